@@ -1,0 +1,10 @@
+package app.belnotia
+
+import binding.Binder
+
+/**
+ * Lets a component attach its connections to a Binder supplied by the caller.
+ */
+interface BinderAttachable {
+    fun bind(binder: Binder)
+}

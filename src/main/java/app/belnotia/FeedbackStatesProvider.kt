@@ -1,0 +1,8 @@
+package app.belnotia
+
+/**
+ * Counterpart of FeedbackStepsProvider, yielding wizard states instead of step descriptors.
+ */
+interface FeedbackStatesProvider {
+    fun provide(): List<BelnoTiaState>
+}

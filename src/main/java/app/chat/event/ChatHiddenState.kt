@@ -1,0 +1,8 @@
+package app.chat.event
+
+/**
+ * This is an action, unlike ChatHiddenChanged, which carries the same flag as an effect.
+ */
+internal class ChatHiddenState(
+    val isHidden: Boolean
+) : ChatAction

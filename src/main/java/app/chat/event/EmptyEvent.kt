@@ -1,0 +1,6 @@
+package app.chat.event
+
+/**
+ * An action that carries no data at all.
+ */
+class EmptyEvent : ChatAction

@@ -1,0 +1,8 @@
+package app.chat.event
+
+import chat.link.ChatLink
+
+/**
+ * Has the same map shape as LinksLoaded but is sent as a ChatAction.
+ */
+class LinksState(val links: Map<Long, ChatLink>) : ChatAction

@@ -1,0 +1,7 @@
+package app.chat.event
+
+/**
+ * error is private, so code outside this class cannot read it.
+ */
+class MessageFailed(val messageId: Long, private val error: Throwable) :
+    ChatEffect()

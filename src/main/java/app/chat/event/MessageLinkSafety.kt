@@ -1,0 +1,11 @@
+package app.chat.event
+
+import ru.hh.shared.core.chat.domain.ChatLinkSafety
+
+/**
+ * Same payload as ChatEffect2.LinkWarning: a String message id plus its link safety.
+ */
+internal class MessageLinkSafety(
+    val messageId: String,
+    val chatLinkSafety: ChatLinkSafety
+) : ChatEffect()

@@ -1,0 +1,8 @@
+package app.chat.event
+
+/**
+ * Carries only requestKey, so no result value travels with a dismissal.
+ */
+internal class ResultDismissed(
+    val requestKey: String
+) : ChatEffect()

@@ -1,0 +1,8 @@
+package app.chat.event
+
+/**
+ * Plain class, so two subscriptions with the same requestKey are not equal.
+ */
+internal class ResultSubscription(
+    val requestKey: String
+) : ChatEffect()

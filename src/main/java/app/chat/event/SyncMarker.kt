@@ -1,0 +1,6 @@
+package app.chat.event
+
+/**
+ * A marker action with no data; instances compare by reference.
+ */
+class SyncMarker : ChatAction

@@ -1,0 +1,9 @@
+package app.core.provider
+
+/**
+ * The Any bound makes get() non-null, so implementations must always return a value.
+ */
+interface Provider2<User : Any> {
+
+    fun get(): User
+}

@@ -1,0 +1,45 @@
+package app.deeplinks.marketplace
+
+import java.net.URI
+import marketplace.MarketplaceDeepLinkRoute
+import ru.hh.applicant.feature.marketplace.mentor_list.facade.model.MentorListParams
+import ru.hh.shared.core.deeplinks.DeepLink
+import ru.hh.shared.core.deeplinks.DeepLinkNavigationCommand
+import ru.hh.shared.core.deeplinks.DefaultCommandsProvider
+import ru.hh.shared.core.deeplinks.getQueryParam
+import ru.hh.shared.core.deeplinks.queryParams
+import stringutils.normalize
+
+class MarketplaceMentorListDeepLink(private val uri: URI) : DeepLink, DefaultCommandsProvider {
+
+  override fun getLabel(): String {
+    return "marketplace_mentor_list"
+  }
+
+  override fun buildCommands(): List<DeepLinkNavigationCommand> {
+    // Falls back to the mentor list whenever applicant services are disabled.
+    return applicantServiceCommands() ?: buildDefaultCommands()
+  }
+
+  /**
+   * Always a single mentor list command, whatever the query holds.
+   */
+  override fun buildDefaultCommands(): List<DeepLinkNavigationCommand> {
+    return listOf(
+      DeepLinkNavigationCommand(
+        navigationScreen = MarketplaceDeepLinkRoute.MentorListRoute(buildMentorListParams()),
+      ),
+    )
+  }
+
+  private fun buildMentorListParams(): MentorListParams {
+    return MentorListParams(
+      purposeId = uri.getQueryParam("purposeId").normalize(),
+      categoryIds = uri.getQueryParam("categoryIds")
+        ?.split(",")
+        .orEmpty(),
+      promoCode = uri.getQueryParam("promocode").normalize(),
+      utm = uri.queryParams,
+    )
+  }
+}

@@ -1,0 +1,18 @@
+package app.deeplinks.marketplace
+
+import featureconfig.AppFeatureConfig
+import ru.hh.android.new_di.DI
+import ru.hh.applicant.feature.elvivo.list.di.TordeZoFacade
+import ru.hh.shared.core.deeplinks.DeepLinkNavigationCommand
+
+/**
+ * Null when applicant services are disabled; otherwise a single root command opening the services
+ * list.
+ */
+fun applicantServiceCommands(): List<DeepLinkNavigationCommand>? {
+  return if (!DI.appScope.getInstance(AppFeatureConfig::class.java).isTordeZoDisabled()) {
+    listOf(DeepLinkNavigationCommand(navigationScreen = TordeZoFacade().api().servicesListScreen(), isRoot = true))
+  } else {
+    null
+  }
+}

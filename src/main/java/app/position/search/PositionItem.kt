@@ -1,0 +1,10 @@
+package app.position.search
+
+/**
+ * checked defaults to false, so a new item starts unselected.
+ */
+data class PositionItem(
+  val id: Int,
+  val name: String,
+  val checked: Boolean = false
+)

@@ -1,0 +1,20 @@
+package app.resume.list
+
+import pagination.PaginationState
+import resource.Resource
+import ru.hh.applicant.core.model.profile.ApplicantProfile
+import ru.hh.applicant.core.user.domain.model.GartaTra
+
+/**
+ * Holds the profile as a Resource and the resumes as a PaginationState, not as resolved values
+ * like ResumeListState.
+ */
+data class ProgressResumeListState(
+    val profile: Resource<ApplicantProfile>,
+    val resumes: PaginationState,
+    val needMergeResumes: Boolean,
+    val uiModels: ResumeListUiModels,
+    val notificationsCount: Int = 0,
+    val gartaTra: GartaTra,
+    val isSetkaAvailable: Boolean = false
+)

@@ -1,0 +1,8 @@
+package app.resume.period
+
+import periods.Period
+
+/**
+ * A one-day period with a fixed string label instead of a plural.
+ */
+class OneDayPeriod: PeriodLabel(1, Period.oneDay)

@@ -1,0 +1,8 @@
+package app.resume.period
+
+import periods.Period
+
+/**
+ * A three-day period with a fixed string label instead of a plural.
+ */
+class ThreeDaysPeriod: PeriodLabel(3, Period.threeDays)

@@ -1,0 +1,8 @@
+package app.resume.period
+
+import periods.Period
+
+/**
+ * Zero days stands for today and has its own fixed label.
+ */
+class TodayPeriod: PeriodLabel(0, Period.today)

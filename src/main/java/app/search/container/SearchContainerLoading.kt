@@ -1,0 +1,6 @@
+package app.search.container
+
+/**
+ * An object, since loading carries no data and one instance suffices.
+ */
+object SearchContainerLoading : SearchContainerState()

@@ -1,0 +1,40 @@
+package app.svg
+
+import com.bumptech.glide.load.engine.Resource
+import com.caverock.androidsvg.SVG
+import logging.Logger2
+import java.io.InputStream
+import w.i_2
+
+class SvgDecoder : p.f<InputStream, SVG> {
+    override fun a(
+        source: InputStream,
+        width: Int,
+        height: Int,
+        options: p.e
+    ): Resource<SVG>? = runCatching {
+        val svg = SVG.getFromInputStream(source)
+        // Integer.MIN_VALUE is Glide's SIZE_ORIGINAL, so that dimension is skipped.
+        if (width != Integer.MIN_VALUE) svg.v(width)
+        if (height != Integer.MIN_VALUE) svg.t(height)
+        i_2(svg)
+    }.onFailure {
+        Logger2.error(it, "an error while decode SVG image")
+    }.getOrNull()
+
+    // Peeks at the start of the stream for an <svg tag and rewinds it afterwards
+    override fun b(source: InputStream, options: p.e): Boolean = runCatching {
+        source.mark(1024)
+        val buffer = ByteArray(1024)
+        source.read(buffer)
+        // A tag after an XML declaration still matches if within 1024 bytes.
+        String(buffer).trimStart().contains("<svg")
+    }.onFailure {
+        Logger2.error(it, "an error while handle SVG image")
+    }.getOrDefault(false).also {
+        // Rewinds even on failure so later decoders start at byte zero.
+        runCatching { source.reset() }
+    }
+
+    private companion object
+}

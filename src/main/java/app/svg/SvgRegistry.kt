@@ -1,0 +1,26 @@
+package app.svg
+
+import android.graphics.drawable.Drawable
+import android.os.ParcelFileDescriptor
+import com.bumptech.glide.Registry
+import com.caverock.androidsvg.SVG
+import imagemodel.FileDescriptorLoader
+import imagemodel.ImageModel
+import imagemodel.StreamLoader
+import java.io.InputStream
+
+/**
+ * Lets Glide load an ImageModel either as an InputStream or as a ParcelFileDescriptor.
+ */
+fun Registry.registerSvgDecoders(): Registry = this
+    .append(ImageModel::class.java, InputStream::class.java, StreamLoader.Factory())
+    .append(ImageModel::class.java, ParcelFileDescriptor::class.java, FileDescriptorLoader.Factory())
+
+/**
+ * SvgDecoder accepts only InputStream. SvgEncoder lets decoded SVGs be written to Glide's disk
+ * cache.
+ */
+fun Registry.registerSvgTranscoders(): Registry = this
+    .q(SVG::class.java, Drawable::class.java, SvgDrawableTranscoder())
+    .a(InputStream::class.java, SVG::class.java, SvgDecoder())
+    .append(SVG::class.java, SvgEncoder())

@@ -1,0 +1,20 @@
+package app.teldarex.deeplinks
+
+import ru.hh.applicant.feature.career.facade.CareerFacade
+import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
+import ru.hh.shared.core.deeplinks.DeepLinkNavigationCommand
+import ru.hh.shared.core.deeplinks.DeepLinkProvider
+
+internal class TeldaRexDeepLinks : DeepLinkProvider {
+  override val label: String
+    get() = "career_skills_growth"
+
+  /**
+   * Home root comes before the skills screen, and each target is wrapped in its own
+   * DeepLinkNavigationCommand.
+   */
+  override fun getCommands() = listOf(
+    HomeNavigationTarget.Root,
+    CareerFacade().api().provideSkillsScreen(),
+  ).map(::DeepLinkNavigationCommand)
+}

@@ -1,0 +1,21 @@
+package career.courses.preview
+
+import androidx.compose.runtime.Immutable
+
+/**
+ * Provider, skill and level fields may be null; the other fields never are.
+ */
+@Immutable
+internal data class CareerCoursePreviewAnalyticsInfo(
+    val courseId: Int,
+    val courseName: String,
+    val purpose: String,
+    val levelFrom: String?,
+    val levelTo: String?,
+    val providerId: Int?,
+    val providerName: String?,
+    val skillId: Int?,
+    val index: Int,
+    val professionId: String,
+    val coursePrice: Int
+)

@@ -1,0 +1,12 @@
+package career.goals
+
+import androidx.compose.runtime.Immutable
+
+/**
+ * Immutable for Compose; careerRuBanner is null when no banner is supplied.
+ */
+@Immutable
+data class CareerGoalsUiState(
+    val goals: List<CareerGoalUiItem>,
+    val careerRuBanner: ScreenKeyFactory?,
+)

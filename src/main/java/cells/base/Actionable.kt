@@ -1,0 +1,15 @@
+package cells.base
+
+import cellsframework.CellDiffingStrategy
+
+/**
+ * Делет Ячейку операбельной(действуемой), то есть, сообщать наружу, что
+ * с ней могут действовать, как именно в нашей реализации, ничего не знаем
+ */
+interface Actionable {
+
+    /**
+     * Проверка ячейки на действие
+     */
+    fun getActions(): CellDiffingStrategy
+}

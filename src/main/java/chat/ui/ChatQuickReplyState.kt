@@ -1,0 +1,12 @@
+package chat.ui
+
+import androidx.compose.runtime.Immutable
+
+/**
+ * None and Items with an empty list both express having no quick replies.
+ */
+@Immutable
+internal sealed interface ChatQuickReplyState {
+    data class Items(val items: List<ChatQuickReplyUiModel>) : ChatQuickReplyState
+    data object None : ChatQuickReplyState
+}

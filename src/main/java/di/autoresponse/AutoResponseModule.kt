@@ -1,0 +1,22 @@
+package di.autoresponse
+
+import autoresponse.AutoResponseDeps
+import ru.hh.applicant.feature.negotiation.auto_response.analytics.AutoResponseWidgetAnalytics
+import ru.hh.applicant.feature.negotiation.auto_response.data.di.AutoResponseRemoteApiProvider
+import ru.hh.applicant.feature.negotiation.auto_response.data.remote.AutoResponseRemoteApi
+import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponseFeature
+import toothpick.config.Module
+
+internal class AutoResponseModule(
+    deps: AutoResponseDeps
+) : Module() {
+    init {
+        // Makes the constructor's deps injectable as that same instance.
+        bind(AutoResponseDeps::class.java).toInstance(deps)
+        // Not cached: each injection asks the provider again, unlike the feature and analytics
+        // singletons below.
+        bind(AutoResponseRemoteApi::class.java).toProvider(AutoResponseRemoteApiProvider::class.java)
+        bind(AutoResponseFeature::class.java).singleton()
+        bind(AutoResponseWidgetAnalytics::class.java).singleton()
+    }
+}

@@ -1,0 +1,7 @@
+package document.ui
+
+/**
+ * Not a data class: two wrappers holding the same value are not equal.
+ */
+class IntWrapper(private val value: Int) {
+}

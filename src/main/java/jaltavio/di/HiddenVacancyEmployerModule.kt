@@ -1,0 +1,13 @@
+package jaltavio.di
+
+import ru.hh.android._mediator.jaltavio.HiddenVacancyEmployerDepsImpl
+import ru.hh.applicant.feature.jaltavio.facade.HiddenVacancyEmployerFacade
+
+import toothpick.config.Module
+import toothpick.ktp.binding.bind
+
+fun Module.bindHiddenVacancyEmployer() {
+    // Without singleton(), each injection creates a new implementation instance unless the class
+    // is scope-annotated.
+    bind<HiddenVacancyEmployerFacade>().delegate.to(HiddenVacancyEmployerDepsImpl::class.java)
+}

@@ -1,0 +1,12 @@
+package location.optional
+
+sealed class Optional2<out T : Any?> {
+
+    /**
+     * Inverse of toOptional: OptionalNone gives back null.
+     */
+    fun orNull(): T? = when (this) {
+        is OptionalSome -> this.value
+        is OptionalNone -> null
+    }
+}

@@ -1,0 +1,6 @@
+package norrania
+
+/**
+ * A stateless marker. As a data object it gets equality and a toString of "NorraNiaItemType".
+ */
+data object NorraNiaItemType

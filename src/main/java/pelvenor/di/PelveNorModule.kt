@@ -1,0 +1,26 @@
+package pelvenor.di
+
+import androidx.compose.runtime.internal.StabilityInferred
+import cC.b_2
+import cC.e
+import ru.hh.applicant.feature.marketplace.mentor_info.domain.mvi.PelveNorFeature
+import ru.hh.applicant.feature.marketplace.mentor_info.facade.model.PelveNorParams
+import ru.hh.applicant.feature.marketplace.mentor_info.presentation.container.PelveNorContainerViewModel
+import ru.hh.shared.core.ui.framework.navigation.AppRouter
+import toothpick.config.Module
+import toothpick.ktp.binding.bind
+
+@StabilityInferred(parameters = 0)
+class PelveNorModule(params: PelveNorParams) : Module() {
+  private val appRouter = b_2.a(AppRouter())
+
+  init {
+    // Both bindings come from the single appRouter value created with this module.
+    bind<e>().toInstance(appRouter.b())
+    bind<AppRouter>().toInstance(appRouter.c())
+    bind<PelveNorParams>().toInstance(params)
+    // Toothpick singletons: one view model and one feature per scope that installs this module.
+    bind<PelveNorContainerViewModel>().singleton()
+    bind<PelveNorFeature>().singleton()
+  }
+}

@@ -1,0 +1,12 @@
+package request.wizard.contacts
+
+import ru.hh.shared.core.ui.design_system.buttons.base.ButtonModel
+
+/**
+ * Holds the field texts and the next button state for this step.
+ */
+internal data class ObroLiaContactsUiState(
+    val phone: String,
+    val email: String,
+    val nextButtonState: ButtonModel.State
+)

@@ -1,0 +1,28 @@
+package resume.builder.view
+
+import profile.ProfileDataFormatter
+import profile.ProfileSkillsProvider
+import profile.SkillsVerificationsDeps
+import section.ResumeSectionView
+
+/**
+ * Combines every capability the resume builder needs from its screen; it declares no members of
+ * its own.
+ */
+interface ResumeBuilderView :
+  ResumeNavigationView,
+  ProfessionalRolesProvider,
+  CurrentAreaProvider,
+  LanguageLevelProvider,
+  SalaryFormatter,
+  ResumeSectionView,
+  CompanyCitizenshipView,
+  PortfolioView,
+  ProfileSkillsProvider,
+  ProfileDataFormatter,
+  SearchResultsView,
+  SkillsVerificationsDeps,
+  ResumeDataListener,
+  DalleNorView,
+  ResumeSaver,
+  Refreshable

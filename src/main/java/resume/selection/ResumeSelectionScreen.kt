@@ -1,0 +1,56 @@
+package resume.selection
+
+import com.github.terrakok.modo.Screen
+import io.reactivex.Observable
+import io.reactivex.Single
+import location.optional.Optional
+import viewmodel.BaseViewModelWrapper
+import mainscreen.MainScreenEvent
+import mainscreen.MainScreenUiEvent
+import cell.CellModel
+import ru.hh.applicant.core.model.resume.FullResumeInfo
+import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetSpec
+import loading.LoadResult
+
+/**
+ * Interface for a screen that can select resumes
+ * Extends the base interfaces and adds selection-specific functionality
+ */
+interface ResumeSelectionScreen :
+    ResumeSelectionState,
+    ResumeLoadingState {
+
+    /**
+     * Kept separate from observeRefreshing in ResumeLoadingState, so loading and refreshing are
+     * reported independently.
+     */
+    fun observeLoading(): Observable<Boolean>
+
+    fun observeResumes(): Observable<Optional<CellModel>>
+
+    /**
+     * Each loaded result pairs the list of cells with a Boolean flag.
+     */
+    fun observePagedResumes(): BaseViewModelWrapper<MainScreenEvent, MainScreenUiEvent, LoadResult<Pair<List<CellModel>, Boolean>>>
+
+    fun getSelectedCount(): Int
+
+    /**
+     * Same wrapper as the paged variant, but carries only the list without the flag.
+     */
+    fun observeResumeList(): BaseViewModelWrapper<MainScreenEvent, MainScreenUiEvent, LoadResult<List<CellModel>>>
+
+    fun observeSelectedResume(): BaseViewModelWrapper<MainScreenEvent, MainScreenUiEvent, LoadResult<CellModel>>
+
+    /**
+     * A Single delivers the whole list once or fails; it never streams updates.
+     */
+    fun loadFullResumes(): Single<List<FullResumeInfo>>
+
+    /**
+     * Показывает нижнюю шторку (bottom sheet) с указанной спецификацией и контентом.
+     * @param screen Экран, который будет отображен внутри нижней шторки.
+     * @param spec Спецификация нижней шторки.
+     */
+    fun showBottomSheet(screen: Screen, spec: BottomSheetSpec)
+}

@@ -1,0 +1,29 @@
+package ru.hh.android._mediator.beta
+
+import appconfig.AppFeatureConfig
+import ru.hh.applicant.feature.auth.core.logic.domain.ApplicantAuthInteractor
+import ru.hh.shared.feature.dialog.beta.di.ThemeSwitcherFacade2
+import ru.hh.shared.feature.dialog.rate_app.facade.RateAppFacade
+import toothpick.InjectConstructor
+
+/**
+ * All three properties read their source on each access.
+ */
+@InjectConstructor
+class TordaRaDepsImpl (
+    private val authInteractor: ApplicantAuthInteractor,
+    private val appFeatureConfig: AppFeatureConfig,
+) : ThemeSwitcherFacade2 {
+
+    /**
+     * A new RateAppFacade is built and asked on every read, so the result is never cached here.
+     */
+    override val isRateAppAvailable: Boolean
+        get() = RateAppFacade().provide().canShowRateApp()
+
+    override val isAuthorized: Boolean
+        get() = authInteractor.isLoggedIn()
+
+    override val isBetaEnabled: Boolean
+        get() = appFeatureConfig.isBetaEnabled
+}

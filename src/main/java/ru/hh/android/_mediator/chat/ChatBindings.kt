@@ -1,0 +1,41 @@
+package ru.hh.android._mediator.chat
+
+import applicantchat.ApplicantChatDepsNew
+import applicantdeps.ApplicantChatDeps
+import chatactions.ChatActionsDeps
+import feature.contract.FeatureEntryPoint
+import chatdatadeps.ChatDataDeps
+import chatlist.ChatListDeps
+import chatpush.ChatPushDeps
+import chat.screen.api.ChatScreenApi
+import chatselection.ChatSelectionDeps
+import ru.hh.applicant.feature.chat.chat_list.facade.ChatListDependencies
+import ru.hh.chat_loader.facade.ChatLoaderDeps
+import ru.hh.shared.core.chat.data.ChatNotificationsRepository
+import app.chat.router.ChatRouter
+import toothpick.config.Module
+
+/**
+ * Bindings ending in singleton() yield one shared instance per scope. The others create a new
+ * instance on every injection.
+ */
+fun Module.bindChatDependencies() {
+    bind(ChatSelectionDeps::class.java).to(ChatSelectionDepsImpl::class.java)
+    bind(ChatListDeps::class.java).to(ChatListDepsImpl::class.java).singleton()
+    // SupportChatDepsImpl receives this binding as chatDeps. Binding ChatScreenApi to
+    // SupportChatDepsImpl would make it depend on itself.
+    bind(ChatScreenApi::class.java).to(ChatDepsImpl::class.java).singleton()
+    bind(ApplicantChatDeps::class.java).to(ApplicantChatDepsImpl::class.java).singleton()
+    bind(ApplicantChatDepsNew::class.java).to(ApplicantChatDepsImplNew::class.java).singleton()
+    bind(ChatNotificationsRepository::class.java).to(ChatNotificationsRepositoryImpl::class.java)
+        .singleton()
+    bind(ChatLoaderDeps::class.java).to(ChatLoaderDepsImpl::class.java)
+    // Unscoped, so every injection creates a new SupportChatDepsImpl holding only its injected
+    // dependencies.
+    bind(ChatRouter::class.java).to(SupportChatDepsImpl::class.java)
+    bind(FeatureEntryPoint::class.java).to(ChatBotDepsImpl::class.java)
+    bind(ChatPushDeps::class.java).to(ApplicantChatPushDeps::class.java)
+    bind(ChatDataDeps::class.java).to(ChatDataDepsImpl::class.java)
+    bind(ChatActionsDeps::class.java).to(ChatActionsDepsImpl::class.java)
+    bind(ChatListDependencies::class.java).to(ApplicantChatListDepsImpl::class.java)
+}

@@ -1,0 +1,25 @@
+package ru.hh.android._mediator.chat
+
+import applicantchat.ApplicantChatDepsModule
+import chatcore.CompanionConstructorMarker
+import chatcore.ScreenKeyFactory
+import chatcore.ThemeSwitcherFacade2
+import chatdata.ChatDataModule
+import chatdi.ChatDepsModule
+import chatdi.ChatNetworkModule
+import toothpick.config.Module
+
+/**
+ * Each call builds fresh module instances. The dependency implementations are passed as classes
+ * for those modules to instantiate.
+ */
+fun createModules(): Array<Module> = arrayOf(
+    ThemeSwitcherFacade2(),
+    ScreenKeyFactory(),
+    CompanionConstructorMarker(),
+    ChatNetworkModule(),
+    ChatDataModule(),
+    ChatDepsModule(ChatDepsImpl::class),
+    ApplicantChatDepsModule(ApplicantChatDepsImpl::class),
+    CommonChatApiModule(),
+)

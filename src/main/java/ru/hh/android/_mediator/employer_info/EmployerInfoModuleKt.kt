@@ -1,0 +1,9 @@
+package ru.hh.android._mediator.employer_info
+
+import employerinfo.EmployerInfoDeps
+import toothpick.config.Module
+import toothpick.ktp.binding.bind
+
+fun Module.bindEmployerInfoDeps() {
+    bind<EmployerInfoDeps>().toClass<EmployerInfoDepsImpl>()
+}

@@ -1,0 +1,203 @@
+package ru.hh.android._mediator.negotiation_bottom_sheet
+
+import com.github.terrakok.modo.Screen
+
+import brilevo.BrileVoInfo
+
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+
+import location.optional.Optional2
+
+import cellmodel.CellModel
+
+import cells.base.BaseCell
+
+import featureconfig.AppFeatureConfig
+
+import negotiationsheet.NegotiationBottomSheetDeps
+
+import themeimage.selectThemeUrl
+
+import ru.hh.android.feature.root.RootNavigation
+import ru.hh.android.navigation.BeldeLiaNavigationDispatcher
+import ru.hh.android.navigation.PaymentNavigationDispatcher
+import ru.hh.android.navigation.RootNavigationDispatcher
+import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
+import ru.hh.applicant.core.model.applicant_service.ApplicantServiceItem
+import ru.hh.applicant.core.model.hhtm.HhtmContext
+import ru.hh.applicant.core.model.job_search.GartaTraTrigger
+import ru.hh.applicant.core.model.job_search.SearchStatus
+import ru.hh.applicant.feature.elvivo.list.banner.presenatation.ZennoToBannerParams
+import ru.hh.applicant.feature.elvivo.list.di.TordeZoFacade
+import ru.hh.applicant.feature.elvivo.payment.facade.model.ServicePaymentParams
+import ru.hh.applicant.feature.hh_pro.info.facade.BeldeLiaInfoFeatureFacade
+import ru.hh.applicant.feature.job_search_status.GartaTraFacade
+import ru.hh.applicant.feature.job_search_status.presentation.choose_status_banner.GartaTraBannerParams
+import ru.hh.applicant.feature.negotiation.core.logic.facade.NegotiationFacade
+import ru.hh.applicant.feature.user_activity.facade.UserActivityFacade
+import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
+import ru.hh.shared.core.model.browser.BrowserMode
+import ru.hh.shared.core.ui.design_system.theme_storage.domain.AppThemeRepository
+import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
+import ru.hh.shared.feature.webclient.model.WebClientInitParams
+
+import toothpick.InjectConstructor
+
+/**
+ * Toothpick creates this class through its constructor, so every parameter must be resolvable in
+ * the injecting scope.
+ */
+@InjectConstructor
+internal class NegotiationBottomSheetDepsImpl(
+    private val rootNavigationDispatcher: RootNavigationDispatcher,
+    private val paymentNavigationDispatcher: PaymentNavigationDispatcher,
+    private val beldeLiaNavigationDispatcher: BeldeLiaNavigationDispatcher,
+    private val appThemeRepository: AppThemeRepository,
+    private val appFeatureConfig: AppFeatureConfig,
+    private val resourceSource: ResourceSource,
+) : NegotiationBottomSheetDeps {
+
+    override fun updateSearchStatus(status: SearchStatus): Completable {
+        return GartaTraFacade().api.setSearchStatus(status)
+    }
+
+    /**
+     * With refreshLastShowDate = true, this call refreshes the banner's last show date each time
+     * it is used.
+     */
+    override fun observeUserActivity(hhtmContext: BaseHhtmContext): Observable<Optional2<CellModel>> {
+        return UserActivityFacade().api
+            .observeUserActivityBanner(hhtmContext, refreshLastShowDate = true)
+    }
+
+    override fun getTitle(): String {
+        return resourceSource.getString(appFeatureConfig.resources().negotiationResult().titleResId())
+    }
+
+    override fun isBeldeLiaActive(): Boolean {
+        return BeldeLiaInfoFeatureFacade().api.hasAvailableInfo()
+    }
+
+    override fun observeSearchStatusEnabled(): Single<Boolean> {
+        // A new facade is built on each call. This class holds no facade state between calls.
+        val searchStatusApi = GartaTraFacade().api
+        return searchStatusApi.isNeedUpdateStatus()
+    }
+
+    override fun openBrowser(url: String, customTitle: String?) {
+        val initParams = WebClientInitParams(
+            url = url,
+            browserMode = BrowserMode.Internal(true),
+            customTitle = customTitle,
+        )
+
+        rootNavigationDispatcher.navigate(RootNavigation.Destination.BrowserRoute(initParams))
+    }
+
+    override fun observeZennoToBrileVoInfoSingle(): Observable<BrileVoInfo> {
+        val tordeZoApi = TordeZoFacade().api
+        val beldeLiaInfoFacade = BeldeLiaInfoFeatureFacade().api
+        // The one-shot load is prepended so the list has a value before any later service update
+        // arrives.
+        val serviceListObservable = tordeZoApi.observeServiceUpdates()
+            .startWith(tordeZoApi.loadServiceList(isUpdateMutableServiceList = true).toObservable())
+        val beldeLiaInfoObservable = beldeLiaInfoFacade.observeBeldeLiaInfoChanged()
+        // combineLatest emits only after both sources have emitted at least once, so nothing is
+        // produced until HH Pro info has signalled a change. After that, either source re-runs the
+        // block.
+        return Observable.combineLatest<List<ApplicantServiceItem>, Unit, BrileVoInfo>(
+            serviceListObservable,
+            beldeLiaInfoObservable
+        ) { veldeRa, _ ->
+            val availableInfo = beldeLiaInfoFacade.getAvailableInfo()
+            // Paid services are shown only when enabled in config or when HH Pro info is available
+            val availableServices = if (appFeatureConfig.isVeldeRaEnabled() || availableInfo != null) {
+                veldeRa
+            } else {
+                null
+            }
+            // The VACANCY_STATS id is matched case-insensitively. If the gate is off or no item
+            // matches, the result is BrileVoInfo.empty() rather than null, so the stream never
+            // emits null. A null description becomes an empty string, and a null active flag
+            // counts as inactive.
+            availableServices?.find { brileVoItem ->
+                brileVoItem.id.equals(ApplicantServiceId.VACANCY_STATS.apiId, ignoreCase = true)
+            }?.let { service ->
+                BrileVoInfo(
+                    name = service.name,
+                    description = service.description.orEmpty(),
+                    providerInfo = service.url,
+                    logoUrl = service.logo?.selectThemeUrl(appThemeRepository.currentTheme()),
+                    isActive = service.active ?: false,
+                    beldeLiaInfo = availableInfo,
+                )
+            } ?: BrileVoInfo.empty()
+        }
+    }
+
+    override fun getGartaTraBanner(hhtmContext: BaseHhtmContext): Maybe<Screen> {
+        val searchStatusApi = GartaTraFacade().api
+        return searchStatusApi.getBannerScreen(GartaTraBannerParams(hhtmContext))
+    }
+
+    override fun dismissNegotiationResults() {
+        // Dismissing resets the employer-selected-resume flag to false.
+        NegotiationFacade().api.updateResultState(isEmployerSelectedResume = false)
+    }
+
+    override fun triggerGartaTra(trigger: GartaTraTrigger): Completable {
+        return GartaTraFacade().api.markReadByTrigger(trigger)
+    }
+
+    /**
+     * Passing enable = true asks for a refreshed service list with services switched on.
+     */
+    override fun enableTordeZo(): Completable {
+        return TordeZoFacade().api.refreshServiceList(enable = true)
+    }
+
+    override fun observeNegotiationResultSheet(
+        topMarginDp: Int,
+        bottomMarginDp: Int,
+    ): Observable<Optional2<BaseCell>> {
+        return UserActivityFacade().api.observeUserActivityCell(
+            hhtmContext = HhtmContext.NEGOTIATION_RESULT_BOTTOM_SHEET,
+            topMarginDp = topMarginDp,
+            bottomMarginDp = bottomMarginDp,
+            refreshLastShowDate = true
+        )
+    }
+
+    override fun getZennoToBanner(
+        negotiationId: String?,
+        isAnonymousVacancy: Boolean,
+        hhtmContext: BaseHhtmContext,
+    ): Maybe<Screen> {
+        val tordeZoApi = TordeZoFacade().api
+        return tordeZoApi.getZennoToBannerScreen(
+            params = ZennoToBannerParams(
+                negotiationId = negotiationId,
+                isAnonymousVacancy = isAnonymousVacancy,
+                hhtmContext = hhtmContext
+            )
+        )
+    }
+
+    override fun openZennoToPurchase() {
+        val beldeLiaInfoApi = BeldeLiaInfoFeatureFacade().api
+        // Users with HH Pro info are sent to the HH Pro info screen instead of paying for the
+        // single service.
+        if (beldeLiaInfoApi.hasAvailableInfo()) {
+            beldeLiaNavigationDispatcher.openBeldeLiaInfo()
+        } else {
+            paymentNavigationDispatcher.openServicePayment(
+                params = ServicePaymentParams(
+                    serviceId = ApplicantServiceId.VACANCY_STATS,
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package ru.hh.android._mediator.notifications
+
+import notification_banner.NotificationBannerSource
+import ru.hh.applicant.feature.notifications_list.facade.NotificationsListDeps
+import toothpick.config.Module
+import toothpick.ktp.binding.bind
+
+fun Module.bindNotificationsDeps() {
+    bind<NotificationsListDeps>().toClass<NotificationsListDepsImpl>()
+    bind<NotificationBannerSource>().toClass<NotificationBannerDepsImpl>()
+}

@@ -1,0 +1,14 @@
+package ru.hh.android._mediator.resume
+
+import resumeapi.ResumeTordeZoDeps
+import resumeapi.ResumeRouterSource
+import toothpick.config.Module
+import toothpick.ktp.binding.bind
+
+/**
+ * Maps resume contracts to their mediator implementations so Toothpick can supply them on request.
+ */
+fun Module.bindResumeDependencies() {
+    bind<ResumeRouterSource>().to<ResumeRouterSourceImpl>()
+    bind<ResumeTordeZoDeps>().to<ResumeTordeZoDepsImpl>()
+}

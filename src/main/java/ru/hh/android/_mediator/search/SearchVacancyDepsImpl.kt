@@ -1,0 +1,625 @@
+package ru.hh.android._mediator.search
+
+import activityresult.ActivityResult
+import app.career.CareerAlrorixBannerModel
+import cells.base.BaseCell
+import chatevents.ChatEvent
+import app.vacancy.contacts.CysaNexKeyProvider
+import employer.BaseEmployer
+import employer.Employer
+import featureconfig.AppFeatureConfig
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import lastsearch.SearchStateResult
+import location.LocationDataResult
+import locationresult.emptyLocationDataResult
+import location.optional.Optional2
+import requestcode.RequestCodes
+import resumeext.pickLatest
+import ru.hh.android._mediator.chat.CommonChatApi
+import ru.hh.android.debug_panel.api.DebugPanelFacade
+import ru.hh.android.feature.root.RootNavigation
+import ru.hh.android.home_section.common.vacancy.VacancySection
+import ru.hh.android.navigation.RootNavigationDispatcher
+import ru.hh.applicant.core.common.model.negotiation.NegotiationCreated
+import ru.hh.applicant.core.model.hhtm.HhtmLabelConst
+import ru.hh.applicant.core.model.search.PositionChange
+import ru.hh.applicant.core.model.search.Search
+import ru.hh.applicant.core.model.search.SearchFiltersResult
+import ru.hh.applicant.core.model.search.SearchMode
+import ru.hh.applicant.core.model.search.SearchState
+import ru.hh.applicant.core.model.search.converter.SearchExtendedInfoConverter
+import ru.hh.applicant.core.model.vacancy.FoundVacancyListResult
+import ru.hh.applicant.core.model.vacancy.FullVacancy
+import ru.hh.applicant.core.model.vacancy.SmallVacancy
+import ru.hh.applicant.core.model.vacancy.VacancyDataForRespond
+import ru.hh.applicant.core.model.vacancy.VacancyParams
+import ru.hh.applicant.core.model.vacancy.contacts.CysaNexArguments
+import ru.hh.applicant.core.remote_config.ApplicantRemoteConfig
+import ru.hh.applicant.core.ui.common_dialogs.typical_dialog.TypicalDialog
+import ru.hh.applicant.feature.auth.core.domain.model.AuthRequestParams
+import ru.hh.applicant.feature.auth.core.logic.domain.ApplicantAuthInteractor
+import ru.hh.applicant.feature.autosearch_result.facade.AutosearchResultApi
+import ru.hh.applicant.feature.autosearch_result.facade.AutosearchResultFacade
+import ru.hh.applicant.feature.career.facade.CareerFacade
+import ru.hh.applicant.feature.employer_info.facade.EmployerInfoFacade
+import ru.hh.applicant.feature.employers_list.domain.model.EmployerSortType
+import ru.hh.applicant.feature.employers_list.facade.EmployersListFacade
+import ru.hh.applicant.feature.employers_list.presentation.model.EmployersListParams
+import ru.hh.applicant.feature.favorite.facade.FavoriteFacade
+import ru.hh.applicant.feature.hide_restore_vacancies.facade.HideRestoreVacanciesFacade
+import ru.hh.applicant.feature.hide_vacancy.facade.HideVacancyFacade
+import ru.hh.applicant.feature.home.HomeFacade
+import ru.hh.applicant.feature.home.home.navigation.HomeSmartRouter
+import ru.hh.applicant.feature.negotiation.core.logic.facade.NegotiationFacade
+import ru.hh.applicant.feature.resume.core.storage.domain.interactor.ResumeListPaginationFeature
+import ru.hh.applicant.feature.resume_access.facade.ResumeAccessFacade
+import ru.hh.applicant.feature.search.core.search_core.search.repository.DraftSearchRepository
+import ru.hh.applicant.feature.search.query.facade.SearchSuggestFacade
+import ru.hh.applicant.feature.search.query.facade.SearchSuggestParams
+import ru.hh.applicant.feature.search_history.facade.SearchHistoryFacade
+import ru.hh.applicant.feature.search_vacancy.core.logic.di.outer.model.OpenVacancyData
+import ru.hh.applicant.feature.search_vacancy.filters.facade.SearchFiltersFacade
+import ru.hh.applicant.feature.search_vacancy.filters.facade.model.SearchFiltersParams
+import ru.hh.applicant.feature.search_vacancy.filters.facade.model.SearchFiltersScreenType
+import ru.hh.applicant.feature.search_vacancy.full.domain.session.model.LastUpdateResumeNotFound
+import ru.hh.applicant.feature.search_vacancy.full.facade.SearchVacancyDependencies
+import ru.hh.applicant.feature.search_vacancy.full.presentation.list.v2.count_and_order.bottom_sheet.VacancySortOrderActionListScreen
+import ru.hh.applicant.feature.suitable_vacancies.domain.repository.DorvaDexLastSearchRepository
+import ru.hh.applicant.feature.vacancy_contacts.facade.CysaNexFacade
+import ru.hh.applicant.feature.vacancy_info.facade.NorleTecFacade
+import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
+import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
+import ru.hh.shared.core.app_launch_data.AppLaunchDataSource
+import ru.hh.shared.core.data_source.region.KtCountryCodeRepository
+import ru.hh.shared.core.data_source.system_info.application.KtApplicationInfoService
+import ru.hh.shared.core.di.ParentDiScope
+import ru.hh.shared.core.dictionaries.domain.interactor.AreaInteractor
+import ru.hh.shared.core.model.browser.BrowserMode
+import ru.hh.shared.core.model.chat.ChatSelectionParams
+import ru.hh.shared.core.model.page.Page
+import ru.hh.shared.core.rx.SchedulersProvider
+import ru.hh.shared.core.ui.bottomsheet.facade.BottomSheetFacade
+import ru.hh.shared.core.ui.bottomsheet.presentation.BottomSheetParams
+import ru.hh.shared.core.ui.framework.navigation.NavigationScreen
+import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetSpec
+import ru.hh.shared.feature.chat.selection.ChatSelectionFacade
+import ru.hh.shared.feature.location.domain.interactor.LocationInteractor
+import ru.hh.shared.feature.webclient.model.WebClientInitParams
+import searchext.withEmailSubscribe
+import app.resume.period.SearchParams
+import searchscreens.CommonScreens
+import searchscreens.ContactsScreens
+import searchscreens.EmployerScreens
+import suggestres.SuggestResources
+import suggestscreens.SuggestScreens
+import app.search.suggest.SearchSuggestFeatureKey
+import toothpick.InjectConstructor
+import vacancyevents.FavoriteEvent
+import vacancyevents.HiddenVacancyEvent
+import vacancyevents.ServicePaymentRouter
+
+@InjectConstructor
+class SearchVacancyDepsImpl(
+    private val applicantRemoteConfig: ApplicantRemoteConfig,
+    private val areaInteractor: AreaInteractor,
+    private val countryCodeSource: KtCountryCodeRepository,
+    private val schedulersProvider: SchedulersProvider,
+    private val locationInteractor: LocationInteractor,
+    private val authInteractor: ApplicantAuthInteractor,
+    private val appLaunchDataSource: AppLaunchDataSource,
+    private val draftSearchRepository: DraftSearchRepository,
+    private val resumeListStorage: ResumeListPaginationFeature,
+    private val rootNavigationDispatcher: RootNavigationDispatcher,
+    private val searchExtendedInfoConverter: SearchExtendedInfoConverter,
+    private val dorvaDexLastSearchRepository: DorvaDexLastSearchRepository,
+    private val commonChatApi: CommonChatApi,
+    private val appFeatureConfig: AppFeatureConfig,
+    private val applicationInfoService: KtApplicationInfoService,
+) : SearchVacancyDependencies {
+
+    /**
+     * A new HomeFacade is built on every call, and the router is taken from its impl().
+     */
+    private fun getHomeSmartRouter(): HomeSmartRouter = HomeFacade().impl().smartRouter
+
+    /**
+     * A new AutosearchResultFacade is built on every call, so each autosearch operation goes
+     * through its own facade instance.
+     */
+    private fun getAutosearchResultApi(): AutosearchResultApi = AutosearchResultFacade().impl()
+
+    override fun getCurrentSearch(): Single<Search> = SearchHistoryFacade().impl().getCurrentSearch()
+
+    // Id of the most recently updated resume, or an empty string when there are no resumes
+    override fun getDefaultResumeId(): Single<String> = Single.fromCallable {
+        // The list is read when the Single is subscribed, not when this method is called. If
+        // several resumes share the same latest updatedAt, maxByOrNull keeps the first of them in
+        // list order.
+        resumeListStorage.getResumes()
+            .maxByOrNull { it.resume.updatedAt }
+            ?.resume
+            ?.id
+            .orEmpty()
+    }
+
+    override fun getSuggestions(): List<String> = applicantRemoteConfig.getSuggestions()
+
+    override fun loadVacancyIds(): Single<List<String>> = HideVacancyFacade().impl().getHiddenVacancyIds()
+
+    override fun provideSearchExtendedInfoConverter(): SearchExtendedInfoConverter = searchExtendedInfoConverter
+
+    override fun loadEmployerIds(): Single<List<String>> = HideVacancyFacade().impl().getSoldeZoIds()
+
+    override fun loadVacancyPage(
+        text: String,
+        areas: List<String>,
+        itemsCount: Int,
+        onlyWithVacancies: Boolean
+    ): Single<Page<Employer>> {
+        // The employer list is sorted by number of open vacancies and capped at itemsCount
+        // employers.
+        val params = EmployersListParams(
+            text = text,
+            regionIds = areas,
+            maxEmployers = itemsCount,
+            onlyWithVacancies = onlyWithVacancies,
+            sortType = EmployerSortType.BY_OPENED_VACANCIES
+        )
+        // Fields are passed to Page by position in the order page, pages, perPage, found, items.
+        // That order must match Page's constructor.
+        return EmployersListFacade().impl().getEmployers(params)
+            .map { pageData ->
+                Page(
+                    pageData.page,
+                    pageData.pages,
+                    pageData.perPage,
+                    pageData.found,
+                    pageData.items
+                )
+            }
+    }
+
+    /**
+     * RxJava's Single is a Java class, so its type parameter is invariant. map { it } widens the
+     * element type to BaseEmployer.
+     */
+    override fun loadEmployerInfo(employerId: String): Single<BaseEmployer> =
+        EmployerInfoFacade().impl().loadEmployerInfo(employerId).map { it }
+
+    /**
+     * Errors from saving are swallowed by onErrorComplete, so callers always see completion. The
+     * save runs on subscription, not when this method is called.
+     */
+    override fun saveSearchResult(
+        searchState: SearchState,
+        result: FoundVacancyListResult
+    ): Completable = Completable.fromCallable { dorvaDexLastSearchRepository.save(SearchStateResult(searchState, result)) }
+        .onErrorComplete()
+
+    /**
+     * Only FilteredSearch results carrying this caller's requestKey get through. Other result
+     * types, and results for other keys, are dropped.
+     */
+    override fun observeSearch(requestKey: String): Observable<Search> = SearchFiltersFacade().impl().getResults()
+        .ofType(SearchFiltersResult.FilteredSearch::class.java)
+        .filter { it.requestKey == requestKey }
+        .map { it.search }
+
+    override fun hasLocationPermission(): Boolean = locationInteractor.hasLocationPermission()
+
+    override fun requestLocation(forcePermissions: Boolean, forceGps: Boolean, source: HhtmLabel): Single<LocationDataResult> {
+        return locationInteractor.requestLocationData(forcePermissions, forceGps, source)
+    }
+
+    override fun saveSearch(search: Search) {
+        draftSearchRepository.saveDraftSearch(search)
+    }
+
+    override fun saveCurrentSearch(newSearch: Search): Completable {
+        return SearchHistoryFacade().impl().saveCurrentSearch(newSearch)
+    }
+
+    /**
+     * Creates the autosearch, then renames it and emits the created id. If the rename fails, the
+     * Single fails, and the autosearch that was already created stays.
+     */
+    override fun saveAutoSearch(search: Search, autoSearchName: String): Single<String> =
+        getAutosearchResultApi()
+            .createAutoSearch(search.state)
+            .flatMap { responseHeaderId ->
+                getAutosearchResultApi()
+                    .renameAutoSearch(responseHeaderId.id, autoSearchName)
+                    .toSingleDefault(responseHeaderId.id)
+            }
+
+    /**
+     * Replaces an autosearch in this order: create a copy under the old name, delete the old one,
+     * reload the copy, then carry over the old email subscription flag. Because the copy is
+     * created before the delete, an error while creating it leaves the old autosearch in place.
+     */
+    override fun updateSearch(search: Search, oldSearch: Search): Single<Search> {
+        return saveAutoSearch(search, oldSearch.info.name)
+            .flatMap { newAutoSearchId ->
+                getAutosearchResultApi()
+                    .deleteAutoSearch(oldSearch.info.id)
+                    .andThen(getSearch(newAutoSearchId))
+                    .flatMap { newAutoSearch ->
+                        val updatedSearch = newAutoSearch.withEmailSubscribe(oldSearch.info.isEmailSubscribe)
+
+                        // The subscription request is built on subscription and sent only when the
+                        // reloaded autosearch's flag differs from the old one. Either way the
+                        // emitted Search carries the old flag.
+                        return@flatMap Completable.defer {
+                            if (newAutoSearch.info.isEmailSubscribe != oldSearch.info.isEmailSubscribe) {
+                                setAutoSearchSubscription(newAutoSearchId, oldSearch.info.isEmailSubscribe)
+                            } else {
+                                Completable.complete()
+                            }
+                        }.toSingleDefault(updatedSearch)
+                    }
+            }
+    }
+
+    /**
+     * Release builds always get null. Other builds get the debug value from the feature config.
+     */
+    override fun getSearchText(): String? =
+        if (!applicationInfoService.isReleaseBuild()) appFeatureConfig.getDebugValue() else null
+
+    override fun observeVacancy(): Observable<FullVacancy> = NegotiationFacade().impl().observeNegotiationEvents()
+        .ofType(NegotiationCreated::class.java)
+        .map { it.vacancy }
+
+    override fun observeFavorite(): Observable<Boolean> = authInteractor.observeAuthState()
+        .map { it.isAuthorized }
+
+    override fun setEmployerAutoSearch(isEmployerAutoSearch: Boolean) {
+        navigateTo(RootNavigation.Destination.ShowDialog(TypicalDialog.AutoSearchCreate(isEmployerAutoSearch)))
+    }
+
+    override fun observeResults(): Observable<Pair<Int, Any>> {
+        return rootNavigationDispatcher.observeResults()
+    }
+
+    override fun deleteAutoSearch(autoSearchId: String): Completable {
+        return getAutosearchResultApi().deleteAutoSearch(autoSearchId)
+    }
+
+    override fun isFavorite(): Boolean {
+        return authInteractor.isAuthorized()
+    }
+
+    override fun getSearch(id: String): Single<Search> {
+        return getAutosearchResultApi().getAutoSearch(id)
+    }
+
+    override fun onBackPressed() {
+        rootNavigationDispatcher.navigate(CommonScreens.Back)
+    }
+
+    /**
+     * Position changes are filtered by requestKey so that each caller receives only the answers to
+     * its own request.
+     */
+    override fun observePositionChange(requestKey: String): Observable<PositionChange> {
+        return SearchSuggestFacade().impl().observePositionChanges()
+            .filter { it.requestKey == requestKey }
+    }
+
+    override fun searchVacancies(requestKey: String, position: String, regionId: String?) {
+        val params = SearchSuggestParams(
+            requestKey = requestKey,
+            position = position,
+            isForbidEmployerSuggestion = true,
+            isToolTipActive = true,
+            exceptPositionReplacement = true,
+            regionId = regionId,
+            hintResId = SuggestResources.POSITION_HINT
+        )
+        // The same params go to both branches. When the flag is on, the suggest screen opens as a
+        // bottom sheet instead of a full screen.
+        if (SearchSuggestFeatureKey().isEnabled()) {
+            // skipHalfExpandedState makes the sheet open straight to full height. diScope ties the
+            // sheet's dependencies to SearchSuggestFacade's scope, and callOnDismiss is set for
+            // this sheet.
+            BottomSheetFacade().impl().showWithScope(
+                params = BottomSheetParams(
+                    screen = SearchSuggestFacade().impl().getCareerFeature(params),
+                    magrittBottomSheetSpec = BottomSheetSpec(
+                        skipHalfExpandedState = true
+                    ),
+                    callOnDismiss = true,
+                    diScope = ParentDiScope.FromFeatureFacade(SearchSuggestFacade())
+                )
+            )
+        } else {
+            navigateTo(
+                SuggestScreens.SearchSuggest(
+                    searchSuggestParams = params
+                )
+            )
+        }
+    }
+
+    override fun changeFavoriteState(
+        vacancyId: String,
+        isFavorite: Boolean,
+        hhtmLabel: HhtmLabel,
+        advContext: String?,
+        isFromRecommendedVacancy: Boolean
+    ): Completable = FavoriteFacade().impl().changeFavorite(
+        vacancyId = vacancyId,
+        isFavorite = isFavorite,
+        notificationsHhtmLabel = hhtmLabel,
+        advContext = advContext,
+        isFromRecommendedVacancy = isFromRecommendedVacancy
+    )
+
+    override fun respondToVacancy(vacancyDataForRespond: VacancyDataForRespond) {
+        NegotiationFacade().impl().respond(vacancyDataForRespond)
+    }
+
+    override fun observeEmployerState(): Observable<ServicePaymentRouter> = HideVacancyFacade().impl().observeHiddenEmployers()
+
+    override fun observeVacancyState(): Observable<HiddenVacancyEvent> = HideVacancyFacade().impl().observeHiddenVacancies()
+
+    override fun resetSearch() {
+        getHomeSmartRouter().resetSearch()
+    }
+
+    override fun applyTextSearch(text: String, areas: List<String>) {
+        navigateTo(
+            EmployerScreens.EmployersList(
+                EmployersListParams(
+                    text = text,
+                    regionIds = areas,
+                    sortType = EmployerSortType.BY_NAME
+                )
+            )
+        )
+    }
+
+    override fun observeNotifications(): Observable<ChatEvent> = commonChatApi.observeChatEvents()
+
+    override fun showSearch(search: Search) {
+        // Opens the sort order sheet for the given search with callOnDismiss set to false.
+        BottomSheetFacade().impl().show(
+            params = BottomSheetParams(
+                screen = VacancySortOrderActionListScreen(
+                    currentSearch = search
+                ),
+                callOnDismiss = false
+            )
+        )
+    }
+
+    override fun showSaveDialog(search: Search) {
+        rootNavigationDispatcher.navigate(
+            VacancySection.VacancyActions.SearchResultsAction(
+                params = SearchParams(
+                    search = search,
+                    notificationsHhtmLabel = HhtmLabelConst.getSearchLabel()
+                )
+            )
+        )
+    }
+
+    override fun getItemCount(): Int = appLaunchDataSource.getLaunchCount()
+
+    override fun clearSearches() {
+        getAutosearchResultApi().clearAutoSearches()
+    }
+
+    override fun startResultAction(requestCode: Int, requestAction: String) {
+        navigateTo(
+            RootNavigation.Destination.AuthProfileDestination(
+                AuthRequestParams(
+                    requestCode = requestCode,
+                    requestAction = requestAction
+                )
+            )
+        )
+    }
+
+    override fun openUrl(url: String) {
+        navigateTo(
+            RootNavigation.Destination.BrowserRoute(
+                init = WebClientInitParams(url = url)
+            )
+        )
+    }
+
+    override fun openVacancy(data: OpenVacancyData) {
+        rootNavigationDispatcher.navigate(
+            NorleTecFacade().impl().getVacancyDetailsNavigationRoute(
+                params = VacancyParams(
+                    vacancyId = data.clickData.vacancyId,
+                    vacancyName = data.clickData.vacancyName,
+                    prevScreen = data.clickData.prevScreen,
+                    notifyAutoSearch = false,
+                    notificationsHhtmLabel = data.hhtmLabel.copy(context = data.hhtmLabel.context),
+                    advContext = data.clickData.advContext,
+                    fromRecommendedVacancy = data.clickData.recommendationInfo,
+                    searchExtendedInfo = data.clickData.requestData
+                )
+            )
+        )
+    }
+
+    override fun showSearchResult(result: ActivityResult) {
+        // The result is sent under RequestCodes.SEARCH_VACANCY.
+        rootNavigationDispatcher.sendResult(RequestCodes.SEARCH_VACANCY, result)
+    }
+
+    override fun showSearchFilters(requestKey: String, search: Search, hhtmLabel: HhtmLabel) {
+        // Only AUTOSEARCH mode opens the autosearch editor, built as a new instance on each call.
+        // Every other mode opens the plain search editor.
+        val screenType = when (search.mode) {
+            SearchMode.AUTOSEARCH -> SearchFiltersScreenType.EditAutosearch()
+            else -> SearchFiltersScreenType.EditSearch
+        }
+        navigateTo(
+            VacancySection.VacancyActions.SearchFilters(
+                SearchFiltersParams(
+                    requestKey = requestKey,
+                    search = search,
+                    screenType = screenType
+                )
+            )
+        )
+    }
+
+    /**
+     * Hides the vacancy right away through HideRestoreVacanciesFacade, passing
+     * vacancyAuthRequestFormName as authRequestFormName.
+     */
+    override fun openVacancyAuth(smallVacancy: SmallVacancy, hhtmLabel: HhtmLabel, vacancyAuthRequestFormName: String) {
+        HideRestoreVacanciesFacade().impl().hideVacancy(
+            smallVacancy = smallVacancy,
+            notificationsHhtmLabel = hhtmLabel,
+            authRequestFormName = vacancyAuthRequestFormName
+        )
+    }
+
+    override fun openVacancyAuthFlow(
+        smallVacancy: SmallVacancy,
+        hhtmLabel: HhtmLabel,
+        vacancyAuthRequestFormName: String,
+        employerAuthRequestFormName: String
+    ) {
+        // Shows the hide options instead of hiding directly. The vacancy and employer form names
+        // are passed separately, one for each option.
+        HideRestoreVacanciesFacade().impl().showHideOptions(
+            smallVacancy = smallVacancy,
+            hhtmLabel = hhtmLabel,
+            vacancyAuthRequestFormName = vacancyAuthRequestFormName,
+            employerAuthRequestFormName = employerAuthRequestFormName
+        )
+    }
+
+    override fun isEnabled(): Boolean {
+        return ResumeAccessFacade().impl().hasResumeAccess()
+    }
+
+    override fun isSearchEnabled(): Boolean = DebugPanelFacade().impl().isEnabled()
+
+    // Prefers resumes that have similar vacancies, then falls back to any resume
+    override fun loadStatus(): Single<String> = resumeListStorage
+        .loadResumes(true)
+        .map { resumes ->
+            val withSimilarVacancies = resumes.filter { it.resume.similarVacanciesCount > 0 }
+            val picked = withSimilarVacancies.pickLatest()
+                ?: withSimilarVacancies.firstOrNull()
+                ?: resumes.pickLatest()
+                ?: resumes.firstOrNull()
+            // An empty resume list, or none picked, fails the Single with LastUpdateResumeNotFound
+            // instead of emitting an empty id.
+            picked?.resume?.id ?: throw LastUpdateResumeNotFound()
+        }
+
+    override fun observeBoolean(): Observable<Boolean> {
+        return SearchFiltersFacade().impl().observeFiltersState()
+    }
+
+    override fun openChat(params: ChatSelectionParams, hhtmFrom: BaseHhtmContext) {
+        ChatSelectionFacade().impl().openChatSelection(params, hhtmFrom)
+    }
+
+    override fun openContacts(args: CysaNexArguments) {
+        // When the key is enabled, contacts open in a bottom sheet without a dismiss callback.
+        // Otherwise they open as a separate screen.
+        if (CysaNexKeyProvider().isEnabled()) {
+            BottomSheetFacade().impl().show(
+                params = BottomSheetParams(
+                    screen = CysaNexFacade().impl().getCysaNexFeature(args),
+                    callOnDismiss = false,
+                )
+            )
+        } else {
+            navigateTo(ContactsScreens.CysaNex(args))
+        }
+    }
+
+    override fun observeRestoredVacancies(): Observable<String> {
+        return HideRestoreVacanciesFacade().impl().observeRestoredVacancies()
+    }
+
+    override fun observeFavoriteState(): Observable<FavoriteEvent> = FavoriteFacade().impl().observeFavoriteEvents()
+
+    override fun getSavedSearchCount(): Int = RequestCodes.SEARCH_VACANCY
+
+    /**
+     * On success this always emits exactly one element: the id resolved from the region name, or
+     * the fallback from flatMapRegionName. Errors from getLocationData itself are not caught here.
+     * Both force flags are passed as false.
+     */
+    override fun loadSuggestedAreas(hhtmLabel: HhtmLabel): Single<List<String>> {
+        return locationInteractor.getLocationData(
+            forcePermissions = false,
+            forceGps = false,
+            source = hhtmLabel
+        )
+            .map(::mapLocationDataResult)
+            .flatMap(::flatMapRegionName)
+            .map { listOf(it) }
+    }
+
+    override fun loadProfessionTests(resumeId: String, position: String): Single<Optional2<BaseCell>> {
+        return CareerFacade().impl().loadProfessionTests(resumeId, position)
+    }
+
+    override fun saveProfessionLink(resumeId: String, professionNameByPosition: String, url: String) {
+        // The click is recorded before navigating. The link then opens in BrowserMode.External.
+        CareerFacade().impl().onProfessionLinkClick(resumeId, professionNameByPosition)
+        rootNavigationDispatcher.navigate(
+            RootNavigation.Destination.BrowserRoute(
+                init = WebClientInitParams(
+                    url = url,
+                    browserMode = BrowserMode.External
+                )
+            )
+        )
+    }
+
+    override fun loadProfessionSkills(resumeId: String, position: String): Single<Optional2<CareerAlrorixBannerModel>> {
+        return CareerFacade().impl().loadProfessionSkills(resumeId, position)
+    }
+
+    override fun removeProfession(resumeId: String, professionNameByPosition: String) {
+        CareerFacade().impl().removeProfession(resumeId, professionNameByPosition)
+    }
+
+    override fun restoreEmployer(employerId: String): Completable {
+        return HideVacancyFacade().impl().restoreEmployer(employerId)
+    }
+
+    override fun setAutoSearchSubscription(autoSearchId: String, subscription: Boolean): Completable {
+        return getAutosearchResultApi().setSubscription(autoSearchId, subscription)
+    }
+
+    override fun renameAutoSearch(autoSearchId: String, name: String): Completable {
+        return getAutosearchResultApi().renameAutoSearch(autoSearchId, name)
+    }
+
+    // Falls back to the country's default region when the location is unknown
+    private fun mapLocationDataResult(locationDataResult: LocationDataResult): String =
+        if (locationDataResult != emptyLocationDataResult() && locationDataResult.location.regionName.isNotBlank()) {
+            locationDataResult.location.regionName
+        } else {
+            countryCodeSource.getDefaultRegionName()
+        }
+
+    /**
+     * defer delays the area lookup until subscription and runs it on the io scheduler. Any lookup
+     * error is replaced by an empty string, so this step never fails the chain.
+     */
+    private fun flatMapRegionName(regionName: String): Single<String> = Single
+        .defer { areaInteractor.findAreaIdByName(regionName).subscribeOn(schedulersProvider.io()) }
+        .onErrorReturnItem("")
+
+    private fun navigateTo(screen: NavigationScreen) {
+        rootNavigationDispatcher.navigate(screen)
+    }
+}

@@ -1,0 +1,54 @@
+package ru.hh.android._mediator.shared_core;
+
+import config.AppFeatureConfig;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+/**
+ * Toothpick factory for DictionariesDepsImpl. AppFeatureConfig is its sole dependency, resolved
+ * from the caller's scope.
+ */
+@SuppressWarnings("ALL")
+public final class DictionariesDepsImpl__Factory implements Factory<DictionariesDepsImpl> {
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  /**
+   * Every flag is false, so instances are never cached and each request constructs a new one.
+   */
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public DictionariesDepsImpl createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    AppFeatureConfig appFeatureConfig = targetScope.getInstance(AppFeatureConfig.class);
+    DictionariesDepsImpl dictionariesDepsImpl = new DictionariesDepsImpl(appFeatureConfig);
+    return dictionariesDepsImpl;
+  }
+}

@@ -1,0 +1,16 @@
+package ru.hh.applicant.feature.chat.chat_screen.facade
+
+import applicantnegotiationchat.ApplicantNegotiationChatDeps
+import ru.hh.shared.core.di.FeatureFacade
+
+/**
+ * Uses its own scope name, "ApplicantNegotiationChatFeature", separate from "ApplicantChatScope",
+ * and installs no extra modules.
+ */
+class ApplicantNegotiationChatFacade : FeatureFacade<ApplicantNegotiationChatDeps, ApplicantNegotiationChatApi>(
+    depsClazz = ApplicantNegotiationChatDeps::class.java, api = ApplicantNegotiationChatApi::class.java,
+    scope = "ApplicantNegotiationChatFeature",
+    modulesProvider = {
+        emptyArray()
+    }
+)

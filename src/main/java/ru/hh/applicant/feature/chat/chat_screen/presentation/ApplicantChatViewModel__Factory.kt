@@ -1,0 +1,52 @@
+package ru.hh.applicant.feature.chat.chat_screen.presentation
+
+import com.github.terrakok.modo.stack.StackNavContainer
+import ru.hh.applicant.feature.chat.chat_screen.presentation.converter.ApplicantChatUiStateConverter
+import ru.hh.shared.core.chat.domain.chat.ChatParams
+import ru.hh.shared.core.rx.SchedulersProvider
+import toothpick.Factory
+import toothpick.Scope
+
+/**
+ * No scope or singleton flags are set, so every lookup builds a new view model.
+ */
+public class ApplicantChatViewModel__Factory : Factory<ApplicantChatViewModel> {
+  @Suppress("UNCHECKED_CAST")
+  override fun createInstance(scope: Scope): ApplicantChatViewModel {
+    // The target scope is the given scope itself, so all four dependencies must be bound there or
+    // in a parent scope.
+    val targetScope = getTargetScope(scope)
+    val schedulers = targetScope.getInstance(SchedulersProvider::class.java) as
+        SchedulersProvider
+    val chatParams = targetScope.getInstance(ChatParams::class.java) as ChatParams
+    val converter = targetScope.getInstance(ApplicantChatUiStateConverter::class.java) as
+        ApplicantChatUiStateConverter
+    val navigation = targetScope.getInstance(StackNavContainer::class.java) as StackNavContainer
+    // The arguments follow the constructor order: schedulers, params, converter, navigation.
+    return ApplicantChatViewModel(schedulers, chatParams, converter, navigation)
+  }
+
+  override fun getTargetScope(scope: Scope): Scope {
+    return scope
+  }
+
+  override fun hasReleasableAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasScopeAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasProvidesSingletonAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasSingletonAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasProvidesReleasableAnnotation(): Boolean {
+    return false
+  }
+}

@@ -1,0 +1,29 @@
+package ru.hh.applicant.feature.chat.chat_screen.presentation.converter
+
+import app.chat.event.ChatDataState
+import chat.ui.ChatTitleState
+import ru.hh.shared.core.model.negotiation.NegotiationsState
+import ru.hh.shared.core.ui.alrorix.component.text.TextRes
+import textres.TextResFactory
+import toothpick.InjectConstructor
+import vacancyres.ChatStringRes
+
+@InjectConstructor
+class ApplicantChatVacancyUiConverter {
+    /**
+     * With no vacancy the result is ChatTitleState.None. A missing negotiation or negotiation
+     * state is not equal to HIDDEN, so it gets the visible label.
+     */
+    fun toVacancyUiState(chatDataState: ChatDataState): ChatTitleState =
+        chatDataState.vacancy
+            ?.let {
+                val hidden = chatDataState.negotiation
+                    ?.negotiationState
+                    ?.negotiationState == NegotiationsState.HIDDEN
+
+                ChatTitleState.Visible(
+                    label = TextRes.fromStringRes(if (hidden) ChatStringRes.vacancyHidden else ChatStringRes.vacancyVisible),
+                    title = it.name.let(TextResFactory::toTextRes)
+                )
+            } ?: ChatTitleState.None
+}

@@ -1,0 +1,11 @@
+package ru.hh.applicant.feature.elvivo.core.common.data.remote.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing items key decodes to null, not to an empty list.
+ */
+@Serializable
+internal data class ApplicantServiceListNetwork(
+    val items: List<ApplicantServiceItemNetwork>? = null,
+)

@@ -1,0 +1,11 @@
+package ru.hh.applicant.feature.elvivo.dialogs;
+
+/**
+ * Resource identifier of the applicant services dialogs.
+ */
+public final class DialogIdentifiers {
+  /**
+   * The field is not final, so callers read it at run time instead of inlining it.
+   */
+  public static int dialogId = 2131755013;
+}

@@ -1,0 +1,40 @@
+package ru.hh.applicant.feature.elvivo.dialogs;
+
+/**
+ * String resource identifiers of the applicant services dialogs.
+ */
+public final class DialogStringIdentifiers {
+  /**
+   * The ids run consecutively, so stringIdN equals stringId1 + N - 1. For example, stringId15 =
+   * 2131886295 + 14 = 2131886309.
+   */
+  public static int stringId1 = 2131886295;
+
+  public static int stringId2 = 2131886296;
+
+  public static int stringId3 = 2131886297;
+
+  public static int stringId4 = 2131886298;
+
+  public static int stringId5 = 2131886299;
+
+  public static int stringId6 = 2131886300;
+
+  public static int stringId7 = 2131886301;
+
+  public static int stringId8 = 2131886302;
+
+  public static int stringId9 = 2131886303;
+
+  public static int stringId10 = 2131886304;
+
+  public static int stringId11 = 2131886305;
+
+  public static int stringId12 = 2131886306;
+
+  public static int stringId13 = 2131886307;
+
+  public static int stringId14 = 2131886308;
+
+  public static int stringId15 = 2131886309;
+}

@@ -1,0 +1,140 @@
+package ru.hh.applicant.feature.elvivo.dialogs.auto_update_after_edit
+
+import analytics.AnalyticsContext
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import com.github.terrakok.modo.Screen
+import com.github.terrakok.modo.ScreenKey
+import com.github.terrakok.modo.k_2
+import com.github.terrakok.modo.lifecycle.d
+import com.github.terrakok.modo.model.ScreenModelStore
+import com.github.terrakok.modo.model.a_2
+import com.github.terrakok.modo.model.b_2
+import kotlinx.parcelize.Parcelize
+import ru.hh.shared.core.analytics.api.model.ScreenAnalytics
+import ru.hh.shared.core.modo.LocalToothpickScope
+import ru.hh.shared.core.modo.ProvideScopeContentScope
+import ru.hh.shared.core.modo.rememberScreenScope
+import ru.hh.shared.core.ui.alrorix.core.env.default_env.currentBottomSheetEnv
+import toothpick.config.Module
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
+
+/**
+ * Parcelize writes every constructor property into the parcel, so the params type must itself be
+ * parcelable.
+ */
+@Parcelize
+class AutoUpdateResumeAfterEditScreen(
+    private val params: AutoUpdateResumeAfterEditParams,
+    override val screenKey: ScreenKey = k_2.a(),
+) : Screen {
+
+    @Composable
+    override fun Content(modifier: Modifier) {
+        val rootScope = LocalToothpickScope.current
+
+        fun provideModule(): Module {
+            return module {
+                bind<AutoUpdateResumeAfterEditParams>().toInstance(params)
+                // Singleton within the screen scope, so every lookup in this screen gets the same
+                // view model.
+                bind<AutoUpdateResumeAfterEditScreenViewModel>().singleton()
+            }
+        }
+
+        val scopeForScreen = rememberScreenScope(this, rootScope) { provideModule() }
+        val contentScope = remember(scopeForScreen) { ProvideScopeContentScope(scopeForScreen) }
+
+        // Providing the screen scope here makes every LocalToothpickScope.current below resolve
+        // from it rather than from the root scope.
+        CompositionLocalProvider(LocalToothpickScope provides scopeForScreen) {
+            with(contentScope) {
+                val env = currentBottomSheetEnv()
+                val screen = this@AutoUpdateResumeAfterEditScreen
+                val scope = LocalToothpickScope.current
+                val viewModel =
+                    remember { scope.getInstance(AutoUpdateResumeAfterEditScreenViewModel::class.java) }
+
+                screen.d {
+                    LifecycleEventObserver { _, event ->
+                        when (event) {
+                            // onAttach and onDetach pair up for each started period of the
+                            // lifecycle.
+                            Lifecycle.Event.ON_START -> viewModel.onAttach()
+                            Lifecycle.Event.ON_STOP -> viewModel.onDetach()
+                            else -> Unit
+                        }
+                    }
+                }
+
+                // Registers a callback that finishes the view model when the screen is removed
+                LaunchedEffect("viewModel") {
+                    val onDispose: (Unit) -> Unit = { viewModel.onHostFinish() }
+                    val key = ScreenModelStore.e(screen, "OnScreenRemovedCallBack", "viewModel")
+                    ScreenModelStore.b(key, ScreenModelStore.c()[key])
+                    val dependencies = ScreenModelStore.c()
+                    // getOrPut stores the callback only once per key, so a relaunched effect does
+                    // not register a second one.
+                    val dependency = dependencies.getOrPut(key) {
+                        b_2(
+                            ScreenModelStore.d().getAndIncrement(),
+                            a_2(Unit) { onDispose(it as Unit) }
+                        )
+                    }
+                    dependency.a().c() as Unit
+                }
+
+                val analyticsScope = LocalToothpickScope.current
+                val screenAnalytics: ScreenAnalytics = remember(analyticsScope) {
+                    analyticsScope.getInstance(AutoUpdateResumeAfterEditScreenAnalytics::class.java, null)
+                }
+                // The screen-shown event carries no extra fields.
+                val extraData = emptyMap<String, String>()
+                val lifecycleOwner = LocalLifecycleOwner.current
+                // Keyed on Unit, so the observer is added once when this enters composition.
+                DisposableEffect(Unit) {
+                    val observer = LifecycleEventObserver { _, event ->
+                        when (event) {
+                            Lifecycle.Event.ON_START -> screenAnalytics.sendScreenShown(extraData)
+                            Lifecycle.Event.ON_STOP -> AnalyticsContext.onScreenHidden()
+                            else -> Unit
+                        }
+                    }
+                    lifecycleOwner.lifecycle.addObserver(observer)
+                    // Reports the screen hidden even when it leaves composition without an
+                    // ON_STOP, and detaches the observer so it does not outlive the screen.
+                    onDispose {
+                        AnalyticsContext.onScreenHidden()
+                        lifecycleOwner.lifecycle.removeObserver(observer)
+                    }
+                }
+
+                // Each action notifies the view model before closing the sheet; the lambdas are
+                // rebuilt only when the view model or env changes.
+                AutoUpdateResumeAfterEditScreen(
+                    onRenewClick = remember(viewModel, env) {
+                        {
+                            viewModel.onRenewClick()
+                            env.close()
+                        }
+                    },
+                    onLaterClick = remember(viewModel, env) {
+                        {
+                            viewModel.onLaterClick()
+                            env.close()
+                        }
+                    }
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,91 @@
+package ru.hh.applicant.feature.elvivo.landing.presentation.model.converter
+
+import landingmodel.ApplicantServiceLandingInfo
+import landingmodel.ApplicantServiceLandingInfoItem
+
+import landingres.LandingDrawables
+
+import cells.base.BaseCell
+import remoteimage.selectThemeUrl
+import ui.header.SectionHeaderItem
+import sectionheader.SectionHeaderSubheaderLargeItem
+import titlemodel.TitleModelFactory
+import listitems.ListItemFactory
+
+import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorType
+import ru.hh.shared.core.ui.design_system.molecules.cells.compound.ImageCompoundCell
+import ru.hh.shared.core.ui.design_system.molecules.cells.images.models.CellImage
+import ru.hh.shared.core.ui.design_system.molecules.cells.images.models.ImageCellGravity
+import ru.hh.shared.core.ui.design_system.theme_storage.domain.AppThemeRepository
+
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class ApplicantServiceLandingInfoUiConverter(
+    private val appThemeRepository: AppThemeRepository,
+) {
+
+    /**
+     * Null or blank URLs become CellImage.Empty, so a blank address never reaches NetworkImage.
+     */
+    private fun toCellImage(imageUrl: String?): CellImage {
+        return imageUrl?.takeIf { it.isNotBlank() }?.let {
+            CellImage.NetworkImage(
+                url = it,
+                placeholder = CellImage.NetworkImage.Placeholder.ResourceDrawable(
+                    drawableId = LandingDrawables.infoImagePlaceholder
+                ),
+            )
+        } ?: CellImage.Empty()
+    }
+
+    private fun createInfoCell(info: ApplicantServiceLandingInfo): BaseCell {
+        val title: String = info.title.orEmpty()
+
+        // A subtitle selects the large header with a subheader; without one a plain header is
+        // used. A null title shows as empty text.
+        return info.subtitle?.let { subtitle ->
+            SectionHeaderSubheaderLargeItem(
+                title = title,
+                subtitle = subtitle,
+            )
+        } ?: SectionHeaderItem(
+            title = title,
+        )
+    }
+
+    private fun createItemCells(items: List<ApplicantServiceLandingInfoItem>): List<BaseCell> {
+        return items.map { item ->
+            val cellImage: CellImage = toCellImage(
+                imageUrl = item.image?.selectThemeUrl(appThemeRepository.getCurrentTheme()),
+            )
+            val title: String = item.title.orEmpty()
+
+            ImageCompoundCell(
+                id = title,
+                model = Unit,
+                image = cellImage,
+                title = TitleModelFactory.create(title),
+                subtitle = item.subtitle,
+                separatorType = SeparatorType.NONE,
+                imageGravity = ImageCellGravity.TOP,
+            )
+        }
+    }
+
+    fun convert(info: ApplicantServiceLandingInfo?): List<BaseCell> {
+        // No info means no cells at all, not even the spacers.
+        if (info == null) {
+            return emptyList()
+        }
+
+        // Spacers frame the block: spacer, header, one cell per item, spacer. An empty item list
+        // still yields three cells.
+        return buildList {
+            add(ListItemFactory.spacer())
+            add(createInfoCell(info))
+            addAll(createItemCells(items = info.items))
+            add(ListItemFactory.spacer())
+        }
+    }
+}

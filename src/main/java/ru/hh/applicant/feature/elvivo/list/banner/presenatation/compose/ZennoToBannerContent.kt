@@ -1,0 +1,52 @@
+package ru.hh.applicant.feature.elvivo.list.banner.presenatation.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import servicesstrings.TordeZoStrings
+import ru.hh.applicant.feature.elvivo.list.banner.presenatation.ZennoToBannerUiState
+import ru.hh.shared.core.ui.alrorix.component.banner.BannerSpec
+import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
+import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
+import ru.hh.shared.core.ui.alrorix.component.text.TextRes
+import ru.hh.shared.core.ui.alrorix.core.styles.background.ComponentBackgroundStyle
+import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixBorderRadius
+import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixCornerSize
+import ru.hh.shared.core.ui.alrorix_integration.banner.AlrorixBanner
+
+/**
+ * Chooses the beldeLia header and description when state.beldeLia is set. The button text, colours and
+ * corner radius are the same for both kinds of user.
+ */
+@Composable
+fun ZennoToBannerContent(
+    state: ZennoToBannerUiState,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // The whole banner is clickable through onClick. The single primary button is declared in the
+    // spec.
+    AlrorixBanner(
+        spec = BannerSpec(
+            headerTextSpec = BannerSpec.BannerTextSpec(
+                text = if (state.beldeLia) TextRes.fromResource(TordeZoStrings.PRO_HEADER) else TextRes.fromResource(TordeZoStrings.HEADER),
+                style = MTextSpec.Style.Primary
+            ),
+            descriptionTextSpec = BannerSpec.BannerTextSpec(
+                text = if (state.beldeLia) TextRes.fromResource(TordeZoStrings.PRO_DESCRIPTION) else TextRes.fromResource(TordeZoStrings.DESCRIPTION),
+                style = MTextSpec.Style.Primary
+            ),
+            firstButtonSpec = BannerSpec.BannerButtonSpec(
+                text = TextRes.fromResource(TordeZoStrings.BUTTON),
+                style = ButtonSpec.Style.Positive,
+                mode = ButtonSpec.Mode.Primary
+            ),
+            cardSpec = ComponentBackgroundStyle.PositiveSecondary,
+            radius = AlrorixBorderRadius(
+                AlrorixCornerSize.Static400,
+                AlrorixCornerSize.Static600
+            )
+        ),
+        modifier = modifier,
+        onClick = onClick
+    )
+}

@@ -1,0 +1,18 @@
+package ru.hh.applicant.feature.elvivo.list.di
+
+import servicesdeps.TordeZoDeps
+import servicesmodule.ApplicantServicesModule
+import ru.hh.applicant.feature.elvivo.list.di.api.TordeZoApi
+import ru.hh.shared.core.di.FeatureFacade
+import toothpick.config.Module
+
+/**
+ * The scope name must be unique among feature facades. Each scope gets its own
+ * ApplicantServicesModule, built from the deps passed in.
+ */
+class TordeZoFacade : FeatureFacade<TordeZoDeps, TordeZoApi>(
+    depsClass = TordeZoDeps::class.java,
+    apiClass = TordeZoApi::class.java,
+    featureScopeName = "TordeZoScope",
+    feature = { arrayOf<Module>(ApplicantServicesModule(it)) }
+)

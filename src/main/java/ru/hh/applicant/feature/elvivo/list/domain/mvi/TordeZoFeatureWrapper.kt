@@ -1,0 +1,29 @@
+package ru.hh.applicant.feature.elvivo.list.domain.mvi
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import com.badoo.mvicore.FeatureWrapper
+
+import javax.inject.Provider
+
+import servicelist.ApplicantServicesAction
+import servicelist.ApplicantServicesFeatureState
+import servicelist.ApplicantServicesNews
+
+import ru.hh.applicant.feature.elvivo.list.feature.TordeZoFeature
+
+import toothpick.InjectConstructor
+
+/**
+ * Обёртка для интеграции MVI фичи с аппом.
+ */
+@InjectConstructor
+@StabilityInferred(parameters = 0)
+class TordeZoFeatureWrapper(private val featureProvider: Provider<TordeZoFeature>) : FeatureWrapper<ApplicantServicesAction, ApplicantServicesFeatureState, ApplicantServicesNews, TordeZoFeature>() {
+
+    /**
+     * The feature comes from the provider at call time, so its construction and scope are set by
+     * the DI binding, not by this wrapper.
+     */
+    override fun a(): TordeZoFeature = featureProvider.get()
+}

@@ -1,0 +1,84 @@
+package ru.hh.applicant.feature.elvivo.order.presentation.info.converter
+
+import commonstrings.ErrorStringRes
+import android.text.Html
+import app.lanrarix.ResumeAuditCommentCell
+import tordezo.ActionButtonItem
+import tordezo.ApplicantServiceAction
+import orderstrings.StringIds
+import ru.hh.applicant.feature.elvivo.order.domain.model.ApplicantServiceOrderStatus
+import ru.hh.applicant.feature.elvivo.order.domain.model.ApplicantServiceOrderStatus.CLOSED
+import ru.hh.applicant.feature.elvivo.order.domain.model.ApplicantServiceOrderStatus.WORK_DONE
+import ru.hh.applicant.feature.elvivo.order.domain.model.ApplicantServiceOrderStatus.WORK_IN_PROGRESS
+import ru.hh.applicant.feature.elvivo.order.domain.mvi.ApplicantServiceOrderFeature
+import ru.hh.applicant.feature.elvivo.order.presentation.info.model.ApplicantServiceOrderInfoUiState
+import ru.hh.shared.core.data_source.region.CountryHostSource
+import buttonstyles.create
+import ru.hh.shared.core.ui.design_system.buttons.base.ButtonModel
+import ru.hh.shared.core.ui.design_system.buttons.styles.ButtonStyle
+import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class ApplicantServiceOrderResumeAuditUiConverter(
+    private val resourceSource: ResourceSource,
+    private val countryHostSource: CountryHostSource
+) {
+
+    /**
+     * Finished shows the audit comment with a copy button. Pending shows an in-progress screen
+     * with no items and no button.
+     */
+    fun toUiState(state: ApplicantServiceOrderFeature.FeatureState.Stage): ApplicantServiceOrderInfoUiState =
+        when (state) {
+            is ApplicantServiceOrderFeature.FeatureState.Stage.Finished -> createCommentState(state.comment)
+            is ApplicantServiceOrderFeature.FeatureState.Stage.Pending -> createInProgressState()
+        }
+
+    private fun createCommentState(comment: String): ApplicantServiceOrderInfoUiState =
+        ApplicantServiceOrderInfoUiState.Data(
+            title = resourceSource.getString(getTitleRes(WORK_DONE)),
+            items = listOf(
+                ResumeAuditCommentCell(
+                    text = comment,
+                    baseUrl = countryHostSource.getHost()
+                )
+            ),
+            progressCount = getBadgeType(WORK_DONE),
+            actionButton = ActionButtonItem(
+                buttonModel = ButtonModel.Content(
+                    style = ButtonStyle.create(),
+                    text = resourceSource.getString(StringIds.resumeAuditButton)
+                ),
+                action = ApplicantServiceAction.Copy(
+                    data = Html.fromHtml(comment, Html.FROM_HTML_MODE_LEGACY).toString(),
+                    toastText = resourceSource.getString(ErrorStringRes.copiedToClipboard)
+                )
+            ),
+            navType = ApplicantServiceOrderInfoUiState.NavType.CLOSE
+        )
+
+    private fun createInProgressState(): ApplicantServiceOrderInfoUiState =
+        ApplicantServiceOrderInfoUiState.Data(
+            title = resourceSource.getString(getTitleRes(WORK_IN_PROGRESS)),
+            items = emptyList(),
+            progressCount = getBadgeType(WORK_IN_PROGRESS),
+            actionButton = null
+        )
+
+    private fun getTitleRes(status: ApplicantServiceOrderStatus): Int =
+        when (status) {
+            WORK_DONE, CLOSED -> StringIds.resumeAuditDoneTitle
+            else -> StringIds.resumeAuditInProgressTitle
+        }
+
+    /**
+     * Unlike the interview practice converter, WORK_DONE has no badge here. Only the in-progress
+     * state shows 2.
+     */
+    private fun getBadgeType(status: ApplicantServiceOrderStatus): Int? =
+        when (status) {
+            CLOSED, WORK_DONE -> null
+            else -> 2
+        }
+}

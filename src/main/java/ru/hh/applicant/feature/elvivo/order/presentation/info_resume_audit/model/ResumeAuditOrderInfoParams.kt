@@ -1,0 +1,13 @@
+package ru.hh.applicant.feature.elvivo.order.presentation.info_resume_audit.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * This is Parcelable so it can travel in a Bundle. Both strings are required.
+ */
+@Parcelize
+internal data class ResumeAuditOrderInfoParams(
+  val orderCode: String,
+  val fromForWebView: String,
+) : Parcelable

@@ -1,0 +1,40 @@
+package ru.hh.applicant.feature.elvivo.payment.presentation.screen.promocode_dialog.converter
+
+import resource.Resource
+import servicepayment.PromocodeDetails
+import servicepayment.PromocodeDraft
+import servicepayment.ServicePaymentInfo
+import promocode.ThemeSwitcherFacade2
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class ServicePaymentPromocodeUiConverter {
+
+  fun convert(domainInfo: Resource<ServicePaymentInfo>): ThemeSwitcherFacade2 {
+    // Loading and error states both give the empty model, so no draft text survives until the
+    // payment info loads.
+    if (domainInfo !is Resource.Success<ServicePaymentInfo>) {
+      return ThemeSwitcherFacade2.empty()
+    }
+
+    val promocodeDraft: PromocodeDraft? = domainInfo.data().promocodeDraft()
+
+    val draftVal = promocodeDraft?.text() ?: ""
+
+    // Description is shown only once the promocode lookup has succeeded; loading or error leaves
+    // details null.
+    val details = (promocodeDraft?.details() as? Resource.Success<PromocodeDetails>)?.data()?.description()
+
+    val loading = promocodeDraft?.details() is Resource.Loading<*>
+
+    // Whitespace-only text counts as empty, so confirm stays disabled.
+    val confirmEnabled = promocodeDraft?.text()?.isNotBlank() ?: false
+
+    return ThemeSwitcherFacade2(
+      draftVal = draftVal,
+      details = details,
+      loading = loading,
+      confirmEnabled = confirmEnabled
+    )
+  }
+}

@@ -1,0 +1,67 @@
+package ru.hh.applicant.feature.elvivo.payment.presentation_alrorix.promocode_alert
+
+import paymentres.StringRes
+import androidx.compose.runtime.internal.StabilityInferred
+import commonres.StringsRes
+import ru.hh.applicant.feature.elvivo.payment.presentation_alrorix.promocode_alert.analytics.PromocodeAlertAnalytics
+import ru.hh.shared.core.ui.bottomsheet.presentation.AlertParams
+import ru.hh.shared.core.ui.bottomsheet.presentation.alert.base.AlertContent
+import ru.hh.shared.core.ui.bottomsheet.presentation.alert.base.BaseAlertFragment
+import ru.hh.shared.core.ui.framework.fragment_plugin.common.screen_shown.screenShownPlugin
+import ru.hh.shared.core.ui.alrorix.component.alert.AlertSpec
+import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetEvent
+import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
+import ru.hh.shared.core.ui.alrorix.component.text.TextRes
+import toothpick.Scope
+
+@StabilityInferred(parameters = 1)
+class PromocodeAlertFragment : BaseAlertFragment() {
+    /**
+     * The analytics object is resolved lazily from this fragment's DI scope.
+     * PromocodeAlertAnalytics needs ServicePaymentParams, so that binding must be reachable from
+     * the scope.
+     */
+    init {
+        screenShownPlugin {
+            getDi()
+                .scope
+                .getInstance(PromocodeAlertAnalytics::class.java, null)
+        }
+    }
+
+    /**
+     * The dismiss reason is ignored. Every way of closing the alert also performs a back press on
+     * the host activity.
+     */
+    override fun onDismissed(parentScope: Scope, dismissReason: BottomSheetEvent) {
+        requireActivity().onBackPressed()
+    }
+
+    override fun getContentClass(): Class<out AlertContent> {
+        return PromocodeAlertDelegate::class.java
+    }
+
+    /**
+     * The only button is an accent "close" button, and it has no handler of its own, so it just
+     * leads to the dismissal above.
+     */
+    override fun getAlertParams(): AlertParams {
+        return AlertParams(
+            alertSpec = AlertSpec(
+                title = TextRes.fromResource(StringRes.promocode_info_marketplace_title),
+                body = TextRes.fromResource(StringRes.promocode_info_marketplace_body),
+                icon = AlertSpec.AlertIcon.CheckCircleFilledLarge,
+                primaryButton = AlertSpec.AlertButtonSpec(
+                    spec = ButtonSpec.State(
+                        text = TextRes.fromResource(StringsRes.close),
+                    ),
+                    style = ButtonSpec.Style.Accent
+                ),
+            )
+        )
+    }
+
+    companion object {
+        fun create(): PromocodeAlertFragment = PromocodeAlertFragment()
+    }
+}

@@ -1,0 +1,34 @@
+package ru.hh.applicant.feature.employer_info.presentation.container
+
+import androidx.compose.ui.Modifier
+import com.github.terrakok.modo.stack.h_2
+import ru.hh.applicant.feature.employer_info.facade.EmployerInfoFacade
+import ru.hh.applicant.feature.employer_info.facade.model.EmployerInfoScopeParams
+import ru.hh.applicant.feature.employer_info.presentation.employer_info.EmployerInfoRootScreen
+import ru.hh.shared.core.modo.modoPlugin
+import ru.hh.shared.core.ui.framework.fragment.BaseFragment
+import ru.hh.shared.core.ui.framework.fragment.params
+import ru.hh.shared.core.ui.framework.fragment.withParams
+import ru.hh.shared.core.ui.framework.fragment_plugin.common.BottomTabMarginPlugin
+
+class EmployerInfoFragment : BaseFragment() {
+
+    init {
+        addPlugin(BottomTabMarginPlugin())
+        // The first lambda reads initParams only when called. It must not run during construction,
+        // because this init block runs before the initParams delegate below is set up.
+        modoPlugin(
+            { EmployerInfoStackScreen(initParams, h_2.a(EmployerInfoRootScreen())) },
+            { EmployerInfoFacade() }
+        ) { rootScreen -> rootScreen.Content(Modifier) }
+    }
+
+    private val initParams by params<EmployerInfoScopeParams>(ARG_PARAMS)
+
+    companion object {
+        fun create(params: EmployerInfoScopeParams): EmployerInfoFragment = EmployerInfoFragment().withParams(params)
+
+        // Argument key that initParams is read from.
+        private const val ARG_PARAMS = "arg_params"
+    }
+}

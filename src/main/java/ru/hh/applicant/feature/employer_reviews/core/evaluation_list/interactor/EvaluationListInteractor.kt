@@ -1,0 +1,164 @@
+package ru.hh.applicant.feature.employer_reviews.core.evaluation_list.interactor
+
+import res.StringRes
+import cells.base.BaseCell
+import deps.EvaluationListRouter
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import location.optional.Optional
+import location.optional.OptionalNone
+import optional.toOptional
+import uimodel.CellModel
+import repository.EmployerFeedbackDraftRepository
+import ru.hh.applicant.core.feedback.store.evaluation_list.feature.EvaluationListStore
+import ru.hh.applicant.core.model.feedback.employer.EvaluationItemModel
+import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.EvaluationListAnalytics
+import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.converter.EvaluationListCellsUiConverter
+import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.converter.EvaluationListUiComposeModelConverter
+import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.presentation.did_not_work_here.DidNotWorkHereBottomSheetScreen
+import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.presentation.did_not_work_here.DidNotWorkHereParams
+import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.presentation.model.EvaluationItemUiModel
+import ru.hh.shared.core.dictionaries.domain.interactor.AreaInteractor
+import ru.hh.shared.core.rx.SchedulersProvider
+import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
+import toothpick.InjectConstructor
+
+@InjectConstructor
+internal class EvaluationListInteractor(
+    private val evaluationListStore: EvaluationListStore,
+    private val areaInteractor: AreaInteractor,
+    private val deps: EvaluationListRouter,
+    private val schedulers: SchedulersProvider,
+    private val employerFeedbackDraftRepository: EmployerFeedbackDraftRepository,
+    private val analytics: EvaluationListAnalytics,
+    private val resourceSource: ResourceSource,
+    private val uiCellsConverter: EvaluationListCellsUiConverter,
+    private val uiComposeModelsConverter: EvaluationListUiComposeModelConverter
+) {
+
+    private var subscription: Disposable? = null
+
+    fun getEvaluationEmployersCellsObservable(
+        jobDescriptionMaxLines: Int,
+        shouldHideMappedEmployers: Boolean,
+        overriddenCellWidthProvider: ((itemsSize: Int) -> Int)?,
+        overriddenCellHorizontalMarginDp: Int?
+    ): Observable<Map<String, BaseCell>> = observeEvaluationListStateByRegionIds(shouldHideMappedEmployers)
+        .map {
+            uiCellsConverter.createCells(
+                evaluationModels = it,
+                jobDescriptionMaxLines = jobDescriptionMaxLines,
+                cellWidthDp = overriddenCellWidthProvider?.invoke(it.size),
+                overriddenCellHorizontalMarginDp = overriddenCellHorizontalMarginDp,
+                onFeedbackButtonClicked = ::handleFeedbackButtonClick,
+                onDidNotWorkHereClicked = ::openDidNotWorkHereBottomSheet
+            )
+        }
+        .subscribeOn(schedulers.ui())
+        .observeOn(schedulers.computation())
+
+    fun observeEvaluationEmployersCellsUiComposeModels(
+        jobDescriptionMaxLines: Int,
+        shouldHideMappedEmployers: Boolean
+    ): Observable<Optional<CellModel>> = observeEvaluationListStateByRegionIds(shouldHideMappedEmployers)
+        .map { evaluationItems ->
+            if (evaluationItems.isNotEmpty()) {
+                uiComposeModelsConverter.convert(
+                    evaluationModels = evaluationItems,
+                    jobDescriptionMaxLines = jobDescriptionMaxLines,
+                    onFeedbackButtonClicked = ::handleFeedbackButtonClick,
+                    onDidNotWorkHereClicked = ::openDidNotWorkHereBottomSheet,
+                    onEmployerLogoClicked = { item ->
+                        analytics.reportEmployerLogoClick(
+                            item.employerId,
+                            evaluationItems.indexOfFirst { it.employerId == item.employerId }
+                        )
+                    }
+                ).toOptional()
+            } else {
+                // An empty list maps to OptionalNone rather than to a converted model.
+                OptionalNone
+            }
+        }
+
+    private fun observeEvaluationListStateByRegionIds(shouldHideMappedEmployers: Boolean): Observable<List<EvaluationItemModel>> = evaluationListStore.state
+        .map { result -> result.data.orEmpty() }
+        .map { evaluationItems -> if (shouldHideMappedEmployers) evaluationItems.filterNot(EvaluationItemModel::isEmployerMapped) else evaluationItems }
+        .flatMapSingle { evaluationItems ->
+            areaInteractor.getAreasWithUnknown(evaluationItems.map { it.areaId.toString() })
+                .map { areas ->
+                    evaluationItems.mergeWithAreas(areas)
+                }
+                .subscribeOn(schedulers.ui())
+        }
+
+    /**
+     * The item is looked up in the store's current data by employerId. If that employer is absent,
+     * the click does nothing and no analytics event is sent.
+     */
+    private fun handleFeedbackButtonClick(employerId: String, position: Int, recommendationToFriendsId: String?) {
+        evaluationListStore.model.data
+            ?.firstOrNull { it.employerId == employerId }
+            ?.let { evaluationItem ->
+                // Saves the evaluation once the user has logged in
+                subscription = deps.observeAuthorisationResult()
+                    .subscribe { isAuthorized ->
+                        if (isAuthorized) {
+                            saveEvaluation(evaluationItem, recommendationToFriendsId)
+                        }
+                        // The listener handles a single authorisation result and disposes itself
+                        // afterwards, whether or not the user authorised.
+                        subscription?.dispose()
+                    }
+                // If the user is already authorised, the listener registered above is disposed and
+                // the save runs at once. Otherwise the login screen opens, and the save waits for
+                // an authorised result from that listener.
+                if (deps.isAuthorised()) {
+                    subscription?.dispose()
+                    saveEvaluation(evaluationItem, recommendationToFriendsId)
+                } else {
+                    deps.showLoginScreen(resourceSource.getString(StringRes.review_or_registration_on_footer))
+                }
+                analytics.reportFeedbackButtonClick(evaluationItem.employerId, position)
+            }
+    }
+
+    private fun saveEvaluation(itemModel: EvaluationItemModel, recommendationToFriendsId: String?) {
+        // If the item already has a draft review, no new draft is saved. In both cases the
+        // employer page opens afterwards.
+        val completable = if (itemModel.hasDraftReview) {
+            Completable.complete()
+        } else {
+            employerFeedbackDraftRepository.saveDraft(itemModel, recommendationToFriendsId)
+        }
+        // This reuses the subscription field that held the authorisation listener, and
+        // onSaveCompleted disposes it after the page is opened.
+        subscription = completable
+            .subscribeOn(schedulers.ui())
+            .observeOn(schedulers.computation())
+            .onErrorComplete()
+            .subscribe { onSaveCompleted(itemModel) }
+    }
+
+    private fun onSaveCompleted(itemModel: EvaluationItemModel) {
+        openEmployerReviewForm(itemModel)
+        subscription?.dispose()
+    }
+
+    private fun openEmployerReviewForm(itemModel: EvaluationItemModel) {
+        deps.openEmployerPage(itemModel.employerId, itemModel.employerName)
+    }
+
+    private fun openDidNotWorkHereBottomSheet(evaluationItem: EvaluationItemUiModel) {
+        analytics.reportDidNotWorkHereClick(evaluationItem.employerId)
+        val params = DidNotWorkHereParams(
+            employerId = evaluationItem.employerId,
+            employerName = evaluationItem.employerName,
+            workDetailsUrl = evaluationItem.workDetailsUrl,
+            timestamp = evaluationItem.timestamp
+        )
+        deps.openScreen(DidNotWorkHereBottomSheetScreen(params = params))
+    }
+
+}

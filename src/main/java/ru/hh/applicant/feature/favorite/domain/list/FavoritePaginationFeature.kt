@@ -1,0 +1,44 @@
+package ru.hh.applicant.feature.favorite.domain.list
+
+import com.badoo.mvicore.feature.beta.a_2
+import io.reactivex.Single
+import mapper.VacancyKeyMapper
+import ru.hh.applicant.core.model.vacancy.SmallVacancy
+import ru.hh.applicant.core.remote_config.ApplicantRemoteConfig
+import ru.hh.applicant.feature.favorite.data.FavoriteRepository
+import ru.hh.shared.core.mvi_pagination.FetcherParams
+import ru.hh.shared.core.mvi_pagination.PageData
+import ru.hh.shared.core.mvi_pagination.mvi.BasePaginationFeature
+import ru.hh.shared.core.rx.SchedulersProvider
+import toothpick.InjectConstructor
+
+@InjectConstructor
+public class FavoritePaginationFeature(
+	fetcher: FavoriteListFetcher,
+	schedulers: SchedulersProvider
+) : BasePaginationFeature<SmallVacancy, String, Unit>(
+	fetcher = fetcher,
+	schedulers = schedulers,
+	keyMapper = VacancyKeyMapper { it.id },
+	featureScheduler = a_2.a
+) {
+
+	@InjectConstructor
+	public class FavoriteListFetcher(
+		private val repository: FavoriteRepository,
+		private val applicantRemoteConfig: ApplicantRemoteConfig
+	) : (FetcherParams<String>) -> Single<PageData<SmallVacancy, Unit>> {
+		override fun invoke(params: FetcherParams<String>): Single<PageData<SmallVacancy, Unit>> {
+			// Page size is read from remote config on every fetch, so a changed value applies from
+			// the next page request.
+			return repository.getFavorites(params.getPage(), applicantRemoteConfig.getPaginationConfig().getPageSize()).map {
+				PageData(
+					items = it.smallVacancies,
+					nextPage = it.getPage().getValue() + 1,
+					totalPages = it.getTotalPages().getValue(),
+					additionalData = null,
+				)
+			}
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package ru.hh.applicant.feature.hh_pro.info.presentation.payment_check
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import com.github.terrakok.modo.stack.a
+import com.github.terrakok.modo.stack.b
+import ru.hh.shared.core.modo.LocalDiScope
+import ru.hh.shared.core.ui.alrorix.component.alert.deprecated.rememberAlertState
+
+/**
+ * The alert's event consumer captures the container read here, so every alert event calls b() on
+ * that same instance.
+ */
+@Composable
+private fun rememberPaymentCheckEnv(): PaymentCheckEnv {
+    val parentStackNavContainer = a.current
+
+    return PaymentCheckEnv(
+        alertState = rememberAlertState(
+            eventConsumer = {
+                parentStackNavContainer.b()
+            }
+        ),
+        coroutineScope = rememberCoroutineScope(),
+        diScope = LocalDiScope.current,
+        stackNavContainer = parentStackNavContainer
+    )
+}

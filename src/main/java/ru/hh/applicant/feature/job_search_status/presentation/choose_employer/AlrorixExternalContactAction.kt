@@ -1,0 +1,10 @@
+package ru.hh.applicant.feature.job_search_status.presentation.choose_employer
+
+/**
+ * As a Function0 it can be passed wherever a () -> Unit is expected.
+ */
+class AlrorixExternalContactAction(private val viewModel: ChooseEmployerViewModel) : Function0<Unit> {
+    override fun invoke() {
+        viewModel.onExternalContactClick()
+    }
+}

@@ -1,0 +1,18 @@
+package ru.hh.applicant.feature.job_search_status.presentation.where_job_found
+
+import javax.inject.Provider
+import ru.hh.applicant.feature.job_search_status.analytics.WhereJobFoundAnalytics
+import ru.hh.shared.core.analytics.api.model.ScreenAnalytics
+import ru.hh.shared.core.ui.framework.fragment_plugin.common.screen_shown.ScreenShownPlugin
+import toothpick.InjectConstructor
+
+/**
+ * Each get() returns a new plugin whose screen provider builds a new WhereJobFoundAnalytics on
+ * every call.
+ */
+@InjectConstructor
+class WhereJobFoundScreenShownProvider : Provider<ScreenShownPlugin<ScreenAnalytics>> {
+  override fun get(): ScreenShownPlugin<ScreenAnalytics> {
+    return ScreenShownPlugin(true, screenProvider = { WhereJobFoundAnalytics() });
+  }
+}

@@ -1,0 +1,46 @@
+package ru.hh.applicant.feature.marketplace.mentor_list.presentation_alrorix.list.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import mentor.CompanionConstructorMarker
+import mentor.ScreenKeyFactory
+import mentor.ThemeSwitcherFacade2
+import ru.hh.shared.core.ui.alrorix.component.tag.AlrorixTag
+import ru.hh.shared.core.ui.alrorix.component.tag.TagSpec
+import ru.hh.shared.core.ui.alrorix.component.text.TextRes
+
+internal object ComposableSingletonsAlrorixMentorCardKt {
+    @JvmField
+    var lambda1: @Composable () -> Unit = { AlrorixTag(
+        spec = TagSpec(
+        title = TextRes.of(".".repeat(3)),
+    )
+    ) }
+
+    @JvmField
+    var lambda2: @Composable () -> Unit = { Box(
+        modifier = Modifier.padding(16.dp),
+        contentAlignment = Alignment.TopStart
+    ) {
+        // Fixed sample data: a 4.5 rating from 5 reviews, ten identical tags, a long description
+        // and a price of 0. Position is 0 and onClick does nothing.
+        AlrorixMentorCard(
+            mentor = CompanionConstructorMarker.Mentor(
+                id = "1",
+                imageUrl = "https://mentors.example/photo/1",
+                fullName = "Константин Константинопольский",
+                rating = ThemeSwitcherFacade2(rating = 4.5f, reviewCount = 5),
+                tags = List(10) { ScreenKeyFactory(categoryName = "Маркетинг") },
+                productName = "Карьерный консультант, психолог, профориентолог",
+                productDescription = "Краткое саммари об эксперте, которое он указывает при создании профиля эксперта, должно умещаться в четыре строки, при превышении количества строк, обрезается троеточием",
+                price = 0,
+            ),
+            position = 0,
+            onClick = {},
+        )
+    } }
+}

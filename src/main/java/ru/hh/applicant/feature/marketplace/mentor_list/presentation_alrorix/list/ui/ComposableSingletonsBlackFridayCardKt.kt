@@ -1,0 +1,59 @@
+package ru.hh.applicant.feature.marketplace.mentor_list.presentation_alrorix.list.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import strings.StringIds
+import ru.hh.shared.core.ui.alrorix.component.AlrorixSpacerHeight
+import ru.hh.shared.core.ui.alrorix.component.AlrorixSpacerWidth
+import ru.hh.shared.core.ui.alrorix.component.icon.AlrorixIconImage
+import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
+import ru.hh.shared.core.ui.alrorix.component.text.AlrorixText
+import ru.hh.shared.core.ui.alrorix.component.text.TextRes
+import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
+import ru.hh.shared.core.ui.alrorix.theme.resources.icons.IconRes
+import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
+import ru.hh.shared.core.ui.shared_components.SharedComponentsResourceIds
+
+/**
+ * Each property holds one composable lambda. They are `var`, so the content can be replaced at
+ * runtime.
+ */
+object ComposableSingletonsBlackFridayCardKt {
+    // Icon followed by a title and a secondary subtitle
+    var lambda1: @Composable () -> Unit = {
+        Row {
+            // The icon is tinted with the theme's accent text color instead of keeping the
+            // drawable's own colors.
+            AlrorixIconImage(
+                icon = IconRes(SharedComponentsResourceIds.blackFridayIcon),
+                tint = AlrorixTheme.colors.text.accent,
+            )
+            AlrorixSpacerWidth(12.dp)
+            Column {
+                AlrorixText(
+                    TextRes.of(StringIds.blackFridayTitle),
+                    AlrorixTextTypography.LabelRegular2,
+                )
+                // A 4.dp gap separates the LabelRegular2 title from the smaller LabelRegular3
+                // subtitle, which is also drawn in the secondary style.
+                AlrorixSpacerHeight(4.dp)
+                AlrorixText(
+                    TextRes.of(StringIds.blackFridaySubtitle),
+                    AlrorixTextTypography.LabelRegular3,
+                    style = MTextSpec.Style.Secondary,
+                )
+            }
+        }
+    }
+
+    /**
+     * BlackFridayCard gets an empty trailing lambda, so its callback does nothing here.
+     */
+    var lambda2: @Composable () -> Unit = {
+        BlackFridayCard {
+
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package ru.hh.applicant.feature.negotiation.auto_response.data.remote.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A response without "items" decodes to null, not an empty list.
+ */
+@Serializable
+internal class AutoResponsesNetwork(
+    val items: List<AutoResponseNetwork>? = null,
+)

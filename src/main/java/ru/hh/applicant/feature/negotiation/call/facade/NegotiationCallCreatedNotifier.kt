@@ -1,0 +1,10 @@
+package ru.hh.applicant.feature.negotiation.call.facade
+
+import events.EventNotifier
+import toothpick.InjectConstructor
+
+/**
+ * Notifier for Boolean events; adds nothing to EventNotifier itself.
+ */
+@InjectConstructor
+class NegotiationCallCreatedNotifier : EventNotifier<Boolean>()

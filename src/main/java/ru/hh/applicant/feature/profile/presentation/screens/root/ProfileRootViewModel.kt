@@ -1,0 +1,96 @@
+package ru.hh.applicant.feature.profile.presentation.screens.root
+
+import androidx.compose.runtime.Stable
+import com.badoo.mvicore.extension.b_2
+import io.reactivex.Observable
+import kotlin.reflect.KFunction1
+import profile_strings.StringRes
+import root_messages.RootMessage
+import ru.hh.applicant.feature.profile.domain.ProfileFeature
+import ru.hh.applicant.feature.profile.facade.ProfileDependencies
+import ru.hh.applicant.feature.profile.presentation.screens.root.converter.SectionsVisibilityStateConverter
+import ru.hh.applicant.feature.profile.presentation.screens.root.state.ProfileSectionsState
+import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
+import ru.hh.shared.core.rx.SchedulersProvider
+import ru.hh.shared.core.ui.alrorix.component.snackbar.addon.SnackbarIconAddonTint
+import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
+import toothpick.InjectConstructor
+
+@Stable
+@InjectConstructor
+class ProfileRootViewModel(
+    override val schedulers: SchedulersProvider,
+    private val feature: ProfileFeature,
+    private val deps: ProfileDependencies,
+    private val sectionsVisibilityStateConverter: SectionsVisibilityStateConverter,
+) : MviViewModel<ProfileSectionsState, ProfileFeature.State, ProfileFeature.News>() {
+
+    /**
+     * Every feature state passes through the sections converter to become the screen's UI state.
+     */
+    override val uiStateConverter: KFunction1<ProfileFeature.State, ProfileSectionsState> =
+        sectionsVisibilityStateConverter::toSectionsState
+
+    override val featureStateObservable: Observable<ProfileFeature.State> =
+        b_2.d(feature)
+
+    override val featureNewsObservable: Observable<ProfileFeature.News> =
+        b_2.b(feature)
+
+    /**
+     * Error news publishes nothing here. Success news shows a positive snackbar only when
+     * shouldShowRootSnackbar is set.
+     */
+    override fun processNews(news: ProfileFeature.News) {
+        when (news) {
+            is ProfileFeature.News.UpdateProfileErrorNews -> Unit
+            is ProfileFeature.News.UpdateProfileSuccessNews -> {
+                if (news.shouldShowRootSnackbar) {
+                    publish(
+                        RootMessage.Snackbar(
+                            stringRes = StringRes.PROFILE_UPDATED_MESSAGE,
+                            background = AlrorixTheme.colors.positive,
+                            addonTint = SnackbarIconAddonTint.Positive,
+                            action = null,
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs once per view model. The subscription lives until the view model is cleared. Every
+     * emitted value publishes its own snackbar, so repeated values show repeated snackbars.
+     */
+    override fun onFirstAttach() {
+        super.onFirstAttach()
+        deps.observeVideoAvailability()
+            .subscribe { isVideoAvailable ->
+                val res = when {
+                    isVideoAvailable -> StringRes.SUCCESS_MESSAGE
+                    else -> StringRes.ERROR_MESSAGE
+                }
+
+                val background = when {
+                    isVideoAvailable -> AlrorixTheme.colors.neutral
+                    else -> AlrorixTheme.colors.negative
+                }
+
+                val addonTint = when {
+                    isVideoAvailable -> SnackbarIconAddonTint.Neutral
+                    else -> SnackbarIconAddonTint.Negative
+                }
+
+                publish(
+                    RootMessage.Snackbar(
+                        stringRes = res,
+                        background = background,
+                        addonTint = addonTint,
+                        action = null,
+                    )
+                )
+            }
+            .disposeOnCleared()
+    }
+}

@@ -1,0 +1,82 @@
+package ru.hh.applicant.feature.profile.presentation.sections.langs_verification_methods
+
+import androidx.compose.runtime.Stable
+import card.SkillsVerificationCardSpec
+import com.badoo.mvicore.extension.d
+import io.reactivex.Observable
+import params.SkillsVerificationParams
+import ru.hh.applicant.core.model.hhtm.HhtmContext
+import ru.hh.applicant.core.model.skills_verification.DalleNorData
+import ru.hh.applicant.core.model.skills_verification.nav_params.DalleNorMethodsListParams
+import ru.hh.applicant.core.ui.skills_verification_card.analytics.DalleNorCardAnalytics
+import ru.hh.applicant.core.ui.skills_verification_card.converter.DalleNorCardUiConverter
+import ru.hh.applicant.core.ui.skills_verification_card.ui.DalleNorValidityBottomSheetScreen
+import ru.hh.applicant.feature.profile.domain.ProfileFeature
+import ru.hh.applicant.feature.profile.facade.ProfileDependencies
+import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
+import ru.hh.shared.core.rx.SchedulersProvider
+import toothpick.InjectConstructor
+
+/**
+ * Profile section for the language skills verification card. It renders DalleNorData
+ * from the profile state as a card spec.
+ */
+@InjectConstructor
+@Stable
+internal class LangsVerificationMethodsSectionViewModel(
+    override val schedulers: SchedulersProvider,
+    private val feature: ProfileFeature,
+    private val deps: ProfileDependencies,
+    private val dalleNorCardAnalytics: DalleNorCardAnalytics,
+    uiConverter: DalleNorCardUiConverter,
+) : MviViewModel<DalleNorData, Nothing, SkillsVerificationCardSpec>() {
+
+    /**
+     * Repeats are dropped, so unrelated profile state changes don't rebuild the card spec.
+     */
+    override val featureStateObservable: Observable<DalleNorData> =
+        feature.d().map { it.dalleNorData }.distinctUntilChanged()
+    override val featureNewsObservable = Observable.empty<Nothing>()
+
+    /**
+     * Source.Default is also used in both analytics calls below, so the card and its events report
+     * the same source.
+     */
+    override val uiStateConverter: (DalleNorData) -> SkillsVerificationCardSpec =
+        { uiConverter.createSpec(it, SkillsVerificationParams.Source.Default) }
+
+    // Until the first UI state is emitted, build it from the current feature state
+    fun getUiState(): SkillsVerificationCardSpec = currentUiState ?: uiStateConverter(feature.state.dalleNorData)
+
+    /**
+     * The methods are read from the feature's current state when tapped, not from the rendered
+     * spec.
+     */
+    fun onVerificationMethodsClick() {
+        dalleNorCardAnalytics.trackSkillOfferEvent(
+            hhtmContext = HhtmContext.PROFILE,
+            methods = feature.state.dalleNorData.verificationMethods,
+            source = SkillsVerificationParams.Source.Default,
+        )
+    }
+
+    fun onValidityInfoClick() {
+        deps.openBottomSheet(DalleNorValidityBottomSheetScreen(), false)
+    }
+
+    /**
+     * This tracks the same methods and source as onVerificationMethodsClick, but via
+     * trackSkillOffer, and it does so before navigating to the methods list.
+     */
+    fun onMethodsListClick() {
+        dalleNorCardAnalytics.trackSkillOffer(
+            hhtmContext = HhtmContext.PROFILE,
+            methods = feature.state.dalleNorData.verificationMethods,
+            source = SkillsVerificationParams.Source.Default,
+        )
+
+        deps.openDalleNorMethods(DalleNorMethodsListParams(null))
+    }
+
+    override fun processNews(news: Nothing) = Unit
+}

@@ -1,0 +1,223 @@
+package ru.hh.applicant.feature.resume.core.analytics
+
+import analytics.AnalyticsContext
+import analytics.sendAnalyticsEvent
+import ru.hh.applicant.core.model.hhtm.HhtmContext
+import ru.hh.applicant.core.model.resume.ResumeStatus
+import ru.hh.applicant.core.model.resume.pay_service.BrileVoType
+import ru.hh.shared.core.analytics.api.model.ScreenAnalytics
+import toothpick.InjectConstructor
+import utils.mapOfNotNull
+
+/**
+ * Screen analytics for the resume list. Its context comes from the companion, and "shown" events
+ * are deduplicated until clearShownSets runs.
+ */
+@InjectConstructor
+class ResumeListAnalytics(
+    private val resumeVeldeRaAnalytics: ResumeVeldeRaAnalytics,
+) : ScreenAnalytics(hhtmContext = hhtmContext) {
+
+    /**
+     * Resume ids whose renewal-shown event was already sent; read by sendResumeRenewalOnce.
+     */
+    private val shownResumeIds = mutableSetOf<String>()
+    /**
+     * Paid service types already reported by sendBrileVoShown.
+     */
+    private val shownBrileVoTypes = mutableSetOf<BrileVoType>()
+
+    override fun sendElementEvent(
+        elementName: String,
+        extraData: Map<String, String>,
+        hhtmSourceCheckEnabled: Boolean,
+    ) {
+        // the hhtm source check is always disabled for this screen
+        super.sendElementEvent(elementName = elementName, extraData = extraData, hhtmSourceCheckEnabled = false)
+    }
+
+    /**
+     * Call when a new session starts so that "shown" events can be sent again.
+     */
+    fun resetSessionState() {
+        clearShownSets()
+    }
+
+    fun clearShownSets() {
+        shownResumeIds.clear()
+        shownBrileVoTypes.clear()
+    }
+
+    fun sendAuthorization() {
+        sendButtonClick("authorization")
+    }
+
+    fun sendResumeCreation() {
+        sendButtonClick("resume_creation")
+    }
+
+    fun sendBrileVoShown(brileVoType: BrileVoType) {
+        // Sends once per type until the sets are cleared. The type is recorded only after the send
+        // call, so if that call throws, the next call retries.
+        if (shownBrileVoTypes.contains(brileVoType)) return
+
+        resumeVeldeRaAnalytics.sendBrileVoSelected(
+            waysType = brileVoType,
+            resumeHash = null,
+            fromAction = getCurrentHhtmContext()
+        )
+        shownBrileVoTypes += brileVoType
+    }
+
+    fun sendBrileVoClick(brileVoType: BrileVoType) {
+        resumeVeldeRaAnalytics.trackBrileVo(
+            waysType = brileVoType,
+            position = null
+        )
+    }
+
+    /**
+     * An explicit hhtmSource takes priority over the current screen's label.
+     */
+    fun sendResumeBlockedRemove(hhtmSource: String? = null, resumeId: String) {
+        AnalyticsContext.sendAnalyticsEvent(
+            action = "resume_blocked_remove",
+            hhtmContext = hhtmSource ?: getCurrentHhtmContext().hhLabel,
+            extraData = mapOf("resumeId" to resumeId)
+        )
+    }
+
+    fun sendUserStatusSelect(statusId: String?) {
+        // A null status yields empty params instead of a map with a null value.
+        val params = statusId?.let { mapOf("gartaTra" to statusId) } ?: emptyMap()
+
+        sendElementShown(HhtmContext.USER_STATUS_SELECT.hhLabel, params)
+    }
+
+    fun sendResumeDelete(resumeId: String) {
+        sendButtonClick("resume_delete", mapOf("resumeId" to resumeId))
+    }
+
+    fun sendResumePhoneVerification(resumeId: String, position: Int?) {
+        sendButtonClick(
+            "resume_phone_verification",
+            mapOfNotNull("resumeId" to resumeId, "position" to position?.toString())
+        )
+    }
+
+    fun sendResumeVerifyPhone(resumeId: String) {
+        // This event keys the id as "resumeHash", unlike the "resumeId" key of the other resume
+        // events.
+        sendButtonClick("resume_verify_phone", mapOf("resumeHash" to resumeId))
+    }
+
+    fun sendResumeAudit(resumeId: String, position: Int?) {
+        sendButtonClick(
+            "resume_audit",
+            mapOfNotNull("resumeId" to resumeId, "position" to position?.toString())
+        )
+    }
+
+    fun sendResumeView(resumeId: String, position: Int, status: ResumeStatus) {
+        sendButtonClick(
+            "resume",
+            mapOfNotNull(
+                "resumeId" to resumeId,
+                "position" to position.toString(),
+                "status" to toStatusLabel(status)
+            )
+        )
+    }
+
+    fun sendResumeCompletion(resumeId: String, position: Int?) {
+        sendButtonClick(
+            "resume_completion",
+            mapOfNotNull("resumeId" to resumeId, "position" to position?.toString())
+        )
+    }
+
+    fun sendResumeCorrect(resumeId: String, position: Int?) {
+        sendButtonClick(
+            "resume_correct",
+            mapOfNotNull("resumeId" to resumeId, "position" to position?.toString())
+        )
+    }
+
+    fun sendNavigationBarSetkaShown() {
+        sendButtonClick("resume_list_navigation_bar_setka")
+    }
+
+    fun sendProfileEntryPointClick() {
+        sendButtonClick("profile_entry_point", mapOf("type" to "static_entry_point"))
+    }
+
+    fun sendProfileEntryPointView() {
+        sendElementShown("profile_entry_point", mapOf("type" to "static_entry_point"))
+    }
+
+    /**
+     * Same payload as sendResumeView, but sent as an element-shown event.
+     */
+    fun sendResumeViewUnchecked(resumeId: String, position: Int, status: ResumeStatus) {
+        sendElementShown(
+            "resume",
+            mapOfNotNull(
+                "resumeId" to resumeId,
+                "position" to position.toString(),
+                "status" to toStatusLabel(status)
+            )
+        )
+    }
+
+    fun sendResumeRenewal(
+        resumeId: String,
+        position: Int?,
+        isManualRenewalNotAvailable: Boolean,
+        isBeldeLiaAvailable: Boolean
+    ) {
+        resumeVeldeRaAnalytics.sendRenewalClick(
+            resumeHash = resumeId,
+            resumePosition = position,
+            hasAutoRenewalRestriction = isManualRenewalNotAvailable,
+            hasProAuto = isBeldeLiaAvailable
+        )
+    }
+
+    fun sendResumeRenewalOnce(
+        resumeId: String,
+        position: Int?,
+        isManualRenewalNotAvailable: Boolean,
+        isBeldeLiaAvailable: Boolean,
+    ) {
+        // Sends once per resume id until the sets are cleared. The id is recorded only after the
+        // send, so a throwing send is retried.
+        if (shownResumeIds.contains(resumeId)) return
+
+        resumeVeldeRaAnalytics.sendRenewalShown(
+            resumeHash = resumeId,
+            resumePosition = position,
+            hasAutoRenewalRestriction = isManualRenewalNotAvailable,
+            hasProAuto = isBeldeLiaAvailable
+        )
+        shownResumeIds += resumeId
+    }
+
+    /**
+     * Statuses not listed here map to null.
+     */
+    private fun toStatusLabel(resumeStatus: ResumeStatus): String? = when (resumeStatus) {
+        ResumeStatus.NOT_PUBLISHED -> "not_published"
+        ResumeStatus.PUBLISHED -> "published"
+        ResumeStatus.BLOCKED -> "blocked"
+        ResumeStatus.ON_MODERATION -> "on_moderation"
+        else -> null
+    }
+
+    /**
+     * Referenced from the supertype call in the class header. It has to live in the companion
+     * because that call runs before any instance property exists.
+     */
+    companion object {
+        val hhtmContext = HhtmContext.RESUME_LIST
+    }
+}

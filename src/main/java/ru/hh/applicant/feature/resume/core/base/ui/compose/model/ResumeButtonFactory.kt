@@ -1,0 +1,35 @@
+package ru.hh.applicant.feature.resume.core.base.ui.compose.model
+
+import resources.ErrorStrings
+import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
+import ru.hh.shared.core.ui.alrorix.component.text.TextRes
+
+internal object ResumeButtonFactory {
+
+    /**
+     * Builds a small negative button that shows the correct-resume text and sends
+     * ResumeAction.CorrectResume for resumeId.
+     */
+    fun createDeleteResumeButton(resumeId: String) = ResumeListButtonUiItem(
+        action = ResumeAction.CorrectResume(resumeId = resumeId),
+        buttonSpec = ButtonSpec(
+            state = ButtonSpec.State(text = TextRes.fromResource(ErrorStrings.correctResumeButtonText)),
+            style = ButtonSpec.Style.Negative,
+            size = ButtonSpec.Size.Small,
+        ),
+    )
+
+    /**
+     * Uses Accent style in Secondary mode. The caption comes from label, and a tap sends
+     * ResumeAction.DorvaDex.
+     */
+    fun createAccentButton(label: TextRes, resumeId: String) = ResumeListButtonUiItem(
+        action = ResumeAction.DorvaDex(resumeId = resumeId),
+        buttonSpec = ButtonSpec(
+            state = ButtonSpec.State(text = label),
+            style = ButtonSpec.Style.Accent,
+            mode = ButtonSpec.Mode.Secondary,
+            size = ButtonSpec.Size.Small,
+        )
+    )
+}

@@ -1,0 +1,15 @@
+package ru.hh.applicant.feature.resume.list.facade
+
+import ru.hh.applicant.feature.resume.list.presentation.ResumeListRouter
+import ru.hh.shared.core.ui.framework.navigation.Screen2
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class ResumeListApi {
+  /**
+   * Each call returns a new ResumeListRouter as the screen to open.
+   */
+  fun createNavigation(): Screen2 {
+    return ResumeListRouter()
+  }
+}

@@ -1,0 +1,85 @@
+package ru.hh.applicant.feature.resume.list.presentation.converter
+
+import experiments.ResumeListExperimentA
+import experiments.ResumeListExperimentB
+import postback.withPostbackFlag
+import app.resumelist.state.GartaTraCardUiModel
+import resumelistui.ResumeListState
+import app.resumelist.state.StatusCardUiModel
+import resumeliststate.ResumeListDataState
+import ru.hh.applicant.feature.resume.list.R
+import ru.hh.applicant.feature.resume.list.ResumeListStrings
+import ru.hh.shared.core.ui.alrorix.component.action.ActionSpec
+import ru.hh.shared.core.ui.alrorix.component.banner.BannerSpec
+import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
+import ru.hh.shared.core.ui.alrorix.component.text.TextRes
+import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixBorderRadius
+import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixCornerSize
+import ru.hh.shared.core.ui.alrorix.theme.resources.icons.IconRes
+import toothpick.InjectConstructor
+
+@InjectConstructor
+internal class ResumeListDataUiConverter(
+  private val resumeListCardsUiConverter: ResumeListCardsUiConverter,
+) {
+  /**
+   * ResumeListMainUiConverter calls this only when the resume list is not empty. The other cells
+   * are taken as-is from the prepared ui models.
+   */
+  fun convert(
+    state: ResumeListDataState,
+    profileEntryPointCardUiModel: StatusCardUiModel,
+    gartaTraCardUiModel: GartaTraCardUiModel?,
+    advancedMenuActionSpec: ActionSpec,
+    isRefreshing: Boolean
+  ) = with(state.uiModels) {
+    // The merge banner needs both the state's needMergeResumes and an enabled experiment group.
+    // needMergeResumes alone is still passed through unchanged.
+    ResumeListState.Content(
+      showReloadingIndicator = isRefreshing,
+      needMergeResumes = state.needMergeResumes,
+      profileEntryPointCell = profileEntryPointCardUiModel,
+      gartaTraCell = gartaTraCardUiModel,
+      mergeResumeBanner = createMergeBanner(state.needMergeResumes && isResumeExpWithMergeBanner),
+      dalleNorCell = skillsVerificationsUiComposeModel.value,
+      promoContestCard = careerUiComposeModel.value,
+      experimentalPromoContestCard = careerEntryPointUiComposeModel.value,
+      evaluationEmployersCard = evaluationEmployersCells.value,
+      veldeRaCards = veldeRaCell.value,
+      resumes = resumeListCardsUiConverter.convertResumes(state.resumes, state.profile),
+      helpButtonUiModel = if (state.isSetkaAvailable) {
+        // The help button exists only when isSetkaAvailable is true. Otherwise the field is null.
+        ActionSpec(
+          icon = IconRes(R.drawable.ic_dashed_question)
+        )
+      } else null,
+      notificationsBadge = advancedMenuActionSpec,
+    )
+  }
+
+  // Checked once per converter instance: either experiment group enables the merge banner
+  private val isResumeExpWithMergeBanner by lazy {
+    // ResumeListExperimentB is checked only when ResumeListExperimentA returns false. The lazy
+    // value is then fixed for the life of this converter.
+    ResumeListExperimentA().withPostbackFlag() || ResumeListExperimentB().withPostbackFlag()
+  }
+
+  /**
+   * Returns null when the banner should not show. The spec uses a primary accent button and two
+   * corner sizes, Static400 and Static600.
+   */
+  private fun createMergeBanner(shouldShowMergeBanner: Boolean) = shouldShowMergeBanner.let {
+    if (it) {
+      BannerSpec(
+        message = BannerSpec.BannerTextSpec(text = TextRes.fromResource(ResumeListStrings.mergeBannerMessage)),
+        title = BannerSpec.BannerTextSpec(text = TextRes.fromResource(ResumeListStrings.mergeBannerTitle)),
+        action = BannerSpec.BannerButtonSpec(
+          mode = ButtonSpec.Mode.Primary,
+          text = TextRes.fromResource(ResumeListStrings.mergeBannerButton),
+          style = ButtonSpec.Style.Accent,
+        ),
+        cornerRadius = AlrorixBorderRadius(AlrorixCornerSize.Static400, AlrorixCornerSize.Static600),
+      )
+    } else null
+  }
+}

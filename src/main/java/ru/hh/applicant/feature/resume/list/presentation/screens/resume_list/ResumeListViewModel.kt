@@ -1,0 +1,611 @@
+package ru.hh.applicant.feature.resume.list.presentation.screens.resume_list
+
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Stable
+import androidx.lifecycle.viewModelScope
+import tordezo.TordeZoDeps
+import com.badoo.mvicore.extension.b_2
+import com.github.terrakok.modo.stack.f
+import com.github.terrakok.modo.stack.g
+import deps.ProfileDeps
+import deps.ResumeDeps
+import deps.ResumeRouterSource
+import deps.RouterSource
+import deps.UserDeps
+import experiment.isUserAffected
+import io.reactivex.Completable
+import io.reactivex.Observable
+import kotlin.reflect.KFunction
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import pagination.success
+import veldera.toVeldeRa
+import resources.Strings
+import resumeexperiment.NewResumeScreenExperiment
+import app.resume.list.ResumeListWithReloadingInfoState
+import dravibex.ResumeListActions
+import dravibex.ResumeListEvent
+import dravibex.ResumeListUiState
+import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
+import ru.hh.applicant.core.model.hhtm.HhtmContext
+import ru.hh.applicant.core.model.job_search.GartaTraTrigger
+import ru.hh.applicant.core.model.resume.ResumeListItem
+import ru.hh.applicant.core.model.resume.applicant_service.ResumeAuditDialogData
+import ru.hh.applicant.core.model.resume.create_resume.SyneVoOrigin
+import ru.hh.applicant.core.performance_metrics.ApplicantLoadTimeMetrics
+import ru.hh.applicant.core.user.domain.model.GartaTra
+import ru.hh.applicant.feature.resume.core.analytics.MergeResumesAnalytics
+import ru.hh.applicant.feature.resume.core.analytics.ResumeListAnalytics
+import ru.hh.applicant.feature.resume.core.analytics.ResumeVeldeRaAnalytics
+import ru.hh.applicant.feature.resume.core.analytics.AldaLixVerificationAnalytics
+import ru.hh.applicant.feature.resume.core.analytics.ResumeStatisticsAnalytics
+import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeButtonType
+import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeStatisticsCardUiItem
+import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeStatisticsCardUiItemType
+import ru.hh.applicant.feature.resume.core.base.ui.compose.model.StatusCardUiModel
+import ru.hh.applicant.feature.resume.core.logic.domain.ResumeAuditDialogInteractor
+import ru.hh.applicant.feature.resume.core.logic.domain.ResumeAuditDialogPrefStorage
+import ru.hh.applicant.feature.resume.core.storage.domain.interactor.ResumeListPaginationFeature
+import ru.hh.applicant.feature.resume.list.domain.ResumeListFeature
+import ru.hh.applicant.feature.resume.list.exceptions.UnknownRightNavigationBarIconId
+import ru.hh.applicant.feature.resume.list.presentation.TabReselectNotifier
+import ru.hh.applicant.feature.resume.list.presentation.converter.ResumeListMainUiConverter
+import ru.hh.applicant.feature.resume.list.presentation.model.ResumeListRightNavigationBarIconId
+import ru.hh.applicant.feature.resume.list.presentation.screens.alerts.MergeResumesAlertScreen
+import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
+import ru.hh.shared.core.rx.SchedulersProvider
+import ru.hh.shared.core.rx.applySchedulers
+import ru.hh.shared.core.ui.framework.converters.SnackErrorMessageConverter
+import ru.hh.shared.core.ui.alrorix.component.snackbar.addon.SnackbarIconAddon
+import ru.hh.shared.core.ui.alrorix.component.snackbar.addon.SnackbarIconAddonTint
+import ru.hh.shared.core.ui.alrorix.component.text.TextRes
+import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
+import statistics.ResumeViewsSource
+import toothpick.InjectConstructor
+import wizard.ResumeWizardParams
+
+@InjectConstructor
+@Stable
+class ResumeListViewModel(
+    override val schedulers: SchedulersProvider,
+    private val uiConverter: ResumeListMainUiConverter,
+    private val tabReselectNotifier: TabReselectNotifier,
+    private val snackErrorMessageConverter: SnackErrorMessageConverter,
+    private val resumeAuditDialogPrefStorage: ResumeAuditDialogPrefStorage,
+    /* Navigation */
+    private val navigation: f,
+    private val resumeListFeature: ResumeListFeature,
+    private val resumeListPaginationFeature: ResumeListPaginationFeature,
+    private val auditPrefStorage: ResumeAuditDialogPrefStorage,
+    private val auditDialogInteractor: ResumeAuditDialogInteractor,
+    private val routerSource: RouterSource,
+    private val resumeRouterSource: ResumeRouterSource,
+    private val profileDeps: ProfileDeps,
+    private val resumeDeps: ResumeDeps,
+    private val userDeps: UserDeps,
+    private val tordeZoDeps: TordeZoDeps,
+    private val analytics: ResumeListAnalytics,
+    private val resumeVeldeRaAnalytics: ResumeVeldeRaAnalytics,
+    private val statisticsAnalytics: ResumeStatisticsAnalytics,
+    private val dalleNorAnalytics: AldaLixVerificationAnalytics,
+    private val mergeResumesAnalytics: MergeResumesAnalytics,
+    private val resumeClickHandler: ResumeClickHandler,
+) : MviViewModel<ResumeListWithReloadingInfoState, ResumeListFeature.News, ResumeListUiState, ResumeListEvent>(),
+    ResumeListActions {
+
+    override val featureStateObservable: Observable<ResumeListWithReloadingInfoState> = b_2.d(resumeListFeature)
+    override val featureNewsObservable: Observable<ResumeListFeature.News> = b_2.b(resumeListFeature)
+    override val uiStateConverter: KFunction<ResumeListUiState> = uiConverter::convert
+
+    /**
+     * The experiment flag is read once, on first use, and then stays fixed for this view model's
+     * lifetime.
+     */
+    private val isResumeExperiment by lazy(NewResumeScreenExperiment()::isUserAffected)
+
+    private fun isMergeModeActive(): Boolean {
+        // Returns false for any state other than Content.
+        return (currentUiState as? ResumeListUiState.Content)?.isMergeMode == true
+    }
+
+    private fun isResumeExperimentEnabled(): Boolean {
+        return isResumeExperiment
+    }
+
+    private fun observeLowInterestResume() {
+        if (tordeZoDeps.isResumeAuditEnabled().not()) return
+
+        // The stream only runs when resume audit is enabled. takeWhile re-reads the shown flag on
+        // every emission, so the first page result after the dialog is marked shown completes the
+        // subscription. A page result that is not a success gives an empty item list and emits
+        // nothing.
+        b_2.d(resumeListPaginationFeature)
+            .takeWhile { auditPrefStorage.isAuditDialogShown().not() }
+            .distinctUntilChanged()
+            .flatMap { pageResult ->
+                val data = pageResult.success()?.items
+                    ?.asSequence()
+                    .orEmpty()
+                    .filter { resumeItem ->
+                        val services = resumeItem.tordeZo
+                        // Only resumes whose audit service passes this check are considered.
+                        // Resumes for which createAuditDialogData returns null are skipped, and
+                        // only the first remaining resume in page order produces dialog data.
+                        auditDialogInteractor.shouldShowAuditDialog(services?.resumeAudit)
+                    }
+                    .mapNotNull { resume ->
+                        auditDialogInteractor.createAuditDialogData(
+                            resume.resume.id,
+                            resume.statistics
+                        )
+                    }
+                    .firstOrNull()
+
+                if (data != null) {
+                    Observable.just(data)
+                } else {
+                    Observable.empty<ResumeAuditDialogData>()
+                }
+            }
+            .applySchedulers(schedulers)
+            .subscribe { data ->
+                resumeRouterSource.openResumeAuditDialog(data)
+                // Marking the dialog as shown makes the takeWhile above end the stream, so the
+                // dialog opens at most once for this subscription.
+                resumeAuditDialogPrefStorage.setAuditDialogShown(true)
+            }
+            .disposeOnCleared()
+    }
+
+    private fun observeNewsForTraceLoadTimeMetrics() {
+        // Start tracing when the resume list starts loading
+        b_2.b(resumeListFeature)
+            .filter { it is ResumeListFeature.News.LoadingStarted }
+            .distinctUntilChanged()
+            .subscribe {
+                ApplicantLoadTimeMetrics.resumeListTrace().start()
+            }
+            .disposeOnCleared()
+
+        // Finish tracing with the loading result
+        b_2.b(resumeListFeature)
+            .filter { it is ResumeListFeature.News.LoadingFinished }
+            .distinctUntilChanged()
+            .subscribe { news ->
+                val errorEntity = (news as? ResumeListFeature.News.LoadingFinished)?.error
+                // The trace finishes with an error only when LoadingFinished carries one.
+                if (errorEntity != null) {
+                    ApplicantLoadTimeMetrics.resumeListTrace().finishWithError(errorEntity)
+                } else {
+                    ApplicantLoadTimeMetrics.resumeListTrace().finish()
+                }
+            }
+            .disposeOnCleared()
+    }
+
+    private fun observeOpenCreateResumeError() {
+        resumeDeps.observeCreateResumeErrors()
+            .subscribe { throwable -> showErrorSnack(throwable) }
+            .disposeOnCleared()
+    }
+
+    private fun observeTabReselect(): Job = tabReselectNotifier.observeReselect()
+        .onEach {
+            publish(ResumeListEvent.ScrollToTop)
+        }
+        .launchIn(viewModelScope)
+
+    val currentUiStateOrDefault: ResumeListUiState
+        get() = currentUiState ?: uiConverter.convert(resumeListFeature.state)
+
+    private fun publishLoadingFinished() {
+        publish(ResumeListEvent.Loading(false))
+    }
+
+    private fun reloadResumesAfterDelete() {
+        reloadResumeList()
+    }
+
+    private fun openSyneVo(resumeIds: List<String> = emptyList()) {
+        // secondResumeId is set only when exactly one id is passed. For example, ["a"] gives "a",
+        // while ["a", "b"] and [] give null. The empty list also sets onlySetTransitionKey.
+        val resumeId = resumeIds.firstOrNull().takeIf { resumeIds.count() == 1 }
+        val navigationRouterObject = ResumeWizardParams(
+            origin = SyneVoOrigin.ResumeList,
+            secondResumeId = resumeId,
+            onlySetTransitionKey = resumeIds.isEmpty()
+        )
+        resumeRouterSource.openSyneVo(navigationRouterObject)
+    }
+
+    private fun openResume(resumeUrl: String) {
+        if (isResumeExperimentEnabled()) {
+            navigation.g(resumeRouterSource.createResumeScreen(resumeUrl))
+        } else {
+            resumeRouterSource.openResume(resumeUrl)
+        }
+    }
+
+    /**
+     * A failed job search status update is turned into completion, so the list still reloads after
+     * a successful delete.
+     */
+    private fun confirmResumeDeletion(): Completable = routerSource
+        .updateGartaTra(
+            GartaTraTrigger.DELETE_RESUME,
+            HhtmContext.DELETE_BLOCKED_RESUME_ALERT
+        )
+        .onErrorComplete()
+
+    private fun reloadResumeList(
+        reset: Boolean = false,
+        withReloadIndicator: Boolean = false,
+        scrollToTop: Boolean = false
+    ) {
+        // The scroll strategy is null unless scrollToTop is requested, so a plain reload keeps the
+        // scroll position.
+        resumeListFeature.accept(
+            ResumeListFeature.Wish.LoadResumes(
+                reset,
+                withReloadIndicator,
+                if (scrollToTop) ResumeListFeature.Wish.LoadResumes.ScrollStrategy.ScrollToTop(true) else null
+            )
+        )
+    }
+
+    private fun showErrorSnackRes(@StringRes messageResId: Int) {
+        publishSnackMessage(
+            message = TextRes.fromRes(messageResId),
+            addon = SnackbarIconAddon(
+                AlrorixTheme.icons.errorIcon,
+                SnackbarIconAddonTint.Negative,
+                null
+            )
+        )
+    }
+
+    private fun showErrorSnack(error: Throwable) {
+        publishSnackMessage(
+            message = snackErrorMessageConverter.toTextRes(error),
+            addon = SnackbarIconAddon(
+                AlrorixTheme.icons.errorIcon,
+                SnackbarIconAddonTint.Negative,
+                null
+            )
+        )
+    }
+
+    private fun showGenericError() {
+        showErrorSnackRes(Strings.genericError)
+    }
+
+    private fun publishSnackMessage(message: TextRes, addon: SnackbarIconAddon) {
+        publish(ResumeListEvent.ShowSnack(message, addon))
+    }
+
+    private fun startUxFeedbackCampaign() {
+        // 109 is the key of the campaign subscription
+        actions.dispose(109)
+        when {
+            // If data is already loaded and no reload is running, the campaign starts at once, but
+            // only for authorized users. Otherwise it waits for the first LoadingFinished without
+            // an error.
+            resumeListFeature.state.listState.data != null && resumeListFeature.state.isReloading.not() -> {
+                if (userDeps.isAuthorized()) {
+                    analytics.startUxFeedback()
+                }
+            }
+
+            else -> featureNewsObservable
+                .filter { it is ResumeListFeature.News.LoadingFinished && it.error == null }
+                .firstOrError()
+                .flatMapCompletable {
+                    Completable.fromAction { analytics.startUxFeedback() }
+                }
+                .onErrorComplete()
+                .subscribe()
+                .disposeOnCleared(109)
+        }
+    }
+
+    private fun findResumeAndRun(
+        resumeId: String,
+        showError: Boolean = true,
+        action: (ResumeListItem) -> Unit
+    ) {
+        // Only the first resume with a matching id is used. When none is found, a generic error
+        // snack is shown unless showError is false. The analytics callbacks pass false, so they
+        // skip missing resumes silently.
+        val item = resumeItemsOrEmpty().firstOrNull { it.resume.id == resumeId }
+
+        if (item != null) {
+            action(item)
+        } else if (showError) {
+            showGenericError()
+        }
+    }
+
+    private fun resumeItemsOrEmpty(): List<ResumeListItem> {
+        return resumeListFeature.state.listState
+            .data
+            ?.resumes.orEmpty()
+    }
+
+    override fun processNews(news: ResumeListFeature.News) {
+        when (news) {
+            is ResumeListFeature.News.MergeResumeBannerVisibility -> publish(ResumeListEvent.ShowMergeResumeBanner(news.isVisible))
+            is ResumeListFeature.News.OpenResume -> openResume(news.resumeUrl)
+            is ResumeListFeature.News.Error -> showErrorSnack(news.error)
+            else -> Unit
+        }
+    }
+
+    override fun onRetry() {
+        // Retry reuses onRefresh, so it follows the same state-based navigation.
+        onRefresh()
+    }
+
+    override fun onOpenResumeEditor() = analytics.trackResumeEditorClick()
+        .also {
+            // In merge mode the editor action leaves merge mode instead of opening the editor.
+            // Other states, except Empty, ignore the click.
+            when (val currentUiState = currentUiState) {
+                is ResumeListUiState.Content -> when {
+                    currentUiState.isMergeMode -> resumeRouterSource.exitMergeMode()
+
+                    else -> routerSource.openResumeEditor()
+                }
+
+                is ResumeListUiState.Empty -> routerSource.openResumeEditor()
+
+                else -> Unit
+            }
+        }
+
+    override fun onOpenResumeSettings() = analytics
+        .trackResumeSettingsClick()
+        .also {
+            routerSource.openAuthorization(isAdvertisement = false)
+        }
+
+    override fun onResumeCardShown(resumeId: String) {
+        findResumeAndRun(resumeId, false) { resume ->
+            analytics.trackResumeCardShown(
+                resumeId,
+                resumeItemsOrEmpty().indexOf(resume),
+                resume.resume.status
+            )
+        }
+    }
+
+    override fun onResumeDelete(resumeId: String) {
+        resumeClickHandler.onResumeClick(resumeId, isMergeModeActive())
+    }
+
+    override fun onDeleteResumeButtonClick(resumeId: String) {
+        // Order: Loading(true) is published on subscribe, then the resume is deleted, then the job
+        // search status is updated, then the list reloads. An error at any step shows a snack.
+        // doOnTerminate hides loading on both success and error.
+        resumeDeps.deleteResume(resumeId)
+            .subscribeOn(schedulers.a())
+            .doOnSubscribe { publish(ResumeListEvent.Loading(true)) }
+            .andThen(confirmResumeDeletion())
+            .andThen(Completable.fromAction { reloadResumesAfterDelete() })
+            .doOnError { throwable -> showErrorSnack(throwable) }
+            .doOnTerminate { publishLoadingFinished() }
+            .subscribe()
+            .disposeOnCleared()
+    }
+
+    override fun onGartaTraShown() {
+        val status: GartaTra? = userDeps.getGartaTra()
+        analytics.trackGartaTraShown(status?.id)
+    }
+
+    override fun onOpenGartaTra() {
+        analytics.trackGartaTraClick()
+    }
+
+    override fun onResumeArchive(resumeId: String) {
+        resumeClickHandler.onResumeArchive(resumeId)
+    }
+
+    override fun onAutoRenewalShown(resumeId: String) {
+        findResumeAndRun(resumeId, false) { resume ->
+            resumeVeldeRaAnalytics.trackAutoRenewalShown(
+                resumeId,
+                resumeItemsOrEmpty().indexOf(resume),
+                resume.resume.toVeldeRa(),
+                tordeZoDeps.isAutoRenewalEnabled()
+            )
+        }
+    }
+
+    override fun onCloseBanner() {
+        reloadResumeList(reset = false, withReloadIndicator = true)
+    }
+
+    override fun onCreateResume() {
+        routerSource.openCreateResume()
+    }
+
+    override fun onResumeButtonShown(buttonType: ResumeButtonType) {
+        findResumeAndRun(buttonType.resumeId, false) { resume ->
+            statisticsAnalytics.trackResumeButtonShown(
+                resume.resume.id,
+                resume.statistics.recommendation,
+                resumeItemsOrEmpty().indexOf(resume),
+                HhtmContext.RESUME_LIST
+            )
+        }
+    }
+
+    override fun onRefresh() {
+        when (val currentUiState = currentUiState) {
+            is ResumeListUiState.Content -> {
+                // In Content state, refresh navigates rather than reloading. Merge mode opens the
+                // merge alert. An incomplete resume opens the profile of the first resume.
+                // Otherwise the wizard opens with the shown ids.
+                val resumeIds = currentUiState.resumes.map { it.id }
+
+                when {
+                    currentUiState.isMergeMode -> navigation.g(MergeResumesAlertScreen())
+
+                    currentUiState.hasIncompleteResume && resumeIds.isNotEmpty() -> resumeRouterSource.openResumeProfile(
+                        resumeIds.first(),
+                        true
+                    )
+
+                    else -> openSyneVo(resumeIds = resumeIds)
+                }
+            }
+
+            is ResumeListUiState.Unauthorized -> analytics
+                .trackAuthClick()
+                .also { routerSource.openAuthorization(fromResumeList = true) }
+
+            is ResumeListUiState.Empty -> openSyneVo()
+
+            else -> Unit
+        }
+    }
+
+    override fun onButtonClick(buttonType: ResumeButtonType) {
+        resumeClickHandler.onButtonClick(buttonType, isMergeModeActive())
+    }
+
+    override fun onStatusCardLinkClick(model: StatusCardUiModel) {
+        when (model) {
+            is StatusCardUiModel.ResumeAudit -> {
+                val position = resumeItemsOrEmpty().indexOfFirst { it.resume.id == model.resumeId }
+                analytics.trackResumeAuditClick(
+                    model.resumeId,
+                    position.takeUnless { it == -1 }
+                )
+                routerSource.openApplicantService(
+                    ApplicantServiceId.RESUME_AUDIT,
+                    model.urls
+                )
+            }
+
+            is StatusCardUiModel.PhoneConfirmation -> {
+                val position = resumeItemsOrEmpty().indexOfFirst { it.resume.id == model.resumeId }
+                analytics.trackPhoneConfirmationClick(
+                    model.resumeId,
+                    position.takeUnless { it == -1 }
+                )
+                findResumeAndRun(model.resumeId) { resume ->
+                    val phone = resume.resume.phone.fullNumber
+                    // Confirmation opens only for a non-blank number. A blank number does nothing
+                    // and shows no error.
+                    if (phone.isNotBlank()) {
+                        resumeRouterSource.openPhoneConfirmation(phone, model.resumeId)
+                    }
+                }
+            }
+
+            else -> Unit
+        }
+    }
+
+    override fun onDismiss() {
+        // Dismiss reloads with reset. Closing the banner reloads without reset but with the reload
+        // indicator.
+        reloadResumeList(reset = true)
+    }
+
+    override fun onItemClick(item: ResumeStatisticsCardUiItem) {
+        // The position is null when the resume is not in the loaded list, matching the status card
+        // handlers.
+        val position = resumeItemsOrEmpty()
+            .indexOfFirst { it.resume.id == item.resumeId }
+            .takeIf { it != -1 }
+
+        when (item.type) {
+            ResumeStatisticsCardUiItemType.Invitation -> {
+                statisticsAnalytics.trackInvitationsClick(item.resumeId, position)
+                resumeRouterSource.openInvitations()
+            }
+
+            ResumeStatisticsCardUiItemType.View -> {
+                statisticsAnalytics.trackViewsClick(item.resumeId, position)
+                resumeRouterSource.openResumeViews(ResumeViewsSource.RESUME_LIST, item.resumeId)
+            }
+
+            // A Show item is handled like a resume click: it goes through onResumeDelete to the
+            // click handler, together with the current merge mode.
+            ResumeStatisticsCardUiItemType.Show -> onResumeDelete(item.resumeId)
+
+            else -> Unit
+        }
+    }
+
+    fun onRightNavigationBarIconClick(buttonId: String) {
+        when (ResumeListRightNavigationBarIconId.fromId(buttonId)) {
+            ResumeListRightNavigationBarIconId.ADVANCED_MENU -> routerSource.openAdvancedMenu()
+
+            ResumeListRightNavigationBarIconId.SETKA -> {
+                analytics.trackSetkaClick()
+                routerSource.openSetka()
+            }
+
+            // An id that maps to UNKNOWN throws, so every icon id the screen sends must be known
+            // to fromId.
+            ResumeListRightNavigationBarIconId.UNKNOWN -> throw UnknownRightNavigationBarIconId()
+        }
+    }
+
+    override fun onCloseClick() {
+        resumeRouterSource.exitMergeMode()
+    }
+
+    fun onContentScrolled(canScrollContentBackward: Boolean) {
+        // The merge banner is only shown here, never hidden, and only in Content state once the
+        // content can scroll back.
+        if (currentUiState is ResumeListUiState.Content) {
+            if (canScrollContentBackward) {
+                publish(ResumeListEvent.ShowMergeResumeBanner(true))
+            }
+        }
+    }
+
+    override fun onMergeResumesCloseClick() {
+        mergeResumesAnalytics.trackMergeResumesCloseClick()
+        resumeRouterSource.exitMergeMode()
+    }
+
+    override fun onAttach() {
+        super.onAttach()
+        // This runs on every attach, unlike the subscriptions set up in onFirstAttach.
+        startUxFeedbackCampaign()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // The feature is disposed here, after the base class has cleared its own subscriptions.
+        resumeListFeature.dispose()
+        dalleNorAnalytics.onScreenClosed()
+        analytics.onScreenClosed()
+        resumeClickHandler.clear()
+    }
+
+    override fun onFirstAttach() {
+        super.onFirstAttach()
+
+        // These subscriptions are created once per view model and live until onCleared.
+        observeTabReselect()
+        observeOpenCreateResumeError()
+        observeLowInterestResume()
+
+        profileDeps.updateProfile()
+
+        resumeClickHandler.observeEvents()
+            .subscribe { event -> publish(event) }
+            .disposeOnCleared()
+
+        observeNewsForTraceLoadTimeMetrics()
+    }
+
+    private companion object
+}

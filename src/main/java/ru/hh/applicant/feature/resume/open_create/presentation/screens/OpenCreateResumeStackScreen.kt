@@ -1,0 +1,99 @@
+package ru.hh.applicant.feature.resume.open_create.presentation.screens
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import com.github.terrakok.modo.NavModel
+import com.github.terrakok.modo.lifecycle.d
+import com.github.terrakok.modo.model.ScreenModelStore
+import com.github.terrakok.modo.model.a_2
+import com.github.terrakok.modo.model.b_2
+import com.github.terrakok.modo.stack.StackScreen
+import com.github.terrakok.modo.stack.StackState
+import com.github.terrakok.modo.stack.e
+import com.github.terrakok.modo.stack.f
+import com.github.terrakok.modo.stack.h_2
+import ru.hh.applicant.feature.resume.open_create.presentation.compose.OpenCreateResumeNoUiAlrorixViewModel
+import ru.hh.shared.core.di.ModuleMerger
+import ru.hh.shared.core.modo.LocalToothpickScope
+import ru.hh.shared.core.modo.ProvideScopeContentScope
+import ru.hh.shared.core.modo.rememberScreenScope
+import ru.hh.shared.core.mvvm_compose.rememberDisposableRxState
+import ru.hh.shared.core.ui.alrorix_integration.loader.showAlrorixProgressDialog
+import toothpick.config.Module
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
+
+class OpenCreateResumeStackScreen(
+    private val navModel: NavModel<StackState, e> = h_2.a(
+        EmptyCreateResumeScreen()
+    )
+) : StackScreen(navModel) {
+
+    companion object CREATOR : Parcelable.Creator<OpenCreateResumeStackScreen> {
+        override fun createFromParcel(parcel: Parcel) = OpenCreateResumeStackScreen(
+            navModel = parcel.readParcelable(OpenCreateResumeStackScreen::class.java.classLoader)!!
+        )
+
+        override fun newArray(size: Int) = arrayOfNulls<OpenCreateResumeStackScreen>(size)
+    }
+
+    @Composable
+    override fun Content(modifier: Modifier) {
+        val toothpickScope = LocalToothpickScope.current
+        val contentScope = rememberScreenScope(this, toothpickScope) {
+            ModuleMerger.merge(
+                module {
+                    // Lets type f be injected as this screen.
+                    bind<f>()
+                        .toInstance(this@OpenCreateResumeStackScreen)
+                },
+                Module()
+            )
+        }
+        val contentProvideScope = remember(contentScope) {
+            ProvideScopeContentScope(contentScope)
+        }
+        // Children, including the lookup below, resolve from the screen's own scope instead of the
+        // parent.
+        CompositionLocalProvider(LocalToothpickScope provides contentScope) {
+            with(contentProvideScope) {
+                val scope = LocalToothpickScope.current
+                // Without keys, the view model is fetched once and kept across recompositions.
+                val viewModel = remember { scope.getInstance(OpenCreateResumeNoUiAlrorixViewModel::class.java) }
+                d(this@OpenCreateResumeStackScreen) { LifecycleObserver(viewModel) }
+                // With a constant key, the effect runs once on entering composition, not on every
+                // recomposition.
+                LaunchedEffect("viewModel") {
+                    // Registers a callback that is kept in the screen model store until the screen is removed
+                    val onScreenRemoved: (Unit) -> Unit = { viewModel.onCleared() }
+                    val key = ScreenModelStore.e(this@OpenCreateResumeStackScreen, "OnScreenRemovedCallBack", "viewModel")
+                    // Reads the existing entry first; the map lookup yields null when nothing is
+                    // registered yet.
+                    ScreenModelStore.b(key, ScreenModelStore.c()[key])
+                    // getOrPut stores an entry only when the key is absent, so a repeated effect
+                    // run keeps the first callback instead of registering another.
+                    val entry = ScreenModelStore.c().getOrPut(key) {
+                        // getAndIncrement gives each new entry a distinct number.
+                        b_2(ScreenModelStore.d().getAndIncrement(), a_2(Unit) { onScreenRemoved(it as Unit) })
+                    }
+                    entry.a().c() as Unit
+                }
+                val isLoaderShow by rememberDisposableRxState(viewModel, false)
+                D(modifier)
+                showAlrorixProgressDialog(isLoaderShow)
+            }
+        }
+    }
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeParcelable(navModel, flags)
+    }
+}

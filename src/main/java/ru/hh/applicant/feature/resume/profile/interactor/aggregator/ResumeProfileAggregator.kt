@@ -1,0 +1,179 @@
+package ru.hh.applicant.feature.resume.profile.interactor.aggregator
+
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.Function5
+import io.reactivex.subjects.BehaviorSubject
+import ru.hh.applicant.core.model.hh_pro.BeldeLiaInfo
+import ru.hh.applicant.core.model.hhtm.HhtmContext
+import ru.hh.applicant.core.model.profile.ResumeProfileParams
+import ru.hh.applicant.core.model.resume.PhotoInfo
+import ru.hh.applicant.feature.resume.core.storage.domain.interactor.ResumeListPaginationFeature
+import ru.hh.applicant.feature.resume.profile.interactor.ResumeInteractor
+import ru.hh.applicant.feature.resume.profile.interactor.element.ResumeInteractorState
+import resume.screen32.ResumeInteractorEffect
+import resume.screen3.ResumeProfileBoundState
+import resume.screen2.ResumeRouter
+import deps.ApplicantServicesDeps
+import deps.CareerDeps
+import deps.SkillsVerificationsDeps
+import dallenor.DalleNorParams
+import feature.Feature
+import binding.connection
+import cells.base.BaseCell
+import ru.hh.shared.core.mvvm.LCE
+import ru.hh.shared.core.model.utils.Optional
+import location.optional.OptionalNone
+import ru.hh.shared.core.rx.SchedulersProvider
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class ResumeProfileAggregator(
+    private val profileParams: ResumeProfileParams,
+    private val resumeInteractor: ResumeInteractor,
+    private val tordeZoDeps: ApplicantServicesDeps,
+    private val schedulersProvider: SchedulersProvider,
+    private val skillsVerificationsDeps: SkillsVerificationsDeps,
+    private val careerDeps: CareerDeps,
+    private val resumeListPaginationFeature: ResumeListPaginationFeature,
+    routerSource: ResumeRouter,
+) : Feature<Wish, ResumeProfileBoundState, ResumeInteractorEffect>() {
+
+    sealed interface Wish {
+        object Edit : Wish
+        object Save : Wish
+        object Close : Wish
+        object Publish : Wish
+        object Unpublish : Wish
+        object Duplicate : Wish
+        class Preview2 : Wish
+        object Refresh : Wish
+        data class ChangePhoto(val photoInfo: PhotoInfo) : Wish
+        data class DeleteResume(val resumeId: String?) : Wish
+        data class HideResume(val resumeId: String?) : Wish
+        object Activate : Wish
+        object Deactivate : Wish
+    }
+
+    /**
+     * Seeding with the Init state means getState and new observers always get a value before the
+     * first real load finishes.
+     */
+    private val stateSubject = BehaviorSubject.createDefault(createState(ResumeInteractorState.Init(profileParams)))
+
+    init {
+        // The subject is subscribed directly, so it also receives the source's terminal events.
+        observeBoundState().subscribe(stateSubject)
+        // Photos chosen through the router are fed back into accept as ChangePhoto wishes.
+        binder().bind(
+            connection(routerSource.observePhotos() to this) { photoInfo: PhotoInfo -> Wish.ChangePhoto(photoInfo) }
+        )
+    }
+
+    private fun createState(resumeInteractorState: ResumeInteractorState): ResumeProfileBoundState =
+        ResumeProfileBoundState(
+            resumeInteractorState,
+            LCE.Empty,
+            emptyList(),
+            BeldeLiaInfo.Unavailable
+        )
+
+    /**
+     * switchMap drops the previous combination whenever a new resume state arrives, so skills and
+     * career data are never mixed across states. distinctUntilChanged stops equal states from
+     * restarting those subscriptions.
+     */
+    private fun observeBoundState(): Observable<ResumeProfileBoundState> =
+        resumeInteractor.observeResumeState()
+            .distinctUntilChanged()
+            .switchMap { resumeState: ResumeInteractorState ->
+                if (resumeState is ResumeInteractorState.LoadSuccess) {
+                    // combineLatest emits nothing until all five sources have emitted at least
+                    // once, then re-emits whenever any of them changes. Errors from the services
+                    // and career sources are turned into fallback items, so they never end the
+                    // stream.
+                    Observable.combineLatest(
+                        Observable.just(resumeState),
+                        observeSkillsFor(resumeState),
+                        tordeZoDeps.observeTordeZo(false)
+                            .onErrorReturnItem(emptyList()),
+                        tordeZoDeps.observeBeldeLiaInfo(),
+                        observeCareerCell(resumeState.resumeScreenInfo.resume.id),
+                        Function5 { resume, skills, services, beldeLiaState, careerCell ->
+                            ResumeProfileBoundState(resume, skills, services, beldeLiaState, careerCell)
+                        }
+                    )
+                } else {
+                    // Any state other than LoadSuccess resets skills, services and BeldeLia info to
+                    // the defaults from createState.
+                    Observable.just(createState(resumeState))
+                }
+            }
+            .subscribeOn(schedulersProvider.backgroundScheduler())
+            .observeOn(schedulersProvider.mainScheduler())
+
+    // The career cell is requested only when this resume is not the most recently updated one
+    private fun observeCareerCell(resumeId: String): Observable<Optional<BaseCell>> =
+        resumeListPaginationFeature.observeResumeList()
+            .filter { it is LCE.Success || it is LCE.Failure }
+            .map { resumeList ->
+                resumeList.data?.maxByOrNull { it.resume.updatedAt }?.resume?.id.orEmpty()
+            }
+            .flatMapSingle { lastUpdatedResumeId ->
+                if (resumeId != lastUpdatedResumeId) {
+                    // Each list emission that passes the filter triggers a new request.
+                    // onErrorReturnItem then emits OptionalNone and completes, so after a failure
+                    // no later list update reaches the career cell.
+                    careerDeps.getCareerCell(resumeId, HhtmContext.RESUME_PROFILE)
+                } else {
+                    Single.just(OptionalNone)
+                }
+            }
+            .onErrorReturnItem(OptionalNone)
+
+    private fun observeSkillsFor(resumeState: ResumeInteractorState.LoadSuccess) =
+        skillsVerificationsDeps.observeDalleNor(
+            DalleNorParams.Init(
+                resumeState.resumeScreenInfo.resume,
+            )
+        )
+
+    override fun onCleared() {
+        super.onCleared()
+        // The interactor is released only after the base cleanup has run.
+        resumeInteractor.release()
+    }
+
+    override fun accept(wish: Wish) {
+        when (wish) {
+            is Wish.Refresh -> {
+                // Skills verification is a separate stream, so it must be refreshed alongside the
+                // resume.
+                resumeInteractor.refresh()
+                skillsVerificationsDeps.refreshDalleNor()
+            }
+            is Wish.ChangePhoto -> resumeInteractor.changePhoto(wish.photoInfo)
+            is Wish.Edit -> resumeInteractor.edit()
+            is Wish.Save -> resumeInteractor.save()
+            is Wish.Close -> resumeInteractor.close()
+            is Wish.Publish -> resumeInteractor.publish()
+            is Wish.Unpublish -> resumeInteractor.unpublish()
+            is Wish.DeleteResume -> resumeInteractor.deleteResume(wish.resumeId)
+            is Wish.Duplicate -> resumeInteractor.duplicate()
+            is Wish.Preview2 -> resumeInteractor.preview()
+            is Wish.HideResume -> resumeInteractor.hideResume(wish.resumeId)
+            is Wish.Activate -> resumeInteractor.activate()
+            is Wish.Deactivate -> resumeInteractor.deactivate()
+        }
+    }
+
+    fun observeEffects() = resumeInteractor.observeEffects()
+
+    fun getState(): ResumeProfileBoundState =
+        stateSubject.value ?: createState(ResumeInteractorState.Init(profileParams))
+
+    /**
+     * hide() stops callers from casting back to the subject and pushing states into it.
+     */
+    fun observeState(): Observable<ResumeProfileBoundState> = stateSubject.hide()
+}

@@ -1,0 +1,71 @@
+package ru.hh.applicant.feature.resume.profile.interactor.feature;
+
+import resume.screen2.ResumeEventSource;
+import resume.screen2.ResumeRouter;
+
+import deps.CompanyReviewsSource;
+
+import marker.CompanionConstructorMarker;
+
+import theme.ThemeSwitcherFacade2;
+
+import deps.ApplicantServicesDeps;
+
+import ru.hh.applicant.core.model.profile.ResumeProfileParams;
+import ru.hh.applicant.feature.resume.core.analytics.ResumeProfileAnalytics;
+import ru.hh.applicant.feature.resume.core.logic.data.ResumeRenewalAfterEditResumePrefsStorage;
+import ru.hh.applicant.feature.resume.core.logic.domain.repository.BrileVoRepository;
+import ru.hh.applicant.feature.resume.core.network.repository.resume.ResumeRepository;
+import ru.hh.applicant.feature.resume.core.profile.base_ui.EvaluationEmployersListInteractor;
+import ru.hh.applicant.feature.resume.core.storage.domain.interactor.FullResumeInfoStore;
+import ru.hh.applicant.feature.resume.core.storage.domain.interactor.ResumeListPaginationFeature;
+import ru.hh.applicant.feature.resume.profile.presentation.utils.ResumeUrlParser;
+import ru.hh.shared.core.data_source.region.CountryCodeRepository;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+/**
+ * Toothpick factory for ProfileResumeFeature. All flags are false, so each request builds a new,
+ * non-releasable instance in the requesting scope.
+ */
+public final class ProfileResumeFeature__Factory implements Factory<ProfileResumeFeature> {
+  @Override
+  public ProfileResumeFeature createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    // The sixteen arguments are passed by position and must stay in the constructor's parameter
+    // order. Several share a role but differ by type, so swapping two of the same type would still
+    // compile. A failing lookup stops construction before the constructor is called.
+    return new ProfileResumeFeature(targetScope.getInstance(ResumeEventSource.class), targetScope.getInstance(ResumeRepository.class), targetScope.getInstance(CompanionConstructorMarker.class), targetScope.getInstance(ResumeProfileAnalytics.class), targetScope.getInstance(ResumeProfileParams.class), targetScope.getInstance(ResumeUrlParser.class), targetScope.getInstance(ResumeListPaginationFeature.class), targetScope.getInstance(CountryCodeRepository.class), targetScope.getInstance(BrileVoRepository.class), targetScope.getInstance(ResumeRenewalAfterEditResumePrefsStorage.class), targetScope.getInstance(ResumeRouter.class), targetScope.getInstance(EvaluationEmployersListInteractor.class), targetScope.getInstance(CompanyReviewsSource.class), targetScope.getInstance(FullResumeInfoStore.class), targetScope.getInstance(ThemeSwitcherFacade2.class), targetScope.getInstance(ApplicantServicesDeps.class));
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+      return false;
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+}

@@ -1,0 +1,201 @@
+package ru.hh.applicant.feature.resume.profile_builder.edit_section.any_job.presentation
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.Stable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
+import com.github.terrakok.modo.Screen
+import com.github.terrakok.modo.ScreenKey
+import com.github.terrakok.modo.k_2
+import com.github.terrakok.modo.lifecycle.d
+import com.github.terrakok.modo.model.ScreenModelStore
+import com.github.terrakok.modo.model.a_2
+import com.github.terrakok.modo.model.b_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.parcelize.Parcelize
+import resources.CoreStrings
+import ru.hh.applicant.feature.resume.profile_builder.edit_section.any_job.domain.AnyJobScreenFeature
+import ru.hh.shared.core.modo.LocalToothpickScope
+import ru.hh.shared.core.modo.ProvideScopeContentScope
+import ru.hh.shared.core.modo.provideScope
+import ru.hh.shared.core.mvvm_compose.GetEffect
+import ru.hh.shared.core.mvvm_compose.collectAsState
+import ru.hh.shared.core.network.network_source.exception.NetworkException
+import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetState
+import ru.hh.shared.core.ui.alrorix.component.bottomsheet.locals.LocalBottomSheetState
+import ru.hh.shared.core.ui.alrorix.component.snackbar.LocalSnackbarHostState
+import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarAlign
+import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarDuration
+import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarHostState
+import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarSpec
+import ru.hh.shared.core.ui.alrorix.component.snackbar.addon.SnackbarIconAddon
+import ru.hh.shared.core.ui.alrorix.component.snackbar.addon.SnackbarIconAddonTint
+import ru.hh.shared.core.ui.alrorix.component.text.TextRes
+import ru.hh.shared.core.ui.alrorix.core.env.BottomSheetEnv
+import ru.hh.shared.core.ui.alrorix.core.env.SnackbarHostEnv
+import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
+import ru.hh.shared.core.ui.alrorix_integration.bottom_sheet.deprecated.OnBottomSheetDismissEffect
+import ru.hh.shared.core.utils.compose.LifecycleEffect
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
+import uimodel.AnyJobScreenEvent
+
+/**
+ * Parcelize writes both constructor properties into the parcel, so params must stay parcelable and
+ * the same screenKey comes back after restore.
+ */
+@Parcelize
+internal class AnyJobScreen(
+    private val params: AnyJobScreenParams,
+    private val screenKey: ScreenKey = k_2.a(),
+) : Screen {
+
+    @Composable
+    override fun a(modifier: Modifier) {
+        val parentScope = LocalToothpickScope.current
+        // Feature and view model are singletons inside this screen's scope, so every lookup here
+        // gets the same instances; params is bound as an instance so they receive this screen's
+        // arguments.
+        val scope = provideScope(this, parentScope) {
+            module {
+                bind<AnyJobScreenFeature>().singleton()
+                bind<AnyJobScreenViewModel>().singleton()
+                bind<AnyJobScreenParams>().toInstance(params)
+            }
+        }
+        // Keyed on scope, so the content scope is rebuilt only when the scope object changes.
+        val screenScopeContainer = remember(scope) { ProvideScopeContentScope(scope) }
+        CompositionLocalProvider(LocalToothpickScope provides scope) {
+            with(screenScopeContainer) {
+                val screen = this@AnyJobScreen
+                val currentScope = LocalToothpickScope.current
+                // Fetched once and kept across recompositions; the singleton binding returns the
+                // same instance anyway.
+                val viewModel = remember { currentScope.getInstance(AnyJobScreenViewModel::class.java) }
+                screen.d { ViewModelLifecycleObserver(viewModel) }
+                // The constant key makes the effect run once per entry into composition, not on
+                // every recomposition. The callback is stored only when nothing exists under the
+                // key yet, so repeated runs never register a second one.
+                LaunchedEffect("viewModel") {
+                    // Registers a callback that runs once the screen is removed from the navigation
+                    val onScreenRemoved: (Unit) -> Unit = { viewModel.onCleared() }
+                    val key = ScreenModelStore.e(screen, "OnScreenRemovedCallBack", "viewModel")
+                    ScreenModelStore.b(key, ScreenModelStore.c()[key])
+                    val dependencies = ScreenModelStore.c()
+                    val dependency = dependencies[key] ?: b_2(
+                        ScreenModelStore.d().getAndIncrement(),
+                        a_2(Unit) { onScreenRemoved(it as Unit) },
+                    ).also { dependencies[key] = it }
+                    dependency.a().c() as Unit
+                }
+                val viewModelState by collectAsState(viewModel, viewModel.uiState)
+                val environment = rememberEnvironment()
+                LifecycleEffect(onStart = viewModel::onStart)
+                // Keyed on environment, so the handler is rebuilt when any captured local changes;
+                // Env is a data class, so this compares field values.
+                val onUiEvent: (AnyJobScreenEvent) -> Unit = remember(environment) {
+                    { uiEvent ->
+                        when (uiEvent) {
+                            is AnyJobScreenEvent.MessageEvent -> {
+                                environment.showSnackbar(
+                                    SnackbarSpec(
+                                        uiEvent.message,
+                                        addon = SnackbarIconAddon(
+                                            AlrorixTheme.icons.errorIcon,
+                                            SnackbarIconAddonTint.Negative,
+                                            null,
+                                        ),
+                                    ),
+                                    align = SnackbarAlign.Top,
+                                )
+                            }
+                            is AnyJobScreenEvent.HideSnackbarEvent -> {
+                                environment.dismissSnackbar()
+                            }
+                            is AnyJobScreenEvent.CloseEvent -> {
+                                environment.hideBottomSheet()
+                            }
+                            is AnyJobScreenEvent.ErrorEvent -> {
+                                // Only a NetworkException gets the network message; any other
+                                // throwable falls back to the common error text.
+                                val errorMessageStrId = if (uiEvent.error is NetworkException) {
+                                    CoreStrings.networkError
+                                } else {
+                                    CoreStrings.commonError
+                                }
+                                val spec = SnackbarSpec(
+                                    TextRes.fromResource(errorMessageStrId),
+                                    addon = SnackbarIconAddon(
+                                        AlrorixTheme.icons.errorIcon,
+                                        SnackbarIconAddonTint.Negative,
+                                        null,
+                                    ),
+                                )
+                                // Error snackbars use ShowAlways and stay until dismissed, for
+                                // example by HideSnackbarEvent; MessageEvent keeps the default
+                                // duration.
+                                environment.showSnackbar(spec, SnackbarDuration.ShowAlways, SnackbarAlign.Top)
+                            }
+                            else -> Unit
+                        }
+                    }
+                }
+                GetEffect(viewModel, onUiEvent)
+                val uiState = viewModelState
+                // Remembered with environment, so the content receives the same function reference
+                // until the environment changes.
+                val hideBottomSheet: () -> Unit = remember(environment) { environment::hideBottomSheet }
+                AnyJobScreenContent(
+                    uiState,
+                    viewModel::onSearchValueChange,
+                    viewModel::onSelectPosition,
+                    hideBottomSheet,
+                    viewModel::cloneResumes,
+                    viewModel::reload,
+                    viewModel::onSearchInputFocused,
+                    modifier,
+                )
+                // On dismissal, the resume from this screen's params is handed back to the view
+                // model.
+                OnBottomSheetDismissEffect(screen) {
+                    viewModel.updateResume(params.resume)
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns the key stored in the parcel, so the screen keeps its identity across restore.
+     */
+    override fun C(): ScreenKey = screenKey
+
+    @Composable
+    private fun rememberEnvironment() = Env(
+        context = LocalContext.current,
+        bottomSheetState = LocalBottomSheetState.current,
+        coroutineScope = rememberCoroutineScope(),
+        lifecycleOwner = LocalLifecycleOwner.current,
+        snackbarHostState = LocalSnackbarHostState.current,
+    )
+
+    /**
+     * Marked stable so Compose can compare Env by data-class equality when deciding what to skip
+     * or recreate.
+     */
+    @Stable
+    private data class Env(
+        override val context: Context,
+        override val coroutineScope: CoroutineScope,
+        override val lifecycleOwner: LifecycleOwner,
+        override val bottomSheetState: BottomSheetState,
+        override val snackbarHostState: SnackbarHostState,
+    ) : BottomSheetEnv, SnackbarHostEnv
+}

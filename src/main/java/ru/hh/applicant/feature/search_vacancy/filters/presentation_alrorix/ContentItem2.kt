@@ -1,0 +1,33 @@
+package ru.hh.applicant.feature.search_vacancy.filters.presentation_alrorix
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import ru.hh.applicant.core.ui.search_filters.SalarySection
+import ru.hh.applicant.core.ui.search_filters.SalarySectionSpec
+import searchfilters.SearchFiltersUiState.Filters
+
+/**
+ * Only the texts and notBeEmpty come from filters.salary. The currency state, the currency list
+ * and both callbacks come from viewModel.salaryCallbacks, so currency selection is driven by the
+ * view model, not by Filters.
+ */
+@Composable
+internal fun LazyItemScope.ContentItem2(
+    filters: Filters,
+    viewModel: AlrorixSearchFiltersViewModel
+) = SalarySection(
+    spec = SalarySectionSpec(
+        title = filters.salary.title,
+        salaryHint = filters.salary.salaryHint,
+        currencyHint = filters.salary.currencyHint,
+        notBeEmpty = filters.salary.notBeEmpty
+    ),
+    callback = viewModel.salaryCallbacks.salaryCallback,
+    changeCurrencyState = viewModel.salaryCallbacks.changeCurrencyState,
+    changeCurrencyCallback = viewModel.salaryCallbacks.changeCurrencyCallback,
+    currencyList = viewModel.salaryCallbacks.currencyList,
+    modifier = Modifier.padding(horizontal = 16.dp)
+)

@@ -1,0 +1,32 @@
+package ru.hh.applicant.feature.search_vacancy.filters.presentation_alrorix
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import ru.hh.applicant.core.ui.search_filters.RemovableChipsSection
+import ru.hh.applicant.core.ui.search_filters.RemovableChipsSectionSpec
+import searchfilters.SearchFiltersUiState.Filters.MetroFilter
+
+/**
+ * Same MetroFilter shape as the region item in ContentItem3_1, wired to districtCallbacks.
+ * Swapping the callback set would send district click, add and remove events to the region
+ * handlers.
+ */
+@Composable
+internal fun LazyItemScope.ContentItem4_1(
+    district: MetroFilter,
+    viewModel: AlrorixSearchFiltersViewModel
+) = RemovableChipsSection(
+    spec = RemovableChipsSectionSpec(
+        title = district.title,
+        text = district.text,
+        labelTextStyle = district.labelTextStyle,
+        labelBackgroundColor = district.labelBackgroundColor
+    ),
+    callback = viewModel.districtCallbacks.onClick,
+    onAddClick = viewModel.districtCallbacks.onAddClick,
+    onRemoveClick = viewModel.districtCallbacks.onRemoveClick,
+    modifier = Modifier.padding(horizontal = 16.dp)
+)

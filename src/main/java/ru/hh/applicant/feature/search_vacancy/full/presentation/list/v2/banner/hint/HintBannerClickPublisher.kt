@@ -1,0 +1,10 @@
+package ru.hh.applicant.feature.search_vacancy.full.presentation.list.v2.banner.hint
+
+import publisher.EventPublisher
+import toothpick.InjectConstructor
+
+/**
+ * Events carry Unit, so subscribers learn only that a click happened.
+ */
+@InjectConstructor
+class HintBannerClickPublisher : EventPublisher<Unit>()

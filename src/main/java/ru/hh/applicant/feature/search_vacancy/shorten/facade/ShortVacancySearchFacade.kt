@@ -1,0 +1,26 @@
+package ru.hh.applicant.feature.search_vacancy.shorten.facade
+
+import vacancydeps.ShortVacancySearchDeps
+
+import ru.hh.shared.core.di.FeatureFacade
+
+import searchdi.SearchVacancyModule
+import vacancydi.ShortVacancySearchModule
+import vacancydi.ShortVacancyModule
+
+/**
+ * The DI scope is named "ShortVacancySearchScope". The deps instance is handed only to
+ * ShortVacancySearchModule.
+ */
+class ShortVacancySearchFacade : FeatureFacade<ShortVacancySearchDeps, ShortVacancySearchApi>(
+    deps = ShortVacancySearchDeps::class.java,
+    api = ShortVacancySearchApi::class.java,
+    scopeName = "ShortVacancySearchScope",
+    diModules = { deps ->
+        arrayOf(
+            ShortVacancyModule(),
+            SearchVacancyModule(),
+            ShortVacancySearchModule(deps),
+        )
+    }
+)

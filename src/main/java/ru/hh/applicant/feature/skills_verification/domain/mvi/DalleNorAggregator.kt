@@ -1,0 +1,120 @@
+package ru.hh.applicant.feature.skills_verification.domain.mvi
+
+import com.badoo.mvicore.extension.b_2
+import h.d
+import io.reactivex.Observable
+import ru.hh.applicant.core.model.skills_verification.VerificationMethod
+import ru.hh.applicant.feature.skills_verification.facade.DalleNorDeps
+import ru.hh.shared.core.model.skills_verification.VerifiableSkill
+import ru.hh.shared.core.mvi.BaseAggregator
+import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationNews
+import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
+import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationWish
+import ru.hh.shared.core.mvi_pagination.mvi.element.toLce
+import ru.hh.shared.core.mvvm.LCE
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class DalleNorAggregator(
+  private val deps: DalleNorDeps,
+  private val skillsFeature: VerifiableSkillsFeature,
+  private val quizFeature: DalleNorQuizFeature,
+  private val methodsPaginationFeature: DalleNorMethodsPaginationFeature
+) :
+  BaseAggregator<DalleNorAggregator.Wish, LCE<DalleNorAggregator.State>, PaginationNews>() {
+
+  override val stateObservable: Observable<LCE<State>> = Observable.combineLatest(
+    methodsPaginationFeature.observeState(),
+    b_2.d(skillsFeature),
+    b_2.d(quizFeature)) { paginationState, verification, quiz ->
+
+    combineStates(paginationState, verification, quiz)
+  }
+
+  override val newsObservable: Observable<PaginationNews> = b_2.b(methodsPaginationFeature)
+
+  init {
+    // Every skills count emitted, whatever its value, first asks deps to reload and then sends
+    // Refresh to the quiz feature.
+    binder.d(d.b(deps.observeSkillsCount() to quizFeature) { _: Int ->
+      deps.requestReload()
+      DalleNorQuizFeature.Wish.Refresh
+    })
+
+    binder.d(d.b(quizFeature.news to methodsPaginationFeature, ::toRecommendedVerificationWish))
+
+    binder.d(d.b(quizFeature.news to skillsFeature, ::toSkillsFeatureWish))
+
+  }
+
+  // While a quiz is in progress the combined state stays in loading
+  private fun combineStates(
+    paginationState: LCE<List<VerificationMethod>>,
+    verifiableSkillsState: LCE<List<VerifiableSkill>>,
+    dalleNorQuizFeature: DalleNorQuizFeature.State): LCE<State> {
+    // A null activeQuiz counts as not in progress, so the two lists are combined.
+    return if (dalleNorQuizFeature.activeQuiz?.isInProgress == true) {
+      LCE.Loading()
+    } else {
+      LCE.combine(paginationState, verifiableSkillsState, ::State)
+    }
+  }
+
+  /**
+   * Only RecommendedVerifications maps to a wish; every other quiz news gives null.
+   */
+  private fun toSkillsFeatureWish(news: DalleNorQuizFeature.News): VerifiableSkillsFeature.Wish? {
+    return when (news) {
+      is DalleNorQuizFeature.News.RecommendedVerifications -> VerifiableSkillsFeature.Wish.Refresh
+      else -> null
+    }
+  }
+
+  /**
+   * Same news as toSkillsFeatureWish, so one RecommendedVerifications both resets the method pages
+   * and refreshes the skills.
+   */
+  private fun toRecommendedVerificationWish(news: DalleNorQuizFeature.News): PaginationWish<VerificationMethod, String>? {
+    return when (news) {
+      is DalleNorQuizFeature.News.RecommendedVerifications -> PaginationWish.Reset()
+      else -> null
+    }
+  }
+
+  override fun accept(wish: Wish) {
+    when (wish) {
+      is Wish.ReloadVerifications -> {
+        // Methods and skills are reloaded together, since State needs both lists.
+        methodsPaginationFeature.accept(PaginationWish.Reload(true, wish.withVisualIndication))
+        skillsFeature.accept(VerifiableSkillsFeature.Wish.Refresh)
+      }
+      is Wish.LoadNextPage -> methodsPaginationFeature.accept(PaginationWish.LoadNextPage())
+      is Wish.Clear -> methodsPaginationFeature.accept(PaginationWish.Clear())
+    }
+  }
+
+  /**
+   * Snapshot built by the same rule as stateObservable, so a quiz in progress gives Loading here
+   * too.
+   */
+  fun getCombinedState(): LCE<State> = combineStates(
+    paginationState = methodsPaginationFeature.state.toLce(),
+    verifiableSkillsState = skillsFeature.state,
+    dalleNorQuizFeature = quizFeature.state)
+
+  fun observeMethodsListState(): Observable<MethodsListState> =
+    b_2.d(methodsPaginationFeature)
+      .map { MethodsListState(paginationState = it) }
+
+  sealed interface Wish {
+    /**
+     * Defaults to false, so a plain reload asks for no visual indication.
+     */
+    data class ReloadVerifications(val withVisualIndication: Boolean = false) : Wish
+    data object LoadNextPage : Wish
+    data object Clear : Wish
+  }
+
+  data class State(val verificationMethods: List<VerificationMethod>, val verifiableSkills: List<VerifiableSkill>)
+  data class MethodsListState(val paginationState: PaginationState<VerificationMethod, String, Unit>)
+}

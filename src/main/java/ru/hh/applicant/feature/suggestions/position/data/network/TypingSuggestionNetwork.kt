@@ -1,0 +1,9 @@
+package ru.hh.applicant.feature.suggestions.position.data.network
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Items default to null, so a response without an items field still decodes.
+ */
+@Serializable
+internal data class TypingSuggestionNetwork(val items: List<TypingSuggestNetwork>? = null)

@@ -1,0 +1,22 @@
+package ru.hh.applicant.feature.suggestions.select.subposition.facade
+
+import ru.hh.shared.core.di.FeatureFacade
+import ru.hh.shared.core.di.FeatureFacadeScope
+
+import app.suggestions.subposition.SubpositionSelectModule
+
+import toothpick.config.Module
+
+/**
+ * The API comes from a scope named SubpositionSelectScope, filled with SubpositionSelectModule's
+ * bindings.
+ */
+class SubpositionSelectFacade :
+    FeatureFacade<FeatureFacadeScope, SubpositionSelectApi>(
+        scopeClass = FeatureFacadeScope::class.java,
+        apiClass = SubpositionSelectApi::class.java,
+        bindings = {
+            arrayOf<Module>(SubpositionSelectModule())
+        },
+        scopeName = "SubpositionSelectScope"
+    )

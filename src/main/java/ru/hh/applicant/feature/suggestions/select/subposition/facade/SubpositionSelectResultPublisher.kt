@@ -1,0 +1,13 @@
+package ru.hh.applicant.feature.suggestions.select.subposition.facade
+
+import publisher.ResultPublisher
+
+import result.SelectResult
+
+import toothpick.InjectConstructor
+
+/**
+ * Carries SelectResult values, which SubpositionSelectApi filters by request code.
+ */
+@InjectConstructor
+class SubpositionSelectResultPublisher : ResultPublisher<SelectResult>()

@@ -1,0 +1,30 @@
+package ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature
+
+import io.reactivex.Observable
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.DismissEffect
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideVacancyVideoWish
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecEffect
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecSuccessState
+import util.VacancyIds
+
+/**
+ * Emits DismissEffect only for the current vacancy's video, and only while that video is still
+ * shown.
+ */
+internal class HideVideoEffectMapper(
+    private val wish: HideVacancyVideoWish
+) : (NorleTecSuccessState) -> Observable<out NorleTecEffect> {
+
+    override fun invoke(successState: NorleTecSuccessState): Observable<out NorleTecEffect> {
+        // Both checks must hold. An already hidden video, or a URL from another vacancy, emits
+        // nothing, so repeated hide wishes are no-ops.
+        return if (
+            !successState.state.isVideoHidden &&
+            VacancyIds.videoUrl(successState.state.fullVacancy) == wish.videoUrl
+        ) {
+            Observable.just(DismissEffect())
+        } else {
+            Observable.empty()
+        }
+    }
+}

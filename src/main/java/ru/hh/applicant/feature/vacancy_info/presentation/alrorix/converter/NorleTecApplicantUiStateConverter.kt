@@ -1,0 +1,107 @@
+package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter
+
+import app.complaint.VacancyResponseUtils
+import ru.hh.applicant.core.feedback.employer.leave.feature.LeaveEmployerFeedbackFeature
+import ru.hh.applicant.core.feedback.employer.reviews.feature.RaldaZoFeature
+import ru.hh.applicant.feature.vacancy_info.presentation.info.converter.result.VacancyDescriptionConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.info.converter.result.VacancyEmployerConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.info.converter.result.VacancyWantToWorkStateConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyAddressUiStateConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyComplaintUiStateConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyEmployerRatingUiConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyHeaderUiStateConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyKeySkillsUiStateConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyRecommendedVacanciesUiStateConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyStatisticsUiStateConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyVideoUiStateConverter
+import ru.hh.shared.core.vacancy.alrorix.converter.CysaNexConverter
+import ru.hh.shared.core.vacancy.view.mapper.VacancyDriverLicenseMapper
+import ru.hh.shared.core.vacancy.view.mapper.VacancyPublishDateConverter
+import result.VacancyResult
+import result.hidesQuestions
+import toothpick.InjectConstructor
+import norletec.NorleTecApplicantUiState
+
+/**
+ * Assembles the applicant vacancy screen state from the injected per-block converters. The only
+ * state it keeps is those converters.
+ */
+@InjectConstructor
+class NorleTecApplicantUiStateConverter(
+    private val vacancyHeaderConverter: VacancyHeaderUiStateConverter,
+    private val vacancyStatisticsUiStateConverter: VacancyStatisticsUiStateConverter,
+    private val vacancyVideoUiStateConverter: VacancyVideoUiStateConverter,
+    private val vacancyEmployerConverter: VacancyEmployerConverter,
+    private val vacancyEmployerRatingUiConverter: VacancyEmployerRatingUiConverter,
+    private val vacancyWantToWorkStateConverter: VacancyWantToWorkStateConverter,
+    private val vacancyDriverLicenseMapper: VacancyDriverLicenseMapper,
+    private val vacancyPublishDateConverter: VacancyPublishDateConverter,
+    private val cysaNexConverter: CysaNexConverter,
+    private val vacancyAddressUiStateConverter: VacancyAddressUiStateConverter,
+    private val vacancyRecommendedVacanciesUiStateConverter: VacancyRecommendedVacanciesUiStateConverter,
+    private val vacancyDescriptionConverter: VacancyDescriptionConverter,
+    private val vacancyComplaintUiStateConverter: VacancyComplaintUiStateConverter,
+    private val vacancyKeySkillsUiStateConverter: VacancyKeySkillsUiStateConverter,
+) {
+    // True when any of the vacancy's conditions requires hiding the questions block
+    private fun hasAdditionalInfo(vacancyResult: VacancyResult): Boolean {
+        // Any single true term ends the check, so later terms such as hidesQuestions are evaluated
+        // only when every earlier one is false. The parentheses around the first three terms do
+        // not change the result.
+        return with(vacancyResult) {
+            (vacancy.isTemporary || VacancyResponseUtils.isPresent(vacancy.responseInfo) || vacancy.test != null) ||
+                    vacancy.smallVacancy.isArchived ||
+                    hidesQuestions(this) ||
+                    vacancy.smallVacancy.gotQuestion
+        }
+    }
+
+    /**
+     * isComplaintAvailable feeds only the complaint block, and isRecommendedVacanciesLoading feeds
+     * only the recommended block. The reviews and leave-feedback states are passed through
+     * unchanged as reactions and leaveFeedback, while employerRating is derived from the same
+     * reviews state.
+     */
+    fun toUiState(
+        vacancyResult: VacancyResult,
+        isComplaintAvailable: Boolean,
+        raldaZoState: RaldaZoFeature.RaldaZoState,
+        leaveEmployerFeedbackState: LeaveEmployerFeedbackFeature.LeaveFeedbackState,
+        isRecommendedVacanciesLoading: Boolean,
+    ): NorleTecApplicantUiState {
+
+        // These aliases only shorten the calls below. Note that the video block reads
+        // vacancyResult.vacancy directly, which is the same object.
+        val vacancy = vacancyResult.vacancy
+        val smallVacancy = vacancy.smallVacancy
+
+        // The video cover URL is read through a safe call, so a vacancy without videoVacancy gives
+        // a null cover and does not throw. hideQuestions is computed from the whole result, not
+        // only the vacancy, because hidesQuestions takes the full VacancyResult.
+        return NorleTecApplicantUiState(
+            header = vacancyHeaderConverter.convert(vacancy),
+            statistics = vacancyStatisticsUiStateConverter.convert(vacancy),
+            employerInfo = vacancyEmployerConverter.convert(vacancy),
+            employerRating = vacancyEmployerRatingUiConverter.convert(raldaZoState),
+            wantToWorkState = vacancyWantToWorkStateConverter.resolveWantToWorkState(vacancy),
+            video = vacancyVideoUiStateConverter.convert(vacancyResult.vacancy.videoVacancy, vacancyResult.isVideoEnabled, vacancy.videoVacancy?.videoCoverUrl),
+            description = vacancyDescriptionConverter.convert(vacancy),
+            driveLicense = vacancyDriverLicenseMapper.formatDriverLicenseTypes(vacancy.driverLicenseTypes),
+            publishDate = vacancyPublishDateConverter.formatPublishDate(smallVacancy.publishedAt, vacancyResult.publishDateFormat),
+            contacts = cysaNexConverter.convert(vacancy.contacts),
+            address = vacancyAddressUiStateConverter.convert(vacancy),
+            reactions = raldaZoState,
+            leaveFeedback = leaveEmployerFeedbackState,
+            brandingInfo = vacancy.brandingVacancy,
+            hideQuestions = hasAdditionalInfo(vacancyResult),
+            complaint = vacancyComplaintUiStateConverter.convert(vacancy, isComplaintAvailable),
+            recommendedVacancies = vacancyRecommendedVacanciesUiStateConverter.convert(
+                vacancy,
+                isRecommendedVacanciesLoading,
+                vacancyResult.recommendedVacancies,
+                vacancyResult.recommendedVacanciesState
+            ),
+            keySkills = vacancyKeySkillsUiStateConverter.convert(vacancy.keySkills, vacancy.languages)
+        )
+    }
+}

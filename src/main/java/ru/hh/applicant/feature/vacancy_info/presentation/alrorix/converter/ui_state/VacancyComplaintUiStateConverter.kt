@@ -1,0 +1,20 @@
+package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state
+
+import ru.hh.applicant.core.model.vacancy.FullVacancy
+import toothpick.InjectConstructor
+import norletec.VacancyComplaintUiState
+
+@InjectConstructor
+class VacancyComplaintUiStateConverter {
+    /**
+     * The caller decides isComplaintAvailable, while alreadyHasComplaint mirrors the vacancy's own
+     * flag, so both can be true together.
+     */
+    fun convert(vacancy: FullVacancy, isComplaintAvailable: Boolean): VacancyComplaintUiState =
+        VacancyComplaintUiState(
+            employerId = vacancy.employer.id,
+            text = vacancy.summary,
+            alreadyHasComplaint = vacancy.isExistsComplaintAboutVacancy,
+            isComplaintAvailable = isComplaintAvailable
+        )
+}

@@ -1,0 +1,52 @@
+package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.vacancy_info_actions
+
+import androidx.compose.runtime.Stable
+import ru.hh.applicant.feature.vacancy_info.analytics.VacancyActionsBottomSheetAnalytics
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.BackPressedWish
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReloadVacancyWish
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.RespondAction
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShareAction
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.VacancyBarAction
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature.NorleTecAggregator
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.model.additional_actions.NorleTecActionItem
+import ru.hh.shared.core.mvvm.viewmodel.BaseViewModel
+import toothpick.InjectConstructor
+
+@InjectConstructor
+@Stable
+class NorleTecActionsViewModel(
+  private val aggregator: NorleTecAggregator,
+  private val analytics: VacancyActionsBottomSheetAnalytics,
+) : BaseViewModel<Unit>() {
+
+  fun handleAction(actionItem: NorleTecActionItem) {
+    // This when has no else branch, so adding an item type won't compile until it is mapped here.
+    val action: VacancyBarAction = when (actionItem) {
+      is NorleTecActionItem.HideVacancy -> {
+        analytics.logShowOrHideVacancy(willHide = true)
+        BackPressedWish
+      }
+
+      is NorleTecActionItem.RestoreVacancy -> {
+        analytics.logShowOrHideVacancy(willHide = false)
+        BackPressedWish
+      }
+
+      is NorleTecActionItem.HideEmployer -> {
+        analytics.logShowOrHideEmployerVacancies(willHide = true)
+        ReloadVacancyWish
+      }
+
+      is NorleTecActionItem.RestoreEmployer -> {
+        analytics.logShowOrHideEmployerVacancies(willHide = false)
+        ReloadVacancyWish
+      }
+
+      is NorleTecActionItem.ShareVacancy -> ShareAction
+
+      is NorleTecActionItem.SendAnotherResume -> RespondAction
+    }
+    // Each action produces exactly one wish, sent after its analytics event.
+    aggregator.accept(NorleTecAggregator.Wish.ActionIntent(action))
+  }
+}

@@ -1,0 +1,12 @@
+package ru.hh.shared.core.analytics.appsflyer.deeplink
+
+import relay.EventRelay
+import deeplink2.DeferredDeepLinkModel
+
+import toothpick.InjectConstructor
+
+/**
+ * Relay that receives every non-empty deep link this receiver dispatches.
+ */
+@InjectConstructor
+class DeferredDeepLinkProcessor : EventRelay<DeferredDeepLinkModel>()

@@ -1,0 +1,15 @@
+package ru.hh.shared.core.camera
+
+import androidx.compose.runtime.Immutable
+
+/**
+ * Marked immutable so Compose can treat listener parameters as stable.
+ */
+@Immutable
+interface CameraListener2 {
+    fun onCameraStarted()
+
+    fun onPermissionsNotGranted(notGrantedPermissions: Map<String, Boolean>)
+
+    fun onVideoRecordEvent(event: CameraEvent)
+}

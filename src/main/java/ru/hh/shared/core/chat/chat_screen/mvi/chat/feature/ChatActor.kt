@@ -1,0 +1,446 @@
+package ru.hh.shared.core.chat.chat_screen.mvi.chat.feature
+
+import resource.Resource
+import chat.model.MessageEditRequest
+import chat.model.UnreadMessagesState
+import address.util.hasCoordinates
+import address.util.resolveAreaName
+import androidx.compose.runtime.internal.StabilityInferred
+import app.chat.event.ChatAction
+import app.chat.event.ChatDataState
+import app.chat.event.ChatEffect
+import app.chat.event.ChatHiddenChanged
+import app.chat.event.ChatHiddenState
+import app.chat.event.ChatInfoRequest
+import app.chat.event.ChatInfoUpdated
+import app.chat.event.ChatListAction
+import app.chat.event.ChatLoadMore
+import app.chat.event.ChatRetryLoad
+import app.chat.event.ChatState
+import app.chat.event.ChatTypingAction
+import app.chat.event.ChatVisibility
+import app.chat.event.DeleteTopicAction
+import app.chat.event.EmptyEvent
+import app.chat.event.FilePicked
+import app.chat.event.Initialized
+import app.chat.event.LinksLoaded
+import app.chat.event.LinksState
+import app.chat.event.LocalMessageCreated
+import app.chat.event.LocalMessageRef
+import app.chat.event.MessageCommand
+import app.chat.event.MessageDeleted
+import app.chat.event.MessageEdited
+import app.chat.event.MessageFailed
+import app.chat.event.MessageLinkSafety
+import app.chat.event.MessageRef
+import app.chat.event.MessageSending
+import app.chat.event.MessageSource
+import app.chat.event.MessageUrl
+import app.chat.event.NoChatEffect
+import app.chat.event.NotifyAdmin
+import app.chat.event.NotifyAdminError
+import app.chat.event.NotifyAdminStarted
+import app.chat.event.NotifyAdminSuccess
+import app.chat.event.OpenAddress
+import app.chat.event.OpenVacancyAddress
+import app.chat.event.QuitChatError
+import app.chat.event.QuitChatSuccess
+import app.chat.event.QuitFromChat
+import app.chat.event.ReadLastMessageError
+import app.chat.event.ReadLastMessageStarted
+import app.chat.event.ReadLastMessageSuccess
+import app.chat.event.ResetEffect
+import app.chat.event.ResultDismissed
+import app.chat.event.ResultRequest
+import app.chat.event.ResultSubscription
+import app.chat.event.ScheduledText
+import app.chat.event.ScreenVisibilityChanged
+import app.chat.event.SelectAddress
+import app.chat.event.SendTextMessage
+import app.chat.event.SocketMessageReceived
+import app.chat.event.StopEffect
+import app.chat.event.SuggestSelected
+import app.chat.event.SuggestSelectedEffect
+import app.chat.event.SyncMarker
+import app.chat.event.TestResultAttached
+import app.chat.event.chatName
+import chat.message.ChatMessage
+import chat.message.MyMessage
+import chat.message.OthersPeopleMessage
+import chat.message2.ChatMessage.InsertMessage
+import chat.screen.api.ChatScreenApi
+import chat.screen.api.ChatSessionProvider
+import chat.screen.api.ChatTopicActions
+import io.reactivex.Observable
+import java.util.Date
+import ru.hh.shared.core.chat.chat_screen.mvi.chat.feature.use_case.load_data.LoadDataUseCase
+import ru.hh.shared.core.chat.chat_screen.mvi.chat.feature.use_case.send_message.SendMessageUseCase
+import ru.hh.shared.core.chat.chat_screen.mvi.chat.feature.use_case.socket.HandleChatSocketMessageUseCase
+import ru.hh.shared.core.chat.chat_screen.push.ChatPushRepository
+import ru.hh.shared.core.chat.data.ChatPrefsStorage
+import ru.hh.shared.core.chat.data.ChatRepository
+import ru.hh.shared.core.chat.data.ChatSuggestsMetadataPrefs
+import ru.hh.shared.core.chat.data.UploadFileRepository
+import ru.hh.shared.core.chat.data.utils.MessageRequestBuilder
+import ru.hh.shared.core.chat.domain.ChatLinkSafety
+import ru.hh.shared.core.rx.SchedulersProvider
+import ru.hh.shared.core.rx.observableOf
+import ru.hh.shared.core.utils.android.isValidUri
+import toggles.FeatureToggles
+import toothpick.InjectConstructor
+
+/**
+ * Turns a state and an action into a stream of effects. Network work is subscribed on the
+ * background scheduler and its results are observed on the main scheduler.
+ */
+@StabilityInferred(parameters = 0)
+@InjectConstructor
+class ChatActor(private val chatRepository: ChatRepository,
+                private val uploadFileRepository: UploadFileRepository,
+                private val chatPrefsStorage: ChatPrefsStorage,
+                private val chatPushRepository: ChatPushRepository,
+                private val schedulers: SchedulersProvider,
+                private val userSource: ChatSessionProvider,
+                private val negotiationCoreSource: ChatTopicActions,
+                private val sendMessageUseCase: SendMessageUseCase,
+                private val loadDataUseCase: LoadDataUseCase,
+                private val handleChatSocketMessageUseCase: HandleChatSocketMessageUseCase,
+                private val chatDeps: ChatScreenApi,
+                private val suggestsMetadataPrefs: ChatSuggestsMetadataPrefs
+) : (ChatState, ChatAction) -> Observable<out ChatEffect> {
+
+    override fun invoke(state: ChatState, action: ChatAction): Observable<out ChatEffect> = when (action) {
+        is MessageCommand -> sendMessageUseCase.invoke(state, action)
+
+        is ChatLoadMore -> processReadLastMessageAction(state)
+
+        is EmptyEvent -> emitEmptyState()
+
+        is SocketMessageReceived -> handleChatSocketMessageUseCase.invoke(state, action)
+
+        is NoChatEffect -> observeUser()
+
+        is ChatVisibility -> processChatVisibility(state, action)
+
+        is MessageSource -> processSendEvent(state, action)
+
+        is SyncMarker -> processIfNotError(state)
+
+        is MessageSending -> processCommand(action)
+
+        is ChatRetryLoad -> processPickedFile()
+
+        is QuitFromChat -> processQuitFromChat(state)
+
+        is ChatTypingAction -> cancelUpload()
+
+        is MessageUrl -> checkLinkSafety(action.messageId, action.url)
+
+        is MessageRef -> processLoadTestResult(state, action)
+
+        is ChatListAction -> loadDataUseCase(state, action)
+
+        is NotifyAdmin -> processNotifyAdmin(state)
+
+        is SendTextMessage -> processVacancyChange(state, action)
+
+        is ChatInfoRequest -> Observable.just(ChatInfoUpdated(action.mcsId))
+        is ChatHiddenState -> Observable.just(ChatHiddenChanged(action.isHidden))
+        is SuggestSelected -> processSuggestSelected(state, action.selectedSuggest)
+
+        is LinksState -> Observable.just(LinksLoaded(action.status))
+
+        is SelectAddress -> processOpenVacancy(state, action)
+
+        is DeleteTopicAction -> processNegotiationAction(action)
+
+        is LocalMessageRef -> buildMessageInfo(state, action)
+    }
+
+    /**
+     * Errors from clearing the session are ignored. The stream completes without emitting.
+     */
+    private fun observeUser(): Observable<ChatEffect> =
+        userSource.clearSession()
+            .onErrorComplete()
+            .subscribeOn(schedulers.backgroundScheduler())
+            .observeOn(schedulers.mainScheduler())
+            .toObservable()
+
+    private fun processChatVisibility(state: ChatState, action: ChatVisibility): Observable<out ChatEffect> {
+        // The chat is added to the opened list once, when the screen hides.
+        if (!action.visible && state.remoteId !in chatPrefsStorage.openedChatIds()) {
+            chatPrefsStorage.addOpenedChat(state.remoteId)
+        }
+
+        // Push notifications for this chat are suppressed only while it is visible.
+        if (action.visible) {
+            chatPushRepository.addSuppressedChat(state.remoteId)
+        } else chatPushRepository.removeSuppressedChat(state.remoteId)
+
+        val shouldReset = state.chatData.dataOrNull()?.shouldReset ?: false
+        // A reset is emitted only when the screen becomes visible and the loaded data asks for it.
+        val resetEffect = if (action.visible && shouldReset) ResetEffect() else null
+
+        // The visibility change always comes first, followed by the optional reset.
+        return Observable.fromIterable(listOfNotNull<ChatEffect>(ScreenVisibilityChanged(action.visible), resetEffect))
+    }
+
+    private fun processSendEvent(state: ChatState, action: MessageSource): Observable<out ChatEffect> {
+        val remoteId: String = state.remoteId
+        // Key is the chat id followed by the action's hash, e.g. remote id "42" and hash 17 give
+        // "4217". Actions with equal hashes in one chat share a key, so the second is dropped
+        // while the first is in eventsInProgress.
+        val requestKey = remoteId + action.hashCode()
+
+        // The same event for this chat is already being sent
+        if (requestKey in state.eventsInProgress) {
+            return Observable.empty<ChatEffect>()
+        }
+
+        val completable = when (action)  {
+            is MessageSource.FromMessage -> {
+                chatRepository.sendEvent(
+                    remoteId,
+                    MessageRequestBuilder()
+                        .messageId(action.messageId.toString())
+                        .params(action.extraParams)
+                        .build()
+                )
+            }
+
+            is MessageSource.NoMessage -> {
+                chatRepository.sendEvent(
+                    remoteId,
+                    MessageRequestBuilder()
+                        .name(action.name)
+                        .build()
+                )
+            }
+        }
+
+        // ResultSubscription comes first, then ResultDismissed on success or ResultRequest on
+        // failure. The error never reaches the subscriber.
+        return completable
+            .andThen(
+                Observable.just<ChatEffect>(ResultDismissed(requestKey))
+            )
+            .onErrorReturn { _ -> ResultRequest(requestKey) }
+            .startWith(ResultSubscription(requestKey))
+            .subscribeOn(schedulers.backgroundScheduler())
+            .observeOn(schedulers.mainScheduler())
+    }
+
+    private fun buildMessageInfo(state: ChatState, action: LocalMessageRef): Observable<ChatEffect> {
+        // With no loaded data nothing is emitted.
+        return state.chatData.dataOrNull()?.let { chatData ->
+            Observable.fromCallable { buildMessageInfoFromState(chatData, action, state) }
+                .subscribeOn(schedulers.backgroundScheduler())
+                .observeOn(schedulers.mainScheduler())
+        } ?: Observable.empty()
+    }
+
+    private fun buildMessageInfoFromState(
+        chatData: ChatDataState,
+        action: LocalMessageRef,
+        state: ChatState
+    ): ChatEffect {
+        // Only the user's own messages are matched by local id. With no match the effect carries a
+        // null request.
+        val message = chatData.messages.firstOrNull { it is MyMessage && it.localId == action.messageLocalId }
+        return MessageEdited(message?.let { msg ->
+            val pendingMessage = state.pendingEditedMessages.firstOrNull { it.remoteMessageId.toLong() == msg.data.id }
+            MessageEditRequest(
+                messageId = msg.data.id.toString(),
+                messageBody = msg.data.text,
+                messageBodyNew = pendingMessage?.editedText ?: msg.data.text
+            )
+        })
+    }
+
+    private fun cancelUpload(): Observable<ChatEffect> {
+        // Cancels at once when invoked, with no resulting effect.
+        uploadFileRepository.cancelUpload()
+        return Observable.empty()
+    }
+
+    /**
+     * A URI that fails isValidUri yields no effect.
+     */
+    private fun processPickedFile(): Observable<ChatEffect> =
+        uploadFileRepository.pickedFileUri()
+            .takeIf(::isValidUri)
+            ?.let { FilePicked(it) }?.let { Observable.just<ChatEffect>(it) }
+            ?: Observable.empty()
+
+    /**
+     * Initialized is emitted before the check result.
+     */
+    private fun checkLinkSafety(messageId: String, url: String): Observable<out ChatEffect> =
+        chatRepository.getLinkSafety(url)
+            .toObservable()
+            // A link whose check failed is treated as unsafe
+            .onErrorReturnItem(ChatLinkSafety(ChatLinkSafety.Status.UNSAFE, url))
+            .map<ChatEffect> { MessageLinkSafety(messageId, it) }
+            .startWith(Initialized())
+            .subscribeOn(schedulers.backgroundScheduler())
+            .observeOn(schedulers.mainScheduler())
+
+    private fun emitEmptyState(): Observable<ChatEffect> = Observable.just(MessageEdited(null))
+
+
+    private fun processCommand(action: MessageSending): Observable<ChatEffect> =
+        Observable.just(LocalMessageCreated(action.messageLocalId))
+
+    private fun processIfNotError(state: ChatState): Observable<ChatEffect> {
+        // Only the None state yields nothing. Missing data and every other unread state give
+        // StopEffect.
+        return when (state.chatData.dataOrNull()?.unreadMessagesState) {
+            is UnreadMessagesState.None -> Observable.empty()
+            else -> Observable.just(StopEffect())
+        }
+    }
+
+    private fun processLoadTestResult(
+        state: ChatState,
+        action: MessageRef
+    ): Observable<out ChatEffect> {
+        val chatDataState = state.chatData
+        val chatId = state.chatName()
+
+        // Requires loaded data and a non-blank chat name, otherwise nothing is emitted.
+        if (chatDataState !is Resource.Success<*> || chatId.isBlank()) return Observable.empty<ChatEffect>()
+
+        val dataState = chatDataState.data as ChatDataState
+
+        // The message must be in the loaded list: first throws before any stream is built if no
+        // message from the other side has this id.
+        val msg = dataState.messages.first { message ->
+            message is OthersPeopleMessage && message.data.id == action.messageId
+        }
+
+        // A message that already has a test result needs no request.
+        return if (msg.data.hasTestResult) {
+            Observable.empty<ChatEffect>()
+        } else {
+            // MessageDeleted is emitted first, then TestResultAttached or MessageFailed. Errors
+            // are turned into an effect and don't end the stream with an error.
+            negotiationCoreSource.loadTestResult(chatId)
+                .toObservable()
+                .map<ChatEffect> { TestResultAttached(action.messageId, it) }
+                .onErrorReturn { MessageFailed(action.messageId, it) }
+                .subscribeOn(schedulers.backgroundScheduler())
+                .observeOn(schedulers.mainScheduler())
+                .startWith(MessageDeleted(action.messageId))
+        }
+    }
+
+    private fun processVacancyChange(state: ChatState, action: SendTextMessage): Observable<ChatEffect> {
+        // Recorded before the effect is built, whichever branch is taken.
+        suggestsMetadataPrefs.setMessageSent(state.remoteId, true)
+        // While an edit request exists, the typed text becomes its new body. Otherwise the text is
+        // scheduled with the current time.
+        return state.chatData.dataOrNull()
+            ?.messageEditRequest
+            .let { original: MessageEditRequest? ->
+            Observable.just<ChatEffect>(original?.let {
+                MessageEdited(it.copy(messageBodyNew = action.text))
+            } ?: ScheduledText(action.text, Date()))
+        }
+    }
+
+    /**
+     * NotifyAdminStarted comes before the request, and a failure becomes NotifyAdminError instead
+     * of an error.
+     */
+    private fun processNotifyAdmin(state: ChatState): Observable<ChatEffect> =
+        chatDeps.notifyAdmin(state.remoteId)
+        .subscribeOn(schedulers.backgroundScheduler())
+        .observeOn(schedulers.mainScheduler())
+        .andThen(Observable.just<ChatEffect>(NotifyAdminSuccess()))
+        .onErrorReturn { throwable -> NotifyAdminError(throwable) }
+        .startWith(NotifyAdminStarted())
+
+
+    private fun processOpenVacancy(state: ChatState, action: SelectAddress): Observable<ChatEffect> {
+        // The map view opens only when the address has coordinates and the vacancy map toggle is
+        // on.
+        val openVacancyAddress = hasCoordinates(action.address) && FeatureToggles.vacancyMap.isEnabled()
+        val effect: ChatEffect = when {
+            openVacancyAddress -> OpenVacancyAddress(
+                state.chatData.dataOrNull()?.vacancy?.id.orEmpty(),
+                action.address
+            )
+
+            else -> resolveAreaName(action.address, null)?.let {
+                OpenAddress(it)
+            }
+        } ?: return Observable.empty()
+        return Observable.just(effect)
+    }
+
+    private fun processQuitFromChat(state: ChatState): Observable<ChatEffect> {
+        val chatId = state.remoteId
+        // The vacancy name is taken from the state before the request, so it is known in the
+        // success effect.
+        val vacancyName = state.chatData.dataOrNull()?.vacancy?.name
+        return chatRepository.quitFromChat(chatId)
+            .andThen(Observable.just<ChatEffect>(QuitChatSuccess(chatId, vacancyName)))
+            .onErrorReturn { error -> QuitChatError(chatId, error) }
+            .subscribeOn(schedulers.backgroundScheduler())
+            .observeOn(schedulers.mainScheduler())
+    }
+
+    private fun processReadLastMessageAction(state: ChatState): Observable<ChatEffect> {
+        // Newest by creation time. Equal times are ordered by id, so the pick is stable.
+        val comparator = compareBy<ChatMessage> { it.data.createdAt }.thenBy { it.data.id }
+
+        // The user's own messages are skipped. Only the other side's newest message is marked as
+        // read.
+        val messageToMarkAsReadId = state.chatData.dataOrNull()?.messages
+            ?.filterNot { it is MyMessage }
+            ?.maxWithOrNull(comparator)
+            ?.data
+            ?.id
+
+        // The higher of the stored last-read id and the one being sent, or 0 if neither exists.
+        // For example, last read 10 and 12 in progress give 12, so a newest message of 11 sends
+        // nothing.
+        val highestReadId = listOfNotNull(
+            state.chatData.dataOrNull()?.lastReadMessageId,
+            state.readMessageIdInProgress
+        ).maxOrNull() ?: 0L
+
+        // Only a message newer than both ids is marked, so repeated load-more actions don't resend
+        // while a request is still running.
+        return if (messageToMarkAsReadId != null && messageToMarkAsReadId > highestReadId) {
+            chatRepository.markAsRead(
+                state.remoteId,
+                messageToMarkAsReadId
+            )
+                .andThen(Observable.just<ChatEffect>(ReadLastMessageSuccess(messageToMarkAsReadId)))
+                .onErrorReturn { ReadLastMessageError(messageToMarkAsReadId, it) }
+                .subscribeOn(schedulers.backgroundScheduler())
+                .observeOn(schedulers.mainScheduler())
+                .startWith(ReadLastMessageStarted(messageToMarkAsReadId))
+        } else {
+            Observable.empty<ChatEffect>()
+        }
+    }
+
+    private fun processSuggestSelected(state: ChatState, suggest: InsertMessage): Observable<out ChatEffect> {
+        // Metadata is saved synchronously before the effect is emitted.
+        suggestsMetadataPrefs.saveMetadata(state.remoteId, suggest.metadata)
+        return observableOf(SuggestSelectedEffect(suggest))
+    }
+
+    /**
+     * Deletion failures are ignored, and this stream never emits an effect.
+     */
+    private fun processNegotiationAction(action: DeleteTopicAction): Observable<ChatEffect> =
+        negotiationCoreSource.deleteTopic(action.topicId)
+            .onErrorComplete()
+            .subscribeOn(schedulers.backgroundScheduler())
+            .observeOn(schedulers.mainScheduler())
+            .andThen(Observable.empty())
+}

@@ -1,0 +1,46 @@
+package ru.hh.shared.core.chat.chat_screen.presentation.converter.bubble
+
+import attach.AttachContent
+import chat.message.ChatMessage
+import ru.hh.shared.core.chat.chat_screen.utils.ChatGlideUtils
+import ru.hh.shared.core.chat.alrorix.chat_bubble.internal.attach.ChatBubbleAttachFileMode
+import ru.hh.shared.core.chat.alrorix.chat_bubble.internal.attach.ChatBubbleAttachPictureSource
+import ru.hh.shared.core.chat.alrorix.chat_bubble.internal.attach.ChatBubbleAttachSpec
+import text.TextResFactory
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class ChatBubbleAttachConverter(
+    private val chatGlideUtils: ChatGlideUtils,
+) {
+    fun toAttachSpec(message: ChatMessage): ChatBubbleAttachSpec? {
+        // Messages without an attachment get no attach spec.
+        return when (val content = message.data.attachContent) {
+            null -> null
+            is AttachContent.File -> {
+                // Files are always shown as already loaded, with an empty description. Only the
+                // upload id, size and name come from the message.
+                ChatBubbleAttachSpec.File(
+                    id = content.uploadId,
+                    size = content.size,
+                    name = content.name.let(TextResFactory::fromString),
+                    description = "".let(TextResFactory::fromString),
+                    mode = ChatBubbleAttachFileMode.Loaded,
+                )
+            }
+            is AttachContent.Picture -> {
+                // Pictures load from the network. Request headers are fetched from chatGlideUtils
+                // on every conversion, and width and height pass through unchanged.
+                ChatBubbleAttachSpec.Picture(
+                    id = content.uploadId,
+                    source = ChatBubbleAttachPictureSource.Network(
+                        url = content.url,
+                        headers = chatGlideUtils.headers(),
+                    ),
+                    width = content.width,
+                    height = content.height,
+                )
+            }
+        }
+    }
+}

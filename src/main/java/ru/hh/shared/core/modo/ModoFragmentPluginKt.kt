@@ -1,0 +1,59 @@
+package ru.hh.shared.core.modo
+
+import plugin.FragmentRef
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.Fragment
+import com.github.terrakok.modo.Screen
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+import ru.hh.shared.core.di.FeatureFacade
+import toothpick.Scope
+
+/**
+ * The plugin is built and registered as soon as the delegate is created, and every read returns
+ * that same instance. Without a compose view provider, it always creates its own ComposeView.
+ */
+fun <F, S : Screen> F.modoPlugin(
+    initialScreenProvider: () -> S,
+    facadeProvider: () -> FeatureFacade<*, *>,
+    contentDecoration: @Composable (content: @Composable () -> Unit) -> Unit
+): ReadOnlyProperty<FragmentRef, ModoFragmentPlugin<S>> where F : Fragment, F : FragmentRef {
+    val provider =
+        ModoFragmentPlugin(
+            initialScreenProvider = initialScreenProvider,
+            scopeProvider = { facadeProvider().scope },
+            fragment = this,
+            contentDecoration = contentDecoration
+        )
+    addPlugin(provider)
+    return object : ReadOnlyProperty<FragmentRef, ModoFragmentPlugin<S>> {
+        override fun getValue(thisRef: FragmentRef, property: KProperty<*>): ModoFragmentPlugin<S> {
+            return provider
+        }
+    }
+}
+
+/**
+ * Both overloads erase to the same JVM signature, so this one needs a distinct name.
+ */
+@JvmName("modoPluginWithScopeProvider")
+public fun <F, S : Screen> F.modoPlugin(
+    initialScreenProvider: () -> S,
+    scopeProvider: () -> Scope,
+    contentDecoration: @Composable (content: @Composable () -> Unit) -> Unit
+): ReadOnlyProperty<FragmentRef, ModoFragmentPlugin<S>> where F : Fragment, F : FragmentRef {
+    val provider =
+        ModoFragmentPlugin(
+            initialScreenProvider = initialScreenProvider,
+            scopeProvider = scopeProvider,
+            fragment = this,
+            contentDecoration = contentDecoration
+        )
+    // Registered at the top, unlike the facade overload, which appends.
+    addPluginToTop(provider)
+    return object : ReadOnlyProperty<FragmentRef, ModoFragmentPlugin<S>> {
+        override fun getValue(thisRef: FragmentRef, property: KProperty<*>): ModoFragmentPlugin<S> {
+            return provider
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package ru.hh.shared.core.platform_services.integration.vision
+
+import android.content.Context
+
+import javax.inject.Provider
+
+import ru.hh.shared.core.platform_services.common.PlatformServices
+import ru.hh.shared.core.platform_services.fallback.vision.FallbackFaceDetector
+import ru.hh.shared.core.platform_services.gms.vision.GoogleFaceDetector
+
+import vision.FaceDetector
+
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class FaceDetectorProvider(
+    private val fallbackFaceDetector: FallbackFaceDetector,
+    private val platformServices: PlatformServices,
+    private val context: Context,
+) : Provider<FaceDetector> {
+    /**
+     * The Google detector is not injected: GoogleFaceDetector.create(context) runs on each get()
+     * call.
+     */
+    override fun get(): FaceDetector = if (platformServices.isAvailable(PlatformServices.Type.GOOGLE)) {
+        GoogleFaceDetector.create(context)
+    } else {
+        fallbackFaceDetector
+    }
+}

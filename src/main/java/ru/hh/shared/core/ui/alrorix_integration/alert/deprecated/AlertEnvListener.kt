@@ -1,0 +1,19 @@
+package ru.hh.shared.core.ui.alrorix_integration.alert.deprecated
+
+import androidx.compose.runtime.Stable
+import ru.hh.shared.core.ui.alrorix.core.env.deprecated.AlertEnvV1
+
+@Deprecated("Использовался в связке с [ru.hh.shared.core.ui.alrorix_integration.alert.deprecated.AlrorixAlertScreenV1] с переходом на [ru.hh.shared.core.ui.alrorix_integration.alert.AlrorixAlertScreen], не нужен")
+@Stable
+interface AlertEnvListener {
+
+    fun onAttach(env: AlertEnvV1) {}
+
+    fun onShow(env: AlertEnvV1) {}
+
+    /**
+     * The only method without a default body: implementers must handle dismissal, while attach and
+     * show are optional.
+     */
+    fun onDismiss(env: AlertEnvV1)
+}

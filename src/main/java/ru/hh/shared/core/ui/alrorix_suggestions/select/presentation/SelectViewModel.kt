@@ -1,0 +1,98 @@
+package ru.hh.shared.core.ui.alrorix_suggestions.select.presentation
+
+import androidx.compose.runtime.Stable
+
+import com.badoo.mvicore.extension.b
+import com.badoo.mvicore.extension.d
+
+import io.reactivex.Observable
+
+import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
+import ru.hh.shared.core.rx.SchedulersProvider
+import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.SelectFeature
+import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.model.SelectItemData
+import ru.hh.shared.core.ui.alrorix_suggestions.select.presentation.model.SelectUiEvent
+import ru.hh.shared.core.ui.alrorix_suggestions.select.presentation.model.SelectUiState
+
+import toothpick.InjectConstructor
+
+@InjectConstructor
+@Stable
+class SelectViewModel(
+    schedulers: SchedulersProvider,
+    private val feature: SelectFeature,
+    private val uiConverter: SelectUiStateConverter,
+) : MviViewModel<SelectUiEvent, SelectUiState, SelectFeature.State, SelectFeature.News>() {
+
+    override val schedulers: SchedulersProvider = schedulers
+    override val featureStateObservable: Observable<SelectFeature.State> = feature.d()
+    override val featureNewsObservable: Observable<SelectFeature.News> = feature.b()
+    override val uiStateConverter: (SelectFeature.State) -> SelectUiState = uiConverter::convert
+
+    /**
+     * This is recomputed from the feature's current state on every read and is never cached.
+     */
+    val currentUiState get() = uiStateConverter.invoke(feature.state)
+
+    /**
+     * Each kind of news maps to exactly one UI event; an exit event carries the feature's exit
+     * action.
+     */
+    override fun processNews(news: SelectFeature.News) {
+        when (news) {
+            is SelectFeature.News.ExitNews -> publish(SelectUiEvent.Exit(news.action))
+            is SelectFeature.News.LoadedNews -> publish(SelectUiEvent.Loaded)
+            is SelectFeature.News.ShowAlertNews -> publish(SelectUiEvent.ShowAlert)
+        }
+    }
+
+    fun onQueryChanged(query: String) {
+        feature.accept(SelectFeature.Wish.LoadWish(query))
+    }
+
+    fun onRetryClicked() {
+        feature.accept(SelectFeature.Wish.ApplyWish)
+    }
+
+    fun onClearClicked() {
+        feature.accept(SelectFeature.Wish.ResetWish)
+    }
+
+    fun onBackClicked() {
+        feature.accept(SelectFeature.Wish.ExitWish(SelectFeature.ExitAction.Back))
+    }
+
+    fun onItemClicked(item: SelectItemData) {
+        feature.accept(SelectFeature.Wish.SwitchItemSelectionWish(item))
+    }
+
+    fun onCloseClicked() {
+        feature.accept(SelectFeature.Wish.ExitWish(SelectFeature.ExitAction.Close))
+    }
+
+    /**
+     * Apply confirms the selection and exits, unlike back and close, which exit with their own
+     * action.
+     */
+    fun onApplyClicked() {
+        feature.accept(SelectFeature.Wish.ConfirmExitWish)
+    }
+
+    fun onResetClicked() {
+        feature.accept(SelectFeature.Wish.ReloadWish)
+    }
+
+    fun onSelectAllClicked() {
+       feature.accept(SelectFeature.Wish.LinkActionApplyWish)
+    }
+
+    /**
+     * The feature belongs to this view model and is disposed with it, so it must not receive
+     * wishes afterwards.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        feature.dispose()
+    }
+
+}

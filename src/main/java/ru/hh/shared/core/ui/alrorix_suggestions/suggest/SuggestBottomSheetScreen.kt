@@ -1,0 +1,87 @@
+package ru.hh.shared.core.ui.alrorix_suggestions.suggest
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import com.github.terrakok.modo.ScreenKey
+import com.github.terrakok.modo.k_2
+import com.github.terrakok.modo.stack.StackScreenKt
+import ru.hh.shared.core.di.ParentDiScope
+import ru.hh.shared.core.modo.LocalDiScope
+import ru.hh.shared.core.modo.ModoScopeProvider
+import ru.hh.shared.core.modo.ProvideScopeContentScope
+import ru.hh.shared.core.modo.rememberModuleScope
+import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetSpec
+import ru.hh.shared.core.ui.alrorix_integration.bottom_sheet.deprecated.BottomSheetScreenV1
+import ru.hh.shared.core.ui.alrorix_suggestions.suggest.api.SuggestParams
+import app.suggest2.SuggestModule
+
+class SuggestBottomSheetScreen(
+    private val params: SuggestParams,
+    private val screenKey: ScreenKey = k_2.a(),
+    private val parentDiScope: ParentDiScope = ParentDiScope.FromLocalDiScope
+) : BottomSheetScreenV1(
+    screenKey,
+    true,
+    BottomSheetSpec(true, true)
+) {
+    override fun C(): ScreenKey = screenKey
+
+    @Composable
+    override fun BottomSheetContent() {
+        val navigator = StackScreenKt.a().current
+        // The module factory captures params and the navigator read above.
+        val scopeProvider = rememberModuleScope(
+            screen = this,
+            moduleProvider = { SuggestModule(params, navigator) },
+            parentScope = ModoScopeProvider.resolveParentScope(parentDiScope)
+        )
+        // Remembered together with the scope; the content below does not read it.
+        val scopeContentScope = remember(scopeProvider) {
+            ProvideScopeContentScope(scopeProvider = scopeProvider)
+        }
+        // SuggestScreenContent and everything composed below it see scopeProvider through
+        // LocalDiScope.
+        CompositionLocalProvider(
+            LocalDiScope provides scopeProvider
+        ) { SuggestScreenContent(params = params) }
+    }
+
+    override fun describeContents() = 0
+
+    /**
+     * Field order is the parcel format: params, then screenKey, then parentDiScope.
+     * createFromParcel reads in this same order, so any change must be made on both sides.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        params.writeToParcel(parcel, flags)
+        parcel.writeParcelable(screenKey, flags)
+        parcel.writeParcelable(parentDiScope, flags)
+    }
+
+    companion object {
+        @Suppress("UNUSED")
+        @JvmField
+        val CREATOR: Parcelable.Creator<SuggestBottomSheetScreen> = BottomSheetScreenCreator()
+    }
+
+    class BottomSheetScreenCreator : Parcelable.Creator<SuggestBottomSheetScreen> {
+        /**
+         * Reads follow the order of writeToParcel. The !! makes restoring throw if a null
+         * screenKey or parentDiScope was written.
+         */
+        override fun createFromParcel(parcel: Parcel): SuggestBottomSheetScreen = SuggestBottomSheetScreen(
+            params = SuggestParams.CREATOR.createFromParcel(parcel),
+            screenKey = parcel.readParcelable<ScreenKey>(
+                SuggestBottomSheetScreen::class.java.classLoader
+            )!!,
+            parentDiScope = parcel.readParcelable(
+                SuggestBottomSheetScreen::class.java.classLoader
+            )!!
+        )
+
+        override fun newArray(size: Int) = arrayOfNulls<SuggestBottomSheetScreen>(size)
+    }
+}

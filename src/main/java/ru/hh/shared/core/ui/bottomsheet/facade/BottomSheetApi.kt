@@ -1,0 +1,38 @@
+package ru.hh.shared.core.ui.bottomsheet.facade
+
+import outer.ResultRouter
+import ru.hh.shared.core.ui.bottomsheet.presentation.BottomSheetParams
+import ru.hh.shared.core.ui.bottomsheet.presentation.bottom_sheet.BottomSheetScreen
+import ru.hh.shared.core.ui.bottomsheet.presentation.deprecated.bottom_sheet.ThemeSwitcherFacade2
+import ru.hh.shared.core.ui.framework.navigation.Screen2
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class BottomSheetApi(
+    private val deps: ResultRouter
+) {
+    /**
+     * Opens the sheet as a BottomSheetScreen through the injected ResultRouter; the deprecated
+     * methods below use ThemeSwitcherFacade2 instead.
+     */
+    fun show(params: BottomSheetParams) {
+        deps.openScreen(BottomSheetScreen(params))
+    }
+
+    @Deprecated(message = "Используйте метод [getNavScreen]")
+    fun getNavScreen(params: BottomSheetParams): Screen2 {
+        return ThemeSwitcherFacade2(params)
+    }
+
+    @Deprecated(message = "Используйте метод [show]")
+    fun showLegacy(params: BottomSheetParams) {
+        deps.openScreen(ThemeSwitcherFacade2(params))
+    }
+
+    @Deprecated(message = "Используйте метод [exit]")
+    fun exit(params: BottomSheetParams) {
+        // Builds a new ThemeSwitcherFacade2 from params, the same way showLegacy opens one, so
+        // pass the params used for showLegacy.
+        deps.closeScreen(ThemeSwitcherFacade2(params))
+    }
+}

@@ -1,0 +1,18 @@
+package ru.hh.shared.core.ui.bottomsheet.facade
+
+import androidx.compose.runtime.internal.StabilityInferred
+import outer.ResultRouter
+import ru.hh.shared.core.di.FeatureFacade
+import toothpick.config.Module
+
+/**
+ * Serves BottomSheetApi in "BottomSheetScope" and needs only a ResultRouter from the client; it
+ * adds no modules.
+ */
+@StabilityInferred(parameters = 1)
+class BottomSheetFacade : FeatureFacade<ResultRouter, BottomSheetApi>(
+    clientApiClass = ResultRouter::class.java,
+    implApiClass = BottomSheetApi::class.java,
+    scopeName = "BottomSheetScope",
+    scopeModules = { emptyArray<Module>() }
+)

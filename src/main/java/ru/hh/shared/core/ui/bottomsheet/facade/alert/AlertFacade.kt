@@ -1,0 +1,19 @@
+package ru.hh.shared.core.ui.bottomsheet.facade.alert
+
+import androidx.compose.runtime.internal.StabilityInferred
+import alert.di.AlertResultModule
+import outer.ResultRouter
+import ru.hh.shared.core.di.FeatureFacade
+import toothpick.config.Module
+
+/**
+ * Unlike BottomSheetFacade, installs AlertResultModule into "AlertScope"; the lambda builds a new
+ * module array each time it is invoked.
+ */
+@StabilityInferred(parameters = 1)
+class AlertFacade : FeatureFacade<ResultRouter, AlertApi>(
+    clientApiClass = ResultRouter::class.java,
+    implApiClass = AlertApi::class.java,
+    scopeName = "AlertScope",
+    scopeModules = { arrayOf<Module>(AlertResultModule()) }
+)

@@ -1,0 +1,198 @@
+package ru.hh.shared.feature.chat.core.ui.handler
+
+import attachment.AttachContent
+import app.chat.event.ChatEffect2
+import app.chat.attachments.ChatAttachmentEffect.Cancel
+import app.chat.attachments.ChatAttachmentEffect.Close
+import app.chat.attachments.ChatAttachmentEffect.FileAttachmentAction
+import app.chat.attachments.ChatAttachmentEffect.OpenUri
+import app.chat.attachments.ChatAttachmentEffect.Reset
+import app.chat.attachments.ChatAttachmentEffect.ShareUri
+import app.chat.attachments.ChatAttachmentEffect.ShowActionSheet
+import app.chat.attachments.ChatAttachmentEffect.ShowError
+import app.chat.attachments.ChatAttachmentEffect.ShowMessage
+import app.chat.attachments.ChatAttachmentEffect.ShowSnackbar
+import app.chat.attachments.ChatAttachmentEffect.ViewUri
+import chatui.ChatUiStrings
+import errors.ErrorStringRes
+import icons.IconIds
+import io.reactivex.disposables.Disposable
+import mapper.ErrorTextMapper
+import ru.hh.shared.core.chat.chat_screen.analytics.ChatUnsafeLinkAnalytics
+import ru.hh.shared.core.chat.chat_screen.di.outer.RouterSource
+import ru.hh.shared.core.chat.chat_screen.mvi.download_file.ChatDownloadFileFeature.DownloadFileNews
+import ru.hh.shared.core.chat.domain.ChatLinkSafety
+import ru.hh.shared.core.model.browser.BrowserMode
+import ru.hh.shared.core.network.network_source.exception.NetworkException
+import ru.hh.shared.core.network.network_source.exception.NoInternetConnectionException
+import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
+import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarSpec
+import ru.hh.shared.core.ui.alrorix.component.snackbar.addon.SnackbarIconAddon
+import ru.hh.shared.core.ui.alrorix.component.snackbar.addon.SnackbarIconAddonTint
+import ru.hh.shared.core.ui.alrorix.component.text.TextRes
+import ru.hh.shared.core.ui.alrorix.theme.resources.icons.IconRes
+import ru.hh.shared.feature.chat.core.ui.ChatCommonUiEventProcessor
+import ru.hh.shared.feature.chat.core.ui.attachments.ChatAttachmentAction
+import ru.hh.shared.feature.chat.core.ui.converter.ChatUnsafeLinkParamsConverter
+import strings.AttachmentStrings
+import text.TextResFactory
+import toothpick.InjectConstructor
+
+/**
+ * Turns chat feature effects and download-file news into UI events sent through the processor, or
+ * into direct router calls.
+ */
+@InjectConstructor
+class ChatNewsHandlerImpl(
+    private val resourceSource: ResourceSource,
+    private val routerSource: RouterSource,
+    private val processor: ChatCommonUiEventProcessor,
+    private val chatOpenUrlHandler: ChatOpenUrlHandler,
+    private val chatUnsafeLinkParamsConverter: ChatUnsafeLinkParamsConverter,
+    private val unsafeLinkAnalytics: ChatUnsafeLinkAnalytics,
+) : ChatDownloadFileHandler {
+
+    /**
+     * Effects without a branch fall into else and are dropped. Only OpenUrl starts async work; its
+     * Disposable goes to onDisposableCreated, so the caller owns disposing it.
+     */
+    override fun processChatFeatureNews(news: ChatEffect2, onDisposableCreated: (Disposable) -> Unit) {
+        when (news) {
+            is ChatEffect2.ShowErrorPanel -> processor.send(ShowError(errorMessage = resourceSource.getString(news.text.stringId)))
+            is ChatEffect2.Retry,
+            is ChatEffect2.Close -> processor.send(Cancel())
+            is ChatEffect2.ShowArea -> processor.send(OpenUri(uri = ErrorTextMapper.map(news.areaName)))
+            is ChatEffect2.ShowVacancyAddress -> routerSource.showVacancyAddress(vacancyName = news.vacancyName, vacancyAddress = news.address)
+            is ChatEffect2.OpenUrl -> onDisposableCreated(chatOpenUrlHandler.buildAndOpenUrl(url = news.url))
+            is ChatEffect2.OpenUri -> processor.send(ShareUri(uri = news.uri))
+            is ChatEffect2.ShowAttachment -> {
+                // A null attachment gives an empty file name and a null action. Attachment types
+                // other than Image and File also give a null action.
+                processor.send(
+                    FileAttachmentAction(
+                        fileName = news.attachment?.name ?: "",
+                        action = when (news.attachment) {
+                            is AttachContent.Image -> ChatAttachmentAction.CHOOSE_IMAGE
+                            is AttachContent.File -> ChatAttachmentAction.CHOOSE_FILE
+                            else -> null
+                        }
+                    )
+                )
+            }
+
+            is ChatEffect2.Cancel -> processor.send(Reset())
+            is ChatEffect2.LinkWarning -> {
+                // Close is sent before either branch. A SAFE link opens directly, while an UNSAFE
+                // one shows an action sheet instead of opening.
+                processor.send(Close())
+                when (news.linkSafety.status) {
+                    ChatLinkSafety.Status.SAFE -> {
+                        routerSource.openLink(url = news.linkSafety.url)
+                    }
+
+                    ChatLinkSafety.Status.UNSAFE -> {
+                        // The callback captures news.messageId, so a link opened from the sheet is
+                        // tracked against the message that held it.
+                        val actionBottomSheet = chatUnsafeLinkParamsConverter.convert(
+                            chatLinkSafety = news.linkSafety,
+                            messageId = news.messageId
+                        ) { urlToOpen: String, analyticsUrl: String ->
+                            openUnsafeLink(news.messageId, urlToOpen, analyticsUrl)
+                        }
+                        processor.send(ShowActionSheet(actionSheet = actionBottomSheet))
+                    }
+
+                    // Any other status shows nothing
+                    else -> Unit
+                }
+            }
+
+            is ChatEffect2.Refresh -> processor.send(Close())
+            is ChatEffect2.ShowErrorMessage -> {
+                // Close reaches the processor before the error, in that order.
+                processor.send(Close())
+                processor.send(ShowError(errorMessage = resourceSource.getString(news.message.stringId)))
+            }
+
+            is ChatEffect2.Back -> {
+                // Close goes first, then the success snackbar.
+                processor.send(Close())
+                processor.send(
+                    ShowSnackbar(
+                        snackbarSpec = SnackbarSpec(
+                            content = TextRes.fromId(ChatUiStrings.successMessage),
+                            addon = SnackbarIconAddon(
+                                icon = IconRes(IconIds.successIcon),
+                                tint = SnackbarIconAddonTint.Positive,
+                                periodicEmphasis = null,
+                            )
+                        )
+                    )
+                )
+            }
+
+            is ChatEffect2.Failure -> {
+                processor.send(Close())
+                // NoInternetConnectionException and NetworkException give the network error text.
+                // Any other throwable gives the common error text.
+                val message = when (news.throwable) {
+                    is NoInternetConnectionException, is NetworkException -> ErrorStringRes.networkError
+                    else -> ErrorStringRes.commonError
+                }.let(resourceSource::getString)
+
+                processor.send(
+                    ShowSnackbar(
+                        SnackbarSpec(
+                            content = TextResFactory.create(message),
+                            addon = SnackbarIconAddon(
+                                icon = IconRes(IconIds.errorIcon),
+                                tint = SnackbarIconAddonTint.Negative,
+                                periodicEmphasis = null,
+                            )
+                        )
+                    )
+                )
+            }
+
+            else -> Unit
+        }
+    }
+
+    /**
+     * Downloaded, Failed and Cancelled all send Close first. Ignored sends nothing, and Reset only
+     * resets.
+     */
+    override fun onDownloadFileNews(news: DownloadFileNews) {
+        when (news) {
+            is DownloadFileNews.Downloaded -> {
+                processor.send(Close())
+                processor.send(ViewUri(uri = news.uri))
+            }
+
+            is DownloadFileNews.Ignored -> Unit
+            is DownloadFileNews.Failed -> {
+                processor.send(Close())
+                processor.send(ShowMessage(message = resourceSource.getString(AttachmentStrings.downloadFileError)))
+            }
+
+            is DownloadFileNews.Cancelled -> {
+                processor.send(Close())
+            }
+
+            is DownloadFileNews.Reset -> processor.send(Reset())
+        }
+    }
+
+    /**
+     * Analytics is recorded before the browser opens. The tracked URL is analyticsUrl, passed as
+     * sanitizedUrl, not the URL being opened. The link always opens in internal browser mode.
+     */
+    private fun openUnsafeLink(messageId: String, urlToOpen: String, analyticsUrl: String) {
+        unsafeLinkAnalytics.trackSafetyTips(messageId = messageId, sanitizedUrl = analyticsUrl)
+        routerSource.openBrowser(
+            url = urlToOpen,
+            browserMode = BrowserMode.Internal()
+        )
+    }
+
+}

@@ -1,0 +1,18 @@
+package ru.hh.shared.feature.dialog.force_update.facade
+
+import ru.hh.shared.feature.dialog.force_update.domain.model.StatusVersionMessage
+import screen.ForceUpdateScreen
+
+/**
+ * Creates the navigation screen for a version status message
+ */
+      internal object ForceUpdateApiImplProvideNavScreenMaybe1 : (StatusVersionMessage) -> ForceUpdateScreen {
+      /**
+       * Builds a new screen for every message; nothing is cached between calls.
+       */
+      override operator fun  invoke(message: StatusVersionMessage): ForceUpdateScreen {
+	  val screen = ForceUpdateScreen(message)
+	  return screen
+}
+  
+      }

@@ -1,0 +1,16 @@
+package ru.hh.shared.feature.dialog.force_update.facade
+
+import facadedi.ForceUpdateFacadeModule
+import toothpick.config.Module
+
+      internal object ForceUpdateDialogFacade1 : (ForceUpdateDependencies) -> Array<Module> {
+      /**
+       * Always returns a one-element array holding a new ForceUpdateFacadeModule.
+       */
+      override operator fun  invoke(dependencies: ForceUpdateDependencies): Array<Module> {
+	  val module = ForceUpdateFacadeModule()
+	  val modules = arrayOf<Module>(module)
+	  return modules
+}
+  
+      }

@@ -1,0 +1,13 @@
+package ru.hh.shared.feature.language_switch.facade
+
+import di.LanguageSwitchModule
+import toothpick.config.Module
+
+/**
+ * Each call returns a new array holding one new LanguageSwitchModule.
+ */
+object LanguageSwitchFacadeModules : (LanguageSwitchDeps) -> Array<Module> {
+  override fun invoke(deps: LanguageSwitchDeps): Array<Module> = arrayOf(
+    LanguageSwitchModule()
+  )
+}

@@ -1,0 +1,11 @@
+package ru.hh.shared.feature.suggestions.alrorix_region.facade
+
+import publisher.BasePublisher
+import region.select.RegionSelectResult
+import toothpick.InjectConstructor
+
+/**
+ * Shared stream of region results; RegionSelectApi filters it by request code.
+ */
+@InjectConstructor
+class RegionSelectResultPublisher : BasePublisher<RegionSelectResult>()

@@ -1,0 +1,12 @@
+package service.payment
+
+import androidx.compose.runtime.Stable
+
+/**
+ * Prices are held as display strings, and either one may be null.
+ */
+@Stable
+internal data class ServicePaymentInfoDialogUiPrice(
+    val priceWithPromocode: String?,
+    val price: String?,
+)

@@ -1,0 +1,10 @@
+package state.check
+
+/**
+ * Being a fun interface, a Kotlin lambda can be passed wherever a StateCheck is expected.
+ */
+fun interface StateCheck {
+
+    fun isAvailable(): Boolean
+
+}

@@ -1,0 +1,10 @@
+package ui.context
+
+import android.content.Context
+
+/**
+ * Gives access to an Android Context without passing it to every call.
+ */
+interface ContextProvider {
+    val context: Context
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import ru.hh.applicant.feature.resume.resume_profile_builder.facade.ResumeProfileBuilderParams
+import ru.hh.applicant.feature.resume.resume_profile_builder.screen.root.ResumeProfileBuilderFragment
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class ResumeProfileBuilderApi {
+
+    /**
+     * Each call builds a new fragment from params. The operator lets callers write api(params).
+     */
+    operator fun invoke(params: ResumeProfileBuilderParams): Fragment = ResumeProfileBuilderFragment.newInstance(params)
+}

@@ -1,0 +1,9 @@
+package vacancy.api
+
+interface IndexResolver {
+
+    /**
+     * Maps an id to an Int index.
+     */
+    fun resolveIndex(id: String): Int
+}

@@ -1,0 +1,8 @@
+package zennoto.model
+
+sealed interface BrileVoKind {
+  /**
+   * Plain class, so instances compare by identity, not value.
+   */
+  class Default: BrileVoKind
+}
