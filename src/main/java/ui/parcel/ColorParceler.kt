@@ -2,17 +2,18 @@ package ui.parcel
 
 import android.os.Parcel
 import androidx.compose.ui.graphics.Color
+import kotlinx.parcelize.Parceler
 
-data object ColorParceler {
-    fun read(parcel: Parcel): Color {
+data object ColorParceler : Parceler<Color> {
+    override fun create(parcel: Parcel): Color {
         val value = parcel.readLong()
         return Color(value.toULong())
     }
 
     /**
-     * Long and ULong share the same bits, so read's toULong restores the exact Color.
+     * Long and ULong share the same bits, so create's toULong restores the exact Color.
      */
-    fun Color.write(parcel: Parcel, flags: Int) {
+    override fun Color.write(parcel: Parcel, flags: Int) {
         parcel.writeLong(value.toLong())
     }
 }

@@ -2,16 +2,17 @@ package ui.parcel
 
 import android.os.Parcel
 import androidx.compose.ui.unit.Dp
+import kotlinx.parcelize.Parceler
 
-data object DpParceler {
+data object DpParceler : Parceler<Dp> {
     /**
-     * Reads must mirror write: exactly one float per Dp, in the same position.
+     * create must mirror write: exactly one float per Dp, in the same position.
      */
-    fun read(parcel: Parcel): Dp {
+    override fun create(parcel: Parcel): Dp {
         return Dp(parcel.readFloat())
     }
 
-    fun Dp.write(parcel: Parcel, flags: Int) {
+    override fun Dp.write(parcel: Parcel, flags: Int) {
         parcel.writeFloat(value)
     }
 }

@@ -1,11 +1,12 @@
 package ui.parcel
 
 import android.os.Parcel
+import kotlinx.parcelize.Parceler
 import logging.Logger
 
 // Items are written as their index in [items].
-abstract class ListParceler<T : Any> {
-    fun read(parcel: Parcel): T {
+abstract class ListParceler<T : Any> : Parceler<T> {
+    override fun create(parcel: Parcel): T {
         // An index outside items throws IllegalStateException instead of returning some other
         // item.
         return checkNotNull(items.getOrNull(parcel.readInt())) {
@@ -13,7 +14,7 @@ abstract class ListParceler<T : Any> {
         }
     }
 
-    fun T.write(parcel: Parcel, flags: Int) {
+    override fun T.write(parcel: Parcel, flags: Int) {
         val ordinal = items.indexOf(this)
         // An item missing from items is only logged and no int is written.
         if (ordinal != -1) {

@@ -1,6 +1,7 @@
 package ru.hh.shared.core.ui.alrorix.component.bottomsheet
 
 import androidx.compose.runtime.Stable
+import dismiss.DismissRequestCodes.DISMISS_REQUEST_CODE_DEFAULT
 
 /**
  * Sealed, so a when over close reasons stays exhaustive; only ProgrammaticClose carries data, a
@@ -27,6 +28,6 @@ sealed interface BottomSheetEvent {
      * Sheet should be closed programmatically.
      */
     data class ProgrammaticClose(
-      val requestCode: Int = BottomSheetRequestCodes.Default.REQUEST_CODE,
+      val requestCode: Int = DISMISS_REQUEST_CODE_DEFAULT,
     ) : BottomSheetEvent
   }

@@ -1,0 +1,33 @@
+package ru.hh.shared.core.ui.alrorix.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import app.ui.shadow2.AlrorixShadows
+import ru.hh.shared.core.ui.alrorix.theme.models.AlrorixThemeName
+import ru.hh.shared.core.ui.alrorix.theme.resources.icons.IconRes
+import designsystem.R
+import ui.images.AlrorixImages
+import ui.theme.params.AlrorixThemeParams
+import ui.theme2.dayColorPalette
+import ui.theme2.nightColorPalette
+
+/**
+ * Shows content under the given theme, whatever the system's night mode.
+ */
+@Composable
+fun AlrorixStaticTheme(
+    alrorixThemeName: AlrorixThemeName,
+    content: @Composable () -> Unit,
+) {
+    val params = remember(alrorixThemeName) { alrorixThemeParams(alrorixThemeName) }
+    CompositionLocalProvider(LocalAlrorixTheme provides params, content = content)
+}
+
+internal fun alrorixThemeParams(name: AlrorixThemeName): AlrorixThemeParams {
+    val images = AlrorixImages(errorIconRes = IconRes(R.drawable.alrorix_icon_error))
+    return when (name) {
+        AlrorixThemeName.Day -> AlrorixThemeParams(images, dayColorPalette, AlrorixShadows.lightShadows())
+        AlrorixThemeName.Night -> AlrorixThemeParams(images, nightColorPalette, AlrorixShadows.darkShadows())
+    }
+}

@@ -1,0 +1,28 @@
+package ru.hh.shared.core.ui.alrorix.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import app.ui.shadow2.AlrorixShadows
+import ui.images.AlrorixImages
+import ui.theme2.ColorPalette
+
+/**
+ * What components read of the current theme (see AlrorixStaticTheme).
+ */
+object AlrorixTheme {
+
+    val colors: ColorPalette
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalAlrorixTheme.current.colors
+
+    val shadows: AlrorixShadows
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalAlrorixTheme.current.shadows
+
+    val icons: AlrorixImages
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalAlrorixTheme.current.images
+}

@@ -1,0 +1,19 @@
+package ui.theme2
+
+import androidx.compose.runtime.Immutable
+import androidx.compose.ui.graphics.Color
+
+/**
+ * All colours of one Alrorix theme (day or night): the token groups that the component styles read.
+ *
+ * @param uniform the one colour of a component that looks the same in every interaction state
+ */
+@Immutable
+data class ColorPalette(
+    val background: BackgroundColorTokens,
+    val foreground: ForegroundColorTokens,
+    val border: BorderColorTokens,
+    val borderAlt: BorderAltColorTokens,
+    val icon: IconColorTokens,
+    val uniform: Color,
+)
