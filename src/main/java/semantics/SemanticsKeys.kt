@@ -21,7 +21,7 @@ public object SemanticsKeys {
         name = "IconRes",
     )
 
-    public val iconTint: SemanticsPropertyKey<Color> = SemanticsPropertyKey(
+    public val iconTint: SemanticsPropertyKey<Color?> = SemanticsPropertyKey(
         name = "IconTint",
     )
 

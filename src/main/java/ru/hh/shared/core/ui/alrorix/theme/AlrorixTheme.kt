@@ -3,6 +3,8 @@ package ru.hh.shared.core.ui.alrorix.theme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import app.ui.shadow2.AlrorixShadows
+import motion.AlrorixMotionTokens
+import motion.MotionToken
 import ui.images.AlrorixImages
 import ui.theme2.ColorPalette
 
@@ -25,4 +27,12 @@ object AlrorixTheme {
         @Composable
         @ReadOnlyComposable
         get() = LocalAlrorixTheme.current.images
+
+    /**
+     * The same in every theme, so it is read outside of composition too.
+     */
+    val motionTokens: AlrorixMotionTokens = AlrorixMotionTokens(
+        pressed = MotionToken(durationMillis = 100),
+        normal = MotionToken(durationMillis = 250),
+    )
 }

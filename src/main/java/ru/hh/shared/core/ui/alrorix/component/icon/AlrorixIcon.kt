@@ -24,8 +24,8 @@ public fun AlrorixIcon(
 ): Unit = AlrorixIcon(
     src = spec.iconRes,
     modifier = modifier,
-    tint = spec.tint.toColors()?.color,
-    contentDescription = spec.contentDescription?.resolve()
+    tint = spec.tint.toColors()?.contentColor,
+    contentDescription = spec.contentDescription?.asString()
 )
 
 /**
@@ -39,12 +39,12 @@ public fun AlrorixIcon(
     tint: Color? = null,
     contentDescription: String? = null
 ): Unit = Image(
-    painter = painterResource(src.value),
+    painter = painterResource(src.id),
     contentDescription = contentDescription,
     modifier = modifier.semantics {
         // These properties record the resource, the tint (possibly null) and the component type so
         // UI tests can match this icon.
-        setIconRes(src)
+        setIconRes(src.id)
         setIconTint(tint)
         setComponentType(SemanticsComponentType.Icon)
     },

@@ -28,8 +28,8 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.Dp
 import animations.animationSpec
 import motion.MotionToken
-import app.ui.shadow2.ShadowStyle
-import shapes.toRoundedCornerShape
+import app.ui.shadow2.AlrorixShadowStyle
+import ui.shape2.toRoundedCornerShape
 
 /**
  * Outline passed to the platform shadow on API 27 and below.
@@ -181,7 +181,7 @@ fun Modifier.applyShadow(shadowSpec: ShadowSpec): Modifier {
  */
 fun Modifier.animatePressedShadow(
     shadowSpec: ShadowSpec,
-    pressedShadowStyle: ShadowStyle,
+    pressedShadowStyle: AlrorixShadowStyle,
     interactionSource: MutableInteractionSource,
     animation: MotionToken,
 ): Modifier = this.composed {

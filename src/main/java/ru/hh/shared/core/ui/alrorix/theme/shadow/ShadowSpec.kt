@@ -3,7 +3,7 @@ package ru.hh.shared.core.ui.alrorix.theme.shadow
 import androidx.compose.runtime.Immutable
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixBorderRadius
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixCornerSize
-import app.ui.shadow2.ShadowStyle
+import app.ui.shadow2.AlrorixShadowStyle
 
 /**
  * Pairs a shadow style with the outline the shadow follows.
@@ -11,11 +11,11 @@ import app.ui.shadow2.ShadowStyle
 @Immutable
 sealed interface ShadowSpec {
 
-    val shadowStyle: ShadowStyle
+    val shadowStyle: AlrorixShadowStyle
     val borderRadius: AlrorixBorderRadius
 
     @Immutable
-    data class Circle(override val shadowStyle: ShadowStyle) : ShadowSpec {
+    data class Circle(override val shadowStyle: AlrorixShadowStyle) : ShadowSpec {
 
         /**
          * Computed on each read, so data-class equals and copy use only shadowStyle.
@@ -26,7 +26,7 @@ sealed interface ShadowSpec {
 
     @Immutable
     data class Rect(
-        override val shadowStyle: ShadowStyle,
+        override val shadowStyle: AlrorixShadowStyle,
         override val borderRadius: AlrorixBorderRadius,
     ) : ShadowSpec
 }

@@ -1,0 +1,12 @@
+package animations
+
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
+import motion.MotionToken
+
+/**
+ * The animation that a motion token stands for: a tween of its duration.
+ */
+fun <T> animationSpec(token: MotionToken): AnimationSpec<T> =
+    tween(durationMillis = token.durationMillis, easing = FastOutSlowInEasing)
