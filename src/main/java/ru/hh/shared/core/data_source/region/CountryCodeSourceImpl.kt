@@ -125,7 +125,7 @@ constructor(
     }
 
     // Always false in rabotaby builds, whatever code is emitted.
-    override fun observeIsCountryRussia(): Observable<Boolean> {
+    override fun observeCountrySelected(): Observable<Boolean> {
         return countrySubject
             .map { countryCode ->
                 !packageSource.isRabotabyEmployer() &&
@@ -147,7 +147,7 @@ constructor(
         countrySubject.onNext(countryCode)
     }
 
-    // Same rule as observeIsCountryRussia, but it uses the current code instead of the stream.
+    // Same rule as observeCountrySelected, but it uses the current code instead of the stream.
     override fun isCountrySelectedByUser(): Boolean =
         !packageSource.isRabotabyEmployer() && !packageSource.isRabotabyApplicant() &&
             getCurrentCountryCode() == CountryCode.RU

@@ -26,5 +26,5 @@ class CountryHostSource(private val deps: DataSourceDeps) {
     /**
      * The host is read from deps on every call and never cached.
      */
-    fun getHost(): String = deps.getHost()
+    fun getHost(): String = deps.getDataSourceName()
 }

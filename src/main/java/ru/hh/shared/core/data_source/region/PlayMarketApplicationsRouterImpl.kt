@@ -15,9 +15,9 @@ class PlayMarketApplicationsRouterImpl @Inject constructor(
      */
     override fun openEmployerApp(source: SourceTypeParameter, sendAnalytics: (AppLaunchAnalyticsParams) -> Unit) =
         if (packageSource.isApplicant()) {
-            openEmployerRabotaByApp(source, sendAnalytics)
+            openApplicantApp(source, sendAnalytics)
         } else {
-            openEmployerHhRuApp(source, sendAnalytics)
+            openOtherApp(source, sendAnalytics)
         }
 
     override fun openMarketHome() =
@@ -26,7 +26,7 @@ class PlayMarketApplicationsRouterImpl @Inject constructor(
             "https://APPMETRICA_APP_ID.redirect.appmetrica.yandex.com/network.example/accounts/me?appmetrica_tracking_id=APPMETRICA_TRACKING_ID_1&utm_medium=account&utm_source=inapp_hh&utm_campaign=accountapplicant_icon"
         )
 
-    override fun openEmployerRabotaByApp(source: SourceTypeParameter, sendAnalytics: (AppLaunchAnalyticsParams) -> Unit) {
+    override fun openApplicantApp(source: SourceTypeParameter, sendAnalytics: (AppLaunchAnalyticsParams) -> Unit) {
         // A NONE source has a null typeName, which is sent to analytics as an empty string.
         openApplication(
             appPackage = PackageInfo.RABOTABY_EMPLOYER.packageName,
@@ -55,7 +55,7 @@ class PlayMarketApplicationsRouterImpl @Inject constructor(
         )
     }
 
-    override fun openEmployerHhRuApp(source: SourceTypeParameter, sendAnalytics: (AppLaunchAnalyticsParams) -> Unit) {
+    override fun openOtherApp(source: SourceTypeParameter, sendAnalytics: (AppLaunchAnalyticsParams) -> Unit) {
         openApplication(
             appPackage = PackageInfo.HHRU_EMPLOYER.packageName,
             appLink = buildUrl("https://redirect.appmetrica.yandex.com/serve/APPMETRICA_TRACKING_ID_3", source.buildFromQuery()),

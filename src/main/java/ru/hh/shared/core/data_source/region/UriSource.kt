@@ -17,7 +17,7 @@ class UriSource(
 
     fun getApiUrl(): String = getApiUriBuilder().toString()
 
-    fun getDepsUriBuilder(): Uri.Builder = createHttpsBuilder(uriSourceDeps.getHost())
+    fun getDepsUriBuilder(): Uri.Builder = createHttpsBuilder(uriSourceDeps.getBaseUrl())
 
     fun getCountryUriBuilder(): Uri.Builder = createHttpsBuilder(countryHostSource.getHost())
 

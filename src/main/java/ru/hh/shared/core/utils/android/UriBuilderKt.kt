@@ -1,7 +1,7 @@
 package ru.hh.shared.core.utils.android
 
 import android.net.Uri
-import common.AddressFormatter
+import formatting.AddressFormatter
 
 fun Uri.Builder.appendParams(values: Map<String, String>): Uri.Builder {
     values.forEach { (key, value) -> appendNullableParam(key, value) }

@@ -1,0 +1,6 @@
+package ru.hh.shared.core.data_source.region
+
+enum class AppType {
+    APPLICANT,
+    EMPLOYER
+}

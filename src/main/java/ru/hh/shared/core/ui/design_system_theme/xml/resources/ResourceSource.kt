@@ -1,0 +1,14 @@
+package ru.hh.shared.core.ui.design_system_theme.xml.resources
+
+import androidx.annotation.PluralsRes
+import androidx.annotation.StringRes
+
+/**
+ * The app's resources for code that has no Context of its own.
+ */
+interface ResourceSource {
+
+    fun getString(@StringRes resId: Int, vararg formatArgs: Any): String
+
+    fun getQuantityString(@PluralsRes resId: Int, quantity: Int, vararg formatArgs: Any): String
+}
