@@ -4,7 +4,7 @@ import android.content.Context
 import app.analytics.appsflyer.AppsFlyerConfig
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.AppsFlyerProperties
-import buildinfo.BuildInfo
+import ru.hh.shared.core.data_source.system_info.build_info.BuildInfo
 import logging.Logger
 import appsflyerevents.ThemeSwitcherFacade2
 import ru.hh.shared.core.analytics.appsflyer.deeplink.ExtendedDeferredDeepLinkReceiver
@@ -56,8 +56,6 @@ class AppsFlyerAnalyticsTrackerImpl(
             initSdk(appsFlyerConfig, buildInfo)
         }
     }
-
-    private companion object
 
     override fun setCustomerId(customerId: String, installingSourcePackageName: String) {
         if (!isInitialized()) {
@@ -125,8 +123,10 @@ class AppsFlyerAnalyticsTrackerImpl(
         Logger.tag("AppsFlyerAnalyticsTracker").debug("logEvent -> name: $eventName, params: $params")
         analyticsLogger.log(
             type = AnalyticsLogger.Type.APPS_FLYER,
-            params = mapOf("event" to eventName) + params,
+            data = mapOf("event" to eventName) + params,
         )
         AppsFlyerLib.getInstance().logEvent(applicationContext, eventName, params)
     }
+
+    private companion object
 }

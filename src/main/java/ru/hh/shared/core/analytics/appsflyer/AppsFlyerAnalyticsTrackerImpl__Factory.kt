@@ -2,7 +2,7 @@ package ru.hh.shared.core.analytics.appsflyer
 
 import android.content.Context
 import app.analytics.appsflyer.AppsFlyerConfig
-import buildinfo.BuildInfo
+import ru.hh.shared.core.data_source.system_info.build_info.BuildInfo
 import ru.hh.shared.core.analytics.appsflyer.deeplink.ExtendedDeferredDeepLinkReceiver
 import ru.hh.shared.core.analytics.internal.AnalyticsLogger
 import ru.hh.shared.core.platform_services.common.PlatformServices

@@ -1,6 +1,6 @@
 package ru.hh.shared.core.analytics.appsflyer.deeplink
 
-import relay.EventRelay
+import rx.event.PublishRelay
 import deeplink2.DeferredDeepLinkModel
 
 import toothpick.InjectConstructor
@@ -9,4 +9,4 @@ import toothpick.InjectConstructor
  * Relay that receives every non-empty deep link this receiver dispatches.
  */
 @InjectConstructor
-class DeferredDeepLinkProcessor : EventRelay<DeferredDeepLinkModel>()
+class DeferredDeepLinkProcessor : PublishRelay<DeferredDeepLinkModel>()

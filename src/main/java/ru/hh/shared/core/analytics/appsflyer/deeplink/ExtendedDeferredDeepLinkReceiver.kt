@@ -93,7 +93,7 @@ class ExtendedDeferredDeepLinkReceiver(
      */
     private fun handleDeepLink(deepLink: String, from: String) {
         if (deepLink.isNotEmpty()) {
-            deferredDeepLinkProcessor.accept(DeferredDeepLinkModel(deepLink))
+            deferredDeepLinkProcessor.emit(DeferredDeepLinkModel(deepLink))
             Logger2.tag("AppsFlyerAnalyticsTracker").log("Отправлен на запуск диплинк: $deepLink")
         } else {
             Logger2.tag("AppsFlyerAnalyticsTracker").log("В $from пришел пустой диплинк")
