@@ -1,11 +1,11 @@
 package bitmap
 
 import android.graphics.Bitmap
-import image.BitmapTarget
+import com.bumptech.glide.load.Transformation
 
 interface BitmapProvider {
     /**
      * An Array, so holders can replace entries though the property is read-only.
      */
-    val bitmaps: Array<BitmapTarget<Bitmap>>
+    val bitmaps: Array<Transformation<Bitmap>>
 }

@@ -79,7 +79,7 @@ internal sealed interface ChatBubbleSnippetSpec : Parcelable {
   }
 
   @Immutable
-  internal class Map(
+  class Map(
     private val label: NonCustomizableTextRes?,
     private val text: NonCustomizableTextRes?,
     private val latitude: Double,

@@ -1,0 +1,6 @@
+package action
+
+/**
+ * Base of the actions that features send one another.
+ */
+abstract class Action

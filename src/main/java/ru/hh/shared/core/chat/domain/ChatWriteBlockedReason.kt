@@ -1,0 +1,15 @@
+package ru.hh.shared.core.chat.domain
+
+/**
+ * Why the user can't write to a chat.
+ */
+enum class ChatWriteBlockedReason {
+    MORE_5,
+    MORE_100,
+    ARCHIVED_TOPIC,
+    WITHOUT_INVITATION,
+    DISABLED_BY_EMPLOYER,
+    EMPLOYER_NEGOTIATIONS_LIMIT_EXCEEDED,
+    TEMPORARILY_UNAVAILABLE,
+    SUSPICIOUS_BEHAVIOR,
+}
