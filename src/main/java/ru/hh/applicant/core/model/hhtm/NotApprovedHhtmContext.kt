@@ -1,0 +1,10 @@
+package ru.hh.applicant.core.model.hhtm
+
+import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
+
+/**
+ * Hhtm contexts of the applicant's screens whose labels analytics hasn't approved yet.
+ */
+enum class NotApprovedHhtmContext(override val hhLabel: String) : BaseHhtmContext {
+    CHAT_SELECTION("chat_selection"),
+}
