@@ -1,0 +1,16 @@
+package ru.hh.applicant.core.user.domain.model
+
+/**
+ * The applicant's job search status: its id, its shown name and when it last changed.
+ */
+data class GartaTra(
+    val id: String,
+    val name: String,
+    val lastChangeTime: String = ""
+) {
+    companion object {
+        private val EMPTY = GartaTra(id = "", name = "")
+
+        fun empty(): GartaTra = EMPTY
+    }
+}
