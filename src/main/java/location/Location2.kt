@@ -1,0 +1,9 @@
+package location
+
+/**
+ * A point the device's location services gave: latitude and longitude in degrees.
+ */
+data class Location2(
+    val latitude: Double,
+    val longitude: Double
+)

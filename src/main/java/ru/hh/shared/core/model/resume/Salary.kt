@@ -1,0 +1,19 @@
+package ru.hh.shared.core.model.resume
+
+import java.io.Serializable
+
+/**
+ * A salary: its amount and the code of its currency.
+ */
+data class Salary(
+    val amount: Int,
+    val currencyCode: String
+) : Serializable {
+    companion object {
+        private const val serialVersionUID = 1L
+
+        private val EMPTY = Salary(amount = 0, currencyCode = "")
+
+        fun empty(): Salary = EMPTY
+    }
+}

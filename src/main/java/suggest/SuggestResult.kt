@@ -1,0 +1,6 @@
+package suggest
+
+/**
+ * A value picked in one of the suggest screens.
+ */
+interface SuggestResult
