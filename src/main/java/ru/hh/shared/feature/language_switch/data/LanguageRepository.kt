@@ -14,9 +14,9 @@ import toothpick.InjectConstructor
 class LanguageRepository(private val context: Context) :
     PrefsStorage(context, "language_storage") {
 
-    private var lastSuggestDialogCheckLanguage: String? by baseStorage.nullableString("last_suggest_dialog_check_language")
+    private var lastSuggestDialogCheckLanguage: String? by getPrefs().nullableString("last_suggest_dialog_check_language")
 
-    private var storedLanguage: String? by baseStorage.nullableString("language")
+    private var storedLanguage: String? by getPrefs().nullableString("language")
 
     /**
      * Only two of the five AppLanguage entries are offered here. getCurrentLanguage can still

@@ -1,0 +1,7 @@
+package nx
+
+import java.util.Locale
+
+object StringIds {
+    fun russianLocale(): Locale = Locale("ru", "RU")
+}
