@@ -1,0 +1,12 @@
+package ru.hh.shared.core.cache_validator
+
+import java.util.Date
+import toothpick.InjectConstructor
+
+/**
+ * Source of the current time for cache checks.
+ */
+@InjectConstructor
+class DateFactory {
+    fun now(): Date = Date()
+}
