@@ -1,0 +1,42 @@
+package ru.hh.shared.core.network.network_source
+
+import kotlin.reflect.KClass
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import ru.hh.shared.core.model.ApiConstants
+import ru.hh.shared.core.serialization.Serialization
+import toothpick.InjectConstructor
+
+/**
+ * Makes the Retrofit implementation of an API interface. Requests go to the API address of
+ * [ApiConstants] unless a base URL is given.
+ */
+@InjectConstructor
+class NetworkApiBuilder(
+    private val apiConstants: ApiConstants,
+) {
+
+    private val client: OkHttpClient by lazy {
+        OkHttpClient.Builder()
+            .addInterceptor { chain ->
+                chain.proceed(
+                    chain.request().newBuilder()
+                        .header("User-Agent", "${apiConstants.appPackage}/${apiConstants.appVersion} (${apiConstants.os} ${apiConstants.androidSdk}; ${apiConstants.deviceModel})")
+                        .build()
+                )
+            }
+            .build()
+    }
+
+    fun <T : Any> createApi(apiClass: KClass<T>, baseUrl: String? = null): T =
+        Retrofit.Builder()
+            .baseUrl(baseUrl ?: apiConstants.apiUrl)
+            .client(client)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(Serialization.json().asConverterFactory("application/json".toMediaType()))
+            .build()
+            .create(apiClass.java)
+}

@@ -1,0 +1,130 @@
+// Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
+// 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
+// calls: the remote settings, the suitable vacancies (filtered and paged), the action cards and
+// the applicant's activity.
+package server
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
+
+    private val http: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+
+    /** Base URL of the running server, ending with '/'. */
+    val url: String
+        get() = "http://127.0.0.1:${http.address.port}/"
+
+    init {
+        http.createContext("/") { exchange ->
+            exchange.use { handle(it) }
+        }
+    }
+
+    fun start(): ApplicantServer = apply { http.start() }
+
+    override fun close() = http.stop(0)
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trimEnd('/')
+        val query = parseQuery(exchange.requestURI.rawQuery)
+        val method = exchange.requestMethod
+        store.requests.add("$method $path")
+        when {
+            method == "GET" && path == "/app_settings" -> appSettings(exchange)
+            method == "GET" && path == "/vacancies" -> vacancies(exchange, query)
+            method == "GET" && path == "/action_cards" -> send(exchange, 200, actionCards())
+            method == "POST" && path.startsWith("/action_cards/") && path.endsWith("/pingback") -> {
+                val id = path.removePrefix("/action_cards/").removeSuffix("/pingback")
+                if (store.pingback(id)) send(exchange, 204, null) else send(exchange, 404, error("not_found"))
+            }
+            method == "GET" && path == "/applicant/activity" -> send(exchange, 200, activity())
+            else -> send(exchange, 404, error("not_found"))
+        }
+    }
+
+    private fun appSettings(exchange: HttpExchange) {
+        val (settings, etag) = store.settings()
+        if (exchange.requestHeaders.getFirst("If-None-Match") == etag) {
+            exchange.responseHeaders.add("ETag", etag)
+            send(exchange, 304, null)
+            return
+        }
+        exchange.responseHeaders.add("ETag", etag)
+        send(exchange, 200, buildJsonObject {
+            put("settings", JsonObject(settings.mapValues { JsonPrimitive(it.value) }))
+        })
+    }
+
+    private fun vacancies(exchange: HttpExchange, query: Map<String, String>) {
+        val page = query["page"]?.toIntOrNull() ?: 0
+        val perPage = query["per_page"]?.toIntOrNull() ?: DEFAULT_PER_PAGE
+        if (page < 0 || perPage < 0) {
+            send(exchange, 400, error("bad_argument"))
+            return
+        }
+        val found = store.findVacancies(
+            text = query["text"],
+            areaId = query["area"],
+            salary = query["salary"]?.toIntOrNull(),
+        )
+        val pages = if (perPage == 0) 0 else (found.size + perPage - 1) / perPage
+        val items = found.drop(page * perPage).take(perPage)
+        send(exchange, 200, buildJsonObject {
+            put("items", JsonArray(items.map { it.toJson() }))
+            put("found", found.size)
+            put("page", page)
+            put("pages", pages)
+            put("per_page", perPage)
+        })
+    }
+
+    private fun actionCards() = buildJsonObject {
+        put("items", JsonArray(store.actionCards().map { card ->
+            buildJsonObject {
+                put("id", card.id)
+                put("type", card.type)
+                put("title", card.title)
+                card.counter?.let { put("counter", it) }
+            }
+        }))
+    }
+
+    private fun activity() = buildJsonObject {
+        put("activity_value", store.activityValue)
+    }
+
+    private fun error(type: String) = buildJsonObject {
+        put("errors", JsonArray(listOf(buildJsonObject { put("type", type) })))
+    }
+
+    private fun send(exchange: HttpExchange, code: Int, body: JsonObject?) {
+        if (body == null) {
+            exchange.sendResponseHeaders(code, -1)
+            return
+        }
+        val bytes = body.toString().toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(code, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    private fun parseQuery(raw: String?): Map<String, String> =
+        raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate { pair ->
+            val key = pair.substringBefore('=')
+            val value = pair.substringAfter('=', "")
+            URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(value, "UTF-8")
+        }
+
+    private companion object {
+        const val DEFAULT_PER_PAGE = 20
+    }
+}

@@ -1,0 +1,99 @@
+// Stand-in for the app's API server (see ApplicantServer): the data it holds, in memory.
+package server
+
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+class ServerStore {
+
+    data class Vacancy(
+        val id: String,
+        val name: String,
+        val areaId: String,
+        val areaName: String,
+        val employerId: String,
+        val employerName: String,
+        val publishedAt: String,
+        val salaryFrom: Int? = null,
+        val salaryTo: Int? = null,
+        val currency: String = "RUR",
+    ) {
+        fun toJson(): JsonObject = buildJsonObject {
+            put("id", id)
+            put("name", name)
+            put("area", buildJsonObject { put("id", areaId); put("name", areaName) })
+            put("employer", buildJsonObject { put("id", employerId); put("name", employerName) })
+            put("created_at", publishedAt)
+            put("published_at", publishedAt)
+            put("relations", buildJsonArray { })
+            if (salaryFrom != null || salaryTo != null) {
+                put("salary", buildJsonObject {
+                    salaryFrom?.let { put("from", it) }
+                    salaryTo?.let { put("to", it) }
+                    put("currency", currency)
+                })
+            }
+        }
+    }
+
+    data class ActionCard(val id: String, val type: String, val title: String, val counter: Int? = null)
+
+    /** Method and path of every request served, in order. */
+    val requests: MutableList<String> = CopyOnWriteArrayList()
+
+    private val lock = Any()
+    private val settings = linkedMapOf<String, String>()
+    private var settingsVersion = 0
+    private val vacancies = mutableListOf<Vacancy>()
+    private val actionCards = mutableListOf<ActionCard>()
+    private val pingbacks = mutableListOf<String>()
+
+    @Volatile
+    var activityValue: Int = 0
+
+    /** Stores a setting's raw JSON text; each change gives the settings a new etag. */
+    fun putSetting(key: String, rawJson: String) = synchronized(lock) {
+        settings[key] = rawJson
+        settingsVersion++
+    }
+
+    fun settings(): Pair<Map<String, String>, String> = synchronized(lock) {
+        settings.toMap() to "\"settings-$settingsVersion\""
+    }
+
+    fun addVacancy(vacancy: Vacancy) = synchronized(lock) {
+        vacancies.removeAll { it.id == vacancy.id }
+        vacancies.add(vacancy)
+    }
+
+    /**
+     * Newest first. The text is looked for in the name, case aside; a salary matches a vacancy
+     * whose range reaches it.
+     */
+    fun findVacancies(text: String?, areaId: String?, salary: Int?): List<Vacancy> = synchronized(lock) {
+        vacancies
+            .filter { text.isNullOrBlank() || it.name.contains(text.trim(), ignoreCase = true) }
+            .filter { areaId.isNullOrBlank() || it.areaId == areaId }
+            .filter { salary == null || ((it.salaryTo ?: it.salaryFrom) ?: -1) >= salary }
+            .sortedByDescending { it.publishedAt }
+    }
+
+    fun addActionCard(card: ActionCard) = synchronized(lock) {
+        actionCards.removeAll { it.id == card.id }
+        actionCards.add(card)
+    }
+
+    /** Cards the applicant has not answered yet. */
+    fun actionCards(): List<ActionCard> = synchronized(lock) {
+        actionCards.filter { it.id !in pingbacks }
+    }
+
+    fun pingback(id: String): Boolean = synchronized(lock) {
+        if (actionCards.none { it.id == id }) return false
+        if (id !in pingbacks) pingbacks.add(id)
+        true
+    }
+}
