@@ -19,9 +19,13 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
 
     private val http: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
+    /** Host and port of the running server, for the app's API host setting. */
+    val host: String
+        get() = "127.0.0.1:${http.address.port}"
+
     /** Base URL of the running server, ending with '/'. */
     val url: String
-        get() = "http://127.0.0.1:${http.address.port}/"
+        get() = "http://$host/"
 
     init {
         http.createContext("/") { exchange ->

@@ -21,7 +21,7 @@ class ApiModulesFactoryTest {
     private val server = ApplicantServer().start()
 
     private val scope: Scope = Toothpick.openScope("ApiModulesFactoryTest").apply {
-        System.setProperty(ApiConstants.API_URL_PROPERTY, server.url)
+        System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
         installModules(*ApiModulesFactory.createModules(TestApiConstantsProvider::class))
     }
 
@@ -30,7 +30,7 @@ class ApiModulesFactoryTest {
     @After
     fun tearDown() {
         Toothpick.closeScope("ApiModulesFactoryTest")
-        System.clearProperty(ApiConstants.API_URL_PROPERTY)
+        System.clearProperty(ApiConstants.API_HOST_PROPERTY)
         server.close()
     }
 
@@ -69,7 +69,7 @@ class ApiModulesFactoryTest {
 }
 
 class TestApiConstantsProvider : Provider<ApiConstants> {
-    override fun get() = ApiConstants("ru.hh.android", "1.0", "android", "android", "https", 35, "robolectric")
+    override fun get() = ApiConstants("ru.hh.android", "1.0", "android", "android", "https", "35", "robolectric")
 }
 
 class TestApiConstantsProvider__Factory : Factory<TestApiConstantsProvider> {

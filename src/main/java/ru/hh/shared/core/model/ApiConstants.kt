@@ -1,8 +1,7 @@
 package ru.hh.shared.core.model
 
 /**
- * Values every API request is built with. The API address is a setting: the system property
- * [API_URL_PROPERTY] points the app at a server, by default one on this machine.
+ * What the app tells the API about itself, and where the API is.
  */
 data class ApiConstants(
     val appPackage: String,
@@ -10,18 +9,18 @@ data class ApiConstants(
     val deviceType: String,
     val os: String,
     val protocol: String,
-    val androidSdk: Int,
+    val androidSdk: String,
     val deviceModel: String,
-    val apiUrl: String = System.getProperty(API_URL_PROPERTY) ?: DEFAULT_API_URL,
 ) {
 
     /**
-     * Host and port of [apiUrl], without scheme or path.
+     * The API's host, without a scheme: the system property [API_HOST_PROPERTY] when set (a run
+     * against a local server), else the production host.
      */
-    fun getApiHost(): String = apiUrl.substringAfter("://").substringBefore('/')
+    fun getApiHost(): String = System.getProperty(API_HOST_PROPERTY)?.takeIf { it.isNotBlank() } ?: DEFAULT_API_HOST
 
     companion object {
-        const val API_URL_PROPERTY = "applicant.api.url"
-        const val DEFAULT_API_URL = "http://127.0.0.1:8080/"
+        const val API_HOST_PROPERTY = "app.api.host"
+        private const val DEFAULT_API_HOST = "api.jobsite.example"
     }
 }

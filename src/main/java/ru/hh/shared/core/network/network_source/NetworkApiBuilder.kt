@@ -11,8 +11,8 @@ import ru.hh.shared.core.serialization.Serialization
 import toothpick.InjectConstructor
 
 /**
- * Makes the Retrofit implementation of an API interface. Requests go to the API address of
- * [ApiConstants] unless a base URL is given.
+ * Makes the Retrofit implementation of an API interface. Requests go to the API host of
+ * [ApiConstants] (plain HTTP when it is this machine) unless a base URL is given.
  */
 @InjectConstructor
 class NetworkApiBuilder(
@@ -33,10 +33,20 @@ class NetworkApiBuilder(
 
     fun <T : Any> createApi(apiClass: KClass<T>, baseUrl: String? = null): T =
         Retrofit.Builder()
-            .baseUrl(baseUrl ?: apiConstants.apiUrl)
+            .baseUrl(baseUrl ?: apiUrl())
             .client(client)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(Serialization.json().asConverterFactory("application/json".toMediaType()))
             .build()
             .create(apiClass.java)
+
+    private fun apiUrl(): String {
+        val host = apiConstants.getApiHost()
+        val scheme = if (host.substringBefore(':') in LOOPBACK_HOSTS) "http" else "https"
+        return "$scheme://$host/"
+    }
+
+    private companion object {
+        val LOOPBACK_HOSTS = setOf("127.0.0.1", "localhost")
+    }
 }
