@@ -1,6 +1,6 @@
 package experiments.facade
 
-import exceptions.IgnorableException
+import errors.IgnorableException
 import logging.Logger
 import ru.hh.shared.core.logger.IgnoredNonFatalException
 import ru.hh.shared.core.logger.NonFatalException
@@ -39,7 +39,7 @@ object Experiments {
             } else {
                 NonFatalException(message, error)
             }
-            Logger.withTag("Experiments").e(nonFatal)
+            Logger.tag("Experiments").error(nonFatal)
             false
         }
     }

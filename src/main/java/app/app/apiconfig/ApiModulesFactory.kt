@@ -1,6 +1,6 @@
 package app.apiconfig
 
-import api.ApiConstants
+import ru.hh.shared.core.model.ApiConstants
 import javax.inject.Provider
 import kotlin.reflect.KClass
 import toothpick.config.Module

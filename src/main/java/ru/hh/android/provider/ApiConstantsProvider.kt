@@ -1,6 +1,6 @@
 package ru.hh.android.provider
 
-import apiconstants.ApiConstants
+import ru.hh.shared.core.model.ApiConstants
 import appconfig.AppFeatureConfig
 import javax.inject.Provider
 import toothpick.InjectConstructor

@@ -1,7 +1,7 @@
 package ru.hh.android._mediator.shared_core
 
 import autologin.AutologinDeps
-import config.AppFeatureConfig
+import appconfig.AppFeatureConfig
 import toothpick.InjectConstructor
 
 /**

@@ -1,7 +1,7 @@
 package ru.hh.android._mediator.shared_core
 
-import config.AppFeatureConfig
-import datasource.DataSourceDeps
+import appconfig.AppFeatureConfig
+import ru.hh.shared.core.data_source.DataSourceDeps
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -12,5 +12,5 @@ class DataSourceDepsImpl(
     /**
      * Read on every call, so this object never holds a stale name.
      */
-    override fun getDataSourceName(): String = appFeatureConfig.getNetworkConfig().getDataSourceName()
+    override fun getHost(): String = appFeatureConfig.getNetworkConfig().getDataSourceName()
 }

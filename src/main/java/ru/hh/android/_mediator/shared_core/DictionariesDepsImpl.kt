@@ -1,6 +1,6 @@
 package ru.hh.android._mediator.shared_core
 
-import config.AppFeatureConfig
+import appconfig.AppFeatureConfig
 import config.CountryConfig
 import app.settings.userfilter.UserFilterSettings
 import toothpick.InjectConstructor

@@ -1,6 +1,6 @@
 package ru.hh.android._mediator.shared_core
 
-import config.AppFeatureConfig
+import appconfig.AppFeatureConfig
 import ru.hh.shared.core.remote_config.RemoteConfigDeps
 import toothpick.InjectConstructor
 

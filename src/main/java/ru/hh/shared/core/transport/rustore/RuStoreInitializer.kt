@@ -1,6 +1,6 @@
 package ru.hh.shared.core.transport.rustore
 
-import EB.c
+import ru.rustore.sdk.pushclient.RuStorePushClient
 import android.app.Application
 
 /**
@@ -9,7 +9,7 @@ import android.app.Application
 object RuStoreInitializer {
 
     fun initialize(application: Application, projectId: String) {
-        c.c(
+        RuStorePushClient.init(
             application = application,
             projectId = projectId
         )

@@ -4,7 +4,7 @@ import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import pushtoken.PushTokenSource
 import ru.hh.shared.core.model.push.PushTokenType
-import rustorepush.RuStorePushClient
+import ru.rustore.sdk.pushclient.RuStorePushClient
 import toothpick.InjectConstructor
 
 @InjectConstructor

@@ -1,0 +1,55 @@
+package appconfig
+
+import config.CountryConfig
+
+/**
+ * The build's feature settings: network hosts, API client data, dictionaries and switches that
+ * differ between the app's packages.
+ */
+interface AppFeatureConfig {
+
+    fun getNetworkConfig(): NetworkConfig
+
+    fun getCountryConfig(): CountryConfig
+
+    fun apiSettings(): ApiSettings
+
+    fun isExperimentsEnabled(): Boolean
+
+    /**
+     * The key under which the remote config of this package is stored on the server.
+     */
+    fun getRemoteConfigValue(): String
+
+    /**
+     * The token a developer build sends in place of a real push token; empty when not set.
+     */
+    fun pushDeveloperMode(): String
+
+    interface NetworkConfig {
+        /**
+         * The host this package reads its data from.
+         */
+        fun getDataSourceName(): String
+
+        /**
+         * Hosts whose links open with the user's session already signed in.
+         */
+        fun getAutologinHosts(): List<String>
+    }
+
+    interface ApiSettings {
+        fun clientInfo(): ClientInfo
+        fun deviceType(): String
+        fun os(): String
+        fun protocol(): String
+        fun androidSdk(): Int
+        fun deviceModel(): String
+    }
+
+    interface ClientInfo {
+        fun appPackage(): String
+        fun appVersion(): String
+        fun clientToken(): String
+    }
+}

@@ -1,0 +1,6 @@
+package di
+
+/**
+ * What the app hands to the TEA stores that HhStoreFactory creates.
+ */
+interface TeaDeps

@@ -1,0 +1,8 @@
+package experiments
+
+/**
+ * The app-wide switch for experiments.
+ */
+interface ExperimentsDeps {
+    fun isExperimentEnabled(): Boolean
+}
