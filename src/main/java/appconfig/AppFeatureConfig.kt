@@ -43,7 +43,7 @@ interface AppFeatureConfig {
         fun deviceType(): String
         fun os(): String
         fun protocol(): String
-        fun androidSdk(): Int
+        fun androidSdk(): String
         fun deviceModel(): String
     }
 

@@ -12,5 +12,5 @@ class DataSourceDepsImpl(
     /**
      * Read on every call, so this object never holds a stale name.
      */
-    override fun getHost(): String = appFeatureConfig.getNetworkConfig().getDataSourceName()
+    override fun getDataSourceName(): String = appFeatureConfig.getNetworkConfig().getDataSourceName()
 }

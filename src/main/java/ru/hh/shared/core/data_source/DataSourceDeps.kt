@@ -1,8 +1,12 @@
 package ru.hh.shared.core.data_source
 
 /**
- * What the data sources need from the app: the host of the country the app serves.
+ * What the data sources need from the app.
  */
 interface DataSourceDeps {
-    fun getHost(): String
+
+    /**
+     * The country site's host, without a scheme.
+     */
+    fun getDataSourceName(): String
 }

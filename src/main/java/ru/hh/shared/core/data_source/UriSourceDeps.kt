@@ -1,8 +1,12 @@
 package ru.hh.shared.core.data_source
 
 /**
- * The host that links built by UriSource.getDepsUriBuilder point at.
+ * What UriSource needs from the app.
  */
 interface UriSourceDeps {
-    fun getHost(): String
+
+    /**
+     * The host that app links are built on, without a scheme.
+     */
+    fun getBaseUrl(): String
 }

@@ -1,7 +1,7 @@
 package ru.hh.shared.core.model
 
 /**
- * Client data sent with every API request.
+ * What the app tells the API about itself, and where the API is.
  */
 data class ApiConstants(
     val appPackage: String,
@@ -9,6 +9,18 @@ data class ApiConstants(
     val deviceType: String,
     val os: String,
     val protocol: String,
-    val androidSdk: Int,
+    val androidSdk: String,
     val deviceModel: String,
-)
+) {
+
+    /**
+     * The API's host, without a scheme: the system property [API_HOST_PROPERTY] when set (a run
+     * against a local server), else the production host.
+     */
+    fun getApiHost(): String = System.getProperty(API_HOST_PROPERTY)?.takeIf { it.isNotBlank() } ?: DEFAULT_API_HOST
+
+    companion object {
+        const val API_HOST_PROPERTY = "app.api.host"
+        private const val DEFAULT_API_HOST = "api.jobsite.example"
+    }
+}
