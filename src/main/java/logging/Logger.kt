@@ -28,6 +28,14 @@ object Logger {
             Log.println(Log.INFO, tag, format(message, args))
         }
 
+        fun info(message: String) {
+            Log.i(tag, message)
+        }
+
+        fun error(throwable: Throwable, message: String = throwable.message.orEmpty()) {
+            Log.e(tag, message, throwable)
+        }
+
         private fun format(message: String, args: Array<out Any?>): String =
             if (args.isEmpty()) message else message.format(*args)
     }
