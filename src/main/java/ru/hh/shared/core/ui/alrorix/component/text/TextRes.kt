@@ -21,7 +21,7 @@ interface TextRes : Parcelable {
      * A plain text with no styling of its own: what accessibility labels and titles take.
      */
     @Immutable
-    sealed interface NonCustomizableTextRes : TextRes {
+    interface NonCustomizableTextRes : TextRes {
 
         @Parcelize
         data class IdTextRes(@param:StringRes val id: Int) : NonCustomizableTextRes {
