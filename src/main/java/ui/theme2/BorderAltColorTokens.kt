@@ -29,5 +29,13 @@ data class BorderAltColorTokens(
     val token19: Color,
     val token20: Color,
     val token21: Color,
-    val token22: Color
+    val token22: Color,
+    val token23: Color,
+    val token24: Color,
+    val token25: Color,
+    val token26: Color,
+    val token27: Color,
+    val token28: Color,
+    val token29: Color,
+    val token30: Color
 )

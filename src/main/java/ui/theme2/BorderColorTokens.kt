@@ -18,5 +18,9 @@ data class BorderColorTokens(
     val token7: Color,
     val token8: Color,
     val token9: Color,
-    val token10: Color
+    val token10: Color,
+    val token11: Color,
+    val token12: Color,
+    val token13: Color,
+    val token14: Color
 )

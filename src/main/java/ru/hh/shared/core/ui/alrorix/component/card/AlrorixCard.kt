@@ -32,9 +32,9 @@ import ru.hh.shared.core.ui.alrorix.theme.resources.spacings.AlrorixBaseSpacings
 import ru.hh.shared.core.ui.alrorix.theme.shadow.ShadowSpec
 import ru.hh.shared.core.ui.alrorix.theme.shadow.animatePressedShadow
 import ru.hh.shared.core.ui.alrorix.theme.shadow.applyShadow
-import animation.colorTween
-import app.ui.shadow2.ShadowStyle
-import shape.toRoundedCornerShape
+import animations.animationSpec
+import app.ui.shadow2.AlrorixShadowStyle
+import ui.shape2.toRoundedCornerShape
 
 @Composable
 fun AlrorixCard2(
@@ -43,7 +43,7 @@ fun AlrorixCard2(
     backgroundStyle: ComponentBackgroundStyle = ComponentBackgroundStyle.Primary,
     backgroundPressedStyle: ComponentBackgroundStyle = backgroundStyle,
     shadowSpec: CardShadowSpec = CardShadowSpec.No,
-    borderSpec: CardBorderSpec? = CardDefaults.getBorderSpec(),
+    borderSpec: CardBorderSpec? = CardDefaults.defaultBorderSpec,
     contentPaddingValues: SpacingPaddingValues = SpacingPaddingValues(AlrorixBaseSpacings.Space4X),
     borderRadius: AlrorixBorderRadius = AlrorixBorderRadius(AlrorixCornerSize.Static0),
     interactionSource: MutableInteractionSource = rememberInteractionSource(),
@@ -57,7 +57,7 @@ fun AlrorixCard2(
     // depend on it.
     val isInnerCard = LocalInnerCard.current
     val colors = CardDefaults.getColorsFromSpec(
-        isInnerCard = isInnerCard,
+        enabled = componentEnabled,
         backgroundStyle = backgroundStyle,
         backgroundPressedStyle = backgroundPressedStyle,
         borderSpec = borderSpec,
@@ -98,23 +98,23 @@ fun AlrorixCard2(
                 interactionSource = interactionSource,
             )
             .backgroundAnimation(
-                animationSpec = getBackgroundAnimationSpec(colors.background, borderRadius),
+                animationSpec = colors.background.getBackgroundAnimationSpec(borderRadius),
                 transition = transition,
             ) {
                 // This runs again whenever isPressed changes, so the tint follows the current
                 // press state.
-                colorTween(CardDefaults.getColor(isPressed))
+                animationSpec(CardDefaults.getColor(isPressed))
             }
             .then(
                 colors.border?.let { borderColors ->
                     borderSpec?.width?.let { borderWidth ->
                         Modifier.borderAnimation(
-                            animationSpec = getBorderAnimationSpec(borderColors, borderWidth.value, borderRadius),
+                            animationSpec = borderColors.getBorderAnimationSpec(borderWidth.value.value, borderRadius),
                             transition = transition,
                         ) {
                             // A border is drawn only when the resolved colours have a border and
                             // borderSpec has a width. A null borderSpec means no border.
-                            colorTween(CardDefaults.getColor(isPressed))
+                            animationSpec(CardDefaults.getColor(isPressed))
                         }
                     }
                 } ?: Modifier
@@ -150,7 +150,7 @@ fun AlrorixCardWithDefaults(
     backgroundStyle: ComponentBackgroundStyle = ComponentBackgroundStyle.Primary,
     backgroundPressedStyle: ComponentBackgroundStyle = backgroundStyle,
     shadowSpec: CardShadowSpec = CardShadowSpec.No,
-    borderSpec: CardBorderSpec? = CardDefaults.getBorderSpec(),
+    borderSpec: CardBorderSpec? = CardDefaults.defaultBorderSpec,
     contentPaddingValues: SpacingPaddingValues = SpacingPaddingValues(AlrorixBaseSpacings.Space4X),
     borderRadius: AlrorixBorderRadius = AlrorixBorderRadius(AlrorixCornerSize.Static0),
     onClick: (() -> Unit)? = null,
@@ -238,7 +238,7 @@ private fun Modifier.cardShadow(
     isPressed: Boolean,
     cardShadowSpec: CardShadowSpec,
     shadowSpec: ShadowSpec,
-    pressedShadowStyle: ShadowStyle,
+    pressedShadowStyle: AlrorixShadowStyle,
     interactionSource: MutableInteractionSource
 ) = when (cardShadowSpec) {
     is CardShadowSpec.No -> this
@@ -247,6 +247,6 @@ private fun Modifier.cardShadow(
         shadowSpec = shadowSpec,
         pressedShadowStyle = pressedShadowStyle,
         interactionSource = interactionSource,
-        tintColor = CardDefaults.getColor(isPressed),
+        animation = CardDefaults.getColor(isPressed),
     )
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.remember
 import backgroundmapping.toBackgroundColors
-import bordermapping.toBorderStyle
+import borderstyle.toBorderStyle
 import motion.MotionToken
 import ru.hh.shared.core.ui.alrorix.component.card.internal.CardColors
 import ru.hh.shared.core.ui.alrorix.core.styles.background.ComponentBackgroundStyle
@@ -12,8 +12,8 @@ import ru.hh.shared.core.ui.alrorix.core.styles.shadow.ComponentShadowStyle
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixBorderRadius
 import ru.hh.shared.core.ui.alrorix.theme.shadow.ShadowSpec
-import shadow.ShadowStyle
-import shadowmapping.toShadowStyle
+import app.ui.shadow.toShadowStyle
+import app.ui.shadow2.AlrorixShadowStyle
 
 @Stable
 object CardDefaults {
@@ -30,20 +30,20 @@ object CardDefaults {
         isPressed: Boolean,
     ): MotionToken {
         return if (isPressed) {
-            AlrorixTheme.motionTokens().pressed()
+            AlrorixTheme.motionTokens.pressed
         } else {
-            AlrorixTheme.motionTokens().normal()
+            AlrorixTheme.motionTokens.normal
         }
     }
 
     @Composable
-    fun getColorsFromSpec(
+    internal fun getColorsFromSpec(
         enabled: Boolean,
         backgroundStyle: ComponentBackgroundStyle,
         backgroundPressedStyle: ComponentBackgroundStyle,
         borderSpec: CardBorderSpec?,
     ): CardColors {
-        val theme = AlrorixTheme.colors()
+        val theme = AlrorixTheme.colors
         // Keying on the theme's hashCode rebuilds the colors when the palette changes, as well as
         // when any argument changes.
         return remember(enabled, backgroundStyle, backgroundPressedStyle, borderSpec, theme.hashCode()) {
@@ -59,14 +59,14 @@ object CardDefaults {
             // No border colors when borderSpec or its style is null. Enabled cards use
             // enabledStyle; disabled cards use style.
             val cardBorderColors = borderSpec?.style?.let { borderStyle ->
-                if (enabled) borderStyle.enabledStyle else borderStyle.style
+                if (enabled) borderStyle.neutralStyle else borderStyle.style
             }?.let { borderStyle ->
-                toBorderStyle(borderStyle, theme)
+                borderStyle.toBorderStyle(theme)
             }
 
             CardColors(
-                backgroundColors = cardBackgroundColors,
-                borderColors = cardBorderColors,
+                background = cardBackgroundColors,
+                border = cardBorderColors,
             )
         }
     }
@@ -76,12 +76,10 @@ object CardDefaults {
         shadowSpec: CardShadowSpec,
         borderRadius: AlrorixBorderRadius,
     ): ShadowSpec {
-        val shadowStyle = toShadowStyle(
-            style = shadowSpec.shadowStyle,
-        )
+        val shadowStyle = shadowSpec.shadowStyle.toShadowStyle()
         // The shadow outline follows the card's corner radius.
-        return ShadowSpec.RectShadowSpec(
-            style = shadowStyle,
+        return ShadowSpec.Rect(
+            shadowStyle = shadowStyle,
             borderRadius = borderRadius,
         )
     }
@@ -89,14 +87,14 @@ object CardDefaults {
     @Composable
     fun getPressedShadowStyle(
         shadowSpec: CardShadowSpec,
-    ): ShadowStyle {
+    ): AlrorixShadowStyle {
         // The pressed shadow is one level above the resting one, capped at level 3: Level0 gives
         // level1, and Level3 stays level3.
         return when (shadowSpec.shadowStyle) {
-            ComponentShadowStyle.Level0 -> AlrorixTheme.shadows().level1()
-            ComponentShadowStyle.Level1 -> AlrorixTheme.shadows().level2()
-            ComponentShadowStyle.Level2 -> AlrorixTheme.shadows().level3()
-            ComponentShadowStyle.Level3 -> AlrorixTheme.shadows().level3()
+            ComponentShadowStyle.Level0 -> AlrorixTheme.shadows.level1
+            ComponentShadowStyle.Level1 -> AlrorixTheme.shadows.level2
+            ComponentShadowStyle.Level2 -> AlrorixTheme.shadows.level3
+            ComponentShadowStyle.Level3 -> AlrorixTheme.shadows.level3
         }
     }
 }

@@ -3,6 +3,7 @@ package ru.hh.shared.core.ui.alrorix.component.card
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Immutable
+import kotlinx.parcelize.parcelableCreator
 import ru.hh.shared.core.ui.alrorix.core.modifiers.paddings.SpacingPaddingValues
 import ru.hh.shared.core.ui.alrorix.core.styles.background.ComponentBackgroundStyle
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixBorderRadius
@@ -15,7 +16,7 @@ public class CardSpec(
     public val backgroundStyle: ComponentBackgroundStyle = ComponentBackgroundStyle.Primary,
     public val backgroundPressedStyle: ComponentBackgroundStyle = backgroundStyle,
     public val shadowSpec: CardShadowSpec = CardShadowSpec.No,
-    public val borderSpec: CardBorderSpec? = CardDefaults.instance.defaultBorderSpec,
+    public val borderSpec: CardBorderSpec? = CardDefaults.defaultBorderSpec,
     public val contentPaddingValues: SpacingPaddingValues = SpacingPaddingValues(AlrorixBaseSpacings.Space4X),
     public val borderRadius: AlrorixBorderRadius = AlrorixBorderRadius(AlrorixCornerSize.Static0)
 ) : Parcelable {
@@ -52,7 +53,7 @@ public class CardSpec(
                 backgroundStyle = ComponentBackgroundStyle.valueOf(parcel.readString()!!),
                 backgroundPressedStyle = ComponentBackgroundStyle.valueOf(parcel.readString()!!),
                 shadowSpec = parcel.readParcelable(CardSpec::class.java.classLoader)!!,
-                borderSpec = if (parcel.readInt() != 0) CardBorderSpec.CREATOR.createFromParcel(parcel) else null,
+                borderSpec = if (parcel.readInt() != 0) parcelableCreator<CardBorderSpec>().createFromParcel(parcel) else null,
                 contentPaddingValues = SpacingPaddingValues.CREATOR.createFromParcel(parcel),
                 borderRadius = parcel.readParcelable(CardSpec::class.java.classLoader)!!
             )

@@ -64,10 +64,10 @@ public fun CardSpecV1.toCardSpec(): CardSpec {
     return CardSpec(
         enabled = enabled,
         backgroundStyle = backgroundStyle,
-        pressedStyle = pressedStyle,
+        backgroundPressedStyle = pressedStyle,
         shadowSpec = shadowSpec,
         borderSpec = borderSpec,
-        contentPaddings = contentPaddingValues,
-        cornerRadius = borderRadius,
+        contentPaddingValues = contentPaddingValues,
+        borderRadius = borderRadius,
     )
 }

@@ -26,11 +26,11 @@ class CardSpecV1 constructor(
     val enabled: Boolean = true,
     val showBorder: Boolean = false,
     val contentPaddingValues: SpacingPaddingValues = SpacingPaddingValues(AlrorixBaseSpacings.Space4X),
-    val borderRadius: AlrorixBorderRadius = AlrorixBorderRadius(size = AlrorixCornerSize.Static0),
+    val borderRadius: AlrorixBorderRadius = AlrorixBorderRadius(AlrorixCornerSize.Static0),
 ) : Parcelable {
 
     @Immutable
-    interface Appearance : Parcelable {
+    sealed interface Appearance : Parcelable {
         val hoverStyle: Style
 
         @Immutable

@@ -89,5 +89,28 @@ internal data class BorderColors(
             valuePressed = allColors.borderAlt.token22,
             valueDisabled = allColors.borderAlt.token21
         )
+        fun forSpecial(allColors: ColorPalette) = BorderColors(
+            value = allColors.border.token11,
+            valuePressed = allColors.borderAlt.token24,
+            valueDisabled = allColors.borderAlt.token23
+        )
+
+        fun forDreamy(allColors: ColorPalette) = BorderColors(
+            value = allColors.border.token12,
+            valuePressed = allColors.borderAlt.token26,
+            valueDisabled = allColors.borderAlt.token25
+        )
+
+        fun forLovely(allColors: ColorPalette) = BorderColors(
+            value = allColors.border.token13,
+            valuePressed = allColors.borderAlt.token28,
+            valueDisabled = allColors.borderAlt.token27
+        )
+
+        fun forVivid(allColors: ColorPalette) = BorderColors(
+            value = allColors.border.token14,
+            valuePressed = allColors.borderAlt.token30,
+            valueDisabled = allColors.borderAlt.token29
+        )
     }
 }
