@@ -1,6 +1,7 @@
 package ru.hh.shared.core.ui.alrorix.component.bottomsheet
 
 import android.os.Parcelable
+import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -10,9 +11,8 @@ import dismiss.DismissRequestCodes.DISMISS_REQUEST_CODE_DEFAULT
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import logging.Logger2
+import logging.Logger
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.internal.SheetDefaults
-import ru.hh.shared.core.ui.alrorix.component.bottomsheet.internal.material.DraggableAnchors
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.internal.material.SheetState
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.internal.material.SheetValue
 
@@ -101,8 +101,8 @@ public class BottomSheetState(
   public val anchors: DraggableAnchors<SheetValue> get() = sheetState.anchoredDraggable.anchors
   public val currentValue: BottomSheetValue get() = sheetState.anchoredDraggable.currentValue.toBottomSheetValue()
 
-  public val maxAnchor: Float get() = sheetState.anchoredDraggable.anchors.maxAnchor()
-  public val minAnchor: Float get() = sheetState.anchoredDraggable.anchors.minAnchor()
+  public val maxAnchor: Float get() = sheetState.anchoredDraggable.anchors.maxPosition()
+  public val minAnchor: Float get() = sheetState.anchoredDraggable.anchors.minPosition()
   public val offset: Float get() = sheetState.offset
   public val isExpanded: Boolean get() = sheetState.anchoredDraggable.isExpanded
   /**
@@ -132,7 +132,7 @@ public class BottomSheetState(
           preDismissAction(BottomSheetEvent.ProgrammaticClose(dismissRequestCode))
           onDismissRequest(BottomSheetEvent.ProgrammaticClose(dismissRequestCode))
         } catch (e: Throwable) {
-          Logger2.error(e, "Некорректное закрытия BottomSheet")
+          Logger.tag("BottomSheetState").error(e, "Некорректное закрытия BottomSheet")
         }
       }
     }

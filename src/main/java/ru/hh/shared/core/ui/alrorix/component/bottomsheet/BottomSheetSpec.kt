@@ -1,0 +1,16 @@
+package ru.hh.shared.core.ui.alrorix.component.bottomsheet
+
+import android.os.Parcelable
+import androidx.compose.runtime.Immutable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * How a bottom sheet behaves: whether it takes the whole screen, and whether the user may close it
+ * (by swipe, tap outside or back).
+ */
+@Immutable
+@Parcelize
+data class BottomSheetSpec(
+    val isFullScreen: Boolean = false,
+    val cancelable: Boolean = true,
+) : Parcelable
