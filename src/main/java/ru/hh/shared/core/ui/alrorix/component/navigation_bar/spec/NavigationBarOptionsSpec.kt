@@ -1,0 +1,12 @@
+package ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Stable
+
+/**
+ * Content that a navigation bar shows under its title, such as a search field or tabs.
+ */
+@Stable
+class NavigationBarOptionsSpec(
+    val content: @Composable () -> Unit,
+)

@@ -1,0 +1,18 @@
+package ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec
+
+import androidx.compose.runtime.Stable
+import ru.hh.shared.core.ui.alrorix.component.progress_bar.ProgressBarSpec
+
+/**
+ * What a navigation bar shows: its title, the back button (left), action icons (right), options
+ * under the title and a progress bar. isVisible shows the bar's bottom divider.
+ */
+@Stable
+data class NavigationBarSpec(
+    val title: NavigationBarTitleSpec,
+    val left: NavigationBarLeftSpec,
+    val right: NavigationBarRightSpec?,
+    val options: NavigationBarOptionsSpec?,
+    val progressBar: ProgressBarSpec?,
+    val isVisible: Boolean,
+)

@@ -1,0 +1,32 @@
+package ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import ru.hh.shared.core.ui.alrorix.component.navigation_bar.NavigationBarScrollBehavior
+import ru.hh.shared.core.ui.alrorix.component.text.TextRes
+
+/**
+ * The default back button: it passes the click on to the activity's back dispatcher.
+ */
+@Composable
+fun rememberNavigationBarLeftSpec(): NavigationBarLeftSpec = remember {
+    NavigationBarLeftSpec(onClick = { onBackPressed() })
+}
+
+@Composable
+fun rememberStaticTitleSpec(
+    title: TextRes.NonCustomizableTextRes,
+    subtitle: TextRes.NonCustomizableTextRes?,
+    size: NavigationBarTitleSize,
+): NavigationBarTitleSpec = remember(title, subtitle, size) {
+    NavigationBarTitleSpec.Static(size = size, title = title, subtitle = subtitle)
+}
+
+@Composable
+fun rememberCollapsingTitleSpec(
+    title: TextRes.NonCustomizableTextRes,
+    subtitle: TextRes.NonCustomizableTextRes?,
+    scrollBehavior: NavigationBarScrollBehavior,
+): NavigationBarTitleSpec = remember(title, subtitle, scrollBehavior) {
+    NavigationBarTitleSpec.Collapsing(scrollBehavior = scrollBehavior, title = title, subtitle = subtitle)
+}
