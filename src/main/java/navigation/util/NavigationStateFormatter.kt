@@ -24,24 +24,24 @@ fun describeCurrentScreen(navigationState: NavigationState?): String {
  */
 private fun formatState(prefix: String, navigationState: NavigationState): String =
     when (navigationState) {
-        is StackState -> navigationState.c().joinToString("") { screen ->
-            if (screen is ContainerScreen) {
-                "$prefix${screen.C()}\n" + formatState("$prefix|  ", screen.c())
+        is StackState -> navigationState.stack.joinToString("") { screen ->
+            if (screen is ContainerScreen<*, *>) {
+                "$prefix${screen.screenKey.value}\n" + formatState("$prefix|  ", screen.navigationState)
             } else {
                 "$prefix$screen\n"
             }
         }
 
         is MultiScreenState -> {
-            val activeTab = navigationState.f()
-            val activeStack = navigationState.e()[activeTab]
+            val activeTab = navigationState.selected
+            val activeStack = navigationState.containers[activeTab]
 
             buildString {
                 // The selected entry's line is always written; only a ContainerScreen adds nested
                 // lines.
-                append(prefix).append(activeStack.C()).appendLine()
-                if (activeStack is ContainerScreen) {
-                    append(formatState("$prefix|  ", activeStack.c()))
+                append(prefix).append(activeStack.screenKey.value).appendLine()
+                if (activeStack is ContainerScreen<*, *>) {
+                    append(formatState("$prefix|  ", activeStack.navigationState))
                 }
             }
         }

@@ -1,8 +1,8 @@
 package ru.hh.android._mediator.elvivo
 
+import com.badoo.mvicore.extension.wrap
 import appconfig.AppFeatureConfig
 import tordezo.TordeZoDeps
-import com.badoo.mvicore.extension.b_2
 import experimentflags.withPostbackFlag
 import experiments.resume.salary.MarketPlaceBannerB
 import app.beldelia.model.BeldeLiaState
@@ -115,7 +115,7 @@ class TordeZoDepsImpl @Inject constructor(
     override fun observeAvailableVeldeRa(): Observable<List<BrileVoType>> {
         // Pagination states without loaded items are dropped, not turned into empty lists, so
         // nothing is emitted until resumes load. Equal consecutive lists are suppressed.
-        val servicesStream = b_2.d(resumeListPaginationFeature)
+        val servicesStream = resumeListPaginationFeature.wrap()
             .flatMap { it.loadedDataOrNull()?.items?.let(Observable::just) ?: Observable.empty() }
             .distinctUntilChanged()
         val countryStream = countryCodeSource.observeCountryCode().distinctUntilChanged()

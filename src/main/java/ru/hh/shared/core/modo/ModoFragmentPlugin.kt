@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import plugin.FragmentPlugin
 import com.github.terrakok.modo.RootScreen
 import com.github.terrakok.modo.Screen
-import com.github.terrakok.modo.b_2
+import com.github.terrakok.modo.Modo
 import ru.hh.shared.core.modo.log.LogComposition
 import ru.hh.shared.core.modo.log.findScreens
 import toothpick.Scope
@@ -42,14 +42,14 @@ class ModoFragmentPlugin<S : Screen>(
                     CompositionLocalProvider(
                         localScopeProvider provides scopeProvider()
                     ) {
-                        rootScreen?.a(Modifier)
+                        rootScreen?.Content(Modifier)
                     }
                 }
             }
     }
 
     override fun restoreState(savedInstanceState: Bundle?) {
-        rootScreen = b_2.a.b(savedInstanceState, rootScreen, initialScreenProvider)
+        rootScreen = Modo.init(savedInstanceState, rootScreen, initialScreenProvider)
     }
 
     // With a provider, returns null so the host keeps its own view; the content then goes into the
@@ -70,7 +70,7 @@ class ModoFragmentPlugin<S : Screen>(
                         CompositionLocalProvider(
                             localScope provides scopeProvider()
                         ) {
-                            rootScreen?.a(Modifier)
+                            rootScreen?.Content(Modifier)
                         }
                     }
                 }
@@ -81,10 +81,10 @@ class ModoFragmentPlugin<S : Screen>(
     }
 
     override fun saveState(outState: Bundle) {
-        b_2.a.d(outState, rootScreen)
+        Modo.save(outState, rootScreen)
     }
 
     override fun onFinish() {
-        b_2.a.c(rootScreen)
+        Modo.onRootScreenFinished(rootScreen)
     }
 }

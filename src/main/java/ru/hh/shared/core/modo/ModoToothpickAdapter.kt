@@ -30,7 +30,7 @@ private fun openScreenScope(
     }
 }
 
-fun Screen.findScope(): Scope? = this.C().findScope()
+fun Screen.findScope(): Scope? = this.screenKey.value.findScope()
 
 fun String.findScope(): Scope? =
     screenScopeName(this).run {
@@ -48,7 +48,7 @@ internal fun Screen.rememberScreenScope(
 ): Scope {
     // Opened once per composition; closing is tied to OnScreenRemoved rather than to leaving
     // composition.
-    val screenScope = remember { openScreenScope(this.C(), scope, moduleProvider) }
+    val screenScope = remember { openScreenScope(this.screenKey.value, scope, moduleProvider) }
     OnScreenRemoved(tag = "scope") {
         Toothpick.closeScope(screenScope.name)
     }

@@ -1,6 +1,5 @@
 package ru.hh.shared.core.modo
 
-import com.github.terrakok.modo.g_2
 import com.github.terrakok.modo.stack.StackNavContainer
 import ru.hh.shared.core.di.ModuleMerger
 import toothpick.config.Module
@@ -9,7 +8,7 @@ import toothpick.ktp.binding.module
 
 class ProvideScopeModuleProvider(
     private val moduleProvider: () -> Module,
-    private val container: g_2?
+    private val container: StackNavContainer?
 ) : () -> Module {
     /**
      * Builds a new module on each call; the container binding exists only when container is

@@ -5,7 +5,7 @@ import com.github.terrakok.modo.stack.StackState
 
 // True when the stack holds at most one screen, following a single nested stack down.
 fun StackNavContainer.isEffectivelyEmpty(): Boolean {
-    val stack = (c() as StackState).X0()
+    val stack = (navigationState as StackState).stack
     if (stack.isEmpty()) return true
     if (stack.size > 1) return false
     // A lone nested container is judged by its own stack, so a stack holding one nested stack of

@@ -2,7 +2,7 @@ package ru.hh.subroles_prediction.presentation.ui
 
 import androidx.compose.runtime.Stable
 import com.github.terrakok.modo.stack.StackNavContainer
-import com.github.terrakok.modo.stack.b
+import com.github.terrakok.modo.stack.back
 import ru.hh.shared.core.ui.alrorix.core.env.deprecated.AlertEnvV1
 import ru.hh.shared.core.ui.alrorix_integration.alert.deprecated.AlertEnvListener
 import ru.hh.subroles_prediction.analytics.SubrolesRelationAlertAnalytics
@@ -21,10 +21,10 @@ class SubrolesRelationAlertCallbacks(
         // recorded.
         val role = feature.state.data()?.analyticsParam.orEmpty()
         analytics.trackPrimaryButtonClick(role)
-        // navigation.b() runs inside the dismiss block, so the stack changes only after the alert
+        // navigation.back() runs inside the dismiss block, so the stack changes only after the alert
         // is dismissed.
         env.dismiss {
-            navigation.b()
+            navigation.back()
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import com.github.terrakok.modo.ScreenKey
-import com.github.terrakok.modo.k_2
+import com.github.terrakok.modo.generateScreenKey
 import commonstrings.EmployersListStrings
 import ru.hh.shared.core.analytics.api.model.ScreenAnalytics
 import ru.hh.shared.core.ui.alrorix.component.alert.AlertSpec
@@ -20,7 +20,7 @@ import strings.SubrolesRelationStrings
 
 class SubrolesRelationAlertScreen(
     private val appName: String,
-    override val screenKey: ScreenKey = k_2.a(),
+    override val screenKey: ScreenKey = generateScreenKey(),
 ) : AlrorixAlertScreenV1(screenKey = screenKey) {
     override val analyticsParams: AlrorixComponentAnalyticsParams = AlrorixComponentAnalyticsParams(false)
 

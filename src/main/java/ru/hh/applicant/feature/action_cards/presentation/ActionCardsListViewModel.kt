@@ -1,8 +1,8 @@
 package ru.hh.applicant.feature.action_cards.presentation
 
+import com.badoo.mvicore.extension.newsObservable
+import com.badoo.mvicore.extension.wrap
 import app.applicant2.ApplicantProfileRepository
-import com.badoo.mvicore.extension.b
-import com.badoo.mvicore.extension.d
 import io.reactivex.Observable
 import cells.CellModel
 import ru.hh.applicant.feature.action_cards.domain.mvi.ActionCardsFeature
@@ -29,8 +29,8 @@ class ActionCardsListViewModel(
     private val apiRequestErrorConverter: ApiRequestErrorConverter
 ) : MviViewModel<ActionCardsEvent, LoadResult<List<CellModel>>, ActionCardsFeature.State, ActionCardsFeature.News>() {
 
-    private val stateObservable: Observable<ActionCardsFeature.State> = feature.d()
-    private val newsObservable: Observable<ActionCardsFeature.News> = feature.b()
+    private val stateObservable: Observable<ActionCardsFeature.State> = feature.wrap()
+    private val newsObservable: Observable<ActionCardsFeature.News> = feature.newsObservable()
 
     private val clickListenerModel = ClickListenerModel(::onCardClicked)
 

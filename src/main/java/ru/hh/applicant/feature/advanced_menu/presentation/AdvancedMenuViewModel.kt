@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.advanced_menu.presentation
 
-import com.badoo.mvicore.extension.b
-import com.badoo.mvicore.extension.d
+import com.badoo.mvicore.extension.newsObservable
+import com.badoo.mvicore.extension.wrap
 import ru.hh.applicant.feature.advanced_menu.analytics.AdvancedMenuAnalytics
 import ru.hh.applicant.feature.advanced_menu.domain.AdvancedMenuFeature
 import ru.hh.applicant.feature.advanced_menu.domain.AdvancedMenuFeature.AdvancedMenuNews
@@ -29,8 +29,8 @@ class AdvancedMenuViewModel(
     private val menuRouter: AdvancedMenuRouter,
 ) : MviViewModel<AdvancedMenuUiEvent, AdvancedMenuUiState, AdvancedMenuFeature.State, AdvancedMenuNews>() {
 
-    override val featureNewsObservable = advancedMenuFeature.b()
-    override val featureStateObservable = advancedMenuFeature.d()
+    override val featureNewsObservable = advancedMenuFeature.newsObservable()
+    override val featureStateObservable = advancedMenuFeature.wrap()
 
     /**
      * The lambda reads callbacks when it runs, not when it is created. It must not be invoked

@@ -1,8 +1,8 @@
 package ru.hh.applicant.feature.advanced_menu.presentation
 
+import com.badoo.mvicore.extension.newsObservable
+import com.badoo.mvicore.extension.wrap
 import androidx.compose.runtime.Stable
-import com.badoo.mvicore.extension.b
-import com.badoo.mvicore.extension.d
 import experiment.SetkaPromotionExperiment
 import io.reactivex.Observable
 import postback.withPostbackFlag
@@ -32,8 +32,8 @@ class AdvancedMenuViewModelAlrorix(
     private val menuRouter: AdvancedMenuRouter,
 ) : MviViewModel<AdvancedMenuUiEvent, AdvancedMenuUiStateAlrorix, AdvancedMenuFeature.State, AdvancedMenuNews>() {
 
-    override val featureStateObservable: Observable<AdvancedMenuFeature.State> = feature.d()
-    override val featureNewsObservable: Observable<AdvancedMenuNews> = feature.b()
+    override val featureStateObservable: Observable<AdvancedMenuFeature.State> = feature.wrap()
+    override val featureNewsObservable: Observable<AdvancedMenuNews> = feature.newsObservable()
 
     /**
      * super runs first so the base attach setup is done before the experiment flag is applied.

@@ -1,8 +1,9 @@
 package ru.hh.applicant.feature.profile.facade
 
+import com.badoo.mvicore.extension.newsObservable
+import com.badoo.mvicore.extension.wrap
 import app.result.ApplicantInfoState
 import app.result.UpdateResult
-import com.badoo.mvicore.extension.b_2
 import io.reactivex.Observable
 import io.reactivex.Single
 import resource.Resource
@@ -30,13 +31,13 @@ class ProfileApi(
 
     // b_2.d gives the feature's states as an Observable, b_2.b its news
     fun observeProfileState(): Observable<Resource<ApplicantProfile>> =
-        b_2.d(feature).map { it.profile }
+        feature.wrap().map { it.profile }
 
     /**
      * Only the two update news kinds become results; every other news is dropped through an empty
      * Observable.
      */
-    fun observeProfileUpdateResult(): Observable<UpdateResult> = b_2.b(feature).flatMap {
+    fun observeProfileUpdateResult(): Observable<UpdateResult> = feature.newsObservable().flatMap {
         when (it) {
             is News.UpdateProfileErrorNews -> Observable.just<UpdateResult>(UpdateResult.Error(it.error))
             is News.UpdateProfileSuccessNews -> Observable.just<UpdateResult>(UpdateResult.Success)
@@ -55,7 +56,7 @@ class ProfileApi(
         feature.accept(updateWish)
         // Completes with the first news received after subscribing; error news fails the Single
         // with the error's text as the message.
-        return b_2.b(feature).map {
+        return feature.newsObservable().map {
             when (it) {
                 is News.UpdateProfileSuccessNews -> it.applicantProfile
                 is News.UpdateProfileErrorNews -> error(it.error.toString())

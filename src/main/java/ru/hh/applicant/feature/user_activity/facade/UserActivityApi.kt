@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.user_activity.facade
 
+import com.badoo.mvicore.extension.wrap
 import cells.base.BaseCell
-import com.badoo.mvicore.extension.b_2
 import com.github.terrakok.modo.Screen
 import io.reactivex.Observable
 import model.CellModel
@@ -32,7 +32,7 @@ class UserActivityApi(
         hhtmContext: BaseHhtmContext,
         showDescription: Boolean,
     ): Observable<Optional2<CellModel>> {
-        return b_2.d(feature)
+        return feature.wrap()
             .map { state ->
                 uiConverter
                     .toCompose(
@@ -54,7 +54,7 @@ class UserActivityApi(
         bottomMarginDp: Int,
         showDescription: Boolean,
     ): Observable<Optional2<BaseCell>> {
-        return b_2.d(feature)
+        return feature.wrap()
             .map { state ->
                 uiConverter
                     .toCells(
@@ -72,7 +72,7 @@ class UserActivityApi(
         hhtmContext: BaseHhtmContext,
         showDescription: Boolean,
     ): Observable<Optional2<CellModel>> {
-        return b_2.d(feature)
+        return feature.wrap()
             .map { state ->
                 uiConverter
                     .toCompose(

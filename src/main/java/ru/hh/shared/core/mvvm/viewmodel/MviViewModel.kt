@@ -1,7 +1,7 @@
 package ru.hh.shared.core.mvvm.viewmodel
 
 import androidx.annotation.CallSuper
-import h.b_2
+import com.badoo.binder.Binder
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
@@ -16,7 +16,7 @@ abstract class MviViewModel<SingleEvent : Any, UiState, FeatureState, FeatureNew
         private set
     private var uiStateDisposable: Disposable? = null
     private var uiStateObserversCount: Int = 0
-    protected val binder = b_2()
+    protected val binder = Binder()
 
     /**
      * Подписка на featureStateObservable создается при первом подписчике и отменяется, когда подписчиков не остается.

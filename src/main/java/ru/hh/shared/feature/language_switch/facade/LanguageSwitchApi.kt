@@ -1,8 +1,8 @@
 package ru.hh.shared.feature.language_switch.facade
 
+import com.badoo.mvicore.extension.wrap
 import android.app.Activity
 import android.content.Context
-import com.badoo.mvicore.extension.b_2
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import java.util.Locale
@@ -56,7 +56,7 @@ class LanguageSwitchApi(
 
   fun observeLanguageSwitch(): Observable<String> {
     // Each emission is mapped to the display name of its language.
-    return b_2.d(feature)
+    return feature.wrap()
       .map { resourceSource.getString(it.language.nameRes) }
   }
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 
 import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.ScreenKey
-import com.github.terrakok.modo.a
+import com.github.terrakok.modo.generateScreenKey
 
 import kotlinx.parcelize.Parcelize
 
@@ -17,7 +17,7 @@ import ru.hh.shared.core.ui.alrorix.core.env.default_env.rememberDefaultBottomSh
  */
 @Parcelize
 internal class DalleNorValidityBottomSheetScreen(
-    override val screenKey: ScreenKey = a(),
+    override val screenKey: ScreenKey = generateScreenKey(),
 ) : Screen {
 
     @Composable

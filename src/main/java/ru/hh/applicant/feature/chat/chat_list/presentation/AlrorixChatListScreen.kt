@@ -15,11 +15,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.ScreenKey
-import com.github.terrakok.modo.k_2
-import com.github.terrakok.modo.lifecycle.d
+import com.github.terrakok.modo.generateScreenKey
+import com.github.terrakok.modo.lifecycle.LifecycleScreenEffect
 import com.github.terrakok.modo.model.ScreenModelStore
-import com.github.terrakok.modo.model.a_2
-import com.github.terrakok.modo.model.b_2
+import com.github.terrakok.modo.model.DependencyHolder
+import com.github.terrakok.modo.model.DependencyEntry
 import di.ChatListModule
 import ru.hh.applicant.feature.chat.chat_list.presentation.components.ChatListData
 import ru.hh.applicant.feature.chat.chat_list.presentation.components.ChatListEmptyAnonymousContent
@@ -49,7 +49,7 @@ import app.uistate.Effect
  * Only screenKey is written to the parcel, so a restored screen keeps its key and rebuilds
  * everything else from it.
  */
-internal class AlrorixChatListScreen(override val screenKey: ScreenKey = k_2.a()) : Screen {
+internal class AlrorixChatListScreen(override val screenKey: ScreenKey = generateScreenKey()) : Screen {
 
     @Composable
     override fun Content(modifier: Modifier) {
@@ -69,19 +69,19 @@ internal class AlrorixChatListScreen(override val screenKey: ScreenKey = k_2.a()
                 val viewModelScope = LocalToothpickScope.current
                 // Not keyed, so the view model is fetched once and reused across recompositions.
                 val viewModel = remember { viewModelScope.getInstance(ApplicantChatListViewModel::class.java) }
-                d(this@AlrorixChatListScreen) { ViewModelLifecycleObserver(viewModel) }
+                this@AlrorixChatListScreen.LifecycleScreenEffect { ViewModelLifecycleObserver(viewModel) }
 
                 // Registers onHostFinish as the dispose callback of this screen's model store entry
                 LaunchedEffect("viewModel") {
                     val onDispose: (Unit) -> Unit = { viewModel.onHostFinish() }
-                    val storeKey = ScreenModelStore.e(this@AlrorixChatListScreen, "OnScreenRemovedCallBack", "viewModel")
-                    ScreenModelStore.b(storeKey, ScreenModelStore.c()[storeKey])
+                    val storeKey = ScreenModelStore.getDependencyKey(this@AlrorixChatListScreen, "OnScreenRemovedCallBack", "viewModel")
+                    ScreenModelStore.assertGetDependencyAllowed(storeKey, ScreenModelStore.dependencies[storeKey])
                     // getOrPut keeps the first stored entry for this key, so the callback captured
                     // on first run is the one that stays registered.
-                    val entry = ScreenModelStore.c().getOrPut(storeKey) {
-                        b_2(ScreenModelStore.d().getAndIncrement(), a_2(Unit) { onDispose(it as Unit) })
+                    val entry = ScreenModelStore.dependencies.getOrPut(storeKey) {
+                        DependencyEntry(ScreenModelStore.dependencyCounter.getAndIncrement(), DependencyHolder(Unit) { onDispose(it as Unit) })
                     }
-                    entry.a().c() as Unit
+                    entry.holder.value as Unit
                 }
 
                 // Local val in the when below lets the delegated state be smart-cast per branch.

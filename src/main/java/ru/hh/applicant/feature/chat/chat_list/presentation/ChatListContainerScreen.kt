@@ -7,13 +7,13 @@ import com.github.terrakok.modo.NavModel
 import com.github.terrakok.modo.stack.StackAction
 import com.github.terrakok.modo.stack.StackScreen
 import com.github.terrakok.modo.stack.StackState
-import com.github.terrakok.modo.stack.h_2
+import com.github.terrakok.modo.stack.StackNavModel
 
 /**
  * By default the stack starts with a single AlrorixChatListScreen.
  */
 class ChatListContainerScreen(
-    private val navModel: NavModel<StackState, StackAction> = h_2.a(AlrorixChatListScreen()),
+    private val navModel: NavModel<StackState, StackAction> = StackNavModel(AlrorixChatListScreen()),
 ) : StackScreen(navModel) {
 
     companion object CREATOR : Parcelable.Creator<ChatListContainerScreen> {

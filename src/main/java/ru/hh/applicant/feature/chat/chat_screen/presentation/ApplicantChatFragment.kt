@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.chat.chat_screen.presentation
 
 import androidx.fragment.app.Fragment
 import com.github.terrakok.modo.stack.DefaultStackScreen
-import com.github.terrakok.modo.stack.h_2
+import com.github.terrakok.modo.stack.StackNavModel
 import kotlin.reflect.KProperty
 import ru.hh.applicant.feature.chat.chat_screen.facade.ApplicantChatFacade
 import ru.hh.applicant.feature.chat.chat_screen.presentation.ui.ApplicantChatScreen
@@ -33,7 +33,7 @@ class ApplicantChatFragment : BaseFragment() {
      */
     init {
         modoPlugin(
-            screenFactory = { DefaultStackScreen(h_2.a(ApplicantChatScreen(params))) },
+            screenFactory = { DefaultStackScreen(StackNavModel(ApplicantChatScreen(params))) },
             facadeProvider = ::ApplicantChatFacade,
             content = { screen -> screen.Content() }
         )

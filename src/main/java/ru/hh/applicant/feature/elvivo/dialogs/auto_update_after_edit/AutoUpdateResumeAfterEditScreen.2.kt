@@ -12,11 +12,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.ScreenKey
-import com.github.terrakok.modo.k_2
-import com.github.terrakok.modo.lifecycle.d
+import com.github.terrakok.modo.generateScreenKey
+import com.github.terrakok.modo.lifecycle.LifecycleScreenEffect
 import com.github.terrakok.modo.model.ScreenModelStore
-import com.github.terrakok.modo.model.a_2
-import com.github.terrakok.modo.model.b_2
+import com.github.terrakok.modo.model.DependencyHolder
+import com.github.terrakok.modo.model.DependencyEntry
 import kotlinx.parcelize.Parcelize
 import ru.hh.shared.core.analytics.api.model.ScreenAnalytics
 import ru.hh.shared.core.modo.LocalToothpickScope
@@ -34,7 +34,7 @@ import toothpick.ktp.binding.module
 @Parcelize
 class AutoUpdateResumeAfterEditScreen(
     private val params: AutoUpdateResumeAfterEditParams,
-    override val screenKey: ScreenKey = k_2.a(),
+    override val screenKey: ScreenKey = generateScreenKey(),
 ) : Screen {
 
     @Composable
@@ -63,7 +63,7 @@ class AutoUpdateResumeAfterEditScreen(
                 val viewModel =
                     remember { scope.getInstance(AutoUpdateResumeAfterEditScreenViewModel::class.java) }
 
-                screen.d {
+                screen.LifecycleScreenEffect {
                     LifecycleEventObserver { _, event ->
                         when (event) {
                             // onAttach and onDetach pair up for each started period of the
@@ -78,18 +78,18 @@ class AutoUpdateResumeAfterEditScreen(
                 // Registers a callback that finishes the view model when the screen is removed
                 LaunchedEffect("viewModel") {
                     val onDispose: (Unit) -> Unit = { viewModel.onHostFinish() }
-                    val key = ScreenModelStore.e(screen, "OnScreenRemovedCallBack", "viewModel")
-                    ScreenModelStore.b(key, ScreenModelStore.c()[key])
-                    val dependencies = ScreenModelStore.c()
+                    val key = ScreenModelStore.getDependencyKey(screen, "OnScreenRemovedCallBack", "viewModel")
+                    ScreenModelStore.assertGetDependencyAllowed(key, ScreenModelStore.dependencies[key])
+                    val dependencies = ScreenModelStore.dependencies
                     // getOrPut stores the callback only once per key, so a relaunched effect does
                     // not register a second one.
                     val dependency = dependencies.getOrPut(key) {
-                        b_2(
-                            ScreenModelStore.d().getAndIncrement(),
-                            a_2(Unit) { onDispose(it as Unit) }
+                        DependencyEntry(
+                            ScreenModelStore.dependencyCounter.getAndIncrement(),
+                            DependencyHolder(Unit) { onDispose(it as Unit) }
                         )
                     }
-                    dependency.a().c() as Unit
+                    dependency.holder.value as Unit
                 }
 
                 val analyticsScope = LocalToothpickScope.current

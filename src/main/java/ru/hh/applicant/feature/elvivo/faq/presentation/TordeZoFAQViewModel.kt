@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.elvivo.faq.presentation
 
-import com.badoo.mvicore.extension.b
-import com.badoo.mvicore.extension.d
+import com.badoo.mvicore.extension.newsObservable
+import com.badoo.mvicore.extension.wrap
 import faqmodel.ApplicantServiceFAQUiItem
 import faqmodel.FaqEvent
 import faqmodel.FaqListenerModel
@@ -36,9 +36,9 @@ class TordeZoFAQViewModel(
         onRetry = { feature.accept(TordeZoFAQFeature.Wish.Retry(params.serviceId)) }
     )
 
-    override val featureStateObservable: Observable<Resource<TordeZoFAQFeature.State>> = feature.d()
+    override val featureStateObservable: Observable<Resource<TordeZoFAQFeature.State>> = feature.wrap()
 
-    override val featureNewsObservable: Observable<TordeZoFAQFeature.News> = feature.b()
+    override val featureNewsObservable: Observable<TordeZoFAQFeature.News> = feature.newsObservable()
 
     override val uiStateConverter: (Resource<TordeZoFAQFeature.State>) -> FaqUiState =
         { uiConverter.toUiModel(it, listenerModel) }

@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.employer_info.presentation.container
 
 import androidx.compose.ui.Modifier
-import com.github.terrakok.modo.stack.h_2
+import com.github.terrakok.modo.stack.StackNavModel
 import ru.hh.applicant.feature.employer_info.facade.EmployerInfoFacade
 import ru.hh.applicant.feature.employer_info.facade.model.EmployerInfoScopeParams
 import ru.hh.applicant.feature.employer_info.presentation.employer_info.EmployerInfoRootScreen
@@ -18,7 +18,7 @@ class EmployerInfoFragment : BaseFragment() {
         // The first lambda reads initParams only when called. It must not run during construction,
         // because this init block runs before the initParams delegate below is set up.
         modoPlugin(
-            { EmployerInfoStackScreen(initParams, h_2.a(EmployerInfoRootScreen())) },
+            { EmployerInfoStackScreen(initParams, StackNavModel(EmployerInfoRootScreen())) },
             { EmployerInfoFacade() }
         ) { rootScreen -> rootScreen.Content(Modifier) }
     }

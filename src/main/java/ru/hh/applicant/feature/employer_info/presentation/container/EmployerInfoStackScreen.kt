@@ -54,7 +54,7 @@ class EmployerInfoStackScreen(
             )
         }) {
             // Status bar insets pad the container, so the nested screen sits below the status bar.
-            D(modifier.windowInsetsPadding(WindowInsets.statusBars)) { screenModifier ->
+            TopScreenContent(modifier.windowInsetsPadding(WindowInsets.statusBars)) { screenModifier ->
                 screen.SaveableContent(screenModifier)
             }
         }

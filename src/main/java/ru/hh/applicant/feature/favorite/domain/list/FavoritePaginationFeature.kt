@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.favorite.domain.list
 
-import com.badoo.mvicore.feature.beta.a_2
+import com.badoo.mvicore.feature.beta.TrampolineFeatureScheduler
 import io.reactivex.Single
 import mapper.VacancyKeyMapper
 import ru.hh.applicant.core.model.vacancy.SmallVacancy
@@ -20,7 +20,7 @@ public class FavoritePaginationFeature(
 	fetcher = fetcher,
 	schedulers = schedulers,
 	keyMapper = VacancyKeyMapper { it.id },
-	featureScheduler = a_2.a
+	featureScheduler = TrampolineFeatureScheduler
 ) {
 
 	@InjectConstructor

@@ -1,11 +1,12 @@
 package ru.hh.applicant.feature.feedback_complaint_dialog.presentation.feedback_complaint
 
+import com.badoo.mvicore.extension.newsObservable
+import com.badoo.mvicore.extension.wrap
 import reviewmodel.InterviewToRateItem
 import reviewmodel.ReviewState
 import uimodel.FeedbackClickListeners
 import uimodel.UiState
 import resource.Resource
-import com.badoo.mvicore.extension.b_2
 import io.reactivex.Observable
 import ru.hh.applicant.core.model.feedback.LeaveEmployerFeedbackParams
 import ru.hh.applicant.core.model.feedback.employer.EvaluationItemModel
@@ -82,9 +83,9 @@ internal class FeedbackComplaintDialogViewModel(
         }
     }
 
-    override val featureStateObservable: Observable<Resource<ReviewState>> = b_2.d(feature)
+    override val featureStateObservable: Observable<Resource<ReviewState>> = feature.wrap()
 
-    override val featureNewsObservable: Observable<FeedbackComplaintDialogFeature.News> = b_2.b(feature)
+    override val featureNewsObservable: Observable<FeedbackComplaintDialogFeature.News> = feature.newsObservable()
 
     /**
      * Only the two Open news navigate. ReviewStatusChanged only reports which buttons were shown

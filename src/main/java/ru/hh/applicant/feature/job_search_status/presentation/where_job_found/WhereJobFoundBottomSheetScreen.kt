@@ -14,11 +14,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.ScreenKey
-import com.github.terrakok.modo.k_2
-import com.github.terrakok.modo.lifecycle.d
+import com.github.terrakok.modo.generateScreenKey
+import com.github.terrakok.modo.lifecycle.LifecycleScreenEffect
 import com.github.terrakok.modo.model.ScreenModelStore
-import com.github.terrakok.modo.model.a_2
-import com.github.terrakok.modo.model.b_2
+import com.github.terrakok.modo.model.DependencyHolder
+import com.github.terrakok.modo.model.DependencyEntry
 import commands.ChooseJobSearchStatusCommands
 import deps.JobSearchStatusDeps
 import kotlinx.coroutines.flow.c
@@ -39,7 +39,7 @@ import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 
 internal class WhereJobFoundBottomSheetScreen(
-    override val screenKey: ScreenKey = k_2.a(),
+    override val screenKey: ScreenKey = generateScreenKey(),
     private val params: WhereJobFoundParams
 ) : Screen {
     /**
@@ -77,7 +77,7 @@ internal class WhereJobFoundBottomSheetScreen(
             val parentScreen = this@WhereJobFoundBottomSheetScreen
             val providedScope = LocalToothpickScope.current
             val viewModel = remember { providedScope.getInstance(WhereJobFoundViewModel::class.java) }
-            parentScreen.d {
+            parentScreen.LifecycleScreenEffect {
                 // The view model is attached between ON_START and ON_STOP and detached whenever
                 // the screen stops.
                 LifecycleEventObserver { _, event ->
@@ -97,11 +97,11 @@ internal class WhereJobFoundBottomSheetScreen(
             LaunchedEffect("viewModel") {
                 // registers a callback that tells the view model when the screen has been removed
                 val onScreenRemoved: (Unit) -> Unit = { viewModel.onHostFinish() }
-                val key = ScreenModelStore.e(parentScreen, "OnScreenRemovedCallBack", "viewModel")
-                ScreenModelStore.b(key, ScreenModelStore.c()[key])
-                ScreenModelStore.c().getOrPut(key) {
-                    b_2(ScreenModelStore.d().getAndIncrement(), a_2(Unit) { onScreenRemoved(it as Unit) })
-                }.a().c() as Unit
+                val key = ScreenModelStore.getDependencyKey(parentScreen, "OnScreenRemovedCallBack", "viewModel")
+                ScreenModelStore.assertGetDependencyAllowed(key, ScreenModelStore.dependencies[key])
+                ScreenModelStore.dependencies.getOrPut(key) {
+                    DependencyEntry(ScreenModelStore.dependencyCounter.getAndIncrement(), DependencyHolder(Unit) { onScreenRemoved(it as Unit) })
+                }.holder.value as Unit
             }
             val scope = rememberCoroutineScope()
             val bottomSheetState = rememberBottomSheetState(skipHalfExpanded = false)

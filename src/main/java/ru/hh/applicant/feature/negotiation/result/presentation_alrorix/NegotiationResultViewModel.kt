@@ -94,7 +94,7 @@ class NegotiationResultViewModel(
             }
             .map(::NegotiationResultNavCommand)
             .applySchedulers(schedulers)
-            .subscribe { navigation.d(it) }
+            .subscribe { navigation.dispatch(it) }
             .disposeOnCleared()
     }
 

@@ -1,8 +1,10 @@
 package ru.hh.applicant.feature.notification_settings.presentation.main
 
+import com.badoo.mvicore.extension.newsObservable
+import com.badoo.mvicore.extension.wrap
 import androidx.compose.runtime.Stable
 import com.github.terrakok.modo.stack.StackNavContainer
-import com.github.terrakok.modo.stack.g
+import com.github.terrakok.modo.stack.forward
 import io.reactivex.Observable
 import kotlin.reflect.KFunction
 import news.NotificationSettingsNews
@@ -32,9 +34,9 @@ internal class NotificationSettingsMainViewModel(
 
     // State and news streams of the feature
     override val featureStateObservable: Observable<NotificationSettingsState> =
-        com.badoo.mvicore.extension.b_2.d(feature)
+        feature.wrap()
     override val featureNewsObservable: Observable<NotificationSettingsNews> =
-        com.badoo.mvicore.extension.b_2.b(feature)
+        feature.newsObservable()
     override val uiStateConverter: KFunction<NotificationSettingsUiState> = uiConverter::convert
 
     /**
@@ -58,7 +60,7 @@ internal class NotificationSettingsMainViewModel(
      * The chosen type travels in the screen params, where it selects the SMS or EMAIL channel.
      */
     fun openOtherNotifications(type: OtherNotificationItemType) {
-        navigation.g(
+        navigation.forward(
             OtherNotificationsScreen(
                 params = OtherNotificationsScreenParams(type = type)
             )

@@ -1,5 +1,7 @@
 package ru.hh.applicant.feature.notification_settings.presentation.main
 
+import com.badoo.mvicore.extension.newsObservable
+import com.badoo.mvicore.extension.wrap
 import androidx.compose.runtime.Stable
 import io.reactivex.Observable
 import kotlin.reflect.KFunction
@@ -31,9 +33,9 @@ internal class OtherNotificationsScreenViewModel(
 
     // State and news streams of the feature
     override val featureStateObservable: Observable<NotificationSettingsState> =
-        com.badoo.mvicore.extension.b_2.d(feature)
+        feature.wrap()
     override val featureNewsObservable: Observable<NotificationSettingsNews> =
-        com.badoo.mvicore.extension.b_2.b(feature)
+        feature.newsObservable()
     override val uiStateConverter: KFunction<OtherNotificationUiState> = uiConverter::convert
 
 

@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.phone_verification.presentation.edit
 
-import com.badoo.mvicore.extension.b
-import com.badoo.mvicore.extension.d
+import com.badoo.mvicore.extension.newsObservable
+import com.badoo.mvicore.extension.wrap
 
 import events.PhoneVerifEditPhoneEvent
 
@@ -36,8 +36,8 @@ internal class PhoneVerifEditPhoneViewModel(
   private val deps: PhoneVerifFacade,
 ) : MviViewModel<PhoneVerifEditPhoneEvent, PhoneVerifEditUiState, PhoneVerifFeature.State, PhoneVerifFeature.News>() {
 
-  override val featureStateObservable = feature.d()
-  override val featureNewsObservable = feature.b()
+  override val featureStateObservable = feature.wrap()
+  override val featureNewsObservable = feature.newsObservable()
 
   override val uiStateConverter = converter::convert
 

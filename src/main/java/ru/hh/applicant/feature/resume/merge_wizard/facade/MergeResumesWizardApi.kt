@@ -1,10 +1,10 @@
 package ru.hh.applicant.feature.resume.merge_wizard.facade
 
+import com.badoo.mvicore.extension.wrap
 import pagination.resumeListResource
 import resource.Resource
 import screens.MergeWizardScreens
 
-import com.badoo.mvicore.extension.d
 
 import io.reactivex.Observable
 
@@ -39,7 +39,7 @@ internal class MergeResumesWizardApi(
      */
     fun needMergeResumesObservable(): Observable<Boolean> {
         return resumeListPaginationFeature
-            .d()
+            .wrap()
             .flatMap { state ->
                 when (state.resumeListResource()) {
                     is Resource.Success -> {

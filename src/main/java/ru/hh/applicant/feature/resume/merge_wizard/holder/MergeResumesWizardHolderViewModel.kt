@@ -1,7 +1,8 @@
 package ru.hh.applicant.feature.resume.merge_wizard.holder
 
-import com.badoo.mvicore.extension.b_2
-import h.d
+import com.badoo.mvicore.extension.newsObservable
+import com.badoo.mvicore.extension.wrap
+import com.badoo.binder.using
 import io.reactivex.Observable
 import logging.Logger
 import ru.hh.applicant.core.model.hhtm.HhtmContext
@@ -45,8 +46,8 @@ class MergeResumesWizardHolderViewModel(
     private val nextNavigationHelper: NextNavigationHelper
 ) : MviViewModel<MergeResumesEvent, Unit, State, News>() {
 
-    override val featureStateObservable: Observable<State> = b_2.d(feature)
-    override val featureNewsObservable: Observable<News> = b_2.b(feature)
+    override val featureStateObservable: Observable<State> = feature.wrap()
+    override val featureNewsObservable: Observable<News> = feature.newsObservable()
 
     private companion object {
         private const val ALERT_TAG = "info_updated_after_merge_alert_tag"
@@ -60,7 +61,7 @@ class MergeResumesWizardHolderViewModel(
     init {
         // News of every step feature is turned into a wish of the wizard feature
         stepFeaturesListProvider.getStepFeatures().forEach { stepFeature ->
-            binder.d(d.b(stepFeature.news to feature, ::wizardStepNewsToRootWish))
+            binder.bind((stepFeature.news to feature) using ::wizardStepNewsToRootWish)
         }
         stepsFeaturesBinder.bind(binder)
     }

@@ -1,6 +1,7 @@
 package ru.hh.applicant.feature.resume.merge_wizard.root
 
-import com.badoo.mvicore.extension.b_2
+import com.badoo.mvicore.extension.newsObservable
+import com.badoo.mvicore.extension.wrap
 import io.reactivex.Observable
 import mergewizardres.StringResIds
 import ru.hh.applicant.feature.resume.merge_wizard.feature.MergeResumesWizardFeature
@@ -22,8 +23,8 @@ internal class MergeResumesWizardRootViewModel(
 ) : MviViewModel<MergeResumesWizardRootEvent, MergeResumesWizardRootUiState,
     MergeResumesWizardFeature.State, MergeResumesWizardFeature.News>() {
 
-  override val featureStateObservable: Observable<MergeResumesWizardFeature.State> = b_2.d(feature)
-  override val featureNewsObservable: Observable<MergeResumesWizardFeature.News> = b_2.b(feature)
+  override val featureStateObservable: Observable<MergeResumesWizardFeature.State> = feature.wrap()
+  override val featureNewsObservable: Observable<MergeResumesWizardFeature.News> = feature.newsObservable()
   override val uiStateConverter: (MergeResumesWizardFeature.State) -> MergeResumesWizardRootUiState = uiConverter::toUiState
 
   private fun publishErrorMessage() {

@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.resume.resume_video_entrypoint.facade
 
+import com.badoo.mvicore.extension.newsObservable
 import androidx.compose.runtime.internal.StabilityInferred
 import io.reactivex.Observable
 import ru.hh.applicant.feature.resume.core.profile.base_ui.model.ResumeAction
@@ -32,7 +33,7 @@ class ResumeVideoEntrypointApi(
     fun observeDeleteVideoResult(): Observable<Boolean> {
         // The when has no else branch, so every News subtype must map to a Boolean here; adding a
         // subtype breaks compilation.
-        return com.badoo.mvicore.extension.b_2.b(deleteVideoDialogsFeature)
+        return deleteVideoDialogsFeature.newsObservable()
             .map { news ->
                 when (news) {
                     is ResumeVideoDialogsFeature.News.Deleted -> true

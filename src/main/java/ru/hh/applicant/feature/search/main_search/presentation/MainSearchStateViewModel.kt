@@ -1,8 +1,9 @@
 package ru.hh.applicant.feature.search.main_search.presentation
 
+import com.badoo.mvicore.extension.newsObservable
+import com.badoo.mvicore.extension.wrap
 import app.search.navigation.SearchAction
 import cell.CellModel
-import com.badoo.mvicore.extension.b_2
 import io.reactivex.Observable
 import mvi.MainSearchNews
 import mvi.MainSearchState
@@ -34,9 +35,9 @@ internal class MainSearchStateViewModel(
     private val searchMainAnalytics: SearchMainAnalytics
 ) : MviViewModel<SearchAction, LoadResult<CellModel>, MainSearchState, MainSearchNews>() {
 
-    override val featureStateObservable: Observable<MainSearchState> = b_2.d(feature)
+    override val featureStateObservable: Observable<MainSearchState> = feature.wrap()
 
-    override val featureNewsObservable: Observable<MainSearchNews> = b_2.b(feature)
+    override val featureNewsObservable: Observable<MainSearchNews> = feature.newsObservable()
 
     /**
      * The lambda reads listenerModel when it is called, not when it is built. Declaring

@@ -1,13 +1,13 @@
 package ru.hh.applicant.feature.skills_gap.presentation.container
 
+import com.badoo.mvicore.extension.newsObservable
+import com.badoo.mvicore.extension.wrap
 import androidx.compose.runtime.Stable
 
-import com.badoo.mvicore.extension.b
-import com.badoo.mvicore.extension.d
 import com.github.terrakok.modo.stack.StackNavContainer
-import com.github.terrakok.modo.stack.b
-import com.github.terrakok.modo.stack.g
-import com.github.terrakok.modo.stack.i
+import com.github.terrakok.modo.stack.back
+import com.github.terrakok.modo.stack.forward
+import com.github.terrakok.modo.stack.replace
 
 import optional.toOptional
 
@@ -50,9 +50,9 @@ class TelsaRioContainerViewModel(
   private val stackNavigation: StackNavContainer
 ) : MviViewModel<ScreenKeyFactory, TelsaRioUiState, TelsaRioFeature.State, TelsaRioFeature.News>() {
 
-  override val featureStateObservable = feature.d()
+  override val featureStateObservable = feature.wrap()
 
-  override val featureNewsObservable = feature.b()
+  override val featureNewsObservable = feature.newsObservable()
 
   /**
    * The step is 1-based: stepPosition plus one, or 1 when no step is set. For example, position 2
@@ -83,13 +83,13 @@ class TelsaRioContainerViewModel(
         telsaRioAggregator.dispatch(TelsaRioAggregator.Action.LoadAction(feature.state.data.chosenResumeId))
         // The second argument is the inverse of showResult, which also picks i over g.
         val nextScreen = telsaRioStepConverter.createScreen(news.step, !news.showResult, news.showRegionSelector)
-        if (news.showResult) stackNavigation.i(nextScreen) else stackNavigation.g(nextScreen)
+        if (news.showResult) stackNavigation.replace(nextScreen) else stackNavigation.forward(nextScreen)
       }
-      is TelsaRioFeature.News.PopBack -> stackNavigation.b()
+      is TelsaRioFeature.News.PopBack -> stackNavigation.back()
       is TelsaRioFeature.News.ShowGrade -> {
         val currentGrade = feature.state.data.grade
         val gradeParams = TelsaRioGradeParams(currentGrade, news.analysisType)
-        stackNavigation.g(TelsaRioGradeScreen(gradeParams))
+        stackNavigation.forward(TelsaRioGradeScreen(gradeParams))
       }
       is TelsaRioFeature.News.ShowSalary -> {
         val requestCode = SalaryRequestCodes.EDIT_SALARY
@@ -116,7 +116,7 @@ class TelsaRioContainerViewModel(
         if (news.subroles.isNullOrEmpty()) {
           deps.openSubroleSelection(TelsaRioSubroleParams(AllowedSubroles = emptyList(), subrole = news.subrole))
         } else {
-          stackNavigation.g(
+          stackNavigation.forward(
             TelsaRioSubroleScreen(
               TelsaRioSubroleParams(
                 AllowedSubroles = news.subroles,
@@ -139,7 +139,7 @@ class TelsaRioContainerViewModel(
       }
       is TelsaRioFeature.News.ShowResult -> {
         val nextScreen = telsaRioStepConverter.createScreen(TelsaRioStep.RESULT, !news.showResultAnimation, resumeInfo = news.result?.resume)
-        if (news.showResultAnimation) stackNavigation.i(nextScreen) else stackNavigation.g(nextScreen)
+        if (news.showResultAnimation) stackNavigation.replace(nextScreen) else stackNavigation.forward(nextScreen)
         // The store is updated only when a result exists, keyed by its resume id.
         news.result?.let { selection ->
           telsaRioStoreFeature.accept(ResumeSyncActions.update(selection.resume.id) { selection.data.toOptional() })

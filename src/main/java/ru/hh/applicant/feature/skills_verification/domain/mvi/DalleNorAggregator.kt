@@ -1,7 +1,8 @@
 package ru.hh.applicant.feature.skills_verification.domain.mvi
 
-import com.badoo.mvicore.extension.b_2
-import h.d
+import com.badoo.mvicore.extension.newsObservable
+import com.badoo.mvicore.extension.wrap
+import com.badoo.binder.using
 import io.reactivex.Observable
 import ru.hh.applicant.core.model.skills_verification.VerificationMethod
 import ru.hh.applicant.feature.skills_verification.facade.DalleNorDeps
@@ -25,25 +26,25 @@ class DalleNorAggregator(
 
   override val stateObservable: Observable<LCE<State>> = Observable.combineLatest(
     methodsPaginationFeature.observeState(),
-    b_2.d(skillsFeature),
-    b_2.d(quizFeature)) { paginationState, verification, quiz ->
+    skillsFeature.wrap(),
+    quizFeature.wrap()) { paginationState, verification, quiz ->
 
     combineStates(paginationState, verification, quiz)
   }
 
-  override val newsObservable: Observable<PaginationNews> = b_2.b(methodsPaginationFeature)
+  override val newsObservable: Observable<PaginationNews> = methodsPaginationFeature.newsObservable()
 
   init {
     // Every skills count emitted, whatever its value, first asks deps to reload and then sends
     // Refresh to the quiz feature.
-    binder.d(d.b(deps.observeSkillsCount() to quizFeature) { _: Int ->
+    binder.bind((deps.observeSkillsCount() to quizFeature) using { _: Int ->
       deps.requestReload()
       DalleNorQuizFeature.Wish.Refresh
     })
 
-    binder.d(d.b(quizFeature.news to methodsPaginationFeature, ::toRecommendedVerificationWish))
+    binder.bind((quizFeature.news to methodsPaginationFeature) using ::toRecommendedVerificationWish)
 
-    binder.d(d.b(quizFeature.news to skillsFeature, ::toSkillsFeatureWish))
+    binder.bind((quizFeature.news to skillsFeature) using ::toSkillsFeatureWish)
 
   }
 
@@ -103,7 +104,7 @@ class DalleNorAggregator(
     dalleNorQuizFeature = quizFeature.state)
 
   fun observeMethodsListState(): Observable<MethodsListState> =
-    b_2.d(methodsPaginationFeature)
+    methodsPaginationFeature.wrap()
       .map { MethodsListState(paginationState = it) }
 
   sealed interface Wish {

@@ -1,8 +1,9 @@
 package ru.hh.applicant.feature.skills_verification.presentation.quiz
 
+import com.badoo.mvicore.extension.newsObservable
+import com.badoo.mvicore.extension.wrap
 import androidx.compose.runtime.Stable
 
-import com.badoo.mvicore.extension.b_2
 
 import io.reactivex.Observable
 
@@ -30,10 +31,10 @@ class DalleNorQuizResultViewModel(
 ) : MviViewModel<DalleNorQuizViewEvent, DalleNorQuizUiState, DalleNorQuizFeature.State, DalleNorQuizFeature.News>() {
 
     override val featureStateObservable: Observable<DalleNorQuizFeature.State> =
-        b_2.d(dalleNorQuizFeature)
+        dalleNorQuizFeature.wrap()
 
     override val featureNewsObservable: Observable<DalleNorQuizFeature.News> =
-        b_2.b(dalleNorQuizFeature)
+        dalleNorQuizFeature.newsObservable()
 
     /**
      * Runs on every feature state. The converter falls back to an Error state when the result or

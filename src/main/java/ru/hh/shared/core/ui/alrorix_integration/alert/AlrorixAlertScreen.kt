@@ -1,14 +1,15 @@
 package ru.hh.shared.core.ui.alrorix_integration.alert
 
+import com.github.terrakok.modo.ScreenKey
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.github.terrakok.modo.DialogScreen
-import com.github.terrakok.modo.k_2
-import com.github.terrakok.modo.stack.StackScreenKt
-import com.github.terrakok.modo.stack.b
+import com.github.terrakok.modo.generateScreenKey
+import com.github.terrakok.modo.stack.LocalStackNavigation
+import com.github.terrakok.modo.stack.back
 import ru.hh.shared.core.di.mergeModules
 import ru.hh.shared.core.modo.LocalScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
@@ -25,13 +26,13 @@ public abstract class AlrorixAlertScreen(
     private val alertSpec: AlertSpec,
     private val alertDelegateClass: Class<out AlertEventListener>,
     private val analyticsParams: AlertAnalyticsParams = AlertAnalyticsParams.None,
-    override val screenKey: String = k_2.a(),
+    override val screenKey: ScreenKey = generateScreenKey(),
 ) : DialogScreen {
 
     @Composable
     private fun alertScreenContent() {
         val scope = LocalScope.current
-        val stackNavContainer = StackScreenKt.a().current
+        val stackNavContainer = LocalStackNavigation.current
         // The delegate is a singleton in this screen's scope, so all callbacks share one instance;
         // it is refetched only if the scope changes.
         val alertEventListener = remember(scope) { scope.getInstance(AlertEventListener::class.java, null) }
@@ -39,7 +40,7 @@ public abstract class AlrorixAlertScreen(
             onDismissRequest = { dismissReason ->
                 // Closes the dialog unless the delegate handled the dismiss itself
                 val processed = alertEventListener.onDismissRequest(dismissReason)
-                if (!processed) stackNavContainer.b()
+                if (!processed) stackNavContainer.back()
             }
         )
         AlrorixAlert(
@@ -82,7 +83,7 @@ public abstract class AlrorixAlertScreen(
      */
     public open fun provideAdditionalBindingsModule(): Module = module { }
 
-    final override fun g0(): DialogScreen.b_2 = DialogScreen.b_2.a_2
+    final override fun provideDialogConfig(): DialogScreen.DialogConfig = DialogScreen.DialogConfig.Custom
 
-    override fun C0(): Boolean = true
+    override val permanentDialog: Boolean = true
 }

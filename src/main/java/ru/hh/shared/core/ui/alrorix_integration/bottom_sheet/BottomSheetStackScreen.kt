@@ -1,5 +1,6 @@
 package ru.hh.shared.core.ui.alrorix_integration.bottom_sheet
 
+import com.github.terrakok.modo.stack.LocalStackNavigation
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
@@ -12,11 +13,10 @@ import com.github.terrakok.modo.NavModel
 import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.stack.StackScreen
 import com.github.terrakok.modo.stack.StackState
-import com.github.terrakok.modo.stack.a
-import com.github.terrakok.modo.stack.b
-import com.github.terrakok.modo.stack.e
-import com.github.terrakok.modo.stack.f
-import com.github.terrakok.modo.stack.h_2
+import com.github.terrakok.modo.stack.back
+import com.github.terrakok.modo.stack.StackAction
+import com.github.terrakok.modo.stack.StackNavContainer
+import com.github.terrakok.modo.stack.StackNavModel
 import ru.hh.shared.core.di.ModuleMerger
 import ru.hh.shared.core.modo.ProvideScopeContentScope
 import ru.hh.shared.core.modo.localScope
@@ -31,14 +31,14 @@ import toothpick.ktp.binding.module
 open class BottomSheetStackScreen private constructor(
     open val skipHalfExpanded: Boolean,
     open val bottomSheetSpec: BottomSheetSpec,
-    private val navModel: NavModel<StackState, e>,
+    private val navModel: NavModel<StackState, StackAction>,
 ) : StackScreen(navModel), DialogScreen {
 
-    final override fun L(): DialogScreen? = null
+    final override fun provideDialogPlaceholderScreen(): DialogScreen? = null
 
-    final override fun g0(): DialogScreen.b_2 = DialogScreen.b_2.a_2
+    final override fun provideDialogConfig(): DialogScreen.DialogConfig = DialogScreen.DialogConfig.Custom
 
-    override fun C0(): Boolean = true
+    override val permanentDialog: Boolean = true
 
     /**
      * Public entry point; the nav model is derived from the given screen.
@@ -50,7 +50,7 @@ open class BottomSheetStackScreen private constructor(
     ) : this(
         skipHalfExpanded = skipHalfExpanded,
         bottomSheetSpec = bottomSheetSpec,
-        navModel = h_2.a(screen)
+        navModel = StackNavModel(screen)
     )
 
     /**
@@ -58,7 +58,7 @@ open class BottomSheetStackScreen private constructor(
      */
     @Composable
     open fun BottomSheetTopScreenContent() {
-        D { screen, modifier -> screen.Content(modifier) }
+        TopScreenContent { screen, modifier -> screen.Content(modifier) }
     }
 
     @Composable
@@ -67,7 +67,7 @@ open class BottomSheetStackScreen private constructor(
         val parentScope = localScope().current
         val toothpickScope = rememberScreenScope(this, parentScope) {
             ModuleMerger.merge(
-                module { bind<f>().toInstance(this@BottomSheetStackScreen) },
+                module { bind<StackNavContainer>().toInstance(this@BottomSheetStackScreen) },
                 module { },
             )
         }
@@ -79,12 +79,12 @@ open class BottomSheetStackScreen private constructor(
             with(scopeContentScope) {
                 // Read during composition because a composition local cannot be read from inside
                 // the later dismiss callback.
-                val parentNavContainer = a.current
+                val parentNavContainer = LocalStackNavigation.current
                 val sheetState: BottomSheetState = rememberBottomSheetState(
                     bottomSheetSpec,
                     skipHalfExpanded,
                 ) {
-                    parentNavContainer.b()
+                    parentNavContainer.back()
                 }
                 AlrorixBottomSheet(
                     modifier = modifier,

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import com.github.terrakok.modo.ScreenKey
-import com.github.terrakok.modo.k_2
-import com.github.terrakok.modo.stack.StackScreenKt
+import com.github.terrakok.modo.generateScreenKey
+import com.github.terrakok.modo.stack.LocalStackNavigation
 import ru.hh.shared.core.di.ParentDiScope
 import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.modo.ModoScopeProvider
@@ -20,18 +20,16 @@ import app.suggest2.SuggestModule
 
 class SuggestBottomSheetScreen(
     private val params: SuggestParams,
-    private val screenKey: ScreenKey = k_2.a(),
+    override val screenKey: ScreenKey = generateScreenKey(),
     private val parentDiScope: ParentDiScope = ParentDiScope.FromLocalDiScope
 ) : BottomSheetScreenV1(
     screenKey,
     true,
     BottomSheetSpec(true, true)
 ) {
-    override fun C(): ScreenKey = screenKey
-
     @Composable
     override fun BottomSheetContent() {
-        val navigator = StackScreenKt.a().current
+        val navigator = LocalStackNavigation.current
         // The module factory captures params and the navigator read above.
         val scopeProvider = rememberModuleScope(
             screen = this,

@@ -8,8 +8,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.ScreenKey
-import com.github.terrakok.modo.k_2
-import com.github.terrakok.modo.stack.StackScreenKt
+import com.github.terrakok.modo.generateScreenKey
+import com.github.terrakok.modo.stack.LocalStackNavigation
 import ru.hh.shared.core.di.ParentDiScope
 import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.modo.ModoScopeProvider
@@ -20,14 +20,12 @@ import app.suggest2.SuggestModule
 
 class SuggestScreen(
     private val params: SuggestParams,
-    private val screenKey: ScreenKey = k_2.a(),
+    override val screenKey: ScreenKey = generateScreenKey(),
     private val parentDiScope: ParentDiScope = ParentDiScope.FromLocalDiScope
 ) : Screen {
-    override fun C(): ScreenKey = screenKey
-
     @Composable
     override fun Content(modifier: Modifier) {
-        val navigator = StackScreenKt.a().current
+        val navigator = LocalStackNavigation.current
         val scopeProvider = rememberModuleScope(
             screen = this,
             moduleProvider = { SuggestModule(params, navigator) },

@@ -18,7 +18,7 @@ import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.ScreenKey
 import com.github.terrakok.modo.generateScreenKey
 import com.github.terrakok.modo.lifecycle.LifecycleScreenEffect
-import com.github.terrakok.modo.lifecycle.OnScreenRemoved
+import com.github.terrakok.modo.model.OnScreenRemoved
 import kotlinx.coroutines.launch
 import ru.hh.shared.core.model.edit_salary_dialog.EditSalaryParams
 import ru.hh.shared.core.modo.LocalToothpickScope

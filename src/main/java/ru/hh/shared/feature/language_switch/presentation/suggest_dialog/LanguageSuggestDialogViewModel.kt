@@ -1,7 +1,8 @@
 package ru.hh.shared.feature.language_switch.presentation.suggest_dialog
 
+import com.badoo.mvicore.extension.newsObservable
+import com.badoo.mvicore.extension.wrap
 import androidx.compose.runtime.Stable
-import com.badoo.mvicore.extension.b_2
 import io.reactivex.Observable
 import language.restart.LanguageSwitchRestarter
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
@@ -19,8 +20,8 @@ class LanguageSuggestDialogViewModel(
   private val analytics: LanguageSuggestDialogAnalytics,
   schedulers: SchedulersProvider
 ) : MviViewModel<Any, LanguageSuggestUiState, LanguageSwitchFeature.LanguageSwitchState, LanguageSwitchFeature.LanguageSwitchNews>() {
-  override val featureStateObservable: Observable<LanguageSwitchFeature.LanguageSwitchState> = b_2.d(feature)
-  override val featureNewsObservable: Observable<LanguageSwitchFeature.LanguageSwitchNews> = b_2.b(feature)
+  override val featureStateObservable: Observable<LanguageSwitchFeature.LanguageSwitchState> = feature.wrap()
+  override val featureNewsObservable: Observable<LanguageSwitchFeature.LanguageSwitchNews> = feature.newsObservable()
   override val schedulers: SchedulersProvider = schedulers
   /**
    * The suggested language stays fixed from params. Only the current language follows the feature

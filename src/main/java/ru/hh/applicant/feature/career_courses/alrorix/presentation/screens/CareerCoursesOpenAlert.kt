@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.compose.runtime.Composable
 
 import com.github.terrakok.modo.ScreenKey
-import com.github.terrakok.modo.k_2
+import com.github.terrakok.modo.generateScreenKey
 
 import ru.hh.applicant.feature.career_courses.facade.CareerCoursesHost
 import ru.hh.applicant.feature.career_courses.alrorix.presentation.CareerCoursesOpenAlertCallbacks
@@ -23,7 +23,7 @@ import ru.hh.shared.core.ui.alrorix_integration.analytics.AlrorixComponentAnalyt
 import toothpick.Scope
 
 internal class CareerCoursesOpenAlert(
-  override val screenKey: ScreenKey = k_2.a(),
+  override val screenKey: ScreenKey = generateScreenKey(),
   private val params: CareerCoursesOpenAlertParams
 ) : AlrorixAlertScreenV1(screenKey = screenKey) {
 

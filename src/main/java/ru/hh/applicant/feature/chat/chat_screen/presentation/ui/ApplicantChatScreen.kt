@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.ScreenKey
-import com.github.terrakok.modo.k_2
+import com.github.terrakok.modo.generateScreenKey
 import kotlinx.parcelize.Parcelize
 import ru.hh.shared.core.chat.domain.chat.ChatParams
 import ru.hh.shared.core.modo.ProvideScopeContentScope
@@ -17,7 +17,7 @@ import toothpick.ktp.binding.module
 @Parcelize
 data class ApplicantChatScreen(
     val chatParams: ChatParams,
-    override val screenKey: ScreenKey = k_2.a(),
+    override val screenKey: ScreenKey = generateScreenKey(),
 ) : Screen {
     @Composable
     override fun Content(modifier: Modifier) {

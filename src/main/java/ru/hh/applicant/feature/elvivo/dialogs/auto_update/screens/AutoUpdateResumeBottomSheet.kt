@@ -7,11 +7,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.CompositionLocalProvider
 import com.github.terrakok.modo.ScreenKey
-import com.github.terrakok.modo.k_2
-import com.github.terrakok.modo.lifecycle.d
+import com.github.terrakok.modo.generateScreenKey
+import com.github.terrakok.modo.lifecycle.LifecycleScreenEffect
 import com.github.terrakok.modo.model.ScreenModelStore
-import com.github.terrakok.modo.model.a_2
-import com.github.terrakok.modo.model.b_2
+import com.github.terrakok.modo.model.DependencyHolder
+import com.github.terrakok.modo.model.DependencyEntry
 import ru.hh.applicant.feature.elvivo.dialogs.auto_update.presentation.AutoUpdateResumeDialogScreenViewModel
 import ru.hh.shared.core.modo.LocalScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
@@ -24,7 +24,7 @@ import ru.hh.shared.core.ui.alrorix_integration.bottom_sheet.deprecated.OnBottom
  * created with.
  */
 class AutoUpdateResumeBottomSheet(
-    override val screenKey: ScreenKey = k_2.a()
+    override val screenKey: ScreenKey = generateScreenKey()
 ) : BottomSheetScreenV1(screenKey, true) {
 
     @Composable
@@ -42,20 +42,20 @@ class AutoUpdateResumeBottomSheet(
                 scope.getInstance(AutoUpdateResumeDialogScreenViewModel::class.java)
             }
             // Attaches and detaches the view model along with the screen's lifecycle
-            d { ViewModelLifecycleObserver(viewModel) }
+            LifecycleScreenEffect { ViewModelLifecycleObserver(viewModel) }
 
             // Registers a callback in the screen model store that runs once the screen is removed
             LaunchedEffect("viewModel") {
                 val store = ScreenModelStore.a
                 val onScreenRemoved: (Unit) -> Unit = { viewModel.onCleared() }
-                val key = store.e(screen, "OnScreenRemovedCallBack", "viewModel")
-                store.b(key, store.c()[key])
+                val key = store.getDependencyKey(screen, "OnScreenRemovedCallBack", "viewModel")
+                store.assertGetDependencyAllowed(key, store.dependencies[key])
                 // getOrPut keeps the first entry for this key, so relaunching the effect does not
                 // register onCleared a second time.
-                val entry = store.c().getOrPut(key) {
-                    b_2(store.d().getAndIncrement(), a_2(Unit) { onScreenRemoved(it as Unit) })
+                val entry = store.dependencies.getOrPut(key) {
+                    DependencyEntry(store.dependencyCounter.getAndIncrement(), DependencyHolder(Unit) { onScreenRemoved(it as Unit) })
                 }
-                entry.a().c() as Unit
+                entry.holder.value as Unit
             }
 
             AutoUpdateResumeContent(viewModel::onBuyAutoUpdateButtonClick)

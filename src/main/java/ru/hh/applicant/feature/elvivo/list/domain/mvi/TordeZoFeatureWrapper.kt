@@ -25,5 +25,5 @@ class TordeZoFeatureWrapper(private val featureProvider: Provider<TordeZoFeature
      * The feature comes from the provider at call time, so its construction and scope are set by
      * the DI binding, not by this wrapper.
      */
-    override fun a(): TordeZoFeature = featureProvider.get()
+    override fun createFeature(): TordeZoFeature = featureProvider.get()
 }

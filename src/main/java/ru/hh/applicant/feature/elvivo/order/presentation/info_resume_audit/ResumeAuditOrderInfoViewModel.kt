@@ -1,9 +1,10 @@
 package ru.hh.applicant.feature.elvivo.order.presentation.info_resume_audit
 
+import com.badoo.mvicore.extension.newsObservable
+import com.badoo.mvicore.extension.wrap
 import android.os.Build
 import android.text.Html
 import androidx.compose.runtime.Stable
-import com.badoo.mvicore.extension.b_2
 import ui.context.ContextProvider
 import events.ResumeAuditEvent
 import io.reactivex.Observable
@@ -37,8 +38,8 @@ internal class ResumeAuditOrderInfoViewModel(
    * Both streams are created once at construction and handed to the base class through the two
    * getters below.
    */
-  private val stateObservable: Observable<FeatureState> = b_2.d(feature)
-  private val newsObservable: Observable<News> = b_2.b(feature)
+  private val stateObservable: Observable<FeatureState> = feature.wrap()
+  private val newsObservable: Observable<News> = feature.newsObservable()
 
   override val uiStateConverter: (state: FeatureState) -> UiState = uiConverter::convert
 

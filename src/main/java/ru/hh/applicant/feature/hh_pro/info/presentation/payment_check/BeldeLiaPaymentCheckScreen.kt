@@ -1,9 +1,9 @@
 package ru.hh.applicant.feature.hh_pro.info.presentation.payment_check
 
+import com.github.terrakok.modo.stack.LocalStackNavigation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
-import com.github.terrakok.modo.stack.a
-import com.github.terrakok.modo.stack.b
+import com.github.terrakok.modo.stack.back
 import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.ui.alrorix.component.alert.deprecated.rememberAlertState
 
@@ -13,12 +13,12 @@ import ru.hh.shared.core.ui.alrorix.component.alert.deprecated.rememberAlertStat
  */
 @Composable
 private fun rememberPaymentCheckEnv(): PaymentCheckEnv {
-    val parentStackNavContainer = a.current
+    val parentStackNavContainer = LocalStackNavigation.current
 
     return PaymentCheckEnv(
         alertState = rememberAlertState(
             eventConsumer = {
-                parentStackNavContainer.b()
+                parentStackNavContainer.back()
             }
         ),
         coroutineScope = rememberCoroutineScope(),

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.github.terrakok.modo.ScreenKey
-import com.github.terrakok.modo.k_2
+import com.github.terrakok.modo.generateScreenKey
 import analytics.AnalyticsContext
 import ru.hh.applicant.feature.hh_pro.info.analytics.BeldeLiaActivatedAnalytics
 import ru.hh.shared.core.analytics.api.model.ScreenAnalytics
@@ -18,7 +18,7 @@ import ru.hh.shared.core.ui.alrorix.core.env.default_env.rememberDefaultBottomSh
 import ru.hh.shared.core.ui.alrorix_integration.bottom_sheet.deprecated.BottomSheetScreenV1
 
 internal class BeldeLiaInfoPaymentSuccessScreen(
-    public override val screenKey: ScreenKey = k_2.a()
+    public override val screenKey: ScreenKey = generateScreenKey()
 ) : BottomSheetScreenV1(screenKey) {
     @Composable
     override fun BottomSheetContent() {

@@ -1,13 +1,13 @@
 package ru.hh.applicant.feature.negotiation.auto_response.presentation.container_screen
 
+import com.github.terrakok.modo.stack.StackNavModel
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.github.terrakok.modo.NavModel
 import com.github.terrakok.modo.stack.StackScreen
 import com.github.terrakok.modo.stack.StackState
-import com.github.terrakok.modo.stack.a
-import com.github.terrakok.modo.stack.e
-import com.github.terrakok.modo.stack.f
+import com.github.terrakok.modo.stack.StackAction
+import com.github.terrakok.modo.stack.StackNavContainer
 import kotlinx.parcelize.Parcelize
 import ru.hh.applicant.feature.negotiation.auto_response.presentation.list_screen.AutoResponseListScreen
 import ru.hh.shared.core.modo.ProvideScope
@@ -20,7 +20,7 @@ import toothpick.ktp.binding.module
  */
 @Parcelize
 internal class AutoResponseContainerScreen(
-    private val navModel: NavModel<StackState, e> = a(AutoResponseListScreen())
+    private val navModel: NavModel<StackState, StackAction> = StackNavModel(AutoResponseListScreen())
 ) : StackScreen(navModel) {
 
     @Composable
@@ -32,13 +32,13 @@ internal class AutoResponseContainerScreen(
                 module {
                     // This is a named binding, so a lookup of f returns this screen only when it
                     // asks for this exact NAV_CONTAINER_NAME string.
-                    bind<f>()
+                    bind<StackNavContainer>()
                         .withName(NAV_CONTAINER_NAME)
                         .toInstance(this@AutoResponseContainerScreen)
                 }
             }
         ) {
-            D()
+            TopScreenContent()
         }
     }
 

@@ -19,10 +19,10 @@ import androidx.lifecycle.LifecycleOwner
 import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.ScreenKey
 import com.github.terrakok.modo.generateScreenKey
-import com.github.terrakok.modo.lifecycle.d
+import com.github.terrakok.modo.lifecycle.LifecycleScreenEffect
 import com.github.terrakok.modo.model.ScreenModelStore
-import com.github.terrakok.modo.model.a_2
-import com.github.terrakok.modo.model.b_2
+import com.github.terrakok.modo.model.DependencyHolder
+import com.github.terrakok.modo.model.DependencyEntry
 import kotlinx.parcelize.Parcelize
 import ru.hh.applicant.feature.negotiation.auto_response.analytics.AutoResponseFiltersAnalytics
 import ru.hh.applicant.feature.negotiation.auto_response.presentation.filters.model.FiltersParams
@@ -70,7 +70,7 @@ public class AutoResponseFiltersScreen public constructor(
                 currentScope.getInstance(AutoResponseFiltersViewModel::class.java)
             }
             val screen = this@AutoResponseFiltersScreen
-            d(screen) {
+            screen.LifecycleScreenEffect {
                 object : LifecycleEventObserver {
                     override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
                         // onAttach and onDetach pair with start and stop; other lifecycle events
@@ -88,19 +88,19 @@ public class AutoResponseFiltersScreen public constructor(
             LaunchedEffect("viewModel") {
                 // The model is stored under this key and created only when absent, so relaunching
                 // this effect reuses it and does not register onHostFinish again.
-                val key = ScreenModelStore.e(screen, "OnScreenRemovedCallBack", "viewModel")
-                ScreenModelStore.b(key, ScreenModelStore.c()[key])
+                val key = ScreenModelStore.getDependencyKey(screen, "OnScreenRemovedCallBack", "viewModel")
+                ScreenModelStore.assertGetDependencyAllowed(key, ScreenModelStore.dependencies[key])
 
-                val store = ScreenModelStore.c()
+                val store = ScreenModelStore.dependencies
                 var model = store[key]
                 if (model == null) {
-                    model = b_2(
-                        ScreenModelStore.d().getAndIncrement(),
-                        a_2(Unit, { viewModel.onHostFinish() })
+                    model = DependencyEntry(
+                        ScreenModelStore.dependencyCounter.getAndIncrement(),
+                        DependencyHolder(Unit, { viewModel.onHostFinish() })
                     )
                     store[key] = model
                 }
-                model.a().c() as Unit
+                model.holder.value as Unit
             }
 
             val parentFragmentState = subscribeAsState(viewModel, viewModel.stateObservable)

@@ -14,11 +14,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.ScreenKey
-import com.github.terrakok.modo.k_2
-import com.github.terrakok.modo.lifecycle.d
+import com.github.terrakok.modo.generateScreenKey
+import com.github.terrakok.modo.lifecycle.LifecycleScreenEffect
 import com.github.terrakok.modo.model.ScreenModelStore
-import com.github.terrakok.modo.model.a_2
-import com.github.terrakok.modo.model.b_2
+import com.github.terrakok.modo.model.DependencyHolder
+import com.github.terrakok.modo.model.DependencyEntry
 import ru.hh.applicant.feature.negotiation.auto_response.analytics.AutoResponseListAnalytics
 import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponseFeature
 import ru.hh.shared.core.modo.LocalScope
@@ -31,7 +31,7 @@ import ru.hh.shared.core.ui.alrorix.component.snackbar.rememberSnackbarHostState
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 
-class AutoResponseListScreen(override val screenKey: ScreenKey = k_2.a()) : Screen {
+class AutoResponseListScreen(override val screenKey: ScreenKey = generateScreenKey()) : Screen {
 
     override fun describeContents(): Int = 0
 
@@ -59,7 +59,7 @@ class AutoResponseListScreen(override val screenKey: ScreenKey = k_2.a()) : Scre
             // on recomposition.
             val model: AutoResponseListViewModel = remember { scope.getInstance(AutoResponseListViewModel::class.java) }
             // Attach/detach the view model with the screen lifecycle
-            d(this@AutoResponseListScreen) {
+            this@AutoResponseListScreen.LifecycleScreenEffect {
                 LifecycleEventObserver { _, event ->
                     when (event) {
                         Lifecycle.Event.ON_START -> model.onAttach()
@@ -71,13 +71,13 @@ class AutoResponseListScreen(override val screenKey: ScreenKey = k_2.a()) : Scre
             // Notify the view model once the screen is removed
             LaunchedEffect("viewModel") {
                 val onScreenRemoved: (Unit) -> Unit = { model.onHostFinish() }
-                val dependencyKey = ScreenModelStore.e(this@AutoResponseListScreen, "OnScreenRemovedCallBack", "viewModel")
-                ScreenModelStore.b(dependencyKey, ScreenModelStore.c()[dependencyKey])
+                val dependencyKey = ScreenModelStore.getDependencyKey(this@AutoResponseListScreen, "OnScreenRemovedCallBack", "viewModel")
+                ScreenModelStore.assertGetDependencyAllowed(dependencyKey, ScreenModelStore.dependencies[dependencyKey])
                 // `getOrPut` keeps the first entry stored for this key, so a repeated launch does
                 // not add a second one.
-                ScreenModelStore.c().getOrPut(dependencyKey) {
-                    b_2(ScreenModelStore.d().getAndIncrement(), a_2(Unit) { onScreenRemoved(it as Unit) })
-                }.a().c() as Unit
+                ScreenModelStore.dependencies.getOrPut(dependencyKey) {
+                    DependencyEntry(ScreenModelStore.dependencyCounter.getAndIncrement(), DependencyHolder(Unit) { onScreenRemoved(it as Unit) })
+                }.holder.value as Unit
             }
             // Shown until the view model emits its first state.
             val initialState = ViewState.Data()

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import com.github.terrakok.modo.ScreenKey
-import com.github.terrakok.modo.k_2
+import com.github.terrakok.modo.generateScreenKey
 import com.github.terrakok.modo.stack.StackNavContainer
 import extradata.ExtraData
 import resources.Strings
@@ -23,7 +23,7 @@ import toothpick.Scope
  * screenKey defaults to a fresh key. Only restoring from a parcel reuses an existing key.
  */
 class AutoResponseSuccessAlertScreen(
-    override val screenKey: ScreenKey = ScreenKey(k_2.a()),
+    override val screenKey: ScreenKey = generateScreenKey(),
     private val autoResponseId: String
 ) : AlrorixAlertScreenV1(screenKey) {
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.ScreenKey
-import com.github.terrakok.modo.k_2
+import com.github.terrakok.modo.generateScreenKey
 import com.github.terrakok.modo.lifecycle.DisposableScreenEffect
 import ru.hh.applicant.feature.notification_settings.analytics.NotificationSettingsMainScreenShownAnalytics
 import ru.hh.applicant.feature.notification_settings.presentation.main.NotificationSettingsMainViewModel
@@ -45,7 +45,7 @@ import toothpick.ktp.binding.module
 /**
  * A new screen gets a fresh key by default; a restored screen keeps the key from its parcel.
  */
-internal class NotificationSettingsMainScreen(override val screenKey: ScreenKey = k_2.a()) : Screen {
+internal class NotificationSettingsMainScreen(override val screenKey: ScreenKey = generateScreenKey()) : Screen {
 
   @Composable
   override fun Content(modifier: Modifier) {

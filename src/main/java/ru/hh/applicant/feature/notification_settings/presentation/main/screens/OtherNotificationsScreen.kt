@@ -20,11 +20,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.ScreenKey
-import com.github.terrakok.modo.k_2
-import com.github.terrakok.modo.lifecycle.d
+import com.github.terrakok.modo.generateScreenKey
+import com.github.terrakok.modo.lifecycle.LifecycleScreenEffect
 import com.github.terrakok.modo.model.ScreenModelStore
-import com.github.terrakok.modo.model.a_2
-import com.github.terrakok.modo.model.b_2
+import com.github.terrakok.modo.model.DependencyHolder
+import com.github.terrakok.modo.model.DependencyEntry
 import res.StringResources
 import ru.hh.applicant.feature.notification_settings.analytics.OtherNotificationSettingsScreenShownAnalytics
 import ru.hh.applicant.feature.notification_settings.presentation.main.OtherNotificationsScreenParams
@@ -51,7 +51,7 @@ import tracking.CurrentScreenTracker
 import uistate.OtherNotificationUiState
 
 public class OtherNotificationsScreen(
-    override val screenKey: ScreenKey = k_2.a(),
+    override val screenKey: ScreenKey = generateScreenKey(),
     private val params: OtherNotificationsScreenParams,
 ) : Screen {
     @Composable
@@ -85,7 +85,7 @@ public class OtherNotificationsScreen(
                     viewModelScope.getInstance(OtherNotificationsScreenViewModel::class.java)
                 }
                 // The view model is attached only while the screen is started
-                d(this@OtherNotificationsScreen) {
+                this@OtherNotificationsScreen.LifecycleScreenEffect {
                     LifecycleEventObserver { _, event ->
                         when (event) {
                             Lifecycle.Event.ON_START -> viewModel.onAttach()
@@ -100,17 +100,17 @@ public class OtherNotificationsScreen(
                 // composition, not on every recomposition.
                 LaunchedEffect(viewModelTag) {
                     val onScreenRemoved: (Unit) -> Unit = { viewModel.onHostFinish() }
-                    val dependencyKey = ScreenModelStore.e(this@OtherNotificationsScreen, "OnScreenRemovedCallBack", viewModelTag)
-                    ScreenModelStore.b(dependencyKey, ScreenModelStore.c()[dependencyKey])
+                    val dependencyKey = ScreenModelStore.getDependencyKey(this@OtherNotificationsScreen, "OnScreenRemovedCallBack", viewModelTag)
+                    ScreenModelStore.assertGetDependencyAllowed(dependencyKey, ScreenModelStore.dependencies[dependencyKey])
                     // getOrPut keeps an existing entry under the same key, so running the effect
                     // again reuses the first dependency rather than making a second one.
-                    val dependency = ScreenModelStore.c().getOrPut(dependencyKey) {
-                        b_2(
-                            ScreenModelStore.d().getAndIncrement(),
-                            a_2(Unit) { removed: Any -> onScreenRemoved(removed as Unit) },
+                    val dependency = ScreenModelStore.dependencies.getOrPut(dependencyKey) {
+                        DependencyEntry(
+                            ScreenModelStore.dependencyCounter.getAndIncrement(),
+                            DependencyHolder(Unit) { removed: Any -> onScreenRemoved(removed as Unit) },
                         )
                     }
-                    dependency.a().c() as Unit
+                    dependency.holder.value as Unit
                 }
 
                 val uiState by disposableRxEffect(viewModel, viewModel.observeUiState())

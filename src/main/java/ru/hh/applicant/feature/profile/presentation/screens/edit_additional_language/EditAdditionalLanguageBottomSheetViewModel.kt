@@ -1,10 +1,10 @@
 package ru.hh.applicant.feature.profile.presentation.screens.edit_additional_language
 
+import com.badoo.mvicore.extension.newsObservable
+import com.badoo.mvicore.extension.wrap
 import androidx.compose.runtime.Stable
-import com.badoo.mvicore.extension.b
-import com.badoo.mvicore.extension.d
 import com.github.terrakok.modo.stack.StackNavContainer
-import com.github.terrakok.modo.stack.g
+import com.github.terrakok.modo.stack.forward
 import io.reactivex.Observable
 import kotlin.reflect.KFunction1
 import resources.EditLanguageStrings
@@ -46,9 +46,9 @@ class EditAdditionalLanguageBottomSheetViewModel(
     override val schedulers: SchedulersProvider,
 ) : MviViewModel<EditLanguagesFeature.Wish, EditLanguagesFeature.State, EditAdditionalLanguageBottomSheetUiState, EditLanguagesFeature.News>() {
 
-    override val featureStateObservable: Observable<EditLanguagesFeature.State> = feature.d()
+    override val featureStateObservable: Observable<EditLanguagesFeature.State> = feature.wrap()
 
-    override val featureNewsObservable: Observable<EditLanguagesFeature.News> = feature.b()
+    override val featureNewsObservable: Observable<EditLanguagesFeature.News> = feature.newsObservable()
 
     /**
      * Every emitted feature state goes through this converter. getUiState uses the same converter
@@ -82,7 +82,7 @@ class EditAdditionalLanguageBottomSheetViewModel(
             analyticsParams = AlrorixComponentAnalyticsParams(hhtmContext = HhtmContext.PROFILE_LANGUAGE_FOREIGN_SELECT),
             extraData = LanguageExtraData(filterableIds)
         )
-        navigation.g(SelectBottomSheetScreenV1(selectParams, EditLanguagesSelectDelegate::class.java))
+        navigation.forward(SelectBottomSheetScreenV1(selectParams, EditLanguagesSelectDelegate::class.java))
     }
 
     /**
@@ -95,7 +95,7 @@ class EditAdditionalLanguageBottomSheetViewModel(
             null,
             analyticsParams = AlrorixComponentAnalyticsParams(hhtmContext = HhtmContext.PROFILE_LANGUAGE_FOREIGN_LEVEL_SELECT)
         )
-        navigation.g(SelectBottomSheetScreenV1(selectParams, EditLanguageLevelsDelegate::class.java))
+        navigation.forward(SelectBottomSheetScreenV1(selectParams, EditLanguageLevelsDelegate::class.java))
     }
 
     /**

@@ -1,13 +1,14 @@
 package ru.hh.applicant.feature.profile.presentation.screens.edit_personal_info
 
+import com.badoo.mvicore.extension.newsObservable
+import com.badoo.mvicore.extension.wrap
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Stable
 
 import app.suggest.SuggestContract
 
-import com.badoo.mvicore.extension.b_2
 import com.github.terrakok.modo.stack.StackNavContainer
-import com.github.terrakok.modo.stack.g
+import com.github.terrakok.modo.stack.forward
 
 import io.reactivex.Observable
 
@@ -54,8 +55,8 @@ class EditPersonalInfoBottomSheetViewModel(
     private val bottomSheetBackPressedConsumer: BottomSheetBackPressedConsumer
 ) : MviViewModel(), EditPersonalInfoBottomSheetListener {
 
-    override val featureStateObservable: Observable<EditPersonalInfoState> = b_2.d(feature)
-    override val featureNewsObservable: Observable<EditPersonalInfoFeature.News> = b_2.b(feature)
+    override val featureStateObservable: Observable<EditPersonalInfoState> = feature.wrap()
+    override val featureNewsObservable: Observable<EditPersonalInfoFeature.News> = feature.newsObservable()
     override val uiStateConverter: KFunction<EditPersonalInfoBottomSheetUiState> = uiConverter::convert
 
     /**
@@ -150,7 +151,7 @@ class EditPersonalInfoBottomSheetViewModel(
      */
     private fun showContentChangedAlert() {
         publishCloseAction()
-        navigation.g(ContentChangedAlertScreen())
+        navigation.forward(ContentChangedAlertScreen())
     }
 
     /**
@@ -182,7 +183,7 @@ class EditPersonalInfoBottomSheetViewModel(
 
     override fun onBirthDateClicked() {
         publishCloseAction()
-        navigation.g(SelectBirthDateBottomSheetScreen())
+        navigation.forward(SelectBirthDateBottomSheetScreen())
     }
 
     override fun onAreaClicked() {
@@ -193,7 +194,7 @@ class EditPersonalInfoBottomSheetViewModel(
             hhtmContext = HhtmContext.PROFILE_AREA_SUGGEST
         )
         publishCloseAction()
-        navigation.g(screen)
+        navigation.forward(screen)
     }
 
     override fun onMetroClicked() {
@@ -204,12 +205,12 @@ class EditPersonalInfoBottomSheetViewModel(
             hhtmContext = HhtmContext.PROFILE_METRO_SUGGEST
         )
         publishCloseAction()
-        navigation.g(screen)
+        navigation.forward(screen)
     }
 
     override fun onGenderClicked() {
         publishCloseAction()
-        navigation.g(SelectGenderBottomSheetScreen())
+        navigation.forward(SelectGenderBottomSheetScreen())
     }
 
     /**
@@ -230,7 +231,7 @@ class EditPersonalInfoBottomSheetViewModel(
             hhtmContext = HhtmContext.PROFILE_COMMON_CITIZENSHIP_SELECT
         )
         publishCloseAction()
-        navigation.g(screen)
+        navigation.forward(screen)
     }
 
     override fun onWorkTicketsClicked() {
@@ -245,7 +246,7 @@ class EditPersonalInfoBottomSheetViewModel(
             hhtmContext = HhtmContext.PROFILE_COMMON_WORK_TICKET_SELECT
         )
         publishCloseAction()
-        navigation.g(screen)
+        navigation.forward(screen)
     }
 
     /**

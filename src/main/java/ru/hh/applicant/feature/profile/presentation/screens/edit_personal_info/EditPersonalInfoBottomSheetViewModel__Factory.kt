@@ -23,7 +23,7 @@ class EditPersonalInfoBottomSheetViewModel__Factory : Factory<EditPersonalInfoBo
     val param1 = targetScope.getInstance(SchedulersProvider::class.java)
     // The screen key string is taken from the scope's ScreenKey; the view model uses it to address
     // its back-press subscription.
-    val param2 = targetScope.getInstance(ScreenKey::class.java).r()
+    val param2 = targetScope.getInstance(ScreenKey::class.java).value
     val param3 = targetScope.getInstance(EditPersonalInfoFeature::class.java)
     val param4 = targetScope.getInstance(EditPersonalInfoBottomSheetUiConverter::class.java)
     val param5 = targetScope.getInstance(StackNavContainer::class.java)

@@ -1,12 +1,12 @@
 package ru.hh.applicant.feature.profile.presentation.screens.edit_relocation
 
+import com.badoo.mvicore.extension.newsObservable
+import com.badoo.mvicore.extension.wrap
 import androidx.compose.runtime.Stable
-import com.badoo.mvicore.extension.b
-import com.badoo.mvicore.extension.d
 import com.github.terrakok.modo.ScreenKey
 import com.github.terrakok.modo.stack.StackNavContainer
-import com.github.terrakok.modo.stack.b
-import com.github.terrakok.modo.stack.g
+import com.github.terrakok.modo.stack.back
+import com.github.terrakok.modo.stack.forward
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.feature.profile.R
 import ru.hh.applicant.feature.profile.analytics.EditRelocationBottomSheetAnalytics
@@ -42,8 +42,8 @@ class EditRelocationBottomSheetViewModel(
     private val bottomSheetBackPressedConsumer: BottomSheetBackPressedConsumer
 ) : MviViewModel<EditRelocationBottomSheetUiState, EditRelocationFeature.EditRelocationNews, EditRelocationFeature.State, EditRelocationBottomSheetEvent>() {
 
-    override val featureStateObservable = feature.d()
-    override val featureNewsObservable = feature.b()
+    override val featureStateObservable = feature.wrap()
+    override val featureNewsObservable = feature.newsObservable()
     override val uiStateConverter = uiConverter::convert
 
     /**
@@ -94,7 +94,7 @@ class EditRelocationBottomSheetViewModel(
             }
 
             is EditRelocationFeature.EditRelocationNews.GoBack -> {
-                navigation.b()
+                navigation.back()
                 null
             }
 
@@ -119,7 +119,7 @@ class EditRelocationBottomSheetViewModel(
     fun openRegionSelect() {
         // The select sheet opens with the ids of the current area list already checked. The
         // request code ties its result to this screen.
-        navigation.g(
+        navigation.forward(
             SelectBottomSheetScreenV1(
                 selectParams = SelectParams(
                     requestCode = R.id.request_code_edit_relocation_region_select,

@@ -1,7 +1,8 @@
 package ru.hh.applicant.feature.profile.presentation.screens.root
 
+import com.badoo.mvicore.extension.newsObservable
+import com.badoo.mvicore.extension.wrap
 import androidx.compose.runtime.Stable
-import com.badoo.mvicore.extension.b_2
 import io.reactivex.Observable
 import kotlin.reflect.KFunction1
 import profile_strings.StringRes
@@ -32,10 +33,10 @@ class ProfileRootViewModel(
         sectionsVisibilityStateConverter::toSectionsState
 
     override val featureStateObservable: Observable<ProfileFeature.State> =
-        b_2.d(feature)
+        feature.wrap()
 
     override val featureNewsObservable: Observable<ProfileFeature.News> =
-        b_2.b(feature)
+        feature.newsObservable()
 
     /**
      * Error news publishes nothing here. Success news shows a positive snackbar only when

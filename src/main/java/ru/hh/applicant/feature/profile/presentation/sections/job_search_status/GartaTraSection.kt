@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.ScreenKey
 import com.github.terrakok.modo.generateScreenKey
-import com.github.terrakok.modo.lifecycle.b
+import com.github.terrakok.modo.lifecycle.LaunchedScreenEffect
 import kotlinx.parcelize.Parcelize
 import ru.hh.shared.core.modo.ProvideScope
 import ru.hh.shared.core.mvvm_compose.readAsState
@@ -33,7 +33,7 @@ class GartaTraSection(
                 onGartaTraClick = viewModel::onEditGartaTraCellClick,
                 modifier = modifier
             )
-            b {
+            LaunchedScreenEffect {
                 viewModel.onStatusSelected(state.statusId)
             }
         }

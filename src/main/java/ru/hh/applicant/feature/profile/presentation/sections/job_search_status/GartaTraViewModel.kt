@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.profile.presentation.sections.job_search_status
 
+import com.badoo.mvicore.extension.wrap
 import androidx.compose.runtime.Stable
-import com.badoo.mvicore.extension.d
 import io.reactivex.Observable
 import app.jobsearch.GartaTraUiState
 import ru.hh.applicant.core.user.domain.model.GartaTra
@@ -32,7 +32,7 @@ internal class GartaTraViewModel(
      * to other profile fields therefore don't rebuild this section's UI state.
      */
     override val featureStateObservable: Observable<GartaTra> =
-        feature.d().map { it.gartaTra }.distinctUntilChanged()
+        feature.wrap().map { it.gartaTra }.distinctUntilChanged()
 
     override val featureNewsObservable = Observable.empty<Nothing>()
 

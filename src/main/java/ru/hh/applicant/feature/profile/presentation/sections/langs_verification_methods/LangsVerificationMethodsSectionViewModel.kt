@@ -1,8 +1,8 @@
 package ru.hh.applicant.feature.profile.presentation.sections.langs_verification_methods
 
+import com.badoo.mvicore.extension.wrap
 import androidx.compose.runtime.Stable
 import card.SkillsVerificationCardSpec
-import com.badoo.mvicore.extension.d
 import io.reactivex.Observable
 import params.SkillsVerificationParams
 import ru.hh.applicant.core.model.hhtm.HhtmContext
@@ -35,7 +35,7 @@ internal class LangsVerificationMethodsSectionViewModel(
      * Repeats are dropped, so unrelated profile state changes don't rebuild the card spec.
      */
     override val featureStateObservable: Observable<DalleNorData> =
-        feature.d().map { it.dalleNorData }.distinctUntilChanged()
+        feature.wrap().map { it.dalleNorData }.distinctUntilChanged()
     override val featureNewsObservable = Observable.empty<Nothing>()
 
     /**

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.resume.open_create.presentation.compose;
 
-import com.github.terrakok.modo.stack.f;
+import com.github.terrakok.modo.stack.StackNavContainer;
 
 import resume.wizard.nav.OpenCreateResumeErrorReporter;
 import resume.wizard.nav.SyneVoNavigator;
@@ -54,7 +54,7 @@ public final class OpenCreateResumeNoUiAlrorixViewModel__Factory implements Fact
     SyneVoNavigator syneVoNavigator3 = targetScope.getInstance(SyneVoNavigator.class);
     // f is looked up by its class like the other dependencies, so the scope must hold a binding
     // for it.
-    f stackNavContainer4 = targetScope.getInstance(f.class);
+    StackNavContainer stackNavContainer4 = targetScope.getInstance(StackNavContainer.class);
     OpenCreateResumeErrorReporter openCreateResumeErrorReporter5 = targetScope.getInstance(OpenCreateResumeErrorReporter.class);
     ru.hh.applicant.feature.resume.open_create.domain.ResumeOpenCreateErrorPublisher resumeOpenCreateErrorPublisher6 = targetScope.getInstance(ru.hh.applicant.feature.resume.open_create.domain.ResumeOpenCreateErrorPublisher.class);
     // The error reporter and the error publisher are separate bindings. Replacing one in the scope

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.resume.open_create.presentation.screens;
 
-import com.github.terrakok.modo.stack.f;
+import com.github.terrakok.modo.stack.StackNavContainer;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -44,7 +44,7 @@ public final class MaxCountResumesAlertCallback__Factory implements Factory<MaxC
   public ru.hh.applicant.feature.resume.open_create.presentation.screens.MaxCountResumesAlertCallback createInstance(
       Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    f stackNavContainer0 = targetScope.getInstance(f.class);
+    StackNavContainer stackNavContainer0 = targetScope.getInstance(StackNavContainer.class);
     return new MaxCountResumesAlertCallback(stackNavContainer0);
   }
 }

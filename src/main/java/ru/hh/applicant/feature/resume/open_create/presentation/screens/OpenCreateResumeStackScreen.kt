@@ -9,15 +9,15 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.github.terrakok.modo.NavModel
-import com.github.terrakok.modo.lifecycle.d
+import com.github.terrakok.modo.lifecycle.LifecycleScreenEffect
 import com.github.terrakok.modo.model.ScreenModelStore
-import com.github.terrakok.modo.model.a_2
-import com.github.terrakok.modo.model.b_2
+import com.github.terrakok.modo.model.DependencyHolder
+import com.github.terrakok.modo.model.DependencyEntry
 import com.github.terrakok.modo.stack.StackScreen
 import com.github.terrakok.modo.stack.StackState
-import com.github.terrakok.modo.stack.e
-import com.github.terrakok.modo.stack.f
-import com.github.terrakok.modo.stack.h_2
+import com.github.terrakok.modo.stack.StackAction
+import com.github.terrakok.modo.stack.StackNavContainer
+import com.github.terrakok.modo.stack.StackNavModel
 import ru.hh.applicant.feature.resume.open_create.presentation.compose.OpenCreateResumeNoUiAlrorixViewModel
 import ru.hh.shared.core.di.ModuleMerger
 import ru.hh.shared.core.modo.LocalToothpickScope
@@ -30,7 +30,7 @@ import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 
 class OpenCreateResumeStackScreen(
-    private val navModel: NavModel<StackState, e> = h_2.a(
+    private val navModel: NavModel<StackState, StackAction> = StackNavModel(
         EmptyCreateResumeScreen()
     )
 ) : StackScreen(navModel) {
@@ -50,7 +50,7 @@ class OpenCreateResumeStackScreen(
             ModuleMerger.merge(
                 module {
                     // Lets type f be injected as this screen.
-                    bind<f>()
+                    bind<StackNavContainer>()
                         .toInstance(this@OpenCreateResumeStackScreen)
                 },
                 Module()
@@ -66,26 +66,26 @@ class OpenCreateResumeStackScreen(
                 val scope = LocalToothpickScope.current
                 // Without keys, the view model is fetched once and kept across recompositions.
                 val viewModel = remember { scope.getInstance(OpenCreateResumeNoUiAlrorixViewModel::class.java) }
-                d(this@OpenCreateResumeStackScreen) { LifecycleObserver(viewModel) }
+                this@OpenCreateResumeStackScreen.LifecycleScreenEffect { LifecycleObserver(viewModel) }
                 // With a constant key, the effect runs once on entering composition, not on every
                 // recomposition.
                 LaunchedEffect("viewModel") {
                     // Registers a callback that is kept in the screen model store until the screen is removed
                     val onScreenRemoved: (Unit) -> Unit = { viewModel.onCleared() }
-                    val key = ScreenModelStore.e(this@OpenCreateResumeStackScreen, "OnScreenRemovedCallBack", "viewModel")
+                    val key = ScreenModelStore.getDependencyKey(this@OpenCreateResumeStackScreen, "OnScreenRemovedCallBack", "viewModel")
                     // Reads the existing entry first; the map lookup yields null when nothing is
                     // registered yet.
-                    ScreenModelStore.b(key, ScreenModelStore.c()[key])
+                    ScreenModelStore.assertGetDependencyAllowed(key, ScreenModelStore.dependencies[key])
                     // getOrPut stores an entry only when the key is absent, so a repeated effect
                     // run keeps the first callback instead of registering another.
-                    val entry = ScreenModelStore.c().getOrPut(key) {
+                    val entry = ScreenModelStore.dependencies.getOrPut(key) {
                         // getAndIncrement gives each new entry a distinct number.
-                        b_2(ScreenModelStore.d().getAndIncrement(), a_2(Unit) { onScreenRemoved(it as Unit) })
+                        DependencyEntry(ScreenModelStore.dependencyCounter.getAndIncrement(), DependencyHolder(Unit) { onScreenRemoved(it as Unit) })
                     }
-                    entry.a().c() as Unit
+                    entry.holder.value as Unit
                 }
                 val isLoaderShow by rememberDisposableRxState(viewModel, false)
-                D(modifier)
+                TopScreenContent(modifier)
                 showAlrorixProgressDialog(isLoaderShow)
             }
         }

@@ -19,7 +19,7 @@ import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.ScreenKey
 import com.github.terrakok.modo.generateScreenKey
 import com.github.terrakok.modo.lifecycle.LifecycleScreenEffect
-import com.github.terrakok.modo.lifecycle.OnScreenRemoved
+import com.github.terrakok.modo.model.OnScreenRemoved
 import app.resume.env.ResumeStringIds
 import common.rememberResumeCommonEnv
 import kotlinx.parcelize.Parcelize

@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.resume.presentation.screens.root
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.github.terrakok.modo.stack.StackScreen
-import com.github.terrakok.modo.stack.h_2
+import com.github.terrakok.modo.stack.StackNavModel
 import kotlinx.parcelize.Parcelize
 import ru.hh.applicant.core.model.profile.ResumeProfileParams
 import ru.hh.applicant.feature.resume.presentation.screens.resume.ResumeScreen
@@ -16,7 +16,7 @@ import toothpick.ktp.binding.module
  * Parcelize stores params with the screen, so ResumeProfileParams must itself be parcelable.
  */
 @Parcelize
-class ResumeRootScreen(private val params: ResumeProfileParams) : StackScreen(h_2.a(ResumeScreen())) {
+class ResumeRootScreen(private val params: ResumeProfileParams) : StackScreen(StackNavModel(ResumeScreen())) {
 
   @Composable
   override fun Content(modifier: Modifier) {
@@ -29,7 +29,7 @@ class ResumeRootScreen(private val params: ResumeProfileParams) : StackScreen(h_
         bind<ResumeViewModel>().singleton()
       }
     }) {
-      D(modifier)
+      TopScreenContent(modifier)
     }
   }
 }

@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.resume.publish_success_dialog.domain.mvi
 
+import com.badoo.mvicore.feature.beta.TrampolineFeatureScheduler
 import hhtmcontext.toHhtmContext
 import keymapper.VacancyKeyMapper
 import publishdeps.PublishSuccessDeps
@@ -53,5 +54,5 @@ class ResumePublishVacanciesPaginationFeature(
     },
     schedulersProvider = schedulersProvider,
     vacancyKeyMapper = VacancyKeyMapper(keySelector = SmallVacancy::id),
-    featureScheduler = com.badoo.mvicore.feature.beta.a_2.a,
+    featureScheduler = TrampolineFeatureScheduler,
 )

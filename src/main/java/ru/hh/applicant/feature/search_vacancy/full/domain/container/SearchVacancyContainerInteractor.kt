@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.search_vacancy.full.domain.container
 
+import com.badoo.mvicore.extension.newsObservable
 import binder.Binder
-import com.badoo.mvicore.extension.b
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -51,7 +51,7 @@ class SearchVacancyContainerInteractor(
 
     init {
         // Binds session news to history saving for the lifetime of this instance, until dispose().
-        disposables.bind(connectCompletable(searchSessionFeature.b(), ::reloadHistoryOnNews))
+        disposables.bind(connectCompletable(searchSessionFeature.newsObservable(), ::reloadHistoryOnNews))
     }
 
     /**
@@ -133,7 +133,7 @@ class SearchVacancyContainerInteractor(
     }
 
     fun observeSessionNews(): Observable<SearchSessionFeature.News> {
-        return searchSessionFeature.b()
+        return searchSessionFeature.newsObservable()
     }
 
     fun resetSession(): Completable {

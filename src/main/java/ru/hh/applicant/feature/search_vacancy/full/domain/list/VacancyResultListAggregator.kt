@@ -1,9 +1,9 @@
 package ru.hh.applicant.feature.search_vacancy.full.domain.list
 
+import com.badoo.mvicore.extension.newsObservable
+import com.badoo.mvicore.extension.wrap
 import aggregator.Feature
 import binder.using
-import com.badoo.mvicore.extension.b
-import com.badoo.mvicore.extension.d
 import delegate.VacancyResultListDelegate
 import io.reactivex.Observable
 import mvvm.Resource
@@ -79,7 +79,7 @@ internal class VacancyResultListAggregator(
 
   init {
     binder().bind(
-      searchSessionFeature.b() to correctorBehaviorProcessor.observe() using { news ->
+      searchSessionFeature.newsObservable() to correctorBehaviorProcessor.observe() using { news ->
         news.toCorrectorBehaviorProcessor()
       }
     )
@@ -98,22 +98,22 @@ internal class VacancyResultListAggregator(
       }
     )
     binder().bind(
-      searchSessionFeature.b() to vacancyResultListPaginationFeature using { news ->
+      searchSessionFeature.newsObservable() to vacancyResultListPaginationFeature using { news ->
         news.toPaginationWish()
       }
     )
     binder().bind(
-      vacancyResultListPaginationFeature.b() to searchSessionFeature using { news ->
+      vacancyResultListPaginationFeature.newsObservable() to searchSessionFeature using { news ->
         news.toSearchSessionWish()
       }
     )
     binder().bind(
-      vacancyResultListPaginationFeature.b() to correctorBehaviorProcessor.observe() using { news ->
+      vacancyResultListPaginationFeature.newsObservable() to correctorBehaviorProcessor.observe() using { news ->
         news.toCorrectorBehaviorProcessor()
       }
     )
     binder().bind(
-      searchSessionFeature.b() to competitorVacanciesFeature using { news ->
+      searchSessionFeature.newsObservable() to competitorVacanciesFeature using { news ->
         news.toCompetitorVacanciesWish()
       }
     )
@@ -259,7 +259,7 @@ internal class VacancyResultListAggregator(
     // order and the indices must change together, or a cast fails at runtime.
     return Observable.combineLatest(
       arrayOf<Observable<*>>(
-        vacancyResultListPaginationFeature.d(),
+        vacancyResultListPaginationFeature.wrap(),
         hintInteractor.observe(hintInitialEnabled),
         adsInteractor.loadAds(adsEnabled),
         employersInteractor.observeEmployersIfEnabled(employersEnabled),
@@ -268,7 +268,7 @@ internal class VacancyResultListAggregator(
         correctorBehaviorProcessor.observeCorrections().startWith(SearchCorrector.empty),
         observeSessionState(),
         careerInteractor.observeTags(),
-        competitorVacanciesFeature.d()
+        competitorVacanciesFeature.wrap()
       )
     ) { states ->
       val paginationState = states[0] as PaginationState<SmallVacancy, Nothing, Nothing>
@@ -309,12 +309,12 @@ internal class VacancyResultListAggregator(
    */
   private fun observeNews(): Observable<News> {
     return Observable.merge(
-      vacancyResultListPaginationFeature.b().flatMap { paginationNews ->
+      vacancyResultListPaginationFeature.newsObservable().flatMap { paginationNews ->
         paginationNews.toAggregatorNews()?.let { news ->
           Observable.just(news)
         } ?: Observable.empty()
       },
-      vacancyResultListFeature.b().map { news -> news.convertVacancyResultListNews() }
+      vacancyResultListFeature.newsObservable().map { news -> news.convertVacancyResultListNews() }
     )
   }
 
@@ -325,7 +325,7 @@ internal class VacancyResultListAggregator(
   private fun observeStates(): Observable<State> {
     return Observable.combineLatest(
       observeSearchSessionResult(),
-      vacancyResultListFeature.d(),
+      vacancyResultListFeature.wrap(),
       searchVacancyDeps.observeBoolean(),
       ::Triple
     )

@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.click_listener
 
 import androidx.compose.runtime.Immutable
 import com.github.terrakok.modo.stack.StackNavContainer
-import com.github.terrakok.modo.stack.g
+import com.github.terrakok.modo.stack.forward
 import ru.hh.applicant.feature.vacancy_info.analytics.NorleTecAnalytics
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.EmployerClickAction
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.RetryLoadWish
@@ -43,7 +43,7 @@ class VacancyEmployerCardClickListener(
             // The sheet config needs the blacklist flag from norleTec, which only the block's
             // receiver supplies, so the sheet is built inside that block, after the analytics
             // call.
-            navigation.g(
+            navigation.forward(
                 EmployerInfoBadgeBottomSheet(
                     config = employerBadgeBSConverter.convert(
                         badgeCardType = badgeCardType,

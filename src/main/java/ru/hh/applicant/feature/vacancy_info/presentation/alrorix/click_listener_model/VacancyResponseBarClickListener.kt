@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.click_listener_model
 
 import com.github.terrakok.modo.stack.StackNavContainer
-import com.github.terrakok.modo.stack.g
+import com.github.terrakok.modo.stack.forward
 import ru.hh.applicant.core.model.vacancy.VacancyParams
 import ru.hh.applicant.feature.vacancy_info.analytics.NorleTecAnalytics
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HiddenResponseAction
@@ -34,7 +34,7 @@ class VacancyResponseBarClickListener(
      * The action list is rebuilt from params.vacancyId on every click, not captured at
      * construction.
      */
-    val moreClick: () -> Unit = { navigation.g(NorleTecActionsScreen(converter.anotherResumeActions(params.vacancyId))) }
+    val moreClick: () -> Unit = { navigation.forward(NorleTecActionsScreen(converter.anotherResumeActions(params.vacancyId))) }
     /**
      * Analytics is logged before the intent is sent, and each click creates a new
      * HiddenResponseAction instance.

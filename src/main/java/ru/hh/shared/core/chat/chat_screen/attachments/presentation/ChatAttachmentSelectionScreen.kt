@@ -1,7 +1,7 @@
 package ru.hh.shared.core.chat.chat_screen.attachments.presentation
 
 import androidx.compose.runtime.Composable
-import com.github.terrakok.modo.k_2
+import com.github.terrakok.modo.generateScreenKey
 import kotlinx.parcelize.Parcelize
 import ru.hh.shared.core.modo.ProvideScopeWithModuleProvider
 import ru.hh.shared.core.ui.alrorix_integration.bottom_sheet.BottomSheetScreen
@@ -11,7 +11,7 @@ import toothpick.ktp.binding.module
  * The class has no properties, so only its type is kept when it is parcelled.
  */
 @Parcelize
-class ChatAttachmentSelectionScreen : BottomSheetScreen(k_2.a(), false) {
+class ChatAttachmentSelectionScreen : BottomSheetScreen(generateScreenKey(), false) {
 
     @Composable
     override fun BottomSheetContent() {

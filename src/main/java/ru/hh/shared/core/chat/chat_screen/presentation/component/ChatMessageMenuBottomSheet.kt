@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
-import com.github.terrakok.modo.k_2
+import com.github.terrakok.modo.generateScreenKey
 import ru.hh.shared.core.modo.LocalToothpickScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
 import ru.hh.shared.core.modo.rememberScreenScope
@@ -14,7 +14,7 @@ import ru.hh.shared.core.ui.alrorix.component.action_list.AlrorixActionList
 import ru.hh.shared.core.ui.alrorix_integration.bottom_sheet.BottomSheetScreen
 import toothpick.ktp.binding.module
 
-class ChatMessageMenuBottomSheet : BottomSheetScreen(k_2.a(), true) {
+class ChatMessageMenuBottomSheet : BottomSheetScreen(generateScreenKey(), true) {
 
   @Composable
   override fun BottomSheetContent() {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshotFlow
 
 import com.github.terrakok.modo.Screen
-import com.github.terrakok.modo.lifecycle.b
+import com.github.terrakok.modo.lifecycle.LaunchedScreenEffect
 
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
@@ -35,7 +35,7 @@ import ru.hh.shared.core.ui.alrorix.component.bottomsheet.locals.LocalBottomShee
 fun Screen.OnBottomSheetDismissEffect(onBottomSheetDismiss: () -> Unit) {
     // The state is read here and captured, so the flow below observes this sheet's state object.
     val bottomSheetState = LocalBottomSheetState.current
-    b {
+    LaunchedScreenEffect {
         // The initial value is skipped, so only a later transition to Hidden triggers the callback
         snapshotFlow { bottomSheetState.currentValue }
             .drop(1)

@@ -13,7 +13,7 @@ import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.ScreenKey
 import com.github.terrakok.modo.generateScreenKey
 import com.github.terrakok.modo.lifecycle.LifecycleScreenEffect
-import com.github.terrakok.modo.lifecycle.OnScreenRemoved
+import com.github.terrakok.modo.model.OnScreenRemoved
 import com.github.terrakok.modo.stack.LocalStackNavigation
 import delegate.SelectDelegate
 import di.SelectModule

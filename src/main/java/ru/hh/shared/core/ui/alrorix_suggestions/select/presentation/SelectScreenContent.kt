@@ -1,5 +1,6 @@
 package ru.hh.shared.core.ui.alrorix_suggestions.select.presentation
 
+import com.github.terrakok.modo.stack.LocalStackNavigation
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -17,9 +18,8 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.input.TextFieldValue
 import com.github.terrakok.modo.DialogScreen
-import com.github.terrakok.modo.stack.a
-import com.github.terrakok.modo.stack.b
-import com.github.terrakok.modo.stack.f
+import com.github.terrakok.modo.stack.back
+import com.github.terrakok.modo.stack.StackNavContainer
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -56,7 +56,7 @@ public fun SelectScreenContent(
     modifier: Modifier = Modifier
 ) {
     val env = rememberEnv()
-    val stackNavContainer = a.current
+    val stackNavContainer = LocalStackNavigation.current
     // Captured once, so later recompositions keep seeding the subscription below with the first
     // state, not a newer one.
     val initialUiState = remember { viewModel.currentUiState }
@@ -231,15 +231,15 @@ private fun navigationBarSpecRemember(env: SelectBottomSheetEnv): SuggestNavigat
 
 private fun processExitAction(
     exitAction: SelectFeature.ExitAction,
-    stack: f,
+    stack: StackNavContainer,
     env: SelectBottomSheetEnv
 ) {
     when {
-        // Back calls stack.b() only when stack.c().c() has more than one entry and its last entry
+        // Back calls stack.back() only when stack.navigationState.stack has more than one entry and its last entry
         // is not a DialogScreen. Every other case, including any non-Back action, hides the bottom
         // sheet.
-        exitAction == SelectFeature.ExitAction.Back && stack.c().c().size > 1 && stack.c().c().last() !is DialogScreen -> {
-            stack.b()
+        exitAction == SelectFeature.ExitAction.Back && stack.navigationState.stack.size > 1 && stack.navigationState.stack.last() !is DialogScreen -> {
+            stack.back()
         }
         else -> {
             env.hideBottomSheet()

@@ -1,9 +1,9 @@
 package ru.hh.shared.core.ui.alrorix_suggestions.select.presentation
 
+import com.badoo.mvicore.extension.newsObservable
+import com.badoo.mvicore.extension.wrap
 import androidx.compose.runtime.Stable
 
-import com.badoo.mvicore.extension.b
-import com.badoo.mvicore.extension.d
 
 import io.reactivex.Observable
 
@@ -25,8 +25,8 @@ class SelectViewModel(
 ) : MviViewModel<SelectUiEvent, SelectUiState, SelectFeature.State, SelectFeature.News>() {
 
     override val schedulers: SchedulersProvider = schedulers
-    override val featureStateObservable: Observable<SelectFeature.State> = feature.d()
-    override val featureNewsObservable: Observable<SelectFeature.News> = feature.b()
+    override val featureStateObservable: Observable<SelectFeature.State> = feature.wrap()
+    override val featureNewsObservable: Observable<SelectFeature.News> = feature.newsObservable()
     override val uiStateConverter: (SelectFeature.State) -> SelectUiState = uiConverter::convert
 
     /**

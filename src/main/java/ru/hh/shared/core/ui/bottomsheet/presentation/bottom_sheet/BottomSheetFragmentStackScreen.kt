@@ -13,7 +13,7 @@ import com.github.terrakok.modo.stack.StackAction
 import com.github.terrakok.modo.stack.StackNavContainer
 import com.github.terrakok.modo.stack.StackScreen
 import com.github.terrakok.modo.stack.StackState
-import com.github.terrakok.modo.stack.h_2
+import com.github.terrakok.modo.stack.StackNavModel
 import logging.Logger
 import ru.hh.shared.core.di.ModuleMerger
 import ru.hh.shared.core.modo.ProvideScopeContentScope
@@ -48,13 +48,13 @@ internal class BottomSheetFragmentStackScreen private constructor(
     }
   }
 
-  override fun L(): DialogScreen? {
+  override fun provideDialogPlaceholderScreen(): DialogScreen? {
     return null
   }
 
   constructor(params: BottomSheetParams) : this(
     params = params,
-    navModel = h_2.a(params.screen),
+    navModel = StackNavModel(params.screen),
   ) {
   }
 
@@ -105,7 +105,7 @@ internal class BottomSheetFragmentStackScreen private constructor(
         modifier = modifier,
         state = bottomSheetState,
       ) {
-        D(
+        TopScreenContent(
           content = { screen, screenModifier ->
             screen.Content(screenModifier)
           },

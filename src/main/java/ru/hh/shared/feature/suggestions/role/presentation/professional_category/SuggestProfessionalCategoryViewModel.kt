@@ -1,5 +1,7 @@
 package ru.hh.shared.feature.suggestions.role.presentation.professional_category
 
+import com.badoo.mvicore.extension.newsObservable
+import com.badoo.mvicore.extension.wrap
 import cellmodels.CategoryItemModel
 import cellmodels.RoleCheckCellModel
 import cellparts.CategoryCellPart
@@ -105,10 +107,10 @@ class SuggestProfessionalCategoryViewModel(
     }
 
     override val featureStateObservable: Observable<SuggestProfessionalRoleFeature.State> =
-        com.badoo.mvicore.extension.b_2.d(feature)
+        feature.wrap()
 
     override val featureNewsObservable: Observable<SuggestProfessionalRoleFeature.News> =
-        com.badoo.mvicore.extension.b_2.b(feature)
+        feature.newsObservable()
 
     /**
      * Each state is converted with the same clickListeners object, so cells get the same listener

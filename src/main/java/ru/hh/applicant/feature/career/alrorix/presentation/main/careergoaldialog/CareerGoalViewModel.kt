@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.career.alrorix.presentation.main.careergoaldialo
 
 import androidx.compose.runtime.Stable
 import com.github.terrakok.modo.stack.StackNavContainer
-import com.github.terrakok.modo.stack.b
+import com.github.terrakok.modo.stack.back
 import ru.hh.applicant.feature.career.analytics.CareerGoalsScreenAnalytics
 import ru.hh.applicant.feature.career.domain.CareerGoal
 import ru.hh.applicant.feature.career.domain.main.CareerFeature
@@ -28,17 +28,17 @@ class CareerGoalViewModel(
 ) {
 
     fun closeScreen() {
-        navContainer.b()
+        navContainer.back()
     }
 
     /**
      * goalName must exactly match a CareerGoal constant name, or valueOf throws. The goal is
-     * tracked and sent to feature before navContainer.b() runs.
+     * tracked and sent to feature before navContainer.back() runs.
      */
     fun selectGoal(goalName: String) {
         val careerGoal = CareerGoal.valueOf(goalName)
         analytics.trackCareerGoalSelected(careerGoal)
         feature.accept(CareerFeature.Wish.ChooseCareerGoal(careerGoal))
-        navContainer.b()
+        navContainer.back()
     }
 }

@@ -8,11 +8,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import com.github.terrakok.modo.ScreenKey
-import com.github.terrakok.modo.k_2
-import com.github.terrakok.modo.lifecycle.d
+import com.github.terrakok.modo.generateScreenKey
+import com.github.terrakok.modo.lifecycle.LifecycleScreenEffect
 import com.github.terrakok.modo.model.ScreenModelStore
-import com.github.terrakok.modo.model.a_2
-import com.github.terrakok.modo.model.b_2
+import com.github.terrakok.modo.model.DependencyHolder
+import com.github.terrakok.modo.model.DependencyEntry
 import kotlinx.parcelize.Parcelize
 import ru.hh.applicant.feature.elvivo.dialogs.audit.ResumeAuditDialogParams
 import ru.hh.applicant.feature.elvivo.dialogs.audit.analytics.ResumeAuditDialogAnalytics
@@ -30,7 +30,7 @@ import toothpick.ktp.binding.module
 @Parcelize
 class ResumeAuditDialogScreen(
     private val params: ResumeAuditDialogParams,
-    override val screenKey: ScreenKey = k_2.a(),
+    override val screenKey: ScreenKey = generateScreenKey(),
 ) : BottomSheetScreenV1(screenKey) {
 
     @Composable
@@ -55,17 +55,17 @@ class ResumeAuditDialogScreen(
             val viewModel = remember {
                 viewModelScope.getInstance(ResumeAuditDialogViewModel::class.java)
             }
-            this@ResumeAuditDialogScreen.d { ViewModelLifecycleObserver(viewModel) }
+            this@ResumeAuditDialogScreen.LifecycleScreenEffect { ViewModelLifecycleObserver(viewModel) }
             // Registers a callback in the screen model store that runs once the screen is removed
             LaunchedEffect("viewModel") {
                 val onScreenRemoved: (Unit) -> Unit = { viewModel.onCleared() }
-                val key = ScreenModelStore.e(this@ResumeAuditDialogScreen, "OnScreenRemovedCallBack", "viewModel")
-                ScreenModelStore.b(key, ScreenModelStore.c()[key])
+                val key = ScreenModelStore.getDependencyKey(this@ResumeAuditDialogScreen, "OnScreenRemovedCallBack", "viewModel")
+                ScreenModelStore.assertGetDependencyAllowed(key, ScreenModelStore.dependencies[key])
                 // getOrPut keeps an existing entry for the same key, so a rerun of this effect
                 // does not register a second callback.
-                ScreenModelStore.c().getOrPut(key) {
-                    b_2(ScreenModelStore.d().getAndIncrement(), a_2(Unit) { onScreenRemoved(it as Unit) })
-                }.a().c() as Unit
+                ScreenModelStore.dependencies.getOrPut(key) {
+                    DependencyEntry(ScreenModelStore.dependencyCounter.getAndIncrement(), DependencyHolder(Unit) { onScreenRemoved(it as Unit) })
+                }.holder.value as Unit
             }
             val buttonTextRes by disposableRxEffect(viewModel, viewModel.buttonTextObservable)
 

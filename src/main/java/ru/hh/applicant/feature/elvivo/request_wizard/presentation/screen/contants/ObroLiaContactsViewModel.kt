@@ -1,7 +1,8 @@
 package ru.hh.applicant.feature.elvivo.request_wizard.presentation.screen.contants
 
+import com.badoo.mvicore.extension.newsObservable
+import com.badoo.mvicore.extension.wrap
 import actions.ContactsFeatureAction
-import com.badoo.mvicore.extension.b_2
 import io.reactivex.Observable
 import ru.hh.applicant.feature.elvivo.request_wizard.domain.mvi.ObroLiaFeature
 import ru.hh.applicant.feature.elvivo.request_wizard.presentation.common.ObroLiaBaseClickListenerImpl
@@ -34,10 +35,10 @@ class ObroLiaContactsViewModel(
         ObroLiaFeature.News
         >(), ObroLiaEditListener {
     override val featureStateObservable: Observable<ObroLiaFeature.State> =
-        b_2.d(feature)
+        feature.wrap()
 
     override val featureNewsObservable: Observable<ObroLiaFeature.News> =
-        b_2.b(feature)
+        feature.newsObservable()
 
 
     // Every feature state goes through uiConverter, so all screen state derives from the shared

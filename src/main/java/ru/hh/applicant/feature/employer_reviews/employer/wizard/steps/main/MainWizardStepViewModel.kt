@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.employer_reviews.employer.wizard.steps.main
 
-import h.b
+import com.badoo.binder.using
 import requestcode.RequestCodeIds
 import viewmodel.MviViewModel2
 import kotlin.reflect.KFunction
@@ -25,16 +25,16 @@ class MainWizardStepViewModel(
      * Each facade result stream is mapped to a wish for this feature.
      */
     init {
-        binder.d(
-            (deps.observePositionResult() to feature).b(::updatePosition)
+        binder.bind(
+            (deps.observePositionResult() to feature) using ::updatePosition
         )
 
-        binder.d(
-            (deps.observeEmployerResult() to feature).b(::updateEmployer)
+        binder.bind(
+            (deps.observeEmployerResult() to feature) using ::updateEmployer
         )
 
-        binder.d(
-            (deps.observeCityResult() to feature).b(::updateCity)
+        binder.bind(
+            (deps.observeCityResult() to feature) using ::updateCity
         )
     }
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.github.terrakok.modo.ScreenKey
-import com.github.terrakok.modo.k_2
+import com.github.terrakok.modo.generateScreenKey
 
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.feature.negotiation.list.alrorix.presentation.model.NegotiationDeleteAlertDelegate
@@ -12,7 +12,7 @@ import ru.hh.shared.core.ui.alrorix_integration.alert.AlrorixAlertScreen
 import ru.hh.shared.core.ui.alrorix_integration.alert.analytics.AlertAnalyticsParams
 
 class NegotiationDeleteAlertScreen(
-  override val screenKey: ScreenKey = k_2.a(),
+  override val screenKey: ScreenKey = generateScreenKey(),
 ) : AlrorixAlertScreen(
   ScreenKeyFactory.create(),
   NegotiationDeleteAlertDelegate::class.java,

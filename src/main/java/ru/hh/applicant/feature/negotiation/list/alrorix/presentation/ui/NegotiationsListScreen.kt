@@ -16,10 +16,10 @@ import androidx.lifecycle.LifecycleEventObserver
 import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.ScreenKey
 import com.github.terrakok.modo.generateScreenKey
-import com.github.terrakok.modo.lifecycle.OnScreenRemoved
-import com.github.terrakok.modo.lifecycle.d
+import com.github.terrakok.modo.model.OnScreenRemoved
+import com.github.terrakok.modo.lifecycle.LifecycleScreenEffect
 import com.github.terrakok.modo.stack.LocalStackNavigation
-import com.github.terrakok.modo.stack.g
+import com.github.terrakok.modo.stack.forward
 import analytics.AnalyticsContext
 import kotlinx.coroutines.launch
 import ru.hh.applicant.feature.negotiation.list.analytics.NegotiationListAnalytics
@@ -67,7 +67,7 @@ class NegotiationsListScreen(
 
                 val viewModel = remember { scope.getInstance(NegotiationsListViewModel::class.java) }
 
-                screen.d {
+                screen.LifecycleScreenEffect {
                     LifecycleEventObserver { _, event ->
                         when (event) {
                             // onAttach and onDetach follow start and stop, so they stay paired and
@@ -125,8 +125,8 @@ class NegotiationsListScreen(
 
                 UiEventListener(viewModel) { uiEvent ->
                     when (uiEvent) {
-                        is NegotiationsListUiEvent.DeleteAlertEvent -> navContainer.g(NegotiationDeleteAlertScreen())
-                        is NegotiationsListUiEvent.DeclineAlertEvent -> navContainer.g(NegotiationDeclineAlertScreen())
+                        is NegotiationsListUiEvent.DeleteAlertEvent -> navContainer.forward(NegotiationDeleteAlertScreen())
+                        is NegotiationsListUiEvent.DeclineAlertEvent -> navContainer.forward(NegotiationDeclineAlertScreen())
                         is NegotiationsListUiEvent.ErrorSnackbarEvent -> {
                             // showSnackbar is suspending, so it runs in the composition's
                             // coroutine scope. That scope is cancelled when this content leaves

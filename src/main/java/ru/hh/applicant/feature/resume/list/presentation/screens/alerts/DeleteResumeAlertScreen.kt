@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import com.github.terrakok.modo.ScreenKey
 import com.github.terrakok.modo.generateScreenKey
-import com.github.terrakok.modo.stack.f
+import com.github.terrakok.modo.stack.StackNavContainer
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.feature.resume.list.ResumeListStrings
 import ru.hh.applicant.feature.resume.list.presentation.screens.alerts.callbacks.RemoveResumeAlertCallbacks

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.compose.runtime.Composable
 
 import com.github.terrakok.modo.ScreenKey
-import com.github.terrakok.modo.a
+import com.github.terrakok.modo.generateScreenKey
 
 import ru.hh.applicant.feature.resume.list.ResumeListStrings
 import ru.hh.applicant.feature.resume.list.presentation.screens.alerts.callbacks.CommonResumeListAlertCallbacks
@@ -26,7 +26,7 @@ import toothpick.Scope
  * screenKey is the only state that needs parcelling.
  */
 class ExpertIsWorkingOnResumeAlertScreen(
-    override val screenKey: ScreenKey = a()
+    override val screenKey: ScreenKey = generateScreenKey()
 ) : AlrorixAlertScreenV1(screenKey) {
 
     override val analyticsParams: AlrorixComponentAnalyticsParams = AlrorixComponentAnalyticsParams()

@@ -6,8 +6,8 @@ import android.os.Parcelable
 import androidx.compose.runtime.Composable
 
 import com.github.terrakok.modo.ScreenKey
-import com.github.terrakok.modo.a
-import com.github.terrakok.modo.stack.f
+import com.github.terrakok.modo.generateScreenKey
+import com.github.terrakok.modo.stack.StackNavContainer
 
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.feature.resume.list.ResumeListStrings
@@ -28,7 +28,7 @@ import toothpick.Scope
  * Two-button alert with a title but no message; both buttons use the Accent style.
  */
 class MergeResumesAlertScreen(
-    override val screenKey: ScreenKey = a()
+    override val screenKey: ScreenKey = generateScreenKey()
 ) : AlrorixAlertScreenV1(screenKey) {
 
     /**

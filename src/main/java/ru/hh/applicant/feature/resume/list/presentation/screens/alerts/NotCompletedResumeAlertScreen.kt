@@ -8,8 +8,8 @@ import android.os.Parcelable
 import androidx.compose.runtime.Composable
 
 import com.github.terrakok.modo.ScreenKey
-import com.github.terrakok.modo.a
-import com.github.terrakok.modo.stack.f
+import com.github.terrakok.modo.generateScreenKey
+import com.github.terrakok.modo.stack.StackNavContainer
 
 import ru.hh.applicant.feature.resume.list.ResumeListStrings
 import ru.hh.applicant.feature.resume.list.presentation.screens.alerts.callbacks.NotCompletedResumeAlertCallbacks
@@ -29,7 +29,7 @@ import toothpick.Scope
  */
 class NotCompletedResumeAlertScreen(
     private val resumeId: String,
-    override val screenKey: ScreenKey = a()
+    override val screenKey: ScreenKey = generateScreenKey()
 ) : AlrorixAlertScreenV1(screenKey) {
 
     override val analyticsParams: AlrorixComponentAnalyticsParams = AlrorixComponentAnalyticsParams()

@@ -21,11 +21,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.ScreenKey
-import com.github.terrakok.modo.k_2
-import com.github.terrakok.modo.lifecycle.ScreenEffectsKt
+import com.github.terrakok.modo.generateScreenKey
+import com.github.terrakok.modo.lifecycle.LifecycleScreenEffect
 import com.github.terrakok.modo.model.ScreenModelStore
-import com.github.terrakok.modo.model.a_2
-import com.github.terrakok.modo.model.b_2
+import com.github.terrakok.modo.model.DependencyHolder
+import com.github.terrakok.modo.model.DependencyEntry
 import app.resumelist.state.ResumeListEffect
 import app.resumelist.state.ResumeListState
 import ru.hh.applicant.feature.resume.core.analytics.ResumeListAnalytics
@@ -57,7 +57,7 @@ import textres.textRes
 import toothpick.ktp.binding.module
 
 class ResumeListScreen(
-    override val screenKey: ScreenKey = k_2.a()
+    override val screenKey: ScreenKey = generateScreenKey()
 ) : Screen {
     @Composable
     override fun Content(modifier: Modifier) {
@@ -74,7 +74,7 @@ class ResumeListScreen(
             val model = remember { scope.getInstance(ResumeListViewModel::class.java) }
             // onAttach and onDetach follow ON_START and ON_STOP, so the model is attached only
             // while the screen is started; other lifecycle events are ignored.
-            ScreenEffectsKt.d(this) {
+            LifecycleScreenEffect {
                 LifecycleEventObserver { _, event ->
                     when (event) {
                         Lifecycle.Event.ON_START -> model.onAttach()
@@ -91,16 +91,16 @@ class ResumeListScreen(
                 // The key is built from this screen and the two tags, and the lookup below reuses
                 // any entry already stored under it, so one screen never holds two removal
                 // callbacks.
-                val key = ScreenModelStore.e(this@ResumeListScreen, "OnScreenRemovedCallBack", "viewModel")
-                ScreenModelStore.b(key, ScreenModelStore.c()[key])
-                val dependencies = ScreenModelStore.c()
+                val key = ScreenModelStore.getDependencyKey(this@ResumeListScreen, "OnScreenRemovedCallBack", "viewModel")
+                ScreenModelStore.assertGetDependencyAllowed(key, ScreenModelStore.dependencies[key])
+                val dependencies = ScreenModelStore.dependencies
                 // An entry is created and stored only when none exists for the key; each creation
                 // takes the next id from a shared counter and increments it.
-                val dependency = dependencies[key] ?: b_2(
-                    ScreenModelStore.d().getAndIncrement(),
-                    a_2(Unit) { value: Any -> onScreenRemoved(value as Unit) }
+                val dependency = dependencies[key] ?: DependencyEntry(
+                    ScreenModelStore.dependencyCounter.getAndIncrement(),
+                    DependencyHolder(Unit) { value: Any -> onScreenRemoved(value as Unit) }
                 ).also { dependencies[key] = it }
-                dependency.a().c() as Unit
+                dependency.holder.value as Unit
             }
             val dataState = rememberRxState(model, model.currentUiStateOrDefault)
             val commonEnv = rememberResumeListCommonEnv()

@@ -1,12 +1,13 @@
 package ru.hh.applicant.feature.resume.list.presentation.screens.resume_list
 
+import com.badoo.mvicore.extension.newsObservable
+import com.badoo.mvicore.extension.wrap
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Stable
 import androidx.lifecycle.viewModelScope
 import tordezo.TordeZoDeps
-import com.badoo.mvicore.extension.b_2
-import com.github.terrakok.modo.stack.f
-import com.github.terrakok.modo.stack.g
+import com.github.terrakok.modo.stack.StackNavContainer
+import com.github.terrakok.modo.stack.forward
 import deps.ProfileDeps
 import deps.ResumeDeps
 import deps.ResumeRouterSource
@@ -74,7 +75,7 @@ class ResumeListViewModel(
     private val snackErrorMessageConverter: SnackErrorMessageConverter,
     private val resumeAuditDialogPrefStorage: ResumeAuditDialogPrefStorage,
     /* Navigation */
-    private val navigation: f,
+    private val navigation: StackNavContainer,
     private val resumeListFeature: ResumeListFeature,
     private val resumeListPaginationFeature: ResumeListPaginationFeature,
     private val auditPrefStorage: ResumeAuditDialogPrefStorage,
@@ -94,8 +95,8 @@ class ResumeListViewModel(
 ) : MviViewModel<ResumeListWithReloadingInfoState, ResumeListFeature.News, ResumeListUiState, ResumeListEvent>(),
     ResumeListActions {
 
-    override val featureStateObservable: Observable<ResumeListWithReloadingInfoState> = b_2.d(resumeListFeature)
-    override val featureNewsObservable: Observable<ResumeListFeature.News> = b_2.b(resumeListFeature)
+    override val featureStateObservable: Observable<ResumeListWithReloadingInfoState> = resumeListFeature.wrap()
+    override val featureNewsObservable: Observable<ResumeListFeature.News> = resumeListFeature.newsObservable()
     override val uiStateConverter: KFunction<ResumeListUiState> = uiConverter::convert
 
     /**
@@ -120,7 +121,7 @@ class ResumeListViewModel(
         // every emission, so the first page result after the dialog is marked shown completes the
         // subscription. A page result that is not a success gives an empty item list and emits
         // nothing.
-        b_2.d(resumeListPaginationFeature)
+        resumeListPaginationFeature.wrap()
             .takeWhile { auditPrefStorage.isAuditDialogShown().not() }
             .distinctUntilChanged()
             .flatMap { pageResult ->
@@ -160,7 +161,7 @@ class ResumeListViewModel(
 
     private fun observeNewsForTraceLoadTimeMetrics() {
         // Start tracing when the resume list starts loading
-        b_2.b(resumeListFeature)
+        resumeListFeature.newsObservable()
             .filter { it is ResumeListFeature.News.LoadingStarted }
             .distinctUntilChanged()
             .subscribe {
@@ -169,7 +170,7 @@ class ResumeListViewModel(
             .disposeOnCleared()
 
         // Finish tracing with the loading result
-        b_2.b(resumeListFeature)
+        resumeListFeature.newsObservable()
             .filter { it is ResumeListFeature.News.LoadingFinished }
             .distinctUntilChanged()
             .subscribe { news ->
@@ -221,7 +222,7 @@ class ResumeListViewModel(
 
     private fun openResume(resumeUrl: String) {
         if (isResumeExperimentEnabled()) {
-            navigation.g(resumeRouterSource.createResumeScreen(resumeUrl))
+            navigation.forward(resumeRouterSource.createResumeScreen(resumeUrl))
         } else {
             resumeRouterSource.openResume(resumeUrl)
         }
@@ -450,7 +451,7 @@ class ResumeListViewModel(
                 val resumeIds = currentUiState.resumes.map { it.id }
 
                 when {
-                    currentUiState.isMergeMode -> navigation.g(MergeResumesAlertScreen())
+                    currentUiState.isMergeMode -> navigation.forward(MergeResumesAlertScreen())
 
                     currentUiState.hasIncompleteResume && resumeIds.isNotEmpty() -> resumeRouterSource.openResumeProfile(
                         resumeIds.first(),

@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier
 import com.github.terrakok.modo.NavModel
 import com.github.terrakok.modo.stack.StackScreen
 import com.github.terrakok.modo.stack.StackState
-import com.github.terrakok.modo.stack.e
-import com.github.terrakok.modo.stack.h_2
+import com.github.terrakok.modo.stack.StackAction
+import com.github.terrakok.modo.stack.StackNavModel
 import kotlinx.parcelize.Parcelize
 import ru.hh.applicant.feature.resume.core.analytics.ResumeListAnalytics
 import ru.hh.applicant.feature.resume.core.analytics.ResumeVeldeRaAnalytics
@@ -25,7 +25,7 @@ import toothpick.ktp.binding.module
  */
 @Parcelize
 class ResumeListRootScreen(
-  private val navModel: NavModel<StackState, e> = h_2.a(ResumeListScreen())
+  private val navModel: NavModel<StackState, StackAction> = StackNavModel(ResumeListScreen())
 ) : StackScreen(navModel) {
 
   @Composable
@@ -47,7 +47,7 @@ class ResumeListRootScreen(
         }
       }
     ) {
-      D(modifier)
+      TopScreenContent(modifier)
     }
   }
 }

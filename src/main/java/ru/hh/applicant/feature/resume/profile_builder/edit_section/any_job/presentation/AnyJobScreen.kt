@@ -14,11 +14,11 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.LifecycleOwner
 import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.ScreenKey
-import com.github.terrakok.modo.k_2
-import com.github.terrakok.modo.lifecycle.d
+import com.github.terrakok.modo.generateScreenKey
+import com.github.terrakok.modo.lifecycle.LifecycleScreenEffect
 import com.github.terrakok.modo.model.ScreenModelStore
-import com.github.terrakok.modo.model.a_2
-import com.github.terrakok.modo.model.b_2
+import com.github.terrakok.modo.model.DependencyHolder
+import com.github.terrakok.modo.model.DependencyEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.parcelize.Parcelize
 import resources.CoreStrings
@@ -55,11 +55,11 @@ import uimodel.AnyJobScreenEvent
 @Parcelize
 internal class AnyJobScreen(
     private val params: AnyJobScreenParams,
-    private val screenKey: ScreenKey = k_2.a(),
+    override val screenKey: ScreenKey = generateScreenKey(),
 ) : Screen {
 
     @Composable
-    override fun a(modifier: Modifier) {
+    override fun Content(modifier: Modifier) {
         val parentScope = LocalToothpickScope.current
         // Feature and view model are singletons inside this screen's scope, so every lookup here
         // gets the same instances; params is bound as an instance so they receive this screen's
@@ -80,21 +80,21 @@ internal class AnyJobScreen(
                 // Fetched once and kept across recompositions; the singleton binding returns the
                 // same instance anyway.
                 val viewModel = remember { currentScope.getInstance(AnyJobScreenViewModel::class.java) }
-                screen.d { ViewModelLifecycleObserver(viewModel) }
+                screen.LifecycleScreenEffect { ViewModelLifecycleObserver(viewModel) }
                 // The constant key makes the effect run once per entry into composition, not on
                 // every recomposition. The callback is stored only when nothing exists under the
                 // key yet, so repeated runs never register a second one.
                 LaunchedEffect("viewModel") {
                     // Registers a callback that runs once the screen is removed from the navigation
                     val onScreenRemoved: (Unit) -> Unit = { viewModel.onCleared() }
-                    val key = ScreenModelStore.e(screen, "OnScreenRemovedCallBack", "viewModel")
-                    ScreenModelStore.b(key, ScreenModelStore.c()[key])
-                    val dependencies = ScreenModelStore.c()
-                    val dependency = dependencies[key] ?: b_2(
-                        ScreenModelStore.d().getAndIncrement(),
-                        a_2(Unit) { onScreenRemoved(it as Unit) },
+                    val key = ScreenModelStore.getDependencyKey(screen, "OnScreenRemovedCallBack", "viewModel")
+                    ScreenModelStore.assertGetDependencyAllowed(key, ScreenModelStore.dependencies[key])
+                    val dependencies = ScreenModelStore.dependencies
+                    val dependency = dependencies[key] ?: DependencyEntry(
+                        ScreenModelStore.dependencyCounter.getAndIncrement(),
+                        DependencyHolder(Unit) { onScreenRemoved(it as Unit) },
                     ).also { dependencies[key] = it }
-                    dependency.a().c() as Unit
+                    dependency.holder.value as Unit
                 }
                 val viewModelState by collectAsState(viewModel, viewModel.uiState)
                 val environment = rememberEnvironment()
@@ -172,10 +172,6 @@ internal class AnyJobScreen(
         }
     }
 
-    /**
-     * Returns the key stored in the parcel, so the screen keeps its identity across restore.
-     */
-    override fun C(): ScreenKey = screenKey
 
     @Composable
     private fun rememberEnvironment() = Env(

@@ -1,8 +1,9 @@
 package ru.hh.applicant.feature.resume.profile_builder.edit_section.any_job.presentation
 
+import com.badoo.mvicore.extension.newsObservable
+import com.badoo.mvicore.extension.wrap
 import resume.builder.view.ResumeBuilderView
 
-import com.badoo.mvicore.extension.b_2
 
 import io.reactivex.Observable
 
@@ -34,8 +35,8 @@ class AnyJobScreenViewModel(
 ) : MviViewModel<AnyJobScreenFeature.State, AnyJobScreenFeature.News, AnyJobScreenEvent, AnyJobScreenUiState>() {
 
     // State and news streams of the feature
-    override val featureStateObservable: Observable<AnyJobScreenFeature.State> = b_2.d(feature)
-    override val featureNewsObservable: Observable<AnyJobScreenFeature.News> = b_2.b(feature)
+    override val featureStateObservable: Observable<AnyJobScreenFeature.State> = feature.wrap()
+    override val featureNewsObservable: Observable<AnyJobScreenFeature.News> = feature.newsObservable()
     override val uiStateConverter: KFunction<AnyJobScreenUiState> = anyJobScreenConverter::convert
 
     /**

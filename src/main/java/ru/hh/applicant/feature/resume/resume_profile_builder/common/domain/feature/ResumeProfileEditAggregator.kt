@@ -1,8 +1,9 @@
 package ru.hh.applicant.feature.resume.resume_profile_builder.common.domain.feature
 
+import com.badoo.mvicore.extension.newsObservable
+import com.badoo.mvicore.extension.wrap
 import aggregator.FeatureAggregator
 import binding.using
-import com.badoo.mvicore.extension.b_2
 import io.reactivex.Observable
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.feature.resume.resume_profile_builder.common.domain.feature.ResumeProfileEditFeature.News.Failed
@@ -42,13 +43,13 @@ class ResumeProfileEditAggregator(
         )
     }
 
-    override val stateObservable: Observable<ResumeProfileEditFeature.State2> = b_2.d(editFeature)
+    override val stateObservable: Observable<ResumeProfileEditFeature.State2> = editFeature.wrap()
 
     /**
      * Only save failures reach outside subscribers. The other news is sent to the wizard through
      * the binding above.
      */
-    override val newsObservable: Observable<Output> = b_2.b(editFeature)
+    override val newsObservable: Observable<Output> = editFeature.newsObservable()
         .mapNotNull {
             when (it) {
                 is Failed -> {

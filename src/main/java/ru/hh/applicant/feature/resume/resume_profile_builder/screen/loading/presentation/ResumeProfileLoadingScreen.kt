@@ -12,11 +12,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.ScreenKey
-import com.github.terrakok.modo.k_2
-import com.github.terrakok.modo.lifecycle.d
+import com.github.terrakok.modo.generateScreenKey
+import com.github.terrakok.modo.lifecycle.LifecycleScreenEffect
 import com.github.terrakok.modo.model.ScreenModelStore
-import com.github.terrakok.modo.model.a_2
-import com.github.terrakok.modo.model.b_2
+import com.github.terrakok.modo.model.DependencyHolder
+import com.github.terrakok.modo.model.DependencyEntry
 import ru.hh.applicant.feature.resume.resume_profile_builder.facade.ResumeProfileBuilderParams
 import ru.hh.shared.core.modo.LocalScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
@@ -27,12 +27,8 @@ import toothpick.ktp.binding.module
 
 internal class ResumeProfileLoadingScreen(
   private val params: ResumeProfileBuilderParams,
-  private val screenKey: ScreenKey = k_2.a(),
+  override val screenKey: ScreenKey = generateScreenKey(),
 ) : Screen {
-  /**
-   * Returns the key that is written to the parcel, so a restored screen keeps the same key.
-   */
-  override fun C(): ScreenKey = screenKey
 
   @Composable
   override fun Content(
@@ -57,7 +53,7 @@ internal class ResumeProfileLoadingScreen(
           hostScope.getInstance(ResumeProfileLoadingViewModel::class.java)
         }
 
-        d(this@ResumeProfileLoadingScreen) {
+        this@ResumeProfileLoadingScreen.LifecycleScreenEffect {
           LifecycleEventObserver { _, event ->
             when (event) {
               // The view model is attached only between start and stop of the screen lifecycle.
@@ -72,13 +68,13 @@ internal class ResumeProfileLoadingScreen(
         val tag = "viewModel"
         LaunchedEffect(tag) {
           val onRemoved: (Unit) -> Unit = { viewModel.onHostFinish() }
-          val key = ScreenModelStore.e(this@ResumeProfileLoadingScreen, "OnScreenRemovedCallBack", tag)
-          ScreenModelStore.b(key, ScreenModelStore.c()[key])
+          val key = ScreenModelStore.getDependencyKey(this@ResumeProfileLoadingScreen, "OnScreenRemovedCallBack", tag)
+          ScreenModelStore.assertGetDependencyAllowed(key, ScreenModelStore.dependencies[key])
           // getOrPut keeps one callback per key when the effect runs again.
-          val dependency = ScreenModelStore.c().getOrPut(key) {
-            b_2(ScreenModelStore.d().getAndIncrement(), a_2(Unit) { onRemoved(it as Unit) })
+          val dependency = ScreenModelStore.dependencies.getOrPut(key) {
+            DependencyEntry(ScreenModelStore.dependencyCounter.getAndIncrement(), DependencyHolder(Unit) { onRemoved(it as Unit) })
           }
-          dependency.a().c() as Unit
+          dependency.holder.value as Unit
         }
 
         val state by disposableValue(viewModel, viewModel.currentUiState)

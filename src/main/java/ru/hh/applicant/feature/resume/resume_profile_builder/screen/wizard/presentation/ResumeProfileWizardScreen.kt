@@ -10,15 +10,15 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.github.terrakok.modo.NavModel
-import com.github.terrakok.modo.lifecycle.d
+import com.github.terrakok.modo.lifecycle.LifecycleScreenEffect
 import com.github.terrakok.modo.model.ScreenModelStore
-import com.github.terrakok.modo.model.a_2
-import com.github.terrakok.modo.model.b_2
+import com.github.terrakok.modo.model.DependencyHolder
+import com.github.terrakok.modo.model.DependencyEntry
 import com.github.terrakok.modo.stack.StackScreen
 import com.github.terrakok.modo.stack.StackState
-import com.github.terrakok.modo.stack.e
-import com.github.terrakok.modo.stack.f
-import com.github.terrakok.modo.stack.h_2
+import com.github.terrakok.modo.stack.StackAction
+import com.github.terrakok.modo.stack.StackNavContainer
+import com.github.terrakok.modo.stack.StackNavModel
 import kotlinx.parcelize.Parcelize
 import ru.hh.applicant.feature.resume.resume_profile_builder.screen.wizard.domain.ResumeProfileWizardFeature
 import ru.hh.applicant.feature.resume.resume_profile_builder.screen.wizard.presentation.model.ResumeProfileWizardParams
@@ -39,7 +39,7 @@ import toothpick.ktp.binding.module
 @Parcelize
 internal class ResumeProfileWizardScreen(
     private val params: ResumeProfileWizardParams,
-    private val navModel: NavModel<StackState, e> = h_2.b(emptyList()),
+    private val navModel: NavModel<StackState, StackAction> = StackNavModel(emptyList()),
 ) : StackScreen(navModel) {
 
     @Composable
@@ -56,14 +56,14 @@ internal class ResumeProfileWizardScreen(
                 bind<ResumeProfileWizardViewModel>().singleton()
             }
         }
-        val container: f? = this
+        val container: StackNavContainer? = this
 
         // Screen scope: the navigation container binding merged with the screen's own module
         val diScope = rememberScreenScope(this, parentScope) {
             ModuleMerger.merge(
                 module {
                     if (container != null) {
-                        bind<f>().toInstance(container)
+                        bind<StackNavContainer>().toInstance(container)
                     }
                 },
                 diModule()
@@ -81,7 +81,7 @@ internal class ResumeProfileWizardScreen(
                     scope.getInstance(ResumeProfileWizardViewModel::class.java) as BaseViewModel<*>
                 }
 
-                this@ResumeProfileWizardScreen.d {
+                this@ResumeProfileWizardScreen.LifecycleScreenEffect {
                     LifecycleEventObserver { _, event ->
                         when (event) {
                             // Attach and detach follow the start/stop pair, so the view model is
@@ -97,15 +97,15 @@ internal class ResumeProfileWizardScreen(
                 LaunchedEffect("viewModel") {
                     val store = ScreenModelStore
                     val onScreenRemoved: (Unit) -> Unit = { viewModel.onHostFinish() }
-                    val key = store.e(this@ResumeProfileWizardScreen, "OnScreenRemovedCallBack", "viewModel")
-                    store.b(key, store.c()[key])
-                    val dependencies = store.c()
+                    val key = store.getDependencyKey(this@ResumeProfileWizardScreen, "OnScreenRemovedCallBack", "viewModel")
+                    store.assertGetDependencyAllowed(key, store.dependencies[key])
+                    val dependencies = store.dependencies
                     // getOrPut registers the removal callback only the first time for this key, so
                     // a rerun of the effect does not add a second one.
                     val dependency = dependencies.getOrPut(key) {
-                        b_2(store.d().getAndIncrement(), a_2(Unit) { onScreenRemoved(it as Unit) })
+                        DependencyEntry(store.dependencyCounter.getAndIncrement(), DependencyHolder(Unit) { onScreenRemoved(it as Unit) })
                     }
-                    dependency.a().c() as Unit
+                    dependency.holder.value as Unit
                 }
 
                 val viewModel2 = viewModel as ResumeProfileWizardViewModel
@@ -119,7 +119,7 @@ internal class ResumeProfileWizardScreen(
                     onBackNavigationClick = viewModel2::onBackClick,
                     onCloseNavigationClick = viewModel2::onCloseClick,
                 ) {
-                    D(Modifier.background(AlrorixTheme.colors.background.primary))
+                    TopScreenContent(Modifier.background(AlrorixTheme.colors.background.primary))
                 }
             }
         }

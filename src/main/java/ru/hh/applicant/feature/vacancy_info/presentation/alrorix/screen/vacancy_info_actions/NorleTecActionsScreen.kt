@@ -11,11 +11,11 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import com.github.terrakok.modo.ScreenKey
-import com.github.terrakok.modo.k_2
-import com.github.terrakok.modo.lifecycle.d
+import com.github.terrakok.modo.generateScreenKey
+import com.github.terrakok.modo.lifecycle.LifecycleScreenEffect
 import com.github.terrakok.modo.model.ScreenModelStore
-import com.github.terrakok.modo.model.a_2
-import com.github.terrakok.modo.model.b_2
+import com.github.terrakok.modo.model.DependencyHolder
+import com.github.terrakok.modo.model.DependencyEntry
 import kotlinx.coroutines.launch
 import ru.hh.applicant.feature.vacancy_info.analytics.VacancyActionsBottomSheetAnalytics
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.model.additional_actions.NorleTecActionsParams
@@ -33,7 +33,7 @@ import toothpick.ktp.binding.module
 
 class NorleTecActionsScreen(
     private val params: NorleTecActionsParams,
-    override val screenKey: ScreenKey = k_2.a()
+    override val screenKey: ScreenKey = generateScreenKey()
 ) : BottomSheetScreen(screenKey) {
 
     @Composable
@@ -105,19 +105,19 @@ class NorleTecActionsScreen(
     @Composable
     private fun registerViewModelAsLifecycleObserver(viewModel: BaseViewModel<Unit>) {
         // Attaches and detaches the view model together with the screen lifecycle
-        d { ViewModelLifecycleObserver(viewModel) }
+        LifecycleScreenEffect { ViewModelLifecycleObserver(viewModel) }
         // Notifies the view model once the screen is removed from the navigation
         LaunchedEffect("viewModel") {
             val onScreenRemoved: (Unit) -> Unit = { viewModel.onHostFinish() }
-            val key = ScreenModelStore.e(this@NorleTecActionsScreen, "OnScreenRemovedCallBack", "viewModel")
-            ScreenModelStore.b(key, ScreenModelStore.c()[key])
-            val dependency = ScreenModelStore.c().getOrPut(key) {
-                b_2(
-                    ScreenModelStore.d().getAndIncrement(),
-                    a_2(Unit) { value: Any -> onScreenRemoved(value as Unit) }
+            val key = ScreenModelStore.getDependencyKey(this@NorleTecActionsScreen, "OnScreenRemovedCallBack", "viewModel")
+            ScreenModelStore.assertGetDependencyAllowed(key, ScreenModelStore.dependencies[key])
+            val dependency = ScreenModelStore.dependencies.getOrPut(key) {
+                DependencyEntry(
+                    ScreenModelStore.dependencyCounter.getAndIncrement(),
+                    DependencyHolder(Unit) { value: Any -> onScreenRemoved(value as Unit) }
                 )
             }
-            dependency.a().c() as Unit
+            dependency.holder.value as Unit
         }
     }
 

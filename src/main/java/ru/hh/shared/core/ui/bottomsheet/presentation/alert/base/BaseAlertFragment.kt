@@ -2,7 +2,7 @@ package ru.hh.shared.core.ui.bottomsheet.presentation.alert.base
 
 import android.os.Bundle
 import android.view.View
-import com.github.terrakok.modo.stack.h_2
+import com.github.terrakok.modo.stack.StackNavModel
 import ru.hh.shared.core.modo.modoPlugin
 import ru.hh.shared.core.ui.bottomsheet.domain.BottomSheetExitPublisher
 import ru.hh.shared.core.ui.bottomsheet.presentation.AlertParams
@@ -54,7 +54,7 @@ abstract class BaseAlertFragment : BaseFragment() {
         modoPlugin(
             fragment = this,
             screenProvider = {
-                AlertFragmentScreenContainer(h_2.a(AlertFragmentScreen(alertParams, contentClass)))
+                AlertFragmentScreenContainer(StackNavModel(AlertFragmentScreen(alertParams, contentClass)))
             },
             appScopeProvider = { di.scope },
             content = { screen -> screen.Content() }

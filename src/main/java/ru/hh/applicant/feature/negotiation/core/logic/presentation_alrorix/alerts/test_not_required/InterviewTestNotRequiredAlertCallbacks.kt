@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.negotiation.core.logic.presentation_alrorix.aler
 import androidx.compose.runtime.Stable
 
 import com.github.terrakok.modo.stack.back
-import com.github.terrakok.modo.stack.f
+import com.github.terrakok.modo.stack.StackNavContainer
 
 import ru.hh.applicant.feature.negotiation.core.logic.presentation_alrorix.no_ui_fragment.NegotiationNoUiAlrorixViewModel
 import ru.hh.shared.core.ui.alrorix.core.env.deprecated.AlertEnvV1
@@ -16,7 +16,7 @@ import ru.hh.shared.core.ui.alrorix_integration.alert.deprecated.AlertEnvListene
 internal class InterviewTestNotRequiredAlertCallbacks(
     private val applyAlternateUrl: String?,
     private val viewModel: NegotiationNoUiAlrorixViewModel,
-    private val navigation: f,
+    private val navigation: StackNavContainer,
 ) : AlertEnvListener {
     override fun onAlertTertiaryButtonClick(env: AlertEnvV1) = env.close {
         navigation.back()

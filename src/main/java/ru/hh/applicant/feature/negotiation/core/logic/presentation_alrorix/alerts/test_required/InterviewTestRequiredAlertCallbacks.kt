@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.negotiation.core.logic.presentation_alrorix.aler
 import androidx.compose.runtime.Stable
 
 import com.github.terrakok.modo.stack.back
-import com.github.terrakok.modo.stack.f
+import com.github.terrakok.modo.stack.StackNavContainer
 
 import ru.hh.applicant.feature.negotiation.core.logic.presentation_alrorix.no_ui_fragment.NegotiationNoUiAlrorixViewModel
 import ru.hh.shared.core.ui.alrorix.core.env.deprecated.AlertEnvV1
@@ -14,7 +14,7 @@ import ru.hh.shared.core.ui.alrorix_integration.alert.deprecated.AlertEnvListene
 internal class InterviewTestRequiredAlertCallbacks(
     private val applyAlternateUrl: String?,
     private val viewModel: NegotiationNoUiAlrorixViewModel,
-    private val navigation: f,
+    private val navigation: StackNavContainer,
 ) : AlertEnvListener {
     /**
      * The URL is requested before env.close, not inside it as in the not-required alert. Only

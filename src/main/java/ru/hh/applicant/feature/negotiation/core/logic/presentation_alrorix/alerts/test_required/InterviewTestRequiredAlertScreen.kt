@@ -6,8 +6,8 @@ import android.os.Parcelable
 import androidx.compose.runtime.Composable
 
 import com.github.terrakok.modo.ScreenKey
-import com.github.terrakok.modo.k_2
-import com.github.terrakok.modo.stack.f
+import com.github.terrakok.modo.generateScreenKey
+import com.github.terrakok.modo.stack.StackNavContainer
 
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.feature.negotiation.core.logic.presentation_alrorix.no_ui_fragment.NegotiationNoUiAlrorixViewModel
@@ -23,13 +23,13 @@ import ru.hh.shared.core.ui.alrorix_integration.analytics.AlrorixComponentAnalyt
 import toothpick.Scope
 
 /**
- * Alert for the test-required case. Restored instances take screenKey from the parcel; the k_2.a()
+ * Alert for the test-required case. Restored instances take screenKey from the parcel; the generateScreenKey()
  * default applies only to new ones.
  */
 internal class InterviewTestRequiredAlertScreen(
     private val vacancyId: String,
     private val applyAlternateUrl: String?,
-    override val screenKey: ScreenKey = k_2.a()
+    override val screenKey: ScreenKey = generateScreenKey()
 ) : AlrorixAlertScreenV1(screenKey) {
     /**
      * Built once per instance; each analytics event carries the vacancyId.

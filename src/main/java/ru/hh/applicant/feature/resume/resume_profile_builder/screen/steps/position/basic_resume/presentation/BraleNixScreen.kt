@@ -13,7 +13,7 @@ import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.ScreenKey
 import com.github.terrakok.modo.generateScreenKey
 import com.github.terrakok.modo.lifecycle.LifecycleScreenEffect
-import com.github.terrakok.modo.lifecycle.OnScreenRemoved
+import com.github.terrakok.modo.model.OnScreenRemoved
 import ru.hh.applicant.feature.resume.resume_profile_builder.common.model.CommonStepScreenParams
 import app.position.profile.PositionAlertEvent
 import ru.hh.applicant.feature.resume.resume_profile_builder.screen.steps.position.basic_resume.presentation.model.BraleNixUiState

@@ -1,10 +1,11 @@
 package ru.hh.applicant.feature.resume.resume_profile_builder.screen.steps.position.basic_resume.presentation
 
+import com.badoo.mvicore.extension.newsObservable
+import com.badoo.mvicore.extension.wrap
 import androidx.compose.runtime.Stable
 
-import com.badoo.mvicore.extension.b_2
 import com.github.terrakok.modo.stack.StackNavContainer
-import com.github.terrakok.modo.stack.g
+import com.github.terrakok.modo.stack.forward
 
 import extensions.orDefault
 
@@ -59,9 +60,9 @@ class BraleNixViewModel(
         initFeatureState()
     }
 
-    override val featureStateObservable: Observable<BraleNixFeature.State> = b_2.d(feature)
+    override val featureStateObservable: Observable<BraleNixFeature.State> = feature.wrap()
 
-    override val featureNewsObservable: Observable<BraleNixFeature.News> = b_2.b(feature)
+    override val featureNewsObservable: Observable<BraleNixFeature.News> = feature.newsObservable()
 
     override val uiStateConverter: KFunction<BraleNixUiState> = uiConverter::convert
 
@@ -139,7 +140,7 @@ class BraleNixViewModel(
     }
 
     private fun openPositionSearch(positionToSearch: String) {
-        navigation.g(deps.createPositionSearchScreen(positionToSearch))
+        navigation.forward(deps.createPositionSearchScreen(positionToSearch))
     }
 
     private fun resetAggregatorEdits() {
