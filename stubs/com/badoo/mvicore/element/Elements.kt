@@ -16,8 +16,5 @@ typealias Reducer<State, Effect> = (state: State, effect: Effect) -> State
 /** A news item to publish after an effect was reduced, or null. */
 typealias NewsPublisher<Action, Effect, State, News> = (action: Action, effect: Effect, state: State) -> News?
 
-/** A news item to publish after a wish was reduced, or null (for features without an actor). */
-typealias SimpleNewsPublisher<Wish, State, News> = (wish: Wish, state: State) -> News?
-
 /** A further action to run after an effect was reduced, or null. */
 typealias PostProcessor<Action, Effect, State> = (action: Action, effect: Effect, state: State) -> Action?

@@ -7,7 +7,6 @@ import com.badoo.mvicore.element.Bootstrapper
 import com.badoo.mvicore.element.NewsPublisher
 import com.badoo.mvicore.element.PostProcessor
 import com.badoo.mvicore.element.Reducer
-import com.badoo.mvicore.element.SimpleNewsPublisher
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.Observer
@@ -18,11 +17,9 @@ import io.reactivex.functions.Consumer
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
-interface Store<Wish : Any, State : Any> : Consumer<Wish>, ObservableSource<State> {
+interface Feature<Wish : Any, State : Any, News : Any> : Consumer<Wish>, ObservableSource<State>, Disposable {
     val state: State
-}
 
-interface Feature<Wish : Any, State : Any, News : Any> : Store<Wish, State>, Disposable {
     val news: ObservableSource<News>
 }
 
@@ -101,13 +98,9 @@ open class ActorReducerFeature<Wish : Any, Effect : Any, State : Any, News : Any
 open class ReducerFeature<Wish : Any, State : Any, News : Any>(
     initialState: State,
     reducer: Reducer<State, Wish>,
-    bootstrapper: Bootstrapper<Wish>? = null,
-    newsPublisher: SimpleNewsPublisher<Wish, State, News>? = null,
 ) : BaseFeature<Wish, Wish, Wish, State, News>(
     initialState = initialState,
-    bootstrapper = bootstrapper,
     wishToAction = { it },
     actor = { _, wish -> Observable.just(wish) },
     reducer = reducer,
-    newsPublisher = newsPublisher?.let { publisher -> { wish: Wish, _: Wish, state: State -> publisher(wish, state) } },
 )

@@ -16,8 +16,8 @@ import com.github.terrakok.modo.model.LocalSaveableStateHolder
 import com.github.terrakok.modo.model.ScreenModelStore
 
 /**
- * Holds a container's state. Each dispatch makes the next state (by the container's reducer or the
- * action's own), and the screens that leave the hierarchy are removed from [ScreenModelStore].
+ * Holds a container's state. Each dispatch makes the next state with the action's reducer, and the
+ * screens that leave the hierarchy are removed from [ScreenModelStore].
  */
 class NavModel<State : NavigationState, Action : NavigationAction<State>>(
     initialState: State,
@@ -27,14 +27,10 @@ class NavModel<State : NavigationState, Action : NavigationAction<State>>(
     var navigationState: State by mutableStateOf(initialState)
         private set
 
-    internal var reducer: NavigationReducer<State, Action>? = null
-
     fun dispatch(action: Action) {
         val oldState = navigationState
         @Suppress("UNCHECKED_CAST")
-        val newState = reducer?.reduce(action, oldState)
-            ?: (action as? ReducerAction<State>)?.reduce(oldState)
-            ?: error("No reducer for $action")
+        val newState = (action as? ReducerAction<State>)?.reduce(oldState) ?: error("No reducer for $action")
         navigationState = newState
         ScreenModelStore.onStateChanged(oldState.allScreens(), newState.allScreens())
     }
@@ -66,12 +62,7 @@ internal fun NavigationState.allScreens(): List<Screen> = getChildScreens().flat
 
 abstract class ContainerScreen<State : NavigationState, Action : NavigationAction<State>>(
     private val navModel: NavModel<State, Action>,
-    reducer: NavigationReducer<State, Action>? = null,
 ) : Screen, NavigationContainer<State, Action> {
-
-    init {
-        if (reducer != null) navModel.reducer = reducer
-    }
 
     override val screenKey: ScreenKey get() = navModel.screenKey
 

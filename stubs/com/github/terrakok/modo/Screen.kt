@@ -59,10 +59,6 @@ fun interface ReducerAction<State : NavigationState> : NavigationAction<State> {
     fun reduce(oldState: State): State
 }
 
-fun interface NavigationReducer<State : NavigationState, Action : NavigationAction<State>> {
-    fun reduce(action: Action, state: State): State
-}
-
 interface NavigationContainer<State : NavigationState, Action : NavigationAction<State>> {
     val navigationState: State
 

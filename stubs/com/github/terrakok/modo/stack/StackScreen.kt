@@ -8,7 +8,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.key
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
@@ -97,6 +99,14 @@ abstract class StackScreen(
             LocalSaveableStateHolder provides stateHolder,
         ) {
             val stack = navigationState.stack
+            // Saved state of screens that left the stack is dropped.
+            val savedKeys = remember { mutableSetOf<String>() }
+            SideEffect {
+                val keys = stack.map { it.screenKey.value }
+                (savedKeys - keys.toSet()).forEach(stateHolder::removeState)
+                savedKeys.retainAll(keys.toSet())
+                savedKeys += keys
+            }
             val baseIndex = stack.indexOfLast { it !is DialogScreen }
             Box(modifier) {
                 val base = if (baseIndex >= 0) stack[baseIndex] else provideDialogPlaceholderScreen()
