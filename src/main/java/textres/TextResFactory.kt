@@ -1,5 +1,6 @@
 package textres
 
+import androidx.compose.runtime.Composable
 import kotlinx.parcelize.Parcelize
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 
@@ -14,5 +15,9 @@ object TextResFactory {
      * A text given as a ready string.
      */
     @Parcelize
-    data class StringTextRes(val text: String) : TextRes.NonCustomizableTextRes
+    data class StringTextRes(val text: String) : TextRes.NonCustomizableTextRes {
+
+        @Composable
+        override fun asString(): String = text
+    }
 }
