@@ -1,6 +1,6 @@
 package app.belnotia
 
-import binding.Binder
+import com.badoo.binder.Binder
 
 /**
  * Lets a component attach its connections to a Binder supplied by the caller.

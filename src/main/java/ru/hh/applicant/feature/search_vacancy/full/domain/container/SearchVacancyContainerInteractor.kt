@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.search_vacancy.full.domain.container
 
 import com.badoo.mvicore.extension.newsObservable
-import binder.Binder
+import com.badoo.binder.Binder
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction

@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.search_vacancy.full.domain.list
 import com.badoo.mvicore.extension.newsObservable
 import com.badoo.mvicore.extension.wrap
 import aggregator.Feature
-import binder.using
+import com.badoo.binder.using
 import delegate.VacancyResultListDelegate
 import io.reactivex.Observable
 import mvvm.Resource

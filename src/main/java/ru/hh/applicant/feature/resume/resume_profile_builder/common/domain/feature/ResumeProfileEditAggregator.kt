@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.resume.resume_profile_builder.common.domain.feat
 import com.badoo.mvicore.extension.newsObservable
 import com.badoo.mvicore.extension.wrap
 import aggregator.FeatureAggregator
-import binding.using
+import com.badoo.binder.using
 import io.reactivex.Observable
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.feature.resume.resume_profile_builder.common.domain.feature.ResumeProfileEditFeature.News.Failed
