@@ -46,7 +46,7 @@ class AutoUpdateResumeBottomSheet(
 
             // Registers a callback in the screen model store that runs once the screen is removed
             LaunchedEffect("viewModel") {
-                val store = ScreenModelStore.a
+                val store = ScreenModelStore
                 val onScreenRemoved: (Unit) -> Unit = { viewModel.onCleared() }
                 val key = store.getDependencyKey(screen, "OnScreenRemovedCallBack", "viewModel")
                 store.assertGetDependencyAllowed(key, store.dependencies[key])
