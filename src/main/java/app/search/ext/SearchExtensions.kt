@@ -19,7 +19,7 @@ fun Search.countLocationFilters(): Int {
 }
 
 val Search.isDefaultSearch: Boolean
-    get() = this == Search.DEFAULT
+    get() = this == Search.default
 
 val Search.isCustomSearch: Boolean
     get() = !isDefaultSearch
@@ -46,7 +46,7 @@ fun Search.withId(id: String) =
     copy(info = info.copy(id = id))
 
 fun Search.withEmailSubscribe(isEmailSubscribe: Boolean) =
-    copy(info = info.copy(emailSubscribe = isEmailSubscribe))
+    copy(info = info.copy(isEmailSubscribe = isEmailSubscribe))
 
 /**
  * Sets lastItemCount to the same value as itemCount.

@@ -67,4 +67,4 @@ fun SearchState.clearClickMeAdvPlaces() =
     copy(clickMeAdvPlacesIds = listOf())
 
 fun SearchState.clearSearchText(): SearchState =
-    copy(searchText = "")
+    copy(position = "")

@@ -1,6 +1,6 @@
 package ru.hh.applicant.core.model.search
 
-import extensions.withId
+import app.search.ext.withId
 import java.io.Serializable
 
 data class Search @JvmOverloads constructor(

@@ -10,9 +10,10 @@ data class SearchInfo(
     val createdAt: String = "",
     val itemCount: Int = 0,
     val itemNewCount: Int = 0,
+    val lastItemCount: Int = 0,
     val dateFrom: Date? = null,
     val mapInit: SearchMapInit? = null,
-    val geoParams: SearchGeoParams = SearchGeoParams.DEFAULT
+    val geoParams: SearchGeoParams = SearchGeoParams.default
 ) : Serializable {
     companion object {
         val default = SearchInfo()

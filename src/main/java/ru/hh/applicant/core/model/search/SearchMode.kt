@@ -1,0 +1,18 @@
+package ru.hh.applicant.core.model.search
+
+/**
+ * Where a vacancy search comes from: the user's own, a saved autosearch, a company's vacancies,
+ * recommendations and so on.
+ */
+enum class SearchMode {
+    ADVANCED,
+    AUTOSEARCH,
+    COMPANY,
+    HISTORY,
+    LAST_SEARCH,
+    LAST_SEARCH_MAIN,
+    ONBOARDING_VACANCY_SEARCH,
+    RECOMMENDATION,
+    SIMILAR,
+    SUITABLE,
+}

@@ -1,0 +1,16 @@
+package ru.hh.shared.core.model.location
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A point on the map, in degrees.
+ */
+@Serializable
+data class LocationPoint(
+    val latitude: Double = 0.0,
+    val longitude: Double = 0.0,
+) : java.io.Serializable {
+    companion object {
+        private const val serialVersionUID = 1L
+    }
+}
