@@ -13,7 +13,7 @@ data class ResumeListItem(
     /**
      * Built once, so getEmpty returns the same instance on every call; resumesCount stays 0.
      */
-    private val empty = ResumeListItem(MiniResume.getEmpty(), ResumeStatistics.getEmpty(), null)
+    private val empty = ResumeListItem(MiniResume.getEmpty(), ResumeStatistics.default, null)
     fun getEmpty() = empty
   }
 }
