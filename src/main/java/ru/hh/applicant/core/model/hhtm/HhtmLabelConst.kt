@@ -1,0 +1,15 @@
+package ru.hh.applicant.core.model.hhtm
+
+import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
+import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
+
+/**
+ * The hhtm labels of the applicant's screens.
+ */
+object HhtmLabelConst {
+
+    /**
+     * The label of an action whose screen is not known.
+     */
+    fun defaultLabel(): HhtmLabel = HhtmLabel(BaseHhtmContext.default())
+}

@@ -1,0 +1,16 @@
+package ru.hh.shared.core.analytics.api.model.hhtm
+
+import java.io.Serializable
+
+/**
+ * The hhtm mark an action carries to analytics: the screen it happens on and the screen it came
+ * from, when known.
+ */
+data class HhtmLabel(
+    val context: BaseHhtmContext,
+    val from: BaseHhtmContext? = null,
+) : Serializable {
+    companion object {
+        private const val serialVersionUID = 1L
+    }
+}
