@@ -9,7 +9,7 @@ import ru.hh.shared.core.ui.alrorix.component.text.TextRes
  * menuItems.
  */
 @Immutable
-internal data class ChatNavigationBarUiModel(
+data class ChatNavigationBarUiModel(
     val title: TextRes.NonCustomizableTextRes,
     val subtitle: TextRes.NonCustomizableTextRes,
     val menuItems: List<ChatMenuAction>,

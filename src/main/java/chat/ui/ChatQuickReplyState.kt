@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
  * None and Items with an empty list both express having no quick replies.
  */
 @Immutable
-internal sealed interface ChatQuickReplyState {
+sealed interface ChatQuickReplyState {
     data class Items(val items: List<ChatQuickReplyUiModel>) : ChatQuickReplyState
     data object None : ChatQuickReplyState
 }

@@ -3,6 +3,7 @@ package ru.hh.shared.core.chat.alrorix.chat_bubble
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Immutable
+import kotlinx.parcelize.parcelableCreator
 import ru.hh.shared.core.chat.alrorix.chat_bubble.internal.attach.ChatBubbleAttachSpec
 import ru.hh.shared.core.chat.alrorix.chat_bubble.internal.buttons_set.ButtonsSetItemSpec
 import ru.hh.shared.core.chat.alrorix.chat_bubble.internal.message_name.MessageNameSpec
@@ -31,7 +32,7 @@ sealed interface ChatBubbleSpec : Parcelable {
         override fun createFromParcel(parcel: Parcel): Incoming = Incoming(
           messageText = parcel.readString(),
           title = parcel.readParcelable(Incoming::class.java.classLoader),
-          messageNameSpec = if (parcel.readInt() == 0) null else MessageNameSpec.Incoming.CREATOR.createFromParcel(parcel),
+          messageNameSpec = if (parcel.readInt() == 0) null else parcelableCreator<MessageNameSpec.Incoming>().createFromParcel(parcel),
           messageStatusSpec = MessageStatusSpec.Incoming.CREATOR.createFromParcel(parcel),
           snippetSpec = parcel.readParcelable(Incoming::class.java.classLoader),
           attachSpec = parcel.readParcelable(Incoming::class.java.classLoader),
@@ -92,7 +93,7 @@ sealed interface ChatBubbleSpec : Parcelable {
         override fun createFromParcel(parcel: Parcel): Bot = Bot(
           messageText = parcel.readString(),
           title = parcel.readParcelable(Bot::class.java.classLoader),
-          messageNameSpec = if (parcel.readInt() == 0) null else MessageNameSpec.Bot.CREATOR.createFromParcel(parcel),
+          messageNameSpec = if (parcel.readInt() == 0) null else parcelableCreator<MessageNameSpec.Bot>().createFromParcel(parcel),
           messageStatusSpec = MessageStatusSpec.Bot.CREATOR.createFromParcel(parcel),
           snippetSpec = parcel.readParcelable(Bot::class.java.classLoader),
           attachSpec = parcel.readParcelable(Bot::class.java.classLoader),
@@ -104,7 +105,7 @@ sealed interface ChatBubbleSpec : Parcelable {
             val size = parcel.readInt()
             ArrayList<ButtonsSetItemSpec>(size).apply {
               repeat(size) {
-                add(ButtonsSetItemSpec.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<ButtonsSetItemSpec>().createFromParcel(parcel))
               }
             }
           } else {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 
 @Immutable
-internal sealed interface OutgoingMessageAdditionalContent : Parcelable {
+sealed interface OutgoingMessageAdditionalContent : Parcelable {
     @Immutable
     data class Error(
         val text: TextRes.NonCustomizableTextRes

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.compose.runtime.Immutable
 
 @Immutable
-internal sealed interface ChatBubbleAttachFileMode : Parcelable {
+sealed interface ChatBubbleAttachFileMode : Parcelable {
     @Immutable
     data class Loading(val progress: Int) : ChatBubbleAttachFileMode {
         constructor(parcel: Parcel) : this(

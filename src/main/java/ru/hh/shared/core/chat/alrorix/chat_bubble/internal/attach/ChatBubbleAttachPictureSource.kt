@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.compose.runtime.Immutable
 
 @Immutable
-internal sealed interface ChatBubbleAttachPictureSource : Parcelable {
+sealed interface ChatBubbleAttachPictureSource : Parcelable {
     @Immutable
     data class Local(val uri: Uri) : ChatBubbleAttachPictureSource {
         /**

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 
 @Immutable
-internal sealed interface ChatBubbleAttachSpec : Parcelable {
+sealed interface ChatBubbleAttachSpec : Parcelable {
     @Immutable
     data class File(
         val uploadId: String,

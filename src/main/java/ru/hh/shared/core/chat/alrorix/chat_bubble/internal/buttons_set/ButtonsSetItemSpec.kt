@@ -10,7 +10,7 @@ import ru.hh.shared.core.chat.alrorix.chat_button.ChatButtonSpec
  */
 @Immutable
 @Parcelize
-internal data class ButtonsSetItemSpec(
+data class ButtonsSetItemSpec(
     val chatButtonSpec: ChatButtonSpec.Label,
     val type: Type
 ) : Parcelable {

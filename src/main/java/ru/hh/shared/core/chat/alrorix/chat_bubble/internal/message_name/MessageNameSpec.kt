@@ -10,7 +10,7 @@ import ru.hh.shared.core.ui.alrorix.component.text.TextRes
  * resources.
  */
 @Immutable
-internal sealed interface MessageNameSpec : Parcelable {
+sealed interface MessageNameSpec : Parcelable {
 
     @Immutable
     @Parcelize

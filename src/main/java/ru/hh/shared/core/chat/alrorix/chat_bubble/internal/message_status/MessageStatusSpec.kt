@@ -10,10 +10,10 @@ import androidx.compose.runtime.Immutable
  * that order.
  */
 @Immutable
-internal sealed interface MessageStatusSpec : Parcelable {
+sealed interface MessageStatusSpec : Parcelable {
 
   @Immutable
-  internal class Bot(
+  class Bot(
     private val time: Long
   ) : MessageStatusSpec {
 
@@ -49,7 +49,7 @@ internal sealed interface MessageStatusSpec : Parcelable {
   }
 
   @Immutable
-  internal class Incoming(
+  class Incoming(
     private val time: Long,
     private val isEdited: Boolean
   ) : MessageStatusSpec {
@@ -97,7 +97,7 @@ internal sealed interface MessageStatusSpec : Parcelable {
   }
 
   @Immutable
-  internal class Outgoing(
+  class Outgoing(
     private val time: Long,
     private val isEdited: Boolean,
     private val deliveryStatus: DeliveryStatus

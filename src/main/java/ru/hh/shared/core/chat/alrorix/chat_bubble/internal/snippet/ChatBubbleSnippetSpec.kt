@@ -12,7 +12,7 @@ import ru.hh.shared.core.ui.alrorix.component.text.TextRes.NonCustomizableTextRe
  * matching its read shifts every field after it.
  */
 @Immutable
-internal sealed interface ChatBubbleSnippetSpec : Parcelable {
+sealed interface ChatBubbleSnippetSpec : Parcelable {
 
   @Immutable
   class LinkPreview(
@@ -133,7 +133,7 @@ internal sealed interface ChatBubbleSnippetSpec : Parcelable {
     }
 
     @Immutable
-    internal class Metro(
+    class Metro(
       private val name: NonCustomizableTextRes,
       private val color: Long
     ) : Parcelable {

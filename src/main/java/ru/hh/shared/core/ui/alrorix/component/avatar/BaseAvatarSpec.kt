@@ -1,0 +1,15 @@
+package ru.hh.shared.core.ui.alrorix.component.avatar
+
+import android.os.Parcelable
+
+/**
+ * What an avatar component needs to draw one avatar.
+ */
+interface BaseAvatarSpec : Parcelable {
+    val mode: AvatarMode
+    val size: AvatarStyle.Size
+
+    fun isBordered(): Boolean
+
+    fun isSkeleton(): Boolean
+}
