@@ -1,6 +1,5 @@
 package textres
 
-import kotlinx.parcelize.Parcelize
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 
 /**
@@ -8,11 +7,5 @@ import ru.hh.shared.core.ui.alrorix.component.text.TextRes
  */
 object TextResFactory {
 
-    fun fromString(text: String): TextRes.NonCustomizableTextRes = StringTextRes(text)
-
-    /**
-     * A text given as a ready string.
-     */
-    @Parcelize
-    data class StringTextRes(val text: String) : TextRes.NonCustomizableTextRes
+    fun fromString(text: String): TextRes.NonCustomizableTextRes = TextRes.NonCustomizableTextRes.StringTextRes(text)
 }

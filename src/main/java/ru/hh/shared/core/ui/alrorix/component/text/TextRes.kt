@@ -1,14 +1,48 @@
 package ru.hh.shared.core.ui.alrorix.component.text
 
 import android.os.Parcelable
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Immutable
+import androidx.compose.ui.res.stringResource
+import kotlinx.parcelize.Parcelize
 
 /**
- * A text that a component shows, kept as a Parcelable so specs holding it survive saved state.
+ * A text that a component shows, resolved at composition. Parcelable, so specs that hold it can be
+ * saved in a Bundle.
  */
+@Immutable
 interface TextRes : Parcelable {
 
+    @Composable
+    fun asString(): String
+
     /**
-     * A text whose look the component decides.
+     * A plain text with no styling of its own: what accessibility labels and titles take.
      */
-    interface NonCustomizableTextRes : TextRes
+    @Immutable
+    sealed interface NonCustomizableTextRes : TextRes {
+
+        @Parcelize
+        data class IdTextRes(@param:StringRes val id: Int) : NonCustomizableTextRes {
+
+            @Composable
+            override fun asString(): String = stringResource(id)
+        }
+
+        /**
+         * A text given as a ready string.
+         */
+        @Parcelize
+        data class StringTextRes(val text: String) : NonCustomizableTextRes {
+
+            @Composable
+            override fun asString(): String = text
+        }
+    }
+
+    companion object {
+
+        fun fromRes(@StringRes id: Int): NonCustomizableTextRes = NonCustomizableTextRes.IdTextRes(id)
+    }
 }
