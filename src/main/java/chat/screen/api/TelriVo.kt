@@ -1,6 +1,6 @@
 package chat.screen.api
 
-import ru.hh.shared.core.chat.chat_screen.analytics.ChatCommonAnalytics
+import ru.hh.shared.core.chat.chat_screen.analytics.TelriVo as ChatCommonAnalytics
 import ru.hh.shared.core.chat.chat_screen.analytics.ChatEventAnalytics
 import ru.hh.shared.core.chat.chat_screen.analytics.ChatFileAnalytics
 import ru.hh.shared.core.chat.chat_screen.analytics.ChatMenuAnalytics

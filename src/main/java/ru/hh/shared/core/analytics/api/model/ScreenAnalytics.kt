@@ -27,6 +27,34 @@ abstract class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
         send(elementName, emptyMap())
     }
 
+    /**
+     * The hhtm context of this screen.
+     */
+    protected fun screenHhtmContext(): BaseHhtmContext = hhtmSource
+
+    protected fun reportEvent(eventName: String, params: Map<String, String>) {
+        send(eventName, params)
+    }
+
+    protected fun reportButtonClick(buttonName: String, params: Map<String, String>) {
+        send("button_click", params + ("buttonName" to buttonName))
+    }
+
+    protected fun reportElementShown(elementName: String, params: Map<String, String>) {
+        send("element_shown", params + ("elementName" to elementName))
+    }
+
+    /**
+     * Reports that the screen was shown, opened from the screen labelled [hhtmFromLabel].
+     */
+    protected fun reportScreenShown(params: Map<String, String>, hhtmFromLabel: String) {
+        send("screen_shown", params + ("hhtmFrom" to hhtmFromLabel))
+    }
+
+    protected fun reportTargetAction(action: String, label: String) {
+        send("target_action", mapOf("action" to action, "label" to label))
+    }
+
     private fun send(elementName: String, params: Map<String, String?>) {
         Log.i(TAG, "$elementName hhtmSource=${hhtmSource.hhLabel} ${params.filterValues { it != null }}")
     }

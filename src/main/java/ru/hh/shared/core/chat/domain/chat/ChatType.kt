@@ -3,7 +3,7 @@ package ru.hh.shared.core.chat.domain.chat
 /**
  * The kind of a chat, by the value the server and deep links give.
  */
-enum class ChatType(val value: String) {
+enum class ChatType(val id: String) {
     NEGOTIATION("negotiation"),
     SUPPORT("support"),
     BOT("bot"),
@@ -15,6 +15,6 @@ enum class ChatType(val value: String) {
          * A missing or unknown value gives UNKNOWN; letter case doesn't matter.
          */
         fun fromValue(value: String?): ChatType =
-            entries.firstOrNull { it.value.equals(value, ignoreCase = true) } ?: UNKNOWN
+            entries.firstOrNull { it.id.equals(value, ignoreCase = true) } ?: UNKNOWN
     }
 }
