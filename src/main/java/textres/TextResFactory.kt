@@ -1,5 +1,7 @@
 package textres
 
+import androidx.compose.runtime.Composable
+import kotlinx.parcelize.Parcelize
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 
 /**
@@ -7,5 +9,15 @@ import ru.hh.shared.core.ui.alrorix.component.text.TextRes
  */
 object TextResFactory {
 
-    fun fromString(text: String): TextRes.NonCustomizableTextRes = TextRes.NonCustomizableTextRes.StringTextRes(text)
+    fun fromString(text: String): TextRes.NonCustomizableTextRes = StringTextRes(text)
+
+    /**
+     * A text given as a ready string.
+     */
+    @Parcelize
+    data class StringTextRes(val text: String) : TextRes.NonCustomizableTextRes {
+
+        @Composable
+        override fun asString(): String = text
+    }
 }

@@ -1,7 +1,7 @@
 package ru.hh.android._mediator.shared_core
 
-import config.AppFeatureConfig
-import datasource.DataSourceDeps
+import appconfig.AppFeatureConfig
+import ru.hh.shared.core.data_source.DataSourceDeps
 import toothpick.InjectConstructor
 
 @InjectConstructor

@@ -21,23 +21,13 @@ interface TextRes : Parcelable {
      * A plain text with no styling of its own: what accessibility labels and titles take.
      */
     @Immutable
-    sealed interface NonCustomizableTextRes : TextRes {
+    interface NonCustomizableTextRes : TextRes {
 
         @Parcelize
         data class IdTextRes(@param:StringRes val id: Int) : NonCustomizableTextRes {
 
             @Composable
             override fun asString(): String = stringResource(id)
-        }
-
-        /**
-         * A text given as a ready string.
-         */
-        @Parcelize
-        data class StringTextRes(val text: String) : NonCustomizableTextRes {
-
-            @Composable
-            override fun asString(): String = text
         }
     }
 
