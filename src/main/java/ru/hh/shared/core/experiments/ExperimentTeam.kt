@@ -1,0 +1,8 @@
+package ru.hh.shared.core.experiments
+
+/**
+ * The team that runs an experiment.
+ */
+enum class ExperimentTeam {
+    COMBINE,
+}
