@@ -1,9 +1,11 @@
 package ru.hh.applicant.core.model.hhtm
 
+import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
+
 /**
- * Screen of the app an analytics event comes from; hhLabel is the label sent with the event.
+ * The applicant's screens as hhtm contexts, each with the label analytics reports with its events.
  */
-enum class HhtmContext(val hhLabel: String) {
+enum class HhtmContext(override val hhLabel: String) : BaseHhtmContext {
     ADDRESS_MAP("address_map"),
     APPLICANT_SERVICE_LIST("applicant_service_list"),
     AUTHORIZATION("authorization"),
