@@ -1,0 +1,30 @@
+package resources
+
+import androidx.annotation.StringRes
+
+/**
+ * Texts of the resume cards: statuses, recommendations and button captions.
+ */
+object ErrorStrings {
+    @StringRes val audit_recommendation_subtitle: Int = R.string.resume_audit_recommendation_subtitle
+    @StringRes val blocked_subtitle: Int = R.string.resume_blocked_subtitle
+    @StringRes val blocked_title: Int = R.string.resume_blocked_title
+    @StringRes val changeVisibilityButtonText: Int = R.string.resume_changeVisibilityButtonText
+    @StringRes val change_visibility_recommendation_subtitle: Int = R.string.resume_change_visibility_recommendation_subtitle
+    @StringRes val completeResumeButtonText: Int = R.string.resume_completeResumeButtonText
+    @StringRes val correctResumeButtonText: Int = R.string.resume_correctResumeButtonText
+    @StringRes val deleteResumeButtonText: Int = R.string.resume_deleteResumeButtonText
+    @StringRes val expert_is_working_subtitle: Int = R.string.resume_expert_is_working_subtitle
+    @StringRes val expert_is_working_title: Int = R.string.resume_expert_is_working_title
+    @StringRes val expert_recommendation_ready_link: Int = R.string.resume_expert_recommendation_ready_link
+    @StringRes val expert_recommendation_ready_title: Int = R.string.resume_expert_recommendation_ready_title
+    @StringRes val improveResumeButtonText: Int = R.string.resume_improveResumeButtonText
+    @StringRes val not_published_title: Int = R.string.resume_not_published_title
+    @StringRes val on_moderation_subtitle: Int = R.string.resume_on_moderation_subtitle
+    @StringRes val on_moderation_title: Int = R.string.resume_on_moderation_title
+    @StringRes val raiseInSearchButtonText: Int = R.string.resume_raiseInSearchButtonText
+    @StringRes val raise_in_search_recommendation_subtitle: Int = R.string.resume_raise_in_search_recommendation_subtitle
+    @StringRes val respond_recommendation_subtitle: Int = R.string.resume_respond_recommendation_subtitle
+    @StringRes val verify_phone_link: Int = R.string.resume_verify_phone_link
+    @StringRes val verify_phone_text: Int = R.string.resume_verify_phone_text
+}
