@@ -25,8 +25,8 @@ internal sealed interface ResumeActionButtons {
             fun create(label: TextRes, resumeId: String): ResumeActionButtons = ChangeVisibility(
                 buttonUiItems = listOf(
                     ResumeListButtonUiItem(
-                        action = ResumeAction.ChangeVisibility(resumeId = resumeId),
-                        buttonSpec = ButtonSpec(
+                        type = ResumeListButtonType.ChangeVisibility(resumeId = resumeId),
+                        spec = ButtonSpec(
                             state = ButtonSpec.State(text = TextRes.fromResource(ErrorStrings.changeVisibilityButtonText)),
                             style = ButtonSpec.Style.Accent,
                             size = ButtonSpec.Size.Small,
@@ -42,7 +42,7 @@ internal sealed interface ResumeActionButtons {
     data class BlockedWithSingleResume(override val buttonUiItems: List<ResumeListButtonUiItem>) : ResumeActionButtons {
         companion object {
             /**
-             * Holds a single negative button whose action is ResumeAction.CorrectResume, as built
+             * Holds a single negative button whose action is ResumeListButtonType.CorrectResume, as built
              * by createDeleteResumeButton.
              */
             fun create(resumeId: String): ResumeActionButtons = BlockedWithSingleResume(
@@ -61,8 +61,8 @@ internal sealed interface ResumeActionButtons {
             fun create(resumeId: String): ResumeActionButtons = BlockedWithMultipleResumes(
                 buttonUiItems = listOf(
                     ResumeListButtonUiItem(
-                        action = ResumeAction.DeleteResume(resumeId = resumeId),
-                        buttonSpec = ButtonSpec(
+                        type = ResumeListButtonType.DeleteResume(resumeId = resumeId),
+                        spec = ButtonSpec(
                             state = ButtonSpec.State(
                                 text = TextRes.fromResource(ErrorStrings.deleteResumeButtonText),
                                 icon = AlrorixTheme.icons().deleteIcon(),
@@ -88,8 +88,8 @@ internal sealed interface ResumeActionButtons {
             fun create(label: TextRes, resumeId: String): ResumeActionButtons = EditResumeOrAudit(
                 buttonUiItems = listOf(
                     ResumeListButtonUiItem(
-                        action = ResumeAction.ImproveResume(resumeId = resumeId),
-                        buttonSpec = ButtonSpec(
+                        type = ResumeListButtonType.ImproveResume(resumeId = resumeId),
+                        spec = ButtonSpec(
                             state = ButtonSpec.State(text = TextRes.fromResource(ErrorStrings.improveResumeButtonText)),
                             style = ButtonSpec.Style.Accent,
                             size = ButtonSpec.Size.Small,
@@ -113,8 +113,8 @@ internal sealed interface ResumeActionButtons {
                     // The raise button is only offered while manual renewal is available
                     if (isManualRenewalNotAvailable.not()) {
                         ResumeListButtonUiItem(
-                            action = ResumeAction.RaiseInSearch(resumeId = resumeId),
-                            buttonSpec = ButtonSpec(
+                            type = ResumeListButtonType.RaiseInSearch(resumeId = resumeId),
+                            spec = ButtonSpec(
                                 state = ButtonSpec.State(text = TextRes.fromResource(ErrorStrings.raiseInSearchButtonText)),
                                 style = ButtonSpec.Style.Accent,
                                 size = ButtonSpec.Size.Small,
@@ -141,8 +141,8 @@ internal sealed interface ResumeActionButtons {
             fun create(label: TextRes, resumeId: String): ResumeActionButtons = NotPublished(
                 buttonUiItems = listOf(
                     ResumeListButtonUiItem(
-                        action = ResumeAction.CompleteResume(resumeId = resumeId),
-                        buttonSpec = ButtonSpec(
+                        type = ResumeListButtonType.CompleteResume(resumeId = resumeId),
+                        spec = ButtonSpec(
                             state = ButtonSpec.State(text = TextRes.fromResource(ErrorStrings.completeResumeButtonText)),
                             style = ButtonSpec.Style.Accent,
                             size = ButtonSpec.Size.Small,

@@ -8,11 +8,11 @@ internal object ResumeButtonFactory {
 
     /**
      * Builds a small negative button that shows the correct-resume text and sends
-     * ResumeAction.CorrectResume for resumeId.
+     * ResumeListButtonType.CorrectResume for resumeId.
      */
     fun createDeleteResumeButton(resumeId: String) = ResumeListButtonUiItem(
-        action = ResumeAction.CorrectResume(resumeId = resumeId),
-        buttonSpec = ButtonSpec(
+        type = ResumeListButtonType.CorrectResume(resumeId = resumeId),
+        spec = ButtonSpec(
             state = ButtonSpec.State(text = TextRes.fromResource(ErrorStrings.correctResumeButtonText)),
             style = ButtonSpec.Style.Negative,
             size = ButtonSpec.Size.Small,
@@ -21,11 +21,11 @@ internal object ResumeButtonFactory {
 
     /**
      * Uses Accent style in Secondary mode. The caption comes from label, and a tap sends
-     * ResumeAction.DorvaDex.
+     * ResumeListButtonType.DorvaDex.
      */
     fun createAccentButton(label: TextRes, resumeId: String) = ResumeListButtonUiItem(
-        action = ResumeAction.DorvaDex(resumeId = resumeId),
-        buttonSpec = ButtonSpec(
+        type = ResumeListButtonType.DorvaDex(resumeId = resumeId),
+        spec = ButtonSpec(
             state = ButtonSpec.State(text = label),
             style = ButtonSpec.Style.Accent,
             mode = ButtonSpec.Mode.Secondary,
