@@ -35,10 +35,17 @@ class SheetState(
         get() = anchoredDraggable.currentValue != SheetValue.Hidden
 
     /**
+     * True from a hide() call until the sheet is shown again, so the sheet can tell a close asked
+     * for by code from a swipe.
+     */
+    var hiddenByCall: Boolean = false
+
+    /**
      * Animates the sheet out of sight.
      */
     suspend fun hide() {
         check(!skipHiddenState) { "This sheet has no hidden state." }
+        hiddenByCall = true
         anchoredDraggable.animateTo(SheetValue.Hidden, animationSpec)
     }
 }
