@@ -12,5 +12,5 @@ interface ExperimentKeyProvider {
     /**
      * The annotations index every implementation, so all keys can be listed.
      */
-    fun getKey(): String
+    val key: String
 }

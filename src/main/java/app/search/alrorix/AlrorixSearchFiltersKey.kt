@@ -7,7 +7,6 @@ public class AlrorixSearchFiltersKey : ExperimentKeyProvider {
     /**
      * Returns a constant, so any edit to the string changes the experiment key used.
      */
-    override fun getKey(): String {
-        return "an_alrorix_search_filters"
-    }
+    override val key: String
+        get() = "an_alrorix_search_filters"
 }
