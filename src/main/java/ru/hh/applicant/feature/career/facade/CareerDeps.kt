@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.career.facade
 
-import data.Resource
+import resource.Resource
 import career.courses.CareerCoursesCount
 import career.courses.CareerCoursesPreview
 import com.github.terrakok.modo.Screen
