@@ -13,11 +13,11 @@ import toothpick.ktp.binding.module
  * The dependencies are found in the app scope (the mediator binds them there); a feature that
  * needs none takes [FeatureFacadeScope], which the facade binds itself.
  */
-abstract class FeatureFacade<Deps : Any, Api : Any>(
+open class FeatureFacade<Deps : Any, Api : Any>(
     private val dependenciesClass: Class<Deps>,
     private val apiClass: Class<Api>,
     val scopeName: String,
-    private val modulesProvider: (Deps) -> Array<Module>,
+    private val modulesProvider: (Deps) -> Array<out Module> = { emptyArray() },
 ) {
 
     val scope: Scope
