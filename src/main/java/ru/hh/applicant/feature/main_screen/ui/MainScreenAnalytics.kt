@@ -21,7 +21,7 @@ class MainScreenAnalytics(
     /**
      * Map plus lets the right-hand entries win, so these params replace same-named context params.
      */
-    override fun getAdditionalParams(): Map<String, String> = context.analyticsParams() + buildAnalyticsParams()
+    override fun getAnalyticsParams(): Map<String, String> = context.analyticsParams() + buildAnalyticsParams()
 
     private fun buildAnalyticsParams(): Map<String, String> {
         // Every value is a string, and availability flags are sent as "true" or "false". The

@@ -18,6 +18,8 @@ class PlatformServices(
         Type.RUSTORE -> ruStore.isAvailable()
     }
 
+    fun isRuStoreAvailable(): Boolean = isAvailable(Type.RUSTORE)
+
     enum class Type {
         GOOGLE,
         HUAWEI,

@@ -1,0 +1,35 @@
+package ru.hh.shared.core.data_source.system_info.application
+
+import android.content.Context
+import android.content.res.Resources
+import android.os.Build
+import toothpick.InjectConstructor
+
+/**
+ * What the app knows about itself on this device: its language, the system's, and who installed it.
+ */
+@InjectConstructor
+class ApplicationInfoService(private val context: Context) {
+
+    fun getAppLanguage(): String = context.resources.configuration.locales[0].language
+
+    fun getSystemLanguage(): String = Resources.getSystem().configuration.locales[0].language
+
+    /**
+     * Empty when the installer is unknown, as for a build installed by hand.
+     */
+    fun getInstallSourcePackageName(): String {
+        val packageManager = context.packageManager
+        val installer = try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                packageManager.getInstallSourceInfo(context.packageName).installingPackageName
+            } else {
+                @Suppress("DEPRECATION")
+                packageManager.getInstallerPackageName(context.packageName)
+            }
+        } catch (e: Exception) {
+            null
+        }
+        return installer.orEmpty()
+    }
+}
