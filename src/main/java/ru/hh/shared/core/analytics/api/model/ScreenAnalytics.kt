@@ -14,6 +14,11 @@ abstract class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
     open fun getAnalyticsParams(): Map<String, String> = emptyMap()
 
     /**
+     * Reports the screen shown, with the screen's params.
+     */
+    fun trackScreenShown() = trackEvent(SCREEN_SHOWN)
+
+    /**
      * Sends an event with the screen's params and [extraData].
      */
     protected fun trackEvent(elementName: String, extraData: Map<String, String?> = emptyMap()) {
@@ -33,5 +38,6 @@ abstract class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
 
     private companion object {
         const val TAG = "ScreenAnalytics"
+        const val SCREEN_SHOWN = "screen_shown"
     }
 }

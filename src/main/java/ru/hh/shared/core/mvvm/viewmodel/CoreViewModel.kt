@@ -1,0 +1,45 @@
+package ru.hh.shared.core.mvvm.viewmodel
+
+import androidx.annotation.CallSuper
+import ru.hh.shared.core.mvvm.viewmodel.experimental.plugin.ViewModelPlugin
+
+/**
+ * Lifecycle of a view model: attached while its view is shown, cleared once it is no longer
+ * needed. Each call is handed on to the plugins added to it, in the order they were added.
+ */
+abstract class CoreViewModel {
+
+    private val plugins = mutableListOf<ViewModelPlugin>()
+    private var wasAttached = false
+
+    fun addPlugin(plugin: ViewModelPlugin) {
+        plugins.add(plugin)
+    }
+
+    /**
+     * The first attach also runs [onFirstAttach], before [onAttach].
+     */
+    fun attach() {
+        if (!wasAttached) {
+            wasAttached = true
+            onFirstAttach()
+        }
+        onAttach()
+    }
+
+    fun detach() = onDetach()
+
+    fun clear() = onCleared()
+
+    @CallSuper
+    open fun onFirstAttach() = plugins.forEach(ViewModelPlugin::onFirstAttach)
+
+    @CallSuper
+    open fun onAttach() = plugins.forEach(ViewModelPlugin::onAttach)
+
+    @CallSuper
+    open fun onDetach() = plugins.forEach(ViewModelPlugin::onDetach)
+
+    @CallSuper
+    open fun onCleared() = plugins.forEach(ViewModelPlugin::onCleared)
+}

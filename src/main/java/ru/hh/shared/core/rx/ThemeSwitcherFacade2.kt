@@ -1,0 +1,26 @@
+package ru.hh.shared.core.rx
+
+import io.reactivex.disposables.Disposable
+
+/**
+ * Subscriptions kept by action id: one running subscription per id, the previous one disposed when
+ * a new one is added.
+ */
+class ThemeSwitcherFacade2 {
+
+    private val disposables = mutableMapOf<Int, Disposable>()
+
+    @Synchronized
+    fun add(actionId: Int, disposable: Disposable) {
+        disposables.put(actionId, disposable)?.dispose()
+    }
+
+    @Synchronized
+    fun isStarted(actionId: Int): Boolean = disposables[actionId]?.isDisposed == false
+
+    @Synchronized
+    fun dispose() {
+        disposables.values.forEach(Disposable::dispose)
+        disposables.clear()
+    }
+}

@@ -1,0 +1,79 @@
+package ru.hh.shared.core.ui.framework.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import plugin.FragmentPlugin
+import plugin.FragmentRef
+
+/**
+ * A fragment built from plugins: each lifecycle call goes to every plugin, in order. The view is
+ * the first one a plugin makes.
+ */
+abstract class BaseFragment : Fragment(), FragmentRef {
+
+    private val plugins = mutableListOf<FragmentPlugin>()
+
+    override fun addPlugin(plugin: FragmentPlugin) {
+        plugins.add(plugin)
+    }
+
+    override fun addPluginToTop(plugin: FragmentPlugin) {
+        plugins.add(0, plugin)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        plugins.forEach { it.restoreState(savedInstanceState) }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        plugins.firstNotNullOfOrNull { it.onCreateView(inflater, container, savedInstanceState) }
+            ?: super.onCreateView(inflater, container, savedInstanceState)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        plugins.forEach { it.onViewCreated(view, savedInstanceState) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        plugins.forEach(FragmentPlugin::onResume)
+    }
+
+    override fun onPause() {
+        plugins.forEach(FragmentPlugin::onPause)
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        plugins.forEach(FragmentPlugin::onDestroyView)
+        super.onDestroyView()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        plugins.forEach { it.saveState(outState) }
+    }
+
+    /**
+     * A fragment removed, or one whose activity finishes, will not come back.
+     */
+    override fun onDestroy() {
+        if (isRemoving || requireActivity().isFinishing || isParentRemoving()) {
+            plugins.forEach(FragmentPlugin::onFinish)
+        }
+        super.onDestroy()
+    }
+
+    private fun isParentRemoving(): Boolean {
+        var parent = parentFragment
+        while (parent != null) {
+            if (parent.isRemoving) return true
+            parent = parent.parentFragment
+        }
+        return false
+    }
+}

@@ -1,0 +1,49 @@
+package ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di
+
+import android.os.Bundle
+import kotlin.properties.ReadOnlyProperty
+import plugin.FragmentPlugin
+import plugin.FragmentRef
+import toothpick.Scope
+import toothpick.Toothpick
+import toothpick.config.Module
+
+/**
+ * The fragment's own DI scope under a parent scope, kept across configuration changes by its
+ * saved name and closed when the fragment goes away for good.
+ */
+class DiFragmentPlugin(
+    private val parentScopeName: () -> Any,
+    private val modules: () -> Array<Module>,
+) : FragmentPlugin {
+
+    private var scopeName: String = "${DiFragmentPlugin::class.java.name}@${System.identityHashCode(this)}"
+
+    val scope: Scope
+        get() = if (Toothpick.isScopeOpen(scopeName)) {
+            Toothpick.openScope(scopeName)
+        } else {
+            Toothpick.openScopes(parentScopeName(), scopeName).apply { installModules(*modules()) }
+        }
+
+    override fun restoreState(savedInstanceState: Bundle?) {
+        savedInstanceState?.getString(SCOPE_NAME_KEY)?.let { scopeName = it }
+    }
+
+    override fun saveState(outState: Bundle) = outState.putString(SCOPE_NAME_KEY, scopeName)
+
+    override fun onFinish() = Toothpick.closeScope(scopeName)
+
+    private companion object {
+        const val SCOPE_NAME_KEY = "di_fragment_plugin_scope_name"
+    }
+}
+
+fun FragmentRef.di(
+    parentScopeName: () -> Any,
+    modules: () -> Array<Module>,
+): ReadOnlyProperty<Any?, DiFragmentPlugin> {
+    val plugin = DiFragmentPlugin(parentScopeName, modules)
+    addPluginToTop(plugin)
+    return ReadOnlyProperty { _, _ -> plugin }
+}
