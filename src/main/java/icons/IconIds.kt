@@ -1,0 +1,10 @@
+package icons
+
+import ru.hh.android.R
+
+/**
+ * Drawable ids of the icons the screens show.
+ */
+object IconIds {
+    val deleteIcon: Int = R.drawable.main_screen_delete_icon
+}

@@ -1,0 +1,15 @@
+package ru.hh.shared.core.ui.alrorix.core.modifiers.paddings
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import ru.hh.shared.core.ui.alrorix.theme.resources.spacings.AlrorixBaseSpacings
+
+/**
+ * Padding in the design system's spacings.
+ */
+fun Modifier.alrorixPadding(
+    start: AlrorixBaseSpacings = AlrorixBaseSpacings.Space0X,
+    top: AlrorixBaseSpacings = AlrorixBaseSpacings.Space0X,
+    end: AlrorixBaseSpacings = AlrorixBaseSpacings.Space0X,
+    bottom: AlrorixBaseSpacings = AlrorixBaseSpacings.Space0X,
+): Modifier = padding(start = start.value, top = top.value, end = end.value, bottom = bottom.value)
