@@ -1,0 +1,16 @@
+package ru.hh.shared.core.di
+
+import android.app.Application
+import android.content.Context
+import toothpick.config.Module
+import toothpick.ktp.binding.bind
+
+/**
+ * The app scope's first module: the Application, also served wherever a Context is injected.
+ */
+class AppModule(application: Application) : Module() {
+    init {
+        bind<Application>().toInstance(application)
+        bind<Context>().toInstance(application)
+    }
+}
