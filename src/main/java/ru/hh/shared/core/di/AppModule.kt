@@ -6,7 +6,8 @@ import toothpick.config.Module
 import toothpick.ktp.binding.bind
 
 /**
- * The app scope's first module: the Application, also served wherever a Context is injected.
+ * The app scope's first module: the Application, which is also the Context every app-wide class
+ * gets.
  */
 class AppModule(application: Application) : Module() {
     init {
