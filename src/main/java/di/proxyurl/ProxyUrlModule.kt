@@ -1,6 +1,6 @@
 package di.proxyurl
 
-import proxyurl.ProxyUrlProvider
+import proxy.ProxyUrlProvider
 import ru.hh.android._mediator.proxy_url.ProxyUrlProviderImpl
 import toothpick.config.Module
 

@@ -62,7 +62,7 @@ class ApplicantApplication : HHApp(), Configuration.Provider, OAuthExceptionList
             initHpService(appScope)
 
             // Debug panel initialization
-            DebugPanelFacade().api().initialize()
+            DebugPanelFacade().api.initialize()
             // Lifecycle callbacks are registered only in release builds.
             if (BuildInfo.isBuildType("release")) {
                 registerActivityLifecycleCallbacks(ApplicationUiModule())

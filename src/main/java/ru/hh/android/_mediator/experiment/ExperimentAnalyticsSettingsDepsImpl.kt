@@ -12,11 +12,11 @@ class ExperimentAnalyticsSettingsDepsImpl : ExperimentAnalyticsSettings {
      * and the setting is read each time.
      */
     override fun isEnabled(): Boolean {
-        return DebugPanelFacade().getApi().isExperimentAnalyticsEnabled()
+        return DebugPanelFacade().api.isExperimentAnalyticsEnabled()
     }
 
     override fun logEvent(name: String, params: Map<String, Any>) {
-        DebugPanelFacade().getApi().logExperimentEvent(
+        DebugPanelFacade().api.logExperimentEvent(
             name = name,
             params = params
         )

@@ -10,5 +10,5 @@ class ProxyUrlProviderImpl : ProxyUrlProvider {
     /**
      * This can be null, so callers must handle a missing proxy URL.
      */
-    override fun getProxyUrl(): String? = DebugPanelFacade().api().proxyUrl()
+    override fun getProxyUrl(): String? = DebugPanelFacade().api.proxyUrl()
 }

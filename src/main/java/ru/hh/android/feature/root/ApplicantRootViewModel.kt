@@ -235,7 +235,7 @@ class ApplicantRootViewModel @Inject constructor(
     private fun trackFirstLaunchIfNeeded() {
         with(appLaunchDataSource) {
             // Also true for a launch count of 0.
-            if (launchCount <= 1) {
+            if (getLaunchCount() <= 1) {
                 applicantRootAnalytics.sendFirstLaunch()
             }
         }
@@ -543,7 +543,7 @@ class ApplicantRootViewModel @Inject constructor(
                         // Notification settings and the debug panel are reset only after the whole
                         // logout chain has succeeded.
                         resetNotificationSettings()
-                        DebugPanelFacade().create().reset()
+                        DebugPanelFacade().api.reset()
                     },
                     { e: Throwable ->
                         reportError(e, "logOut error")

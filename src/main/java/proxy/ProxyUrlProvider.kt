@@ -1,0 +1,8 @@
+package proxy
+
+/**
+ * The proxy that network requests go through, when one is set.
+ */
+interface ProxyUrlProvider {
+    fun getProxyUrl(): String?
+}

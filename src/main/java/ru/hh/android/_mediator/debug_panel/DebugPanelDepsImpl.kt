@@ -1,0 +1,39 @@
+package ru.hh.android._mediator.debug_panel
+
+import android.content.Context
+import logging.Logger
+import ru.hh.android.debug_panel.api.DebugPanelApi
+import toothpick.InjectConstructor
+
+/**
+ * The debug panel's settings, kept in their own preferences file so that they outlive the
+ * process. Nothing is set until a developer sets it: no proxy, no experiment reports.
+ */
+@InjectConstructor
+class DebugPanelDepsImpl(context: Context) : DebugPanelApi {
+
+    private val preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+
+    override fun initialize() {
+        Logger.tag(TAG).debug("proxy: ${proxyUrl()}, experiment analytics: ${isExperimentAnalyticsEnabled()}")
+    }
+
+    override fun proxyUrl(): String? = preferences.getString(KEY_PROXY_URL, null)?.takeIf { it.isNotBlank() }
+
+    override fun isExperimentAnalyticsEnabled(): Boolean = preferences.getBoolean(KEY_EXPERIMENT_ANALYTICS, false)
+
+    override fun logExperimentEvent(name: String, params: Map<String, Any>) {
+        Logger.tag(TAG).debug("experiment $name $params")
+    }
+
+    override fun reset() {
+        preferences.edit().clear().apply()
+    }
+
+    private companion object {
+        const val TAG = "DebugPanel"
+        const val PREFERENCES_NAME = "debug_panel"
+        const val KEY_PROXY_URL = "proxy_url"
+        const val KEY_EXPERIMENT_ANALYTICS = "experiment_analytics"
+    }
+}

@@ -1,0 +1,41 @@
+package ru.hh.shared.core.di
+
+import toothpick.Scope
+import toothpick.Toothpick
+import toothpick.config.Module
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
+
+/**
+ * The entry to a feature: its own DI scope under the app scope, opened on first use with the
+ * modules the feature builds from its dependencies, and the feature's API from that scope.
+ *
+ * The dependencies are found in the app scope (the mediator binds them there); a feature that
+ * needs none takes [FeatureFacadeScope], which the facade binds itself.
+ */
+abstract class FeatureFacade<Deps : Any, Api : Any>(
+    private val dependenciesClass: Class<Deps>,
+    private val apiClass: Class<Api>,
+    val scopeName: String,
+    private val modulesProvider: (Deps) -> Array<Module>,
+) {
+
+    val scope: Scope
+        get() = synchronized(FeatureFacade::class.java) {
+            if (Toothpick.isScopeOpen(scopeName)) {
+                Toothpick.openScope(scopeName)
+            } else {
+                Toothpick.openScopes(APP_SCOPE_NAME, scopeName).also { scope ->
+                    scope.installModules(module { bind<FeatureFacadeScope>().toInstance(FeatureFacadeScope(scope)) })
+                    scope.installModules(*modulesProvider(scope.getInstance(dependenciesClass)))
+                }
+            }
+        }
+
+    val api: Api
+        get() = scope.getInstance(apiClass)
+
+    private companion object {
+        const val APP_SCOPE_NAME = "AppScope"
+    }
+}
