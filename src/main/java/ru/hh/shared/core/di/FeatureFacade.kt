@@ -13,15 +13,17 @@ import toothpick.ktp.binding.module
  * The dependencies are found in the app scope (the mediator binds them there); a feature that
  * needs none takes [FeatureFacadeScope], which the facade binds itself.
  */
-abstract class FeatureFacade<Deps : Any, Api : Any>(
+open class FeatureFacade<Deps : Any, Api : Any>(
     private val dependenciesClass: Class<Deps>,
     private val apiClass: Class<Api>,
     val scopeName: String,
-    private val modulesProvider: (Deps) -> Array<Module>,
+    private val modulesProvider: (Deps) -> Array<out Module> = { emptyArray() },
 ) {
 
     val scope: Scope
-        get() = synchronized(FeatureFacade::class.java) {
+        @JvmName("scope") get() = getScope()
+
+    fun getScope(): Scope = synchronized(FeatureFacade::class.java) {
             if (Toothpick.isScopeOpen(scopeName)) {
                 Toothpick.openScope(scopeName)
             } else {
@@ -33,7 +35,9 @@ abstract class FeatureFacade<Deps : Any, Api : Any>(
         }
 
     val api: Api
-        get() = scope.getInstance(apiClass)
+        get() = api()
+
+    fun api(): Api = getScope().getInstance(apiClass)
 
     private companion object {
         const val APP_SCOPE_NAME = "AppScope"
