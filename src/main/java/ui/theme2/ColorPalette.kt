@@ -15,5 +15,6 @@ data class ColorPalette(
     val border: BorderColorTokens,
     val borderAlt: BorderAltColorTokens,
     val icon: IconColorTokens,
+    val text: TextColorTokens,
     val uniform: Color,
 )

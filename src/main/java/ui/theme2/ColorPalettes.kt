@@ -149,6 +149,15 @@ val dayColorPalette: ColorPalette = ColorPalette(
         specialSecondary = AlrorixBaseColors.color181,
         disabled = AlrorixBaseColors.color38,
     ),
+    text = TextColorTokens(
+        primary = AlrorixBaseColors.color31,
+        secondary = AlrorixBaseColors.color32,
+        tertiary = AlrorixBaseColors.color35,
+        positive = AlrorixBaseColors.color74,
+        negative = AlrorixBaseColors.color137,
+        warning = AlrorixBaseColors.color97,
+        accent = AlrorixBaseColors.color11,
+    ),
     uniform = AlrorixBaseColors.color211,
 )
 
@@ -298,6 +307,15 @@ val nightColorPalette: ColorPalette = ColorPalette(
         special = AlrorixBaseColors.color180,
         specialSecondary = AlrorixBaseColors.color183,
         disabled = AlrorixBaseColors.color30,
+    ),
+    text = TextColorTokens(
+        primary = AlrorixBaseColors.color41,
+        secondary = AlrorixBaseColors.color36,
+        tertiary = AlrorixBaseColors.color33,
+        positive = AlrorixBaseColors.color78,
+        negative = AlrorixBaseColors.color140,
+        warning = AlrorixBaseColors.color99,
+        accent = AlrorixBaseColors.color13,
     ),
     uniform = AlrorixBaseColors.color193,
 )

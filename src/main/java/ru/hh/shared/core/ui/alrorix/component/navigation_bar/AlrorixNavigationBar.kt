@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -21,11 +20,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import designsystem.R
 import ru.hh.shared.core.ui.alrorix.component.icon.AlrorixIcon
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.NavigationBarLeftSpec
@@ -34,7 +30,10 @@ import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.NavigationBarS
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.NavigationBarTitleSize
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.NavigationBarTitleSpec
 import ru.hh.shared.core.ui.alrorix.component.progress_bar.ProgressBarSpec
+import ru.hh.shared.core.ui.alrorix.component.text.AlrorixText
+import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
+import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
 import ru.hh.shared.core.ui.alrorix.core.tests.semantics.models.SemanticsComponentType
 import ru.hh.shared.core.ui.alrorix.core.tests.semantics.properties.setComponentType
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
@@ -77,7 +76,7 @@ fun AlrorixNavigationBar(
             BackButton(spec.left, contentColor)
             Column(modifier = Modifier.weight(1f)) {
                 if (collapsedFraction >= 1f) {
-                    Title(titleText, subtitleText, contentColor, large = false)
+                    Title(titleText, subtitleText, large = false)
                 }
             }
             spec.right?.let { RightIcons(it, contentColor) }
@@ -89,7 +88,7 @@ fun AlrorixNavigationBar(
                     .height(LargeTitleHeight * (1f - collapsedFraction))
                     .padding(horizontal = 16.dp)
             ) {
-                Title(titleText, subtitleText, contentColor, large = true)
+                Title(titleText, subtitleText, large = true)
             }
         }
         spec.options?.content?.invoke()
@@ -129,18 +128,18 @@ private fun BackButton(left: NavigationBarLeftSpec, tint: Color) {
 }
 
 @Composable
-private fun Title(title: TextRes, subtitle: TextRes?, color: Color, large: Boolean) {
-    BasicText(
-        text = title.asString(),
-        style = TextStyle(color = color, fontSize = if (large) 28.sp else 18.sp, fontWeight = FontWeight.Medium),
-        maxLines = 1,
+private fun Title(title: TextRes, subtitle: TextRes?, large: Boolean) {
+    AlrorixText(
+        spec = MTextSpec(
+            text = title,
+            typography = if (large) AlrorixTextTypography.TitleSemibold5 else AlrorixTextTypography.SubtitleSemibold1,
+            singleLine = true,
+        ),
         overflow = TextOverflow.Ellipsis,
     )
     subtitle?.let {
-        BasicText(
-            text = it.asString(),
-            style = TextStyle(color = color, fontSize = 14.sp),
-            maxLines = 1,
+        AlrorixText(
+            spec = MTextSpec(text = it, typography = AlrorixTextTypography.LabelRegular3, style = MTextSpec.Style.Secondary, singleLine = true),
             overflow = TextOverflow.Ellipsis,
         )
     }
