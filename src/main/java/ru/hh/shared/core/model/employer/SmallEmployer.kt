@@ -1,0 +1,22 @@
+package ru.hh.shared.core.model.employer
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The employer as a vacancy shows it.
+ */
+@Serializable
+data class SmallEmployer(
+    val id: String?,
+    val name: String,
+    val logoUrls: LogoUrls? = null,
+    val isTrusted: Boolean = false,
+    val isBlacklisted: Boolean = false,
+    val accreditedItEmployer: Boolean = false,
+) : java.io.Serializable {
+    companion object {
+        private const val serialVersionUID = 1L
+
+        val EMPTY = SmallEmployer(id = null, name = "")
+    }
+}

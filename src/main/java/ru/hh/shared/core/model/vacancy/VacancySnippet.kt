@@ -1,0 +1,23 @@
+package ru.hh.shared.core.model.vacancy
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The short texts of a vacancy that a list shows: its requirements and responsibilities.
+ */
+@Serializable
+data class VacancySnippet(
+    val requirement: String? = null,
+    val responsibility: String? = null,
+) : java.io.Serializable {
+
+    fun hasFullInformation(): Boolean = !requirement.isNullOrBlank() && !responsibility.isNullOrBlank()
+
+    companion object {
+        private const val serialVersionUID = 1L
+
+        val EMPTY = VacancySnippet()
+
+        fun empty(): VacancySnippet = EMPTY
+    }
+}
