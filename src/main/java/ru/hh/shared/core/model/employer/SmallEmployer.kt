@@ -13,6 +13,8 @@ data class SmallEmployer(
     val isTrusted: Boolean = false,
     val isBlacklisted: Boolean = false,
     val accreditedItEmployer: Boolean = false,
+    val badges: List<EmployerBadge> = emptyList(),
+    val rating: EmployerRating? = null,
 ) : java.io.Serializable {
     companion object {
         private const val serialVersionUID = 1L

@@ -3,7 +3,7 @@ package ru.hh.applicant.core.ui.vacancy_card.converter
 import ru.hh.applicant.core.model.vacancy.SmallVacancy
 import ru.hh.shared.core.vacancy.card.ui.model.card.VacancyCardClickData
 import ru.hh.shared.core.vacancy.card.ui.model.card.VacancyCardClickModel
-import ru.hh.shared.core.vacancy.card.ui.model.card.VacancyCommonData
+import ru.hh.shared.core.vacancy.card.ui.model.card.VacancyCardCommonData
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -16,29 +16,29 @@ class VacancyCardClickModelUiConverter {
      */
     fun buildClickModel(
         item: SmallVacancy,
-        vacancyCommonData: VacancyCommonData,
+        vacancyCommonData: VacancyCardCommonData,
         vacancyPosition: Int,
         hhtmLabel: String? = null,
         hhtmFromLabel: String? = null,
         sourceLabel: String? = null
     ): VacancyCardClickModel =
         VacancyCardClickModel(
-            data = VacancyCardClickData(
+            vacancyCardClickData = VacancyCardClickData(
                 vacancyId = item.id,
                 vacancyUrl = item.url,
                 vacancyName = item.name,
                 responseUrl = item.responseUrl,
                 advContext = item.advContext,
                 requestDataModel = item.requestDataModel,
-                isPremium = item.brandCover != null,
-                vacancyPosition = vacancyPosition,
+                hasBrandedCover = item.brandCover != null,
+                position = vacancyPosition,
                 hhtmLabel = hhtmLabel,
                 hhtmFromLabel = hhtmFromLabel,
                 sourceLabel = sourceLabel
             ),
-            commonData = vacancyCommonData,
+            vacancyCardCommonData = vacancyCommonData,
             isFavorite = item.isFavorite,
-            responseId = item.responseUrl,
+            responseUrl = item.responseUrl,
             immediateRedirectVacancyId = item.immediateRedirectVacancyId,
             immediateRedirectUrl = item.immediateRedirectUrl,
             chats = item.chats

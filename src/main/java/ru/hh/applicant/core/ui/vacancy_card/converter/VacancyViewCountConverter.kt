@@ -15,7 +15,7 @@ class VacancyViewCountConverter(private val resourceSource: ResourceSource) {
             resourceSource.getQuantityString(
                 PluralStringIds.viewsCount,
                 viewingCount,
-                formatInt(count)
+                count.formatInt()
             )
         }
     } else {

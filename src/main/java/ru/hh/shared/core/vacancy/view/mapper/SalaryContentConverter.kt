@@ -19,26 +19,26 @@ class SalaryContentConverter(private val resources: ResourceSource) {
             val to = salary?.to
             when {
                 // When both bounds are equal, a single amount is shown instead of a range.
-                from != null && to != null && from == to -> append(formatLong(from))
+                from != null && to != null && from == to -> append(from.formatLong())
                 // Both bounds give "from divider to", with spaces around the divider. Only one
                 // bound adds the "from" or "to" label in front. A null salary or no bounds shows
                 // salaryNotSpecifiedText.
                 from != null && to != null -> {
-                    append(formatLong(from))
+                    append(from.formatLong())
                     append(" ")
                     append(divider)
                     append(" ")
-                    append(formatLong(to))
+                    append(to.formatLong())
                 }
                 from != null -> {
                     append(resources.getString(HeaderStringIds.salaryFrom))
                     append(" ")
-                    append(formatLong(from))
+                    append(from.formatLong())
                 }
                 to != null -> {
                     append(resources.getString(HeaderStringIds.salaryTo))
                     append(" ")
-                    append(formatLong(to))
+                    append(to.formatLong())
                 }
                 else -> append(resources.getString(salaryNotSpecifiedText))
             }

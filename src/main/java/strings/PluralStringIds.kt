@@ -1,0 +1,10 @@
+package strings
+
+import ru.hh.android.R
+
+/**
+ * Counted strings of a vacancy card.
+ */
+object PluralStringIds {
+    val viewsCount = R.plurals.vacancy_views_count
+}

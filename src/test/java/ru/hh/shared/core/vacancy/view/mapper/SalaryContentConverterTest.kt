@@ -1,0 +1,51 @@
+package ru.hh.shared.core.vacancy.view.mapper
+
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ru.hh.applicant.core.ui.vacancy_card.converter.VacancyViewCountConverter
+import ru.hh.shared.core.model.vacancy.VacancySalary
+import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSourceImpl
+
+@RunWith(RobolectricTestRunner::class)
+class SalaryContentConverterTest {
+
+    private val resources = ResourceSourceImpl(RuntimeEnvironment.getApplication())
+    private val converter = SalaryContentConverter(resources)
+    private val defaultLocale = Locale.getDefault()
+
+    @Before
+    fun setUp() {
+        Locale.setDefault(Locale.US)
+    }
+
+    @After
+    fun tearDown() {
+        Locale.setDefault(defaultLocale)
+    }
+
+    @Test
+    fun `salary shows its bounds, one amount when they are equal, or that it is not given`() {
+        assertEquals("100,000 – 150,000", converter.formatSalary(VacancySalary(from = 100_000, to = 150_000)))
+        assertEquals("90,000", converter.formatSalary(VacancySalary(from = 90_000, to = 90_000)))
+        assertEquals("от 50,000", converter.formatSalary(VacancySalary(from = 50_000)))
+        assertEquals("до 70,000", converter.formatSalary(VacancySalary(to = 70_000)))
+        assertEquals("з/п не указана", converter.formatSalary(VacancySalary.EMPTY))
+        assertEquals("з/п не указана", converter.formatSalary(null))
+    }
+
+    @Test
+    fun `views are counted only when someone looks`() {
+        val viewCount = VacancyViewCountConverter(resources)
+
+        assertEquals("Сейчас смотрят 1,234 человека", viewCount.getViewCountText(1234))
+        assertNull(viewCount.getViewCountText(0))
+        assertNull(viewCount.getViewCountText(null))
+    }
+}
