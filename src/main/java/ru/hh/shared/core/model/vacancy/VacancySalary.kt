@@ -18,6 +18,13 @@ data class VacancySalary(
     val mode: SalaryRangeMode? = null,
     val frequency: SalaryRangeFrequency? = null,
 ) : java.io.Serializable {
+
+    /**
+     * Neither bound is given.
+     */
+    val isEmpty: Boolean
+        get() = from == null && to == null
+
     companion object {
         private const val serialVersionUID = 1L
 

@@ -11,7 +11,11 @@ data class VacancySnippet(
     val responsibility: String? = null,
 ) : java.io.Serializable {
 
-    fun hasFullInformation(): Boolean = !requirement.isNullOrBlank() && !responsibility.isNullOrBlank()
+    /**
+     * Both texts are given.
+     */
+    val hasFullInformation: Boolean
+        get() = !requirement.isNullOrBlank() && !responsibility.isNullOrBlank()
 
     companion object {
         private const val serialVersionUID = 1L

@@ -14,10 +14,10 @@ class VacancyCardHeaderUiConverter(
      * salary.
      */
     fun convert(item: SmallVacancy): VacancyCardHeaderUiModel = VacancyCardHeaderUiModel(
-        viewCount = viewCountConverter.getViewCountText(item.viewingCount),
+        viewingCountText = viewCountConverter.getViewCountText(item.viewingCount),
         title = item.name,
         salary = mainContentConverter.formatSalary(item.salary),
         isFavorite = item.isFavorite,
-        isAdvertising = item.isAdv
+        isClickMeAdVacancy = item.isAdv
     )
 }

@@ -16,13 +16,13 @@ class VacancyCardMainContentConverter(
     fun formatSalary(salary: VacancySalary): String? {
         val type = salary.mode
         val salaryText = salaryContentConverter.formatSalary(salary)
-        val currency = currencyRepository.getCurrencySign(salary.currency)
+        val currency = currencyRepository.getCurrencySign(salary.currencyCode)
         // The empty check comes after both lookups, so the formatter and the currency repository
         // are called even for an empty salary.
         return when {
             salary.isEmpty -> null
             type != null -> "$salaryText\u00A0" + currency + " " +
-                type.title.lowercase().replace(" ", "\u00A0")
+                type.name.lowercase().replace(" ", "\u00A0")
             else -> "$salaryText $currency"
         }
     }

@@ -9,7 +9,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import ru.hh.applicant.core.common.model.dictionaries.reference.currency.CurrencyRepositoryImpl
+import ru.hh.applicant.core.model.vacancy.SmallVacancy
+import ru.hh.applicant.core.ui.vacancy_card.converter.VacancyCardHeaderUiConverter
+import ru.hh.applicant.core.ui.vacancy_card.converter.VacancyCardMainContentConverter
 import ru.hh.applicant.core.ui.vacancy_card.converter.VacancyViewCountConverter
+import ru.hh.shared.core.model.currency.CurrencyCode
+import ru.hh.shared.core.model.vacancy.salary.SalaryRangeMode
 import ru.hh.shared.core.model.vacancy.VacancySalary
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSourceImpl
 
@@ -47,5 +53,27 @@ class SalaryContentConverterTest {
         assertEquals("Сейчас смотрят 1,234 человека", viewCount.getViewCountText(1234))
         assertNull(viewCount.getViewCountText(0))
         assertNull(viewCount.getViewCountText(null))
+    }
+
+    @Test
+    fun `a card's header shows the title, the salary with its currency and what it is paid for`() {
+        val header = VacancyCardHeaderUiConverter(
+            VacancyCardMainContentConverter(CurrencyRepositoryImpl(), converter),
+            VacancyViewCountConverter(resources),
+        )
+        val vacancy = SmallVacancy.EMPTY.copy(
+            name = "Android developer",
+            salary = VacancySalary(from = 200_000, currencyCode = CurrencyCode.RUR, mode = SalaryRangeMode("month", "За месяц")),
+            isFavorite = true,
+            viewingCount = 3,
+        )
+
+        val model = header.convert(vacancy)
+
+        assertEquals("Android developer", model.title)
+        assertEquals("от 200,000\u00A0₽ за\u00A0месяц", model.salary)
+        assertEquals("Сейчас смотрят 3 человека", model.viewingCountText)
+        assertEquals(true, model.isFavorite)
+        assertNull(header.convert(SmallVacancy.EMPTY).salary)
     }
 }

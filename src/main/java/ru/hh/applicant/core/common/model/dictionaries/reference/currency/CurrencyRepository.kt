@@ -1,0 +1,14 @@
+package ru.hh.applicant.core.common.model.dictionaries.reference.currency
+
+import ru.hh.shared.core.model.currency.CurrencyCode
+
+/**
+ * The currencies of the dictionary as the app shows them.
+ */
+interface CurrencyRepository {
+
+    /**
+     * The sign shown after an amount in this currency; empty for an unknown currency.
+     */
+    fun getCurrencySign(currencyCode: CurrencyCode): String
+}
