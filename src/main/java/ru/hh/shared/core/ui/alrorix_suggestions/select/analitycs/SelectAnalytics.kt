@@ -22,6 +22,6 @@ class SelectAnalytics(
             "selectedIdList" to selectedItems.joinToString(",") { item -> item.id.ifEmpty { "none" } },
             "selectedValueList" to selectedItems.joinToString(",") { item -> item.value }
         )
-        sendEvent(action = "select", params = params)
+        trackEvent(elementName = "select", extraData = params)
     }
 }
