@@ -26,6 +26,18 @@ interface AppFeatureConfig {
      */
     fun pushDeveloperMode(): String
 
+    val appName: AppName
+
+    fun getNotificationConfig(): NotificationConfig
+
+    interface NotificationConfig {
+        fun getChatChannel(): NotificationChannelConfig
+    }
+
+    interface NotificationChannelConfig {
+        fun getNameResId(): Int
+    }
+
     interface NetworkConfig {
         /**
          * The host this package reads its data from.

@@ -1,0 +1,8 @@
+package chatdata
+
+/**
+ * What the chat's data layer takes from the app.
+ */
+interface ChatDataDeps {
+    val appName: String
+}
