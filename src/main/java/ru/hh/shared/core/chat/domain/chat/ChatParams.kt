@@ -1,0 +1,15 @@
+package ru.hh.shared.core.chat.domain.chat
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
+
+/**
+ * Opens a chat: by its id or alias, with the negotiation it belongs to, from the screen [hhtmFrom].
+ */
+@Parcelize
+data class ChatParams(
+    val chatIdOrAlias: String,
+    val negotiationId: String?,
+    val hhtmFrom: BaseHhtmContext,
+) : Parcelable

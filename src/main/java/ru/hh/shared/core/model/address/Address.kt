@@ -1,0 +1,6 @@
+package ru.hh.shared.core.model.address
+
+/**
+ * An address as the server writes it.
+ */
+data class Address(val raw: String?)
