@@ -10,8 +10,8 @@ import com.github.terrakok.modo.generateScreenKey
 import kotlinx.parcelize.Parcelize
 import ru.hh.shared.core.chat.domain.chat.ChatParams
 import ru.hh.shared.core.modo.ProvideScopeContentScope
-import ru.hh.shared.core.modo.provideScope
-import ru.hh.shared.core.modo.toothpickScopeLocal
+import ru.hh.shared.core.modo.LocalDiScope
+import ru.hh.shared.core.modo.rememberScreenScope
 import toothpick.ktp.binding.module
 
 @Parcelize
@@ -21,11 +21,10 @@ data class ApplicantChatScreen(
 ) : Screen {
     @Composable
     override fun Content(modifier: Modifier) {
-        // Opens a scope for this screen under the parent taken from toothpickScopeLocal. The
+        // Opens a scope for this screen under the parent taken from LocalDiScope. The
         // module adds no bindings.
-        val scopeHolder = provideScope(
-            this,
-            toothpickScopeLocal.current,
+        val scopeHolder = rememberScreenScope(
+            LocalDiScope.current,
             {
                 module {
                 }
@@ -36,8 +35,8 @@ data class ApplicantChatScreen(
         val provideScopeContentScope = remember(scopeHolder) {
             ProvideScopeContentScope(scopeHolder)
         }
-        // Children read scopeHolder through toothpickScopeLocal.
-        CompositionLocalProvider(toothpickScopeLocal.provides(scopeHolder)) {
+        // Children read scopeHolder through LocalDiScope.
+        CompositionLocalProvider(LocalDiScope.provides(scopeHolder)) {
             with(provideScopeContentScope) {
                 // No content is rendered inside the screen scope
             }
