@@ -8,7 +8,7 @@ data class ZennoToBrileVoInfo(
   val promoUrl: String,
   val imageUrl: String?,
   val isActive: Boolean,
-  val beldeLiaInfo: BeldeLiaState.Available? = null,
+  val beldeLiaInfo: BeldeLiaState.Data? = null,
 ) {
   companion object {
     /**
