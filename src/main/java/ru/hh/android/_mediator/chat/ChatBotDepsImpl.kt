@@ -1,6 +1,6 @@
 package ru.hh.android._mediator.chat
 
-import chatbot.ChatBotEntryPoint
+import feature.contract.FeatureEntryPoint
 import chat.screen.api.ChatScreenApi
 import toothpick.InjectConstructor
 
@@ -10,5 +10,5 @@ import toothpick.InjectConstructor
 @InjectConstructor
 internal class ChatBotDepsImpl(
     private val chatDeps: ChatScreenApi
-) : ChatBotEntryPoint,
+) : FeatureEntryPoint,
     ChatScreenApi by chatDeps

@@ -1,0 +1,6 @@
+package state
+
+/**
+ * The user's session as a chat screen's host exposes it.
+ */
+interface SessionState
