@@ -1,9 +1,10 @@
 package ru.hh.shared.core.chat.domain
 
 /**
- * The user left the chat [chatId], which was about the vacancy [vacancyId] when there is one.
+ * The user asked to leave the chat [chatAlias] for [reason]; [error] is set when leaving failed.
  */
 data class QuitChatEvent(
-    val chatId: String,
-    val vacancyId: String?,
+    val chatAlias: String?,
+    val reason: String?,
+    val error: Throwable?,
 )
