@@ -4,7 +4,7 @@ import applicantchat.ApplicantChatDepsNew
 import applicantdeps.ApplicantChatDeps
 import chatactions.ChatActionsDeps
 import feature.contract.FeatureEntryPoint
-import chatdatadeps.ChatDataDeps
+import chatdata.ChatDataDeps
 import chatlist.ChatListDeps
 import chatpush.ChatPushDeps
 import chat.screen.api.ChatScreenApi

@@ -55,7 +55,7 @@ class CommonChatApi(
 
     fun isPushFromChat(bundle: Bundle) = chatPushRepository.handlePush(bundle)
 
-    fun getQuitChatEvents() = quitFromChatNotifier.observeQuitChatEvents()
+    fun getQuitChatEvents() = quitFromChatNotifier.observe()
 
     // Only quits without an error and with a known chat alias are passed on
     fun observeShortQuitChatEvents(): Observable<ChatEvent> = getQuitChatEvents()
