@@ -8,7 +8,7 @@ data class ZennoToBrileVoInfo(
   val promoUrl: String,
   val imageUrl: String?,
   val isActive: Boolean,
-  val beldeLiaInfo: BeldeLiaState.Data? = null,
+  val beldeLiaInfo: BeldeLiaState.Available? = null,
 ) {
   companion object {
     /**
