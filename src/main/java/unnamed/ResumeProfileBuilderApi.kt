@@ -9,7 +9,7 @@ import toothpick.InjectConstructor
 class ResumeProfileBuilderApi {
 
     /**
-     * Each call builds a new fragment from params. The operator lets callers write api(params).
+     * Each call builds a new fragment from params.
      */
-    operator fun invoke(params: ResumeProfileBuilderParams): Fragment = ResumeProfileBuilderFragment.newInstance(params)
+    fun createResumeProfileBuilderFragment(params: ResumeProfileBuilderParams): Fragment = ResumeProfileBuilderFragment.newInstance(params)
 }

@@ -9,7 +9,7 @@ class ResumeListApi {
   /**
    * Each call returns a new ResumeListRouter as the screen to open.
    */
-  fun createNavigation(): Screen2 {
+  fun resumeListScreen(): Screen2 {
     return ResumeListRouter()
   }
 }

@@ -1,10 +1,6 @@
 package ru.hh.shared.core.ui.framework.navigation
 
-import androidx.fragment.app.Fragment
-
 /**
- * A screen that the navigation opens as a fragment; each call builds a new one.
+ * The name some features give to [Screen]: a screen that the navigation opens as a fragment.
  */
-interface Screen2 {
-    fun createFragment(): Fragment
-}
+interface Screen2 : Screen
