@@ -14,7 +14,7 @@ interface ResumeCardsCallbacks {
    */
   fun onStatusCardClick(statusCardUiModel: ResumeCardModel)
 
-  fun onButtonClick(buttonType: ResumeAction)
+  fun onButtonClick(buttonType: ResumeListButtonType)
 
-  fun onSecondaryButtonClick(buttonType: ResumeAction)
+  fun onSecondaryButtonClick(buttonType: ResumeListButtonType)
 }

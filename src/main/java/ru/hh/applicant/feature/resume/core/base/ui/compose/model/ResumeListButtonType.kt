@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
  * Sealed, so a when expression over these types must cover every variant or have an else branch.
  */
 @Immutable
-internal sealed interface ResumeListButtonType {
+sealed interface ResumeListButtonType {
     /**
      * Each variant names the resume it acts on, so a click handler knows its target.
      */
