@@ -27,7 +27,7 @@ internal sealed interface ResumeActionButtons {
                     ResumeListButtonUiItem(
                         type = ResumeListButtonType.ChangeVisibility(resumeId = resumeId),
                         spec = ButtonSpec(
-                            state = ButtonSpec.State(text = TextRes.fromResource(ErrorStrings.changeVisibilityButtonText)),
+                            state = ButtonSpec.State(label = TextRes.fromRes(ErrorStrings.changeVisibilityButtonText)),
                             style = ButtonSpec.Style.Accent,
                             size = ButtonSpec.Size.Small,
                         ),
@@ -64,8 +64,8 @@ internal sealed interface ResumeActionButtons {
                         type = ResumeListButtonType.DeleteResume(resumeId = resumeId),
                         spec = ButtonSpec(
                             state = ButtonSpec.State(
-                                text = TextRes.fromResource(ErrorStrings.deleteResumeButtonText),
-                                icon = AlrorixTheme.icons().deleteIcon(),
+                                label = TextRes.fromRes(ErrorStrings.deleteResumeButtonText),
+                                icon = AlrorixTheme.icons.delete,
                             ),
                             style = ButtonSpec.Style.Negative,
                             mode = ButtonSpec.Mode.Secondary,
@@ -90,7 +90,7 @@ internal sealed interface ResumeActionButtons {
                     ResumeListButtonUiItem(
                         type = ResumeListButtonType.ImproveResume(resumeId = resumeId),
                         spec = ButtonSpec(
-                            state = ButtonSpec.State(text = TextRes.fromResource(ErrorStrings.improveResumeButtonText)),
+                            state = ButtonSpec.State(label = TextRes.fromRes(ErrorStrings.improveResumeButtonText)),
                             style = ButtonSpec.Style.Accent,
                             size = ButtonSpec.Size.Small,
                         ),
@@ -115,7 +115,7 @@ internal sealed interface ResumeActionButtons {
                         ResumeListButtonUiItem(
                             type = ResumeListButtonType.RaiseInSearch(resumeId = resumeId),
                             spec = ButtonSpec(
-                                state = ButtonSpec.State(text = TextRes.fromResource(ErrorStrings.raiseInSearchButtonText)),
+                                state = ButtonSpec.State(label = TextRes.fromRes(ErrorStrings.raiseInSearchButtonText)),
                                 style = ButtonSpec.Style.Accent,
                                 size = ButtonSpec.Size.Small,
                             ),
@@ -143,7 +143,7 @@ internal sealed interface ResumeActionButtons {
                     ResumeListButtonUiItem(
                         type = ResumeListButtonType.CompleteResume(resumeId = resumeId),
                         spec = ButtonSpec(
-                            state = ButtonSpec.State(text = TextRes.fromResource(ErrorStrings.completeResumeButtonText)),
+                            state = ButtonSpec.State(label = TextRes.fromRes(ErrorStrings.completeResumeButtonText)),
                             style = ButtonSpec.Style.Accent,
                             size = ButtonSpec.Size.Small,
                         ),

@@ -13,7 +13,7 @@ internal object ResumeButtonFactory {
     fun createDeleteResumeButton(resumeId: String) = ResumeListButtonUiItem(
         type = ResumeListButtonType.CorrectResume(resumeId = resumeId),
         spec = ButtonSpec(
-            state = ButtonSpec.State(text = TextRes.fromResource(ErrorStrings.correctResumeButtonText)),
+            state = ButtonSpec.State(label = TextRes.fromRes(ErrorStrings.correctResumeButtonText)),
             style = ButtonSpec.Style.Negative,
             size = ButtonSpec.Size.Small,
         ),
@@ -26,7 +26,7 @@ internal object ResumeButtonFactory {
     fun createAccentButton(label: TextRes, resumeId: String) = ResumeListButtonUiItem(
         type = ResumeListButtonType.DorvaDex(resumeId = resumeId),
         spec = ButtonSpec(
-            state = ButtonSpec.State(text = label),
+            state = ButtonSpec.State(label = label),
             style = ButtonSpec.Style.Accent,
             mode = ButtonSpec.Mode.Secondary,
             size = ButtonSpec.Size.Small,
