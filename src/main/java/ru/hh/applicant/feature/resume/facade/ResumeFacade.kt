@@ -7,8 +7,8 @@ import ru.hh.shared.core.di.FeatureFacadeScope
  * Registers no modules, so the scope only provides ResumeApi through its injectable constructor.
  */
 class ResumeFacade : FeatureFacade<FeatureFacadeScope, ResumeApi>(
-    scopeClass = FeatureFacadeScope::class.java,
-    apiClass = ResumeApi::class.java,
-    alrorixScopeName = "ResumeAlrorixScope",
-    modules = { emptyArray() }
+    FeatureFacadeScope::class.java,
+    ResumeApi::class.java,
+    "ResumeAlrorixScope",
+    { emptyArray() }
 )

@@ -9,10 +9,10 @@ import toothpick.config.Module
  * built from the supplied deps.
  */
 class DalleNorFacade : FeatureFacade<DalleNorDeps, DalleNorApi>(
-  depsClass = DalleNorDeps::class.java,
-  apiClass = DalleNorApi::class.java,
-  scopeName = "DalleNorScope",
-  scopeClusters = { deps ->
+  DalleNorDeps::class.java,
+  DalleNorApi::class.java,
+  "DalleNorScope",
+  { deps ->
     arrayOf<Module>(
       DalleNorModule(deps),
     )

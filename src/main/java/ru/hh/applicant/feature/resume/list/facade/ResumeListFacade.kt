@@ -10,10 +10,10 @@ import toothpick.config.Module
  */
 class ResumeListFacade :
     FeatureFacade<FeatureFacadeScope, ResumeListApi>(
-        scopeClazz = FeatureFacadeScope::class.java,
-        facadeHolderClazz = ResumeListApi::class.java,
-        scopeName = "ResumeListScope",
-        scope = {
+        FeatureFacadeScope::class.java,
+        ResumeListApi::class.java,
+        "ResumeListScope",
+        {
             emptyArray<Module>()
         }
     )

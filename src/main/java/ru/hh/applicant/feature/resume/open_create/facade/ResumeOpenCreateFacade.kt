@@ -10,8 +10,8 @@ import toothpick.config.Module
  * bindings live in "ResumeOpenCreateScope".
  */
 class ResumeOpenCreateFacade : FeatureFacade<OpenCreateResumeErrorReporter, ResumeOpenCreateApi>(
-    dependenciesClass = OpenCreateResumeErrorReporter::class.java,
-    facadeClass = ResumeOpenCreateApi::class.java,
-    scopeName = "ResumeOpenCreateScope",
-    modules = { deps -> arrayOf<Module>(ResumeOpenCreateModule(deps)) }
+    OpenCreateResumeErrorReporter::class.java,
+    ResumeOpenCreateApi::class.java,
+    "ResumeOpenCreateScope",
+    { deps -> arrayOf<Module>(ResumeOpenCreateModule(deps)) }
 )

@@ -14,8 +14,8 @@ import unnamed.ResumeProfileBuilderApi
 @StabilityInferred(parameters = 1)
 class ResumeProfileBuilderFacade :
     FeatureFacade<LocationSuggestRouter, ResumeProfileBuilderApi>(
-        fragmentsApi = LocationSuggestRouter::class.java,
-        componentContract = ResumeProfileBuilderApi::class.java,
-        scopeName = "ResumeProfileBuilderScope",
-        getModules = { arrayOf<Module>(ResumeProfileBuilderModule()) },
+        LocationSuggestRouter::class.java,
+        ResumeProfileBuilderApi::class.java,
+        "ResumeProfileBuilderScope",
+        { arrayOf<Module>(ResumeProfileBuilderModule()) },
     )

@@ -11,10 +11,10 @@ import toothpick.ktp.binding.module
  */
 @StabilityInferred(parameters = 1)
 class ResumeVideoEntrypointFacade : FeatureFacade<ResumeVideoEntrypointDeps, ResumeVideoEntrypointApi>(
-    featureDeps = ResumeVideoEntrypointDeps::class.java,
-    featureApi = ResumeVideoEntrypointApi::class.java,
-    scopeName = "ResumeVideoEntrypointScope",
-    installModules = {
+    ResumeVideoEntrypointDeps::class.java,
+    ResumeVideoEntrypointApi::class.java,
+    "ResumeVideoEntrypointScope",
+    {
         arrayOf(
             CommonModule(),
             module { resumeVideoEntrypointBinding() },
