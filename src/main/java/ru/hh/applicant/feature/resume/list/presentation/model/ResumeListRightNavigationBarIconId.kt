@@ -11,7 +11,7 @@ enum class ResumeListRightNavigationBarIconId(
         /**
          * Ids that match no entry map to UNKNOWN rather than throwing.
          */
-        fun findById(id: String): ResumeListRightNavigationBarIconId {
+        fun fromId(id: String): ResumeListRightNavigationBarIconId {
             return entries.firstOrNull { it.id == id } ?: UNKNOWN
         }
     }
