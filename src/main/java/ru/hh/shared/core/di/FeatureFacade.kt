@@ -21,7 +21,9 @@ open class FeatureFacade<Deps : Any, Api : Any>(
 ) {
 
     val scope: Scope
-        get() = synchronized(FeatureFacade::class.java) {
+        @JvmName("scope") get() = getScope()
+
+    fun getScope(): Scope = synchronized(FeatureFacade::class.java) {
             if (Toothpick.isScopeOpen(scopeName)) {
                 Toothpick.openScope(scopeName)
             } else {
@@ -33,7 +35,9 @@ open class FeatureFacade<Deps : Any, Api : Any>(
         }
 
     val api: Api
-        get() = scope.getInstance(apiClass)
+        get() = api()
+
+    fun api(): Api = getScope().getInstance(apiClass)
 
     private companion object {
         const val APP_SCOPE_NAME = "AppScope"
