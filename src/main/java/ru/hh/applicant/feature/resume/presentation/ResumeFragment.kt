@@ -11,7 +11,7 @@ import ru.hh.shared.core.ui.framework.fragment.BaseFragment
 import ru.hh.shared.core.ui.framework.fragment.FragmentArgsDelegate
 import ru.hh.shared.core.ui.framework.fragment.withArgs
 import ru.hh.shared.core.ui.framework.fragment_plugin.common.BottomTabMarginPlugin
-import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.diFragmentPlugin
+import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.di
 
 @StabilityInferred(parameters = 0)
 class ResumeFragment : BaseFragment() {
@@ -27,20 +27,19 @@ class ResumeFragment : BaseFragment() {
     /**
      * Uses the same scope name as OpenCreateResumeNoUiFragment.
      */
-    private val di by diFragmentPlugin(scopeNameProvider = ResumeFacade()::scopeName)
+    private val di by di(parentScopeName = { ResumeFacade().scope.name }) { emptyArray() }
 
     init {
         addPlugin(BottomTabMarginPlugin())
         // The screen is built lazily, so params are read only when the screen is needed and not
         // during construction, when arguments are not yet set.
         modoPlugin(
-            screenProvider = { ResumeRootScreen(params) },
-            scopeHolderProvider = { di.scope },
-            content = { screen -> screen.Content() }
-        )
+            initialScreenProvider = { ResumeRootScreen(params) },
+            scopeProvider = { di.scope },
+        ) { content -> content() }
     }
 
     companion object {
-        fun newInstance(params: ResumeProfileParams): ResumeFragment = withArgs(ResumeFragment(), params)
+        fun newInstance(params: ResumeProfileParams): ResumeFragment = ResumeFragment().withArgs(params)
     }
 }
