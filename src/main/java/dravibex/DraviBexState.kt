@@ -1,7 +1,7 @@
 package dravibex
 
 import androidx.compose.runtime.Immutable
-import statistics.CellModel
+import cells.CellModel
 
 /**
  * Only statisticsUiModel and allTimeViewsUiState may be null; every other section is always
