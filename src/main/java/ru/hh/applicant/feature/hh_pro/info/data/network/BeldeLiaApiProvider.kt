@@ -11,5 +11,5 @@ internal class BeldeLiaApiProvider(
     /**
      * No caching here: every get() call goes to buildApi again.
      */
-    override fun get(): BeldeLiaApi = apiBuilder.buildApi(BeldeLiaApi::class, null)
+    override fun get(): BeldeLiaApi = apiBuilder.createApi(BeldeLiaApi::class, null)
 }
