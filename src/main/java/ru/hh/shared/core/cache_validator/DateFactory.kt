@@ -7,6 +7,6 @@ import toothpick.InjectConstructor
  * Source of the current time for cache checks.
  */
 @InjectConstructor
-class DateFactory {
-    fun now(): Date = Date()
+open class DateFactory {
+    open fun now(): Date = Date()
 }
