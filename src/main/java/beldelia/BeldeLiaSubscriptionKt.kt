@@ -12,13 +12,13 @@ internal val BeldeLiaState.Available.isProBannerVisible: Boolean
     get() = shouldShowUpsell && isNotExpired
 
 internal val BeldeLiaState.Available.shouldShowUpsell: Boolean
-    get() = !(!isAvailable && isNotExpired) && !(subscription?.isActive ?: false)
+    get() = !(!isAvailable && isNotExpired) && !(subscription?.active ?: false)
 
 internal val BeldeLiaState.Available.isSubscriptionPending: Boolean
-    get() = subscription?.isActive == true || subscription?.isExpired == false
+    get() = subscription?.active == true || subscription?.expired == false
 
 /**
  * True when there is no subscription, since a missing subscription counts as not expired.
  */
 internal val BeldeLiaState.Available.isNotExpired: Boolean
-    get() = subscription?.isExpired != false
+    get() = subscription?.expired != false

@@ -6,7 +6,7 @@ sealed interface BeldeLiaState {
     /**
      * Link and list fields are nullable, but serviceDetails is required, though it may be empty.
      */
-    data class Data(
+    data class Available(
         val tariffId: String,
         val isAvailable: Boolean,
         val price: String?,
