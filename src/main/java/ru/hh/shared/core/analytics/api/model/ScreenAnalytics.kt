@@ -14,6 +14,11 @@ abstract class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
     open fun getAnalyticsParams(): Map<String, String> = emptyMap()
 
     /**
+     * Reports the screen shown, with the screen's params.
+     */
+    fun trackScreenShown() = trackEvent(SCREEN_SHOWN)
+
+    /**
      * Sends an event with the screen's params and [extraData].
      */
     protected fun trackEvent(elementName: String, extraData: Map<String, String?> = emptyMap()) {
@@ -27,11 +32,40 @@ abstract class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
         send(elementName, emptyMap())
     }
 
+    /**
+     * The hhtm context of this screen.
+     */
+    protected fun screenHhtmContext(): BaseHhtmContext = hhtmSource
+
+    protected fun reportEvent(eventName: String, params: Map<String, String>) {
+        send(eventName, params)
+    }
+
+    protected fun reportButtonClick(buttonName: String, params: Map<String, String>) {
+        send("button_click", params + ("buttonName" to buttonName))
+    }
+
+    protected fun reportElementShown(elementName: String, params: Map<String, String>) {
+        send("element_shown", params + ("elementName" to elementName))
+    }
+
+    /**
+     * Reports that the screen was shown, opened from the screen labelled [hhtmFromLabel].
+     */
+    protected fun reportScreenShown(params: Map<String, String>, hhtmFromLabel: String) {
+        send("screen_shown", params + ("hhtmFrom" to hhtmFromLabel))
+    }
+
+    protected fun reportTargetAction(action: String, label: String) {
+        send("target_action", mapOf("action" to action, "label" to label))
+    }
+
     private fun send(elementName: String, params: Map<String, String?>) {
         Log.i(TAG, "$elementName hhtmSource=${hhtmSource.hhLabel} ${params.filterValues { it != null }}")
     }
 
     private companion object {
         const val TAG = "ScreenAnalytics"
+        const val SCREEN_SHOWN = "screen_shown"
     }
 }
