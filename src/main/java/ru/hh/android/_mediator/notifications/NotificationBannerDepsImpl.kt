@@ -14,13 +14,13 @@ class NotificationBannerDepsImpl : NotificationBannerSource {
      * subscription id.
      */
     override fun isVacancyInboxEnabled(): Boolean {
-        return NotificationSettingsFacade().getApi()
+        return NotificationSettingsFacade().api
             .isSubscriptionEnabled(NotificationSettingsSubscriptionId.HH_APPLICANT_VACANCY_INBOX)
     }
 
     override fun observeVacancyInboxEnabled(): Observable<Boolean> {
         // Repeated equal values are dropped, so subscribers only see real on/off changes.
-        return NotificationSettingsFacade().getApi()
+        return NotificationSettingsFacade().api
                 .observeSubscriptionEnabled(NotificationSettingsSubscriptionId.HH_APPLICANT_VACANCY_INBOX)
                 .distinctUntilChanged()
     }
@@ -28,6 +28,6 @@ class NotificationBannerDepsImpl : NotificationBannerSource {
     override fun getBannerPriority(): Int = 0
 
     override fun refreshSettings(): Completable {
-        return NotificationSettingsFacade().getApi().loadSettings()
+        return NotificationSettingsFacade().api.loadSettings()
     }
 }

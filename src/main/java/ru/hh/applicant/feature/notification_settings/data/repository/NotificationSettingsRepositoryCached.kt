@@ -28,9 +28,9 @@ internal class NotificationSettingsRepositoryCached(
 
     fun observeSettings(): Observable<List<NotificationSetting>> = settings
 
-    fun loadSettings(): Completable = Completable.defer {
+    fun loadSettings(force: Boolean = false): Completable = Completable.defer {
         val cachedAt = loadedAt
-        if (cachedAt != null && cacheValidator.isValid(cachedAt)) {
+        if (!force && cachedAt != null && cacheValidator.isValid(cachedAt)) {
             Completable.complete()
         } else {
             repository.loadSettings()
@@ -41,4 +41,22 @@ internal class NotificationSettingsRepositoryCached(
                 .ignoreElement()
         }
     }
+
+    /**
+     * Changes the subscription on the server, then in the kept settings.
+     */
+    fun setSubscription(settingId: String, subscriptionId: String, enabled: Boolean): Completable =
+        repository.setSubscription(settingId, subscriptionId, enabled)
+            .doOnComplete {
+                settings.onNext(
+                    getCachedSettings().map { setting ->
+                        if (setting.settingId != settingId) return@map setting
+                        setting.copy(
+                            subscriptions = setting.subscriptions.map {
+                                if (it.id == subscriptionId) it.copy(isEnabled = enabled) else it
+                            }
+                        )
+                    }
+                )
+            }
 }
