@@ -1,11 +1,15 @@
 package ru.hh.applicant.feature.notification_settings
 
+import io.reactivex.Completable
+import io.reactivex.Scheduler
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import news.NotificationSettingsNews
 import ru.hh.applicant.core.model.notification_settings.NotificationSettingsSubscriptionId.HH_APPLICANT_VACANCY_INBOX
 import ru.hh.applicant.feature.notification_settings.data.NotificationSettingsApi as NetworkApi
 import ru.hh.applicant.feature.notification_settings.data.converter.NotificationSettingNetworkConverter
@@ -17,10 +21,16 @@ import ru.hh.applicant.feature.notification_settings.data.repository.Notificatio
 import ru.hh.applicant.feature.notification_settings.data.utils.NotificationSettingsCacheValidator
 import ru.hh.applicant.feature.notification_settings.domain.converter.NotificationSettingConverter
 import ru.hh.applicant.feature.notification_settings.domain.converter.NotificationSettingSubscriptionConverter
+import ru.hh.applicant.feature.notification_settings.domain.model.NotificationSettingId
+import ru.hh.applicant.feature.notification_settings.domain.mvi.element.NotificationSettingsAction
+import ru.hh.applicant.feature.notification_settings.domain.mvi.element.NotificationSettingsState
+import ru.hh.applicant.feature.notification_settings.domain.mvi.feature.NotificationSettingsFeature
+import ru.hh.applicant.feature.notification_settings.domain.utils.subscriptionsFor
 import ru.hh.applicant.feature.notification_settings.facade.NotificationSettingsApi
 import ru.hh.shared.core.cache_validator.DateFactory
+import ru.hh.shared.core.rx.SchedulersProvider
 
-class NotificationSettingsApiTest {
+class NotificationSettingsTest {
 
     private class Server : NetworkApi {
         var inboxEnabled = true
@@ -44,6 +54,21 @@ class NotificationSettingsApiTest {
                 )
             )
         }
+
+        override fun setSubscription(settingId: String, subscriptionId: String, enabled: Boolean): Completable {
+            if (failing) return Completable.error(IllegalStateException("offline"))
+            if (settingId == "push" && subscriptionId == "hh_applicant_vacancy_inbox") inboxEnabled = enabled
+            return Completable.complete()
+        }
+    }
+
+    private object InPlace : SchedulersProvider {
+        override fun mainScheduler(): Scheduler = Schedulers.trampoline()
+        override fun backgroundScheduler(): Scheduler = Schedulers.trampoline()
+        override fun io(): Scheduler = Schedulers.trampoline()
+        override fun computation(): Scheduler = Schedulers.trampoline()
+        override fun ui(): Scheduler = Schedulers.trampoline()
+        override fun mainThread(): Scheduler = Schedulers.trampoline()
     }
 
     private class Clock : DateFactory() {
@@ -53,8 +78,7 @@ class NotificationSettingsApiTest {
 
     private val server = Server()
     private val clock = Clock()
-    private val api = NotificationSettingsApi(
-        NotificationSettingsRepositoryCached(
+    private val repository = NotificationSettingsRepositoryCached(
             NotificationSettingsRepositoryImpl(
                 server,
                 NotificationSettingNetworkConverter(NotificationSettingConverter(NotificationSettingSubscriptionConverter())),
@@ -62,7 +86,7 @@ class NotificationSettingsApiTest {
             NotificationSettingsCacheValidator(clock),
             clock,
         )
-    )
+    private val api = NotificationSettingsApi(repository)
 
     @Test
     fun `the vacancy inbox is on as the last loaded settings say`() {
@@ -100,5 +124,49 @@ class NotificationSettingsApiTest {
         api.loadSettings().test().assertError(IllegalStateException::class.java)
 
         assertTrue(api.isSubscriptionEnabled(HH_APPLICANT_VACANCY_INBOX))
+    }
+
+    @Test
+    fun `the settings screen loads on attach and a toggle turns the subscription off on the server`() {
+        val feature = NotificationSettingsFeature(repository, InPlace)
+        val inbox = api.observeSubscriptionEnabled(HH_APPLICANT_VACANCY_INBOX).test()
+
+        feature.accept(NotificationSettingsAction.Attach)
+        val loaded = feature.state as NotificationSettingsState.Loaded
+        assertEquals(2, loaded.subscriptionsFor(NotificationSettingId.PUSH).size)
+
+        feature.accept(NotificationSettingsAction.ToggleSubscription("push", "hh_applicant_vacancy_inbox"))
+
+        assertFalse(server.inboxEnabled)
+        val toggled = (feature.state as NotificationSettingsState.Loaded).subscriptionsFor(NotificationSettingId.PUSH)
+        assertEquals(listOf(true, false), toggled.map { it.isEnabled })
+        inbox.assertValues(true, false)
+    }
+
+    @Test
+    fun `a failed load shows the error, a failed toggle keeps the settings and says so`() {
+        val feature = NotificationSettingsFeature(repository, InPlace)
+        val news = NotificationSettingsNewsRecorder(feature)
+        server.failing = true
+        feature.accept(NotificationSettingsAction.Attach)
+        assertTrue(feature.state is NotificationSettingsState.Failed)
+
+        server.failing = false
+        feature.accept(NotificationSettingsAction.ReloadSettings())
+        server.failing = true
+        feature.accept(NotificationSettingsAction.ToggleSubscription("push", "hh_applicant_vacancy_inbox"))
+
+        assertTrue(server.inboxEnabled)
+        val subscriptions = (feature.state as NotificationSettingsState.Loaded).subscriptionsFor(NotificationSettingId.PUSH)
+        assertEquals(listOf(true, true), subscriptions.map { it.isEnabled })
+        assertTrue(news.values.single() is NotificationSettingsNews.ToggleFailedNews)
+    }
+
+    private class NotificationSettingsNewsRecorder(feature: NotificationSettingsFeature) {
+        val values = mutableListOf<NotificationSettingsNews>()
+
+        init {
+            io.reactivex.Observable.wrap(feature.news).subscribe { values.add(it) }
+        }
     }
 }
