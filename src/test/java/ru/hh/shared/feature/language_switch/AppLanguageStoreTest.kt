@@ -10,6 +10,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.hh.shared.feature.language_switch.data.LanguageRepository
 import ru.hh.shared.feature.language_switch.domain.AppLanguage
+import ru.hh.shared.feature.language_switch.domain.LanguageSwitchFeature
+import ru.hh.shared.feature.language_switch.domain.LanguageSwitchFeature.LanguageSwitchAction.SwitchLanguageWish
+import ru.hh.shared.feature.language_switch.domain.LanguageSwitchFeature.LanguageSwitchNews.LanguageChangedNews
 import ru.hh.shared.feature.language_switch.domain.LocaleContextUtils
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,5 +50,20 @@ class AppLanguageStoreTest {
         assertEquals(AppLanguage.ENGLISH, AppLanguage.findByLanguage("EN"))
         assertEquals(AppLanguage.UZBEK, AppLanguage.findByLanguage("uz"))
         assertNull(AppLanguage.findByLanguage("de"))
+    }
+
+    @Test
+    @Config(qualifiers = "en")
+    fun `switching the language stores it for the next start and says so once`() {
+        val feature = LanguageSwitchFeature(LanguageRepository(context))
+        val news = io.reactivex.Observable.wrap(feature.news).test()
+        assertEquals(AppLanguage.ENGLISH, feature.state.language)
+
+        feature.accept(SwitchLanguageWish(AppLanguage.ENGLISH))
+        feature.accept(SwitchLanguageWish(AppLanguage.KAZAKH))
+
+        assertEquals(AppLanguage.KAZAKH, feature.state.language)
+        assertEquals(AppLanguage.KAZAKH.locale, LanguageRepository(context).getStoredLocale())
+        news.assertValues(LanguageChangedNews(AppLanguage.KAZAKH))
     }
 }
