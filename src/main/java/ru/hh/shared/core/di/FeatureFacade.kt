@@ -3,31 +3,37 @@ package ru.hh.shared.core.di
 import toothpick.Scope
 import toothpick.Toothpick
 import toothpick.config.Module
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
 
 /**
- * Entry point of a feature: its scope, named [scopeName], hangs under the app scope, where the
- * host binds the feature's dependencies [depsClass]. The feature's modules are made from those
- * dependencies once, when the scope is first opened; [api] is what the feature offers outside.
+ * The entry to a feature: its own DI scope under the app scope, opened on first use with the
+ * modules the feature builds from its dependencies, and the feature's API from that scope.
+ *
+ * The dependencies are found in the app scope (the mediator binds them there); a feature that
+ * needs none takes [FeatureFacadeScope], which the facade binds itself.
  */
 abstract class FeatureFacade<Deps : Any, Api : Any>(
-    private val depsClass: Class<Deps>,
+    private val dependenciesClass: Class<Deps>,
     private val apiClass: Class<Api>,
     val scopeName: String,
-    private val modules: (Deps) -> Array<Module>,
+    private val modulesProvider: (Deps) -> Array<Module>,
 ) {
 
-    fun getScope(): Scope = synchronized(FeatureFacade::class.java) {
-        if (Toothpick.isScopeOpen(scopeName)) {
-            Toothpick.openScope(scopeName)
-        } else {
-            val appScope = Toothpick.openScope(APP_SCOPE_NAME)
-            Toothpick.openScopes(APP_SCOPE_NAME, scopeName).apply {
-                installModules(*modules(appScope.getInstance(depsClass)))
+    val scope: Scope
+        get() = synchronized(FeatureFacade::class.java) {
+            if (Toothpick.isScopeOpen(scopeName)) {
+                Toothpick.openScope(scopeName)
+            } else {
+                Toothpick.openScopes(APP_SCOPE_NAME, scopeName).also { scope ->
+                    scope.installModules(module { bind<FeatureFacadeScope>().toInstance(FeatureFacadeScope(scope)) })
+                    scope.installModules(*modulesProvider(scope.getInstance(dependenciesClass)))
+                }
             }
         }
-    }
 
-    fun api(): Api = getScope().getInstance(apiClass)
+    val api: Api
+        get() = scope.getInstance(apiClass)
 
     private companion object {
         const val APP_SCOPE_NAME = "AppScope"

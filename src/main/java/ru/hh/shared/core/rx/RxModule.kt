@@ -5,6 +5,6 @@ import toothpick.ktp.binding.bind
 
 class RxModule : Module() {
     init {
-        bind<SchedulersProvider>().toInstance(AndroidSchedulersProvider())
+        bind<SchedulersProvider>().toClass<SchedulersProviderImpl>().singleton()
     }
 }

@@ -4,9 +4,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * The design system's spacings: SpaceNX is N steps of 4 dp.
+ * The spacings of the design system: SpaceNX is N steps of 4 dp.
  */
-public enum class AlrorixBaseSpacings(public val value: Dp) {
+enum class AlrorixBaseSpacings(val value: Dp) {
     Space0X(0.dp),
     Space1X(4.dp),
     Space2X(8.dp),
