@@ -3,14 +3,14 @@ package resume.selection
 import com.github.terrakok.modo.Screen
 import io.reactivex.Observable
 import io.reactivex.Single
-import location.optional.Optional
+import location.optional.Optional2
 import viewmodel.BaseViewModelWrapper
-import mainscreen.MainScreenEvent
-import mainscreen.MainScreenUiEvent
-import cell.CellModel
+import ru.hh.applicant.feature.main_screen.ui.model.MainScreenEvent
+import ru.hh.applicant.feature.main_screen.ui.model.MainScreenUiEvent
+import cells.CellModel
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetSpec
-import loading.LoadResult
+import ru.hh.shared.core.model.state.LoadingUiState
 
 /**
  * Interface for a screen that can select resumes
@@ -26,21 +26,21 @@ interface ResumeSelectionScreen :
      */
     fun observeLoading(): Observable<Boolean>
 
-    fun observeResumes(): Observable<Optional<CellModel>>
+    fun observeResumes(): Observable<Optional2<CellModel>>
 
     /**
      * Each loaded result pairs the list of cells with a Boolean flag.
      */
-    fun observePagedResumes(): BaseViewModelWrapper<MainScreenEvent, MainScreenUiEvent, LoadResult<Pair<List<CellModel>, Boolean>>>
+    fun observePagedResumes(): BaseViewModelWrapper<MainScreenEvent, MainScreenUiEvent, LoadingUiState<Pair<List<CellModel>, Boolean>>>
 
     fun getSelectedCount(): Int
 
     /**
      * Same wrapper as the paged variant, but carries only the list without the flag.
      */
-    fun observeResumeList(): BaseViewModelWrapper<MainScreenEvent, MainScreenUiEvent, LoadResult<List<CellModel>>>
+    fun observeResumeList(): BaseViewModelWrapper<MainScreenEvent, MainScreenUiEvent, LoadingUiState<List<CellModel>>>
 
-    fun observeSelectedResume(): BaseViewModelWrapper<MainScreenEvent, MainScreenUiEvent, LoadResult<CellModel>>
+    fun observeSelectedResume(): BaseViewModelWrapper<MainScreenEvent, MainScreenUiEvent, LoadingUiState<CellModel>>
 
     /**
      * A Single delivers the whole list once or fails; it never streams updates.

@@ -1,8 +1,8 @@
 package resume.selection
 
 import io.reactivex.Observable
-import location.optional.Optional
-import cell.CellModel
+import location.optional.Optional2
+import cells.CellModel
 
 /**
  * Интерфейс для управления состоянием выбора резюме
@@ -11,7 +11,7 @@ interface ResumeSelectionState {
     /**
      * Emits Optional rather than null, because RxJava streams cannot carry null values.
      */
-    fun getSelectionChanges(): Observable<Optional<CellModel>>
+    fun getSelectionChanges(): Observable<Optional2<CellModel>>
     
     fun isSelectionEnabled(): Boolean
 }

@@ -21,7 +21,7 @@ data class SearchParams(
 
     companion object {
         private val DEFAULT = SearchParams(
-            search = Search.createDefault(),
+            search = Search.default,
             hhtmLabel = HhtmLabelConst.defaultLabel()
         )
     }

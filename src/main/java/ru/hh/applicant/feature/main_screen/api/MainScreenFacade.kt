@@ -7,8 +7,8 @@ import ru.hh.shared.core.di.FeatureFacade
  * The scope name must equal the parentScopeName that MainScreenFragment uses for its di scope.
  */
 class MainScreenFacade : FeatureFacade<ResumeSelectionScreen, MainScreenApi>(
-    dependencyApi = ResumeSelectionScreen::class.java,
-    outerApi = MainScreenApi::class.java,
-    facadeScopeName = "MainScreenApiScope",
-    facadeModules = { arrayOf(ThemeSwitcherFacade()) }
+    dependenciesClass = ResumeSelectionScreen::class.java,
+    apiClass = MainScreenApi::class.java,
+    scopeName = "MainScreenApiScope",
+    modulesProvider = { arrayOf(ThemeSwitcherFacade()) }
 )

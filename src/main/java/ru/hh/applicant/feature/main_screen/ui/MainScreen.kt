@@ -22,12 +22,12 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
-import cell.CellModel
+import cells.CellModel
 import icons.IconIds
 import kotlinx.coroutines.launch
-import model.MainScreenEvent
-import model.MainScreenUiEvent
-import model.MainScreenUiState
+import ru.hh.applicant.feature.main_screen.ui.model.MainScreenEvent
+import ru.hh.applicant.feature.main_screen.ui.model.MainScreenUiEvent
+import ru.hh.applicant.feature.main_screen.ui.model.MainScreenUiState
 import ru.hh.shared.core.mvvm_compose.DisposableRxEffect
 import ru.hh.shared.core.mvvm_compose.subscribeAsState
 import ru.hh.shared.core.ui.compose_semantics.properties.listItemIndex
@@ -46,12 +46,12 @@ import strings.MainStrings
 import testtags.ActionCardTags
 
 @Composable
-fun MainScreen(
+internal fun MainScreen(
   viewModel: MainScreenViewModel,
   modifier: Modifier = Modifier,
 ) {
   // This holds the first visible item index first and its scroll offset second.
-  val initialScrollState = viewModel.scrollState
+  val initialScrollState = viewModel.getScrollState()
   val mainScreenEnvironment = rememberEnvironment(initialScrollState.first, initialScrollState.second)
   val snackbarHostState = remember { SnackbarHostState() }
 
@@ -79,7 +79,7 @@ fun MainScreen(
         )
       }
 
-      is MainScreenEvent.CellClickEvent -> viewModel.accept(MainScreenUiEvent.ItemSelected(event.clickableElementId))
+      is MainScreenEvent.CellClickEvent -> viewModel.dispatchUiEvent(MainScreenUiEvent.ItemSelected(event.clickableElementId))
 
       is MainScreenEvent.ScrollToTop -> {
         // The scroll animation suspends, so it runs in a coroutine scope tied to this composition.
@@ -109,8 +109,8 @@ fun MainScreen(
     state = uiState,
     lazyListState = mainScreenEnvironment.lazyListState,
     lazyRowState = mainScreenEnvironment.lazyRowState,
-    onItemDelete = viewModel::accept,
-    onActionCardsShown = viewModel::accept,
+    onItemDelete = viewModel::dispatchUiEvent,
+    onActionCardsShown = viewModel::dispatchUiEvent,
     modifier = modifier,
   )
 }
@@ -251,10 +251,10 @@ private fun WrapInSwipe(
       shape = AlrorixBaseBorderRadius.Static600,
       actions = listOf(
         SwipeActionSpec(
-          action = VacancyItemSwipeActionType.Delete,
+          actionType = VacancyItemSwipeActionType.Delete,
           style = SwipeActionSpec.Style.Negative,
-          iconResFilled = IconRes(IconIds.deleteIcon),
-          label = TextRes.fromResource(MainStrings.deleteLabel),
+          icon = IconRes(IconIds.deleteIcon),
+          label = TextRes.fromRes(MainStrings.deleteLabel),
         ),
       ),
     ),

@@ -2,7 +2,6 @@ package ru.hh.applicant.feature.main_screen.ui
 
 import androidx.compose.runtime.Stable
 import cells.CellModel
-import deps.MainScreenDependencies
 import io.reactivex.Observable
 import io.reactivex.Single
 import java.util.Date
@@ -18,7 +17,8 @@ import ru.hh.applicant.feature.main_screen.ui.model.MainScreenEvent
 import ru.hh.applicant.feature.main_screen.ui.model.MainScreenUiEvent
 import ru.hh.applicant.feature.main_screen.ui.model.MainScreenUiState
 import ru.hh.shared.core.model.state.LoadingUiState
-import ru.hh.shared.core.model.utils.Optional
+import location.optional.Optional2
+import resume.selection.ResumeSelectionScreen
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.mvvm.viewmodel.experimental.plugin.vm.vmPlugin
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -32,9 +32,9 @@ import uxfeedback.UxFeedbackEvent
 internal class MainScreenViewModel(
     override val schedulers: SchedulersProvider,
     private val uiConverter: MainScreenUiConverter,
-    private val deps: MainScreenDependencies,
+    private val deps: ResumeSelectionScreen,
     private val prefs: MainScreenPrefsStorage
-) : MviViewModel<MainScreenUiState, MainScreenState, Nothing, MainScreenEvent, MainScreenUiEvent>() {
+) : MviViewModel<MainScreenEvent, MainScreenUiState, MainScreenState, Nothing>() {
 
     private var scrollPosition = 0
     private var scrollOffset = 0
@@ -44,17 +44,17 @@ internal class MainScreenViewModel(
     override val uiStateConverter: (MainScreenState) -> MainScreenUiState = uiConverter::convert
 
     private val mainSearchVm by vmPlugin(
-        viewModel = deps::getMainSearchViewModel,
+        viewModel = deps::observeSelectedResume,
         onEvent = { publishEvent(it) }
     )
 
     private val actionCardsVm by vmPlugin(
-        viewModel = deps::getActionCardsViewModel,
+        viewModel = deps::observeResumeList,
         onEvent = { publishEvent(it) }
     )
 
     private val vacancyListVm by vmPlugin(
-        viewModel = deps::getVacancyListViewModel,
+        viewModel = deps::observePagedResumes,
         onEvent = { publishEvent(it) }
     )
 
@@ -65,9 +65,9 @@ internal class MainScreenViewModel(
             mainSearchVm.observeUiState(),
             actionCardsVm.observeUiState(),
             vacancyListVm.observeUiState(),
-            deps.observeUserActivityCell(),
-            deps.observeAutoResponseWidgetCell(),
-            deps.observeUserFitInSetkaPromo(),
+            deps.observeResumes(),
+            deps.getSelectionChanges(),
+            deps.observeRefreshing(),
             prefs.observeSetkaPromoClicked(),
         ) { mainSearchUiState, actionCardUiState, vacancyListUiState, activityCell, autoResponseCell, isFitForMvp, isSetkaClicked ->
             combineState(
@@ -86,8 +86,8 @@ internal class MainScreenViewModel(
         mainSearchUiState: LoadingUiState<CellModel>,
         actionCardUiState: LoadingUiState<List<CellModel>>,
         vacancyListUiState: LoadingUiState<Pair<List<CellModel>, Boolean>>,
-        userActivityCell: Optional<out CellModel>,
-        autoResponseWidgetCell: Optional<out CellModel>,
+        userActivityCell: Optional2<CellModel>,
+        autoResponseWidgetCell: Optional2<CellModel>,
         isUserFitInSetkaPromo: Boolean,
         isSetkaPromoClicked: Boolean,
     ): MainScreenState {
@@ -211,6 +211,6 @@ internal class MainScreenViewModel(
     }
 
     fun publishDefaultEvent() {
-        publish(MainScreenEvent.ScrollToTop)
+        publishEvent(MainScreenEvent.ScrollToTop)
     }
 }

@@ -12,7 +12,7 @@ import com.github.terrakok.modo.generateScreenKey
 import kotlinx.parcelize.Parcelize
 
 import ru.hh.applicant.feature.main_screen.api.MainScreenFacade
-import ru.hh.shared.core.modo.LocalContentScope
+import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
 import ru.hh.shared.core.modo.rememberScreenScope
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.floating.BottomSheetFloatingContainerLayout
@@ -30,15 +30,15 @@ class AutoResponseResumeDeleteScreen(override val screenKey: ScreenKey = generat
     @Composable
     override fun Content(modifier: Modifier) {
         // The screen's own scope is opened as a child of the main screen scope.
-        val parentScope = MainScreenFacade().getScope()
+        val parentScope = MainScreenFacade().scope
         // The screen needs no bindings of its own, so its scope gets an empty module
-        val scopeHolder = rememberScreenScope(this, parentScope) {
+        val scopeHolder = rememberScreenScope(parentScope) {
             module {
             }
         }
         // Keyed on the holder so the content scope is rebuilt only when the holder changes.
         val contentScope = remember(scopeHolder) { ProvideScopeContentScope(scopeHolder) }
-        CompositionLocalProvider(LocalContentScope provides scopeHolder) {
+        CompositionLocalProvider(LocalDiScope provides scopeHolder) {
             with(contentScope) {
                 // InnerContent reads LocalBottomSheetState, so it must stay inside this container.
                 BottomSheetFloatingContainerLayout(

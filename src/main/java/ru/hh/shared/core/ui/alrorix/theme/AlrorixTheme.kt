@@ -23,6 +23,12 @@ object AlrorixTheme {
         @ReadOnlyComposable
         get() = LocalAlrorixTheme.current.shadows
 
+    /**
+     * The icons that are looked up by name.
+     */
+    val iconsV2: AlrorixIconsV2
+        get() = AlrorixIconsV2
+
     val icons: AlrorixImages
         @Composable
         @ReadOnlyComposable

@@ -1,0 +1,51 @@
+package ru.hh.shared.core.ui.alrorix.component.alert
+
+import androidx.annotation.DrawableRes
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Immutable
+import androidx.compose.runtime.remember
+import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
+import ru.hh.shared.core.ui.alrorix.component.text.TextRes
+
+/**
+ * An alert: an icon, a title, a message and up to two buttons.
+ */
+@Immutable
+data class AlertSpec(
+    val title: TextRes,
+    val message: TextRes? = null,
+    val icon: AlertIcon? = null,
+    val primaryButton: AlertButtonSpec? = null,
+    val secondaryButton: AlertButtonSpec? = null,
+) {
+
+    @Immutable
+    data class AlertIcon(
+        @param:DrawableRes val iconId: Int,
+        val style: AlertIconStyle,
+    ) {
+        enum class AlertIconStyle {
+            NEUTRAL,
+            WARNING,
+            NEGATIVE,
+            POSITIVE,
+        }
+    }
+
+    @Immutable
+    data class AlertButtonSpec(
+        val state: ButtonSpec.State,
+        val style: ButtonSpec.Style,
+    )
+}
+
+@Composable
+fun rememberAlertSpec(
+    title: TextRes,
+    message: TextRes? = null,
+    icon: AlertSpec.AlertIcon? = null,
+    primaryButton: AlertSpec.AlertButtonSpec? = null,
+    secondaryButton: AlertSpec.AlertButtonSpec? = null,
+): AlertSpec = remember(title, message, icon, primaryButton, secondaryButton) {
+    AlertSpec(title, message, icon, primaryButton, secondaryButton)
+}
