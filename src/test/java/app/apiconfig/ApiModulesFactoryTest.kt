@@ -25,7 +25,7 @@ class ApiModulesFactoryTest {
         installModules(*ApiModulesFactory.createModules(TestApiConstantsProvider::class))
     }
 
-    private val api = scope.getInstance(NetworkApiBuilder::class.java).createApi(AppSettingsApi::class)
+    private val api = scope.getInstance(AppSettingsApi::class.java)
 
     @After
     fun tearDown() {
