@@ -1,7 +1,7 @@
 package ru.hh.applicant.core.model.job_search
 
 /**
- * The applicant's job search status, by the id the server gives it.
+ * The applicant's job search status, with the id the server knows it by.
  */
 enum class SearchStatus(val id: String) {
     ACTIVE_SEARCH("active_search"),
