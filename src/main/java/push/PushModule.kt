@@ -1,16 +1,31 @@
 package push
 
 import kotlin.reflect.KClass
+import ru.hh.shared.core.platform_services.common.push.PushPlatformService
+import ru.hh.shared.core.platform_services.common.push.PushPlatformServiceImpl
+import ru.hh.shared.core.platform_services.common.push.PushTokenSourcesProvider
+import ru.hh.shared.core.platform_services.integration.push.PushTokenSourcesProviderImpl
+import ru.hh.shared.core.push.notification_ui.NotificationUiManager
+import ru.hh.shared.core.push.notification_ui.NotificationUiManagerImpl
 import ru.hh.shared.core.push.token.PushTokenHolder
+import ru.hh.shared.core.push.token.PushTokenManager
+import ru.hh.shared.core.push.token.PushTokenManagerImpl
+import ru.hh.shared.core.push.token.repository.token.PushTokenRepository
+import ru.hh.shared.core.push.token.repository.token.PushTokenRepositoryImpl
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 
 /**
- * Push bindings of the app scope. The app names the class that supplies the developer-mode token
- * sent with each push subscription.
+ * Push bindings of the app scope: the token manager and what it works with. The app names the
+ * class that supplies the developer-mode token sent with each push subscription.
  */
 class PushModule(developerModeSource: KClass<out PushTokenHolder>) : Module() {
     init {
         bind<PushTokenHolder>().toClass(developerModeSource).singleton()
+        bind<PushTokenManager>().toClass<PushTokenManagerImpl>().singleton()
+        bind<PushTokenRepository>().toClass<PushTokenRepositoryImpl>().singleton()
+        bind<PushTokenSourcesProvider>().toClass<PushTokenSourcesProviderImpl>().singleton()
+        bind<PushPlatformService>().toClass<PushPlatformServiceImpl>().singleton()
+        bind<NotificationUiManager>().toClass<NotificationUiManagerImpl>().singleton()
     }
 }

@@ -1,8 +1,8 @@
 package ru.hh.shared.core.platform_services.rustore
 
 import android.content.Context
-import platformservices.PlatformServicesDetector
-import rustore.RuStoreInstallChecker
+import servicesdetector.PlatformServicesDetector
+import ru.rustore.sdk.core.util.RuStoreUtils
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -14,6 +14,6 @@ class RuStorePlatformServicesDetector(
      * Reports available only when the RuStore app is installed on this device.
      */
     override fun isAvailable(): Boolean {
-        return RuStoreInstallChecker.isRuStoreInstalled(context)
+        return RuStoreUtils.isRuStoreInstalled(context)
     }
 }

@@ -5,7 +5,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import java.io.IOException
-import logging.AppLogger
+import logging.Logger
 import results.PushTokenResult
 import ru.hh.shared.core.logger.IgnoredNonFatalException
 import ru.hh.shared.core.logger.NonFatalException
@@ -36,7 +36,7 @@ class PushTokenManagerImpl(
     private fun getTokensObservable(): Observable<PushTokenResult.PushTokenSuccess> =
         pushTokenSourcesProvider.get()
             .map { pushTokenSource ->
-                pushTokenSource.requestToken()
+                pushTokenSource.getPushToken()
                     .map<PushTokenResult> {
                         // requestToken yields a pair with the token first and its type second.
                         PushTokenResult.PushTokenSuccess(
@@ -45,7 +45,7 @@ class PushTokenManagerImpl(
                         )
                     }
                     .doOnError {
-                        AppLogger.tag(TAG).e(
+                        Logger.tag(TAG).error(
                             if (it is IgnorableException)
                                 IgnoredNonFatalException(
                                     message = "get push token error",
@@ -82,7 +82,7 @@ class PushTokenManagerImpl(
         token: String,
         tokenType: PushTokenType,
     ): Completable {
-        AppLogger.tag(TAG).d("Start subscribe $tokenType push token $token")
+        Logger.tag(TAG).debug("Start subscribe $tokenType push token $token")
         // The server subscription runs in the background. The token is saved locally only after it
         // succeeds, so a stored token implies a completed subscription.
         return pushSubscriptionRepository.subscribe(token, tokenType)
@@ -92,8 +92,8 @@ class PushTokenManagerImpl(
             .doOnComplete { logSubscribeSuccess(tokenType, token) }
             .onErrorResumeNext { throwable ->
                 // A missing push service is logged as is, other failures are wrapped as non-fatal
-                AppLogger.tag(TAG)
-                    .e(
+                Logger.tag(TAG)
+                    .error(
                         if (isServiceNotAvailable(throwable))
                             throwable
                         else if (throwable is IgnorableException)
@@ -117,7 +117,7 @@ class PushTokenManagerImpl(
     }
 
     private fun logSubscribeSuccess(tokenType: PushTokenType, token: String) {
-        AppLogger.tag(TAG).d("success subscribe $tokenType push token = $token")
+        Logger.tag(TAG).debug("success subscribe $tokenType push token = $token")
     }
 
     private fun unsubscribeAll(): Completable =
@@ -157,17 +157,17 @@ class PushTokenManagerImpl(
      */
     override fun subscribe() {
         if (!pushPlatformService.isEnabled()) {
-            AppLogger.tag(TAG).d("push platform service is disabled")
+            Logger.tag(TAG).debug("push platform service is disabled")
             return
         }
-        AppLogger.tag(TAG).d("subscribe start")
+        Logger.tag(TAG).debug("subscribe start")
         getTokensObservable()
             .flatMapCompletable { subscribeToken(it.token, it.type) }
             .subscribeOn(schedulersProvider.backgroundScheduler())
             .observeOn(schedulersProvider.mainScheduler())
             .doOnError {
                 // Messageless throwables are logged with an empty message.
-                AppLogger.tag(TAG).e(if (it is IgnorableException) IgnoredNonFatalException(it.message.orEmpty(), it) else NonFatalException(it.message.orEmpty(), it))
+                Logger.tag(TAG).error(if (it is IgnorableException) IgnoredNonFatalException(it.message.orEmpty(), it) else NonFatalException(it.message.orEmpty(), it))
                 // Reached only by errors that escape the per-token handling in subscribeToken, and
                 // wipes every stored token.
                 clearTokens()

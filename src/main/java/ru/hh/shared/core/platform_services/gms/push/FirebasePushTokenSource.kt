@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
-import pushtoken.PushTokenSource
+import ru.hh.shared.core.platform_services.common.push.PushTokenSource
 import ru.hh.shared.core.model.push.PushTokenType
 import ru.hh.shared.core.platform_services.common.push.PushTokenException
 import toothpick.InjectConstructor

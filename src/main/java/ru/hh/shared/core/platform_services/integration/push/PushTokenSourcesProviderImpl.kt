@@ -1,7 +1,7 @@
 package ru.hh.shared.core.platform_services.integration.push
 
-import push.PushTokenSource
-import push.PushTokenSourcesProvider
+import ru.hh.shared.core.platform_services.common.push.PushTokenSource
+import ru.hh.shared.core.platform_services.common.push.PushTokenSourcesProvider
 
 import ru.hh.shared.core.platform_services.common.PlatformServices
 import ru.hh.shared.core.platform_services.fallback.push.FallbackPushTokenSource
@@ -28,7 +28,7 @@ class PushTokenSourcesProviderImpl(
 
         // Checked independently of the Google check, so RuStore is added even when Firebase
         // already was.
-        if (platformServices.isRuStoreAvailable()) {
+        if (platformServices.isAvailable(PlatformServices.Type.RUSTORE)) {
             add(ruStorePushTokenSource)
         }
 

@@ -2,7 +2,7 @@ package ru.hh.shared.core.platform_services.rustore.push
 
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
-import pushtoken.PushTokenSource
+import ru.hh.shared.core.platform_services.common.push.PushTokenSource
 import ru.hh.shared.core.model.push.PushTokenType
 import ru.rustore.sdk.pushclient.RuStorePushClient
 import toothpick.InjectConstructor

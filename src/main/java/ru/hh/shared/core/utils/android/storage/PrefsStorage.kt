@@ -15,4 +15,11 @@ open class PrefsStorage(context: Context, name: String) {
     fun saveString(value: String?, key: String) {
         prefs.edit().putString(key, value).apply()
     }
+
+    /**
+     * Removes everything this store holds.
+     */
+    fun clearAll() {
+        prefs.edit().clear().apply()
+    }
 }

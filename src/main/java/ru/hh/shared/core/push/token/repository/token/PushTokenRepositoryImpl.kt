@@ -3,7 +3,6 @@ package ru.hh.shared.core.push.token.repository.token
 import android.content.Context
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
-import pushtoken.PushTokenRepository
 import textformat.format
 import ru.hh.shared.core.model.push.PushTokenType
 import ru.hh.shared.core.utils.android.storage.PrefsStorage
@@ -13,9 +12,9 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class PushTokenRepositoryImpl(context: Context) : PrefsStorage(context, "PUSH_PREFERENCE"), PushTokenRepository {
 
-    private var firebaseToken: String? by preferences.nullableString(PREF_NAME)
-    private var huaweiToken: String? by preferences.nullableString(PREF_HUAWEI_NAME)
-    private var ruStoreToken: String? by preferences.nullableString(PREF_RU_STORE_NAME)
+    private var firebaseToken: String? by getPrefs().nullableString(PREF_NAME)
+    private var huaweiToken: String? by getPrefs().nullableString(PREF_HUAWEI_NAME)
+    private var ruStoreToken: String? by getPrefs().nullableString(PREF_RU_STORE_NAME)
 
     /**
      * This must stay after the three delegated properties, because getTokens reads them during

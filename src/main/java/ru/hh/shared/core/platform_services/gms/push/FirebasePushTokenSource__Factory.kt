@@ -1,0 +1,24 @@
+package ru.hh.shared.core.platform_services.gms.push
+
+import toothpick.Factory
+import toothpick.Scope
+
+@SuppressWarnings("RedundantVisibilityModifier", "DEPRECATION")
+public class FirebasePushTokenSource__Factory : Factory<ru.hh.shared.core.platform_services.gms.push.FirebasePushTokenSource> {
+
+  override fun getTargetScope(scope: Scope): Scope = scope
+
+  override fun hasProvidesSingletonAnnotation(): Boolean = false
+
+  override fun hasScopeAnnotation(): Boolean = false
+
+  override fun hasSingletonAnnotation(): Boolean = false
+
+  override fun createInstance(scope: Scope): ru.hh.shared.core.platform_services.gms.push.FirebasePushTokenSource {
+    return ru.hh.shared.core.platform_services.gms.push.FirebasePushTokenSource()
+  }
+
+  override fun hasProvidesReleasableAnnotation(): Boolean = false
+
+  override fun hasReleasableAnnotation(): Boolean = false
+}
