@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import ru.hh.shared.core.rx.SchedulersProvider
 
-abstract class MviViewModel<SingleEvent : Any, UiState, FeatureState, FeatureNews : Any> : UiStateViewModel<SingleEvent, UiState>() {
+abstract class MviViewModel<SingleEvent : Any, UiState : Any, FeatureState, FeatureNews : Any> : UiStateViewModel<SingleEvent, UiState>() {
 
     /**
      * Stays null until the first converted state reaches the main scheduler.
@@ -34,7 +34,7 @@ abstract class MviViewModel<SingleEvent : Any, UiState, FeatureState, FeatureNew
                         if (uiStateDisposable?.isDisposed != false) {
                             uiStateDisposable = featureStateObservable.map { uiStateConverter(it) }
                                     .distinctUntilChanged()
-                                    .subscribeOn(schedulers.ioScheduler())
+                                    .subscribeOn(schedulers.io())
                                     .observeOn(schedulers.mainScheduler())
                                     .doOnNext { currentUiState = it }
                                     .subscribe { uiStateSubject.onNext(it) }
@@ -58,7 +58,7 @@ abstract class MviViewModel<SingleEvent : Any, UiState, FeatureState, FeatureNew
 
     private fun initNewsObserver() {
         featureNewsObservable
-                .subscribeOn(schedulers.ioScheduler())
+                .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainScheduler())
                 .subscribe { processNews(it) }
                 .disposeOnCleared()
