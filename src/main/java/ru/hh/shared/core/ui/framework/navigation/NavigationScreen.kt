@@ -1,0 +1,20 @@
+package ru.hh.shared.core.ui.framework.navigation
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+
+/**
+ * A place the app can navigate to: a screen shown as a fragment, or a dialog. A screen overrides
+ * what it can show; the rest is null.
+ */
+interface NavigationScreen {
+
+    fun createFragment(): Fragment? = null
+
+    fun createDialog(): DialogFragment? = null
+
+    /**
+     * False for a screen shown over the current one (a bottom sheet), not in its place.
+     */
+    fun isFullScreen(): Boolean = true
+}
