@@ -75,9 +75,9 @@ class ApplicantApplication : HHApp(), Configuration.Provider, OAuthExceptionList
     }
 
     override fun onOAuthException(exception: OAuthException) {
-        // Nothing happens when createMainIntent returns null. Otherwise the main screen opens in a
+        // Nothing happens when getLaunchIntent returns null. Otherwise the main screen opens in a
         // fresh task with the back stack cleared and TOKEN_REVOKED set.
-        HHApp.createMainIntent()?.let {
+        HHApp.getLaunchIntent()?.let {
             it.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             it.putExtra("TOKEN_REVOKED", true)
             HHApp.getInstance().startActivitySafe(it)
