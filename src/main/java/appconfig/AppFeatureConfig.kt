@@ -50,6 +50,5 @@ interface AppFeatureConfig {
     interface ClientInfo {
         fun appPackage(): String
         fun appVersion(): String
-        fun clientToken(): String
     }
 }

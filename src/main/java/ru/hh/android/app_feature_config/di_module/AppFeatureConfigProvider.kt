@@ -1,7 +1,7 @@
 package ru.hh.android.app_feature_config.di_module
 
 import appconfig.AppFeatureConfig
-import buildinfo.BuildInfo
+import ru.hh.shared.core.data_source.system_info.build_info.BuildInfo
 import ru.hh.android.app_feature_config.HhAppFeatureConfig
 import ru.hh.android.app_feature_config.RabotaByAppConfig
 import ru.hh.android.app_feature_config.ZarplataAppConfig
@@ -30,20 +30,20 @@ class AppFeatureConfigProvider(
      * the config is injected, with no default config.
      */
     override fun get(): AppFeatureConfig = when {
-        packageSource.isHhPackage -> HhAppFeatureConfig(
+        packageSource.isHhruApplicant() -> HhAppFeatureConfig(
             buildInfo = buildInfo,
             countryCodeSource = countryCodeSource,
             platformServices = platformServices,
             applicationInfoService = applicationInfoService
         )
 
-        packageSource.isRabotaByPackage -> RabotaByAppConfig(
+        packageSource.isRabotabyApp() -> RabotaByAppConfig(
             buildInfo = buildInfo,
             platformServices = platformServices,
             applicationInfoService = applicationInfoService
         )
 
-        packageSource.isZarplataPackage -> ZarplataAppConfig(
+        packageSource.isZarplataApplicant() -> ZarplataAppConfig(
             buildInfo = buildInfo,
             applicationInfoService = applicationInfoService
         )

@@ -1,6 +1,6 @@
 package ru.hh.android.app_feature_config.di_module;
 
-import buildinfo.BuildInfo;
+import ru.hh.shared.core.data_source.system_info.build_info.BuildInfo;
 
 import ru.hh.shared.core.data_source.region.CountryCodeRepository;
 import ru.hh.shared.core.data_source.region.PackageSource;

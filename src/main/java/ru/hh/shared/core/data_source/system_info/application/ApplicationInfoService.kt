@@ -32,4 +32,12 @@ class ApplicationInfoService(private val context: Context) {
         }
         return installer.orEmpty()
     }
+
+    fun getPackageName(): String = context.packageName
+
+    /**
+     * The version name the app was released under.
+     */
+    fun getReleaseInfo(): String =
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
 }

@@ -1,0 +1,47 @@
+package ru.hh.android.app_feature_config
+
+import appconfig.AppFeatureConfig
+import config.CountryConfig
+import ru.hh.shared.core.data_source.system_info.application.ApplicationInfoService
+import ru.hh.shared.core.data_source.system_info.build_info.BuildInfo
+
+/**
+ * What the packages' configs share: the API client data, experiments, and no dictionary filter.
+ * Each package gives the host it reads from and the key of its remote config.
+ */
+abstract class PackageFeatureConfig(
+    private val buildInfo: BuildInfo,
+    applicationInfoService: ApplicationInfoService,
+) : AppFeatureConfig {
+
+    private val apiSettings = AppApiSettings(applicationInfoService)
+
+    protected abstract fun dataSourceHost(): String
+
+    override fun getNetworkConfig(): AppFeatureConfig.NetworkConfig = object : AppFeatureConfig.NetworkConfig {
+        override fun getDataSourceName(): String = dataSourceHost()
+        override fun getAutologinHosts(): List<String> = listOf(dataSourceHost())
+    }
+
+    override fun getCountryConfig(): CountryConfig = object : CountryConfig {
+        override fun getDictionaryConfig(): CountryConfig.DictionaryConfig = object : CountryConfig.DictionaryConfig {
+            override fun isEnabled(): Boolean = false
+            override fun getIncluded(): List<String> = emptyList()
+            override fun getExcluded(): List<String> = emptyList()
+        }
+    }
+
+    override fun apiSettings(): AppFeatureConfig.ApiSettings = apiSettings
+
+    override fun isExperimentsEnabled(): Boolean = true
+
+    /**
+     * Debug builds send the developer token set by [DEVELOPER_TOKEN_PROPERTY]; release builds none.
+     */
+    override fun pushDeveloperMode(): String =
+        if (buildInfo.isDebug) System.getProperty(DEVELOPER_TOKEN_PROPERTY).orEmpty() else ""
+
+    private companion object {
+        const val DEVELOPER_TOKEN_PROPERTY = "app.push.developer_token"
+    }
+}
