@@ -62,6 +62,5 @@ interface AppFeatureConfig {
     interface ClientInfo {
         fun appPackage(): String
         fun appVersion(): String
-        fun clientToken(): String
     }
 }
