@@ -36,6 +36,11 @@ class ApplicationInfoService(private val context: Context) {
     fun getPackageName(): String = context.packageName
 
     /**
+     * The app's name as the launcher shows it.
+     */
+    fun getAppLabel(): String = context.applicationInfo.loadLabel(context.packageManager).toString()
+
+    /**
      * The version name the app was released under.
      */
     fun getReleaseInfo(): String =
