@@ -32,8 +32,8 @@ object Logger {
             Log.i(tag, message)
         }
 
-        fun error(throwable: Throwable, message: String = throwable.message.orEmpty()) {
-            Log.e(tag, message, throwable)
+        fun error(throwable: Throwable, message: String = throwable.message.orEmpty(), vararg args: Any?) {
+            Log.e(tag, format(message, args), throwable)
         }
 
         private fun format(message: String, args: Array<out Any?>): String =

@@ -7,7 +7,7 @@ import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 data class SearchVacancyParams @JvmOverloads constructor(
     val pageNumber: Int = 0,
     val perPage: Int = 20,
-    val search: Search = Search.createDefault(),
+    val search: Search = Search.default,
     val hasGeoPermission: Boolean,
     val hhtmLabel: HhtmLabel,
     val sourceLabel: String? = null,
