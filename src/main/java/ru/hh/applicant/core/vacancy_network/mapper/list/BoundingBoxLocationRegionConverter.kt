@@ -12,9 +12,9 @@ import ru.hh.shared.core.utils.kotlin.converter.Converter
  */
 internal class BoundingBoxLocationRegionConverter @Inject constructor() : Converter<BoundingBoxNetwork, LocationRegion> {
     override fun convert(item: BoundingBoxNetwork): LocationRegion = LocationRegion(
-        bottomLeftLat = item.topLat?.toDouble() ?: throw ConvertException("'top_lat' must not be null"),
-        upperRightLat = item.bottomLat?.toDouble() ?: throw ConvertException("'bottom_lat' must not be null"),
-        bottomLeftLon = item.leftLng?.toDouble() ?: throw ConvertException("'left_lng' must not be null"),
-        upperRightLon = item.rightLng?.toDouble() ?: throw ConvertException("'right_lng' must not be null")
+        topLeftLat = item.topLat?.toDouble() ?: throw ConvertException("'top_lat' must not be null"),
+        bottomRightLat = item.bottomLat?.toDouble() ?: throw ConvertException("'bottom_lat' must not be null"),
+        topLeftLng = item.leftLng?.toDouble() ?: throw ConvertException("'left_lng' must not be null"),
+        bottomRightLng = item.rightLng?.toDouble() ?: throw ConvertException("'right_lng' must not be null")
     )
 }

@@ -7,13 +7,12 @@ import ru.hh.shared.core.utils.kotlin.converter.ConvertException
 import ru.hh.shared.core.utils.kotlin.converter.Converter
 
 /**
- * Centre and zoom are all required, and any missing value throws ConvertException. The network
- * field is lng, while the model uses lon.
+ * Centre and zoom are all required, and any missing value throws ConvertException.
  */
 internal class SearchMapCenterConverter @Inject constructor() : Converter<FoundVacanciesCenterNetwork, SearchMapCenter> {
     override fun convert(item: FoundVacanciesCenterNetwork): SearchMapCenter = SearchMapCenter(
         lat = item.lat?.toDouble() ?: throw ConvertException("'lat' must not be null"),
-        lon = item.lng?.toDouble() ?: throw ConvertException("'lng' must not be null"),
+        lng = item.lng?.toDouble() ?: throw ConvertException("'lng' must not be null"),
         zoom = item.zoom?.toDouble() ?: throw ConvertException("'zoom' must not be null"),
     )
 }
