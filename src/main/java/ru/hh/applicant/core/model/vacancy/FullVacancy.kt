@@ -75,7 +75,7 @@ data class FullVacancy(
          * when every field matches structurally, so a copy with any one field changed is no longer
          * equal to it.
          */
-        val EMPTY = FullVacancy(SmallVacancy.empty)
+        val EMPTY = FullVacancy(SmallVacancy.EMPTY)
     }
 
     // The following properties are read straight from the wrapped small vacancy
@@ -86,7 +86,7 @@ data class FullVacancy(
     val insiderInterview: InsiderInterview?
         get() = smallVacancy.insiderInterview
     val metros: List<Metro>
-        get() = smallVacancy.metroStations
+        get() = smallVacancy.getMetroStations()
     val displayName: String
         get() = smallVacancy.name
     val title: String?
@@ -100,9 +100,9 @@ data class FullVacancy(
     val alternateUrl: String
         get() = smallVacancy.url
     val isAcceptingApplications: Boolean
-        get() = smallVacancy.hasApplicationUpdate
+        get() = smallVacancy.hasApplicationUpdate()
     val isFavorite: Boolean
-        get() = smallVacancy.isAnonymous
+        get() = smallVacancy.isAnonymous()
     val isHidden: Boolean
         get() = smallVacancy.isArchived
     val isPremium: Boolean

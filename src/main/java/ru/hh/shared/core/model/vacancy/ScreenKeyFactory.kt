@@ -1,0 +1,12 @@
+package ru.hh.shared.core.model.vacancy
+
+/**
+ * The template of the vacancy constructor that the employer built the vacancy's page with.
+ */
+data class ScreenKeyFactory(
+    val id: String,
+) : java.io.Serializable {
+    companion object {
+        private const val serialVersionUID = 1L
+    }
+}
