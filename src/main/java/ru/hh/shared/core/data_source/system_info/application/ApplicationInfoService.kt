@@ -32,4 +32,17 @@ class ApplicationInfoService(private val context: Context) {
         }
         return installer.orEmpty()
     }
+
+    fun getPackageName(): String = context.packageName
+
+    /**
+     * The app's name as the launcher shows it.
+     */
+    fun getAppLabel(): String = context.applicationInfo.loadLabel(context.packageManager).toString()
+
+    /**
+     * The version name the app was released under.
+     */
+    fun getReleaseInfo(): String =
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
 }
