@@ -3,10 +3,14 @@ package res
 import ru.hh.android.R
 
 /**
- * Strings of a vacancy's header: its salary.
+ * Strings of a vacancy's header: its salary, its employer's reviews, the driving licences it asks
+ * for.
  */
 object HeaderStringIds {
     val salaryFrom = R.string.vacancy_salary_from
     val salaryTo = R.string.vacancy_salary_to
     val salaryNotSpecified = R.string.vacancy_salary_not_specified
+    val reviewsHidden = R.string.vacancy_reviews_hidden
+    val noReviews = R.string.vacancy_no_reviews
+    val driverLicenseCategories = R.string.vacancy_driver_license_categories
 }

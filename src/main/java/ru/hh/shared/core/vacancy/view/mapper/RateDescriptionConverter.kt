@@ -14,7 +14,7 @@ class RateDescriptionConverter(private val resources: ResourceSource) {
         return when {
             reviewsAreHidden -> resources.getString(HeaderStringIds.reviewsHidden)
             totalRating == 0F || reviewsCount == 0 -> resources.getString(HeaderStringIds.noReviews)
-            else -> resources.getPluralString(StringIds.reviewsCount, reviewsCount, reviewsCount)
+            else -> resources.getQuantityString(StringIds.reviewsCount, reviewsCount, reviewsCount)
         }
     }
 }

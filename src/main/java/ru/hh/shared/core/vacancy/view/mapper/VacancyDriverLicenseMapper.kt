@@ -14,11 +14,11 @@ class VacancyDriverLicenseMapper(private val resources: ResourceSource) {
         val ids = driverLicenseTypes?.joinToString(", ") { it.id }
         // The plural quantity is the number of types, and the joined ids fill the text.
         return if (driverLicenseTypes == null || ids.isNullOrBlank()) null
-        else resources.getPluralString(StringIds.driverLicenseCategories, driverLicenseTypes.size, ids)
+        else resources.getQuantityString(StringIds.driverLicenseCategories, driverLicenseTypes.size, ids)
     }
 
     fun toUiState(driverLicenseTypes: List<DriverLicenseType>?): String {
         val ids = driverLicenseTypes?.joinToString(", ") { it.id }
-        return if (ids.isNullOrBlank()) "" else resources.getFormattedString(HeaderStringIds.driverLicenseCategories, ids)
+        return if (ids.isNullOrBlank()) "" else resources.getString(HeaderStringIds.driverLicenseCategories, ids)
     }
 }
