@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.resume.open_create.facade
 
-import experiments.containsExperiment
+import experiments.facade.Experiments
 import io.reactivex.Observable
 import resumelist.ResumeListExperimentA
 import resumelist.ResumeListExperimentB
@@ -29,9 +29,9 @@ class ResumeOpenCreateApi(
      * not seen.
      */
     private val isAnResumeListExperiment = lazy {
-        containsExperiment(ResumeListExperimentA(), false) ||
-            containsExperiment(ResumeListExperimentB(), false) ||
-            containsExperiment(ResumeListExperimentC(), false)
+        Experiments.isEnabled(ResumeListExperimentA(), false) ||
+            Experiments.isEnabled(ResumeListExperimentB(), false) ||
+            Experiments.isEnabled(ResumeListExperimentC(), false)
     }
 
     private fun isExperimentEnabled(): Boolean {

@@ -1,0 +1,10 @@
+package resumelist
+
+import experiments.facade.ExperimentKeyProvider
+
+/**
+ * Variant A of the new resume list; any of A, B and C turns the new list on.
+ */
+class ResumeListExperimentA : ExperimentKeyProvider {
+    override val key: String = "apps_resume_list_a"
+}
