@@ -67,7 +67,7 @@ class ResumeViewModel(
      * Any id without a matching enum entry becomes UNKNOWN and throws here. A new button id
      * therefore needs an enum entry first.
      */
-    fun onRightNavigationBarButtonClick(buttonId: String) {
+    fun onRightNavigationBarIconClick(buttonId: String) {
         when (ResumeRightNavigationBarIconId.fromId(buttonId)) {
             ResumeRightNavigationBarIconId.SHARE -> {}
             ResumeRightNavigationBarIconId.MORE -> {}
@@ -96,7 +96,7 @@ class ResumeViewModel(
             )
         }
 
-    fun onResumeRenewalClick(uiState: ResumeRenewalUiState) {
+    fun onRenewalButtonClick(uiState: ResumeRenewalUiState) {
         when (uiState) {
             is ResumeRenewalUiState.AutoRenewal -> navigateToResumeRenewal(uiState.resumeId)
             is ResumeRenewalUiState.AutoRenewalEnabled -> {}
