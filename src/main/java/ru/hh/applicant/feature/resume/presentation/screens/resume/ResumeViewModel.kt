@@ -8,7 +8,7 @@ import resumedeps.ResumeRouterSource
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.core.model.resume.conditions.ResumeConditions
-import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeButtonType
+import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeListButtonType
 import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeCardModel
 import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeCardsCallbacks
 import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeStatisticsCardUiItem
@@ -104,9 +104,9 @@ class ResumeViewModel(
         }
     }
 
-    override fun onButtonClick(buttonType: ResumeButtonType) {
+    override fun onButtonClick(buttonType: ResumeListButtonType) {
     }
 
-    override fun onButtonShown(buttonType: ResumeButtonType) {
+    override fun onButtonShown(buttonType: ResumeListButtonType) {
     }
 }
