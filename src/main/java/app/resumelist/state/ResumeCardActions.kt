@@ -1,7 +1,7 @@
 package app.resumelist.state
 
 import androidx.compose.runtime.Stable
-import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeButtonType
+import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeListButtonType
 import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeCardModel
 import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeStatisticsCardUiItem
 
@@ -14,11 +14,11 @@ interface ResumeCardActions {
     fun onResumeClick(resumeId: String)
     fun onResumePublish(resumeId: String)
     /**
-     * Primary and secondary button taps carry the same ResumeButtonType; only the method called
+     * Primary and secondary button taps carry the same ResumeListButtonType; only the method called
      * tells them apart.
      */
-    fun onButtonClick(buttonType: ResumeButtonType)
-    fun onSecondaryButtonClick(buttonType: ResumeButtonType)
+    fun onButtonClick(buttonType: ResumeListButtonType)
+    fun onSecondaryButtonClick(buttonType: ResumeListButtonType)
     fun onShowMore()
     fun onRefresh()
     fun onResumeDelete(resumeId: String)

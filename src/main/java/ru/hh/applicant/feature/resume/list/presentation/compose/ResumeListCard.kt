@@ -15,7 +15,7 @@ import app.resumelist.state.ResumeListCardUiModel
 import ru.hh.applicant.feature.resume.core.base.ui.compose.ResumeCardButtons
 import ru.hh.applicant.feature.resume.core.base.ui.compose.ResumeStatisticsCard
 import ru.hh.applicant.feature.resume.core.base.ui.compose.ResumeStatusCard
-import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeAction2
+import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeListButtonType
 import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeCardModel
 import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeStatisticsCardUiItem
 import ru.hh.shared.core.ui.design_system.core.onShown
@@ -37,8 +37,8 @@ fun ResumeListCard(
   onCardClick: () -> Unit,
   onAutoRenewalClick: (clickId: String) -> Unit,
   onAutoRenewalShown: (clickId: String) -> Unit,
-  onResumeButtonClick: (item: ResumeAction2) -> Unit,
-  onResumeButtonShown: (item: ResumeAction2) -> Unit,
+  onResumeButtonClick: (item: ResumeListButtonType) -> Unit,
+  onResumeButtonShown: (item: ResumeListButtonType) -> Unit,
   onResumeStatisticsItemClick: (item: ResumeStatisticsCardUiItem) -> Unit,
   onStatusCardLinkClick: (item: ResumeCardModel) -> Unit,
   modifier: Modifier = Modifier,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeAction2
+import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeListButtonType
 import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeActionButtons
 import ru.hh.shared.core.ui.design_system.core.onShown
 import ru.hh.shared.core.ui.alrorix.component.button.AlrorixButton
@@ -25,8 +25,8 @@ import ru.hh.shared.core.ui.alrorix.component.button.AlrorixButton
 @Composable
 fun ResumeCardButtons(
     uiModel: ResumeActionButtons,
-    onButtonClick: (ResumeAction2) -> Unit,
-    onButtonShown: (ResumeAction2) -> Unit,
+    onButtonClick: (ResumeListButtonType) -> Unit,
+    onButtonShown: (ResumeListButtonType) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // States not listed here fall to else and render nothing, so no button is drawn and
@@ -48,8 +48,8 @@ fun ResumeCardButtons(
 @Composable
 private fun BlockedResumeButtonsContent(
     uiModel: ResumeActionButtons,
-    onButtonClick: (ResumeAction2) -> Unit,
-    onButtonShown: (ResumeAction2) -> Unit,
+    onButtonClick: (ResumeListButtonType) -> Unit,
+    onButtonShown: (ResumeListButtonType) -> Unit,
     modifier: Modifier = Modifier
 ) {
     Row(
@@ -81,8 +81,8 @@ private fun BlockedResumeButtonsContent(
 @Composable
 private fun ResumeButtonsContent(
     uiModel: ResumeActionButtons,
-    onButtonClick: (ResumeAction2) -> Unit,
-    onButtonShown: (ResumeAction2) -> Unit,
+    onButtonClick: (ResumeListButtonType) -> Unit,
+    onButtonShown: (ResumeListButtonType) -> Unit,
     modifier: Modifier = Modifier
 ) {
     Column(

@@ -41,7 +41,7 @@ import ru.hh.applicant.feature.resume.core.analytics.ResumeListAnalytics
 import ru.hh.applicant.feature.resume.core.analytics.ResumeVeldeRaAnalytics
 import ru.hh.applicant.feature.resume.core.analytics.AldaLixVerificationAnalytics
 import ru.hh.applicant.feature.resume.core.analytics.ResumeStatisticsAnalytics
-import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeButtonType
+import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeListButtonType
 import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeStatisticsCardUiItem
 import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeStatisticsCardUiItemType
 import ru.hh.applicant.feature.resume.core.base.ui.compose.model.StatusCardUiModel
@@ -431,7 +431,7 @@ class ResumeListViewModel(
         routerSource.openCreateResume()
     }
 
-    override fun onResumeButtonShown(buttonType: ResumeButtonType) {
+    override fun onResumeButtonShown(buttonType: ResumeListButtonType) {
         findResumeAndRun(buttonType.resumeId, false) { resume ->
             statisticsAnalytics.trackResumeButtonShown(
                 resume.resume.id,
@@ -472,7 +472,7 @@ class ResumeListViewModel(
         }
     }
 
-    override fun onButtonClick(buttonType: ResumeButtonType) {
+    override fun onButtonClick(buttonType: ResumeListButtonType) {
         resumeClickHandler.onButtonClick(buttonType, isMergeModeActive())
     }
 

@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.resume.list.presentation.screens.alerts.callback
 import androidx.compose.runtime.Immutable
 import com.github.terrakok.modo.stack.StackNavContainer
 import com.github.terrakok.modo.stack.back
-import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeAction2
+import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeListButtonType
 import ru.hh.applicant.feature.resume.list.presentation.screens.resume_list.ResumeListViewModel
 import ru.hh.shared.core.ui.alrorix.core.env.deprecated.AlertEnvV1
 import ru.hh.shared.core.ui.alrorix_integration.alert.deprecated.AlertEnvListener
@@ -20,7 +20,7 @@ internal class BlockedResumeAlertCallbacks(
     private fun exit(env: AlertEnvV1) = env.close(navigation::back)
     override fun onAlertPrimaryButtonClick(env: AlertEnvV1) {
         // Only the primary button asks to correct the resume; dismissing just closes the alert.
-        viewModel.onButtonClick(ResumeAction2.CorrectResume(resumeId))
+        viewModel.onButtonClick(ResumeListButtonType.CorrectResume(resumeId))
         exit(env)
     }
     override fun onDismiss(env: AlertEnvV1) {
