@@ -29,7 +29,7 @@ object BrileVoTypeInfoMapper {
 
     private fun buildBeldeLiaInfo(beldeLiaInfo: BeldeLiaState.Available?): BrileVoTypeInfo =
         BrileVoTypeInfo(
-            type = BrileVoType.HH_PRO,
+            id = BrileVoType.HH_PRO,
             active = beldeLiaInfo?.isProBannerVisible == false,
             price = ApplicantServicePrice(
                 CurrencyCode.RUR,
@@ -49,7 +49,7 @@ object BrileVoTypeInfoMapper {
         // Types without a service id never match an item
         val item = items.find { serviceId != null && serviceId == ApplicantServiceId.findByKey(it.id.lowercase()) }
         return BrileVoTypeInfo(
-            type = type,
+            id = type,
             active = item?.active ?: false,
             price = item?.price
         )
