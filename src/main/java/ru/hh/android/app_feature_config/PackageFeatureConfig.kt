@@ -1,12 +1,15 @@
 package ru.hh.android.app_feature_config
 
 import appconfig.AppFeatureConfig
+import appconfig.AppName
 import config.CountryConfig
+import ru.hh.android.R
 import ru.hh.shared.core.data_source.system_info.application.ApplicationInfoService
 import ru.hh.shared.core.data_source.system_info.build_info.BuildInfo
 
 /**
- * What the packages' configs share: the API client data, experiments, and no dictionary filter.
+ * What the packages' configs share: the app's name, its notification channels, the API client
+ * data, experiments, and no dictionary filter.
  * Each package gives the host it reads from and the key of its remote config.
  */
 abstract class PackageFeatureConfig(
@@ -15,6 +18,14 @@ abstract class PackageFeatureConfig(
 ) : AppFeatureConfig {
 
     private val apiSettings = AppApiSettings(applicationInfoService)
+
+    override val appName: AppName = AppName.Custom(applicationInfoService.getAppName())
+
+    override fun getNotificationConfig(): AppFeatureConfig.NotificationConfig = object : AppFeatureConfig.NotificationConfig {
+        override fun getChatChannel(): AppFeatureConfig.NotificationChannelConfig = object : AppFeatureConfig.NotificationChannelConfig {
+            override fun getNameResId(): Int = R.string.notification_channel_chat
+        }
+    }
 
     protected abstract fun dataSourceHost(): String
 

@@ -40,4 +40,9 @@ class ApplicationInfoService(private val context: Context) {
      */
     fun getReleaseInfo(): String =
         context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
+
+    /**
+     * The app's name as the launcher shows it.
+     */
+    fun getAppName(): String = context.applicationInfo.loadLabel(context.packageManager).toString()
 }
