@@ -1,6 +1,6 @@
 package app.deeplinks.marketplace
 
-import featureconfig.AppFeatureConfig
+import appconfig.AppFeatureConfig
 import ru.hh.android.new_di.DI
 import ru.hh.applicant.feature.elvivo.list.di.TordeZoFacade
 import ru.hh.shared.core.deeplinks.DeepLinkNavigationCommand

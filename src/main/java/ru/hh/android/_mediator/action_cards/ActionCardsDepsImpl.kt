@@ -2,7 +2,7 @@ package ru.hh.android._mediator.action_cards
 
 import app.applicant2.ApplicantProfileRepository
 import autosearch.AutosearchResult
-import config.AppFeatureConfig
+import appconfig.AppFeatureConfig
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable

@@ -3,7 +3,7 @@ package ru.hh.android._mediator.advanced_menu
 import io.reactivex.Observable
 
 import deeplink.MarketplaceDeepLinkRoute
-import featureconfig.AppFeatureConfig
+import appconfig.AppFeatureConfig
 import model.AdvancedMenuAction
 import searchnavigation.RootAction
 import app.resume.period.SearchParams

@@ -20,7 +20,7 @@ import ru.hh.applicant.feature.resume.open_create.facade.ResumeOpenCreateFacade
 import ru.hh.shared.core.autologin.utils.AutoLoginUrlBuilder
 import ru.hh.shared.core.ui.framework.navigation.AppRouter
 import ru.hh.shared.core.ui.framework.navigation.CancelScreen
-import config.AppFeatureConfig
+import appconfig.AppFeatureConfig
 import toothpick.InjectConstructor
 
 @InjectConstructor

@@ -1,6 +1,6 @@
 package ru.hh.android._mediator.auth
 
-import config.AppFeatureConfig
+import appconfig.AppFeatureConfig
 import domain.AuthCoreDomainDeps
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import toothpick.InjectConstructor

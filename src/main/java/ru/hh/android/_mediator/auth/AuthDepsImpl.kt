@@ -5,7 +5,7 @@ import authdeps.AuthDeps
 import authsource.AuthActions
 import authsource.ClientInfo
 import authsource.UserSource
-import config.AppFeatureConfig
+import appconfig.AppFeatureConfig
 import app.device.DeviceInfo
 import io.reactivex.Completable
 import io.reactivex.Observable

@@ -1,6 +1,6 @@
 package ru.hh.android._mediator.beta;
 
-import config.AppFeatureConfig;
+import appconfig.AppFeatureConfig;
 
 import ru.hh.applicant.feature.auth.core.logic.domain.ApplicantAuthInteractor;
 

@@ -1,6 +1,6 @@
 package ru.hh.android._mediator.career;
 
-import config.AppFeatureConfig;
+import appconfig.AppFeatureConfig;
 
 import ru.hh.android.deep_link_processor.ApplicantDeepLinkResolver;
 import ru.hh.android.di.module.user.UserInteractor;

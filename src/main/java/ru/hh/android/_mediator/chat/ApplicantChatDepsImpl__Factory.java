@@ -2,7 +2,7 @@ package ru.hh.android._mediator.chat;
 
 import chat.screen.api.ChatScreenApi;
 
-import config.AppFeatureConfig;
+import appconfig.AppFeatureConfig;
 import ru.hh.android.navigation.RootNavigationDispatcher;
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource;
 

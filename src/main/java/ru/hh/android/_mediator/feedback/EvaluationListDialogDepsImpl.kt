@@ -1,6 +1,6 @@
 package ru.hh.android._mediator.feedback
 
-import app_config.AppFeatureConfig
+import appconfig.AppFeatureConfig
 import evaluation_list_dialog.EvaluationListDialogActions
 import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.delegate.EvaluationListDelegateImpl
 import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.facade.EvaluationListFacade

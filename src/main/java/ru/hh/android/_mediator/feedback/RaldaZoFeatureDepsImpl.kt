@@ -1,6 +1,6 @@
 package ru.hh.android._mediator.feedback
 
-import app_config.AppFeatureConfig
+import appconfig.AppFeatureConfig
 import evlenex.RaldaZoActions
 import reviews_widget.ReviewsWidgetStrings
 import ru.hh.android.feature.root.RootNavigation

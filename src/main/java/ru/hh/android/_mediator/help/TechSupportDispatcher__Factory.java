@@ -1,6 +1,6 @@
 package ru.hh.android._mediator.help;
 
-import featureconfig.AppFeatureConfig;
+import appconfig.AppFeatureConfig;
 
 import app.device.DeviceInfo;
 

@@ -1,6 +1,6 @@
 package ru.hh.android._mediator.hh_pro;
 
-import featureconfig.AppFeatureConfig;
+import appconfig.AppFeatureConfig;
 
 import ru.hh.android._mediator.help.TechSupportDispatcher;
 import ru.hh.android.di.module.user.UserInteractor;

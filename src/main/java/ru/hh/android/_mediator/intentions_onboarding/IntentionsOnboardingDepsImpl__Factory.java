@@ -2,7 +2,7 @@ package ru.hh.android._mediator.intentions_onboarding;
 
 import onboarding.IntentionsOnboardingFragmentProvider;
 
-import featureconfig.AppFeatureConfig;
+import appconfig.AppFeatureConfig;
 
 import ru.hh.android._mediator.help.TechSupportDispatcher;
 import ru.hh.android.navigation.RootNavigationDispatcher;

@@ -1,6 +1,6 @@
 package ru.hh.android._mediator.job_search_status;
 
-import featureconfig.AppFeatureConfig;
+import appconfig.AppFeatureConfig;
 
 import jobsearch.JobSearchStatusConfig;
 

@@ -1,6 +1,6 @@
 package ru.hh.android._mediator.language_switch;
 
-import featureconfig.AppFeatureConfig;
+import appconfig.AppFeatureConfig;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -15,7 +15,7 @@ import cellmodel.CellModel
 
 import cells.base.BaseCell
 
-import featureconfig.AppFeatureConfig
+import appconfig.AppFeatureConfig
 
 import negotiationsheet.NegotiationBottomSheetDeps
 

@@ -7,7 +7,7 @@ import com.github.terrakok.modo.Screen
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import featureconfig.AppFeatureConfig
+import appconfig.AppFeatureConfig
 import remoteimage.selectThemeUrl
 import ru.hh.android._mediator.help.TechSupportDispatcher
 import ru.hh.android.di.module.user.UserInteractor

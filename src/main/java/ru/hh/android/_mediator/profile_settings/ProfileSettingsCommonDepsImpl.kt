@@ -1,6 +1,6 @@
 package ru.hh.android._mediator.profile_settings
 
-import config.AppFeatureConfig
+import appconfig.AppFeatureConfig
 import io.reactivex.Observable
 import locale.formatLanguage
 import ru.hh.shared.feature.language_switch.facade.LanguageSwitchFacade

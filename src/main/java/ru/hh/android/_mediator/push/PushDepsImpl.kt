@@ -1,7 +1,7 @@
 package ru.hh.android._mediator.push
 
 import android.os.Bundle
-import config.AppFeatureConfig
+import appconfig.AppFeatureConfig
 import io.reactivex.Completable
 import java.net.URI
 import ru.hh.android._mediator.chat.CommonChatApi

@@ -1,6 +1,6 @@
 package ru.hh.android._mediator.rate_app
 
-import config.AppFeatureConfig
+import appconfig.AppFeatureConfig
 import io.reactivex.Completable
 import io.reactivex.Observable
 import ru.hh.android._mediator.help.TechSupportDispatcher

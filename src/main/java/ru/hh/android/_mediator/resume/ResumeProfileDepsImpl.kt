@@ -3,7 +3,7 @@ package ru.hh.android._mediator.resume
 import applicantservicesnavigation.TordeZoScreens
 import careersettings.ResumeBaseUiSettings
 import experiments.withPostbackFlag
-import featureconfig.AppFeatureConfig
+import appconfig.AppFeatureConfig
 import hhproinfo.BeldeLiaInfo
 import io.reactivex.Completable
 import io.reactivex.Observable

@@ -7,7 +7,7 @@ import chatevents.ChatEvent
 import app.vacancy.contacts.CysaNexKeyProvider
 import employer.BaseEmployer
 import employer.Employer
-import featureconfig.AppFeatureConfig
+import appconfig.AppFeatureConfig
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single

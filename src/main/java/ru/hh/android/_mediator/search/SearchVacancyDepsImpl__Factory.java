@@ -1,6 +1,6 @@
 package ru.hh.android._mediator.search;
 
-import config.AppFeatureConfig;
+import appconfig.AppFeatureConfig;
 
 import ru.hh.android._mediator.chat.CommonChatApi;
 import ru.hh.android.navigation.RootNavigationDispatcher;

@@ -3,7 +3,7 @@ package ru.hh.android._mediator.skills_verification
 import app.career.CareerProfessionLinks
 import codes.RequestCodeIds
 import com.github.terrakok.modo.Screen
-import config.AppFeatureConfig
+import appconfig.AppFeatureConfig
 import io.reactivex.Observable
 import io.reactivex.Single
 import ru.hh.android.deep_link_processor.ApplicantDeepLinkResolver

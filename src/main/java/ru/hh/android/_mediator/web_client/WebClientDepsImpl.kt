@@ -3,7 +3,7 @@ package ru.hh.android._mediator.web_client
 import android.content.Intent
 import android.net.Uri
 import androidx.annotation.AttrRes
-import config.AppFeatureConfig
+import appconfig.AppFeatureConfig
 import app.deeplink.DeepLinkRouter
 import io.reactivex.Single
 import java.net.URI

@@ -1,6 +1,6 @@
 package ru.hh.android.analytics.di;
 
-import config.AppFeatureConfig;
+import appconfig.AppFeatureConfig;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -5,7 +5,7 @@ import analytics.AppOpenEvent
 import android.content.Intent
 import android.net.Uri
 import com.vk.api.sdk.VK
-import config.AppFeatureConfig
+import appconfig.AppFeatureConfig
 import database.AppDatabase
 import experiments.facade.ExperimentsInteractor
 import io.reactivex.Completable

@@ -11,7 +11,7 @@ import app.resume.period.SearchParams
 import resource.Resource
 import cells.base.BaseCell
 import dallenor.DalleNorParams
-import featureconfig.AppFeatureConfig
+import appconfig.AppFeatureConfig
 import requestcode.RequestCodeIds
 import resumelist.ResumeListResIds
 import solrobex.ResumeNavigationScreen

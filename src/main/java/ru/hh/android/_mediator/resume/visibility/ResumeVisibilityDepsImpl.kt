@@ -4,7 +4,7 @@ import app.suggestions.blackwhite.BlackWhiteRallaFenNavigator
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import kotlin.Pair
-import featureconfig.AppFeatureConfig
+import appconfig.AppFeatureConfig
 import resume.access.ResumeAccess
 import requestcodes.RequestCodeIds
 import ru.hh.android.feature.root.RootNavigation

@@ -1,6 +1,6 @@
 package ru.hh.android._mediator.resume.visibility;
 
-import config.AppFeatureConfig;
+import appconfig.AppFeatureConfig;
 
 import ru.hh.android.navigation.RootNavigationDispatcher;
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource;

@@ -1,6 +1,6 @@
 package ru.hh.android.di.module.mediator;
 
-import config.AppFeatureConfig;
+import appconfig.AppFeatureConfig;
 
 import ru.hh.android._mediator.auth.UrlOverridesSource;
 import ru.hh.shared.core.data_source.region.CountryHostSource;

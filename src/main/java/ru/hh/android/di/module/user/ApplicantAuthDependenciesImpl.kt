@@ -7,7 +7,7 @@ import authcore.isDeletedPhone
 import authdeps.AuthDependencies
 import authmodel.EnterAnotherWayTexts
 import authres.AuthStrings
-import featureconfig.AppFeatureConfig
+import appconfig.AppFeatureConfig
 import io.reactivex.Completable
 import io.reactivex.Single
 import links.OpenLinkRequest

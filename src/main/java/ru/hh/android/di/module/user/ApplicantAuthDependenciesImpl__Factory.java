@@ -2,7 +2,7 @@ package ru.hh.android.di.module.user;
 
 import deeplink.DeepLinkSource;
 
-import config.AppFeatureConfig;
+import appconfig.AppFeatureConfig;
 
 import ru.hh.android.navigation.RootNavigationDispatcher;
 import ru.hh.applicant.feature.auth.core.logic.domain.ApplicantAuthInteractor;

@@ -3,7 +3,7 @@ package ru.hh.android.di.module.user
 import analytics.AnalyticsContext
 import analytics.AnalyticsParam
 import android.content.Context
-import featureconfig.AppFeatureConfig
+import appconfig.AppFeatureConfig
 import io.reactivex.Completable
 import io.reactivex.Observable
 import kotlin.reflect.KClass

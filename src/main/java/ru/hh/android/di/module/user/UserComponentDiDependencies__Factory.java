@@ -2,7 +2,7 @@ package ru.hh.android.di.module.user;
 
 import android.content.Context;
 
-import config.AppFeatureConfig;
+import appconfig.AppFeatureConfig;
 
 import ru.hh.shared.core.data_source.data.device.DeviceInfoService;
 import ru.hh.shared.core.network.network_source.NetworkApiBuilder;

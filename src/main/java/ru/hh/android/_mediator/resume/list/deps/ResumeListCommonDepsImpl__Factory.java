@@ -1,6 +1,6 @@
 package ru.hh.android._mediator.resume.list.deps;
 
-import config.AppFeatureConfig;
+import appconfig.AppFeatureConfig;
 
 import ru.hh.android._mediator.setka.SetkaPromotionServiceImpl;
 import ru.hh.applicant.core.feedback.store.evaluation_list.feature.EvaluationListStore;
