@@ -8,8 +8,8 @@ import ru.hh.shared.core.data_source.system_info.application.ApplicationInfoServ
 import ru.hh.shared.core.data_source.system_info.build_info.BuildInfo
 
 /**
- * What the packages' configs share: the app's name, its notification channels, the API client
- * data, experiments, and no dictionary filter.
+ * What the packages' configs share: the API client data, the app's name, the chat notification
+ * channel, experiments, and no dictionary filter.
  * Each package gives the host it reads from and the key of its remote config.
  */
 abstract class PackageFeatureConfig(
@@ -19,13 +19,7 @@ abstract class PackageFeatureConfig(
 
     private val apiSettings = AppApiSettings(applicationInfoService)
 
-    override val appName: AppName = AppName.Custom(applicationInfoService.getAppName())
-
-    override fun getNotificationConfig(): AppFeatureConfig.NotificationConfig = object : AppFeatureConfig.NotificationConfig {
-        override fun getChatChannel(): AppFeatureConfig.NotificationChannelConfig = object : AppFeatureConfig.NotificationChannelConfig {
-            override fun getNameResId(): Int = R.string.notification_channel_chat
-        }
-    }
+    override val appName: AppName = AppName.Custom(applicationInfoService.getAppLabel())
 
     protected abstract fun dataSourceHost(): String
 
@@ -45,6 +39,13 @@ abstract class PackageFeatureConfig(
     override fun apiSettings(): AppFeatureConfig.ApiSettings = apiSettings
 
     override fun isExperimentsEnabled(): Boolean = true
+
+    override fun getNotificationConfig(): AppFeatureConfig.NotificationConfig = object : AppFeatureConfig.NotificationConfig {
+        override fun getChatChannel(): AppFeatureConfig.NotificationChannelConfig =
+            object : AppFeatureConfig.NotificationChannelConfig {
+                override fun getNameResId(): Int = R.string.notification_channel_chat
+            }
+    }
 
     /**
      * Debug builds send the developer token set by [DEVELOPER_TOKEN_PROPERTY]; release builds none.

@@ -34,7 +34,7 @@ abstract class MviViewModel<SingleEvent : Any, UiState : Any, FeatureState, Feat
                         if (uiStateDisposable?.isDisposed != false) {
                             uiStateDisposable = featureStateObservable.map { uiStateConverter(it) }
                                     .distinctUntilChanged()
-                                    .subscribeOn(schedulers.io())
+                                    .subscribeOn(schedulers.backgroundScheduler())
                                     .observeOn(schedulers.mainScheduler())
                                     .doOnNext { currentUiState = it }
                                     .subscribe { uiStateSubject.onNext(it) }
@@ -58,7 +58,7 @@ abstract class MviViewModel<SingleEvent : Any, UiState : Any, FeatureState, Feat
 
     private fun initNewsObserver() {
         featureNewsObservable
-                .subscribeOn(schedulers.io())
+                .subscribeOn(schedulers.backgroundScheduler())
                 .observeOn(schedulers.mainScheduler())
                 .subscribe { processNews(it) }
                 .disposeOnCleared()
