@@ -15,8 +15,8 @@ import ru.hh.applicant.feature.main_screen.api.MainScreenFacade
 import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
 import ru.hh.shared.core.modo.rememberScreenScope
-import ru.hh.shared.core.ui.alrorix.component.bottomsheet.floating.BottomSheetFloatingContainerLayout
-import ru.hh.shared.core.ui.alrorix.component.bottomsheet.floating.bottomSheetFloatingContainerStateFactory
+import ru.hh.shared.core.ui.alrorix.component.bottomsheet.floating.BottomSheetFloatingContainerStateFactory
+import ru.hh.shared.core.ui.alrorix.component.bottomsheet.floating.ColumnBottomSheetFloatingContainerLayout
 
 import toothpick.ktp.binding.module
 
@@ -41,11 +41,11 @@ class AutoResponseResumeDeleteScreen(override val screenKey: ScreenKey = generat
         CompositionLocalProvider(LocalDiScope provides scopeHolder) {
             with(contentScope) {
                 // InnerContent reads LocalBottomSheetState, so it must stay inside this container.
-                BottomSheetFloatingContainerLayout(
+                ColumnBottomSheetFloatingContainerLayout(
                     {
                         InnerContent()
                     },
-                    stateFactory = bottomSheetFloatingContainerStateFactory(),
+                    state = BottomSheetFloatingContainerStateFactory.create(),
                 )
             }
         }

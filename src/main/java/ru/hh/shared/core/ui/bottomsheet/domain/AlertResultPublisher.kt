@@ -1,10 +1,10 @@
 package ru.hh.shared.core.ui.bottomsheet.domain
 
-import Ws.d
+import events.EventPublisher
 import toothpick.InjectConstructor
 
 /**
- * The named subclass gives Toothpick a distinct key, which an erased d<AlertResult> cannot.
+ * The named subclass gives Toothpick a distinct key, which an erased EventPublisher<AlertResult> cannot.
  */
 @InjectConstructor
-class AlertResultPublisher : d<AlertResult>()
+class AlertResultPublisher : EventPublisher<AlertResult>()

@@ -1,11 +1,11 @@
 package ru.hh.shared.core.ui.bottomsheet.domain
 
-import Ws.d
+import events.EventPublisher
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetEvent
 import toothpick.InjectConstructor
 
 /**
- * The named subclass gives Toothpick a distinct key, which an erased d<BottomSheetEvent> cannot.
+ * The named subclass gives Toothpick a distinct key, which an erased EventPublisher<BottomSheetEvent> cannot.
  */
 @InjectConstructor
-class BottomSheetExitPublisher : d<BottomSheetEvent>()
+class BottomSheetExitPublisher : EventPublisher<BottomSheetEvent>()

@@ -100,7 +100,7 @@ fun AlrorixBottomSheet(
             modifier = Modifier
                 .fillMaxWidth()
                 .heightIn(max = maxSheetHeight)
-                .then(if (state.spec.isFullScreen) Modifier.fillMaxHeight() else Modifier)
+                .then(if (state.spec.isFullScreen || state.spec.fullHeight) Modifier.fillMaxHeight() else Modifier)
                 .offset {
                     val offset = draggable.offset
                     IntOffset(0, if (offset.isNaN()) fullHeight.roundToInt() else offset.roundToInt())

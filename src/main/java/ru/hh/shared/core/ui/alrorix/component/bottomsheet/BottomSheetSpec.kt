@@ -5,12 +5,13 @@ import androidx.compose.runtime.Immutable
 import kotlinx.parcelize.Parcelize
 
 /**
- * How a bottom sheet behaves: whether it takes the whole screen, and whether the user may close it
- * (by swipe, tap outside or back).
+ * How a bottom sheet behaves: whether it takes the whole screen, whether it stretches to the full
+ * height it may take, and whether the user may close it (by swipe, tap outside or back).
  */
 @Immutable
 @Parcelize
 data class BottomSheetSpec(
     val isFullScreen: Boolean = false,
     val cancelable: Boolean = true,
+    val fullHeight: Boolean = false,
 ) : Parcelable

@@ -17,8 +17,8 @@ import com.github.terrakok.modo.stack.StackNavModel
 import logging.Logger
 import ru.hh.shared.core.di.ModuleMerger
 import ru.hh.shared.core.modo.ProvideScopeContentScope
-import ru.hh.shared.core.modo.LocalToothpickScope
-import ru.hh.shared.core.modo.provideModuleScope
+import ru.hh.shared.core.modo.LocalDiScope
+import ru.hh.shared.core.modo.rememberScreenScope
 import ru.hh.shared.core.ui.bottomsheet.domain.BottomSheetExitPublisher
 import ru.hh.shared.core.ui.bottomsheet.presentation.BottomSheetParams
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetEvent
@@ -60,11 +60,8 @@ internal class BottomSheetFragmentStackScreen private constructor(
 
   @Composable
   override fun Content(modifier: Modifier) {
-    val parentScope = LocalToothpickScope.current
-    val scope = provideModuleScope(
-      screen = this,
-      parentScope = parentScope,
-    ) {
+    val parentScope = LocalDiScope.current
+    val scope = rememberScreenScope(parentScope) {
       ModuleMerger.merge(
         module {
           // Binds this screen as the StackNavContainer in its own module scope, so screens shown
@@ -79,7 +76,7 @@ internal class BottomSheetFragmentStackScreen private constructor(
     }
     // Everything composed below, including nested screens, sees the module scope instead of the
     // parent one.
-    CompositionLocalProvider(LocalToothpickScope provides scope) {
+    CompositionLocalProvider(LocalDiScope provides scope) {
       val spec = params.bottomSheetSpec
       val skipHalfExpanded = params.skipHalfExpanded
       // Remembered per contentScope, so the sheet state gets the same callback across
@@ -87,12 +84,12 @@ internal class BottomSheetFragmentStackScreen private constructor(
       val function: (BottomSheetEvent) -> Unit = remember(contentScope) {
         { dismissReason: BottomSheetEvent ->
           try {
-            val exitPublisher = contentScope.scope.getInstance(BottomSheetExitPublisher::class.java, null)
+            val exitPublisher = contentScope.diScope.getInstance(BottomSheetExitPublisher::class.java, null)
             exitPublisher.publish(dismissReason)
           } catch (th: Throwable) {
             // A missing BottomSheetExitPublisher binding or a failing publish is only logged;
             // dismissal never crashes the composition.
-            Logger.error(th, "Некорректное закрытие BottomSheet")
+            Logger.tag("BottomSheetFragmentStackScreen").error(th, "Некорректное закрытие BottomSheet")
           }
         }
       }
