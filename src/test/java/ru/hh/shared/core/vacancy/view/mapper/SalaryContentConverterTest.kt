@@ -14,6 +14,7 @@ import ru.hh.applicant.core.model.vacancy.SmallVacancy
 import ru.hh.applicant.core.ui.vacancy_card.converter.VacancyCardHeaderUiConverter
 import ru.hh.applicant.core.ui.vacancy_card.converter.VacancyCardMainContentConverter
 import ru.hh.applicant.core.ui.vacancy_card.converter.VacancyViewCountConverter
+import ru.hh.shared.core.dictionaries.domain.model.DriverLicenseType
 import ru.hh.shared.core.model.currency.CurrencyCode
 import ru.hh.shared.core.model.vacancy.salary.SalaryRangeMode
 import ru.hh.shared.core.model.vacancy.VacancySalary
@@ -75,5 +76,23 @@ class SalaryContentConverterTest {
         assertEquals("Сейчас смотрят 3 человека", model.viewingCountText)
         assertEquals(true, model.isFavorite)
         assertNull(header.convert(SmallVacancy.EMPTY).salary)
+    }
+
+    @Test
+    fun `hidden reviews win over counts, no rating or no reviews read as none`() {
+        val rate = RateDescriptionConverter(resources)
+
+        assertEquals("Отзывы скрыты", rate.buildRateDescription(4.5F, 10, reviewsAreHidden = true))
+        assertEquals("Нет отзывов", rate.buildRateDescription(0F, 10, reviewsAreHidden = false))
+        assertEquals("1 отзыв", rate.buildRateDescription(4.5F, 1, reviewsAreHidden = false))
+    }
+
+    @Test
+    fun `driving licences are listed by category, nothing without any`() {
+        val licences = VacancyDriverLicenseMapper(resources)
+
+        assertEquals("Права категорий B, C", licences.toAlrorixUiState(listOf(DriverLicenseType("B"), DriverLicenseType("C"))))
+        assertNull(licences.toAlrorixUiState(emptyList()))
+        assertEquals("", licences.toUiState(null))
     }
 }
