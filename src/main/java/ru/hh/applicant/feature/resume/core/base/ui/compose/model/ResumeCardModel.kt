@@ -1,6 +1,7 @@
 package ru.hh.applicant.feature.resume.core.base.ui.compose.model
 
 import androidx.compose.runtime.Immutable
+import resources.ErrorStrings
 import ru.hh.shared.core.ui.alrorix.component.cell.CellSpec
 import ru.hh.shared.core.ui.alrorix.component.icon.IconSpec
 import ru.hh.shared.core.ui.alrorix.component.link.LinkSpec
@@ -29,8 +30,8 @@ sealed interface ResumeCardModel {
   data class Blocked(
     override val cellSpec: CellSpec = CellSpec(
       content = CellSpec.Content.TitleSubtitle(
-        title = CellSpec.Content.TextSpec(TextRes.fromRes(ResumeRes.ErrorStrings.blocked_title)),
-        subtitle = CellSpec.Content.TextSpec(TextRes.fromRes(ResumeRes.ErrorStrings.blocked_subtitle)),
+        title = CellSpec.Content.TextSpec(TextRes.fromRes(ErrorStrings.blocked_title)),
+        subtitle = CellSpec.Content.TextSpec(TextRes.fromRes(ErrorStrings.blocked_subtitle)),
       ),
       align = CellSpec.Align.Top,
       right = CellSpec.Right.Icon(
@@ -46,8 +47,8 @@ sealed interface ResumeCardModel {
   data class OnModeration(
     override val cellSpec: CellSpec = CellSpec(
       content = CellSpec.Content.TitleSubtitle(
-        title = CellSpec.Content.TextSpec(TextRes.fromRes(ResumeRes.ErrorStrings.on_moderation_title)),
-        subtitle = CellSpec.Content.TextSpec(TextRes.fromRes(ResumeRes.ErrorStrings.on_moderation_subtitle)),
+        title = CellSpec.Content.TextSpec(TextRes.fromRes(ErrorStrings.on_moderation_title)),
+        subtitle = CellSpec.Content.TextSpec(TextRes.fromRes(ErrorStrings.on_moderation_subtitle)),
       ),
       align = CellSpec.Align.Top,
       right = CellSpec.Right.Icon(
@@ -66,8 +67,8 @@ sealed interface ResumeCardModel {
   data class ExpertIsWorking(
     override val cellSpec: CellSpec = CellSpec(
       content = CellSpec.Content.TitleSubtitle(
-        title = CellSpec.Content.TextSpec(TextRes.fromRes(ResumeRes.ErrorStrings.expert_is_working_title)),
-        subtitle = CellSpec.Content.TextSpec(TextRes.fromRes(ResumeRes.ErrorStrings.expert_is_working_subtitle)),
+        title = CellSpec.Content.TextSpec(TextRes.fromRes(ErrorStrings.expert_is_working_title)),
+        subtitle = CellSpec.Content.TextSpec(TextRes.fromRes(ErrorStrings.expert_is_working_subtitle)),
       )
     )
   ) : CellUiModel
@@ -76,7 +77,7 @@ sealed interface ResumeCardModel {
   data class NotPublished(
     override val cellSpec: CellSpec = CellSpec(
       content = CellSpec.Content.TitleSubtitle(
-        title = CellSpec.Content.TextSpec(TextRes.fromRes(ResumeRes.ErrorStrings.not_published_title)),
+        title = CellSpec.Content.TextSpec(TextRes.fromRes(ErrorStrings.not_published_title)),
       ),
       right = CellSpec.Right.Icon(
         icon = IconSpec(
@@ -95,7 +96,7 @@ sealed interface ResumeCardModel {
   data class RespondRecommendation(
     override val cellSpec: CellSpec = CellSpec(
       content = CellSpec.Content.SubtitleTitle(
-        subtitle = CellSpec.Content.TextSpec(TextRes.fromRes(ResumeRes.ErrorStrings.respond_recommendation_subtitle)),
+        subtitle = CellSpec.Content.TextSpec(TextRes.fromRes(ErrorStrings.respond_recommendation_subtitle)),
       ),
     )
   ) : CellUiModel
@@ -107,7 +108,7 @@ sealed interface ResumeCardModel {
   data class RaiseInSearchRecommendation(
     override val cellSpec: CellSpec = CellSpec(
       content = CellSpec.Content.TitleSubtitle(
-        subtitle = CellSpec.Content.TextSpec(TextRes.fromRes(ResumeRes.ErrorStrings.raise_in_search_recommendation_subtitle)),
+        subtitle = CellSpec.Content.TextSpec(TextRes.fromRes(ErrorStrings.raise_in_search_recommendation_subtitle)),
       ),
     )
   ) : CellUiModel
@@ -116,7 +117,7 @@ sealed interface ResumeCardModel {
   data class ChangeVisibilityRecommendation(
     override val cellSpec: CellSpec = CellSpec(
       content = CellSpec.Content.TitleSubtitle(
-        subtitle = CellSpec.Content.TextSpec(TextRes.fromRes(ResumeRes.ErrorStrings.change_visibility_recommendation_subtitle)),
+        subtitle = CellSpec.Content.TextSpec(TextRes.fromRes(ErrorStrings.change_visibility_recommendation_subtitle)),
       )
     ),
   ) : CellUiModel
@@ -125,7 +126,7 @@ sealed interface ResumeCardModel {
   data class AuditRecommendation(
     override val cellSpec: CellSpec = CellSpec(
       content = CellSpec.Content.TitleSubtitle(
-        subtitle = CellSpec.Content.TextSpec(TextRes.fromRes(ResumeRes.ErrorStrings.audit_recommendation_subtitle)),
+        subtitle = CellSpec.Content.TextSpec(TextRes.fromRes(ErrorStrings.audit_recommendation_subtitle)),
       ),
     ),
   ) : CellUiModel
@@ -138,13 +139,13 @@ sealed interface ResumeCardModel {
   data class VerifyPhone(
     val resumeId: String,
     val linkSpec: LinkSpec = LinkSpec(
-      TextRes.fromRes(ResumeRes.ErrorStrings.verify_phone_link),
+      TextRes.fromRes(ErrorStrings.verify_phone_link),
       textStyle = AlrorixTextTypography.LabelRegular3,
       style = LinkSpec.Style.Accent
     ),
     val textSpec: MTextSpec = MTextSpec(
-      value = TextRes.fromRes(ResumeRes.ErrorStrings.verify_phone_text),
-      textStyle = AlrorixTextTypography.LabelRegular3,
+      text = TextRes.fromRes(ErrorStrings.verify_phone_text),
+      typography = AlrorixTextTypography.LabelRegular3,
     ),
     val iconSpec: IconSpec = IconSpec(
       AlrorixTheme.icons.exclamationMarkCircle,
@@ -161,13 +162,13 @@ sealed interface ResumeCardModel {
     val resumeId: String,
     val orderCode: String,
     val linkSpec: LinkSpec = LinkSpec(
-      TextRes.fromRes(ResumeRes.ErrorStrings.expert_recommendation_ready_link),
+      TextRes.fromRes(ErrorStrings.expert_recommendation_ready_link),
       textStyle = AlrorixTextTypography.LabelRegular3,
       style = LinkSpec.Style.Accent
     ),
     val titleSpec: MTextSpec = MTextSpec(
-      value = TextRes.fromRes(ResumeRes.ErrorStrings.expert_recommendation_ready_title),
-      textStyle = AlrorixTextTypography.LabelRegular3,
+      text = TextRes.fromRes(ErrorStrings.expert_recommendation_ready_title),
+      typography = AlrorixTextTypography.LabelRegular3,
       style = MTextSpec.Style.Secondary
     ),
     val descriptionSpec: MTextSpec
