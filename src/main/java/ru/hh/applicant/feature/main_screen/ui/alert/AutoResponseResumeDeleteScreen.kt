@@ -16,7 +16,6 @@ import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
 import ru.hh.shared.core.modo.rememberScreenScope
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.floating.BottomSheetFloatingContainerLayout
-import ru.hh.shared.core.ui.alrorix.component.bottomsheet.floating.bottomSheetFloatingContainerStateFactory
 
 import toothpick.ktp.binding.module
 
@@ -41,11 +40,12 @@ class AutoResponseResumeDeleteScreen(override val screenKey: ScreenKey = generat
         CompositionLocalProvider(LocalDiScope provides scopeHolder) {
             with(contentScope) {
                 // InnerContent reads LocalBottomSheetState, so it must stay inside this container.
+                // Without a floating container there is no divider to show.
                 BottomSheetFloatingContainerLayout(
-                    {
+                    showDivider = { false },
+                    content = {
                         InnerContent()
                     },
-                    stateFactory = bottomSheetFloatingContainerStateFactory(),
                 )
             }
         }
