@@ -88,7 +88,7 @@ import settings.SettingsModule
 import app.startup.di.StartupDialogsModule
 import storage.StorageModule
 import dorvadex.DorvaDexLastSearchModule
-import tea.TeaDeps
+import di.TeaDeps
 import theme.ThemeModule
 import tools.ToolsModule
 import toothpick.Scope

@@ -396,7 +396,7 @@ class ApplicantRootViewModel @Inject constructor(
 
         Logger.tag(TAG).debug("initPushTokenObservable called, isEnabledForCurrentBuildType = true")
         disposeOnCleared(
-            pushTokenManager.getTokenUpdatesBySubscriptionType()
+            pushTokenManager.observeTokens()
                 .distinctUntilChanged()
                 .observeOnUi(schedulersProvider)
                 .subscribe(::sendPushTokens)
@@ -525,7 +525,7 @@ class ApplicantRootViewModel @Inject constructor(
     // step skips the steps after it.
     private fun clearAuthDataCompletable(force: Boolean): Completable = authInteractor.logout(force)
         .andThen(clearLocalDatabases())
-        .andThen(Completable.fromAction { pushTokenManager.unregisterToken() })
+        .andThen(pushTokenManager.unsubscribe())
 
     // A failed auth link revocation is ignored. The VK logout runs only after auth data has been
     // cleared.
