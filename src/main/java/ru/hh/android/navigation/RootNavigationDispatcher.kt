@@ -1,0 +1,60 @@
+package ru.hh.android.navigation
+
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import toothpick.InjectConstructor
+
+/**
+ * The app's navigation bus. Features hand it what to open; the root screen, which observes
+ * [observeNavigationEvents], opens it. Results of screens opened for a result come back on
+ * [resultObservable] with the request code they were opened with.
+ *
+ * Each navigation event is a pair of its kind ([OPEN_SCREEN], [REPLACE_SCREEN], [SHOW_DIALOG],
+ * [NAVIGATE]) and what to show.
+ */
+@InjectConstructor
+class RootNavigationDispatcher {
+
+    private val navigationEvents = PublishSubject.create<Pair<Int, Any>>().toSerialized()
+    private val results = PublishSubject.create<Pair<Int, Any>>().toSerialized()
+
+    val resultObservable: Observable<Pair<Int, Any>> = results.hide()
+
+    fun observeNavigationEvents(): Observable<Pair<Int, Any>> = navigationEvents.hide()
+
+    /**
+     * Opens a screen on top of the current one.
+     */
+    fun openScreen(screen: Any) {
+        navigationEvents.onNext(OPEN_SCREEN to screen)
+    }
+
+    /**
+     * Opens a screen in place of the current one.
+     */
+    fun replaceScreen(screen: Any) {
+        navigationEvents.onNext(REPLACE_SCREEN to screen)
+    }
+
+    fun showDialog(dialog: Any) {
+        navigationEvents.onNext(SHOW_DIALOG to dialog)
+    }
+
+    /**
+     * Goes to a place of the app that is not a single screen: a tab of the home screen, the root.
+     */
+    fun navigate(target: Any) {
+        navigationEvents.onNext(NAVIGATE to target)
+    }
+
+    fun publishResult(requestCode: Int, result: Any?) {
+        results.onNext(requestCode to (result ?: Unit))
+    }
+
+    companion object {
+        const val OPEN_SCREEN = 0
+        const val REPLACE_SCREEN = 1
+        const val SHOW_DIALOG = 2
+        const val NAVIGATE = 3
+    }
+}
