@@ -1,11 +1,11 @@
 package app.chat.quit
 
 import chat.action.ChatAction
-import chat.state.ChatState
+import chatlist.ChatListState
 import io.reactivex.Observable
 import ru.hh.shared.core.chat.domain.QuitChatEvent
 import ru.hh.shared.core.web_socket.WebSocketConverter
-import ru.hh.shared.core.web_socket.WebSocketHandle
+import ru.hh.shared.core.web_socket.WebSocketClient
 
 /**
  * Содержит методы для работы с веб-сокетом чатов.
@@ -15,7 +15,7 @@ public interface ChatConnectionManager {
     /**
      * Открытие веб-сокет соединения.
      */
-    public fun openWebSocket(converter: WebSocketConverter<ChatAction>): WebSocketHandle
+    public fun openWebSocket(converter: WebSocketConverter<ChatAction>): WebSocketClient
 
     /**
      * Проверка активно ли соединение веб-сокета.
@@ -30,17 +30,17 @@ public interface ChatConnectionManager {
     /**
      * Получение текущий списка чатов.
      */
-    public fun getChatState(): ChatState
+    public fun getChatState(): ChatListState
 
     /**
      * Получение новых чатов.
      */
-    public fun observeMessages(): Observable<ChatState>
+    public fun observeMessages(): Observable<ChatListState>
 
     /**
      * Получение сообщения когда чаты доступны.
      */
-    public fun observeChatAvailable(): Observable<Boolean>
+    public fun observeHasLoggedUser(): Observable<Boolean>
 
     /**
      * Получение сообщений в сокете о выходе из чата.
