@@ -2,16 +2,16 @@ package ru.hh.android._mediator.chat
 
 import io.reactivex.Completable
 import io.reactivex.Observable
-import notifications.ChatNotificationsSource
 import ru.hh.applicant.core.model.notification_settings.NotificationSettingsSubscriptionId
 import ru.hh.applicant.feature.notification_settings.facade.NotificationSettingsApi
 import ru.hh.applicant.feature.notification_settings.facade.NotificationSettingsFacade
 import ru.hh.shared.core.chat.data.ChatNotificationsRepository
+import ru.hh.shared.core.push.notification_ui.NotificationUiManager
 import toothpick.InjectConstructor
 
 @InjectConstructor
 class ChatNotificationsRepositoryImpl (
-    private val notificationUiManager: ChatNotificationsSource,
+    private val notificationUiManager: NotificationUiManager,
 ) : ChatNotificationsRepository {
 
     /**
@@ -34,7 +34,7 @@ class ChatNotificationsRepositoryImpl (
      */
     override fun observeVacancyInbox(): Observable<Boolean> = settingsApi.apply {
         refresh()
-    }.observeSubscription(NotificationSettingsSubscriptionId.HH_APPLICANT_VACANCY_INBOX)
+    }.observeSubscriptionEnabled(NotificationSettingsSubscriptionId.HH_APPLICANT_VACANCY_INBOX)
         .startWith(false)
         .distinctUntilChanged()
 }

@@ -1,6 +1,6 @@
 package ru.hh.android._mediator.chat;
 
-import notifications.ChatNotificationsSource;
+import ru.hh.shared.core.push.notification_ui.NotificationUiManager;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -10,7 +10,7 @@ public final class ChatNotificationsRepositoryImpl__Factory implements Factory<C
   @Override public ChatNotificationsRepositoryImpl createInstance(Scope scope) {
     final Scope scopeOfTheClassToInstantiate = getTargetScope(scope);
      {
-      ChatNotificationsSource param1 = scopeOfTheClassToInstantiate.getInstance(ChatNotificationsSource.class);
+      NotificationUiManager param1 = scopeOfTheClassToInstantiate.getInstance(NotificationUiManager.class);
       return new ChatNotificationsRepositoryImpl(param1);
     }
   }

@@ -23,6 +23,25 @@ class NotificationSettingsApi internal constructor(
 
     fun loadSettings(): Completable = repository.loadSettings()
 
+    /**
+     * Starts loading the settings without waiting; a failed load leaves the kept ones.
+     */
+    fun refresh() {
+        repository.loadSettings().onErrorComplete().subscribe()
+    }
+
+    /**
+     * Turns off the vacancy inbox subscription, the one the chats' messages come through. Nothing
+     * is sent while no loaded setting holds it.
+     */
+    fun disable(): Completable = Completable.defer {
+        val subscriptionId = NotificationSettingsSubscriptionId.HH_APPLICANT_VACANCY_INBOX.id
+        repository.getCachedSettings()
+            .firstOrNull { setting -> setting.subscriptions.any { it.id == subscriptionId } }
+            ?.let { setting -> repository.setSubscription(setting.settingId, subscriptionId, enabled = false) }
+            ?: Completable.complete()
+    }
+
     private fun List<NotificationSetting>.isEnabled(id: NotificationSettingsSubscriptionId): Boolean =
         any { setting -> setting.subscriptions.any { it.id == id.id && it.isEnabled } }
 }

@@ -5,4 +5,9 @@ package ru.hh.shared.core.push.notification_ui
  */
 interface NotificationUiManager {
     fun clearNotifications()
+
+    /**
+     * Whether the user lets the app show notifications.
+     */
+    fun isEnabled(): Boolean
 }

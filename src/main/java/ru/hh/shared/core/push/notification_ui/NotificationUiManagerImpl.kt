@@ -2,6 +2,7 @@ package ru.hh.shared.core.push.notification_ui
 
 import android.app.NotificationManager
 import android.content.Context
+import androidx.core.app.NotificationManagerCompat
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -13,4 +14,6 @@ class NotificationUiManagerImpl(private val context: Context) : NotificationUiMa
     override fun clearNotifications() {
         (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
     }
+
+    override fun isEnabled(): Boolean = NotificationManagerCompat.from(context).areNotificationsEnabled()
 }
