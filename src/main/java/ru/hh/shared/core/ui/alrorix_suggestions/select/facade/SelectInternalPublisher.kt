@@ -1,11 +1,11 @@
 package ru.hh.shared.core.ui.alrorix_suggestions.select.facade
 
+import events.EventPublisher
 import events.SelectedEvent
-import publisher.BasePublisher
 import toothpick.InjectConstructor
 
 /**
  * Publishes SelectedEvent values; Toothpick builds it through its no-argument constructor.
  */
 @InjectConstructor
-class SelectInternalPublisher : BasePublisher<SelectedEvent>()
+class SelectInternalPublisher : EventPublisher<SelectedEvent>()
