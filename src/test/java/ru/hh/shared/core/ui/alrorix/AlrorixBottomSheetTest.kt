@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.AlrorixBottomSheet
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetEvent
+import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetSpec
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetState
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetValue
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.rememberBottomSheetState
@@ -36,13 +38,15 @@ class AlrorixBottomSheetTest {
     private val events = mutableListOf<BottomSheetEvent>()
     private lateinit var sheetState: BottomSheetState
     private lateinit var scope: CoroutineScope
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private var activity = newActivity()
 
-    private fun showSheet() {
+    private fun newActivity() = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+    private fun showSheet(spec: BottomSheetSpec = BottomSheetSpec()) {
         activity.setContent {
             AlrorixTheme {
                 scope = rememberCoroutineScope()
-                sheetState = rememberBottomSheetState { events += it }
+                sheetState = rememberBottomSheetState(spec = spec) { events += it }
                 AlrorixBottomSheet(state = sheetState) {
                     BasicText("Удалить резюме?")
                 }
@@ -75,6 +79,18 @@ class AlrorixBottomSheetTest {
 
         assertEquals(listOf<BottomSheetEvent>(BottomSheetEvent.ProgrammaticClose(7)), events)
         assertEquals(BottomSheetValue.Hidden, sheetState.currentValue)
+    }
+
+    @Test
+    fun `a full-height sheet stretches to the screen, a plain one wraps its content`() {
+        val screenHeight = activity.findViewById<ViewGroup>(android.R.id.content).height
+
+        showSheet()
+        assertTrue(sheetState.containerHeight in 1 until screenHeight / 2)
+
+        activity = newActivity()
+        showSheet(BottomSheetSpec(fullHeight = true))
+        assertEquals(screenHeight, sheetState.containerHeight)
     }
 
     private fun settle() {
