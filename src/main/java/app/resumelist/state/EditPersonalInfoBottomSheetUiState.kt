@@ -44,23 +44,23 @@ sealed interface EditPersonalInfoBottomSheetUiState {
         val placeholderSpec: PlaceholderSpec = PlaceholderSpec(
             title = PlaceholderSpec.Title(
                 title = TitleSpec.TitleText(
-                    text = TextRes.fromStringRes(ResumeListStrings.needAuthTitle),
+                    text = TextRes.fromRes(ResumeListStrings.needAuthTitle),
                 ),
                 subtitle = TitleSpec.TitleText(
-                    text = TextRes.fromStringRes(ResumeListStrings.needAuthSubtitle),
+                    text = TextRes.fromRes(ResumeListStrings.needAuthSubtitle),
                 ),
             ),
             image = PlaceholderSpec.Image(ResumeListDrawables.brandResume),
             primaryButton = PlaceholderSpec.Button(
                 state = ButtonSpec.State(
-                    text = TextRes.fromStringRes(ResumeListStrings.needAuthPrimaryButton),
+                    text = TextRes.fromRes(ResumeListStrings.needAuthPrimaryButton),
                 ),
                 style = ButtonSpec.Style.Accent,
                 size = ButtonSpec.Size.Medium,
             ),
             secondaryButton = PlaceholderSpec.Button(
                 state = ButtonSpec.State(
-                    text = TextRes.fromStringRes(ResumeListStrings.needAuthSecondaryButton),
+                    text = TextRes.fromRes(ResumeListStrings.needAuthSecondaryButton),
                 ),
                 style = ButtonSpec.Style.Accent,
                 size = ButtonSpec.Size.Medium,
@@ -108,7 +108,7 @@ sealed interface EditPersonalInfoBottomSheetUiState {
          */
         val createResumeButtonSpec: ButtonSpec = ButtonSpec(
             state = ButtonSpec.State(
-                text = TextRes.fromStringRes(ResumeListStrings.createResume),
+                text = TextRes.fromRes(ResumeListStrings.createResume),
                 leftIcon = IconRes(AlrorixTheme.icons().createResumeIcon()),
             ),
             mode = ButtonSpec.Mode.Secondary,

@@ -111,7 +111,7 @@ internal class AutoResponseDepsImpl(
                     preselectedIds = selectedDistricts.map { it.id }
                 ),
                 searchInputSpec = SearchInputSpec(
-                    hint = TextRes.fromResource(uicomponentsR.string.districts),
+                    hint = TextRes.fromRes(uicomponentsR.string.districts),
                     clearButtonVisibilityType = InputClearButtonVisibilityType.VisibleIfNotBlank
                 ),
                 analyticsParams = AlrorixComponentAnalyticsParams(

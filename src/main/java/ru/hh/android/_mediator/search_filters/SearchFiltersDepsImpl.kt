@@ -142,7 +142,7 @@ internal class SearchFiltersDepsImpl(
                 SearchFilterRequestCodes.DISTRICT_SELECT,
                 SelectParams.SelectType.Checkbox(selectedDistricts.map { it.id }),
                 SearchInputSpec(
-                    placeholder = TextRes.fromResource(AlrorixSuggestStrings.searchPlaceholder),
+                    placeholder = TextRes.fromRes(AlrorixSuggestStrings.searchPlaceholder),
                     clearButtonVisibility = InputClearButtonVisibilityType.VisibleIfNotBlank,
                 ),
                 analyticsParams = AlrorixComponentAnalyticsParams(
@@ -366,7 +366,7 @@ internal class SearchFiltersDepsImpl(
                 SearchFilterRequestCodes.REGION_SELECT,
                 SelectParams.SelectType.Checkbox(selectedRegions.map { it.id }),
                 SearchInputSpec(
-                    placeholder = TextRes.fromResource(AlrorixSuggestStrings.searchPlaceholder),
+                    placeholder = TextRes.fromRes(AlrorixSuggestStrings.searchPlaceholder),
                     clearButtonVisibility = InputClearButtonVisibilityType.VisibleIfNotBlank,
                 ),
                 analyticsParams = AlrorixComponentAnalyticsParams(

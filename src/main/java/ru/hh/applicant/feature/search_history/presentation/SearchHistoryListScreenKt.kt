@@ -72,8 +72,8 @@ private fun EmptyContent() {
         AlrorixPlaceholder(
             PlaceholderSpec(
                 PlaceholderSpec.Title(
-                    TitleSpec.TitleText(TextRes.of(EmptyStateStrings.title)),
-                    TitleSpec.TitleText(TextRes.of(EmptyStateStrings.subtitle))
+                    TitleSpec.TitleText(TextRes.fromRes(EmptyStateStrings.title)),
+                    TitleSpec.TitleText(TextRes.fromRes(EmptyStateStrings.subtitle))
                 ),
                 PlaceholderSpec.Image(EmptyStateImages.emptyImage)
             )
@@ -88,9 +88,9 @@ private fun NavigationBarContent(
     showDivider: Boolean,
     onClick: () -> Unit
 ) {
-    val title = TextRes.of(EmptyStateStrings.navigationTitle)
+    val title = TextRes.fromRes(EmptyStateStrings.navigationTitle)
     val clearButton = navigationBarButtonSpec(
-        LinkSpec(TextRes.of(EmptyStateStrings.clearButton), style = LinkSpec.Style.Accent),
+        LinkSpec(TextRes.fromRes(EmptyStateStrings.clearButton), style = LinkSpec.Style.Accent),
         onClick
     )
     AlrorixNavigationBar(
@@ -111,8 +111,8 @@ fun SearchHistoryListScreen(viewModel: SearchHistoryListViewModel) {
     // Remembered so the same spec instance is reused across recompositions.
     val snackbarSpec = remember {
         SnackbarSpec(
-            TextRes.of(EmptyStateStrings.snackbarText),
-            TextRes.of(EmptyStateStrings.undoText),
+            TextRes.fromRes(EmptyStateStrings.snackbarText),
+            TextRes.fromRes(EmptyStateStrings.undoText),
             false
         )
     }
@@ -181,7 +181,7 @@ private val swipeActions = listOf(
         HistoryItemSwipeActions.Delete,
         SwipeActionSpec.Style.Negative,
         AlrorixTheme.icons.delete,
-        TextRes.of(CommonTextIds.delete)
+        TextRes.fromRes(CommonTextIds.delete)
     )
 )
 

@@ -37,7 +37,7 @@ class RegionSelectDelegate(
     override fun getNavigationBarSpec(): SuggestNavigationBarSpec {
         return SuggestNavigationBarSpec(
             title = NavigationBarTitleSpec.Static(
-                title = TextRes.fromResource(RegionSelectStrings.title),
+                title = TextRes.fromRes(RegionSelectStrings.title),
                 size = NavigationBarTitleSize.Standard.m,
             ),
             isBackButtonVisible = true,
@@ -96,7 +96,7 @@ class RegionSelectDelegate(
 
     override fun getApplyButtonSpec(selectedItemCount: Int): ButtonSpec = ButtonSpec(
         state = ButtonSpec.State(
-            label = TextRes.fromResource(CommonStrings.button_apply),
+            label = TextRes.fromRes(CommonStrings.button_apply),
         ),
         style = ButtonSpec.Style.Accent,
         mode = ButtonSpec.Mode.Primary,
@@ -105,7 +105,7 @@ class RegionSelectDelegate(
 
     override fun getCancelButtonSpec(selectedItemCount: Int): ButtonSpec = ButtonSpec(
         state = ButtonSpec.State(
-            label = TextRes.fromResource(CommonStrings.button_cancel),
+            label = TextRes.fromRes(CommonStrings.button_cancel),
         ),
         style = ButtonSpec.Style.Accent,
         mode = ButtonSpec.Mode.Secondary,

@@ -57,16 +57,16 @@ internal class DalleNorCardUiConverter {
         val langTagGroup = verificationMethods
             .filterByType(VerifiableType.LANG)
             .map { it.toTagSpec() }.takeIf(List<TagSpec>::isNotEmpty)
-            ?.let { TagGroupSpec(TextRes.fromStringRes(SkillsVerificationStrings.languagesTitle), it) }
+            ?.let { TagGroupSpec(TextRes.fromRes(SkillsVerificationStrings.languagesTitle), it) }
         // The skills group only gets a title when there is a language group as well
         val skillTagGroup = verificationMethods
             .filterByType(VerifiableType.SKILL)
             .map { it.toTagSpec() }
             .takeIf(List<TagSpec>::isNotEmpty)
-            ?.let { TagGroupSpec(langTagGroup?.let { TextRes.fromStringRes(SkillsVerificationStrings.skillsTitle) }, it) }
+            ?.let { TagGroupSpec(langTagGroup?.let { TextRes.fromRes(SkillsVerificationStrings.skillsTitle) }, it) }
         return Card(
             title = MTextSpec(
-                text = TextRes.fromStringRes(SkillsVerificationStrings.cardTitle),
+                text = TextRes.fromRes(SkillsVerificationStrings.cardTitle),
                 typography = AlrorixTextTypography.TitleSemibold5,
             ),
             infoText = buildInfoText(
@@ -94,7 +94,7 @@ internal class DalleNorCardUiConverter {
         val validityText = verificationMethods.validityText()
         return Card(
             title = MTextSpec(
-                text = TextRes.fromStringRes(SkillsVerificationStrings.cardTitle),
+                text = TextRes.fromRes(SkillsVerificationStrings.cardTitle),
                 typography = AlrorixTextTypography.LabelRegular3,
                 style = MTextSpec.Style.Secondary,
             ),
@@ -123,7 +123,7 @@ internal class DalleNorCardUiConverter {
         val validityText = verificationMethods.validityText()
         return Card(
             title = MTextSpec(
-                text = TextRes.fromStringRes(SkillsVerificationStrings.compactTitle),
+                text = TextRes.fromRes(SkillsVerificationStrings.compactTitle),
                 typography = AlrorixTextTypography.TitleSemibold5,
             ),
             infoText = buildInfoText(
@@ -140,7 +140,7 @@ internal class DalleNorCardUiConverter {
     // The info text is hidden while a validity banner is shown
     private fun buildInfoText(canShowVerificationMethodsInfo: Boolean, hasValidityBanner: Boolean) =
         if (canShowVerificationMethodsInfo && !hasValidityBanner) {
-            TextRes.fromStringRes(SkillsVerificationStrings.verificationMethodsInfo)
+            TextRes.fromRes(SkillsVerificationStrings.verificationMethodsInfo)
         } else null
 
     /**
@@ -157,7 +157,7 @@ internal class DalleNorCardUiConverter {
                 Triple(ButtonSpec.Style.Accent, ButtonSpec.Mode.Secondary, ButtonSpec.Size.Medium)
         }
         return ButtonSpec(
-            state = ButtonSpec.State(label = TextRes.fromStringRes(SkillsVerificationStrings.actionButton)),
+            state = ButtonSpec.State(label = TextRes.fromRes(SkillsVerificationStrings.actionButton)),
             style = accent,
             mode = mode,
             size = size,
@@ -179,7 +179,7 @@ internal class DalleNorCardUiConverter {
             hasExpired -> SkillsVerificationStrings.expiredValidity
             else -> null
         }
-        return stringKey?.let { TextRes.fromStringRes(it) }
+        return stringKey?.let { TextRes.fromRes(it) }
     }
 
     /**

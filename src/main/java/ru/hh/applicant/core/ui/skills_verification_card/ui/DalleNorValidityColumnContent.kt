@@ -23,7 +23,7 @@ internal fun ColumnScope.DalleNorValidityColumnContent() {
     AlrorixTitle(
         TitleSpec(
             title = TitleSpec.TitleText(
-                text = TextRes.fromStringRes(SkillsVerificationStrings.validityTitle)
+                text = TextRes.fromRes(SkillsVerificationStrings.validityTitle)
             )
         )
     )
@@ -32,7 +32,7 @@ internal fun ColumnScope.DalleNorValidityColumnContent() {
 
     AlrorixText(
         MTextSpec(
-            text = TextRes.fromStringRes(SkillsVerificationStrings.validityDescription),
+            text = TextRes.fromRes(SkillsVerificationStrings.validityDescription),
             typography = AlrorixTextTypography.LabelRegular2,
             style = MTextSpec.Style.Secondary,
         )

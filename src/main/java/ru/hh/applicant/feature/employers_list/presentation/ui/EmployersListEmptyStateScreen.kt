@@ -29,8 +29,8 @@ fun EmployersListEmptyStateScreen(
                 ComponentIconStyle.Secondary.m
             ),
             AlrorixTheme.colors.iconColors.placeholderIconColor,
-            TextRes.fromResource(EmptyStateStrings.title),
-            TextRes.fromResource(EmptyStateStrings.description),
+            TextRes.fromRes(EmptyStateStrings.title),
+            TextRes.fromRes(EmptyStateStrings.description),
             emptyMap()
         )
     }

@@ -352,7 +352,7 @@ private fun AlrorixDataState(
 
                 AlrorixButton(
                     spec = ButtonSpec(
-                        state = ButtonSpec.State(TextRes.fromStringRes(GartaTraStrings.SAVE_BUTTON)),
+                        state = ButtonSpec.State(TextRes.fromRes(GartaTraStrings.SAVE_BUTTON)),
                         style = buttonStyle,
                         size = ButtonSpec.Size.Medium,
                     ),
@@ -398,7 +398,7 @@ private fun OtherCompanyButton(
 ) {
     AlrorixButton(
         spec = ButtonSpec(
-            state = ButtonSpec.State(TextRes.fromStringRes(GartaTraStrings.OTHER_BUTTON)),
+            state = ButtonSpec.State(TextRes.fromRes(GartaTraStrings.OTHER_BUTTON)),
             style = style,
             mode = ButtonSpec.Mode.Secondary,
             size = ButtonSpec.Size.Medium,
@@ -488,14 +488,14 @@ private fun AlrorixEmptyUiState(
         )
         AlrorixEmptyUiItem(
             id = "Applicant initiated contact button",
-            title = TextRes.fromStringRes(GartaTraStrings.APPLICANT_INITIATED_CONTACT),
+            title = TextRes.fromRes(GartaTraStrings.APPLICANT_INITIATED_CONTACT),
             showItemRadioIndicators = showItemRadioIndicators,
             onClick = onApplicantInitiatedContactClick,
             modifier = Modifier.testTag(tag = "choose_employer_applicant_initiated_contact_button")
         )
         AlrorixEmptyUiItem(
             id = "Other button",
-            title = TextRes.fromStringRes(GartaTraStrings.OTHER_OPTION),
+            title = TextRes.fromRes(GartaTraStrings.OTHER_OPTION),
             showItemRadioIndicators = showItemRadioIndicators,
             onClick = onOtherClick,
             modifier = Modifier.testTag(tag = "choose_employer_other_button")

@@ -27,7 +27,7 @@ internal class MainSearchUiComposeModel constructor(
             hint = when {
                 // An empty field shows the resource hint instead of placeholderText. The converter
                 // leaves fieldText at its default, so that path always shows the resource hint.
-                fieldText.isEmpty() -> TextRes.fromResource(MainSearchStrings.searchHint)
+                fieldText.isEmpty() -> TextRes.fromRes(MainSearchStrings.searchHint)
                 else -> TextRes.fromString(placeholderText)
             },
         )

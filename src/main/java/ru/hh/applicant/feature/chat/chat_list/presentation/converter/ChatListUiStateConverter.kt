@@ -85,8 +85,8 @@ class ChatListUiStateConverter(
         return when (this) {
             NotificationBannerType.DISABLE_IN_DEVICE ->
                 NotificationBannerUiState(
-                    title = TextRes.fromResource(NotificationStrings.systemBannerTitle),
-                    text = TextRes.fromResource(NotificationStrings.systemBannerText),
+                    title = TextRes.fromRes(NotificationStrings.systemBannerTitle),
+                    text = TextRes.fromRes(NotificationStrings.systemBannerText),
                     type = this,
                     analyticsParams = createBannerParams("chat_list_notification_banner_system")
                 )
@@ -96,8 +96,8 @@ class ChatListUiStateConverter(
 
             NotificationBannerType.DISABLE_IN_CHAT_APPLICATION ->
                 NotificationBannerUiState(
-                    title = TextRes.fromResource(ChatListStrings.notificationBannerTitle),
-                    text = TextRes.fromResource(ChatListStrings.notificationBannerText),
+                    title = TextRes.fromRes(ChatListStrings.notificationBannerTitle),
+                    text = TextRes.fromRes(ChatListStrings.notificationBannerText),
                     type = this,
                     analyticsParams = createBannerParams("chat_list_notification_banner")
                 )

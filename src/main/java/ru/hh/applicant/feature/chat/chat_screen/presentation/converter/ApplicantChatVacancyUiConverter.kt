@@ -22,7 +22,7 @@ class ApplicantChatVacancyUiConverter {
                     ?.negotiationState == NegotiationsState.HIDDEN
 
                 ChatTitleState.Visible(
-                    label = TextRes.fromStringRes(if (hidden) ChatStringRes.vacancyHidden else ChatStringRes.vacancyVisible),
+                    label = TextRes.fromRes(if (hidden) ChatStringRes.vacancyHidden else ChatStringRes.vacancyVisible),
                     title = it.name.let(TextResFactory::toTextRes)
                 )
             } ?: ChatTitleState.None

@@ -24,7 +24,7 @@ class ApplicantChatWriteBlockReasonConverter {
             ChatWriteBlockedReason.DISABLED_BY_EMPLOYER,
             ChatWriteBlockedReason.EMPLOYER_NEGOTIATIONS_LIMIT_EXCEEDED -> WriteBlockStringRes.writeBlockedByEmployer
         }
-        return TextRes.fromStringRes(stringRes)
+        return TextRes.fromRes(stringRes)
     }
 
     /**
@@ -35,7 +35,7 @@ class ApplicantChatWriteBlockReasonConverter {
         val stringRes = when {
             // An archived vacancy takes priority over any writeBlockedReason, so the archived text
             // is shown even when a reason is also set.
-            state.vacancy?.isArchived == true -> TextRes.fromStringRes(WriteBlockStringRes.writeBlockedVacancyArchived)
+            state.vacancy?.isArchived == true -> TextRes.fromRes(WriteBlockStringRes.writeBlockedVacancyArchived)
             state.writeBlockedReason != null -> mapBlockReason(state.writeBlockedReason!!)
             else -> null
         }

@@ -38,10 +38,10 @@ private fun AutoUpdateResumeBottomSheetContent(
         AlrorixTitle(
             spec = TitleSpec(
                 TitleSpec.TitleText(
-                    TextRes.fromStringRes(DialogStringIdentifiers.AUTO_UPDATE_RESUME_TITLE),
+                    TextRes.fromRes(DialogStringIdentifiers.AUTO_UPDATE_RESUME_TITLE),
                 ),
                 TitleSpec.TitleText(
-                    TextRes.fromStringRes(DialogStringIdentifiers.AUTO_UPDATE_RESUME_HH_PRO_DESCRIPTION),
+                    TextRes.fromRes(DialogStringIdentifiers.AUTO_UPDATE_RESUME_HH_PRO_DESCRIPTION),
                 ),
                 TitleSpec.Size.Medium,
                 TitleSpec.TitleAlignment.Center,
@@ -56,7 +56,7 @@ private fun AutoUpdateResumeBottomSheetContent(
         AlrorixButton(
             spec = ButtonSpec(
                 ButtonSpec.State(
-                    TextRes.fromStringRes(DialogStringIdentifiers.AUTO_UPDATE_RESUME_BUY_BUTTON)
+                    TextRes.fromRes(DialogStringIdentifiers.AUTO_UPDATE_RESUME_BUY_BUTTON)
                 ),
                 ButtonSpec.Style.Neutral,
                 ButtonSpec.Mode.Primary,
@@ -71,7 +71,7 @@ private fun AutoUpdateResumeBottomSheetContent(
         AlrorixButton(
             spec = ButtonSpec(
                 ButtonSpec.State(
-                    TextRes.fromStringRes(ErrorStringRes.CLOSE)
+                    TextRes.fromRes(ErrorStringRes.CLOSE)
                 ),
                 ButtonSpec.Style.Neutral,
                 ButtonSpec.Mode.Secondary,

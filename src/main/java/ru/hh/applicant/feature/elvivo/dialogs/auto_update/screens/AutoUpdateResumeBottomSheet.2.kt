@@ -40,7 +40,7 @@ private fun AutoUpdateResumeContent(
         AlrorixTitle(
             spec = TitleSpec(
                 TitleSpec.TitleText(
-                    TextRes.fromStringRes(DialogStringIdentifiers.AUTO_UPDATE_RESUME_TITLE)
+                    TextRes.fromRes(DialogStringIdentifiers.AUTO_UPDATE_RESUME_TITLE)
                 ),
                 null,
                 TitleSpec.Size.Medium,
@@ -53,7 +53,7 @@ private fun AutoUpdateResumeContent(
         AlrorixSpacer(8.dp)
         AlrorixText(
             spec = MTextSpec(
-                TextRes.fromStringRes(DialogStringIdentifiers.AUTO_UPDATE_RESUME_DESCRIPTION),
+                TextRes.fromRes(DialogStringIdentifiers.AUTO_UPDATE_RESUME_DESCRIPTION),
                 AlrorixTextTypography.ParagraphRegular2,
             ),
             textAlign = TextAlign.Start
@@ -63,7 +63,7 @@ private fun AutoUpdateResumeContent(
         AlrorixButton(
             spec = ButtonSpec(
                 ButtonSpec.State(
-                    TextRes.fromStringRes(DialogStringIdentifiers.AUTO_UPDATE_RESUME_BUY_BUTTON)
+                    TextRes.fromRes(DialogStringIdentifiers.AUTO_UPDATE_RESUME_BUY_BUTTON)
                 ),
                 style = ButtonSpec.Style.Accent,
                 size = ButtonSpec.Size.Medium

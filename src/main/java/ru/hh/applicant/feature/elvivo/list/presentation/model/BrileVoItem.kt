@@ -96,10 +96,10 @@ sealed class BrileVoItem {
         override val cellSpec = CellSpec(
             content = CellSpec.Content.TitleSubtitle(
                 title = TextSpec(
-                    text = TextRes.of(ApplicantServicesStrings.markResumeTitle)
+                    text = TextRes.fromRes(ApplicantServicesStrings.markResumeTitle)
                 ),
                 subtitle = TextSpec(
-                    text = TextRes.of(ApplicantServicesStrings.markResumeSubtitle),
+                    text = TextRes.fromRes(ApplicantServicesStrings.markResumeSubtitle),
                     linesCount = 2
                 )
             ),
@@ -119,10 +119,10 @@ sealed class BrileVoItem {
         override val cellSpec = CellSpec(
             content = CellSpec.Content.TitleSubtitle(
                 title = TextSpec(
-                    text = TextRes.of(ApplicantServicesStrings.expertResumeTitle)
+                    text = TextRes.fromRes(ApplicantServicesStrings.expertResumeTitle)
                 ),
                 subtitle = TextSpec(
-                    text = TextRes.of(ApplicantServicesStrings.expertResumeSubtitle),
+                    text = TextRes.fromRes(ApplicantServicesStrings.expertResumeSubtitle),
                     linesCount = 2
                 )
             ),
@@ -142,10 +142,10 @@ sealed class BrileVoItem {
         override val cellSpec = CellSpec(
             content = CellSpec.Content.TitleSubtitle(
                 title = TextSpec(
-                    text = TextRes.of(ApplicantServicesStrings.newYearTitle)
+                    text = TextRes.fromRes(ApplicantServicesStrings.newYearTitle)
                 ),
                 subtitle = TextSpec(
-                    text = TextRes.of(ApplicantServicesStrings.newYearSubtitle),
+                    text = TextRes.fromRes(ApplicantServicesStrings.newYearSubtitle),
                     linesCount = 2
                 )
             ),
@@ -167,10 +167,10 @@ sealed class BrileVoItem {
         override val cellSpec = CellSpec(
             content = CellSpec.Content.TitleSubtitle(
                 title = TextSpec(
-                    text = TextRes.of(ApplicantServicesStrings.blackFridayTitle)
+                    text = TextRes.fromRes(ApplicantServicesStrings.blackFridayTitle)
                 ),
                 subtitle = TextSpec(
-                    text = TextRes.of(ApplicantServicesStrings.blackFridaySubtitle),
+                    text = TextRes.fromRes(ApplicantServicesStrings.blackFridaySubtitle),
                     linesCount = 2
                 )
             ),
@@ -201,7 +201,7 @@ sealed class BrileVoItem {
                     CellSpec(
                         content = CellSpec.Content.TitleSubtitle(
                             title = TextSpec(
-                                text = TextRes.of(ApplicantServicesStrings.resumeAuditTitle)
+                                text = TextRes.fromRes(ApplicantServicesStrings.resumeAuditTitle)
                             ),
                             subtitle = TextSpec(
                                 text = TextRes.format(ApplicantServicesStrings.resumeAuditSubtitle, countryHost),

@@ -48,12 +48,12 @@ class PromocodeAlertFragment : BaseAlertFragment() {
     override fun getAlertParams(): AlertParams {
         return AlertParams(
             alertSpec = AlertSpec(
-                title = TextRes.fromResource(StringRes.promocode_info_marketplace_title),
-                body = TextRes.fromResource(StringRes.promocode_info_marketplace_body),
+                title = TextRes.fromRes(StringRes.promocode_info_marketplace_title),
+                body = TextRes.fromRes(StringRes.promocode_info_marketplace_body),
                 icon = AlertSpec.AlertIcon.CheckCircleFilledLarge,
                 primaryButton = AlertSpec.AlertButtonSpec(
                     spec = ButtonSpec.State(
-                        text = TextRes.fromResource(StringsRes.close),
+                        text = TextRes.fromRes(StringsRes.close),
                     ),
                     style = ButtonSpec.Style.Accent
                 ),

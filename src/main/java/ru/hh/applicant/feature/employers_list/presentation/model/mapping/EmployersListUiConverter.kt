@@ -69,23 +69,23 @@ internal class EmployersListUiConverter {
         return when (convertedError) {
             is PlaceholderState.NoConnection -> {
                 PaginationPlaceholder(
-                    TextRes.fromResource(EmployersListStrings.noConnectionTitle),
-                    TextRes.fromResource(EmployersListStrings.noConnectionDescription),
-                    TextRes.fromResource(EmployersListStrings.errorButton)
+                    TextRes.fromRes(EmployersListStrings.noConnectionTitle),
+                    TextRes.fromRes(EmployersListStrings.noConnectionDescription),
+                    TextRes.fromRes(EmployersListStrings.errorButton)
                 )
             }
             is PlaceholderState.ServerError -> {
                 PaginationPlaceholder(
-                    TextRes.fromResource(EmployersListStrings.serverErrorTitle),
-                    TextRes.fromResource(EmployersListStrings.serverErrorDescription),
-                    TextRes.fromResource(EmployersListStrings.errorButton)
+                    TextRes.fromRes(EmployersListStrings.serverErrorTitle),
+                    TextRes.fromRes(EmployersListStrings.serverErrorDescription),
+                    TextRes.fromRes(EmployersListStrings.errorButton)
                 )
             }
             is PlaceholderState.Custom -> {
                 PaginationPlaceholder(
-                    TextRes.fromResource(convertedError.title),
-                    TextRes.fromResource(convertedError.description),
-                    TextRes.fromResource(convertedError.buttonText)
+                    TextRes.fromRes(convertedError.title),
+                    TextRes.fromRes(convertedError.description),
+                    TextRes.fromRes(convertedError.buttonText)
                 )
             }
         }

@@ -52,7 +52,7 @@ class NotificationSettingsContentSingletons {
             VerticalSpacer(16.dp)
             AlrorixText(
                 text = MTextSpec(
-                    text = TextRes.fromStringRes(StringResources.pushNotificationsTitle),
+                    text = TextRes.fromRes(StringResources.pushNotificationsTitle),
                     typography = AlrorixTextTypography.LabelRegular2,
                     style = MTextSpec.Style.Secondary
                 ),
@@ -68,7 +68,7 @@ class NotificationSettingsContentSingletons {
             VerticalSpacer(16.dp)
             AlrorixText(
                 text = MTextSpec(
-                    text = TextRes.fromStringRes(StringResources.otherNotificationsTitle),
+                    text = TextRes.fromRes(StringResources.otherNotificationsTitle),
                     typography = AlrorixTextTypography.LabelRegular2,
                     style = MTextSpec.Style.Secondary
                 ),

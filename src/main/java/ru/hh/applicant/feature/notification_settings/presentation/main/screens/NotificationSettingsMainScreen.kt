@@ -67,7 +67,7 @@ internal class NotificationSettingsMainScreen(override val screenKey: ScreenKey 
       AlrorixLazyColumnScaffold(
         modifier = modifier.fillMaxSize(),
         navigationBarSpec = rememberStaticNavigationBarSpec(
-          title = TextRes.of(NotificationSettingsRes.string.title),
+          title = TextRes.fromRes(NotificationSettingsRes.string.title),
           titleSize = NavigationBarTitleSize.Standard,
           showDivider = showDivider
         ),

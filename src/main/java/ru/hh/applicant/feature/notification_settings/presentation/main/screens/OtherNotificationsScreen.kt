@@ -154,7 +154,7 @@ public class OtherNotificationsScreen(
                 AlrorixLazyColumnScaffold(
                     modifier = modifier.fillMaxSize(),
                     navigationBarSpec = rememberStaticNavigationBarSpec(
-                        title = TextRes.fromResource(screenNameRes),
+                        title = TextRes.fromRes(screenNameRes),
                         titleSize = NavigationBarTitleSize.Standard,
                         showDividerAlways = shouldShowElevation,
                     ),

@@ -39,7 +39,7 @@ class AddRelocationRegionSelectDelegate(
         return SuggestNavigationBarSpec(
             navigationBarTitleSpec = NavigationBarTitleSpec.Static(
                 navigationBarTitleSize = NavigationBarTitleSize.Standard,
-                navigationBarTitleText = TextRes.fromResource(ProfileStringRes.addRelocationRegionTitle)
+                navigationBarTitleText = TextRes.fromRes(ProfileStringRes.addRelocationRegionTitle)
             ),
             isTopBorderVisible = true,
             showBackButton = true
@@ -52,7 +52,7 @@ class AddRelocationRegionSelectDelegate(
     override fun getButtonSpec(selectedItemCount: Int): ButtonSpec {
         return ButtonSpec(
             state = ButtonSpec.State(
-                text = TextRes.fromResource(ErrorStringRes.selectButtonText),
+                text = TextRes.fromRes(ErrorStringRes.selectButtonText),
             ),
             size = ButtonSpec.Size.Medium,
             style = ButtonSpec.Style.Accent

@@ -39,7 +39,7 @@ class EditLanguageLevelsDelegate(
         return SuggestNavigationBarSpec(
             navigationBarTitleSpec = NavigationBarTitleSpec.Static(
                 navigationBarTitleSize = NavigationBarTitleSize.Standard,
-                navigationBarTitleText = TextRes.fromResource(ProfileStringRes.languageLevelTitle)
+                navigationBarTitleText = TextRes.fromRes(ProfileStringRes.languageLevelTitle)
             ),
             isTopBorderVisible = true
         )

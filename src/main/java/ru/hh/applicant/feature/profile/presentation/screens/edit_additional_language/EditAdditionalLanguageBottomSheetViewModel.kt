@@ -71,11 +71,11 @@ class EditAdditionalLanguageBottomSheetViewModel(
             0,
             SelectParams.SelectType.Radio(preselectedId),
             SearchInputSpec(
-                placeholder = TextRes.of(EditLanguageStrings.searchPlaceholder),
+                placeholder = TextRes.fromRes(EditLanguageStrings.searchPlaceholder),
                 clearButtonVisibilityType = InputClearButtonVisibilityType.VisibleOnFocus
             ),
             SuggestNavigationBarSpec(
-                NavigationBarTitleSpec.Static(NavigationBarTitleSize.Standard, TextRes.of(EditLanguageStrings.title)),
+                NavigationBarTitleSpec.Static(NavigationBarTitleSize.Standard, TextRes.fromRes(EditLanguageStrings.title)),
                 true,
                 hasDivider = true
             ),

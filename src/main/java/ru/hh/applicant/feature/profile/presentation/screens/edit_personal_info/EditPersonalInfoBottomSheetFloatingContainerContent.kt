@@ -164,7 +164,7 @@ fun EditPersonalInfoBottomSheetFloatingContainerContent(
                   icon = AlrorixTheme.icons.delete,
                   style = ActionSpec.Style.Neutral,
                   mode = ActionSpec.Mode.Secondary,
-                  contentDescription = TextRes.fromStringRes(R.string.delete_metro),
+                  contentDescription = TextRes.fromRes(R.string.delete_metro),
                 )
               },
               onClick = remember(callbacks) { callbacks::onDeleteMetroClick },

@@ -92,13 +92,13 @@ class EditPersonalInfoBottomSheetViewModel(
             requestCode = requestCode,
             selectType = selectType,
             searchInputSpec = SearchInputSpec(
-                placeholder = TextRes.fromResource(searchInputPlaceholder),
+                placeholder = TextRes.fromRes(searchInputPlaceholder),
                 clearButtonType = InputClearButtonVisibilityType.VisibleOnFocus
             ),
             suggestNavigationBarSpec = SuggestNavigationBarSpec(
                 title = NavigationBarTitleSpec.Static(
                     size = NavigationBarTitleSize.Standard,
-                    title = TextRes.fromResource(navigationBarTitle)
+                    title = TextRes.fromRes(navigationBarTitle)
                 ),
                 hasHhLogo = true,
                 isCloseButtonVisible = true
@@ -125,13 +125,13 @@ class EditPersonalInfoBottomSheetViewModel(
             suggestNavigationBarSpec = SuggestNavigationBarSpec(
                 title = NavigationBarTitleSpec.Static(
                     size = NavigationBarTitleSize.Standard,
-                    title = TextRes.fromResource(navigationBarTitle)
+                    title = TextRes.fromRes(navigationBarTitle)
                 ),
                 hasHhLogo = true,
                 isCloseButtonVisible = true
             ),
             searchInputSpec = SearchInputSpec(
-                placeholder = TextRes.fromResource(searchInputPlaceholder),
+                placeholder = TextRes.fromRes(searchInputPlaceholder),
                 clearButtonType = InputClearButtonVisibilityType.VisibleOnFocus,
             ),
             analyticsParams = AlrorixComponentAnalyticsParams(

@@ -130,7 +130,7 @@ class EditRelocationBottomSheetViewModel(
                         hhtmContext = HhtmContext.PROFILE_RELOCATION_AREA_SELECT
                     ),
                     inputSpec = SearchInputSpec(
-                        hint = TextRes.fromResource(ru.hh.shared.core.ui.alrorix_suggestions.R.string.select_search_hint),
+                        hint = TextRes.fromRes(ru.hh.shared.core.ui.alrorix_suggestions.R.string.select_search_hint),
                         clearButtonVisibilityType = InputClearButtonVisibilityType.VisibleOnFocus
                     ),
                 ),

@@ -71,11 +71,11 @@ internal class ResumeListDataUiConverter(
   private fun createMergeBanner(shouldShowMergeBanner: Boolean) = shouldShowMergeBanner.let {
     if (it) {
       BannerSpec(
-        message = BannerSpec.BannerTextSpec(text = TextRes.fromResource(ResumeListStrings.mergeBannerMessage)),
-        title = BannerSpec.BannerTextSpec(text = TextRes.fromResource(ResumeListStrings.mergeBannerTitle)),
+        message = BannerSpec.BannerTextSpec(text = TextRes.fromRes(ResumeListStrings.mergeBannerMessage)),
+        title = BannerSpec.BannerTextSpec(text = TextRes.fromRes(ResumeListStrings.mergeBannerTitle)),
         action = BannerSpec.BannerButtonSpec(
           mode = ButtonSpec.Mode.Primary,
-          text = TextRes.fromResource(ResumeListStrings.mergeBannerButton),
+          text = TextRes.fromRes(ResumeListStrings.mergeBannerButton),
           style = ButtonSpec.Style.Accent,
         ),
         cornerRadius = AlrorixBorderRadius(AlrorixCornerSize.Static400, AlrorixCornerSize.Static600),

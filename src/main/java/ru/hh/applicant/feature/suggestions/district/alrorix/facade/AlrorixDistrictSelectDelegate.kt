@@ -54,7 +54,7 @@ class AlrorixDistrictSelectDelegate(
         return SuggestNavigationBarSpec(
             NavigationBarTitleSpec.Static(
                 NavigationBarTitleSize.Standard,
-                TextRes.fromResource(DistrictStrings.title)
+                TextRes.fromRes(DistrictStrings.title)
             ),
             true,
             false,
@@ -68,7 +68,7 @@ class AlrorixDistrictSelectDelegate(
     override fun getPrimaryButtonSpec(selectedItemCount: Int): ButtonSpec {
         return ButtonSpec(
             state = ButtonSpec.State(
-                textRes = TextRes.fromResource(ErrorStringRes.primaryAction)
+                textRes = TextRes.fromRes(ErrorStringRes.primaryAction)
             ),
             style = ButtonSpec.Style.Accent,
             mode = ButtonSpec.Mode.Primary,
@@ -79,7 +79,7 @@ class AlrorixDistrictSelectDelegate(
     override fun getSecondaryButtonSpec(selectedItemCount: Int): ButtonSpec {
         return ButtonSpec(
             state = ButtonSpec.State(
-                textRes = TextRes.fromResource(ErrorStringRes.secondaryAction)
+                textRes = TextRes.fromRes(ErrorStringRes.secondaryAction)
             ),
             style = ButtonSpec.Style.Accent,
             mode = ButtonSpec.Mode.Secondary,

@@ -27,7 +27,7 @@ class ChatInputUiConverter(
         // both its URL and its text are present.
         return when {
             isEditEnabled -> ChatInputPreviewSpec(
-                author = TextRes.of(MessageTextIds.editingMessage),
+                author = TextRes.fromRes(MessageTextIds.editingMessage),
                 text = TextResFactory.create(editingMessageText.orEmpty()),
                 authorColor = AlrorixTheme.colors.previewAuthor,
                 onCloseClick = null,
@@ -65,7 +65,7 @@ class ChatInputUiConverter(
             ChatInputSpec(
                 preview = previewState,
                 inputText = TextResFactory.create(typedInputText),
-                hint = TextRes.of(MessageTextIds.inputHint),
+                hint = TextRes.fromRes(MessageTextIds.inputHint),
                 isImageAttachmentEnabled = isTyping,
                 isSendTypingEnabled = isTyping,
                 isSendEnabled = isSendEnabled,

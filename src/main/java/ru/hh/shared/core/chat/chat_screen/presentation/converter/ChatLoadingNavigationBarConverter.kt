@@ -15,7 +15,7 @@ class ChatLoadingNavigationBarConverter {
     fun toNavigationBarState(title: String): ChatNavigationBarUiModel {
         return ChatNavigationBarUiModel(
             title = TextResFactory.create(title),
-            participants = TextRes.of(MessageTextIds.participantsLoading),
+            participants = TextRes.fromRes(MessageTextIds.participantsLoading),
             menuButtons = emptyList(),
             isMenuLoading = false,
         )

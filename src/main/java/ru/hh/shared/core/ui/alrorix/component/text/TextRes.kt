@@ -29,6 +29,16 @@ interface TextRes : Parcelable {
             @Composable
             override fun asString(): String = stringResource(id)
         }
+
+        /**
+         * A text given as a ready string.
+         */
+        @Parcelize
+        data class SimpleTextRes(val text: String) : NonCustomizableTextRes {
+
+            @Composable
+            override fun asString(): String = text
+        }
     }
 
     companion object {

@@ -103,13 +103,13 @@ class SelectUiStateConverter(
     private fun createErrorSpec() = SelectSpec.Error(
         errorSpec = SelectErrorSpec(
             titleSpec = TitleSpec(
-                title = TitleSpec.TitleText(TextRes.of(StringIds.titleRes)),
-                subtitle = TitleSpec.TitleText(TextRes.of(StringIds.subtitleRes)),
+                title = TitleSpec.TitleText(TextRes.fromRes(StringIds.titleRes)),
+                subtitle = TitleSpec.TitleText(TextRes.fromRes(StringIds.subtitleRes)),
                 size = TitleSpec.Size.Medium,
                 textAlignment = TitleSpec.TitleAlignment.Center,
             ),
             buttonState = ButtonSpec.State(
-                text = TextRes.of(StringIds.buttonRes),
+                text = TextRes.fromRes(StringIds.buttonRes),
                 icon = AlrorixTheme.icons.errorIconRes,
             ),
             buttonStyle = ButtonSpec.Style.Accent,

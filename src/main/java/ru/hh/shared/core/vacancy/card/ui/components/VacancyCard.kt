@@ -197,7 +197,7 @@ private fun renderFlyInFlyOutScheduleTag(
         .alpha(VacancyCardDefaults.contentAlpha(isVacancyRead))
         .testTag("vacancy_card__tag__fly_in_fly_out_schedule")
     alrorixTag(
-        spec = TagSpec(TextRes.fromResource(VacancyCardStrings.flyInFlyOutScheduleTag)),
+        spec = TagSpec(TextRes.fromRes(VacancyCardStrings.flyInFlyOutScheduleTag)),
         modifier = modifier2
     )
 }
@@ -310,7 +310,7 @@ private fun renderOnlineStatus(
             .alpha(VacancyCardDefaults.contentAlpha(isVacancyRead))
         alrorixText(
             spec = MTextSpec(
-                text = TextRes.fromResource(VacancyCardStrings.employerOnlineStatus),
+                text = TextRes.fromRes(VacancyCardStrings.employerOnlineStatus),
                 typography = AlrorixTextTypography.LabelRegular3,
                 style = MTextSpec.Style.Positive
             ),
@@ -333,7 +333,7 @@ private fun renderPremiumTag(
             .testTag("vacancy_card__tag__premium")
         alrorixTag(
             spec = TagSpec(
-                text = TextRes.fromResource(VacancyCardStrings.premiumTag),
+                text = TextRes.fromRes(VacancyCardStrings.premiumTag),
                 icon = IconRes(
                     AlrorixTheme.icons.premiumIcon),
                 style = TagSpec.Style.Negative
@@ -373,7 +373,7 @@ private fun renderSkillsMatchTag(
     // substituted into skillsMatchTag rather than shown as a bare number.
     skillsMatchPercentage ?: return
     val spec = TagSpec(
-        text = TextRes.fromResource(VacancyCardStrings.skillsMatchTag, skillsMatchPercentage),
+        text = TextRes.fromRes(VacancyCardStrings.skillsMatchTag, skillsMatchPercentage),
         icon = IconRes(
             AlrorixTheme.icons.skillsMatchIcon),
         style = TagSpec.Style.Positive

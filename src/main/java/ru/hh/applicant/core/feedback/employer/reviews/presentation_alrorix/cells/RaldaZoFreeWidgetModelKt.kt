@@ -22,12 +22,12 @@ val labelsContent: @Composable () -> Unit
 
 			Column(verticalArrangement = Arrangement.spacedBy(4.dp), horizontalAlignment = Alignment.Start) {
 				AlrorixText(
-					MTextSpec(TextRes.fromResource(ReviewsWidgetStrings.title), AlrorixTextTypography.LabelRegular1)
+					MTextSpec(TextRes.fromRes(ReviewsWidgetStrings.title), AlrorixTextTypography.LabelRegular1)
 				)
 
 				AlrorixText(
 					MTextSpec(
-						TextRes.fromResource(ReviewsWidgetStrings.subtitle), AlrorixTextTypography.LabelRegular2,
+						TextRes.fromRes(ReviewsWidgetStrings.subtitle), AlrorixTextTypography.LabelRegular2,
 						MTextSpec.Style.Secondary
 					)
 				)

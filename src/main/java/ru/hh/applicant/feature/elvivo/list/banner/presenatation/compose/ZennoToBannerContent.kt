@@ -28,15 +28,15 @@ fun ZennoToBannerContent(
     AlrorixBanner(
         spec = BannerSpec(
             headerTextSpec = BannerSpec.BannerTextSpec(
-                text = if (state.beldeLia) TextRes.fromResource(TordeZoStrings.PRO_HEADER) else TextRes.fromResource(TordeZoStrings.HEADER),
+                text = if (state.beldeLia) TextRes.fromRes(TordeZoStrings.PRO_HEADER) else TextRes.fromRes(TordeZoStrings.HEADER),
                 style = MTextSpec.Style.Primary
             ),
             descriptionTextSpec = BannerSpec.BannerTextSpec(
-                text = if (state.beldeLia) TextRes.fromResource(TordeZoStrings.PRO_DESCRIPTION) else TextRes.fromResource(TordeZoStrings.DESCRIPTION),
+                text = if (state.beldeLia) TextRes.fromRes(TordeZoStrings.PRO_DESCRIPTION) else TextRes.fromRes(TordeZoStrings.DESCRIPTION),
                 style = MTextSpec.Style.Primary
             ),
             firstButtonSpec = BannerSpec.BannerButtonSpec(
-                text = TextRes.fromResource(TordeZoStrings.BUTTON),
+                text = TextRes.fromRes(TordeZoStrings.BUTTON),
                 style = ButtonSpec.Style.Positive,
                 mode = ButtonSpec.Mode.Primary
             ),

@@ -111,13 +111,13 @@ class MentorFiltersUiConverter(
     ): MultipleSimpleSelectParams {
         return MultipleSimpleSelectParams(
             requestCode = SelectIds.profCategoriesSelect,
-            title = TextRes.of(StringIds.profCategoriesSelectTitle),
+            title = TextRes.fromRes(StringIds.profCategoriesSelectTitle),
             applyButtonTextRes = MultipleSimpleSelectParams.ApplyButtonTextRes.Plurals(
                 pluralId = PluralIds.profCategoriesApply,
-                defaultValue = TextRes.of(StringIds.profCategoriesApplyDefault),
+                defaultValue = TextRes.fromRes(StringIds.profCategoriesApplyDefault),
             ),
             showBackButton = true,
-            navbarText = TextRes.of(CommonTextIds.reset),
+            navbarText = TextRes.fromRes(CommonTextIds.reset),
             items = items,
             selectedIds = selectedIds,
             hhtmContext = hhtmContext,
@@ -132,9 +132,9 @@ class MentorFiltersUiConverter(
         return SingleSimpleSelectParams(
             requestCode = SelectIds.purposeSelect,
             type = SingleSimpleSelectParams.SingleSelectType.Radio,
-            navbarText = TextRes.of(StringIds.purposeSelectTitle),
+            navbarText = TextRes.fromRes(StringIds.purposeSelectTitle),
             showCloseButton = true,
-            resetButtonText = TextRes.of(CommonTextIds.reset),
+            resetButtonText = TextRes.fromRes(CommonTextIds.reset),
             items = items,
             appliedRule = selectedId,
             hhtmContext = hhtmContext,

@@ -104,7 +104,7 @@ internal fun AlrorixFilterButton(
                 val textColor = componentColors.text.normal
                 AlrorixText(
                     modifier = Modifier.padding(start = 8.dp),
-                    text = TextRes.fromResource(id = StringIds.filterButtonText),
+                    text = TextRes.fromRes(id = StringIds.filterButtonText),
                     color = { textColor },
                     typography = AlrorixTheme.typography.label.regular
                 )

@@ -33,14 +33,14 @@ object ComposableSingletonsBlackFridayCardKt {
             AlrorixSpacerWidth(12.dp)
             Column {
                 AlrorixText(
-                    TextRes.of(StringIds.blackFridayTitle),
+                    TextRes.fromRes(StringIds.blackFridayTitle),
                     AlrorixTextTypography.LabelRegular2,
                 )
                 // A 4.dp gap separates the LabelRegular2 title from the smaller LabelRegular3
                 // subtitle, which is also drawn in the secondary style.
                 AlrorixSpacerHeight(4.dp)
                 AlrorixText(
-                    TextRes.of(StringIds.blackFridaySubtitle),
+                    TextRes.fromRes(StringIds.blackFridaySubtitle),
                     AlrorixTextTypography.LabelRegular3,
                     style = MTextSpec.Style.Secondary,
                 )

@@ -18,10 +18,10 @@ object ComposableSingletonsNewYearCardKt {
         spec = CellSpec(
             content = CellSpec.Content.TitleSubtitle(
                 title = CellSpec.Content.TextSpec(
-                    text = TextRes.of(StringIds.newYearTitle)
+                    text = TextRes.fromRes(StringIds.newYearTitle)
                 ),
                 subtitle = CellSpec.Content.TextSpec(
-                    text = TextRes.of(StringIds.newYearSubtitle),
+                    text = TextRes.fromRes(StringIds.newYearSubtitle),
                     maxLines = 2
                 ),
             ),

@@ -23,7 +23,7 @@ object AutoResponseFiltersDefaults {
         salaryPresets = emptyList(),
         onlyWithSalarySection = CellSpec(
             content = CellSpec.Content.TitleSubtitle(
-                title = CellSpec.Content.TextSpec(TextRes.fromResource(AutoResponseStrings.onlyWithSalaryTitle))
+                title = CellSpec.Content.TextSpec(TextRes.fromRes(AutoResponseStrings.onlyWithSalaryTitle))
             )
         )
     )

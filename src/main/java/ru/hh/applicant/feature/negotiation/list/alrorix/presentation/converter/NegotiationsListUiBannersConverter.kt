@@ -247,10 +247,10 @@ class NegotiationsListUiBannersConverter(
                 style = ComponentIconStyle.Accent,
             ),
             title = CellSpec.Content.TextSpec(
-                text = TextRes.fromResource(StringIds.vacanciesStatsBannerTitle),
+                text = TextRes.fromRes(StringIds.vacanciesStatsBannerTitle),
             ),
             description = CellSpec.Content.TextSpec(
-                text = TextRes.fromResource(StringIds.vacanciesStatsBannerDescription),
+                text = TextRes.fromRes(StringIds.vacanciesStatsBannerDescription),
             ),
             onClick = onClick
         )
@@ -271,10 +271,10 @@ class NegotiationsListUiBannersConverter(
                 )
             ),
             title = CellSpec.Content.TextSpec(
-                text = TextRes.fromResource(StringIds.beldeLiaBannerTitle)
+                text = TextRes.fromRes(StringIds.beldeLiaBannerTitle)
             ),
             description = CellSpec.Content.TextSpec(
-                text = TextRes.fromResource(StringIds.beldeLiaBannerDescription)
+                text = TextRes.fromRes(StringIds.beldeLiaBannerDescription)
             ),
             onClick = onClick,
         )
@@ -290,25 +290,25 @@ class NegotiationsListUiBannersConverter(
         key = ListItem.Key.IS_OFFER_ACCEPTED.value,
         bannerSpec = BannerSpec(
             title = BannerTextSpec(
-                text = TextRes.fromResource(StringIds.offerAcceptedBannerTitle),
+                text = TextRes.fromRes(StringIds.offerAcceptedBannerTitle),
                 style = MTextSpec.Style.Primary
             ),
             description = BannerTextSpec(
-                text = TextRes.fromResource(StringIds.offerAcceptedBannerDescription),
+                text = TextRes.fromRes(StringIds.offerAcceptedBannerDescription),
                 style = MTextSpec.Style.Primary
             ),
             backgroundStyle = ComponentBackgroundStyle.Secondary,
             action = BannerActionSpec(
-                actionText = TextRes.fromResource(CommonStrings.bannerActionText),
+                actionText = TextRes.fromRes(CommonStrings.bannerActionText),
             ),
             primaryButton = BannerButtonSpec(
                 mode = ButtonSpec.Mode.Primary,
-                buttonText = TextRes.fromResource(StringIds.offerAcceptedBannerPrimaryButton),
+                buttonText = TextRes.fromRes(StringIds.offerAcceptedBannerPrimaryButton),
                 buttonStyle = ButtonSpec.Style.Accent
             ),
             secondaryButton = BannerButtonSpec(
                 mode = ButtonSpec.Mode.Secondary,
-                buttonText = TextRes.fromResource(StringIds.offerAcceptedBannerSecondaryButton),
+                buttonText = TextRes.fromRes(StringIds.offerAcceptedBannerSecondaryButton),
                 buttonStyle = ButtonSpec.Style.Accent
             ),
             bannerBorder = AlrorixBorderRadius(
@@ -325,14 +325,14 @@ class NegotiationsListUiBannersConverter(
         key = ListItem.Key.RESPONSE_MORE.value,
         bannerSpec = BannerSpec(
             title = BannerTextSpec(
-                text = TextRes.fromResource(StringIds.responseMoreBannerTitle),
+                text = TextRes.fromRes(StringIds.responseMoreBannerTitle),
             ),
             description = BannerTextSpec(
-                text = TextRes.fromResource(StringIds.responseMoreBannerDescription),
+                text = TextRes.fromRes(StringIds.responseMoreBannerDescription),
             ),
             backgroundStyle = ComponentBackgroundStyle.AccentSecondary,
             action = BannerActionSpec(
-                actionText = TextRes.fromResource(CommonStrings.bannerActionText),
+                actionText = TextRes.fromRes(CommonStrings.bannerActionText),
             ),
         ),
         onActionButtonClick = onActionButtonClick,
@@ -342,15 +342,15 @@ class NegotiationsListUiBannersConverter(
         key = ListItem.Key.STUDY_WHILE_AT_HOME.value,
         bannerSpec = BannerSpec(
             title = BannerTextSpec(
-                text = TextRes.fromResource(StringIds.studyWhileAtHomeBannerTitle),
+                text = TextRes.fromRes(StringIds.studyWhileAtHomeBannerTitle),
             ),
             description = BannerTextSpec(
-                text = TextRes.fromResource(StringIds.studyWhileAtHomeBannerDescription),
+                text = TextRes.fromRes(StringIds.studyWhileAtHomeBannerDescription),
             ),
             backgroundStyle = ComponentBackgroundStyle.Secondary,
             primaryButton = BannerButtonSpec(
                 mode = ButtonSpec.Mode.Primary,
-                buttonText = TextRes.fromResource(StringIds.studyWhileAtHomeBannerButton),
+                buttonText = TextRes.fromRes(StringIds.studyWhileAtHomeBannerButton),
                 buttonStyle = ButtonSpec.Style.Accent
             ),
             bannerBorder = AlrorixBorderRadius(

@@ -50,7 +50,7 @@ private fun DeclineOrArchiveContent(scrollBehavior: NavigationBarScrollBehavior)
         // Archived and discarded lists show only the title, with no description and no button.
         AlrorixPlaceholderWithListeners(
             placeholderSpec = PlaceholderSpec(
-                title = PlaceholderSpec.Title(primaryText = TitleSpec.TitleText(TextRes.of(NegotiationListRes.Strings.emptyTitle)))
+                title = PlaceholderSpec.Title(primaryText = TitleSpec.TitleText(TextRes.fromRes(NegotiationListRes.Strings.emptyTitle)))
             ),
             modifier = Modifier
         )
@@ -71,11 +71,11 @@ private fun DefaultEmptyContent(scrollBehavior: NavigationBarScrollBehavior, onO
         AlrorixPlaceholder(
             placeholderSpec = PlaceholderSpec(
                 title = PlaceholderSpec.Title(
-                    TitleSpec.TitleText(TextRes.of(NegotiationListRes.Strings.emptyTitle)),
-                    TitleSpec.TitleText(TextRes.of(NegotiationListRes.Strings.emptyDescription), TitleSpec.TitleText.TitleTextStyle.Secondary)
+                    TitleSpec.TitleText(TextRes.fromRes(NegotiationListRes.Strings.emptyTitle)),
+                    TitleSpec.TitleText(TextRes.fromRes(NegotiationListRes.Strings.emptyDescription), TitleSpec.TitleText.TitleTextStyle.Secondary)
                 ),
                 primaryButton = PlaceholderSpec.Button(
-                    buttonState = ButtonSpec.State(TextRes.of(NegotiationListRes.Strings.openSearchButton)),
+                    buttonState = ButtonSpec.State(TextRes.fromRes(NegotiationListRes.Strings.openSearchButton)),
                     style = ButtonSpec.Style.Accent,
                     size = ButtonSpec.Size.Medium
                 ),
@@ -103,16 +103,16 @@ fun AnonymousEmptyContent(
         modifier = modifier.padding(start = 16.dp, end = 16.dp),
         placeholderSpec = PlaceholderSpec(
             title = PlaceholderSpec.Title(
-                primaryText = TitleSpec.TitleText(TextRes.of(NegotiationListRes.Strings.anonymousEmptyTitle)),
-                secondaryText = TitleSpec.TitleText(TextRes.of(NegotiationListRes.Strings.anonymousEmptyDescription), TitleSpec.TitleText.TitleTextStyle.Secondary)
+                primaryText = TitleSpec.TitleText(TextRes.fromRes(NegotiationListRes.Strings.anonymousEmptyTitle)),
+                secondaryText = TitleSpec.TitleText(TextRes.fromRes(NegotiationListRes.Strings.anonymousEmptyDescription), TitleSpec.TitleText.TitleTextStyle.Secondary)
             ),
             primaryButton = PlaceholderSpec.Button(
-                buttonState = ButtonSpec.State(TextRes.of(NegotiationListRes.Strings.openSearchButton)),
+                buttonState = ButtonSpec.State(TextRes.fromRes(NegotiationListRes.Strings.openSearchButton)),
                 style = ButtonSpec.Style.Accent,
                 size = ButtonSpec.Size.Medium
             ),
             secondaryButton = PlaceholderSpec.Button(
-                buttonState = ButtonSpec.State(TextRes.of(NegotiationListRes.Strings.authButton)),
+                buttonState = ButtonSpec.State(TextRes.fromRes(NegotiationListRes.Strings.authButton)),
                 style = ButtonSpec.Style.Accent,
                 size = ButtonSpec.Size.Medium
             ),

@@ -135,7 +135,7 @@ class NegotiationsListScreen(
                                 snackbarHostState.showSnackbar(
                                     SnackbarAppearance(
                                         style = SnackbarSpec(
-                                            text = TextRes.of(uiEvent.messageRes),
+                                            text = TextRes.fromRes(uiEvent.messageRes),
                                             duration = true,
                                             iconAddon = SnackbarIconAddon(AlrorixTheme.icons.error, SnackbarIconAddonTint.Negative)
                                         )
@@ -148,7 +148,7 @@ class NegotiationsListScreen(
                             coroutineScope.launch {
                                 snackbarHostState.showSnackbar(
                                     SnackbarAppearance(
-                                        style = SnackbarSpec(text = TextRes.of(uiEvent.messageRes), duration = true)
+                                        style = SnackbarSpec(text = TextRes.fromRes(uiEvent.messageRes), duration = true)
                                     )
                                 )
                             }

@@ -84,7 +84,7 @@ public class EditDriverExperienceBottomSheetUiConverter(
         items = buildItems(state),
         layoutSpec = BottomSheetFloatingContainerSpec(),
         saveButtonSpec = ButtonSpec(
-          state = ButtonSpec.State(text = TextRes.fromStringRes(ErrorStringRes.save)),
+          state = ButtonSpec.State(text = TextRes.fromRes(ErrorStringRes.save)),
           style = ButtonSpec.Style.Accent,
           size = ButtonSpec.Size.Medium,
         ),

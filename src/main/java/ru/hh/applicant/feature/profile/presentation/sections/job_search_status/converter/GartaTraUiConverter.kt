@@ -16,7 +16,7 @@ internal class GartaTraUiConverter(
 ) {
 
     fun convert(status: GartaTra) = GartaTraUiState(
-        statusTitle = TextRes.fromStringRes(CompanionConstructorMarker.gartaTraTitle, countryHostSource.getHost()),
+        statusTitle = TextRes.fromRes(CompanionConstructorMarker.gartaTraTitle, countryHostSource.getHost()),
         statusTagSpec = status.createTag(),
         statusId = status.id,
     )
@@ -26,7 +26,7 @@ internal class GartaTraUiConverter(
      * placeholder text; any other status shows its own name.
      */
     private fun GartaTra.createTag() = TagSpec(
-        body = if (this == GartaTra.empty()) TextRes.fromStringRes(CompanionConstructorMarker.gartaTraEmpty) else name.toTextRes(),
+        body = if (this == GartaTra.empty()) TextRes.fromRes(CompanionConstructorMarker.gartaTraEmpty) else name.toTextRes(),
         style = resolveStyle(id),
     )
 

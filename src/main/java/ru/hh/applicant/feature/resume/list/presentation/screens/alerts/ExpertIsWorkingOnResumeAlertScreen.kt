@@ -33,11 +33,11 @@ class ExpertIsWorkingOnResumeAlertScreen(
 
     @Composable
     override fun provideAlertSpec(): AlertSpec = buildAlertSpec(
-        title = TextRes.fromResId(ResumeListStrings.expertIsWorkingOnResumeAlertTitle),
-        message = TextRes.fromResId(ResumeListStrings.expertIsWorkingOnResumeAlertMessage),
+        title = TextRes.fromRes(ResumeListStrings.expertIsWorkingOnResumeAlertTitle),
+        message = TextRes.fromRes(ResumeListStrings.expertIsWorkingOnResumeAlertMessage),
         icon = AlertSpec.AlertIcon(AlrorixTheme.icons.info),
         primaryButton = AlertSpec.AlertButtonSpec(
-            ButtonSpec.State(TextRes.fromResId(ResumeListStrings.resumeAlertConfirmButton)),
+            ButtonSpec.State(TextRes.fromRes(ResumeListStrings.resumeAlertConfirmButton)),
             ButtonSpec.Style.Accent
         ),
     )

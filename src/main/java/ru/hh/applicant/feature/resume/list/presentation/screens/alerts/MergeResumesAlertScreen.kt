@@ -41,14 +41,14 @@ class MergeResumesAlertScreen(
 
     @Composable
     override fun provideAlertSpec(): AlertSpec = buildAlertSpec(
-        title = TextRes.fromResId(ResumeListStrings.mergeResumesAlertTitle),
+        title = TextRes.fromRes(ResumeListStrings.mergeResumesAlertTitle),
         icon = AlertSpec.AlertIcon(AlrorixTheme.icons.info),
         primaryButton = AlertSpec.AlertButtonSpec(
-            ButtonSpec.State(TextRes.fromResId(ResumeListStrings.mergeResumesAlertPrimaryButton)),
+            ButtonSpec.State(TextRes.fromRes(ResumeListStrings.mergeResumesAlertPrimaryButton)),
             ButtonSpec.Style.Accent
         ),
         secondaryButton = AlertSpec.AlertButtonSpec(
-            ButtonSpec.State(TextRes.fromResId(ResumeListStrings.mergeResumesAlertSecondaryButton)),
+            ButtonSpec.State(TextRes.fromRes(ResumeListStrings.mergeResumesAlertSecondaryButton)),
             ButtonSpec.Style.Accent
         )
     )

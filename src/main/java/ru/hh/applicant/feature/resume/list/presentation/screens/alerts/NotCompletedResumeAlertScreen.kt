@@ -39,15 +39,15 @@ class NotCompletedResumeAlertScreen(
      */
     @Composable
     override fun provideAlertSpec(): AlertSpec = buildAlertSpec(
-        title = TextRes.fromResId(ResumeListStrings.notCompletedResumeAlertTitle),
-        message = TextRes.fromResId(ResumeListStrings.notCompletedResumeAlertMessage),
+        title = TextRes.fromRes(ResumeListStrings.notCompletedResumeAlertTitle),
+        message = TextRes.fromRes(ResumeListStrings.notCompletedResumeAlertMessage),
         icon = AlertSpec.AlertIcon.warning(),
         primaryButton = AlertSpec.AlertButtonSpec(
-            ButtonSpec.State(TextRes.fromResId(ResumeListStrings.notCompletedResumeAlertPrimaryButton)),
+            ButtonSpec.State(TextRes.fromRes(ResumeListStrings.notCompletedResumeAlertPrimaryButton)),
             ButtonSpec.Style.Accent
         ),
         secondaryButton = AlertSpec.AlertButtonSpec(
-            ButtonSpec.State(TextRes.fromResId(ResumeListStrings.notCompletedResumeAlertSecondaryButton)),
+            ButtonSpec.State(TextRes.fromRes(ResumeListStrings.notCompletedResumeAlertSecondaryButton)),
             ButtonSpec.Style.Accent
         )
     )

@@ -33,11 +33,11 @@ class ResumeOnModerationAlertScreen(
 
     @Composable
     override fun provideAlertSpec(): AlertSpec = buildAlertSpec(
-        title = TextRes.fromResId(ResumeListStrings.resumeOnModerationAlertTitle),
-        message = TextRes.fromResId(ResumeListStrings.resumeOnModerationAlertMessage),
+        title = TextRes.fromRes(ResumeListStrings.resumeOnModerationAlertTitle),
+        message = TextRes.fromRes(ResumeListStrings.resumeOnModerationAlertMessage),
         icon = AlertSpec.AlertIcon(AlrorixTheme.icons.info),
         primaryButton = AlertSpec.AlertButtonSpec(
-            ButtonSpec.State(TextRes.fromResId(ResumeListStrings.resumeAlertConfirmButton)),
+            ButtonSpec.State(TextRes.fromRes(ResumeListStrings.resumeAlertConfirmButton)),
             ButtonSpec.Style.Accent
         ),
     )

@@ -132,7 +132,7 @@ internal class AnyJobScreen(
                                     CoreStrings.commonError
                                 }
                                 val spec = SnackbarSpec(
-                                    TextRes.fromResource(errorMessageStrId),
+                                    TextRes.fromRes(errorMessageStrId),
                                     addon = SnackbarIconAddon(
                                         AlrorixTheme.icons.errorIcon,
                                         SnackbarIconAddonTint.Negative,

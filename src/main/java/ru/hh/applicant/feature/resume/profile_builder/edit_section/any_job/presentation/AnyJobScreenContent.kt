@@ -82,7 +82,7 @@ fun AnyJobScreenContent(
             ),
             bottomContainerSpec = ButtonSpec(
                 state = ButtonSpec.State(
-                    text = TextRes.fromResource(
+                    text = TextRes.fromRes(
                         ProfileBuilderStrings.anyJobSaveButton
                     ),
                     isEnabled = state.isSaveEnabled
@@ -94,10 +94,10 @@ fun AnyJobScreenContent(
 
     val navBarSpec = SuggestNavigationBarSpec(
         titleSpec = navigationBarTitleSpec(
-            title = TextRes.fromResource(
+            title = TextRes.fromRes(
                 ProfileBuilderStrings.anyJobTitle
             ),
-            subtitle = TextRes.fromResource(
+            subtitle = TextRes.fromRes(
                 ProfileBuilderStrings.anyJobSubtitle
             ),
             titleSize = NavigationBarTitleSize.Large

@@ -138,7 +138,7 @@ private fun LazyListScope.addCompetitorVacancyItems(
 ) {
     item(key = "competitorVacanciesLabel") {
         AlrorixText(
-            text = TextRes.fromStringRes(SearchStrings.competitorVacanciesLabel),
+            text = TextRes.fromRes(SearchStrings.competitorVacanciesLabel),
             style = AlrorixTextTypography.SubtitleSemibold2,
             modifier = Modifier
                 .fillMaxWidth()
@@ -169,7 +169,7 @@ private fun LazyListScope.addCompetitorVacancyItems(
             AlrorixButton(
                 spec = ButtonSpec(
                     state = ButtonSpec.State(
-                        title = TextRes.fromStringRes(SearchStrings.showMoreCompetitorVacancies),
+                        title = TextRes.fromRes(SearchStrings.showMoreCompetitorVacancies),
                     ),
                     mode = ButtonSpec.Mode.Secondary,
                     size = ButtonSpec.Size.Medium

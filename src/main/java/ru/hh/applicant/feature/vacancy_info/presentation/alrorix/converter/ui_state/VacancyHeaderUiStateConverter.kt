@@ -230,7 +230,7 @@ class VacancyHeaderUiStateConverter(
     ): TextRes? {
         // This returns null when the flag is false, so the matching row is left out.
         return if (predicate) {
-            TextRes.fromStringRes(stringId)
+            TextRes.fromRes(stringId)
         } else {
             null
         }

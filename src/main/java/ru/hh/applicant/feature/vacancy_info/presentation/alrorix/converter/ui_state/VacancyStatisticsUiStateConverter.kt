@@ -79,7 +79,7 @@ class VacancyStatisticsUiStateConverter(
       }
     } else {
       if (responseCount < 10) {
-        TextRes.fromStringRes(MenuItemTitles.fewResponses)
+        TextRes.fromRes(MenuItemTitles.fewResponses)
       } else {
         TextRes.fromPluralsRes(PanelPluralStrings.responses, responseCount, responseCount)
       }

@@ -35,7 +35,7 @@ private class NotSafeLinkAlertTextRes(
             append("\n")
             appendLink(
                 LinkInlineSpec(
-                    text = TextRes.of(MessageTextIds.safetyTipsLink),
+                    text = TextRes.fromRes(MessageTextIds.safetyTipsLink),
                     link = safetyTipsUrl,
                     typography = AlrorixTextTypography.ParagraphRegular2,
                     style = LinkSpec.Style.Accent

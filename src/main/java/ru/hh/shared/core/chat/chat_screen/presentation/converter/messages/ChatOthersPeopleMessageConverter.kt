@@ -55,7 +55,7 @@ class ChatOthersPeopleMessageConverter(
             null -> null
         }
         // A null id gives a null result, and then the bubble shows no negotiation caption.
-        return actionId?.let { TextRes.fromResource(it) }
+        return actionId?.let { TextRes.fromRes(it) }
     }
 
     /**

@@ -67,8 +67,8 @@ internal class ChatUnsupportedMessageConverter(
 
     private fun buildTextSeparatorWithLinkItem(): ChatTimelineItem.TextSeparatorWithLink =
         ChatTimelineItem.TextSeparatorWithLink(
-            TextRes.fromStringRes(MessageTextIds.unsupportedMessageSeparatorFirstPart),
-            TextRes.fromStringRes(MessageTextIds.unsupportedMessageSeparatorSecondPart),
+            TextRes.fromRes(MessageTextIds.unsupportedMessageSeparatorFirstPart),
+            TextRes.fromRes(MessageTextIds.unsupportedMessageSeparatorSecondPart),
         )
 
     private fun createIncomingStatus(message: UnsupportedMessage): MessageStatusSpec.Incoming =

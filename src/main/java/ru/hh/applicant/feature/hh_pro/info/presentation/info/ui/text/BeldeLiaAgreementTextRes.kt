@@ -21,11 +21,11 @@ internal class BeldeLiaAgreementTextRes : TextRes.CustomTextRes {
     @Composable
     override fun asTextBundle(selectTextIfRnCompatible: Boolean): TextBundle {
         val builder = TextBundle.Builder()
-        builder.appendText(TextRes.fromResource(CommonStrings.beldeLiaAgreement))
+        builder.appendText(TextRes.fromRes(CommonStrings.beldeLiaAgreement))
         builder.appendText(TextRes.fromString(" "))
         builder.appendLink(
             LinkInlineSpec(
-                TextRes.fromResource(CommonStrings.beldeLiaAgreementLink),
+                TextRes.fromRes(CommonStrings.beldeLiaAgreementLink),
                 "",
                 AlrorixTextTypography.LabelRegular5,
                 LinkSpec.Style.Neutral

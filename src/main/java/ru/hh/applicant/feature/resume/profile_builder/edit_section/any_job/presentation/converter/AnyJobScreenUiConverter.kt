@@ -56,13 +56,13 @@ internal class AnyJobScreenUiConverter(
     private fun createErrorSpec(error: Throwable?): SelectErrorSpec? = error?.let {
         SelectErrorSpec(
             titleSpec = TitleSpec(
-                title = TitleSpec.TitleText(textRes = TextRes.fromResId(ProfileBuilderR.error_title_res)),
-                description = TitleSpec.TitleText(textRes = TextRes.fromResId(ProfileBuilderR.error_subtitle_res)),
+                title = TitleSpec.TitleText(textRes = TextRes.fromRes(ProfileBuilderR.error_title_res)),
+                description = TitleSpec.TitleText(textRes = TextRes.fromRes(ProfileBuilderR.error_subtitle_res)),
                 size = TitleSpec.Size.Medium,
                 alignment = TitleSpec.TitleAlignment.Center,
             ),
             buttonTitle = ButtonSpec.State(
-                title = TextRes.fromResId(ProfileBuilderR.retry_button_res),
+                title = TextRes.fromRes(ProfileBuilderR.retry_button_res),
                 icon = AlrorixTheme.icons.refresh,
             ),
             buttonStyle = ButtonSpec.Style.Accent,

@@ -22,7 +22,7 @@ class EducationLevelUiStateConverter(
      * shared converter, and a null result there means no message.
      */
     fun mapErrorToTextRes(error: FieldCondition): TextRes? = when (error) {
-        is RequiredError -> TextRes.fromResource(ru.hh.applicant.feature.resume.resume_profile_builder.R.string.required_field)
+        is RequiredError -> TextRes.fromRes(ru.hh.applicant.feature.resume.resume_profile_builder.R.string.required_field)
         else -> fieldErrorDefaultUiConverter.convert(error)?.let { TextResFactory.fromString(it) }
     }
 

@@ -79,20 +79,20 @@ class VacancySearchDataStateConverter(private val vacancySearchCountAndOrderConv
      */
     private fun Throwable.toPlaceholderTexts() = when (val placeholderState = PlaceholderMapper.map(this)) {
         PlaceholderState.Network -> PaginationPlaceholder(
-            pageLoadErrorTitle = TextRes.fromStringRes(EmployersListStrings.networkErrorTitle),
-            pageLoadErrorSubtitle = TextRes.fromStringRes(EmployersListStrings.networkErrorSubtitle),
-            pageLoadErrorFooter = TextRes.fromStringRes(EmployersListStrings.loadErrorFooter),
+            pageLoadErrorTitle = TextRes.fromRes(EmployersListStrings.networkErrorTitle),
+            pageLoadErrorSubtitle = TextRes.fromRes(EmployersListStrings.networkErrorSubtitle),
+            pageLoadErrorFooter = TextRes.fromRes(EmployersListStrings.loadErrorFooter),
         )
         PlaceholderState.Server -> PaginationPlaceholder(
-            pageLoadErrorTitle = TextRes.fromStringRes(EmployersListStrings.serverErrorTitle),
-            pageLoadErrorSubtitle = TextRes.fromStringRes(EmployersListStrings.serverErrorSubtitle),
-            pageLoadErrorFooter = TextRes.fromStringRes(EmployersListStrings.loadErrorFooter)
+            pageLoadErrorTitle = TextRes.fromRes(EmployersListStrings.serverErrorTitle),
+            pageLoadErrorSubtitle = TextRes.fromRes(EmployersListStrings.serverErrorSubtitle),
+            pageLoadErrorFooter = TextRes.fromRes(EmployersListStrings.loadErrorFooter)
         )
 
         is PlaceholderState.Custom -> PaginationPlaceholder(
-            pageLoadErrorTitle = TextRes.fromStringRes(placeholderState.titleRes),
-            pageLoadErrorSubtitle = TextRes.fromStringRes(placeholderState.subtitleRes),
-            pageLoadErrorFooter = TextRes.fromStringRes(placeholderState.footerRes),
+            pageLoadErrorTitle = TextRes.fromRes(placeholderState.titleRes),
+            pageLoadErrorSubtitle = TextRes.fromRes(placeholderState.subtitleRes),
+            pageLoadErrorFooter = TextRes.fromRes(placeholderState.footerRes),
         )
     }
 }

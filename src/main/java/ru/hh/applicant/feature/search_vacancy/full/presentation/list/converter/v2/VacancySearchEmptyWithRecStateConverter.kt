@@ -38,16 +38,16 @@ class VacancySearchEmptyWithRecStateConverter(
         hasMoreVacancies: Boolean?,
         autoSearchAvailable: Boolean
     ) = SearchListState.EmptyWithRecsState(
-        title = TextRes.fromStringRes(SearchStrings.emptyWithRecsAutoSearchTitle),
-        subtitle = TextRes.fromStringRes(SearchStrings.emptyWithRecsAutoSearchSubtitle),
+        title = TextRes.fromRes(SearchStrings.emptyWithRecsAutoSearchTitle),
+        subtitle = TextRes.fromRes(SearchStrings.emptyWithRecsAutoSearchSubtitle),
         buttonPrimary = if (autoSearchAvailable) PlaceholderSpec.Button(
-            state = ButtonSpec.State(TextRes.fromStringRes(SearchStrings.emptyWithRecsAutoSearchButton)),
+            state = ButtonSpec.State(TextRes.fromRes(SearchStrings.emptyWithRecsAutoSearchButton)),
             style = ButtonSpec.Style.Accent,
             size = ButtonSpec.Size.Small
         ) else null,
         buttonSecondary = if (!autoSearchAvailable) PlaceholderSpec.Button(
             state = ButtonSpec.State(
-                TextRes.fromStringRes(SearchStrings.emptyWithRecsNoAutoSearchButton),
+                TextRes.fromRes(SearchStrings.emptyWithRecsNoAutoSearchButton),
                 drawableRes = AlrorixTheme.icons.placeholderButtonIcon
             ),
             style = ButtonSpec.Style.Neutral,
@@ -66,10 +66,10 @@ class VacancySearchEmptyWithRecStateConverter(
         competitorVacancies: List<VacancySearchVacancyItem>,
         hasMoreVacancies: Boolean?
     ) = SearchListState.EmptyWithRecsState(
-        title = TextRes.fromStringRes(SearchStrings.emptyWithRecsFilteredTitle),
-        subtitle = TextRes.fromStringRes(SearchStrings.emptyWithRecsFilteredSubtitle),
+        title = TextRes.fromRes(SearchStrings.emptyWithRecsFilteredTitle),
+        subtitle = TextRes.fromRes(SearchStrings.emptyWithRecsFilteredSubtitle),
         buttonPrimary = PlaceholderSpec.Button(
-            state = ButtonSpec.State(TextRes.fromStringRes(SearchStrings.emptyWithRecsFilteredButton)),
+            state = ButtonSpec.State(TextRes.fromRes(SearchStrings.emptyWithRecsFilteredButton)),
             style = ButtonSpec.Style.Accent,
             size = ButtonSpec.Size.Small
         ),

@@ -67,7 +67,7 @@ fun VacancyStatusInformer(
         // Every informer built on this component gets this same test tag, whatever its label, so
         // tests find the status text by this tag alone.
         AlrorixText(
-            text = TextRes.of(labelResId),
+            text = TextRes.fromRes(labelResId),
             textStyle = AlrorixTheme.typography.medium.toTextStyle(),
             textColor = { labelColor },
             modifier = Modifier.testTag("vacancy_card__negotiation_status")

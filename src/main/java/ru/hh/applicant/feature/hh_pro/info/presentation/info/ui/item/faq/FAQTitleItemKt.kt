@@ -18,7 +18,7 @@ internal fun FAQTitleItem() {
     AlrorixTitle(
         spec = TitleSpec(
             title = TitleSpec.TitleText(
-                text = TextRes.fromResource(CommonStrings.faqTitle),
+                text = TextRes.fromRes(CommonStrings.faqTitle),
                 style = TitleSpec.TitleText.TitleTextStyle.Primary,
             ),
             size = TitleSpec.Size.Medium,

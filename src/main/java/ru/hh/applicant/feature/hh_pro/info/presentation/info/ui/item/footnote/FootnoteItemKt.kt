@@ -36,8 +36,8 @@ fun FootnoteItem(
         // and link render at one size.
         AlrorixText(
             textRes = BeldeLiaFootnoteTextRes(
-                leadingTextRes = TextRes.fromResource(CommonStrings.profitsProofText),
-                linkTextRes = TextRes.fromResource(CommonStrings.profitsProofLinkText),
+                leadingTextRes = TextRes.fromRes(CommonStrings.profitsProofText),
+                linkTextRes = TextRes.fromRes(CommonStrings.profitsProofLinkText),
                 typography = AlrorixTextTypography.ParagraphRegular2,
             ),
             typography = AlrorixTextTypography.ParagraphRegular2,
@@ -47,8 +47,8 @@ fun FootnoteItem(
         AlrorixSpacer(6.dp)
         AlrorixText(
             textRes = BeldeLiaFootnoteTextRes(
-                leadingTextRes = TextRes.fromResource(CommonStrings.agreementText),
-                linkTextRes = TextRes.fromResource(CommonStrings.agreementLinkText),
+                leadingTextRes = TextRes.fromRes(CommonStrings.agreementText),
+                linkTextRes = TextRes.fromRes(CommonStrings.agreementLinkText),
                 typography = AlrorixTextTypography.ParagraphRegular2,
             ),
             typography = AlrorixTextTypography.ParagraphRegular2,
@@ -58,7 +58,7 @@ fun FootnoteItem(
         AlrorixSpacer(6.dp)
         // This last paragraph is plain text with no link and no click handler.
         AlrorixText(
-            textRes = TextRes.fromResource(CommonStrings.footnoteText),
+            textRes = TextRes.fromRes(CommonStrings.footnoteText),
             typography = AlrorixTextTypography.ParagraphRegular2,
             style = MTextSpec.Style.Secondary,
         )
