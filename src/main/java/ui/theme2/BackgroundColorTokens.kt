@@ -32,4 +32,14 @@ data class BackgroundColorTokens(
     val token22: Color,
     val token23: Color,
     val token24: Color
-)
+) {
+    /**
+     * The primary background, the one the Primary background style rests on.
+     */
+    val primary: Color get() = token0
+
+    /**
+     * The secondary background, the one the Secondary background style rests on.
+     */
+    val secondary: Color get() = token1
+}

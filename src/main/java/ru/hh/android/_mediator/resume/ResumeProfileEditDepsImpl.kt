@@ -541,7 +541,7 @@ class ResumeProfileEditDepsImpl(
                 screen = screen,
                 cancellable = true,
                 bottomSheetSpec = BottomSheetSpec(
-                    fullScreen = fullScreen
+                    isFullScreen = fullScreen
                 )
             )
         )

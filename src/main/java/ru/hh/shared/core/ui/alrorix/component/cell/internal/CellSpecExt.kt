@@ -53,9 +53,9 @@ internal fun CellSpec.toCellLayoutSpec(): CellLayoutSpec {
 
 internal fun CellSpec.toBackgroundAnimatedColor(color: CellColors): AnimatedColorSpec {
     return AnimatedColorSpec(
-        id = "CellBackgroundColor",
+        key = "CellBackgroundColor",
         shape = AlrorixBorderRadius(getCornerSize()).toRoundedCornerShape(),
-        colorFactory = { state ->
+        stateColorResolver = { state ->
             when (state) {
                 // Pressing while hovered shows the pressed colour, not the hover colour.
                 ComponentInteractionState.Pressed, ComponentInteractionState.HoveredPressed -> color.pressed

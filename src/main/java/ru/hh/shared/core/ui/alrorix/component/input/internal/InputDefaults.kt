@@ -61,7 +61,7 @@ internal object InputDefaults {
         AnimatedColorSpec(
             key = "InputBackgroundColor",
             shape = CURRENT_SHAPE,
-            colorResolver = { colors.backgroundColor(it) },
+            stateColorResolver = { colors.backgroundColor(it) },
         )
 
     /**
