@@ -73,8 +73,14 @@ class MainScreenFragmentTest {
         )
     }
 
+    private val activityController = Robolectric.buildActivity(FragmentActivity::class.java)
+
     @After
-    fun tearDown() = Toothpick.reset()
+    fun tearDown() {
+        activityController.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        Toothpick.reset()
+    }
 
     @Test
     fun `the main list shows the search cell, then the vacancies of the vacancy part`() {
@@ -100,12 +106,20 @@ class MainScreenFragmentTest {
         assertEquals("v1", event.item.key)
     }
 
+    @Test
+    fun `while more vacancies can be loaded, the last cell cannot be deleted either`() {
+        vacanciesPart.states.onNext(vacanciesPart.states.value!!.copy(data = vacanciesPart.states.value!!.data.first to true))
+        val root = launchMainScreen()
+
+        assertEquals(1, root.findAll { it.tag == VacancyItemSwipeActionType.Delete.name }.size)
+    }
+
     private fun launchMainScreen(): SemanticsNode {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = activityController.setup().get()
         val fragment = MainScreenFacade().api.getNavigation().createFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         var root: SemanticsNode? = null
-        repeat(50) {
+        repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             val owner = (fragment.view as ComposeView).getChildAt(0) as RootForTest
             owner.measureAndLayoutForTest()
@@ -136,7 +150,7 @@ class MainScreenFragmentTest {
 
     /** One part of the main screen as its feature would give it: a state, and the UI events it was sent. */
     private class PartWrapper<S : Any>(state: S) : BaseViewModelWrapper<MainScreenEvent, MainScreenUiEvent, S>() {
-        private val states = BehaviorSubject.createDefault(state)
+        val states: BehaviorSubject<S> = BehaviorSubject.createDefault(state)
         val uiEvents = mutableListOf<MainScreenUiEvent>()
 
         override fun observeUiState(): Observable<S> = states
