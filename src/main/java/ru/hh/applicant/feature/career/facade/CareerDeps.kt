@@ -6,7 +6,7 @@ import career.courses.CareerCoursesPreview
 import com.github.terrakok.modo.Screen
 import io.reactivex.Observable
 import io.reactivex.Single
-import cell.CellModel
+import cells.CellModel
 import ru.hh.applicant.core.model.resume.MiniResume
 import ru.hh.shared.core.ui.framework.navigation.Screen2
 
