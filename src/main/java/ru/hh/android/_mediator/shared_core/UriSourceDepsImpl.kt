@@ -1,6 +1,6 @@
 package ru.hh.android._mediator.shared_core
 
-import datasource.UriSourceDeps
+import ru.hh.shared.core.data_source.UriSourceDeps
 import ru.hh.android._mediator.auth.UrlOverridesSource
 import toothpick.InjectConstructor
 
