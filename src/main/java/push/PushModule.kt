@@ -1,12 +1,14 @@
 package push
 
 import kotlin.reflect.KClass
+import pingback.PingbackSender
 import ru.hh.shared.core.platform_services.common.push.PushPlatformService
 import ru.hh.shared.core.platform_services.common.push.PushPlatformServiceImpl
 import ru.hh.shared.core.platform_services.common.push.PushTokenSourcesProvider
 import ru.hh.shared.core.platform_services.integration.push.PushTokenSourcesProviderImpl
 import ru.hh.shared.core.push.notification_ui.NotificationUiManager
 import ru.hh.shared.core.push.notification_ui.NotificationUiManagerImpl
+import ru.hh.shared.core.push.pingback.sender.PingbackSenderImpl
 import ru.hh.shared.core.push.token.PushTokenHolder
 import ru.hh.shared.core.push.token.PushTokenManager
 import ru.hh.shared.core.push.token.PushTokenManagerImpl
@@ -16,7 +18,8 @@ import toothpick.config.Module
 import toothpick.ktp.binding.bind
 
 /**
- * Push bindings of the app scope: the token manager and what it works with. The app names the
+ * Push bindings of the app scope: the token manager and what it works with, and the report of
+ * opened pushes. The app names the
  * class that supplies the developer-mode token sent with each push subscription.
  */
 class PushModule(developerModeSource: KClass<out PushTokenHolder>) : Module() {
@@ -27,5 +30,6 @@ class PushModule(developerModeSource: KClass<out PushTokenHolder>) : Module() {
         bind<PushTokenSourcesProvider>().toClass<PushTokenSourcesProviderImpl>().singleton()
         bind<PushPlatformService>().toClass<PushPlatformServiceImpl>().singleton()
         bind<NotificationUiManager>().toClass<NotificationUiManagerImpl>().singleton()
+        bind<PingbackSender>().toClass<PingbackSenderImpl>().singleton()
     }
 }

@@ -152,7 +152,7 @@ class ApplicantRootViewModel @Inject constructor(
     }
 
     fun onNewIntent(intent: Intent) {
-        pingbackSender.sendPingback(intent)
+        pingbackSender.send(intent)
 
         val isRootFromPush = intent.isRootFromPush
         applicantRootFromPushSource.set(isRootFromPush)
@@ -164,7 +164,7 @@ class ApplicantRootViewModel @Inject constructor(
     fun initWithIntent(intent: Intent) {
         Logger.tag(TAG).info("init was started")
         // A pingback is sent for every intent, including launches from history.
-        pingbackSender.sendPingback(intent)
+        pingbackSender.send(intent)
         // A launch from history keeps a null link and a false push flag, and the push source is
         // not set.
         var deepLink: String? = null
