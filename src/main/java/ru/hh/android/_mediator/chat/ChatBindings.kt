@@ -1,6 +1,6 @@
 package ru.hh.android._mediator.chat
 
-import applicantchat.ApplicantChatDepsNew
+import applicantchat.ApplicantChatDeps as ApplicantChatDepsNew
 import applicantdeps.ApplicantChatDeps
 import chatactions.ChatActionsDeps
 import feature.contract.FeatureEntryPoint

@@ -6,13 +6,13 @@ import chat.action.ChatAction
 import telrivo.EmptyChatEventAnalytics
 import chatintent.ChatIntentExtras
 import chat.screen.api.ChatScreenApi
-import chatsession.SessionState
 import app.experiments.ChatBottomSheetPartsExperiment
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import postback.withPostbackFlag
 import profile.ProfileResultMapper
+import session.SessionInfo
 import requestcodes.RequestCodeIds
 import solrobex.ResumeNavigationScreen
 import zennoto.model.ServiceId
@@ -54,7 +54,7 @@ import ru.hh.shared.core.ui.design_system_utils.CircleFaceCellImageTransform
 import ru.hh.shared.core.ui.framework.application.HHApp
 import ru.hh.shared.core.ui.framework.navigation.NavScreenCommand
 import ru.hh.shared.core.web_socket.WebSocketClient
-import ru.hh.shared.core.web_socket.WebSocketMessageConverter
+import ru.hh.shared.core.web_socket.WebSocketConverter
 import ru.hh.shared.feature.app_web_socket.AppWebSocketFeatureFacade
 import ru.hh.shared.feature.chat.chat_actions.facade.ChatActionsFacade
 import ru.hh.shared.feature.chat.image_viewer.api.ChatImageViewerFeatureFacade
@@ -92,9 +92,9 @@ internal class ChatDepsImpl(
      * userType is "Anonymous". deviceId is read separately from getUser(), so it is filled in
      * either way.
      */
-    override fun getSessionInfo(): SessionState {
+    override fun getSessionInfo(): SessionInfo {
         val user = userInteractor.getApplicantUser()
-        return SessionState(
+        return SessionInfo(
             applicantId = user?.id,
             userName = user?.firstName,
             userSurname = user?.lastName,
@@ -124,7 +124,7 @@ internal class ChatDepsImpl(
      * Only later flips between authorized and not authorized are emitted. With the two swapped, a
      * repeat of the starting state could still get through.
      */
-    override fun isAuthorizedChanges(): Observable<Boolean> = userInteractor.observeUser()
+    override fun observeAuthState(): Observable<Boolean> = userInteractor.observeUser()
         .map { user -> ProfileResultMapper.map(user) != null }
         .distinctUntilChanged()
         .skip(1)
@@ -196,7 +196,7 @@ internal class ChatDepsImpl(
      * AutoLoginUrlBuilder and the key source are looked up in the app scope on each call. The URL
      * is built only after loadKey succeeds, and an error from loadKey fails the returned Single.
      */
-    override fun getAutoLoginKeyAndBuildUrl(url: String): Single<String> = DI.appScope
+    override fun loadDeepLinkTarget(url: String): Single<String> = DI.appScope
         .getInstance(AutoLoginUrlBuilder::class.java)
         .let { autoLoginUrlBuilder ->
             val getAutoLoginKeyUseCase = DI.appScope.getInstance(EditPersonalInfoBottomSheetUiState::class.java)
@@ -206,7 +206,7 @@ internal class ChatDepsImpl(
     /**
      * Links the resolver does not handle fall back to the browser with the same mode.
      */
-    override fun openDeepLink(url: String, mode: BrowserMode) {
+    override fun openDeepLinkOrBrowser(url: String, mode: BrowserMode) {
         if (!deepLinkResolver.tryHandle(url, DeepLinkSource.INTERNAL)) {
             openBrowser(url, mode)
         }
@@ -270,6 +270,6 @@ internal class ChatDepsImpl(
         )
     }
 
-    override fun createSocketClient(converter: WebSocketMessageConverter<ChatAction>): WebSocketClient =
+    override fun createSocketClient(converter: WebSocketConverter<ChatAction>): WebSocketClient =
         AppWebSocketFeatureFacade().getApi().createSocketClient(converter)
 }
