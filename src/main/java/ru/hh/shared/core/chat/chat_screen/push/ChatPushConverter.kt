@@ -1,7 +1,7 @@
 package ru.hh.shared.core.chat.chat_screen.push
 
 import android.os.Bundle
-import chat.push.ChatPushPayload
+import chat.push.ChatPush
 import ru.hh.shared.core.push.data.CommonPushNotificationDataRawConverter
 import toothpick.InjectConstructor
 
@@ -16,9 +16,9 @@ internal class ChatPushConverter(
     /**
      * Парсит PUSH уведомление.
      *
-     * @return [ChatPushPayload] если PUSH поддерживается, иначе null.
+     * @return [ChatPush] если PUSH поддерживается, иначе null.
      */
-    fun parseChatPush(bundle: Bundle): ChatPushPayload? {
+    fun parseChatPush(bundle: Bundle): ChatPush? {
         val rawData = rawDataConverter.convert(bundle)
         val rawBody = rawData.params
         val notificationId = rawBody?.notificationId
@@ -33,7 +33,7 @@ internal class ChatPushConverter(
         // A push without a message is accepted and gets an empty text.
         val message = rawData.message.orEmpty()
         return if (pushType != null && chatId != null) {
-            ChatPushPayload(
+            ChatPush(
                 chatId = chatId,
                 message = message,
                 type = pushType,

@@ -5,8 +5,8 @@ import android.app.PendingIntent
 import android.content.Context
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
-import chatdeps.ChatPushDeps
-import chat.push.ChatPushPayload
+import chatpush.ChatPushDeps
+import chat.push.ChatPush
 import chatresources.MessageTextIds
 import chat.screen.api.ChatNavigator
 import logging.Logger
@@ -42,7 +42,7 @@ internal class ChatPushRepository(
             )
         }
 
-    private fun showNotification(chatPush: ChatPushPayload, onOpenActions: String) {
+    private fun showNotification(chatPush: ChatPush, onOpenActions: String) {
         // If the notification service is unavailable, the push is dropped without a notification
         // or a log entry.
         val notificationManager =
@@ -56,7 +56,7 @@ internal class ChatPushRepository(
         val contentIntent = createContentIntent(chatPush.chatId, chatPush.chatType, onOpenActions)
 
         val builder = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID).setupNotification(
-            deps.getNotificationTitle(),
+            deps.getChannelName(),
             chatPush.message,
             notificationIconProvider.getIconRes()
         )

@@ -1,7 +1,7 @@
 package ru.hh.shared.core.chat.chat_screen.push
 
 import android.content.Context
-import chatdeps.ChatPushDeps
+import chatpush.ChatPushDeps
 import chat.screen.api.ChatNavigator
 import ru.hh.shared.core.push.notification_ui.NotificationIconProvider
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
