@@ -3,7 +3,7 @@ package app.applicant
 import androidx.compose.runtime.Immutable
 
 @Immutable
-internal sealed interface ApplicantStatus {
+sealed interface ApplicantStatus {
 
   data object Archived : ApplicantStatus
 

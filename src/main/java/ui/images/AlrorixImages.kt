@@ -1,6 +1,8 @@
 package ui.images
 
+import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Immutable
+import ru.hh.android.R
 import ru.hh.shared.core.ui.alrorix.theme.resources.icons.IconRes
 
 /**
@@ -9,4 +11,7 @@ import ru.hh.shared.core.ui.alrorix.theme.resources.icons.IconRes
 @Immutable
 data class AlrorixImages(
     val errorIconRes: IconRes,
+    @param:DrawableRes val experienceIcon: Int = R.drawable.vacancy_card_experience_icon,
+    @param:DrawableRes val premiumIcon: Int = R.drawable.vacancy_card_premium_icon,
+    @param:DrawableRes val skillsMatchIcon: Int = R.drawable.vacancy_card_skills_match_icon,
 )

@@ -13,9 +13,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import cardbody.VacancyCardBodyUiModel
-import cardemployer.VacancyCardEmployerUiModel
+import employer.VacancyCardEmployerUiModel
 import app.vacancy.VacancyCardHeaderUiModel
 import app.applicant.ApplicantStatus
 import cardstrings.VacancyCardStrings
@@ -24,10 +25,10 @@ import ru.hh.shared.core.ui.alrorix.component.card.CardBorderSpec
 import ru.hh.shared.core.ui.alrorix.component.card.CardShadowSpec
 import ru.hh.shared.core.ui.alrorix.component.card.CardSpec
 import ru.hh.shared.core.ui.alrorix.component.card.AlrorixCardBySpec
-import ru.hh.shared.core.ui.alrorix.component.tag.alrorixTag
+import ru.hh.shared.core.ui.alrorix.component.tag.AlrorixTag
 import ru.hh.shared.core.ui.alrorix.component.tag.TagSpec
 import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
-import ru.hh.shared.core.ui.alrorix.component.text.alrorixText
+import ru.hh.shared.core.ui.alrorix.component.text.AlrorixText
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix.core.modifiers.paddings.SpacingPaddingValues
 import ru.hh.shared.core.ui.alrorix.core.styles.background.ComponentBackgroundStyle
@@ -37,10 +38,10 @@ import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixBorderRadius
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixCornerSize
 import ru.hh.shared.core.ui.alrorix.theme.resources.icons.IconRes
 import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
-import ru.hh.shared.core.vacancy.card.ui.components.employer.vacancyCardEmployerData
-import ru.hh.shared.core.vacancy.card.ui.components.footer.vacancyCardFooter
-import ru.hh.shared.core.vacancy.card.ui.components.header.vacancyFavoriteButton
-import ru.hh.shared.core.vacancy.card.ui.components.header.vacancyCardHeader
+import ru.hh.shared.core.vacancy.card.ui.components.employer.VacancyCardEmployerData
+import ru.hh.shared.core.vacancy.card.ui.components.footer.VacancyCardFooter
+import ru.hh.shared.core.vacancy.card.ui.components.header.VacancyFavoriteButton
+import ru.hh.shared.core.vacancy.card.ui.components.header.VacancyCardHeader
 import ru.hh.shared.core.vacancy.card.ui.model.card.VacancyCardClickListeners
 import ru.hh.shared.core.vacancy.card.ui.model.card.VacancyCardClickModel
 import ru.hh.shared.core.vacancy.card.ui.model.card.VacancyCardUiModel
@@ -56,8 +57,8 @@ public fun VacancyCard(
     val onShownCallback = {
         vacancyCardUiModel.onVacancyCardShown(
             vacancyCardUiModel.vacancyId,
-            vacancyCardUiModel.vacancyCardClickModel.vacancyCardClickData.requestData.requestId,
-            vacancyCardUiModel.vacancyCardClickModel.vacancyCardClickData.shownData)
+            vacancyCardUiModel.vacancyCardClickModel.vacancyCardClickData.requestDataModel.requestId,
+            vacancyCardUiModel.vacancyCardClickModel.vacancyCardClickData.advContext)
     }
     // These test tags are looked up by name, so renaming a tag string changes what a test can
     // find.
@@ -119,7 +120,7 @@ private fun renderCommonTags(
         showSkillsMatchTag(skillsMatchPercentage, Modifier.onShown(onSkillsMatchShown))
         generalTags.forEach { tag ->
             key(tag) {
-                alrorixTag(TagSpec(TextRes.fromString(tag), style = TagSpec.Style.Positive))
+                AlrorixTag(TagSpec(TextResFactory.fromString(tag), style = TagSpec.Style.Positive))
             }
         }
     }
@@ -136,9 +137,9 @@ private fun renderDescription(
     description ?: return
     val modifier2 = modifier
         .alpha(VacancyCardDefaults.contentAlpha(isVacancyRead))
-    alrorixText(
+    AlrorixText(
         spec = MTextSpec(
-            text = description,
+            text = TextResFactory.fromString(description),
             typography = AlrorixTextTypography.ParagraphRegular3),
         modifier = modifier2
     )
@@ -155,9 +156,9 @@ private fun renderExperienceTag(
     val modifier2: Modifier = modifier
         .alpha(VacancyCardDefaults.contentAlpha(isVacancyRead))
         .testTag("vacancy_card__tag__work_experience")
-    val spec = TagSpec(TextResFactory.create(experienceText), IconRes(
+    val spec = TagSpec(TextResFactory.fromString(experienceText), IconRes(
         AlrorixTheme.icons.experienceIcon))
-    alrorixTag(
+    AlrorixTag(
         spec = spec,
         modifier = modifier2
     )
@@ -196,8 +197,8 @@ private fun renderFlyInFlyOutScheduleTag(
     val modifier2: Modifier = modifier
         .alpha(VacancyCardDefaults.contentAlpha(isVacancyRead))
         .testTag("vacancy_card__tag__fly_in_fly_out_schedule")
-    alrorixTag(
-        spec = TagSpec(TextRes.fromResource(VacancyCardStrings.flyInFlyOutScheduleTag)),
+    AlrorixTag(
+        spec = TagSpec(TextRes.fromRes(VacancyCardStrings.flyInFlyOutScheduleTag)),
         modifier = modifier2
     )
 }
@@ -211,8 +212,8 @@ private fun renderFrequencyTag(
     val modifier2 = modifier
         .alpha(VacancyCardDefaults.contentAlpha(isVacancyRead))
         .testTag("vacancy_card__tag__frequency")
-    alrorixTag(
-        spec = TagSpec(TextRes.fromString(frequencyText)),
+    AlrorixTag(
+        spec = TagSpec(TextResFactory.fromString(frequencyText)),
         modifier = modifier2
     )
 }
@@ -231,16 +232,16 @@ private fun renderInternalContent(
     // The favorite button is aligned to TopEnd inside the Box, so it sits over the card content
     // without taking space in the Column layout.
     Box(contentAlignment = Alignment.TopStart) {
-        vacancyFavoriteButton(
+        VacancyFavoriteButton(
             isFavorite = vacancyCardHeaderUiModel.isFavorite,
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .padding(4.dp),
-            onFavoriteIconClicked = {
+            onSaveToFavoritesClicked = {
                 vacancyCardClickListeners.favoriteIconClicked(
                     vacancyId,
                     vacancyCardHeaderUiModel.isFavorite,
-                    vacancyCardClickModel.vacancyCardClickData.favoriteData,
+                    vacancyCardClickModel.vacancyCardClickData.advContext,
                     false
                 )
             })
@@ -257,10 +258,10 @@ private fun renderInternalContent(
             ) {
                 // Sections render top to bottom in this order. Each optional section emits nothing
                 // when its data is absent, so no empty gap is left.
-                vacancyCardHeader(
+                VacancyCardHeader(
                     model = vacancyCardHeaderUiModel,
                     isVacancyRead = isVacancyRead)
-                vacancyCardEmployerData(
+                VacancyCardEmployerData(
                     model = vacancyCardEmployerUiModel,
                     isVacancyRead = isVacancyRead)
                 showFirstTagGroup(
@@ -288,7 +289,7 @@ private fun renderInternalContent(
                     publicationDate = vacancyCardBodyUiModel.publicationDate,
                     isVacancyRead = isVacancyRead)
             }
-            vacancyCardFooter(
+            VacancyCardFooter(
                 vacancyId,
                 vacancyStatusUiModel,
                 vacancyCardClickListeners,
@@ -308,9 +309,9 @@ private fun renderOnlineStatus(
     if (isEmployerOnline) {
         val modifier2 = modifier
             .alpha(VacancyCardDefaults.contentAlpha(isVacancyRead))
-        alrorixText(
+        AlrorixText(
             spec = MTextSpec(
-                text = TextRes.fromResource(VacancyCardStrings.employerOnlineStatus),
+                text = TextRes.fromRes(VacancyCardStrings.employerOnlineStatus),
                 typography = AlrorixTextTypography.LabelRegular3,
                 style = MTextSpec.Style.Positive
             ),
@@ -331,9 +332,9 @@ private fun renderPremiumTag(
         val modifier2 = modifier
             .alpha(VacancyCardDefaults.contentAlpha(isVacancyRead))
             .testTag("vacancy_card__tag__premium")
-        alrorixTag(
+        AlrorixTag(
             spec = TagSpec(
-                text = TextRes.fromResource(VacancyCardStrings.premiumTag),
+                text = TextRes.fromRes(VacancyCardStrings.premiumTag),
                 icon = IconRes(
                     AlrorixTheme.icons.premiumIcon),
                 style = TagSpec.Style.Negative
@@ -354,9 +355,9 @@ private fun renderPublicationDate(
     val modifier2 = modifier
         .alpha(VacancyCardDefaults.contentAlpha(isVacancyRead))
         .testTag("vacancy_card__publication_date")
-    alrorixText(
+    AlrorixText(
         spec = MTextSpec(
-            text = publicationDate,
+            text = TextResFactory.fromString(publicationDate),
             typography = AlrorixTextTypography.LabelRegular3,
             style = MTextSpec.Style.Secondary,
         ),
@@ -373,12 +374,12 @@ private fun renderSkillsMatchTag(
     // substituted into skillsMatchTag rather than shown as a bare number.
     skillsMatchPercentage ?: return
     val spec = TagSpec(
-        text = TextRes.fromResource(VacancyCardStrings.skillsMatchTag, skillsMatchPercentage),
+        text = TextResFactory.fromString(stringResource(VacancyCardStrings.skillsMatchTag, skillsMatchPercentage)),
         icon = IconRes(
             AlrorixTheme.icons.skillsMatchIcon),
         style = TagSpec.Style.Positive
     )
-    alrorixTag(
+    AlrorixTag(
         spec = spec,
         modifier = modifier
     )

@@ -1,8 +1,8 @@
 package ru.hh.shared.core.vacancy.card.ui.model.card
 
 import androidx.compose.runtime.Immutable
-import vacancybody.VacancyCardBodyUiModel
-import vacancyemployer.VacancyCardEmployerUiModel
+import cardbody.VacancyCardBodyUiModel
+import employer.VacancyCardEmployerUiModel
 import app.vacancy.VacancyCardHeaderUiModel
 import app.applicant.ApplicantStatus
 
