@@ -16,7 +16,7 @@ internal class GartaTraUiConverter(
 ) {
 
     fun convert(status: GartaTra) = GartaTraUiState(
-        statusTitle = TextRes.fromRes(CompanionConstructorMarker.gartaTraTitle, countryHostSource.getHost()),
+        statusTitle = TextRes.fromStringRes(CompanionConstructorMarker.gartaTraTitle, countryHostSource.getHost()),
         statusTagSpec = status.createTag(),
         statusId = status.id,
     )

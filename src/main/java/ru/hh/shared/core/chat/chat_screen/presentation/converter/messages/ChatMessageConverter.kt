@@ -28,7 +28,7 @@ class ChatMessageConverter(
             is MyMessage -> listOf(chatMyMessageConverter.toCells(message, position))
             is OthersPeopleMessage -> listOf(chatOthersPeopleMessageConverter.toCells(message, position))
             is ParticipantJoinedMessage -> listOf(ChatTimelineItem.TextSeparator(TextRes.fromRes(MessageTextIds.PARTICIPANT_JOINED_TEXT)))
-            is ParticipantLeftMessage -> listOf(ChatTimelineItem.TextSeparator(TextRes.fromRes(MessageTextIds.PARTICIPANT_LEFT_TEXT, message.owner.name)))
+            is ParticipantLeftMessage -> listOf(ChatTimelineItem.TextSeparator(TextRes.fromResource(MessageTextIds.PARTICIPANT_LEFT_TEXT, message.owner.name)))
             is UnsupportedMessage -> chatUnsupportedMessageConverter.buildMessageItems(message, position)
         }
     }
