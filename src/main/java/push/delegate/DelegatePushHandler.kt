@@ -3,10 +3,10 @@ package push.delegate
 import android.os.Bundle
 import errors.IgnorableException
 import logging.Logger2
-import push.PushHandler
+import pushhandler.PushHandler
 import ru.hh.shared.core.logger.IgnoredNonFatalException
 import ru.hh.shared.core.logger.NonFatalException
-import strategy.PushHandlerStrategy
+import pushstrategy.PushHandlerStrategy
 
 /**
  * Делегирует обработку Push-сообщения стратегиям переданным через конструктор.
@@ -23,7 +23,7 @@ class DelegatePushHandler(private val strategyList: List<PushHandlerStrategy>) :
         for (handler in strategyList) {
             // A throwing strategy is logged and skipped; later strategies still receive the push.
             try {
-                val isHandled = handler.tryHandle(messageBundle)
+                val isHandled = handler.canHandle(messageBundle)
 
                 if (isHandled)
                     return Logger2

@@ -13,7 +13,7 @@ class PushLogger {
     }
 
     fun logError(type: PushTokenType, error: Throwable?) {
-        Logger.tag(tagFor(type)).e(error)
+        error?.let { Logger.tag(tagFor(type)).error(it) }
     }
 
     /**
