@@ -1,7 +1,7 @@
 package ru.hh.shared.core.push.common
 
 import kotlinx.serialization.json.Json
-import ru.hh.shared.core.push.message_handler.PushMessageHandler
+import pushhandler.PushHandler as PushMessageHandler
 import ru.hh.shared.core.serialization.Serialization
 import toothpick.InjectConstructor
 
@@ -11,5 +11,5 @@ class InternalPushSender(private val pushMessageHandler: PushMessageHandler) {
     /**
      * Uses the Json instance held by Serialization rather than building its own.
      */
-    private val json: Json = Serialization.json
+    private val json: Json = Serialization.json()
 }

@@ -1,6 +1,6 @@
 package ru.hh.shared.core.push.common
 
-import ru.hh.shared.core.push.message_handler.PushMessageHandler
+import pushhandler.PushHandler as PushMessageHandler
 import toothpick.Factory
 import toothpick.Scope
 
