@@ -6,6 +6,8 @@ import ru.hh.shared.core.platform_services.common.push.PushPlatformService
 import ru.hh.shared.core.platform_services.common.push.PushPlatformServiceImpl
 import ru.hh.shared.core.platform_services.common.push.PushTokenSourcesProvider
 import ru.hh.shared.core.platform_services.integration.push.PushTokenSourcesProviderImpl
+import ru.hh.shared.core.push.notification_ui.NotificationIconProvider
+import ru.hh.shared.core.push.notification_ui.NotificationIconProviderImpl
 import ru.hh.shared.core.push.notification_ui.NotificationUiManager
 import ru.hh.shared.core.push.notification_ui.NotificationUiManagerImpl
 import ru.hh.shared.core.push.pingback.sender.PingbackSenderImpl
@@ -30,6 +32,7 @@ class PushModule(developerModeSource: KClass<out PushTokenHolder>) : Module() {
         bind<PushTokenSourcesProvider>().toClass<PushTokenSourcesProviderImpl>().singleton()
         bind<PushPlatformService>().toClass<PushPlatformServiceImpl>().singleton()
         bind<NotificationUiManager>().toClass<NotificationUiManagerImpl>().singleton()
+        bind<NotificationIconProvider>().toClass<NotificationIconProviderImpl>().singleton()
         bind<PingbackSender>().toClass<PingbackSenderImpl>().singleton()
     }
 }
