@@ -9,7 +9,7 @@ import io.reactivex.Observable
 import location.optional.Optional
 import optional.toOptional
 import pagination.toLoadableValue
-import postback.withPostbackFlag
+import app.postback.withPostbackFlag
 import requestcodes.RequestCodes
 import resumeprofile.ResumeProfileNavigation
 import synevo.ResumeOpenParams

@@ -10,7 +10,7 @@ import app.experiments.ChatBottomSheetPartsExperiment
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import postback.withPostbackFlag
+import app.postback.withPostbackFlag
 import profile.ProfileResultMapper
 import session.SessionInfo
 import requestcodes.RequestCodeIds

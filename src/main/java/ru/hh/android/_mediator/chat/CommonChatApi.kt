@@ -3,7 +3,7 @@ package ru.hh.android._mediator.chat
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.experiments.ChatAlrorixExperiment
-import experiment.withPostbackFlag
+import app.postback.withPostbackFlag
 import io.reactivex.Observable
 import quitchat.ChatEvent
 import ru.hh.applicant.feature.chat.chat_screen.facade.ApplicantChatFacade

@@ -3,7 +3,7 @@ package ru.hh.android._mediator.elvivo
 import com.badoo.mvicore.extension.wrap
 import appconfig.AppFeatureConfig
 import tordezo.TordeZoDeps
-import experimentflags.withPostbackFlag
+import app.postback.withPostbackFlag
 import experiments.resume.salary.MarketPlaceBannerB
 import app.beldelia.model.BeldeLiaState
 import io.reactivex.Observable

@@ -1,7 +1,7 @@
 package ru.hh.android._mediator.home
 
 import app.experiments.ChatListAlrorixExperiment
-import experiments.withPostbackFlag
+import app.postback.withPostbackFlag
 import homedeps.NavigationHomeDeps
 import homescreens.SearchScreens
 import homescreens.TabScreens

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 import loading.LoadResult
 import location.optional.OptionalNone
 import optional.OptionalValue
-import postback.withPostbackFlag
+import app.postback.withPostbackFlag
 import profile.ProfileResultMapper
 import request.RequestCodeIds
 import resource.Resource

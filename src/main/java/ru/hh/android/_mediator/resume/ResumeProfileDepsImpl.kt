@@ -2,7 +2,7 @@ package ru.hh.android._mediator.resume
 
 import applicantservicesnavigation.TordeZoScreens
 import careersettings.ResumeBaseUiSettings
-import experiments.withPostbackFlag
+import app.postback.withPostbackFlag
 import appconfig.AppFeatureConfig
 import hhproinfo.BeldeLiaInfo
 import io.reactivex.Completable

@@ -11,7 +11,7 @@ import java.util.Date
 import app.authcode.PhoneVerifSuccess
 import positions.ForbiddenPosition
 import positionsuggest.SuggestItem
-import postback.withPostbackFlag
+import app.postback.withPostbackFlag
 import profileedit.ResumeProfileEditDeps
 import profileresult.ProfileResult
 import publishdialog.isResumePublishDialogEnabled

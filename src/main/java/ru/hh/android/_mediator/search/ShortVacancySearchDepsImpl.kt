@@ -5,7 +5,7 @@ import com.github.terrakok.modo.Screen
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import postback.withPostbackFlag
+import app.postback.withPostbackFlag
 import ru.hh.android._mediator.chat.CommonChatApi
 import ru.hh.android.feature.root.RootNavigation
 import ru.hh.android.navigation.RootNavigationDispatcher

@@ -4,7 +4,7 @@ import android.os.Build
 import employerres.EmployerStringIds
 import employerselect.EmployerRequestCodes
 import employersuggest.EmployerActions
-import experimentflags.withPostbackFlag
+import app.postback.withPostbackFlag
 import app.search.alrorix.AlrorixSearchFiltersKey
 import filtermodel.EmployerSelectResult
 import homenavigation.NavigationCommands

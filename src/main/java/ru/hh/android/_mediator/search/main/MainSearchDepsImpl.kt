@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import location.Location2
 import mainsearch.MainSearchDeps
-import postback.withPostbackFlag
+import app.postback.withPostbackFlag
 import ru.hh.android.home_section.common.vacancy.VacancySection
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.core.model.hhtm.NotApprovedHhtmContext

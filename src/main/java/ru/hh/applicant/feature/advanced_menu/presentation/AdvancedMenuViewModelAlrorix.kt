@@ -5,7 +5,7 @@ import com.badoo.mvicore.extension.wrap
 import androidx.compose.runtime.Stable
 import experiment.SetkaPromotionExperiment
 import io.reactivex.Observable
-import postback.withPostbackFlag
+import app.postback.withPostbackFlag
 import ru.hh.applicant.feature.advanced_menu.analytics.AdvancedMenuAnalytics
 import ru.hh.applicant.feature.advanced_menu.domain.AdvancedMenuFeature
 import ru.hh.applicant.feature.advanced_menu.domain.AdvancedMenuFeature.AdvancedMenuNews

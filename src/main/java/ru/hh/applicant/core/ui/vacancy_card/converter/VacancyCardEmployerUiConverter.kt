@@ -4,7 +4,7 @@ import employer.EmployerRatingUiModel
 import employer.VacancyCardEmployerUiModel
 import experiments.CompanionConstructorMarker
 import experiments.ThemeSwitcherFacade2
-import postback.withPostbackFlag
+import app.postback.withPostbackFlag
 import ru.hh.applicant.core.model.vacancy.SmallVacancy
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.utils.android.formatFloat

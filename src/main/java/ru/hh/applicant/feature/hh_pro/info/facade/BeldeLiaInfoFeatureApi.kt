@@ -6,7 +6,7 @@ import common.CommonStrings
 
 import lce.Resource
 
-import postback.withPostbackFlag
+import app.postback.withPostbackFlag
 
 import toggles.HhProFeatureToggle
 

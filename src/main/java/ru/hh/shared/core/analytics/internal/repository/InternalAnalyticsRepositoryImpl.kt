@@ -3,7 +3,7 @@ package ru.hh.shared.core.analytics.internal.repository
 import io.reactivex.Completable
 import javax.inject.Inject
 import ru.hh.shared.core.analytics.internal.InternalAnalyticsApi
-import experiment.withPostbackFlag
+import app.postback.withPostbackFlag
 import postback.PostbackSettings
 
 class InternalAnalyticsRepositoryImpl @Inject constructor(

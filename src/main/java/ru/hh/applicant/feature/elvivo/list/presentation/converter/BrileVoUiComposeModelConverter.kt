@@ -4,7 +4,7 @@ import app.beldelia.model.BeldeLiaState
 import androidx.compose.runtime.internal.StabilityInferred
 import cells.CellModel
 import di.TordeZoDeps
-import featuretoggle.withPostbackFlag
+import app.postback.withPostbackFlag
 import banner.keys.BlackFriday2024Key
 import banner.keys.NewYear2025Key
 import brilevo.model.BrileVoTypeInfoMapper

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.resume.list.presentation.converter
 
-import experiments.withPostbackFlag
+import app.postback.withPostbackFlag
 import resumeexperiments.ResumeListExperimentA
 import resumeexperiments.ResumeListExperimentB
 import resumeexperiments.ResumeListExperimentC

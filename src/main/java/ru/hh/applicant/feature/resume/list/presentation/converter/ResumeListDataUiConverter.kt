@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.resume.list.presentation.converter
 
 import experiments.ResumeListExperimentA
 import experiments.ResumeListExperimentB
-import postback.withPostbackFlag
+import app.postback.withPostbackFlag
 import app.resumelist.state.GartaTraCardUiModel
 import resumelistui.ResumeListState
 import app.resumelist.state.StatusCardUiModel

@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.resume.list.presentation.converter
 
 import experiments.ResumeListExperimentA
-import postback.withPostbackFlag
+import app.postback.withPostbackFlag
 import resource.Resource
 import app.resumelist.state.GartaTraCardUiModel
 import resumelistui.ResumeListState

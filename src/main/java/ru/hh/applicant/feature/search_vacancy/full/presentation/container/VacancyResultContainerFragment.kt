@@ -22,7 +22,7 @@ import callbacks.SearchContainerCallbacks
 import containerdi.ContainerModule
 import containerdi.ContainerPresenterModule
 import elevation.ElevationDefaults
-import experiments.withPostbackFlag
+import app.postback.withPostbackFlag
 import features.FeatureToggles
 import app.res.ResourceIds
 import alrorix.AlrorixExperiment

@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.auth.screen.ui.auth_type.base
 import app.config.keys.AppAuthFindEmployerButtonV2Key
 import app.config.keys.NoSocialAuthInAuthKey
 import app.config.keys.NoSocialAuthInOnboardingKey
-import experiments.withPostbackFlag
+import app.postback.withPostbackFlag
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single

@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.profile.presentation.screens.root.converter
 
 import androidx.compose.ui.unit.dp
-import experiments.withPostbackFlag
+import app.postback.withPostbackFlag
 import resume_list.ResumeListExperimentB
 import resume_list.ResumeListExperimentC
 import ru.hh.applicant.feature.profile.domain.ProfileFeature

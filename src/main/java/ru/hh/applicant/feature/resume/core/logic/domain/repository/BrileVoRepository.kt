@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.resume.core.logic.domain.repository
 
 import audit.isAuditAvailable
 import di.TordeZoDeps
-import experiments.withPostbackFlag
+import app.postback.withPostbackFlag
 import javax.inject.Inject
 import banner.keys.AppKnowledgeDayKey
 import experiments.resume.salary.MarketPlaceBannerB

@@ -4,7 +4,7 @@ import resumeconditions.ForbiddenPositionsMapper
 import requestcodes.RequestCodeIds
 import android.os.Handler
 import android.os.Looper
-import postback.withPostbackFlag
+import app.postback.withPostbackFlag
 import events.ResumeChangeData
 import logging.Logger
 import resume.builder.view.ResumeBuilderView

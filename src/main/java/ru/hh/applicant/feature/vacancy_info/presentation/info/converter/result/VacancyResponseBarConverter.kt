@@ -6,7 +6,7 @@ import buttonstyles.primaryButtonStyle
 import buttonstyles.subtleSecondaryButtonStyle
 import designbuttons.ghostPrimaryButtonStyle
 import designbuttons.secondaryButtonStyle
-import postback.withPostbackFlag
+import app.postback.withPostbackFlag
 import postbackmodel.PostbackRequestModel
 import ru.hh.applicant.feature.vacancy_info.presentation.info.view.response.ResponseButtonKind
 import ru.hh.shared.core.ui.design_system.buttons.styles.ButtonStyle

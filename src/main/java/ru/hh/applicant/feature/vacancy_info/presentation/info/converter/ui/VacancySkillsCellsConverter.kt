@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.vacancy_info.presentation.info.converter.ui
 
 import app.working.conditions.KeySkillsUiState
-import postback.withPostbackFlag
+import app.postback.withPostbackFlag
 import cells.base.BaseCell
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.feature.vacancy_info.analytics.NorleTecAnalytics

@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.resume.profile_builder.edit_section.any_job.pres
 
 import position.ForbiddenPosition
 
-import postback.withPostbackFlag
+import app.postback.withPostbackFlag
 
 import profilebuilder.ProfileBuilderR
 

@@ -4,7 +4,7 @@ import auth.AuthSource
 import vacancylist.VacancyListCallbacks
 import experiments.CompetitorVacanciesExperiment
 import pagination.PaginationState
-import postback.withPostbackFlag
+import app.postback.withPostbackFlag
 import resource.Resource
 import ru.hh.applicant.feature.search_vacancy.full.domain.analytics.VacancyResultListAnalyticsInteractor
 import ru.hh.applicant.feature.search_vacancy.full.domain.branding.CompetitorVacanciesFeature

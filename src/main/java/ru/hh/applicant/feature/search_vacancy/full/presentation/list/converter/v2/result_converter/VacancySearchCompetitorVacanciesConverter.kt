@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.search_vacancy.full.presentation.list.converter.v2.result_converter
 
 import experiments.CompetitorVacanciesExperiment
-import postback.withPostbackFlag
+import app.postback.withPostbackFlag
 import ru.hh.applicant.core.model.hhtm.NotApprovedHhtmContext
 import ru.hh.applicant.core.model.vacancy.SmallVacancy
 import ru.hh.applicant.core.ui.vacancy_card.converter.v2.VacancyCardV2Converter
