@@ -26,7 +26,7 @@ import ru.hh.shared.core.chat.chat_screen.presentation.converter.messages.ChatMe
 import ru.hh.shared.core.chat.domain.ChatWriteBlockedReason
 import ru.hh.shared.core.chat.domain.chat.ChatType
 import ru.hh.shared.core.model.chat.ChatParticipantRole
-import ru.hh.shared.core.model.chat.containsRole
+import ru.hh.shared.core.model.chat.hasRole
 import ru.hh.shared.core.model.negotiation.NegotiationsState
 import ru.hh.shared.core.network.network_source.exception.BadRequestException
 import ru.hh.shared.core.network.network_source.exception.NoInternetConnectionException
@@ -165,8 +165,8 @@ class ApplicantNegotiationChatUiStateConverter(
         ChatType.COMMON -> listOfNotNull(
             ru.hh.shared.feature.chat.core.ui.menu.ChatMenuAction.NotifyAdmin.takeIf {
                 // NotifyAdmin is offered only when a MENTOR or CLIENT is among the participants.
-                dataState.participants.containsRole(ChatParticipantRole.Name.MENTOR) ||
-                    dataState.participants.containsRole(ChatParticipantRole.Name.CLIENT)
+                dataState.participants.hasRole(ChatParticipantRole.Name.MENTOR) ||
+                    dataState.participants.hasRole(ChatParticipantRole.Name.CLIENT)
             },
             ru.hh.shared.feature.chat.core.ui.menu.ChatMenuAction.ShowChatParticipants.takeIf { dataState.participants.isNotEmpty() },
             ru.hh.shared.feature.chat.core.ui.menu.ChatMenuAction.QuitFromChat

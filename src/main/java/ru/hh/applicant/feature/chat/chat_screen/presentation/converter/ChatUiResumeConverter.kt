@@ -9,7 +9,7 @@ import chatui.ResumeInfo
 import ru.hh.shared.core.chat.domain.chat.ChatType
 import ru.hh.shared.core.model.chat.ChatParticipant
 import ru.hh.shared.core.model.chat.ChatParticipantRole
-import ru.hh.shared.core.model.chat.hasMember
+import ru.hh.shared.core.model.chat.hasRole
 import ru.hh.shared.core.ui.design_system.molecules.cells.images.models.CellImage
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.ui.design_system_utils.CircleFaceCellImageTransform
@@ -140,7 +140,7 @@ class ChatUiResumeConverter(
 
         // Other chats show the resume only when a client takes part in them
         else -> {
-            if (participants.hasMember(ChatParticipantRole.Name.CLIENT)) {
+            if (participants.hasRole(ChatParticipantRole.Name.CLIENT)) {
                 if (resume is ChatAccessState.ResumeData) {
                     buildResumeItem(
                         resume = resume,
