@@ -7,4 +7,5 @@ import ru.hh.android.R
  */
 object PluralStringIds {
     val viewsCount = R.plurals.vacancy_views_count
+    val reviewsCount = R.plurals.vacancy_card_reviews_count
 }

@@ -22,14 +22,14 @@ class VacancyCardClickListenersUiConverter(
         hhtmSource: String
     ): VacancyCardClickListeners =
         VacancyCardClickListeners(
-            onVacancyClicked = clickListener::onVacancyCardClicked,
-            onVacancyLongClicked = clickListener::onVacancyCardLongClicked,
-            onFavoriteClicked = clickListener::onFavoriteIconClicked,
-            onApplyClicked = clickListener::onResponseClicked,
+            onVacancyCardClicked = clickListener::onVacancyCardClicked,
+            onVacancyCardLongClicked = clickListener::onVacancyCardLongClicked,
+            onFavoriteIconClicked = clickListener::onFavoriteIconClicked,
+            onResponseClicked = clickListener::onResponseClicked,
             onContactsClicked = clickListener::onContactsClicked,
             onChatClicked = clickListener::onChatClicked,
-            onSkillsInfoShown = { clickListener.onSkillsMatchShown() },
-            onSkillsInfoClicked = {
+            onSkillsMatchShown = { clickListener.onSkillsMatchShown() },
+            onErrorCellClick = {
                 vacancyCardAnalytics.trackSkillsInfoClick(
                     vacancyId = item.id,
                     percentageString = item.skillsMatchInfo?.matchPercentage.toString(),

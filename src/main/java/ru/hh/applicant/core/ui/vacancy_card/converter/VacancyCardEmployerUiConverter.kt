@@ -4,7 +4,7 @@ import employer.EmployerRatingUiModel
 import employer.VacancyCardEmployerUiModel
 import experiments.CompanionConstructorMarker
 import experiments.ThemeSwitcherFacade2
-import postback.withPostbackFlag
+import app.postback.withPostbackFlag
 import ru.hh.applicant.core.model.vacancy.SmallVacancy
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.utils.android.formatFloat
@@ -22,8 +22,8 @@ class VacancyCardEmployerUiConverter(
     /**
      * Each flag is read once, on first use, and kept for the life of this converter instance.
      */
-    private val isEmployerRatingBExperiment by lazy { withPostbackFlag(CompanionConstructorMarker()) }
-    private val isEmployerRatingCExperiment by lazy { withPostbackFlag(ThemeSwitcherFacade2()) }
+    private val isEmployerRatingBExperiment by lazy { CompanionConstructorMarker().withPostbackFlag() }
+    private val isEmployerRatingCExperiment by lazy { ThemeSwitcherFacade2().withPostbackFlag() }
 
     private fun buildRating(vacancy: SmallVacancy): EmployerRatingUiModel? {
         // Without an employer rating no rating model is built, whatever the experiment flags say.
@@ -31,10 +31,10 @@ class VacancyCardEmployerUiConverter(
         // Experiment B shows the rating only for vacancies with a brand cover, experiment C always shows it
         val showRating = (isEmployerRatingB() && vacancy.brandCover?.image != null) || isEmployerRatingC()
         if (!showRating) return null
-        val totalRating = formatFloat(employerRating.totalRating)
+        val totalRating = employerRating.totalRating.formatFloat()
         // The raw count selects the plural form, and the formatted count is the text inserted into
         // it.
-        val reviewCount = res.getQuantityString(PluralStringIds.reviewsCount, employerRating.reviewsCount, formatInt(employerRating.reviewsCount))
+        val reviewCount = res.getQuantityString(PluralStringIds.reviewsCount, employerRating.reviewsCount, employerRating.reviewsCount.formatInt())
         return EmployerRatingUiModel(totalRating, "· $reviewCount")
     }
 
@@ -49,8 +49,8 @@ class VacancyCardEmployerUiConverter(
         name = item.employer.name,
         visibleBadges = employerBadgesConverter.convert(item.employer),
         region = regionName,
-        metroStations = metroMapper.map(stations = item.metroStations, areaId = item.area.id, cityName = regionName),
-        logoUrl = item.employer.logoUrls.original,
+        metroStations = metroMapper.map(stations = item.address?.metroStationsList.orEmpty(), areaId = item.area.id, cityName = regionName),
+        logoUrl = item.employer.logoUrls?.original,
         isLogoVisible = item.showLogoInSearch,
         hasInsiderInterview = item.insiderInterview != null,
         rating = buildRating(item)

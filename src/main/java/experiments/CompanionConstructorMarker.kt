@@ -1,0 +1,11 @@
+package experiments
+
+import experiments.facade.ExperimentKeyProvider
+
+/**
+ * Employer rating experiment, variant B: the vacancy card shows the employer's rating on vacancies
+ * with a brand cover image.
+ */
+class CompanionConstructorMarker : ExperimentKeyProvider {
+    override val key: String = "apps_employer_rating_on_card_b"
+}
