@@ -54,10 +54,10 @@ class VacancyCardV2Converter(
         hhtmFromLabel: String? = null,
         onVacancyCardShown: (vacancyId: String, hhtmLabel: String?, hhtmSource: String?) -> Unit,
     ) = VacancyCardCommonModel(
-        vacancyCardModel = createCardUiModel(
+        vacancyCardUiModel = createCardUiModel(
             item = item,
             vacancyCommonData = VacancyCardCommonData(
-                id = item.id,
+                vacancyId = item.id,
                 type = item.type,
                 employer = buildEmployer(item),
             ),
@@ -81,7 +81,7 @@ class VacancyCardV2Converter(
                 }
             },
         ),
-        brandCoverModel = item.brandCover?.toBrandCoverUiModel(),
+        brandCoverUiModel = item.brandCover?.toBrandCoverUiModel(),
         requestId = item.requestDataModel.requestId,
     )
 
@@ -108,13 +108,13 @@ class VacancyCardV2Converter(
     ) = VacancyCardUiModel(
         vacancyId = item.id,
         withoutMargin = withoutMargin,
-        hasRead = item.hasRead,
-        headerModel = headerConverter.convert(item),
-        employerModel = employerConverter.convert(item, item.area.name),
-        cardBodyModel = cardBodyConverter.convert(item, isSnippetEnabled),
-        buttonsModel = buttonsConverter.convert(item, hasAuthData, isResponseAvailable, isContactsAvailable),
-        clickListeners = clickListenersConverter.convert(item, clickListener, hhtmSource),
-        clickModel = clickModelConverter.buildClickModel(item, vacancyCommonData, hhtmLabel = hhtmLabel, hhtmFromLabel = hhtmFromLabel, sourceLabel = sourceLabel, vacancyPosition = vacancyPosition),
+        isVacancyReadByApplicant = item.hasRead,
+        vacancyCardHeaderUiModel = headerConverter.convert(item),
+        vacancyCardEmployerUiModel = employerConverter.convert(item, item.area.name),
+        vacancyCardBodyUiModel = cardBodyConverter.convert(item, isSnippetEnabled),
+        vacancyStatusUiModel = buttonsConverter.convert(item, hasAuthData, isResponseAvailable, isContactsAvailable),
+        vacancyCardClickListeners = clickListenersConverter.convert(item, clickListener, hhtmSource),
+        vacancyCardClickModel = clickModelConverter.buildClickModel(item, vacancyCommonData, hhtmLabel = hhtmLabel, hhtmFromLabel = hhtmFromLabel, sourceLabel = sourceLabel, vacancyPosition = vacancyPosition),
         onVacancyCardShown = onVacancyCardShown,
         onBrandCoverShown = onBrandCoverShown,
     )
@@ -131,10 +131,10 @@ class VacancyCardV2Converter(
         // contacts are passed on only when they may be shown
         contacts = item.contacts.takeIf { item.hasVisibleContacts() },
         badges = item.employer.badges,
-        logoUrl = item.employer.logoUrls.original,
+        logoUrl = item.employer.logoUrls?.original,
         rating = item.employer.rating,
-        accreditedForITEmployer = item.employer.accreditedItEmployer,
-        hasPersonalDataResale = item.personalDateResale,
+        accreditedItEmployer = item.employer.accreditedItEmployer,
+        personalDataResale = item.personalDateResale,
     )
 
     private fun BrandCover.toBrandCoverUiModel(): BrandVacancyCoverUiModel {

@@ -3,14 +3,14 @@ package ru.hh.shared.core.vacancy.card.brand_cover.model
 import androidx.compose.runtime.Immutable
 
 /**
- * The employer's brand cover over a vacancy card: its images and its plain or gradient background.
+ * The employer's brand cover over a vacancy card: its cover image, its logo and its plain or gradient background.
  */
 @Immutable
 data class BrandVacancyCoverUiModel(
-    val image: BrandScalableImageUiModel?,
-    val additionalImage: BrandScalableImageUiModel?,
+    val cover: BrandScalableImageUiModel?,
+    val logo: BrandScalableImageUiModel?,
     val backgroundColor: Int?,
-    val backgroundLinearGradient: BrandVacancyCoverLinearGradientUiModel?,
+    val backgroundGradient: BrandVacancyCoverLinearGradientUiModel?,
 )
 
 /**
