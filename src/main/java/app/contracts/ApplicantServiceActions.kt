@@ -4,7 +4,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import ru.hh.applicant.core.model.applicant_service.ApplicantCollarType
-import menu.AdvancedMenuAction
+import usermodel.AdvancedMenuAction
 
 /**
  * Контракт для работы с сервисными данными соискателя

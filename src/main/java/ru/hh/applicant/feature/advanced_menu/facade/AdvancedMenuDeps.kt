@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.advanced_menu.facade
 
-import action.MenuAction
+import usermodel.AdvancedMenuAction
 import io.reactivex.Observable
 import ru.hh.applicant.feature.advanced_menu.domain.model.AdvancedMenuApp
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
@@ -49,7 +49,7 @@ interface AdvancedMenuDeps {
      */
     fun observeTitle(): Observable<String>
 
-    fun observeEvents(): Observable<MenuAction>
+    fun observeEvents(): Observable<AdvancedMenuAction>
 
     fun clearEvents()
 
@@ -59,7 +59,7 @@ interface AdvancedMenuDeps {
 
     fun trackOpen()
 
-    fun getCurrentAction(): MenuAction
+    fun getCurrentAction(): AdvancedMenuAction
 
     fun notifyMenuClosed()
 }

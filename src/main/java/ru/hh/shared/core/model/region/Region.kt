@@ -1,0 +1,9 @@
+package ru.hh.shared.core.model.region
+
+/**
+ * A region of the areas dictionary, as region pickers and search list it.
+ */
+data class Region(
+    val name: String,
+    val id: String,
+)
