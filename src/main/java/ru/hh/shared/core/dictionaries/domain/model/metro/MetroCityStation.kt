@@ -1,5 +1,7 @@
 package ru.hh.shared.core.dictionaries.domain.model.metro
 
+import java.io.Serializable
+
 /**
  * A metro station of a city, with the colour of its line.
  */
@@ -7,4 +9,4 @@ data class MetroCityStation(
     val id: String,
     val name: String,
     val hexColor: String,
-)
+) : Serializable
