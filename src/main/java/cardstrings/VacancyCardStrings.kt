@@ -19,4 +19,5 @@ object VacancyCardStrings {
     val statusInvited: Int = R.string.vacancy_card_status_invited
     val statusRejected: Int = R.string.vacancy_card_status_rejected
     val statusArchived: Int = R.string.vacancy_card_status_archived
+    val hideBrandCover: Int = R.string.vacancy_card_hide_brand_cover
 }

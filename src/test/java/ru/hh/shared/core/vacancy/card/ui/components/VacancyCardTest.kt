@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.hh.shared.core.model.chat.ChatInfo
 import ru.hh.shared.core.ui.alrorix_integration.AlrorixTheme
+import ru.hh.shared.core.vacancy.card.brand_cover.model.BrandVacancyCoverUiModel
+import ru.hh.shared.core.vacancy.card.ui.cells.VacancyCardUiComposeModel
 import ru.hh.shared.core.vacancy.card.ui.model.card.VacancyCardClickData
 import ru.hh.shared.core.vacancy.card.ui.model.card.VacancyCardClickListeners
 import ru.hh.shared.core.vacancy.card.ui.model.card.VacancyCardClickModel
@@ -80,6 +82,22 @@ class VacancyCardTest {
         assertNull(rejected.find { it.tag == "vacancy_card__chat_button" })
     }
 
+    @Test
+    fun `a card under a brand cover reports the cover shown, and hiding the cover leaves the card`() {
+        val cell = VacancyCardUiComposeModel(
+            card(ApplicantStatus.Archived).copy(onBrandCoverShown = { calls += "cover shown" }),
+            BrandVacancyCoverUiModel(null, null, 0xFF336699.toInt(), null),
+        )
+        val root = showContent { cell.Content(androidx.compose.ui.Modifier) }
+        assertEquals("42", cell.key)
+        assertTrue("cover shown" in calls)
+
+        root.click("vacancy_card__brand_cover_hide")
+        val after = (view!!.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
+        assertNull(after.find { it.tag == "vacancy_card__brand_cover" })
+        assertTrue("Android developer" in after.texts())
+    }
+
     private fun card(status: ApplicantStatus) = VacancyCardUiModel(
         vacancyId = "42",
         withoutMargin = false,
@@ -101,11 +119,15 @@ class VacancyCardTest {
         onVacancyCardShown = { _, _, _ -> },
     )
 
-    private fun show(model: VacancyCardUiModel): SemanticsNode {
+    private var view: ComposeView? = null
+
+    private fun show(model: VacancyCardUiModel): SemanticsNode = showContent { VacancyCard(model) }
+
+    private fun showContent(content: @androidx.compose.runtime.Composable () -> Unit): SemanticsNode {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val view = ComposeView(activity)
+        val view = ComposeView(activity).also { view = it }
         activity.setContentView(view)
-        view.setContent { AlrorixTheme { VacancyCard(model) } }
+        view.setContent { AlrorixTheme { content() } }
         shadowOf(Looper.getMainLooper()).idle()
         val owner = view.getChildAt(0) as RootForTest
         owner.measureAndLayoutForTest()
