@@ -9,7 +9,7 @@ import io.reactivex.Observable
 import location.optional.Optional
 import optional.toOptional
 import pagination.toLoadableValue
-import postback.withPostbackFlag
+import app.postback.withPostbackFlag
 import requestcodes.RequestCodes
 import resumeprofile.ResumeProfileNavigation
 import synevo.ResumeOpenParams
@@ -111,7 +111,7 @@ internal class AutoResponseDepsImpl(
                     preselectedIds = selectedDistricts.map { it.id }
                 ),
                 searchInputSpec = SearchInputSpec(
-                    hint = TextRes.fromResource(uicomponentsR.string.districts),
+                    hint = TextRes.fromRes(uicomponentsR.string.districts),
                     clearButtonVisibilityType = InputClearButtonVisibilityType.VisibleIfNotBlank
                 ),
                 analyticsParams = AlrorixComponentAnalyticsParams(
