@@ -1,7 +1,7 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
-// calls: the remote settings, the suitable vacancies (filtered and paged), the action cards and
-// the applicant's activity.
+// calls: the remote settings, the suitable vacancies (filtered and paged), the action cards,
+// the applicant's activity and resumes.
 package server
 
 import com.sun.net.httpserver.HttpExchange
@@ -51,6 +51,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 if (store.pingback(id)) send(exchange, 204, null) else send(exchange, 404, error("not_found"))
             }
             method == "GET" && path == "/applicant/activity" -> send(exchange, 200, activity())
+            method == "GET" && path == "/resumes/mine" -> send(exchange, 200, mineResumes())
             else -> send(exchange, 404, error("not_found"))
         }
     }
@@ -100,6 +101,13 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 card.counter?.let { put("counter", it) }
             }
         }))
+    }
+
+    private fun mineResumes() = store.resumes().let { resumes ->
+        buildJsonObject {
+            put("found", resumes.size)
+            put("items", JsonArray(resumes.map { it.toJson() }))
+        }
     }
 
     private fun activity() = buildJsonObject {

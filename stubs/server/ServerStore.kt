@@ -39,6 +39,27 @@ class ServerStore {
         }
     }
 
+    data class Resume(
+        val id: String,
+        val title: String,
+        val status: String = "not_published",
+        val updatedAt: String,
+        val totalViews: Int = 0,
+        val newViews: Int = 0,
+        val similarVacancies: Int = 0,
+    ) {
+        fun toJson(): JsonObject = buildJsonObject {
+            put("id", id)
+            put("title", title)
+            put("status", buildJsonObject { put("id", status) })
+            put("blocked", status == "blocked")
+            put("updated_at", updatedAt)
+            put("total_views", totalViews)
+            put("new_views", newViews)
+            put("similar_vacancies", buildJsonObject { put("counters", buildJsonObject { put("total", similarVacancies) }) })
+        }
+    }
+
     data class ActionCard(val id: String, val type: String, val title: String, val counter: Int? = null)
 
     /** Method and path of every request served, in order. */
@@ -49,6 +70,7 @@ class ServerStore {
     private var settingsVersion = 0
     private val vacancies = mutableListOf<Vacancy>()
     private val actionCards = mutableListOf<ActionCard>()
+    private val resumes = mutableListOf<Resume>()
     private val pingbacks = mutableListOf<String>()
 
     @Volatile
@@ -95,5 +117,15 @@ class ServerStore {
         if (actionCards.none { it.id == id }) return false
         if (id !in pingbacks) pingbacks.add(id)
         true
+    }
+
+    fun addResume(resume: Resume) = synchronized(lock) {
+        resumes.removeAll { it.id == resume.id }
+        resumes.add(resume)
+    }
+
+    /** The applicant's resumes, last updated first. */
+    fun resumes(): List<Resume> = synchronized(lock) {
+        resumes.sortedByDescending { it.updatedAt }
     }
 }
