@@ -1,6 +1,6 @@
 package user.status
 
-import advancedmenu.AdvancedMenuAction
+import usermodel.AdvancedMenuAction
 import io.reactivex.Completable
 import io.reactivex.Observable
 import ru.hh.applicant.core.user.domain.model.UserStatuses
