@@ -1,0 +1,15 @@
+package ru.hh.applicant.feature.home.home.navigation
+
+/**
+ * A place inside the home screen that navigation asks for: one of its bottom tabs.
+ */
+sealed class HomeNavigationTarget {
+
+    object SearchTab : HomeNavigationTarget()
+
+    object NegotiationsTab : HomeNavigationTarget()
+
+    object ChatTab : HomeNavigationTarget()
+
+    object ProfileTab : HomeNavigationTarget()
+}
