@@ -15,5 +15,7 @@ internal class FromHhtmAnalyticsParams(
      * The label is read once at construction, so the screen reports the context it was opened
      * from.
      */
-    override val params: Map<String, String> = mapOf("hhtmFromLabel" to fromHhtmContext.hhLabel)
+    private val params: Map<String, String> = mapOf("hhtmFromLabel" to fromHhtmContext.hhLabel)
+
+    override fun getAnalyticsParams(): Map<String, String> = params
 }

@@ -1,9 +1,9 @@
 package app.scheduler
 
-import android.os.Handler
 import android.os.Looper
 import io.reactivex.Scheduler
 import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class MainThreadSchedulers {
     companion object {
@@ -21,7 +21,7 @@ class MainThreadSchedulers {
 
     // Holds a single scheduler bound to the main looper, created on first access.
     private object HandlerSchedulerHolder {
-        private val scheduler: Scheduler = HandlerScheduler(Handler(Looper.getMainLooper()), false)
+        private val scheduler: Scheduler = AndroidSchedulers.from(Looper.getMainLooper(), false)
 
         fun getScheduler(): Scheduler = scheduler
     }

@@ -1,10 +1,10 @@
 package ru.hh.applicant.feature.job_search_status.presentation.choose_status
 
-import events.RxPublisher
+import events.EventPublisher
 import toothpick.InjectConstructor
 
 /**
  * The ViewModel forwards every GartaTraEvent emitted here to its own events.
  */
 @InjectConstructor
-internal class GartaTraRxPublisher : RxPublisher<GartaTraEvent>()
+internal class GartaTraRxPublisher : EventPublisher<GartaTraEvent>()
