@@ -50,8 +50,8 @@ internal class ProfileToNetworkModelConverter(private val languageItemNetworkCon
                 MetroNetwork(
                     id,
                     name,
-                    lat,
-                    lng,
+                    latitude,
+                    longitude,
                     null,
                     MetroLineNetwork(
                         hexColor = line.hexColor,

@@ -208,7 +208,7 @@ internal class ResumeDataProfileUpdater {
                     line = MetroCityLine(
                         id = it.line.id,
                         name = it.line.name,
-                        color = it.line.hexColor,
+                        hexColor = it.line.hexColor,
                         cityId = "",
                         stations = listOf(),
                     )

@@ -8,7 +8,7 @@ import java.io.Serializable
 data class MetroCityLine(
     val id: String,
     val name: String,
-    val color: String,
+    val hexColor: String,
     val cityId: String,
     val stations: List<MetroCityStation>,
 ) : Serializable
