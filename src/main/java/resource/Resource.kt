@@ -13,4 +13,19 @@ sealed class Resource<out T> {
     data class Loading<out T>(val value: T? = null) : Resource<T>()
 
     data object Empty : Resource<Nothing>()
+
+    /** The value loaded, or the one shown while loading; null when there is none. */
+    val data: T?
+        get() = when (this) {
+            is Success -> value
+            is Loading -> value
+            else -> null
+        }
+
+    /** Why loading failed; null unless it did. */
+    val error: Throwable?
+        get() = (this as? Failure)?.exception
+
+    val isLoading: Boolean
+        get() = this is Loading
 }

@@ -12,6 +12,10 @@ import ru.hh.applicant.core.model.profile.ApplicantProfile
 import ru.hh.applicant.core.model.skills_verification.DalleNorData
 import ru.hh.applicant.core.user.domain.model.GartaTra
 import ru.hh.applicant.core.user.domain.model.ProfileVideo
+import ru.hh.applicant.feature.profile.domain.ProfileFeature.Effect
+import ru.hh.applicant.feature.profile.domain.ProfileFeature.News
+import ru.hh.applicant.feature.profile.domain.ProfileFeature.State
+import ru.hh.applicant.feature.profile.domain.ProfileFeature.Wish
 import ru.hh.applicant.feature.profile.facade.ProfileDependencies
 import ru.hh.applicant.feature.profile.network.repository.ResumeProfileRepository
 import ru.hh.shared.core.rx.toObservable
@@ -306,7 +310,7 @@ class ProfileFeature(
                 profile = Resource.Empty,
                 dalleNorData = DalleNorData.empty()
             )
-            is Effect.UpdateProfileStarted -> state.copy(profile = Resource.Loading(data = state.profile.data))
+            is Effect.UpdateProfileStarted -> state.copy(profile = Resource.Loading(state.profile.data))
             is Effect.UpdateGartaTra -> state.copy(gartaTra = effect.gartaTra)
             is Effect.TryReloadProfileIfError -> state
         }

@@ -9,7 +9,9 @@ import ru.hh.applicant.core.resume_network.network.model.WorkTicketNetwork
 import ru.hh.shared.core.network.model.area.AreaNetwork
 import ru.hh.shared.core.network.model.resume.GenderNetwork
 import ru.hh.shared.core.network.model.resume.language.LanguageWithLevelNetwork
+import ru.hh.shared.core.model.relocation.RelocationType
 import ru.hh.shared.core.network.model.resume.relocation.RelocationNetwork
+import ru.hh.shared.core.network.model.resume.relocation.RelocationTypeNetwork
 
 /**
  * The applicant's profile as the API takes it; the keys are the profile's field type literals.
@@ -27,6 +29,6 @@ data class ProfileNetwork(
     @SerialName("has_vehicle") val hasVehicle: Boolean = false,
     val language: List<LanguageWithLevelNetwork> = emptyList(),
     val metro: MetroNetwork? = null,
-    val relocation: RelocationNetwork,
+    val relocation: RelocationNetwork = RelocationNetwork(RelocationTypeNetwork(RelocationType.NO_RELOCATION.id)),
     @SerialName("work_ticket") val workTicket: List<WorkTicketNetwork> = emptyList(),
 )
