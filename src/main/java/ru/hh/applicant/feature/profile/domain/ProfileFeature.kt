@@ -43,7 +43,7 @@ class ProfileFeature(
      * Only update outcomes are published as news. Load results are visible through the state
      * alone.
      */
-    interface News {
+    sealed interface News {
         data class UpdateProfileSuccess(val applicantProfile: ApplicantProfile, val shouldShowRootSnackbar: Boolean) : News
         data class UpdateProfileError(val error: Throwable) : News
     }

@@ -27,7 +27,7 @@ class ProfileApi(
 
     fun createScreen(): Screen = ProfileScreen()
 
-    fun refreshProfile() = feature.accept(Wish.LoadProfileWish)
+    fun refreshProfile() = feature.accept(Wish.LoadProfile)
 
     // b_2.d gives the feature's states as an Observable, b_2.b its news
     fun observeProfileState(): Observable<Resource<ApplicantProfile>> =
@@ -39,27 +39,27 @@ class ProfileApi(
      */
     fun observeProfileUpdateResult(): Observable<UpdateResult> = feature.newsObservable().flatMap {
         when (it) {
-            is News.UpdateProfileErrorNews -> Observable.just<UpdateResult>(UpdateResult.Error(it.error))
-            is News.UpdateProfileSuccessNews -> Observable.just<UpdateResult>(UpdateResult.Success)
+            is News.UpdateProfileError -> Observable.just<UpdateResult>(UpdateResult.Error(it.error))
+            is News.UpdateProfileSuccess -> Observable.just<UpdateResult>(UpdateResult.Success)
             else -> Observable.empty()
         }
     }
 
-    fun resetProfileUpdate() = feature.accept(Wish.TryReloadProfileIfErrorWish)
+    fun resetProfileUpdate() = feature.accept(Wish.TryReloadProfileIfError)
 
     fun updateProfile(
         contract: ApplicantInfoState,
         overrideFields: Set<String>
     ): Single<ApplicantProfile> {
-        val updateWish = Wish.UpdateProfileWish(contract, overrideFields)
+        val updateWish = Wish.UpdateProfile(contract, overrideFields)
         // The wish is sent before the news stream is subscribed.
         feature.accept(updateWish)
         // Completes with the first news received after subscribing; error news fails the Single
         // with the error's text as the message.
         return feature.newsObservable().map {
             when (it) {
-                is News.UpdateProfileSuccessNews -> it.applicantProfile
-                is News.UpdateProfileErrorNews -> error(it.error.toString())
+                is News.UpdateProfileSuccess -> it.applicantProfile
+                is News.UpdateProfileError -> error(it.error.toString())
             }
         }.firstOrError()
     }
