@@ -17,11 +17,13 @@ import ru.hh.shared.core.model.language.LanguageLevel
 import ru.hh.shared.core.model.relocation.Relocation
 import ru.hh.shared.core.model.relocation.RelocationType
 import ru.hh.shared.core.network.model.area.AreaNetwork
+import toothpick.InjectConstructor
 
 /**
  * Builds the applicant's profile from the server's answer: each field gets its value and the
  * conditions the server gives for its type (not required when it gives none).
  */
+@InjectConstructor
 internal class ProfileFromNetworkModelConverter {
 
     fun toDomain(response: ProfileResponseNetwork): ApplicantProfile = response.profile.run {

@@ -8,11 +8,13 @@ import ru.hh.applicant.core.model.profile.ApplicantProfile
 import ru.hh.applicant.feature.profile.network.api.ProfileNetworkApi
 import ru.hh.applicant.feature.profile.network.model.ProfileNetwork
 import ru.hh.applicant.feature.profile.network.model.UpdateProfileRequestNetwork
+import toothpick.InjectConstructor
 
 /**
  * Loads the applicant's profile and saves its changes. A save sends only the fields that differ
  * from the profile loaded before, and the fields named in overrideFields, by their type literals.
  */
+@InjectConstructor
 class ResumeProfileRepository internal constructor(
     private val api: ProfileNetworkApi,
     private val toNetworkConverter: ProfileToNetworkModelConverter,

@@ -1,0 +1,23 @@
+package ru.hh.applicant.feature.profile.domain
+
+import toothpick.Factory
+import toothpick.Scope
+
+@Suppress("ClassName", "RedundantVisibilityModifier")
+public class `ProfileFeature$NewsPublisherImpl__Factory` : Factory<ProfileFeature.NewsPublisherImpl> {
+  override public fun hasScopeAnnotation(): Boolean = false
+
+  override public fun hasSingletonAnnotation(): Boolean = false
+
+  override public fun hasProvidesSingletonAnnotation(): Boolean = false
+
+  override public fun hasReleasableAnnotation(): Boolean = false
+
+  override public fun hasProvidesReleasableAnnotation(): Boolean = false
+
+  override public fun createInstance(scope: Scope): ProfileFeature.NewsPublisherImpl {
+    return ProfileFeature.NewsPublisherImpl()
+  }
+
+  override public fun getTargetScope(scope: Scope): Scope = scope
+}
