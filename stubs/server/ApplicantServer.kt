@@ -1,7 +1,7 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
 // calls: the remote settings, the suitable vacancies (filtered and paged), the action cards and
-// the applicant's activity.
+// the applicant's activity and profile.
 package server
 
 import com.sun.net.httpserver.HttpExchange
@@ -9,10 +9,12 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 
 class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
@@ -51,6 +53,8 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 if (store.pingback(id)) send(exchange, 204, null) else send(exchange, 404, error("not_found"))
             }
             method == "GET" && path == "/applicant/activity" -> send(exchange, 200, activity())
+            method == "GET" && path == "/profile" -> send(exchange, 200, profile(store.profile()))
+            method == "PUT" && path == "/profile" -> updateProfile(exchange)
             else -> send(exchange, 404, error("not_found"))
         }
     }
@@ -100,6 +104,18 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 card.counter?.let { put("counter", it) }
             }
         }))
+    }
+
+    private fun profile(fields: JsonObject) = buildJsonObject { put("profile", fields) }
+
+    private fun updateProfile(exchange: HttpExchange) {
+        val body = runCatching { Json.parseToJsonElement(exchange.requestBody.readBytes().decodeToString()).jsonObject }.getOrNull()
+        val fields = body?.get("profile") as? JsonObject
+        if (fields == null) {
+            send(exchange, 400, error("bad_json_body"))
+            return
+        }
+        send(exchange, 200, profile(store.updateProfile(fields)))
     }
 
     private fun activity() = buildJsonObject {

@@ -2,6 +2,7 @@
 package server
 
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
@@ -50,6 +51,7 @@ class ServerStore {
     private val vacancies = mutableListOf<Vacancy>()
     private val actionCards = mutableListOf<ActionCard>()
     private val pingbacks = mutableListOf<String>()
+    private val profile = linkedMapOf<String, JsonElement>()
 
     @Volatile
     var activityValue: Int = 0
@@ -79,6 +81,19 @@ class ServerStore {
             .filter { areaId.isNullOrBlank() || it.areaId == areaId }
             .filter { salary == null || ((it.salaryTo ?: it.salaryFrom) ?: -1) >= salary }
             .sortedByDescending { it.publishedAt }
+    }
+
+    /** The applicant's profile fields by key, as the last saves left them. */
+    fun profile(): JsonObject = synchronized(lock) { JsonObject(profile) }
+
+    /** Every profile save's fields, in order. */
+    val profileUpdates: MutableList<JsonObject> = CopyOnWriteArrayList()
+
+    /** Keeps the given fields over the stored ones and gives back the whole profile. */
+    fun updateProfile(fields: JsonObject): JsonObject = synchronized(lock) {
+        profileUpdates.add(fields)
+        profile.putAll(fields)
+        JsonObject(profile)
     }
 
     fun addActionCard(card: ActionCard) = synchronized(lock) {
