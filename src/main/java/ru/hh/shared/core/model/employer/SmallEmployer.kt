@@ -15,6 +15,8 @@ data class SmallEmployer(
     val accreditedItEmployer: Boolean = false,
     val badges: List<EmployerBadge> = emptyList(),
     val rating: EmployerRating? = null,
+    /** The applicant hid this employer's vacancies. */
+    var isHidden: Boolean = false,
 ) : java.io.Serializable {
     companion object {
         private const val serialVersionUID = 1L

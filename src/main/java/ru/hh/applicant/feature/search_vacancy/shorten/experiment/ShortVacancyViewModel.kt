@@ -1,21 +1,21 @@
 package ru.hh.applicant.feature.search_vacancy.shorten.experiment
 
-import cellmodel.CellModel
+import cells.CellModel
 import state.check.StateCheck
 import connectionres.NoConnectionStrings
 import dependencies.RouterDependency
 import dependencies.UiDependencies
-import events.ShortVacancyEvent
 import favoriteres.FavoriteErrorStrings
 import app.search.shortvacancy.ShortVacancySearchStateWithUiParams
 import io.reactivex.Observable
-import loadresult.LoadResult
 import logging.Logger
 import ru.hh.applicant.feature.search_vacancy.core.logic.presentation.converter.SmallVacancyConverter
 import ru.hh.applicant.feature.search_vacancy.shorten.analytics.ShortVacancyPositionLogger
 import ru.hh.applicant.feature.search_vacancy.shorten.domain.interactor.ShortVacancySearchInteractorImpl
 import ru.hh.applicant.feature.search_vacancy.shorten.experiment.converter.ShortVacancyOuterStateConverter
+import ru.hh.applicant.feature.search_vacancy.shorten.experiment.outer.ShortVacancyEvent
 import ru.hh.applicant.feature.search_vacancy.shorten.model.ShortVacancySearchParams
+import ru.hh.shared.core.model.state.LoadingUiState
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.network.network_source.exception.ApiClientException
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -43,7 +43,7 @@ class ShortVacancyViewModel(
     private val connectionSource: StateCheck,
     private val shortVacancyPositionLogger: ShortVacancyPositionLogger,
     shortVacancyCardClickListener: ShortVacancyCardClickListener,
-) : MviViewModel<ShortVacancyEvent, LoadResult<Pair<List<CellModel>, Boolean>>, ShortVacancySearchStateWithUiParams, VacancyNews>() {
+) : MviViewModel<ShortVacancyEvent, LoadingUiState<Pair<List<CellModel>, Boolean>>, ShortVacancySearchStateWithUiParams, VacancyNews>() {
 
     private val cellListenerModel = ShortVacancyCellListenerModel(
         openVacancy = { openVacancyIfOnline() },
@@ -69,7 +69,7 @@ class ShortVacancyViewModel(
      * Cell callbacks and the card-shown hook are handed to the converter here, so every converted
      * cell reports back to this view model.
      */
-    override val uiStateConverter: (ShortVacancySearchStateWithUiParams) -> LoadResult<Pair<List<CellModel>, Boolean>> by lazy {
+    override val uiStateConverter: (ShortVacancySearchStateWithUiParams) -> LoadingUiState<Pair<List<CellModel>, Boolean>> by lazy {
         { it ->
             converter.convert(it.searchState, it.isSnippetEnabled, cellListenerModel, ::onVacancyCardShown)
         }

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.search_vacancy.shorten.facade
 
-import vacancydeps.ShortVacancySearchDeps
+import shortsearch.ShortVacancySearchDeps
 
 import ru.hh.shared.core.di.FeatureFacade
 
@@ -13,10 +13,10 @@ import vacancydi.ShortVacancyModule
  * ShortVacancySearchModule.
  */
 class ShortVacancySearchFacade : FeatureFacade<ShortVacancySearchDeps, ShortVacancySearchApi>(
-    deps = ShortVacancySearchDeps::class.java,
-    api = ShortVacancySearchApi::class.java,
+    dependenciesClass = ShortVacancySearchDeps::class.java,
+    apiClass = ShortVacancySearchApi::class.java,
     scopeName = "ShortVacancySearchScope",
-    diModules = { deps ->
+    modulesProvider = { deps ->
         arrayOf(
             ShortVacancyModule(),
             SearchVacancyModule(),

@@ -1,18 +1,17 @@
 package ru.hh.applicant.feature.search_vacancy.shorten.experiment.converter
 
-import vacancystate.ShortVacancyError
-import vacancystate.ShortVacancyLoading
-import vacancystate.ShortVacancySkeleton
-import vacancystate.DataState
-import vacancystate.ShortVacancyState
+import search.state.ShortVacancyError
+import search.state.ShortVacancyLoading
+import search.state.ShortVacancySkeleton
+import search.state.DataState
+import search.state.ShortVacancyState
 import vacancydeps.UiDependencies
 import vacancydeps.RouterDependency
 import vacancyres.StringRes
 
 import kotlin.Pair
-import kotlin.jvm.functions.Function3
 
-import cellmodel.CellModel
+import cells.CellModel
 
 import ru.hh.applicant.core.ui.vacancy_card.converter.VacancyCardSkeletonConverter
 import ru.hh.applicant.feature.search_vacancy.shorten.experiment.ShortVacancyCellListenerModel
@@ -24,12 +23,12 @@ import ru.hh.applicant.feature.search_vacancy.shorten.model.ShortVacancySearchPa
 import ru.hh.applicant.feature.search_vacancy.shorten.presentation.converter.ShortVacancyListConverter
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.vacancy.card.ui.model.card.VacancyCardClickListener
-import loadresult.LoadResult
+import ru.hh.shared.core.model.state.LoadingUiState
 
 import toothpick.InjectConstructor
 
 /**
- * Turns a ShortVacancyState into a LoadResult whose pair holds the cells and whether more
+ * Turns a ShortVacancyState into a LoadingUiState whose pair holds the cells and whether more
  * vacancies exist beyond those loaded.
  */
 @InjectConstructor
@@ -117,7 +116,7 @@ class ShortVacancyOuterStateConverter(
         isSnippetEnabled: Boolean,
         shortVacancyCellListenerModel: ShortVacancyCellListenerModel,
         onVacancyCardShown: Function3<String, String, String, Unit>,
-    ): LoadResult<Pair<List<CellModel>, Boolean>> {
+    ): LoadingUiState<Pair<List<CellModel>, Boolean>> {
         val items = arrayListOf<CellModel>()
 
         // When there is a title, it is always the first cell in every state.
@@ -153,9 +152,9 @@ class ShortVacancyOuterStateConverter(
         // A data state is never reported as loading. Any other state always reports no more
         // vacancies.
         return if (item is DataState) {
-            LoadResult(Pair(items.toList(), hasMoreVacancies(item)), false)
+            LoadingUiState(Pair(items.toList(), hasMoreVacancies(item)), false)
         } else {
-            LoadResult(
+            LoadingUiState(
                 Pair(items.toList(), false),
                 isLoading || item is ShortVacancySkeleton
             )

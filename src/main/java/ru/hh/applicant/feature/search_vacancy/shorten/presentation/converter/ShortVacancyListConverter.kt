@@ -3,9 +3,8 @@ package ru.hh.applicant.feature.search_vacancy.shorten.presentation.converter
 import vacancy.contracts.FavoriteStatus
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function3
 
-import cellmodel.CellModel
+import cells.CellModel
 
 import ru.hh.applicant.core.model.vacancy.FoundVacancyListResult
 import ru.hh.applicant.core.ui.vacancy_card.converter.VacancyCardConverter
@@ -40,7 +39,7 @@ class ShortVacancyListConverter(
             vacancyCardConverter.convert(
                 vacancy = vacancy,
                 clickListener = clickListener,
-                isFavorite = authSource.isFavorite(),
+                isFavorite = authSource.getFavorite(),
                 orderInList = index + 1,
                 singleColumn = withoutMargin,
                 isSnippetExperimentEnabled = isSnippetEnabled,
