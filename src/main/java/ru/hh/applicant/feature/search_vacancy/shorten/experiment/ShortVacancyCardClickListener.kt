@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.search_vacancy.shorten.experiment
 import androidx.compose.runtime.internal.StabilityInferred
 import vacancy.contracts.VacancyRespondActions
 import vacancy.contracts.VacancyRespondSource
-import router.RouterDependency
+import vacancydeps.RouterDependency
 import ru.hh.applicant.core.model.vacancy.VacancyDataForRespond
 import ru.hh.applicant.feature.search_vacancy.core.logic.analytics.VacancyAnalytics
 import ru.hh.applicant.feature.search_vacancy.core.logic.di.outer.model.OpenVacancyData

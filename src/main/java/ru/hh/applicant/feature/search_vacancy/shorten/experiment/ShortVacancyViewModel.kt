@@ -3,8 +3,8 @@ package ru.hh.applicant.feature.search_vacancy.shorten.experiment
 import cells.CellModel
 import state.check.StateCheck
 import connectionres.NoConnectionStrings
-import dependencies.RouterDependency
-import dependencies.UiDependencies
+import vacancydeps.RouterDependency
+import vacancydeps.UiDependencies
 import favoriteres.FavoriteErrorStrings
 import app.search.shortvacancy.ShortVacancySearchStateWithUiParams
 import io.reactivex.Observable
@@ -46,7 +46,7 @@ class ShortVacancyViewModel(
 ) : MviViewModel<ShortVacancyEvent, LoadingUiState<Pair<List<CellModel>, Boolean>>, ShortVacancySearchStateWithUiParams, VacancyNews>() {
 
     private val cellListenerModel = ShortVacancyCellListenerModel(
-        openVacancy = { openVacancyIfOnline() },
+        onRetryClick = { openVacancyIfOnline() },
         shortVacancyCardClickListener,
     )
 
