@@ -5,7 +5,7 @@ import state.check.StateCheck
 import connectionres.NoConnectionStrings
 import vacancydeps.RouterDependency
 import vacancydeps.UiDependencies
-import favoriteres.FavoriteErrorStrings
+import favorite.FavoriteErrorStrings
 import app.search.shortvacancy.ShortVacancySearchStateWithUiParams
 import io.reactivex.Observable
 import logging.Logger
@@ -109,14 +109,14 @@ class ShortVacancyViewModel(
     private fun logError(msg: String, error: Throwable?) {
         // With an error the message is logged at error level together with it; without one it is
         // only logged at info level.
-        error?.let { Logger.logger(TAG).error(error, msg) } ?: Logger.logger(TAG).info(msg)
+        error?.let { Logger.tag(TAG).error(error, msg) } ?: Logger.tag(TAG).info(msg)
     }
 
     private fun buildFavoriteErrorState(isFavorite: Boolean, error: Throwable?): ShortVacancyEvent {
         logError("Ошибка! удаления из избранного", error)
-        // When isFavorite is true, the failed action was a removal, so the REMOVE text is used;
-        // otherwise the ADD text.
-        val defaultRes = if (isFavorite) FavoriteErrorStrings.REMOVE else FavoriteErrorStrings.ADD
+        // When isFavorite is true, the failed action was a removal, so the removal text is used;
+        // otherwise the text for adding.
+        val defaultRes = if (isFavorite) FavoriteErrorStrings.favoriteVacancyError else FavoriteErrorStrings.notFavoriteVacancyError
         // Only an ApiClientException contributes its own message. Any other error, a null error,
         // or a null message falls back to the default string.
         val errorMessage = (error as? ApiClientException)?.message
