@@ -2,7 +2,7 @@ package ru.hh.android._mediator.main
 
 import android.content.Context
 import card.VacancyCardData
-import cell.CellModel
+import cells.CellModel
 import com.github.terrakok.modo.Screen
 import defaults.SearchVacancyDefaults
 import experiments.AutoResponseExpFlag
@@ -10,9 +10,8 @@ import experiments.AutoResponseLpvExpFlag
 import io.reactivex.Observable
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
-import loading.LoadResult
 import location.optional.OptionalNone
-import optional.OptionalValue
+import location.optional.Optional2
 import app.postback.withPostbackFlag
 import profile.ProfileResultMapper
 import request.RequestCodeIds
@@ -45,6 +44,7 @@ import ru.hh.applicant.feature.search_vacancy.shorten.model.ShortVacancySearchPa
 import ru.hh.applicant.feature.user_activity.facade.UserActivityFacade
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 import ru.hh.shared.core.app_launch_data.AppLaunchDataSource
+import ru.hh.shared.core.model.state.LoadingUiState
 import ru.hh.shared.core.ui.bottomsheet.facade.BottomSheetFacade
 import ru.hh.shared.core.ui.bottomsheet.presentation.BottomSheetParams
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetSpec
@@ -73,7 +73,7 @@ class MainScreenDepsImpl(
     private val shortVacancySearchParams = ShortVacancySearchParams(
         requestCode = RequestCodeIds.MAIN_SCREEN,
         hhtmLabel = hhtmLabel,
-        action = ShortVacancyAction.SUITABLE,
+        shortVacancyAction = ShortVacancyAction.SUITABLE,
         y = SearchVacancyDefaults.y,
         x = SearchVacancyDefaults.x
     )
@@ -94,17 +94,17 @@ class MainScreenDepsImpl(
         return MainScreenFacade().api().observeShown()
     }
 
-    override fun observePagedResumes(): BaseViewModelWrapper<MainScreenEvent, MainScreenUiEvent, LoadResult<Pair<List<CellModel>, Boolean>>> {
+    override fun observePagedResumes(): BaseViewModelWrapper<MainScreenEvent, MainScreenUiEvent, LoadingUiState<Pair<List<CellModel>, Boolean>>> {
         // Each call builds a new facade and a new wrapper, so callers that need one instance must
         // keep the result.
         return ShortVacancySearchFacade().api().createVmWrapper(
-            convertOut = ::convertShortVacancyEvent,
-            convertIn = ::convertToShortVacancyUiEvent,
+            eventConverter = ::convertShortVacancyEvent,
+            eventUiConverter = ::convertToShortVacancyUiEvent,
             params = shortVacancySearchParams,
         )
     }
 
-    override fun observeSelectedResume(): BaseViewModelWrapper<MainScreenEvent, MainScreenUiEvent, LoadResult<CellModel>> {
+    override fun observeSelectedResume(): BaseViewModelWrapper<MainScreenEvent, MainScreenUiEvent, LoadingUiState<CellModel>> {
         return MainSearchFacade().api().createVm(
             ::convertFromMainSearchEvent,
             ::convertToMainSearchUiEvent
@@ -191,13 +191,13 @@ class MainScreenDepsImpl(
         )
     }
 
-    override fun observeResumes(): Observable<OptionalValue<CellModel>> {
+    override fun observeResumes(): Observable<Optional2<CellModel>> {
         return UserActivityFacade()
             .api()
             .observeUserActivityComposeUiModel(HhtmContext.MAIN, false)
     }
 
-    override fun observeResumeList(): BaseViewModelWrapper<MainScreenEvent, MainScreenUiEvent, LoadResult<List<CellModel>>> {
+    override fun observeResumeList(): BaseViewModelWrapper<MainScreenEvent, MainScreenUiEvent, LoadingUiState<List<CellModel>>> {
         return ActionCardsFacade().api().createVm(
             convertOut = ::convertFromActionCardsEvent,
             convertIn = ::convertToActionCardsUiEvent
@@ -239,7 +239,7 @@ class MainScreenDepsImpl(
     private fun isInAutoResponseLpvExp(): Boolean = isInAutoResponseLpvExpProvider
 
 
-    override fun getSelectionChanges(): Observable<OptionalValue<CellModel>> {
+    override fun getSelectionChanges(): Observable<Optional2<CellModel>> {
         // With auto-response switched off in remote config, this emits one OptionalNone and
         // completes without reading either experiment flag.
         return if (!remoteConfig.autoResponseConfig().isEnabled) {
