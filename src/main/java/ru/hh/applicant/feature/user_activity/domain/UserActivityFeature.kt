@@ -21,6 +21,7 @@ class UserActivityFeature(
 ) {
 
     sealed interface Wish {
+        /** Asks the server for the activity again. */
         data class Reload(val activityValue: Int?, val count: Int?) : Wish
     }
 
