@@ -2,15 +2,15 @@ package ru.hh.applicant.core.ui.vacancy_card.converter
 
 import android.content.Context
 import app.applicant.ApplicantStatus
+import appmodules.CoreModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import ru.hh.applicant.core.common.model.dictionaries.reference.currency.CurrencyRepository
-import ru.hh.applicant.core.common.model.dictionaries.reference.currency.CurrencyRepositoryImpl
 import ru.hh.applicant.core.model.skills_match.SkillsMatchInfo
 import ru.hh.applicant.core.model.vacancy.SmallVacancy
 import ru.hh.applicant.core.ui.vacancy_card.converter.v2.VacancyCardV2Converter
@@ -40,11 +40,11 @@ import toothpick.ktp.binding.module
 class VacancyCardV2ConverterTest {
 
     private val scope = Toothpick.openScope("VacancyCardV2ConverterTest").installModules(
+        CoreModule(),
         module {
             bind<Context>().toInstance(RuntimeEnvironment.getApplication())
             bind<ResourceSource>().toClass<ResourceSourceImpl>()
-            bind<CurrencyRepository>().toClass<CurrencyRepositoryImpl>()
-        }
+        },
     )
     private val converter = scope.getInstance(VacancyCardV2Converter::class.java)
 
@@ -69,6 +69,7 @@ class VacancyCardV2ConverterTest {
         val card = convert(vacancy).vacancyCardUiModel
 
         assertEquals("Android developer", card.vacancyCardHeaderUiModel.title)
+        assertTrue(card.vacancyCardHeaderUiModel.salary!!, card.vacancyCardHeaderUiModel.salary!!.endsWith("₽"))
         assertEquals("ООО Ромашка", card.vacancyCardEmployerUiModel.name)
         assertEquals("Москва", card.vacancyCardEmployerUiModel.region)
         assertEquals(listOf(MetroUiModel("Арбатская", 0xFF0000FF.toInt())), card.vacancyCardEmployerUiModel.metroStations)
