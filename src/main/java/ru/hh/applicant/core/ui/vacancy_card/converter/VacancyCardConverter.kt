@@ -3,7 +3,7 @@ package ru.hh.applicant.core.ui.vacancy_card.converter
 import android.graphics.Color
 import cells.base.BaseCell
 import javax.inject.Inject
-import models.CellModel
+import cells.CellModel
 import ru.hh.applicant.core.model.vacancy.SmallVacancy
 import ru.hh.applicant.core.ui.vacancy_card.analytics.VacancyCardAnalytics
 import ru.hh.shared.core.model.vacancy.Employer
@@ -19,7 +19,7 @@ import ru.hh.shared.core.vacancy.card.ui.cells.VacancyCardUiComposeModel
 import ru.hh.shared.core.vacancy.card.ui.model.card.VacancyCardClickListener
 import ru.hh.shared.core.vacancy.card.ui.model.card.VacancyCardCommonData
 import ru.hh.shared.core.vacancy.card.ui.model.card.VacancyCardUiModel
-import visibility.isContactsVisible
+import contacts.hasVisibleContacts
 
 class VacancyCardConverter @Inject constructor(
     private val headerConverter: VacancyCardHeaderUiConverter,
@@ -50,11 +50,11 @@ class VacancyCardConverter @Inject constructor(
                     // A missing solidColor leaves backgroundColor null. Each stop divides the
                     // percent after toFloat, so 25 becomes 0.25f and 33 becomes 0.33f rather than
                     // an integer 0.
-                    background.solidColor?.let { Color.parseColor(it) } to BrandVacancyCoverLinearGradientUiModel(
+                    background.startColor?.let { Color.parseColor(it) } to BrandVacancyCoverLinearGradientUiModel(
                         angle = background.angle,
                         // percent values are turned into gradient stop fractions
-                        gradientColors = background.gradientColors.map {
-                            (it.percent.toFloat() / 100) to Color.parseColor(it.color)
+                        gradientColors = background.colors.map {
+                            (it.position.toFloat() / 100) to Color.parseColor(it.color)
                         }
                     )
                 }
@@ -62,14 +62,14 @@ class VacancyCardConverter @Inject constructor(
         // Only scalableImage is used for either image. A missing image or a missing scalableImage
         // gives a null image field.
         return BrandVacancyCoverUiModel(
-            image = brandCover.image
+            cover = brandCover.image
                 ?.scalableImage
                 ?.let { BrandScalableImageUiModel(it.url, it.width, it.height) },
-            additionalImage = brandCover.secondImage
+            logo = brandCover.logo
                 ?.scalableImage
                 ?.let { BrandScalableImageUiModel(it.url, it.width, it.height) },
             backgroundColor = backgroundColor,
-            backgroundLinearGradient = backgroundLinearGradient
+            backgroundGradient = backgroundLinearGradient
         )
     }
 
@@ -235,8 +235,8 @@ class VacancyCardConverter @Inject constructor(
             .withOnShown {
                 vacancyCardUiModel.onVacancyCardShown(
                     vacancyCardUiModel.vacancyId,
-                    vacancyCardUiModel.vacancyCardClickModel.clickData.requestData.requestId,
-                    vacancyCardUiModel.vacancyCardClickModel.clickData.hhtmSource
+                    vacancyCardUiModel.vacancyCardClickModel.vacancyCardClickData.requestDataModel.requestId,
+                    hhtmSource
                 )
             }
     }
@@ -291,9 +291,9 @@ class VacancyCardConverter @Inject constructor(
             trusted = employer.isTrusted,
             blacklisted = employer.isBlacklisted,
             // contacts are passed on only when the vacancy allows showing them
-            contacts = contacts.takeIf { isContactsVisible() },
+            contacts = contacts.takeIf { hasVisibleContacts() },
             badges = employer.badges,
-            logoUrl = employer.logoUrls.original,
+            logoUrl = employer.logoUrls?.original,
             rating = employer.rating,
             accreditedItEmployer = employer.accreditedItEmployer,
             personalDataResale = personalDateResale
@@ -320,11 +320,11 @@ class VacancyCardConverter @Inject constructor(
     ) = VacancyCardUiModel(
         vacancyId = item.id,
         withoutMargin = withoutMargin,
-        hasRead = item.hasRead,
-        header = headerConverter.convert(item),
-        employer = employerConverter.convert(item, workingArea = item.area.name),
-        cardBody = cardBodyConverter.convert(item, isSnippetEnabled),
-        buttons = buttonsConverter.convert(
+        isVacancyReadByApplicant = item.hasRead,
+        vacancyCardHeaderUiModel = headerConverter.convert(item),
+        vacancyCardEmployerUiModel = employerConverter.convert(item, regionName = item.area.name),
+        vacancyCardBodyUiModel = cardBodyConverter.convert(item, isSnippetEnabled),
+        vacancyStatusUiModel = buttonsConverter.convert(
             vacancy = item,
             hasAuthData = hasAuthData,
             isResponseAvailable = isResponseAvailable,
@@ -334,9 +334,9 @@ class VacancyCardConverter @Inject constructor(
         vacancyCardClickModel = clickModelConverter.buildClickModel(
             item = item,
             vacancyCommonData = vacancyCommonData,
-            position = vacancyPosition
+            vacancyPosition = vacancyPosition
         ),
-        onVacancyCardShown = onVacancyCardShown,
+        onVacancyCardShown = { vacancyId, requestId, _ -> onVacancyCardShown(vacancyId, requestId, hhtmSource) },
         onBrandCoverShown = onBrandCoverShown
     )
 }

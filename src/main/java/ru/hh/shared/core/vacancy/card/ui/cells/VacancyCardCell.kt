@@ -26,8 +26,8 @@ class VacancyCardCell(
     vacancyCommonData: VacancyCardCommonData,
 ) : CardCellBase<String>(
     vacancyCommonData,
-    vacancyCardUiModel.vacancyCardClickModel.vacancy.id,
-    vacancyCardUiModel.vacancyCardHeaderUiModel.name,
+    vacancyCardUiModel.vacancyCardClickModel.vacancyCardClickData.vacancyId,
+    vacancyCardUiModel.vacancyCardHeaderUiModel.title,
 ) {
 
     /**
@@ -39,8 +39,8 @@ class VacancyCardCell(
             oldItem.vacancyCardUiModel.vacancyId == newItem.vacancyCardUiModel.vacancyId
         },
         { oldItem: VacancyCardCell, newItem: VacancyCardCell ->
-            oldItem.vacancyCardUiModel.vacancyCardHeaderUiModel.name == newItem.vacancyCardUiModel.vacancyCardHeaderUiModel.name &&
-            oldItem.vacancyCardUiModel.vacancyCardHeaderUiModel.formattedSalary == newItem.vacancyCardUiModel.vacancyCardHeaderUiModel.formattedSalary &&
+            oldItem.vacancyCardUiModel.vacancyCardHeaderUiModel.title == newItem.vacancyCardUiModel.vacancyCardHeaderUiModel.title &&
+            oldItem.vacancyCardUiModel.vacancyCardHeaderUiModel.salary == newItem.vacancyCardUiModel.vacancyCardHeaderUiModel.salary &&
             oldItem.vacancyCardUiModel.isVacancyReadByApplicant == newItem.vacancyCardUiModel.isVacancyReadByApplicant &&
             oldItem.vacancyCardUiModel.vacancyStatusUiModel == newItem.vacancyCardUiModel.vacancyStatusUiModel &&
                 oldItem.brandCoverUiModel == newItem.brandCoverUiModel
