@@ -9,7 +9,12 @@ import cellsframework.CellDiffingStrategy
 interface Actionable {
 
     /**
+     * How the cell compares itself with the cell that takes its place in a list.
+     */
+    val diffingStrategy: CellDiffingStrategy
+
+    /**
      * Проверка ячейки на действие
      */
-    fun getActions(): CellDiffingStrategy
+    fun getActions(): CellDiffingStrategy = diffingStrategy
 }

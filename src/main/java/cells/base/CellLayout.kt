@@ -15,16 +15,16 @@ interface CellLayout {
     /**
      * Must be a layout resource; inflateView inflates it without attaching it to the parent.
      */
-    @get:LayoutRes
-    val layoutId: Int
+    @LayoutRes
+    fun getLayoutId(): Int
 
     /**
      * Инфлейтит вью для этой ячейки.
      */
     fun inflateView(layoutInflater: LayoutInflater, parent: ViewGroup): View =
-        layoutInflater.inflate(layoutId, parent, false)
+        layoutInflater.inflate(getLayoutId(), parent, false)
 
-    fun getLayoutResource(): Int = layoutId
+    fun getLayoutResource(): Int = getLayoutId()
 
     /**
      * The holder receives the implementing cell's class along with the inflated view.

@@ -116,7 +116,7 @@ class CareerDepsImpl(
 
     override fun observeResumesListState(): Observable<Resource<List<MiniResume>>> {
         // Keeps only the mini resumes out of the loaded resume list items
-        return resumeListPaginationFeature.observeState().map { result -> result.map { items -> items.filterIsInstance<MiniResume>() } }
+        return resumeListPaginationFeature.observeState().map { result -> result.map { items -> items.map { it.resume } } }
     }
 
     /**

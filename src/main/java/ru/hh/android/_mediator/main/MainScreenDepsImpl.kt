@@ -214,7 +214,7 @@ class MainScreenDepsImpl(
 
     // Falls back to an empty list when no resume arrives in time or loading fails
     override fun loadFullResumes(): Single<List<FullResumeInfo>> =
-        resumeListStorage.observeResumeItems()
+        resumeListStorage.observeResumes()
             .filter { it.isNotEmpty() }
             .firstOrError()
             .timeout(TIMEOUT_MILLISECONDS, TimeUnit.MILLISECONDS)

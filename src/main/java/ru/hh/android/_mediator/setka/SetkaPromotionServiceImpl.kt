@@ -13,14 +13,13 @@ class SetkaPromotionServiceImpl(
 ) {
 
   private fun getActualResumeList(): Single<List<ResumeListItem>> {
-    // Cached resumes win. The network is hit only when the cache is empty, and null data becomes
-    // an empty list.
-    return Single.fromCallable { resumeListPaginationFeature.getCachedResumes() }
+    // Cached resumes win. The network is hit only when the cache is empty.
+    return Single.fromCallable { resumeListPaginationFeature.getResumes() }
       .flatMap { resumes ->
         if (resumes.isNotEmpty()) {
           Single.just(resumes)
         } else {
-          resumeListPaginationFeature.loadResumes().map { it.data ?: emptyList() }
+          resumeListPaginationFeature.loadResumes()
         }
       }
   }

@@ -75,7 +75,7 @@ class TelsaRioDepsImpl(
 
     override fun getResumes(): List<ResumeListItem> {
         // Only resumes with a non-blank title that are not blocked
-        return resumeListPaginationFeature.getItems().filter {
+        return resumeListPaginationFeature.getResumes().filter {
             // isNotBlank also drops whitespace-only names: a title of "  " is excluded. Blocked
             // resumes are dropped even when their title is set.
             it.resume.name.isNotBlank() && it.resume.status != ResumeStatus.BLOCKED
