@@ -1,7 +1,7 @@
 package ru.hh.android._mediator.resume.list
 
 import deps.ScreenKeyFactory
-import resumecreate.ResumeCreatedData
+import opencreate.ResumeChangeData
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -425,11 +425,11 @@ class ResumeListDepsOldImpl(
     override fun getHhtmLabel(): HhtmLabel = HhtmLabelConst.resumeListLabel()
 
     /**
-     * The event is posted to the bus returned by resumeOpenCreateInteractor, the same lookup that
-     * observeResumeCreated reads from.
+     * The result is posted to the bus returned by resumeOpenCreateInteractor, whose results
+     * observeResumeCreated reads.
      */
-    override fun saveCreatedResume(data: ResumeCreatedData) {
-        resumeOpenCreateInteractor().postEvent(data = data)
+    override fun saveCreatedResume(data: ResumeChangeData) {
+        resumeOpenCreateInteractor().postResult(data = data)
     }
 
     /**

@@ -523,7 +523,7 @@ class ResumeListViewModel(
             .indexOfFirst { it.resume.id == item.resumeId }
             .takeIf { it != -1 }
 
-        when (item.type) {
+        when (item.itemType) {
             ResumeStatisticsCardUiItemType.Invitation -> {
                 statisticsAnalytics.trackInvitationsClick(item.resumeId, position)
                 resumeRouterSource.openInvitations()
