@@ -16,10 +16,10 @@ import ru.hh.shared.core.ui.alrorix.component.AlrorixLoader
 import ru.hh.shared.core.ui.alrorix.component.cell.CellSpec
 import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
 import ru.hh.shared.core.ui.alrorix.component.text.AlrorixText
-import ru.hh.shared.core.ui.alrorix.core.modifiers.paddings.MPadding
+import ru.hh.shared.core.ui.alrorix.core.modifiers.paddings.alrorixPadding
 import ru.hh.shared.core.ui.alrorix.theme.resources.spacings.AlrorixBaseSpacings
 import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
-import app.alrorix.testtags.AlrorixTestTags
+import ru.hh.shared.core.ui.alrorix.component.cell.AlrorixCellTestTags
 
 @Composable
 internal fun CellContent(
@@ -81,7 +81,7 @@ private fun TitleSubtitle(
                 // vertically centred.
                 AlrorixLoader(
                     spec = LoaderSpec.Size16,
-                    modifier = Modifier.MPadding(
+                    modifier = Modifier.alrorixPadding(
                         end = AlrorixBaseSpacings.Space1X,
                     ),
                 )
@@ -118,10 +118,10 @@ private fun Title(
     // Text is cut with an ellipsis after maxLines. The test tag lets UI tests find each text role.
     AlrorixText(
         modifier = modifier
-            .testTag(AlrorixTestTags.cellTags.Title),
+            .testTag(AlrorixCellTestTags.Title),
         spec = MTextSpec(
-            res = spec.text,
-            type = AlrorixTextTypography.LabelRegular2,
+            text = spec.text,
+            typography = AlrorixTextTypography.LabelRegular2,
         ),
         maxLines = spec.maxLines,
         overflow = TextOverflow.Ellipsis,
@@ -137,10 +137,10 @@ private fun Subtitle(
     // in colour style at the same size.
     AlrorixText(
         modifier = modifier
-            .testTag(AlrorixTestTags.cellTags.Subtitle),
+            .testTag(AlrorixCellTestTags.Subtitle),
         spec = MTextSpec(
-            res = spec.text,
-            type = AlrorixTextTypography.LabelRegular3,
+            text = spec.text,
+            typography = AlrorixTextTypography.LabelRegular3,
             style = MTextSpec.Style.Secondary,
         ),
         maxLines = spec.maxLines,
@@ -155,10 +155,10 @@ private fun Description(
 ) {
     AlrorixText(
         modifier = modifier
-            .testTag(AlrorixTestTags.cellTags.Description),
+            .testTag(AlrorixCellTestTags.Description),
         spec = MTextSpec(
-            res = spec.text,
-            type = AlrorixTextTypography.LabelRegular3,
+            text = spec.text,
+            typography = AlrorixTextTypography.LabelRegular3,
             style = MTextSpec.Style.Tertiary,
         ),
         maxLines = spec.maxLines,

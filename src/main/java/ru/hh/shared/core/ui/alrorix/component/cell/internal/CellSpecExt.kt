@@ -5,7 +5,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 import animation.AnimatedColorSpec
 import ui.border.BorderStyle
-import shape.toRoundedCornerShape
+import ui.shape2.toRoundedCornerShape
 import ru.hh.shared.core.ui.alrorix.component.cell.CellSpec
 import ru.hh.shared.core.ui.alrorix.core.extensions.toCornerShape
 import ru.hh.shared.core.ui.alrorix.core.models.ComponentInteractionState
@@ -78,10 +78,10 @@ private fun CellSpec.getCornerSize(): AlrorixCornerSize {
  * The width is fixed at 4.dp. The corners use getCornerSize, so the border follows the same
  * outline as the background.
  */
-internal fun CellSpec.toBorderSpec(color: CellColors): BorderStyle.RectBorderStyle {
-    return  BorderStyle.RectBorderStyle(
+internal fun CellSpec.toBorderSpec(color: CellColors): BorderStyle.Rect {
+    return  BorderStyle.Rect(
         width = 4.dp,
         color = color.border,
-        corners = AlrorixBorderRadius(getCornerSize())
+        borderRadius = AlrorixBorderRadius(getCornerSize())
     )
 }

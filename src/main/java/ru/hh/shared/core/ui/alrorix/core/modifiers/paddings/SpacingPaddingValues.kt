@@ -24,6 +24,11 @@ data class SpacingPaddingValues(
 
     constructor(horizontal: AlrorixBaseSpacings, vertical: AlrorixBaseSpacings) : this(horizontal, vertical, horizontal, vertical)
 
+    /**
+     * The start spacing, which the (horizontal, vertical) form gives both sides.
+     */
+    val horizontal: AlrorixBaseSpacings get() = start
+
     override fun calculateLeftPadding(layoutDirection: LayoutDirection): Dp =
         if (layoutDirection == LayoutDirection.Ltr) start.value else end.value
 

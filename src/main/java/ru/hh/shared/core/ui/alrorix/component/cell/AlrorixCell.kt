@@ -1,0 +1,139 @@
+package ru.hh.shared.core.ui.alrorix.component.cell
+
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.updateTransition
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.unit.dp
+import ru.hh.shared.core.ui.alrorix.component.cell.internal.CellColors
+import ru.hh.shared.core.ui.alrorix.component.cell.internal.CellContent
+import ru.hh.shared.core.ui.alrorix.component.cell.internal.toBackgroundAnimatedColor
+import ru.hh.shared.core.ui.alrorix.component.cell.internal.toCellLayoutSpec
+import ru.hh.shared.core.ui.alrorix.component.icon.AlrorixIcon
+import ru.hh.shared.core.ui.alrorix.component.icon.IconSpec
+import ru.hh.shared.core.ui.alrorix.component.internal.locals.LocalEnabled
+import ru.hh.shared.core.ui.alrorix.component.text.AlrorixText
+import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
+import ru.hh.shared.core.ui.alrorix.core.extensions.interactionStateOf
+import ru.hh.shared.core.ui.alrorix.core.extensions.rememberInteractionSource
+import ru.hh.shared.core.ui.alrorix.core.modifiers.animations.backgroundAnimation
+import ru.hh.shared.core.ui.alrorix.core.styles.icon.ComponentIconStyle
+import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
+import ru.hh.shared.core.ui.alrorix.theme.resources.spacings.AlrorixBaseSpacings
+import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
+
+/**
+ * A list cell drawn from its spec: left element, texts and right element in one row.
+ *
+ * @param onClick makes the whole cell clickable and gets the spec back; a disabled cell takes no
+ * clicks
+ */
+@Composable
+fun AlrorixCell(
+    spec: CellSpec,
+    modifier: Modifier = Modifier,
+    onClick: ((CellSpec) -> Unit)? = null,
+) {
+    val layout = spec.toCellLayoutSpec()
+    val enabled = spec.isEnabled && LocalEnabled.current
+    val interactionSource = rememberInteractionSource()
+    val transition = updateTransition(
+        targetState = interactionSource.interactionStateOf(enabled = enabled, hovered = true, focusable = false),
+        label = "CellTransition",
+    )
+    val colors = CellColors.fromTheme()
+
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .then(layout.shape?.let { Modifier.clip(it) } ?: Modifier)
+            .backgroundAnimation(
+                animationSpec = spec.toBackgroundAnimatedColor(colors),
+                transition = transition,
+            ) { tween(durationMillis = AlrorixTheme.motionTokens.pressed.durationMillis) }
+            .then(
+                onClick?.let { click ->
+                    Modifier.clickable(
+                        interactionSource = interactionSource,
+                        indication = null,
+                        enabled = enabled,
+                        role = Role.Button,
+                        onClick = { click(spec) },
+                    )
+                } ?: Modifier
+            )
+            .testTag(CellTestTag),
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(layout.paddingValues),
+            horizontalArrangement = Arrangement.spacedBy(AlrorixBaseSpacings.Space3X.value),
+            verticalAlignment = layout.verticalAlignment,
+        ) {
+            when (val left = spec.left) {
+                is CellSpec.Left.Icon -> AlrorixIcon(spec = left.icon)
+                null -> Unit
+            }
+            CellContent(contentSpec = spec.content, modifier = Modifier.weight(1f))
+            when (val right = spec.right) {
+                is CellSpec.Right.Detail -> Detail(right)
+                is CellSpec.Right.Icon -> AlrorixIcon(spec = right.icon)
+                null -> Unit
+            }
+        }
+        if (layout.hasSeparator) {
+            // The line starts where the texts do and runs to the cell's end.
+            Box(
+                modifier = Modifier
+                    .padding(start = layout.paddingValues.start.value + layout.separatorPadding.value)
+                    .fillMaxWidth()
+                    .height(1.dp)
+                    .background(AlrorixTheme.colors.border.token0),
+            )
+        }
+    }
+}
+
+@Composable
+private fun Detail(detail: CellSpec.Right.Detail) {
+    Row(
+        horizontalArrangement = Arrangement.spacedBy(AlrorixBaseSpacings.Space2X.value),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        detail.badge?.let { badge ->
+            Box(
+                modifier = Modifier
+                    .clip(RoundedCornerShape(50))
+                    .background(AlrorixTheme.colors.background.token3)
+                    .padding(horizontal = 7.dp, vertical = 1.dp)
+                    .testTag(CellBadgeTestTag),
+                contentAlignment = Alignment.Center,
+            ) {
+                AlrorixText(spec = MTextSpec(text = badge.text, typography = AlrorixTextTypography.LabelRegular3, singleLine = true))
+            }
+        }
+        AlrorixIcon(
+            spec = IconSpec(iconRes = AlrorixTheme.icons.chevronRight, tint = ComponentIconStyle.Secondary),
+            modifier = Modifier.testTag(CellChevronTestTag),
+        )
+    }
+}
+
+private const val CellTestTag = "alrorix_cell"
+private const val CellBadgeTestTag = "alrorix_cell__badge"
+private const val CellChevronTestTag = "alrorix_cell__chevron"
