@@ -1,7 +1,7 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
-// calls: the remote settings, the suitable vacancies (filtered and paged), the action cards and
-// the applicant's activity and profile.
+// calls: the remote settings, the suitable vacancies (filtered and paged), the action cards,
+// the applicant's activity, resumes and profile.
 package server
 
 import com.sun.net.httpserver.HttpExchange
@@ -53,6 +53,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 if (store.pingback(id)) send(exchange, 204, null) else send(exchange, 404, error("not_found"))
             }
             method == "GET" && path == "/applicant/activity" -> send(exchange, 200, activity())
+            method == "GET" && path == "/resumes/mine" -> send(exchange, 200, mineResumes())
             method == "GET" && path == "/profile" -> send(exchange, 200, profile(store.profile()))
             method == "PUT" && path == "/profile" -> updateProfile(exchange)
             else -> send(exchange, 404, error("not_found"))
@@ -116,6 +117,13 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             return
         }
         send(exchange, 200, profile(store.updateProfile(fields)))
+    }
+
+    private fun mineResumes() = store.resumes().let { resumes ->
+        buildJsonObject {
+            put("found", resumes.size)
+            put("items", JsonArray(resumes.map { it.toJson() }))
+        }
     }
 
     private fun activity() = buildJsonObject {
