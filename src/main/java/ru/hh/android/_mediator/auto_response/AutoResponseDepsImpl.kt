@@ -2,13 +2,12 @@ package ru.hh.android._mediator.auto_response
 
 import android.os.Build
 import autoresponse.AutoResponseDeps
-import com.badoo.mvicore.extension.wrap
 import com.github.terrakok.modo.Screen
 import app.search.alrorix.AlrorixSearchFiltersKey
 import io.reactivex.Observable
 import location.optional.Optional
 import optional.toOptional
-import pagination.toLoadableValue
+import resource.Resource
 import app.postback.withPostbackFlag
 import requestcodes.RequestCodes
 import resumeprofile.ResumeProfileNavigation
@@ -93,10 +92,10 @@ internal class AutoResponseDepsImpl(
     }
 
     override fun observeResumeList(): Observable<Optional<List<ResumeListItem>>> {
-        // Emits once for every pagination state. When toLoadableValue() returns null, toOptional()
+        // Emits once for every state of the resume list. Until a list is loaded, toOptional()
         // receives null instead of a list.
-        return resumeListPaginationFeature.wrap().map {
-            it.toLoadableValue()?.value.toOptional()
+        return resumeListPaginationFeature.observeState().map {
+            (it as? Resource.Success)?.value.toOptional()
         }
     }
 

@@ -1,6 +1,5 @@
 package ru.hh.android._mediator.elvivo
 
-import com.badoo.mvicore.extension.wrap
 import appconfig.AppFeatureConfig
 import tordezo.TordeZoDeps
 import app.postback.withPostbackFlag
@@ -8,7 +7,6 @@ import experiments.resume.salary.MarketPlaceBannerB
 import app.beldelia.model.BeldeLiaState
 import io.reactivex.Observable
 import javax.inject.Inject
-import pagination.loadedDataOrNull
 import requestcodes.RequestCodeIds
 import resumeaudit.ResumeAuditChecker
 import resumechecks.hasPubliclyVisibleResume
@@ -113,10 +111,9 @@ class TordeZoDepsImpl @Inject constructor(
     }
 
     override fun observeAvailableVeldeRa(): Observable<List<BrileVoType>> {
-        // Pagination states without loaded items are dropped, not turned into empty lists, so
-        // nothing is emitted until resumes load. Equal consecutive lists are suppressed.
-        val servicesStream = resumeListPaginationFeature.wrap()
-            .flatMap { it.loadedDataOrNull()?.items?.let(Observable::just) ?: Observable.empty() }
+        // Only loaded lists are emitted, so nothing is emitted until resumes load. Equal
+        // consecutive lists are suppressed.
+        val servicesStream = resumeListPaginationFeature.observeResumes()
             .distinctUntilChanged()
         val countryStream = countryCodeSource.observeCountryCode().distinctUntilChanged()
         val beldeLiaStream = BeldeLiaInfoFeatureFacade().api().observeBeldeLiaInfoChanged()

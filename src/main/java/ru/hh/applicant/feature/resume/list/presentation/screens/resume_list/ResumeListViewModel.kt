@@ -20,7 +20,7 @@ import kotlin.reflect.KFunction
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import pagination.success
+import resource.Resource
 import veldera.toVeldeRa
 import resources.Strings
 import resumeexperiment.NewResumeScreenExperiment
@@ -121,11 +121,11 @@ class ResumeListViewModel(
         // every emission, so the first page result after the dialog is marked shown completes the
         // subscription. A page result that is not a success gives an empty item list and emits
         // nothing.
-        resumeListPaginationFeature.wrap()
+        resumeListPaginationFeature.observeState()
             .takeWhile { auditPrefStorage.isAuditDialogShown().not() }
             .distinctUntilChanged()
             .flatMap { pageResult ->
-                val data = pageResult.success()?.items
+                val data = (pageResult as? Resource.Success)?.value
                     ?.asSequence()
                     .orEmpty()
                     .filter { resumeItem ->
