@@ -8,7 +8,7 @@ import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 
 /**
- * An alert: an icon, a title, a message and up to two buttons.
+ * An alert: an icon, a title, a message and up to three buttons.
  */
 @Immutable
 data class AlertSpec(
@@ -17,6 +17,7 @@ data class AlertSpec(
     val icon: AlertIcon? = null,
     val primaryButton: AlertButtonSpec? = null,
     val secondaryButton: AlertButtonSpec? = null,
+    val tertiaryButton: AlertButtonSpec? = null,
 ) {
 
     @Immutable
@@ -46,6 +47,7 @@ fun rememberAlertSpec(
     icon: AlertSpec.AlertIcon? = null,
     primaryButton: AlertSpec.AlertButtonSpec? = null,
     secondaryButton: AlertSpec.AlertButtonSpec? = null,
-): AlertSpec = remember(title, message, icon, primaryButton, secondaryButton) {
-    AlertSpec(title, message, icon, primaryButton, secondaryButton)
+    tertiaryButton: AlertSpec.AlertButtonSpec? = null,
+): AlertSpec = remember(title, message, icon, primaryButton, secondaryButton, tertiaryButton) {
+    AlertSpec(title, message, icon, primaryButton, secondaryButton, tertiaryButton)
 }

@@ -10,6 +10,7 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Icon
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,6 +33,7 @@ fun AlertLayout(
     modifier: Modifier = Modifier,
     secondaryButtonClick: () -> Unit = {},
     primaryButtonClick: () -> Unit = secondaryButtonClick,
+    tertiaryButtonClick: () -> Unit = {},
 ) {
     Column(
         modifier = modifier.fillMaxWidth().padding(16.dp),
@@ -66,6 +68,15 @@ fun AlertLayout(
         alertSpec.secondaryButton?.let { button ->
             OutlinedButton(
                 onClick = secondaryButtonClick,
+                enabled = button.state.enabled,
+                modifier = Modifier.fillMaxWidth(),
+            ) {
+                Text(button.state.label?.asString().orEmpty())
+            }
+        }
+        alertSpec.tertiaryButton?.let { button ->
+            TextButton(
+                onClick = tertiaryButtonClick,
                 enabled = button.state.enabled,
                 modifier = Modifier.fillMaxWidth(),
             ) {

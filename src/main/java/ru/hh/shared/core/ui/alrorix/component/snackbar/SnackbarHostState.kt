@@ -1,0 +1,61 @@
+package ru.hh.shared.core.ui.alrorix.component.snackbar
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Stable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.staticCompositionLocalOf
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.coroutines.resume
+
+/**
+ * The snackbar a host shows now. Snackbars queue: each waits until the one before it has gone.
+ */
+@Stable
+class SnackbarHostState {
+
+    private val mutex = Mutex()
+
+    private var dismissal: CancellableContinuation<Unit>? = null
+
+    var currentSnackbar: SnackbarAppearance? by mutableStateOf(null)
+        private set
+
+    /**
+     * Shows the snackbar and returns once it has gone: after its duration or on [dismiss].
+     */
+    suspend fun showSnackbar(appearance: SnackbarAppearance) {
+        mutex.withLock {
+            try {
+                currentSnackbar = appearance
+                withTimeoutOrNull(appearance.duration.millis) {
+                    suspendCancellableCoroutine<Unit> { dismissal = it }
+                }
+            } finally {
+                dismissal = null
+                currentSnackbar = null
+            }
+        }
+    }
+
+    /**
+     * Hides the snackbar shown now, if any.
+     */
+    fun dismiss() {
+        dismissal?.takeIf { it.isActive }?.resume(Unit)
+    }
+}
+
+@Composable
+fun rememberSnackbarHostState(): SnackbarHostState = remember { SnackbarHostState() }
+
+/**
+ * The host of the screen around, for content that shows snackbars without being handed one.
+ */
+val LocalSnackbarHostState = staticCompositionLocalOf { SnackbarHostState() }
