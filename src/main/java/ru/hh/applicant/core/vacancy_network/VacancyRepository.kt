@@ -15,7 +15,7 @@ import ru.hh.shared.core.dictionaries.domain.interactor.DictionaryInteractor
 import toothpick.InjectConstructor
 
 @InjectConstructor
-class VacancyRepository(
+class VacancyRepository internal constructor(
     private val vacancyListHttpApi: VacancyListHttpApi,
     private val vacancyUrlConverter: VacancyUrlConverter,
     private val geoClusterVacanciesConverter: GeoClusterVacanciesConverter,
@@ -75,7 +75,7 @@ class VacancyRepository(
                         isNewSalaryEnabled
                     )
             }
-        }.map { it.found }
+        }.map { it.foundCount }
 
     fun getVacancyListByQuery(parameters: SearchVacancyParams, isNewSalaryEnabled: Boolean): Single<FoundVacancyListResult> =
         getVacancyListByUrl(vacancyUrlConverter.createSearchUrl(parameters), isNewSalaryEnabled)

@@ -20,7 +20,7 @@ internal class GeoClustersConverter @Inject constructor(
         return GeoCluster(
             lat = item.lat?.toDouble() ?: throw ConvertException("'lat' must not be null"),
             lon = item.lon?.toDouble() ?: throw ConvertException("'lon' must not be null"),
-            geoHash = item.geohash ?: throw ConvertException("'geoHash' must not be null"),
+            geoHash = item.geoHash ?: throw ConvertException("'geoHash' must not be null"),
             count = item.count?.toInt() ?: throw ConvertException("'count' must not be null"),
             box = item.bbox?.let {
                 try {

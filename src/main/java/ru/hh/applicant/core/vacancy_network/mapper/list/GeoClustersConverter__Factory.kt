@@ -8,7 +8,7 @@ import toothpick.Scope
  * Every annotation hook returns false and getTargetScope returns the given scope. So each
  * createInstance builds a new, unscoped converter with both dependencies resolved from that scope.
  */
-public class GeoClustersConverter__Factory : Factory<GeoClustersConverter> {
+internal class GeoClustersConverter__Factory : Factory<GeoClustersConverter> {
   public override fun getTargetScope(scope: Scope): Scope = scope
 
   public override fun hasScopeAnnotation(): Boolean = false

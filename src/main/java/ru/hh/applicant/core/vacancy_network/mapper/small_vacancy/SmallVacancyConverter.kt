@@ -35,7 +35,7 @@ import ru.hh.shared.core.utils.kotlin.converter.stringOrEmpty
 import toothpick.InjectConstructor
 
 @InjectConstructor
-class SmallVacancyConverter(
+class SmallVacancyConverter internal constructor(
     private val addressConverter: AddressConverter,
     private val billingTypeConverter: VacancyBillingTypeConverter,
     private val chatInfoConverter: ChatInfoListConverter,
@@ -75,9 +75,9 @@ class SmallVacancyConverter(
         // A null isAdv counts as false. The same value goes into the result and is passed
         // separately to vacancyTagsConverter.
         val isAdv = item.isAdv ?: false
-        val partTimeJob = vacancyPartTimeJobConverter.convert(item)
+        val partTimeJob = vacancyPartTimeJobConverter.toDomain(item)
         // Converted once. The result stores the whole type, while tags get only its id.
-        val type = item.vacancyType.maybeConvert { vacancyTypeConverter.convert(it) }
+        val type = item.type.maybeConvert { vacancyTypeConverter.convert(it) }
         // Tags get the raw nullable premium and acceptIncompleteResumes. The result fields default
         // these to false.
         val tagsSource = VacancyTagsSource(
@@ -95,34 +95,34 @@ class SmallVacancyConverter(
         // employer, created_at, published_at) throw ConvertException directly, and so do the two
         // dates when parseFullDate returns null. None of these pass through maybeConvert, so they
         // propagate to the caller. Each relations flag tests for one string, and a null relations
-        // list makes all of them false. isSavedSearch and isDeleteAvailable are always false here.
+        // list makes all of them false. hasRead and isHidden are always false here.
         return SmallVacancy(
             id = (item.id ?: throw ConvertException("'${SmallVacancyNetwork::id.name}' must not be null")),
             name = (item.name ?: throw ConvertException("'${SmallVacancyNetwork::name.name}' must not be null")),
-            areaCompact = AreaConverter.convert(item.area ?: throw ConvertException("'${SmallVacancyNetwork::area.name}' must not be null")),
+            area = AreaConverter.convert(item.area ?: throw ConvertException("'${SmallVacancyNetwork::area.name}' must not be null")),
             employer = smallEmployerConverter.convert((item.employer ?: throw ConvertException("'${SmallVacancyNetwork::employer.name}' must not be null"))),
             createdAt = parseFullDate((item.createdAt ?: throw ConvertException("'${"created_at"}' must not be null")))
                 ?: throw ConvertException("'parseFullDate(created_at)' must not be null"),
-            alternateUrl = item.url.stringOrEmpty(),
+            url = item.url.stringOrEmpty(),
             responseUrl = item.responseUrl,
             advContext = item.advContext,
-            advUrl = item.alternateUrl,
-            blacklisted = item.relations?.contains("blacklisted") ?: false,
-            responseLetterRequired = item.responseLetterRequired ?: false,
+            alternativeUrl = item.alternateUrl,
+            isBlacklisted = item.relations?.contains("blacklisted") ?: false,
+            isResponseLetterRequired = item.responseLetterRequired ?: false,
             isArchived = item.archived ?: false,
             isPremium = item.premium ?: false,
-            isPayRaiseAvailable = item.showLogoInSearch ?: false,
-            hasResponse = item.relations?.contains("got_response") ?: false,
+            showLogoInSearch = item.showLogoInSearch ?: false,
+            gotResponse = item.relations?.contains("got_response") ?: false,
             isFavorite = item.relations?.contains("favorited") ?: false,
-            hasInvitation = item.relations?.contains("got_invitation") ?: false,
-            hasRejection = item.relations?.contains("got_rejection") ?: false,
-            hasUnreadQuestions = item.relations?.contains("got_question") ?: false,
-            vacancyType = type,
-            salary = item.salary.maybeConvert { salaryConverter.convert(it, item.salaryRange, isNewSalaryEnabled) }
-                ?: item.salaryRange.maybeConvert { salaryConverter.convertRange(it, isNewSalaryEnabled) }
+            gotInvitation = item.relations?.contains("got_invitation") ?: false,
+            gotRejection = item.relations?.contains("got_rejection") ?: false,
+            gotQuestion = item.relations?.contains("got_question") ?: false,
+            type = type,
+            salary = item.salary.maybeConvert { salaryConverter.convertSalary(it, item.salaryRange, isNewSalaryEnabled) }
+                ?: item.salaryRange.maybeConvert { salaryConverter.convertRangeSalary(it, isNewSalaryEnabled) }
                 ?: VacancySalary.empty(),
             insiderInterview = item.insideInterview.maybeConvert { insiderInterviewConverter.convert(it) },
-            chatInfos = chatInfos,
+            chats = chatInfos,
             address = item.address.maybeConvert { addressConverter.convert(it) },
             schedule = item.schedule.maybeConvert { scheduleMapper.map(it) },
             sortPointDistance = item.sortPointDistance,
@@ -132,14 +132,14 @@ class SmallVacancyConverter(
             contacts = contacts,
             publishedAt = parseFullDate((item.publishedAt ?: throw ConvertException("'${SmallVacancyNetwork::publishedAt.name}' must not be null")))
                 ?: throw ConvertException("'parseFullDate(publishedAt)' must not be null"),
-            isSavedSearch = false,
-            isDeleteAvailable = false,
+            hasRead = false,
+            isHidden = false,
             isAdv = isAdv,
             tags = vacancyTagsConverter.convert(tagsSource, isAdv),
             department = item.department.maybeConvert { departmentConverter.convert(it) },
-            vacancyPartTimeJob = partTimeJob,
-            onlineUsersCount = item.onlineUsersCount,
-            manager = item.managerActivity?.let { managerActivityConverter.convert(it) },
+            partTimeJob = partTimeJob,
+            viewingCount = item.onlineUsersCount,
+            managerActivity = item.managerActivity?.let { managerActivityConverter.convert(it) },
             acceptIncompleteResumes = item.acceptIncompleteResumes.booleanOrDefault(),
             experienceId = item.experience?.id,
             immediateRedirectVacancyId = item.immediateRedirectVacancyId,
@@ -147,10 +147,10 @@ class SmallVacancyConverter(
             skillsMatchInfo = item.skillsMatchInfo?.let { skillsMatchConverter.convert(it) },
             branding = item.brandingInfo?.let { brandingConverter.convert(it) },
             brandCover = item.brandSnippet?.let { brandCoverConverter.convert(it) },
-            personalDataResale = item.personalDataResale ?: false,
-            request = requestDataModel,
+            personalDateResale = item.personalDataResale ?: false,
+            requestDataModel = requestDataModel,
             canUpgradeBillingType = item.canUpgradeBillingType ?: false,
-            isInternship = item.internship ?: false,
+            internship = item.internship ?: false,
             nightShifts = item.nightShifts ?: false,
             employmentForm = item.employmentForm
                 ?.let { employmentFormDto ->
@@ -160,9 +160,9 @@ class SmallVacancyConverter(
                     )
                 },
             workScheduleByDays = workScheduleByDaysConverter.convert(item.workScheduleByDays),
-            workingHours = workingHoursConverter.convert(item.workingHours),
-            workFormats = workFormatConverter.convert(item.workFormat),
-            flyInFlyOutDurations = flyInFlyOutDurationConverter.convert(item.flyInFlyOutDuration),
+            workingHours = workingHoursConverter.convertWorkingHours(item.workingHours),
+            workFormat = workFormatConverter.convert(item.workFormat),
+            flyInFlyOutDuration = flyInFlyOutDurationConverter.convert(item.flyInFlyOutDuration),
         )
     }
 

@@ -1,0 +1,32 @@
+package response
+
+import io.reactivex.Maybe
+import retrofit2.HttpException
+import retrofit2.Response
+import ru.hh.shared.core.model.request.RequestDataModel
+
+/**
+ * Hands a successful response's body, with the data of its request, to a converter. An
+ * unsuccessful response or one without a body throws HttpException.
+ */
+object ResponseMapper {
+
+    private const val REQUEST_ID_HEADER = "X-Request-ID"
+
+    fun <T, R> mapResponse(response: Response<T>, convert: (T, RequestDataModel) -> R): R {
+        val body = response.body()
+        if (!response.isSuccessful || body == null) throw HttpException(response)
+        return convert(body, requestData(response))
+    }
+
+    fun <T, R> map(response: Response<T>, convert: (T, RequestDataModel) -> R): R = mapResponse(response, convert)
+
+    /** Empty when the response has no body, as for 204 No Content. */
+    fun <T : Any, R : Any> mapToMaybe(response: Response<T>, convert: (T) -> R): Maybe<R> {
+        if (!response.isSuccessful) return Maybe.error(HttpException(response))
+        return response.body()?.let { Maybe.fromCallable { convert(it) } } ?: Maybe.empty()
+    }
+
+    private fun requestData(response: Response<*>): RequestDataModel =
+        RequestDataModel(requestId = response.headers()[REQUEST_ID_HEADER].orEmpty())
+}

@@ -1,0 +1,25 @@
+package ru.hh.applicant.core.vacancy_network.mapper.list
+
+import ru.hh.applicant.core.model.vacancy.corrector.SearchFixes
+import ru.hh.applicant.core.vacancy_network.network.list.SearchFixesNetwork
+import ru.hh.shared.core.utils.kotlin.converter.ConvertException
+import toothpick.Factory
+import toothpick.Scope
+
+internal class SearchFixesConverter__Factory : Factory<SearchFixesConverter> {
+  override fun createInstance(scope: Scope): SearchFixesConverter {
+    return SearchFixesConverter()
+  }
+
+  override fun getTargetScope(scope: Scope): Scope = scope
+
+  override fun hasScopeAnnotation(): Boolean = false
+
+  override fun hasSingletonAnnotation(): Boolean = false
+
+  override fun hasReleasableAnnotation(): Boolean = false
+
+  override fun hasProvidesSingletonAnnotation(): Boolean = false
+
+  override fun hasProvidesReleasableAnnotation(): Boolean = false
+}

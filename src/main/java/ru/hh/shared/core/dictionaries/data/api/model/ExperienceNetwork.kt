@@ -1,0 +1,12 @@
+package ru.hh.shared.core.dictionaries.data.api.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A dictionary entry of the API: its id and shown name.
+ */
+@Serializable
+data class ExperienceNetwork(
+    val id: String,
+    val name: String? = null,
+)

@@ -1,0 +1,22 @@
+package ru.hh.shared.core.dictionaries.domain.interactor
+
+import toothpick.Factory
+import toothpick.Scope
+
+class DictionaryInteractor__Factory : Factory<DictionaryInteractor> {
+  override fun createInstance(scope: Scope): DictionaryInteractor {
+    return DictionaryInteractor()
+  }
+
+  override fun getTargetScope(scope: Scope): Scope = scope
+
+  override fun hasScopeAnnotation(): Boolean = false
+
+  override fun hasSingletonAnnotation(): Boolean = false
+
+  override fun hasReleasableAnnotation(): Boolean = false
+
+  override fun hasProvidesSingletonAnnotation(): Boolean = false
+
+  override fun hasProvidesReleasableAnnotation(): Boolean = false
+}

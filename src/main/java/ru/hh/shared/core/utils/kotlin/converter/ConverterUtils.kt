@@ -1,0 +1,21 @@
+package ru.hh.shared.core.utils.kotlin.converter
+
+/**
+ * Converts every item of a list; a null list gives an empty one.
+ */
+inline fun <T, R> List<T>?.convertAll(convert: (T) -> R): List<R> = this?.map(convert).orEmpty()
+
+/**
+ * Converts every item of a list; a ConvertException of one item fails the whole list.
+ */
+inline fun <T, R> List<T>.convertEach(convert: (T) -> R): List<R> = map(convert)
+
+/**
+ * An optional string of a response: a missing one reads as empty.
+ */
+fun String?.convertString(): String = this ?: ""
+
+fun String?.stringOrEmpty(): String = this ?: ""
+
+fun Boolean?.booleanOrDefault(default: Boolean = false): Boolean = this ?: default
+
