@@ -1,6 +1,6 @@
 package gartatra
 
-import ru.hh.shared.core.model.logo.LogoUrls
+import ru.hh.shared.core.model.employer.LogoUrls
 
 /**
  * Plain value holder; equality and copy cover all six fields.

@@ -1,6 +1,6 @@
 package app.logo.mapping
 
-import ru.hh.shared.core.model.logo.LogoUrls
+import ru.hh.shared.core.model.employer.LogoUrls
 import ru.hh.shared.core.network.model.logo.LogoUrlsNetwork
 import ru.hh.shared.core.utils.kotlin.converter.orDefault
 
