@@ -1,0 +1,12 @@
+package ru.hh.applicant.feature.job_search_status.presentation.model
+
+/**
+ * The variant of the job search status screens' experiment that the status sheets are shown in.
+ */
+enum class AlrorixGartaTraExperimentVariant {
+    A,
+    B,
+    C,
+    D,
+    E,
+}
