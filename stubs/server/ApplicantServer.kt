@@ -1,6 +1,7 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
-// calls: the remote settings, the suitable vacancies (filtered and paged), the action cards,
+// calls: the remote settings, the vacancies (filtered and paged, suitable for a resume or similar to
+// a vacancy), the action cards,
 // the applicant's activity and resumes.
 package server
 
@@ -9,6 +10,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.UUID
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -42,6 +44,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         val query = parseQuery(exchange.requestURI.rawQuery)
         val method = exchange.requestMethod
         store.requests.add("$method $path")
+        exchange.responseHeaders.add("X-Request-ID", UUID.randomUUID().toString())
         when {
             method == "GET" && path == "/app_settings" -> appSettings(exchange)
             method == "GET" && path == "/vacancies" -> vacancies(exchange, query)
@@ -76,10 +79,23 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             send(exchange, 400, error("bad_argument"))
             return
         }
+        val resumeId = query["resume_id"]
+        val vacancyId = query["vacancy_id"]
+        val like = when {
+            resumeId != null -> store.resumeTitle(resumeId)
+            vacancyId != null -> store.vacancyName(vacancyId)
+            else -> ""
+        }
+        if (like == null) {
+            send(exchange, 404, error("not_found"))
+            return
+        }
         val found = store.findVacancies(
             text = query["text"],
             areaId = query["area"],
             salary = query["salary"]?.toIntOrNull(),
+            like = like.takeIf { resumeId != null || vacancyId != null },
+            exceptId = vacancyId,
         )
         val pages = if (perPage == 0) 0 else (found.size + perPage - 1) / perPage
         val items = found.drop(page * perPage).take(perPage)
@@ -89,6 +105,8 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             put("page", page)
             put("pages", pages)
             put("per_page", perPage)
+            put("limit", perPage)
+            put("offset", page * perPage)
         })
     }
 

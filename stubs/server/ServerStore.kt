@@ -91,12 +91,22 @@ class ServerStore {
         vacancies.add(vacancy)
     }
 
+    fun resumeTitle(id: String): String? = synchronized(lock) { resumes.firstOrNull { it.id == id }?.title }
+
+    fun vacancyName(id: String): String? = synchronized(lock) { vacancies.firstOrNull { it.id == id }?.name }
+
+    private fun words(text: String): Set<String> = text.lowercase().split(Regex("[^\\p{L}\\p{N}]+")).filter { it.length > 2 }.toSet()
+
     /**
-     * Newest first. The text is looked for in the name, case aside; a salary matches a vacancy
+     * Newest first. With [like], only vacancies whose name shares a word with it (a resume's title
+     * for the suitable ones, a vacancy's name for the similar ones), [exceptId] left out. The text is looked for in the name, case aside; a salary matches a vacancy
      * whose range reaches it.
      */
-    fun findVacancies(text: String?, areaId: String?, salary: Int?): List<Vacancy> = synchronized(lock) {
+    fun findVacancies(text: String?, areaId: String?, salary: Int?, like: String? = null, exceptId: String? = null): List<Vacancy> = synchronized(lock) {
+        val likeWords = like?.let(::words)
         vacancies
+            .filter { likeWords == null || words(it.name).any(likeWords::contains) }
+            .filter { it.id != exceptId }
             .filter { text.isNullOrBlank() || it.name.contains(text.trim(), ignoreCase = true) }
             .filter { areaId.isNullOrBlank() || it.areaId == areaId }
             .filter { salary == null || ((it.salaryTo ?: it.salaryFrom) ?: -1) >= salary }

@@ -2,6 +2,8 @@ package app.apiconfig
 
 import javax.inject.Provider
 import kotlin.reflect.KClass
+import ru.hh.applicant.core.vacancy_network.network.VacancyListHttpApi
+import ru.hh.applicant.core.vacancy_network.network.VacancyListHttpApiProvider
 import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.network.network_source.NetworkApiBuilder
 import ru.hh.shared.core.remote_config.data.remote.AppSettingsApi
@@ -13,7 +15,7 @@ import toothpick.ktp.binding.module
 object ApiModulesFactory {
     /**
      * The API constants come from the given provider; one API builder serves the app scope, and
-     * makes the APIs the shared core reads, such as the remote settings.
+     * makes the APIs the shared core reads, such as the remote settings and the vacancy lists.
      */
     fun createModules(apiConstantsProvider: KClass<out Provider<ApiConstants>>): Array<Module> {
         return arrayOf(
@@ -21,6 +23,7 @@ object ApiModulesFactory {
                 bind<ApiConstants>().toProvider(apiConstantsProvider)
                 bind<NetworkApiBuilder>().singleton()
                 bind<AppSettingsApi>().toProvider(AppSettingsApiProvider::class).providesSingleton()
+                bind<VacancyListHttpApi>().toProvider(VacancyListHttpApiProvider::class).providesSingleton()
             }
         )
     }
