@@ -1,5 +1,7 @@
 package ru.hh.shared.core.ui.alrorix.component.alert
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
@@ -11,6 +13,7 @@ import ru.hh.shared.core.ui.alrorix.component.text.TextRes
  * An alert: an icon, a title, a message and up to three buttons.
  */
 @Immutable
+@Parcelize
 data class AlertSpec(
     val title: TextRes,
     val message: TextRes? = null,
@@ -18,13 +21,14 @@ data class AlertSpec(
     val primaryButton: AlertButtonSpec? = null,
     val secondaryButton: AlertButtonSpec? = null,
     val tertiaryButton: AlertButtonSpec? = null,
-) {
+) : Parcelable {
 
     @Immutable
+    @Parcelize
     data class AlertIcon(
         @param:DrawableRes val iconId: Int,
         val style: AlertIconStyle,
-    ) {
+    ) : Parcelable {
         enum class AlertIconStyle {
             NEUTRAL,
             WARNING,
@@ -34,10 +38,11 @@ data class AlertSpec(
     }
 
     @Immutable
+    @Parcelize
     data class AlertButtonSpec(
         val state: ButtonSpec.State,
         val style: ButtonSpec.Style,
-    )
+    ) : Parcelable
 }
 
 @Composable
