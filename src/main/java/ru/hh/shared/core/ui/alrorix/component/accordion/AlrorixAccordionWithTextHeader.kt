@@ -3,12 +3,12 @@ package ru.hh.shared.core.ui.alrorix.component.accordion
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import ru.hh.shared.core.ui.alrorix.component.text.MText
+import ru.hh.shared.core.ui.alrorix.component.text.AlrorixText
 
 /**
- * The header is a plain MText styled by the spec's typography and style.
+ * The header is a plain AlrorixText styled by the spec's typography and style.
  */
 @Composable
 fun AccordionTextHeader(spec: AccordionTextHeaderSpec, modifier: Modifier = Modifier) {
-    MText(spec.toMTextSpec(), modifier)
+    AlrorixText(spec.toMTextSpec(), modifier)
 }

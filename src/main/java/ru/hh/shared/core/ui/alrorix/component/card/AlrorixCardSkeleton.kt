@@ -16,14 +16,14 @@ public fun alrorixCardSkeleton(
     modifier: Modifier = Modifier,
     backgroundStyle: ComponentBackgroundStyle = ComponentBackgroundStyle.Primary,
     shadowSpec: CardShadowSpec = CardShadowSpec.No,
-    borderSpec: CardBorderSpec? = CardDefaults.instance.defaultBorderSpec,
+    borderSpec: CardBorderSpec? = CardDefaults.defaultBorderSpec,
     contentPaddingValues: SpacingPaddingValues = SpacingPaddingValues(AlrorixBaseSpacings.Space4X),
     borderRadius: AlrorixBorderRadius = AlrorixBorderRadius(AlrorixCornerSize.Static0),
     content: @Composable () -> Unit
 ) {
     // Passing enabled = false and the same style for both states means the card never changes its
     // look on press.
-    AlrorixCard(
+    AlrorixCard2(
         modifier = modifier,
         enabled = false,
         backgroundStyle = backgroundStyle,
