@@ -2,6 +2,7 @@
 package server
 
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
@@ -72,6 +73,7 @@ class ServerStore {
     private val actionCards = mutableListOf<ActionCard>()
     private val resumes = mutableListOf<Resume>()
     private val pingbacks = mutableListOf<String>()
+    private val profile = linkedMapOf<String, JsonElement>()
 
     @Volatile
     var activityValue: Int = 0
@@ -91,16 +93,39 @@ class ServerStore {
         vacancies.add(vacancy)
     }
 
+    fun resumeTitle(id: String): String? = synchronized(lock) { resumes.firstOrNull { it.id == id }?.title }
+
+    fun vacancyName(id: String): String? = synchronized(lock) { vacancies.firstOrNull { it.id == id }?.name }
+
+    private fun words(text: String): Set<String> = text.lowercase().split(Regex("[^\\p{L}\\p{N}]+")).filter { it.length > 2 }.toSet()
+
     /**
-     * Newest first. The text is looked for in the name, case aside; a salary matches a vacancy
+     * Newest first. With [like], only vacancies whose name shares a word with it (a resume's title
+     * for the suitable ones, a vacancy's name for the similar ones), [exceptId] left out. The text is looked for in the name, case aside; a salary matches a vacancy
      * whose range reaches it.
      */
-    fun findVacancies(text: String?, areaId: String?, salary: Int?): List<Vacancy> = synchronized(lock) {
+    fun findVacancies(text: String?, areaId: String?, salary: Int?, like: String? = null, exceptId: String? = null): List<Vacancy> = synchronized(lock) {
+        val likeWords = like?.let(::words)
         vacancies
+            .filter { likeWords == null || words(it.name).any(likeWords::contains) }
+            .filter { it.id != exceptId }
             .filter { text.isNullOrBlank() || it.name.contains(text.trim(), ignoreCase = true) }
             .filter { areaId.isNullOrBlank() || it.areaId == areaId }
             .filter { salary == null || ((it.salaryTo ?: it.salaryFrom) ?: -1) >= salary }
             .sortedByDescending { it.publishedAt }
+    }
+
+    /** The applicant's profile fields by key, as the last saves left them. */
+    fun profile(): JsonObject = synchronized(lock) { JsonObject(profile) }
+
+    /** Every profile save's fields, in order. */
+    val profileUpdates: MutableList<JsonObject> = CopyOnWriteArrayList()
+
+    /** Keeps the given fields over the stored ones and gives back the whole profile. */
+    fun updateProfile(fields: JsonObject): JsonObject = synchronized(lock) {
+        profileUpdates.add(fields)
+        profile.putAll(fields)
+        JsonObject(profile)
     }
 
     fun addActionCard(card: ActionCard) = synchronized(lock) {
