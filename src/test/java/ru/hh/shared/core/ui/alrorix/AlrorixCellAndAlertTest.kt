@@ -32,6 +32,7 @@ import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.cell.AlrorixCell
 import ru.hh.shared.core.ui.alrorix.component.cell.CellSpec
 import ru.hh.shared.core.ui.alrorix.component.icon.IconSpec
+import ru.hh.shared.core.ui.alrorix.component.radio.RadioSpec
 import ru.hh.shared.core.ui.alrorix.component.suggestions.select.layout.SelectCellSpec
 import ru.hh.shared.core.ui.alrorix.core.styles.icon.ComponentIconStyle
 import ru.hh.shared.core.ui.alrorix.theme.resources.icons.IconRes
@@ -46,12 +47,12 @@ class AlrorixCellAndAlertTest {
             title = CellSpec.Content.TextSpec(TextResFactory.fromString("Москва")),
             subtitle = CellSpec.Content.TextSpec(TextResFactory.fromString("Россия")),
         ),
-        right = CellSpec.Right.Detail(),
+        right = CellSpec.Right.RadioButton(RadioSpec(checked = isEnabled)),
         isEnabled = isEnabled,
     )
 
     @Test
-    fun `a cell shows its texts and hands its spec to the click, a disabled one takes no click`() {
+    fun `a cell shows its texts and radio and hands its spec to the click, a disabled one takes no click`() {
         val clicked = mutableListOf<CellSpec>()
         val enabled = cell(isEnabled = true)
         val activity = show {
@@ -66,6 +67,7 @@ class AlrorixCellAndAlertTest {
         val nodes = activity.semanticsNodes()
         assertEquals(2, nodes.count { it.text() == "Москва" })
         assertEquals(2, nodes.count { it.text() == "Россия" })
+        assertEquals(listOf(true, false), nodes.mapNotNull { it.config.getOrNull(SemanticsProperties.Selected) })
         val cells = nodes.filter { it.config.getOrNull(SemanticsProperties.TestTag) == "alrorix_cell" }
         cells.forEach { node -> activity.tap(node) }
 

@@ -2,6 +2,7 @@ package ru.hh.shared.core.ui.alrorix.component.cell
 
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.updateTransition
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -11,13 +12,23 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.selected
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.toggleableState
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.unit.dp
 import ru.hh.shared.core.ui.alrorix.component.cell.internal.CellColors
 import ru.hh.shared.core.ui.alrorix.component.cell.internal.CellContent
@@ -93,6 +104,8 @@ fun AlrorixCell(
             when (val right = spec.right) {
                 is CellSpec.Right.Detail -> Detail(right)
                 is CellSpec.Right.Icon -> AlrorixIcon(spec = right.icon)
+                is CellSpec.Right.RadioButton -> Radio(right.spec.checked, enabled)
+                is CellSpec.Right.CheckBox -> Checkbox(right.spec.checked, enabled)
                 null -> Unit
             }
         }
@@ -134,6 +147,71 @@ private fun Detail(detail: CellSpec.Right.Detail) {
     }
 }
 
+/**
+ * A ring, with a dot in it when checked; accent when checked, grey when disabled.
+ */
+@Composable
+private fun Radio(checked: Boolean, enabled: Boolean) {
+    val colors = AlrorixTheme.colors
+    val color = when {
+        !enabled -> colors.text.tertiary
+        checked -> colors.text.accent
+        else -> colors.text.secondary
+    }
+    Canvas(
+        modifier = Modifier
+            .size(20.dp)
+            .semantics { selected = checked }
+            .testTag(CellRadioTestTag),
+    ) {
+        val stroke = 2.dp.toPx()
+        drawCircle(color = color, radius = size.minDimension / 2 - stroke / 2, style = Stroke(width = stroke))
+        if (checked) drawCircle(color = color, radius = size.minDimension / 4)
+    }
+}
+
+/**
+ * A box, filled with a tick when checked; accent when checked, grey when disabled.
+ */
+@Composable
+private fun Checkbox(checked: Boolean, enabled: Boolean) {
+    val colors = AlrorixTheme.colors
+    val color = when {
+        !enabled -> colors.text.tertiary
+        checked -> colors.text.accent
+        else -> colors.text.secondary
+    }
+    val tickColor = colors.background.primary
+    Canvas(
+        modifier = Modifier
+            .size(20.dp)
+            .semantics { toggleableState = ToggleableState(checked) }
+            .testTag(CellCheckboxTestTag),
+    ) {
+        val stroke = 2.dp.toPx()
+        val corner = CornerRadius(4.dp.toPx())
+        if (checked) {
+            drawRoundRect(color = color, cornerRadius = corner)
+            val tick = Path().apply {
+                moveTo(size.width * 0.25f, size.height * 0.5f)
+                lineTo(size.width * 0.45f, size.height * 0.7f)
+                lineTo(size.width * 0.75f, size.height * 0.3f)
+            }
+            drawPath(tick, color = tickColor, style = Stroke(width = stroke))
+        } else {
+            drawRoundRect(
+                color = color,
+                topLeft = Offset(stroke / 2, stroke / 2),
+                size = Size(size.width - stroke, size.height - stroke),
+                cornerRadius = corner,
+                style = Stroke(width = stroke),
+            )
+        }
+    }
+}
+
+private const val CellRadioTestTag = "alrorix_cell__radio"
+private const val CellCheckboxTestTag = "alrorix_cell__checkbox"
 private const val CellTestTag = "alrorix_cell"
 private const val CellBadgeTestTag = "alrorix_cell__badge"
 private const val CellChevronTestTag = "alrorix_cell__chevron"

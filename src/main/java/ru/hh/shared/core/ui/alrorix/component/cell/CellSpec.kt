@@ -5,7 +5,9 @@ import android.os.Parcelable
 import androidx.compose.runtime.Immutable
 import kotlinx.parcelize.Parcelize
 import ru.hh.shared.core.ui.alrorix.component.badge.BadgeSpec
+import ru.hh.shared.core.ui.alrorix.component.checkbox.CheckboxSpec
 import ru.hh.shared.core.ui.alrorix.component.icon.IconSpec
+import ru.hh.shared.core.ui.alrorix.component.radio.RadioSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 
 /**
@@ -110,6 +112,20 @@ data class CellSpec(
         @Immutable
         @Parcelize
         data class Icon(val icon: IconSpec) : Right
+
+        /**
+         * A radio button that shows whether the cell is the chosen one.
+         */
+        @Immutable
+        @Parcelize
+        data class RadioButton(val spec: RadioSpec) : Right
+
+        /**
+         * A checkbox that shows whether the cell is ticked.
+         */
+        @Immutable
+        @Parcelize
+        data class CheckBox(val spec: CheckboxSpec) : Right
     }
 
     enum class Align {
