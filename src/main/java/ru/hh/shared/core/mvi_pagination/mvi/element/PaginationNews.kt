@@ -1,0 +1,9 @@
+package ru.hh.shared.core.mvi_pagination.mvi.element
+
+/** What a pagination feature tells once: a page came in, or a load failed. */
+sealed class PaginationNews {
+
+    data class Loaded(val page: Int, val totalCount: Int) : PaginationNews()
+
+    data class Error(val error: Throwable, val isFirstPage: Boolean) : PaginationNews()
+}
