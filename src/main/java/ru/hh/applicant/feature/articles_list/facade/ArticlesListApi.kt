@@ -53,7 +53,7 @@ class ArticlesListApi(
     )
         .toObservable()
         .map { articles ->
-            articlesPreviewUiConverter.convert(articles.items()) { articleCode ->
+            articlesPreviewUiConverter.convert(articles.items) { articleCode ->
                 analytics.trackArticleClick(articleCode)
                 // The click is tracked before the built url is opened.
                 articleUrlBuilder.buildUrl(articleCode).let(deps::openUrl)

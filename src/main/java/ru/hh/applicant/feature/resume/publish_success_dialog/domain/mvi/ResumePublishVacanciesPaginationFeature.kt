@@ -52,7 +52,7 @@ class ResumePublishVacanciesPaginationFeature(
             PageData(it.vacancies, page = it.page, found = it.found, pages = it.pages, perPage = it.perPage)
         }
     },
-    schedulersProvider = schedulersProvider,
-    vacancyKeyMapper = VacancyKeyMapper(keySelector = SmallVacancy::id),
+    schedulers = schedulersProvider,
+    keyMapper = VacancyKeyMapper(keySelector = SmallVacancy::id),
     featureScheduler = TrampolineFeatureScheduler,
 )

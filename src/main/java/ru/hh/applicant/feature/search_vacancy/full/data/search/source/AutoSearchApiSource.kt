@@ -21,7 +21,7 @@ import search.contracts.LocationProvider
 /**
  * Serves pages in two runs: first a month search from dateFrom, then a search over the 30 days
  * before dateFrom. State lives in this instance across calls and is reset on the call where
- * params.a() is 0.
+ * params.page is 0.
  */
 @StabilityInferred(parameters = 0)
 internal class AutoSearchApiSource @Inject constructor(
@@ -38,16 +38,16 @@ internal class AutoSearchApiSource @Inject constructor(
   private var loadedItemCount = 0
 
   override fun getVacancyList(
-    params: FetcherParams,
+    params: FetcherParams<*>,
     vacancyListState: VacancyListState,
     sourceLabel: String?
   ): Single<FoundVacancyListResult> {
     val searchInfo = vacancyListState.searchParams.search.info
 
-    // When params.a() is 0, a new pass starts and both counters are cleared. Otherwise the item
-    // count already shown is params.a() × params.c(); for example 2 × 20 = 40.
-    if (params.a() > 0) {
-      loadedItemCount = params.a() * params.c()
+    // When params.page is 0, a new pass starts and both counters are cleared. Otherwise the item
+    // count already shown is params.page × params.perPage; for example 2 × 20 = 40.
+    if (params.page > 0) {
+      loadedItemCount = params.page * params.perPage
     } else {
       loadedItemCount = 0
       pagesLoaded = 0
@@ -70,14 +70,14 @@ internal class AutoSearchApiSource @Inject constructor(
   private fun loadMoreElementIfNeeded(
     loadDailyVacancies: Boolean,
     foundVacancyListResult: FoundVacancyListResult,
-    params: FetcherParams,
+    params: FetcherParams<*>,
     vacancyListState: VacancyListState
   ): Single<FoundVacancyListResult> {
     val searchInfo = vacancyListState.searchParams.search.info
     // A short month page is topped up with an older page, but only if the search has any items.
-    // The combined list can then hold more than params.c() items.
+    // The combined list can then hold more than params.perPage items.
     return if (loadDailyVacancies
-      && foundVacancyListResult.vacancies.size < params.c()
+      && foundVacancyListResult.vacancies.size < params.perPage
       && searchInfo.itemCount > 0
     ) {
       // This undoes the increment for the short page, so a() - pagesLoaded counts from 0. Example:
@@ -100,7 +100,7 @@ internal class AutoSearchApiSource @Inject constructor(
   private fun applyItemCounts(
     result: FoundVacancyListResult,
     searchInfo: SearchInfo,
-    params: FetcherParams
+    params: FetcherParams<*>
   ): FoundVacancyListResult {
     // If the page holds more than itemNewCount vacancies, the total is loadedCount plus
     // itemNewCount; otherwise itemCount is used. pageCount rounds up, so 45 items at 20 gives 3.
@@ -111,13 +111,13 @@ internal class AutoSearchApiSource @Inject constructor(
     }
     return result.copy(
       itemCount = itemCount,
-      pageCount = ceil(itemCount.toDouble() / params.c()).toInt(),
-      page = params.a()
+      pageCount = ceil(itemCount.toDouble() / params.perPage).toInt(),
+      page = params.page
     )
   }
 
   private fun buildLoadMoreSearch(
-    params: FetcherParams,
+    params: FetcherParams<*>,
     vacancyListState: VacancyListState,
     searchInfo: SearchInfo
   ): SearchVacancyParams {
@@ -132,8 +132,8 @@ internal class AutoSearchApiSource @Inject constructor(
       Pair(null, null)
     }
     return SearchVacancyParams(
-      pageNumber = params.a() - pagesLoaded,
-      perPage = params.c(),
+      pageNumber = params.page - pagesLoaded,
+      perPage = params.perPage,
       search = vacancyListState.searchParams.search,
       hasGeoPermission = locationSource.hasLocationPermission(),
       hhtmLabel = HhtmLabel.forContext(HhtmContext.VACANCY_LIST),
@@ -144,15 +144,15 @@ internal class AutoSearchApiSource @Inject constructor(
   }
 
   private fun buildMonthSearch(
-    params: FetcherParams,
+    params: FetcherParams<*>,
     vacancyListState: VacancyListState,
     searchInfo: SearchInfo
   ): SearchVacancyParams {
     // This is raised by one for every month-search request, before the request is sent.
     pagesLoaded++
     return SearchVacancyParams(
-      pageNumber = params.a(),
-      perPage = params.c(),
+      pageNumber = params.page,
+      perPage = params.perPage,
       search = vacancyListState.searchParams.search
         .copy(state = vacancyListState.searchParams.search.state.copy(periodDays = SearchPeriodType.MONTH.days)),
       hasGeoPermission = locationSource.hasLocationPermission(),

@@ -12,7 +12,7 @@ import ru.hh.shared.core.mvi_pagination.FetcherParams
  */
 interface VacancyListSource {
     fun getVacancyList(
-        params: FetcherParams,
+        params: FetcherParams<*>,
         vacancyListState: VacancyListState,
         sourceLabel: String? = null
     ): Single<FoundVacancyListResult>

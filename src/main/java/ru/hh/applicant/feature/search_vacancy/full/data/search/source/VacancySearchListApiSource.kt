@@ -23,13 +23,13 @@ internal class VacancySearchListApiSource @Inject constructor(
 ) : VacancyListSource {
 
   override fun getVacancyList(
-    params: FetcherParams,
+    params: FetcherParams<*>,
     vacancyListState: VacancyListState,
     sourceLabel: String?
   ): Single<FoundVacancyListResult> {
-    // Only the call with params.a() == 0 keeps the search as is; every later call uses
+    // Only the call with params.page == 0 keeps the search as is; every later call uses
     // withoutClickMeAdvPlaces().
-    val search = if (params.a() == 0) {
+    val search = if (params.page == 0) {
       vacancyListState.searchParams.search
     } else {
       vacancyListState.searchParams.search.withoutClickMeAdvPlaces()
@@ -37,13 +37,13 @@ internal class VacancySearchListApiSource @Inject constructor(
     // The bounding box is requested only on the first call, and only in map mode. The label is
     // resolved from the search that was chosen above.
     val searchVacancyParams = SearchVacancyParams(
-      pageNumber = params.a(),
-      perPage = params.c(),
+      pageNumber = params.page,
+      perPage = params.perPage,
       search = search,
       hasGeoPermission = locationSource.hasLocationPermission(),
       hhtmLabel = hhtmLabelResolver.resolve(search, SearchVacancyListMode.NORMAL),
       sourceLabel = sourceLabel,
-      withBoundingBox = vacancyListState.searchParams.search.mode.isMapEnabled && params.a() == 0,
+      withBoundingBox = vacancyListState.searchParams.search.mode.isMapEnabled && params.page == 0,
       withSkillsMatch = true
     )
 
