@@ -14,7 +14,7 @@ class ScreenShownAnalyticsDisposable(
      * The screen context is cleared on dispose as well as on ON_STOP.
      */
     override fun dispose() {
-        AnalyticsContext.clearScreen()
+        AnalyticsContext.clearCurrentScreen()
         owner.lifecycle.removeObserver(observer)
     }
 }

@@ -19,7 +19,7 @@ class ScreenShownObserver(
         // context.
         when (event) {
             Lifecycle.Event.ON_START -> analytics.sendShown(extraData)
-            Lifecycle.Event.ON_STOP -> AnalyticsContext.clearScreen()
+            Lifecycle.Event.ON_STOP -> AnalyticsContext.clearCurrentScreen()
             else -> Unit
         }
     }

@@ -6,7 +6,7 @@ import analytics.sendSimple
 
 import courseinfo.AnalyticsInfo
 
-import maps.stringMapOf
+import map_utils.stringMapOf
 
 import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
 

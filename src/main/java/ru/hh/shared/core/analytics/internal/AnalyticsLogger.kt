@@ -1,12 +1,13 @@
 package ru.hh.shared.core.analytics.internal
 
+import analytics.AnalyticsClient
 import logging.Logger
 import toothpick.InjectConstructor
 
 @InjectConstructor
-class AnalyticsLogger {
+class AnalyticsLogger : AnalyticsClient {
 
-    fun log(
+    override fun log(
         type: Type,
         data: Map<String, Any?>,
     ) {

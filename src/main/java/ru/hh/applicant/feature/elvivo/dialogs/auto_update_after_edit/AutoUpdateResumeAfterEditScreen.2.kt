@@ -104,7 +104,7 @@ class AutoUpdateResumeAfterEditScreen(
                     val observer = LifecycleEventObserver { _, event ->
                         when (event) {
                             Lifecycle.Event.ON_START -> screenAnalytics.sendScreenShown(extraData)
-                            Lifecycle.Event.ON_STOP -> AnalyticsContext.onScreenHidden()
+                            Lifecycle.Event.ON_STOP -> AnalyticsContext.clearCurrentScreen()
                             else -> Unit
                         }
                     }
@@ -112,7 +112,7 @@ class AutoUpdateResumeAfterEditScreen(
                     // Reports the screen hidden even when it leaves composition without an
                     // ON_STOP, and detaches the observer so it does not outlive the screen.
                     onDispose {
-                        AnalyticsContext.onScreenHidden()
+                        AnalyticsContext.clearCurrentScreen()
                         lifecycleOwner.lifecycle.removeObserver(observer)
                     }
                 }

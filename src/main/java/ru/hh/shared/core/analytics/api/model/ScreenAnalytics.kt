@@ -1,6 +1,7 @@
 package ru.hh.shared.core.analytics.api.model
 
-import android.util.Log
+import analytics.AnalyticsContext
+import analytics.sendEvent
 import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
 
 /**
@@ -14,9 +15,13 @@ abstract class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
     open fun getAnalyticsParams(): Map<String, String> = emptyMap()
 
     /**
-     * Reports the screen shown, with the screen's params.
+     * Reports the screen shown, with the screen's params and [extra], and makes it the screen shown
+     * now in [AnalyticsContext].
      */
-    fun trackScreenShown() = trackEvent(SCREEN_SHOWN)
+    fun trackScreenShown(extra: Map<String, Any?> = emptyMap()) {
+        trackEvent(SCREEN_SHOWN, extra.mapValues { it.value?.toString() })
+        AnalyticsContext.onScreenShown(hhtmSource)
+    }
 
     /**
      * Sends an event with the screen's params and [extraData].
@@ -61,11 +66,11 @@ abstract class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
     }
 
     private fun send(elementName: String, params: Map<String, String?>) {
-        Log.i(TAG, "$elementName hhtmSource=${hhtmSource.hhLabel} ${params.filterValues { it != null }}")
+        val sent = params.entries.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
+        AnalyticsContext.sendEvent(elementName, hhtmSource.hhLabel, sent)
     }
 
     private companion object {
-        const val TAG = "ScreenAnalytics"
         const val SCREEN_SHOWN = "screen_shown"
     }
 }

@@ -36,7 +36,7 @@ internal class BeldeLiaInfoPaymentSuccessScreen(
             val observer = LifecycleEventObserver { _, event ->
                 when (event) {
                     Lifecycle.Event.ON_START -> analytics.screenShown(extraData)
-                    Lifecycle.Event.ON_STOP -> AnalyticsContext.clearScreen()
+                    Lifecycle.Event.ON_STOP -> AnalyticsContext.clearCurrentScreen()
                     else -> {}
                 }
             }
@@ -44,7 +44,7 @@ internal class BeldeLiaInfoPaymentSuccessScreen(
             // Clearing on dispose covers leaving composition without an ON_STOP, so this screen
             // does not stay recorded as current.
             onDispose {
-                AnalyticsContext.clearScreen()
+                AnalyticsContext.clearCurrentScreen()
                 lifecycleOwner.lifecycle.removeObserver(observer)
             }
         }

@@ -118,7 +118,7 @@ public class AutoResponseFiltersScreen public constructor(
                     override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
                         when (event) {
                             Lifecycle.Event.ON_START -> screenAnalytics.sendScreenShown(data)
-                            Lifecycle.Event.ON_STOP -> AnalyticsContext.reset()
+                            Lifecycle.Event.ON_STOP -> AnalyticsContext.clearCurrentScreen()
                             else -> {}
                         }
                     }
@@ -129,7 +129,7 @@ public class AutoResponseFiltersScreen public constructor(
                 onDispose {
                     // Also reset here, since leaving composition while started delivers no ON_STOP
                     // to this observer.
-                    AnalyticsContext.reset()
+                    AnalyticsContext.clearCurrentScreen()
                     lifecycleOwner.lifecycle.removeObserver(observer)
                 }
             }

@@ -64,7 +64,7 @@ fun AlrorixAlertV1(
                 when (event) {
                     Lifecycle.Event.ON_START -> analytics.trackScreenShown(extraData)
 
-                    Lifecycle.Event.ON_STOP -> AnalyticsContext.reset()
+                    Lifecycle.Event.ON_STOP -> AnalyticsContext.clearCurrentScreen()
 
                     else -> Unit
                 }
@@ -74,7 +74,7 @@ fun AlrorixAlertV1(
             lifecycleOwner.lifecycle.addObserver(observer)
             onDispose {
                 // Reset both when the owner stops and when the alert leaves composition.
-                AnalyticsContext.reset()
+                AnalyticsContext.clearCurrentScreen()
                 lifecycleOwner.lifecycle.removeObserver(observer)
             }
         }

@@ -13,7 +13,7 @@ internal class ScreenShownDisposable(
      * Clears AnalyticsContext even when composition ends without ON_STOP, then stops observing.
      */
     override fun dispose() {
-        AnalyticsContext.clear()
+        AnalyticsContext.clearCurrentScreen()
         lifecycleOwner.lifecycle.removeObserver(observer)
     }
 }

@@ -17,7 +17,7 @@ internal class ScreenShownObserver(
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_START -> screenAnalyticsTracker.trackScreenShown(extra)
-            Lifecycle.Event.ON_STOP -> AnalyticsContext.clear()
+            Lifecycle.Event.ON_STOP -> AnalyticsContext.clearCurrentScreen()
             else -> Unit
         }
     }

@@ -106,7 +106,7 @@ class NegotiationsListScreen(
                             }
                             Lifecycle.Event.ON_STOP -> {
                                 // Each ON_START report is paired with a clear on the next stop.
-                                AnalyticsContext.clear()
+                                AnalyticsContext.clearCurrentScreen()
                             }
                             else -> {}
                         }
@@ -116,7 +116,7 @@ class NegotiationsListScreen(
                     // not guarantee an ON_STOP first. Removing the observer stops reports once the
                     // screen is gone.
                     onDispose {
-                        AnalyticsContext.clear()
+                        AnalyticsContext.clearCurrentScreen()
                         lifecycleOwner.lifecycle.removeObserver(lifecycleObserver)
                     }
                 }

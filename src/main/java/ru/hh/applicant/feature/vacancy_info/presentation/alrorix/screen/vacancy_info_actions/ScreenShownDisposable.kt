@@ -12,7 +12,7 @@ internal class ScreenShownDisposable(
     override fun dispose() {
         // Reports hidden even if ON_STOP already did, so removal while the screen is still started
         // is also covered.
-        AnalyticsContext.onScreenHidden()
+        AnalyticsContext.clearCurrentScreen()
         lifecycleOwner.lifecycle.removeObserver(observer)
     }
 }

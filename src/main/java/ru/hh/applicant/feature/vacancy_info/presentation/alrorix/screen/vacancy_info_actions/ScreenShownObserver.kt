@@ -16,7 +16,7 @@ internal class ScreenShownObserver(
             // reports it hidden.
             Lifecycle.Event.ON_START -> screenAnalytics.reportScreenShown(extraData)
             Lifecycle.Event.ON_STOP -> {
-                AnalyticsContext.onScreenHidden()
+                AnalyticsContext.clearCurrentScreen()
             }
             else -> Unit
         }
