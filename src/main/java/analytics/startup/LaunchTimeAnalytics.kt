@@ -2,8 +2,8 @@ package analytics.startup
 
 import launch.LoadResult
 import maps.mapOfNotNull
-import tracking.AnalyticsContext
-import tracking.appActive
+import analytics.AnalyticsContext
+import analytics.appActive
 
 /**
  * errors holds the error's canonical class name; Java returns null for anonymous or local classes.

@@ -7,7 +7,7 @@ import ru.hh.applicant.feature.advanced_menu.presentation.AdvancedMenuFragment
 import ru.hh.applicant.feature.advanced_menu.presentation.AdvancedMenuScreen
 import ru.hh.shared.core.ui.framework.navigation.Screen2
 import toothpick.InjectConstructor
-import tracking.AnalyticsContext
+import analytics.AnalyticsContext
 import kotlin.reflect.KClass
 
 @InjectConstructor

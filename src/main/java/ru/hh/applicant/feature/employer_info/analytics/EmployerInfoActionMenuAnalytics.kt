@@ -3,8 +3,8 @@ package ru.hh.applicant.feature.employer_info.analytics
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.feature.employer_info.presentation.employer_info.model.EmployerActionItem
 import toothpick.InjectConstructor
-import tracking.AnalyticsContext
-import tracking.sendEvent
+import analytics.AnalyticsContext
+import analytics.sendEvent
 
 @InjectConstructor
 class EmployerInfoActionMenuAnalytics {
@@ -15,8 +15,8 @@ class EmployerInfoActionMenuAnalytics {
      */
     fun logMenuAction(employerId: String, actionType: EmployerActionItem) {
         AnalyticsContext.sendEvent(
-            eventType = "employer_menu_action",
-            hhContext = HhtmContext.EMPLOYER.hhLabel,
+            eventName = "employer_menu_action",
+            hhtmContext = HhtmContext.EMPLOYER.hhLabel,
             params = mapOf(
                 "type" to actionType.analyticsLabel,
                 "employerId" to employerId

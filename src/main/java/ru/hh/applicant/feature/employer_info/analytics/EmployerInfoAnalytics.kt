@@ -8,7 +8,7 @@ import ru.hh.applicant.feature.employer_info.facade.model.EmployerInfoScopeParam
 import ru.hh.shared.core.analytics.api.model.ScreenAnalytics
 import ru.hh.shared.core.ui.employers_badges.EmployerBadgeCardType
 import toothpick.InjectConstructor
-import tracking.AnalyticsContext
+import analytics.AnalyticsContext
 import tracking.AnalyticsEvent
 
 /**

@@ -2,7 +2,7 @@ package ru.hh.applicant.core.vacancy_network.network.url
 
 import android.net.Uri
 import gs.CompanionConstructorMarker
-import hp.AnalyticsContext
+import analytics.AnalyticsContext
 import javax.inject.Inject
 import ru.hh.applicant.core.common.model.dictionaries.reference.currency.CurrencyRepository
 import ru.hh.applicant.core.model.search.Search

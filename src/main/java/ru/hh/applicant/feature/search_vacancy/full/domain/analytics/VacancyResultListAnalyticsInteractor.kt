@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.search_vacancy.full.domain.analytics
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import tracking.AnalyticsContext
+import analytics.AnalyticsContext
 import tracking.AnalyticsEvent
 
 import java.util.Locale

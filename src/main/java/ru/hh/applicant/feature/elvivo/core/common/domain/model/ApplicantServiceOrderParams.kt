@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.elvivo.core.common.domain.model
 
-import hp.AnalyticsContext
+import analytics.AnalyticsContext
 import java.io.Serializable
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
 
