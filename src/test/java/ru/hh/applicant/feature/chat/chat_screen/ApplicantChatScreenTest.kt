@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.chat.chat_screen
 
+import analytics.AnalyticsContext
 import android.os.Bundle
 import android.util.Log
 import org.junit.Assert.assertEquals
@@ -12,6 +13,7 @@ import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.feature.chat.chat_screen.analytics.ApplicantTelriVo
 import ru.hh.applicant.feature.chat.chat_screen.presentation.ui.ApplicantChatScreen
 import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
+import ru.hh.shared.core.analytics.internal.AnalyticsLogger
 import ru.hh.shared.core.chat.chat_screen.analytics.ChatWriteMessageStateAnalyticsConverter
 import ru.hh.shared.core.chat.domain.ChatWriteBlockedReason
 import ru.hh.shared.core.chat.domain.chat.ChatParams
@@ -45,6 +47,7 @@ class ApplicantChatScreenTest {
     @Test
     fun `write attempt reports the write state and the chat type`() {
         ShadowLog.clear()
+        AnalyticsContext.setClient(AnalyticsLogger())
         val analytics = ApplicantTelriVo(ChatWriteMessageStateAnalyticsConverter())
 
         analytics.trackWriteAttempt("42", ChatType.NEGOTIATION, HhtmContext.CHAT_LIST, false, ChatWriteBlockedReason.ARCHIVED_TOPIC)
