@@ -1,6 +1,6 @@
 package app.resume.list
 
-import pagination.PaginationState
+import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
 import resource.Resource
 import ru.hh.applicant.core.model.profile.ApplicantProfile
 import ru.hh.applicant.core.user.domain.model.GartaTra

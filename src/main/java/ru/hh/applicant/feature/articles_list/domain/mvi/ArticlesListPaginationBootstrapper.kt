@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.articles_list.domain.mvi
 
-import pagination.PaginationWish
+import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationWish
 
 import article.ArticleItem
 

@@ -6,7 +6,7 @@ import favoriteres.ErrorStringRes
 import favoriteres.PluralResources
 import app.res.ResourceIds
 import listitems.ListItemFactory
-import pagination.PaginationState
+import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
 import paginationui.toCells
 import resource.Resource
 import ru.hh.applicant.core.model.hhtm.HhtmContext

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.career_courses.alrorix.presentation.model
 
-import pagination.PaginationState
+import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
 import AlertResources.AlertStringIds
 import courses.ui.CareerCourseItem
 import courses.ui.CoursesSort

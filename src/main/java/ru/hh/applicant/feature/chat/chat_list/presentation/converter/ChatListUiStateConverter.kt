@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.chat.chat_list.presentation.converter
 
-import paging.PaginationState
+import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
 
 import notificationres.NotificationStrings
 

@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.employers_list.presentation.model.mapping
 
 import employer.Employer
 import extras.PaginationExtras
-import pagination.PaginationState
+import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
 import ru.hh.applicant.core.ui.employers_card.EmployerCardLogo
 import ru.hh.applicant.core.ui.employers_card.EmployerCardModel
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.jaltavio.domain.mvi.vacancy
 
-import pagination.PaginationWish
+import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationWish
 import ru.hh.applicant.core.model.vacancy.FullVacancy
 import ru.hh.applicant.core.model.vacancy.SmallVacancy
 

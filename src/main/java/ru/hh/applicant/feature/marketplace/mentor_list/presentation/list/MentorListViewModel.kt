@@ -6,8 +6,8 @@ import androidx.compose.runtime.Stable
 import experiments.isEnabled
 import formatting.AddressFormatter
 import io.reactivex.Observable
-import pagination.PaginationNews
-import pagination.PaginationWish
+import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationNews
+import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationWish
 import ru.hh.applicant.feature.marketplace.mentor_list.facade.MentorListDeps
 import ru.hh.applicant.feature.marketplace.mentor_list.facade.model.MentorListParams
 import ru.hh.applicant.feature.marketplace.mentor_list.presentation.list.analytics.MentorListAnalytics

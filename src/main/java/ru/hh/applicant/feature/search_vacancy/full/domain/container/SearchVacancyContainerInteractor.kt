@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference
 import listresult.SearchListResult
 import logging.Logger
 import searchmap.SearchSessionMapResult
-import pagination.PaginationState
+import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
 import ru.hh.applicant.core.model.search.Search
 import ru.hh.applicant.core.model.search.SearchContextType
 import ru.hh.applicant.feature.search_vacancy.full.domain.container.model.SearchContainerResult

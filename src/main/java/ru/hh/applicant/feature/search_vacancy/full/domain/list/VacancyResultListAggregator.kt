@@ -10,9 +10,9 @@ import mvvm.Resource
 import optional.None
 import location.optional.Optional
 import optional.toOptional
-import pagination.PaginationNews
-import pagination.PaginationState
-import pagination.PaginationWish
+import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationNews
+import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
+import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationWish
 import result.Employers
 import result.SearchListResult
 import result.SearchParams
@@ -127,7 +127,7 @@ internal class VacancyResultListAggregator(
       is Wish.UpdateSearchBySearchSuggest -> updateSearchBySearchSuggest(wish.searchSuggest)
       is Wish.ChangeSearchOrder -> changeSearchOrder(wish.newSearchOrder)
       is Wish.SetSearchSessionResult -> acceptSetSearchSessionResult(wish)
-      is Wish.LoadNextPage -> vacancyResultListPaginationFeature.accept(PaginationWish.Load())
+      is Wish.LoadNextPage -> vacancyResultListPaginationFeature.accept(PaginationWish.LoadNextPage())
       is Wish.Detach -> vacancyResultListDelegate.detach()
       is Wish.Attach -> vacancyResultListDelegate.attach()
     }

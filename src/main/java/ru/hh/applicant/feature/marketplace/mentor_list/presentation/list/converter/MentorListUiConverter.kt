@@ -6,7 +6,7 @@ import mentoritem.MentorListItem
 import mentorlistres.PreSaleBannerKey
 import mentorlistres.StringIds
 import mentormodel.MentorItem
-import pagination.PaginationState
+import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
 import presale.PreSaleConfig
 import banner.keys.BlackFriday2024Key
 import banner.keys.NewYear2025Key

@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.resume.list.old.domain.interactor
 import com.badoo.mvicore.extension.wrap
 import cells.base.BaseCell
 import editresume.EditResumeRepository
-import pagination.PaginationState
+import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
 import pagination.asLoadable
 import coredeps.TordeZoDeps
 import coredeps.CareerDeps

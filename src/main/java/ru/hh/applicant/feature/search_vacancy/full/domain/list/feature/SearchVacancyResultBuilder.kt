@@ -5,7 +5,7 @@ import app.career.CareerAlrorixBannerModel
 import cells.base.BaseCell
 import experiments.AlrorixExperiment
 import optional.Optional
-import pagination.PaginationState
+import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
 import pagination.latest
 import resource.Resource
 import ru.hh.applicant.core.model.search.SearchCorrector

@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.search_vacancy.full.presentation.list.converter.v2
 
 import vacancy.search.list2.VacancySearchListItem
-import paging.PaginationState
+import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
 import employerslist.EmployersListStrings
 import ru.hh.applicant.core.model.search.Search
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.converter.v2.result_converter.VacancySearchCountAndOrderConverter

@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.search_vacancy.full.presentation.list.converter.
 import auth.AuthSource
 import vacancylist.VacancyListCallbacks
 import experiments.CompetitorVacanciesExperiment
-import pagination.PaginationState
+import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
 import app.postback.withPostbackFlag
 import resource.Resource
 import ru.hh.applicant.feature.search_vacancy.full.domain.analytics.VacancyResultListAnalyticsInteractor

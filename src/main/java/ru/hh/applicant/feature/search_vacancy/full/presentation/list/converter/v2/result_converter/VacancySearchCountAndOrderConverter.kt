@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.search_vacancy.full.presentation.list.converter.v2.result_converter
 
-import pagination.PaginationState
+import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
 import strings.SearchStrings
 import ordering.SearchOrderSource
 import formatting.AddressFormatter
