@@ -35,7 +35,7 @@ class FavoriteVacanciesListUiConverter(
     private val skeletonConverter: VacancyCardSkeletonConverter,
 ) {
     /**
-     * Initial and Loading give the same five skeleton cards as an Empty resource, so the first
+     * No page yet (EndPagination, ErrorPagination) gives the same five skeleton cards as an Empty resource, so the first
      * load shows placeholders rather than an empty list.
      */
     fun convert(
@@ -44,8 +44,8 @@ class FavoriteVacanciesListUiConverter(
     ): FavoriteVacanciesListState =
         when (val paginationList = state.list) {
             is PaginationState.LoadableValue -> resolveListState(state, paginationList, vacancyCardClickListener)
-            is PaginationState.Initial, is PaginationState.Loading -> createSkeletonState()
-            is PaginationState.Error -> createErrorState(paginationList.error)
+            is PaginationState.EndPagination, is PaginationState.ErrorPagination -> createSkeletonState()
+            is PaginationState.EmptyPagination -> createErrorState(paginationList.error)
         }
 
     private fun resolveListState(

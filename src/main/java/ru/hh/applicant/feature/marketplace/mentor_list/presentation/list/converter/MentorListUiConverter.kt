@@ -46,10 +46,10 @@ class MentorListUiConverter(
       is PaginationState.LoadableValue ->
         MentorListUiState.Loaded(
           items = convertMentors(mentorListState.items, state.preSaleConfig),
-          isPagingDisabled = mentorListState.isPagingDisabled,
+          isPagingDisabled = !mentorListState.hasNextPage,
           isRefreshing = mentorListState.isRefreshing,
-          paginationError = mentorListState.paginationError,
-          paginationPlaceholder = if (mentorListState.paginationError != null) PaginationPlaceholder() else null,
+          paginationError = mentorListState.nextPageError,
+          paginationPlaceholder = if (mentorListState.nextPageError != null) PaginationPlaceholder() else null,
           filledFieldsCount = countFilledFields(state.filterState.draft),
           totalCount = mentorListState.totalCount
         )
