@@ -6,7 +6,7 @@ import mentoritem.MentorListItem
 import mentorlistres.PreSaleBannerKey
 import mentorlistres.StringIds
 import mentormodel.MentorItem
-import pagination.PaginationState
+import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
 import presale.PreSaleConfig
 import banner.keys.BlackFriday2024Key
 import banner.keys.NewYear2025Key
@@ -46,10 +46,10 @@ class MentorListUiConverter(
       is PaginationState.LoadableValue ->
         MentorListUiState.Loaded(
           items = convertMentors(mentorListState.items, state.preSaleConfig),
-          isPagingDisabled = mentorListState.isPagingDisabled,
+          isPagingDisabled = !mentorListState.hasNextPage,
           isRefreshing = mentorListState.isRefreshing,
-          paginationError = mentorListState.paginationError,
-          paginationPlaceholder = if (mentorListState.paginationError != null) PaginationPlaceholder() else null,
+          paginationError = mentorListState.nextPageError,
+          paginationPlaceholder = if (mentorListState.nextPageError != null) PaginationPlaceholder() else null,
           filledFieldsCount = countFilledFields(state.filterState.draft),
           totalCount = mentorListState.totalCount
         )
