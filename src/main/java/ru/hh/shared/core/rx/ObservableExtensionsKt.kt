@@ -5,3 +5,9 @@ import io.reactivex.Observable
 fun <T : Any> observableOf(item: T): Observable<T> = Observable.just(item)
 
 fun <T : Any> T.toObservable(): Observable<T> = Observable.just(this)
+
+/**
+ * Hands the items on to the UI thread of [schedulersProvider].
+ */
+fun <T : Any> Observable<T>.observeOnUi(schedulersProvider: SchedulersProvider): Observable<T> =
+    observeOn(schedulersProvider.ui())
