@@ -18,7 +18,7 @@ class ScreenShownObserver(
         // Sent on every ON_START, so returning to the screen reports it again; ON_STOP clears the
         // context.
         when (event) {
-            Lifecycle.Event.ON_START -> analytics.sendShown(extraData)
+            Lifecycle.Event.ON_START -> analytics.trackScreenShown(extraData)
             Lifecycle.Event.ON_STOP -> AnalyticsContext.clearCurrentScreen()
             else -> Unit
         }

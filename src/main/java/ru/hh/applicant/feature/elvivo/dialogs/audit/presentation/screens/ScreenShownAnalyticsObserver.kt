@@ -18,7 +18,7 @@ internal class ScreenShownAnalyticsObserver(
     override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_START -> {
-                analytics.reportScreenShown(map)
+                analytics.trackScreenShown(map)
             }
 
             Lifecycle.Event.ON_STOP -> AnalyticsContext.clearCurrentScreen()

@@ -14,7 +14,7 @@ internal class ScreenShownObserver(
         when (event) {
             // Fires on every ON_START, so returning to the screen reports it shown again; ON_STOP
             // reports it hidden.
-            Lifecycle.Event.ON_START -> screenAnalytics.reportScreenShown(extraData)
+            Lifecycle.Event.ON_START -> screenAnalytics.trackScreenShown(extraData)
             Lifecycle.Event.ON_STOP -> {
                 AnalyticsContext.clearCurrentScreen()
             }
