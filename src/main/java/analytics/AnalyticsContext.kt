@@ -1,6 +1,5 @@
 package analytics
 
-import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
 import ru.hh.shared.core.analytics.internal.AnalyticsLogger
 
 /**
@@ -13,7 +12,7 @@ object AnalyticsContext {
     private var client: AnalyticsClient? = null
 
     @Volatile
-    private var currentScreen: BaseHhtmContext? = null
+    private var currentHhLabel: String? = null
 
     /**
      * The context callers send through when they name none.
@@ -26,17 +25,19 @@ object AnalyticsContext {
     }
 
     /**
-     * Makes [screen] the screen shown now.
+     * The hhtm label of the screen shown now; empty when none is.
      */
-    fun onScreenShown(screen: BaseHhtmContext) {
-        currentScreen = screen
+    fun getCurrentHhLabel(): String = currentHhLabel.orEmpty()
+
+    internal fun setCurrentHhLabel(hhLabel: String) {
+        currentHhLabel = hhLabel
     }
 
     /**
      * Clears the screen shown now.
      */
     fun clearCurrentScreen() {
-        currentScreen = null
+        currentHhLabel = null
     }
 
     /**
@@ -45,9 +46,9 @@ object AnalyticsContext {
      */
     internal fun send(eventName: String, hhLabel: String, params: Map<String, Any?>, withExtra: Boolean) {
         val data = mutableMapOf<String, Any?>(EVENT to eventName, HHTM_SOURCE to hhLabel)
-        val screen = currentScreen
-        if (withExtra && screen != null) {
-            data[HHTM_FROM] = screen.hhLabel
+        val screenLabel = currentHhLabel
+        if (withExtra && screenLabel != null) {
+            data[HHTM_FROM] = screenLabel
         }
         data.putAll(params)
         client?.log(AnalyticsLogger.Type.INTERNAL, data)

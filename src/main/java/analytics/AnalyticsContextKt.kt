@@ -21,3 +21,21 @@ fun AnalyticsContext.send(eventName: String, hhLabel: String, diffTags: Map<Stri
 fun AnalyticsContext.sendSimple(eventName: String, hhLabel: String, diffTags: Map<String, String>) {
     sendEventWithoutExtra(eventName, hhLabel, diffTags)
 }
+
+/**
+ * Sends the click on [hhtmTargetName] from the screen labelled [hhtmTargetHhLabel].
+ */
+fun AnalyticsContext.sendClickEvent(
+    hhtmTargetName: String,
+    hhtmTargetHhLabel: String,
+    eventParams: Map<String, String> = emptyMap(),
+) {
+    sendEvent(hhtmTargetName, hhtmTargetHhLabel, eventParams)
+}
+
+/**
+ * Makes [hhLabel] the label of the screen shown now.
+ */
+fun AnalyticsContext.updateHhLabel(hhLabel: String) {
+    setCurrentHhLabel(hhLabel)
+}

@@ -2,6 +2,7 @@ package ru.hh.shared.core.analytics.api.model
 
 import analytics.AnalyticsContext
 import analytics.sendEvent
+import analytics.updateHhLabel
 import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
 
 /**
@@ -20,7 +21,7 @@ abstract class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
      */
     fun trackScreenShown(extra: Map<String, Any?> = emptyMap()) {
         trackEvent(SCREEN_SHOWN, extra.mapValues { it.value?.toString() })
-        AnalyticsContext.onScreenShown(hhtmSource)
+        AnalyticsContext.updateHhLabel(hhtmSource.hhLabel)
     }
 
     /**
