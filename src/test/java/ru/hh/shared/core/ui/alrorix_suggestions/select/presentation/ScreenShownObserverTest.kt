@@ -23,6 +23,7 @@ class ScreenShownObserverTest {
 
     @Test
     fun `screen shown reaches the client set, and the screen stays the events' source until stop`() {
+        AnalyticsContext.clearCurrentScreen()
         AnalyticsContext.setClient(object : AnalyticsClient {
             override fun log(type: AnalyticsLogger.Type, data: Map<String, Any?>) {
                 received += data
