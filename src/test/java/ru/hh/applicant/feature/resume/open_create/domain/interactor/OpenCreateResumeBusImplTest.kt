@@ -1,21 +1,35 @@
 package ru.hh.applicant.feature.resume.open_create.domain.interactor
 
+import analytics.AnalyticsClient
+import analytics.AnalyticsContext
 import opencreate.OpenCreateResumeEvent
 import opencreate.ResumeChangeData
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLog
 import ru.hh.applicant.core.model.resume.create_resume.SyneVoOrigin
+import ru.hh.shared.core.analytics.internal.AnalyticsLogger
 import ru.hh.applicant.feature.resume.open_create.analytics.OpenCreateResumeAnalytics
 
 @RunWith(RobolectricTestRunner::class)
 class OpenCreateResumeBusImplTest {
 
+    private val sent = mutableListOf<Map<String, Any?>>()
+
     private val bus = OpenCreateResumeBusImpl(OpenCreateResumeAnalytics())
 
-    private fun trackedEvents() = ShadowLog.getLogsForTag("AnalyticsSender").count { it.msg.startsWith("open_create_resume") }
+    @Before
+    fun setClient() {
+        AnalyticsContext.setClient(object : AnalyticsClient {
+            override fun log(type: AnalyticsLogger.Type, data: Map<String, Any?>) {
+                sent.add(data)
+            }
+        })
+    }
+
+    private fun trackedEvents() = sent.count { it["event"].toString().startsWith("open_create_resume") }
 
     @Test
     fun `an open request reaches the listeners and is tracked unless it comes from a deep link`() {
