@@ -1,5 +1,6 @@
 package analytics
 
+import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.shared.core.analytics.internal.AnalyticsLogger
 
 /**
@@ -54,7 +55,16 @@ object AnalyticsContext {
         client?.log(AnalyticsLogger.Type.INTERNAL, data)
     }
 
+    /**
+     * The app was opened by a link.
+     */
+    fun sendEvent(event: AppOpenEvent) {
+        send(APP_OPEN, HhtmContext.DEEPLINK.hhLabel, mapOf(URI to event.uri.toString()), withExtra = false)
+    }
+
     private const val EVENT = "event"
     private const val HHTM_SOURCE = "hhtmSource"
     private const val HHTM_FROM = "hhtmFrom"
+    private const val APP_OPEN = "app_open"
+    private const val URI = "uri"
 }

@@ -30,6 +30,20 @@ interface AppFeatureConfig {
 
     fun getNotificationConfig(): NotificationConfig
 
+    /**
+     * Whether this package opens the links that reach it through an install referrer.
+     */
+    val isEnabledDeferredDeepLinks: Boolean
+
+    fun pushConfig(): PushConfig
+
+    interface PushConfig {
+        /**
+         * Whether this build gets pushes: release builds do, debug builds with a developer token.
+         */
+        fun isEnabledForCurrentBuildType(): Boolean
+    }
+
     interface NotificationConfig {
         fun getChatChannel(): NotificationChannelConfig
     }

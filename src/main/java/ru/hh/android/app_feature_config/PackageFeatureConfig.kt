@@ -53,6 +53,12 @@ abstract class PackageFeatureConfig(
     override fun pushDeveloperMode(): String =
         if (buildInfo.isDebug) System.getProperty(DEVELOPER_TOKEN_PROPERTY).orEmpty() else ""
 
+    override val isEnabledDeferredDeepLinks: Boolean = true
+
+    override fun pushConfig(): AppFeatureConfig.PushConfig = object : AppFeatureConfig.PushConfig {
+        override fun isEnabledForCurrentBuildType(): Boolean = !buildInfo.isDebug || pushDeveloperMode().isNotEmpty()
+    }
+
     private companion object {
         const val DEVELOPER_TOKEN_PROPERTY = "app.push.developer_token"
     }

@@ -16,7 +16,7 @@ import metrics.AppMetrics
 import pingback.PingbackSender
 import push.isRootFromPush
 import push_log.UserPushLogInteractor
-import resources.Strings
+import resources.ErrorStrings as Strings
 import ru.hh.android.debug_panel.api.DebugPanelFacade
 import ru.hh.android.deep_link_processor.ApplicantDeepLinkResolver
 import ru.hh.android.di.module.user.UserInteractor
@@ -67,8 +67,8 @@ import ru.hh.shared.feature.captcha.domain.CaptchaParams
 import ru.hh.shared.feature.dialog.rate_app.facade.RateAppFacade
 import screens.RootScreens
 import tracing.stopTrace
-import user.AdvancedMenuAction
-import user.AuthorizedUser
+import usermodel.AdvancedMenuAction
+import usermodel.AuthorizedUser
 
 class ApplicantRootViewModel @Inject constructor(
     private val navigationDispatcher: RootNavigationDispatcher,
@@ -215,10 +215,10 @@ class ApplicantRootViewModel @Inject constructor(
         // Uses force = true, while the logout flow passes false. Loading is published when the
         // chain is subscribed, before logout starts.
         disposeOnCleared(clearAuthDataCompletable(true)
-            .subscribeOn(schedulersProvider.io)
-            .observeOn(schedulersProvider.ui)
+            .subscribeOn(schedulersProvider.io())
+            .observeOn(schedulersProvider.ui())
             .doOnSubscribe {
-                publish(RootViewState.Loading(resourceSource.getString(Strings.clearAuthDataProgress, countryHostSource.hostName())))
+                publish(RootViewState.Loading(resourceSource.getString(Strings.clearAuthDataProgress, countryHostSource.getHost())))
             }
             .subscribe())
     }
@@ -244,13 +244,13 @@ class ApplicantRootViewModel @Inject constructor(
     private fun subscribeUserPushLog() {
         // onAttach runs on every attach. The action id check stops a second push log upload while
         // one is still registered.
-        if (applicantRemoteConfig.userPushLogConfig().logStatus() == UserPushLogStatus.ENABLED &&
+        if (applicantRemoteConfig.userPushLogConfig.logStatus == UserPushLogStatus.ENABLED &&
             !actions.contains(USER_PUSH_LOG_ACTION_ID)
         ) {
             disposeOnCleared(
                 userPushLogInteractor.sendUserPushLog()
-                    .subscribeOn(schedulersProvider.io)
-                    .observeOn(schedulersProvider.ui)
+                    .subscribeOn(schedulersProvider.io())
+                    .observeOn(schedulersProvider.ui())
                     .subscribe(),
                 USER_PUSH_LOG_ACTION_ID
             )
@@ -259,10 +259,10 @@ class ApplicantRootViewModel @Inject constructor(
 
     private fun observeDeferredDeepLinks() {
         // Needs both the local feature flag and the remote config flag. Null models are ignored.
-        if (appFeatureConfig.isEnabledDeferredDeepLinks && applicantRemoteConfig.isDeferredDeepLinksEnabled) {
-            disposeOnCleared(deferredDeepLinkProcessor.observeDeferredDeepLinks()
-                .subscribeOn(schedulersProvider.io)
-                .observeOn(schedulersProvider.ui)
+        if (appFeatureConfig.isEnabledDeferredDeepLinks && applicantRemoteConfig.isDeferredDeepLinkEnabled) {
+            disposeOnCleared(deferredDeepLinkProcessor.asObservable()
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.ui())
                 .subscribe { model ->
                     model?.let { handleDeepLink(DeepLinkSource.DEEPLINK, it.deepLink) }
                 }
@@ -275,8 +275,8 @@ class ApplicantRootViewModel @Inject constructor(
             navigationDispatcher.resultObservable
                 .filter { it.second is RootNavigation.Result.Marketplace }
                 .filter { (it.second as RootNavigation.Result.Marketplace).isPreSale }
-                .subscribeOn(schedulersProvider.io)
-                .observeOn(schedulersProvider.ui)
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.ui())
                 .subscribe { applicantRootAnalytics.trackPreSalePromoFromRoot() }
         )
     }
@@ -289,8 +289,8 @@ class ApplicantRootViewModel @Inject constructor(
 
     private fun observeShowRateApp() {
         disposeOnCleared(RateAppFacade().create().observeShowRateApp()
-            .subscribeOn(schedulersProvider.io)
-            .observeOn(schedulersProvider.ui)
+            .subscribeOn(schedulersProvider.io())
+            .observeOn(schedulersProvider.ui())
             .subscribe { screen ->
                 navigationDispatcher.openScreen(screen)
             }
@@ -301,7 +301,7 @@ class ApplicantRootViewModel @Inject constructor(
         disposeOnCleared(
             rootUiEventPublisher.observeEvents()
                 .distinctUntilChanged()
-                .observeOn(schedulersProvider.ui)
+                .observeOn(schedulersProvider.ui())
                 .subscribe { event -> publish(RootViewState.ShowSnack(event.message)) }
         )
     }
@@ -309,8 +309,8 @@ class ApplicantRootViewModel @Inject constructor(
     private fun observeAppTheme() {
         disposeOnCleared(
             appThemeRepository.observeTheme()
-                .subscribeOn(schedulersProvider.io)
-                .observeOn(schedulersProvider.ui)
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.ui())
                 .distinctUntilChanged()
                 // The current theme is emitted first and needs no recreation
                 .skip(1L)
@@ -323,8 +323,8 @@ class ApplicantRootViewModel @Inject constructor(
             deviceInfoService.observeUuid()
                 .filter { it.isNotEmpty() }
                 .distinctUntilChanged()
-                .subscribeOn(schedulersProvider.io)
-                .observeOn(schedulersProvider.ui)
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.ui())
                 .subscribe { uuid -> applicantRootAnalytics.sendUuid(uuid) }
         )
     }
@@ -332,7 +332,7 @@ class ApplicantRootViewModel @Inject constructor(
     private fun observeCaptchaRequired() {
         disposeOnCleared(
             captchaInteractor.observeCaptchaRequired()
-                .observeOn(schedulersProvider.ui)
+                .observeOn(schedulersProvider.ui())
                 .subscribe { params ->
                     rootSmartRouter.navigateTo(
                         RootScreens.CaptchaScreen(CaptchaParams(params.captchaUrl, HhtmContext.CAPTCHA))
@@ -343,9 +343,9 @@ class ApplicantRootViewModel @Inject constructor(
 
     private fun forceUpdateRemoteConfig() {
         disposeOnCleared(
-            experimentsInteractor.updateRemoteConfig(true)
-                .subscribeOn(schedulersProvider.io)
-                .observeOn(schedulersProvider.ui)
+            experimentsInteractor.refreshExperiments(true)
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.ui())
                 .subscribe(
                     { Logger.tag(TAG).debug("ExpRemoteConfig успешно обновлен") },
                     { e -> reportError(e, "Ошибка обновления ExpRemoteConfig после авторизации") }
@@ -373,7 +373,7 @@ class ApplicantRootViewModel @Inject constructor(
         .fromCallable { NorleTecFacade().create().reset() }
 
     private fun clearGartaTraCompletable(): Completable = Completable
-        .fromCallable { GartaTraFacade().create().clear() }
+        .fromCallable { GartaTraFacade().create().resetBanner() }
 
     private fun logOutVkSdkCompletable(): Completable {
         return Completable.fromCallable {
@@ -385,14 +385,14 @@ class ApplicantRootViewModel @Inject constructor(
         disposeOnCleared(
             navigationDispatcher.resultObservable
                 .filter { (it.second as? RootNavigation.Result.TriggerLogout)?.shouldLogOut ?: false }
-                .subscribeOn(schedulersProvider.io)
+                .subscribeOn(schedulersProvider.io())
                 .subscribe { performLogOut() }
         )
     }
 
     private fun initPushTokenObservable() {
         // When push is disabled for this build type, token updates are never observed.
-        if (!applicantRemoteConfig.pushConfig().isEnabledForCurrentBuildType()) return
+        if (!appFeatureConfig.pushConfig().isEnabledForCurrentBuildType()) return
 
         Logger.tag(TAG).debug("initPushTokenObservable called, isEnabledForCurrentBuildType = true")
         disposeOnCleared(
@@ -419,10 +419,10 @@ class ApplicantRootViewModel @Inject constructor(
         // Deferred so the user state stream is created only when the chain reaches it, after
         // initialization has completed.
         return Observable.defer {
-            applicantUserInteractor.state
+            applicantUserInteractor.observeUser()
                 .distinctUntilChanged { oldUser, newUser -> oldUser == newUser }
-                .subscribeOn(schedulersProvider.io)
-                .observeOn(schedulersProvider.ui)
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.ui())
         }
     }
 
@@ -431,7 +431,7 @@ class ApplicantRootViewModel @Inject constructor(
         val deviceUuidObservable = Observable.fromCallable { deviceInfoService.getUuid() }
         disposeOnCleared(
             getInitializerCompletable(deepLinkUrl, deepLinkSource)
-                .andThen(applicantUserInteractor.initState().onErrorComplete())
+                .andThen(applicantUserInteractor.refreshUser().onErrorComplete())
                 .andThen(
                     Observable.combineLatest(
                         getUserObservable(),
@@ -450,7 +450,7 @@ class ApplicantRootViewModel @Inject constructor(
                 )
         )
 
-        disposeOnCleared(GartaTraFacade().create().observeUpdates().subscribe())
+        disposeOnCleared(GartaTraFacade().create().observeBannerState().subscribe())
     }
 
     private fun getInitializerCompletable(deepLinkUrl: String?, deepLinkSource: DeepLinkSource): Completable {
@@ -462,8 +462,8 @@ class ApplicantRootViewModel @Inject constructor(
         val initCompletable = initializer.initialize()
             .mergeWith(timeProvider.splashDelay())
             .onErrorComplete()
-            .subscribeOn(schedulersProvider.io)
-            .observeOn(schedulersProvider.ui)
+            .subscribeOn(schedulersProvider.io())
+            .observeOn(schedulersProvider.ui())
             .doOnComplete {
                 initPushTokenObservable()
                 observeDeferredDeepLinks()
@@ -497,7 +497,7 @@ class ApplicantRootViewModel @Inject constructor(
         // warning step goes to the error branch of the subscriber in initInternal, so the user
         // state is never observed.
         return Completable.concatArray(initCompletable, openPriorityDialogCompletable, certificateWarningOnOnboardingCompletable)
-            .subscribeOn(schedulersProvider.io)
+            .subscribeOn(schedulersProvider.io())
     }
 
     private fun sendPushTokens(map: Map<PushTokenType, String>) {
@@ -535,8 +535,8 @@ class ApplicantRootViewModel @Inject constructor(
                 .onErrorComplete()
                 .andThen(clearAuthDataCompletable(false))
                 .andThen(logOutVkSdkCompletable())
-                .subscribeOn(schedulersProvider.io)
-                .observeOn(schedulersProvider.ui)
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.ui())
                 .subscribe(
                     {
                         Logger.tag(TAG).debug("performLogOut: onSuccess")
@@ -561,8 +561,8 @@ class ApplicantRootViewModel @Inject constructor(
             .doOnNext { state -> Logger.tag(TAG).debug("Auth state changed: $state") }
             .filter { state -> state is AuthState.Authorized }
             .doOnNext { forceUpdateRemoteConfig() }
-            .subscribeOn(schedulersProvider.io)
-            .observeOn(schedulersProvider.ui)
+            .subscribeOn(schedulersProvider.io())
+            .observeOn(schedulersProvider.ui())
             .subscribe()
         disposeOnCleared(disposable)
     }
@@ -572,8 +572,8 @@ class ApplicantRootViewModel @Inject constructor(
             navigationDispatcher.resultObservable
                 .filter { it.second is DeepLinkAuthEvent }
                 .map { it.second as DeepLinkAuthEvent }
-                .subscribeOn(schedulersProvider.io)
-                .observeOn(schedulersProvider.ui)
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.ui())
                 .subscribe({ event: DeepLinkAuthEvent -> deepLinkResolver.onAuthEvent(event) }) { t: Throwable ->
                     reportError(t, "Router result receive failed")
                 }

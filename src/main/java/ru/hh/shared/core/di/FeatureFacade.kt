@@ -39,6 +39,8 @@ open class FeatureFacade<Deps : Any, Api : Any>(
 
     fun api(): Api = getScope().getInstance(apiClass)
 
+    fun create(): Api = api()
+
     private companion object {
         const val APP_SCOPE_NAME = "AppScope"
     }

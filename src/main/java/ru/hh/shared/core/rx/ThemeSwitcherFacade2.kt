@@ -18,6 +18,12 @@ class ThemeSwitcherFacade2 {
     @Synchronized
     fun isStarted(actionId: Int): Boolean = disposables[actionId]?.isDisposed == false
 
+    /**
+     * Whether a subscription was kept under [actionId], running or finished.
+     */
+    @Synchronized
+    operator fun contains(actionId: Int): Boolean = disposables.containsKey(actionId)
+
     @Synchronized
     fun dispose() {
         disposables.values.forEach(Disposable::dispose)

@@ -24,6 +24,11 @@ class NotificationSettingsApi internal constructor(
     fun loadSettings(): Completable = repository.loadSettings()
 
     /**
+     * Forgets the settings loaded for this user (on log out).
+     */
+    fun reset() = repository.clear()
+
+    /**
      * Starts loading the settings without waiting; a failed load leaves the kept ones.
      */
     fun refresh() {

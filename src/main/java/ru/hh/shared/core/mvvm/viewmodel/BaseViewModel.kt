@@ -81,6 +81,15 @@ abstract class BaseViewModel<SingleEvent : Any> : CoreViewModel(), ViewModelPlug
         actions.add(actionId, this)
     }
 
+    @JvmName("disposeDisposableOnCleared")
+    protected fun disposeOnCleared(disposable: Disposable) = disposable.disposeOnCleared()
+
+    @JvmName("disposeDisposableOnCleared")
+    protected fun disposeOnCleared(disposable: Disposable, actionId: Int) = disposable.disposeOnCleared(actionId)
+
+    @JvmName("publishSingleEvent")
+    protected fun publish(event: SingleEvent) = publishEvent(event)
+
     /**
      * Same delivery rule as publishEvent. An empty list does nothing.
      */

@@ -43,6 +43,14 @@ internal class NotificationSettingsRepositoryCached(
     }
 
     /**
+     * Forgets the kept settings: observers get none, and the next load asks the server.
+     */
+    fun clear() {
+        loadedAt = null
+        settings.onNext(emptyList())
+    }
+
+    /**
      * Changes the subscription on the server, then in the kept settings.
      */
     fun setSubscription(settingId: String, subscriptionId: String, enabled: Boolean): Completable =

@@ -1,0 +1,87 @@
+package ru.hh.android.deep_link_processor
+
+import android.content.Context
+import database.AppDatabase
+import java.net.URI
+import logging.Logger
+import ru.hh.android.deep_link_processor.parser.ActionCardDeepLinkParser
+import ru.hh.android.deep_link_processor.parser.AddPhoneDeepLinkParser
+import ru.hh.android.deep_link_processor.parser.DefaultDeepLinkParser
+import ru.hh.android.deep_link_processor.parser.marketplace.MentorMarketplaceDeepLinkParser
+import ru.hh.android.navigation.RootNavigationDispatcher
+import ru.hh.applicant.feature.auth.core.logic.domain.ApplicantAuthInteractor
+import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
+import ru.hh.shared.core.data_source.region.CountryCodeRepository
+import ru.hh.shared.core.deeplinks.DeepLinkAuthEvent
+import ru.hh.shared.core.deeplinks.DeepLinkNavigationCommand
+import ru.hh.shared.core.deeplinks.DeepLinkSource
+
+/**
+ * Opens the app's links: the first parser that knows a link makes its navigation commands, which
+ * go to the root through the navigation bus. The commands wait until the home screen asks for
+ * them the first time ([processDeepLinks]), so that a link the app was started with reaches the
+ * tabs; after that each link is opened at once. A sign-in that a link asked for opens what waits
+ * when it succeeds, and drops it when cancelled.
+ */
+class ApplicantDeepLinkResolver(
+    context: Context,
+    private val defaultDeepLinkParser: DefaultDeepLinkParser,
+    countryCodeRepository: CountryCodeRepository,
+    private val mentorMarketplaceDeepLinkParser: MentorMarketplaceDeepLinkParser,
+    private val actionCardDeepLinkParser: ActionCardDeepLinkParser,
+    private val addPhoneDeepLinkParser: AddPhoneDeepLinkParser,
+    appDatabase: AppDatabase,
+    private val applicantAuthInteractor: ApplicantAuthInteractor,
+    private val rootNavigationDispatcher: RootNavigationDispatcher,
+) {
+
+    private val pendingCommands = mutableListOf<DeepLinkNavigationCommand>()
+    private var isHomeReady = false
+
+    /**
+     * Gives whether the link is one of the app's; only then are its screens opened.
+     */
+    fun processDeepLink(deepLink: String, source: DeepLinkSource): Boolean {
+        val uri = runCatching { URI.create(deepLink) }.getOrNull() ?: return false
+        val parser = listOf(mentorMarketplaceDeepLinkParser, actionCardDeepLinkParser, addPhoneDeepLinkParser, defaultDeepLinkParser)
+            .firstOrNull { it.canHandle(uri) }
+            ?: return false
+        Logger.tag(TAG).debug("Deep link from $source: $deepLink")
+        val openNow = synchronized(pendingCommands) {
+            pendingCommands.addAll(parser.createDeepLink(uri).commands())
+            isHomeReady
+        }
+        if (openNow) processDeepLinks()
+        return true
+    }
+
+    /**
+     * Opens the links that wait, in the order they came; from now on links open at once.
+     */
+    fun processDeepLinks() {
+        val commands = synchronized(pendingCommands) {
+            isHomeReady = true
+            pendingCommands.toList().also { pendingCommands.clear() }
+        }
+        commands.forEach(::dispatch)
+    }
+
+    fun onAuthEvent(event: DeepLinkAuthEvent) {
+        when {
+            event is DeepLinkAuthEvent.Success && applicantAuthInteractor.isAuthorized -> processDeepLinks()
+            else -> synchronized(pendingCommands) { pendingCommands.clear() }
+        }
+    }
+
+    private fun dispatch(command: DeepLinkNavigationCommand) {
+        when {
+            command.target is HomeNavigationTarget -> rootNavigationDispatcher.navigate(command.target)
+            command.newRootScreen -> rootNavigationDispatcher.replaceScreen(command.target)
+            else -> rootNavigationDispatcher.openScreen(command.target)
+        }
+    }
+
+    private companion object {
+        const val TAG = "ApplicantDeepLinkResolver"
+    }
+}

@@ -1,0 +1,26 @@
+package ru.hh.android.feature.root
+
+import ru.hh.android.navigation.RootNavigationDispatcher
+import toothpick.InjectConstructor
+
+/**
+ * The root screen's router: what the root and the features that hold it open, and the root's back
+ * press, all handed to the root Activity through the app's navigation bus.
+ */
+@InjectConstructor
+class RootSmartRouter(
+    private val navigationDispatcher: RootNavigationDispatcher,
+) {
+
+    fun navigateTo(screen: Any) {
+        navigationDispatcher.openScreen(screen)
+    }
+
+    fun onBackPressed() {
+        navigationDispatcher.navigate(RootNavigation.Back)
+    }
+
+    fun openRoot() {
+        navigationDispatcher.navigate(RootNavigation.Root)
+    }
+}

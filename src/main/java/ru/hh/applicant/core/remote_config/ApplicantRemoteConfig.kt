@@ -1,0 +1,16 @@
+package ru.hh.applicant.core.remote_config
+
+import ru.hh.applicant.core.remote_config.model.user_push.UserPushLogConfig
+
+/**
+ * The applicant app's remote settings, as the server last sent them (ApplicantRemoteConfigImpl).
+ */
+interface ApplicantRemoteConfig {
+
+    /**
+     * Whether links that reach the app through an install referrer are opened.
+     */
+    val isDeferredDeepLinkEnabled: Boolean
+
+    val userPushLogConfig: UserPushLogConfig
+}
