@@ -1,0 +1,24 @@
+package ru.hh.android.deep_link_processor.parser
+
+import toothpick.Factory
+import toothpick.Scope
+
+@SuppressWarnings("RedundantVisibilityModifier", "DEPRECATION")
+public class AddPhoneDeepLinkParser__Factory : Factory<ru.hh.android.deep_link_processor.parser.AddPhoneDeepLinkParser> {
+
+  override fun getTargetScope(scope: Scope): Scope = scope
+
+  override fun hasProvidesSingletonAnnotation(): Boolean = false
+
+  override fun hasScopeAnnotation(): Boolean = false
+
+  override fun hasSingletonAnnotation(): Boolean = false
+
+  override fun createInstance(scope: Scope): ru.hh.android.deep_link_processor.parser.AddPhoneDeepLinkParser {
+    return ru.hh.android.deep_link_processor.parser.AddPhoneDeepLinkParser()
+  }
+
+  override fun hasProvidesReleasableAnnotation(): Boolean = false
+
+  override fun hasReleasableAnnotation(): Boolean = false
+}

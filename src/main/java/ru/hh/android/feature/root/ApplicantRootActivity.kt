@@ -1,0 +1,131 @@
+package ru.hh.android.feature.root
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.FrameLayout
+import android.widget.Toast
+import androidx.activity.addCallback
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import ru.hh.android.R
+import ru.hh.android.navigation.RootNavigationDispatcher
+import ru.hh.shared.core.ui.framework.navigation.Screen
+import toothpick.Toothpick
+
+/**
+ * The app's launcher: hosts the screens the root opens, one above the other, and hands the root
+ * view model what the Activity gets (its intent and the links in it, back presses, results).
+ */
+class ApplicantRootActivity : FragmentActivity() {
+
+    private lateinit var viewModel: ApplicantRootViewModel
+    private lateinit var navigationDispatcher: RootNavigationDispatcher
+    private val disposables = CompositeDisposable()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(FrameLayout(this).apply { id = R.id.root_container })
+        val holder = ViewModelProvider(this)[RootViewModelHolder::class.java]
+        val isProcessRecreated = savedInstanceState != null && holder.isNew
+        holder.isNew = false
+        viewModel = holder.viewModel
+        navigationDispatcher = appScope().getInstance(RootNavigationDispatcher::class.java)
+
+        disposables.add(
+            navigationDispatcher.observeNavigationEvents()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { (kind, target) -> onNavigationEvent(kind, target) }
+        )
+        disposables.add(viewModel.singleEventsObservable.subscribe(::onViewState))
+        onBackPressedDispatcher.addCallback(this) { viewModel.onRootBackPressed() }
+
+        viewModel.onActivityRecreated(savedInstanceState != null, isProcessRecreated)
+        if (savedInstanceState == null) {
+            viewModel.onSplashScreenShown()
+            viewModel.initWithIntent(intent)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.attach()
+    }
+
+    override fun onStop() {
+        viewModel.detach()
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        viewModel.onNewIntent(intent)
+    }
+
+    @Deprecated("Results of the screens started for one")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == RESULT_OK) {
+            viewModel.onActivitySuccessResult(requestCode, data)
+        } else {
+            viewModel.onActivityFailedResult(requestCode)
+        }
+    }
+
+    private fun onNavigationEvent(kind: Int, target: Any) {
+        val fragments = supportFragmentManager
+        when {
+            kind == RootNavigationDispatcher.OPEN_SCREEN && target is Screen -> fragments.beginTransaction()
+                .replace(R.id.root_container, target.createFragment())
+                .apply { if (fragments.findFragmentById(R.id.root_container) != null) addToBackStack(null) }
+                .commit()
+            kind == RootNavigationDispatcher.REPLACE_SCREEN && target is Screen -> fragments.beginTransaction()
+                .replace(R.id.root_container, target.createFragment())
+                .commit()
+            kind == RootNavigationDispatcher.SHOW_DIALOG && target is DialogFragment -> target.show(fragments, null)
+            target == RootNavigation.Back -> if (fragments.backStackEntryCount > 0) fragments.popBackStack() else finish()
+            target == RootNavigation.Root -> fragments.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        }
+    }
+
+    private fun onViewState(state: RootViewState) {
+        when (state) {
+            is RootViewState.Loading -> Toast.makeText(this, state.message, Toast.LENGTH_SHORT).show()
+            is RootViewState.ShowSnack -> Toast.makeText(this, state.message, Toast.LENGTH_LONG).show()
+            RootViewState.LogOutFailed -> Toast.makeText(this, R.string.root_log_out_failed, Toast.LENGTH_LONG).show()
+            RootViewState.RecreateActivity -> recreate()
+            RootViewState.InitCompleted -> Unit
+        }
+    }
+
+    /**
+     * Keeps the root view model while the Activity is recreated; a new holder with saved state
+     * means the process was recreated.
+     */
+    class RootViewModelHolder : ViewModel() {
+
+        val viewModel: ApplicantRootViewModel = appScope().getInstance(ApplicantRootViewModel::class.java)
+
+        var isNew = true
+
+        override fun onCleared() {
+            viewModel.clear()
+        }
+    }
+
+    private companion object {
+        const val APP_SCOPE_NAME = "AppScope"
+
+        fun appScope() = Toothpick.openScope(APP_SCOPE_NAME)
+    }
+}

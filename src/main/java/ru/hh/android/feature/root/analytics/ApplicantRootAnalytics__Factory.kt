@@ -1,0 +1,24 @@
+package ru.hh.android.feature.root.analytics
+
+import toothpick.Factory
+import toothpick.Scope
+
+@SuppressWarnings("RedundantVisibilityModifier", "DEPRECATION")
+public class ApplicantRootAnalytics__Factory : Factory<ru.hh.android.feature.root.analytics.ApplicantRootAnalytics> {
+
+  override fun getTargetScope(scope: Scope): Scope = scope
+
+  override fun hasProvidesSingletonAnnotation(): Boolean = false
+
+  override fun hasScopeAnnotation(): Boolean = false
+
+  override fun hasSingletonAnnotation(): Boolean = false
+
+  override fun createInstance(scope: Scope): ru.hh.android.feature.root.analytics.ApplicantRootAnalytics {
+    return ru.hh.android.feature.root.analytics.ApplicantRootAnalytics()
+  }
+
+  override fun hasProvidesReleasableAnnotation(): Boolean = false
+
+  override fun hasReleasableAnnotation(): Boolean = false
+}
