@@ -24,6 +24,8 @@ open class CanBeBound<T : Any>(private val delegate: Binding<T>.CanBeBound) {
 
     inline fun <reified P : T> toClass(): Binding<T>.CanBeSingleton = toClass(P::class)
 
+    inline fun <reified P : T> to(): Binding<T>.CanBeSingleton = toClass(P::class)
+
     fun toClass(implClass: KClass<out T>): Binding<T>.CanBeSingleton = delegate.to(implClass.java)
 
     fun toClass(implClass: Class<out T>): Binding<T>.CanBeSingleton = delegate.to(implClass)

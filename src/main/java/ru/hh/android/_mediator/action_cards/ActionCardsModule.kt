@@ -6,7 +6,7 @@ import toothpick.config.Module
 /**
  * Requests for ApplicantProfileRepository resolve to ActionCardsDepsImpl.
  */
-internal fun Module.bindDeps() {
+internal fun Module.bindActionCardsDeps() {
     bind(ApplicantProfileRepository::class.java)
         .to(ActionCardsDepsImpl::class.java)
 }

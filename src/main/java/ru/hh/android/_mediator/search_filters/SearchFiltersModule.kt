@@ -4,7 +4,7 @@ import app.search.filter.SearchCountSource
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 
-fun Module.install() {
+fun Module.bindSearchFiltersDeps() {
   // The filter screen's search count comes from SearchFiltersDepsImpl.
   bind<SearchCountSource>().toClass<SearchFiltersDepsImpl>()
 }

@@ -9,7 +9,7 @@ import toothpick.ktp.binding.bind
 /**
  * Main and short search dependencies resolve to these mediator implementations.
  */
-fun Module.install() {
+fun Module.bindSearchMainDeps() {
   bind<MainSearchDeps>().toClass<MainSearchDepsImpl>()
   bind<ShortVacancySearchDeps>().toClass<ShortVacancySearchDepsImpl>()
 }

@@ -1,0 +1,7 @@
+package ru.hh.android._mediator.vacancy_video
+
+import toothpick.InjectConstructor
+import vacancyvideo.VacancyVideoDependencies
+
+@InjectConstructor
+class VacancyVideoDependenciesImpl : VacancyVideoDependencies
