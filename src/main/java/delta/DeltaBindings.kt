@@ -1,4 +1,4 @@
-package epsilon
+package delta
 
 import app.identity.KeyProvider
 import ru.hh.android._mediator.image_file_utils.ApplicantAuthoritySourceImpl
@@ -8,6 +8,6 @@ import toothpick.ktp.binding.bind
 /**
  * The image file utilities' mediator: the file provider authority is the app's KeyProvider.
  */
-fun Module.bindEpsilonDeps() {
+fun Module.bindDeltaDeps() {
     bind<KeyProvider>().toClass<ApplicantAuthoritySourceImpl>()
 }
