@@ -5,14 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import deeplink.DeepLinkModule
 import experiments.facade.ExperimentsInteractor
-import io.reactivex.Completable
-import io.reactivex.Maybe
-import io.reactivex.Observable
-import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.observers.TestObserver
 import io.reactivex.schedulers.Schedulers
-import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -137,28 +132,4 @@ class ApplicantRootViewModelTest {
             },
         )
     }
-
-    private inline fun <reified T : Any> fake(vararg answers: Pair<String, Any?>): T = fake(T::class.java, answers.toMap())
-
-    /**
-     * An implementation of [type] that gives [answers] by method name, and else what does nothing:
-     * false, completed, empty, never emitting.
-     */
-    private fun <T> fake(type: Class<T>, answers: Map<String, Any?>): T =
-        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, method, args ->
-            when (method.name) {
-                in answers -> answers[method.name]
-                "equals" -> proxy === args?.firstOrNull()
-                "hashCode" -> System.identityHashCode(proxy)
-                "toString" -> type.simpleName
-                else -> when (method.returnType) {
-                    Boolean::class.javaPrimitiveType -> false
-                    Completable::class.java -> Completable.complete()
-                    Observable::class.java -> Observable.never<Any>()
-                    Maybe::class.java -> Maybe.empty<Any>()
-                    Scheduler::class.java -> Schedulers.trampoline()
-                    else -> method.returnType.takeIf { it.isInterface }?.let { fake(it, emptyMap()) }
-                }
-            }
-        })
 }

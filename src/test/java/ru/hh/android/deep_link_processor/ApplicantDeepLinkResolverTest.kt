@@ -1,0 +1,69 @@
+package ru.hh.android.deep_link_processor
+
+import android.content.Context
+import deeplink.DeepLinkModule
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ru.hh.android.feature.root.RootNavigationModule
+import ru.hh.android.feature.root.fake
+import ru.hh.android.feature.root.storage.RootStorageModule
+import ru.hh.android.navigation.RootNavigationDispatcher
+import ru.hh.applicant.feature.auth.core.logic.domain.ApplicantAuthInteractor
+import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
+import ru.hh.shared.core.data_source.region.CountryCodeRepository
+import ru.hh.shared.core.deeplinks.DeepLinkAuthEvent
+import ru.hh.shared.core.deeplinks.DeepLinkSource
+import toothpick.Toothpick
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
+
+@RunWith(RobolectricTestRunner::class)
+class ApplicantDeepLinkResolverTest {
+
+    @After
+    fun tearDown() {
+        Toothpick.reset()
+    }
+
+    @Test
+    fun `links that wait are dropped when the sign-in is cancelled and opened when it succeeds`() {
+        val scope = openScope(isAuthorized = true, isDefaultCountry = true)
+        val resolver = scope.getInstance(ApplicantDeepLinkResolver::class.java)
+        val events = scope.getInstance(RootNavigationDispatcher::class.java).observeNavigationEvents().test()
+
+        resolver.processDeepLink("https://jobsite.example/applicant/negotiations", DeepLinkSource.PUSH)
+        resolver.onAuthEvent(DeepLinkAuthEvent.Cancel)
+        resolver.processDeepLink("https://jobsite.example/applicant/add_phone", DeepLinkSource.PUSH)
+        events.assertNoValues()
+
+        resolver.onAuthEvent(DeepLinkAuthEvent.Success)
+        events.assertValues(RootNavigationDispatcher.NAVIGATE to HomeNavigationTarget.ProfileTab)
+    }
+
+    @Test
+    fun `marketplace links are the app's only in the chosen or default country`() {
+        val link = "https://jobsite.example/marketplace/mentors"
+        val home = openScope(isAuthorized = false, isDefaultCountry = true).getInstance(ApplicantDeepLinkResolver::class.java)
+        assertTrue(home.processDeepLink(link, DeepLinkSource.DEEPLINK))
+        Toothpick.reset()
+        val abroad = openScope(isAuthorized = false, isDefaultCountry = false).getInstance(ApplicantDeepLinkResolver::class.java)
+        assertFalse(abroad.processDeepLink(link, DeepLinkSource.DEEPLINK))
+        assertFalse(abroad.processDeepLink("not a link at all", DeepLinkSource.DEEPLINK))
+    }
+
+    private fun openScope(isAuthorized: Boolean, isDefaultCountry: Boolean) = Toothpick.openScope("AppScope").apply {
+        installModules(
+            RootNavigationModule(), RootStorageModule(), DeepLinkModule(),
+            module {
+                bind<Context>().toInstance(RuntimeEnvironment.getApplication())
+                bind<ApplicantAuthInteractor>().toInstance(fake<ApplicantAuthInteractor>("isAuthorized" to isAuthorized))
+                bind<CountryCodeRepository>().toInstance(fake<CountryCodeRepository>("isDefaultCountry" to isDefaultCountry))
+            },
+        )
+    }
+}
