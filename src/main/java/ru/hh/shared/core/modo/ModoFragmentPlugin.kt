@@ -40,7 +40,7 @@ class ModoFragmentPlugin<S : Screen>(
             ?.setContent {
                 contentDecoration {
                     CompositionLocalProvider(
-                        localScopeProvider provides scopeProvider()
+                        LocalDiScope provides scopeProvider()
                     ) {
                         rootScreen?.Content(Modifier)
                     }
@@ -68,7 +68,7 @@ class ModoFragmentPlugin<S : Screen>(
                     rootScreen?.let { LogComposition(it, fragmentParentsList) }
                     contentDecoration {
                         CompositionLocalProvider(
-                            localScope provides scopeProvider()
+                            LocalDiScope provides scopeProvider()
                         ) {
                             rootScreen?.Content(Modifier)
                         }
