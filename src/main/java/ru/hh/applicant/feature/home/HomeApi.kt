@@ -1,0 +1,11 @@
+package ru.hh.applicant.feature.home
+
+import ru.hh.shared.core.ui.framework.navigation.Screen
+
+interface HomeApi {
+
+    /**
+     * The home screen, which the root opens as the app's default screen.
+     */
+    fun getNavigation(): Screen
+}

@@ -1,0 +1,18 @@
+package ru.hh.applicant.feature.home
+
+import androidx.fragment.app.Fragment
+import ru.hh.applicant.feature.home.home.HomeFragment
+import ru.hh.shared.core.ui.framework.navigation.Screen
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class HomeApiImpl : HomeApi {
+
+    private val navigation: Screen = HomeNavigation()
+
+    override fun getNavigation(): Screen = navigation
+
+    private class HomeNavigation : Screen {
+        override fun createFragment(): Fragment = HomeFragment()
+    }
+}
