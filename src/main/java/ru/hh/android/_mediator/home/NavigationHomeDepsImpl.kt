@@ -7,9 +7,9 @@ import homescreens.SearchScreens
 import homescreens.TabScreens
 import io.reactivex.Observable
 import javax.inject.Inject
-import resumeexperiments.ResumeListExperimentA
-import resumeexperiments.ResumeListExperimentB
-import resumeexperiments.ResumeListExperimentC
+import resumelist.ResumeListExperimentA
+import resumelist.ResumeListExperimentB
+import resumelist.ResumeListExperimentC
 import ru.hh.android._mediator.resume.ResumePublishSuccessPublisher
 import ru.hh.android.deep_link_processor.ApplicantDeepLinkResolver
 import ru.hh.android.feature.root.RootSmartRouter
@@ -24,6 +24,7 @@ import ru.hh.applicant.feature.resume.publish_success_dialog.ResumePublishSucces
 import ru.hh.applicant.feature.resume.publish_success_dialog.presentation.ResumePublishSuccessParams
 import ru.hh.shared.core.di.ParentDiScope
 import ru.hh.shared.core.ui.bottomsheet.facade.BottomSheetFacade
+import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetSpec
 import ru.hh.shared.core.ui.bottomsheet.presentation.BottomSheetParams
 import ru.hh.shared.core.ui.framework.navigation.Screen
 import ru.hh.shared.feature.chat.list.ChatListFacade
@@ -62,7 +63,7 @@ internal class NavigationHomeDepsImpl @Inject constructor(
      */
     override val chatListScreen: Screen
         get() = if (isAlrorixChatListExperimentEnabled) {
-            ChatListFeatureFacade().api().chatListScreen()
+            ChatListFeatureFacade().api().createScreen()
         } else {
             ChatListFacade().api().chatListScreen()
         }
@@ -87,7 +88,7 @@ internal class NavigationHomeDepsImpl @Inject constructor(
         get() = navigationDispatcher.observeNavigationEvents()
 
     override val mainScreen: Screen
-        get() = MainScreenFacade().api().mainScreen()
+        get() = MainScreenFacade().api().getNavigation()
 
     override val resumePublicationEvents: Observable<ResumePublicationEvent>
         get() = publisher.observePublications()
@@ -100,7 +101,7 @@ internal class NavigationHomeDepsImpl @Inject constructor(
         BottomSheetFacade().api().show(
             BottomSheetParams(
                 screen = ResumePublishSuccessDialogFacade().api().dialogScreen(params, resumeFeatureEnabled),
-                isFullScreen = false,
+                bottomSheetSpec = BottomSheetSpec(isFullScreen = false),
                 parentDiScope = ParentDiScope.FromFeatureFacade(ResumePublishSuccessDialogFacade()),
             )
         )
