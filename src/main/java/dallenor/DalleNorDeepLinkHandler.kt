@@ -14,7 +14,7 @@ class DalleNorDeepLinkHandler : DeepLinkHandler {
     // The home main target is listed first, so the methods list command always follows it in the
     // returned sequence.
     return listOf(
-      HomeNavigationTarget.Main,
+      HomeNavigationTarget.SearchTab,
       DalleNorFacade().screens().methodsList(navParams),
     ).map { DeepLinkNavigationCommand(it) }
   }

@@ -14,7 +14,7 @@ internal class TeldaRexDeepLinks : DeepLinkProvider {
    * DeepLinkNavigationCommand.
    */
   override fun getCommands() = listOf(
-    HomeNavigationTarget.Root,
+    HomeNavigationTarget.SearchTab,
     CareerFacade().api().provideSkillsScreen(),
   ).map(::DeepLinkNavigationCommand)
 }

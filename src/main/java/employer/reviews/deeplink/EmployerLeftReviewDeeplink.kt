@@ -28,7 +28,7 @@ class EmployerLeftReviewDeeplink(private val reviewId: String? = null) : DeepLin
             // company reviews screen.
             listOf(
                 DeepLinkNavigationCommand(
-                    destinationScreen = HomeNavigationTarget.MyReviews.HOME
+                    destinationScreen = HomeNavigationTarget.SearchTab
                 ),
                 DeepLinkNavigationCommand(
                     destinationScreen =

@@ -91,7 +91,7 @@ class ApplicantChatListDepsImpl(
     }
 
     override fun close() {
-        navigationDispatcher.dispatch(HomeNavigationTarget.Home)
+        navigationDispatcher.dispatch(HomeNavigationTarget.SearchTab)
     }
 
     override fun observeHasLoggedUser(): Observable<Boolean> {

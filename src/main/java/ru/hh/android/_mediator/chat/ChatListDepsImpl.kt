@@ -102,7 +102,7 @@ class ChatListDepsImpl(
     override fun openIntentSettings() = ru.hh.shared.core.utils.android.intent.openIntentSettings(context)
 
     override fun openHome() {
-        rootNavigationDispatcher.navigate(HomeNavigationTarget.Home)
+        rootNavigationDispatcher.navigate(HomeNavigationTarget.SearchTab)
     }
 
     /**

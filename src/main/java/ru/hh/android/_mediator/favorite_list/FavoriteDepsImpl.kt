@@ -134,7 +134,7 @@ class FavoriteDepsImpl(
     }
 
     override fun openHomeScreen() {
-        rootNavigationDispatcher.navigate(HomeNavigationTarget.HomeTab)
+        rootNavigationDispatcher.navigate(HomeNavigationTarget.SearchTab)
     }
 
     override fun getReadVacancyIds(): Single<List<String>> {

@@ -114,7 +114,7 @@ internal class DalleNorDepsImpl(
         // The methods list gets null params here, unlike openMethodsList, which takes the caller's
         // params.
         val methodsListScreen = DalleNorMethodsScreen(DalleNorMethodsListParams(null))
-        val screens = listOf(HomeNavigationTarget.Root.SCREEN, methodsListScreen, DalleNorPreviewScreen(params))
+        val screens = listOf(HomeNavigationTarget.SearchTab, methodsListScreen, DalleNorPreviewScreen(params))
         val commands = screens.map { screen ->
             DeepLinkNavigationCommand(
                 screen = screen,
