@@ -1,39 +1,57 @@
 package logging
 
 import android.util.Log
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The app's log: Logger.tag(TAG) gives a logger that writes to Android's log under that tag.
- * Messages with arguments are formatted with String.format.
+ * The app's log: Logger.tag(TAG) gives a logger that writes to Android's log under that tag, and
+ * to every writer added with [addWriter]. Messages with arguments are formatted with String.format.
  */
 object Logger {
 
+    private val writers = CopyOnWriteArrayList<LogWriter>()
+
     fun tag(tag: String): TaggedLogger = TaggedLogger(tag)
+
+    fun tagged(tag: String): TaggedLogger = tag(tag)
+
+    fun addWriter(writer: LogWriter) {
+        writers.add(writer)
+    }
 
     class TaggedLogger(private val tag: String) {
 
         fun debug(message: String, vararg args: Any?) {
-            Log.d(tag, format(message, args))
+            write(Log.DEBUG, format(message, args))
         }
 
         fun i(message: String, vararg args: Any?) {
-            Log.i(tag, format(message, args))
+            write(Log.INFO, format(message, args))
         }
 
         fun warn(message: String, vararg args: Any?) {
-            Log.w(tag, format(message, args))
+            write(Log.WARN, format(message, args))
         }
 
         fun log(message: String, vararg args: Any?) {
-            Log.println(Log.INFO, tag, format(message, args))
+            write(Log.INFO, format(message, args))
         }
 
         fun info(message: String) {
-            Log.i(tag, message)
+            write(Log.INFO, message)
         }
 
         fun error(throwable: Throwable, message: String = throwable.message.orEmpty(), vararg args: Any?) {
-            Log.e(tag, format(message, args), throwable)
+            write(Log.ERROR, format(message, args), throwable)
+        }
+
+        private fun write(priority: Int, message: String, throwable: Throwable? = null) {
+            if (throwable == null) {
+                Log.println(priority, tag, message)
+            } else {
+                Log.e(tag, message, throwable)
+            }
+            writers.forEach { it.write(priority, tag, message, throwable) }
         }
 
         private fun format(message: String, args: Array<out Any?>): String =

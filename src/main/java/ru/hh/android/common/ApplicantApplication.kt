@@ -5,14 +5,13 @@ import analytics.AnalyticsContext
 import android.content.Context
 import android.content.Intent
 import androidx.work.Configuration
-import buildinfo.BuildInfo
 import app.apiconfig.ApplicationUiModule
 import com.google.firebase.FirebaseApp
 import com.jakewharton.processphoenix.ProcessPhoenix
 import com.yandex.mapkit.MapKitFactory
-import errorlog.ErrorLogger
 import experiments.facade.Experiments
 import experiments.facade.ExperimentsInteractor
+import logging.ErrorLogger
 import logging.LoggerFactory
 import logwriters.ErrorLogWriter
 import logwriters.ReleaseLogWriter
@@ -23,6 +22,7 @@ import ru.hh.android.new_di.DI
 import ru.hh.applicant.core.performance_metrics.ApplicantLoadTimeMetrics
 import ru.hh.firebase_performance_metrics.PerformanceMetricsRepository
 import ru.hh.shared.core.app_launch_data.AppLaunchDataSource
+import ru.hh.shared.core.data_source.system_info.build_info.BuildInfo
 import ru.hh.shared.core.network.exception.OAuthException
 import ru.hh.shared.core.network.interceptor.OAuthExceptionListener
 import ru.hh.shared.core.transport.rustore.RuStoreInitializer
@@ -46,15 +46,15 @@ class ApplicantApplication : HHApp(), Configuration.Provider, OAuthExceptionList
         // A ProcessPhoenix restart process skips the whole block, so only super.onCreate and
         // Firebase run there.
         if (!ProcessPhoenix.isPhoenixProcess(this)) {
-            // These three run before DI.initialize, so they cannot use the app scope. Marking the
+            // These three run before DI.openAppScope, so they cannot use the app scope. Marking the
             // start here counts DI setup in the load-time metric.
             initRuStoreTransport()
             startLoadTimeMetrics()
             initLogging()
 
-            DI.initialize(this)
+            DI.openAppScope(this)
             val appScope = DI.getAppScope()
-            // Every call from here on reads from the app scope, so DI.initialize must come first.
+            // Every call from here on reads from the app scope, so DI.openAppScope must come first.
             initPerformanceMetrics(appScope)
             initStartup()
             initPackageCodeCheck(appScope)
@@ -135,8 +135,8 @@ class ApplicantApplication : HHApp(), Configuration.Provider, OAuthExceptionList
     /**
      * Reads DI.getAppScope(), so it depends on DI having been initialized.
      */
-    override fun getWorkManagerConfiguration(): Configuration =
-        configureWorkManager(Configuration.Builder(), DI.getAppScope()).build()
+    override val workManagerConfiguration: Configuration
+        get() = configureWorkManager(Configuration.Builder(), DI.getAppScope()).build()
 
     companion object
 }

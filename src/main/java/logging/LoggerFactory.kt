@@ -1,0 +1,6 @@
+package logging
+
+/**
+ * The same log under the name its set-up and some callers use.
+ */
+typealias LoggerFactory = Logger
