@@ -6,9 +6,9 @@ import io.reactivex.plugins.RxJavaPlugins
 import logging.ErrorLogger
 
 /**
- * The app-wide set-up that runs once at start, after DI.
+ * The app-wide set-up that runs once at start, after DI. Nothing in it needs the context yet.
  */
-class StartupTasks(private val context: Context) {
+class StartupTasks(context: Context) {
 
     fun run() {
         installRxErrorHandler()
@@ -21,7 +21,7 @@ class StartupTasks(private val context: Context) {
     private fun installRxErrorHandler() {
         RxJavaPlugins.setErrorHandler { error ->
             val cause = if (error is UndeliverableException) error.cause ?: error else error
-            ErrorLogger.logError(cause, "undeliverable in ${context.packageName}", TAG)
+            ErrorLogger.logError(cause, "onUndeliverableError", TAG)
         }
     }
 
