@@ -1,7 +1,7 @@
 package screens
 
 import androidx.fragment.app.Fragment
-import ru.hh.applicant.feature.main_screen.api.MainScreenFacade
+import ru.hh.applicant.feature.home.HomeFacade
 import ru.hh.shared.core.network_certificate_warning.presentation.CertificateWarningFragment
 import ru.hh.shared.core.ui.framework.navigation.Screen
 import ru.hh.shared.feature.captcha.domain.CaptchaParams
@@ -14,15 +14,15 @@ import ru.hh.shared.feature.captcha.presentation.CaptchaFragment
 object RootScreens {
 
     /**
-     * The usual start: the main screen.
+     * The usual start: the home with its tabs.
      */
     object DefaultScreen : Screen {
-        override fun createFragment(): Fragment = MainScreenFacade().api.getNavigation().createFragment()
+        override fun createFragment(): Fragment = HomeFacade().api.getNavigation().createFragment()
     }
 
     /**
      * The start of a new user on a new device. The onboarding's own steps are not in the build
-     * yet: until they are, it starts at the main screen.
+     * yet: until they are, it starts at the home.
      */
     object OnboardingScreen : Screen {
         override fun createFragment(): Fragment = DefaultScreen.createFragment()
