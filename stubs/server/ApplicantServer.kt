@@ -1,6 +1,6 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
-// calls: the remote settings, the vacancies (filtered and paged, suitable for a resume or similar to
+// calls: the remote settings, the experiments turned on, the vacancies (filtered and paged, suitable for a resume or similar to
 // a vacancy), the action cards, the applicant's activity, resumes and profile.
 package server
 
@@ -58,6 +58,9 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/resumes/mine" -> send(exchange, 200, mineResumes())
             method == "GET" && path == "/profile" -> send(exchange, 200, profile(store.profile()))
             method == "PUT" && path == "/profile" -> updateProfile(exchange)
+            method == "GET" && path == "/experiments" -> send(exchange, 200, buildJsonObject {
+                put("experiments", JsonArray(store.experiments().map(::JsonPrimitive)))
+            })
             else -> send(exchange, 404, error("not_found"))
         }
     }

@@ -74,6 +74,7 @@ class ServerStore {
     private val resumes = mutableListOf<Resume>()
     private val pingbacks = mutableListOf<String>()
     private val profile = linkedMapOf<String, JsonElement>()
+    private val experiments = linkedSetOf<String>()
 
     @Volatile
     var activityValue: Int = 0
@@ -153,4 +154,9 @@ class ServerStore {
     fun resumes(): List<Resume> = synchronized(lock) {
         resumes.sortedByDescending { it.updatedAt }
     }
+
+    /** Turns the experiment with this key on for every client. */
+    fun enableExperiment(key: String) = synchronized(lock) { experiments.add(key) }
+
+    fun experiments(): List<String> = synchronized(lock) { experiments.toList() }
 }

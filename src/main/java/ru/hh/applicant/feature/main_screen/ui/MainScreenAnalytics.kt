@@ -5,7 +5,7 @@ import map_utils.stringMapOf
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.shared.core.analytics.api.model.ScreenAnalytics
 import ru.hh.shared.core.data_source.system_info.application.ApplicationInfoService
-import ru.hh.shared.core.data_source.system_info.device.DeviceInfoService
+import ru.hh.shared.core.data_source.data.device.DeviceInfoService
 import ru.hh.shared.core.platform_services.common.PlatformServices
 import ru.hh.shared.core.utils.android.analyticsParams
 import toothpick.InjectConstructor

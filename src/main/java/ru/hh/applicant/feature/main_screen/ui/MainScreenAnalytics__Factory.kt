@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.main_screen.ui
 
 import android.content.Context
 import ru.hh.shared.core.data_source.system_info.application.ApplicationInfoService
-import ru.hh.shared.core.data_source.system_info.device.DeviceInfoService
+import ru.hh.shared.core.data_source.data.device.DeviceInfoService
 import ru.hh.shared.core.platform_services.common.PlatformServices
 import toothpick.Factory
 import toothpick.Scope

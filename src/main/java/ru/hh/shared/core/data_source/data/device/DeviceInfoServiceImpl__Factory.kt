@@ -1,10 +1,10 @@
-package ru.hh.shared.core.data_source.system_info.device
+package ru.hh.shared.core.data_source.data.device
 
 import android.content.Context
 import toothpick.Factory
 import toothpick.Scope
 
-class DeviceInfoService__Factory : Factory<DeviceInfoService> {
+class DeviceInfoServiceImpl__Factory : Factory<DeviceInfoServiceImpl> {
     override fun hasScopeAnnotation() = false
 
     override fun hasReleasableAnnotation() = false
@@ -15,8 +15,8 @@ class DeviceInfoService__Factory : Factory<DeviceInfoService> {
 
     override fun hasProvidesReleasableAnnotation() = false
 
-    override fun createInstance(scope: Scope): DeviceInfoService =
-        DeviceInfoService(context = getTargetScope(scope).getInstance(Context::class.java))
+    override fun createInstance(scope: Scope): DeviceInfoServiceImpl =
+        DeviceInfoServiceImpl(context = getTargetScope(scope).getInstance(Context::class.java))
 
     override fun getTargetScope(scope: Scope) = scope
 }

@@ -1,4 +1,4 @@
-package ru.hh.shared.core.data_source.system_info.device
+package ru.hh.shared.core.data_source.data.device
 
 /**
  * The device's input setup at the time it was read.

@@ -1,0 +1,8 @@
+package experiments.data
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ExperimentsNetwork(
+    val experiments: List<String> = emptyList(),
+)
