@@ -1,9 +1,7 @@
 package di.modules
 
+import app.settings.userfilter.UserFilterSettings
 import autologin.AutologinDeps
-import datasource.DataSourceDeps
-import datasource.UriSourceDeps
-import dictionaries.DictionariesDeps
 import experiments.ExperimentsDeps
 import platformservice.PlatformServiceCommonDeps
 import ru.hh.android._mediator.SuggestCityDepsImpl
@@ -15,6 +13,8 @@ import ru.hh.android._mediator.shared_core.PlatformServiceCommonDepsImpl
 import ru.hh.android._mediator.shared_core.RemoteConfigDepsImpl
 import ru.hh.android._mediator.shared_core.SelectInternalDepsImpl
 import ru.hh.android._mediator.shared_core.UriSourceDepsImpl
+import ru.hh.shared.core.data_source.DataSourceDeps
+import ru.hh.shared.core.data_source.UriSourceDeps
 import ru.hh.shared.core.remote_config.RemoteConfigDeps
 import selectinternal.SelectInternalDeps
 import suggestcity.SuggestCityDeps
@@ -29,7 +29,7 @@ internal class SharedCoreModule : Module() {
     init {
         // Toothpick builds each Impl only when first requested, so the order here does not matter.
         // Each Impl's own dependencies must resolve in this scope or a parent.
-        bind(DictionariesDeps::class.java)
+        bind(UserFilterSettings::class.java)
             .to(DictionariesDepsImpl::class.java)
             .singleton()
 
