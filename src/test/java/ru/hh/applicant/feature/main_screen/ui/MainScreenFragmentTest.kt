@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
 import cells.CellModel
+import device.info.di.DeviceInfoModule
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
@@ -65,6 +66,7 @@ class MainScreenFragmentTest {
         }
         Toothpick.openScope("AppScope").installModules(
             RxModule(),
+            DeviceInfoModule(),
             module {
                 bind<Context>().toInstance(RuntimeEnvironment.getApplication())
                 bind<PlatformServices>().toInstance(PlatformServices(noServices, noServices, noServices))
