@@ -16,7 +16,7 @@ import ru.hh.android._mediator.shared_core.UriSourceDepsImpl
 import ru.hh.shared.core.data_source.DataSourceDeps
 import ru.hh.shared.core.data_source.UriSourceDeps
 import ru.hh.shared.core.remote_config.RemoteConfigDeps
-import selectinternal.SelectInternalDeps
+import selectdeps.SelectInternalDeps
 import suggestcity.SuggestCityDeps
 import toothpick.config.Module
 

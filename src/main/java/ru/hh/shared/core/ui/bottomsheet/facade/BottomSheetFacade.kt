@@ -11,8 +11,8 @@ import toothpick.config.Module
  */
 @StabilityInferred(parameters = 1)
 class BottomSheetFacade : FeatureFacade<ResultRouter, BottomSheetApi>(
-    clientApiClass = ResultRouter::class.java,
-    implApiClass = BottomSheetApi::class.java,
+    dependenciesClass = ResultRouter::class.java,
+    apiClass = BottomSheetApi::class.java,
     scopeName = "BottomSheetScope",
-    scopeModules = { emptyArray<Module>() }
+    modulesProvider = { emptyArray<Module>() }
 )

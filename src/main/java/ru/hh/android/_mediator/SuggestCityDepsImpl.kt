@@ -1,0 +1,7 @@
+package ru.hh.android._mediator
+
+import suggestcity.SuggestCityDeps
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class SuggestCityDepsImpl : SuggestCityDeps
