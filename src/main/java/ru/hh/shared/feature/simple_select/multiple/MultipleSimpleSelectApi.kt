@@ -32,7 +32,7 @@ class MultipleSimpleSelectApi(
 
         // The sheet opens fully expanded and skips the half-expanded state. Search stays hidden
         // because buildSelectParams always sets searchInputSpec to null.
-        deps.openBottomSheet(
+        deps.showBottomSheet(
             BottomSheetParams(
                 screen = SelectScreen(
                     selectParams,
