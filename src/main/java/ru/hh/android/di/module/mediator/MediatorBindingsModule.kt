@@ -23,7 +23,7 @@ import searchsources.ProfessionalRoleSource
 import searchsources.RegionNameSource
 import searchsources.ScheduleSource
 import searchsources.SearchPeriodSource
-import searchsources.SearchStateUrlConverter
+import source.SearchStateUrlConverter
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 import webviewdeps.CoreWebViewDeps
