@@ -52,7 +52,7 @@ import navigation.di.NavigationHelperModule
 import network.NetworkModule
 import notification.NotificationModule
 import preferences.PreferencesModule
-import profile.ProfileModule
+import di.ProfileModule
 import push.PushModule
 import region.di.RegionDiModule
 import alnonex.ResourceSourceModule

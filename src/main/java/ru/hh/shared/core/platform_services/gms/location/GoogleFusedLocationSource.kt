@@ -32,14 +32,14 @@ class GoogleFusedLocationSource(
    */
   override fun ensureLocationEnabled(): Completable =
     rxLocation
-      .c()
-      .b(locationSettingsRequest)
+      .settings()
+      .check(locationSettingsRequest)
       .ignoreElement()
       .onErrorResumeNext { error -> Completable.error(errorConverter.convert(error)) }
 
   @SuppressLint("MissingPermission")
-  override fun getLastKnownLocation(): Single<Location> = rxLocation.b().a().toSingle()
+  override fun getLastKnownLocation(): Single<Location> = rxLocation.location().lastLocation().toSingle()
 
   @SuppressLint("MissingPermission")
-  override fun getCurrentLocation(): Single<Location> = rxLocation.b().b(locationRequest).firstOrError()
+  override fun getCurrentLocation(): Single<Location> = rxLocation.location().updates(locationRequest).firstOrError()
 }

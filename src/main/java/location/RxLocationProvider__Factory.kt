@@ -1,0 +1,25 @@
+package location
+
+import android.content.Context
+import toothpick.Factory
+import toothpick.Scope
+
+class RxLocationProvider__Factory : Factory<RxLocationProvider> {
+  override fun createInstance(scope: Scope): RxLocationProvider {
+    val targetScope = getTargetScope(scope)
+    val param1 = targetScope.getInstance(Context::class.java) as Context
+    return RxLocationProvider(param1)
+  }
+
+  override fun getTargetScope(scope: Scope): Scope = scope
+
+  override fun hasScopeAnnotation(): Boolean = false
+
+  override fun hasSingletonAnnotation(): Boolean = false
+
+  override fun hasReleasableAnnotation(): Boolean = false
+
+  override fun hasProvidesSingletonAnnotation(): Boolean = false
+
+  override fun hasProvidesReleasableAnnotation(): Boolean = false
+}
