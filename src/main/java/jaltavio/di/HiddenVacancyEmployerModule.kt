@@ -9,5 +9,5 @@ import toothpick.ktp.binding.bind
 fun Module.bindHiddenVacancyEmployer() {
     // Without singleton(), each injection creates a new implementation instance unless the class
     // is scope-annotated.
-    bind<HiddenVacancyEmployerFacade>().delegate.to(HiddenVacancyEmployerDepsImpl::class.java)
+    bind<HiddenVacancyEmployerFacade>().toClass(HiddenVacancyEmployerDepsImpl::class.java)
 }

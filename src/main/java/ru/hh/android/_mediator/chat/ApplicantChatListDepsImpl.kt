@@ -3,7 +3,7 @@ package ru.hh.android._mediator.chat
 import android.content.Context
 import chat.action.ChatAction
 import chatlist.ChatListState
-import chatnav.ChatNavigation
+import chatnav.ChatScreen
 import io.reactivex.Observable
 import ru.hh.android._mediator.help.TechSupportDispatcher
 import ru.hh.android.feature.root.RootNavigation
@@ -49,7 +49,7 @@ class ApplicantChatListDepsImpl(
     override fun openSearch() {
         // The flow goes through the auth profile destination and asks for resumes to be merged
         // once sign-in is done.
-        navigationDispatcher.dispatch(
+        navigationDispatcher.navigate(
             RootNavigation.Destination.AuthProfileDestination(
                 AuthRequestParams(
                     search = "chat_list_zero_screen",
@@ -75,12 +75,12 @@ class ApplicantChatListDepsImpl(
      */
     override fun openChat(chatId: String, negotiationId: String?, chatType: ChatType) {
         homeRouter.navigateTo(
-            ChatNavigation.ChatByParams(
+            ChatScreen.ChatByParams(
                 ChatParams(
-                    chatId = chatId,
+                    chatIdOrAlias = chatId,
                     negotiationId = negotiationId,
-                    hhtmContext = HhtmContext.CHAT_LIST,
-                    networkChatType = chatType
+                    hhtmFrom = HhtmContext.CHAT_LIST,
+                    chatType = chatType
                 )
             )
         )
@@ -91,7 +91,7 @@ class ApplicantChatListDepsImpl(
     }
 
     override fun close() {
-        navigationDispatcher.dispatch(HomeNavigationTarget.Home)
+        navigationDispatcher.navigate(HomeNavigationTarget.Home)
     }
 
     override fun observeHasLoggedUser(): Observable<Boolean> {

@@ -38,7 +38,7 @@ class ChatActionsDepsImpl(
     }
 
     override fun openParticipants(params: ParticipantsParams) {
-        navigationDispatcher.dispatch(ChatParticipantsFacade().getApi().createParticipantsScreen(params))
+        navigationDispatcher.navigate(ChatParticipantsFacade().getApi().createParticipantsScreen(params))
     }
 
     override fun createTopicAnalytics(topicId: String): ChatEventAnalytics {
@@ -59,7 +59,7 @@ class ChatActionsDepsImpl(
     ) {
         // Both halves of the label are fixed to the chat context. The source label comes from the
         // caller's context and is null when none is given.
-        navigationDispatcher.dispatch(
+        navigationDispatcher.navigate(
             NorleTecFacade().getApi().createNorleTecScreen(
                 VacancyParams(
                     vacancyId = id,

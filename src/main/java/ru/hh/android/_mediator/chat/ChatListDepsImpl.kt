@@ -5,7 +5,7 @@ import bitmap.BitmapProvider
 import chat.action.ChatAction
 import chatlistanalytics.TelriVoImpl
 import chatlistdeps.ChatListDeps
-import chatnav.ChatNavigation
+import chatnav.ChatScreen
 import imagetransform.BitmapTarget
 import io.reactivex.Observable
 import logo.transform.LogoTransformation
@@ -93,8 +93,8 @@ class ChatListDepsImpl(
     override fun openChat(chatRemoteId: String, negotiationId: String?, chatType: ChatType) {
         val hhtmContext = HhtmContext.CHAT_LIST
         homeSmartRouter.navigate(
-            ChatNavigation.ChatByParams(
-                params = ChatParams(chatRemoteId, negotiationId, hhtmContext, chatType = chatType)
+            ChatScreen.ChatByParams(
+                chatParams = ChatParams(chatRemoteId, negotiationId, hhtmContext, chatType = chatType)
             )
         )
     }

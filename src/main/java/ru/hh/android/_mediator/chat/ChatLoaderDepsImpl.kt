@@ -1,6 +1,6 @@
 package ru.hh.android._mediator.chat
 
-import chatnav.ChatNavigation
+import chatnav.ChatScreen
 import io.reactivex.Single
 import negotiation.NegotiationItem
 import optional.Optional
@@ -36,7 +36,7 @@ class ChatLoaderDepsImpl(
      */
     override fun openChatFromInfo(chatInfo: ChatInfo) {
         rootNavigationDispatcher.replaceScreen(
-            ChatNavigation.ChatByParams(
+            ChatScreen.ChatByParams(
                 ChatParams(
                     chatIdOrAlias = chatInfo.id,
                     negotiationId = null,

@@ -2,7 +2,7 @@ package ru.hh.android._mediator.chat
 
 import app.chat.analytics.ChatHhtmNavigator
 import telrivo.OpenChatTracker
-import chatnav.ChatNavigation
+import chatnav.ChatScreen
 import chatselection.ChatSelectionDeps
 import ru.hh.android.feature.root.RootNavigation
 import ru.hh.android.navigation.RootNavigationDispatcher
@@ -35,7 +35,7 @@ class ChatSelectionDepsImpl(
      */
     override fun openChatFrom(chatId: String, hhtmFrom: BaseHhtmContext) {
         rootNavigationDispatcher.navigate(
-            ChatNavigation.ChatByParams(
+            ChatScreen.ChatByParams(
                 ChatParams(
                     chatIdOrAlias = chatId,
                     negotiationId = null,
@@ -47,8 +47,8 @@ class ChatSelectionDepsImpl(
 
     override fun openChatSelection(params: ChatSelectionParams, hhtmFrom: BaseHhtmContext) {
         rootNavigationDispatcher.navigate(
-            ChatNavigation.ChatSelection(
-                params = params,
+            ChatScreen.ChatSelection(
+                selectionParams = params,
                 hhtmFrom = hhtmFrom
             )
         )

@@ -1,6 +1,6 @@
 package ru.hh.android._mediator.chat
 
-import chatnav.ChatNavigation
+import chatnav.ChatScreen
 import chat.screen.api.ChatScreenApi
 import ru.hh.android.feature.root.RootNavigation
 import ru.hh.android.navigation.RootNavigationDispatcher
@@ -33,14 +33,14 @@ class SupportChatDepsImpl(
     ) {
         // Either on top of the root navigation or inside the home screen's router
         if (openInRoot) {
-            rootNavigationDispatcher.dispatch(
-                command = RootNavigation.Destination.OpenChat(
+            rootNavigationDispatcher.navigate(
+                RootNavigation.Destination.OpenChat(
                     params = params
                 )
             )
         } else {
             homeRouter().innerRouter().navigateTo(
-                ChatNavigation.ChatScreen.ChatByParams(
+                ChatScreen.ChatByParams(
                     chatParams = params
                 )
             )

@@ -8,8 +8,8 @@ import ru.hh.shared.core.di.FeatureFacade
  * extra modules.
  */
 class ApplicantChatFacade : FeatureFacade<ApplicantChatDeps, ApplicantChatApi>(
-    depsClazz = ApplicantChatDeps::class.java, api = ApplicantChatApi::class.java,
-    scope = "ApplicantChatScope",
+    dependenciesClass = ApplicantChatDeps::class.java, apiClass = ApplicantChatApi::class.java,
+    scopeName = "ApplicantChatScope",
     modulesProvider = {
         emptyArray()
     }

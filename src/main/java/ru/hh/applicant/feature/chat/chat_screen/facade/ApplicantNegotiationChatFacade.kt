@@ -8,8 +8,8 @@ import ru.hh.shared.core.di.FeatureFacade
  * and installs no extra modules.
  */
 class ApplicantNegotiationChatFacade : FeatureFacade<ApplicantNegotiationChatDeps, ApplicantNegotiationChatApi>(
-    depsClazz = ApplicantNegotiationChatDeps::class.java, api = ApplicantNegotiationChatApi::class.java,
-    scope = "ApplicantNegotiationChatFeature",
+    dependenciesClass = ApplicantNegotiationChatDeps::class.java, apiClass = ApplicantNegotiationChatApi::class.java,
+    scopeName = "ApplicantNegotiationChatFeature",
     modulesProvider = {
         emptyArray()
     }
