@@ -91,7 +91,7 @@ class ApplicantChatListDepsImpl(
     }
 
     override fun close() {
-        navigationDispatcher.navigate(HomeNavigationTarget.Home)
+        navigationDispatcher.navigate(HomeNavigationTarget.SearchTab)
     }
 
     override fun observeHasLoggedUser(): Observable<Boolean> {
