@@ -10,12 +10,12 @@ import ru.hh.shared.core.chat.domain.chat.ChatParams
 import ru.hh.shared.core.modo.modoPlugin
 import ru.hh.shared.core.ui.framework.fragment.BaseFragment
 import ru.hh.shared.core.ui.framework.fragment.FragmentArgsDelegate
-import ru.hh.shared.core.ui.framework.fragment.putArgs
+import ru.hh.shared.core.ui.framework.fragment.withArgs
 
 class ApplicantChatFragment : BaseFragment() {
 
     companion object {
-        fun createFragment(params: ChatParams): Fragment = putArgs(ApplicantChatFragment(), params)
+        fun createFragment(params: ChatParams): Fragment = ApplicantChatFragment().withArgs(params)
     }
 
     // Reads the chat params from the fragment arguments
@@ -29,13 +29,13 @@ class ApplicantChatFragment : BaseFragment() {
 
     /**
      * The plugin is registered at construction, before any arguments are attached. Params is read
-     * only when screenFactory runs, by which time the arguments exist.
+     * only when initialScreenProvider runs, by which time the arguments exist.
      */
     init {
         modoPlugin(
-            screenFactory = { DefaultStackScreen(StackNavModel(ApplicantChatScreen(params))) },
+            initialScreenProvider = { DefaultStackScreen(StackNavModel(ApplicantChatScreen(params))) },
             facadeProvider = ::ApplicantChatFacade,
-            content = { screen -> screen.Content() }
+            contentDecoration = lambda
         )
     }
 }
