@@ -4,7 +4,7 @@ import com.badoo.mvicore.element.Reducer
 import com.badoo.mvicore.feature.ReducerFeature
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.core.model.skills_verification.DalleNorData
-import ru.hh.applicant.core.model.skills_verification.DalleNorParams
+import dallenor.DalleNorParams
 import ru.hh.applicant.core.model.skills_verification.SmallVerifiableSkill
 import ru.hh.applicant.feature.resume.core.logic.di.SkillsVerificationsDeps
 import ru.hh.shared.core.conditions.FieldCondition
