@@ -1,15 +1,19 @@
 package ru.hh.shared.core.ui.alrorix_suggestions.select.domain
 
 import com.badoo.mvicore.feature.ActorReducerFeature
-import event.SelectedEvent
+import events.SelectedEvent
 import ids.sameIds
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
-import item.ShortSelectItem
+import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.model.ShortSelectItem
 import resource.Resource
+import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.SelectFeature.Effect
+import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.SelectFeature.News
+import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.SelectFeature.State
+import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.SelectFeature.Wish
 import ru.hh.shared.core.rx.SchedulersProvider
-import ru.hh.shared.core.rx.rxJust
+import ru.hh.shared.core.rx.toObservable
 import ru.hh.shared.core.ui.alrorix_suggestions.select.analitycs.SelectAnalytics
 import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.model.SelectItemData
 import ru.hh.shared.core.ui.alrorix_suggestions.select.facade.SelectDelegate
@@ -101,8 +105,8 @@ class SelectFeature(
                 // The event and analytics fire at once, but Exit(Back) is emitted only after
                 // applySelected completes.
                 publisher.emit(SelectedEvent(items, requestCode))
-                if (analyticsParams.isEnabled) {
-                    analytics.trackSelected(items)
+                if (analyticsParams.useDefaultAnalytics) {
+                    analytics.onFormSubmit(items)
                 }
                 delegate.applySelected(requestCode, items)
                     .subscribeOn(schedulersProvider.backgroundScheduler())
@@ -211,7 +215,7 @@ class SelectFeature(
             // Only ShowAlert sets the pending action, and Load or a selection toggle clears it, so
             // a stale confirm does nothing.
             val exitAction = state.currentExitAction ?: return Observable.empty()
-            return Effect.Exit(exitAction).rxJust()
+            return Effect.Exit(exitAction).toObservable()
         }
 
         private fun exitOrAlert(
@@ -222,9 +226,9 @@ class SelectFeature(
             // The alert is shown only when it is enabled in params and the selection differs from
             // the ids in params.
             return if (alert && hasChangedSelection(state = state)) {
-                Effect.ShowAlert(action).rxJust()
+                Effect.ShowAlert(action).toObservable()
             } else {
-                Effect.Exit(action).rxJust()
+                Effect.Exit(action).toObservable()
             }
         }
 

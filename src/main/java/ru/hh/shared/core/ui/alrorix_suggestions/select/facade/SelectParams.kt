@@ -278,7 +278,7 @@ class SelectParams(
          * Режим выбора единственного значения.
          */
         @Immutable
-        interface Single : SelectMode {
+        sealed interface Single : SelectMode, SelectType {
             /**
              * Предустановленное значение выбора.
              */
@@ -309,7 +309,7 @@ class SelectParams(
          * Режим выбора нескольких значений.
          */
         @Immutable
-        interface Multiple : SelectMode {
+        sealed interface Multiple : SelectMode, SelectType {
             /**
              * Предустановленные значения выбора.
              */
