@@ -1,7 +1,7 @@
 package courses.ui
 
 import androidx.compose.runtime.Immutable
-import courses.analytics.AnalyticsInfo
+import career.courses.preview.CareerCoursePreviewAnalyticsInfo
 
 /**
  * Nullable fields are optional and may be absent; name and link are always present.
@@ -19,5 +19,5 @@ internal data class CareerCourseItem(
     val discountAmount: String?,
     val promoCode: String?,
     val link: String,
-    val analyticsInfo: AnalyticsInfo,
+    val analyticsInfo: CareerCoursePreviewAnalyticsInfo,
 )

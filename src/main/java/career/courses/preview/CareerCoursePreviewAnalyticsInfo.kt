@@ -3,10 +3,11 @@ package career.courses.preview
 import androidx.compose.runtime.Immutable
 
 /**
+ * What analytics reports of a career course card (in the course list, the career screen's preview).
  * Provider, skill and level fields may be null; the other fields never are.
  */
 @Immutable
-internal data class CareerCoursePreviewAnalyticsInfo(
+data class CareerCoursePreviewAnalyticsInfo(
     val courseId: Int,
     val courseName: String,
     val purpose: String,

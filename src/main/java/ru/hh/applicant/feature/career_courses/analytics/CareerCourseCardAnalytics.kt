@@ -4,7 +4,7 @@ import analytics.AnalyticsContext
 import analytics.send
 import analytics.sendSimple
 
-import courseinfo.AnalyticsInfo
+import career.courses.preview.CareerCoursePreviewAnalyticsInfo
 
 import map_utils.stringMapOf
 
@@ -19,7 +19,7 @@ class CareerCourseCardAnalytics {
    * Builds the tag map shared by show and click events; numeric fields go as strings, e.g.
    * courseId 42 becomes "42".
    */
-  private fun AnalyticsInfo.toCourseParams(): Map<String, String> = stringMapOf(
+  private fun CareerCoursePreviewAnalyticsInfo.toCourseParams(): Map<String, String> = stringMapOf(
     TAG_COURSE_ID to courseId.toString(),
     TAG_COURSE_NAME to courseName,
     TAG_PURPOSE to purpose,
@@ -28,12 +28,12 @@ class CareerCourseCardAnalytics {
     TAG_PROVIDER_ID to providerId.toString(),
     TAG_PROVIDER_NAME to providerName,
     TAG_SKILL_ID to skillId.toString(),
-    TAG_COURSE_INDEX to courseIndex.toString(),
+    TAG_COURSE_INDEX to index.toString(),
     TAG_PROFESSION_ID to professionId,
     TAG_COURSE_PRICE to coursePrice.toString(),
   )
 
-  fun logCourseCardClick(courseInfo: AnalyticsInfo, hhtmContext: BaseHhtmContext) {
+  fun logCourseCardClick(courseInfo: CareerCoursePreviewAnalyticsInfo, hhtmContext: BaseHhtmContext) {
     AnalyticsContext.DEFAULT.send(
       eventName = EVENT_CAREER_COURSE_CARD_CLICK,
       hhLabel = hhtmContext.hhLabel,
@@ -56,7 +56,7 @@ class CareerCourseCardAnalytics {
   /**
    * Uses sendSimple, while the click events use send.
    */
-  fun logCourseCardShow(courseInfo: AnalyticsInfo, hhtmContext: BaseHhtmContext) {
+  fun logCourseCardShow(courseInfo: CareerCoursePreviewAnalyticsInfo, hhtmContext: BaseHhtmContext) {
     AnalyticsContext.DEFAULT.sendSimple(
       eventName = EVENT_CAREER_COURSE_CARD_SHOW,
       hhLabel = hhtmContext.hhLabel,

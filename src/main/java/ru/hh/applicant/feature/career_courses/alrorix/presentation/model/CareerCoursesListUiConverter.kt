@@ -4,7 +4,7 @@ import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
 import AlertResources.AlertStringIds
 import courses.ui.CareerCourseItem
 import courses.ui.CoursesSort
-import analytics.AnalyticsInfo
+import career.courses.preview.CareerCoursePreviewAnalyticsInfo
 import ru.hh.applicant.core.common.model.dictionaries.reference.currency.CurrencyRepository
 import ru.hh.applicant.feature.career_courses.domain.courses.model.CareerCourse
 import ru.hh.applicant.feature.career_courses.domain.courses.model.CareerCourseFormat
@@ -186,18 +186,18 @@ class CareerCoursesListUiConverter(
 	 */
 	private fun CareerCourse.toCourseItem(
 		index: Int
-	) = AnalyticsInfo(
+	) = CareerCoursePreviewAnalyticsInfo(
 		courseId = id,
-		title = name,
+		courseName = name,
 		purpose = purpose.name,
-		courseLevelFrom = level?.from,
-		courseLevelTo = level?.to,
+		levelFrom = level?.from,
+		levelTo = level?.to,
 		providerId = provider?.id,
 		providerName = provider?.name,
-		courseSkillId = skill?.id,
+		skillId = skill?.id,
 		index = index,
-		courseProfessionId = profession?.id.toString(),
-		price = getPriceAmount()
+		professionId = profession?.id.toString(),
+		coursePrice = getPriceAmount()
 	)
 
 	/**

@@ -114,17 +114,17 @@ class CareerMainUiConverter(
      */
     private fun convertCourse(item: CareerCoursePreviewItem): CareerCoursePreviewAnalyticsInfo =
         CareerCoursePreviewAnalyticsInfo(
-            id = item.courseId,
-            name = item.name,
+            courseId = item.courseId,
+            courseName = item.name,
             purpose = item.purpose,
             levelFrom = item.levelFrom,
             levelTo = item.levelTo,
             providerId = item.providerId,
             providerName = item.providerName,
             skillId = item.skillId,
-            position = item.index,
-            skillsCourse = item.professionId,
-            costCourse = item.coursePrice,
+            index = item.index,
+            professionId = item.professionId,
+            coursePrice = item.coursePrice,
         )
 
     private fun mapExperts(): CareerExpert {
