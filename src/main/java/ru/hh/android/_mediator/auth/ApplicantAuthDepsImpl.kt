@@ -92,7 +92,7 @@ class ApplicantAuthDepsImpl(
         urlOverridesSource.overrideApplicantAuthUrl(url)
 
     override fun openTechSupport() {
-        techSupportDispatcher.open()
+        techSupportDispatcher.openTechSupport()
     }
 
     override fun getAppFeatureString(): String =

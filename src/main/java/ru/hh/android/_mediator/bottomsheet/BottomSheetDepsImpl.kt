@@ -1,6 +1,6 @@
 package ru.hh.android._mediator.bottomsheet
 
-import bottomsheet.ResultRouter
+import outer.ResultRouter
 import javax.inject.Named
 import ru.hh.shared.core.ui.framework.navigation.AppRouter
 import ru.hh.shared.core.ui.framework.navigation.Screen2

@@ -58,7 +58,7 @@ class ChatListDepsImpl(
     private val homeSmartRouter: HomeSmartRouter = HomeFacade().api().homeSmartRouter()
 
     override fun showTechSupport() {
-        techSupportDispatcher.show()
+        techSupportDispatcher.openTechSupport()
     }
 
     override fun refreshHome() {

@@ -31,7 +31,7 @@ class IntentionsOnboardingDepsImpl(
      */
     override val fragmentFabric: IntentionsOnboardingFragmentProvider = fragmentProvider
 
-    override fun openTechSupport() = techSupportDispatcher.show(true)
+    override fun openTechSupport() = techSupportDispatcher.openTechSupport(true)
 
     /**
      * Help and about links both go through openUrl, so they open in the in-app browser route, not

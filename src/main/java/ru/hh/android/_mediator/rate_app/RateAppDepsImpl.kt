@@ -40,7 +40,7 @@ class RateAppDepsImpl(
         get() = QuadeVikFacade().api().triggers()
 
     override fun openTechSupport() {
-        techSupportDispatcher.showTechSupport()
+        techSupportDispatcher.openTechSupport()
     }
 
     override fun isRateAppEnabled(): Boolean {

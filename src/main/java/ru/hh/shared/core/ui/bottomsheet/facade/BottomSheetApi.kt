@@ -16,7 +16,7 @@ class BottomSheetApi(
      * methods below use ThemeSwitcherFacade2 instead.
      */
     fun show(params: BottomSheetParams) {
-        deps.openScreen(BottomSheetScreen(params))
+        deps.navigate(BottomSheetScreen(params))
     }
 
     @Deprecated(message = "Используйте метод [getNavScreen]")
@@ -26,7 +26,7 @@ class BottomSheetApi(
 
     @Deprecated(message = "Используйте метод [show]")
     fun showLegacy(params: BottomSheetParams) {
-        deps.openScreen(ThemeSwitcherFacade2(params))
+        deps.navigate(ThemeSwitcherFacade2(params))
     }
 
     @Deprecated(message = "Используйте метод [exit]")

@@ -17,4 +17,14 @@ interface NavigationScreen {
      * False for a screen shown over the current one (a bottom sheet), not in its place.
      */
     fun isFullScreen(): Boolean = true
+
+    companion object {
+
+        /**
+         * A screen shown as the fragment [create] makes each time it is opened.
+         */
+        fun fromFragment(create: () -> Fragment): NavigationScreen = object : NavigationScreen {
+            override fun createFragment(): Fragment = create()
+        }
+    }
 }

@@ -14,7 +14,7 @@ class AlertApi(
     private val resultPublisher: AlertResultPublisher,
 ) {
     fun show(params: AlertParams) {
-        deps.openScreen(AlertScreen(params))
+        deps.navigate(AlertScreen(params))
     }
 
     /**

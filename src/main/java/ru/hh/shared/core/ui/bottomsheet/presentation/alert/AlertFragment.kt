@@ -12,7 +12,7 @@ import ru.hh.shared.core.ui.bottomsheet.presentation.alert.base.BaseAlertFragmen
 import ru.hh.shared.core.ui.framework.fragment.FragmentArgsDelegate
 import ru.hh.shared.core.ui.framework.fragment.withArgs
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetEvent
-import navigation.ResultRouter
+import outer.ResultRouter
 import toothpick.Scope
 
 @StabilityInferred(parameters = 0)
