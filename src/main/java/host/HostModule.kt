@@ -1,0 +1,8 @@
+package host
+
+import toothpick.config.Module
+
+/**
+ * Toothpick module with no bindings declared in this class.
+ */
+class HostModule : Module()

@@ -1,0 +1,8 @@
+package image
+
+import toothpick.config.Module
+
+/**
+ * Toothpick module with no bindings declared in this class.
+ */
+class ImageModule : Module()

@@ -1,0 +1,8 @@
+package messages
+
+import toothpick.config.Module
+
+/**
+ * Toothpick module with no bindings declared in this class.
+ */
+class MessagesModule : Module()

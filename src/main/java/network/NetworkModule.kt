@@ -1,0 +1,8 @@
+package network
+
+import toothpick.config.Module
+
+/**
+ * Toothpick module with no bindings declared in this class.
+ */
+class NetworkModule : Module()

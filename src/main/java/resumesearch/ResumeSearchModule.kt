@@ -1,0 +1,8 @@
+package resumesearch
+
+import toothpick.config.Module
+
+/**
+ * Toothpick module with no bindings declared in this class.
+ */
+class ResumeSearchModule : Module()

@@ -1,0 +1,8 @@
+package runtime
+
+import toothpick.config.Module
+
+/**
+ * Toothpick module with no bindings declared in this class.
+ */
+class RuntimeModule : Module()

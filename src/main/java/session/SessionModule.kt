@@ -1,0 +1,8 @@
+package session
+
+import toothpick.config.Module
+
+/**
+ * Toothpick module with no bindings declared in this class.
+ */
+class SessionModule : Module()

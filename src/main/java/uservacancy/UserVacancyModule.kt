@@ -1,0 +1,8 @@
+package uservacancy
+
+import toothpick.config.Module
+
+/**
+ * Toothpick module with no bindings declared in this class.
+ */
+class UserVacancyModule : Module()

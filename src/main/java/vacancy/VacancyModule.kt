@@ -1,0 +1,8 @@
+package vacancy
+
+import toothpick.config.Module
+
+/**
+ * Toothpick module with no bindings declared in this class.
+ */
+class VacancyModule : Module()

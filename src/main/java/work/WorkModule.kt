@@ -1,0 +1,8 @@
+package work
+
+import toothpick.config.Module
+
+/**
+ * Toothpick module with no bindings declared in this class.
+ */
+class WorkModule : Module()
