@@ -3,6 +3,7 @@ package ru.hh.android.feature.root
 import android.content.Context
 import appconfig.AppFeatureConfig
 import deeplink.DeepLinkModule
+import device.info.di.DeviceInfoModule
 import experiments.facade.ExperimentsInteractor
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -71,7 +72,7 @@ internal fun openRootAppScope(isAuthorized: Boolean) = Toothpick.openScope("AppS
         "io" to Schedulers.trampoline(), "ui" to Schedulers.trampoline(), "computation" to Schedulers.trampoline(),
     )
     installModules(
-        RootNavigationModule(), RootFeatureModule(), RootStorageModule(), DeepLinkModule(),
+        RootNavigationModule(), RootFeatureModule(), RootStorageModule(), DeepLinkModule(), DeviceInfoModule(),
         module {
             bind<Context>().toInstance(RuntimeEnvironment.getApplication())
             bind<SchedulersProvider>().toInstance(trampoline)
@@ -88,7 +89,7 @@ internal fun openRootAppScope(isAuthorized: Boolean) = Toothpick.openScope("AppS
             bind<PushTokenManager>().toInstance(fake<PushTokenManager>())
             bind<UserRepository>().toInstance(fake<UserRepository>())
             bind<StartupDialogsManager>().toInstance(fake<StartupDialogsManager>("openPriorityDialog" to Single.just(false)))
-            bind<AppThemeRepository>().toInstance(fake<AppThemeRepository>())
+            bind<AppThemeRepository>().singleton()
             bind<CaptchaInteractor>().toInstance(fake<CaptchaInteractor>())
             bind<PingbackSender>().toInstance(fake<PingbackSender>())
             bind<AppFeatureConfig>().toInstance(fake<AppFeatureConfig>())
