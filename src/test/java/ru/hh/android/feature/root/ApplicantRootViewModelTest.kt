@@ -1,5 +1,6 @@
 package ru.hh.android.feature.root
 
+import device.info.di.DeviceInfoModule
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -103,7 +104,7 @@ class ApplicantRootViewModelTest {
             "io" to Schedulers.trampoline(), "ui" to Schedulers.trampoline(), "computation" to Schedulers.trampoline(),
         )
         installModules(
-            RootNavigationModule(), RootFeatureModule(), RootStorageModule(), DeepLinkModule(),
+            RootNavigationModule(), RootFeatureModule(), RootStorageModule(), DeepLinkModule(), DeviceInfoModule(),
             module {
                 bind<Context>().toInstance(RuntimeEnvironment.getApplication())
                 bind<SchedulersProvider>().toInstance(trampoline)
@@ -120,7 +121,7 @@ class ApplicantRootViewModelTest {
                 bind<PushTokenManager>().toInstance(fake<PushTokenManager>())
                 bind<UserRepository>().toInstance(fake<UserRepository>())
                 bind<StartupDialogsManager>().toInstance(fake<StartupDialogsManager>("openPriorityDialog" to Single.just(false)))
-                bind<AppThemeRepository>().toInstance(fake<AppThemeRepository>())
+                bind<AppThemeRepository>().singleton()
                 bind<CaptchaInteractor>().toInstance(fake<CaptchaInteractor>())
                 bind<PingbackSender>().toInstance(fake<PingbackSender>())
                 bind<AppFeatureConfig>().toInstance(fake<AppFeatureConfig>())

@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.home.home
 
+import device.info.di.DeviceInfoModule
 import android.content.Context
 import android.os.Bundle
 import android.os.Looper
@@ -71,6 +72,7 @@ class HomeFragmentTest {
         }
         Toothpick.openScope("AppScope").installModules(
             RxModule(),
+            DeviceInfoModule(),
             module {
                 bind<Context>().toInstance(RuntimeEnvironment.getApplication())
                 bind<PlatformServices>().toInstance(PlatformServices(noServices, noServices, noServices))
