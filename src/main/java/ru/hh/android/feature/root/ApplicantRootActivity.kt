@@ -72,7 +72,7 @@ class ApplicantRootActivity : FragmentActivity() {
         viewModel.onNewIntent(intent)
     }
 
-    @Deprecated("Results of the screens started for one")
+    @Suppress("OVERRIDE_DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
