@@ -1,9 +1,16 @@
 package appmodules
 
+import ru.hh.shared.core.startup_dialogs_manager.StartupDialogsManager
+import ru.hh.shared.core.startup_dialogs_manager.StartupDialogsManagerImpl
 import toothpick.config.Module
+import toothpick.ktp.binding.bind
 
 /**
- * One of the app scope's modules that DI installs. No class of the app asks the app scope for a
- * binding of this module's kind yet, so it binds nothing.
+ * The app scope's dialogs: the manager of the dialogs that may open at start, over the provider
+ * and router that StartupDialogsModule binds.
  */
-class DialogsModule : Module()
+class DialogsModule : Module() {
+    init {
+        bind<StartupDialogsManager>().toClass<StartupDialogsManagerImpl>()
+    }
+}
