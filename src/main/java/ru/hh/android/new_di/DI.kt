@@ -14,6 +14,7 @@ import appmodules.EventsModule
 import appmodules.SchedulersModule
 import appmodules.TrackingModule
 import app.analytics.appsflyer.AppsFlyerModule
+import app.antibot.AntibotModule
 import app.theme.ApplicantAppThemeModule
 import auth.AuthModule
 import background.BackgroundModule
@@ -77,7 +78,6 @@ import ru.hh.shared.core.network_certificate_warning.outer.certificateWarningMod
 import ru.hh.shared.core.rx.RxModule
 import ru.hh.shared.core.tea.utils.HhStoreFactory
 import ru.hh.shared.core.work_manager.WorkManagerModule
-import ru.hh.shared.feature.antibot.AntibotModule
 import runtime.RuntimeModule
 import screenkeys.ScreenKeyFactory
 import search.SearchModule
@@ -165,7 +165,7 @@ object DI {
             HttpModule(),
             ResumeListModule(UserInteractorBridge()),
             RootStorageModule(),
-            AntibotModule(application),
+            AntibotModule(),
             ReviewModule(),
             *featureModules(),
             FeatureModule(),
