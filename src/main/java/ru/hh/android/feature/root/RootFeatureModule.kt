@@ -4,13 +4,13 @@ import ru.hh.android.feature.init.ApplicantInitializer
 import ru.hh.android.feature.root.analytics.ApplicantRootAnalytics
 import ru.hh.android.feature.root.splash.analytics.RootSplashScreenAnalytics
 import ru.hh.firebase_performance_metrics.PerformanceMetricsRepository
-import ru.hh.shared.core.data_source.data.device.DeviceInfoService
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 
 /**
  * What the root screen works with: its router and the messages it shows, one per app, the start's
- * initializer and splash delay, the device id and the performance metrics, and its analytics.
+ * initializer and splash delay, the performance metrics, and its analytics. The device id comes
+ * from DeviceInfoModule.
  */
 class RootFeatureModule : Module() {
     init {
@@ -18,7 +18,6 @@ class RootFeatureModule : Module() {
         bind<ApplicantRootUiEventPublisher>().singleton()
         bind<ApplicantInitializer>().singleton()
         bind<SplashScreenTimeProvider>()
-        bind<DeviceInfoService>().singleton()
         bind<PerformanceMetricsRepository>().singleton()
         bind<ApplicantRootAnalytics>()
         bind<RootSplashScreenAnalytics>()

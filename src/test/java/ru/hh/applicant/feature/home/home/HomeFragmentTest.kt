@@ -19,6 +19,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import cells.CellModel
+import device.info.di.DeviceInfoModule
 import homedeps.NavigationHomeDeps
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -71,6 +72,7 @@ class HomeFragmentTest {
         }
         Toothpick.openScope("AppScope").installModules(
             RxModule(),
+            DeviceInfoModule(),
             module {
                 bind<Context>().toInstance(RuntimeEnvironment.getApplication())
                 bind<PlatformServices>().toInstance(PlatformServices(noServices, noServices, noServices))
