@@ -9,8 +9,7 @@ import toothpick.ktp.binding.bind
 
 /**
  * What the root screen works with: its router and the messages it shows, one per app, the start's
- * initializer and splash delay, the performance metrics, and its analytics. The device id comes
- * from DeviceInfoModule.
+ * initializer and splash delay, the performance metrics, and its analytics.
  */
 class RootFeatureModule : Module() {
     init {

@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.home.home
 
+import device.info.di.DeviceInfoModule
 import android.content.Context
 import android.os.Bundle
 import android.os.Looper
