@@ -20,7 +20,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import cells.CellModel
-import device.info.di.DeviceInfoModule
 import homedeps.NavigationHomeDeps
 import io.reactivex.Observable
 import io.reactivex.Single
