@@ -1,6 +1,7 @@
 package ru.hh.shared.core.ui.alrorix.core.env
 
 import androidx.compose.runtime.Stable
+import kotlinx.coroutines.launch
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetState
 
 /**
@@ -9,4 +10,11 @@ import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetState
 @Stable
 interface BottomSheetEnv : StandardEnv {
     val bottomSheetState: BottomSheetState
+
+    /**
+     * Closes the sheet; its dismiss callbacks run once it has slid away.
+     */
+    fun dismiss() {
+        coroutineScope.launch { bottomSheetState.hide() }
+    }
 }

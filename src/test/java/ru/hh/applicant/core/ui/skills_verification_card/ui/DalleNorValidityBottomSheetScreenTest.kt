@@ -1,0 +1,88 @@
+package ru.hh.applicant.core.ui.skills_verification_card.ui
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.hh.shared.core.ui.alrorix.component.bottomsheet.AlrorixBottomSheet
+import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetEvent
+import ru.hh.shared.core.ui.alrorix.component.bottomsheet.locals.LocalBottomSheetState
+import ru.hh.shared.core.ui.alrorix.component.bottomsheet.rememberBottomSheetState
+import ru.hh.shared.core.ui.alrorix_integration.AlrorixTheme
+
+@RunWith(RobolectricTestRunner::class)
+class DalleNorValidityBottomSheetScreenTest {
+
+    private val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+    private val activity = controller.get()
+    private val events = mutableListOf<BottomSheetEvent>()
+
+    @After
+    fun tearDown() {
+        controller.destroy()
+    }
+
+    @Test
+    fun `the validity sheet tells how long a verification lasts, and its action closes it`() {
+        activity.setContent {
+            AlrorixTheme {
+                val state = rememberBottomSheetState { events += it }
+                CompositionLocalProvider(LocalBottomSheetState provides state) {
+                    AlrorixBottomSheet(state = state) {
+                        DalleNorValidityBottomSheetScreen().Content(Modifier)
+                    }
+                }
+                LaunchedEffect(state) { state.show() }
+            }
+        }
+        settle()
+
+        val texts = nodes().mapNotNull { it.text() }
+        assertTrue(texts.toString(), "Срок действия подтверждения" in texts)
+        assertTrue(texts.toString(), texts.any { it.startsWith("Подтверждённый навык действует ограниченное время") })
+
+        nodes().first { it.text() == "Понятно" && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+
+        assertEquals(1, events.size)
+        assertTrue(events.single() is BottomSheetEvent.ProgrammaticClose)
+        assertTrue(nodes().none { it.text() == "Срок действия подтверждения" })
+    }
+
+    private fun settle() {
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+    }
+
+    private fun SemanticsNode.text(): String? =
+        config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+    private fun nodes(): List<SemanticsNode> {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val root = (content.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            all += node
+            node.children.forEach(::walk)
+        }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        return all
+    }
+}
