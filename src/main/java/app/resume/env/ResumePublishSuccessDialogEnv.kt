@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.CoroutineScope
-import ru.hh.shared.core.modo.LocalToothpickScope
+import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetState
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.locals.LocalBottomSheetState
 import ru.hh.shared.core.ui.alrorix.component.snackbar.LocalSnackbarHostState
@@ -46,7 +46,7 @@ fun rememberEnvironment(): ResumePublishSuccessDialogEnv {
     val snackbarHostState = LocalSnackbarHostState.current
     val lazyListState = rememberLazyListState()
     // Dependencies resolve from the Toothpick scope supplied by an ancestor composable.
-    val scope = LocalToothpickScope.current
+    val scope = LocalDiScope.current
     return ResumePublishSuccessDialogEnv(
         context = context,
         coroutineScope = coroutineScope,
