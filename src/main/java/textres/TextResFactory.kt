@@ -9,3 +9,5 @@ object TextResFactory {
 
     fun fromString(text: String): TextRes.NonCustomizableTextRes = TextRes.NonCustomizableTextRes.SimpleTextRes(text)
 }
+
+fun String.toTextRes(): TextRes.NonCustomizableTextRes = TextResFactory.fromString(this)

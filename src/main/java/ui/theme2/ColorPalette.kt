@@ -17,4 +17,9 @@ data class ColorPalette(
     val icon: IconColorTokens,
     val text: TextColorTokens,
     val uniform: Color,
-)
+) {
+
+    private val components = ComponentColors(ButtonThemeColors(this))
+
+    fun components(): ComponentColors = components
+}

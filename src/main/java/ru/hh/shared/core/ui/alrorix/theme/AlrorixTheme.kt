@@ -5,6 +5,7 @@ import androidx.compose.runtime.ReadOnlyComposable
 import app.ui.shadow2.AlrorixShadows
 import motion.AlrorixMotionTokens
 import motion.MotionToken
+import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTypography
 import ui.images.AlrorixImages
 import ui.theme2.ColorPalette
 
@@ -17,6 +18,16 @@ object AlrorixTheme {
         @Composable
         @ReadOnlyComposable
         get() = LocalAlrorixTheme.current.colors
+
+    @Composable
+    @ReadOnlyComposable
+    fun colors(): ColorPalette = colors
+
+    /**
+     * The text styles of the components, the same in every theme.
+     */
+    val typography: AlrorixTypography
+        get() = AlrorixTypography
 
     val shadows: AlrorixShadows
         @Composable

@@ -39,10 +39,10 @@ import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix.component.text.isNotEmpty
 import ru.hh.shared.core.ui.alrorix.component.text.isNullOrEmpty
 import ru.hh.shared.core.ui.alrorix.component.text.orEmpty
-import ru.hh.shared.core.ui.alrorix.core.extensions.collectInteractionState
-import ru.hh.shared.core.ui.alrorix.core.extensions.rememberMutableInteractionSource
+import ru.hh.shared.core.ui.alrorix.core.extensions.interactionStateOf
+import ru.hh.shared.core.ui.alrorix.core.extensions.rememberInteractionSource
 import ru.hh.shared.core.ui.alrorix.core.models.ComponentInteractionState
-import ru.hh.shared.core.ui.alrorix.core.modifiers.animations.backgroundAnimationModifier
+import ru.hh.shared.core.ui.alrorix.core.modifiers.animations.backgroundAnimation
 import ru.hh.shared.core.ui.alrorix.core.modifiers.animations.scaleAnimationModifier
 import ru.hh.shared.core.ui.alrorix.core.modifiers.clickable.clickable
 import ru.hh.shared.core.ui.alrorix.core.modifiers.focus.FocusOrderSpec
@@ -51,7 +51,7 @@ import ru.hh.shared.core.ui.alrorix.core.modifiers.focus.focusOrder
 import ru.hh.shared.core.ui.alrorix.core.modifiers.focus.rememberFocusOrderSpec
 import ru.hh.shared.core.ui.alrorix.core.modifiers.visibility.visible
 import ru.hh.shared.core.ui.alrorix.core.tests.semantics.models.SemanticsComponentType
-import ru.hh.shared.core.ui.alrorix.core.tests.semantics.properties.componentType
+import ru.hh.shared.core.ui.alrorix.core.tests.semantics.properties.setComponentType
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 import ru.hh.shared.core.ui.alrorix.theme.resources.icons.IconRes
 import semanticsproperties.applyProperties
@@ -72,7 +72,7 @@ fun AlrorixButton(
     modifier: Modifier = Modifier,
     focusOrderSpec: FocusOrderSpec = rememberFocusOrderSpec(FocusRequester.Default)
 ) {
-    val colors = ButtonStyles.colors(spec)
+    val colors = ButtonStyles.getColorsFromSpec(spec)
 
     // The button counts as enabled only if the spec enables it and no enclosing LocalEnabled
     // disables it.
@@ -80,21 +80,21 @@ fun AlrorixButton(
     // While loading, clicks and the focus indicator are off, but colours and text still follow
     // isComponentEnabled. A loading button therefore keeps its enabled look.
     val isInteractionEnabled = isComponentEnabled && !spec.state.loading
-    val interactionSource = rememberMutableInteractionSource()
+    val interactionSource = rememberInteractionSource()
     // This one transition drives the scale, background, icon, text and postfix colours, so they
     // all animate in step.
     val buttonTransition = updateTransition(
-        targetState = interactionSource.collectInteractionState(isComponentEnabled, false, true),
+        targetState = interactionSource.interactionStateOf(isComponentEnabled, false, true),
         label = "ButtonTransition"
     )
     val buttonSemantics = rememberButtonSemantics(spec)
-    val buttonHeight = ButtonStyles.height(spec.size)
+    val buttonHeight = ButtonStyles.getContentMinHeight(spec.size)
 
     // Background, click area and semantics come before the padding in the chain, so they cover the
     // padded area, not just the content.
     val contentModifier = modifier
         .scaleAnimationModifier(
-            animators = ButtonStyles.scaleAnimators,
+            animators = ButtonStyles.getScaleSpec(),
             transition = buttonTransition
         )
         .focusOrder(
@@ -102,13 +102,14 @@ fun AlrorixButton(
             focusOrderSpec = focusOrderSpec
         )
         .focusIndicator(
-            layerEffect = ButtonStyles.focusLayerEffect(colors),
+            layerEffect = ButtonStyles.getFocusedBorderSpec(colors),
             interactionSource = interactionSource,
             isInteractionEnabled = isInteractionEnabled
         )
-        .backgroundAnimationModifier(
-            colors = ButtonStyles.backgroundColors(colors),
-            transition = buttonTransition
+        .backgroundAnimation(
+            animationSpec = ButtonStyles.getBackgroundAnimationSpec(colors),
+            transition = buttonTransition,
+            transitionSpec = { tween() }
         )
         .clickable(
             null,
@@ -116,22 +117,22 @@ fun AlrorixButton(
             interactionSource = interactionSource,
             isEnabled = isInteractionEnabled,
             onClickLabel = spec.state.onClickLabel?.asString(),
-            throttledClickDuration = spec.state.throttledDuration,
+            throttledClickDuration = spec.state.throttledClickDuration,
             onClick = onClick
         )
         .semantics(mergeDescendants = true) {
             // The spec's accessibility properties are applied to the merged node, together with
             // the component type that tests use.
             applyProperties(buttonSemantics.properties)
-            componentType = SemanticsComponentType.Button
+            setComponentType(SemanticsComponentType.Button)
         }
         .animateContentSize(animationSpec = tween())
-        .padding(vertical = ButtonStyles.verticalPadding(spec), horizontal = ButtonStyles.horizontalPadding(spec))
+        .padding(vertical = ButtonStyles.getVerticalPadding(spec), horizontal = ButtonStyles.getHorizontalPadding(spec))
         .heightIn(min = buttonHeight)
         .run {
             // Icon-only buttons get a minimum width equal to their height, so they are at least
             // square. For example, a 48dp height gives a minimum 48dp width.
-            if (spec.state.isIconOnly()) this.then(Modifier.widthIn(min = buttonHeight)) else this
+            if (spec.state.hasOnlyIcon()) this.then(Modifier.widthIn(min = buttonHeight)) else this
         }
         .width(IntrinsicSize.Max)
 
@@ -148,7 +149,7 @@ fun AlrorixButton(
             label = "LoaderVisibility"
         ) {
             AlrorixLoader(
-                spec = ButtonStyles.loaderSpec(spec.size),
+                spec = ButtonStyles.getLoaderSpec(spec.size),
                 color = colors.loaderColor,
                 modifier = Modifier.testTag("button__loader")
             )
@@ -243,8 +244,8 @@ private fun ButtonIcon(
     val iconColor by buttonTransition.animateColor(label = "IconColor") { colors.iconColor(it) }
 
     AlrorixIcon(
-        icon = iconRes,
-        modifier = modifier.size(ButtonStyles.iconSize(size)),
+        src = iconRes,
+        modifier = modifier.size(ButtonStyles.getIconSize(size)),
         tint = iconColor
     )
 }
@@ -272,7 +273,7 @@ private fun ButtonLabelSubcaption(
         AlrorixText(
             modifier = Modifier.testTag("button__label"),
             text = label,
-            immediateTypography = ButtonStyles.textStyle(size),
+            immediateTypography = ButtonStyles.getLabelTextStyle(size),
             isEnabled = isComponentEnabled,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -308,7 +309,7 @@ private fun ButtonPostfix(
     AlrorixText(
         modifier = modifier,
         text = postfix,
-        immediateTypography = ButtonStyles.textStyle(size),
+        immediateTypography = ButtonStyles.getLabelTextStyle(size),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
         color = { postfixColor }
@@ -338,7 +339,7 @@ private val accentLargeBadgeSpec = ButtonSpec(
 private val accentLargeIconSpec = ButtonSpec(
     state = ButtonSpec.State(
         label = sampleTitle,
-        icon = AlrorixTheme.icons.sampleIcon
+        icon = IconRes(AlrorixTheme.iconsV2.getOctagonWarningOutline())
     ),
     style = ButtonSpec.Style.Accent,
     mode = ButtonSpec.Mode.Primary,
@@ -348,7 +349,7 @@ private val accentLargeIconSpec = ButtonSpec(
 private val accentLargeIconBadgeSpec = ButtonSpec(
     state = ButtonSpec.State(
         label = sampleTitle,
-        icon = AlrorixTheme.icons.sampleIcon,
+        icon = IconRes(AlrorixTheme.iconsV2.getOctagonWarningOutline()),
         postfix = sampleCounter
     ),
     style = ButtonSpec.Style.Accent,
@@ -361,7 +362,7 @@ private val accentLargeIconBadgeSpec = ButtonSpec(
  */
 private val iconPostfixSpec = ButtonSpec(
     state = ButtonSpec.State(
-        icon = AlrorixTheme.icons.sampleIcon,
+        icon = IconRes(AlrorixTheme.iconsV2.getOctagonWarningOutline()),
         postfix = sampleCounter,
         contentDescription = sampleTitle
     ),
@@ -372,7 +373,7 @@ private val iconPostfixSpec = ButtonSpec(
 
 private val iconOnlySpec = ButtonSpec(
     state = ButtonSpec.State(
-        icon = AlrorixTheme.icons.sampleIcon,
+        icon = IconRes(AlrorixTheme.iconsV2.getOctagonWarningOutline()),
         contentDescription = sampleTitle
     ),
     style = ButtonSpec.Style.Accent,

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import ru.hh.shared.core.ui.alrorix.component.text.isPresent
 
 @Composable
-fun ButtonSpec.State.hasLabelWithSubcation(): Boolean = !label.isPresent() && !subcaption.isPresent()
+fun ButtonSpec.State.hasLabelWithSubcation(): Boolean = label.isPresent() && subcaption.isPresent()
 
 @Composable
-fun ButtonSpec.State.hasOnlyIcon(): Boolean = label.isPresent() && subcaption.isPresent() && postfix.isPresent()
+fun ButtonSpec.State.hasOnlyIcon(): Boolean = !label.isPresent() && !subcaption.isPresent() && !postfix.isPresent()
 
 /**
  * Returns a copy with state replaced by the lambda's result; every other field is carried over.

@@ -17,12 +17,13 @@ import kotlin.comparisons.maxOf
 import animation.AnimatedColorSpec
 import animation.ScaleSpec
 
-import ui.border.BorderStyle.RectBorderStyle
+import ui.border.BorderStyle
 
 import motion.toAnimationSpec
 
 import ru.hh.shared.core.ui.alrorix.component.LoaderSpec
-import ru.hh.shared.core.ui.alrorix.core.extensions.toRoundedCornerShape
+import ru.hh.shared.core.ui.alrorix.core.extensions.toCornerShape
+import ru.hh.shared.core.ui.alrorix.core.models.ComponentInteractionState
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixBaseBorderRadius
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixBorderRadius
@@ -69,8 +70,8 @@ internal object ButtonStyles {
             "ButtonScale",
             AlrorixBaseScale.SemanticPressed.value,
             AlrorixBaseScale.SemanticDefault.value,
-            toAnimationSpec(AlrorixTheme.animations().pressed()),
-            toAnimationSpec(AlrorixTheme.animations().released()),
+            toAnimationSpec(AlrorixTheme.motionTokens.pressed),
+            toAnimationSpec(AlrorixTheme.motionTokens.normal),
         )
     }
 
@@ -81,7 +82,7 @@ internal object ButtonStyles {
     @Composable
     @ReadOnlyComposable
     private fun getBackgroundShape(): Shape {
-        return AlrorixBaseBorderRadius.SemanticForm.toRoundedCornerShape()
+        return AlrorixBaseBorderRadius.SemanticForm.toCornerShape()
     }
 
     @Composable
@@ -91,11 +92,11 @@ internal object ButtonStyles {
         val shape = getBackgroundShape()
         // Recreated only when the colors change
         val backgroundColor = remember(colors) {
-            { enabled: Boolean ->
-                if (enabled) colors.backgroundColor else colors.disabledBackgroundColor
+            { state: ComponentInteractionState ->
+                if (state != ComponentInteractionState.Disabled) colors.backgroundColor else colors.disabledBackgroundColor
             }
         }
-        // The colour lambda returns the disabled background whenever enabled is false. The
+        // The colour lambda returns the disabled background in the Disabled state. The
         // enabled/disabled choice is made at draw time, not here.
         return AnimatedColorSpec("ButtonBackgroundColor", shape, backgroundColor)
     }
@@ -105,10 +106,10 @@ internal object ButtonStyles {
      * AlrorixCornerSize.SemanticForm to match the background shape.
      */
     @Composable
-    fun getFocusedBorderSpec(colors: ButtonColors): RectBorderStyle {
-        return RectBorderStyle(
-            borderWidth = 4.dp,
-            borderColor = colors.focusedBorderColor,
+    fun getFocusedBorderSpec(colors: ButtonColors): BorderStyle {
+        return BorderStyle.Rect(
+            width = 4.dp,
+            color = colors.focusedBorderColor,
             borderRadius = AlrorixBorderRadius(AlrorixCornerSize.SemanticForm),
         )
     }
@@ -133,9 +134,9 @@ internal object ButtonStyles {
     @Composable
     fun getLabelTextStyle(size: ButtonSpec.Size): TextStyle {
         return when (size) {
-            ButtonSpec.Size.Large -> AlrorixTheme.typography().button().regular()
-            ButtonSpec.Size.Medium -> AlrorixTheme.typography().button().regular()
-            ButtonSpec.Size.Small -> AlrorixTheme.typography().button().small()
+            ButtonSpec.Size.Large -> AlrorixTheme.typography.button.regular
+            ButtonSpec.Size.Medium -> AlrorixTheme.typography.button.regular
+            ButtonSpec.Size.Small -> AlrorixTheme.typography.button.small
         }
     }
 
@@ -173,7 +174,7 @@ internal object ButtonStyles {
     fun getVerticalPadding(spec: ButtonSpec): Dp {
         // A label with a subcaption gets less vertical padding on Large (8 vs 16) and Medium (4 vs
         // 12). Small keeps 10.dp either way.
-        return if (spec.content.hasLabelWithSubcaption()) {
+        return if (spec.state.hasLabelWithSubcation()) {
             when (spec.size) {
                 ButtonSpec.Size.Large -> 8.dp
                 ButtonSpec.Size.Medium -> 4.dp
@@ -205,7 +206,7 @@ internal object ButtonStyles {
     }
 
     @Composable
-    fun getHorizontalPadding(spec: ButtonSpec): Dp = if (spec.content.hasOnlyIcon()) {
+    fun getHorizontalPadding(spec: ButtonSpec): Dp = if (spec.state.hasOnlyIcon()) {
         getCompactHorizontalPadding(spec)
     } else {
         getDefaultHorizontalPadding(spec)

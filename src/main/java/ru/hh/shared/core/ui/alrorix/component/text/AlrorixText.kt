@@ -4,6 +4,10 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorProducer
+import androidx.compose.ui.semantics.disabled
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
@@ -27,6 +31,30 @@ fun AlrorixText(
         style = spec.typography.toTextStyle().copy(color = color, textAlign = textAlign ?: TextAlign.Unspecified),
         maxLines = if (spec.singleLine) 1 else maxLines,
         overflow = overflow,
+    )
+}
+
+/**
+ * Shows a text in a ready text style and in the colour that the lambda gives (read at draw time, so an animated
+ * colour doesn't recompose the text); a disabled text is marked so for accessibility.
+ */
+@Composable
+fun AlrorixText(
+    text: TextRes,
+    immediateTypography: TextStyle,
+    modifier: Modifier = Modifier,
+    isEnabled: Boolean = true,
+    overflow: TextOverflow = TextOverflow.Clip,
+    maxLines: Int = Int.MAX_VALUE,
+    color: ColorProducer,
+) {
+    BasicText(
+        text = text.asString(),
+        modifier = if (isEnabled) modifier else modifier.semantics { disabled() },
+        style = immediateTypography,
+        maxLines = maxLines,
+        overflow = overflow,
+        color = color,
     )
 }
 

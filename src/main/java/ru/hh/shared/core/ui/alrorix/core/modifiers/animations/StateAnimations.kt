@@ -4,6 +4,7 @@ import androidx.compose.animation.animateColor
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.animateDp
+import androidx.compose.animation.core.animateFloat
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.runtime.Composable
@@ -11,9 +12,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.Dp
 import animation.AnimatedColorSpec
 import animation.BorderAnimationSpec
+import animation.ScaleSpec
 import ru.hh.shared.core.ui.alrorix.core.models.ComponentInteractionState
 
 /**
@@ -48,3 +51,25 @@ fun Modifier.borderAnimation(
     }
     border(width = width, color = color, shape = animationSpec.shape)
 }
+
+/**
+ * Scales the component down while it is pressed and back when it is released.
+ */
+fun Modifier.scaleAnimationModifier(
+    animators: ScaleSpec,
+    transition: Transition<ComponentInteractionState>,
+): Modifier = composed {
+    val scale by transition.animateFloat(
+        transitionSpec = { if (targetState.isPressed()) animators.pressedSpec else animators.releasedSpec },
+        label = animators.key,
+    ) { state ->
+        if (state.isPressed()) animators.pressedScale else animators.defaultScale
+    }
+    graphicsLayer {
+        scaleX = scale
+        scaleY = scale
+    }
+}
+
+private fun ComponentInteractionState.isPressed(): Boolean =
+    this == ComponentInteractionState.Pressed || this == ComponentInteractionState.HoveredPressed

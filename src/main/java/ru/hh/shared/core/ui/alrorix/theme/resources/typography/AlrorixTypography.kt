@@ -1,0 +1,24 @@
+package ru.hh.shared.core.ui.alrorix.theme.resources.typography
+
+import androidx.compose.runtime.Immutable
+import androidx.compose.ui.text.TextStyle
+
+/**
+ * The components' text styles by group and size (AlrorixTheme.typography.button.regular).
+ */
+@Immutable
+object AlrorixTypography {
+
+    val button: ButtonTypography = ButtonTypography(
+        regular = AlrorixTextTypography.SubtitleSemibold2.toTextStyle(),
+        small = AlrorixTextTypography.SubtitleSemibold3.toTextStyle(),
+    )
+
+    val caption: CaptionTypography = CaptionTypography(regular = AlrorixTextTypography.LabelRegular4.toTextStyle())
+
+    @Immutable
+    class ButtonTypography(val regular: TextStyle, val small: TextStyle)
+
+    @Immutable
+    class CaptionTypography(val regular: TextStyle)
+}
