@@ -50,7 +50,7 @@ sealed interface ResumeRenewalUiState {
         val resumeId: String,
         val buttonSpec: ButtonSpec = ButtonSpec(
             state = ButtonSpec.State(
-                text = TextRes.b(ResumeStringIds.autoRenewalButtonText),
+                label = TextRes.fromRes(ResumeStringIds.autoRenewalButtonText),
             ),
             style = ButtonSpec.Style.Accent,
             mode = ButtonSpec.Mode.Secondary,
@@ -63,7 +63,7 @@ sealed interface ResumeRenewalUiState {
         override val cellSpec: CellSpec,
         val buttonSpec: ButtonSpec = ButtonSpec(
             state = ButtonSpec.State(
-                text = TextRes.b(ResumeStringIds.renewalButtonText),
+                label = TextRes.fromRes(ResumeStringIds.renewalButtonText),
             ),
             style = ButtonSpec.Style.Accent,
             size = ButtonSpec.Size.Medium

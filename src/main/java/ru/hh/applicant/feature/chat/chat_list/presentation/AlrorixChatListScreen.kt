@@ -28,7 +28,7 @@ import ru.hh.firebase_performance_metrics.ui_render.TrackRenderMetrics
 import ru.hh.shared.core.chat.chat_list.presentation.components.ChatListError
 import ru.hh.shared.core.chat.chat_list.presentation.components.ChatListLoading
 import ru.hh.shared.core.chat.chat_list.presentation.components.ChatListNavigationBar
-import ru.hh.shared.core.modo.LocalToothpickScope
+import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
 import ru.hh.shared.core.modo.rememberScreenScope
 import ru.hh.shared.core.mvvm_compose.ObserveEvents
@@ -56,17 +56,17 @@ internal class AlrorixChatListScreen(override val screenKey: ScreenKey = generat
         // The label is a fixed string, so render metrics are reported under that name.
         TrackRenderMetrics("ApplicantChatListScreen")
 
-        val scope = LocalToothpickScope.current
+        val scope = LocalDiScope.current
         // The screen scope is derived from the parent scope and installs ChatListModule.
         val screenScope = rememberScreenScope(this, scope) { ChatListModule() }
         // Keyed on screenScope so the content scope is rebuilt only when the screen scope changes.
         val contentScope = remember(screenScope) { ProvideScopeContentScope(screenScope) }
 
-        CompositionLocalProvider(LocalToothpickScope provides screenScope) {
+        CompositionLocalProvider(LocalDiScope provides screenScope) {
             with(contentScope) {
                 // Read inside the provider, so this is screenScope, not the outer scope from
                 // above.
-                val viewModelScope = LocalToothpickScope.current
+                val viewModelScope = LocalDiScope.current
                 // Not keyed, so the view model is fetched once and reused across recompositions.
                 val viewModel = remember { viewModelScope.getInstance(ApplicantChatListViewModel::class.java) }
                 this@AlrorixChatListScreen.LifecycleScreenEffect { ViewModelLifecycleObserver(viewModel) }

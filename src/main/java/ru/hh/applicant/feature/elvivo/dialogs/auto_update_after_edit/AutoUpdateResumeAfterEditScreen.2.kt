@@ -19,7 +19,7 @@ import com.github.terrakok.modo.model.DependencyHolder
 import com.github.terrakok.modo.model.DependencyEntry
 import kotlinx.parcelize.Parcelize
 import ru.hh.shared.core.analytics.api.model.ScreenAnalytics
-import ru.hh.shared.core.modo.LocalToothpickScope
+import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
 import ru.hh.shared.core.modo.rememberScreenScope
 import ru.hh.shared.core.ui.alrorix.core.env.default_env.currentBottomSheetEnv
@@ -39,7 +39,7 @@ class AutoUpdateResumeAfterEditScreen(
 
     @Composable
     override fun Content(modifier: Modifier) {
-        val rootScope = LocalToothpickScope.current
+        val rootScope = LocalDiScope.current
 
         fun provideModule(): Module {
             return module {
@@ -53,13 +53,13 @@ class AutoUpdateResumeAfterEditScreen(
         val scopeForScreen = rememberScreenScope(this, rootScope) { provideModule() }
         val contentScope = remember(scopeForScreen) { ProvideScopeContentScope(scopeForScreen) }
 
-        // Providing the screen scope here makes every LocalToothpickScope.current below resolve
+        // Providing the screen scope here makes every LocalDiScope.current below resolve
         // from it rather than from the root scope.
-        CompositionLocalProvider(LocalToothpickScope provides scopeForScreen) {
+        CompositionLocalProvider(LocalDiScope provides scopeForScreen) {
             with(contentScope) {
                 val env = currentBottomSheetEnv()
                 val screen = this@AutoUpdateResumeAfterEditScreen
-                val scope = LocalToothpickScope.current
+                val scope = LocalDiScope.current
                 val viewModel =
                     remember { scope.getInstance(AutoUpdateResumeAfterEditScreenViewModel::class.java) }
 
@@ -92,7 +92,7 @@ class AutoUpdateResumeAfterEditScreen(
                     dependency.holder.value as Unit
                 }
 
-                val analyticsScope = LocalToothpickScope.current
+                val analyticsScope = LocalDiScope.current
                 val screenAnalytics: ScreenAnalytics = remember(analyticsScope) {
                     analyticsScope.getInstance(AutoUpdateResumeAfterEditScreenAnalytics::class.java, null)
                 }

@@ -27,7 +27,6 @@ import kotlinx.coroutines.launch
 import ru.hh.applicant.feature.job_search_status.GartaTraFacade
 import ru.hh.applicant.feature.job_search_status.analytics.WhereJobFoundAnalytics
 import ru.hh.shared.core.modo.LocalDiScope
-import ru.hh.shared.core.modo.LocalToothpickScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
 import ru.hh.shared.core.modo.rememberScreenScope
 import ru.hh.shared.core.mvvm_compose.observeState
@@ -71,11 +70,11 @@ internal class WhereJobFoundBottomSheetScreen(
             rememberScreenScope(GartaTraFacade().scope, remember(this) { { provideWhereJobFoundScreenModule(params) } })
         val contentScope = remember(scope) { ProvideScopeContentScope(scope) }
         CompositionLocalProvider(
-            LocalToothpickScope provides scope
+            LocalDiScope provides scope
         ) {
             val diScope = LocalDiScope.current
             val parentScreen = this@WhereJobFoundBottomSheetScreen
-            val providedScope = LocalToothpickScope.current
+            val providedScope = LocalDiScope.current
             val viewModel = remember { providedScope.getInstance(WhereJobFoundViewModel::class.java) }
             parentScreen.LifecycleScreenEffect {
                 // The view model is attached between ON_START and ON_STOP and detached whenever

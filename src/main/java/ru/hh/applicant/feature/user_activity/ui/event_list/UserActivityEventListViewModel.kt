@@ -20,7 +20,7 @@ class UserActivityEventListViewModel(
   private val analytics: UserActivityEventListAnalytics,
   private val deps: UserActivityDeps,
   converter: UserActivityEventListUiConverter,
-) : MviViewModel<UserActivityEventListState, UserActivityEventListUiState, Unit>() {
+) : MviViewModel<Nothing, UserActivityEventListUiState, UserActivityEventListState, Unit>() {
 
   private val stateObservable = aggregator.observeState()
 

@@ -5,9 +5,6 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import app.ui.shadow2.AlrorixShadows
 import ru.hh.shared.core.ui.alrorix.theme.models.AlrorixThemeName
-import ru.hh.shared.core.ui.alrorix.theme.resources.icons.IconRes
-import designsystem.R
-import ui.images.AlrorixImages
 import ui.theme.params.AlrorixThemeParams
 import ui.theme2.dayColorPalette
 import ui.theme2.nightColorPalette
@@ -25,7 +22,7 @@ fun AlrorixStaticTheme(
 }
 
 internal fun alrorixThemeParams(name: AlrorixThemeName): AlrorixThemeParams {
-    val images = AlrorixImages(errorIconRes = IconRes(R.drawable.alrorix_icon_error))
+    val images = AlrorixTheme.images
     return when (name) {
         AlrorixThemeName.Day -> AlrorixThemeParams(images, dayColorPalette, AlrorixShadows.lightShadows())
         AlrorixThemeName.Night -> AlrorixThemeParams(images, nightColorPalette, AlrorixShadows.darkShadows())

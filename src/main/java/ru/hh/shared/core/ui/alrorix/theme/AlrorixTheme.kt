@@ -5,6 +5,8 @@ import androidx.compose.runtime.ReadOnlyComposable
 import app.ui.shadow2.AlrorixShadows
 import motion.AlrorixMotionTokens
 import motion.MotionToken
+import designsystem.R
+import ru.hh.shared.core.ui.alrorix.theme.resources.icons.IconRes
 import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTypography
 import ui.images.AlrorixImages
 import ui.theme2.ColorPalette
@@ -41,9 +43,12 @@ object AlrorixTheme {
         get() = AlrorixIconsV2
 
     val icons: AlrorixImages
-        @Composable
-        @ReadOnlyComposable
-        get() = LocalAlrorixTheme.current.images
+        get() = images
+
+    /**
+     * The same in every theme, so they are read outside of composition too (specs name them).
+     */
+    internal val images: AlrorixImages = AlrorixImages(errorIconRes = IconRes(R.drawable.alrorix_icon_error))
 
     /**
      * The same in every theme, so it is read outside of composition too.

@@ -27,7 +27,7 @@ import haptic.rejectFeedbackType
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import ru.hh.shared.core.modo.LocalToothpickScope
+import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.mvvm_compose.disposableRestate
 import ru.hh.shared.core.mvvm_compose.disposableRxEffect
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.locals.LocalBottomSheetState
@@ -46,7 +46,7 @@ fun Screen.SuggestScreenContent(
 ) {
     val env = rememberEnv()
 
-    val scope = LocalToothpickScope.current
+    val scope = LocalDiScope.current
     // Fetched once and reused across recompositions.
     val viewModel = remember { scope.getInstance(SuggestViewModel::class.java) }
     LifecycleScreenEffect {
@@ -132,7 +132,7 @@ private fun rememberEnv(): SuggestEnv {
     val snackbarHostState = LocalSnackbarHostState.current
     val bottomSheetState = LocalBottomSheetState.current
     val shake = rememberShakeController(ShakeConfig(5, 700, 5f))
-    val scope = LocalToothpickScope.current
+    val scope = LocalDiScope.current
     // Gathers composition-bound helpers so effect handlers can reach them from outside
     // composition.
     return SuggestEnv(

@@ -21,7 +21,7 @@ import com.github.terrakok.modo.lifecycle.LifecycleScreenEffect
 import com.github.terrakok.modo.model.OnScreenRemoved
 import kotlinx.coroutines.launch
 import ru.hh.shared.core.model.edit_salary_dialog.EditSalaryParams
-import ru.hh.shared.core.modo.LocalToothpickScope
+import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
 import ru.hh.shared.core.modo.createScreenScope
 import ru.hh.shared.core.mvvm_compose.collectViewState
@@ -42,7 +42,7 @@ public class EditSalaryDialogScreen(
     @Composable public override fun Content(modifier: Modifier) {
         val bottomSheetState = LocalBottomSheetState.current
         val coroutineScope = rememberCoroutineScope()
-        val parentScope = LocalToothpickScope.current
+        val parentScope = LocalDiScope.current
         // Singletons bound here are one instance per screen scope, so the feature and view model
         // are shared only within this screen.
         val screenScope = createScreenScope(this, parentScope) {
@@ -55,8 +55,8 @@ public class EditSalaryDialogScreen(
             }
         }
         val screenContentScope = remember(screenScope) { ProvideScopeContentScope(screenScope) }
-        CompositionLocalProvider(LocalToothpickScope provides screenScope) {
-            val toothpickScope = LocalToothpickScope.current
+        CompositionLocalProvider(LocalDiScope provides screenScope) {
+            val toothpickScope = LocalDiScope.current
             // Not keyed, so the view model is looked up once per composition and later
             // recompositions reuse it.
             val viewModel = remember { toothpickScope.getInstance(EditSalaryDialogScreenViewModel::class.java) }
@@ -78,7 +78,7 @@ public class EditSalaryDialogScreen(
             // Saveable, so a save survives state restoration and a later dismissal is still not
             // reported as a cancel.
             var isSaved by rememberSaveable { mutableStateOf(false) }
-            ScreenShownPluginWrapper(LocalToothpickScope.current)
+            ScreenShownPluginWrapper(LocalDiScope.current)
             // A zero or negative amount gives an empty field instead of "0".
             EditSalaryDialogScreenContent(
                 params.title ?: stringResource(R.string.edit_salary_dialog_title),

@@ -29,7 +29,7 @@ internal class EmployerAccountMergeViewModel(
   private val analytics: EmployerAccountMergeAnalytics,
   private val employeeAppRedirectAnalytics: EmployeeAppRedirectAnalytics,
   override val schedulers: SchedulersProvider
-) : MviViewModel<FeatureState, EmployerAccountMergeUiState, FeatureNews>() {
+) : MviViewModel<Nothing, EmployerAccountMergeUiState, FeatureState, FeatureNews>() {
 
   override val featureStateObservable: Observable<FeatureState> = featureWrapper.stateObservable()
   override val featureNewsObservable: Observable<FeatureNews> = featureWrapper.newsObservable()

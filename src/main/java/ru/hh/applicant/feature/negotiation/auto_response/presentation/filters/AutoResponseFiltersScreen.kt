@@ -28,7 +28,7 @@ import ru.hh.applicant.feature.negotiation.auto_response.analytics.AutoResponseF
 import ru.hh.applicant.feature.negotiation.auto_response.presentation.filters.model.FiltersParams
 import ru.hh.applicant.feature.negotiation.auto_response.presentation.filters.mvi.AutoResponseFilterFeature
 import ru.hh.applicant.feature.negotiation.auto_response.presentation.filters.view_model.AutoResponseFiltersViewModel
-import ru.hh.shared.core.modo.LocalToothpickScope
+import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
 import ru.hh.shared.core.modo.rememberScreenScope
 import ru.hh.shared.core.mvvm_compose.subscribeAsState
@@ -49,7 +49,7 @@ public class AutoResponseFiltersScreen public constructor(
     @Composable
     @Suppress("FunctionName")
     public override fun Content(modifier: Modifier) {
-        val scope = LocalToothpickScope.current
+        val scope = LocalDiScope.current
         val scopes = rememberScreenScope(this, scope) {
             module {
                 bind<FiltersParams>().toInstance(params)
@@ -63,8 +63,8 @@ public class AutoResponseFiltersScreen public constructor(
             ProvideScopeContentScope(scopes)
         }
 
-        CompositionLocalProvider(LocalToothpickScope provides scopes) {
-            val currentScope = LocalToothpickScope.current
+        CompositionLocalProvider(LocalDiScope provides scopes) {
+            val currentScope = LocalDiScope.current
             // Not keyed, so the view model is looked up once and reused across recompositions.
             val viewModel = remember {
                 currentScope.getInstance(AutoResponseFiltersViewModel::class.java)
@@ -104,7 +104,7 @@ public class AutoResponseFiltersScreen public constructor(
             }
 
             val parentFragmentState = subscribeAsState(viewModel, viewModel.stateObservable)
-            val analyticsScope = LocalToothpickScope.current
+            val analyticsScope = LocalDiScope.current
             val screenAnalytics = remember(analyticsScope) {
                 // Keyed on the scope, so analytics is looked up again only if the scope changes.
                 analyticsScope.getInstance(AutoResponseFiltersAnalytics::class.java, null)

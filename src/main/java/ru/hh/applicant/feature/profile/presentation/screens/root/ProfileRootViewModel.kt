@@ -24,7 +24,7 @@ class ProfileRootViewModel(
     private val feature: ProfileFeature,
     private val deps: ProfileDependencies,
     private val sectionsVisibilityStateConverter: SectionsVisibilityStateConverter,
-) : MviViewModel<ProfileSectionsState, ProfileFeature.State, ProfileFeature.News>() {
+) : MviViewModel<RootMessage, ProfileSectionsState, ProfileFeature.State, ProfileFeature.News>() {
 
     /**
      * Every feature state passes through the sections converter to become the screen's UI state.

@@ -25,7 +25,7 @@ internal class GartaTraViewModel(
     private val deps: ProfileDependencies,
     private val analytics: GartaTraAnalytics,
     private val feature: ProfileFeature,
-) : MviViewModel<GartaTra, Nothing, GartaTraUiState>() {
+) : MviViewModel<Nothing, GartaTraUiState, GartaTra, Nothing>() {
 
     /**
      * Only the job search status is taken from the profile state, and repeats are dropped. Changes

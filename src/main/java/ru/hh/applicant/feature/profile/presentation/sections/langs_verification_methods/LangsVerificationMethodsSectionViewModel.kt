@@ -29,7 +29,7 @@ internal class LangsVerificationMethodsSectionViewModel(
     private val deps: ProfileDependencies,
     private val dalleNorCardAnalytics: DalleNorCardAnalytics,
     uiConverter: DalleNorCardUiConverter,
-) : MviViewModel<DalleNorData, Nothing, SkillsVerificationCardSpec>() {
+) : MviViewModel<Nothing, SkillsVerificationCardSpec, DalleNorData, Nothing>() {
 
     /**
      * Repeats are dropped, so unrelated profile state changes don't rebuild the card spec.

@@ -20,7 +20,7 @@ import com.github.terrakok.modo.stack.StackNavContainer
 import com.github.terrakok.modo.stack.StackNavModel
 import ru.hh.applicant.feature.resume.open_create.presentation.compose.OpenCreateResumeNoUiAlrorixViewModel
 import ru.hh.shared.core.di.ModuleMerger
-import ru.hh.shared.core.modo.LocalToothpickScope
+import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
 import ru.hh.shared.core.modo.rememberScreenScope
 import ru.hh.shared.core.mvvm_compose.rememberDisposableRxState
@@ -45,7 +45,7 @@ class OpenCreateResumeStackScreen(
 
     @Composable
     override fun Content(modifier: Modifier) {
-        val toothpickScope = LocalToothpickScope.current
+        val toothpickScope = LocalDiScope.current
         val contentScope = rememberScreenScope(this, toothpickScope) {
             ModuleMerger.merge(
                 module {
@@ -61,9 +61,9 @@ class OpenCreateResumeStackScreen(
         }
         // Children, including the lookup below, resolve from the screen's own scope instead of the
         // parent.
-        CompositionLocalProvider(LocalToothpickScope provides contentScope) {
+        CompositionLocalProvider(LocalDiScope provides contentScope) {
             with(contentProvideScope) {
-                val scope = LocalToothpickScope.current
+                val scope = LocalDiScope.current
                 // Without keys, the view model is fetched once and kept across recompositions.
                 val viewModel = remember { scope.getInstance(OpenCreateResumeNoUiAlrorixViewModel::class.java) }
                 this@OpenCreateResumeStackScreen.LifecycleScreenEffect { LifecycleObserver(viewModel) }

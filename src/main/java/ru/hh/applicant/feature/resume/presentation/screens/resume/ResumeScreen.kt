@@ -30,7 +30,7 @@ import ru.hh.applicant.feature.resume.presentation.compose.resumeStatistics
 import ru.hh.applicant.feature.resume.presentation.compose.resumeVisibility
 import ru.hh.applicant.feature.resume.presentation.model.ResumeRightNavigationBarIconId
 import ru.hh.firebase_performance_metrics.ui_render.TrackRenderMetrics
-import ru.hh.shared.core.modo.LocalToothpickScope
+import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
 import ru.hh.shared.core.modo.rememberScreenScope
 import ru.hh.shared.core.mvvm_compose.collectAsState
@@ -61,18 +61,18 @@ internal class ResumeScreen(
     override fun Content(modifier: Modifier) {
         TrackRenderMetrics("ResumeScreen")
 
-        val parentScope = LocalToothpickScope.current
+        val parentScope = LocalDiScope.current
         // The screen scope is a child of the parent scope, and its module adds no bindings of its
         // own.
         val screenScope = rememberScreenScope(parentScope) { module {} }
         // Keyed on screenScope, so the content scope is rebuilt only when the screen scope
         // instance changes.
         val provideScopeContentScope = remember(screenScope) { ProvideScopeContentScope(screenScope) }
-        CompositionLocalProvider(LocalToothpickScope provides screenScope) {
+        CompositionLocalProvider(LocalDiScope provides screenScope) {
             with(provideScopeContentScope) {
                 val env = rememberResumeCommonEnv()
 
-                val toothpickScope = LocalToothpickScope.current
+                val toothpickScope = LocalDiScope.current
                 // Without a key, remember resolves the view model once and keeps the same instance
                 // across recompositions, so its state stream and callbacks stay tied to one
                 // object.

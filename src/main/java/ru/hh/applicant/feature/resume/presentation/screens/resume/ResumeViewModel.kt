@@ -32,7 +32,7 @@ class ResumeViewModel(
     private val uiConverter: DraviBexConverter,
     private val resumeRouterSource: ResumeRouterSource,
     private val tordeZoDeps: ResumeTordeZoDeps,
-) : MviViewModel<Unit, Nothing, DraviBexState>(), ResumeCardsCallbacks {
+) : MviViewModel<Nothing, DraviBexState, Unit, Nothing>(), ResumeCardsCallbacks {
 
     override val featureStateObservable: Observable<Unit> = Observable.empty()
     override val featureNewsObservable: Observable<Nothing> = Observable.empty()

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import com.github.terrakok.modo.generateScreenKey
-import ru.hh.shared.core.modo.LocalToothpickScope
+import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
 import ru.hh.shared.core.modo.rememberScreenScope
 import ru.hh.shared.core.ui.alrorix.component.action_list.ActionListSpec
@@ -19,11 +19,11 @@ class ChatMessageMenuBottomSheet : BottomSheetScreen(generateScreenKey(), true) 
   @Composable
   override fun BottomSheetContent() {
     // Opens a child toothpick scope for this screen and exposes it to the content
-    val parentScope = LocalToothpickScope.current
+    val parentScope = LocalDiScope.current
     val scope = rememberScreenScope(this, parentScope, { module { } })
     // Keyed on scope, so the content scope is rebuilt only when the screen scope changes.
     val contentScope = remember(scope) { ProvideScopeContentScope(scope) }
-    CompositionLocalProvider(LocalToothpickScope provides scope) {
+    CompositionLocalProvider(LocalDiScope provides scope) {
       with(contentScope) {
         ContentInternal()
       }

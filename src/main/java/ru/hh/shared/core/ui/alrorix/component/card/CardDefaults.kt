@@ -5,6 +5,7 @@ import androidx.compose.runtime.Stable
 import androidx.compose.runtime.remember
 import backgroundmapping.toBackgroundColors
 import borderstyle.toBorderStyle
+import cardstyle.CardStyle
 import motion.MotionToken
 import ru.hh.shared.core.ui.alrorix.component.card.internal.CardColors
 import ru.hh.shared.core.ui.alrorix.core.styles.background.ComponentBackgroundStyle
@@ -22,6 +23,9 @@ object CardDefaults {
         width = CardBorderSpec.Width.Default,
         style = CardBorderSpec.Style.Default,
     )
+
+    val defaultCardStyle: CardStyle
+        get() = CardStyle.defaultStyle()
 
     /**
      * Chooses the motion token for the current press state: pressed while held, normal otherwise.

@@ -3,6 +3,7 @@ package ru.hh.shared.core.ui.alrorix.component.card
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Immutable
+import cardstyle.CardStyle
 import kotlinx.parcelize.parcelableCreator
 import ru.hh.shared.core.ui.alrorix.core.modifiers.paddings.SpacingPaddingValues
 import ru.hh.shared.core.ui.alrorix.core.styles.background.ComponentBackgroundStyle
@@ -20,6 +21,15 @@ public class CardSpec(
     public val contentPaddingValues: SpacingPaddingValues = SpacingPaddingValues(AlrorixBaseSpacings.Space4X),
     public val borderRadius: AlrorixBorderRadius = AlrorixBorderRadius(AlrorixCornerSize.Static0)
 ) : Parcelable {
+
+    public constructor(style: CardStyle, padding: SpacingPaddingValues, corner: AlrorixBorderRadius) : this(
+        backgroundStyle = style.backgroundStyle,
+        shadowSpec = style.shadowSpec,
+        borderSpec = style.borderSpec,
+        contentPaddingValues = padding,
+        borderRadius = corner,
+    )
+
     override fun describeContents(): Int = 0
 
     /**

@@ -19,7 +19,7 @@ import delegate.SelectDelegate
 import di.SelectModule
 import ru.hh.shared.core.di.ParentDiScope
 import ru.hh.shared.core.di.mergeModules
-import ru.hh.shared.core.modo.LocalToothpickScope
+import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
 import ru.hh.shared.core.modo.rememberParentDiScope
 import ru.hh.shared.core.modo.rememberScreenScope
@@ -73,8 +73,8 @@ class SelectScreen(
       installModules = diModule,
     )
     val contentScopeScope = remember(contentScope) { ProvideScopeContentScope(contentScope) }
-    CompositionLocalProvider(LocalToothpickScope provides contentScope) {
-      val scope = LocalToothpickScope.current
+    CompositionLocalProvider(LocalDiScope provides contentScope) {
+      val scope = LocalDiScope.current
       // No keys are given, so the view model is resolved once and reused on later recompositions.
       val viewModel = remember { scope.getInstance(SelectViewModel::class.java) }
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import ru.hh.shared.core.analytics.api.model.ScreenAnalytics
-import ru.hh.shared.core.modo.LocalToothpickScope
+import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.mvvm_compose.disposableRx
 import ru.hh.shared.core.mvvm_compose.disposableRxState
 import ru.hh.shared.core.ui.alrorix.component.alert.AlertSpec
@@ -78,7 +78,7 @@ public fun SelectScreenContent(
         )
 
     if (selectParams.analyticsParams.isScreenShownEnabled) {
-        val scope = LocalToothpickScope.current
+        val scope = LocalDiScope.current
         val screenAnalyticsTracker = remember(scope) {
             // The SelectAnalytics instance is used through ScreenAnalytics. It is resolved once
             // per Toothpick scope.
@@ -257,7 +257,7 @@ private fun rememberEnv(): SelectBottomSheetEnv {
         coroutineScope = rememberCoroutineScope(),
         bottomSheetState = LocalBottomSheetState.current,
         lazyListState = rememberLazyListState(),
-        diScope = LocalToothpickScope.current,
+        diScope = LocalDiScope.current,
         keyboardController = LocalSoftwareKeyboardController.current
     )
 }

@@ -18,7 +18,7 @@ import ru.hh.applicant.feature.elvivo.dialogs.audit.ResumeAuditDialogParams
 import ru.hh.applicant.feature.elvivo.dialogs.audit.analytics.ResumeAuditDialogAnalytics
 import ru.hh.applicant.feature.elvivo.dialogs.audit.presentation.ResumeAuditDialogViewModel
 import ru.hh.shared.core.analytics.api.model.ScreenAnalytics
-import ru.hh.shared.core.modo.LocalToothpickScope
+import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
 import ru.hh.shared.core.modo.createScope
 import ru.hh.shared.core.mvvm_compose.disposableRxEffect
@@ -35,7 +35,7 @@ class ResumeAuditDialogScreen(
 
     @Composable
     override fun BottomSheetContent() {
-        val baseScope = LocalToothpickScope.current
+        val baseScope = LocalDiScope.current
         // A child scope for this sheet. The view model is a singleton here, so every lookup in
         // this scope returns one instance, and params are bound as the given instance.
         val scope = createScope(this, baseScope) {
@@ -48,9 +48,9 @@ class ResumeAuditDialogScreen(
             ProvideScopeContentScope(scope)
         }
         CompositionLocalProvider(
-            LocalToothpickScope provides scope,
+            LocalDiScope provides scope,
         ) {
-            val viewModelScope = LocalToothpickScope.current
+            val viewModelScope = LocalDiScope.current
             // With no keys, the view model is looked up once and kept across recompositions.
             val viewModel = remember {
                 viewModelScope.getInstance(ResumeAuditDialogViewModel::class.java)
@@ -69,7 +69,7 @@ class ResumeAuditDialogScreen(
             }
             val buttonTextRes by disposableRxEffect(viewModel, viewModel.buttonTextObservable)
 
-            val analyticsScope = LocalToothpickScope.current
+            val analyticsScope = LocalDiScope.current
             // Resolved from the child scope provided above, and looked up again only if that scope
             // changes.
             val analytics: ScreenAnalytics = remember(analyticsScope) {

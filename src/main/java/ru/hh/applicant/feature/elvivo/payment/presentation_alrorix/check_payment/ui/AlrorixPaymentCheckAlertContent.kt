@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import app.payment.check.ServicePaymentCheckUiState
 
 import ru.hh.applicant.feature.elvivo.payment.presentation.screen.check_payment.ServicePaymentCheckViewModel
-import ru.hh.shared.core.modo.LocalToothpickScope
+import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.mvvm_compose.collectUiState
 import ru.hh.shared.core.ui.bottomsheet.presentation.deprecated.alert.AlertScreenContentV1
 import ru.hh.shared.core.ui.alrorix.component.alert.deprecated.AlertStateV1
@@ -22,7 +22,7 @@ public class AlrorixPaymentCheckAlertContent : AlertScreenContentV1 {
 
     @Composable
     override fun Content(alertState: AlertStateV1) {
-        val scope = LocalToothpickScope.current
+        val scope = LocalDiScope.current
         // Remembered so the scope is asked for the view model once per composition, not on every
         // recomposition.
         val viewModel = remember {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.parcelize.Parcelize
 import resources.CoreStrings
 import ru.hh.applicant.feature.resume.profile_builder.edit_section.any_job.domain.AnyJobScreenFeature
-import ru.hh.shared.core.modo.LocalToothpickScope
+import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
 import ru.hh.shared.core.modo.provideScope
 import ru.hh.shared.core.mvvm_compose.GetEffect
@@ -60,7 +60,7 @@ internal class AnyJobScreen(
 
     @Composable
     override fun Content(modifier: Modifier) {
-        val parentScope = LocalToothpickScope.current
+        val parentScope = LocalDiScope.current
         // Feature and view model are singletons inside this screen's scope, so every lookup here
         // gets the same instances; params is bound as an instance so they receive this screen's
         // arguments.
@@ -73,10 +73,10 @@ internal class AnyJobScreen(
         }
         // Keyed on scope, so the content scope is rebuilt only when the scope object changes.
         val screenScopeContainer = remember(scope) { ProvideScopeContentScope(scope) }
-        CompositionLocalProvider(LocalToothpickScope provides scope) {
+        CompositionLocalProvider(LocalDiScope provides scope) {
             with(screenScopeContainer) {
                 val screen = this@AnyJobScreen
-                val currentScope = LocalToothpickScope.current
+                val currentScope = LocalDiScope.current
                 // Fetched once and kept across recompositions; the singleton binding returns the
                 // same instance anyway.
                 val viewModel = remember { currentScope.getInstance(AnyJobScreenViewModel::class.java) }

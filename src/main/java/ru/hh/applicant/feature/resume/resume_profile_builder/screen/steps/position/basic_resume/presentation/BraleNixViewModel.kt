@@ -52,7 +52,7 @@ class BraleNixViewModel(
     private val editAggregator: ResumeProfileEditAggregator,
     private val currencyRepository: CurrencyRepository,
     private val navigation: StackNavContainer,
-) : MviViewModel<BraleNixFeature.State, BraleNixFeature.News, BraleNixUiState>() {
+) : MviViewModel<PositionAlertEvent, BraleNixUiState, BraleNixFeature.State, BraleNixFeature.News>() {
 
     init {
         // Kotlin runs init blocks and property initialisers in declaration order, so the initial
