@@ -17,6 +17,11 @@ interface AppFeatureConfig {
     fun isExperimentsEnabled(): Boolean
 
     /**
+     * Whether the user may switch the app's language.
+     */
+    fun isLanguageSwitchEnabled(): Boolean
+
+    /**
      * The key under which the remote config of this package is stored on the server.
      */
     fun getRemoteConfigValue(): String

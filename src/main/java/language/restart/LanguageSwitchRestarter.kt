@@ -31,7 +31,7 @@ fun restartForLanguageChange(context: Context) {
     try {
         restartApp(context)
     } catch (e: Exception) {
-        LoggerFactory.get("LanguageSwitching")
+        LoggerFactory.tag("LanguageSwitching")
             .error(e, "Возникла ошибка при попытке перезапустить приложение для смены языка. Закрываем приложение...")
         // Any exception from the intent restart falls back to AppRestarter.
         restartAppDefault()

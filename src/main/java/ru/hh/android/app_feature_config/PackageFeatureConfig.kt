@@ -40,6 +40,8 @@ abstract class PackageFeatureConfig(
 
     override fun isExperimentsEnabled(): Boolean = true
 
+    override fun isLanguageSwitchEnabled(): Boolean = true
+
     override fun getNotificationConfig(): AppFeatureConfig.NotificationConfig = object : AppFeatureConfig.NotificationConfig {
         override fun getChatChannel(): AppFeatureConfig.NotificationChannelConfig =
             object : AppFeatureConfig.NotificationChannelConfig {

@@ -48,7 +48,7 @@ class AppLaunchDataSource(context: Context) {
         updateRecreated(isRootActivityRecreated = false, isProcessRecreated = false)
     }
 
-    private companion object {
+    companion object {
         const val PREFERENCES_NAME = "app_launch_data"
         const val KEY_LAUNCH_COUNT = "launch_count"
     }

@@ -29,6 +29,7 @@ enum class HhtmContext(override val hhLabel: String) : BaseHhtmContext {
     FEEDBACK_WIZARD_CREATE("feedback_wizard_create"),
     FEEDBACK_WIZARD_EDIT("feedback_wizard_edit"),
     HISTORY_SUGGEST("history_suggest"),
+    LANGUAGE_SUGGEST_DIALOG("language_suggest_dialog"),
     MAIN("main"),
     MARKETPLACE_MENTOR_FILTERS("marketplace_mentor_filters"),
     MARKETPLACE_MENTOR_LIST("marketplace_mentor_list"),

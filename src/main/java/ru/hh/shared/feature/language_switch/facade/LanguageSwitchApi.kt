@@ -46,9 +46,9 @@ class LanguageSwitchApi(
 
   fun getCurrentLanguageName(): String = resourceSource.getString(feature.state.language.nameRes)
 
-  fun getCurrentLocale(): Locale = repository.currentLanguage.locale
+  fun getCurrentLocale(): Locale = repository.getCurrentLanguage().locale
 
-  fun getCurrentLanguageCode(): String = repository.defaultLanguage.locale.language
+  fun getCurrentLanguageCode(): String = repository.getDefaultLanguage().locale.language
 
   fun getLanguageSwitchNavScreen(): NavScreen = NavScreen.fromFragment { LanguageSwitchFragment.newInstance() }
 
@@ -70,11 +70,11 @@ class LanguageSwitchApi(
     if (!deps.isFeatureEnabled() || appInfo.isFirstLaunch()) return Maybe.empty()
 
     // A null system locale falls back to the default language.
-    val currentSystemSetLanguage = repository.systemLocale?.let { AppLanguage.fromLocale(it) }
-      ?: repository.defaultLanguage
-    val currentAppLanguage = repository.currentLanguage
-    val lastSuggestLanguage = repository.lastSuggestLanguage
-    val supportedLanguages = repository.supportedLanguages
+    val currentSystemSetLanguage = repository.getSystemLocale()?.let { AppLanguage.findByLocale(it) }
+      ?: repository.getDefaultLanguage()
+    val currentAppLanguage = repository.getCurrentLanguage()
+    val lastSuggestLanguage = repository.getLastSuggestLanguage()
+    val supportedLanguages = repository.getSupportedLanguages()
 
     // This is saved before the check, so the same system language is not offered twice in a row.
     // With system X, app Y and last check Z, the first call offers X and stores it. A repeat call

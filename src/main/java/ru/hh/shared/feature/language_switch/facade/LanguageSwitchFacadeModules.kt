@@ -1,6 +1,6 @@
 package ru.hh.shared.feature.language_switch.facade
 
-import di.LanguageSwitchModule
+import languageswitch.LanguageSwitchModule
 import toothpick.config.Module
 
 /**

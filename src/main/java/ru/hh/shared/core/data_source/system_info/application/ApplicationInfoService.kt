@@ -3,6 +3,7 @@ package ru.hh.shared.core.data_source.system_info.application
 import android.content.Context
 import android.content.res.Resources
 import android.os.Build
+import ru.hh.shared.core.app_launch_data.AppLaunchDataSource
 import toothpick.InjectConstructor
 
 /**
@@ -45,4 +46,12 @@ class ApplicationInfoService(private val context: Context) {
      */
     fun getReleaseInfo(): String =
         context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
+
+    /**
+     * True during the first launch after install: the launch counter of [AppLaunchDataSource] holds
+     * this launch alone, or none yet.
+     */
+    fun isFirstLaunch(): Boolean =
+        context.getSharedPreferences(AppLaunchDataSource.PREFERENCES_NAME, Context.MODE_PRIVATE)
+            .getInt(AppLaunchDataSource.KEY_LAUNCH_COUNT, 0) <= 1
 }

@@ -2,12 +2,14 @@ package ru.hh.shared.feature.language_switch.presentation.suggest_dialog
 
 import analytics.AnalyticsContext
 import analytics.AnalyticsEvent
+import analytics.sendEvent
+import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.shared.core.analytics.api.model.ScreenAnalytics
 import ru.hh.shared.feature.language_switch.data.LanguageChangeAnalyticsRepository
 import toothpick.InjectConstructor
 
 @InjectConstructor
-class LanguageSuggestDialogAnalytics(private val languageChangeAnalyticsRepository: LanguageChangeAnalyticsRepository) : ScreenAnalytics("language_suggest_dialog") {
+class LanguageSuggestDialogAnalytics(private val languageChangeAnalyticsRepository: LanguageChangeAnalyticsRepository) : ScreenAnalytics(HhtmContext.LANGUAGE_SUGGEST_DIALOG) {
   fun trackButtonClick() {
     // Only the switch click goes through the repository. Close and leave events call
     // AnalyticsContext directly.
@@ -16,18 +18,18 @@ class LanguageSuggestDialogAnalytics(private val languageChangeAnalyticsReposito
         "button_click",
         buildMap {
           put("buttonName", "language_switch")
-          put("hhtmSource", screenInfo.hhLabel)
-          put("hhtmFrom", AnalyticsContext.getHhtmFrom())
+          put("hhtmSource", hhtmSource.hhLabel)
+          put("hhtmFrom", AnalyticsContext.getCurrentHhLabel())
         }
       )
     )
   }
 
   fun trackCloseDialog() {
-    AnalyticsContext.trackEvent("close_language_change", screenInfo.hhLabel)
+    AnalyticsContext.sendEvent("close_language_change", hhtmSource.hhLabel)
   }
 
   fun trackLanguageLeave() {
-    AnalyticsContext.trackEvent("language_leave", screenInfo.hhLabel)
+    AnalyticsContext.sendEvent("language_leave", hhtmSource.hhLabel)
   }
 }

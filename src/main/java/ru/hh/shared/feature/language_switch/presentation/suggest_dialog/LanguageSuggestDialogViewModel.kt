@@ -4,7 +4,7 @@ import com.badoo.mvicore.extension.newsObservable
 import com.badoo.mvicore.extension.wrap
 import androidx.compose.runtime.Stable
 import io.reactivex.Observable
-import language.restart.LanguageSwitchRestarter
+import language.restart.restartForLanguageChange
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.ui.design_system_theme.xml.context.ContextSource
@@ -47,7 +47,7 @@ class LanguageSuggestDialogViewModel(
     // restart runs.
     feature.accept(LanguageSwitchFeature.LanguageSwitchAction.SwitchLanguageWish(params.suggestedLanguage))
     analytics.trackButtonClick()
-    LanguageSwitchRestarter.restartForLanguageChange(contextSource.context)
+    restartForLanguageChange(contextSource.context)
   }
 
   fun onCloseClick() {
@@ -64,7 +64,7 @@ class LanguageSuggestDialogViewModel(
    */
   override fun processNews(news: LanguageSwitchFeature.LanguageSwitchNews) {
     when (news) {
-      is LanguageSwitchFeature.LanguageSwitchNews.LanguageChangedNews -> LanguageSwitchRestarter.restartForLanguageChange(contextSource.context)
+      is LanguageSwitchFeature.LanguageSwitchNews.LanguageChangedNews -> restartForLanguageChange(contextSource.context)
     }
   }
 }

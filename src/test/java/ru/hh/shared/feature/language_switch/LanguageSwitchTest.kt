@@ -1,0 +1,123 @@
+package ru.hh.shared.feature.language_switch
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import appconfig.AppFeatureConfig
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.hh.android._mediator.language_switch.LanguageSwitchDepsImpl
+import ru.hh.android.app_feature_config.ZarplataAppConfig
+import ru.hh.shared.core.app_launch_data.AppLaunchDataSource
+import ru.hh.shared.core.data_source.system_info.application.ApplicationInfoService
+import ru.hh.shared.core.data_source.system_info.build_info.BuildInfo
+import ru.hh.shared.core.rx.SchedulersProvider
+import ru.hh.shared.core.rx.SchedulersProviderImpl
+import ru.hh.shared.core.ui.design_system_theme.xml.context.ContextSource
+import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
+import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSourceImpl
+import ru.hh.shared.feature.language_switch.domain.AppLanguage
+import ru.hh.shared.feature.language_switch.domain.LocaleContextUtils
+import ru.hh.shared.feature.language_switch.facade.LanguageSwitchDeps
+import ru.hh.shared.feature.language_switch.facade.LanguageSwitchFacade
+import ru.hh.shared.feature.language_switch.presentation.switch_screen.LanguageSwitchViewModel
+import toothpick.Toothpick
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
+
+@RunWith(RobolectricTestRunner::class)
+class LanguageSwitchTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    private fun openAppScope() {
+        Toothpick.openScope("AppScope").installModules(module {
+            bind<Context>().toInstance(app)
+            bind<AppFeatureConfig>().toInstance(ZarplataAppConfig(BuildInfo("release"), ApplicationInfoService(app)))
+            bind<LanguageSwitchDeps>().toClass<LanguageSwitchDepsImpl>()
+            bind<ResourceSource>().toClass<ResourceSourceImpl>()
+            bind<SchedulersProvider>().toClass<SchedulersProviderImpl>()
+            bind<ContextSource>().toInstance(object : ContextSource {
+                override val context: Context = app
+            })
+        })
+    }
+
+    private fun setLaunchCount(count: Int) {
+        app.getSharedPreferences(AppLaunchDataSource.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
+            .putInt(AppLaunchDataSource.KEY_LAUNCH_COUNT, count).commit()
+    }
+
+    @After
+    fun tearDown() {
+        Toothpick.reset()
+    }
+
+    @Test
+    @Config(qualifiers = "ru")
+    fun `choosing a language on the switch screen stores it for the app's next start`() {
+        openAppScope()
+        val viewModel = LanguageSwitchFacade().scope.getInstance(LanguageSwitchViewModel::class.java)
+        assertEquals(listOf(AppLanguage.RUSSIAN, AppLanguage.ENGLISH), viewModel.languages)
+        assertEquals("ru", LocaleContextUtils.wrapWithSavedLocale(app).resources.configuration.locales[0].language)
+
+        viewModel.onLanguageClick(AppLanguage.ENGLISH)
+
+        assertEquals(AppLanguage.ENGLISH, viewModel.observeSelectedLanguage().blockingFirst())
+        val nextStart = LocaleContextUtils.wrapWithSavedLocale(app)
+        assertEquals("en", nextStart.resources.configuration.locales[0].language)
+        assertEquals("English", nextStart.getString(AppLanguage.ENGLISH.nameRes))
+    }
+
+    @Test
+    @Config(qualifiers = "en")
+    fun `the system language is offered once, not on the first launch, in a dialog that names it`() {
+        openAppScope()
+        // The app runs in Russian on an English device.
+        app.resources.updateConfiguration(
+            app.resources.configuration.apply { setLocale(Locale("ru")) },
+            app.resources.displayMetrics
+        )
+        val api = LanguageSwitchFacade().api()
+
+        setLaunchCount(1)
+        assertNull(api.suggestLanguageDialog().blockingGet())
+
+        setLaunchCount(2)
+        val dialog = api.suggestLanguageDialog().blockingGet()!!
+        assertNull("the same system language is not offered twice", api.suggestLanguageDialog().blockingGet())
+
+        val activityController = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        try {
+            val fragment = dialog.createFragment()!!
+            activityController.get().supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, fragment).commitNow()
+            shadowOf(Looper.getMainLooper()).idle()
+            val owner = (fragment.requireView() as ComposeView).getChildAt(0) as RootForTest
+            owner.measureAndLayoutForTest()
+            val texts = owner.semanticsOwner.unmergedRootSemanticsNode.texts()
+            assertTrue(texts.toString(), texts.any { it.contains("English") })
+        } finally {
+            activityController.pause().stop().destroy()
+        }
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+}
