@@ -2,6 +2,8 @@ package ru.hh.shared.feature.language_switch
 
 import android.app.Application
 import android.content.Context
+import android.content.res.Resources
+import android.os.LocaleList
 import android.os.Looper
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
@@ -10,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import appconfig.AppFeatureConfig
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +31,6 @@ import ru.hh.shared.core.app_launch_data.AppLaunchDataSource
 import ru.hh.shared.core.data_source.system_info.application.ApplicationInfoService
 import ru.hh.shared.core.data_source.system_info.build_info.BuildInfo
 import ru.hh.shared.core.rx.SchedulersProvider
-import ru.hh.shared.core.rx.SchedulersProviderImpl
 import ru.hh.shared.core.ui.design_system_theme.xml.context.ContextSource
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSourceImpl
@@ -46,17 +48,30 @@ class LanguageSwitchTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
 
+    // Switching the locale changes the process-wide default list, which outlives the test.
+    private val defaultLocales: LocaleList = LocaleList.getDefault()
+    private val systemLocales: LocaleList = Resources.getSystem().configuration.locales
+
     private fun openAppScope() {
         Toothpick.openScope("AppScope").installModules(module {
             bind<Context>().toInstance(app)
             bind<AppFeatureConfig>().toInstance(ZarplataAppConfig(BuildInfo("release"), ApplicationInfoService(app)))
             bind<LanguageSwitchDeps>().toClass<LanguageSwitchDepsImpl>()
             bind<ResourceSource>().toClass<ResourceSourceImpl>()
-            bind<SchedulersProvider>().toClass<SchedulersProviderImpl>()
+            bind<SchedulersProvider>().toInstance(Immediate)
             bind<ContextSource>().toInstance(object : ContextSource {
                 override val context: Context = app
             })
         })
+    }
+
+    private object Immediate : SchedulersProvider {
+        override fun mainScheduler() = Schedulers.trampoline()
+        override fun backgroundScheduler() = Schedulers.trampoline()
+        override fun io() = Schedulers.trampoline()
+        override fun computation() = Schedulers.trampoline()
+        override fun ui() = Schedulers.trampoline()
+        override fun mainThread() = Schedulers.trampoline()
     }
 
     private fun setLaunchCount(count: Int) {
@@ -66,6 +81,8 @@ class LanguageSwitchTest {
 
     @After
     fun tearDown() {
+        LocaleList.setDefault(defaultLocales)
+        Resources.getSystem().configuration.setLocales(systemLocales)
         Toothpick.reset()
     }
 
@@ -86,14 +103,11 @@ class LanguageSwitchTest {
     }
 
     @Test
-    @Config(qualifiers = "en")
+    @Config(qualifiers = "ru")
     fun `the system language is offered once, not on the first launch, in a dialog that names it`() {
         openAppScope()
         // The app runs in Russian on an English device.
-        app.resources.updateConfiguration(
-            app.resources.configuration.apply { setLocale(Locale("ru")) },
-            app.resources.displayMetrics
-        )
+        Resources.getSystem().configuration.setLocale(Locale.ENGLISH)
         val api = LanguageSwitchFacade().api()
 
         setLaunchCount(1)
@@ -115,6 +129,7 @@ class LanguageSwitchTest {
             assertTrue(texts.toString(), texts.any { it.contains("English") })
         } finally {
             activityController.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
         }
     }
 
