@@ -1,10 +1,10 @@
-package ru.hh.shared.core.data_source.data.device
+package ru.hh.android.startup_dialogs
 
 import toothpick.Factory
 import toothpick.Scope
 
 @SuppressWarnings("RedundantVisibilityModifier", "DEPRECATION")
-public class DeviceInfoService__Factory : Factory<ru.hh.shared.core.data_source.data.device.DeviceInfoService> {
+public class ApplicantStartupDialogsProvider__Factory : Factory<ru.hh.android.startup_dialogs.ApplicantStartupDialogsProvider> {
 
   override fun getTargetScope(scope: Scope): Scope = scope
 
@@ -14,10 +14,8 @@ public class DeviceInfoService__Factory : Factory<ru.hh.shared.core.data_source.
 
   override fun hasSingletonAnnotation(): Boolean = false
 
-  override fun createInstance(scope: Scope): ru.hh.shared.core.data_source.data.device.DeviceInfoService {
-    return ru.hh.shared.core.data_source.data.device.DeviceInfoService(
-      scope.getInstance(android.content.Context::class.java),
-    )
+  override fun createInstance(scope: Scope): ru.hh.android.startup_dialogs.ApplicantStartupDialogsProvider {
+    return ru.hh.android.startup_dialogs.ApplicantStartupDialogsProvider()
   }
 
   override fun hasProvidesReleasableAnnotation(): Boolean = false
