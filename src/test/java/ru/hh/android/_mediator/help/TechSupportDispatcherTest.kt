@@ -4,10 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import org.robolectric.RuntimeEnvironment
-import app.device.DeviceInfo
-import app.device.DeviceInfoImpl
 import appconfig.AppFeatureConfig
+import device.info.di.DeviceInfoModule
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -16,8 +14,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.hh.android.app_feature_config.ZarplataAppConfig
+import ru.hh.shared.core.di.AppModule
 import ru.hh.shared.core.data_source.system_info.application.ApplicationInfoService
 import ru.hh.shared.core.data_source.system_info.build_info.BuildInfo
 import toothpick.Scope
@@ -31,15 +31,14 @@ class TechSupportDispatcherTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
 
-    private fun scopeWith(context: Context): Scope = Toothpick.openScope(this).apply {
-        installModules(module {
-            bind<Context>().toInstance(app)
-            bind<ContextProvider>().toInstance(object : ContextProvider {
-                override val context: Context = context
-            })
-            bind<AppFeatureConfig>().toInstance(ZarplataAppConfig(BuildInfo("release"), ApplicationInfoService(app)))
-            bind<DeviceInfo>().toClass<DeviceInfoImpl>()
-        })
+    private val appScope: Scope = Toothpick.openScope(this).apply {
+        installModules(
+            AppModule(app),
+            DeviceInfoModule(),
+            module {
+                bind<AppFeatureConfig>().toInstance(ZarplataAppConfig(BuildInfo("release"), ApplicationInfoService(app)))
+            },
+        )
     }
 
     @After
@@ -49,7 +48,7 @@ class TechSupportDispatcherTest {
 
     @Test
     fun `tech support opens a letter to the host's support mailbox with the app and device details`() {
-        scopeWith(app).getInstance(TechSupportDispatcher::class.java).openTechSupport()
+        appScope.getInstance(TechSupportDispatcher::class.java).openTechSupport()
 
         val letter = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, letter.action)
@@ -64,7 +63,14 @@ class TechSupportDispatcherTest {
     @Test
     fun `from a screen the mail app opens over it unless a new task is asked for`() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val dispatcher = scopeWith(activity).getInstance(TechSupportDispatcher::class.java)
+        val screenScope = Toothpick.openScopes(this, activity).apply {
+            installModules(module {
+                bind<ContextProvider>().toInstance(object : ContextProvider {
+                    override val context: Context = activity
+                })
+            })
+        }
+        val dispatcher = screenScope.getInstance(TechSupportDispatcher::class.java)
 
         dispatcher.openTechSupport()
         assertEquals(0, shadowOf(activity).nextStartedActivity.flags and Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -30,8 +30,8 @@ import ru.hh.android.app_feature_config.ZarplataAppConfig
 import ru.hh.shared.core.app_launch_data.AppLaunchDataSource
 import ru.hh.shared.core.data_source.system_info.application.ApplicationInfoService
 import ru.hh.shared.core.data_source.system_info.build_info.BuildInfo
+import ru.hh.shared.core.di.AppModule
 import ru.hh.shared.core.rx.SchedulersProvider
-import ru.hh.shared.core.ui.design_system_theme.xml.context.ContextSource
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSourceImpl
 import ru.hh.shared.feature.language_switch.domain.AppLanguage
@@ -53,15 +53,11 @@ class LanguageSwitchTest {
     private val systemLocales: LocaleList = Resources.getSystem().configuration.locales
 
     private fun openAppScope() {
-        Toothpick.openScope("AppScope").installModules(module {
-            bind<Context>().toInstance(app)
+        Toothpick.openScope("AppScope").installModules(AppModule(app), module {
             bind<AppFeatureConfig>().toInstance(ZarplataAppConfig(BuildInfo("release"), ApplicationInfoService(app)))
             bind<LanguageSwitchDeps>().toClass<LanguageSwitchDepsImpl>()
             bind<ResourceSource>().toClass<ResourceSourceImpl>()
             bind<SchedulersProvider>().toInstance(Immediate)
-            bind<ContextSource>().toInstance(object : ContextSource {
-                override val context: Context = app
-            })
         })
     }
 
