@@ -1,5 +1,6 @@
 package analytics
 
+import java.util.concurrent.ConcurrentHashMap
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.shared.core.analytics.internal.AnalyticsLogger
 
@@ -14,6 +15,8 @@ object AnalyticsContext {
 
     @Volatile
     private var currentHhLabel: String? = null
+
+    private val keptParams = ConcurrentHashMap<String, AnalyticsParam>()
 
     /**
      * The context callers send through when they name none.
@@ -35,6 +38,13 @@ object AnalyticsContext {
     }
 
     /**
+     * Keeps [param] in place of the one under the same key; it goes with every event sent after.
+     */
+    fun put(param: AnalyticsParam) {
+        keptParams[param.key] = param
+    }
+
+    /**
      * Clears the screen shown now.
      */
     fun clearCurrentScreen() {
@@ -51,6 +61,7 @@ object AnalyticsContext {
         if (withExtra && screenLabel != null) {
             data[HHTM_FROM] = screenLabel
         }
+        keptParams.values.forEach { param -> param.value?.let { data[param.key] = it } }
         data.putAll(params)
         client?.log(AnalyticsLogger.Type.INTERNAL, data)
     }

@@ -37,6 +37,11 @@ interface AppFeatureConfig {
 
     fun pushConfig(): PushConfig
 
+    /**
+     * Whether the user component (the signed-in user's data) is turned on in this package.
+     */
+    fun isUserFeatureEnabled(): Boolean
+
     interface PushConfig {
         /**
          * Whether this build gets pushes: release builds do, debug builds with a developer token.

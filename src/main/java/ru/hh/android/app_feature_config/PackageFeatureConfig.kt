@@ -55,6 +55,8 @@ abstract class PackageFeatureConfig(
 
     override val isEnabledDeferredDeepLinks: Boolean = true
 
+    override fun isUserFeatureEnabled(): Boolean = true
+
     override fun pushConfig(): AppFeatureConfig.PushConfig = object : AppFeatureConfig.PushConfig {
         override fun isEnabledForCurrentBuildType(): Boolean = !buildInfo.isDebug || pushDeveloperMode().isNotEmpty()
     }

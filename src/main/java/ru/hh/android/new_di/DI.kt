@@ -243,13 +243,12 @@ object DI {
     // Resolves UserInteractor from the app scope lazily on each call
     private class UserInteractorBridge : ViewsCounter {
         // Looking up the instance at call time means UserInteractor only has to be bound when
-        // countObservable or updateCount is used, not when the bridge is built.
+        // observeCount or setCount is used, not when the bridge is built.
         private fun getUserInteractor() = getAppScope().getInstance(UserInteractor::class.java)
-        override val countObservable: Completable
-            get() = getUserInteractor().countObservable()
+        override fun observeCount(): Completable = getUserInteractor().refreshUser()
 
-        override fun updateCount(newCount: Int) {
-            getUserInteractor().updateCount(newCount)
+        override fun setCount(newCount: Int) {
+            getUserInteractor().setResumeCount(newCount)
         }
     }
 }

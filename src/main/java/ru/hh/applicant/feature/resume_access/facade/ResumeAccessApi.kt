@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.resume_access.facade
 
+import io.reactivex.Completable
 
 /**
  * What the rest of the app asks of the user's access to resumes.
@@ -10,4 +11,9 @@ interface ResumeAccessApi {
      * Forgets the access known for this user (on log out).
      */
     fun reset()
+
+    /**
+     * Loads again who may see the user's resumes.
+     */
+    fun refreshResumeAccess(): Completable
 }

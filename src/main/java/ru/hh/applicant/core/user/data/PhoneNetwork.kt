@@ -1,0 +1,8 @@
+package ru.hh.applicant.core.user.data
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class PhoneNetwork(
+    val phone: String,
+)

@@ -1,0 +1,24 @@
+package ru.hh.applicant.core.user.data
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class UserNetwork(
+    @SerialName("auth_type")
+    val authType: String,
+    val id: String? = null,
+    val phone: String? = null,
+    @SerialName("phone_confirmed")
+    val isPhoneConfirmed: Boolean = false,
+    val email: String? = null,
+    @SerialName("hhid_crypted")
+    val hhidCrypted: String? = null,
+) {
+    val isAnonymous: Boolean
+        get() = authType == AUTH_TYPE_ANONYMOUS
+
+    companion object {
+        const val AUTH_TYPE_ANONYMOUS = "anonymous"
+    }
+}

@@ -1,0 +1,5 @@
+package userdeps
+
+interface DeviceIdSource {
+    fun getDeviceId(): String
+}

@@ -1,0 +1,7 @@
+package userdeps
+
+import io.reactivex.Completable
+
+interface ResumeAccessSource {
+    fun refreshResumeAccess(): Completable
+}

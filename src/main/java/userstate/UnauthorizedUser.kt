@@ -1,0 +1,10 @@
+package userstate
+
+import usermodel.AdvancedMenuAction
+
+/**
+ * The user while nobody is signed in (a guest).
+ */
+object UnauthorizedUser : AdvancedMenuAction() {
+    override fun toString(): String = "UnauthorizedUser"
+}
