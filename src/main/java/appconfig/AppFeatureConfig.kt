@@ -42,6 +42,24 @@ interface AppFeatureConfig {
      */
     fun isUserFeatureEnabled(): Boolean
 
+    /**
+     * Whether the support phone number is shown in quotes on the auth screens.
+     */
+    fun isCallSupportNumberWithQuotes(): Boolean
+
+    fun restoreAccessUrl(): String
+
+    fun securityLinks(): SecurityLinks
+
+    fun termsOfUseUrl(): String
+
+    interface SecurityLinks {
+        /**
+         * The page about keeping the account safe.
+         */
+        fun url(): String
+    }
+
     interface PushConfig {
         /**
          * Whether this build gets pushes: release builds do, debug builds with a developer token.

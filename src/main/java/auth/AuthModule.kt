@@ -1,9 +1,14 @@
 package auth
 
+import ru.hh.applicant.feature.auth.core.logic.domain.ApplicantAuthInteractor
+import ru.hh.applicant.feature.auth.core.logic.domain.ApplicantAuthInteractorImpl
 import toothpick.config.Module
 
 /**
- * One of the app scope's modules that DI installs. No class of the app asks the app scope for a
- * binding of this module's kind yet, so it binds nothing.
+ * The app scope's sign-in: one [ApplicantAuthInteractor] for the whole app.
  */
-class AuthModule : Module()
+class AuthModule : Module() {
+    init {
+        bind(ApplicantAuthInteractor::class.java).to(ApplicantAuthInteractorImpl::class.java).singleton()
+    }
+}

@@ -12,4 +12,15 @@ import toothpick.InjectConstructor
 class AppDatabase(context: Context) : PrefsStorage(context, "app_database") {
 
     fun isEmpty(): Boolean = getPrefs().all.isEmpty()
+
+    /**
+     * Whether the main screen skips its start-up loading; leaving it off keeps nothing stored.
+     */
+    fun setIgnoreMainScreenInit(ignore: Boolean) {
+        getPrefs().edit().apply { if (ignore) putBoolean(KEY_IGNORE_MAIN_SCREEN_INIT, true) else remove(KEY_IGNORE_MAIN_SCREEN_INIT) }.apply()
+    }
+
+    private companion object {
+        const val KEY_IGNORE_MAIN_SCREEN_INIT = "ignore_main_screen_init"
+    }
 }

@@ -57,6 +57,16 @@ abstract class PackageFeatureConfig(
 
     override fun isUserFeatureEnabled(): Boolean = true
 
+    override fun isCallSupportNumberWithQuotes(): Boolean = false
+
+    override fun restoreAccessUrl(): String = "https://${dataSourceHost()}/account/restore"
+
+    override fun securityLinks(): AppFeatureConfig.SecurityLinks = object : AppFeatureConfig.SecurityLinks {
+        override fun url(): String = "https://${dataSourceHost()}/article/security"
+    }
+
+    override fun termsOfUseUrl(): String = "https://${dataSourceHost()}/article/terms"
+
     override fun pushConfig(): AppFeatureConfig.PushConfig = object : AppFeatureConfig.PushConfig {
         override fun isEnabledForCurrentBuildType(): Boolean = !buildInfo.isDebug || pushDeveloperMode().isNotEmpty()
     }

@@ -1,11 +1,24 @@
 package ru.hh.android.feature.root
 
+import ru.hh.shared.feature.webclient.model.WebClientInitParams
+
 /**
  * What the root's navigation carries besides screens: the results that screens hand back to the
  * root through [ru.hh.android.navigation.RootNavigationDispatcher.publishResult], and the root's
  * own commands.
  */
 object RootNavigation {
+
+    /**
+     * Places outside the root's own screens that the root opens.
+     */
+    sealed class Destination {
+
+        /**
+         * The app's browser screen with [params].
+         */
+        data class BrowserRoute(val params: WebClientInitParams) : Destination()
+    }
 
     sealed class Result {
 

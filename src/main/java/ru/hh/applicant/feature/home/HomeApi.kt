@@ -8,4 +8,9 @@ interface HomeApi {
      * The home screen, which the root opens as the app's default screen.
      */
     fun getNavigation(): Screen
+
+    /**
+     * Goes back to the home screen, dropping the screens opened above it.
+     */
+    fun navigateToHome()
 }

@@ -1,13 +1,13 @@
 package ru.hh.android.di.module.user
 
-import appdb.AppDB
-import authcore.AuthAvailability
+import availability.AuthAvailability
 import authcore.includesAdministrator
 import authcore.isDeletedPhone
 import authdeps.AuthDependencies
 import authmodel.EnterAnotherWayTexts
 import authres.AuthStrings
 import appconfig.AppFeatureConfig
+import database.AppDatabase
 import io.reactivex.Completable
 import io.reactivex.Single
 import links.OpenLinkRequest
@@ -27,7 +27,7 @@ import toothpick.InjectConstructor
 /** Зависимости фичи авторизации. */
 @InjectConstructor
 class ApplicantAuthDependenciesImpl(
-    private val appDB: AppDB,
+    private val appDB: AppDatabase,
     private val resourceSource: ResourceSource,
     private val applicantAuthInteractor: ApplicantAuthInteractor,
     private val countryCodeSource: CountryCodeRepository,
@@ -109,7 +109,7 @@ class ApplicantAuthDependenciesImpl(
                 OpenLinkRequest(url, linkMode, true, true).toLink()
             )
         )
-        navigationDispatcher.dispatch(RootNavigation.Destination.BrowserRoute(params))
+        navigationDispatcher.navigate(RootNavigation.Destination.BrowserRoute(params))
     }
 
     private companion object {

@@ -1,6 +1,6 @@
 package ru.hh.android.di.module.user;
 
-import deeplink.DeepLinkSource;
+import database.AppDatabase;
 
 import appconfig.AppFeatureConfig;
 
@@ -21,7 +21,7 @@ public final class ApplicantAuthDependenciesImpl__Factory implements Factory<App
   @Override
   public ApplicantAuthDependenciesImpl createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    DeepLinkSource deepLinkSource = targetScope.getInstance(DeepLinkSource.class);
+    AppDatabase appDatabase = targetScope.getInstance(AppDatabase.class);
     ResourceSource resourceSource = targetScope.getInstance(ResourceSource.class);
     ApplicantAuthInteractor applicantAuthInteractor = targetScope.getInstance(ApplicantAuthInteractor.class);
     CountryCodeRepository countryCodeRepository = targetScope.getInstance(CountryCodeRepository.class);
@@ -30,7 +30,7 @@ public final class ApplicantAuthDependenciesImpl__Factory implements Factory<App
     RootNavigationDispatcher rootNavigationDispatcher = targetScope.getInstance(RootNavigationDispatcher.class);
     // This call fixes the constructor argument order. The seven types are distinct, so reordering
     // here fails to compile rather than miswiring.
-    return new ApplicantAuthDependenciesImpl(deepLinkSource, resourceSource, applicantAuthInteractor, countryCodeRepository, uriSource, appFeatureConfig, rootNavigationDispatcher);
+    return new ApplicantAuthDependenciesImpl(appDatabase, resourceSource, applicantAuthInteractor, countryCodeRepository, uriSource, appFeatureConfig, rootNavigationDispatcher);
   }
 
   @Override

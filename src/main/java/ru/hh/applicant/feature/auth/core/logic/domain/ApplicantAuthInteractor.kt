@@ -2,6 +2,8 @@ package ru.hh.applicant.feature.auth.core.logic.domain
 
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.Single
+import availability.AuthAvailability
 import ru.hh.shared.core.auth.domain.model.AuthState
 
 /**
@@ -20,4 +22,19 @@ interface ApplicantAuthInteractor {
      * Signs out; with [force] the local session is dropped even when the server can't be told.
      */
     fun logout(force: Boolean): Completable
+
+    /**
+     * Signs in with a login and a password.
+     */
+    fun login(login: String, password: String): Completable
+
+    /**
+     * Whether signing in is possible now.
+     */
+    fun getAuthAvailability(): Single<AuthAvailability>
+
+    /**
+     * Whether signing in on this device needs the user to confirm the new device.
+     */
+    fun needToLoadNewDeviceConfirmation(): Single<Boolean>
 }

@@ -1,0 +1,23 @@
+package ru.hh.applicant.feature.auth.core.logic.data
+
+import io.reactivex.Completable
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+
+/**
+ * The sign-in service: signs in with a login and password, signs out, tells whether it is open.
+ */
+interface AuthApi {
+
+    @POST("/oauth/token")
+    fun login(@Body credentials: LoginNetwork): Completable
+
+    @DELETE("/oauth/token")
+    fun logout(): Completable
+
+    @GET("/auth/availability")
+    fun getAvailability(): Single<AuthAvailabilityNetwork>
+}
