@@ -1,7 +1,9 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
 // calls: the remote settings, the experiments turned on, the vacancies (filtered and paged, suitable for a resume or similar to
-// a vacancy), the action cards, the applicant's activity, resumes and profile.
+// a vacancy), the action cards, the applicant's activity, resumes and profile, the signed-in user
+// (sign-in by login and password, the job search status, phone confirmation by SMS code, e-mail
+// verification); nobody is signed in until a sign-in.
 package server
 
 import com.sun.net.httpserver.HttpExchange
@@ -9,12 +11,16 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.Instant
 import java.util.UUID
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 
@@ -58,12 +64,82 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/resumes/mine" -> send(exchange, 200, mineResumes())
             method == "GET" && path == "/profile" -> send(exchange, 200, profile(store.profile()))
             method == "PUT" && path == "/profile" -> updateProfile(exchange)
+            method == "GET" && path == "/me" -> send(exchange, 200, me())
+            path.startsWith("/me/") || (method == "PUT" && path == "/me") -> userRoute(exchange, method, path)
+            method == "POST" && path == "/oauth/token" -> {
+                val body = readBody(exchange)
+                val signedIn = store.signIn(body?.string("login").orEmpty(), body?.string("password").orEmpty())
+                if (signedIn) send(exchange, 204, null) else send(exchange, 400, error("bad_credentials"))
+            }
+            method == "DELETE" && path == "/oauth/token" ->
+                if (store.signOut()) send(exchange, 204, null) else send(exchange, 401, error("not_authorized"))
+            method == "GET" && path == "/auth/availability" -> send(exchange, 200, buildJsonObject {
+                put("available", store.authAvailable)
+                put("new_device_confirmation", store.newDeviceConfirmation)
+            })
             method == "GET" && path == "/experiments" -> send(exchange, 200, buildJsonObject {
                 put("experiments", JsonArray(store.experiments().map(::JsonPrimitive)))
             })
             else -> send(exchange, 404, error("not_found"))
         }
     }
+
+    private fun me() = store.signedInUser()?.let { user ->
+        buildJsonObject {
+            put("auth_type", "applicant")
+            put("id", user.id)
+            user.phone?.let { put("phone", it) }
+            put("phone_confirmed", user.phoneConfirmed)
+            user.email?.let { put("email", it) }
+            user.hhidCrypted?.let { put("hhid_crypted", it) }
+        }
+    } ?: buildJsonObject { put("auth_type", "anonymous") }
+
+    /** The signed-in user's routes under /me; 401 while nobody is signed in. */
+    private fun userRoute(exchange: HttpExchange, method: String, path: String) {
+        val user = store.signedInUser()
+        if (user == null) {
+            send(exchange, 401, error("not_authorized"))
+            return
+        }
+        val body = if (method == "GET") null else readBody(exchange)
+        val done = when {
+            method == "PUT" && path == "/me" -> runCatching {
+                store.updateSignedInUser(
+                    phone = body?.string("phone"),
+                    jobSearchStatusId = body?.string("job_search_status"),
+                    resumesCount = body?.get("resumes_count")?.jsonPrimitive?.intOrNull,
+                    now = Instant.now().toString(),
+                )
+            }.isSuccess
+            method == "GET" && path == "/me/statuses" -> {
+                send(exchange, 200, buildJsonObject {
+                    user.jobSearchStatusId?.let { id ->
+                        put("job_search_status", buildJsonObject {
+                            put("id", id)
+                            put("name", store.jobSearchStatusName(id).orEmpty())
+                            put("last_change_time", user.jobSearchStatusChangedAt)
+                        })
+                    }
+                })
+                return
+            }
+            method == "POST" && path == "/me/phone/sms_code" -> body?.string("phone")?.let(store::sendSmsCode) != null
+            method == "POST" && path == "/me/phone/confirm" -> body?.string("phone")?.let(store::confirmPhone) == true
+            method == "POST" && path == "/me/email/verify" -> store.sendEmailVerification(resend = false)
+            method == "POST" && path == "/me/email/resend" -> store.sendEmailVerification(resend = true)
+            else -> {
+                send(exchange, 404, error("not_found"))
+                return
+            }
+        }
+        if (done) send(exchange, 204, null) else send(exchange, 400, error("bad_argument"))
+    }
+
+    private fun readBody(exchange: HttpExchange): JsonObject? =
+        runCatching { Json.parseToJsonElement(exchange.requestBody.readBytes().decodeToString()).jsonObject }.getOrNull()
+
+    private fun JsonObject.string(key: String): String? = (get(key) as? JsonPrimitive)?.contentOrNull
 
     private fun appSettings(exchange: HttpExchange) {
         val (settings, etag) = store.settings()

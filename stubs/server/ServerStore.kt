@@ -1,6 +1,7 @@
 // Stand-in for the app's API server (see ApplicantServer): the data it holds, in memory.
 package server
 
+import java.security.SecureRandom
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -63,6 +64,20 @@ class ServerStore {
 
     data class ActionCard(val id: String, val type: String, val title: String, val counter: Int? = null)
 
+    /** An account that can sign in with [login] and [password]. */
+    data class User(
+        val id: String,
+        val login: String,
+        val password: String,
+        val email: String? = null,
+        val phone: String? = null,
+        val phoneConfirmed: Boolean = false,
+        val hhidCrypted: String? = null,
+        val jobSearchStatusId: String? = null,
+        val jobSearchStatusChangedAt: String = "",
+        val resumesCount: Int? = null,
+    )
+
     /** Method and path of every request served, in order. */
     val requests: MutableList<String> = CopyOnWriteArrayList()
 
@@ -75,6 +90,21 @@ class ServerStore {
     private val pingbacks = mutableListOf<String>()
     private val profile = linkedMapOf<String, JsonElement>()
     private val experiments = linkedSetOf<String>()
+    private val users = mutableListOf<User>()
+    private var signedInId: String? = null
+    private val smsCodes = mutableMapOf<String, String>()
+    private val jobSearchStatuses = linkedMapOf<String, String>()
+
+    /** Ids of the users a verification e-mail was sent to, once a mail. */
+    val emailVerifications: MutableList<String> = CopyOnWriteArrayList()
+
+    /** Whether the sign-in service takes sign-ins now. */
+    @Volatile
+    var authAvailable: Boolean = true
+
+    /** Whether a sign-in from this device must be confirmed as a new device's. */
+    @Volatile
+    var newDeviceConfirmation: Boolean = false
 
     @Volatile
     var activityValue: Int = 0
@@ -155,8 +185,85 @@ class ServerStore {
         resumes.sortedByDescending { it.updatedAt }
     }
 
+    fun addUser(user: User) = synchronized(lock) {
+        users.removeAll { it.id == user.id }
+        users.add(user)
+    }
+
+    /** A job search status users may choose, by id, with its shown name. */
+    fun addJobSearchStatus(id: String, name: String) = synchronized(lock) { jobSearchStatuses[id] = name }
+
+    fun jobSearchStatusName(id: String): String? = synchronized(lock) { jobSearchStatuses[id] }
+
+    /** Signs in the account with this login and password; false when none matches. */
+    fun signIn(login: String, password: String): Boolean = synchronized(lock) {
+        val user = users.firstOrNull { it.login == login && it.password == password } ?: return false
+        signedInId = user.id
+        true
+    }
+
+    /** Signs out; false when nobody was signed in. */
+    fun signOut(): Boolean = synchronized(lock) {
+        (signedInId != null).also { signedInId = null }
+    }
+
+    fun signedInUser(): User? = synchronized(lock) { users.firstOrNull { it.id == signedInId } }
+
+    /**
+     * Saves what is given over the signed-in user's data; null when nobody is signed in. A status
+     * that is not known is refused.
+     */
+    fun updateSignedInUser(phone: String?, jobSearchStatusId: String?, resumesCount: Int?, now: String): User? = synchronized(lock) {
+        val user = signedInUser() ?: return null
+        require(jobSearchStatusId == null || jobSearchStatusId in jobSearchStatuses) { "Unknown job search status $jobSearchStatusId" }
+        val statusChanged = jobSearchStatusId != null && jobSearchStatusId != user.jobSearchStatusId
+        val updated = user.copy(
+            phone = phone ?: user.phone,
+            phoneConfirmed = if (phone != null && phone != user.phone) false else user.phoneConfirmed,
+            jobSearchStatusId = jobSearchStatusId ?: user.jobSearchStatusId,
+            jobSearchStatusChangedAt = if (statusChanged) now else user.jobSearchStatusChangedAt,
+            resumesCount = resumesCount ?: user.resumesCount,
+        )
+        users[users.indexOf(user)] = updated
+        updated
+    }
+
+    /** Sends a new code by SMS to [phone] for the signed-in user; null when nobody is signed in. */
+    fun sendSmsCode(phone: String): String? = synchronized(lock) {
+        if (signedInId == null) return null
+        (1..CODE_LENGTH).joinToString("") { random.nextInt(10).toString() }.also { smsCodes[phone] = it }
+    }
+
+    /** The last code sent to [phone] and not used yet. */
+    fun smsCode(phone: String): String? = synchronized(lock) { smsCodes[phone] }
+
+    /**
+     * Confirms [phone] as the signed-in user's when a code was sent to it; the code is used up.
+     */
+    fun confirmPhone(phone: String): Boolean = synchronized(lock) {
+        val user = signedInUser() ?: return false
+        if (smsCodes.remove(phone) == null) return false
+        users[users.indexOf(user)] = user.copy(phone = phone, phoneConfirmed = true)
+        true
+    }
+
+    /**
+     * Sends the signed-in user a mail to verify the e-mail; with [resend], only after a first one.
+     */
+    fun sendEmailVerification(resend: Boolean): Boolean = synchronized(lock) {
+        val user = signedInUser() ?: return false
+        if (user.email == null || (resend && user.id !in emailVerifications)) return false
+        emailVerifications.add(user.id)
+        true
+    }
+
     /** Turns the experiment with this key on for every client. */
     fun enableExperiment(key: String) = synchronized(lock) { experiments.add(key) }
 
     fun experiments(): List<String> = synchronized(lock) { experiments.toList() }
+
+    private companion object {
+        const val CODE_LENGTH = 4
+        val random = SecureRandom()
+    }
 }
