@@ -68,7 +68,7 @@ class ApplicantDeepLinkResolver(
 
     fun onAuthEvent(event: DeepLinkAuthEvent) {
         when {
-            event is DeepLinkAuthEvent.Success && applicantAuthInteractor.isAuthorized -> processDeepLinks()
+            event is DeepLinkAuthEvent.Success && applicantAuthInteractor.isAuthorized() -> processDeepLinks()
             else -> synchronized(pendingCommands) { pendingCommands.clear() }
         }
     }

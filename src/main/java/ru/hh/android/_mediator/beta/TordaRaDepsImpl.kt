@@ -22,7 +22,7 @@ class TordaRaDepsImpl (
         get() = RateAppFacade().provide().canShowRateApp()
 
     override val isAuthorized: Boolean
-        get() = authInteractor.isLoggedIn()
+        get() = authInteractor.isAuthorized()
 
     override val isBetaEnabled: Boolean
         get() = appFeatureConfig.isBetaEnabled

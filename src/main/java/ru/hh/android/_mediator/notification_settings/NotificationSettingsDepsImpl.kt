@@ -20,7 +20,7 @@ class NotificationSettingsDepsImpl(
      * The auth interactor is looked up from the app scope on every call, so the answer reflects
      * the current login state.
      */
-    override fun isAvailable(): Boolean = DI.getAppScope().getInstance(ApplicantAuthInteractor::class.java).isLoggedIn()
+    override fun isAvailable(): Boolean = DI.getAppScope().getInstance(ApplicantAuthInteractor::class.java).isAuthorized()
 
     override fun openUrl(url: String, external: Boolean, needAutoLogin: Boolean) {
         // External mode ignores needAutoLogin; it only applies to the internal browser.

@@ -26,7 +26,7 @@ class RateAppDepsImpl(
      * filtered out.
      */
     override fun observeAuthState(): Observable<Boolean> {
-        return authInteractor.observeAuthChanges().map { it.isAuthorized }
+        return authInteractor.observeAuthState().map { it.isAuthorized }
     }
 
     override fun createRateAppParams(hhtmLabel: HhtmLabel): RateAppParams {

@@ -345,7 +345,7 @@ class ShortVacancySearchDepsImpl(
      * @return [Observable] с событиями
      */
     override fun observeAuthState(): Observable<Boolean> =
-        applicantAuthInteractor.observeAuthorization().map { authState -> authState.isAuthorized }
+        applicantAuthInteractor.observeAuthState().map { authState -> authState.isAuthorized }
 
     /**
      * Наблюдает события изменения избранного.

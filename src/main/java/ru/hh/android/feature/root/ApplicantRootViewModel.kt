@@ -512,7 +512,7 @@ class ApplicantRootViewModel @Inject constructor(
     private fun getStartScreen(): Screen {
         return when {
             // Onboarding is shown only when the database is empty and the user is not authorized.
-            appDB.isEmpty() && !authInteractor.isAuthorized -> RootScreens.OnboardingScreen
+            appDB.isEmpty() && !authInteractor.isAuthorized() -> RootScreens.OnboardingScreen
             else -> RootScreens.DefaultScreen
         }
     }

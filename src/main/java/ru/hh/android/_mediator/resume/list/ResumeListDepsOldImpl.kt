@@ -106,7 +106,7 @@ class ResumeListDepsOldImpl(
      */
     override fun observeAuthState() = authInteractor.observeAuthState().map { it is ApplicantAuthState.Authorized }
 
-    override fun isAuthorized(): Boolean = authInteractor.isAuthorized
+    override fun isAuthorized(): Boolean = authInteractor.isAuthorized()
 
     /**
      * Null when there is no applicant user.

@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.advanced_menu.presentation.converter
 
 import androidx.annotation.DrawableRes
 import applicant.AdvancedMenuAction
-import applicant.AnonymousUser
+import userstate.UnauthorizedUser
 import applicant.AuthorizedUser
 import ui.cell.models.CellBadgeChevron
 import cells.base.BaseCell
@@ -50,7 +50,7 @@ class AdvancedMenuUiConverter(
 ) {
 
     /**
-     * The header cell is chosen only by whether the user is an AnonymousUser. Every other user
+     * The header cell is chosen only by whether the user is an UnauthorizedUser. Every other user
      * type gets the settings variant.
      */
     fun convert(
@@ -60,7 +60,7 @@ class AdvancedMenuUiConverter(
         return AdvancedMenuCellsUiState(
             cells = buildCellList(
                 headerOrSignInCell = settingsOrSignInCell(
-                    isUserAnonymous = state.user is AnonymousUser,
+                    isUserAnonymous = state.user is UnauthorizedUser,
                     clickListeners = clickListeners,
                 ),
                 state = state,
@@ -85,7 +85,7 @@ class AdvancedMenuUiConverter(
      */
     private fun buildItems(state: AdvancedMenuFeature.State): List<AdvancedMenuUiItem> = buildList {
         // Section 1: Auth (Sign In / Settings)
-        add(signInOrSettingsItem(state.user is AnonymousUser))
+        add(signInOrSettingsItem(state.user is UnauthorizedUser))
 
         // Section 2: Notifications
         add(notificationsItem(state))

@@ -5,6 +5,9 @@ package ru.hh.shared.core.auth.domain.model
  */
 sealed class AuthState {
 
+    val isAuthorized: Boolean
+        get() = this is Authorized
+
     object Authorized : AuthState()
 
     object Anonymous : AuthState()

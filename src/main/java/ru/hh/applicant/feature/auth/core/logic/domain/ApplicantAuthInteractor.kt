@@ -11,7 +11,7 @@ import ru.hh.shared.core.auth.domain.model.AuthState
  */
 interface ApplicantAuthInteractor {
 
-    val isAuthorized: Boolean
+    fun isAuthorized(): Boolean
 
     /**
      * The current state first, then each change.

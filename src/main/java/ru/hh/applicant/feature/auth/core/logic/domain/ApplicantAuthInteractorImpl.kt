@@ -26,8 +26,7 @@ class ApplicantAuthInteractorImpl(
     private val userRepository = userComponent.userApi()
     private val api: AuthApi by lazy { apiBuilder.createApi(AuthApi::class) }
 
-    override val isAuthorized: Boolean
-        get() = userRepository.user is AuthorizedUser
+    override fun isAuthorized(): Boolean = userRepository.user is AuthorizedUser
 
     override fun observeAuthState(): Observable<AuthState> =
         userRepository.observeUser()

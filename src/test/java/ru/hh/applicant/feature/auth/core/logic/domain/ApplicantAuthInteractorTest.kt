@@ -31,10 +31,10 @@ class ApplicantAuthInteractorTest {
         val states = auth.observeAuthState().test()
 
         assertTrue(auth.login("anna", "wrong").blockingGet() is HttpException)
-        assertFalse(auth.isAuthorized)
+        assertFalse(auth.isAuthorized())
 
         auth.login("anna", "secret").blockingAwait()
-        assertTrue(auth.isAuthorized)
+        assertTrue(auth.isAuthorized())
         auth.login("anna", "secret").blockingAwait()
 
         states.assertValues(AuthState.Anonymous, AuthState.Authorized)
@@ -46,10 +46,10 @@ class ApplicantAuthInteractorTest {
         server.store.signOut()
 
         assertTrue(auth.logout(force = false).blockingGet() is HttpException)
-        assertTrue(auth.isAuthorized)
+        assertTrue(auth.isAuthorized())
 
         auth.logout(force = true).blockingAwait()
-        assertFalse(auth.isAuthorized)
+        assertFalse(auth.isAuthorized())
     }
 
     @Test
