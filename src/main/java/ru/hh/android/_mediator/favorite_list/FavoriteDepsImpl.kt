@@ -28,7 +28,7 @@ import ru.hh.shared.core.model.chat.ChatSelectionParams
 import ru.hh.shared.core.model.request.RequestDataModel
 import ru.hh.shared.feature.chat.selection.ChatSelectionFacade
 import toothpick.InjectConstructor
-import userstate.AuthorizedUser
+import usermodel.AuthorizedUser
 import userstate.UnauthorizedUser
 
 /**
@@ -48,7 +48,7 @@ class FavoriteDepsImpl(
         get() = DI.getAppScope().getInstance(RootNavigationDispatcher::class.java)
 
     private val autosearchResultApi: AutosearchResultApi
-        get() = AutosearchResultFacade().getApi()
+        get() = AutosearchResultFacade().api
 
     /**
      * Only an AuthorizedUser supplies a count. Every other user state maps to 0, so the stream
@@ -72,11 +72,11 @@ class FavoriteDepsImpl(
     override fun isAuthorized(): Boolean {
         // This checks for an applicant user, while observeAuthState only excludes
         // UnauthorizedUser, so the two can give different answers for other user kinds.
-        return DI.getAppScope().getInstance(UserInteractor::class.java).getApplicantUser() != null
+        return DI.getAppScope().getInstance(UserInteractor::class.java).applicantUser != null
     }
 
     override fun observeCareerCells(vacancyName: String, hhtmContext: HhtmContext): Observable<Optional2<BaseCell>> {
-        return CareerFacade().getApi().observeCareerCells(vacancyName, hhtmContext)
+        return CareerFacade().api.observeCareerCells(vacancyName, hhtmContext)
     }
 
     override fun openFavoriteZeroScreen() {
@@ -99,11 +99,11 @@ class FavoriteDepsImpl(
     }
 
     override fun observeSearchFiltersEnabled(): Observable<Boolean> {
-        return SearchFiltersFacade().getApi().observeFiltersEnabled()
+        return SearchFiltersFacade().api.observeFiltersEnabled()
     }
 
     override fun openChatSelection(params: ChatSelectionParams, hhtmFrom: BaseHhtmContext) {
-        ChatSelectionFacade().getApi().openChatSelection(params, hhtmFrom)
+        ChatSelectionFacade().api.openChatSelection(params, hhtmFrom)
     }
 
     override fun openVacancy(
@@ -116,7 +116,7 @@ class FavoriteDepsImpl(
         // The fourth positional argument is fixed at false. Both the context and the context-from
         // are FAVORITE_LIST, which marks the vacancy as opened from the favorites list.
         rootNavigationDispatcher.navigate(
-            NorleTecFacade().getApi().getVacancyScreen(
+            NorleTecFacade().api.getVacancyScreen(
                 VacancyParams(
                     vacancyId,
                     vacancyUrl,
@@ -150,7 +150,7 @@ class FavoriteDepsImpl(
 
     override fun getVacancy(vacancyId: String, hhtmLabel: HhtmLabel, incrementViewCounter: Boolean): Single<FullVacancy> {
         // No refreshErrorReporter is passed for this load.
-        return NorleTecFacade().getApi().getFullVacancy(
+        return NorleTecFacade().api.getFullVacancy(
             vacancyId = vacancyId,
             hhtmLabel = hhtmLabel,
             incrementViewCounter = incrementViewCounter,
