@@ -64,7 +64,7 @@ class ChatActionsDepsImpl(
                 VacancyParams(
                     vacancyId = id,
                     vacancyUrl = url,
-                    hhtmLabel = HhtmLabel.from(HhtmContext.CHAT, HhtmContext.CHAT),
+                    hhtmLabel = HhtmLabel.create(HhtmContext.CHAT, HhtmContext.CHAT),
                     hhtmLabelSource = hhtmFromLabel?.hhLabel,
                     extraParams = null,
                     requesterModel = requestDataModel,

@@ -418,7 +418,7 @@ class ResumeProfileDepsImpl(
                 hiddenFields = resumeInfo.hiddenFields,
                 resumeBlocked = resumeInfo.blocked,
                 resumeFinished = resumeInfo.finished,
-                hhtmLabel = HhtmLabel.fromContext(HhtmContext.RESUME_PROFILE)
+                hhtmLabel = HhtmLabel.create(HhtmContext.RESUME_PROFILE)
             )))
     }
 

@@ -61,7 +61,7 @@ class SearchSuggestDepsImpl(private val rootNavigationDispatcher: RootNavigation
                 requestCode = RequestCodeIds.SEARCH_REGION,
                 suggestType = SuggestRegionTypeNew.REGION,
                 preselectedRegionName = regionName,
-                hhtmLabel = HhtmLabel.fromContext(BaseHhtmContext.create()),
+                hhtmLabel = HhtmLabel.create(BaseHhtmContext.create()),
                 isPresentParentRegions = true
             )
         )

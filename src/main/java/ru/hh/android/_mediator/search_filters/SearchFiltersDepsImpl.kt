@@ -311,7 +311,7 @@ internal class SearchFiltersDepsImpl(
             VacancySection.VacancyActions.SearchResultsAction(
                 SearchParams(
                     search,
-                    HhtmLabel.fromContext(NotApprovedHhtmContext.HISTORY_SUGGEST),
+                    HhtmLabel.create(NotApprovedHhtmContext.HISTORY_SUGGEST),
                 )
             )
         )

@@ -106,7 +106,7 @@ class MainSearchDepsImpl(
     // label.
     navigationDispatcher.navigate(
       VacancySection.VacancyActions.SearchResultsAction(
-        SearchParams(search, HhtmLabel.fromContext(NotApprovedHhtmContext.HISTORY_SUGGEST))
+        SearchParams(search, HhtmLabel.create(NotApprovedHhtmContext.HISTORY_SUGGEST))
       )
     )
   }

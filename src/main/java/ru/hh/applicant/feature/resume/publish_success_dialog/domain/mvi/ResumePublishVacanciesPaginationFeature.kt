@@ -43,7 +43,7 @@ class ResumePublishVacanciesPaginationFeature(
                     )
                 ),
                 hasLocationPermission = deps.hasGeoPermission,
-                hhtmLabel = HhtmLabel.of(params.toHhtmContext()),
+                hhtmLabel = HhtmLabel.create(params.toHhtmContext()),
             ),
             applicantRemoteConfig.searchSettings.withSkillsMatch
         ).map {

@@ -12,5 +12,8 @@ data class HhtmLabel(
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 1L
+
+        fun create(hhtmContext: BaseHhtmContext, hhtmContextFrom: BaseHhtmContext? = null): HhtmLabel =
+            HhtmLabel(hhtmContext, hhtmContextFrom)
     }
 }

@@ -136,7 +136,7 @@ internal class AutoSearchApiSource @Inject constructor(
       perPage = params.perPage,
       search = vacancyListState.searchParams.search,
       hasGeoPermission = locationSource.hasLocationPermission(),
-      hhtmLabel = HhtmLabel.forContext(HhtmContext.VACANCY_LIST),
+      hhtmLabel = HhtmLabel.create(HhtmContext.VACANCY_LIST),
       dateFrom = dateFrom,
       dateTo = dateTo,
       withSkillsMatch = true
@@ -156,7 +156,7 @@ internal class AutoSearchApiSource @Inject constructor(
       search = vacancyListState.searchParams.search
         .copy(state = vacancyListState.searchParams.search.state.copy(periodDays = SearchPeriodType.MONTH.days)),
       hasGeoPermission = locationSource.hasLocationPermission(),
-      hhtmLabel = HhtmLabel.forContext(HhtmContext.VACANCY_LIST),
+      hhtmLabel = HhtmLabel.create(HhtmContext.VACANCY_LIST),
       dateFrom = searchInfo.dateFrom,
       withSkillsMatch = true
     )

@@ -37,7 +37,7 @@ class ProfileStatisticUiConverter @Inject constructor(
                             hiddenFields = item.fullResumeInfo.hiddenFields,
                             passedBlocked = item.fullResumeInfo.blocked,
                             passedFinished = item.fullResumeInfo.finished,
-                            hhtmLabel = HhtmLabel.of(HhtmContext.RESUME_PROFILE)
+                            hhtmLabel = HhtmLabel.create(HhtmContext.RESUME_PROFILE)
                         ),
                         resumeStatistics = item.resumeStatistics,
                         similarVacancyCount = item.fullResumeInfo.similarVacanciesCount,
