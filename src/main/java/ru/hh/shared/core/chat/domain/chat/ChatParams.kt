@@ -6,10 +6,12 @@ import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
 
 /**
  * Opens a chat: by its id or alias, with the negotiation it belongs to, from the screen [hhtmFrom].
+ * [chatType] picks the chat screen; a chat opened without one is UNKNOWN, as an absent type is.
  */
 @Parcelize
 data class ChatParams(
     val chatIdOrAlias: String,
     val negotiationId: String?,
     val hhtmFrom: BaseHhtmContext,
+    val chatType: ChatType = ChatType.UNKNOWN,
 ) : Parcelable
