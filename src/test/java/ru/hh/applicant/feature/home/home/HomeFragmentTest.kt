@@ -1,6 +1,5 @@
 package ru.hh.applicant.feature.home.home
 
-import device.info.di.DeviceInfoModule
 import android.content.Context
 import android.os.Bundle
 import android.os.Looper
@@ -20,6 +19,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import cells.CellModel
+import device.info.di.DeviceInfoModule
 import homedeps.NavigationHomeDeps
 import io.reactivex.Observable
 import io.reactivex.Single
