@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import appconfig.AppFeatureConfig
 import io.reactivex.schedulers.Schedulers
@@ -113,21 +114,44 @@ class LanguageSwitchTest {
         val dialog = api.suggestLanguageDialog().blockingGet()!!
         assertNull("the same system language is not offered twice", api.suggestLanguageDialog().blockingGet())
 
+        withShown(dialog.createFragment()!!) { root ->
+            val texts = root.texts()
+            assertTrue(texts.toString(), texts.any { it.contains("English") })
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "ru")
+    fun `the switch screen lists the offered languages, the app's one chosen`() {
+        openAppScope()
+        val screen = LanguageSwitchFacade().api().getLanguageSwitchNavScreen()
+
+        withShown(screen.createFragment()!!) { root ->
+            assertEquals(listOf("Русский", "English"), root.texts())
+            assertEquals(listOf(true, false), listOf("ru", "en").map { tag -> root.find(tag)!!.isChosen() })
+        }
+    }
+
+    private fun withShown(fragment: Fragment, check: (SemanticsNode) -> Unit) {
         val activityController = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         try {
-            val fragment = dialog.createFragment()!!
             activityController.get().supportFragmentManager.beginTransaction()
                 .add(android.R.id.content, fragment).commitNow()
             shadowOf(Looper.getMainLooper()).idle()
             val owner = (fragment.requireView() as ComposeView).getChildAt(0) as RootForTest
             owner.measureAndLayoutForTest()
-            val texts = owner.semanticsOwner.unmergedRootSemanticsNode.texts()
-            assertTrue(texts.toString(), texts.any { it.contains("English") })
+            check(owner.semanticsOwner.unmergedRootSemanticsNode)
         } finally {
             activityController.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idle()
         }
     }
+
+    private fun SemanticsNode.find(tag: String): SemanticsNode? =
+        if (config.getOrNull(SemanticsProperties.TestTag) == tag) this else children.firstNotNullOfOrNull { it.find(tag) }
+
+    private fun SemanticsNode.isChosen(): Boolean =
+        config.getOrNull(SemanticsProperties.Selected) == true || children.any { it.isChosen() }
 
     private fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
