@@ -122,9 +122,9 @@ class AuthDepsImpl(
 
         override fun getAppVersion(): String = appInfo.getVersion()
 
-        override fun getDeviceModel(): String = hardwareInfoService.getModel()
+        override fun getDeviceModel(): String = hardwareInfoService.model
 
-        override fun getUserAgent(): String = hardwareInfoService.getUserAgent()
+        override fun getUserAgent(): String = hardwareInfoService.userAgent
 
         override fun getAppType(): String = packageSource.getAppPackage().getAppTypeNameForApi()
 

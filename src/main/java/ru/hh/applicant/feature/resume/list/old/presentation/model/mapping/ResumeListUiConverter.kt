@@ -172,7 +172,7 @@ class ResumeListUiConverter(
         // Integer division drops the partial row and the +1 adds it back. For example, a 1920 px
         // screen with 300 px rows gives 1920 / 300 = 6, plus 1 = 7 rows, or 14 on the tablet
         // layout.
-        val count = hardwareInfoService.getDisplayMetrics().heightPixels /
+        val count = hardwareInfoService.displayMetrics.heightPixels /
             resourceSource.getDimensionPixelSize(ResumeListDimenResIds.resumeItemHeight) + 1
         return if (isTabletLayout()) {
             count * 2
