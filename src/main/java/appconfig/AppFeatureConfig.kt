@@ -17,6 +17,11 @@ interface AppFeatureConfig {
     fun isExperimentsEnabled(): Boolean
 
     /**
+     * Whether the user may switch the app's language.
+     */
+    fun isLanguageSwitchEnabled(): Boolean
+
+    /**
      * The key under which the remote config of this package is stored on the server.
      */
     fun getRemoteConfigValue(): String
@@ -36,6 +41,29 @@ interface AppFeatureConfig {
     val isEnabledDeferredDeepLinks: Boolean
 
     fun pushConfig(): PushConfig
+
+    /**
+     * Whether the user component (the signed-in user's data) is turned on in this package.
+     */
+    fun isUserFeatureEnabled(): Boolean
+
+    /**
+     * Whether the support phone number is shown in quotes on the auth screens.
+     */
+    fun isCallSupportNumberWithQuotes(): Boolean
+
+    fun restoreAccessUrl(): String
+
+    fun securityLinks(): SecurityLinks
+
+    fun termsOfUseUrl(): String
+
+    interface SecurityLinks {
+        /**
+         * The page about keeping the account safe.
+         */
+        fun url(): String
+    }
 
     interface PushConfig {
         /**

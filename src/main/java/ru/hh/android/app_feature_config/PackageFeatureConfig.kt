@@ -40,6 +40,8 @@ abstract class PackageFeatureConfig(
 
     override fun isExperimentsEnabled(): Boolean = true
 
+    override fun isLanguageSwitchEnabled(): Boolean = true
+
     override fun getNotificationConfig(): AppFeatureConfig.NotificationConfig = object : AppFeatureConfig.NotificationConfig {
         override fun getChatChannel(): AppFeatureConfig.NotificationChannelConfig =
             object : AppFeatureConfig.NotificationChannelConfig {
@@ -54,6 +56,18 @@ abstract class PackageFeatureConfig(
         if (buildInfo.isDebug) System.getProperty(DEVELOPER_TOKEN_PROPERTY).orEmpty() else ""
 
     override val isEnabledDeferredDeepLinks: Boolean = true
+
+    override fun isUserFeatureEnabled(): Boolean = true
+
+    override fun isCallSupportNumberWithQuotes(): Boolean = false
+
+    override fun restoreAccessUrl(): String = "https://${dataSourceHost()}/account/restore"
+
+    override fun securityLinks(): AppFeatureConfig.SecurityLinks = object : AppFeatureConfig.SecurityLinks {
+        override fun url(): String = "https://${dataSourceHost()}/article/security"
+    }
+
+    override fun termsOfUseUrl(): String = "https://${dataSourceHost()}/article/terms"
 
     override fun pushConfig(): AppFeatureConfig.PushConfig = object : AppFeatureConfig.PushConfig {
         override fun isEnabledForCurrentBuildType(): Boolean = !buildInfo.isDebug || pushDeveloperMode().isNotEmpty()
