@@ -1,7 +1,7 @@
 package vacancy.navigation
 
 import androidx.compose.runtime.Immutable
-import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.right.NavigationBarRightIconSpec
+import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.NavigationBarRightIconSpec
 
 @Immutable
 data class VacancyNavigationBarUiState(

@@ -56,7 +56,7 @@ import ru.hh.shared.core.ui.alrorix.component.navigation_bar.AlrorixNavigationBa
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.NavigationBarTitleSize
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.navigationBarRightSpec
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.rememberStaticNavigationBarSpec
-import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.right.NavigationBarRightIconSpec
+import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.NavigationBarRightIconSpec
 import ru.hh.shared.core.ui.alrorix.component.radio.RadioSpec
 import ru.hh.shared.core.ui.alrorix.component.text.AlrorixText
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes

@@ -27,7 +27,7 @@ import ru.hh.shared.core.ui.alrorix.component.navigation_bar.AlrorixNavigationBa
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.NavigationBarRightSpec
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.NavigationBarTitleSize
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.NavigationBarSpec
-import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.right.NavigationBarRightIconSpec
+import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.NavigationBarRightIconSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix.core.modifiers.paddings.SpacingPaddingValues
 import ru.hh.shared.core.ui.alrorix.core.modifiers.scroll.scrollableOnTap

@@ -40,7 +40,7 @@ import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.NavigationBarT
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.rememberNavigationBarLeftSpec
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.rememberNavigationBarRightSpec
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.rememberStaticNavigationBarSpec
-import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.right.NavigationBarRightIconSpec
+import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.NavigationBarRightIconSpec
 import ru.hh.shared.core.ui.alrorix.component.snackbar.AlrorixSnackbar
 import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackBar
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
@@ -124,16 +124,16 @@ internal class ResumeScreen(
                                 icons = listOf(
                                     NavigationBarRightIconSpec(
                                         id = ResumeRightNavigationBarIconId.SHARE.id,
-                                        spec = ActionSpec(
-                                            icon = AlrorixTheme.icons.shareOutlineM,
+                                        actionSpec = ActionSpec(
+                                            src = AlrorixTheme.icons.shareOutlineM,
                                             style = ActionSpec.Style.Neutral,
                                             mode = ActionSpec.Mode.Secondary
                                         ),
                                     ),
                                     NavigationBarRightIconSpec(
                                         id = ResumeRightNavigationBarIconId.MORE.id,
-                                        spec = ActionSpec(
-                                            icon = AlrorixTheme.icons.moreOutlineM,
+                                        actionSpec = ActionSpec(
+                                            src = AlrorixTheme.icons.moreOutlineM,
                                             style = ActionSpec.Style.Neutral,
                                             mode = ActionSpec.Mode.Secondary
                                         ),
@@ -145,7 +145,7 @@ internal class ResumeScreen(
                         ),
                     )
                     SwipeToRefresh(
-                        isRefreshing = false,
+                        refreshing = false,
                         onRefresh = {},
                         modifier = Modifier.fillMaxSize()
                     ) {

@@ -16,11 +16,10 @@ internal object BannerDefaults {
      * same clickable card, background, padding and corner radius.
      */
     val cardSpec = CardSpec(
-        withRipple = true,
         backgroundStyle = ComponentBackgroundStyle.Secondary,
         shadowSpec = CardShadowSpec.No,
-        borderStyle = null,
-        paddingValues = SpacingPaddingValues(AlrorixBaseSpacings.Space4X),
+        borderSpec = null,
+        contentPaddingValues = SpacingPaddingValues(AlrorixBaseSpacings.Space4X),
         borderRadius = AlrorixBorderRadius(AlrorixCornerSize.Static400),
     )
 

@@ -47,7 +47,7 @@ import ru.hh.shared.core.ui.alrorix.component.navigation_bar.AlrorixNavigationBa
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.NavigationBarTitleSize
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.alrorixNavigationBar
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.alrorixRightIcons
-import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.right.NavigationBarRightIconSpec
+import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.NavigationBarRightIconSpec
 import ru.hh.shared.core.ui.alrorix.component.snackbar.AlrorixSnackbar
 import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarHost
 import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarSpec
