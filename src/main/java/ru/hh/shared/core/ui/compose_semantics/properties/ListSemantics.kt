@@ -20,3 +20,5 @@ fun Modifier.listItemIndex(index: Int): Modifier = semantics { this[ListItemInde
 fun SemanticsPropertyReceiver.setListLength(length: Int) {
     this[ListLength] = length
 }
+
+fun Modifier.semanticsListLength(length: Int): Modifier = semantics { setListLength(length) }

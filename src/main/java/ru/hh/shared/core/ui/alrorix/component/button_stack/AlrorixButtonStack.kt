@@ -12,15 +12,17 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.SubcomposeLayout
 import androidx.compose.ui.unit.Constraints
-import ru.hh.shared.core.ui.compose_semantics.properties.semanticsListItemIndex
+import app.buttonstack.ButtonStackDefaults
+import ru.hh.shared.core.ui.compose_semantics.properties.listItemIndex
 import ru.hh.shared.core.ui.compose_semantics.properties.semanticsListLength
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.button.AlrorixButton
 import ru.hh.shared.core.ui.alrorix.component.button_stack.models.ButtonStackOrientation
+import textres.TextResFactory
 
 private val PrimaryButtonSpec = ButtonSpec(
     state = ButtonSpec.State(
-        label = TextResFactory.create("Label"),
+        label = TextResFactory.fromString("Label"),
     ),
     style = ButtonSpec.Style.Accent
 )
@@ -76,14 +78,14 @@ private fun VerticalButtonStack(
 ) {
     Column(
         modifier = modifier.semanticsListLength(stackButtons.size),
-        verticalArrangement = Arrangement.spacedBy(ButtonStackDefaults.instance.spacing),
+        verticalArrangement = Arrangement.spacedBy(ButtonStackDefaults.spacing),
         horizontalAlignment = Alignment.Start
     ) {
         stackButtons.forEach { stackButton ->
             AlrorixButton(
                 spec = stackButton.spec,
                 onClick = stackButton.onClick,
-                modifier = Modifier.fillMaxWidth().semanticsListItemIndex(stackButton.semanticsListItemIndex)
+                modifier = Modifier.fillMaxWidth().listItemIndex(stackButton.semanticsListItemIndex)
             )
         }
     }
@@ -133,14 +135,14 @@ private fun HorizontalButtonStack(
 ) {
     Row(
         modifier = modifier.semanticsListLength(stackButtons.size),
-        horizontalArrangement = Arrangement.spacedBy(ButtonStackDefaults.instance.spacing),
+        horizontalArrangement = Arrangement.spacedBy(ButtonStackDefaults.spacing),
         verticalAlignment = Alignment.Top
     ) {
         stackButtons.forEach { button ->
             AlrorixButton(
                 spec = button.spec,
                 onClick = button.onClick,
-                modifier = Modifier.semanticsListItemIndex(button.semanticsListItemIndex)
+                modifier = Modifier.listItemIndex(button.semanticsListItemIndex)
             )
         }
     }
@@ -153,7 +155,7 @@ private fun MeasureScope.isHorizontalFit(
     val maxWidth = constraints.maxWidth
 
     val widths = placeables.map { it.width }
-    val spacingAdjustedWidth = roundToPx(ButtonStackDefaults.instance.spacing)
+    val spacingAdjustedWidth = ButtonStackDefaults.spacing.roundToPx()
     // For n buttons there are n - 1 gaps. For example, widths 120 and 100 with 8 px spacing need
     // 228 px, which fits when maxWidth is at least 228. validateButtons plus the null checks keep
     // the list non-empty, so the gap count is never negative here.
