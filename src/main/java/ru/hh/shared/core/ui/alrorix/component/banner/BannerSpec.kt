@@ -70,7 +70,6 @@ data class BannerSpec(
         cardSpec = CardSpec(
             enabled = enabled,
             backgroundStyle = backgroundStyle,
-            disabledBackgroundStyle = backgroundStyle,
             shadowSpec = shadowSpec,
             borderSpec = borderSpec,
             contentPaddingValues = contentPaddingValues,
