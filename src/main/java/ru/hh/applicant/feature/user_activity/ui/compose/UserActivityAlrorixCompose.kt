@@ -59,14 +59,13 @@ internal fun UserActivityAlrorixCompose(
                         end = 8.dp,
                     ),
                     spec = IconSpec(
-                        icon = IconRes(
+                        iconRes = IconRes(
                             AlrorixIcons
                                 .default
                                 .refreshM
                         ),
-                        style = ComponentIconStyle
+                        tint = ComponentIconStyle
                             .Special
-                            .m
                     )
                 )
             }

@@ -34,7 +34,7 @@ fun UserActivityComposeCard(
 
     // The card always gets a click handler. With onClick null, tapping does nothing.
     AlrorixCardBySpecV1(
-        cardSpec = CardSpecV1(
+        spec = CardSpecV1(
             appearance = CardSpecV1.Appearance.Blank(
                 shadow = if (showShadow) CardSpecV1.Shadow.PermanentShadowWithHover else CardSpecV1.Shadow.NoShadow
             ),

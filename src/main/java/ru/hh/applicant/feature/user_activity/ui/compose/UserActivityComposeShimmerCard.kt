@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixBorderRadius
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixCornerSize
-import shape.toRoundedCornerShape
+import ui.shape2.toRoundedCornerShape
 
 /**
  * Loading placeholder with a fixed 64.dp height, not sized from any content.
@@ -27,7 +27,7 @@ fun UserActivityComposeShimmerCard(
             .height(64.dp)
             .fillMaxWidth()
             .background(
-                color = AlrorixTheme.tokens().colors().shimmer().base().color(),
+                color = AlrorixTheme.colors.background.secondary,
                 shape = borderRadius.toRoundedCornerShape()
             )
     )

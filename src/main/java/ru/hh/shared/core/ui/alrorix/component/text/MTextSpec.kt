@@ -17,6 +17,9 @@ data class MTextSpec(
     val singleLine: Boolean = false,
 ) : Parcelable {
 
+    constructor(text: String, typography: AlrorixTextTypography, style: Style = Style.Primary) :
+        this(TextRes.NonCustomizableTextRes.SimpleTextRes(text), typography, style)
+
     enum class Style {
         Primary, Secondary, Tertiary, Positive, Negative, Warning, Accent
     }
