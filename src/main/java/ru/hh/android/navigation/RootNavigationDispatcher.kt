@@ -10,7 +10,9 @@ import toothpick.InjectConstructor
  * [resultObservable] with the request code they were opened with.
  *
  * Each navigation event is a pair of its kind ([OPEN_SCREEN], [REPLACE_SCREEN], [SHOW_DIALOG],
- * [NAVIGATE]) and what to show.
+ * [NAVIGATE]) and what to show. What is handed to [navigate] (also as [navigateTo] or [dispatch]) is
+ * opened by what it is: a screen, a dialog, a [ru.hh.android.feature.root.RootNavigation.Destination],
+ * a tab of the home.
  */
 @InjectConstructor
 class RootNavigationDispatcher {
@@ -46,6 +48,14 @@ class RootNavigationDispatcher {
     fun navigate(target: Any) {
         navigationEvents.onNext(NAVIGATE to target)
     }
+
+    fun navigateTo(target: Any) = navigate(target)
+
+    fun dispatch(target: Any) = navigate(target)
+
+    fun observeResults(): Observable<Pair<Int, Any>> = resultObservable
+
+    fun sendResult(requestCode: Int, result: Any?) = publishResult(requestCode, result)
 
     fun publishResult(requestCode: Int, result: Any?) {
         results.onNext(requestCode to (result ?: Unit))

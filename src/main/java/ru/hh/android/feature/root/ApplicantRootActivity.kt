@@ -1,6 +1,8 @@
 package ru.hh.android.feature.root
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.Toast
@@ -14,6 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import ru.hh.android.R
 import ru.hh.android.navigation.RootNavigationDispatcher
+import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
 import ru.hh.shared.core.ui.framework.navigation.Screen
 import toothpick.Toothpick
 
@@ -85,16 +88,34 @@ class ApplicantRootActivity : FragmentActivity() {
     private fun onNavigationEvent(kind: Int, target: Any) {
         val fragments = supportFragmentManager
         when {
-            kind == RootNavigationDispatcher.OPEN_SCREEN && target is Screen -> fragments.beginTransaction()
-                .replace(R.id.root_container, target.createFragment())
-                .apply { if (fragments.findFragmentById(R.id.root_container) != null) addToBackStack(null) }
-                .commit()
             kind == RootNavigationDispatcher.REPLACE_SCREEN && target is Screen -> fragments.beginTransaction()
                 .replace(R.id.root_container, target.createFragment())
                 .commit()
-            kind == RootNavigationDispatcher.SHOW_DIALOG && target is DialogFragment -> target.show(fragments, null)
-            target == RootNavigation.Back -> if (fragments.backStackEntryCount > 0) fragments.popBackStack() else finish()
-            target == RootNavigation.Root -> fragments.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            target is Screen -> fragments.beginTransaction()
+                .replace(R.id.root_container, target.createFragment())
+                .apply { if (fragments.findFragmentById(R.id.root_container) != null) addToBackStack(null) }
+                .commit()
+            target is DialogFragment -> target.show(fragments, null)
+            target == RootNavigation.Back || target is RootNavigation.Destination.Back ->
+                if (fragments.backStackEntryCount > 0) fragments.popBackStack() else finish()
+            target == RootNavigation.Root || target == HomeNavigationTarget.Close ->
+                fragments.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            target is RootNavigation.Destination.BrowserRoute -> openBrowser(target.params.url)
+            target is RootNavigation.Destination.AuthProfileDestination -> {
+                fragments.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                navigationDispatcher.navigate(HomeNavigationTarget.ProfileTab)
+            }
+        }
+    }
+
+    /**
+     * The app's own browser screen is not in the app: every page opens in the browser app.
+     */
+    private fun openBrowser(url: String) {
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(this, url, Toast.LENGTH_LONG).show()
         }
     }
 

@@ -1,5 +1,8 @@
 package ru.hh.android.feature.root
 
+import ru.hh.applicant.feature.auth.core.domain.model.AuthRequestParams
+import ru.hh.shared.feature.webclient.model.WebClientInitParams
+
 /**
  * What the root's navigation carries besides screens: the results that screens hand back to the
  * root through [ru.hh.android.navigation.RootNavigationDispatcher.publishResult], and the root's
@@ -18,6 +21,29 @@ object RootNavigation {
          * A screen asks the root to log the user out when [shouldLogOut].
          */
         data class TriggerLogout(val shouldLogOut: Boolean) : Result()
+    }
+
+    /**
+     * A place that features ask the root to open by what it is rather than by its screen. The root
+     * Activity opens each: a destination whose screen is not in the app opens the nearest one
+     * that is.
+     */
+    sealed class Destination {
+
+        /**
+         * A web page: in the browser app, which is also where the app's own browser screen sends it.
+         */
+        data class BrowserRoute(val params: WebClientInitParams) : Destination()
+
+        /**
+         * The sign-in that a screen needs before it goes on; the profile tab is where the user signs in.
+         */
+        data class AuthProfileDestination(val authRequestParams: AuthRequestParams) : Destination()
+
+        /**
+         * The same as [RootNavigation.Back].
+         */
+        class Back : Destination()
     }
 
     /**

@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.home
 
+import ru.hh.applicant.feature.home.home.navigation.HomeSmartRouter
 import toothpick.Factory
 import toothpick.Scope
 
@@ -14,7 +15,8 @@ class HomeApiImpl__Factory : Factory<HomeApiImpl> {
 
     override fun hasProvidesReleasableAnnotation() = false
 
-    override fun createInstance(scope: Scope): HomeApiImpl = HomeApiImpl()
+    override fun createInstance(scope: Scope): HomeApiImpl =
+        HomeApiImpl(getTargetScope(scope).getInstance(HomeSmartRouter::class.java))
 
     override fun getTargetScope(scope: Scope) = scope
 }

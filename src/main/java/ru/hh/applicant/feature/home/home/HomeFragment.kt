@@ -75,7 +75,7 @@ class HomeFragment : BaseFragment() {
                 .map { (_, target) -> target }
                 .ofType(HomeNavigationTarget::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { target -> selectTab(target.toMenuItem()) }
+                .subscribe { target -> target.toMenuItem()?.let(::selectTab) }
         )
         disposables.add(
             deps.resumePublicationEvents
@@ -121,11 +121,12 @@ class HomeFragment : BaseFragment() {
         BottomMenuItem.PROFILE -> deps.profileScreen
     }
 
-    private fun HomeNavigationTarget.toMenuItem(): BottomMenuItem = when (this) {
+    private fun HomeNavigationTarget.toMenuItem(): BottomMenuItem? = when (this) {
         HomeNavigationTarget.SearchTab -> BottomMenuItem.SEARCH
         HomeNavigationTarget.NegotiationsTab -> BottomMenuItem.NEGOTIATIONS
         HomeNavigationTarget.ChatTab -> BottomMenuItem.CHAT
         HomeNavigationTarget.ProfileTab -> BottomMenuItem.PROFILE
+        HomeNavigationTarget.Close -> null
     }
 
     @androidx.compose.runtime.Composable

@@ -1,7 +1,8 @@
 package ru.hh.applicant.feature.home.home.navigation
 
 /**
- * A place inside the home screen that navigation asks for: one of its bottom tabs.
+ * A place inside the home screen that navigation asks for: one of its bottom tabs, or [Close]:
+ * the home itself, with what is open over it closed.
  */
 sealed class HomeNavigationTarget {
 
@@ -12,4 +13,6 @@ sealed class HomeNavigationTarget {
     object ChatTab : HomeNavigationTarget()
 
     object ProfileTab : HomeNavigationTarget()
+
+    object Close : HomeNavigationTarget()
 }

@@ -1,0 +1,48 @@
+package ru.hh.applicant.feature.home.home.navigation
+
+import ru.hh.android.feature.root.RootNavigation
+import ru.hh.android.navigation.RootNavigationDispatcher
+import toothpick.InjectConstructor
+
+/**
+ * The home's router: selects the home's bottom tabs and opens screens over the home, through the
+ * app's navigation bus, which the home screen and the root Activity observe.
+ */
+@InjectConstructor
+class HomeSmartRouter(
+    private val navigationDispatcher: RootNavigationDispatcher,
+) {
+
+    /**
+     * Opens [screen] over the home.
+     */
+    fun navigateTo(screen: Any) {
+        navigationDispatcher.navigate(screen)
+    }
+
+    fun selectTab(target: HomeNavigationTarget) {
+        navigationDispatcher.navigate(target)
+    }
+
+    /**
+     * Leaves the screen on top.
+     */
+    fun back() {
+        navigationDispatcher.navigate(RootNavigation.Back)
+    }
+
+    /**
+     * Drops every screen opened over the home.
+     */
+    fun backToHome() {
+        navigationDispatcher.navigate(RootNavigation.Root)
+    }
+
+    /**
+     * Back to the home with the search tab's first screen.
+     */
+    fun resetSearch() {
+        backToHome()
+        selectTab(HomeNavigationTarget.SearchTab)
+    }
+}
