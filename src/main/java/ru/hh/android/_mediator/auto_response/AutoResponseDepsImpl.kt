@@ -186,8 +186,7 @@ internal class AutoResponseDepsImpl(
         // Order matters: the root router must show home before home's router can expand the
         // negotiations tab.
         rootSmartRouter.openHome()
-        HomeFacade().schedule().smartRouterFactory()
-            .navigateAndExpand(HomeNavigationTarget.NegotiationsTab)
+        HomeFacade().api.getSmartRouter().selectTab(HomeNavigationTarget.NegotiationsTab)
     }
 
     override fun showBottomSheet(screen: Screen) {

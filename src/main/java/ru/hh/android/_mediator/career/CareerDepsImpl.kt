@@ -86,7 +86,7 @@ class CareerDepsImpl(
     override fun openCareerUrl(url: String) {
         if (!isCareerEnabled()) {
             val tordeZoScreen = TordeZoFacade().provide().createScreen()
-            HomeFacade().provide().router.openScreen(tordeZoScreen)
+            HomeFacade().api.getSmartRouter().navigateTo(tordeZoScreen)
             return
         }
         rootNavigationDispatcher.navigate(MarketplaceDeepLinkRoute.MentorListRoute())
@@ -97,7 +97,7 @@ class CareerDepsImpl(
     }
 
     override fun replaceScreen(screen: Screen2) {
-        rootNavigationDispatcher.replace(screen)
+        rootNavigationDispatcher.replaceScreen(screen)
     }
 
     override fun createCoursesScreen(): Screen {

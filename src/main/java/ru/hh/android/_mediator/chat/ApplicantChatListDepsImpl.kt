@@ -36,7 +36,7 @@ class ApplicantChatListDepsImpl(
     /**
      * Obtained once, when this instance is built, and reused for every openChat call.
      */
-    private val homeRouter: HomeSmartRouter = HomeFacade().getApi().getSmartRouter()
+    private val homeRouter: HomeSmartRouter = HomeFacade().api.getSmartRouter()
 
     override fun isActive(): Boolean {
         return authInteractor.isAuthorized()

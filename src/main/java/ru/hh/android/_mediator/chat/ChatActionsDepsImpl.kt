@@ -31,7 +31,7 @@ class ChatActionsDepsImpl(
      * by this instance.
      */
     private val homeRouter: HomeSmartRouter
-        get() = HomeFacade().getApi().getSmartRouter()
+        get() = HomeFacade().api.getSmartRouter()
 
     override fun navigateTo(screen: NavigationScreen) {
         navigationDispatcher.openScreen(screen)
@@ -47,7 +47,7 @@ class ChatActionsDepsImpl(
 
     override fun onChatClosed() {
         // Closing a chat pops the home router's stack; it does not go through the root dispatcher.
-        homeRouter.back()
+        homeRouter.exit()
     }
 
     override fun openNorleTec(

@@ -85,7 +85,7 @@ internal class ChatDepsImpl(
      * held by this class.
      */
     private val homeRouter: HomeSmartRouter
-        get() = HomeFacade().getApi().getRouter()
+        get() = HomeFacade().api.getSmartRouter()
 
     /**
      * A null applicant user means an anonymous session: the applicant fields stay null and
@@ -185,7 +185,7 @@ internal class ChatDepsImpl(
     }
 
     override fun closeChat() {
-        homeRouter.close()
+        homeRouter.exit()
     }
 
     override fun dismissChat() {

@@ -55,7 +55,7 @@ class ChatListDepsImpl(
      * Taken from the home facade when this object is built, not injected. Chat opening and home
      * refresh both go through this router.
      */
-    private val homeSmartRouter: HomeSmartRouter = HomeFacade().api().homeSmartRouter()
+    private val homeSmartRouter: HomeSmartRouter = HomeFacade().api.getSmartRouter()
 
     override fun showTechSupport() {
         techSupportDispatcher.openTechSupport()
@@ -92,7 +92,7 @@ class ChatListDepsImpl(
      */
     override fun openChat(chatRemoteId: String, negotiationId: String?, chatType: ChatType) {
         val hhtmContext = HhtmContext.CHAT_LIST
-        homeSmartRouter.navigate(
+        homeSmartRouter.navigateTo(
             ChatScreen.ChatByParams(
                 chatParams = ChatParams(chatRemoteId, negotiationId, hhtmContext, chatType = chatType)
             )

@@ -25,7 +25,7 @@ class SupportChatDepsImpl(
      * A new HomeFacade is built on each call, so the home router is looked up at navigation time
      * and never stored.
      */
-    private fun homeRouter(): HomeSmartRouter = HomeFacade().api().smartRouter()
+    private fun homeRouter(): HomeSmartRouter = HomeFacade().api.getSmartRouter()
 
     override fun openChat(
         params: ChatParams,

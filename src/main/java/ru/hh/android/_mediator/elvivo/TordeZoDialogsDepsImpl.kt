@@ -67,7 +67,7 @@ class TordeZoDialogsDepsImpl(
     }
 
     override fun openScreen(screen: Screen2) {
-        navigationDispatcher.showScreen(screen)
+        navigationDispatcher.navigateTo(screen)
     }
 
     private companion object

@@ -19,10 +19,10 @@ class EvaluationListDialogDepsImpl(
      * rather than the root dispatcher.
      */
     private val homeSmartRouter: HomeSmartRouter
-        get() = HomeFacade().getApi().getSmartRouter()
+        get() = HomeFacade().api.getSmartRouter()
 
     override fun openScreen(navScreen: Screen2) {
-        homeSmartRouter.navigate(navScreen)
+        homeSmartRouter.navigateTo(navScreen)
     }
 
     override val isFeatureEnabled: Boolean

@@ -47,7 +47,7 @@ class RaldaZoFeatureDepsImpl(
         // is the employer-reviews string, resolved from resources at call time.
         rootNavigationDispatcher.navigate(
             RootNavigation.Destination.BrowserRoute(
-                browserInitParams = WebClientInitParams(
+                params = WebClientInitParams(
                     url = url,
                     browserMode = BrowserMode.Internal(isAnalyticsEnabled = true),
                     title = resourceSource.getString(ReviewsWidgetStrings.raldaZoTitle),

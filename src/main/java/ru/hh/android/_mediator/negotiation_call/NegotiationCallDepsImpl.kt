@@ -35,8 +35,8 @@ class NegotiationCallDepsImpl : NegotiationCallFacade2 {
         // Back and forward are separate messages, so the forward to the chat runs only after the
         // back message has been handled.
         postCommands(
-            { homeSmartRouter.back() },
-            { homeSmartRouter.forward(ChatScreen.ChatByParams(params)) }
+            { homeSmartRouter.exit() },
+            { homeSmartRouter.navigateTo(ChatScreen.ChatByParams(params)) }
         )
     }
 
@@ -48,7 +48,7 @@ class NegotiationCallDepsImpl : NegotiationCallFacade2 {
     override fun openNegotiations() {
         // The tab is selected only after the back message has been handled.
         postCommands(
-            { homeSmartRouter.back() },
+            { homeSmartRouter.exit() },
             { homeSmartRouter.selectTab(HomeNavigationTarget.NegotiationsTab) },
         )
     }

@@ -292,7 +292,7 @@ class NegotiationListDepsImpl(
         // The auth source string is fixed for this screen and reaches analytics as given.
         rootNavigationDispatcher.navigateTo(
             RootNavigation.Destination.AuthProfileDestination(
-                authParams = AuthRequestParams(
+                authRequestParams = AuthRequestParams(
                     authSourceForAnalytics = "negotiation_zero_screen",
                     hhtmContext = HhtmContext.NEGOTIATION_LIST,
                     showAuthRequiredText = true
@@ -353,7 +353,7 @@ class NegotiationListDepsImpl(
             RootNavigation.Destination.BrowserRoute(
                 WebClientInitParams(
                     url = url,
-                    mode = BrowserMode.Internal(loadEmptyPage = true),
+                    browserMode = BrowserMode.Internal(loadEmptyPage = true),
                     fullTitle = customTitle,
                     shortTitle = customSubtitle,
                 )
@@ -371,7 +371,7 @@ class NegotiationListDepsImpl(
             RootNavigation.Destination.BrowserRoute(
                 WebClientInitParams(
                     url = url,
-                    mode = BrowserMode.External,
+                    browserMode = BrowserMode.External,
                 )
             )
         )

@@ -61,7 +61,7 @@ class NegotiationScreenDepsImpl(
     override fun showBottomSheet(params: NegotiationBottomSheetParams) {
         // Runs the command on the home router, while showBottomSheetDialog sends the same command
         // through the root dispatcher.
-        HomeFacade().getApi().getRouter().execute(NegotiationScreenNavigation.OpenNegotiationBottomSheet(params))
+        HomeFacade().api.getSmartRouter().navigateTo(NegotiationScreenNavigation.OpenNegotiationBottomSheet(params))
     }
 
     override fun showBottomSheetDialog(params: NegotiationBottomSheetParams) {

@@ -185,7 +185,7 @@ class ResumeProfileDepsImpl(
     override fun openDalleNorMethods(params: DalleNorMethodsListParams) {
         val screen = DalleNorFacade().api.createMethodsListScreen(params)
         // Added to the current Home tab rather than the root navigation stack.
-        HomeFacade().api.getRouter().addInCurrentTab(screen)
+        HomeFacade().api.getSmartRouter().navigateTo(screen)
     }
 
     override fun openAboutEditor(resumeInfo: FullResumeInfo, conditions: ResumeConditions) {
@@ -496,10 +496,7 @@ class ResumeProfileDepsImpl(
     private fun addInCurrentTabCompletable(navScreen: NavScreen): Completable =
         Completable
             .fromCallable {
-                HomeFacade()
-                    .api
-                    .getRouter()
-                    .addInCurrentTab(navScreen)
+                HomeFacade().api.getSmartRouter().navigateTo(navScreen)
             }
 
     override fun openEvaluationListDialog(): Completable {

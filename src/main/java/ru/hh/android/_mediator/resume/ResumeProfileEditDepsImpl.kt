@@ -170,7 +170,7 @@ class ResumeProfileEditDepsImpl(
      */
     override fun observeResult(): Observable<Pair<Int, Any>> =
         Observable.mergeArray<Pair<Int, Any>>(
-            navigationDispatcher.observeResult(),
+            navigationDispatcher.observeResults(),
             CitizenshipFeatureFacade().getApi().observeResult().map { it.requestCode to it },
             DatePickerFacade().getApi().observeResult().map {
                 // Both branches key the pair by the picker's own requestCode, which lets each
@@ -767,7 +767,7 @@ class ResumeProfileEditDepsImpl(
     override fun backToResume(fromKeySkills: Boolean) {
         // The router's backTo takes a lambda that yields fromKeySkills as the result. invoke()
         // runs the returned back command immediately.
-        HomeFacade().getApi().getNavigation().getRouter().backTo(result = { fromKeySkills }).invoke()
+        HomeFacade().api.getSmartRouter().backTo(result = { fromKeySkills }).invoke()
     }
 
     override fun getHhtmLabel(): HhtmLabel = HhtmLabelConst.getResumeProfileEditLabel()

@@ -22,7 +22,7 @@ class ResumeAccessDepsImpl(
 ) : ResumeAccessFacade {
 
     override fun openHome() {
-        HomeFacade().api().router().backToHome()
+        HomeFacade().api.getSmartRouter().backToHome()
     }
 
     /**

@@ -122,7 +122,7 @@ class SearchVacancyDepsImpl(
     /**
      * A new HomeFacade is built on every call, and the router is taken from its impl().
      */
-    private fun getHomeSmartRouter(): HomeSmartRouter = HomeFacade().impl().smartRouter
+    private fun getHomeSmartRouter(): HomeSmartRouter = HomeFacade().api.getSmartRouter()
 
     /**
      * A new AutosearchResultFacade is built on every call, so each autosearch operation goes
@@ -426,7 +426,7 @@ class SearchVacancyDepsImpl(
     override fun openUrl(url: String) {
         navigateTo(
             RootNavigation.Destination.BrowserRoute(
-                init = WebClientInitParams(url = url)
+                params = WebClientInitParams(url = url)
             )
         )
     }
@@ -575,7 +575,7 @@ class SearchVacancyDepsImpl(
         CareerFacade().impl().onProfessionLinkClick(resumeId, professionNameByPosition)
         rootNavigationDispatcher.navigate(
             RootNavigation.Destination.BrowserRoute(
-                init = WebClientInitParams(
+                params = WebClientInitParams(
                     url = url,
                     browserMode = BrowserMode.External
                 )

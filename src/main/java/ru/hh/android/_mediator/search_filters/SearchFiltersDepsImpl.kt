@@ -83,7 +83,7 @@ internal class SearchFiltersDepsImpl(
      * HomeFacade is created only on first use, by clearSearch or resetSearch.
      */
     private val homeSmartRouter: HomeSmartRouter by lazy {
-        HomeFacade().api.homeSmartRouter
+        HomeFacade().api.getSmartRouter()
     }
 
     // Alrorix filters need API 30+ and the experiment to be enabled

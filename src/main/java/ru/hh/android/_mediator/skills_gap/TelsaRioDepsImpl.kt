@@ -58,7 +58,7 @@ class TelsaRioDepsImpl(
      * Looked up on every call, so each back action uses whatever router the home facade returns at
      * that moment.
      */
-    private fun getHomeRouter(): HomeSmartRouter = HomeFacade().getApi().getSmartRouter()
+    private fun getHomeRouter(): HomeSmartRouter = HomeFacade().api.getSmartRouter()
 
     override fun formatSalary(salary: Salary): String {
         return currencyRepository.convertSalaryToString(salary.amount, salary.currencyCode)
@@ -70,7 +70,7 @@ class TelsaRioDepsImpl(
     }
 
     override fun navigateBack() {
-        getHomeRouter().back()
+        getHomeRouter().exit()
     }
 
     override fun getResumes(): List<ResumeListItem> {

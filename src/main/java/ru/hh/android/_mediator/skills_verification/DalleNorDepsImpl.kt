@@ -131,7 +131,7 @@ internal class DalleNorDepsImpl(
         // Users listed in the remote config get the services screen instead of the external course page
         if (applicantRemoteConfig.userGroups().any { it.hhids.contains(hhid) }) {
             val screen = TordeZoFacade().api().createServicesListScreen()
-            HomeFacade().api().router().openScreen(screen)
+            HomeFacade().api.getSmartRouter().navigateTo(screen)
             // Returning early keeps matching users from also getting the external browser.
             return
         }
@@ -239,6 +239,6 @@ internal class DalleNorDepsImpl(
         ),
     )
 
-    private fun createHomeRouter(): HomeSmartRouter = HomeFacade().api().router()
+    private fun createHomeRouter(): HomeSmartRouter = HomeFacade().api.getSmartRouter()
 
 }

@@ -24,7 +24,7 @@ class ProfileDeepLink(private val subscribeUrl: String) : DeepLink, LabeledDeepL
                 url = subscribeUrl,
                 browserMode = BrowserMode.Internal(true)
             ).run {
-                RootNavigation.Screen.BrowserRoute(this)
+                RootNavigation.Destination.BrowserRoute(this)
             }
         )
     )

@@ -56,7 +56,7 @@ class ResumeKeySkillsDepsImpl(
      * Goes through the home feature's own navigation rather than navigationDispatcher.
      */
     override fun openHome() {
-        HomeFacade().api().navigation().openHome()
+        HomeFacade().api.getSmartRouter().backToHome()
     }
 
     // Emits only skills selected for the key skills suggest request

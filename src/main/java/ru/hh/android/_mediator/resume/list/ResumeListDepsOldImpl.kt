@@ -19,9 +19,9 @@ import servicenavigation.MarketplaceDeepLinkRoute
 import usermapping.toApplicantUser
 import ru.hh.android._mediator.artifacts.ArtifactResultPublisher
 import ru.hh.android.di.module.user.UserInteractor
-import ru.hh.android.feature.root.RootNavigation.Screens.AuthProfileDestination
-import ru.hh.android.feature.root.RootNavigation.Screens.BrowserRoute
-import ru.hh.android.feature.root.RootNavigation.Screens.ShowDialog
+import ru.hh.android.feature.root.RootNavigation.Destination.AuthProfileDestination
+import ru.hh.android.feature.root.RootNavigation.Destination.BrowserRoute
+import ru.hh.android.feature.root.RootNavigation.Destination.ShowDialog
 import ru.hh.android.home_section.common.vacancy.VacancySection.VacancyActions
 import ru.hh.android.navigation.ApplicantServiceLandingNavigationDispatcher
 import ru.hh.android.navigation.BeldeLiaNavigationDispatcher
@@ -227,7 +227,7 @@ class ResumeListDepsOldImpl(
     override fun openServiceOrder(serviceId: ApplicantServiceId, orderCode: String) {
         val params = ApplicantServiceOrderParams(serviceId, orderCode)
         val screen = MarketplaceDeepLinkRoute.ServiceOrderRoute(params)
-        navigationDispatcher.open(screen)
+        navigationDispatcher.navigateTo(screen)
     }
 
     override fun openApplicantServiceLanding(serviceId: ApplicantServiceId) {
@@ -253,16 +253,16 @@ class ResumeListDepsOldImpl(
      * Delegates to the home facade; no route goes through the root dispatcher here.
      */
     override fun openHome() {
-        HomeFacade().api().show()
+        HomeFacade().api.getSmartRouter().backToHome()
     }
 
     override fun openAutoUpdateResume() {
         // The auto-update screen is shown as a dialog through the ShowDialog route.
-        navigationDispatcher.open(ShowDialog(TypicalDialog.AutoUpdateResume()))
+        navigationDispatcher.navigateTo(ShowDialog(TypicalDialog.AutoUpdateResume()))
     }
 
     override fun openProfile() {
-        navigationDispatcher.open(ProfileFacade().api().createScreen())
+        navigationDispatcher.navigateTo(ProfileFacade().api().createScreen())
     }
 
     override fun openProfileDetails() {
@@ -270,7 +270,7 @@ class ResumeListDepsOldImpl(
     }
 
     override fun openResumeVisibility(params: ResumeVisibleParams) {
-        navigationDispatcher.open(ResumeNavigationScreen.ResumeVisibilityScreen(params))
+        navigationDispatcher.navigateTo(ResumeNavigationScreen.ResumeVisibilityScreen(params))
     }
 
     override fun openProfileSettings() {
@@ -278,7 +278,7 @@ class ResumeListDepsOldImpl(
     }
 
     override fun openDalleNorHint() {
-        navigationDispatcher.open(
+        navigationDispatcher.navigateTo(
             DalleNorFacade().api().createValidityHintScreen()
         )
     }
@@ -293,7 +293,7 @@ class ResumeListDepsOldImpl(
      */
     override fun openDalleNorMethodsList(params: DalleNorMethodsListParams) {
         val screen = DalleNorFacade().api().createMethodsListScreen(params)
-        HomeFacade().api().smartRouter().navigateTo(screen)
+        HomeFacade().api.getSmartRouter().navigateTo(screen)
     }
 
     /**
@@ -319,11 +319,11 @@ class ResumeListDepsOldImpl(
             if (isBlocked) ResumeNavigationScreen.ResumeProfileEditScreen(EditResumeProfileParams(resumeId, origin))
             else ResumeNavigationScreen.ResumeProfileEditScreen(CompleteResumeProfileParams(resumeId, origin))
 
-        navigationDispatcher.open(screen)
+        navigationDispatcher.navigateTo(screen)
     }
 
     override fun openResumeUrl(resumeUrl: String) {
-        navigationDispatcher.open(ResumeNavigationScreen.ResumeProfileScreen(resumeUrl))
+        navigationDispatcher.navigateTo(ResumeNavigationScreen.ResumeProfileScreen(resumeUrl))
     }
 
     /**
@@ -348,7 +348,7 @@ class ResumeListDepsOldImpl(
     ) {
         // needAutoLogin only reaches the internal browser mode; it is ignored when
         // isExternalBrowser is true. A null hhtmContext falls back to WebViewHhtmContext.
-        navigationDispatcher.open(
+        navigationDispatcher.navigateTo(
             BrowserRoute(
                 WebClientInitParams(
                     url = url,
@@ -366,7 +366,7 @@ class ResumeListDepsOldImpl(
      * The caller's request code and resume id are both handed to the viewed-list screen.
      */
     override fun openResumeForResult(requestCode: Int, resumeId: String) {
-        navigationDispatcher.open(ResumeNavigationScreen.ResumeViewedListScreen(requestCode, resumeId))
+        navigationDispatcher.navigateTo(ResumeNavigationScreen.ResumeViewedListScreen(requestCode, resumeId))
     }
 
     /**
@@ -374,7 +374,7 @@ class ResumeListDepsOldImpl(
      * context. Whether the resume builder opens after login is left to the caller's flag.
      */
     override fun openResumeListAuth(openResumeBuilderAfterAuthIfNoResumes: Boolean) {
-        navigationDispatcher.open(
+        navigationDispatcher.navigateTo(
             AuthProfileDestination(
                 AuthRequestParams(
                     requestCode = ResumeListResIds.NO_AUTH_REQUEST_CODE,
@@ -387,7 +387,7 @@ class ResumeListDepsOldImpl(
     }
 
     override fun openNegotiationList() {
-        navigationDispatcher.open(HomeNavigationTarget.NegotiationsTab)
+        navigationDispatcher.navigateTo(HomeNavigationTarget.NegotiationsTab)
         NegotiationListFacade().api().showScreen()
     }
 
@@ -404,7 +404,7 @@ class ResumeListDepsOldImpl(
      * The search and label are wrapped together into one SearchParams for the results action.
      */
     override fun openVacancySearch(newSearch: Search, hhtmLabel: HhtmLabel) {
-        navigationDispatcher.open(
+        navigationDispatcher.navigateTo(
             VacancyActions.SearchResultsAction(SearchParams(newSearch, hhtmLabel))
         )
     }

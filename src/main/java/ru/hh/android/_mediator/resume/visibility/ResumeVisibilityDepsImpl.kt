@@ -31,7 +31,7 @@ class ResumeVisibilityDepsImpl(
     }
 
     override fun dismiss() {
-        HomeFacade().api().router().backToHome()
+        HomeFacade().api.getSmartRouter().backToHome()
     }
 
     override fun observeNavigation(): Maybe<NavScreen> {
@@ -48,7 +48,7 @@ class ResumeVisibilityDepsImpl(
      * RESUME_VISIBILITY_RESULT after that request.
      */
     override fun publishResult(result: ResumeAccess) {
-        HomeFacade().api().router().backToHome()
+        HomeFacade().api.getSmartRouter().backToHome()
         rootNavigationDispatcher.sendResult(
             RequestCodeIds.RESUME_VISIBILITY_RESULT,
             result
@@ -72,6 +72,6 @@ class ResumeVisibilityDepsImpl(
      * themselves.
      */
     override fun observeResults(): Observable<Pair<Int, Any>> {
-        return rootNavigationDispatcher.resultsObservable()
+        return rootNavigationDispatcher.observeResults()
     }
 }

@@ -95,7 +95,7 @@ class ApplicantAuthDependenciesImpl(
      * Creates a new facade on each call.
      */
     override fun openMainScreen() {
-        HomeFacade().api().navigateToHome()
+        HomeFacade().api.getSmartRouter().backToHome()
     }
 
     /**

@@ -27,7 +27,7 @@ class HomeSmartRouter(
     /**
      * Leaves the screen on top.
      */
-    fun back() {
+    fun exit() {
         navigationDispatcher.navigate(RootNavigation.Back)
     }
 
