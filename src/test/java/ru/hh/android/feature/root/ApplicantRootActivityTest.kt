@@ -25,9 +25,14 @@ import ru.hh.android.R
 import ru.hh.android.deep_link_processor.ApplicantDeepLinkResolver
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.core.model.resume.ResumePublicationEvent
+import ru.hh.applicant.feature.auth.core.domain.model.AuthRequestParams
+import ru.hh.applicant.feature.home.HomeFacade
 import ru.hh.applicant.feature.home.home.HomeFragment
+import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
 import ru.hh.applicant.feature.home.home.navigation.BottomMenuItem
+import ru.hh.shared.core.model.browser.BrowserMode
 import ru.hh.shared.core.ui.framework.navigation.Screen
+import ru.hh.shared.feature.webclient.model.WebClientInitParams
 import toothpick.Scope
 import toothpick.Toothpick
 import toothpick.ktp.binding.bind
@@ -59,6 +64,43 @@ class ApplicantRootActivityTest {
         assertEquals("negotiations", (shownTab.view as TextView).text)
     }
 
+    @Test
+    fun `a browser destination opens its page in the browser app`() {
+        val scope = openRootAppScope(isAuthorized = true)
+        scope.installModules(module { bind<NavigationHomeDeps>().toInstance(HomeDeps(scope)) })
+        val activity = Robolectric.buildActivity(ApplicantRootActivity::class.java).also { controller = it }.setup().get()
+        idle()
+
+        val page = "https://jobsite.example/article/help"
+        scope.getInstance(RootNavigationDispatcher::class.java)
+            .navigate(RootNavigation.Destination.BrowserRoute(WebClientInitParams(page, BrowserMode.External)))
+        idle()
+
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(page, opened.dataString)
+    }
+
+    @Test
+    fun `the home's router selects the tab it is asked for, and a sign-in destination the profile tab`() {
+        val scope = openRootAppScope(isAuthorized = true)
+        scope.installModules(module { bind<NavigationHomeDeps>().toInstance(HomeDeps(scope)) })
+        val activity = Robolectric.buildActivity(ApplicantRootActivity::class.java).also { controller = it }.setup().get()
+        idle()
+        val home = activity.supportFragmentManager.findFragmentById(R.id.root_container) as HomeFragment
+        fun shownTab() = (home.childFragmentManager.fragments.single { !it.isHidden }.view as TextView).text
+        assertEquals("search", shownTab())
+
+        HomeFacade().api.getSmartRouter().selectTab(HomeNavigationTarget.NegotiationsTab)
+        idle()
+        assertEquals("negotiations", shownTab())
+
+        scope.getInstance(RootNavigationDispatcher::class.java)
+            .navigateTo(RootNavigation.Destination.AuthProfileDestination(AuthRequestParams()))
+        idle()
+        assertEquals("profile", shownTab())
+    }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
     /**
@@ -66,7 +108,7 @@ class ApplicantRootActivityTest {
      * the links that wait for it.
      */
     private class HomeDeps(private val scope: Scope) : NavigationHomeDeps {
-        override val bottomMenuItems = listOf(BottomMenuItem.SEARCH, BottomMenuItem.NEGOTIATIONS)
+        override val bottomMenuItems = listOf(BottomMenuItem.SEARCH, BottomMenuItem.NEGOTIATIONS, BottomMenuItem.PROFILE)
         override val currentIndex = 0
         override val searchScreen = TabScreen("search")
         override val chatListScreen = TabScreen("chats")
