@@ -185,7 +185,7 @@ internal class AutoResponseDepsImpl(
     override fun openHome() {
         // Order matters: the root router must show home before home's router can expand the
         // negotiations tab.
-        rootSmartRouter.openHome()
+        rootSmartRouter.openRoot()
         HomeFacade().api.getSmartRouter().selectTab(HomeNavigationTarget.NegotiationsTab)
     }
 

@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
@@ -17,6 +18,7 @@ import io.reactivex.disposables.CompositeDisposable
 import ru.hh.android.R
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
+import ru.hh.shared.core.ui.framework.navigation.NavigationScreen
 import ru.hh.shared.core.ui.framework.navigation.Screen
 import toothpick.Toothpick
 
@@ -91,21 +93,40 @@ class ApplicantRootActivity : FragmentActivity() {
             kind == RootNavigationDispatcher.REPLACE_SCREEN && target is Screen -> fragments.beginTransaction()
                 .replace(R.id.root_container, target.createFragment())
                 .commit()
-            target is Screen -> fragments.beginTransaction()
-                .replace(R.id.root_container, target.createFragment())
-                .apply { if (fragments.findFragmentById(R.id.root_container) != null) addToBackStack(null) }
-                .commit()
+            target is Screen -> openFragment(target.createFragment(), inPlace = true)
             target is DialogFragment -> target.show(fragments, null)
+            target is NavigationScreen -> {
+                target.createDialog()?.show(fragments, null)
+                    ?: target.createFragment()?.let { openFragment(it, inPlace = target.isFullScreen()) }
+            }
             target == RootNavigation.Back || target is RootNavigation.Destination.Back ->
                 if (fragments.backStackEntryCount > 0) fragments.popBackStack() else finish()
             target == RootNavigation.Root || target == HomeNavigationTarget.Close ->
                 fragments.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             target is RootNavigation.Destination.BrowserRoute -> openBrowser(target.params.url)
-            target is RootNavigation.Destination.AuthProfileDestination -> {
-                fragments.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-                navigationDispatcher.navigate(HomeNavigationTarget.ProfileTab)
-            }
+            target is RootNavigation.Destination.AuthProfileDestination -> showHomeTab(HomeNavigationTarget.ProfileTab)
+            target is RootNavigation.Destination.OpenChat -> showHomeTab(HomeNavigationTarget.ChatTab)
         }
+    }
+
+    /**
+     * Opens [fragment] over the current screen, in its place or, when not [inPlace], above it; back
+     * returns to the screen below.
+     */
+    private fun openFragment(fragment: Fragment, inPlace: Boolean) {
+        val fragments = supportFragmentManager
+        fragments.beginTransaction()
+            .apply { if (inPlace) replace(R.id.root_container, fragment) else add(R.id.root_container, fragment) }
+            .apply { if (fragments.findFragmentById(R.id.root_container) != null) addToBackStack(null) }
+            .commit()
+    }
+
+    /**
+     * Drops the screens opened over the home and selects its [tab].
+     */
+    private fun showHomeTab(tab: HomeNavigationTarget) {
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        navigationDispatcher.navigate(tab)
     }
 
     /**

@@ -1,6 +1,7 @@
 package ru.hh.android.feature.root
 
 import ru.hh.applicant.feature.auth.core.domain.model.AuthRequestParams
+import ru.hh.shared.core.chat.domain.chat.ChatParams
 import ru.hh.shared.feature.webclient.model.WebClientInitParams
 
 /**
@@ -39,6 +40,11 @@ object RootNavigation {
          * The sign-in that a screen needs before it goes on; the profile tab is where the user signs in.
          */
         data class AuthProfileDestination(val authRequestParams: AuthRequestParams) : Destination()
+
+        /**
+         * A chat; it opens from the home's chat tab.
+         */
+        data class OpenChat(val params: ChatParams) : Destination()
 
         /**
          * The same as [RootNavigation.Back].

@@ -1,5 +1,6 @@
 package ru.hh.android.feature.root
 
+import io.reactivex.Observable
 import ru.hh.android.navigation.RootNavigationDispatcher
 import toothpick.InjectConstructor
 
@@ -23,4 +24,17 @@ class RootSmartRouter(
     fun openRoot() {
         navigationDispatcher.navigate(RootNavigation.Root)
     }
+
+    /**
+     * Leaves the screen on top.
+     */
+    fun exit() {
+        navigationDispatcher.navigate(RootNavigation.Back)
+    }
+
+    fun sendResult(requestCode: Int, result: Any?) {
+        navigationDispatcher.sendResult(requestCode, result)
+    }
+
+    fun observeResults(): Observable<Pair<Int, Any>> = navigationDispatcher.observeResults()
 }
