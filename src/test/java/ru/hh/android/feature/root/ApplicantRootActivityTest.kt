@@ -31,6 +31,7 @@ import ru.hh.applicant.feature.home.home.HomeFragment
 import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
 import ru.hh.applicant.feature.home.home.navigation.BottomMenuItem
 import ru.hh.shared.core.model.browser.BrowserMode
+import ru.hh.shared.core.ui.framework.navigation.NavigationScreen
 import ru.hh.shared.core.ui.framework.navigation.Screen
 import ru.hh.shared.feature.webclient.model.WebClientInitParams
 import toothpick.Scope
@@ -99,6 +100,28 @@ class ApplicantRootActivityTest {
             .navigateTo(RootNavigation.Destination.AuthProfileDestination(AuthRequestParams()))
         idle()
         assertEquals("profile", shownTab())
+    }
+
+    @Test
+    fun `a screen that is not full screen opens over the current one, and back closes it`() {
+        val scope = openRootAppScope(isAuthorized = true)
+        scope.installModules(module { bind<NavigationHomeDeps>().toInstance(HomeDeps(scope)) })
+        val activity = Robolectric.buildActivity(ApplicantRootActivity::class.java).also { controller = it }.setup().get()
+        idle()
+        val dispatcher = scope.getInstance(RootNavigationDispatcher::class.java)
+
+        dispatcher.navigateTo(object : NavigationScreen {
+            override fun createFragment(): Fragment = TabScreen("sheet").createFragment()
+            override fun isFullScreen() = false
+        })
+        idle()
+        val shown = activity.supportFragmentManager.fragments
+        assertEquals(listOf("HomeFragment", "TabFragment"), shown.map { it.javaClass.simpleName })
+        assertEquals("sheet", (shown.last().view as TextView).text)
+
+        dispatcher.dispatch(RootNavigation.Destination.Back())
+        idle()
+        assertEquals(listOf("HomeFragment"), activity.supportFragmentManager.fragments.map { it.javaClass.simpleName })
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
