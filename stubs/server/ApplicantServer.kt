@@ -1,7 +1,7 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
 // calls: the remote settings, the experiments turned on, the vacancies (filtered and paged, suitable for a resume or similar to
-// a vacancy), the action cards, the applicant's activity, resumes and profile.
+// a vacancy), the action cards, the applicant's activity, resumes and profile, the push log and the sign-in link.
 package server
 
 import com.sun.net.httpserver.HttpExchange
@@ -61,6 +61,11 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/experiments" -> send(exchange, 200, buildJsonObject {
                 put("experiments", JsonArray(store.experiments().map(::JsonPrimitive)))
             })
+            method == "POST" && path == "/push_log" -> {
+                store.pushLogs.add(Json.parseToJsonElement(exchange.requestBody.readBytes().decodeToString()).jsonObject)
+                send(exchange, 204, null)
+            }
+            method == "DELETE" && path == "/auth_link" -> send(exchange, 204, null)
             else -> send(exchange, 404, error("not_found"))
         }
     }

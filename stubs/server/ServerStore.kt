@@ -66,6 +66,9 @@ class ServerStore {
     /** Method and path of every request served, in order. */
     val requests: MutableList<String> = CopyOnWriteArrayList()
 
+    /** The push logs the app sent, in order. */
+    val pushLogs: MutableList<JsonObject> = CopyOnWriteArrayList()
+
     private val lock = Any()
     private val settings = linkedMapOf<String, String>()
     private var settingsVersion = 0

@@ -1,9 +1,14 @@
 package auth
 
+import ru.hh.applicant.feature.auth.screen.domain.ApplicantAuthLinkInteractor
+import ru.hh.applicant.feature.auth.screen.domain.ApplicantAuthLinkInteractorImpl
 import toothpick.config.Module
 
 /**
- * One of the app scope's modules that DI installs. No class of the app asks the app scope for a
- * binding of this module's kind yet, so it binds nothing.
+ * The app scope's sign-in: the session's sign-in link.
  */
-class AuthModule : Module()
+class AuthModule : Module() {
+    init {
+        bind(ApplicantAuthLinkInteractor::class.java).to(ApplicantAuthLinkInteractorImpl::class.java).singleton()
+    }
+}

@@ -1,9 +1,14 @@
 package communication
 
+import ru.hh.applicant.feature.negotiation.list.facade.NegotiationListApi
+import ru.hh.applicant.feature.negotiation.list.facade.NegotiationListApiImpl
 import toothpick.config.Module
 
 /**
- * One of the app scope's modules that DI installs. No class of the app asks the app scope for a
- * binding of this module's kind yet, so it binds nothing.
+ * The app's negotiations: what the rest of the app asks of the negotiation list.
  */
-class CommunicationModule : Module()
+class CommunicationModule : Module() {
+    init {
+        bind(NegotiationListApi::class.java).to(NegotiationListApiImpl::class.java).singleton()
+    }
+}

@@ -1,9 +1,15 @@
 package config
 
+import remoteconfig.RemoteConfigSource
+import ru.hh.android.di.module.mediator.RemoteConfigSourceImpl
 import toothpick.config.Module
+import toothpick.ktp.binding.bind
 
 /**
- * One of the app scope's modules that DI installs. No class of the app asks the app scope for a
- * binding of this module's kind yet, so it binds nothing.
+ * The remote settings that the shared features read from the app.
  */
-class ConfigModule : Module()
+class ConfigModule : Module() {
+    init {
+        bind<RemoteConfigSource>().toClass<RemoteConfigSourceImpl>().singleton()
+    }
+}

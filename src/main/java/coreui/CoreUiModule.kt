@@ -1,9 +1,15 @@
 package coreui
 
 import toothpick.config.Module
+import toothpick.ktp.binding.bind
+import ui.context.ContextProvider
+import ui.context.ContextProviderImpl
 
 /**
- * One of the app scope's modules that DI installs. No class of the app asks the app scope for a
- * binding of this module's kind yet, so it binds nothing.
+ * What the app's screens share: the context they read resources and settings from.
  */
-class CoreUiModule : Module()
+class CoreUiModule : Module() {
+    init {
+        bind<ContextProvider>().toClass<ContextProviderImpl>().singleton()
+    }
+}

@@ -2,6 +2,7 @@ package push
 
 import kotlin.reflect.KClass
 import pingback.PingbackSender
+import push_log.UserPushLogInteractor
 import ru.hh.shared.core.platform_services.common.push.PushPlatformService
 import ru.hh.shared.core.platform_services.common.push.PushPlatformServiceImpl
 import ru.hh.shared.core.platform_services.common.push.PushTokenSourcesProvider
@@ -16,12 +17,13 @@ import ru.hh.shared.core.push.token.PushTokenManager
 import ru.hh.shared.core.push.token.PushTokenManagerImpl
 import ru.hh.shared.core.push.token.repository.token.PushTokenRepository
 import ru.hh.shared.core.push.token.repository.token.PushTokenRepositoryImpl
+import ru.hh.shared.feature.push.notification_settings_log.domain.UserPushLogInteractorImpl
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 
 /**
- * Push bindings of the app scope: the token manager and what it works with, and the report of
- * opened pushes. The app names the
+ * Push bindings of the app scope: the token manager and what it works with, the report of
+ * opened pushes and the log of whether pushes are shown. The app names the
  * class that supplies the developer-mode token sent with each push subscription.
  */
 class PushModule(developerModeSource: KClass<out PushTokenHolder>) : Module() {
@@ -34,5 +36,6 @@ class PushModule(developerModeSource: KClass<out PushTokenHolder>) : Module() {
         bind<NotificationUiManager>().toClass<NotificationUiManagerImpl>().singleton()
         bind<NotificationIconProvider>().toClass<NotificationIconProviderImpl>().singleton()
         bind<PingbackSender>().toClass<PingbackSenderImpl>().singleton()
+        bind<UserPushLogInteractor>().toClass<UserPushLogInteractorImpl>().singleton()
     }
 }

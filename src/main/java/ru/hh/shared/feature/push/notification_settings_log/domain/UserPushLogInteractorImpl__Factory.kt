@@ -1,6 +1,6 @@
 package ru.hh.shared.feature.push.notification_settings_log.domain
 
-import notificationui.NotificationUiManager
+import ru.hh.shared.core.push.notification_ui.NotificationUiManager
 import remoteconfig.RemoteConfigSource
 import ru.hh.shared.feature.push.notification_settings_log.data.UserPushLoggingSource
 import toothpick.Factory
