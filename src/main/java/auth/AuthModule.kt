@@ -2,13 +2,16 @@ package auth
 
 import ru.hh.applicant.feature.auth.screen.domain.ApplicantAuthLinkInteractor
 import ru.hh.applicant.feature.auth.screen.domain.ApplicantAuthLinkInteractorImpl
+import ru.hh.applicant.feature.auth.screen.facade.ApplicantAuthApi
+import ru.hh.applicant.feature.auth.screen.facade.ApplicantAuthApiImpl
 import toothpick.config.Module
 
 /**
- * The app scope's sign-in: the session's sign-in link.
+ * The app scope's sign-in: the session's sign-in link and what the app asks of the sign-in screens.
  */
 class AuthModule : Module() {
     init {
         bind(ApplicantAuthLinkInteractor::class.java).to(ApplicantAuthLinkInteractorImpl::class.java).singleton()
+        bind(ApplicantAuthApi::class.java).to(ApplicantAuthApiImpl::class.java).singleton()
     }
 }

@@ -1,8 +1,18 @@
 package network
 
+import ru.hh.shared.feature.captcha.domain.CaptchaInteractor
+import ru.hh.shared.feature.captcha.domain.CaptchaInteractorImpl
 import toothpick.config.Module
+import toothpick.ktp.binding.bind
 
 /**
- * Toothpick module with no bindings declared in this class.
+ * What the network shares with the app: one captcha interactor hears the server's captcha
+ * requests from the requests the app makes and tells the app of them.
  */
-class NetworkModule : Module()
+class NetworkModule : Module() {
+    init {
+        val captchaInteractor = CaptchaInteractorImpl()
+        bind<CaptchaInteractorImpl>().toInstance(captchaInteractor)
+        bind<CaptchaInteractor>().toInstance(captchaInteractor)
+    }
+}

@@ -8,15 +8,18 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.serialization.Serialization
+import ru.hh.shared.feature.captcha.domain.CaptchaInteractorImpl
 import toothpick.InjectConstructor
 
 /**
  * Makes the Retrofit implementation of an API interface. Requests go to the API host of
- * [ApiConstants] (plain HTTP when it is this machine) unless a base URL is given.
+ * [ApiConstants] (plain HTTP when it is this machine) unless a base URL is given. The server's
+ * requests for a captcha go to [captchaInteractor].
  */
 @InjectConstructor
 class NetworkApiBuilder(
     private val apiConstants: ApiConstants,
+    private val captchaInteractor: CaptchaInteractorImpl = CaptchaInteractorImpl(),
 ) {
 
     private val client: OkHttpClient by lazy {
@@ -26,7 +29,7 @@ class NetworkApiBuilder(
                     chain.request().newBuilder()
                         .header("User-Agent", "${apiConstants.appPackage}/${apiConstants.appVersion} (${apiConstants.os} ${apiConstants.androidSdk}; ${apiConstants.deviceModel})")
                         .build()
-                )
+                ).also(captchaInteractor::onResponse)
             }
             .build()
     }

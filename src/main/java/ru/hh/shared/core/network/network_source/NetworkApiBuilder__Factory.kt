@@ -1,6 +1,7 @@
 package ru.hh.shared.core.network.network_source
 
 import ru.hh.shared.core.model.ApiConstants
+import ru.hh.shared.feature.captcha.domain.CaptchaInteractorImpl
 import toothpick.Factory
 import toothpick.Scope
 
@@ -17,7 +18,8 @@ class NetworkApiBuilder__Factory : Factory<NetworkApiBuilder> {
 
     override fun createInstance(scope: Scope): NetworkApiBuilder =
         NetworkApiBuilder(
-            apiConstants = getTargetScope(scope).getInstance(ApiConstants::class.java)
+            apiConstants = getTargetScope(scope).getInstance(ApiConstants::class.java),
+            captchaInteractor = getTargetScope(scope).getInstance(CaptchaInteractorImpl::class.java),
         )
 
     override fun getTargetScope(scope: Scope) = scope
