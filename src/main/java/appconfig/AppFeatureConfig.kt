@@ -37,6 +37,29 @@ interface AppFeatureConfig {
 
     fun pushConfig(): PushConfig
 
+    /**
+     * Whether the user component (the signed-in user's data) is turned on in this package.
+     */
+    fun isUserFeatureEnabled(): Boolean
+
+    /**
+     * Whether the support phone number is shown in quotes on the auth screens.
+     */
+    fun isCallSupportNumberWithQuotes(): Boolean
+
+    fun restoreAccessUrl(): String
+
+    fun securityLinks(): SecurityLinks
+
+    fun termsOfUseUrl(): String
+
+    interface SecurityLinks {
+        /**
+         * The page about keeping the account safe.
+         */
+        fun url(): String
+    }
+
     interface PushConfig {
         /**
          * Whether this build gets pushes: release builds do, debug builds with a developer token.
