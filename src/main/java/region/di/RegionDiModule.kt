@@ -1,9 +1,5 @@
 package region.di
 
-import ru.hh.android._mediator.shared_core.DataSourceDepsImpl
-import ru.hh.android._mediator.shared_core.UriSourceDepsImpl
-import ru.hh.shared.core.data_source.DataSourceDeps
-import ru.hh.shared.core.data_source.UriSourceDeps
 import ru.hh.shared.core.data_source.region.CountryCodeRepository
 import ru.hh.shared.core.data_source.region.CountryCodeSourceImpl
 import ru.hh.shared.core.data_source.region.CountryHostSource
@@ -31,8 +27,5 @@ class RegionDiModule : Module() {
         bind<PlayMarketApplicationsRouter>().toClass<PlayMarketApplicationsRouterImpl>().singleton()
         bind<StringPairProvider>().toClass<LanguageSourceImpl>().singleton()
         bind<UriSource>().singleton()
-        // What the host and URI sources ask of the app.
-        bind<DataSourceDeps>().toClass<DataSourceDepsImpl>().singleton()
-        bind<UriSourceDeps>().toClass<UriSourceDepsImpl>().singleton()
     }
 }
