@@ -13,4 +13,10 @@ class RemoteConfigDepsImpl(
      * Returned as given, with no parsing or defaulting done here.
      */
     override fun getRemoteConfigValue(): String = appFeatureConfig.getRemoteConfigValue()
+
+    /**
+     * What follows the app type in the remote config value: "by" for "applicant_by".
+     */
+    override val appVariant: String?
+        get() = getRemoteConfigValue().substringAfter('_', "").ifEmpty { null }
 }

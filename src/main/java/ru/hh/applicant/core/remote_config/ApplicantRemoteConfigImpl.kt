@@ -1,8 +1,7 @@
 package ru.hh.applicant.core.remote_config
 
-import authconfig.AuthConfig
+import app.auth.AuthConfig
 import app.autoresponse.AutoResponseConfig
-import buildinfo.BuildInfo
 import chatconfig.ChatConfig
 import app.dps.config.DpsConfigItem
 import forceupdate.ForceUpdateConfig
@@ -31,13 +30,16 @@ import ru.hh.applicant.core.remote_config.model.paid_services.network.VeldeRaAva
 import ru.hh.applicant.core.remote_config.model.pre_sale.converter.MarketplacePreSaleConfigConverter
 import ru.hh.applicant.core.remote_config.model.pre_sale.network.MarketplacePreSaleConfigNetwork
 import ru.hh.applicant.core.remote_config.model.resume_paid_services.network.ResumeVeldeRaConfigNetwork
+import ru.hh.applicant.core.remote_config.model.search_history.SearchHistoryConfig
 import ru.hh.applicant.core.remote_config.model.search_history.converter.SearchHistoryConfigConverter
 import ru.hh.applicant.core.remote_config.model.search_history.network.SearchHistoryConfigNetwork
+import ru.hh.applicant.core.remote_config.model.user_push.UserPushLogConfig
 import ru.hh.applicant.core.remote_config.model.user_push.converter.UserPushLogConfigConverter
 import ru.hh.applicant.core.remote_config.model.user_push.network.UserPushLogConfigNetwork
 import ru.hh.shared.core.data_source.region.CountryCodeRepository
 import ru.hh.shared.core.data_source.region.PackageSource
 import ru.hh.shared.core.data_source.system_info.application.ApplicationInfoService
+import ru.hh.shared.core.data_source.system_info.build_info.BuildInfo
 import ru.hh.shared.core.remote_config.BaseAppSettings
 import ru.hh.shared.core.remote_config.RemoteConfigDeps
 import ru.hh.shared.core.remote_config.data.local.AppSettingsStorage
@@ -64,10 +66,8 @@ import ru.hh.shared.core.remote_config.model.ux_feedback.converter.UxFeedbackCon
 import ru.hh.shared.core.remote_config.model.ux_feedback.network.UxFeedbackConfigNetwork
 import ru.hh.shared.core.remote_config.model.warning_dialog.WarningDialogConfigConverter
 import ru.hh.shared.core.remote_config.model.warning_dialog.WarningDialogConfigNetwork
-import searchhistory.SearchHistoryConfig
 import toothpick.InjectConstructor
 import usergeo.UserGeoConfig
-import userpushlog.UserPushLogConfig
 import uxfeedback.UxFeedbackConfig
 import warningdialog.WarningDialogConfig
 
@@ -115,7 +115,7 @@ internal class ApplicantRemoteConfigImpl(
      * The value passes through unchanged. The fallback of 1000.0 metres is a 1 km radius.
      */
     override val jobsNearbyDefaultSearchRadiusInMetres: Double
-        get() = loadDomainConfig<Double>(
+        get() = loadDomainConfig<Double, Double>(
             "jobs_nearby_default_search_radius_in_metres",
             Double.serializer(),
             { it },
@@ -163,14 +163,14 @@ internal class ApplicantRemoteConfigImpl(
             name = "kak_dela_poll_config",
             KakDelaPollConfigNetwork.serializer(),
             KakDelaPollConfigConverter()::convert,
-            { KakDelaPollConfig.default }
+            { KakDelaPollConfig.getEnabled() }
         )
 
     override val searchHistoryConfig: SearchHistoryConfig
         get() = loadDomainConfig(
             "search_history_cards_feature_config",
             SearchHistoryConfigNetwork.serializer(),
-            SearchHistoryConfigConverter()::convert,
+            SearchHistoryConfigConverter()::fromNetwork,
             { SearchHistoryConfig.default }
         )
 
@@ -213,7 +213,7 @@ internal class ApplicantRemoteConfigImpl(
             "enabled_native_social_networks",
             RemoteNativeAuthTypeConfigNetwork.serializer(),
             RemoteNativeAuthTypeConverter()::convert,
-            { RemoteNativeAuthTypeConfig.default }
+            { RemoteNativeAuthTypeConfig.EMPTY }
         )
 
     /**
@@ -224,7 +224,7 @@ internal class ApplicantRemoteConfigImpl(
             "status_config",
             ForceUpdateConfigNetwork.serializer(),
             forceUpdateConfigConverter::convert,
-            { ForceUpdateConfig.default }
+            { ForceUpdateConfig.getDefault() }
         )
 
     /**
@@ -314,7 +314,7 @@ internal class ApplicantRemoteConfigImpl(
         get() = loadDomainConfig(
             "user_push_log_config",
             UserPushLogConfigNetwork.serializer(),
-            UserPushLogConfigConverter()::convert,
+            UserPushLogConfigConverter()::fromNetwork,
             { UserPushLogConfig.default }
         )
 

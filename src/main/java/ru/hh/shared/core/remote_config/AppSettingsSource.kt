@@ -1,13 +1,13 @@
 package ru.hh.shared.core.remote_config
 
-import chat.ChatConfig
-import tsconfig.TsConfigModel
-import usconfig.UsConfigModel
-import vsconfig.VsConfigModel
+import chatconfig.ChatConfig
 import forceupdate.ForceUpdateConfig
 import io.reactivex.Completable
 import ru.hh.shared.core.remote_config.model.apps_flyer.AppsFlyerUninstallConfig
 import ru.hh.shared.core.remote_config.model.user_x.UserXConfigModel
+import usergeo.UserGeoConfig
+import uxfeedback.UxFeedbackConfig
+import warningdialog.WarningDialogConfig
 
 /**
  * Remote configuration exposed as typed models. updateNow refreshes the data behind these
@@ -15,21 +15,21 @@ import ru.hh.shared.core.remote_config.model.user_x.UserXConfigModel
  */
 interface AppSettingsSource {
 
-    val isEnabled: Boolean
+    val isNewEmploymentFieldsEnabled: Boolean
 
     fun updateNow(): Completable
 
-    val appsFlyerUninstallConfig: AppsFlyerUninstallConfig
+    val appsFlyerUninstallsTrackingConfig: AppsFlyerUninstallConfig
 
-    val appConfig: ChatConfig
+    val chatConfig: ChatConfig
 
-    val tsConfig: TsConfigModel
+    val userGeoConfig: UserGeoConfig
 
-    val usConfig: UsConfigModel
+    val uxFeedbackConfig: UxFeedbackConfig
 
-    val ssConfig: ForceUpdateConfig
+    val forceUpdateConfig: ForceUpdateConfig
 
-    val vsConfig: VsConfigModel
+    val warningDialogConfig: WarningDialogConfig
 
     val userXConfig: UserXConfigModel
 }

@@ -69,21 +69,21 @@ abstract class BaseAppSettings(
     }
 
     protected fun <NetworkModel : Any, DomainConfig : Any> loadDomainConfig(
-        key: String,
+        name: String,
         serialStrategy: DeserializationStrategy<NetworkModel>,
-        converter: (NetworkModel) -> DomainConfig,
-        defaultValue: () -> DomainConfig
+        convert: (NetworkModel) -> DomainConfig,
+        useAsFallback: () -> DomainConfig
     ): DomainConfig {
         // A null resolved key makes getSetting return null, which yields the default.
-        val rawJson = appSettingsStorage.getSetting(resolvedKeys[key] ?: resolveSettingKey(key))
+        val rawJson = appSettingsStorage.getSetting(resolvedKeys[name] ?: resolveSettingKey(name))
         return if (rawJson.isNullOrEmpty()) {
-            defaultValue.invoke()
+            useAsFallback.invoke()
         } else {
             try {
-                json.decodeFromString(serialStrategy, rawJson).run(converter)
+                json.decodeFromString(serialStrategy, rawJson).run(convert)
             } catch (e: Exception) {
-                val logger = Logger2.createLogger("BaseAppSettings")
-                val message = "Error with parsing network model [key: $key, json: $rawJson]."
+                val logger = Logger2.tag("BaseAppSettings")
+                val message = "Error with parsing network model [key: $name, json: $rawJson]."
                 // Ignorable parse failures are still logged, but wrapped so they are reported as
                 // ignored.
                 val crashlyticsException = if (e is IgnorableException) {
@@ -92,7 +92,7 @@ abstract class BaseAppSettings(
                     NonFatalException(message.ifBlank { e.message.orEmpty() }, e)
                 }
                 logger.error(crashlyticsException)
-                defaultValue.invoke()
+                useAsFallback.invoke()
             }
         }
     }

@@ -5,4 +5,10 @@ package ru.hh.shared.core.remote_config
  */
 interface RemoteConfigDeps {
     fun getRemoteConfigValue(): String
+
+    /**
+     * The variant of the app that settings may be given for apart (as in "key_applicant_by"); null
+     * for the main app.
+     */
+    val appVariant: String?
 }

@@ -14,4 +14,9 @@ interface PackageSource {
     fun getAppType(): AppType
 
     fun isApplicant(): Boolean = getAppType() == AppType.APPLICANT
+
+    /**
+     * Either of the hh.ru apps.
+     */
+    fun isHhPackage(): Boolean = isHhruApplicant() || isHhruEmployer()
 }

@@ -1,5 +1,6 @@
 package ru.hh.shared.core.data_source.system_info.application
 
+import android.app.ActivityManager
 import android.content.Context
 import android.content.res.Resources
 import android.os.Build
@@ -45,4 +46,9 @@ class ApplicationInfoService(private val context: Context) {
      */
     fun getReleaseInfo(): String =
         context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
+
+    /**
+     * Remote settings are not fetched while the app runs under an automated test of the device.
+     */
+    fun isUpdateDisabled(): Boolean = ActivityManager.isRunningInTestHarness() || ActivityManager.isUserAMonkey()
 }

@@ -1,0 +1,15 @@
+package ru.hh.shared.core.remote_config.model.dps.network
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * One entry of the DPS settings as the server sends it.
+ */
+@Serializable
+data class DPSConfigItemNetwork(
+    @SerialName("id")
+    val id: String? = null,
+    @SerialName("is_enabled")
+    val isEnabled: Boolean? = null,
+)
