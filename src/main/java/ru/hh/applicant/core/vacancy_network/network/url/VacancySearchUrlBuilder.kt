@@ -215,7 +215,7 @@ class VacancySearchUrlBuilder @Inject constructor(
         partTimes.forEach { baseUriBuilder.appendQueryParameter("part_time", it) }
 
         // geoPermission is sent only while the remote config enables user geo.
-        if (remoteConfig.getTsConfig().getUserGeoStatus() === UserGeoStatus.ENABLED) {
+        if (remoteConfig.userGeoConfig.userGeoStatus === UserGeoStatus.ENABLED) {
             baseUriBuilder.appendQueryParameter("geoPermission", if (hasGeoPermission) "allow" else "deny")
         }
 

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.chat.chat_screen.presentation.converter
 
-import remoteconfig.ChatConfig
+import chatconfig.ChatConfig
 import chat.screen.api.ChatStatus
 import androidx.compose.runtime.internal.StabilityInferred
 import ru.hh.applicant.feature.chat.chat_screen.presentation.menu.ChatMenuActionsFactory

@@ -10,7 +10,7 @@ import experiments.ChatExperimentsDeps
 import chat.messages.MessageListUiConverterModel
 import chat.ui.ChatEnableNotifications
 import quickreplies.QuickReply
-import remoteconfig.ChatConfig
+import chatconfig.ChatConfig
 import resource.Resource
 import resources.ErrorStringRes
 import resources.ThemeDrawables

@@ -1,7 +1,7 @@
 package ru.hh.shared.feature.chat.screen_bot.presentation.converter
 
 import experiments.ChatExperimentsDeps
-import remoteconfig.ChatConfig
+import chatconfig.ChatConfig
 import ru.hh.shared.core.chat.chat_screen.presentation.converter.messages.ChatMessagesMerger
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.feature.chat.core.ui.converter.ChatInputUiConverter

@@ -47,7 +47,7 @@ class VacancyHeaderUiStateConverter(
      * terms.
      */
     private val isNewEmploymentFieldsEnabledLazy = lazy {
-        remoteConfig.isEnabled
+        remoteConfig.isNewEmploymentFieldsEnabled
     }
 
     /**
