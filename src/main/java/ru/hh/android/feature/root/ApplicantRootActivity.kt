@@ -15,13 +15,21 @@ import io.reactivex.disposables.CompositeDisposable
 import ru.hh.android.R
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.shared.core.ui.framework.navigation.Screen
+import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.ScopeHolder
+import toothpick.Scope
 import toothpick.Toothpick
 
 /**
  * The app's launcher: hosts the screens the root opens, one above the other, and hands the root
  * view model what the Activity gets (its intent and the links in it, back presses, results).
  */
-class ApplicantRootActivity : FragmentActivity() {
+class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
+
+    /**
+     * The screens the root opens take the app scope as their parent scope.
+     */
+    override val scope: Scope
+        get() = appScope()
 
     private lateinit var viewModel: ApplicantRootViewModel
     private lateinit var navigationDispatcher: RootNavigationDispatcher

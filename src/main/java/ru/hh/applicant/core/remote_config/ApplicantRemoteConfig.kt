@@ -1,5 +1,6 @@
 package ru.hh.applicant.core.remote_config
 
+import ru.hh.applicant.core.remote_config.model.platform_service.PlatformServiceConfig
 import ru.hh.applicant.core.remote_config.model.user_push.UserPushLogConfig
 
 /**
@@ -13,4 +14,9 @@ interface ApplicantRemoteConfig {
     val isDeferredDeepLinkEnabled: Boolean
 
     val userPushLogConfig: UserPushLogConfig
+
+    /**
+     * Whether the platform services may be used; read anew on each call.
+     */
+    fun getPlatformServiceConfig(): PlatformServiceConfig
 }

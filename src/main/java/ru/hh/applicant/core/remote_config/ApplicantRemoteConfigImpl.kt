@@ -28,6 +28,8 @@ import ru.hh.applicant.core.remote_config.model.negotiations_list.converter.Nego
 import ru.hh.applicant.core.remote_config.model.negotiations_list.network.NegotiationsListConfigNetwork
 import ru.hh.applicant.core.remote_config.model.paid_services.converter.VeldeRaAvailabilityConverter
 import ru.hh.applicant.core.remote_config.model.paid_services.network.VeldeRaAvailabilityNetwork
+import ru.hh.applicant.core.remote_config.model.platform_service.PlatformServiceConfig
+import ru.hh.applicant.core.remote_config.model.platform_service.PlatformServiceConfigNetwork
 import ru.hh.applicant.core.remote_config.model.pre_sale.converter.MarketplacePreSaleConfigConverter
 import ru.hh.applicant.core.remote_config.model.pre_sale.network.MarketplacePreSaleConfigNetwork
 import ru.hh.applicant.core.remote_config.model.resume_paid_services.network.ResumeVeldeRaConfigNetwork
@@ -236,6 +238,14 @@ internal class ApplicantRemoteConfigImpl(
             DeferredDeepLinkConfigNetwork.serializer(),
             convert = { it.isEnabled },
             useAsFallback = { false }
+        )
+
+    override fun getPlatformServiceConfig(): PlatformServiceConfig =
+        loadDomainConfig(
+            "platform_service_config",
+            PlatformServiceConfigNetwork.serializer(),
+            { PlatformServiceConfig(it.isEnabled) },
+            { PlatformServiceConfig.default }
         )
 
     override val veldeRaAvailableConfig: List<VeldeRaAvailabilityItem>

@@ -1,10 +1,14 @@
 package ru.hh.shared.core.ui.framework.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import plugin.FragmentPlugin
 import plugin.FragmentRef
 
@@ -15,6 +19,20 @@ import plugin.FragmentRef
 abstract class BaseFragment : Fragment(), FragmentRef {
 
     private val plugins = mutableListOf<FragmentPlugin>()
+
+    private val viewDisposables = CompositeDisposable()
+
+    /**
+     * Whether the soft keyboard is hidden when the fragment pauses.
+     */
+    open val hideKeyboardOnPause: Boolean = false
+
+    /**
+     * Keeps the subscription until the fragment's view is destroyed.
+     */
+    fun Disposable.disposeOnDestroyView() {
+        viewDisposables.add(this)
+    }
 
     override fun addPlugin(plugin: FragmentPlugin) {
         plugins.add(plugin)
@@ -44,11 +62,18 @@ abstract class BaseFragment : Fragment(), FragmentRef {
     }
 
     override fun onPause() {
+        if (hideKeyboardOnPause) {
+            view?.let { view ->
+                val inputMethodManager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+                inputMethodManager?.hideSoftInputFromWindow(view.windowToken, 0)
+            }
+        }
         plugins.forEach(FragmentPlugin::onPause)
         super.onPause()
     }
 
     override fun onDestroyView() {
+        viewDisposables.clear()
         plugins.forEach(FragmentPlugin::onDestroyView)
         super.onDestroyView()
     }

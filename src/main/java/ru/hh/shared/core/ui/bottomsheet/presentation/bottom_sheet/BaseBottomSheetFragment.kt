@@ -9,7 +9,7 @@ import ru.hh.shared.core.ui.bottomsheet.presentation.BottomSheetParams
 import ru.hh.shared.core.ui.framework.fragment.BaseFragment
 import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.DiFragmentPlugin
 import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.ScopeHolder
-import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.diPlugin
+import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.di
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetEvent
 import toothpick.Scope
 import toothpick.config.Module
@@ -30,9 +30,9 @@ abstract class BaseBottomSheetFragment : BaseFragment() {
     open fun getParentScopeName(): Any =
         (parentFragment as? ScopeHolder ?: activity as? ScopeHolder)!!.scope.name
 
-    protected val di: DiFragmentPlugin by diPlugin(
-        diScopeName = ::getParentScopeName,
-        diModules = {
+    protected val di: DiFragmentPlugin by di(
+        parentScopeName = ::getParentScopeName,
+        modules = {
             arrayOf(
                 module {
                     // One publisher per fragment scope, shared by the sheet content and the
@@ -48,10 +48,9 @@ abstract class BaseBottomSheetFragment : BaseFragment() {
         // The screen provider is a lambda, so bottomSheetParams is not read during base
         // construction.
         modoPlugin(
-            fragment = this,
-            screenProvider = { BottomSheetFragmentStackScreen(bottomSheetParams) },
-            appScopeProvider = { di.scope },
-            content = { screen -> screen.Content() }
+            initialScreenProvider = { BottomSheetFragmentStackScreen(bottomSheetParams) },
+            scopeProvider = { di.scope },
+            contentDecoration = { content -> content() }
         )
     }
 

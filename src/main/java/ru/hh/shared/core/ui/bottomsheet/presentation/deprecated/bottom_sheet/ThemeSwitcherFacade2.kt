@@ -1,0 +1,8 @@
+package ru.hh.shared.core.ui.bottomsheet.presentation.deprecated.bottom_sheet
+
+import ru.hh.shared.core.ui.bottomsheet.presentation.bottom_sheet.BottomSheetScreen
+
+/**
+ * The bottom sheet screen of the deprecated facade calls: the same sheet as [BottomSheetScreen].
+ */
+typealias ThemeSwitcherFacade2 = BottomSheetScreen
