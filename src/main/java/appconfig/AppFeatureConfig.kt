@@ -1,6 +1,8 @@
 package appconfig
 
 import config.CountryConfig
+import ru.hh.android.app_feature_config.model.AboutAppScreenType
+import ru.hh.applicant.feature.advanced_menu.domain.model.AdvancedMenuApp
 
 /**
  * The build's feature settings: network hosts, API client data, dictionaries and switches that
@@ -42,6 +44,213 @@ interface AppFeatureConfig {
          * Whether this build gets pushes: release builds do, debug builds with a developer token.
          */
         fun isEnabledForCurrentBuildType(): Boolean
+
+        /**
+         * The title of a push that comes without one.
+         */
+        fun titleConfig(): TitleConfig
+    }
+
+    /**
+     * Pages of this package's site.
+     */
+    fun helpUrl(): String
+
+    fun aboutUrl(): String
+
+    fun termsOfUseUrl(): String
+
+    fun restoreAccessUrl(): String
+
+    fun securityLinks(): LinkConfig
+
+    /**
+     * Which about screen this package shows: the multi-country one or its own.
+     */
+    fun getAboutAppScreenType(): AboutAppScreenType
+
+    fun getAppInfoConfig(): AppInfoConfig
+
+    fun appConfig(): AppConfig
+
+    fun getRegionConfig(): RegionConfig
+
+    fun getAdvancedMenuConfig(): AdvancedMenuConfig
+
+    fun resumeConfig(): ResumeConfig
+
+    fun getAuthConfig(): AuthConfig
+
+    fun texts(): Texts
+
+    fun resources(): Resources
+
+    /**
+     * The app's settings in the profile: shown, and not expanded or selected at first.
+     */
+    fun isProfileSettingsEnabled(): Boolean
+
+    fun isProfileSettingsSelected(): Boolean
+
+    fun visibilityConfig(): VisibilityConfig
+
+    fun displayConfig(): DisplayConfig
+
+    /**
+     * The skills verification.
+     */
+    fun dalleNor(): SwitchConfig
+
+    /**
+     * The features this package has.
+     */
+    val isBetaEnabled: Boolean
+
+    val isCareerEnabled: Boolean
+
+    val isDpsFeatureEnabled: Boolean
+
+    fun isFeatureEnabled(): Boolean
+
+    fun isFeatureAllowed(): Boolean
+
+    fun isFeatureVisible(): Boolean
+
+    fun isFeatureAvailable(): Boolean
+
+    fun isFeatureSupported(): Boolean
+
+    fun isUserFeatureEnabled(): Boolean
+
+    fun isAuthFeatureEnabled(): Boolean
+
+    fun isRateAppFeatureEnabled(): Boolean
+
+    fun isInactiveZennoToShown(): Boolean
+
+    fun isPremium(): Boolean
+
+    fun isVerificationEnabled(): Boolean
+
+    fun isRaldaZoEnabled(): Boolean
+
+    fun isProfileCompletionEnabled(): Boolean
+
+    fun isOnlineEnabled(): Boolean
+
+    fun isEmployerEvaluationEnabled(): Boolean
+
+    fun isVeldeRaEnabled(): Boolean
+
+    fun isTordeZoEnabled(): Boolean
+
+    fun isAdvancedMenuEnabled(): Boolean
+
+    /**
+     * Whether the support phone number is written in quotes.
+     */
+    fun isCallSupportNumberWithQuotes(): Boolean
+
+    /**
+     * Whether links to this package's site are kept from opening as the app's own screens.
+     */
+    fun isDeepLinkDisabled(): Boolean
+
+    /**
+     * The kind of app this package is, as the server knows it.
+     */
+    fun getAppFeatureString(): String
+
+    fun isDebugMode(): Boolean
+
+    /**
+     * A value a developer build starts with (the search text); null when not set.
+     */
+    fun getDebugValue(): String?
+
+    interface TitleConfig {
+        fun titleRes(): Int
+    }
+
+    interface LinkConfig {
+        fun url(): String
+    }
+
+    interface SwitchConfig {
+        fun isEnabled(): Boolean
+    }
+
+    interface StringConfig {
+        fun getStringRes(): Int
+    }
+
+    interface AppInfoConfig {
+        fun getIconRes(): Int
+        fun getAppName(): StringConfig
+    }
+
+    interface AppConfig {
+        fun branding(): Branding
+    }
+
+    interface Branding {
+        fun appNameRes(): Int
+    }
+
+    interface RegionConfig {
+        /**
+         * The label that names where the data comes from.
+         */
+        fun getSourceLabel(): SourceLabel
+    }
+
+    interface SourceLabel {
+        fun getTitleRes(): Int
+    }
+
+    interface AdvancedMenuConfig {
+        fun isDebugMode(): Boolean
+
+        /**
+         * The other apps of this package's family that the menu offers.
+         */
+        fun getAvailableApps(): List<AdvancedMenuApp>
+    }
+
+    interface ResumeConfig {
+        fun visibility(): TextConfig
+    }
+
+    interface TextConfig {
+        fun textRes(): Int
+    }
+
+    interface AuthConfig {
+        fun getTexts(): StringConfig
+    }
+
+    interface Texts {
+        fun negotiationList(): TitleConfig
+    }
+
+    interface Resources {
+        fun negotiationResult(): ResultTitleConfig
+    }
+
+    interface ResultTitleConfig {
+        fun titleResId(): Int
+    }
+
+    interface VisibilityConfig {
+        fun isShown(): Boolean
+    }
+
+    interface DisplayConfig {
+        fun expansion(): ExpansionConfig
+    }
+
+    interface ExpansionConfig {
+        fun isActive(): Boolean
     }
 
     interface NotificationConfig {

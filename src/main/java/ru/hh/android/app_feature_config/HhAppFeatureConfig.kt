@@ -1,5 +1,7 @@
 package ru.hh.android.app_feature_config
 
+import ru.hh.android.app_feature_config.model.AboutAppScreenType
+import ru.hh.applicant.feature.advanced_menu.domain.model.AdvancedMenuApp
 import ru.hh.shared.core.data_source.host.AppHost
 import ru.hh.shared.core.data_source.region.CountryCodeRepository
 import ru.hh.shared.core.data_source.system_info.application.ApplicationInfoService
@@ -25,4 +27,8 @@ class HhAppFeatureConfig(
     }
 
     override fun getRemoteConfigValue(): String = "applicant"
+
+    override fun getAboutAppScreenType(): AboutAppScreenType = AboutAppScreenType.MULTI_COUNTRY
+
+    override fun availableApps(): List<AdvancedMenuApp> = listOf(AdvancedMenuApp.HR_MOBILE_HH, AdvancedMenuApp.SETKA, AdvancedMenuApp.CALENDAR)
 }

@@ -4,6 +4,8 @@ import appconfig.AppFeatureConfig
 import appconfig.AppName
 import config.CountryConfig
 import ru.hh.android.R
+import ru.hh.android.app_feature_config.model.AboutAppScreenType
+import ru.hh.applicant.feature.advanced_menu.domain.model.AdvancedMenuApp
 import ru.hh.shared.core.data_source.system_info.application.ApplicationInfoService
 import ru.hh.shared.core.data_source.system_info.build_info.BuildInfo
 
@@ -22,6 +24,11 @@ abstract class PackageFeatureConfig(
     override val appName: AppName = AppName.Custom(applicationInfoService.getAppLabel())
 
     protected abstract fun dataSourceHost(): String
+
+    /**
+     * The other apps of this package's family.
+     */
+    protected abstract fun availableApps(): List<AdvancedMenuApp>
 
     override fun getNetworkConfig(): AppFeatureConfig.NetworkConfig = object : AppFeatureConfig.NetworkConfig {
         override fun getDataSourceName(): String = dataSourceHost()
@@ -57,9 +64,150 @@ abstract class PackageFeatureConfig(
 
     override fun pushConfig(): AppFeatureConfig.PushConfig = object : AppFeatureConfig.PushConfig {
         override fun isEnabledForCurrentBuildType(): Boolean = !buildInfo.isDebug || pushDeveloperMode().isNotEmpty()
+        override fun titleConfig(): AppFeatureConfig.TitleConfig = title(R.string.app_name)
     }
+
+    private fun siteUrl(path: String): String = "https://${dataSourceHost()}/$path"
+
+    override fun helpUrl(): String = siteUrl("help")
+
+    override fun aboutUrl(): String = siteUrl("about")
+
+    override fun termsOfUseUrl(): String = siteUrl("terms")
+
+    override fun restoreAccessUrl(): String = siteUrl("account/restore")
+
+    override fun securityLinks(): AppFeatureConfig.LinkConfig = object : AppFeatureConfig.LinkConfig {
+        override fun url(): String = siteUrl("security")
+    }
+
+    private val appNameConfig = object : AppFeatureConfig.StringConfig {
+        override fun getStringRes(): Int = R.string.app_name
+    }
+
+    override fun getAppInfoConfig(): AppFeatureConfig.AppInfoConfig = object : AppFeatureConfig.AppInfoConfig {
+        override fun getIconRes(): Int = R.drawable.config_app_icon
+        override fun getAppName(): AppFeatureConfig.StringConfig = appNameConfig
+    }
+
+    override fun appConfig(): AppFeatureConfig.AppConfig = object : AppFeatureConfig.AppConfig {
+        override fun branding(): AppFeatureConfig.Branding = object : AppFeatureConfig.Branding {
+            override fun appNameRes(): Int = R.string.app_name
+        }
+    }
+
+    override fun getRegionConfig(): AppFeatureConfig.RegionConfig = object : AppFeatureConfig.RegionConfig {
+        override fun getSourceLabel(): AppFeatureConfig.SourceLabel = object : AppFeatureConfig.SourceLabel {
+            override fun getTitleRes(): Int = R.string.config_source_label
+        }
+    }
+
+    override fun getAdvancedMenuConfig(): AppFeatureConfig.AdvancedMenuConfig = object : AppFeatureConfig.AdvancedMenuConfig {
+        override fun isDebugMode(): Boolean = this@PackageFeatureConfig.isDebugMode()
+        override fun getAvailableApps(): List<AdvancedMenuApp> = availableApps()
+    }
+
+    override fun resumeConfig(): AppFeatureConfig.ResumeConfig = object : AppFeatureConfig.ResumeConfig {
+        override fun visibility(): AppFeatureConfig.TextConfig = object : AppFeatureConfig.TextConfig {
+            override fun textRes(): Int = R.string.config_resume_visibility_query
+        }
+    }
+
+    override fun getAuthConfig(): AppFeatureConfig.AuthConfig = object : AppFeatureConfig.AuthConfig {
+        override fun getTexts(): AppFeatureConfig.StringConfig = object : AppFeatureConfig.StringConfig {
+            override fun getStringRes(): Int = R.string.config_auth_text
+        }
+    }
+
+    override fun texts(): AppFeatureConfig.Texts = object : AppFeatureConfig.Texts {
+        override fun negotiationList(): AppFeatureConfig.TitleConfig = title(R.string.config_negotiation_list_title)
+    }
+
+    override fun resources(): AppFeatureConfig.Resources = object : AppFeatureConfig.Resources {
+        override fun negotiationResult(): AppFeatureConfig.ResultTitleConfig = object : AppFeatureConfig.ResultTitleConfig {
+            override fun titleResId(): Int = R.string.config_negotiation_result_title
+        }
+    }
+
+    private fun title(id: Int): AppFeatureConfig.TitleConfig = object : AppFeatureConfig.TitleConfig {
+        override fun titleRes(): Int = id
+    }
+
+    override fun isProfileSettingsEnabled(): Boolean = true
+
+    override fun isProfileSettingsSelected(): Boolean = false
+
+    override fun visibilityConfig(): AppFeatureConfig.VisibilityConfig = object : AppFeatureConfig.VisibilityConfig {
+        override fun isShown(): Boolean = isProfileSettingsEnabled()
+    }
+
+    override fun displayConfig(): AppFeatureConfig.DisplayConfig = object : AppFeatureConfig.DisplayConfig {
+        override fun expansion(): AppFeatureConfig.ExpansionConfig = object : AppFeatureConfig.ExpansionConfig {
+            override fun isActive(): Boolean = false
+        }
+    }
+
+    override fun dalleNor(): AppFeatureConfig.SwitchConfig = object : AppFeatureConfig.SwitchConfig {
+        override fun isEnabled(): Boolean = isVerificationEnabled()
+    }
+
+    override val isBetaEnabled: Boolean = true
+
+    override val isCareerEnabled: Boolean = true
+
+    override val isDpsFeatureEnabled: Boolean = true
+
+    override fun isFeatureEnabled(): Boolean = true
+
+    override fun isFeatureAllowed(): Boolean = true
+
+    override fun isFeatureVisible(): Boolean = true
+
+    override fun isFeatureAvailable(): Boolean = true
+
+    override fun isFeatureSupported(): Boolean = true
+
+    override fun isUserFeatureEnabled(): Boolean = true
+
+    override fun isAuthFeatureEnabled(): Boolean = true
+
+    override fun isRateAppFeatureEnabled(): Boolean = true
+
+    override fun isInactiveZennoToShown(): Boolean = false
+
+    override fun isPremium(): Boolean = false
+
+    override fun isVerificationEnabled(): Boolean = true
+
+    override fun isRaldaZoEnabled(): Boolean = true
+
+    override fun isProfileCompletionEnabled(): Boolean = true
+
+    override fun isOnlineEnabled(): Boolean = true
+
+    override fun isEmployerEvaluationEnabled(): Boolean = true
+
+    override fun isVeldeRaEnabled(): Boolean = true
+
+    override fun isTordeZoEnabled(): Boolean = true
+
+    override fun isAdvancedMenuEnabled(): Boolean = true
+
+    override fun isCallSupportNumberWithQuotes(): Boolean = false
+
+    override fun isDeepLinkDisabled(): Boolean = false
+
+    /**
+     * The same value names this package's remote config.
+     */
+    override fun getAppFeatureString(): String = getRemoteConfigValue()
+
+    override fun isDebugMode(): Boolean = buildInfo.isDebug
+
+    override fun getDebugValue(): String? = System.getProperty(DEBUG_VALUE_PROPERTY)
 
     private companion object {
         const val DEVELOPER_TOKEN_PROPERTY = "app.push.developer_token"
+        const val DEBUG_VALUE_PROPERTY = "app.debug.search_text"
     }
 }
