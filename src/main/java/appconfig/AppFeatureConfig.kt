@@ -39,6 +39,29 @@ interface AppFeatureConfig {
 
     fun pushConfig(): PushConfig
 
+    /**
+     * Whether the user component (the signed-in user's data) is turned on in this package.
+     */
+    fun isUserFeatureEnabled(): Boolean
+
+    /**
+     * Whether the support phone number is shown in quotes on the auth screens.
+     */
+    fun isCallSupportNumberWithQuotes(): Boolean
+
+    fun restoreAccessUrl(): String
+
+    fun securityLinks(): SecurityLinks
+
+    fun termsOfUseUrl(): String
+
+    interface SecurityLinks {
+        /**
+         * The page about keeping the account safe.
+         */
+        fun url(): String
+    }
+
     interface PushConfig {
         /**
          * Whether this build gets pushes: release builds do, debug builds with a developer token.
@@ -57,12 +80,6 @@ interface AppFeatureConfig {
     fun helpUrl(): String
 
     fun aboutUrl(): String
-
-    fun termsOfUseUrl(): String
-
-    fun restoreAccessUrl(): String
-
-    fun securityLinks(): LinkConfig
 
     /**
      * Which about screen this package shows: the multi-country one or its own.
@@ -120,8 +137,6 @@ interface AppFeatureConfig {
 
     fun isFeatureSupported(): Boolean
 
-    fun isUserFeatureEnabled(): Boolean
-
     fun isAuthFeatureEnabled(): Boolean
 
     fun isRateAppFeatureEnabled(): Boolean
@@ -147,11 +162,6 @@ interface AppFeatureConfig {
     fun isAdvancedMenuEnabled(): Boolean
 
     /**
-     * Whether the support phone number is written in quotes.
-     */
-    fun isCallSupportNumberWithQuotes(): Boolean
-
-    /**
      * Whether links to this package's site are kept from opening as the app's own screens.
      */
     fun isDeepLinkDisabled(): Boolean
@@ -170,10 +180,6 @@ interface AppFeatureConfig {
 
     interface TitleConfig {
         fun titleRes(): Int
-    }
-
-    interface LinkConfig {
-        fun url(): String
     }
 
     interface SwitchConfig {

@@ -62,6 +62,18 @@ abstract class PackageFeatureConfig(
 
     override val isEnabledDeferredDeepLinks: Boolean = true
 
+    override fun isUserFeatureEnabled(): Boolean = true
+
+    override fun isCallSupportNumberWithQuotes(): Boolean = false
+
+    override fun restoreAccessUrl(): String = "https://${dataSourceHost()}/account/restore"
+
+    override fun securityLinks(): AppFeatureConfig.SecurityLinks = object : AppFeatureConfig.SecurityLinks {
+        override fun url(): String = "https://${dataSourceHost()}/article/security"
+    }
+
+    override fun termsOfUseUrl(): String = "https://${dataSourceHost()}/article/terms"
+
     override fun pushConfig(): AppFeatureConfig.PushConfig = object : AppFeatureConfig.PushConfig {
         override fun isEnabledForCurrentBuildType(): Boolean = !buildInfo.isDebug || pushDeveloperMode().isNotEmpty()
         override fun titleConfig(): AppFeatureConfig.TitleConfig = title(R.string.app_name)
@@ -72,14 +84,6 @@ abstract class PackageFeatureConfig(
     override fun helpUrl(): String = siteUrl("help")
 
     override fun aboutUrl(): String = siteUrl("about")
-
-    override fun termsOfUseUrl(): String = siteUrl("terms")
-
-    override fun restoreAccessUrl(): String = siteUrl("account/restore")
-
-    override fun securityLinks(): AppFeatureConfig.LinkConfig = object : AppFeatureConfig.LinkConfig {
-        override fun url(): String = siteUrl("security")
-    }
 
     private val appNameConfig = object : AppFeatureConfig.StringConfig {
         override fun getStringRes(): Int = R.string.app_name
@@ -167,8 +171,6 @@ abstract class PackageFeatureConfig(
 
     override fun isFeatureSupported(): Boolean = true
 
-    override fun isUserFeatureEnabled(): Boolean = true
-
     override fun isAuthFeatureEnabled(): Boolean = true
 
     override fun isRateAppFeatureEnabled(): Boolean = true
@@ -192,8 +194,6 @@ abstract class PackageFeatureConfig(
     override fun isTordeZoEnabled(): Boolean = true
 
     override fun isAdvancedMenuEnabled(): Boolean = true
-
-    override fun isCallSupportNumberWithQuotes(): Boolean = false
 
     override fun isDeepLinkDisabled(): Boolean = false
 

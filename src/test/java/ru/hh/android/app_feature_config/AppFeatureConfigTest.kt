@@ -77,7 +77,7 @@ class AppFeatureConfigTest {
             listOf(hh, rabotaBy, zarplata).map { it.getAboutAppScreenType() },
         )
         assertEquals("https://${AppHost.BY.host}/help", rabotaBy.helpUrl())
-        assertEquals("https://${AppHost.RU.host}/terms", zarplata.termsOfUseUrl())
+        assertEquals("https://${AppHost.RU.host}/about", zarplata.aboutUrl())
         assertTrue(AdvancedMenuApp.HR_MOBILE_HH in hh.getAdvancedMenuConfig().getAvailableApps())
         assertEquals(listOf(AdvancedMenuApp.HR_MOBILE_RABOTA_BY), rabotaBy.getAdvancedMenuConfig().getAvailableApps())
         assertEquals(emptyList<AdvancedMenuApp>(), zarplata.getAdvancedMenuConfig().getAvailableApps())
