@@ -12,4 +12,9 @@ interface RateAppApi {
      * The dialog's screen each time the app should ask the user to rate it.
      */
     fun observeShowRateApp(): Observable<Screen>
+
+    /**
+     * Whether the user may be asked to rate the app now.
+     */
+    fun canShowRateApp(): Boolean
 }
