@@ -1,5 +1,6 @@
 package ru.hh.applicant.core.remote_config
 
+import app.autoresponse.AutoResponseConfig
 import ru.hh.applicant.core.remote_config.model.platform_service.PlatformServiceConfig
 import ru.hh.applicant.core.remote_config.model.user_push.UserPushLogConfig
 
@@ -19,4 +20,11 @@ interface ApplicantRemoteConfig {
      * Whether the platform services may be used; read anew on each call.
      */
     fun getPlatformServiceConfig(): PlatformServiceConfig
+
+    /**
+     * Search queries the search screen offers before the user types.
+     */
+    fun getSuggestions(): List<String>
+
+    fun autoResponseConfig(): AutoResponseConfig
 }

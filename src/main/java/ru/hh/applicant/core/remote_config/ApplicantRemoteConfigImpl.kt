@@ -140,6 +140,16 @@ internal class ApplicantRemoteConfigImpl(
             { AutoResponseConfigConverter.defaultConfig }
         )
 
+    override fun autoResponseConfig(): AutoResponseConfig = autoResponseConfig
+
+    override fun getSuggestions(): List<String> =
+        loadDomainConfig(
+            "search_suggestions",
+            ListSerializer(String.serializer()),
+            { it },
+            { emptyList() }
+        )
+
     override val salaryRangeConfig: SalaryRangeConfig
         get() = loadDomainConfig(
             "salary_range_config_applicant",
