@@ -8,6 +8,7 @@ import marketplace.MarketplacePreSaleConfig
 import negotiationslist.NegotiationsListConfig
 import resumepaidservices.ResumeVeldeRaConfig
 import ru.hh.applicant.core.remote_config.model.kak_dela.KakDelaPollConfig
+import ru.hh.applicant.core.remote_config.model.platform_service.PlatformServiceConfig
 import ru.hh.applicant.core.remote_config.model.search_history.SearchHistoryConfig
 import ru.hh.applicant.core.remote_config.model.user_push.UserPushLogConfig
 import ru.hh.shared.core.remote_config.AppSettingsSource
@@ -55,4 +56,16 @@ interface ApplicantRemoteConfig : AppSettingsSource {
     val isAppRateAppEnabled: Boolean
 
     val userActivityThrottleTimeInSeconds: Long
+
+    /**
+     * Whether the platform services may be used; read anew on each call.
+     */
+    fun getPlatformServiceConfig(): PlatformServiceConfig
+
+    /**
+     * Search queries the search screen offers before the user types.
+     */
+    fun getSuggestions(): List<String>
+
+    fun autoResponseConfig(): AutoResponseConfig
 }
