@@ -1,6 +1,8 @@
 package ru.hh.applicant.core.model.skills_verification
 
 import java.io.Serializable
+import ru.hh.shared.core.model.skills_verification.VerifiableSkill
+import ru.hh.shared.core.model.skills_verification.VerificationValidity
 
 /**
  * A way to verify a skill or a language (a test, a course, a certificate).
@@ -8,4 +10,6 @@ import java.io.Serializable
 data class VerificationMethod(
     val id: Int,
     val name: String,
+    val verifiableSkill: VerifiableSkill,
+    val validity: VerificationValidity,
 ) : Serializable
