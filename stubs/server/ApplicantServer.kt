@@ -1,6 +1,6 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
-// calls: the remote settings, the experiments turned on, the vacancies (filtered and paged, suitable for a resume or similar to
+// calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered and paged, suitable for a resume or similar to
 // a vacancy), the action cards, the applicant's activity, resumes and profile, the signed-in user
 // (sign-in by login and password, the job search status, phone confirmation by SMS code, e-mail
 // verification); nobody is signed in until a sign-in.
@@ -56,6 +56,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/app_settings" -> appSettings(exchange)
             method == "GET" && path == "/vacancies" -> vacancies(exchange, query)
             method == "GET" && path == "/action_cards" -> send(exchange, 200, actionCards())
+            method == "GET" && path == "/articles" -> articles(exchange, query)
             method == "POST" && path.startsWith("/action_cards/") && path.endsWith("/pingback") -> {
                 val id = path.removePrefix("/action_cards/").removeSuffix("/pingback")
                 if (store.pingback(id)) send(exchange, 204, null) else send(exchange, 404, error("not_found"))
@@ -189,6 +190,23 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             put("per_page", perPage)
             put("limit", perPage)
             put("offset", page * perPage)
+        })
+    }
+
+    private fun articles(exchange: HttpExchange, query: Map<String, String>) {
+        val page = query["page"]?.toIntOrNull() ?: 0
+        val perPage = query["per_page"]?.toIntOrNull() ?: DEFAULT_PER_PAGE
+        if (page < 0 || perPage <= 0) {
+            send(exchange, 400, error("bad_argument"))
+            return
+        }
+        val found = store.findArticles(query["topic"])
+        send(exchange, 200, buildJsonObject {
+            put("items", JsonArray(found.drop(page * perPage).take(perPage).map { it.toJson() }))
+            put("found", found.size)
+            put("page", page)
+            put("pages", (found.size + perPage - 1) / perPage)
+            put("per_page", perPage)
         })
     }
 

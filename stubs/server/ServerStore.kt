@@ -64,6 +64,16 @@ class ServerStore {
 
     data class ActionCard(val id: String, val type: String, val title: String, val counter: Int? = null)
 
+    /** An article of the site's journal, under the topic [topic]; [code] names it in its URL. */
+    data class Article(val code: String, val topic: String, val title: String, val caption: String, val imageUrl: String) {
+        fun toJson(): JsonObject = buildJsonObject {
+            put("code", code)
+            put("title", title)
+            put("caption", caption)
+            put("image_url", imageUrl)
+        }
+    }
+
     /** An account that can sign in with [login] and [password]. */
     data class User(
         val id: String,
@@ -86,6 +96,7 @@ class ServerStore {
     private var settingsVersion = 0
     private val vacancies = mutableListOf<Vacancy>()
     private val actionCards = mutableListOf<ActionCard>()
+    private val articles = mutableListOf<Article>()
     private val resumes = mutableListOf<Resume>()
     private val pingbacks = mutableListOf<String>()
     private val profile = linkedMapOf<String, JsonElement>()
@@ -157,6 +168,16 @@ class ServerStore {
         profileUpdates.add(fields)
         profile.putAll(fields)
         JsonObject(profile)
+    }
+
+    fun addArticle(article: Article) = synchronized(lock) {
+        articles.removeAll { it.code == article.code }
+        articles.add(article)
+    }
+
+    /** The articles of [topic] (all of them when it is blank), newest first. */
+    fun findArticles(topic: String?): List<Article> = synchronized(lock) {
+        articles.filter { topic.isNullOrBlank() || it.topic == topic }.asReversed()
     }
 
     fun addActionCard(card: ActionCard) = synchronized(lock) {

@@ -1,6 +1,6 @@
 package app.articles.di
 
-import articleslist.ArticlesListDeps
+import deps.ArticlesListDeps
 import ru.hh.android._mediator.articles_list.ArticlesListDepsImpl
 import toothpick.config.Module
 import toothpick.ktp.binding.bind

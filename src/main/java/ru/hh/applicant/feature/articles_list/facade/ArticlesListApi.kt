@@ -9,7 +9,7 @@ import screen.ArticlesListScreen
 import io.reactivex.Observable
 import io.reactivex.Single
 
-import cell.CellModel
+import cells.CellModel
 
 import ru.hh.applicant.feature.articles_list.analytics.ArticlesListAnalytics
 import ru.hh.applicant.feature.articles_list.data.repository.ArticlesRepository
@@ -61,7 +61,7 @@ class ArticlesListApi(
         }
         .startWith(
             Resource.Loading(
-                preview = ArticlesPreviewComposeLoadingUiModel(3)
+                value = ArticlesPreviewComposeLoadingUiModel(3)
             )
         )
         .onErrorReturn { Resource.Failure(Throwable("Error load articles preview")) }

@@ -12,10 +12,10 @@ import toothpick.config.Module
  * Deps and API live in the "ArticlesListScope" scope, configured only by ArticlesListModule.
  */
 class ArticlesListFacade : FeatureFacade<ArticlesListDeps, ArticlesListApi>(
-    depsClass = ArticlesListDeps::class.java,
+    dependenciesClass = ArticlesListDeps::class.java,
     apiClass = ArticlesListApi::class.java,
     scopeName = "ArticlesListScope",
-    diModules = {
+    modulesProvider = {
         arrayOf<Module>(ArticlesListModule())
     },
 )
