@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -62,7 +63,9 @@ class ArticlesListFragment : Fragment() {
                         }
                         itemsIndexed(articles, key = { _, article -> article.id }) { index, article ->
                             ArticlePreview(article, Modifier.testTag(ArticlesListTestTags.cardTestTag(index))) { openArticle(article.id) }
-                            if (index == articles.lastIndex && lastPage?.hasNextPage == true) loadPage(lastPage!!.page + 1)
+                            if (index == articles.lastIndex) {
+                                LaunchedEffect(articles.size) { lastPage?.takeIf { it.hasNextPage }?.let { loadPage(it.page + 1) } }
+                            }
                         }
                     }
                 }
