@@ -58,6 +58,9 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/resumes/mine" -> send(exchange, 200, mineResumes())
             method == "GET" && path == "/profile" -> send(exchange, 200, profile(store.profile()))
             method == "PUT" && path == "/profile" -> updateProfile(exchange)
+            method == "POST" && path == "/autologin" -> send(exchange, 200, buildJsonObject {
+                put("key", store.newAutologinKey())
+            })
             method == "GET" && path == "/experiments" -> send(exchange, 200, buildJsonObject {
                 put("experiments", JsonArray(store.experiments().map(::JsonPrimitive)))
             })

@@ -1,6 +1,7 @@
 // Stand-in for the app's API server (see ApplicantServer): the data it holds, in memory.
 package server
 
+import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -75,6 +76,7 @@ class ServerStore {
     private val pingbacks = mutableListOf<String>()
     private val profile = linkedMapOf<String, JsonElement>()
     private val experiments = linkedSetOf<String>()
+    val autologinKeys: MutableList<String> = CopyOnWriteArrayList()
 
     @Volatile
     var activityValue: Int = 0
@@ -159,4 +161,7 @@ class ServerStore {
     fun enableExperiment(key: String) = synchronized(lock) { experiments.add(key) }
 
     fun experiments(): List<String> = synchronized(lock) { experiments.toList() }
+
+    /** Issues a one-time sign-in key and keeps it. */
+    fun newAutologinKey(): String = UUID.randomUUID().toString().also(autologinKeys::add)
 }

@@ -19,7 +19,8 @@ class VeldeRaSourceImpl @Inject constructor(
             tordeZoRepository.clearCache()
             // Only the load runs on the background scheduler; completion is observed on the main
             // thread.
-            tordeZoRepository.loadServices(forceReload = true).subscribeOn(schedulersProvider.background())
+            tordeZoRepository.loadServices(forceReload = true).ignoreElement()
+                .subscribeOn(schedulersProvider.backgroundScheduler())
         }
             .observeOn(schedulersProvider.mainThread())
     }

@@ -1,0 +1,9 @@
+package pushauth
+
+/**
+ * The sign-in state the push subscription reads.
+ */
+interface PushAuthSource {
+
+    fun isLoggedIn(): Boolean
+}

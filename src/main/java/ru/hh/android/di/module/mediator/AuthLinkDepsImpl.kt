@@ -1,0 +1,7 @@
+package ru.hh.android.di.module.mediator
+
+import applicantdeps.AuthLinkDeps
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class AuthLinkDepsImpl : AuthLinkDeps

@@ -1,0 +1,22 @@
+package ru.hh.android.di.module.mediator
+
+import toothpick.Factory
+import toothpick.Scope
+
+class SearchStateMediator__Factory : Factory<SearchStateMediator> {
+    override fun createInstance(scope: Scope): SearchStateMediator {
+        return SearchStateMediator()
+    }
+
+    override fun getTargetScope(scope: Scope): Scope = scope
+
+    override fun hasSingletonAnnotation(): Boolean = false
+
+    override fun hasScopeAnnotation(): Boolean = false
+
+    override fun hasReleasableAnnotation(): Boolean = false
+
+    override fun hasProvidesSingletonAnnotation(): Boolean = false
+
+    override fun hasProvidesReleasableAnnotation(): Boolean = false
+}

@@ -1,0 +1,7 @@
+package ru.hh.android.di.module.mediator
+
+import applicantdeps.SyncDictionaryDeps
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class SyncDictionaryDepsImpl : SyncDictionaryDeps

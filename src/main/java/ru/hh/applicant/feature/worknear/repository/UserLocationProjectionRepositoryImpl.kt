@@ -1,0 +1,6 @@
+package ru.hh.applicant.feature.worknear.repository
+
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class UserLocationProjectionRepositoryImpl : UserLocationProjectionRepository

@@ -1,0 +1,6 @@
+package source
+
+/**
+ * A search field's names as the search's info converter reads them; SearchStateMediator serves it.
+ */
+interface ScheduleSource
