@@ -1,7 +1,7 @@
 package app.di.employerfeedback
 
 import feedbackdraftdao.EmployerFeedbackDraftDao
-import feedbackdraftrepository.EmployerFeedbackDraftRepository
+import repository.EmployerFeedbackDraftRepository
 import ru.hh.applicant.feature.employer_reviews.employer.core.draft.db.DraftEmployerFeedbackDatabase
 import ru.hh.applicant.feature.employer_reviews.employer.core.draft.db.provider.EmployerFeedbackDraftDaoProvider
 import ru.hh.applicant.feature.employer_reviews.employer.core.draft.db.provider.EmployerFeedbackDraftDatabaseProvider
