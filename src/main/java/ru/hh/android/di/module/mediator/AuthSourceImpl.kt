@@ -20,5 +20,5 @@ class AuthSourceImpl(
             .map { it is AuthState.Authorized }
             .distinctUntilChanged()
 
-    override fun getFavorite(): Boolean = authInteractor.isAuthorized
+    override fun getFavorite(): Boolean = authInteractor.isAuthorized()
 }

@@ -9,5 +9,5 @@ class PushAuthSourceImpl(
     private val authInteractor: ApplicantAuthInteractor,
 ) : PushAuthSource {
 
-    override fun isLoggedIn(): Boolean = authInteractor.isAuthorized
+    override fun isLoggedIn(): Boolean = authInteractor.isAuthorized()
 }

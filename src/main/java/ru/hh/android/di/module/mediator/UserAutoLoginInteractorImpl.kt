@@ -16,7 +16,7 @@ class UserAutoLoginInteractorImpl(
 ) : UserAutoLoginInteractor {
 
     override fun loadAuthToken(): Single<String> = Single.defer {
-        if (authInteractor.isAuthorized) {
+        if (authInteractor.isAuthorized()) {
             apiBuilder.createApi(AutoLoginApi::class).createKey().map { it.getValue("key") }
         } else {
             Single.error(IllegalStateException("The user is not signed in"))

@@ -1,61 +1,46 @@
 package ru.hh.android.di.module.mediator
 
-import app.apiconfig.ApiModulesFactory
-import app.apiconfig.TestApiConstantsProvider
-import io.reactivex.Completable
-import io.reactivex.Observable
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.hh.android.di.module.user.closeUserScope
+import ru.hh.android.di.module.user.openUserScope
 import ru.hh.applicant.feature.auth.core.logic.domain.ApplicantAuthInteractor
-import ru.hh.shared.core.auth.domain.model.AuthState
-import ru.hh.shared.core.model.ApiConstants
 import server.ApplicantServer
-import toothpick.Toothpick
+import server.ServerStore
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 
 @RunWith(RobolectricTestRunner::class)
 class UserAutoLoginInteractorTest {
 
-    private class Auth(override var isAuthorized: Boolean) : ApplicantAuthInteractor {
-        override fun observeAuthState(): Observable<AuthState> =
-            Observable.just(if (isAuthorized) AuthState.Authorized else AuthState.Anonymous)
-        override fun logout(force: Boolean): Completable = Completable.fromAction { isAuthorized = false }
+    private val server = ApplicantServer().start().apply {
+        store.addUser(ServerStore.User(id = "u1", login = "anna", password = "secret"))
     }
-
-    private val server = ApplicantServer().start()
-    private val auth = Auth(isAuthorized = true)
-
-    private val interactor = Toothpick.openScope("UserAutoLoginInteractorTest").apply {
-        System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
-        installModules(
-            *ApiModulesFactory.createModules(TestApiConstantsProvider::class),
-            module {
-                bind<ApplicantAuthInteractor>().toInstance(auth)
-                bind<UserAutoLoginInteractor>().toClass<UserAutoLoginInteractorImpl>()
-            },
-        )
-    }.getInstance(UserAutoLoginInteractor::class.java)
+    private val scope = openUserScope(SCOPE, server).apply {
+        installModules(module { bind<UserAutoLoginInteractor>().toClass<UserAutoLoginInteractorImpl>() })
+    }
+    private val auth = scope.getInstance(ApplicantAuthInteractor::class.java)
+    private val interactor = scope.getInstance(UserAutoLoginInteractor::class.java)
 
     @After
-    fun tearDown() {
-        Toothpick.closeScope("UserAutoLoginInteractorTest")
-        System.clearProperty(ApiConstants.API_HOST_PROPERTY)
-        server.close()
-    }
+    fun tearDown() = closeUserScope(SCOPE, server)
 
     @Test
-    fun `a signed-in user gets the key the server issued, an anonymous one gets an error without asking`() {
+    fun `a signed-in user gets the key the server issued, an anonymous one an error without asking`() {
+        auth.login("anna", "secret").blockingAwait()
         val key = interactor.loadAuthToken().blockingGet()
         assertEquals(listOf(key), server.store.autologinKeys)
 
-        auth.isAuthorized = false
-        val error = interactor.loadAuthToken().test().errors().single()
-        assertTrue(error is IllegalStateException)
-        assertEquals(listOf("POST /autologin"), server.store.requests)
+        auth.logout(force = true).blockingAwait()
+        val requests = server.store.requests.size
+        interactor.loadAuthToken().test().assertError(IllegalStateException::class.java)
+        assertEquals(requests, server.store.requests.size)
+    }
+
+    private companion object {
+        const val SCOPE = "UserAutoLoginInteractorTest"
     }
 }
