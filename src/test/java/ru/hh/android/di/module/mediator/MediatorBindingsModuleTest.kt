@@ -2,6 +2,7 @@ package ru.hh.android.di.module.mediator
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -10,26 +11,23 @@ import ru.hh.android.di.module.user.openUserScope
 import ru.hh.applicant.feature.auth.core.logic.domain.ApplicantAuthInteractor
 import server.ApplicantServer
 import server.ServerStore
-import toothpick.ktp.binding.bind
-import toothpick.ktp.binding.module
+import vacancy.contracts.FavoriteStatus
 
 @RunWith(RobolectricTestRunner::class)
-class UserAutoLoginInteractorTest {
+class MediatorBindingsModuleTest {
 
     private val server = ApplicantServer().start().apply {
         store.addUser(ServerStore.User(id = "u1", login = "anna", password = "secret"))
     }
-    private val scope = openUserScope(SCOPE, server).apply {
-        installModules(module { bind<UserAutoLoginInteractor>().toClass<UserAutoLoginInteractorImpl>() })
-    }
+    private val scope = openUserScope(SCOPE, server).apply { installModules(MediatorBindingsModule()) }
     private val auth = scope.getInstance(ApplicantAuthInteractor::class.java)
-    private val interactor = scope.getInstance(UserAutoLoginInteractor::class.java)
 
     @After
     fun tearDown() = closeUserScope(SCOPE, server)
 
     @Test
     fun `a signed-in user gets the key the server issued, an anonymous one an error without asking`() {
+        val interactor = scope.getInstance(UserAutoLoginInteractor::class.java)
         auth.login("anna", "secret").blockingAwait()
         val key = interactor.loadAuthToken().blockingGet()
         assertEquals(listOf(key), server.store.autologinKeys)
@@ -40,7 +38,20 @@ class UserAutoLoginInteractorTest {
         assertEquals(requests, server.store.requests.size)
     }
 
+    @Test
+    fun `favorites are open while the user is signed in, each change told once`() {
+        val favorite = scope.getInstance(FavoriteStatus::class.java)
+        val changes = favorite.observeFavorite().test()
+
+        auth.login("anna", "secret").blockingAwait()
+        assertTrue(favorite.getFavorite())
+        auth.login("anna", "secret").blockingAwait()
+        auth.logout(force = true).blockingAwait()
+
+        changes.assertValues(false, true, false)
+    }
+
     private companion object {
-        const val SCOPE = "UserAutoLoginInteractorTest"
+        const val SCOPE = "MediatorBindingsModuleTest"
     }
 }
