@@ -78,6 +78,9 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 put("available", store.authAvailable)
                 put("new_device_confirmation", store.newDeviceConfirmation)
             })
+            method == "POST" && path == "/autologin" -> store.newAutologinKey()
+                ?.let { key -> send(exchange, 200, buildJsonObject { put("key", key) }) }
+                ?: send(exchange, 401, error("not_authorized"))
             method == "GET" && path == "/experiments" -> send(exchange, 200, buildJsonObject {
                 put("experiments", JsonArray(store.experiments().map(::JsonPrimitive)))
             })
