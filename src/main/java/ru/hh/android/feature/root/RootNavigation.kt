@@ -1,5 +1,7 @@
 package ru.hh.android.feature.root
 
+import ru.hh.applicant.feature.auth.core.domain.model.AuthRequestParams
+import ru.hh.shared.core.chat.domain.chat.ChatParams
 import ru.hh.shared.feature.webclient.model.WebClientInitParams
 
 /**
@@ -8,17 +10,6 @@ import ru.hh.shared.feature.webclient.model.WebClientInitParams
  * own commands.
  */
 object RootNavigation {
-
-    /**
-     * Places outside the root's own screens that the root opens.
-     */
-    sealed class Destination {
-
-        /**
-         * The app's browser screen with [params].
-         */
-        data class BrowserRoute(val params: WebClientInitParams) : Destination()
-    }
 
     sealed class Result {
 
@@ -31,6 +22,34 @@ object RootNavigation {
          * A screen asks the root to log the user out when [shouldLogOut].
          */
         data class TriggerLogout(val shouldLogOut: Boolean) : Result()
+    }
+
+    /**
+     * A place that features ask the root to open by what it is rather than by its screen. The root
+     * Activity opens each: a destination whose screen is not in the app opens the nearest one
+     * that is.
+     */
+    sealed class Destination {
+
+        /**
+         * A web page: in the browser app, which is also where the app's own browser screen sends it.
+         */
+        data class BrowserRoute(val params: WebClientInitParams) : Destination()
+
+        /**
+         * The sign-in that a screen needs before it goes on; the profile tab is where the user signs in.
+         */
+        data class AuthProfileDestination(val authRequestParams: AuthRequestParams) : Destination()
+
+        /**
+         * A chat; it opens from the home's chat tab.
+         */
+        data class OpenChat(val params: ChatParams) : Destination()
+
+        /**
+         * The same as [RootNavigation.Back].
+         */
+        class Back : Destination()
     }
 
     /**
