@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -24,11 +23,6 @@ import ru.hh.shared.core.ui.alrorix_integration.AlrorixTheme
 class UserActivityComposeCardTest {
 
     private val controller = Robolectric.buildActivity(ComponentActivity::class.java)
-
-    @After
-    fun tearDown() {
-        controller.pause().stop().destroy()
-    }
 
     @Test
     fun `the card shows the activity in percent and on its bar, and is clicked through`() {

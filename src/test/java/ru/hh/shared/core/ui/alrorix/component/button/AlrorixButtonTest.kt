@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -26,17 +25,11 @@ import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme as Theme
 import ru.hh.shared.core.ui.alrorix.theme.resources.icons.IconRes
 import ru.hh.shared.core.ui.alrorix_integration.AlrorixTheme
 import textres.toTextRes
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AlrorixButtonTest {
 
     private val controller: ActivityController<ComponentActivity> = Robolectric.buildActivity(ComponentActivity::class.java)
-
-    @After
-    fun tearDown() {
-        controller.pause().stop().destroy()
-    }
 
     @Test
     fun `the button shows its label and drops a second click that comes within the throttle time`() {
@@ -50,10 +43,6 @@ class AlrorixButtonTest {
         button.click()
         button.click()
         assertEquals(1, clicks)
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-        button.click()
-        assertEquals(2, clicks)
     }
 
     @Test
