@@ -69,7 +69,7 @@ class ArticlesListTest {
     }
 
     private fun addArticles(topic: String, vararg codes: String) = codes.forEach {
-        server.store.addArticle(ServerStore.Article(it, topic, "Title $it", "Caption $it", "https://img.example/$it.png"))
+        server.store.addArticle(ServerStore.Article(it, topic, "Title $it", "Caption $it", "${server.url}images/$it.png"))
     }
 
     @Test
@@ -144,6 +144,7 @@ class ArticlesListTest {
 
     private fun SemanticsNode.click(tag: String) {
         findAll { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.first()
+            .findAll { it.config.getOrNull(SemanticsActions.OnClick) != null }.first()
             .config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -27,8 +28,8 @@ import ru.hh.applicant.feature.articles_list.data.repository.ArticlesRepository
 import ru.hh.applicant.feature.articles_list.domain.interactor.ArticleUrlInteractor
 import ru.hh.applicant.feature.articles_list.facade.ArticlesListFacade
 import ru.hh.applicant.feature.articles_list.presentation.model.ArticleItem
-import ru.hh.applicant.feature.articles_list.presentation.model.ArticlePreview
 import ru.hh.applicant.feature.articles_list.presentation.model.ArticlesListParams
+import ru.hh.applicant.feature.articles_list.presentation.ui.ArticleCardAlrorix
 import ru.hh.shared.core.mvi_pagination.PageData
 import ru.hh.shared.core.ui.alrorix.component.text.AlrorixText
 import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
@@ -62,7 +63,9 @@ class ArticlesListFragment : Fragment() {
                             AlrorixText(spec = MTextSpec(TextResFactory.fromString(params.title), AlrorixTextTypography.SubtitleSemibold1))
                         }
                         itemsIndexed(articles, key = { _, article -> article.id }) { index, article ->
-                            ArticlePreview(article, Modifier.testTag(ArticlesListTestTags.cardTestTag(index))) { openArticle(article.id) }
+                            Box(modifier = Modifier.padding(vertical = 8.dp).testTag(ArticlesListTestTags.cardTestTag(index))) {
+                                ArticleCardAlrorix(article, ::openArticle)
+                            }
                             if (index == articles.lastIndex) {
                                 LaunchedEffect(articles.size) { lastPage?.takeIf { it.hasNextPage }?.let { loadPage(it.page + 1) } }
                             }

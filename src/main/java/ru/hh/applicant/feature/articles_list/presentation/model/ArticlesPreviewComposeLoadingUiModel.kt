@@ -1,15 +1,14 @@
 package ru.hh.applicant.feature.articles_list.presentation.model
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import cells.CellModel
-import ru.hh.shared.core.ui.alrorix.component.card.CardSpec
-import ru.hh.shared.core.ui.alrorix.component.card.alrorixCardSkeletonFromSpec
+import ru.hh.applicant.feature.articles_list.presentation.ui.ArticleLoadingCardAlrorix
 
 /**
  * What the preview shows while its articles load: [count] skeleton cards.
@@ -24,11 +23,9 @@ class ArticlesPreviewComposeLoadingUiModel(
     override fun Content(modifier: Modifier) {
         Column(modifier = modifier.fillMaxWidth()) {
             repeat(count) {
-                alrorixCardSkeletonFromSpec(
-                    spec = CardSpec(),
-                    modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp).height(96.dp),
-                    content = {},
-                )
+                Box(modifier = Modifier.padding(vertical = 8.dp)) {
+                    ArticleLoadingCardAlrorix()
+                }
             }
         }
     }

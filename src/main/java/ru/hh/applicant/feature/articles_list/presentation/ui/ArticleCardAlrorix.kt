@@ -18,7 +18,7 @@ import com.skydoves.landscapist.glide.GlideImage
 import ru.hh.applicant.feature.articles_list.presentation.model.ArticleItem
 import ru.hh.shared.core.ui.alrorix.component.card.deprecated.CardSpecV1
 import ru.hh.shared.core.ui.alrorix.component.card.AlrorixCardBySpecV1
-import ru.hh.shared.core.ui.alrorix.component.SpacerVertical
+import ru.hh.shared.core.ui.alrorix.component.AlrorixSpacer
 import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
 import ru.hh.shared.core.ui.alrorix.component.text.AlrorixText
 import ru.hh.shared.core.ui.alrorix.core.modifiers.paddings.SpacingPaddingValues
@@ -26,6 +26,7 @@ import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixBorderRadius
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixCornerSize
 import ru.hh.shared.core.ui.alrorix.theme.resources.spacings.AlrorixBaseSpacings
 import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
+import textres.TextResFactory
 
 /**
  * Clickable article card that reports article.id on tap. It stacks the image above a padded title
@@ -34,12 +35,12 @@ import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypogr
 @Composable
 fun ArticleCardAlrorix(article: ArticleItem, onArticleClick: (id: String) -> Unit) {
     AlrorixCardBySpecV1(
-        cardSpecV1 = CardSpecV1(
+        spec = CardSpecV1(
             appearance = CardSpecV1.Appearance.Blank(
                 shadow = CardSpecV1.Shadow.NoShadow
             ),
-            isClickable = true,
-            paddingValues = SpacingPaddingValues(AlrorixBaseSpacings.Space3X),
+            enabled = true,
+            contentPaddingValues = SpacingPaddingValues(AlrorixBaseSpacings.Space3X),
             borderRadius = AlrorixBorderRadius(AlrorixCornerSize.Static600)
         ),
         onClick = { onArticleClick(article.id) },
@@ -71,26 +72,26 @@ fun ArticleCardAlrorix(article: ArticleItem, onArticleClick: (id: String) -> Uni
 
                 // The text column below adds 12dp of padding on every side, so the visible gap
                 // under the image is 16 + 12 = 28dp.
-                SpacerVertical(16.dp)
+                AlrorixSpacer(16.dp)
 
                 Column(modifier = Modifier.padding(12.dp)) {
                     // Long titles stop at four lines and end with an ellipsis.
                     AlrorixText(
-                        text = MTextSpec(
-                            text = article.title,
+                        spec = MTextSpec(
+                            text = TextResFactory.fromString(article.title),
                             typography = AlrorixTextTypography.SubtitleSemibold1
                         ),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 4
                     )
 
-                    SpacerVertical(12.dp)
+                    AlrorixSpacer(12.dp)
 
                     // The caption uses the secondary style and stops at three lines, so card
                     // height stays bounded.
                     AlrorixText(
-                        text = MTextSpec(
-                            text = article.caption,
+                        spec = MTextSpec(
+                            text = TextResFactory.fromString(article.caption),
                             typography = AlrorixTextTypography.LabelRegular3,
                             style = MTextSpec.Style.Secondary
                         ),
@@ -110,12 +111,12 @@ fun ArticleCardAlrorix(article: ArticleItem, onArticleClick: (id: String) -> Uni
 @Composable
 private fun FailurePlaceHolder() {
     AlrorixCardBySpecV1(
-        cardSpecV1 = CardSpecV1(
+        spec = CardSpecV1(
             appearance = CardSpecV1.Appearance.Tone(
                 style = CardSpecV1.Appearance.Style.Neutral
             ),
-            isClickable = true,
-            paddingValues = SpacingPaddingValues(AlrorixBaseSpacings.Space3X),
+            enabled = true,
+            contentPaddingValues = SpacingPaddingValues(AlrorixBaseSpacings.Space3X),
             borderRadius = AlrorixBorderRadius(AlrorixCornerSize.Static600)
         ),
         content = {}

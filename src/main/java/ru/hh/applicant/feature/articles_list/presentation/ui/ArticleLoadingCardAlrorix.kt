@@ -24,9 +24,9 @@ fun ArticleLoadingCardAlrorix() {
     alrorixCardSkeletonFromSpec(
         spec = CardSpec(
             backgroundStyle = ComponentBackgroundStyle.Primary,
-            shadow = CardShadowSpec.No,
-            border = CardDefaults.getDefaultBorderSpec(),
-            paddingValues = SpacingPaddingValues(AlrorixBaseSpacings.Space3X),
+            shadowSpec = CardShadowSpec.No,
+            borderSpec = CardDefaults.defaultBorderSpec,
+            contentPaddingValues = SpacingPaddingValues(AlrorixBaseSpacings.Space3X),
             borderRadius = AlrorixBorderRadius(AlrorixCornerSize.Static600),
         ),
         modifier = Modifier.height(320.dp),
