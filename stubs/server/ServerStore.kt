@@ -1,6 +1,7 @@
 // Stand-in for the app's API server (see ApplicantServer): the data it holds, in memory.
 package server
 
+import java.util.UUID
 import java.security.SecureRandom
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.serialization.json.JsonElement
@@ -91,6 +92,9 @@ class ServerStore {
     /** Method and path of every request served, in order. */
     val requests: MutableList<String> = CopyOnWriteArrayList()
 
+    /** The push logs the app sent, in order. */
+    val pushLogs: MutableList<JsonObject> = CopyOnWriteArrayList()
+
     private val lock = Any()
     private val settings = linkedMapOf<String, String>()
     private var settingsVersion = 0
@@ -101,6 +105,7 @@ class ServerStore {
     private val pingbacks = mutableListOf<String>()
     private val profile = linkedMapOf<String, JsonElement>()
     private val experiments = linkedSetOf<String>()
+    val autologinKeys: MutableList<String> = CopyOnWriteArrayList()
     private val users = mutableListOf<User>()
     private var signedInId: String? = null
     private val smsCodes = mutableMapOf<String, String>()
@@ -283,6 +288,10 @@ class ServerStore {
 
     fun experiments(): List<String> = synchronized(lock) { experiments.toList() }
 
+    /** Issues the signed-in user a one-time sign-in key and keeps it; null when nobody is signed in. */
+    fun newAutologinKey(): String? = synchronized(lock) {
+        if (signedInId == null) null else UUID.randomUUID().toString().also(autologinKeys::add)
+    }
     private companion object {
         const val CODE_LENGTH = 4
         val random = SecureRandom()

@@ -1,5 +1,6 @@
 package ru.hh.shared.core.data_source.system_info.application
 
+import android.app.ActivityManager
 import android.content.Context
 import android.content.res.Resources
 import android.os.Build
@@ -54,4 +55,9 @@ class ApplicationInfoService(private val context: Context) {
     fun isFirstLaunch(): Boolean =
         context.getSharedPreferences(AppLaunchDataSource.PREFERENCES_NAME, Context.MODE_PRIVATE)
             .getInt(AppLaunchDataSource.KEY_LAUNCH_COUNT, 0) <= 1
+
+    /**
+     * Remote settings are not fetched while the app runs under an automated test of the device.
+     */
+    fun isUpdateDisabled(): Boolean = ActivityManager.isRunningInTestHarness() || ActivityManager.isUserAMonkey()
 }
