@@ -3,7 +3,7 @@
 // calls: the remote settings, the experiments turned on, the vacancies (filtered and paged, suitable for a resume or similar to
 // a vacancy), the action cards, the applicant's activity, resumes and profile, the signed-in user
 // (sign-in by login and password, the job search status, phone confirmation by SMS code, e-mail
-// verification); nobody is signed in until a sign-in.
+// verification), the push log and the sign-in link; nobody is signed in until a sign-in.
 package server
 
 import com.sun.net.httpserver.HttpExchange
@@ -83,6 +83,11 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/experiments" -> send(exchange, 200, buildJsonObject {
                 put("experiments", JsonArray(store.experiments().map(::JsonPrimitive)))
             })
+            method == "POST" && path == "/push_log" -> {
+                store.pushLogs.add(Json.parseToJsonElement(exchange.requestBody.readBytes().decodeToString()).jsonObject)
+                send(exchange, 204, null)
+            }
+            method == "DELETE" && path == "/auth_link" -> send(exchange, 204, null)
             else -> send(exchange, 404, error("not_found"))
         }
     }

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.home
 
-import ru.hh.android.navigation.RootNavigationDispatcher
+import ru.hh.applicant.feature.home.home.navigation.HomeSmartRouter
 import toothpick.Factory
 import toothpick.Scope
 
@@ -16,7 +16,7 @@ class HomeApiImpl__Factory : Factory<HomeApiImpl> {
     override fun hasProvidesReleasableAnnotation() = false
 
     override fun createInstance(scope: Scope): HomeApiImpl =
-        HomeApiImpl(scope.getInstance(RootNavigationDispatcher::class.java))
+        HomeApiImpl(getTargetScope(scope).getInstance(HomeSmartRouter::class.java))
 
     override fun getTargetScope(scope: Scope) = scope
 }
