@@ -1,11 +1,14 @@
 package ru.hh.android.feature.root
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
@@ -14,14 +17,24 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import ru.hh.android.R
 import ru.hh.android.navigation.RootNavigationDispatcher
+import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
+import ru.hh.shared.core.ui.framework.navigation.NavigationScreen
 import ru.hh.shared.core.ui.framework.navigation.Screen
+import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.ScopeHolder
+import toothpick.Scope
 import toothpick.Toothpick
 
 /**
  * The app's launcher: hosts the screens the root opens, one above the other, and hands the root
  * view model what the Activity gets (its intent and the links in it, back presses, results).
  */
-class ApplicantRootActivity : FragmentActivity() {
+class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
+
+    /**
+     * The screens the root opens take the app scope as their parent scope.
+     */
+    override val scope: Scope
+        get() = appScope()
 
     private lateinit var viewModel: ApplicantRootViewModel
     private lateinit var navigationDispatcher: RootNavigationDispatcher
@@ -85,16 +98,53 @@ class ApplicantRootActivity : FragmentActivity() {
     private fun onNavigationEvent(kind: Int, target: Any) {
         val fragments = supportFragmentManager
         when {
-            kind == RootNavigationDispatcher.OPEN_SCREEN && target is Screen -> fragments.beginTransaction()
-                .replace(R.id.root_container, target.createFragment())
-                .apply { if (fragments.findFragmentById(R.id.root_container) != null) addToBackStack(null) }
-                .commit()
             kind == RootNavigationDispatcher.REPLACE_SCREEN && target is Screen -> fragments.beginTransaction()
                 .replace(R.id.root_container, target.createFragment())
                 .commit()
-            kind == RootNavigationDispatcher.SHOW_DIALOG && target is DialogFragment -> target.show(fragments, null)
-            target == RootNavigation.Back -> if (fragments.backStackEntryCount > 0) fragments.popBackStack() else finish()
-            target == RootNavigation.Root -> fragments.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            target is Screen -> openFragment(target.createFragment(), inPlace = true)
+            target is DialogFragment -> target.show(fragments, null)
+            target is NavigationScreen -> {
+                target.createDialog()?.show(fragments, null)
+                    ?: target.createFragment()?.let { openFragment(it, inPlace = target.isFullScreen()) }
+            }
+            target == RootNavigation.Back || target is RootNavigation.Destination.Back ->
+                if (fragments.backStackEntryCount > 0) fragments.popBackStack() else finish()
+            target == RootNavigation.Root || target == HomeNavigationTarget.Close ->
+                fragments.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            target is RootNavigation.Destination.BrowserRoute -> openBrowser(target.params.url)
+            target is RootNavigation.Destination.AuthProfileDestination -> showHomeTab(HomeNavigationTarget.ProfileTab)
+            target is RootNavigation.Destination.OpenChat -> showHomeTab(HomeNavigationTarget.ChatTab)
+        }
+    }
+
+    /**
+     * Opens [fragment] over the current screen, in its place or, when not [inPlace], above it; back
+     * returns to the screen below.
+     */
+    private fun openFragment(fragment: Fragment, inPlace: Boolean) {
+        val fragments = supportFragmentManager
+        fragments.beginTransaction()
+            .apply { if (inPlace) replace(R.id.root_container, fragment) else add(R.id.root_container, fragment) }
+            .apply { if (fragments.findFragmentById(R.id.root_container) != null) addToBackStack(null) }
+            .commit()
+    }
+
+    /**
+     * Drops the screens opened over the home and selects its [tab].
+     */
+    private fun showHomeTab(tab: HomeNavigationTarget) {
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        navigationDispatcher.navigate(tab)
+    }
+
+    /**
+     * The app's own browser screen is not in the app: every page opens in the browser app.
+     */
+    private fun openBrowser(url: String) {
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(this, url, Toast.LENGTH_LONG).show()
         }
     }
 

@@ -1,23 +1,24 @@
 package ru.hh.applicant.feature.home
 
 import androidx.fragment.app.Fragment
-import ru.hh.android.feature.root.RootNavigation
-import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.feature.home.home.HomeFragment
+import ru.hh.applicant.feature.home.home.navigation.HomeSmartRouter
 import ru.hh.shared.core.ui.framework.navigation.Screen
 import toothpick.InjectConstructor
 
 @InjectConstructor
 class HomeApiImpl(
-    private val rootNavigationDispatcher: RootNavigationDispatcher,
+    private val smartRouter: HomeSmartRouter,
 ) : HomeApi {
 
     private val navigation: Screen = HomeNavigation()
 
     override fun getNavigation(): Screen = navigation
 
+    override fun getSmartRouter(): HomeSmartRouter = smartRouter
+
     override fun navigateToHome() {
-        rootNavigationDispatcher.navigate(RootNavigation.Root)
+        smartRouter.backToHome()
     }
 
     private class HomeNavigation : Screen {

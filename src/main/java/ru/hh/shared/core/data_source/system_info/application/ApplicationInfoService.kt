@@ -4,6 +4,7 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.res.Resources
 import android.os.Build
+import ru.hh.shared.core.app_launch_data.AppLaunchDataSource
 import toothpick.InjectConstructor
 
 /**
@@ -46,6 +47,14 @@ class ApplicationInfoService(private val context: Context) {
      */
     fun getReleaseInfo(): String =
         context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
+
+    /**
+     * True during the first launch after install: the launch counter of [AppLaunchDataSource] holds
+     * this launch alone, or none yet.
+     */
+    fun isFirstLaunch(): Boolean =
+        context.getSharedPreferences(AppLaunchDataSource.PREFERENCES_NAME, Context.MODE_PRIVATE)
+            .getInt(AppLaunchDataSource.KEY_LAUNCH_COUNT, 0) <= 1
 
     /**
      * Remote settings are not fetched while the app runs under an automated test of the device.
