@@ -37,10 +37,10 @@ import deeplink.DeepLinkModule
 import device.info.di.DeviceInfoModule
 import di.ProfileModule
 import di.TeaDeps
+import di.modules.SharedCoreModule
 import dorvadex.DorvaDexLastSearchModule
 import experiment.ExperimentModule
 import experimentanalytics.ExperimentAnalyticsModule
-import experiments.ExperimentsDeps
 import experiments.ExperimentsModule
 import featureconfig.FeatureConfigModule
 import featureflags.FeatureFlagsModule
@@ -63,7 +63,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import platformservice.PlatformServiceCommonDeps
 import preferences.PreferencesModule
 import push.PushModule
 import region.di.RegionDiModule
@@ -71,10 +70,8 @@ import resumesearch.ResumeSearchModule
 import review.ReviewModule
 import ru.hh.android._mediator.TeaDepsImpl
 import ru.hh.android._mediator.experiment.ExperimentAnalyticsSettingsDepsImpl
-import ru.hh.android._mediator.shared_core.DataSourceDepsImpl
-import ru.hh.android._mediator.shared_core.ExperimentsDepsImpl
-import ru.hh.android._mediator.shared_core.RemoteConfigDepsImpl
-import ru.hh.android._mediator.shared_core.UriSourceDepsImpl
+import platformservice.PlatformServiceCommonDeps
+import ru.hh.android.di.module.mediator.MediatorBindingsModule
 import ru.hh.android.di.module.user.UserModule
 import ru.hh.android.feature.root.RootFeatureModule
 import ru.hh.android.feature.root.RootNavigationModule
@@ -83,14 +80,11 @@ import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.android.provider.ApiConstantsProvider
 import ru.hh.android.push.PushDeveloperModeSourceImpl
 import ru.hh.applicant.feature.job_search_status.api.GartaTraApi
-import ru.hh.shared.core.data_source.DataSourceDeps
-import ru.hh.shared.core.data_source.UriSourceDeps
 import ru.hh.shared.core.di.AppModule
 import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.model.push.PushTokenType
 import ru.hh.shared.core.network_certificate_warning.outer.certificateWarningModule
 import ru.hh.shared.core.push.token.repository.subscription.PushSubscriptionRepository
-import ru.hh.shared.core.remote_config.RemoteConfigDeps
 import ru.hh.shared.core.rx.RxModule
 import ru.hh.shared.core.tea.utils.HhStoreFactory
 import ru.hh.shared.core.work_manager.WorkManagerModule
@@ -114,10 +108,9 @@ import vacancy.VacancyModule
 import work.WorkModule
 
 /**
- * The root built by the app scope from the app's own modules, as DI installs them. What DI gets from
- * modules that are not in the build yet is given here: SharedCoreModule's bindings (its classes),
- * and the push subscription, the platform services switch and the job search status, which have no
- * implementation yet.
+ * The root built by the app scope from the app's own modules, as DI installs them. The push
+ * subscription, the job search status and the platform services switch are not in the build yet:
+ * they are given here.
  */
 @RunWith(RobolectricTestRunner::class)
 class RootAppModulesTest {
@@ -192,20 +185,17 @@ class RootAppModulesTest {
                 bind(HhStoreFactory::class.java).singleton()
             },
             DebugModule(),
+            MediatorBindingsModule(),
+            SharedCoreModule(),
         )
-        installModules(module {
-            bind(ExperimentsDeps::class.java).to(ExperimentsDepsImpl::class.java).singleton()
-            bind(DataSourceDeps::class.java).to(DataSourceDepsImpl::class.java).singleton()
-            bind(UriSourceDeps::class.java).to(UriSourceDepsImpl::class.java).singleton()
-            bind(RemoteConfigDeps::class.java).to(RemoteConfigDepsImpl::class.java).singleton()
+        installTestModules(module {
             bind(PushSubscriptionRepository::class.java).toInstance(object : PushSubscriptionRepository {
                 override fun subscribe(token: String, tokenType: PushTokenType) = Completable.complete()
                 override fun unsubscribe(token: String) = Completable.complete()
             })
-            bind(PlatformServiceCommonDeps::class.java).toInstance(object : PlatformServiceCommonDeps {
-                override fun isPlatformServiceEnabled() = false
-            })
             bind(GartaTraApi::class.java).toInstance(fake<GartaTraApi>())
+            // Until PlatformServiceCommonDepsImpl's factory is in the build.
+            bind(PlatformServiceCommonDeps::class.java).toInstance(fake<PlatformServiceCommonDeps>())
         })
     }
 
