@@ -25,12 +25,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import outer.ResultRouter
-import ru.hh.android._mediator.shared_core.SelectInternalDepsImpl
+import di.modules.SharedCoreModule
 import ru.hh.shared.core.ui.bottomsheet.presentation.BottomSheetParams
 import ru.hh.shared.core.ui.bottomsheet.presentation.bottom_sheet.BottomSheetFragment
 import ru.hh.shared.core.ui.bottomsheet.presentation.bottom_sheet.BottomSheetScreen
 import ru.hh.shared.core.ui.framework.navigation.Screen2
 import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.ScopeHolder
+import selectdeps.SelectInternalDeps
 import toothpick.Scope
 import toothpick.Toothpick
 import toothpick.ktp.binding.bind
@@ -49,13 +50,14 @@ class BottomSheetFacadeTest {
     }
 
     @Test
-    fun `a sheet asked for by a feature shows its screen, and a tap outside closes it through the router`() {
+    fun `a sheet asked for through the shared core shows its screen, and a tap outside closes it through the router`() {
         val activity = controller.setup().get()
         val router = HostRouter(activity)
-        Toothpick.openScope(APP_SCOPE).installModules(module { bind<ResultRouter>().toInstance(router) })
+        val appScope = Toothpick.openScope(APP_SCOPE)
+        appScope.installModules(SharedCoreModule(), module { bind<ResultRouter>().toInstance(router) })
         val params = BottomSheetParams(TextScreen("Sort by date"))
 
-        SelectInternalDepsImpl().showBottomSheet(params)
+        appScope.getInstance(SelectInternalDeps::class.java).showBottomSheet(params)
         settle()
 
         val sheet = activity.supportFragmentManager.findFragmentById(android.R.id.content) as BottomSheetFragment
