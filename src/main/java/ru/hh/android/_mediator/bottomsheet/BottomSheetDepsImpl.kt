@@ -18,4 +18,8 @@ class BottomSheetDepsImpl(
     override fun replace(navScreen: Screen2) {
         rootRouter.replace(navScreen)
     }
+
+    override fun closeScreen(navScreen: Screen2) {
+        rootRouter.closeScreen(navScreen)
+    }
 }

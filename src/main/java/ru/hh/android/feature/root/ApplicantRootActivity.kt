@@ -14,6 +14,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import ru.hh.android.R
 import ru.hh.android.navigation.RootNavigationDispatcher
+import ru.hh.shared.core.ui.framework.navigation.AppRouter
+import ru.hh.shared.core.ui.framework.navigation.NavigationCommand
 import ru.hh.shared.core.ui.framework.navigation.Screen
 import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.ScopeHolder
 import toothpick.Scope
@@ -33,6 +35,7 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
 
     private lateinit var viewModel: ApplicantRootViewModel
     private lateinit var navigationDispatcher: RootNavigationDispatcher
+    private lateinit var rootRouter: AppRouter
     private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,6 +46,7 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
         holder.isNew = false
         viewModel = holder.viewModel
         navigationDispatcher = appScope().getInstance(RootNavigationDispatcher::class.java)
+        rootRouter = appScope().getInstance(AppRouter::class.java)
 
         disposables.add(
             navigationDispatcher.observeNavigationEvents()
@@ -62,6 +66,16 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
     override fun onStart() {
         super.onStart()
         viewModel.attach()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        rootRouter.setNavigator(::onRouterCommand)
+    }
+
+    override fun onPause() {
+        rootRouter.removeNavigator()
+        super.onPause()
     }
 
     override fun onStop() {
@@ -103,6 +117,29 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
             kind == RootNavigationDispatcher.SHOW_DIALOG && target is DialogFragment -> target.show(fragments, null)
             target == RootNavigation.Back -> if (fragments.backStackEntryCount > 0) fragments.popBackStack() else finish()
             target == RootNavigation.Root -> fragments.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        }
+    }
+
+    /**
+     * The root router's screens: one opened over the current screen is closed by going back to
+     * what was under it.
+     */
+    private fun onRouterCommand(command: NavigationCommand) {
+        val fragments = supportFragmentManager
+        val tag = "${command.screen.javaClass.name}@${command.screen.hashCode()}"
+        when (command) {
+            is NavigationCommand.Forward -> fragments.beginTransaction()
+                .add(R.id.root_container, command.screen.createFragment(), tag)
+                .addToBackStack(tag)
+                .commit()
+            is NavigationCommand.Replace -> fragments.beginTransaction()
+                .replace(R.id.root_container, command.screen.createFragment(), tag)
+                .commit()
+            is NavigationCommand.Close -> when {
+                (0 until fragments.backStackEntryCount).any { fragments.getBackStackEntryAt(it).name == tag } ->
+                    fragments.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                else -> fragments.findFragmentByTag(tag)?.let { fragments.beginTransaction().remove(it).commit() }
+            }
         }
     }
 

@@ -10,29 +10,37 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.Fragment
 import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.ScreenKey
 import com.github.terrakok.modo.generateScreenKey
+import di.modules.SharedCoreModule
+import homedeps.NavigationHomeDeps
 import java.time.Duration
 import kotlinx.parcelize.Parcelize
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import outer.ResultRouter
-import di.modules.SharedCoreModule
+import ru.hh.android._mediator.bottomsheet.BottomSheetDepsImpl
+import ru.hh.android.feature.root.ApplicantRootActivity
+import ru.hh.android.feature.root.fake
+import ru.hh.android.feature.root.openRootAppScope
+import ru.hh.applicant.feature.home.home.navigation.BottomMenuItem
 import ru.hh.shared.core.ui.bottomsheet.presentation.BottomSheetParams
 import ru.hh.shared.core.ui.bottomsheet.presentation.bottom_sheet.BottomSheetFragment
 import ru.hh.shared.core.ui.bottomsheet.presentation.bottom_sheet.BottomSheetScreen
-import ru.hh.shared.core.ui.framework.navigation.Screen2
-import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.ScopeHolder
+import ru.hh.shared.core.ui.framework.navigation.AppRouter
+import ru.hh.shared.core.ui.framework.navigation.NavigationCommand
+import ru.hh.shared.core.ui.framework.navigation.Screen as FragmentScreen
 import selectdeps.SelectInternalDeps
-import toothpick.Scope
 import toothpick.Toothpick
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
@@ -40,34 +48,66 @@ import toothpick.ktp.binding.module
 @RunWith(RobolectricTestRunner::class)
 class BottomSheetFacadeTest {
 
-    private val controller = Robolectric.buildActivity(HostActivity::class.java)
+    private var rootController: ActivityController<ApplicantRootActivity>? = null
 
     @After
     fun tearDown() {
-        controller.pause().stop().destroy()
+        rootController?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         Toothpick.reset()
     }
 
     @Test
-    fun `a sheet asked for through the shared core shows its screen, and a tap outside closes it through the router`() {
-        val activity = controller.setup().get()
-        val router = HostRouter(activity)
-        val appScope = Toothpick.openScope(APP_SCOPE)
-        appScope.installModules(SharedCoreModule(), module { bind<ResultRouter>().toInstance(router) })
-        val params = BottomSheetParams(TextScreen("Sort by date"))
+    fun `the root opens a sheet over its screen and goes back to that screen when the sheet is closed`() {
+        val scope = openRootAppScope(isAuthorized = true)
+        val tab = object : FragmentScreen {
+            override fun createFragment(): Fragment = Fragment()
+        }
+        scope.installModules(
+            SharedCoreModule(),
+            module {
+                bind<ResultRouter>().toClass<BottomSheetDepsImpl>()
+                bind<NavigationHomeDeps>().toInstance(
+                    fake<NavigationHomeDeps>(
+                        "getBottomMenuItems" to listOf(BottomMenuItem.SEARCH),
+                        "getCurrentIndex" to 0,
+                        "getSearchScreen" to tab,
+                        "getMainScreen" to tab,
+                    )
+                )
+            },
+        )
+        val activity = Robolectric.buildActivity(ApplicantRootActivity::class.java).also { rootController = it }.setup().get()
+        settle()
+        val rootScreen = activity.supportFragmentManager.fragments.single()
 
-        appScope.getInstance(SelectInternalDeps::class.java).showBottomSheet(params)
+        scope.getInstance(SelectInternalDeps::class.java).showBottomSheet(BottomSheetParams(TextScreen("Sort by date")))
         settle()
 
-        val sheet = activity.supportFragmentManager.findFragmentById(android.R.id.content) as BottomSheetFragment
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<BottomSheetFragment>().single()
         assertTrue("Sort by date" in sheet.nodes().mapNotNull { it.text() })
 
         sheet.nodes().first { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
         settle()
 
-        assertEquals(listOf<Screen2>(BottomSheetScreen(params)), router.closed)
+        assertEquals(listOf(rootScreen), activity.supportFragmentManager.fragments)
+        assertFalse(rootScreen.isHidden)
+    }
+
+    @Test
+    fun `what the router is asked while no screen shows it waits for the next navigator, in order`() {
+        val router = AppRouter()
+        val sheet = BottomSheetScreen(BottomSheetParams(TextScreen("Sort by date")))
+        val commands = mutableListOf<NavigationCommand>()
+
+        router.navigate(sheet)
+        router.closeScreen(sheet)
+        router.setNavigator { commands += it }
+        router.removeNavigator()
+        router.replace(sheet)
+
+        assertEquals(listOf(NavigationCommand.Forward::class, NavigationCommand.Close::class), commands.map { it::class })
     }
 
     private fun settle() {
@@ -88,38 +128,11 @@ class BottomSheetFacadeTest {
         return all
     }
 
-    /**
-     * The app's router as the bottom sheet feature sees it: it shows a screen's fragment and notes
-     * the screens it is asked to close.
-     */
-    private class HostRouter(private val activity: FragmentActivity) : ResultRouter {
-        val closed = mutableListOf<Screen2>()
-
-        override fun navigate(navScreen: Screen2) {
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, navScreen.createFragment()).commit()
-        }
-
-        override fun replace(navScreen: Screen2) = navigate(navScreen)
-
-        override fun closeScreen(navScreen: Screen2) {
-            closed += navScreen
-        }
-    }
-
-    class HostActivity : FragmentActivity(), ScopeHolder {
-        override val scope: Scope
-            get() = Toothpick.openScope(APP_SCOPE)
-    }
-
     @Parcelize
     class TextScreen(private val text: String, override val screenKey: ScreenKey = generateScreenKey()) : Screen {
         @Composable
         override fun Content(modifier: Modifier) {
             Text(text, modifier)
         }
-    }
-
-    private companion object {
-        const val APP_SCOPE = "AppScope"
     }
 }
