@@ -1,6 +1,7 @@
 // Stand-in for the app's API server (see ApplicantServer): the data it holds, in memory.
 package server
 
+import java.util.UUID
 import java.security.SecureRandom
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.serialization.json.JsonElement
@@ -64,6 +65,16 @@ class ServerStore {
 
     data class ActionCard(val id: String, val type: String, val title: String, val counter: Int? = null)
 
+    /** An article of the site's journal, under the topic [topic]; [code] names it in its URL. */
+    data class Article(val code: String, val topic: String, val title: String, val caption: String, val imageUrl: String) {
+        fun toJson(): JsonObject = buildJsonObject {
+            put("code", code)
+            put("title", title)
+            put("caption", caption)
+            put("image_url", imageUrl)
+        }
+    }
+
     /** An account that can sign in with [login] and [password]. */
     data class User(
         val id: String,
@@ -81,15 +92,20 @@ class ServerStore {
     /** Method and path of every request served, in order. */
     val requests: MutableList<String> = CopyOnWriteArrayList()
 
+    /** The push logs the app sent, in order. */
+    val pushLogs: MutableList<JsonObject> = CopyOnWriteArrayList()
+
     private val lock = Any()
     private val settings = linkedMapOf<String, String>()
     private var settingsVersion = 0
     private val vacancies = mutableListOf<Vacancy>()
     private val actionCards = mutableListOf<ActionCard>()
+    private val articles = mutableListOf<Article>()
     private val resumes = mutableListOf<Resume>()
     private val pingbacks = mutableListOf<String>()
     private val profile = linkedMapOf<String, JsonElement>()
     private val experiments = linkedSetOf<String>()
+    val autologinKeys: MutableList<String> = CopyOnWriteArrayList()
     private val users = mutableListOf<User>()
     private var signedInId: String? = null
     private val smsCodes = mutableMapOf<String, String>()
@@ -157,6 +173,16 @@ class ServerStore {
         profileUpdates.add(fields)
         profile.putAll(fields)
         JsonObject(profile)
+    }
+
+    fun addArticle(article: Article) = synchronized(lock) {
+        articles.removeAll { it.code == article.code }
+        articles.add(article)
+    }
+
+    /** The articles of [topic] (all of them when it is blank), newest first. */
+    fun findArticles(topic: String?): List<Article> = synchronized(lock) {
+        articles.filter { topic.isNullOrBlank() || it.topic == topic }.asReversed()
     }
 
     fun addActionCard(card: ActionCard) = synchronized(lock) {
@@ -262,6 +288,10 @@ class ServerStore {
 
     fun experiments(): List<String> = synchronized(lock) { experiments.toList() }
 
+    /** Issues the signed-in user a one-time sign-in key and keeps it; null when nobody is signed in. */
+    fun newAutologinKey(): String? = synchronized(lock) {
+        if (signedInId == null) null else UUID.randomUUID().toString().also(autologinKeys::add)
+    }
     private companion object {
         const val CODE_LENGTH = 4
         val random = SecureRandom()

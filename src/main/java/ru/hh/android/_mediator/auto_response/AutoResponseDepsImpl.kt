@@ -185,9 +185,8 @@ internal class AutoResponseDepsImpl(
     override fun openHome() {
         // Order matters: the root router must show home before home's router can expand the
         // negotiations tab.
-        rootSmartRouter.openHome()
-        HomeFacade().schedule().smartRouterFactory()
-            .navigateAndExpand(HomeNavigationTarget.NegotiationsTab)
+        rootSmartRouter.openRoot()
+        HomeFacade().api.getSmartRouter().selectTab(HomeNavigationTarget.NegotiationsTab)
     }
 
     override fun showBottomSheet(screen: Screen) {

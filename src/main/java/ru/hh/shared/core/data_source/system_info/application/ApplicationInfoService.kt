@@ -1,8 +1,10 @@
 package ru.hh.shared.core.data_source.system_info.application
 
+import android.app.ActivityManager
 import android.content.Context
 import android.content.res.Resources
 import android.os.Build
+import ru.hh.shared.core.app_launch_data.AppLaunchDataSource
 import toothpick.InjectConstructor
 
 /**
@@ -45,4 +47,17 @@ class ApplicationInfoService(private val context: Context) {
      */
     fun getReleaseInfo(): String =
         context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
+
+    /**
+     * True during the first launch after install: the launch counter of [AppLaunchDataSource] holds
+     * this launch alone, or none yet.
+     */
+    fun isFirstLaunch(): Boolean =
+        context.getSharedPreferences(AppLaunchDataSource.PREFERENCES_NAME, Context.MODE_PRIVATE)
+            .getInt(AppLaunchDataSource.KEY_LAUNCH_COUNT, 0) <= 1
+
+    /**
+     * Remote settings are not fetched while the app runs under an automated test of the device.
+     */
+    fun isUpdateDisabled(): Boolean = ActivityManager.isRunningInTestHarness() || ActivityManager.isUserAMonkey()
 }
