@@ -2,6 +2,7 @@ package ru.hh.android.navigation
 
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import ru.hh.android.feature.root.RootNavigation
 import toothpick.InjectConstructor
 
 /**
@@ -56,6 +57,14 @@ class RootNavigationDispatcher {
     fun observeResults(): Observable<Pair<Int, Any>> = resultObservable
 
     fun sendResult(requestCode: Int, result: Any?) = publishResult(requestCode, result)
+
+    /**
+     * Leaves the screen on top, and tells the screen below under [requestCode] that it was left.
+     */
+    fun exitWithResult(requestCode: Int) {
+        navigate(RootNavigation.Back)
+        publishResult(requestCode, null)
+    }
 
     fun publishResult(requestCode: Int, result: Any?) {
         results.onNext(requestCode to (result ?: Unit))
