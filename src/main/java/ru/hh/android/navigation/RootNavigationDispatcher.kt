@@ -52,7 +52,7 @@ class RootNavigationDispatcher {
 
     fun navigateTo(target: Any) = navigate(target)
 
-    fun dispatch(target: Any) = navigate(target)
+    fun dispatch(destination: Any) = navigate(destination)
 
     fun observeResults(): Observable<Pair<Int, Any>> = resultObservable
 

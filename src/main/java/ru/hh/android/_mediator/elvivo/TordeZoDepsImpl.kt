@@ -194,7 +194,7 @@ class TordeZoDepsImpl @Inject constructor(
     override fun canCreateResume(): Boolean =
         countryCodeSource.isCountrySelectedByUser() && MarketPlaceBannerB().withPostbackFlag()
 
-    private fun navigateTo(screen: Screen2) {
+    private fun navigateTo(screen: Any) {
         rootNavigationDispatcher.navigateTo(screen)
     }
 
