@@ -1,9 +1,19 @@
 package config
 
+import remoteconfig.RemoteConfigSource
+import ru.hh.android.di.module.mediator.RemoteConfigSourceImpl
+import ru.hh.applicant.core.remote_config.ApplicantRemoteConfig
+import ru.hh.applicant.core.remote_config.ApplicantRemoteConfigImpl
 import toothpick.config.Module
+import toothpick.ktp.binding.bind
 
 /**
- * One of the app scope's modules that DI installs. No class of the app asks the app scope for a
- * binding of this module's kind yet, so it binds nothing.
+ * The remote settings: the applicant's, kept from the server's last answer, and what the shared
+ * features read of them.
  */
-class ConfigModule : Module()
+class ConfigModule : Module() {
+    init {
+        bind<ApplicantRemoteConfig>().toClass<ApplicantRemoteConfigImpl>().singleton()
+        bind<RemoteConfigSource>().toClass<RemoteConfigSourceImpl>().singleton()
+    }
+}
