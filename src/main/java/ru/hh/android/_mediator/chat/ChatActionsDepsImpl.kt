@@ -60,14 +60,13 @@ class ChatActionsDepsImpl(
         // Both halves of the label are fixed to the chat context. The source label comes from the
         // caller's context and is null when none is given.
         navigationDispatcher.navigate(
-            NorleTecFacade().getApi().createNorleTecScreen(
+            NorleTecFacade().api.getVacancyScreen(
                 VacancyParams(
                     vacancyId = id,
                     vacancyUrl = url,
                     hhtmLabel = HhtmLabel.create(HhtmContext.CHAT, HhtmContext.CHAT),
-                    hhtmLabelSource = hhtmFromLabel?.hhLabel,
-                    extraParams = null,
-                    requesterModel = requestDataModel,
+                    hhtmFromLabel = hhtmFromLabel?.hhLabel,
+                    requestDataModel = requestDataModel,
                 )
             )
         )

@@ -154,15 +154,14 @@ internal class ChatDepsImpl(
         requestDataModel: RequestDataModel
     ) {
         val vacancyParams = VacancyParams(
-            id = id,
-            name = url,
-            hhtmContext = HhtmLabel(HhtmContext.CHAT, HhtmContext.CHAT),
-            hhFrom = hhtmFromLabel?.hhLabel,
-            searchContext = null,
-            requestModel = requestDataModel
+            vacancyId = id,
+            vacancyUrl = url,
+            hhtmLabel = HhtmLabel(HhtmContext.CHAT, HhtmContext.CHAT),
+            hhtmFromLabel = hhtmFromLabel?.hhLabel,
+            requestDataModel = requestDataModel
         )
 
-        dispatcher.navigate(NorleTecFacade().getApi().createScreen(vacancyParams))
+        dispatcher.navigate(NorleTecFacade().api.getVacancyScreen(vacancyParams))
     }
 
     override fun openResume(resumeUrl: String, requestDataModel: RequestDataModel) {

@@ -312,11 +312,10 @@ class NegotiationListDepsImpl(
         rootNavigationDispatcher.navigateTo(
             NorleTecFacade().api.getVacancyScreen(
                 VacancyParams(
-                    id = vacancyId,
-                    url = vacancyUrl,
-                    hhtm = HhtmLabel.create(hhtmContext, hhtmContext),
-                    searchContext = null,
-                    requestData = requestDataModel,
+                    vacancyId = vacancyId,
+                    vacancyUrl = vacancyUrl,
+                    hhtmLabel = HhtmLabel.create(hhtmContext, hhtmContext),
+                    requestDataModel = requestDataModel,
                 )
             )
         )

@@ -433,16 +433,16 @@ class SearchVacancyDepsImpl(
 
     override fun openVacancy(data: OpenVacancyData) {
         rootNavigationDispatcher.navigate(
-            NorleTecFacade().impl().getVacancyDetailsNavigationRoute(
-                params = VacancyParams(
+            NorleTecFacade().api().getVacancyScreen(
+                VacancyParams(
                     vacancyId = data.clickData.vacancyId,
+                    vacancyUrl = data.clickData.vacancyUrl,
                     vacancyName = data.clickData.vacancyName,
-                    prevScreen = data.clickData.prevScreen,
                     notifyAutoSearch = false,
-                    notificationsHhtmLabel = data.hhtmLabel.copy(context = data.hhtmLabel.context),
+                    hhtmLabel = data.hhtmLabel.copy(context = data.hhtmLabel.context),
+                    hhtmFromLabel = data.clickData.hhtmFromLabel,
                     advContext = data.clickData.advContext,
-                    fromRecommendedVacancy = data.clickData.recommendationInfo,
-                    searchExtendedInfo = data.clickData.requestData
+                    requestDataModel = data.clickData.requestDataModel
                 )
             )
         )

@@ -96,16 +96,15 @@ class ShortVacancySearchDepsImpl(
         rootNavigationDispatcher.navigate(
             NorleTecFacade()
                 .api()
-                .createVacancyScreen(
+                .getVacancyScreen(
                     data.clickData.let { clickData ->
                         VacancyParams(
                             vacancyId = clickData.vacancyId,
-                            employerId = clickData.employerId,
-                            professionalRoleId = clickData.professionalRoleId,
-                            isAskToReplaceResume = false,
-                            hhtmFrom = data.hhtmLabel.copy(context = data.hhtmLabel.context),
-                            place = clickData.place,
-                            searchResultId = clickData.searchResultId,
+                            vacancyUrl = clickData.vacancyUrl,
+                            vacancyName = clickData.vacancyName,
+                            hhtmLabel = data.hhtmLabel.copy(context = data.hhtmLabel.context),
+                            advContext = clickData.advContext,
+                            requestDataModel = clickData.requestDataModel,
                         )
                     },
                 ),

@@ -56,8 +56,7 @@ class FullVacancyConverter(
 		// Only the guarded fields survive a ConvertException. The small vacancy, video, work
 		// schedule, working hours, work format and fly-in-fly-out parts are called unguarded, so
 		// any exception there fails the whole conversion. Missing flags become false and missing
-		// experimental modes become an empty list. suitableResumeByLetterUrl is always null and
-		// counterMinutesToRepeat is always 0, because neither is read from the network model.
+		// experimental modes become an empty list.
 		return FullVacancy(
 			smallVacancy = smallVacancyConverter.toSmallVacancy(item.asSmallVacancyNetwork(), requestDataModel, isNewSalaryEnabled),
 			description = item.description,
@@ -105,18 +104,16 @@ class FullVacancyConverter(
 					null
 				}
 			},
-			suitableResumeByLetterUrl = null,
-			counterMinutesToRepeat = 0,
 			contacts = item.contacts?.let {
 				try {
-					contactsConverter.toContacts(it)
+					contactsConverter.convert(it)
 				} catch (e: ConvertException) {
 					ErrorLogger.logError(e, "maybeConvert", "ConverterUtils")
 					null
 				}
 			},
 			quickResponsesAllowed = item.quickResponsesAllowed ?: false,
-			customTest = item.vacancyConstructorTemplate?.let {
+			vacancyConstructorTemplate = item.vacancyConstructorTemplate?.let {
 				try {
 					vacancyConstructorTemplateConverter.convert(it)
 				} catch (e: ConvertException) {
@@ -124,7 +121,7 @@ class FullVacancyConverter(
 					null
 				}
 			},
-			brandingNorleTec = item.branding?.let {
+			brandingVacancy = item.branding?.let {
 				try {
 					brandingVacancyConverter.toBrandingVacancy(it)
 				} catch (e: ConvertException) {
@@ -143,18 +140,18 @@ class FullVacancyConverter(
 			acceptHandicapped = item.acceptHandicapped ?: false,
 			acceptKids = item.acceptKids ?: false,
 			responsesCount = item.responsesCount,
-			isComplaintAboutEmployerExists = item.complaintAboutEmployer?.exists ?: false,
+			existsComplaintAboutVacancy = item.complaintAboutEmployer?.exists ?: false,
 			immediateRedirectVacancyId = item.immediateRedirectVacancyId,
 			immediateRedirectUrl = item.immediateRedirectUrl,
-			video = videoVacancyConverter.convert(item),
+			videoVacancy = videoVacancyConverter.convert(item),
 			showQuestionInput = item.showQuestionInput ?: false,
 			internship = item.internship ?: false,
 			nightShifts = item.nightShifts ?: false,
 			employmentForm = item.employmentForm?.let { EmploymentForm(id = it.id, name = it.name) },
-			workScheduleByDays = workScheduleByDaysConverter.toWorkScheduleByDays(item.workScheduleByDays),
-			workingHours = workingHoursConverter.toWorkingHours(item.workingHours),
-			workFormat = workFormatConverter.toWorkFormats(item.workFormat),
-			flyInFlyOutDuration = flyInFlyOutDurationConverter.toFlyInFlyOutDurations(item.flyInFlyOutDuration),
+			workScheduleByDays = workScheduleByDaysConverter.convert(item.workScheduleByDays),
+			workingHours = workingHoursConverter.convertWorkingHours(item.workingHours),
+			workFormat = workFormatConverter.convert(item.workFormat),
+			flyInFlyOutDuration = flyInFlyOutDurationConverter.convert(item.flyInFlyOutDuration),
 			experimentalModes = item.experimentalModes.orEmpty()
 		)
 	}

@@ -12,8 +12,8 @@ class VideoVacancyConverter {
         val videoVacancy = item.videoVacancy ?: return null
         val video = videoVacancy.url ?: return null
         return VideoVacancy(
-            video = video,
-            coverUrl = videoVacancy.cover?.url
+            videoVacancyUrl = video,
+            videoCoverUrl = videoVacancy.cover?.url
         )
     }
 }

@@ -19,3 +19,15 @@ fun String?.stringOrEmpty(): String = this ?: ""
 
 fun Boolean?.booleanOrDefault(default: Boolean = false): Boolean = this ?: default
 
+
+/**
+ * Converts every item of a list, leaving out (and logging) each item whose conversion fails.
+ */
+inline fun <T, R> List<T>.maybeConvertForEach(convert: (T) -> R): List<R> = mapNotNull { item ->
+    try {
+        convert(item)
+    } catch (e: ConvertException) {
+        logging.ErrorLogger.logError(e, "maybeConvert", "ConverterUtils")
+        null
+    }
+}

@@ -8,7 +8,7 @@ import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.containe
 import ru.hh.shared.core.modo.modoPlugin
 import ru.hh.shared.core.ui.framework.fragment.BaseFragment
 import ru.hh.shared.core.ui.framework.fragment.FragmentArgsDelegate
-import ru.hh.shared.core.ui.framework.fragment.withParams
+import ru.hh.shared.core.ui.framework.fragment.withArgs
 import ru.hh.shared.core.ui.framework.fragment_plugin.common.BottomTabMarginPlugin
 import ru.hh.shared.core.ui.alrorix_integration.AlrorixTheme
 
@@ -40,6 +40,6 @@ class NorleTecAlrorixFragment : BaseFragment() {
     companion object {
         fun newInstance(
             params: VacancyParams
-        ): NorleTecAlrorixFragment = NorleTecAlrorixFragment().withParams(params)
+        ): NorleTecAlrorixFragment = NorleTecAlrorixFragment().withArgs(params)
     }
 }

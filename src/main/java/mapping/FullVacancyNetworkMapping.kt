@@ -1,0 +1,58 @@
+package mapping
+
+import ru.hh.applicant.core.vacancy_network.network.full_vacancy.FullVacancyNetwork
+import ru.hh.applicant.core.vacancy_network.network.small_vacancy.SmallVacancyNetwork
+
+/**
+ * The part of a full vacancy that a vacancy of a list holds too, field by field.
+ */
+fun FullVacancyNetwork.asSmallVacancyNetwork(): SmallVacancyNetwork = SmallVacancyNetwork(
+    area = area,
+    address = address,
+    salary = salary,
+    salaryRange = salaryRange,
+    type = type,
+    url = url,
+    responseUrl = responseUrl,
+    advContext = advContext,
+    archived = archived,
+    premium = premium,
+    name = name,
+    employer = employer,
+    managerActivity = managerActivity,
+    id = id,
+    department = department,
+    publishedAt = publishedAt,
+    responseLetterRequired = responseLetterRequired,
+    alternateUrl = alternateUrl,
+    relations = relations,
+    sortPointDistance = sortPointDistance,
+    canUpgradeBillingType = canUpgradeBillingType,
+    billingType = billingType,
+    createdAt = createdAt,
+    counters = counters,
+    snippet = snippet,
+    contacts = contacts,
+    insideInterview = insideInterview,
+    isAdv = isAdv,
+    schedule = schedule,
+    chatInfo = chatInfo,
+    workingDays = workingDays,
+    workingTimeIntervals = workingTimeIntervals,
+    workingTimeModes = workingTimeModes,
+    acceptTemporary = acceptTemporary,
+    onlineUsersCount = onlineUsersCount,
+    acceptIncompleteResumes = acceptIncompleteResumes,
+    experience = experience,
+    immediateRedirectVacancyId = immediateRedirectVacancyId,
+    immediateRedirectUrl = immediateRedirectUrl,
+    skillsMatchInfo = skillsMatchInfo,
+    personalDataResale = personalDataResale,
+    internship = internship,
+    nightShifts = nightShifts,
+    employmentForm = employmentForm,
+    workScheduleByDays = workScheduleByDays,
+    workingHours = workingHours,
+    workFormat = workFormat,
+    flyInFlyOutDuration = flyInFlyOutDuration,
+)
