@@ -55,6 +55,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         when {
             method == "GET" && path == "/app_settings" -> appSettings(exchange)
             method == "GET" && path == "/vacancies" -> vacancies(exchange, query)
+            method == "GET" && path.startsWith("/vacancies/") -> vacancy(exchange, path.removePrefix("/vacancies/"))
             method == "GET" && path == "/action_cards" -> send(exchange, 200, actionCards())
             method == "POST" && path.startsWith("/action_cards/") && path.endsWith("/pingback") -> {
                 val id = path.removePrefix("/action_cards/").removeSuffix("/pingback")
@@ -190,6 +191,14 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             put("limit", perPage)
             put("offset", page * perPage)
         })
+    }
+
+    /** One vacancy with its page's text: what the vacancy screen shows. */
+    private fun vacancy(exchange: HttpExchange, id: String) {
+        val vacancy = store.vacancy(id) ?: return send(exchange, 404, error("not_found"))
+        send(exchange, 200, JsonObject(vacancy.toJson() + buildJsonObject {
+            vacancy.description?.let { put("description", it) }
+        }))
     }
 
     private fun actionCards() = buildJsonObject {

@@ -22,6 +22,7 @@ class ServerStore {
         val salaryFrom: Int? = null,
         val salaryTo: Int? = null,
         val currency: String = "RUR",
+        val description: String? = null,
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
@@ -127,6 +128,9 @@ class ServerStore {
     fun resumeTitle(id: String): String? = synchronized(lock) { resumes.firstOrNull { it.id == id }?.title }
 
     fun vacancyName(id: String): String? = synchronized(lock) { vacancies.firstOrNull { it.id == id }?.name }
+
+    /** The stored vacancy [id], null when there is none. */
+    fun vacancy(id: String): Vacancy? = synchronized(lock) { vacancies.firstOrNull { it.id == id } }
 
     private fun words(text: String): Set<String> = text.lowercase().split(Regex("[^\\p{L}\\p{N}]+")).filter { it.length > 2 }.toSet()
 

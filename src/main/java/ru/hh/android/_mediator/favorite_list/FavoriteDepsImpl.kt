@@ -149,12 +149,10 @@ class FavoriteDepsImpl(
     }
 
     override fun getVacancy(vacancyId: String, hhtmLabel: HhtmLabel, incrementViewCounter: Boolean): Single<FullVacancy> {
-        // No refreshErrorReporter is passed for this load.
         return NorleTecFacade().api.getFullVacancy(
             vacancyId = vacancyId,
             hhtmLabel = hhtmLabel,
-            incrementViewCounter = incrementViewCounter,
-            refreshErrorReporter = null
+            incrementViewCounter = incrementViewCounter
         )
     }
 }

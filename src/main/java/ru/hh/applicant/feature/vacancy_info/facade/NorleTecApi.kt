@@ -1,5 +1,8 @@
 package ru.hh.applicant.feature.vacancy_info.facade
 
+import io.reactivex.Single
+import ru.hh.applicant.core.model.vacancy.FullVacancy
+import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 
 /**
  * What the rest of the app asks of the vacancy screen.
@@ -10,4 +13,9 @@ interface NorleTecApi {
      * Forgets what the vacancy screens keep for this user (on log out).
      */
     fun reset()
+
+    /**
+     * The vacancy [vacancyId] from the server, as its screen shows it.
+     */
+    fun getFullVacancy(vacancyId: String, hhtmLabel: HhtmLabel, incrementViewCounter: Boolean): Single<FullVacancy>
 }

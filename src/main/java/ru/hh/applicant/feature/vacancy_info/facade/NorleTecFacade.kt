@@ -9,5 +9,10 @@ import ru.hh.shared.core.di.FeatureFacadeScope
 class NorleTecFacade : FeatureFacade<FeatureFacadeScope, NorleTecApi>(
     dependenciesClass = FeatureFacadeScope::class.java,
     apiClass = NorleTecApi::class.java,
-    scopeName = "NorleTecScope",
-)
+    scopeName = SCOPE_NAME,
+    modulesProvider = { arrayOf(NorleTecModule()) },
+) {
+    internal companion object {
+        const val SCOPE_NAME = "NorleTecScope"
+    }
+}

@@ -1,0 +1,29 @@
+package ru.hh.applicant.feature.vacancy_info.domain.info.interactor
+
+import ru.hh.applicant.core.vacancy_network.mapper.full_vacancy.FullVacancyConverter
+import ru.hh.applicant.core.vacancy_network.network.FullVacancyHttpApi
+import toothpick.Factory
+import toothpick.Scope
+
+@Suppress("ClassName")
+class NorleTecDataInteractor__Factory : Factory<NorleTecDataInteractor> {
+    override fun createInstance(scope: Scope): NorleTecDataInteractor {
+        val targetScope = getTargetScope(scope)
+        return NorleTecDataInteractor(
+            targetScope.getInstance(FullVacancyHttpApi::class.java),
+            targetScope.getInstance(FullVacancyConverter::class.java),
+        )
+    }
+
+    override fun getTargetScope(scope: Scope): Scope = scope
+
+    override fun hasScopeAnnotation(): Boolean = false
+
+    override fun hasSingletonAnnotation(): Boolean = false
+
+    override fun hasReleasableAnnotation(): Boolean = false
+
+    override fun hasProvidesSingletonAnnotation(): Boolean = false
+
+    override fun hasProvidesReleasableAnnotation(): Boolean = false
+}
