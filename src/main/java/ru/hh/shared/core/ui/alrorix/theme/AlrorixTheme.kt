@@ -5,6 +5,9 @@ import androidx.compose.runtime.ReadOnlyComposable
 import app.ui.shadow2.AlrorixShadows
 import motion.AlrorixMotionTokens
 import motion.MotionToken
+import designsystem.R
+import ru.hh.shared.core.ui.alrorix.theme.resources.icons.IconRes
+import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTypography
 import ui.images.AlrorixImages
 import ui.theme2.ColorPalette
 
@@ -18,6 +21,16 @@ object AlrorixTheme {
         @ReadOnlyComposable
         get() = LocalAlrorixTheme.current.colors
 
+    @Composable
+    @ReadOnlyComposable
+    fun colors(): ColorPalette = colors
+
+    /**
+     * The text styles of the components, the same in every theme.
+     */
+    val typography: AlrorixTypography
+        get() = AlrorixTypography
+
     val shadows: AlrorixShadows
         @Composable
         @ReadOnlyComposable
@@ -30,9 +43,12 @@ object AlrorixTheme {
         get() = AlrorixIconsV2
 
     val icons: AlrorixImages
-        @Composable
-        @ReadOnlyComposable
-        get() = LocalAlrorixTheme.current.images
+        get() = images
+
+    /**
+     * The same in every theme, so they are read outside of composition too (specs name them).
+     */
+    internal val images: AlrorixImages = AlrorixImages(errorIconRes = IconRes(R.drawable.alrorix_icon_error))
 
     /**
      * The same in every theme, so it is read outside of composition too.
