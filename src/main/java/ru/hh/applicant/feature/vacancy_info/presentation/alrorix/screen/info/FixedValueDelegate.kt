@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.info
 
-import fragmentplugin.FragmentPlugin
-import fragmentplugin.FragmentRef
+import plugin.FragmentPlugin
+import plugin.FragmentRef
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
