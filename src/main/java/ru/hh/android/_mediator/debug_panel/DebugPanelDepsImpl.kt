@@ -22,6 +22,15 @@ class DebugPanelDepsImpl(context: Context) : DebugPanelApi {
 
     override fun isExperimentAnalyticsEnabled(): Boolean = preferences.getBoolean(KEY_EXPERIMENT_ANALYTICS, false)
 
+    override fun isAnalyticsDebugEnabled(): Boolean = preferences.getBoolean(KEY_ANALYTICS_DEBUG, false)
+
+    /**
+     * This build carries no panel screen (it is a developer tool): the request is logged.
+     */
+    override fun openPanel() {
+        Logger.tag(TAG).debug("open requested; no panel screen in this build")
+    }
+
     override fun logExperimentEvent(name: String, params: Map<String, Any>) {
         Logger.tag(TAG).debug("experiment $name $params")
     }
@@ -35,5 +44,6 @@ class DebugPanelDepsImpl(context: Context) : DebugPanelApi {
         const val PREFERENCES_NAME = "debug_panel"
         const val KEY_PROXY_URL = "proxy_url"
         const val KEY_EXPERIMENT_ANALYTICS = "experiment_analytics"
+        const val KEY_ANALYTICS_DEBUG = "analytics_debug"
     }
 }

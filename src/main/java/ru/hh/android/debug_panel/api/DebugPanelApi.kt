@@ -17,6 +17,13 @@ interface DebugPanelApi {
 
     fun isExperimentAnalyticsEnabled(): Boolean
 
+    fun isAnalyticsDebugEnabled(): Boolean
+
+    /**
+     * Opens the panel's screen.
+     */
+    fun openPanel()
+
     fun logExperimentEvent(name: String, params: Map<String, Any>)
 
     /**

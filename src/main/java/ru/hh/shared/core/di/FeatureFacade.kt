@@ -35,9 +35,11 @@ open class FeatureFacade<Deps : Any, Api : Any>(
         }
 
     val api: Api
-        get() = api()
+        @JvmName("apiValue") get() = api()
 
     fun api(): Api = getScope().getInstance(apiClass)
+
+    fun getApi(): Api = api()
 
     fun create(): Api = api()
 

@@ -1,0 +1,9 @@
+package ru.hh.shared.feature.post_notification_permissions.facade
+
+/**
+ * What the notification permission feature asks of the app.
+ */
+interface PostNotificationPermissionDeps {
+
+    fun openDebugPanel()
+}
