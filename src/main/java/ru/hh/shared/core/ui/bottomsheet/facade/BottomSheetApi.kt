@@ -19,6 +19,11 @@ class BottomSheetApi(
         deps.navigate(BottomSheetScreen(params))
     }
 
+    /**
+     * The sheet as a screen for the caller's own navigation.
+     */
+    fun createScreen(params: BottomSheetParams): Screen2 = BottomSheetScreen(params)
+
     @Deprecated(message = "Используйте метод [getNavScreen]")
     fun getNavScreen(params: BottomSheetParams): Screen2 {
         return ThemeSwitcherFacade2(params)
