@@ -14,9 +14,4 @@ interface HomeApi {
      * The home's router: its tabs, and the screens opened over it.
      */
     fun getSmartRouter(): HomeSmartRouter
-
-    /**
-     * Goes back to the home screen, dropping the screens opened above it.
-     */
-    fun navigateToHome()
 }

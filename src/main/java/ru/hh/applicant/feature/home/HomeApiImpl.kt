@@ -17,10 +17,6 @@ class HomeApiImpl(
 
     override fun getSmartRouter(): HomeSmartRouter = smartRouter
 
-    override fun navigateToHome() {
-        smartRouter.backToHome()
-    }
-
     private class HomeNavigation : Screen {
         override fun createFragment(): Fragment = HomeFragment()
     }
