@@ -22,6 +22,7 @@ enum class HhtmContext(override val hhLabel: String) : BaseHhtmContext {
     COLOR_THEME_SELECT("color_theme_select"),
     DEEPLINK("deeplink"),
     DELETE_BLOCKED_RESUME_ALERT("delete_blocked_resume_alert"),
+    EDIT_SALARY_DIALOG("edit_salary_dialog"),
     EMPLOYER("employer"),
     EMPLOYER_ACTIVE_VACANCIES("employer_active_vacancies"),
     EMPLOYER_VERIFICATION("employer_verification"),

@@ -31,6 +31,11 @@ abstract class CoreViewModel {
 
     fun clear() = onCleared()
 
+    /**
+     * The screen that hosts the view model is gone for good: the view model is cleared.
+     */
+    fun onHostFinish() = clear()
+
     @CallSuper
     open fun onFirstAttach() = plugins.forEach(ViewModelPlugin::onFirstAttach)
 

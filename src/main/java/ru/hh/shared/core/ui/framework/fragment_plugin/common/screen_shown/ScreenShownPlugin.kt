@@ -12,3 +12,21 @@ fun FragmentRef.screenShownPlugin(analyticsProvider: () -> ScreenAnalytics) {
         override fun onResume() = analyticsProvider().trackScreenShown()
     })
 }
+
+/**
+ * Reports a composed screen shown: on its first resume, and on every later one when
+ * [trackOnEveryResume]. [ScreenShownPluginWrapper] runs it for the screen whose scope binds it.
+ */
+class ScreenShownPlugin(
+    val trackOnEveryResume: Boolean,
+    val screenProvider: () -> ScreenAnalytics
+) {
+    private var wasShown = false
+
+    fun onResume() {
+        if (!wasShown || trackOnEveryResume) {
+            wasShown = true
+            screenProvider().trackScreenShown()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package ru.hh.shared.feature.alrorix.edit_salary_dialog.facade
+
+import ru.hh.shared.core.di.FeatureFacade
+
+/**
+ * The salary dialog's entry point; its scope, "EditSalaryDialogScope", asks the app for
+ * [EditSalaryDialogFacade2].
+ */
+class EditSalaryDialogFacade : FeatureFacade<EditSalaryDialogFacade2, EditSalaryDialogApi>(
+    EditSalaryDialogFacade2::class.java,
+    EditSalaryDialogApi::class.java,
+    "EditSalaryDialogScope"
+)
