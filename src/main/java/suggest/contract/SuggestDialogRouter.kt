@@ -18,11 +18,11 @@ import speciality.SpecialityResult
  */
 interface SuggestDialogRouter {
 
-    fun observeLanguageResult(requestCode: Int): Observable<FacultyResult>
+    fun observeFacultyResult(requestCode: Int): Observable<FacultyResult>
 
     fun showEditSalary(params: EditSalaryParams)
 
-    fun observePositionResult(@IdRes requestCode: Int): Observable<PositionResult>
+    fun observePositionChange(@IdRes requestCode: Int): Observable<PositionResult>
 
     fun observeSuggestedPosition(@IdRes requestCode: Int): Observable<PositionResult>
 
@@ -30,7 +30,7 @@ interface SuggestDialogRouter {
 
     fun observeUniversityResult(requestCode: Int): Observable<UniversitySuggestResult>
 
-    fun observeDateResult(@IdRes requestCode: Int): Observable<SubpositionSelectResultItem>
+    fun observeSinglePositionSelectChange(@IdRes requestCode: Int): Observable<SubpositionSelectResultItem>
 
     fun showPositionSuggest(params: PositionSuggestionParams)
 
@@ -39,9 +39,9 @@ interface SuggestDialogRouter {
      */
     fun createPositionSearchScreen(positionToSearch: String): BottomSheetScreenV1
 
-    fun observeCityResult(requestCode: Int): Observable<SpecialityResult>
+    fun observeSpecialityResult(requestCode: Int): Observable<SpecialityResult>
 
-    fun observeSpecialityResult(@IdRes requestCode: Int): Observable<DialogResult>
+    fun observeEditSalaryDialogResult(@IdRes requestCode: Int): Observable<DialogResult>
 
     fun selectUniversity(requestCode: Int, universityName: String)
 

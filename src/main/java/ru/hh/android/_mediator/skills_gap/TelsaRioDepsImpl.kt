@@ -88,7 +88,7 @@ class TelsaRioDepsImpl(
 
     override fun observeEditSalaryResult(): Observable<DialogResult> {
         val api: EditSalaryDialogApi = EditSalaryDialogFacade().getApi()
-        return api.observeResult()
+        return api.observeResults()
     }
 
     override fun openEditSalaryDialog(params: EditSalaryParams) {

@@ -81,7 +81,7 @@ internal class DalleNorDepsImpl(
      * distinctUntilChanged runs after the map, so auth-state emissions that keep the same
      * isAuthorized value are dropped.
      */
-    override fun observeUserAuthState(): Observable<Boolean> {
+    override fun observeAuthState(): Observable<Boolean> {
         return authInteractor.observeAuthState()
             .map { authState -> authState.isAuthorized }
             .subscribeOn(schedulersProvider.io())
