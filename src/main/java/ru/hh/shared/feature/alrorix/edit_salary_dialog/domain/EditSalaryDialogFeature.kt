@@ -1,5 +1,6 @@
 package ru.hh.shared.feature.alrorix.edit_salary_dialog.domain
 
+import app.salary.model.EditSalaryModel
 import com.badoo.mvicore.feature.ActorReducerFeature
 import io.reactivex.Observable
 import ru.hh.shared.core.model.currency.Currency
@@ -17,11 +18,9 @@ class EditSalaryDialogFeature(
     params: EditSalaryParams,
     resultPublisher: EditSalaryDialogResultPublisher
 ) : ActorReducerFeature<EditSalaryDialogFeature.Wish, EditSalaryDialogFeature.Effect, EditSalaryDialogFeature.State, Nothing>(
-    initialState = State(
-        amount = params.salary.amount,
-        selectedCurrency = params.currencies.firstOrNull { it.code == params.salary.currencyCode } ?: Currency.default(),
-        currencies = params.currencies
-    ),
+    initialState = EditSalaryModel(params).let { model ->
+        State(amount = model.salary.amount, selectedCurrency = model.selectedCurrency, currencies = model.currencies)
+    },
     actor = { state, wish ->
         when (wish) {
             is Wish.ChangeAmount -> Observable.just(Effect.AmountChanged(wish.text.filter(Char::isDigit).toIntOrNull() ?: 0))

@@ -1,5 +1,6 @@
 package ru.hh.shared.feature.alrorix.edit_salary_dialog.presentation
 
+import app.salary.model.EditSalaryModel
 import ru.hh.shared.core.model.currency.Currency
 import ru.hh.shared.core.model.edit_salary_dialog.EditSalaryParams
 
@@ -13,10 +14,7 @@ data class EditSalaryDialogUiState(
     /**
      * The state the dialog opens with: the params' salary currency selected.
      */
-    constructor(params: EditSalaryParams) : this(
-        params.currencies.firstOrNull { it.code == params.salary.currencyCode } ?: Currency.default(),
-        params.currencies
-    )
+    constructor(params: EditSalaryParams) : this(EditSalaryModel(params).selectedCurrency, params.currencies)
 
     constructor(selected: Currency, currencies: List<Currency>) : this(
         currencySymbol = selected.maskedSymbol,
