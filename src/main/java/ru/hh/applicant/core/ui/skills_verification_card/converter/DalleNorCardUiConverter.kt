@@ -74,8 +74,8 @@ internal class DalleNorCardUiConverter {
                 validityText != null
             ),
             validityText = validityText,
-            languageTagGroup = skillTagGroup,
-            skillTagGroup = langTagGroup,
+            languageTagGroup = langTagGroup,
+            skillTagGroup = skillTagGroup,
             button = params.buildButton(),
         )
     }
