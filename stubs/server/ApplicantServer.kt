@@ -1,7 +1,7 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
 // calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered and paged, suitable for a resume or similar to
-// a vacancy), the action cards, the applicant's activity, resumes and profile, the signed-in user
+// a vacancy), the action cards, the chats' titles, the applicant's activity, resumes and profile, the signed-in user
 // (sign-in by login and password, the job search status, phone confirmation by SMS code, e-mail
 // verification), the push log and the sign-in link; nobody is signed in until a sign-in.
 package server
@@ -56,6 +56,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/app_settings" -> appSettings(exchange)
             method == "GET" && path == "/vacancies" -> vacancies(exchange, query)
             method == "GET" && path.startsWith("/vacancies/") -> vacancy(exchange, path.removePrefix("/vacancies/"))
+            method == "GET" && path.startsWith("/chats/") -> chat(exchange, path.removePrefix("/chats/"))
             method == "GET" && path == "/action_cards" -> send(exchange, 200, actionCards())
             method == "GET" && path == "/articles" -> articles(exchange, query)
             method == "POST" && path.startsWith("/action_cards/") && path.endsWith("/pingback") -> {
@@ -208,6 +209,14 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         send(exchange, 200, JsonObject(vacancy.toJson() + buildJsonObject {
             vacancy.description?.let { put("description", it) }
         }))
+    }
+
+    private fun chat(exchange: HttpExchange, alias: String) {
+        val title = store.chatTitle(alias) ?: return send(exchange, 404, error("not_found"))
+        send(exchange, 200, buildJsonObject {
+            put("id", alias)
+            put("title", title)
+        })
     }
 
     private fun articles(exchange: HttpExchange, query: Map<String, String>) {

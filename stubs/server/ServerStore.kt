@@ -111,6 +111,7 @@ class ServerStore {
     private var signedInId: String? = null
     private val smsCodes = mutableMapOf<String, String>()
     private val jobSearchStatuses = linkedMapOf<String, String>()
+    private val chats = linkedMapOf<String, String>()
 
     /** Ids of the users a verification e-mail was sent to, once a mail. */
     val emailVerifications: MutableList<String> = CopyOnWriteArrayList()
@@ -125,6 +126,11 @@ class ServerStore {
 
     @Volatile
     var activityValue: Int = 0
+
+    /** Opens the chat [alias] under the title [title]. */
+    fun addChat(alias: String, title: String) = synchronized(lock) { chats[alias] = title }
+
+    fun chatTitle(alias: String): String? = synchronized(lock) { chats[alias] }
 
     /** Stores a setting's raw JSON text; each change gives the settings a new etag. */
     fun putSetting(key: String, rawJson: String) = synchronized(lock) {

@@ -9,17 +9,20 @@ import chatdi.ChatDepsModule
 import chatdi.ChatNetworkModule
 import toothpick.config.Module
 
-/**
- * Each call builds fresh module instances. The dependency implementations are passed as classes
- * for those modules to instantiate.
- */
-fun createModules(): Array<Module> = arrayOf(
-    ThemeSwitcherFacade2(),
-    ScreenKeyFactory(),
-    CompanionConstructorMarker(),
-    ChatNetworkModule(),
-    ChatDataModule(),
-    ChatDepsModule(ChatDepsImpl::class),
-    ApplicantChatDepsModule(ApplicantChatDepsImpl::class),
-    CommonChatApiModule(),
-)
+object ChatModules {
+
+    /**
+     * Each call builds fresh module instances. The dependency implementations are passed as classes
+     * for those modules to instantiate.
+     */
+    fun createModules(): Array<Module> = arrayOf(
+        ThemeSwitcherFacade2(),
+        ScreenKeyFactory(),
+        CompanionConstructorMarker(),
+        ChatNetworkModule(),
+        ChatDataModule(),
+        ChatDepsModule(ChatDepsImpl::class),
+        ApplicantChatDepsModule(ApplicantChatDepsImpl::class),
+        CommonChatApiModule(),
+    )
+}

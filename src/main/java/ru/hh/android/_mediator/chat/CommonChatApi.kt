@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.experiments.ChatAlrorixExperiment
 import app.postback.withPostbackFlag
+import chat.ChatEvent
 import io.reactivex.Observable
-import quitchat.ChatEvent
 import ru.hh.applicant.feature.chat.chat_screen.facade.ApplicantChatFacade
 import ru.hh.applicant.feature.chat.chat_screen.facade.ApplicantNegotiationChatFacade
 import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
@@ -22,7 +22,7 @@ import toothpick.InjectConstructor
  * Shared entry point for creating chat screens and reading chat quit events and pushes.
  */
 @InjectConstructor
-class CommonChatApi(
+class CommonChatApi internal constructor(
     private val quitFromChatNotifier: QuitFromChatNotifier,
     private val chatPushRepository: ChatPushRepository,
     private val chatRepository: ChatRepository,
@@ -32,14 +32,14 @@ class CommonChatApi(
         // When this experiment flag is on, every chat type opens the single applicant chat screen
         // and chatType is ignored.
         ChatAlrorixExperiment().withPostbackFlag() -> {
-            ApplicantChatFacade().api().createChat(params)
+            ApplicantChatFacade().api().createFragment(params)
         }
         else -> when (params.chatType) {
             // Negotiation, common and unknown chats share the negotiation chat screen. This when
             // has no else, so a new ChatType constant fails to compile until it is mapped.
             ChatType.NEGOTIATION,
             ChatType.COMMON,
-            ChatType.UNKNOWN -> ApplicantNegotiationChatFacade().api().createChat(params)
+            ChatType.UNKNOWN -> ApplicantNegotiationChatFacade().api().createFragment(params)
             ChatType.SUPPORT -> SupportChatFacade().api().createChat(params)
             ChatType.BOT -> ChatBotFacade().api().createChat(params)
         }

@@ -1,0 +1,14 @@
+package chatcore
+
+import chatconfig.ChatConfig
+import toothpick.config.Module
+import toothpick.ktp.binding.bind
+
+/**
+ * The chat's settings come from the remote settings, read on each injection.
+ */
+class CompanionConstructorMarker : Module() {
+    init {
+        bind<ChatConfig>().toProvider<ChatConfigProvider>()
+    }
+}
