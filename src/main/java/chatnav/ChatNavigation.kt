@@ -30,7 +30,7 @@ sealed class ChatScreen : NavigationScreen {
         override fun createFragment(): Fragment {
             // CommonChatApi is looked up in the app scope when the fragment is created, not when
             // the screen object is built.
-            return DI.appScope().getInstance(CommonChatApi::class.java).createChatScreen(chatParams)
+            return DI.getAppScope().getInstance(CommonChatApi::class.java).createChatScreen(chatParams)
         }
     }
 
@@ -75,7 +75,7 @@ sealed class ChatScreen : NavigationScreen {
         override fun createFragment(): Fragment {
             // Same app-scope lookup as ChatByParams, but this builds the support chat fragment
             // from the hhtm context.
-            return DI.appScope().getInstance(CommonChatApi::class.java).createSupportChatFragment(hhFrom)
+            return DI.getAppScope().getInstance(CommonChatApi::class.java).createSupportChatFragment(hhFrom)
         }
     }
 }

@@ -195,10 +195,10 @@ internal class ChatDepsImpl(
      * AutoLoginUrlBuilder and the key source are looked up in the app scope on each call. The URL
      * is built only after loadKey succeeds, and an error from loadKey fails the returned Single.
      */
-    override fun loadDeepLinkTarget(url: String): Single<String> = DI.appScope
+    override fun loadDeepLinkTarget(url: String): Single<String> = DI.getAppScope()
         .getInstance(AutoLoginUrlBuilder::class.java)
         .let { autoLoginUrlBuilder ->
-            val getAutoLoginKeyUseCase = DI.appScope.getInstance(EditPersonalInfoBottomSheetUiState::class.java)
+            val getAutoLoginKeyUseCase = DI.getAppScope().getInstance(EditPersonalInfoBottomSheetUiState::class.java)
             getAutoLoginKeyUseCase.loadKey().map { key -> autoLoginUrlBuilder.build(url, key) }
         }
 

@@ -25,9 +25,10 @@ class PushDepsImpl(
     private val resourceSource: ResourceSource
 ) : PushDeps {
 
-    override fun getActivityClass(): Class<*> {
-        return ApplicantRootActivity::class.java
-    }
+    override val activityClass: Class<*>
+        get() {
+            return ApplicantRootActivity::class.java
+        }
 
     /**
      * The returned Completable is the user refresh itself, so it completes or fails with it.
