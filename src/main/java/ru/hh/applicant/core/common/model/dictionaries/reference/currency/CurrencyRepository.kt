@@ -11,4 +11,9 @@ interface CurrencyRepository {
      * The sign shown after an amount in this currency; empty for an unknown currency.
      */
     fun getCurrencySign(currencyCode: CurrencyCode): String
+
+    /**
+     * The amount with the sign of the currency [currencyCode] after it; an unknown code shows the code.
+     */
+    fun convertSalaryToString(amount: Int, currencyCode: String): String
 }
