@@ -1,13 +1,13 @@
 package ru.hh.applicant.feature.chat.chat_list.facade
 
-import ru.hh.applicant.feature.chat.chat_list.presentation.ChatListScreen
-import ru.hh.shared.core.ui.framework.navigation.NavigationScreen
+import com.github.terrakok.modo.Screen
+import ru.hh.applicant.feature.chat.chat_list.presentation.ChatListContainerScreen
 import toothpick.InjectConstructor
 
 @InjectConstructor
 class ChatListApi {
     /**
-     * Returns a new ChatListScreen on every call.
+     * Returns a new chat list stack on every call.
      */
-    fun createScreen(): NavigationScreen = ChatListScreen()
+    fun createScreen(): Screen = ChatListContainerScreen()
 }

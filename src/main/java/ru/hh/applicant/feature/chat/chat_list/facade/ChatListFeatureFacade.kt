@@ -11,5 +11,5 @@ class ChatListFeatureFacade : FeatureFacade<ChatListDependencies, ChatListApi>(
     ChatListDependencies::class.java,
     ChatListApi::class.java,
     scopeName = "ApplicantChatListScope",
-    dependenciesToModules = { arrayOf<Module>(ChatListBindings(it)) },
+    modulesProvider = { arrayOf<Module>(ChatListBindings(it)) },
 )

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Stable
 import io.reactivex.Observable
 
 import ru.hh.applicant.feature.chat.chat_list.analytics.ApplicantChatListAnalyticsNew
-import ru.hh.applicant.feature.chat.chat_list.facade.ApplicantChatListDeps
+import ru.hh.applicant.feature.chat.chat_list.facade.ChatListDependencies
 import ru.hh.applicant.feature.chat.chat_list.presentation.converter.ChatListUiStateConverter
 import ru.hh.applicant.feature.chat.chat_list.presentation.model.ChatListUiState
 import app.uistate.Effect
@@ -27,7 +27,7 @@ class ApplicantChatListViewModel(
     override val schedulers: SchedulersProvider,
     private val aggregator: ChatListAggregator,
     private val uiConverter: ChatListUiStateConverter,
-    private val deps: ApplicantChatListDeps,
+    private val deps: ChatListDependencies,
     private val snackErrorMessageConverter: SnackErrorMessageConverter,
     private val chatListAnalytics: ApplicantChatListAnalyticsNew,
     private val notificationBannerViewModelPlugin: NotificationBannerViewModelPlugin,

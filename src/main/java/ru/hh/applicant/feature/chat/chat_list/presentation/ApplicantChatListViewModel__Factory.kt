@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.chat.chat_list.presentation
 
 import ru.hh.applicant.feature.chat.chat_list.analytics.ApplicantChatListAnalyticsNew
-import ru.hh.applicant.feature.chat.chat_list.facade.ApplicantChatListDeps
+import ru.hh.applicant.feature.chat.chat_list.facade.ChatListDependencies
 import ru.hh.applicant.feature.chat.chat_list.presentation.converter.ChatListUiStateConverter
 import ru.hh.shared.core.chat.chat_list.domain.feature.aggregator.ChatListAggregator
 import ru.hh.shared.core.push.notification_ui.presentation.NotificationBannerViewModelPlugin
@@ -27,7 +27,7 @@ class ApplicantChatListViewModel__Factory : Factory<ApplicantChatListViewModel> 
      */
     override fun createInstance(scope: Scope): ApplicantChatListViewModel {
         val targetScope = getTargetScope(scope)
-        return ApplicantChatListViewModel(targetScope.getInstance(SchedulersProvider::class.java),targetScope.getInstance(ChatListAggregator::class.java),targetScope.getInstance(ChatListUiStateConverter::class.java),targetScope.getInstance(ApplicantChatListDeps::class.java),targetScope.getInstance(SnackErrorMessageConverter::class.java),targetScope.getInstance(ApplicantChatListAnalyticsNew::class.java),targetScope.getInstance(NotificationBannerViewModelPlugin::class.java))
+        return ApplicantChatListViewModel(targetScope.getInstance(SchedulersProvider::class.java),targetScope.getInstance(ChatListAggregator::class.java),targetScope.getInstance(ChatListUiStateConverter::class.java),targetScope.getInstance(ChatListDependencies::class.java),targetScope.getInstance(SnackErrorMessageConverter::class.java),targetScope.getInstance(ApplicantChatListAnalyticsNew::class.java),targetScope.getInstance(NotificationBannerViewModelPlugin::class.java))
     }
 
     /**

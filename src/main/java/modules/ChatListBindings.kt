@@ -1,0 +1,14 @@
+package modules
+
+import ru.hh.applicant.feature.chat.chat_list.facade.ChatListDependencies
+import toothpick.config.Module
+import toothpick.ktp.binding.bind
+
+/**
+ * The chat list's scope gets the host's dependencies that its facade took from the app.
+ */
+class ChatListBindings(dependencies: ChatListDependencies) : Module() {
+    init {
+        bind<ChatListDependencies>().toInstance(dependencies)
+    }
+}
