@@ -2,7 +2,7 @@ package chatnav
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import navscreen.NavigationScreen
+import ru.hh.shared.core.ui.framework.navigation.NavigationScreen
 import ru.hh.android._mediator.chat.CommonChatApi
 import ru.hh.android.new_di.DI
 import ru.hh.applicant.feature.home.tabs.chat.ChatTabScreen

@@ -206,7 +206,7 @@ internal class ChatDepsImpl(
      * Links the resolver does not handle fall back to the browser with the same mode.
      */
     override fun openDeepLinkOrBrowser(url: String, mode: BrowserMode) {
-        if (!deepLinkResolver.tryHandle(url, DeepLinkSource.INTERNAL)) {
+        if (!deepLinkResolver.processDeepLink(url, DeepLinkSource.INTERNAL)) {
             openBrowser(url, mode)
         }
     }

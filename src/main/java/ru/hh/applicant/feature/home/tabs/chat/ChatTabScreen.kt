@@ -1,0 +1,6 @@
+package ru.hh.applicant.feature.home.tabs.chat
+
+/**
+ * A screen that belongs to the home's chat tab.
+ */
+interface ChatTabScreen
