@@ -51,10 +51,12 @@ class ServerStore {
         val totalViews: Int = 0,
         val newViews: Int = 0,
         val similarVacancies: Int = 0,
+        val createdAt: String = updatedAt,
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
             put("title", title)
+            put("created_at", createdAt)
             put("status", buildJsonObject { put("id", status) })
             put("blocked", status == "blocked")
             put("updated_at", updatedAt)
@@ -141,7 +143,10 @@ class ServerStore {
         vacancies.add(vacancy)
     }
 
-    fun resumeTitle(id: String): String? = synchronized(lock) { resumes.firstOrNull { it.id == id }?.title }
+    fun resumeTitle(id: String): String? = resume(id)?.title
+
+    /** The stored resume [id], null when there is none. */
+    fun resume(id: String): Resume? = synchronized(lock) { resumes.firstOrNull { it.id == id } }
 
     fun vacancyName(id: String): String? = synchronized(lock) { vacancies.firstOrNull { it.id == id }?.name }
 

@@ -8,4 +8,6 @@ import java.util.Date
  */
 data class FullResumeInfo(
     val createdDate: Date,
+    val id: String = "",
+    val title: String = "",
 ) : Serializable

@@ -1,0 +1,63 @@
+package ru.hh.applicant.feature.resume.core.storage.domain.interactor
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import resource.Resource
+import ru.hh.shared.core.model.ApiConstants
+import ru.hh.shared.core.network.network_source.NetworkApiBuilder
+import server.ApplicantServer
+import server.ServerStore
+
+@RunWith(RobolectricTestRunner::class)
+class FullResumeInfoStoreTest {
+
+    private val server = ApplicantServer().start()
+
+    private val store = FullResumeInfoStore(
+        NetworkApiBuilder(ApiConstants("ru.hh.android", "1.0", "android", "android", "https", "35", "robolectric"))
+    ).also { System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host) }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(ApiConstants.API_HOST_PROPERTY)
+        server.close()
+    }
+
+    @Test
+    fun `a resume loads by id once, is kept, and a reload brings its changes`() {
+        server.store.addResume(ServerStore.Resume("r1", "Driver", updatedAt = "2026-12-01T10:00:00+0300"))
+        val states = store.observeById("r1").test()
+        states.awaitCount(3)
+
+        val kept = store.getFullResumeInfo("r1").blockingGet()
+        assertEquals("Driver", kept.title)
+        assertEquals(1, server.store.requests.count { it == "GET /resumes/r1" })
+
+        server.store.addResume(ServerStore.Resume("r1", "Bus driver", updatedAt = "2026-12-02T10:00:00+0300"))
+        store.reloadResume("r1", isRefresh = true)
+        states.awaitCount(5)
+        assertEquals(listOf("Empty", "Loading", "Success", "Loading", "Success"), states.values().map { it.javaClass.simpleName })
+        assertEquals("Driver", states.values()[3].data?.title)
+        val last = states.values().last() as Resource.Success
+        assertEquals("Bus driver", last.value.title)
+        assertTrue(last.isRefresh)
+    }
+
+    @Test
+    fun `an unknown resume leaves a failure, and clear forgets every resume`() {
+        server.store.addResume(ServerStore.Resume("r1", "Driver", updatedAt = "2026-12-01T10:00:00+0300"))
+        store.getFullResumeInfo("r1").blockingGet()
+
+        store.getFullResumeInfo("r9").test().awaitDone(5, java.util.concurrent.TimeUnit.SECONDS).assertError(Exception::class.java)
+        assertTrue(store.state.resumes["r9"] is Resource.Failure)
+
+        store.clear()
+        assertTrue(store.state.resumes.isEmpty())
+        store.getFullResumeInfo("r1").blockingGet()
+        assertEquals(2, server.store.requests.count { it == "GET /resumes/r1" })
+    }
+}
