@@ -8,7 +8,8 @@ import ru.hh.android.deep_link_processor.ApplicantDeepLinkResolver
 import ru.hh.android.feature.root.RootNavigation
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.feature.home.HomeFacade
-import ru.hh.applicant.feature.resume_access.facade.ResumeAccessFacade
+import ru.hh.applicant.feature.resume_access.facade.ResumeAccessDeps
+import ru.hh.shared.core.deeplinks.DeepLinkSource
 import ru.hh.shared.core.model.browser.BrowserMode
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.feature.webclient.model.WebClientInitParams
@@ -19,7 +20,7 @@ class ResumeAccessDepsImpl(
     private val navigationDispatcher: RootNavigationDispatcher,
     private val deepLinkResolver: ApplicantDeepLinkResolver,
     private val resourceSource: ResourceSource
-) : ResumeAccessFacade {
+) : ResumeAccessDeps {
 
     override fun openHome() {
         HomeFacade().api.getSmartRouter().backToHome()
@@ -44,7 +45,7 @@ class ResumeAccessDepsImpl(
      * A false result means the resolver did not handle the URL.
      */
     override fun handleDeepLink(url: String): Boolean {
-        return deepLinkResolver.tryResolve(url)
+        return deepLinkResolver.processDeepLink(url, DeepLinkSource.INTERNAL)
     }
 
     /**

@@ -1,0 +1,12 @@
+package resumeaccessres
+
+import androidx.annotation.StringRes
+import resumestrings.R
+
+/**
+ * Texts of the resume access feature.
+ */
+object ScreenKeyFactory {
+    @StringRes val savingErrorText: Int = R.string.resume_access_saving_error_text
+    @StringRes val savingErrorActionText: Int = R.string.resume_access_saving_error_action_text
+}

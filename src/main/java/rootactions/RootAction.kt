@@ -1,0 +1,10 @@
+package rootactions
+
+/**
+ * Actions sent to the root's navigation that no screen of their own stands for.
+ */
+sealed class RootAction {
+
+    /** Repeat what failed last. */
+    object Retry : RootAction()
+}
