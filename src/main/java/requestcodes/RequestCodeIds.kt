@@ -5,4 +5,5 @@ package requestcodes
  */
 object RequestCodeIds {
     const val RESUME_ACCESS_SAVING_ERROR = 4101
+    const val RESUME_VISIBILITY_RESULT = 4102
 }

@@ -4,7 +4,7 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import resume.access.ResumeAccess
 import ru.hh.applicant.core.model.suggest_params.BlackWhiteRallaFenParams
-import ru.hh.shared.core.ui.framework.navigation.Screen2
+import ru.hh.shared.core.ui.framework.navigation.NavScreen
 
 public interface BlackWhiteRallaFenNavigator {
 
@@ -20,9 +20,9 @@ public interface BlackWhiteRallaFenNavigator {
      * A Maybe emits at most one screen per subscription and then completes; resubscribe for later
      * navigation.
      */
-    public fun observeNavigation(): Maybe<Screen2>
+    public fun observeNavigation(): Maybe<NavScreen>
 
-    public fun openScreen(navScreen: Screen2)
+    public fun openScreen(navScreen: NavScreen)
 
     public fun showSuggestions(params: BlackWhiteRallaFenParams)
 }

@@ -1,5 +1,6 @@
 package ru.hh.android.feature.root
 
+import ru.hh.applicant.core.model.suggest_params.BlackWhiteRallaFenParams
 import ru.hh.applicant.feature.auth.core.domain.model.AuthRequestParams
 import ru.hh.shared.core.chat.domain.chat.ChatParams
 import ru.hh.shared.feature.webclient.model.WebClientInitParams
@@ -45,6 +46,11 @@ object RootNavigation {
          * A chat; it opens from the home's chat tab.
          */
         data class OpenChat(val params: ChatParams) : Destination()
+
+        /**
+         * The employer suggestions of the resume visibility settings.
+         */
+        data class BlackWhiteRallaFen(val params: BlackWhiteRallaFenParams) : Destination()
 
         /**
          * The same as [RootNavigation.Back].
