@@ -1,10 +1,13 @@
 package eta
 
+import ru.hh.android._mediator.resume_views.ResumeViewsDepsImpl
+import ru.hh.applicant.feature.resume_views.api.ResumeViewsDeps
 import toothpick.config.Module
+import toothpick.ktp.binding.bind
 
 /**
- * Registers the resume views' mediator (ru.hh.android._mediator.resume_views.ResumeViewsDepsImpl) once it is in the build;
- * it waits on the search creator and the vacancy section's navigation, so nothing is bound yet.
+ * The resume views' mediator.
  */
 fun Module.bindEtaDeps() {
+    bind<ResumeViewsDeps>().toClass<ResumeViewsDepsImpl>()
 }

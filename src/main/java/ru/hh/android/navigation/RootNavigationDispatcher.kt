@@ -56,6 +56,11 @@ class RootNavigationDispatcher {
 
     fun observeResults(): Observable<Pair<Int, Any>> = resultObservable
 
+    /**
+     * Opens the screen that the app knows by [requestCode]; its result comes back under that code.
+     */
+    fun navigateForResult(requestCode: Int) = navigate(requestCode)
+
     fun sendResult(requestCode: Int, result: Any?) = publishResult(requestCode, result)
 
     /**

@@ -25,7 +25,7 @@ class ResumeViewsDepsImpl(
     override fun openCompanyVacancies(companyId: String) {
         // Only the company filter is set, so every other search field keeps its default.
         val state = SearchState(
-            companyId = companyId
+            employerId = companyId
         )
         val search = searchCreator.createSearch(state, SearchMode.COMPANY, true)
         // The label tags the opened results with the company-vacancies analytics context.
