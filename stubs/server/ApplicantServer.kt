@@ -1,7 +1,7 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
 // calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered and paged, suitable for a resume or similar to
-// a vacancy), the action cards, the applicant's activity, resumes and profile, the signed-in user
+// a vacancy), the action cards, the applicant's activity and the actions that raise it, resumes and profile, the signed-in user
 // (sign-in by login and password, the job search status, phone confirmation by SMS code, e-mail
 // verification), the push log and the sign-in link; nobody is signed in until a sign-in.
 package server
@@ -63,6 +63,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 if (store.pingback(id)) send(exchange, 204, null) else send(exchange, 404, error("not_found"))
             }
             method == "GET" && path == "/applicant/activity" -> send(exchange, 200, activity())
+            method == "GET" && path == "/applicant/activity/events" -> send(exchange, 200, activityEvents())
             method == "GET" && path == "/resumes/mine" -> send(exchange, 200, mineResumes())
             method == "GET" && path == "/profile" -> send(exchange, 200, profile(store.profile()))
             method == "PUT" && path == "/profile" -> updateProfile(exchange)
@@ -259,6 +260,15 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
 
     private fun activity() = buildJsonObject {
         put("activity_value", store.activityValue)
+    }
+
+    private fun activityEvents() = buildJsonObject {
+        put("items", JsonArray(store.activityEvents.map { (title, percent) ->
+            buildJsonObject {
+                put("title", title)
+                put("percent", percent)
+            }
+        }))
     }
 
     private fun error(type: String) = buildJsonObject {

@@ -126,6 +126,9 @@ class ServerStore {
     @Volatile
     var activityValue: Int = 0
 
+    /** The actions that raise the activity, each with the percent it adds, in the order given. */
+    val activityEvents: MutableList<Pair<String, Int>> = CopyOnWriteArrayList()
+
     /** Stores a setting's raw JSON text; each change gives the settings a new etag. */
     fun putSetting(key: String, rawJson: String) = synchronized(lock) {
         settings[key] = rawJson

@@ -4,7 +4,7 @@ import com.badoo.mvicore.extension.wrap
 import cells.base.BaseCell
 import com.github.terrakok.modo.Screen
 import io.reactivex.Observable
-import model.CellModel
+import cells.CellModel
 import location.optional.Optional2
 import ru.hh.applicant.feature.user_activity.domain.UserActivityFeature
 import ru.hh.applicant.feature.user_activity.ui.UserActivityUiConverter

@@ -10,5 +10,5 @@ class UserActivityFacade : FeatureFacade<UserActivityDependencies, UserActivityA
     dependenciesClass = UserActivityDependencies::class.java,
     apiClass = UserActivityApi::class.java,
     scopeName = "UserActivityScope",
-    getModules = { arrayOf(UserActivityModule()) },
+    modulesProvider = { arrayOf(UserActivityModule()) },
 )

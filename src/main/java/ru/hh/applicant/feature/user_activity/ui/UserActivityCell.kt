@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import resources.CellIcons
 import resources.CellLayouts
-import resources.ErrorMessageStrings
+import strings.ErrorMessageStrings
 import cells.base.BaseCell
 import cellsdelegates.CellDescriptor
 import cellsframework.CellDiffingStrategy
 import ru.hh.shared.core.ui.design_system.utils.setTint
 import ru.hh.shared.core.ui.design_system.utils.widget.setMargins
 import ru.hh.shared.core.ui.design_system.utils.widget.setVisible
-import dimens.dpToPxInt
+import ui.dimens.dpToPxInt
 import viewbinding.ViewBindingHolder
 import theme.ThemeAttrs
 import databinding.UserActivityCellBinding
@@ -54,8 +54,8 @@ class UserActivityCell(
 
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
-        val binding = (viewHolder as ViewBindingHolder).getBinding() as? UserActivityCellBinding
-            ?: UserActivityCellBinding.bind(viewHolder.itemView).also { viewHolder.setBinding(it) }
+        val binding = (viewHolder as ViewBindingHolder).binding as? UserActivityCellBinding
+            ?: UserActivityCellBinding.bind(viewHolder.itemView).also { viewHolder.binding = it }
         binding.layout.setMargins(topMarginPx = topMarginDp.dpToPxInt(), bottomMarginPx = bottomMarginDp.dpToPxInt())
         binding.layout.setOnClick(onClick)
         binding.value.text = "$activityValue%"
@@ -82,9 +82,9 @@ class UserActivityCell(
     @Suppress("UNCHECKED_CAST")
     override fun createViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         return super.createViewHolder(layoutInflater, parent).also {
-            val binding = (it as ViewBindingHolder).getBinding() as? UserActivityCellBinding ?: UserActivityCellBinding
+            val binding = (it as ViewBindingHolder).binding as? UserActivityCellBinding ?: UserActivityCellBinding
                 .bind(it.itemView)
-                .also { binding -> it.setBinding(binding) }
+                .also { binding -> it.binding = binding }
             // The tint is set once per holder at creation, not on each bind.
             binding.userActivityIcon.setTint(CellIcons.userActivityIcon, ThemeAttrs.iconTint)
         }

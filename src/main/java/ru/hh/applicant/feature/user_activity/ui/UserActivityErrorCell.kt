@@ -11,7 +11,7 @@ import cellsframework.CellDiffingStrategy
 import ru.hh.shared.core.ui.design_system.utils.setTint
 import ru.hh.shared.core.ui.design_system.utils.widget.setMargins
 import ru.hh.shared.core.ui.design_system.utils.widget.setThrottledClickListener
-import dimens.dpToPxInt
+import ui.dimens.dpToPxInt
 import viewbinding.ViewBindingHolder
 import theme.ThemeAttrs
 import databinding.UserActivityErrorCellBinding
@@ -40,9 +40,9 @@ class UserActivityErrorCell(
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
         // Reuses the binding stored on the holder, or binds once and stores it, so later binds
         // skip the view lookup.
-        val binding = (viewHolder as ViewBindingHolder).getBinding() as? UserActivityErrorCellBinding ?: UserActivityErrorCellBinding
+        val binding = (viewHolder as ViewBindingHolder).binding as? UserActivityErrorCellBinding ?: UserActivityErrorCellBinding
             .bind(viewHolder.itemView)
-            .also { viewHolder.setBinding(it) }
+            .also { viewHolder.binding = it }
         binding.container.setMargins(topMarginPx = topMarginDp.dpToPxInt(), bottomMarginPx = bottomMarginDp.dpToPxInt())
         binding.button.setThrottledClickListener { onReloadButtonClick?.invoke() }
     }
@@ -50,9 +50,9 @@ class UserActivityErrorCell(
     @Suppress("UNCHECKED_CAST")
     override fun createViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         return super.createViewHolder(layoutInflater, parent).also {
-            val binding = (it as ViewBindingHolder).getBinding() as? UserActivityErrorCellBinding ?: UserActivityErrorCellBinding
+            val binding = (it as ViewBindingHolder).binding as? UserActivityErrorCellBinding ?: UserActivityErrorCellBinding
                 .bind(it.itemView)
-                .also { binding -> it.setBinding(binding) }
+                .also { binding -> it.binding = binding }
             // The tint is applied once per holder at creation rather than on every bind.
             binding.cellUserActivityErrorIcon.setTint(CellIcons.userActivityIcon, ThemeAttrs.iconTint)
         }

@@ -8,7 +8,7 @@ import cellsframework.CellDiffingStrategy
 import shimmer.Shimmer
 import ru.hh.shared.core.ui.design_system.utils.widget.setMargins
 import ru.hh.shared.core.ui.design_system.utils.widget.setVisible
-import dimens.dpToPxInt
+import ui.dimens.dpToPxInt
 import viewbinding.ViewBindingHolder
 import databinding.UserActivityShimmerCellBinding
 
@@ -35,9 +35,9 @@ class UserActivityShimmerCell(
 
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
-        val binding = (viewHolder as ViewBindingHolder).getBinding() as? UserActivityShimmerCellBinding ?: UserActivityShimmerCellBinding
+        val binding = (viewHolder as ViewBindingHolder).binding as? UserActivityShimmerCellBinding ?: UserActivityShimmerCellBinding
             .bind(viewHolder.itemView)
-            .also { viewHolder.setBinding(it) }
+            .also { viewHolder.binding = it }
         binding.layout.setMargins(topMarginPx = topMarginDp.dpToPxInt(), bottomMarginPx = bottomMarginDp.dpToPxInt())
         // The description visibility uses the same inverted flag as UserActivityCell.
         binding.description.setVisible(!showDescription)

@@ -2,12 +2,12 @@ package ru.hh.applicant.feature.user_activity.ui
 
 import cells.base.BaseCell
 import analytics.ActivityAnalytics
-import optional.None
-import location.optional.Optional
-import optional.toOptional
-import uimodel.CellModel
+import location.optional.Optional2
+import location.optional.OptionalNone
+import location.optional.toOptional
+import cells.CellModel
 import ru.hh.applicant.feature.user_activity.domain.UserActivityFeature
-import ru.hh.applicant.feature.user_activity.facade.UserActivityDeps
+import ru.hh.applicant.feature.user_activity.facade.UserActivityDependencies
 import ru.hh.applicant.feature.user_activity.ui.compose.UserActivityComposeUiModel
 import ru.hh.applicant.feature.user_activity.ui.compose.UserActivityUiComposeModel
 import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
@@ -18,7 +18,7 @@ import toothpick.InjectConstructor
  * that must not appear.
  */
 @InjectConstructor
-class UserActivityUiConverter(private val deps: UserActivityDeps) {
+class UserActivityUiConverter(private val deps: UserActivityDependencies) {
 
     /**
      * The row triggers deps.retry on tap only when showDescription is false; otherwise it gets no
@@ -31,7 +31,7 @@ class UserActivityUiConverter(private val deps: UserActivityDeps) {
         topMarginDp: Int,
         bottomMarginDp: Int,
         showDescription: Boolean
-    ): Optional<BaseCell> = UserActivityCell(
+    ): Optional2<BaseCell> = UserActivityCell(
         activityValue = state.activityValue,
         showDescription = showDescription,
         topMarginDp = topMarginDp,
@@ -48,7 +48,7 @@ class UserActivityUiConverter(private val deps: UserActivityDeps) {
         state: UserActivityFeature.State.Content,
         hhtmContext: BaseHhtmContext,
         showDescription: Boolean
-    ): Optional<CellModel> = UserActivityUiComposeModel(
+    ): Optional2<CellModel> = UserActivityUiComposeModel(
         UserActivityComposeUiModel.Data(
             activityValue = state.activityValue,
             showDescription = showDescription,
@@ -58,9 +58,9 @@ class UserActivityUiConverter(private val deps: UserActivityDeps) {
         )
     ).toOptional()
 
-    private fun buildErrorCompose(onReloadButtonClick: () -> Unit): Optional<CellModel> = UserActivityUiComposeModel(
-        UserActivityComposeUiModel.ErrorState(
-            showIcon = true,
+    private fun buildErrorCompose(showDescription: Boolean, onReloadButtonClick: () -> Unit): Optional2<CellModel> = UserActivityUiComposeModel(
+        UserActivityComposeUiModel.Error(
+            showDescription = showDescription,
             onReloadButtonClick = onReloadButtonClick
         )
     ).toOptional()
@@ -69,19 +69,19 @@ class UserActivityUiConverter(private val deps: UserActivityDeps) {
         topMarginDp: Int,
         bottomMarginDp: Int,
         onReloadButtonClick: () -> Unit
-    ): Optional<BaseCell> = UserActivityErrorCell(topMarginDp, bottomMarginDp, onReloadButtonClick).toOptional()
+    ): Optional2<BaseCell> = UserActivityErrorCell(topMarginDp, bottomMarginDp, onReloadButtonClick).toOptional()
 
     private fun buildShimmerCell(
         topMarginDp: Int,
         bottomMarginDp: Int,
         showDescription: Boolean
-    ): Optional<BaseCell> = UserActivityShimmerCell(showDescription, topMarginDp, bottomMarginDp).toOptional()
+    ): Optional2<BaseCell> = UserActivityShimmerCell(showDescription, topMarginDp, bottomMarginDp).toOptional()
 
     /**
      * Loading carries no data, so the single LoadingState object is always used.
      */
-    private fun buildLoadingCompose(): Optional<CellModel> = UserActivityUiComposeModel(
-        UserActivityComposeUiModel.LoadingState
+    private fun buildLoadingCompose(): Optional2<CellModel> = UserActivityUiComposeModel(
+        UserActivityComposeUiModel.Loading
     ).toOptional()
 
     fun toCompose(
@@ -89,17 +89,17 @@ class UserActivityUiConverter(private val deps: UserActivityDeps) {
         hhtmContext: BaseHhtmContext,
         showDescription: Boolean,
         onReloadButtonClick: () -> Unit
-    ): Optional<CellModel> {
+    ): Optional2<CellModel> {
         // The visibility check runs before the state switch, so any state with isVisible() false
         // yields None whatever its type. Hidden also maps to None inside the switch.
         return if (!state.isVisible()) {
-            None
+            OptionalNone
         } else {
             when (state) {
                 is UserActivityFeature.State.Content -> convertDataStateCompose(state, hhtmContext, showDescription)
                 is UserActivityFeature.State.Loading -> buildLoadingCompose()
-                is UserActivityFeature.State.Error -> buildErrorCompose(onReloadButtonClick)
-                is UserActivityFeature.State.Hidden -> None
+                is UserActivityFeature.State.Error -> buildErrorCompose(showDescription, onReloadButtonClick)
+                is UserActivityFeature.State.Hidden -> OptionalNone
             }
         }
     }
@@ -115,8 +115,8 @@ class UserActivityUiConverter(private val deps: UserActivityDeps) {
         bottomMarginDp: Int,
         showDescription: Boolean,
         onReloadButtonClick: () -> Unit
-    ): Optional<BaseCell> = if (!state.isVisible()) {
-        None
+    ): Optional2<BaseCell> = if (!state.isVisible()) {
+        OptionalNone
     } else {
         when (state) {
             is UserActivityFeature.State.Content -> convertDataState(
@@ -134,7 +134,7 @@ class UserActivityUiConverter(private val deps: UserActivityDeps) {
                 onReloadButtonClick = onReloadButtonClick
             )
 
-            is UserActivityFeature.State.Hidden -> None
+            is UserActivityFeature.State.Hidden -> OptionalNone
         }
     }
 }

@@ -1,11 +1,11 @@
 package ru.hh.applicant.feature.user_activity.ui
 
-import ru.hh.applicant.feature.user_activity.facade.UserActivityDeps
+import ru.hh.applicant.feature.user_activity.facade.UserActivityDependencies
 import toothpick.Factory
 import toothpick.Scope
 
 /**
- * Builds a new converter on every call, resolving UserActivityDeps from the given scope. No
+ * Builds a new converter on every call, resolving UserActivityDependencies from the given scope. No
  * singleton, scope or releasable flag is set.
  */
 public class UserActivityUiConverter__Factory() : Factory<UserActivityUiConverter> {
@@ -22,6 +22,6 @@ public class UserActivityUiConverter__Factory() : Factory<UserActivityUiConverte
   public override fun hasReleasableAnnotation(): Boolean = false
 
   public override fun createInstance(scope: Scope): UserActivityUiConverter = UserActivityUiConverter(
-      deps = getTargetScope(scope).getInstance(UserActivityDeps::class.java)
+      deps = getTargetScope(scope).getInstance(UserActivityDependencies::class.java)
   )
 }

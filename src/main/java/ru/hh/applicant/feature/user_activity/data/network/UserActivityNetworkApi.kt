@@ -9,4 +9,10 @@ interface UserActivityNetworkApi {
      */
     @GET("/applicant/activity")
     fun getUserActivity(): Single<UserActivityNetwork>
+
+    /**
+     * The actions that raise the activity, and by how much each does.
+     */
+    @GET("/applicant/activity/events")
+    fun getUserActivityEvents(): Single<UserActivityEventsNetwork>
 }

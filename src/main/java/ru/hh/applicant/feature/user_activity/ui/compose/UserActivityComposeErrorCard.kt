@@ -15,12 +15,12 @@ import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixCornerSize
 @Composable
 fun UserActivityComposeErrorCard(
     showDescription: Boolean,
-    onReloadButtonClick: () -> Unit,
+    onReloadButtonClick: (() -> Unit)?,
     modifier: Modifier = Modifier,
     borderRadius: AlrorixBorderRadius = AlrorixBorderRadius(AlrorixCornerSize.Static400),
 ) {
     AlrorixCardBySpecV1(
-        cardSpec = CardSpecV1(
+        spec = CardSpecV1(
             appearance = CardSpecV1.Appearance.Blank(),
             borderRadius = borderRadius
         ),

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import resources.ErrorMessageStrings
+import strings.ErrorMessageStrings
 
 import ru.hh.applicant.core.ui.base.CommonTextIds
 import ru.hh.shared.core.ui.alrorix.component.icon.IconSpec
@@ -25,12 +25,13 @@ import ru.hh.shared.core.ui.alrorix.component.icon.AlrorixIcon
 import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
 import ru.hh.shared.core.ui.alrorix.component.text.AlrorixText
 import ru.hh.shared.core.ui.alrorix.core.styles.icon.ComponentIconStyle
+import ru.hh.shared.core.ui.alrorix.theme.AlrorixIcons
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixBorderRadius
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixCornerSize
 import ru.hh.shared.core.ui.alrorix.theme.resources.icons.IconRes
 import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
-import shapes.toRoundedCornerShape
+import ui.shape2.toRoundedCornerShape
 
 @Composable
 internal fun UserActivityErrorAlrorixCompose(
@@ -54,9 +55,9 @@ internal fun UserActivityErrorAlrorixCompose(
         ) {
             AlrorixIcon(
                 modifier = Modifier.padding(end = 8.dp),
-                iconSpec = IconSpec(
-                    iconRes = IconRes(AlrorixTheme.icons.errorIcon),
-                    style = ComponentIconStyle.Special.m
+                spec = IconSpec(
+                    iconRes = IconRes(AlrorixIcons.default.errorM),
+                    tint = ComponentIconStyle.Special
                 )
             )
 
@@ -64,7 +65,7 @@ internal fun UserActivityErrorAlrorixCompose(
                 MTextSpec(
                     text = stringResource(ErrorMessageStrings.errorTitle),
                     typography = AlrorixTextTypography.LabelRegular3,
-                    type = MTextSpec.Style.Primary
+                    style = MTextSpec.Style.Primary
                 )
             )
             // The weighted spacer takes all leftover width, keeping the title at the start and the
@@ -75,7 +76,7 @@ internal fun UserActivityErrorAlrorixCompose(
                 MTextSpec(
                     text = stringResource(CommonTextIds.reload),
                     typography = AlrorixTextTypography.LabelRegular3,
-                    type = MTextSpec.Style.Accent
+                    style = MTextSpec.Style.Accent
                 ),
                 // The click handler is created once and kept across recompositions.
                 modifier = Modifier.clickable(onClick = remember<() -> Unit> { { onReloadButtonClick?.invoke() } })
@@ -89,7 +90,7 @@ internal fun UserActivityErrorAlrorixCompose(
                 .height(8.dp)
                 .fillMaxWidth()
                 .background(
-                    color = AlrorixTheme.colors.component.badgeVerified.background.default,
+                    color = AlrorixTheme.colors.background.secondary,
                     shape = AlrorixBorderRadius(AlrorixCornerSize.Static400).toRoundedCornerShape()
                 )
         )
@@ -101,7 +102,7 @@ internal fun UserActivityErrorAlrorixCompose(
                 MTextSpec(
                     text = stringResource(ErrorMessageStrings.errorDescription),
                     typography = AlrorixTextTypography.LabelRegular4,
-                    type = MTextSpec.Style.Secondary
+                    style = MTextSpec.Style.Secondary
                 )
             )
         }

@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.user_activity.ui.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import cell.CellModel
+import cells.CellModel
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixBorderRadius
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixCornerSize
 
@@ -16,33 +16,31 @@ internal class UserActivityUiComposeModel(private val uiModel: UserActivityCompo
     override fun Content(modifier: Modifier) {
         // One radius is shared by all state cards, so switching between data, loading and error
         // keeps the cell's shape.
-        val borderRadius = AlrorixBorderRadius(
-            radius = AlrorixCornerSize.Static600
-        )
+        val borderRadius = AlrorixBorderRadius(AlrorixCornerSize.Static600)
         // Subtypes not listed below render nothing.
         when (uiModel) {
             is UserActivityComposeUiModel.Data -> {
-                // The button is always passed as disabled here, whatever the data holds.
+                // The card is always passed without a shadow, so it stays enabled whatever the data holds.
                 UserActivityComposeCard(
                     activityValue = uiModel.activityValue,
                     showDescription = uiModel.showDescription,
                     showIcon = uiModel.showIcon,
-                    isButtonEnabled = false,
+                    showShadow = false,
                     modifier = modifier,
                     borderRadius = borderRadius,
-                    buttonClickAction = uiModel.onClick,
+                    onClick = uiModel.onClick,
                     onShown = uiModel.onShown
                 )
             }
 
-            is UserActivityComposeUiModel.LoadingState -> UserActivityComposeShimmerCard(
+            is UserActivityComposeUiModel.Loading -> UserActivityComposeShimmerCard(
                 modifier = modifier,
                 borderRadius = borderRadius
             )
 
-            is UserActivityComposeUiModel.ErrorState -> UserActivityComposeErrorCard(
+            is UserActivityComposeUiModel.Error -> UserActivityComposeErrorCard(
                 showDescription = uiModel.showDescription,
-                reloadButtonAction = uiModel.onReloadButtonClick,
+                onReloadButtonClick = uiModel.onReloadButtonClick,
                 modifier = modifier,
                 borderRadius = borderRadius
             )

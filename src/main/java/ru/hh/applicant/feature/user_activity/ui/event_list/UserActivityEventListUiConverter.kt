@@ -21,10 +21,10 @@ class UserActivityEventListUiConverter {
     val viewButtonState = when (state.state) {
       is UserActivityFeature.State.Hidden -> Resource.Empty
       is UserActivityFeature.State.Content -> Resource.Success(
-        value = state.state.count,
+        value = state.state.activityValue,
       )
       is UserActivityFeature.State.Error -> Resource.Failure(
-        error = state.state.error,
+        state.state.error,
       )
       is UserActivityFeature.State.Loading -> Resource.Loading()
     }
@@ -37,7 +37,7 @@ class UserActivityEventListUiConverter {
       )
       is Resource.Failure -> UserActivityEventListUiState.Error(
         viewButtonState = viewButtonState,
-        error = events.error,
+        error = events.exception,
       )
       is Resource.Empty, is Resource.Loading -> UserActivityEventListUiState.Loading(
         viewButtonState = viewButtonState,

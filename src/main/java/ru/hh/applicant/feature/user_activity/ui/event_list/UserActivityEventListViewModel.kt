@@ -6,7 +6,7 @@ import logging.LoggerFactory
 import ru.hh.applicant.feature.user_activity.analytics.UserActivityEventListAnalytics
 import ru.hh.applicant.feature.user_activity.domain.UserActivityEventListAggregator
 import ru.hh.applicant.feature.user_activity.domain.model.UserActivityEventListState
-import ru.hh.applicant.feature.user_activity.facade.UserActivityDeps
+import ru.hh.applicant.feature.user_activity.facade.UserActivityDependencies
 import ru.hh.applicant.feature.user_activity.ui.event_list.model.UserActivityEventListUiState
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -18,7 +18,7 @@ class UserActivityEventListViewModel(
   override val schedulers: SchedulersProvider,
   private val aggregator: UserActivityEventListAggregator,
   private val analytics: UserActivityEventListAnalytics,
-  private val deps: UserActivityDeps,
+  private val deps: UserActivityDependencies,
   converter: UserActivityEventListUiConverter,
 ) : MviViewModel<Nothing, UserActivityEventListUiState, UserActivityEventListState, Unit>() {
 
@@ -55,7 +55,7 @@ class UserActivityEventListViewModel(
    */
   fun onErrorButtonClick(error: Throwable) {
     aggregator.load()
-    LoggerFactory.tag("UserActivityEventListViewModel").log(error, "onErrorButtonClick: ")
+    LoggerFactory.tag("UserActivityEventListViewModel").error(error, "onErrorButtonClick: ")
   }
 
   /**

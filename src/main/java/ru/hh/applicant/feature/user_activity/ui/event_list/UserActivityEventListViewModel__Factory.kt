@@ -22,7 +22,7 @@ class UserActivityEventListViewModel__Factory : Factory<ru.hh.applicant.feature.
     val param1 = targetScope.getInstance(ru.hh.shared.core.rx.SchedulersProvider::class.java) as ru.hh.shared.core.rx.SchedulersProvider
     val param2 = targetScope.getInstance(ru.hh.applicant.feature.user_activity.domain.UserActivityEventListAggregator::class.java) as ru.hh.applicant.feature.user_activity.domain.UserActivityEventListAggregator
     val param3 = targetScope.getInstance(ru.hh.applicant.feature.user_activity.analytics.UserActivityEventListAnalytics::class.java) as ru.hh.applicant.feature.user_activity.analytics.UserActivityEventListAnalytics
-    val param4 = targetScope.getInstance(ru.hh.applicant.feature.user_activity.facade.UserActivityDeps::class.java) as ru.hh.applicant.feature.user_activity.facade.UserActivityDeps
+    val param4 = targetScope.getInstance(ru.hh.applicant.feature.user_activity.facade.UserActivityDependencies::class.java) as ru.hh.applicant.feature.user_activity.facade.UserActivityDependencies
     val param5 = targetScope.getInstance(ru.hh.applicant.feature.user_activity.ui.event_list.UserActivityEventListUiConverter::class.java) as ru.hh.applicant.feature.user_activity.ui.event_list.UserActivityEventListUiConverter
     return ru.hh.applicant.feature.user_activity.ui.event_list.UserActivityEventListViewModel(param1, param2, param3, param4, param5,)
   }

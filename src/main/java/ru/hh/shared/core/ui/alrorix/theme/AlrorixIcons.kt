@@ -13,5 +13,8 @@ object AlrorixIcons {
     object DefaultIcons {
         @DrawableRes
         val refreshM: Int = R.drawable.alrorix_icon_refresh
+
+        @DrawableRes
+        val errorM: Int = R.drawable.alrorix_icon_error
     }
 }

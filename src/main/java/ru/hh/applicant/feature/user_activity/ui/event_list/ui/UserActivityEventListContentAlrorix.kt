@@ -22,12 +22,12 @@ import model.UserActivityEvent
 import io.UserActivityEventListTestTags
 
 import ru.hh.shared.core.ui.compose_semantics.properties.listItemIndex
-import ru.hh.shared.core.ui.compose_semantics.properties.listLength
+import ru.hh.shared.core.ui.compose_semantics.properties.setListLength
 import ru.hh.shared.core.ui.alrorix.component.AlrorixDivider
 import ru.hh.shared.core.ui.alrorix.component.skeleton.AlrorixSkeletonText
 import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
 import ru.hh.shared.core.ui.alrorix.component.text.AlrorixText
-import ru.hh.shared.core.ui.alrorix.component.text.TextRes
+import textres.TextResFactory
 import ru.hh.shared.core.ui.alrorix.core.modifiers.paddings.padding
 import ru.hh.shared.core.ui.alrorix.theme.resources.spacings.AlrorixBaseSpacings
 import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
@@ -67,7 +67,7 @@ fun LazyListScope.eventListItems(events: List<UserActivityEvent>) {
                             // Every row carries the same tag and the full event count; each row's
                             // position is set separately on its title.
                             testTag = "user_activity__actions_list"
-                            listLength = events.size
+                            setListLength(events.size)
                         },
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top,
@@ -76,9 +76,9 @@ fun LazyListScope.eventListItems(events: List<UserActivityEvent>) {
                         modifier = Modifier
                             .testTag(UserActivityEventListTestTags.eventTitle(event.title))
                             .listItemIndex(index),
-                        textSpec = MTextSpec(
-                            text = TextRes.fromString(event.title),
-                            textStyle = AlrorixTextTypography.LabelRegular2,
+                        spec = MTextSpec(
+                            text = TextResFactory.fromString(event.title),
+                            typography = AlrorixTextTypography.LabelRegular2,
                             style = MTextSpec.Style.Primary,
                         )
                     )
@@ -87,9 +87,9 @@ fun LazyListScope.eventListItems(events: List<UserActivityEvent>) {
                     Spacer(modifier = Modifier.weight(1f))
                     // Percent is shown with a leading plus sign, e.g. 12 becomes "+12%".
                     AlrorixText(
-                        textSpec = MTextSpec(
+                        spec = MTextSpec(
                             text = "+${event.percent}%",
-                            textStyle = AlrorixTextTypography.LabelRegular2,
+                            typography = AlrorixTextTypography.LabelRegular2,
                             style = MTextSpec.Style.Secondary,
                         )
                     )
@@ -112,8 +112,8 @@ fun LazyListScope.errorItem(
         // stringResource needs a composable context, so the placeholder is built inside the item
         // lambda.
         val placeholder = PaginationPlaceholder(
-            message = TextRes.fromString(stringResource(ErrorMessageStrings.message)),
-            buttonText = TextRes.fromString(stringResource(ErrorMessageStrings.buttonText))
+            message = TextResFactory.fromString(stringResource(ErrorMessageStrings.message)),
+            buttonText = TextResFactory.fromString(stringResource(ErrorMessageStrings.buttonText))
         )
 
         // The lambda is created once per item lifetime and keeps the throwable and callback from

@@ -13,3 +13,8 @@ fun Modifier.alrorixPadding(
     end: AlrorixBaseSpacings = AlrorixBaseSpacings.Space0X,
     bottom: AlrorixBaseSpacings = AlrorixBaseSpacings.Space0X,
 ): Modifier = padding(start = start.value, top = top.value, end = end.value, bottom = bottom.value)
+
+/**
+ * The same spacing on all four sides.
+ */
+fun Modifier.padding(all: AlrorixBaseSpacings): Modifier = padding(all.value)

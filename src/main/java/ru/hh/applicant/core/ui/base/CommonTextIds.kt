@@ -1,0 +1,10 @@
+package ru.hh.applicant.core.ui.base
+
+import ru.hh.android.R
+
+/**
+ * Texts that many screens share.
+ */
+object CommonTextIds {
+    val reload = R.string.common_reload
+}

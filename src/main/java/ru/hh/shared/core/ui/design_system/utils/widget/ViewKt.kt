@@ -1,0 +1,42 @@
+package ru.hh.shared.core.ui.design_system.utils.widget
+
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+
+/**
+ * Sets the margins given; the others stay as they are.
+ */
+fun View.setMargins(
+    leftMarginPx: Int? = null,
+    topMarginPx: Int? = null,
+    rightMarginPx: Int? = null,
+    bottomMarginPx: Int? = null,
+) {
+    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    leftMarginPx?.let { params.leftMargin = it }
+    topMarginPx?.let { params.topMargin = it }
+    rightMarginPx?.let { params.rightMargin = it }
+    bottomMarginPx?.let { params.bottomMargin = it }
+    layoutParams = params
+}
+
+fun View.setVisible(isVisible: Boolean) {
+    visibility = if (isVisible) View.VISIBLE else View.GONE
+}
+
+/**
+ * A click listener that ignores the clicks that come within [intervalMs] of the last one it ran.
+ */
+fun View.setThrottledClickListener(intervalMs: Long = THROTTLE_INTERVAL_MS, onClick: (View) -> Unit) {
+    var lastClickAt = 0L
+    setOnClickListener { view ->
+        val now = SystemClock.elapsedRealtime()
+        if (lastClickAt == 0L || now - lastClickAt >= intervalMs) {
+            lastClickAt = now
+            onClick(view)
+        }
+    }
+}
+
+private const val THROTTLE_INTERVAL_MS = 500L
