@@ -4,7 +4,7 @@ import io.reactivex.Observable
 
 import deeplink.MarketplaceDeepLinkRoute
 import appconfig.AppFeatureConfig
-import model.AdvancedMenuAction
+import usermodel.AdvancedMenuAction
 import searchnavigation.RootAction
 import app.resume.period.SearchParams
 
@@ -81,8 +81,8 @@ class AdvancedMenuDepsImpl(
         navigationDispatcher.navigateTo(
             RootNavigation.Destination.AuthProfileDestination(
                 authRequestParams = AuthRequestParams(
-                    redirectUrl = "profile",
-                    hhtmContext = HhtmContext.RESUME_LIST
+                    requestFormName = "profile",
+                    startAuthFlowScreenHhtmContext = HhtmContext.RESUME_LIST
                 )
             )
         )
@@ -105,12 +105,12 @@ class AdvancedMenuDepsImpl(
         navigationDispatcher.navigateTo(
             VacancySection.Action.SearchResultsAction(
                 params = SearchParams(
-                    config = searchCreator.createSearch(
-                        SearchState(companyId = "1455"),
+                    search = searchCreator.createSearch(
+                        SearchState(employerId = "1455"),
                         mode = SearchMode.COMPANY,
                         isNew = true
                     ),
-                    hhtmSourceLabel = HhtmLabelConst.companyVacanciesLabel()
+                    hhtmLabel = HhtmLabelConst.companyVacanciesLabel()
                 )
             )
         )
@@ -120,9 +120,9 @@ class AdvancedMenuDepsImpl(
      * Tracking runs inside onLaunch, so a redirect is recorded only when the router invokes that
      * callback.
      */
-    override fun openHHBusinessRabotaApp() = applicationsRouter.openApplicantApp(
+    override fun openSetkaApp() = applicationsRouter.openApplicantApp(
         source = SourceTypeParameter.ADVANCED_MENU,
-        onLaunch = { params -> params.trackParams() }
+        sendAnalytics = { params -> params.trackParams() }
     )
 
     override fun openCalendarApp() = navigationDispatcher.navigateTo(
@@ -144,7 +144,7 @@ class AdvancedMenuDepsImpl(
      * Uses the first resume's photo. An empty list or a missing photo gives "" rather than null,
      * e.g. [] gives "". distinctUntilChanged drops repeats when a reload yields the same URL.
      */
-    override fun observeAvatarUrl(): Observable<String> = resumeListPaginationFeature
+    override fun observeTitle(): Observable<String> = resumeListPaginationFeature
         .observeResumes()
         .map { list -> list.firstOrNull()?.resume?.photo.orEmpty() }
         .distinctUntilChanged()
@@ -164,12 +164,12 @@ class AdvancedMenuDepsImpl(
         RateAppFacade().getApi().createScreen(RateAppParams(hhtmFrom = hhtmFrom))
     )
 
-    override fun openHHBusinessApp() = applicationsRouter.openOtherApp(
+    override fun trackOpen() = applicationsRouter.openOtherApp(
         source = SourceTypeParameter.ADVANCED_MENU,
-        onLaunch = { params -> params.trackParams() }
+        sendAnalytics = { params -> params.trackParams() }
     )
 
-    override fun getCurrentAction(): AdvancedMenuAction = userInteractor.getUser()
+    override fun getCurrentAction(): AdvancedMenuAction = userInteractor.user
 
     override fun notifyMenuClosed() = navigationDispatcher.navigateTo(RootAction.BackAction)
 

@@ -12,4 +12,9 @@ object HhtmLabelConst {
      * The label of an action whose screen is not known.
      */
     fun defaultLabel(): HhtmLabel = HhtmLabel(BaseHhtmContext.default())
+
+    /**
+     * The label of a company's vacancies.
+     */
+    fun companyVacanciesLabel(): HhtmLabel = HhtmLabel(HhtmContext.EMPLOYER_ACTIVE_VACANCIES)
 }

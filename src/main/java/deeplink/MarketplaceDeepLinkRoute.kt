@@ -1,0 +1,14 @@
+package deeplink
+
+/**
+ * The places of the partner apps that the app's links and menus open through the root's
+ * navigation.
+ */
+sealed class MarketplaceDeepLinkRoute {
+
+    /** The calendar of the HR mobile app. */
+    data object HrMobileCalendar : MarketplaceDeepLinkRoute()
+
+    /** The settings hint of the HR mobile app. */
+    data object HrMobileSettingsMeta : MarketplaceDeepLinkRoute()
+}
