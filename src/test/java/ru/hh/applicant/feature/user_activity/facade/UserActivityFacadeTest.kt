@@ -1,6 +1,9 @@
 package ru.hh.applicant.feature.user_activity.facade
 
 import android.os.Looper
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.RootForTest
@@ -11,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import cells.CellModel
+import cells.base.BaseCell
 import io.reactivex.Completable
 import io.reactivex.Observable
 import org.junit.After
@@ -21,13 +25,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.hh.android.R
 import ru.hh.android._mediator.user_activity.UserActivityDepsImpl
 import ru.hh.android.di.module.user.UserInteractor
 import ru.hh.android.feature.root.fake
 import ru.hh.applicant.core.model.hhtm.HhtmContext
+import ru.hh.applicant.feature.user_activity.ui.UserActivityCell
 import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.rx.RxModule
 import ru.hh.shared.core.ui.alrorix_integration.AlrorixTheme
+import ru.hh.shared.core.ui.design_system.molecules.progress.StepProgressView
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import server.ApplicantServer
 import toothpick.Toothpick
@@ -93,6 +100,27 @@ class UserActivityFacadeTest {
 
         val card = awaitCell(cells) { texts -> "Не удалось загрузить активность" in texts }
         assertTrue("Проверьте соединение и попробуйте ещё раз" in card.texts())
+    }
+
+    @Test
+    fun `the list cell shows the activity's percent and fills its bar as far`() {
+        server.store.activityValue = 80
+        val cells = UserActivityFacade().api.observeUserActivityCell(HhtmContext.MAIN, 8, 8, false)
+
+        var cell: BaseCell? = null
+        repeat(100) {
+            if (cell !is UserActivityCell) {
+                shadowOf(Looper.getMainLooper()).idle()
+                cell = cells.blockingFirst().orNull()
+                Thread.sleep(20)
+            }
+        }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().also { activities += it }
+        val holder = cell!!.createViewHolder(LayoutInflater.from(activity), FrameLayout(activity))
+        cell!!.onBindViewHolder(holder, emptyList())
+
+        assertEquals("80%", holder.itemView.findViewById<TextView>(R.id.user_activity_cell_value).text.toString())
+        assertEquals(80, holder.itemView.findViewById<StepProgressView>(R.id.user_activity_cell_progress_bar).progress)
     }
 
     @Test
