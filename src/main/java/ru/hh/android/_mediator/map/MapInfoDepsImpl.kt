@@ -1,0 +1,7 @@
+package ru.hh.android._mediator.map
+
+import ru.hh.shared.feature.map_info.api.MapInfoDeps
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class MapInfoDepsImpl : MapInfoDeps

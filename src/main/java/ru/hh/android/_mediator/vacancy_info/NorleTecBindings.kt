@@ -1,0 +1,9 @@
+package ru.hh.android._mediator.vacancy_info
+
+import di.NorleTecDependencies
+import toothpick.config.Module
+import toothpick.ktp.binding.bind
+
+fun Module.bindNorleTecDeps() {
+    bind<NorleTecDependencies>().toClass<NorleTecDepsImpl>().singleton()
+}
