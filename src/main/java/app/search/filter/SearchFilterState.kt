@@ -8,21 +8,21 @@ import ru.hh.shared.core.dictionaries.domain.model.ProfessionalRole
 import ru.hh.shared.core.dictionaries.domain.model.metro.MetroSearchItem
 import ru.hh.shared.core.model.district.District
 import ru.hh.shared.core.model.region.Region
-import searchcity.SelectedCity
+import filtermodel.EmployerSelectResult
 
 /**
  * Reads are Observables, so callers receive repeated updates, not one value.
  */
 interface SearchFilterState {
-    fun observeSearch(): Observable<SearchChangeAction>
-    fun observeRegions(): Observable<List<Region>>
-    fun observeSelectedRegions(): Observable<List<Region>>
-    fun observeProfessionalRoles(): Observable<List<ProfessionalRole>>
-    fun observeIndustries(): Observable<List<Industry>>
-    fun observeMetroStations(): Observable<List<MetroSearchItem>>
-    fun observeAvailableDistricts(): Observable<List<District>>
-    fun observeSelectedDistricts(): Observable<List<District>>
-    fun observeSelectedCity(): Observable<SelectedCity>
+    fun observePositionChange(): Observable<SearchChangeAction>
+    fun observeRegionSuggestion(): Observable<List<Region>>
+    fun observeAlrorixRegionSuggestion(): Observable<List<Region>>
+    fun observeProfRolesSuggestion(): Observable<List<ProfessionalRole>>
+    fun observeIndustrySuggestion(): Observable<List<Industry>>
+    fun observeMetroSuggestion(): Observable<List<MetroSearchItem>>
+    fun observeDistrictSuggestion(): Observable<List<District>>
+    fun observeAlrorixDistrictSuggestion(): Observable<List<District>>
+    fun observeEmployerSelect(): Observable<EmployerSelectResult>
 
     fun selectRegions(selectedRegions: List<Region>)
     fun selectProfessionalRoles(profRoles: List<ProfessionalRole>)
@@ -37,9 +37,9 @@ interface SearchFilterState {
     fun selectMetroStations(cityId: String, selectedStation: List<MetroSearchItem>)
     fun setPosition(currentPosition: String)
     /**
-     * Position can be observed; keyword and employer name here are write-only.
+     * The words set with setKeyword come back here, as text.
      */
-    fun observePosition(): Observable<String>
+    fun observeDiscardWordChange(): Observable<String>
     fun setKeyword(currentWord: String)
     fun setEmployerName(currentEmployerName: String)
 

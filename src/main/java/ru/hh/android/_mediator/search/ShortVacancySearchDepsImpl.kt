@@ -38,7 +38,7 @@ import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.utils.android.formatInt
 import ru.hh.shared.feature.chat.selection.ChatSelectionFacade
 import screens.SearchNavigationScreens
-import searchdeps.ShortVacancySearchDeps
+import shortsearch.ShortVacancySearchDeps
 import searchresources.R
 import toothpick.InjectConstructor
 import app.vacancy.contacts.CysaNexKeyProvider

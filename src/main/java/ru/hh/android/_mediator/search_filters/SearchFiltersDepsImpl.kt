@@ -62,7 +62,7 @@ import ru.hh.shared.feature.suggestions.region.facade.SuggestRegionFacade
 import ru.hh.shared.feature.suggestions.role.facade.SuggestProfessionalRoleFacade
 import searchfilters.SearchFilterRequestCodes
 import searchfilters.SearchFilterStrings
-import searchfiltersdeps.SearchFiltersDeps
+import app.search.filter.SearchCountSource
 import searchsuggest.MarketplaceDeepLinkRoute
 import suggestres.AlrorixSuggestStrings
 import toothpick.InjectConstructor
@@ -77,7 +77,7 @@ internal class SearchFiltersDepsImpl(
     private val resourceSource: ResourceSource,
     private val navigationDispatcher: RootNavigationDispatcher,
     private val locationInteractor: LocationInteractor,
-) : SearchFiltersDeps {
+) : SearchCountSource {
 
     /**
      * HomeFacade is created only on first use, by clearSearch or resetSearch.
