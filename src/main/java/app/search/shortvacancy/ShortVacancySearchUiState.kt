@@ -1,6 +1,6 @@
 package app.search.shortvacancy
 
-import search.cell.CellModel
+import cells.CellModel
 
 public data class ShortVacancySearchUiState(
     val vacancyItems: List<CellModel>,
