@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.search_vacancy.full.presentation.list.v2.banner.hint
 
-import publisher.EventPublisher
+import events.EventPublisher
 import toothpick.InjectConstructor
 
 /**
