@@ -7,13 +7,13 @@ import ru.hh.android.new_di.DI
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
 import ru.hh.applicant.feature.home.home.navigation.HomeSmartRouter
-import ru.hh.applicant.feature.negotiation.call.facade.NegotiationCallFacade2
+import ru.hh.applicant.feature.negotiation.call.facade.NegotiationCallDependencies
 import ru.hh.shared.core.chat.domain.chat.ChatParams
 import ru.hh.shared.core.ui.framework.navigation.Screen2
 import toothpick.InjectConstructor
 
 @InjectConstructor
-class NegotiationCallDepsImpl : NegotiationCallFacade2 {
+class NegotiationCallDepsImpl : NegotiationCallDependencies {
     /**
      * Resolved from the app scope on first use rather than injected, so creating this class does
      * not need the router to exist yet.

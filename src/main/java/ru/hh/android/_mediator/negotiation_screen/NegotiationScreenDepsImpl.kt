@@ -41,7 +41,7 @@ class NegotiationScreenDepsImpl(
     override fun openScreen(screen: Screen) {
         // The keyboard is left alone on pause here, unlike the sheet opened from showBottomSheet
         // in the country visibility facade.
-        BottomSheetFacade().getApi().openInBottomSheet(
+        BottomSheetFacade().getApi().show(
             BottomSheetParams(
                 screen = screen,
                 hideKeyboardOnPause = false
@@ -72,14 +72,13 @@ class NegotiationScreenDepsImpl(
         negotiationFacade.selectResume(resumeId)
     }
 
-    override fun setLastCoverLetterText(lastCoverLetterText: String) {
+    override fun saveLastCoverLetterText(lastCoverLetterText: String) {
         negotiationFacade.saveLastCoverLetterText(lastCoverLetterText)
     }
 
     /**
-     * May return null, and callers must handle that.
+     * May be null, and callers must handle that.
      */
-    override fun getLastCoverLetterText(): String? {
-        return negotiationFacade.getLastCoverLetterText()
-    }
+    override val lastCoverLetterText: String?
+        get() = negotiationFacade.getLastCoverLetterText()
 }

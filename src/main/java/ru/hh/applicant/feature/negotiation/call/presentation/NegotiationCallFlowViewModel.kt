@@ -26,7 +26,7 @@ class NegotiationCallFlowViewModel(
     }
 
     fun goToNegotiation() {
-        dependencies.openNegotiation()
+        dependencies.openNegotiations()
     }
 
     /**

@@ -1,0 +1,19 @@
+package ru.hh.applicant.core.model.negotiation
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * What the negotiation bottom sheet opens for: a response, a quick question or a chat.
+ */
+@Parcelize
+data class NegotiationBottomSheetParams(
+    val type: Type,
+) : Parcelable {
+
+    enum class Type {
+        RESPONSE,
+        QUICK_QUESTION,
+        CHAT,
+    }
+}
