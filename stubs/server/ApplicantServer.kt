@@ -1,7 +1,7 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
 // calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered and paged, suitable for a resume or similar to
-// a vacancy), the action cards, the applicant's activity, resumes and profile, the signed-in user
+// a vacancy), the action cards, the employers to rate, the applicant's activity, resumes and profile, the signed-in user
 // (sign-in by login and password, the job search status, phone confirmation by SMS code, e-mail
 // verification), the push log and the sign-in link; nobody is signed in until a sign-in.
 package server
@@ -62,6 +62,9 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 val id = path.removePrefix("/action_cards/").removeSuffix("/pingback")
                 if (store.pingback(id)) send(exchange, 204, null) else send(exchange, 404, error("not_found"))
             }
+            method == "GET" && path == "/employer_evaluations" -> store.evaluations()
+                ?.let { send(exchange, 200, evaluations(it)) }
+                ?: send(exchange, 401, error("not_authorized"))
             method == "GET" && path == "/applicant/activity" -> send(exchange, 200, activity())
             method == "GET" && path == "/resumes/mine" -> send(exchange, 200, mineResumes())
             method == "GET" && path == "/profile" -> send(exchange, 200, profile(store.profile()))
@@ -255,6 +258,16 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             put("found", resumes.size)
             put("items", JsonArray(resumes.map { it.toJson() }))
         }
+    }
+
+    private fun evaluations(items: List<ServerStore.Evaluation>) = buildJsonObject {
+        put("items", JsonArray(items.map { item ->
+            buildJsonObject {
+                put("employer_id", item.employerId)
+                put("employer_name", item.employerName)
+                put("has_draft_review", item.hasDraftReview)
+            }
+        }))
     }
 
     private fun activity() = buildJsonObject {

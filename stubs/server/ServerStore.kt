@@ -64,6 +64,9 @@ class ServerStore {
         }
     }
 
+    /** An employer the user [userId] can rate. */
+    data class Evaluation(val userId: String, val employerId: String, val employerName: String, val hasDraftReview: Boolean = false)
+
     data class ActionCard(val id: String, val type: String, val title: String, val counter: Int? = null)
 
     /** An article of the site's journal, under the topic [topic]; [code] names it in its URL. */
@@ -101,6 +104,7 @@ class ServerStore {
     private var settingsVersion = 0
     private val vacancies = mutableListOf<Vacancy>()
     private val actionCards = mutableListOf<ActionCard>()
+    private val evaluations = mutableListOf<Evaluation>()
     private val articles = mutableListOf<Article>()
     private val resumes = mutableListOf<Resume>()
     private val pingbacks = mutableListOf<String>()
@@ -238,6 +242,14 @@ class ServerStore {
     }
 
     fun signedInUser(): User? = synchronized(lock) { users.firstOrNull { it.id == signedInId } }
+
+    fun addEvaluation(evaluation: Evaluation) = synchronized(lock) { evaluations.add(evaluation) }
+
+    /** The employers the signed-in user can rate; null while nobody is signed in. */
+    fun evaluations(): List<Evaluation>? = synchronized(lock) {
+        val userId = signedInId ?: return null
+        evaluations.filter { it.userId == userId }
+    }
 
     /**
      * Saves what is given over the signed-in user's data; null when nobody is signed in. A status

@@ -1,0 +1,33 @@
+package ru.hh.applicant.feature.negotiation.core.logic.facade
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class NegotiationApiTest {
+
+    private val api = NegotiationApi(object : NegotiationDeps {
+        override fun openNegotiations() = Unit
+    })
+
+    private fun draftText(vacancyId: String, forceFromDraft: Boolean) =
+        api.getCoverLetterDraft(vacancyId, forceFromDraft).blockingFirst().text
+
+    @Test
+    fun `a vacancy's draft comes first, then the last letter unless the draft alone is asked, and an unsaved draft is dropped`() {
+        assertEquals("", draftText("v1", forceFromDraft = false))
+
+        api.saveLastCoverLetterText("Last letter")
+        api.saveCoverLetterDraft("v1", "Draft for v1", saveToDraft = true)
+
+        assertEquals("Draft for v1", draftText("v1", forceFromDraft = true))
+        assertEquals("Last letter", draftText("v2", forceFromDraft = false))
+        assertEquals("", draftText("v2", forceFromDraft = true))
+
+        api.saveCoverLetterDraft("v1", "Typed, not kept", saveToDraft = false)
+        assertEquals("", draftText("v1", forceFromDraft = true))
+
+        api.saveCoverLetterDraft("v1", "Kept again", saveToDraft = true)
+        api.clearCoverLetterDraft("v1")
+        assertEquals("Last letter", draftText("v1", forceFromDraft = false))
+    }
+}
