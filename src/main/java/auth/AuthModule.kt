@@ -6,6 +6,7 @@ import ru.hh.applicant.feature.auth.screen.domain.ApplicantAuthLinkInteractor
 import ru.hh.applicant.feature.auth.screen.domain.ApplicantAuthLinkInteractorImpl
 import ru.hh.applicant.feature.auth.screen.facade.ApplicantAuthApi
 import ru.hh.applicant.feature.auth.screen.facade.ApplicantAuthApiImpl
+import ru.hh.shared.core.auth.domain.interactor.AuthInteractor
 import toothpick.config.Module
 
 /**
@@ -15,6 +16,7 @@ import toothpick.config.Module
 class AuthModule : Module() {
     init {
         bind(ApplicantAuthInteractor::class.java).to(ApplicantAuthInteractorImpl::class.java).singleton()
+        bind(AuthInteractor::class.java).to(ApplicantAuthInteractorImpl::class.java).singleton()
         bind(ApplicantAuthLinkInteractor::class.java).to(ApplicantAuthLinkInteractorImpl::class.java).singleton()
         bind(ApplicantAuthApi::class.java).to(ApplicantAuthApiImpl::class.java).singleton()
     }

@@ -4,13 +4,13 @@ import appconfig.AppFeatureConfig
 import io.reactivex.Observable
 import locale.formatLanguage
 import ru.hh.shared.feature.language_switch.facade.LanguageSwitchFacade
-import search.state.FilterState
+import profilesettings.ProfileSettingsCommonDeps
 import toothpick.InjectConstructor
 
 @InjectConstructor
 class ProfileSettingsCommonDepsImpl(
     private val appFeatureConfig: AppFeatureConfig
-) : FilterState {
+) : ProfileSettingsCommonDeps {
 
     /**
      * These are getters without backing fields, so the config is read again on every access.
@@ -26,10 +26,10 @@ class ProfileSettingsCommonDepsImpl(
      * observeAppLanguage.
      */
     override val query: String
-        get() = LanguageSwitchFacade().api().currentLanguage().formatLanguage()
+        get() = LanguageSwitchFacade().api().getCurrentLanguageName().formatLanguage()
 
     override fun observeAppLanguage(): Observable<String> {
-        return LanguageSwitchFacade().api().observeLanguage().map { it.formatLanguage() }
+        return LanguageSwitchFacade().api().observeLanguageSwitch().map { it.formatLanguage() }
     }
 
     override val isVisible: Boolean

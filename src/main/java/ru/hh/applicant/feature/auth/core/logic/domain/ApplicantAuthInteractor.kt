@@ -4,19 +4,20 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import availability.AuthAvailability
+import ru.hh.shared.core.auth.domain.interactor.AuthInteractor
 import ru.hh.shared.core.auth.domain.model.AuthState
 
 /**
  * The applicant's sign-in: whether the user is signed in now, its changes, and signing out.
  */
-interface ApplicantAuthInteractor {
+interface ApplicantAuthInteractor : AuthInteractor {
 
-    fun isAuthorized(): Boolean
+    override fun isAuthorized(): Boolean
 
     /**
      * The current state first, then each change.
      */
-    fun observeAuthState(): Observable<AuthState>
+    override fun observeAuthState(): Observable<AuthState>
 
     /**
      * Signs out; with [force] the local session is dropped even when the server can't be told.
