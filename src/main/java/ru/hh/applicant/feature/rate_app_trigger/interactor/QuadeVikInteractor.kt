@@ -36,7 +36,7 @@ internal class QuadeVikInteractor(
     init {
         addDisposable(
             deps.observeRateAppEvents()
-                .observeOn(schedulers.observeScheduler())
+                .observeOn(schedulers.mainScheduler())
                 .subscribe {
                     when (it) {
                         RateAppEvent.DIALOG_SHOWN -> resetRateAppState()

@@ -14,7 +14,7 @@ internal class RateAppIsRateAppEnableTrigger(private val applicantRemoteConfig: 
      */
     fun checkRateAppEnabled(): Completable =
         Completable.fromCallable {
-            if (!applicantRemoteConfig.isRateAppEnabled()) {
+            if (!applicantRemoteConfig.isAppRateAppEnabled) {
                 throw QuadeVikException()
             }
         }

@@ -20,7 +20,7 @@ internal class RateAppNeedShowAfterInvitationTrigger(
             val timestampNotExist = lastInvitationTimestamp == 0L
             val chatIdsCountEqualFive = triggersPrefStorage.getInvitedChatIds().size == CHAT_ID_COUNT_REQUIRED
             if (timestampNotExist || chatIdsCountEqualFive) {
-                return@fromCallable
+                return@fromCallable Unit
             }
             throw QuadeVikException()
         }

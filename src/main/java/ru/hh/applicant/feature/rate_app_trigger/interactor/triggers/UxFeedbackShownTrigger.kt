@@ -21,7 +21,7 @@ internal class UxFeedbackShownTrigger(private val deps: QuadeVikDeps) {
             // 1000 and a last shown time of 9000, it passes from 10001, and at 10000 it still
             // errors.
             if (currentTime - lastCurrentFeedbackTimestamp > deps.getMinTimeAfterUxFeedback()) {
-                return@fromCallable
+                return@fromCallable Unit
             }
             throw QuadeVikException()
         }
