@@ -2,7 +2,7 @@
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
 // calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered and paged, suitable for a resume or similar to
 // a vacancy), the action cards, the applicant's activity, resumes and profile, the signed-in user
-// (sign-in by login and password, the job search status, phone confirmation by SMS code, e-mail
+// (sign-in by login and password, the job search status: its dictionary, when to ask for it and its change, phone confirmation by SMS code, e-mail
 // verification), the push log and the sign-in link; nobody is signed in until a sign-in.
 package server
 
@@ -15,6 +15,7 @@ import java.time.Instant
 import java.util.UUID
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -67,6 +68,9 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/profile" -> send(exchange, 200, profile(store.profile()))
             method == "PUT" && path == "/profile" -> updateProfile(exchange)
             method == "GET" && path == "/me" -> send(exchange, 200, me())
+            method == "GET" && path == "/dictionaries/job_search_statuses" -> send(exchange, 200, JsonArray(
+                store.jobSearchStatuses().map { (id, name) -> buildJsonObject { put("id", id); put("name", name) } }
+            ))
             path.startsWith("/me/") || (method == "PUT" && path == "/me") -> userRoute(exchange, method, path)
             method == "POST" && path == "/oauth/token" -> {
                 val body = readBody(exchange)
@@ -134,6 +138,21 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 })
                 return
             }
+            method == "GET" && path == "/me/job_search_status/need_update" -> {
+                val trigger = parseQuery(exchange.requestURI.rawQuery)["trigger"].orEmpty()
+                send(exchange, 200, buildJsonObject { put("need_update", store.jobSearchStatusNeedsUpdate(trigger) == true) })
+                return
+            }
+            method == "POST" && path == "/me/job_search_status/mark_read" ->
+                parseQuery(exchange.requestURI.rawQuery)["trigger"]?.let(store::markJobSearchStatusRead) != null
+            method == "PUT" && path == "/me/job_search_status" -> runCatching {
+                store.updateSignedInUser(
+                    phone = null,
+                    jobSearchStatusId = parseQuery(exchange.requestURI.rawQuery).getValue("id"),
+                    resumesCount = null,
+                    now = Instant.now().toString(),
+                )
+            }.isSuccess
             method == "POST" && path == "/me/phone/sms_code" -> body?.string("phone")?.let(store::sendSmsCode) != null
             method == "POST" && path == "/me/phone/confirm" -> body?.string("phone")?.let(store::confirmPhone) == true
             method == "POST" && path == "/me/email/verify" -> store.sendEmailVerification(resend = false)
@@ -265,7 +284,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         put("errors", JsonArray(listOf(buildJsonObject { put("type", type) })))
     }
 
-    private fun send(exchange: HttpExchange, code: Int, body: JsonObject?) {
+    private fun send(exchange: HttpExchange, code: Int, body: JsonElement?) {
         if (body == null) {
             exchange.sendResponseHeaders(code, -1)
             return

@@ -111,6 +111,7 @@ class ServerStore {
     private var signedInId: String? = null
     private val smsCodes = mutableMapOf<String, String>()
     private val jobSearchStatuses = linkedMapOf<String, String>()
+    private val jobSearchStatusReads = mutableSetOf<Pair<String, String>>()
 
     /** Ids of the users a verification e-mail was sent to, once a mail. */
     val emailVerifications: MutableList<String> = CopyOnWriteArrayList()
@@ -224,6 +225,26 @@ class ServerStore {
     fun addJobSearchStatus(id: String, name: String) = synchronized(lock) { jobSearchStatuses[id] = name }
 
     fun jobSearchStatusName(id: String): String? = synchronized(lock) { jobSearchStatuses[id] }
+
+    /** The job search statuses users may choose, by id, with their shown names, in the order added. */
+    fun jobSearchStatuses(): Map<String, String> = synchronized(lock) { LinkedHashMap(jobSearchStatuses) }
+
+    /** Marks the job search status question on [trigger] read for the signed-in user; false when nobody is signed in. */
+    fun markJobSearchStatusRead(trigger: String): Boolean = synchronized(lock) {
+        val user = signedInUser() ?: return false
+        jobSearchStatusReads.add(user.id to trigger)
+    }
+
+    /**
+     * Whether the signed-in user is asked for the job search status on [trigger]: while no status
+     * is chosen ("not_specified" counts as none) and the question on that trigger was not marked
+     * read. Null when nobody is signed in.
+     */
+    fun jobSearchStatusNeedsUpdate(trigger: String): Boolean? = synchronized(lock) {
+        val user = signedInUser() ?: return null
+        val chosen = user.jobSearchStatusId != null && user.jobSearchStatusId != "not_specified"
+        !chosen && (user.id to trigger) !in jobSearchStatusReads
+    }
 
     /** Signs in the account with this login and password; false when none matches. */
     fun signIn(login: String, password: String): Boolean = synchronized(lock) {

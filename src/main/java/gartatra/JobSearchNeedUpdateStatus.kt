@@ -1,12 +1,8 @@
 package gartatra
 
-import ru.hh.applicant.core.model.job_search.GartaTraTrigger
-
 /**
- * Plain value holder; equality compares all three fields, including the trigger set.
+ * Whether the server asks the user to update the job search status now.
  */
 data class JobSearchNeedUpdateStatus(
-  val showUserStatuses: Boolean,
-  val secondsBeforeUpdate: Long,
-  val forceUpdateTriggerNames: Set<GartaTraTrigger>
+    val needUpdate: Boolean,
 )

@@ -1,15 +1,9 @@
 package gartatra
 
-import ru.hh.shared.core.model.employer.LogoUrls
-
 /**
- * Plain value holder; equality and copy cover all six fields.
+ * An employer the user may have found a job at, in the server's order.
  */
 data class SortedEmployer(
-  val employerId: String,
-  val logoUrls: LogoUrls,
-  val employerName: String,
-  val vacancyName: String,
-  val vacancyId: String,
-  val resumeId: String
+    val id: String,
+    val name: String,
 )

@@ -32,6 +32,8 @@ interface UserRepository {
 
     fun resendEmail(): Completable
 
+    fun getStatuses(): UserStatuses
+
     fun setStatuses(statuses: UserStatuses)
 
     fun setResumeCount(resumeCount: Int)

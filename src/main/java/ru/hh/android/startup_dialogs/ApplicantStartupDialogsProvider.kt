@@ -2,6 +2,7 @@ package ru.hh.android.startup_dialogs
 
 import io.reactivex.Maybe
 import ru.hh.applicant.core.model.hhtm.HhtmContext
+import ru.hh.applicant.core.model.job_search.GartaTraTrigger
 import ru.hh.applicant.feature.job_search_status.GartaTraFacade
 import ru.hh.shared.core.startup_dialogs_manager.StartupDialogsProvider
 import ru.hh.shared.core.ui.framework.navigation.NavigationScreen
@@ -18,9 +19,6 @@ class ApplicantStartupDialogsProvider : StartupDialogsProvider {
         if (isDefaultStartScreen) listOf(jobSearchStatusDialog()) else emptyList()
 
     private fun jobSearchStatusDialog(): Maybe<NavigationScreen> = Maybe.defer {
-        val api = GartaTraFacade().create()
-        api.isNeedUpdateStatus()
-            .filter { it }
-            .map { api.getShowDialogNavigation(fromStartApp = true, fromHhtmContext = HhtmContext.MAIN) }
+        GartaTraFacade().create().provideNavScreenMaybe(GartaTraTrigger.MAIN_SCREEN, HhtmContext.MAIN)
     }
 }

@@ -76,6 +76,8 @@ class UserRepositoryImpl(
 
     override fun resendEmail(): Completable = api.resendEmail()
 
+    override fun getStatuses(): UserStatuses = statuses
+
     override fun setStatuses(statuses: UserStatuses) {
         this.statuses = statuses
     }

@@ -19,7 +19,7 @@ import ru.hh.shared.core.ui.framework.navigation.NavigationScreen
 interface GartaTraApi {
     fun observeBannerState(): Observable<Boolean>
     fun canShowBanner(trigger: GartaTraTrigger): Single<Boolean>
-    fun getBannerScreen(params: GartaTraBannerParams): Maybe<Screen>
+    fun observeGartaTraBanner(params: GartaTraBannerParams): Maybe<Screen>
     fun resetBanner()
     /**
      * The deprecation message points callers to observeGartaTraBanner in the layout,
@@ -34,8 +34,8 @@ interface GartaTraApi {
      */
     @AttrRes
     fun getStatusColorAttr(statusId: String?): Int
-    fun isNeedUpdateStatus(): Single<Boolean>
-    fun getShowDialogNavigationOnTrigger(trigger: GartaTraTrigger, fromHhtmContext: BaseHhtmContext): Maybe<NavigationScreen>
+    fun canShowTipInResponseBottomSheet(): Single<Boolean>
+    fun provideNavScreenMaybe(trigger: GartaTraTrigger, fromHhtmContext: BaseHhtmContext): Maybe<NavigationScreen>
     fun getShowDialogNavigation(fromStartApp: Boolean, fromHhtmContext: BaseHhtmContext): NavigationScreen
     fun markReadByTrigger(trigger: GartaTraTrigger): Completable
     fun markShownByTrigger(trigger: GartaTraTrigger): Completable

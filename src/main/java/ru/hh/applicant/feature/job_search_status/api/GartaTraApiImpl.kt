@@ -26,8 +26,8 @@ import ru.hh.applicant.feature.job_search_status.presentation.where_job_found.Wh
 import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.ui.framework.navigation.NavScreen
-import source.RouterSource
-import source.UserSource
+import outer.RouterSource
+import outer.UserSource
 import toothpick.InjectConstructor
 
 @InjectConstructor

@@ -9,7 +9,7 @@ import toothpick.InjectConstructor
 
 @StabilityInferred(parameters = 1)
 @InjectConstructor
-internal class GartaTraColorConverter {
+class GartaTraColorConverter {
 
     /**
      * Returns a theme attribute id, not a color, so it has to be resolved against the current

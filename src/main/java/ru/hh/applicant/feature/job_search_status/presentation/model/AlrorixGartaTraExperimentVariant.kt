@@ -8,5 +8,12 @@ enum class AlrorixGartaTraExperimentVariant {
     B,
     C,
     D,
-    E,
+    E,;
+
+    companion object {
+        /**
+         * The variant the app runs: the server turns on no other, so every user sees the first.
+         */
+        fun current(): AlrorixGartaTraExperimentVariant = A
+    }
 }

@@ -1,11 +1,12 @@
 package ru.hh.shared.core.dictionaries.domain.interactor
 
+import ru.hh.shared.core.network.network_source.NetworkApiBuilder
 import toothpick.Factory
 import toothpick.Scope
 
 class DictionaryInteractor__Factory : Factory<DictionaryInteractor> {
   override fun createInstance(scope: Scope): DictionaryInteractor {
-    return DictionaryInteractor()
+    return DictionaryInteractor(scope.getInstance(NetworkApiBuilder::class.java))
   }
 
   override fun getTargetScope(scope: Scope): Scope = scope

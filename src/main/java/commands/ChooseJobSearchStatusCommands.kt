@@ -1,0 +1,16 @@
+package commands
+
+import ru.hh.applicant.feature.job_search_status.GartaTraParams
+import ru.hh.applicant.feature.job_search_status.presentation.where_job_found.WhereJobFoundParams
+import ru.hh.shared.core.ui.framework.navigation.NavScreen
+
+/**
+ * The places of the job search status feature: the status chooser and, for a status that was
+ * already chosen, the question where the job was found.
+ */
+object ChooseJobSearchStatusCommands {
+
+    data class GartaTraScreen(val params: GartaTraParams) : NavScreen
+
+    data class WhereJobFoundRoute(val params: WhereJobFoundParams) : NavScreen
+}

@@ -1,0 +1,12 @@
+package ru.hh.applicant.feature.job_search_status
+
+import ru.hh.android.R
+
+/**
+ * The job search status feature's texts.
+ */
+object GartaTraStrings {
+    val CURRENT_STATUS_ID: Int = R.string.job_search_status_current_status_id
+    val BANNER_TITLE: Int = R.string.job_search_status_banner_title
+    val BANNER_BUTTON: Int = R.string.job_search_status_banner_button
+}

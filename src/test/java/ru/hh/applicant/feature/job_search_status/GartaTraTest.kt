@@ -1,0 +1,84 @@
+package ru.hh.applicant.feature.job_search_status
+
+import commands.ChooseJobSearchStatusCommands
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.hh.android._mediator.job_search_status.bindGartaTraDeps
+import ru.hh.android.feature.root.fake
+import ru.hh.android.feature.root.openRootAppScope
+import ru.hh.android.navigation.RootNavigationDispatcher
+import ru.hh.android.startup_dialogs.ApplicantStartupDialogsProvider
+import ru.hh.applicant.core.model.job_search.GartaTraTrigger
+import ru.hh.applicant.core.model.job_search.SearchStatus
+import ru.hh.applicant.core.user.domain.model.GartaTra
+import ru.hh.applicant.feature.auth.core.logic.domain.ApplicantAuthInteractor
+import ru.hh.shared.core.auth.domain.interactor.AuthInteractor
+import ru.hh.shared.core.model.ApiConstants
+import ru.hh.shared.core.network.network_source.NetworkApiBuilder
+import server.ApplicantServer
+import server.ServerStore
+import toothpick.Toothpick
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
+import user.status.UserRepository
+
+/**
+ * The job search status as the app joins it (bindGartaTraDeps): the start asks a signed-in user
+ * with no status for one, the chosen status reaches the server and the screens, and a question
+ * marked read is not asked again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GartaTraTest {
+
+    private val server = ApplicantServer().start().also { System.setProperty(ApiConstants.API_HOST_PROPERTY, it.host) }
+
+    init {
+        server.store.addJobSearchStatus(SearchStatus.ACTIVE_SEARCH.id, "Активно ищу работу")
+        server.store.addUser(ServerStore.User(id = "7", login = "user", password = "secret"))
+        server.store.signIn("user", "secret")
+        val signedIn = fake<ApplicantAuthInteractor>("isAuthorized" to true)
+        Toothpick.openScope("AppScope").installTestModules(module {
+            bindGartaTraDeps()
+            bind<AuthInteractor>().toInstance(signedIn)
+            bind<NetworkApiBuilder>().toInstance(
+                NetworkApiBuilder(ApiConstants("ru.hh.android", "1.0", "android", "android", "https", "35", "robolectric"))
+            )
+            bind<UserRepository>().toInstance(fake<UserRepository>())
+        })
+        openRootAppScope(isAuthorized = true)
+    }
+
+    @After
+    fun tearDown() {
+        Toothpick.reset()
+        System.clearProperty(ApiConstants.API_HOST_PROPERTY)
+        server.close()
+    }
+
+    @Test
+    fun `the start asks for the status until one is chosen, and the chosen one reaches the server and the screens`() {
+        val startDialog = ApplicantStartupDialogsProvider().getDialogs(isDefaultStartScreen = true).single().blockingGet()
+        assertTrue((startDialog as ChooseJobSearchStatusCommands.GartaTraScreen).params.fromStartApp)
+
+        val results = Toothpick.openScope("AppScope").getInstance(RootNavigationDispatcher::class.java).observeResults().test()
+        GartaTraFacade().api.setSearchStatus(SearchStatus.ACTIVE_SEARCH).blockingAwait()
+
+        assertEquals(SearchStatus.ACTIVE_SEARCH.id, server.store.signedInUser()?.jobSearchStatusId)
+        assertEquals(GartaTra(SearchStatus.ACTIVE_SEARCH.id, "Активно ищу работу"), results.values().single().second)
+        ApplicantStartupDialogsProvider().getDialogs(isDefaultStartScreen = true).single().test().assertNoValues().assertComplete()
+    }
+
+    @Test
+    fun `a question marked read is not asked again on its trigger, and a status unknown to the server fails`() {
+        val api = GartaTraFacade().api
+        api.markReadByTrigger(GartaTraTrigger.MAIN_SCREEN).blockingAwait()
+
+        api.provideNavScreenMaybe(GartaTraTrigger.MAIN_SCREEN, ru.hh.applicant.core.model.hhtm.HhtmContext.MAIN).test().assertNoValues()
+        api.canShowBanner(GartaTraTrigger.HIDE_RESUME).test().assertValue(true)
+        api.setSearchStatus(SearchStatus.OTHER).test().assertError(Throwable::class.java)
+    }
+}
