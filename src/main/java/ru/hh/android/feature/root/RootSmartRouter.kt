@@ -1,5 +1,6 @@
 package ru.hh.android.feature.root
 
+import codes.RequestCodeIds
 import io.reactivex.Observable
 import ru.hh.android.navigation.RootNavigationDispatcher
 import toothpick.InjectConstructor
@@ -37,4 +38,16 @@ class RootSmartRouter(
     }
 
     fun observeResults(): Observable<Pair<Int, Any>> = navigationDispatcher.observeResults()
+
+    /**
+     * Goes back to the start screen and hands the root the request under [requestCode]; with
+     * [RequestCodeIds.LOGOUT] the root signs the user out.
+     */
+    fun replaceRoot(requestCode: Int) {
+        navigationDispatcher.navigate(RootNavigation.Root)
+        navigationDispatcher.publishResult(
+            requestCode,
+            RootNavigation.Result.TriggerLogout(shouldLogOut = requestCode == RequestCodeIds.LOGOUT),
+        )
+    }
 }

@@ -13,6 +13,11 @@ interface ResumeAccessApi {
     fun reset()
 
     /**
+     * Whether the user has access to resumes.
+     */
+    fun hasResumeAccess(): Boolean
+
+    /**
      * Loads again who may see the user's resumes.
      */
     fun refreshResumeAccess(): Completable
