@@ -6,6 +6,8 @@ import android.os.Parcelable
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.Stable
 
+import kotlinx.parcelize.parcelableCreator
+
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.placeholder.PlaceholderSpec
 import ru.hh.shared.core.ui.alrorix.component.title.TitleSpec
@@ -45,8 +47,8 @@ class SelectErrorSpec(
 
         return PlaceholderSpec(
             title = title,
-            button = button,
-            contentPaddings = contentPaddings
+            primaryButton = button,
+            paddings = contentPaddings
         )
     }
 
@@ -91,7 +93,7 @@ class SelectErrorSpec(
         val CREATOR = object : Parcelable.Creator<SelectErrorSpec> {
             override fun createFromParcel(parcel: Parcel): SelectErrorSpec = SelectErrorSpec(
                 titleSpec = TitleSpec.CREATOR.createFromParcel(parcel),
-                buttonState = ButtonSpec.State.CREATOR.createFromParcel(parcel),
+                buttonState = parcelableCreator<ButtonSpec.State>().createFromParcel(parcel),
                 buttonStyle = enumValueOf<ButtonSpec.Style>(parcel.readString()!!),
                 buttonSize = enumValueOf<ButtonSpec.Size>(parcel.readString()!!)
             )

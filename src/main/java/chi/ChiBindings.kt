@@ -1,0 +1,9 @@
+package chi
+
+import toothpick.config.Module
+
+/**
+ * Registers nothing: no mediator is left for it to bind.
+ */
+fun Module.bindChiDeps() {
+}

@@ -1,0 +1,9 @@
+package mu
+
+import toothpick.config.Module
+
+/**
+ * Registers nothing: no mediator is left for it to bind.
+ */
+fun Module.bindMuDeps() {
+}

@@ -1,0 +1,9 @@
+package omega
+
+import toothpick.config.Module
+
+/**
+ * Registers nothing: no mediator is left for it to bind.
+ */
+fun Module.bindOmegaDeps() {
+}
