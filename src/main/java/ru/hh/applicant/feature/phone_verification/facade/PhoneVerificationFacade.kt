@@ -1,0 +1,11 @@
+package ru.hh.applicant.feature.phone_verification.facade
+
+import app.authcode.PhoneVerifSuccess
+
+/**
+ * What the phone verification takes from the app: where a verified phone goes.
+ */
+interface PhoneVerificationFacade {
+
+    fun onPhoneVerified(success: PhoneVerifSuccess)
+}
