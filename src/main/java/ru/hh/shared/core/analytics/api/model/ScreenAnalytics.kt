@@ -20,8 +20,16 @@ abstract class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
      * now in [AnalyticsContext].
      */
     fun trackScreenShown(extra: Map<String, Any?> = emptyMap()) {
-        trackEvent(SCREEN_SHOWN, extra.mapValues { it.value?.toString() })
+        sendWithExtraData(extra.mapValues { it.value?.toString() }, AnalyticsContext.getCurrentHhLabel())
         AnalyticsContext.updateHhLabel(hhtmSource.hhLabel)
+    }
+
+    /**
+     * Sends the screen shown with the screen's params and [extraData], opened from the screen
+     * labelled [hhtmFrom].
+     */
+    open fun sendWithExtraData(extraData: Map<String, String?>, hhtmFrom: String) {
+        trackEvent(SCREEN_SHOWN, extraData + (HHTM_FROM to hhtmFrom))
     }
 
     /**
@@ -42,6 +50,13 @@ abstract class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
      * The hhtm context of this screen.
      */
     protected fun screenHhtmContext(): BaseHhtmContext = hhtmSource
+
+    /**
+     * Sends [eventId] with [params] alone.
+     */
+    protected fun sendEvent(eventId: String, params: Map<String, String?>) {
+        send(eventId, params)
+    }
 
     protected fun reportEvent(eventName: String, params: Map<String, String>) {
         send(eventName, params)
@@ -73,5 +88,6 @@ abstract class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
 
     private companion object {
         const val SCREEN_SHOWN = "screen_shown"
+        const val HHTM_FROM = "hhtmFrom"
     }
 }

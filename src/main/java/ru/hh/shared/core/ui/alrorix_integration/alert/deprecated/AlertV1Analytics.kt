@@ -6,10 +6,10 @@ import ru.hh.shared.core.ui.alrorix_integration.analytics.AlrorixComponentAnalyt
 
 @Deprecated("Использовался в связке с [ru.hh.shared.core.ui.alrorix_integration.alert.deprecated.AlrorixAlertV1] с переходом на [ru.hh.shared.core.ui.alrorix_integration.alert.AlrorixAlert], не нужен")
 internal class AlertV1Analytics(private val analyticsParams: AlrorixComponentAnalyticsParams) :
-    ScreenAnalytics(context = analyticsParams.customHhtmContext ?: defaultContext) {
+    ScreenAnalytics(analyticsParams.customHhtmContext ?: defaultContext) {
 
     private companion object {
-        private val defaultContext = BaseHhtmContext.defaultValue()
+        private val defaultContext = BaseHhtmContext.default()
     }
 
     override fun sendWithExtraData(
@@ -66,6 +66,6 @@ internal class AlertV1Analytics(private val analyticsParams: AlrorixComponentAna
      * default.
      */
     private fun shouldTrack(): Boolean {
-        return analyticsParams.useDefaultAnalytics && hhtmContext != defaultContext
+        return analyticsParams.useDefaultAnalytics && hhtmSource != defaultContext
     }
 }

@@ -48,9 +48,9 @@ fun AlrorixAlertV1(
 
     // Labels are resolved during composition so click events carry the text on screen; a missing
     // button or label gives an empty string, not null.
-    val primaryButtonText = spec.primaryButton?.state?.label?.resolve().orEmpty()
-    val secondaryButtonText = spec.secondaryButton?.state?.label?.resolve().orEmpty()
-    val tertiaryButtonText = spec.tertiaryButton?.state?.label?.resolve().orEmpty()
+    val primaryButtonText = spec.primaryButton?.state?.label?.asString().orEmpty()
+    val secondaryButtonText = spec.secondaryButton?.state?.label?.asString().orEmpty()
+    val tertiaryButtonText = spec.tertiaryButton?.state?.label?.asString().orEmpty()
 
     // The lifecycle observer exists only while the alert is visible; hiding it removes the effect,
     // which runs onDispose.
