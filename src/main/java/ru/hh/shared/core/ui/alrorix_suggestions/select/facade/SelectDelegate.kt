@@ -2,6 +2,9 @@ package ru.hh.shared.core.ui.alrorix_suggestions.select.facade
 
 import io.reactivex.Completable
 import io.reactivex.Single
+import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
+import ru.hh.shared.core.ui.alrorix.component.suggestions.common.SuggestNavigationBarSpec
+import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.model.SelectItemData
 import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.model.ShortSelectItem
 
@@ -40,4 +43,19 @@ interface SelectDelegate {
      * Whether the link action asks before it leaves the screen.
      */
     fun isConfirmRequired(): Boolean
+
+    /**
+     * The sheet's navigation bar when the params give none.
+     */
+    fun defaultNavigationBarSpec(): SuggestNavigationBarSpec
+
+    /**
+     * The text of how many items are picked, or null when the sheet shows none.
+     */
+    fun selectedCountText(selectedCount: Int): TextRes?
+
+    /**
+     * The apply button under the items, for [selectedCount] picked ones.
+     */
+    fun applyButton(selectedCount: Int): ButtonSpec
 }

@@ -8,7 +8,7 @@ import ru.hh.shared.core.ui.alrorix.component.suggestions.select.layout.SelectSp
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix.component.title.TitleSpec
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
-import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.Resource
+import resource.Resource
 import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.SelectFeature
 import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.model.SelectItemData
 import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.model.ShortSelectItem
@@ -29,14 +29,14 @@ class SelectUiStateConverter(
      */
     fun convert(state: SelectFeature.State) = SelectUiState(
         query = state.query.orEmpty(),
-        spec = when (val resource = state.resource) {
+        spec = when (val resource = state.items) {
             is Resource.Empty,
             is Resource.Loading,
             -> SelectSpec.Loading
             is Resource.Failure -> createErrorSpec()
             is Resource.Success -> createSelectSpec(
                 featureSelectItems = resource,
-                selectedIds = state.selectedItems.value.orEmpty().map { it.id },
+                selectedIds = state.selectedItems.data.orEmpty().map { it.id },
                 maxSelectionReached = state.maxSelectionReached
             )
 
@@ -104,12 +104,12 @@ class SelectUiStateConverter(
         errorSpec = SelectErrorSpec(
             titleSpec = TitleSpec(
                 title = TitleSpec.TitleText(TextRes.fromRes(StringIds.titleRes)),
-                subtitle = TitleSpec.TitleText(TextRes.fromRes(StringIds.subtitleRes)),
+                description = TitleSpec.TitleText(TextRes.fromRes(StringIds.subtitleRes)),
                 size = TitleSpec.Size.Medium,
-                textAlignment = TitleSpec.TitleAlignment.Center,
+                alignment = TitleSpec.TitleAlignment.Center,
             ),
             buttonState = ButtonSpec.State(
-                text = TextRes.fromRes(StringIds.buttonRes),
+                label = TextRes.fromRes(StringIds.buttonRes),
                 icon = AlrorixTheme.icons.errorIconRes,
             ),
             buttonStyle = ButtonSpec.Style.Accent,
@@ -126,7 +126,7 @@ class SelectUiStateConverter(
         featureSelectItems: Resource.Success<List<ShortSelectItem>>,
         selectedIds: List<String>,
         maxSelectionReached: Boolean,
-    ) = featureSelectItems.data.map {
+    ) = featureSelectItems.value.map {
         when (it) {
             is ShortSelectItem.Item -> {
                 // This is a linear search per item, so the cost grows with items times selected
@@ -136,16 +136,16 @@ class SelectUiStateConverter(
                 SelectItem.Data(
                     id = id,
                     // once the selection limit is reached only the selected items stay enabled
-                    isEnabled = if(maxSelectionReached) isSelected else it.isEnabled,
-                    model = it.model,
-                    isSelected = isSelected,
+                    enabled = if(maxSelectionReached) isSelected else it.isEnabled,
+                    dataModel = it.model,
+                    checked = isSelected,
                     cellSpec = it.cellSpec,
                 )
             }
 
             is ShortSelectItem.Section -> SelectItem.Section(
                 id = it.id,
-                isEnabled = it.isEnabled,
+                enabled = it.isEnabled,
                 text = it.text,
             )
         }

@@ -32,7 +32,7 @@ class SelectViewModel(
     /**
      * This is recomputed from the feature's current state on every read and is never cached.
      */
-    val currentUiState get() = uiStateConverter.invoke(feature.state)
+    val currentUiStateOrDefault: SelectUiState get() = uiStateConverter.invoke(feature.state)
 
     /**
      * Each kind of news maps to exactly one UI event; an exit event carries the feature's exit
@@ -40,34 +40,34 @@ class SelectViewModel(
      */
     override fun processNews(news: SelectFeature.News) {
         when (news) {
-            is SelectFeature.News.ExitNews -> publish(SelectUiEvent.Exit(news.action))
-            is SelectFeature.News.LoadedNews -> publish(SelectUiEvent.Loaded)
-            is SelectFeature.News.ShowAlertNews -> publish(SelectUiEvent.ShowAlert)
+            is SelectFeature.News.Exit -> publish(SelectUiEvent.Exit(news.action))
+            is SelectFeature.News.Loaded -> publish(SelectUiEvent.Loaded)
+            is SelectFeature.News.ShowAlert -> publish(SelectUiEvent.ShowAlert)
         }
     }
 
     fun onQueryChanged(query: String) {
-        feature.accept(SelectFeature.Wish.LoadWish(query))
+        feature.accept(SelectFeature.Wish.Load(query))
     }
 
     fun onRetryClicked() {
-        feature.accept(SelectFeature.Wish.ApplyWish)
+        feature.accept(SelectFeature.Wish.Apply)
     }
 
     fun onClearClicked() {
-        feature.accept(SelectFeature.Wish.ResetWish)
+        feature.accept(SelectFeature.Wish.Reset)
     }
 
     fun onBackClicked() {
-        feature.accept(SelectFeature.Wish.ExitWish(SelectFeature.ExitAction.Back))
+        feature.accept(SelectFeature.Wish.Exit(SelectFeature.ExitAction.Back))
     }
 
     fun onItemClicked(item: SelectItemData) {
-        feature.accept(SelectFeature.Wish.SwitchItemSelectionWish(item))
+        feature.accept(SelectFeature.Wish.SwitchItemSelection(item))
     }
 
     fun onCloseClicked() {
-        feature.accept(SelectFeature.Wish.ExitWish(SelectFeature.ExitAction.Close))
+        feature.accept(SelectFeature.Wish.Exit(SelectFeature.ExitAction.Close))
     }
 
     /**
@@ -75,15 +75,15 @@ class SelectViewModel(
      * action.
      */
     fun onApplyClicked() {
-        feature.accept(SelectFeature.Wish.ConfirmExitWish)
+        feature.accept(SelectFeature.Wish.ConfirmExit)
     }
 
     fun onResetClicked() {
-        feature.accept(SelectFeature.Wish.ReloadWish)
+        feature.accept(SelectFeature.Wish.Reload)
     }
 
     fun onSelectAllClicked() {
-       feature.accept(SelectFeature.Wish.LinkActionApplyWish)
+       feature.accept(SelectFeature.Wish.LinkActionApply)
     }
 
     /**
