@@ -7,14 +7,26 @@ import android.os.Parcelable
  * Where a screen's DI scope hangs: under the scope the screen tree provides, or under a feature's
  * scope.
  */
-sealed class ParentDiScope {
+sealed class ParentDiScope : Parcelable {
 
-    object FromLocalDiScope : ParentDiScope()
+    object FromLocalDiScope : ParentDiScope() {
+
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) = Unit
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<FromLocalDiScope> = object : Parcelable.Creator<FromLocalDiScope> {
+            override fun createFromParcel(parcel: Parcel): FromLocalDiScope = FromLocalDiScope
+
+            override fun newArray(size: Int): Array<FromLocalDiScope?> = arrayOfNulls(size)
+        }
+    }
 
     /**
      * Parcelable, so the sheets that hold it survive saved state: it is written as the scope's name.
      */
-    class FromFeatureFacade private constructor(val scopeName: String) : ParentDiScope(), Parcelable {
+    class FromFeatureFacade private constructor(val scopeName: String) : ParentDiScope() {
 
         /**
          * Reading the facade's scope here opens it, with its modules, before a screen looks it up

@@ -31,6 +31,11 @@ abstract class CoreViewModel {
 
     fun clear() = onCleared()
 
+    /**
+     * The screen that held this view model is gone for good: the view model is cleared.
+     */
+    fun onHostFinish() = onCleared()
+
     @CallSuper
     open fun onFirstAttach() = plugins.forEach(ViewModelPlugin::onFirstAttach)
 

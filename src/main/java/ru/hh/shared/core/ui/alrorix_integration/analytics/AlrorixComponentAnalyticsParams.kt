@@ -17,4 +17,8 @@ data class AlrorixComponentAnalyticsParams(
      */
     val customHhtmContext: BaseHhtmContext? = null,
     val commonExtraData: Map<String, String> = emptyMap(),
+    /**
+     * Whether the component reports that its screen was shown.
+     */
+    val isScreenShownEnabled: Boolean = true,
 ) : Parcelable

@@ -41,7 +41,7 @@ data class AlertSpec(
     @Parcelize
     data class AlertButtonSpec(
         val state: ButtonSpec.State,
-        val style: ButtonSpec.Style,
+        val style: ButtonSpec.Style = ButtonSpec.Style.Accent,
     ) : Parcelable
 }
 

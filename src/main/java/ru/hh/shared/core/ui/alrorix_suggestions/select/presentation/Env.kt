@@ -15,11 +15,11 @@ import ru.hh.shared.core.ui.alrorix.core.env.BottomSheetEnv
 import toothpick.Scope
 
 /**
- * This is private, so only this file builds it. The keyboard controller is null when none is
+ * What the select sheet's content works with. The keyboard controller is null when none is
  * available.
  */
 @Stable
-private data class Env(
+internal data class SelectBottomSheetEnv(
     override val context: Context,
     override val coroutineScope: CoroutineScope,
     override val lifecycleOwner: LifecycleOwner,

@@ -15,15 +15,15 @@ import com.github.terrakok.modo.generateScreenKey
 import com.github.terrakok.modo.lifecycle.LifecycleScreenEffect
 import com.github.terrakok.modo.model.OnScreenRemoved
 import com.github.terrakok.modo.stack.LocalStackNavigation
-import delegate.SelectDelegate
 import di.SelectModule
 import ru.hh.shared.core.di.ParentDiScope
 import ru.hh.shared.core.di.mergeModules
 import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
-import ru.hh.shared.core.modo.rememberParentDiScope
+import ru.hh.shared.core.modo.scope
 import ru.hh.shared.core.modo.rememberScreenScope
 import ru.hh.shared.core.mvvm.viewmodel.BaseViewModel
+import ru.hh.shared.core.ui.alrorix_suggestions.select.facade.SelectDelegate
 import ru.hh.shared.core.ui.alrorix_suggestions.select.facade.SelectParams
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
@@ -68,9 +68,8 @@ class SelectScreen(
     // The scope is keyed by this screen, so it survives recomposition and is tied to this screen's
     // lifetime.
     val contentScope = rememberScreenScope(
-      screenKey = this,
-      parentScope = rememberParentDiScope(parentDiScope),
-      installModules = diModule,
+      scope = parentDiScope.scope,
+      moduleProvider = diModule,
     )
     val contentScopeScope = remember(contentScope) { ProvideScopeContentScope(contentScope) }
     CompositionLocalProvider(LocalDiScope provides contentScope) {
@@ -83,8 +82,8 @@ class SelectScreen(
       OnScreenRemoved("viewModel") { viewModel.onHostFinish() }
 
       SelectScreenContent(
-        model = viewModel,
-        params = selectParams,
+        viewModel = viewModel,
+        selectParams = selectParams,
         modifier = modifier,
       )
     }

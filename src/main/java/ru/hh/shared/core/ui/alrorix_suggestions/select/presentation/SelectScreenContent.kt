@@ -27,26 +27,25 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import ru.hh.shared.core.analytics.api.model.ScreenAnalytics
 import ru.hh.shared.core.modo.LocalDiScope
-import ru.hh.shared.core.mvvm_compose.disposableRx
-import ru.hh.shared.core.mvvm_compose.disposableRxState
+import ru.hh.shared.core.mvvm_compose.DisposableRxEffect
+import ru.hh.shared.core.mvvm_compose.subscribeAsState
 import ru.hh.shared.core.ui.alrorix.component.alert.AlertSpec
 import ru.hh.shared.core.ui.alrorix.component.alert.rememberAlertSpec
-import ru.hh.shared.core.ui.alrorix.component.alert.deprecated.rememberAlertState
+import ru.hh.shared.core.ui.alrorix.component.alert.deprecated.rememberAlertStateV1
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.locals.LocalBottomSheetState
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.navigationBarOptionsSpec
 import ru.hh.shared.core.ui.alrorix.component.suggestions.common.SuggestNavigationBarSpec
 import ru.hh.shared.core.ui.alrorix.component.suggestions.select.layout.AlrorixSelectBottomSheetLayout
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
-import ru.hh.shared.core.ui.alrorix.core.modifiers.scroll.scrollModifier
 import ru.hh.shared.core.ui.alrorix_integration.alert.deprecated.AlrorixAlertV1
 import ru.hh.shared.core.ui.alrorix_suggestions.select.analitycs.SelectAnalytics
 import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.SelectFeature
 import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.model.SelectItemData
 import ru.hh.shared.core.ui.alrorix_suggestions.select.facade.SelectParams
 import strings.SelectStrings
-import uimodel.SelectUiEvent
-import uimodel.SelectUiState
+import ru.hh.shared.core.ui.alrorix_suggestions.select.presentation.model.SelectUiEvent
+import ru.hh.shared.core.ui.alrorix_suggestions.select.presentation.model.SelectUiState
 
 /** Select bottom sheet bound to [SelectViewModel], with the exit confirmation alert. */
 @Composable
@@ -59,10 +58,10 @@ public fun SelectScreenContent(
     val stackNavContainer = LocalStackNavigation.current
     // Captured once, so later recompositions keep seeding the subscription below with the first
     // state, not a newer one.
-    val initialUiState = remember { viewModel.currentUiState }
-    val uiState = viewModel.disposableRxState(initialUiState)
+    val initialUiState = remember { viewModel.currentUiStateOrDefault }
+    val uiState = viewModel.uiStateObservable.subscribeAsState(initialUiState)
 
-    val showAlertState = rememberAlertState()
+    val showAlertState = rememberAlertStateV1()
     val showAlertSpec =
         rememberAlertSpec(
             title = TextRes.fromRes(SelectStrings.exitAlertTitle),
@@ -100,7 +99,8 @@ public fun SelectScreenContent(
             env.coroutineScope.launch {
                 // The exit is confirmed through dismiss, so onConfirmExit runs after the alert has
                 // been dismissed.
-                showAlertState.dismiss(viewModel::onConfirmExit)
+                showAlertState.hide()
+                viewModel.onConfirmExit()
             }
         }
     }
@@ -109,26 +109,26 @@ public fun SelectScreenContent(
     val onAlertDismiss: () -> Unit = remember(env, showAlertState) {
         {
             env.coroutineScope.launch {
-                showAlertState.dismiss()
+                showAlertState.hide()
             }
         }
     }
 
     AlrorixAlertV1(
         spec = showAlertSpec,
-        onConfirm = onShowAlertConfirm,
-        onDismiss = onAlertDismiss,
+        onPrimaryButtonClick = onShowAlertConfirm,
+        onSecondaryButtonClick = onAlertDismiss,
         alertState = showAlertState
     )
 
-    viewModel.disposableRx { uiEvent ->
+    viewModel.DisposableRxEffect { uiEvent ->
         when (uiEvent) {
-            is SelectUiEvent.ExitRequested -> processExitAction(uiEvent.action, stackNavContainer, env)
-            is SelectUiEvent.ScrollToTop -> env.coroutineScope.launch {
+            is SelectUiEvent.Exit -> processExitAction(uiEvent.action, stackNavContainer, env)
+            is SelectUiEvent.Loaded -> env.coroutineScope.launch {
                 delay(100)
                 env.lazyListState.scrollToItem(0)
             }
-            is SelectUiEvent.HideAlert -> showAlertState.hide()
+            is SelectUiEvent.ShowAlert -> env.coroutineScope.launch { showAlertState.show() }
         }
     }
 
@@ -167,10 +167,10 @@ private fun SelectInternalContent(
     // Text and selection survive recreation through TextFieldValue.Saver. initialQuery seeds only
     // the first creation, and later changes to it are ignored.
     var query by rememberSaveable(stateSaver = TextFieldValue.Saver) {
-        mutableStateOf(TextFieldValue(state.initialQuery))
+        mutableStateOf(TextFieldValue(state.query))
     }
 
-    val selectSpec = state.select
+    val selectSpec = state.spec
     val navSpec = navigationBarSpecRemember(env = env)
     // Without searchInputSpec there is no search field, and the scroll modifier below is not
     // applied.
@@ -179,11 +179,6 @@ private fun SelectInternalContent(
     }
 
     val listState = env.lazyListState
-    val searchInputSpec = if (selectParams.searchInputSpec != null) {
-        modifier.then(Modifier.scrollModifier())
-    } else {
-        modifier
-    }
 
     AlrorixSelectBottomSheetLayout(
         spec = selectSpec,
@@ -196,7 +191,7 @@ private fun SelectInternalContent(
                 env.keyboardController?.hide()
             }
         },
-        modifier = searchInputSpec,
+        modifier = modifier,
         searchInputSpec = searchSpec,
         lazyListState = listState,
         onApplyButtonClick = onApplyButtonClick,
@@ -242,7 +237,7 @@ private fun processExitAction(
             stack.back()
         }
         else -> {
-            env.hideBottomSheet()
+            env.dismiss()
         }
     }
 }

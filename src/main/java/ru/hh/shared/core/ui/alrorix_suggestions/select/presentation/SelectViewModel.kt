@@ -46,43 +46,42 @@ class SelectViewModel(
         }
     }
 
-    fun onQueryChanged(query: String) {
+    fun onSearchInputChange(query: String) {
         feature.accept(SelectFeature.Wish.Load(query))
     }
 
-    fun onRetryClicked() {
+    fun onApplyButtonClick() {
         feature.accept(SelectFeature.Wish.Apply)
     }
 
-    fun onClearClicked() {
+    fun onResetButtonClick() {
         feature.accept(SelectFeature.Wish.Reset)
     }
 
-    fun onBackClicked() {
+    fun onBackClick() {
         feature.accept(SelectFeature.Wish.Exit(SelectFeature.ExitAction.Back))
     }
 
-    fun onItemClicked(item: SelectItemData) {
+    fun onCheckedChange(item: SelectItemData) {
         feature.accept(SelectFeature.Wish.SwitchItemSelection(item))
     }
 
-    fun onCloseClicked() {
+    fun onCloseClick() {
         feature.accept(SelectFeature.Wish.Exit(SelectFeature.ExitAction.Close))
     }
 
     /**
-     * Apply confirms the selection and exits, unlike back and close, which exit with their own
-     * action.
+     * Confirms the exit that the alert asked about.
      */
-    fun onApplyClicked() {
+    fun onConfirmExit() {
         feature.accept(SelectFeature.Wish.ConfirmExit)
     }
 
-    fun onResetClicked() {
+    fun onErrorButtonClick() {
         feature.accept(SelectFeature.Wish.Reload)
     }
 
-    fun onSelectAllClicked() {
+    fun onLinkButtonClick() {
        feature.accept(SelectFeature.Wish.LinkActionApply)
     }
 

@@ -3,11 +3,17 @@ package ru.hh.shared.core.ui.alrorix.component.suggestions.common
 import android.os.Parcelable
 import androidx.compose.runtime.Immutable
 import kotlinx.parcelize.Parcelize
+import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.NavigationBarTitleSpec
 
 /**
- * The navigation bar a select or suggest sheet shows in place of its default one. It travels
- * inside SelectParams, so it is Parcelable.
+ * The navigation bar a select or suggest sheet shows in place of its default one: its title (none
+ * when null) and which of the back and close buttons it has. It travels inside SelectParams, so it
+ * is Parcelable.
  */
 @Immutable
 @Parcelize
-class SuggestNavigationBarSpec : Parcelable
+class SuggestNavigationBarSpec(
+    val title: NavigationBarTitleSpec.Static? = null,
+    val isBackButtonVisible: Boolean = false,
+    val isCloseButtonVisible: Boolean = false,
+) : Parcelable
