@@ -9,6 +9,10 @@ public final class RequestCodeIds {
 
   public static final int PHONE_VERIFICATION_REQUEST_CODE = R.id.phone_verification_request_code;
 
+  public static final int RESUME_ACCESS_SAVING_ERROR = 4101;
+
+  public static final int RESUME_VISIBILITY_RESULT = 4102;
+
   private RequestCodeIds() {
   }
 }

@@ -303,7 +303,7 @@ class ResumeListDepsOldImpl(
     override fun openGartaTraBottomSheetIfNeed(
         trigger: GartaTraTrigger,
         fromHhtmContext: HhtmContext
-    ): Completable = (GartaTraFacade().api() as GartaTraApi).getShowDialogNavigationOnTrigger(
+    ): Completable = (GartaTraFacade().api() as GartaTraApi).provideNavScreenMaybe(
         trigger = trigger,
         fromHhtmContext = fromHhtmContext
     ).observeOn(schedulers.ui).doOnSuccess(navigationDispatcher::open).ignoreElement()

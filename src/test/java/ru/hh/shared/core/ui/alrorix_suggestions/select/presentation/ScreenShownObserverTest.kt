@@ -37,7 +37,7 @@ class ScreenShownObserverTest {
         observer.onStateChanged(owner, Lifecycle.Event.ON_STOP)
         analytics.onFormSubmit(listOf(SELECTED))
 
-        assertEquals(mapOf("event" to "screen_shown", "hhtmSource" to "select", "count" to "2"), received[0])
+        assertEquals(mapOf("event" to "screen_shown", "hhtmSource" to "select", "count" to "2", "hhtmFrom" to ""), received[0])
         assertEquals("select", received[1]["event"])
         assertEquals("select", received[1]["hhtmFrom"])
         assertEquals("7", received[1]["selectedIdList"])
