@@ -95,10 +95,10 @@ class ApplicantChatListDepsImpl(
     }
 
     override fun observeHasLoggedUser(): Observable<Boolean> {
-        // States other than AUTHORIZED all map to false. distinctUntilChanged then suppresses
+        // States other than Authorized all map to false. distinctUntilChanged then suppresses
         // repeats, so subscribers see only real flips between logged in and logged out.
         return authInteractor.observeAuthState()
-            .map { authState -> authState == AuthState.AUTHORIZED }
+            .map { authState -> authState == AuthState.Authorized }
             .distinctUntilChanged()
     }
 
