@@ -1,7 +1,7 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
 // calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered and paged, suitable for a resume or similar to
-// a vacancy), the action cards, the employers to rate, the applicant's activity, resumes and profile, the signed-in user
+// a vacancy), the action cards, the employers to rate, the responses streak, the applicant's activity, resumes and profile, the signed-in user
 // (sign-in by login and password, the job search status, phone confirmation by SMS code, e-mail
 // verification), the push log and the sign-in link; nobody is signed in until a sign-in.
 package server
@@ -65,6 +65,15 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/employer_evaluations" -> store.evaluations()
                 ?.let { send(exchange, 200, evaluations(it)) }
                 ?: send(exchange, 401, error("not_authorized"))
+            method == "GET" && path == "/negotiations/statistics" -> if (store.signedInUser() == null) {
+                send(exchange, 401, error("not_authorized"))
+            } else {
+                send(exchange, 200, buildJsonObject {
+                    store.responsesStreak?.let { (count, goal) ->
+                        put("responses_streak", buildJsonObject { put("count", count); put("goal", goal) })
+                    }
+                })
+            }
             method == "GET" && path == "/applicant/activity" -> send(exchange, 200, activity())
             method == "GET" && path == "/resumes/mine" -> send(exchange, 200, mineResumes())
             method == "GET" && path == "/profile" -> send(exchange, 200, profile(store.profile()))

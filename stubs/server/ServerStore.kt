@@ -243,6 +243,10 @@ class ServerStore {
 
     fun signedInUser(): User? = synchronized(lock) { users.firstOrNull { it.id == signedInId } }
 
+    /** The signed-in user's responses streak (responses sent, the goal); none when not set. */
+    @Volatile
+    var responsesStreak: Pair<Int, Int>? = null
+
     fun addEvaluation(evaluation: Evaluation) = synchronized(lock) { evaluations.add(evaluation) }
 
     /** The employers the signed-in user can rate; null while nobody is signed in. */

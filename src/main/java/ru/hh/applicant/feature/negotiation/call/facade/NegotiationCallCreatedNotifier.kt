@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.negotiation.call.facade
 
-import events.EventNotifier
+import notifier.EventNotifier
 import toothpick.InjectConstructor
 
 /**

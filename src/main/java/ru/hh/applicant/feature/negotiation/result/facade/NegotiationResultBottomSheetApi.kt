@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.negotiation.result.facade
 
 import com.github.terrakok.modo.NavModel
 import com.github.terrakok.modo.Screen
-import negotiationmodel.Bounds
+import streak.Bounds
 import io.reactivex.Single
 import negotiationroute.NegotiationResultBottomSheetRoute
 import ru.hh.applicant.feature.negotiation.result.domain.interactor.NegotiationCloseManager

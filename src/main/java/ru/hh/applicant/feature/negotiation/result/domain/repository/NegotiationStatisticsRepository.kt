@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.negotiation.result.domain.repository
 
-import negotiationmodel.Bounds
+import streak.Bounds
 import io.reactivex.Single
 import javax.inject.Inject
 import ru.hh.applicant.feature.negotiation.result.data.negotiation_statistics.NegotiationStatisticsApi
