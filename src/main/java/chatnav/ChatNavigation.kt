@@ -2,7 +2,7 @@ package chatnav
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import navscreen.NavigationScreen
+import ru.hh.shared.core.ui.framework.navigation.NavigationScreen
 import ru.hh.android._mediator.chat.CommonChatApi
 import ru.hh.android.new_di.DI
 import ru.hh.applicant.feature.home.tabs.chat.ChatTabScreen
@@ -30,7 +30,7 @@ sealed class ChatScreen : NavigationScreen {
         override fun createFragment(): Fragment {
             // CommonChatApi is looked up in the app scope when the fragment is created, not when
             // the screen object is built.
-            return DI.appScope().getInstance(CommonChatApi::class.java).createChatScreen(chatParams)
+            return DI.getAppScope().getInstance(CommonChatApi::class.java).createChatScreen(chatParams)
         }
     }
 
@@ -75,7 +75,7 @@ sealed class ChatScreen : NavigationScreen {
         override fun createFragment(): Fragment {
             // Same app-scope lookup as ChatByParams, but this builds the support chat fragment
             // from the hhtm context.
-            return DI.appScope().getInstance(CommonChatApi::class.java).createSupportChatFragment(hhFrom)
+            return DI.getAppScope().getInstance(CommonChatApi::class.java).createSupportChatFragment(hhFrom)
         }
     }
 }
