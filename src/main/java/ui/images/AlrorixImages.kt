@@ -18,4 +18,6 @@ data class AlrorixImages(
     val delete: IconRes = IconRes(R.drawable.alrorix_icon_delete),
     val questionCircle: IconRes = IconRes(R.drawable.alrorix_icon_question_circle),
     val wait: IconRes = IconRes(R.drawable.alrorix_icon_wait),
+    val exclamationMarkCircle: IconRes = IconRes(R.drawable.alrorix_icon_exclamation_mark_circle),
+    val eyeCrossed: IconRes = IconRes(R.drawable.alrorix_icon_eye_crossed),
 )

@@ -36,8 +36,8 @@ sealed interface ResumeCardModel {
       align = CellSpec.Align.Top,
       right = CellSpec.Right.Icon(
         icon = IconSpec(
-          icon = AlrorixTheme.icons.questionCircle,
-          size = ComponentIconStyle.Secondary.m
+          iconRes = AlrorixTheme.icons.questionCircle,
+          tint = ComponentIconStyle.Secondary
         )
       )
     ),
@@ -53,8 +53,8 @@ sealed interface ResumeCardModel {
       align = CellSpec.Align.Top,
       right = CellSpec.Right.Icon(
         icon = IconSpec(
-          icon = AlrorixTheme.icons.wait,
-          size = ComponentIconStyle.Secondary.m,
+          iconRes = AlrorixTheme.icons.wait,
+          tint = ComponentIconStyle.Secondary,
         )
       ),
     ),
@@ -81,8 +81,8 @@ sealed interface ResumeCardModel {
       ),
       right = CellSpec.Right.Icon(
         icon = IconSpec(
-          icon = AlrorixTheme.icons.eyeCrossed,
-          size = ComponentIconStyle.Secondary.m
+          iconRes = AlrorixTheme.icons.eyeCrossed,
+          tint = ComponentIconStyle.Secondary
         )
       )
     ),
@@ -140,7 +140,7 @@ sealed interface ResumeCardModel {
     val resumeId: String,
     val linkSpec: LinkSpec = LinkSpec(
       TextRes.fromRes(ErrorStrings.verify_phone_link),
-      textStyle = AlrorixTextTypography.LabelRegular3,
+      typography = AlrorixTextTypography.LabelRegular3,
       style = LinkSpec.Style.Accent
     ),
     val textSpec: MTextSpec = MTextSpec(
@@ -149,7 +149,7 @@ sealed interface ResumeCardModel {
     ),
     val iconSpec: IconSpec = IconSpec(
       AlrorixTheme.icons.exclamationMarkCircle,
-      size = ComponentIconStyle.Secondary.m
+      tint = ComponentIconStyle.Secondary
     )
   ) : ResumeCardModel
 
@@ -163,7 +163,7 @@ sealed interface ResumeCardModel {
     val orderCode: String,
     val linkSpec: LinkSpec = LinkSpec(
       TextRes.fromRes(ErrorStrings.expert_recommendation_ready_link),
-      textStyle = AlrorixTextTypography.LabelRegular3,
+      typography = AlrorixTextTypography.LabelRegular3,
       style = LinkSpec.Style.Accent
     ),
     val titleSpec: MTextSpec = MTextSpec(
