@@ -23,7 +23,7 @@ import ru.hh.shared.core.ui.alrorix.component.button.AlrorixButton
  * @param modifier: Модификатор.
  */
 @Composable
-fun ResumeCardButtons(
+internal fun ResumeCardButtons(
     uiModel: ResumeActionButtons,
     onButtonClick: (ResumeListButtonType) -> Unit,
     onButtonShown: (ResumeListButtonType) -> Unit,
