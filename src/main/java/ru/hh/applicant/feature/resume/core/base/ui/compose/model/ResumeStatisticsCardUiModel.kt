@@ -17,11 +17,11 @@ data class ResumeStatisticsCardUiModel(
      * ignore it. Two models with equal items compare equal, and each instance builds its own spec.
      */
     val cardSpec = CardSpec(
-        contentPaddings = SpacingPaddingValues(
+        contentPaddingValues = SpacingPaddingValues(
             AlrorixBaseSpacings.Space0X,
             AlrorixBaseSpacings.Space4X,
         ),
         borderSpec = CardDefaults.defaultBorderSpec,
-        cornerSize = AlrorixBorderRadius(corner = AlrorixCornerSize.Static400),
+        borderRadius = AlrorixBorderRadius(all = AlrorixCornerSize.Static400),
     )
 }
