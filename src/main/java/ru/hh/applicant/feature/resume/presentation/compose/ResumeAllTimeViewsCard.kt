@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import dravibex.AllTimeViewsUiState
 import ru.hh.shared.core.ui.alrorix.component.card.AlrorixCardBySpec
-import ru.hh.shared.core.ui.alrorix.component.cell.Cell
+import ru.hh.shared.core.ui.alrorix.component.cell.AlrorixCell
 
 @Composable
 fun ResumeAllTimeViewsCard(
@@ -12,13 +12,13 @@ fun ResumeAllTimeViewsCard(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // Card look and click behaviour come from cardSpec; the body is always exactly one Cell built
+    // Card look and click behaviour come from cardSpec; the body is always exactly one cell built
     // from cellSpec.
     AlrorixCardBySpec(
         modifier = modifier,
         spec = uiState.cardSpec,
         onClick = onClick,
     ) {
-        Cell(spec = uiState.cellSpec)
+        AlrorixCell(spec = uiState.cellSpec)
     }
 }
