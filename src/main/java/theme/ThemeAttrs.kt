@@ -1,0 +1,17 @@
+package theme
+
+import ru.hh.android.R
+
+/**
+ * Theme attributes that views tint themselves with (icons, activity levels, the job search status colours); the app's
+ * theme gives their colours.
+ */
+object ThemeAttrs {
+    val iconTint = android.R.attr.textColorSecondary
+    val lowActivity = android.R.attr.colorError
+    val mediumActivity = android.R.attr.colorControlNormal
+    val highActivity = android.R.attr.colorAccent
+    val activeStatusColor: Int = R.attr.activeStatusColor
+    val inactiveStatusColor: Int = R.attr.inactiveStatusColor
+    val unspecifiedStatusColor: Int = R.attr.unspecifiedStatusColor
+}
