@@ -9,6 +9,10 @@ public final class RequestCodeIds {
 
   public static final int PHONE_VERIFICATION_REQUEST_CODE = R.id.phone_verification_request_code;
 
+  public static final int RESUME_ACCESS_SAVING_ERROR = R.id.resume_access_saving_error_request_code;
+
+  public static final int RESUME_VISIBILITY_RESULT = R.id.resume_visibility_result_request_code;
+
   private RequestCodeIds() {
   }
 }

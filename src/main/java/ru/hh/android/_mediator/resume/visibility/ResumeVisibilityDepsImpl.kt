@@ -37,7 +37,7 @@ class ResumeVisibilityDepsImpl(
     override fun observeNavigation(): Maybe<NavScreen> {
         // A Maybe may complete with no screen, so subscribers must handle the empty case. The cast
         // fails at runtime if api() returns another type.
-        return (GartaTraFacade().api() as GartaTraApi).getShowDialogNavigationOnTrigger(
+        return (GartaTraFacade().api() as GartaTraApi).provideNavScreenMaybe(
             GartaTraTrigger.HIDE_RESUME,
             HhtmContext.RESUME_HIDE
         )
