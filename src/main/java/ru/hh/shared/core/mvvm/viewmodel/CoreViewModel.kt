@@ -32,9 +32,9 @@ abstract class CoreViewModel {
     fun clear() = onCleared()
 
     /**
-     * The screen that held this view model is gone for good: the view model is cleared.
+     * The screen that hosts the view model is gone for good: the view model is cleared.
      */
-    fun onHostFinish() = onCleared()
+    fun onHostFinish() = clear()
 
     @CallSuper
     open fun onFirstAttach() = plugins.forEach(ViewModelPlugin::onFirstAttach)

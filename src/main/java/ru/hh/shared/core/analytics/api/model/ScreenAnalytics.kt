@@ -26,10 +26,10 @@ abstract class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
 
     /**
      * Sends the screen shown with the screen's params and [extraData], opened from the screen
-     * labelled [hhtmFrom].
+     * labelled [hhtmFrom] (none when empty).
      */
     open fun sendWithExtraData(extraData: Map<String, String?>, hhtmFrom: String) {
-        trackEvent(SCREEN_SHOWN, extraData + (HHTM_FROM to hhtmFrom))
+        trackEvent(SCREEN_SHOWN, if (hhtmFrom.isEmpty()) extraData else extraData + (HHTM_FROM to hhtmFrom))
     }
 
     /**

@@ -12,8 +12,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import resource.Resource
 import ru.hh.shared.core.rx.SchedulersProvider
+import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.cell.CellSpec
+import ru.hh.shared.core.ui.alrorix.component.suggestions.common.SuggestNavigationBarSpec
 import ru.hh.shared.core.ui.alrorix.component.suggestions.select.layout.SelectCellSpec
+import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix_integration.analytics.AlrorixComponentAnalyticsParams
 import ru.hh.shared.core.ui.alrorix_suggestions.select.analitycs.SelectAnalytics
 import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.SelectFeature.ExitAction
@@ -54,6 +57,9 @@ class SelectFeatureTest {
 
         override fun selectedItems(): List<SelectItemData> = emptyList()
         override fun isConfirmRequired() = true
+        override fun defaultNavigationBarSpec() = SuggestNavigationBarSpec()
+        override fun selectedCountText(selectedCount: Int): TextRes? = null
+        override fun applyButton(selectedCount: Int) = ButtonSpec(ButtonSpec.State(TextRes.NonCustomizableTextRes.SimpleTextRes("Apply")))
     }
 
     private object Trampoline : SchedulersProvider {
