@@ -36,14 +36,14 @@ class SelectScreen(
 ) : Screen {
 
   /**
-   * Maps ON_START to onAttach and ON_STOP to onDetach, so the model can attach and detach many
-   * times while the screen stays alive.
+   * Maps ON_START to attach and ON_STOP to detach, so the model can attach and detach many times
+   * while the screen stays alive; the first attach also starts the model's first-attach work.
    */
   private class LifecycleAttachObserver(private val model: BaseViewModel<*>) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
       when (event) {
-        Lifecycle.Event.ON_START -> model.onAttach()
-        Lifecycle.Event.ON_STOP -> model.onDetach()
+        Lifecycle.Event.ON_START -> model.attach()
+        Lifecycle.Event.ON_STOP -> model.detach()
         else -> {}
       }
     }
