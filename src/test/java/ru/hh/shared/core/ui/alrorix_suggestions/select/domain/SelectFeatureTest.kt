@@ -15,8 +15,8 @@ import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.cell.CellSpec
 import ru.hh.shared.core.ui.alrorix.component.suggestions.common.SuggestNavigationBarSpec
-import ru.hh.shared.core.ui.alrorix.component.suggestions.select.layout.SelectCellSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
+import ru.hh.shared.core.ui.alrorix.component.suggestions.select.layout.SelectCellSpec
 import ru.hh.shared.core.ui.alrorix_integration.analytics.AlrorixComponentAnalyticsParams
 import ru.hh.shared.core.ui.alrorix_suggestions.select.analitycs.SelectAnalytics
 import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.SelectFeature.ExitAction
