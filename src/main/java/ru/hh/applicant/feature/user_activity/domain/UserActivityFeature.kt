@@ -3,19 +3,22 @@ package ru.hh.applicant.feature.user_activity.domain
 import com.badoo.mvicore.feature.ActorReducerFeature
 import io.reactivex.Observable
 import ru.hh.applicant.feature.user_activity.data.network.UserActivityNetworkApi
+import ru.hh.applicant.feature.user_activity.facade.UserActivityDependencies
 import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.InjectConstructor
 
 /**
- * The applicant's activity: loaded from the server when the feature starts and on each reload.
+ * The applicant's activity: loaded from the server when the feature starts, on each reload, and
+ * each time the app asks for a refresh.
  */
 @InjectConstructor
 class UserActivityFeature(
     api: UserActivityNetworkApi,
     schedulers: SchedulersProvider,
+    deps: UserActivityDependencies,
 ) : ActorReducerFeature<UserActivityFeature.Wish, UserActivityFeature.Effect, UserActivityFeature.State, Nothing>(
     initialState = State.Loading,
-    bootstrapper = { Observable.just(Wish.Reload(null, null)) },
+    bootstrapper = { deps.observeRefreshRequests().startWith(Unit).map { Wish.Reload(null, null) } },
     actor = Actor(api, schedulers),
     reducer = Reducer(),
 ) {

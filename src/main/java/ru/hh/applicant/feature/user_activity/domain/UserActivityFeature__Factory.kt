@@ -1,6 +1,7 @@
 package ru.hh.applicant.feature.user_activity.domain
 
 import ru.hh.applicant.feature.user_activity.data.network.UserActivityNetworkApi
+import ru.hh.applicant.feature.user_activity.facade.UserActivityDependencies
 import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.Factory
 import toothpick.Scope
@@ -12,6 +13,7 @@ class UserActivityFeature__Factory : Factory<UserActivityFeature> {
         return UserActivityFeature(
             targetScope.getInstance(UserActivityNetworkApi::class.java),
             targetScope.getInstance(SchedulersProvider::class.java),
+            targetScope.getInstance(UserActivityDependencies::class.java),
         )
     }
 

@@ -8,6 +8,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.hh.android.feature.root.fake
+import ru.hh.applicant.feature.user_activity.facade.UserActivityDependencies
 import ru.hh.applicant.feature.user_activity.facade.UserActivityModule
 import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.rx.RxModule
@@ -25,7 +27,10 @@ class UserActivityFeatureTest {
         System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
         installModules(
             RxModule(),
-            module { bind<ApiConstants>().toInstance(ApiConstants("ru.hh.android", "1.0", "android", "android", "https", "35", "robolectric")) },
+            module {
+                bind<ApiConstants>().toInstance(ApiConstants("ru.hh.android", "1.0", "android", "android", "https", "35", "robolectric"))
+                bind<UserActivityDependencies>().toInstance(fake<UserActivityDependencies>())
+            },
             UserActivityModule(),
         )
     }

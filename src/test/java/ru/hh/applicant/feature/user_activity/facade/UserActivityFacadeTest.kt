@@ -78,7 +78,7 @@ class UserActivityFacadeTest {
     }
 
     @Test
-    fun `the main screen's card shows the applicant's activity from the server, and a tap asks for a reload`() {
+    fun `the main screen's card shows the applicant's activity from the server, and a tap loads it again`() {
         server.store.activityValue = 70
         val deps = Toothpick.openScope("AppScope").getInstance(UserActivityDependencies::class.java)
         val refreshes = deps.observeRefreshRequests().test()
@@ -87,8 +87,11 @@ class UserActivityFacadeTest {
 
         val card = awaitCell(cells) { texts -> "70%" in texts }
         assertTrue("Search activity" in card.texts())
+        server.store.activityValue = 75
         card.click("user_activity__compose_cell")
         refreshes.assertValueCount(1)
+        awaitCell(cells) { texts -> "75%" in texts }
+        assertEquals(2, server.store.requests.count { it == "GET /applicant/activity" })
     }
 
     @Test
