@@ -51,10 +51,12 @@ class ServerStore {
         val totalViews: Int = 0,
         val newViews: Int = 0,
         val similarVacancies: Int = 0,
+        val createdAt: String = updatedAt,
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
             put("title", title)
+            put("created_at", createdAt)
             put("status", buildJsonObject { put("id", status) })
             put("blocked", status == "blocked")
             put("updated_at", updatedAt)
@@ -63,6 +65,9 @@ class ServerStore {
             put("similar_vacancies", buildJsonObject { put("counters", buildJsonObject { put("total", similarVacancies) }) })
         }
     }
+
+    /** An employer the user [userId] can rate. */
+    data class Evaluation(val userId: String, val employerId: String, val employerName: String, val hasDraftReview: Boolean = false)
 
     data class ActionCard(val id: String, val type: String, val title: String, val counter: Int? = null)
 
@@ -101,6 +106,7 @@ class ServerStore {
     private var settingsVersion = 0
     private val vacancies = mutableListOf<Vacancy>()
     private val actionCards = mutableListOf<ActionCard>()
+    private val evaluations = mutableListOf<Evaluation>()
     private val articles = mutableListOf<Article>()
     private val resumes = mutableListOf<Resume>()
     private val pingbacks = mutableListOf<String>()
@@ -111,6 +117,8 @@ class ServerStore {
     private var signedInId: String? = null
     private val smsCodes = mutableMapOf<String, String>()
     private val jobSearchStatuses = linkedMapOf<String, String>()
+    private val chats = linkedMapOf<String, String>()
+    private val jobSearchStatusReads = mutableSetOf<Pair<String, String>>()
 
     /** Ids of the users a verification e-mail was sent to, once a mail. */
     val emailVerifications: MutableList<String> = CopyOnWriteArrayList()
@@ -125,6 +133,11 @@ class ServerStore {
 
     @Volatile
     var activityValue: Int = 0
+
+    /** Opens the chat [alias] under the title [title]. */
+    fun addChat(alias: String, title: String) = synchronized(lock) { chats[alias] = title }
+
+    fun chatTitle(alias: String): String? = synchronized(lock) { chats[alias] }
 
     /** The actions that raise the activity, each with the percent it adds, in the order given. */
     val activityEvents: MutableList<Pair<String, Int>> = CopyOnWriteArrayList()
@@ -144,7 +157,10 @@ class ServerStore {
         vacancies.add(vacancy)
     }
 
-    fun resumeTitle(id: String): String? = synchronized(lock) { resumes.firstOrNull { it.id == id }?.title }
+    fun resumeTitle(id: String): String? = resume(id)?.title
+
+    /** The stored resume [id], null when there is none. */
+    fun resume(id: String): Resume? = synchronized(lock) { resumes.firstOrNull { it.id == id } }
 
     fun vacancyName(id: String): String? = synchronized(lock) { vacancies.firstOrNull { it.id == id }?.name }
 
@@ -228,6 +244,26 @@ class ServerStore {
 
     fun jobSearchStatusName(id: String): String? = synchronized(lock) { jobSearchStatuses[id] }
 
+    /** The job search statuses users may choose, by id, with their shown names, in the order added. */
+    fun jobSearchStatuses(): Map<String, String> = synchronized(lock) { LinkedHashMap(jobSearchStatuses) }
+
+    /** Marks the job search status question on [trigger] read for the signed-in user; false when nobody is signed in. */
+    fun markJobSearchStatusRead(trigger: String): Boolean = synchronized(lock) {
+        val user = signedInUser() ?: return false
+        jobSearchStatusReads.add(user.id to trigger)
+    }
+
+    /**
+     * Whether the signed-in user is asked for the job search status on [trigger]: while no status
+     * is chosen ("not_specified" counts as none) and the question on that trigger was not marked
+     * read. Null when nobody is signed in.
+     */
+    fun jobSearchStatusNeedsUpdate(trigger: String): Boolean? = synchronized(lock) {
+        val user = signedInUser() ?: return null
+        val chosen = user.jobSearchStatusId != null && user.jobSearchStatusId != "not_specified"
+        !chosen && (user.id to trigger) !in jobSearchStatusReads
+    }
+
     /** Signs in the account with this login and password; false when none matches. */
     fun signIn(login: String, password: String): Boolean = synchronized(lock) {
         val user = users.firstOrNull { it.login == login && it.password == password } ?: return false
@@ -241,6 +277,14 @@ class ServerStore {
     }
 
     fun signedInUser(): User? = synchronized(lock) { users.firstOrNull { it.id == signedInId } }
+
+    fun addEvaluation(evaluation: Evaluation) = synchronized(lock) { evaluations.add(evaluation) }
+
+    /** The employers the signed-in user can rate; null while nobody is signed in. */
+    fun evaluations(): List<Evaluation>? = synchronized(lock) {
+        val userId = signedInId ?: return null
+        evaluations.filter { it.userId == userId }
+    }
 
     /**
      * Saves what is given over the signed-in user's data; null when nobody is signed in. A status

@@ -14,7 +14,7 @@ object HhtmLabelConst {
     fun defaultLabel(): HhtmLabel = HhtmLabel(BaseHhtmContext.default())
 
     /**
-     * The label of a company's vacancies.
+     * The label of an employer's vacancies opened from another screen.
      */
     fun companyVacanciesLabel(): HhtmLabel = HhtmLabel(HhtmContext.EMPLOYER_ACTIVE_VACANCIES)
 }
