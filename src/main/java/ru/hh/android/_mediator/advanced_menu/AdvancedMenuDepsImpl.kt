@@ -103,7 +103,7 @@ class AdvancedMenuDepsImpl(
         // isNew = true asks SearchCreator for a fresh search in COMPANY mode. The hhtm source
         // label marks the results as coming from company vacancies.
         navigationDispatcher.navigateTo(
-            VacancySection.Action.SearchResultsAction(
+            VacancySection.VacancyActions.SearchResultsAction(
                 params = SearchParams(
                     search = searchCreator.createSearch(
                         SearchState(employerId = "1455"),
