@@ -37,6 +37,7 @@ class DalleNorValidityBottomSheetScreenTest {
     @After
     fun tearDown() {
         controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
