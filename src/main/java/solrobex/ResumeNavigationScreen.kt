@@ -188,14 +188,14 @@ sealed class ResumeNavigationScreen : NavigationScreen {
     }
 
     class ResumeEditScreen(
-        private val resume: FullResumeInfo,
-        private val conditions: ResumeConditions,
+        private val fullResumeInfo: FullResumeInfo,
+        private val resumeConditions: ResumeConditions,
         private val editType: ResumeEditType
     ) : ResumeNavigationScreen() {
         override fun createFragment(): Fragment {
             // Wraps the resume, its conditions and the edit type into one ResumeWithSections for
             // the shared edit fragment.
-            return ResumeProfileEditFacade().getApi().createEditFragment(ResumeWithSections(resume, conditions, editType))
+            return ResumeProfileEditFacade().getApi().createEditFragment(ResumeWithSections(fullResumeInfo, resumeConditions, editType))
         }
     }
 
