@@ -140,7 +140,11 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             }
             method == "GET" && path == "/me/job_search_status/need_update" -> {
                 val trigger = parseQuery(exchange.requestURI.rawQuery)["trigger"].orEmpty()
-                send(exchange, 200, buildJsonObject { put("need_update", store.jobSearchStatusNeedsUpdate(trigger) == true) })
+                send(exchange, 200, buildJsonObject {
+                    put("show_user_statuses", store.jobSearchStatusNeedsUpdate(trigger) == true)
+                    put("seconds_before_update", 0)
+                    put("force_update_trigger_names", JsonArray(emptyList()))
+                })
                 return
             }
             method == "POST" && path == "/me/job_search_status/mark_read" ->

@@ -1,8 +1,12 @@
 package gartatra
 
+import ru.hh.applicant.core.model.job_search.GartaTraTrigger
+
 /**
- * Whether the server asks the user to update the job search status now.
+ * Plain value holder; equality compares all three fields, including the trigger set.
  */
 data class JobSearchNeedUpdateStatus(
-    val needUpdate: Boolean,
+  val showUserStatuses: Boolean,
+  val secondsBeforeUpdate: Long,
+  val forceUpdateTriggerNames: Set<GartaTraTrigger>
 )

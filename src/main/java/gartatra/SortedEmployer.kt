@@ -1,9 +1,15 @@
 package gartatra
 
+import ru.hh.shared.core.model.employer.LogoUrls
+
 /**
- * An employer the user may have found a job at, in the server's order.
+ * Plain value holder; equality and copy cover all six fields.
  */
 data class SortedEmployer(
-    val id: String,
-    val name: String,
+  val employerId: String,
+  val logoUrls: LogoUrls,
+  val employerName: String,
+  val vacancyName: String,
+  val vacancyId: String,
+  val resumeId: String
 )

@@ -8,8 +8,9 @@ import ru.hh.shared.core.auth.domain.interactor.AuthInteractor
 import toothpick.InjectConstructor
 
 /**
- * Whether to ask the user for the job search status: only a signed-in user, and only when the
- * server asks for an update on that trigger. A failed request asks nothing.
+ * Whether to ask the user for the job search status: only a signed-in user, only when the server
+ * shows the statuses, and then once the wait before the next update is over or when the trigger
+ * forces the update. A failed request asks nothing.
  */
 @InjectConstructor
 class GartaTraShowLogic(
@@ -19,7 +20,9 @@ class GartaTraShowLogic(
 
     fun needShow(trigger: GartaTraTrigger): Single<Boolean> = Single.defer {
         if (authInteractor.isAuthorized()) {
-            repository.getNeedUpdateGartaTra(trigger).map { it.needUpdate }.onErrorReturnItem(false)
+            repository.getNeedUpdateGartaTra(trigger)
+                .map { it.showUserStatuses && (it.secondsBeforeUpdate <= 0 || trigger in it.forceUpdateTriggerNames) }
+                .onErrorReturnItem(false)
         } else {
             Single.just(false)
         }

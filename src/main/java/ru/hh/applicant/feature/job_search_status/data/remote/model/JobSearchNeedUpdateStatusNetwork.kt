@@ -5,6 +5,10 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class JobSearchNeedUpdateStatusNetwork(
-    @SerialName("need_update")
-    val needUpdate: Boolean? = null,
+    @SerialName("show_user_statuses")
+    val showUserStatuses: Boolean? = null,
+    @SerialName("seconds_before_update")
+    val secondsBeforeUpdate: Long? = null,
+    @SerialName("force_update_trigger_names")
+    val forceUpdateTriggerNames: List<String> = emptyList(),
 )
