@@ -1,7 +1,7 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
 // calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered and paged, suitable for a resume or similar to
-// a vacancy), the action cards, the applicant's activity, resumes and profile, the signed-in user
+// a vacancy), the action cards, the employers to rate, the chats' titles, the applicant's activity and the actions that raise it, resumes (all, or one by id) and profile, the signed-in user
 // (sign-in by login and password, the job search status: its dictionary, when to ask for it and its change, phone confirmation by SMS code, e-mail
 // verification), the push log and the sign-in link; nobody is signed in until a sign-in.
 package server
@@ -57,14 +57,22 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/app_settings" -> appSettings(exchange)
             method == "GET" && path == "/vacancies" -> vacancies(exchange, query)
             method == "GET" && path.startsWith("/vacancies/") -> vacancy(exchange, path.removePrefix("/vacancies/"))
+            method == "GET" && path.startsWith("/chats/") -> chat(exchange, path.removePrefix("/chats/"))
             method == "GET" && path == "/action_cards" -> send(exchange, 200, actionCards())
             method == "GET" && path == "/articles" -> articles(exchange, query)
             method == "POST" && path.startsWith("/action_cards/") && path.endsWith("/pingback") -> {
                 val id = path.removePrefix("/action_cards/").removeSuffix("/pingback")
                 if (store.pingback(id)) send(exchange, 204, null) else send(exchange, 404, error("not_found"))
             }
+            method == "GET" && path == "/employer_evaluations" -> store.evaluations()
+                ?.let { send(exchange, 200, evaluations(it)) }
+                ?: send(exchange, 401, error("not_authorized"))
             method == "GET" && path == "/applicant/activity" -> send(exchange, 200, activity())
+            method == "GET" && path == "/applicant/activity/events" -> send(exchange, 200, activityEvents())
             method == "GET" && path == "/resumes/mine" -> send(exchange, 200, mineResumes())
+            method == "GET" && path.startsWith("/resumes/") ->
+                store.resume(path.removePrefix("/resumes/"))?.let { send(exchange, 200, it.toJson()) }
+                    ?: send(exchange, 404, error("not_found"))
             method == "GET" && path == "/profile" -> send(exchange, 200, profile(store.profile()))
             method == "PUT" && path == "/profile" -> updateProfile(exchange)
             method == "GET" && path == "/me" -> send(exchange, 200, me())
@@ -233,6 +241,14 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         }))
     }
 
+    private fun chat(exchange: HttpExchange, alias: String) {
+        val title = store.chatTitle(alias) ?: return send(exchange, 404, error("not_found"))
+        send(exchange, 200, buildJsonObject {
+            put("id", alias)
+            put("title", title)
+        })
+    }
+
     private fun articles(exchange: HttpExchange, query: Map<String, String>) {
         val page = query["page"]?.toIntOrNull() ?: 0
         val perPage = query["per_page"]?.toIntOrNull() ?: DEFAULT_PER_PAGE
@@ -280,8 +296,27 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         }
     }
 
+    private fun evaluations(items: List<ServerStore.Evaluation>) = buildJsonObject {
+        put("items", JsonArray(items.map { item ->
+            buildJsonObject {
+                put("employer_id", item.employerId)
+                put("employer_name", item.employerName)
+                put("has_draft_review", item.hasDraftReview)
+            }
+        }))
+    }
+
     private fun activity() = buildJsonObject {
         put("activity_value", store.activityValue)
+    }
+
+    private fun activityEvents() = buildJsonObject {
+        put("items", JsonArray(store.activityEvents.map { (title, percent) ->
+            buildJsonObject {
+                put("title", title)
+                put("percent", percent)
+            }
+        }))
     }
 
     private fun error(type: String) = buildJsonObject {
