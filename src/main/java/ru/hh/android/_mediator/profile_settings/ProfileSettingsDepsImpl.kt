@@ -1,7 +1,7 @@
 package ru.hh.android._mediator.profile_settings
 
 import actions.RootAction
-import codes.RequestCodeIds
+import requestcodes.RequestCodeIds
 import ru.hh.android.feature.root.RootNavigation
 import ru.hh.android.feature.root.RootSmartRouter
 import ru.hh.android.navigation.RootNavigationDispatcher

@@ -1,6 +1,6 @@
 package ru.hh.android.feature.root
 
-import codes.RequestCodeIds
+import requestcodes.RequestCodeIds
 import io.reactivex.Observable
 import ru.hh.android.navigation.RootNavigationDispatcher
 import toothpick.InjectConstructor

@@ -1,8 +1,0 @@
-package codes
-
-/**
- * Request codes of what features ask the root to do.
- */
-object RequestCodeIds {
-    const val LOGOUT = 9001
-}
