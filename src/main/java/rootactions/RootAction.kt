@@ -7,4 +7,14 @@ sealed class RootAction {
 
     /** Repeat what failed last. */
     object Retry : RootAction()
+
+    object EditProfile : RootAction()
+
+    object Settings : RootAction()
+
+    object PrivacySettings : RootAction()
+
+    object NotificationSettings : RootAction()
+
+    object Help : RootAction()
 }

@@ -1,6 +1,6 @@
 package ru.hh.android._mediator.profile_settings
 
-import actions.RootAction
+import rootactions.RootAction
 import requestcodes.RequestCodeIds
 import ru.hh.android.feature.root.RootNavigation
 import ru.hh.android.feature.root.RootSmartRouter
