@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.resume.key_skills.presentation.edit_key_skills.converter
 
 import androidx.compose.runtime.internal.StabilityInferred
-import resumeconditions.skillSetMaxCount
+import aldalix.skillSetMaxCount
 import ru.hh.applicant.core.model.resume.conditions.ResumeConditions
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import skillsres.FormatStringIds
@@ -23,14 +23,14 @@ class KeySkillsSubtitleConverter(
         return if (currentKeySkillsSize == 0) {
             resourceSource.getQuantityString(
                 StringIds.min_skills_number,
-                resumeConditions.skillSetMaxCount
+                resumeConditions.skillSetMaxCount()
             )
         } else {
             resourceSource.getString(
                 FormatStringIds.skills_number,
                 currentKeySkillsSize,
                 currentKeySkillsSize,
-                resumeConditions.skillSetMaxCount
+                resumeConditions.skillSetMaxCount()
             )
         }
     }

@@ -1,0 +1,10 @@
+package skillsres
+
+import ru.hh.android.R
+
+/**
+ * The key skills editor's texts that take values.
+ */
+object FormatStringIds {
+    val skills_number = R.string.skills_number
+}

@@ -1,0 +1,10 @@
+package skillsres
+
+import ru.hh.android.R
+
+/**
+ * The key skills editor's texts.
+ */
+object StringIds {
+    val min_skills_number = R.plurals.min_skills_number
+}
