@@ -3,7 +3,7 @@ package negotiation.ui.state
 import androidx.compose.runtime.Immutable
 import ru.hh.shared.core.ui.alrorix.component.avatar.AvatarStyle
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
-import text.TextResFactory
+import textres.TextResFactory
 
 @Immutable
 data class NegotiationBottomSheetUiState(
@@ -35,14 +35,14 @@ data class NegotiationBottomSheetUiState(
             addCoveringLetterTextArea = null,
             negotiationButton = ButtonSpec(
                 state = ButtonSpec.State(
-                    title = TextResFactory.create(""),
+                    label = TextResFactory.fromString(""),
                 ),
                 style = ButtonSpec.Style.Accent,
                 mode = ButtonSpec.Mode.Primary,
             ),
             addCoveringLetterButton = ButtonSpec(
                 state = ButtonSpec.State(
-                    title = TextResFactory.create(""),
+                    label = TextResFactory.fromString(""),
                 ),
                 style = ButtonSpec.Style.Accent,
                 mode = ButtonSpec.Mode.Secondary,

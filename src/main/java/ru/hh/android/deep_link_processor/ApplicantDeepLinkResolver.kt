@@ -43,9 +43,7 @@ class ApplicantDeepLinkResolver(
      */
     fun processDeepLink(deepLink: String, source: DeepLinkSource): Boolean {
         val uri = runCatching { URI.create(deepLink) }.getOrNull() ?: return false
-        val parser = listOf(mentorMarketplaceDeepLinkParser, actionCardDeepLinkParser, addPhoneDeepLinkParser, defaultDeepLinkParser)
-            .firstOrNull { it.canHandle(uri) }
-            ?: return false
+        val parser = findParser(uri) ?: return false
         Logger.tag(TAG).debug("Deep link from $source: $deepLink")
         val openNow = synchronized(pendingCommands) {
             pendingCommands.addAll(parser.createDeepLink(uri).commands())
@@ -65,6 +63,18 @@ class ApplicantDeepLinkResolver(
         }
         commands.forEach(::dispatch)
     }
+
+    /**
+     * Whether the link is one of the app's; nothing is opened.
+     */
+    fun canResolve(deepLink: String): Boolean {
+        val uri = runCatching { URI.create(deepLink) }.getOrNull() ?: return false
+        return findParser(uri) != null
+    }
+
+    private fun findParser(uri: URI) =
+        listOf(mentorMarketplaceDeepLinkParser, actionCardDeepLinkParser, addPhoneDeepLinkParser, defaultDeepLinkParser)
+            .firstOrNull { it.canHandle(uri) }
 
     fun onAuthEvent(event: DeepLinkAuthEvent) {
         when {

@@ -1,6 +1,6 @@
 package ru.hh.android._mediator.negotiation_country_visibility
 
-import countryvisibility.CountryVisibilityFacade
+import negotiationvisibility.NegotiationCountryVisibilityDeps
 import experiments.NegotiationBottomSheetFeature
 import features.isFeatureEnabled
 import negotiationnav.NegotiationScreenNavigation
@@ -21,7 +21,7 @@ import toothpick.InjectConstructor
 class NegotiationCountryVisibilityDepsImpl(
     private val navigationDispatcher: RootNavigationDispatcher,
     private val deepLinkResolver: ApplicantDeepLinkResolver,
-) : CountryVisibilityFacade {
+) : NegotiationCountryVisibilityDeps {
 
     override fun openNegotiations() {
         // Each call creates a new NegotiationFacade and asks it for its API.
@@ -51,7 +51,7 @@ class NegotiationCountryVisibilityDepsImpl(
         // scope as parent. Otherwise the same params go to the root dispatcher as a navigation
         // command.
         if (bottomSheetEnabled) {
-            BottomSheetFacade().getApi().showBottomSheet(
+            BottomSheetFacade().getApi().show(
                 BottomSheetParams(
                     screen = NegotiationScreenFacade().getApi().createScreen(params),
                     hideKeyboardOnPause = true,

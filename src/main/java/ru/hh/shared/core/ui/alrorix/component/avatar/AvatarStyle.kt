@@ -11,4 +11,13 @@ object AvatarStyle {
     enum class Size(val dp: Int) {
         Size40(40),
     }
+
+    /**
+     * Whose placeholder an avatar without a photo shows.
+     */
+    enum class Gender {
+        Male,
+        Female,
+        Undefined,
+    }
 }

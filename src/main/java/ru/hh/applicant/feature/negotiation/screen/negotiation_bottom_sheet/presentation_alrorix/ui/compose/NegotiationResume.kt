@@ -41,8 +41,8 @@ fun NegotiationResumeCard(state: NegotiationDraviBexState, onClick: () -> Unit) 
   ) {
     // Holds both the title and the description lines, each wrapped as a text resource.
     val subtitle = CellSpec.Content.TitleSubtitle(
-      title = CellSpec.Content.TextSpec(TextResFactory.create(state.title)),
-      subtitle = CellSpec.Content.TextSpec(TextResFactory.create(state.description)),
+      title = CellSpec.Content.TextSpec(TextResFactory.fromString(state.title)),
+      subtitle = CellSpec.Content.TextSpec(TextResFactory.fromString(state.description)),
     )
 
     // Shown only when the applicant can pick another resume

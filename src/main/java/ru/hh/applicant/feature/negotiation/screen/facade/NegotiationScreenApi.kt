@@ -1,0 +1,15 @@
+package ru.hh.applicant.feature.negotiation.screen.facade
+
+import com.github.terrakok.modo.Screen
+import ru.hh.applicant.core.model.negotiation.NegotiationBottomSheetParams
+import ru.hh.applicant.feature.negotiation.screen.negotiation_bottom_sheet.presentation_alrorix.NegotiationBottomSheetScreen
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class NegotiationScreenApi {
+
+    /**
+     * The response bottom sheet's content, for the caller to show in a sheet.
+     */
+    fun createScreen(params: NegotiationBottomSheetParams): Screen = NegotiationBottomSheetScreen(params)
+}
