@@ -1,7 +1,7 @@
 package search.contracts
 
 import io.reactivex.Single
-import geolocation.Location2
+import location.Location2
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 
 interface LocationProvider {
