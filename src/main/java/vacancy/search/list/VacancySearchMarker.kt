@@ -3,7 +3,7 @@ package vacancy.search.list
 import androidx.compose.runtime.Immutable
 
 /**
- * Implementations of this sealed marker must be in this module and package.
+ * Marks the items of the vacancy search list: vacancies, banners and hints.
  */
 @Immutable
-internal sealed interface VacancySearchMarker
+interface VacancySearchMarker

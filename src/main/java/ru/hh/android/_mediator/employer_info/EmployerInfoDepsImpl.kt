@@ -4,7 +4,7 @@ import requestcodes.RequestCodeIds
 import results.ActivityResult
 import results.AutosearchResult
 import searchnavigation.SearchNavigationScreens
-import employerinfo.EmployerInfoDeps
+import deps.EmployerInfoDeps
 import app.resume.period.SearchParams
 import searchext.withEmployer
 import io.reactivex.Completable

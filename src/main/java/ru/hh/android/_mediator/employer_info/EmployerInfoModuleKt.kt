@@ -1,6 +1,6 @@
 package ru.hh.android._mediator.employer_info
 
-import employerinfo.EmployerInfoDeps
+import deps.EmployerInfoDeps
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 
