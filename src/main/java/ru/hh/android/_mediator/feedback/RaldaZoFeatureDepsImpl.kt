@@ -21,11 +21,10 @@ class RaldaZoFeatureDepsImpl(
 ) : RaldaZoActions {
 
     /**
-     * The config is read on every access, so a changed flag takes effect without recreating this
+     * The config is read on every call, so a changed flag takes effect without recreating this
      * object.
      */
-    override val isAvailable: Boolean
-        get() = appFeatureConfig.isRaldaZoEnabled()
+    override fun isAvailable(): Boolean = appFeatureConfig.isRaldaZoEnabled()
 
     override fun onReviewClicked(
         employerId: String,
