@@ -21,8 +21,8 @@ import ru.hh.applicant.feature.home.home.navigation.HomeSmartRouter
 import ru.hh.applicant.feature.resume.core.storage.domain.interactor.FullResumeInfoStore
 import ru.hh.applicant.feature.resume.core.storage.domain.interactor.ResumeListPaginationFeature
 import ru.hh.applicant.feature.resume.profile.ResumeProfileFacade
-import ru.hh.applicant.feature.resume.profile_builder.edit_section.position_info.repository.CurrencyListType
-import ru.hh.applicant.feature.resume.profile_builder.edit_section.position_info.repository.PositionInfoSectionRepository
+import ru.hh.applicant.feature.resume.resume_profile_builder.screen.steps.position.basic_resume.repository.CurrencyListType
+import ru.hh.applicant.feature.resume.resume_profile_builder.screen.steps.position.basic_resume.repository.PositionInfoRepository
 import ru.hh.applicant.feature.suggestions.subroles.facade.SubrolesSuggestApi
 import ru.hh.applicant.feature.suggestions.subroles.facade.SubrolesSuggestFacade
 import ru.hh.shared.core.model.currency.Currency
@@ -36,7 +36,7 @@ import ru.hh.shared.feature.alrorix.edit_salary_dialog.presentation.EditSalaryDi
 import ru.hh.subroles_prediction.facade.SubrolesPredictionFacade
 import salary.dialog.DialogResult
 import requestcodes.RequestCodeIds
-import salarycodes.SalaryRequestCodes
+import telsario.SalaryRequestCodes
 import subrolessuggest.SubrolesSuggestResult
 import toothpick.InjectConstructor
 
@@ -51,7 +51,7 @@ class TelsaRioDepsImpl(
     private val currencyRepository: CurrencyRepository,
     private val resumeListPaginationFeature: ResumeListPaginationFeature,
     private val fullResumeInfoStore: FullResumeInfoStore,
-    private val positionInfoSectionRepository: PositionInfoSectionRepository
+    private val positionInfoRepository: PositionInfoRepository
 ) : TelsaRioDeps {
 
     /**
@@ -66,7 +66,7 @@ class TelsaRioDepsImpl(
 
     override fun getCurrencies(selectedCurrencyCode: String): List<Currency> {
         // Always asks for the DEFAULT_ONLY list, whichever currency is currently selected.
-        return positionInfoSectionRepository.getCurrencies(CurrencyListType.DEFAULT_ONLY, selectedCurrencyCode)
+        return positionInfoRepository.listCurrencies(CurrencyListType.DEFAULT_ONLY, selectedCurrencyCode)
     }
 
     override fun navigateBack() {
@@ -95,8 +95,8 @@ class TelsaRioDepsImpl(
         val screen: EditSalaryDialogScreen = EditSalaryDialogFacade().getApi().createScreen(params)
         // This call returns nothing; the dialog's outcome is delivered only through
         // observeEditSalaryResult.
-        val bottomSheetParams = BottomSheetParams(screen, isExpanded = true)
-        BottomSheetFacade().getApi().openBottomSheet(bottomSheetParams)
+        val bottomSheetParams = BottomSheetParams(screen, skipHalfExpanded = true)
+        BottomSheetFacade().getApi().show(bottomSheetParams)
     }
 
     override fun openResumeProfile(resumeId: String) {
@@ -114,7 +114,7 @@ class TelsaRioDepsImpl(
     override fun openSearchResults(search: Search) {
         // Every search opened from here carries the skills-gap label alongside the query.
         navigationDispatcher.dispatch(
-            VacancySection.Action.SearchResultsAction(SearchParams(search, HhtmLabelConst.getTelsaRioLabel()))
+            VacancySection.VacancyActions.SearchResultsAction(SearchParams(search, HhtmLabelConst.getTelsaRioLabel()))
         )
     }
 

@@ -17,4 +17,9 @@ object HhtmLabelConst {
      * The label of an employer's vacancies opened from another screen.
      */
     fun companyVacanciesLabel(): HhtmLabel = HhtmLabel(HhtmContext.EMPLOYER_ACTIVE_VACANCIES)
+
+    /**
+     * The label of a search opened from the skills gap.
+     */
+    fun getTelsaRioLabel(): HhtmLabel = HhtmLabel(HhtmContext.SKILLS_GAP_COMMON_FORM)
 }

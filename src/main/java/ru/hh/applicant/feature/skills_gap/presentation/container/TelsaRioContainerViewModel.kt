@@ -27,7 +27,7 @@ import ru.hh.applicant.feature.skills_gap.presentation.grade.model.TelsaRioGrade
 import telsario.SalaryRequestCodes
 import ru.hh.applicant.feature.skills_gap.presentation.subrole.TelsaRioSubroleScreen
 import ru.hh.applicant.feature.skills_gap.presentation.subrole.model.TelsaRioSubroleParams
-import ru.hh.applicant.feature.skills_gap.facade.deps.TelsaRioDeps
+import telsario.TelsaRioDeps
 import app.resume.telsario.TelsaRioUiState
 import ru.hh.shared.core.model.currency.CurrencyCode
 import ru.hh.shared.core.model.edit_salary_dialog.EditSalaryParams
@@ -77,7 +77,7 @@ class TelsaRioContainerViewModel(
 
   override fun processNews(news: TelsaRioFeature.News) {
     when (news) {
-      is TelsaRioFeature.News.GoBack -> deps.close()
+      is TelsaRioFeature.News.GoBack -> deps.navigateBack()
       is TelsaRioFeature.News.NextStep -> {
         // The chosen resume is reloaded before the next screen is built.
         telsaRioAggregator.dispatch(TelsaRioAggregator.Action.LoadAction(feature.state.data.chosenResumeId))
@@ -153,7 +153,7 @@ class TelsaRioContainerViewModel(
    * subscription ends when the view model is cleared. It is started from onFirstAttach, so it is
    * subscribed once.
    */
-  private fun observeSalaryResult() = deps.observeDialogResults()
+  private fun observeSalaryResult() = deps.observeEditSalaryResult()
     .ofType(DialogResult.Data::class.java)
     .filter { dialogResult -> dialogResult.requestCode == SalaryRequestCodes.EDIT_SALARY }
     .observeOn(schedulers.mainThread())

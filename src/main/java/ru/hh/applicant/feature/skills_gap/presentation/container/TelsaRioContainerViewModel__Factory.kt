@@ -5,7 +5,7 @@ import com.github.terrakok.modo.stack.StackNavContainer
 import ru.hh.applicant.feature.skills_gap.domain.TelsaRioAggregator
 import ru.hh.applicant.feature.skills_gap.domain.TelsaRioStoreFeature
 import ru.hh.applicant.feature.skills_gap.domain.feature.TelsaRioFeature
-import ru.hh.applicant.feature.skills_gap.facade.deps.TelsaRioDeps
+import telsario.TelsaRioDeps
 import ru.hh.applicant.feature.skills_gap.presentation.TelsaRioStepConverter
 import ru.hh.shared.core.rx.SchedulersProvider
 

@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.skills_gap.domain.feature.actor
 import resource.Resource
 import strings.ChooseResumeStrings
 import resumeselection.ResumeSelectionResult
-import deps.SkillsGapDeps
+import telsario.TelsaRioDeps
 import io.reactivex.Observable
 import ru.hh.applicant.feature.skills_gap.data.TelsaRioRepository
 import ru.hh.applicant.feature.skills_gap.domain.feature.TelsaRioFeature.Effect
@@ -18,7 +18,7 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class EditUserDataWishProcessor(
     private val repository: TelsaRioRepository,
-    private val deps: SkillsGapDeps,
+    private val deps: TelsaRioDeps,
     private val resourceSource: ResourceSource
 ) {
 
@@ -74,7 +74,7 @@ class EditUserDataWishProcessor(
         )
         // Both change effects are emitted before the resume save completes. The title update
         // follows only after the save succeeds, and a failed save ends the stream with an error.
-        return deps.saveResume(resumeSelectionResult.resume, newResume)
+        return deps.updateResume(resumeSelectionResult.resume, newResume)
             .andThen(Observable.just<Effect>(Effect.ResumeTitleUpdated(newResume.id, newResumeTitle)))
             .startWith(
                 listOf<Effect>(

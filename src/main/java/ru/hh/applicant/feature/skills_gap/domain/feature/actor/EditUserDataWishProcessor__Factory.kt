@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.skills_gap.domain.feature.actor
 
-import deps.SkillsGapDeps
+import telsario.TelsaRioDeps
 import ru.hh.applicant.feature.skills_gap.data.TelsaRioRepository
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import toothpick.Factory
@@ -18,7 +18,7 @@ public class EditUserDataWishProcessor__Factory : Factory<EditUserDataWishProces
   public override fun createInstance(scope: Scope): EditUserDataWishProcessor {
     val targetScope = getTargetScope(scope)
     val param1 = targetScope.getInstance(TelsaRioRepository::class.java)
-    val param2 = targetScope.getInstance(SkillsGapDeps::class.java)
+    val param2 = targetScope.getInstance(TelsaRioDeps::class.java)
     val param3 = targetScope.getInstance(ResourceSource::class.java)
     return EditUserDataWishProcessor(param1, param2, param3)
   }

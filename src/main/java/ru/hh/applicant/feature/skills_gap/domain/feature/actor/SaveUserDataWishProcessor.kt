@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.skills_gap.domain.feature.actor
 
 import resource.Resource
 import resumeselection.ResumeSelectionResult
-import deps.SkillsGapDeps
+import telsario.TelsaRioDeps
 import io.reactivex.Observable
 import io.reactivex.Single
 import location.optional.toOptional
@@ -21,7 +21,7 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class SaveUserDataWishProcessor(
     private val repository: TelsaRioRepository,
-    private val deps: SkillsGapDeps
+    private val deps: TelsaRioDeps
 ) {
 
     fun process(
@@ -85,7 +85,7 @@ class SaveUserDataWishProcessor(
     ) = if ((state.resource as? Resource.Success<ResumeSelectionResult>)?.data?.resume?.id == chosenResumeId) {
         Single.fromCallable { state.currentResume() }
     } else {
-        deps.loadResume(chosenResumeId)
+        deps.getFullResumeInfo(chosenResumeId)
     }
 
     /**
