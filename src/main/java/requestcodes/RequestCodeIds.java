@@ -13,7 +13,9 @@ public final class RequestCodeIds {
 
   public static final int RESUME_VISIBILITY_RESULT = 4102;
 
-  public static final int RESUME_PROFILE = 4103;
+  public static final int LOGOUT = 4103;
+
+  public static final int RESUME_PROFILE = 4104;
 
   private RequestCodeIds() {
   }
