@@ -22,7 +22,7 @@ class SubrolesPredictionMapper {
           Subrole(
             id = subroleNetwork.id ?: throw ConvertException("'subrole_id' must not be null"),
             name = subroleNetwork.name ?: throw ConvertException("'subrole_name' must not be null"),
-            isMainSubrole = subroleNetwork.main ?: throw ConvertException("'subrole_main' must not be null"),
+            main = subroleNetwork.main ?: throw ConvertException("'subrole_main' must not be null"),
             grades = (subroleNetwork.grades ?: throw ConvertException("'subrole_grades' must not be null")).map { grade ->
               Grade(
                 id = grade.id ?: throw ConvertException("'subrole_grades_id' must not be null"),
