@@ -15,6 +15,8 @@ public final class RequestCodeIds {
 
   public static final int LOGOUT = 4103;
 
+  public static final int RESUME_PROFILE = 4104;
+
   private RequestCodeIds() {
   }
 }
