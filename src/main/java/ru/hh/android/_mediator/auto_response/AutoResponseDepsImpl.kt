@@ -5,8 +5,8 @@ import autoresponse.AutoResponseDeps
 import com.github.terrakok.modo.Screen
 import app.search.alrorix.AlrorixSearchFiltersKey
 import io.reactivex.Observable
-import location.optional.Optional
-import optional.toOptional
+import location.optional.Optional2
+import location.optional.toOptional
 import resource.Resource
 import app.postback.withPostbackFlag
 import requestcodes.RequestCodes
@@ -36,6 +36,7 @@ import ru.hh.shared.core.dictionaries.domain.model.Industry
 import ru.hh.shared.core.model.currency.CurrencyCode
 import ru.hh.shared.core.model.district.District
 import ru.hh.shared.core.ui.bottomsheet.facade.BottomSheetFacade
+import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetSpec
 import ru.hh.shared.core.ui.bottomsheet.presentation.BottomSheetParams
 import ru.hh.shared.core.ui.alrorix.component.input.spec.InputClearButtonVisibilityType
 import ru.hh.shared.core.ui.alrorix.component.input.variants.search.SearchInputSpec
@@ -43,7 +44,7 @@ import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix_integration.analytics.AlrorixComponentAnalyticsParams
 import ru.hh.shared.core.ui.alrorix_suggestions.select.facade.SelectParams
 import ru.hh.shared.core.ui.alrorix_suggestions.select.presentation.SelectScreen
-import ru.hh.shared.core.ui.alrorix_suggestions.select.presentation.selectScreenBottomSheet
+import ru.hh.shared.core.ui.alrorix_suggestions.select.presentation.toBottomSheetParams
 import ru.hh.shared.feature.suggestions.industry.facade.SuggestIndustryFacade
 import ru.hh.shared.feature.suggestions.industry.facade.model.SuggestIndustryParams
 import toothpick.InjectConstructor
@@ -67,12 +68,12 @@ internal class AutoResponseDepsImpl(
     }
 
     override fun openSyneVo() {
-        ResumeOpenCreateFacade().schedule().router()
+        ResumeOpenCreateFacade().api.router()
             .open(ResumeOpenParams(origin = SyneVoOrigin.AutoResponse))
     }
 
     override fun observeIndustrySuggestion(): Observable<List<Industry>> {
-        return SuggestIndustryFacade().schedule().observeIndustries()
+        return SuggestIndustryFacade().api.observeIndustries()
             .map { data -> data.industries }
     }
 
@@ -91,7 +92,7 @@ internal class AutoResponseDepsImpl(
         )
     }
 
-    override fun observeResumeList(): Observable<Optional<List<ResumeListItem>>> {
+    override fun observeResumeList(): Observable<Optional2<List<ResumeListItem>>> {
         // Emits once for every state of the resume list. Until a list is loaded, toOptional()
         // receives null instead of a list.
         return resumeListPaginationFeature.observeState().map {
@@ -110,7 +111,7 @@ internal class AutoResponseDepsImpl(
                     preselectedIds = selectedDistricts.map { it.id }
                 ),
                 searchInputSpec = SearchInputSpec(
-                    hint = TextRes.fromRes(uicomponentsR.string.districts),
+                    placeholder = TextRes.fromRes(uicomponentsR.string.districts),
                     clearButtonVisibilityType = InputClearButtonVisibilityType.VisibleIfNotBlank
                 ),
                 analyticsParams = AlrorixComponentAnalyticsParams(
@@ -120,10 +121,8 @@ internal class AutoResponseDepsImpl(
             )
             // Built from the same selectParams, so the sheet shares districtRequestCode with
             // observeAlrorixDistrictSuggestion.
-            val screen: SelectScreen = AlrorixDistrictSelectFacade().schedule().createSelectScreen(selectParams)
-            BottomSheetFacade().schedule().show(
-                bottomSheet = screen.selectScreenBottomSheet()
-            )
+            val screen: SelectScreen = AlrorixDistrictSelectFacade().api.createSelectScreen(selectParams)
+            BottomSheetFacade().api.show(screen.toBottomSheetParams())
         } else {
             navigationDispatcher.dispatch(
                 RootNavigation.Destination.DistrictSuggest(
@@ -145,7 +144,7 @@ internal class AutoResponseDepsImpl(
     override fun observeAlrorixDistrictSuggestion(): Observable<List<District>> {
         // Listens on the same request code as the Alrorix branch of selectDistricts. Results from
         // other request codes are not delivered here.
-        return AlrorixDistrictSelectFacade().schedule()
+        return AlrorixDistrictSelectFacade().api
             .observeMultipleResult(RequestCodes.districtRequestCode)
             .map {
                 // The Alrorix item's value becomes the District name. Id and parentId are copied
@@ -161,15 +160,15 @@ internal class AutoResponseDepsImpl(
     }
 
     override fun observeAuth(): Observable<Boolean> {
-        return applicantAuthInteractor.observeAuth().map {
+        return applicantAuthInteractor.observeAuthState().map {
             // Every state other than AUTHORIZED maps to false. distinctUntilChanged then lets only
             // real flips through, so a switch between two non-authorized states emits nothing.
-            it == AuthState.AUTHORIZED
+            it == AuthState.Authorized
         }.distinctUntilChanged()
     }
 
     override fun observeDistrictSuggestion(): Observable<List<District>> {
-        return DistrictSuggestFacade().schedule()
+        return DistrictSuggestFacade().api
             .observeDistrictsSuggest()
             .map { suggestResult ->
                 suggestResult.items.map { item ->
@@ -192,7 +191,7 @@ internal class AutoResponseDepsImpl(
     override fun showBottomSheet(screen: Screen) {
         // Shown as a sheet that is not full screen. addBottomSheet uses add instead of show, with
         // the same parameters.
-        BottomSheetFacade().schedule().show(bottomSheet = BottomSheetParams(screen, isFullScreen = false))
+        BottomSheetFacade().api.show(BottomSheetParams(screen, BottomSheetSpec(isFullScreen = false)))
     }
 
     override fun editResumeProfile(resumeId: String, isBlocked: Boolean) {
@@ -217,14 +216,14 @@ internal class AutoResponseDepsImpl(
     }
 
     override fun addBottomSheet(screen: Screen) {
-        BottomSheetFacade().schedule().add(bottomSheet = BottomSheetParams(screen, isFullScreen = false))
+        BottomSheetFacade().api.add(bottomSheet = BottomSheetParams(screen, isFullScreen = false))
     }
 
     override fun getCurrencySymbol(currencyCode: String): String {
         // An unknown code falls back to the repository's default. The symbol comes from the
         // resolved currency's code, not from the input string.
         val currency = currencyRepository.getCurrencyByCodeOrDefault(currencyCode)
-        return CurrencyCode.fromString(currency.code).symbolString
+        return CurrencyCode.fromCode(currency.code).getSymbolString()
     }
 
 }

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.negotiation.auto_response.domain.mvi
 
-import facade.AutoResponseDeps
+import autoresponse.AutoResponseDeps
 import io.reactivex.Observable
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.rx.applySchedulers
@@ -20,7 +20,7 @@ class AutoResponseBootstrapper(
         if (deps.isAuthorized()) Observable.fromArray(AutoResponseFeature.Event.Trigger()) else Observable.empty()
 
     private fun listenForAuth(): Observable<AutoResponseFeature.Event> {
-        return deps.observeAuthState()
+        return deps.observeAuth()
             .map { AutoResponseFeature.Event.AuthChanged(it) }
             .applySchedulers(schedulers)
     }

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.negotiation.auto_response.domain.mvi
 
-import facade.AutoResponseDeps
+import autoresponse.AutoResponseDeps
 import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.Factory
 import toothpick.Scope

@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.negotiation.auto_response.presentation.bs_about_auto_response
 
 import autoresponse.R
-import deps.AutoResponseDeps
+import autoresponse.AutoResponseDeps
 import mapper.getSelectedResumeId
 import mapper.toWidgetType
 import ru.hh.applicant.feature.negotiation.auto_response.analytics.AutoResponseIntroAnalytics

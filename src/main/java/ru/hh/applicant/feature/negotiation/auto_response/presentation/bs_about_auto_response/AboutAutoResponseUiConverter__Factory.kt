@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.negotiation.auto_response.presentation.bs_about_auto_response
 
-import deps.AutoResponseDeps
+import autoresponse.AutoResponseDeps
 import ru.hh.applicant.feature.negotiation.auto_response.analytics.AutoResponseIntroAnalytics
 import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponseFeature
 import toothpick.Factory

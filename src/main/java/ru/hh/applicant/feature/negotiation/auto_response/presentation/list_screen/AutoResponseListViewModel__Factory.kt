@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.negotiation.auto_response.presentation.list_scre
 import com.github.terrakok.modo.stack.StackNavContainer
 import ru.hh.applicant.feature.negotiation.auto_response.analytics.AutoResponseListAnalytics
 import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponseFeature
-import ru.hh.applicant.feature.negotiation.auto_response.facade.outer.AutoResponseDeps
+import autoresponse.AutoResponseDeps
 import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.Factory
 import toothpick.Scope

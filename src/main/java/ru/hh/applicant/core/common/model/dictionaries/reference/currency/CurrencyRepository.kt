@@ -16,4 +16,9 @@ interface CurrencyRepository {
      * The amount with the sign of the currency [currencyCode] after it; an unknown code shows the code.
      */
     fun convertSalaryToString(amount: Int, currencyCode: String): String
+
+    /**
+     * The currency of [currencyCode]; an unknown code gives the default currency, the rouble.
+     */
+    fun getCurrencyByCodeOrDefault(currencyCode: String): CurrencyCode
 }

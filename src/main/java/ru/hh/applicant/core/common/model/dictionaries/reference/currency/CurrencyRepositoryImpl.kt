@@ -13,4 +13,7 @@ class CurrencyRepositoryImpl : CurrencyRepository {
         val sign = runCatching { CurrencyCode.fromCode(currencyCode).getSymbolString() }.getOrDefault(currencyCode)
         return "${amount.formatInt()} $sign".trim()
     }
+
+    override fun getCurrencyByCodeOrDefault(currencyCode: String): CurrencyCode =
+        runCatching { CurrencyCode.fromCode(currencyCode) }.getOrDefault(CurrencyCode.RUR)
 }

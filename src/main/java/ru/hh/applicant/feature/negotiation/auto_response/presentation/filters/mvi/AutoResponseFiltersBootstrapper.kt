@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.negotiation.auto_response.presentation.filters.mvi
 
-import facade.AutoResponseDeps
+import autoresponse.AutoResponseDeps
 import io.reactivex.Observable
 import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponseFeature
 import ru.hh.applicant.feature.negotiation.auto_response.presentation.filters.model.FiltersParams
@@ -34,11 +34,11 @@ class AutoResponseFiltersBootstrapper(
     private fun observeSuggestionsResult(): Observable<Wish> =
         Observable.merge(
             autoResponseDeps
-                .observeDistrictsResult()
-                .mergeWith(autoResponseDeps.observeDistrictsUpdates())
+                .observeDistrictSuggestion()
+                .mergeWith(autoResponseDeps.observeAlrorixDistrictSuggestion())
                 .map { Wish.SetDistrictsWish(it) },
             autoResponseDeps
-                .observeIndustriesResult()
+                .observeIndustrySuggestion()
                 .map { Wish.SetIndustryWish(it) }
         )
 

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.negotiation.auto_response.presentation.filters.mvi
 
-import facade.AutoResponseDeps
+import autoresponse.AutoResponseDeps
 import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponseFeature
 import ru.hh.applicant.feature.negotiation.auto_response.presentation.filters.model.FiltersParams
 import ru.hh.shared.core.rx.SchedulersProvider
