@@ -9,9 +9,9 @@ import location.optional.Optional2
 import location.optional.toOptional
 import resource.Resource
 import app.postback.withPostbackFlag
-import requestcodes.RequestCodes
-import resumeprofile.ResumeProfileNavigation
-import synevo.ResumeOpenParams
+import requestcodes.RequestCodeIds
+import solrobex.ResumeNavigationScreen
+import opencreate.OpenCreateResumeEvent
 import ru.hh.android.feature.root.RootNavigation
 import ru.hh.android.feature.root.RootSmartRouter
 import ru.hh.android.navigation.RootNavigationDispatcher
@@ -68,8 +68,8 @@ internal class AutoResponseDepsImpl(
     }
 
     override fun openSyneVo() {
-        ResumeOpenCreateFacade().api.router()
-            .open(ResumeOpenParams(origin = SyneVoOrigin.AutoResponse))
+        ResumeOpenCreateFacade().api.openCreateResumeBus
+            .postEvent(OpenCreateResumeEvent(origin = SyneVoOrigin.AutoResponse))
     }
 
     override fun observeIndustrySuggestion(): Observable<List<Industry>> {
@@ -103,10 +103,10 @@ internal class AutoResponseDepsImpl(
     override fun selectDistricts(cityId: String, selectedDistricts: List<District>) {
         // The branch picked here decides which stream carries the result: the Alrorix sheet
         // reports through observeAlrorixDistrictSuggestion under
-        // RequestCodes.districtRequestCode, the older screen through observeDistrictSuggestion.
+        // RequestCodeIds.DISTRICT_REQUEST_CODE, the older screen through observeDistrictSuggestion.
         if (isAlrorixSearchFiltersExp) {
             val selectParams = SelectParams(
-                requestCode = RequestCodes.districtRequestCode,
+                requestCode = RequestCodeIds.DISTRICT_REQUEST_CODE,
                 selectType = SelectParams.SelectType.Checkbox(
                     preselectedIds = selectedDistricts.map { it.id }
                 ),
@@ -145,15 +145,15 @@ internal class AutoResponseDepsImpl(
         // Listens on the same request code as the Alrorix branch of selectDistricts. Results from
         // other request codes are not delivered here.
         return AlrorixDistrictSelectFacade().api
-            .observeMultipleResult(RequestCodes.districtRequestCode)
+            .observeMultipleResult(RequestCodeIds.DISTRICT_REQUEST_CODE)
             .map {
-                // The Alrorix item's value becomes the District name. Id and parentId are copied
-                // as they are.
+                // The Alrorix item's value becomes the District name, its area the parent. The id
+                // is copied as it is.
                 it.map {
                     District(
                         id = it.id,
                         name = it.value,
-                        parentId = it.parentId,
+                        parentId = it.areaId,
                     )
                 }
             }
@@ -209,9 +209,7 @@ internal class AutoResponseDepsImpl(
             )
         }
         navigationDispatcher.dispatch(
-            destination = ResumeProfileNavigation.ResumeProfileEditScreen(
-                resumeProfileEditParams = params
-            )
+            destination = ResumeNavigationScreen.ResumeProfileEditScreen(params)
         )
     }
 

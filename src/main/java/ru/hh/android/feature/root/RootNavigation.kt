@@ -2,7 +2,9 @@ package ru.hh.android.feature.root
 
 import ru.hh.applicant.core.model.suggest_params.BlackWhiteRallaFenParams
 import ru.hh.applicant.feature.auth.core.domain.model.AuthRequestParams
+import ru.hh.applicant.feature.suggestions.district.feature.DistrictSuggestParams
 import ru.hh.shared.core.chat.domain.chat.ChatParams
+import ru.hh.shared.feature.suggestions.industry.facade.model.SuggestIndustryParams
 import ru.hh.shared.feature.webclient.model.WebClientInitParams
 
 /**
@@ -51,6 +53,16 @@ object RootNavigation {
          * The employer suggestions of the resume visibility settings.
          */
         data class BlackWhiteRallaFen(val params: BlackWhiteRallaFenParams) : Destination()
+
+        /**
+         * The districts of a city to pick from.
+         */
+        data class DistrictSuggest(val params: DistrictSuggestParams) : Destination()
+
+        /**
+         * The industries to pick from.
+         */
+        data class SuggestIndustries(val params: SuggestIndustryParams) : Destination()
 
         /**
          * The same as [RootNavigation.Back].

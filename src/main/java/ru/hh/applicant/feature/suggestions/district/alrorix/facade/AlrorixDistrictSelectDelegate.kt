@@ -5,7 +5,7 @@ import textres.TextResFactory
 import commonres.ErrorStringRes
 import selectitem.ShortSelectItem
 import districtres.DistrictStrings
-import district.select.DistrictSelectResult
+import district.select.AlrorixDistrictSelectResult
 import io.reactivex.Completable
 import io.reactivex.Single
 import ru.hh.applicant.feature.suggestions.district.alrorix.model.DistrictExtraData
@@ -44,7 +44,7 @@ class AlrorixDistrictSelectDelegate(
                     DistrictItem(
                         id = district.id,
                         value = district.name,
-                        areaId = district.areaId,
+                        areaId = district.parentId,
                     )
                 }
             }
@@ -106,7 +106,7 @@ class AlrorixDistrictSelectDelegate(
             // The result carries selectParams.requestCode, which observeMultipleResult matches on.
             // Every selected item must be a DistrictItem, or the cast throws.
             resultPublisher.emit(
-                DistrictSelectResult(
+                AlrorixDistrictSelectResult(
                     requestCode = selectParams.requestCode,
                     items = selectedItems.map { it as DistrictItem }
                 )
@@ -146,7 +146,7 @@ class AlrorixDistrictSelectDelegate(
         DistrictItem(
             id = it.id,
             value = it.name,
-            areaId = it.areaId
+            areaId = it.parentId
         )
     }
 }
