@@ -39,5 +39,5 @@ internal fun AutoResponseFiltersModel.toNetwork(): AutoResponseFiltersNetwork {
 }
 
 internal fun Salary.toSalaryNetwork(): AutoResponseSalaryNetwork {
-  return AutoResponseSalaryNetwork(currencyCode = currencyCode, amount = amount)
+  return AutoResponseSalaryNetwork(currencyCode = currencyCode, from = amount)
 }

@@ -1,5 +1,6 @@
 package ru.hh.applicant.core.model.resume
 
+import resume.access.ResumeAccess
 import java.io.Serializable
 import java.util.Date
 
@@ -14,6 +15,7 @@ data class MiniResume(
     val updatedAt: Date,
     val photo: String,
     val similarVacanciesCount: Int,
+    val access: ResumeAccess? = null,
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 1L

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so JSON missing either key still decodes.
  */
 @Serializable
-internal class AutoResponseSalaryNetwork(
+class AutoResponseSalaryNetwork(
     @SerialName("currency_code")
     val currencyCode: String? = null,
     val from: Int? = null,

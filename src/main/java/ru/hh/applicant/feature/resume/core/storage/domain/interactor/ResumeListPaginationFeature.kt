@@ -8,12 +8,14 @@ import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import java.util.Date
 import resource.Resource
+import resume.access.ResumeAccess
 import ru.hh.applicant.core.model.resume.MiniResume
 import ru.hh.applicant.core.model.resume.ResumeListItem
 import ru.hh.applicant.core.model.resume.ResumeStatus
 import ru.hh.applicant.core.model.resume.statistics.ResumeStatistics
 import ru.hh.applicant.core.resume_network.network.model.MiniResumeNetwork
 import ru.hh.applicant.feature.resume.core.storage.data.MineResumesApi
+import ru.hh.shared.core.model.resume.AccessState
 import ru.hh.shared.core.network.network_source.NetworkApiBuilder
 import ru.hh.shared.core.utils.android.parseIsoTimestampOrNull
 import toothpick.InjectConstructor
@@ -89,6 +91,12 @@ class ResumeListPaginationFeature(
             updatedAt = updatedAt.parseIsoTimestampOrNull() ?: Date(0),
             photo = photo?.medium ?: photo?.small.orEmpty(),
             similarVacanciesCount = similarVacancies?.counters?.total ?: 0,
+            access = access?.type?.id?.let { typeId ->
+                ResumeAccess(
+                    id.orEmpty(),
+                    AccessState.entries.firstOrNull { it.name.equals(typeId, ignoreCase = true) } ?: AccessState.UNKNOWN
+                )
+            },
         ),
         statistics = ResumeStatistics.default.copy(
             viewsCount = totalViews ?: 0,
