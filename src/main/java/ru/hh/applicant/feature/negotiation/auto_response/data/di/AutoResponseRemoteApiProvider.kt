@@ -6,11 +6,11 @@ import ru.hh.shared.core.network.network_source.NetworkApiBuilder
 import toothpick.InjectConstructor
 
 @InjectConstructor
-internal class AutoResponseRemoteApiProvider(
+class AutoResponseRemoteApiProvider(
     private val apiBuilder: NetworkApiBuilder,
 ) : Provider<AutoResponseRemoteApi> {
     /**
      * Each get() asks the builder for a new API instance. Nothing here caches it.
      */
-    override fun get(): AutoResponseRemoteApi = apiBuilder.buildApi(AutoResponseRemoteApi::class, null)
+    override fun get(): AutoResponseRemoteApi = apiBuilder.createApi(AutoResponseRemoteApi::class, null)
 }

@@ -16,7 +16,7 @@ import ru.hh.applicant.feature.negotiation.auto_response.data.remote.model.AutoR
  * Paths start with a slash, so Retrofit resolves them against the host root and drops any path
  * segments of the base URL.
  */
-internal interface AutoResponseRemoteApi {
+interface AutoResponseRemoteApi {
 
     /**
      * The same path is used for creating a rule (POST) and listing all rules (GET).

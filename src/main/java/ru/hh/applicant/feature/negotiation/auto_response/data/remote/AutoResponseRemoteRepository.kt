@@ -32,10 +32,10 @@ class AutoResponseRemoteRepository(
         resume: MiniResume,
         filters: AutoResponseFiltersModel?
     ): Single<AutoResponseModel> {
-        // The resume's id is sent as resumeHash. Null filters are sent as null rather than as an
+        // The resume's id is sent as resumeId. Null filters are sent as null rather than as an
         // empty filter set.
         val params = AutoResponseUpdateParamsNetwork(
-            resumeHash = resume.id,
+            resumeId = resume.id,
             isEnabled = isEnabled,
             filters = filters?.toNetwork()
         )
@@ -47,7 +47,7 @@ class AutoResponseRemoteRepository(
         resume: MiniResume
     ): Single<AutoResponseModel> {
         val params = AutoResponseCreateParamsNetwork(
-            resumeHash = resume.id,
+            resumeId = resume.id,
             filters = currentFilters?.toNetwork()
         )
         return api.createAutoResponse(params).map(::convertAutoResponseToDomain)
@@ -58,7 +58,7 @@ class AutoResponseRemoteRepository(
         return api.getAutoResponseCounters(id).map {
             it.counters
                 ?.let(::convertCounters)
-                ?: AutoResponseCounters(total = 0, inviteCount = 0)
+                ?: AutoResponseCounters(total = 0, invitation = 0)
         }
     }
 
@@ -68,7 +68,7 @@ class AutoResponseRemoteRepository(
      */
     private fun convertCounters(counters: AutoResponseCountersNetwork): AutoResponseCounters = AutoResponseCounters(
         total = counters.total ?: 0,
-        inviteCount = counters.invitation ?: 0
+        invitation = counters.invitation ?: 0
     )
 
     /**
@@ -104,7 +104,7 @@ class AutoResponseRemoteRepository(
         val currencyCode = salary.currencyCode ?: throw ConvertException("'currencyCode' must not be null")
         val from = salary.from ?: throw ConvertException("'from' must not be null")
         return Salary(
-            value = from.toInt(),
+            amount = from.toInt(),
             currencyCode = currencyCode
         )
     }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both counts default to null, so a payload missing either key still decodes.
  */
 @Serializable
-internal class AutoResponseCountersNetwork(
+class AutoResponseCountersNetwork(
     val invitation: Int? = null,
     val total: Int? = null
 )

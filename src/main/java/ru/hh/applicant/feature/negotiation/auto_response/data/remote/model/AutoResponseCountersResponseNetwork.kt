@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * key.
  */
 @Serializable
-internal class AutoResponseCountersResponseNetwork(
+class AutoResponseCountersResponseNetwork(
     @SerialName("applicant_auto_response_rule")
     val applicantAutoResponseRule: AutoResponseNetwork? = null,
     val counters: AutoResponseCountersNetwork? = null

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * "resume_id" has no default and must be present; filters may be null or omitted.
  */
 @Serializable
-internal class AutoResponseCreateParamsNetwork(
+class AutoResponseCreateParamsNetwork(
     @SerialName("resume_id")
     val resumeId: String,
     val filters: AutoResponseFiltersNetwork? = null

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Resume id and enabled flag are required; filters default to null.
  */
 @Serializable
-internal class AutoResponseUpdateParamsNetwork(
+class AutoResponseUpdateParamsNetwork(
     @SerialName("resume_id")
     val resumeId: String,
     @SerialName("enabled")

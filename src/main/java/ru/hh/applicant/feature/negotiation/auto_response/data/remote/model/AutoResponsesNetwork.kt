@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A response without "items" decodes to null, not an empty list.
  */
 @Serializable
-internal class AutoResponsesNetwork(
+class AutoResponsesNetwork(
     val items: List<AutoResponseNetwork>? = null,
 )
