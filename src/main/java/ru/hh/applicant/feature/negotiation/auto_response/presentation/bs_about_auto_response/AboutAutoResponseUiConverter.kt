@@ -53,7 +53,7 @@ class AboutAutoResponseUiConverter(
                 AboutAutoResponseMainButtonParams.EnableAutoResponse -> deps.enableAutoResponse()
                 is AboutAutoResponseMainButtonParams.ResumeAction -> when (val action = params.action) {
                     is AutoResponseResumeAction.Complete -> deps.openResumeEdit(resumeId = action.id, forAutoResponse = false)
-                    is AutoResponseResumeAction.CreateNew -> deps.openResumeCreation()
+                    is AutoResponseResumeAction.CreateNew -> deps.openSyneVo()
                     is AutoResponseResumeAction.FixModeratorNotes -> deps.openResumeEdit(action.id, forAutoResponse = false)
                 }
             }
