@@ -17,6 +17,8 @@ public final class RequestCodeIds {
 
   public static final int RESUME_PROFILE = 4104;
 
+  public static final int DISTRICT_REQUEST_CODE = 4105;
+
   private RequestCodeIds() {
   }
 }

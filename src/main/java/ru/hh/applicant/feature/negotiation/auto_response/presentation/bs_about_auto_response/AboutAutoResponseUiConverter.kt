@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.negotiation.auto_response.presentation.bs_about_auto_response
 
 import autoresponse.R
-import deps.AutoResponseDeps
+import autoresponse.AutoResponseDeps
 import mapper.getSelectedResumeId
 import mapper.toWidgetType
 import ru.hh.applicant.feature.negotiation.auto_response.analytics.AutoResponseIntroAnalytics
@@ -53,7 +53,7 @@ class AboutAutoResponseUiConverter(
                 AboutAutoResponseMainButtonParams.EnableAutoResponse -> deps.enableAutoResponse()
                 is AboutAutoResponseMainButtonParams.ResumeAction -> when (val action = params.action) {
                     is AutoResponseResumeAction.Complete -> deps.openResumeEdit(resumeId = action.id, forAutoResponse = false)
-                    is AutoResponseResumeAction.CreateNew -> deps.openResumeCreation()
+                    is AutoResponseResumeAction.CreateNew -> deps.openSyneVo()
                     is AutoResponseResumeAction.FixModeratorNotes -> deps.openResumeEdit(action.id, forAutoResponse = false)
                 }
             }
