@@ -1,6 +1,6 @@
 package app.chat.event
 
-import chat.link.ChatLink
+import chatlink.ChatLink
 
 /**
  * Because the map is keyed by Long, there is at most one link per key.

@@ -1,6 +1,6 @@
 package app.chat.event
 
-import chat.link.ChatLink
+import chatlink.ChatLink
 
 /**
  * Has the same map shape as LinksLoaded but is sent as a ChatAction.

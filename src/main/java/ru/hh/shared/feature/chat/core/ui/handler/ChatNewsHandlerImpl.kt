@@ -1,6 +1,6 @@
 package ru.hh.shared.feature.chat.core.ui.handler
 
-import attachment.AttachContent
+import chat.attachment.AttachContent
 import app.chat.event.ChatEffect2
 import app.chat.attachments.ChatAttachmentEffect.Cancel
 import app.chat.attachments.ChatAttachmentEffect.Close
@@ -72,7 +72,7 @@ class ChatNewsHandlerImpl(
                     FileAttachmentAction(
                         fileName = news.attachment?.name ?: "",
                         action = when (news.attachment) {
-                            is AttachContent.Image -> ChatAttachmentAction.CHOOSE_IMAGE
+                            is AttachContent.Picture -> ChatAttachmentAction.CHOOSE_IMAGE
                             is AttachContent.File -> ChatAttachmentAction.CHOOSE_FILE
                             else -> null
                         }

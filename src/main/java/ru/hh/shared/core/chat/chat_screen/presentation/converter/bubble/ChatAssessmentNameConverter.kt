@@ -2,7 +2,7 @@ package ru.hh.shared.core.chat.chat_screen.presentation.converter.bubble
 
 import chat.message.ChatMessage
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
-import text.TextResFactory
+import textres.TextResFactory
 import toothpick.InjectConstructor
 
 @InjectConstructor

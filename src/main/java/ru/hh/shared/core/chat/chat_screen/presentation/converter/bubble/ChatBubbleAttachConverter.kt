@@ -1,12 +1,12 @@
 package ru.hh.shared.core.chat.chat_screen.presentation.converter.bubble
 
-import attach.AttachContent
+import chat.attachment.AttachContent
 import chat.message.ChatMessage
 import ru.hh.shared.core.chat.chat_screen.utils.ChatGlideUtils
 import ru.hh.shared.core.chat.alrorix.chat_bubble.internal.attach.ChatBubbleAttachFileMode
 import ru.hh.shared.core.chat.alrorix.chat_bubble.internal.attach.ChatBubbleAttachPictureSource
 import ru.hh.shared.core.chat.alrorix.chat_bubble.internal.attach.ChatBubbleAttachSpec
-import text.TextResFactory
+import textres.TextResFactory
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -18,13 +18,13 @@ class ChatBubbleAttachConverter(
         return when (val content = message.data.attachContent) {
             null -> null
             is AttachContent.File -> {
-                // Files are always shown as already loaded, with an empty description. Only the
-                // upload id, size and name come from the message.
+                // Files are always shown as already loaded. The upload id, url, name and size
+                // come from the message.
                 ChatBubbleAttachSpec.File(
-                    id = content.uploadId,
-                    size = content.size,
+                    uploadId = content.uploadId,
+                    url = content.url,
                     name = content.name.let(TextResFactory::fromString),
-                    description = "".let(TextResFactory::fromString),
+                    fileSize = content.size.let(TextResFactory::fromString),
                     mode = ChatBubbleAttachFileMode.Loaded,
                 )
             }
@@ -32,10 +32,10 @@ class ChatBubbleAttachConverter(
                 // Pictures load from the network. Request headers are fetched from chatGlideUtils
                 // on every conversion, and width and height pass through unchanged.
                 ChatBubbleAttachSpec.Picture(
-                    id = content.uploadId,
+                    uploadId = content.uploadId,
                     source = ChatBubbleAttachPictureSource.Network(
                         url = content.url,
-                        headers = chatGlideUtils.headers(),
+                        headers = chatGlideUtils.getRequestHeaders(),
                     ),
                     width = content.width,
                     height = content.height,

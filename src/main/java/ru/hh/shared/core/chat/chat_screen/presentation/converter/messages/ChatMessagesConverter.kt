@@ -1,6 +1,6 @@
 package ru.hh.shared.core.chat.chat_screen.presentation.converter.messages
 
-import unread.UnreadMessagesState
+import chat.model.UnreadMessagesState
 import app.chat.event.ChatDataState
 import app.chat.event.ChatState
 import chat.message.ChatMessage

@@ -25,7 +25,7 @@ class ChatMyMessageConverter(
     /**
      * A message with no negotiationsState is never treated as a response.
      */
-    private fun MyMessage.isResponse(): Boolean = negotiationsState?.negotiationState == NegotiationsState.RESPONSE
+    private fun MyMessage.isResponse(): Boolean = negotiationsState?.getNegotiationState() == NegotiationsState.RESPONSE
 
     // Приоритет: сначала отклик, затем ошибка доставки. Иначе — ничего.
     private fun MyMessage.toAdditionalContent(): OutgoingMessageAdditionalContent? = when {

@@ -31,7 +31,7 @@ class ChatOthersPeopleMessageConverter(
     private fun NegotiationState?.toNegotiationText(): TextRes.NonCustomizableTextRes? {
         // Every listed action maps to an id. The state fallback after ?: is therefore reached only
         // when the action is null or the receiver is null.
-        val actionId = when (this?.negotiationAction) {
+        val actionId = when (this?.getNegotiationAction()) {
             NegotiationAction.RESPONSE -> MessageTextIds.RESPONSE_SENT
             NegotiationAction.CONSIDER -> MessageTextIds.RESPONSE_ACCEPTED
             // Both interview kinds show the same invitation caption.
@@ -46,7 +46,7 @@ class ChatOthersPeopleMessageConverter(
             NegotiationAction.DISCARD_TO_OTHER_VACANCY -> MessageTextIds.DISCARD_TO_OTHER_VACANCY
             NegotiationAction.DISCARD_VACANCY_CLOSED -> MessageTextIds.DISCARD_VACANCY_CLOSED
             null -> null
-        } ?: when (this?.negotiationState) {
+        } ?: when (this?.getNegotiationState()) {
             NegotiationsState.RESPONSE -> MessageTextIds.RESPONSE_SENT
             NegotiationsState.DISCARD -> MessageTextIds.DISCARD
             NegotiationsState.INVITATION -> MessageTextIds.INVITED

@@ -1,0 +1,8 @@
+package chat.message
+
+/**
+ * The flags the server sets on a message, by name.
+ */
+data class MessageFlags(
+    val names: Set<String> = emptySet(),
+)
