@@ -7,4 +7,5 @@ import ru.hh.android.R
  */
 object MessageTextIds {
     val chatPushChannelName = R.string.notification_channel_chat
+    val tooLargeMessageError = R.string.too_large_message_error
 }

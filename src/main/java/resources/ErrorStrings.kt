@@ -3,10 +3,12 @@ package resources
 import androidx.annotation.StringRes
 
 /**
- * Texts of the resume cards (statuses, recommendations and button captions) and of the root
+ * Texts of errors, of the resume cards (statuses, recommendations and button captions) and of the root
  * screen's progress.
  */
 object ErrorStrings {
+    @StringRes val serviceError: Int = R.string.service_error
+    @StringRes val noInternetError: Int = R.string.no_internet_error
     @StringRes val clearAuthDataProgress: Int = R.string.root_clear_auth_data_progress
     @StringRes val audit_recommendation_subtitle: Int = R.string.resume_audit_recommendation_subtitle
     @StringRes val blocked_subtitle: Int = R.string.resume_blocked_subtitle

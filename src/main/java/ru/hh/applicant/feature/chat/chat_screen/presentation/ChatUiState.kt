@@ -5,7 +5,7 @@ import resume.ResumeUiState
 import ru.hh.shared.core.chat.domain.menu.ChatMenuAction
 import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionItem
 import ru.hh.shared.core.ui.design_system.organisms.zero_state.ZeroStateView
-import vacancy.ChatVacancy
+import ru.hh.shared.core.model.vacancy.ChatVacancy
 
 /**
  * Every state exposes resume and vacancy, so the screen can read them without checking which state
