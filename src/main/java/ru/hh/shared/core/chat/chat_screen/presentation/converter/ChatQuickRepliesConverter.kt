@@ -10,12 +10,12 @@ class ChatQuickRepliesConverter {
     fun toQuickRepliesState(quickReplies: List<ChatMessage>): ChatQuickReplyState {
         // An empty list maps to None rather than to Items with no entries.
         if (quickReplies.isEmpty()) return ChatQuickReplyState.None
-        // Only InsertMessage replies set shouldInsertOnly. Every other reply type gets false.
+        // Only Insert replies set isInsertText. Every other reply type gets false.
         return quickReplies.map { quickReply ->
             ChatQuickReplyUiModel(
                 id = quickReply.id,
                 text = quickReply.text,
-                shouldInsertOnly = quickReply is ChatMessage.InsertMessage,
+                isInsertText = quickReply is ChatMessage.Insert,
             )
         }.let { ChatQuickReplyState.Items(it) }
     }
