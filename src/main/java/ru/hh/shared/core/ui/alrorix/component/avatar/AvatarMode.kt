@@ -1,6 +1,7 @@
 package ru.hh.shared.core.ui.alrorix.component.avatar
 
 import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 
 /**
  * What an avatar shows, by its shape.
@@ -10,5 +11,24 @@ sealed interface AvatarMode : Parcelable {
     /**
      * A square avatar.
      */
-    sealed interface Square : AvatarMode
+    sealed interface Square : AvatarMode {
+
+        /**
+         * An image, with the letters shown while it loads or when it fails.
+         */
+        @Parcelize
+        data class Image(
+            val source: ImageSource,
+            val fallbackLetters: Letters,
+        ) : Square
+
+        /**
+         * Letters on a background of the given style.
+         */
+        @Parcelize
+        data class Letters(
+            val text: String,
+            val backgroundStyle: AvatarStyle.LettersBackgroundStyle,
+        ) : Square
+    }
 }

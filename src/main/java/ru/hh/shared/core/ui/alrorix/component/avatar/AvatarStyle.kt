@@ -11,4 +11,14 @@ object AvatarStyle {
     enum class Size(val dp: Int) {
         Size40(40),
     }
+
+    /**
+     * The backgrounds of letter avatars.
+     */
+    enum class LettersBackgroundStyle {
+        Blue,
+        Green,
+        Orange,
+        Purple,
+    }
 }

@@ -31,6 +31,16 @@ interface TextRes : Parcelable {
         }
 
         /**
+         * A string resource with its format arguments.
+         */
+        @Parcelize
+        data class FormattedIdTextRes(@param:StringRes val id: Int, val args: List<String>) : NonCustomizableTextRes {
+
+            @Composable
+            override fun asString(): String = stringResource(id, *args.toTypedArray())
+        }
+
+        /**
          * A text given as a ready string.
          */
         @Parcelize
@@ -44,5 +54,8 @@ interface TextRes : Parcelable {
     companion object {
 
         fun fromRes(@StringRes id: Int): NonCustomizableTextRes = NonCustomizableTextRes.IdTextRes(id)
+
+        fun fromRes(@StringRes id: Int, vararg args: String): NonCustomizableTextRes =
+            NonCustomizableTextRes.FormattedIdTextRes(id, args.toList())
     }
 }

@@ -9,7 +9,7 @@ import chat.message.UnsupportedMessage
 import chat.ui.ChatTimelineItem
 import ru.hh.shared.core.chat.chat_screen.presentation.model.ChatMessagePositionInGroup
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
-import resources.MessageTextIds
+import chatresources.MessageTextIds
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -25,10 +25,10 @@ class ChatMessageConverter(
      */
     fun toCells(message: ChatMessage, position: ChatMessagePositionInGroup): List<ChatTimelineItem> {
         return when (message) {
-            is MyMessage -> listOf(chatMyMessageConverter.toCells(message, position))
-            is OthersPeopleMessage -> listOf(chatOthersPeopleMessageConverter.toCells(message, position))
+            is MyMessage -> listOf(chatMyMessageConverter.toBubble(message, position))
+            is OthersPeopleMessage -> listOf(chatOthersPeopleMessageConverter.toBubble(message, position))
             is ParticipantJoinedMessage -> listOf(ChatTimelineItem.TextSeparator(TextRes.fromRes(MessageTextIds.PARTICIPANT_JOINED_TEXT)))
-            is ParticipantLeftMessage -> listOf(ChatTimelineItem.TextSeparator(TextRes.fromResource(MessageTextIds.PARTICIPANT_LEFT_TEXT, message.owner.name)))
+            is ParticipantLeftMessage -> listOf(ChatTimelineItem.TextSeparator(TextRes.fromRes(MessageTextIds.PARTICIPANT_LEFT_TEXT, message.owner.name)))
             is UnsupportedMessage -> chatUnsupportedMessageConverter.buildMessageItems(message, position)
         }
     }

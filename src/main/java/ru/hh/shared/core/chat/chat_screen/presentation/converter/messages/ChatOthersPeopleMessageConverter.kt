@@ -3,7 +3,7 @@ package ru.hh.shared.core.chat.chat_screen.presentation.converter.messages
 import chat.message.OthersPeopleMessage
 import chat.negotiation.NegotiationState
 import chat.ui.ChatTimelineItem
-import resources.MessageTextIds
+import chatresources.MessageTextIds
 import ru.hh.shared.core.chat.chat_screen.presentation.converter.bubble.ChatAssessmentNameConverter
 import ru.hh.shared.core.chat.chat_screen.presentation.converter.bubble.ChatBubbleAttachConverter
 import ru.hh.shared.core.chat.chat_screen.presentation.converter.bubble.ChatBubbleSnippetConverter

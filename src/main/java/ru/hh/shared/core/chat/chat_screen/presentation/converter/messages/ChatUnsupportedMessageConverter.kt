@@ -13,7 +13,7 @@ import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import toothpick.InjectConstructor
 
 @InjectConstructor
-internal class ChatUnsupportedMessageConverter(
+class ChatUnsupportedMessageConverter(
     private val resourceSource: ResourceSource,
     private val chatMessageAvatarConverter: ChatMessageAvatarConverter
 ) {
@@ -59,7 +59,7 @@ internal class ChatUnsupportedMessageConverter(
                 null,
                 null,
                 null,
-                message.owner?.let { owner -> chatMessageAvatarConverter.convert(owner) }
+                message.owner?.let { owner -> chatMessageAvatarConverter.toAvatarSpec(owner) }
             )
         }
         return ChatTimelineItem.Bubble(spec)
@@ -73,7 +73,7 @@ internal class ChatUnsupportedMessageConverter(
 
     private fun createIncomingStatus(message: UnsupportedMessage): MessageStatusSpec.Incoming =
         MessageStatusSpec.Incoming(
-            message.data.createdAt.time,
+            message.data.date.time,
             false
         )
 
@@ -82,7 +82,7 @@ internal class ChatUnsupportedMessageConverter(
      */
     private fun createOutgoingStatus(message: UnsupportedMessage): MessageStatusSpec.Outgoing =
         MessageStatusSpec.Outgoing(
-            message.data.createdAt.time,
+            message.data.date.time,
             false,
             DeliveryStatus.DELIVERED
         )
