@@ -1,7 +1,7 @@
 package app.chat.event
 
 import chat.message.PendingEditedMessage
-import chat.resource.Resource
+import resource.Resource
 import ru.hh.shared.core.chat.domain.chat.ChatOperation
 import ru.hh.shared.core.chat.domain.chat.ChatType
 

@@ -3,7 +3,7 @@ package ru.hh.android._mediator.search
 import activityresult.ActivityResult
 import app.career.CareerAlrorixBannerModel
 import cells.base.BaseCell
-import chatevents.ChatEvent
+import chat.ChatEvent
 import app.vacancy.contacts.CysaNexKeyProvider
 import employer.BaseEmployer
 import employer.Employer
@@ -381,7 +381,7 @@ class SearchVacancyDepsImpl(
         )
     }
 
-    override fun observeNotifications(): Observable<ChatEvent> = commonChatApi.observeChatEvents()
+    override fun observeNotifications(): Observable<ChatEvent> = commonChatApi.observeShortQuitChatEvents()
 
     override fun showSearch(search: Search) {
         // Opens the sort order sheet for the given search with callOnDismiss set to false.

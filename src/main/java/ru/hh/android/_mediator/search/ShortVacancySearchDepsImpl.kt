@@ -1,6 +1,6 @@
 package ru.hh.android._mediator.search
 
-import chatevents.ChatEvent
+import chat.ChatEvent
 import com.github.terrakok.modo.Screen
 import io.reactivex.Completable
 import io.reactivex.Observable

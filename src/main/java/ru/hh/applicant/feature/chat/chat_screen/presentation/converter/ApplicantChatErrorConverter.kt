@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.chat.chat_screen.presentation.converter
 
 import app.chat.event.ChatState
-import di.ApplicantChatDeps
+import applicantdeps.ApplicantChatDeps
 import ru.hh.applicant.feature.chat.chat_screen.presentation.ChatViewState
 import ru.hh.shared.core.network.network_source.exception.NoInternetConnectionException
 import toothpick.InjectConstructor

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.chat.chat_screen.presentation.converter
 
-import di.ApplicantChatDeps
+import applicantdeps.ApplicantChatDeps
 import toothpick.Factory
 import toothpick.Scope
 
