@@ -21,4 +21,13 @@ object AvatarStyle {
         Orange,
         Purple,
     }
+
+    /**
+     * Whose placeholder an avatar without a photo shows.
+     */
+    enum class Gender {
+        Male,
+        Female,
+        Undefined,
+    }
 }
