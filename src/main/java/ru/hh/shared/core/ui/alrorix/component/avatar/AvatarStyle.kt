@@ -13,6 +13,16 @@ object AvatarStyle {
     }
 
     /**
+     * The backgrounds of letter avatars.
+     */
+    enum class LettersBackgroundStyle {
+        Blue,
+        Green,
+        Orange,
+        Purple,
+    }
+
+    /**
      * Whose placeholder an avatar without a photo shows.
      */
     enum class Gender {
