@@ -13,6 +13,8 @@ public final class RequestCodeIds {
 
   public static final int RESUME_VISIBILITY_RESULT = 4102;
 
+  public static final int MAIN_SCREEN = 4103;
+
   private RequestCodeIds() {
   }
 }

@@ -1,10 +1,8 @@
 package ru.hh.android._mediator.main
 
 import android.content.Context
-import card.VacancyCardData
 import cells.CellModel
 import com.github.terrakok.modo.Screen
-import defaults.SearchVacancyDefaults
 import experiments.AutoResponseExpFlag
 import experiments.AutoResponseLpvExpFlag
 import io.reactivex.Observable
@@ -14,7 +12,7 @@ import location.optional.OptionalNone
 import location.optional.Optional2
 import app.postback.withPostbackFlag
 import profile.ProfileResultMapper
-import request.RequestCodeIds
+import requestcodes.RequestCodeIds
 import resource.Resource
 import ru.hh.android.di.module.user.UserInteractor
 import ru.hh.applicant.core.common.model.vacancy.ShortVacancyAction
@@ -35,8 +33,6 @@ import ru.hh.applicant.feature.negotiation.auto_response.facade.AutoResponseFaca
 import ru.hh.applicant.feature.resume.core.storage.domain.interactor.FullResumeInfoStore
 import ru.hh.applicant.feature.resume.core.storage.domain.interactor.ResumeListPaginationFeature
 import ru.hh.applicant.feature.search.main_search.MainSearchFacade
-import ru.hh.applicant.feature.search.main_search.presentation.model.MainSearchEvent
-import ru.hh.applicant.feature.search.main_search.presentation.model.MainSearchUiEvent
 import ru.hh.applicant.feature.search_vacancy.shorten.experiment.outer.ShortVacancyEvent
 import ru.hh.applicant.feature.search_vacancy.shorten.experiment.outer.ShortVacancyUiEvent
 import ru.hh.applicant.feature.search_vacancy.shorten.facade.ShortVacancySearchFacade
@@ -48,9 +44,11 @@ import ru.hh.shared.core.model.state.LoadingUiState
 import ru.hh.shared.core.ui.bottomsheet.facade.BottomSheetFacade
 import ru.hh.shared.core.ui.bottomsheet.presentation.BottomSheetParams
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetSpec
-import ru.hh.shared.core.utils.android.intent.startActivitySafely
+import ru.hh.shared.core.utils.android.intent.startActivitySafe
 import ru.hh.shared.core.utils.android.intent.urlIntent
 import app.resume.period.SearchParams
+import app.search.navigation.SearchAction
+import app.search.navigation.SearchScreenAction
 import resume.selection.ResumeSelectionScreen
 import toothpick.InjectConstructor
 import viewmodel.BaseViewModelWrapper
@@ -74,16 +72,14 @@ class MainScreenDepsImpl(
         requestCode = RequestCodeIds.MAIN_SCREEN,
         hhtmLabel = hhtmLabel,
         shortVacancyAction = ShortVacancyAction.SUITABLE,
-        y = SearchVacancyDefaults.y,
-        x = SearchVacancyDefaults.x
     )
     /**
      * The lazy holders make each flag read through withPostbackFlag at most once per instance. The
      * first read happens only when auto-response is enabled in remote config.
      */
-    private val isInAutoResponseNormalExp = lazy { withPostbackFlag(AutoResponseExpFlag()) }
+    private val isInAutoResponseNormalExp = lazy { AutoResponseExpFlag().withPostbackFlag() }
     private val isInAutoResponseNormalExpProvider by isInAutoResponseNormalExp
-    private val isInAutoResponseLpvExp = lazy { withPostbackFlag(AutoResponseLpvExpFlag()) }
+    private val isInAutoResponseLpvExp = lazy { AutoResponseLpvExpFlag().withPostbackFlag() }
     private val isInAutoResponseLpvExpProvider by isInAutoResponseLpvExp
 
     override fun getSelectedCount(): Int {
@@ -121,8 +117,8 @@ class MainScreenDepsImpl(
         else -> null
     }
 
-    private fun convertToMainSearchUiEvent(event: MainScreenUiEvent): MainSearchUiEvent? = when(val newObj = mapUiEvent(event)) {
-        is MainSearchUiEvent -> newObj
+    private fun convertToMainSearchUiEvent(event: MainScreenUiEvent): SearchScreenAction? = when(val newObj = mapUiEvent(event)) {
+        is SearchScreenAction -> newObj
         else -> null
     }
 
@@ -134,8 +130,8 @@ class MainScreenDepsImpl(
     private fun mapUiEvent(event: MainScreenUiEvent): Any = when (event) {
         is MainScreenUiEvent.DeleteItem -> ShortVacancyUiEvent.DeleteItem(event.item)
         is MainScreenUiEvent.ActionCardsShown -> ActionCardsUiEvent.CardsShown()
-        is MainScreenUiEvent.ItemSelected -> MainSearchUiEvent.OpenSearch(
-            searchParams = with(event.card) {
+        is MainScreenUiEvent.ItemSelected -> SearchScreenAction.OpenSearch(
+            params = with(event.card) {
                 // Copies the card's fields one by one into SearchParams.
                 // convertFromMainSearchEvent does the reverse, so a field added to one side must
                 // be added in both places.
@@ -150,10 +146,10 @@ class MainScreenDepsImpl(
         )
     }
 
-    private fun convertFromMainSearchEvent(event: MainSearchEvent): MainScreenEvent = when (event) {
-        is MainSearchEvent.StartSearch -> with(event.searchParams) {
-            MainScreenEvent.ForwardToViewModel(
-                card = VacancyCardData(
+    private fun convertFromMainSearchEvent(event: SearchAction): MainScreenEvent = when (event) {
+        is SearchAction.StartSearch -> with(event.searchParams) {
+            MainScreenEvent.CellClickEvent(
+                clickableElementId = SearchParams(
                     search = search,
                     hhtmLabel = hhtmLabel,
                     openMap = openMap,
@@ -205,7 +201,7 @@ class MainScreenDepsImpl(
     }
 
     override fun refresh() {
-        context.startActivitySafely(
+        context.startActivitySafe(
             urlIntent(
                 REPORT_URL
             )
@@ -225,7 +221,7 @@ class MainScreenDepsImpl(
                 // list, not this wait for a Success.
                 fullResumeInfoStore.observeById(it.first().resume.id)
                     .filter { r -> r is Resource.Success }
-                    .map { r -> listOf((r as Resource.Success).data()) }
+                    .map { r -> listOf((r as Resource.Success).value) }
                     .firstOrError()
             }
             .onErrorReturnItem(emptyList())
@@ -263,12 +259,12 @@ class MainScreenDepsImpl(
     }
 
     override fun observeRefreshing(): Observable<Boolean> {
-        return userInteractor.applicantUserInteractor
+        return userInteractor.observeUser()
             .map { user ->
                 val applicant = ProfileResultMapper.map(user)
                 // False when the profile does not map at all. When it does, a missing status
                 // counts as not actively searching, so the result is true.
-                applicant != null && applicant.statuses?.gartaTra?.id != SearchStatus.ACTIVE_SEARCH.id
+                applicant != null && userInteractor.getStatuses().gartaTra?.id != SearchStatus.ACTIVE_SEARCH.id
             }
             .distinctUntilChanged()
             .flatMap { isFit -> Observable.just(isFit) }
