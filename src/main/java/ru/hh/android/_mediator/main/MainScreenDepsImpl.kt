@@ -161,14 +161,14 @@ class MainScreenDepsImpl(
     }
 
     /**
-     * Clicks and changes produce the same screen event, so the screen cannot tell them apart.
+     * Errors and a lost connection produce the same screen event, so the screen cannot tell them apart.
      */
     private fun convertShortVacancyEvent(event: ShortVacancyEvent): MainScreenEvent = when (event) {
-        is ShortVacancyEvent.VacancyClicked -> MainScreenEvent.VacancyEvent(
-            vacancy = event.vacancy
+        is ShortVacancyEvent.ShowErrorMessage -> MainScreenEvent.ShowSnackbar(
+            message = event.message
         )
-        is ShortVacancyEvent.VacancyChanged -> MainScreenEvent.VacancyEvent(
-            vacancy = event.vacancy
+        is ShortVacancyEvent.ShowConnectionError -> MainScreenEvent.ShowSnackbar(
+            message = event.message
         )
     }
     /**
@@ -238,7 +238,7 @@ class MainScreenDepsImpl(
     override fun getSelectionChanges(): Observable<Optional2<CellModel>> {
         // With auto-response switched off in remote config, this emits one OptionalNone and
         // completes without reading either experiment flag.
-        return if (!remoteConfig.autoResponseConfig().isEnabled) {
+        return if (!remoteConfig.autoResponseConfig().entryPointMainScreenEnabled) {
             Observable.just(OptionalNone)
         } else {
             when {
