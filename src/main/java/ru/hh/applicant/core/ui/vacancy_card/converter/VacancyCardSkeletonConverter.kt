@@ -1,7 +1,7 @@
 package ru.hh.applicant.core.ui.vacancy_card.converter
 
 import cells.base.BaseCell
-import compose.CellModel
+import cells.CellModel
 import ru.hh.shared.core.vacancy.card.ui.cells.VacancyCardSkeletonCell
 import ru.hh.shared.core.vacancy.card.ui.cells.VacancyCardSkeletonComposeUiModel
 import toothpick.InjectConstructor

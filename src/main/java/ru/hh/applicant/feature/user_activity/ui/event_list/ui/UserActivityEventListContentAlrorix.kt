@@ -37,7 +37,7 @@ import ru.hh.shared.core.ui.alrorix_integration.pagination.PaginationPlaceholder
 @Composable
 fun composeSkeletonCell() {
     AlrorixSkeletonText(
-        textStyle = AlrorixTextTypography.LabelRegular2,
+        typography = AlrorixTextTypography.LabelRegular2,
         modifier = Modifier
             .fillMaxWidth()
     )

@@ -17,10 +17,10 @@ import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypogr
  */
 @Composable
 fun AlrorixSkeletonText(
-    textStyle: AlrorixTextTypography,
+    typography: AlrorixTextTypography,
     modifier: Modifier = Modifier,
 ) {
-    val lineHeight = with(LocalDensity.current) { textStyle.toTextStyle().lineHeight.toDp() }
+    val lineHeight = with(LocalDensity.current) { typography.toTextStyle().lineHeight.toDp() }
     Box(
         modifier = modifier
             .height(lineHeight)
