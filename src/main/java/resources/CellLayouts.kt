@@ -9,4 +9,5 @@ object CellLayouts {
     val userActivityCell = R.layout.user_activity_cell
     val userActivityCellError = R.layout.user_activity_cell_error
     val userActivityCellShimmer = R.layout.user_activity_cell_shimmer
+    val composeCell = R.layout.cell_compose
 }

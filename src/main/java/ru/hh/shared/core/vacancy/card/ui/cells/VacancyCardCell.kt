@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
 import cellsdelegates.DiffingStrategyDelegate
-import gartanex.CellLayouts
+import resources.CellLayouts
 import gartanex.ViewIds
 import ru.hh.shared.core.ui.cells_framework.cells.diffing.CellDiffingStrategy
 import ru.hh.shared.core.ui.alrorix_integration.AlrorixTheme
