@@ -1,5 +1,6 @@
 package cells.base
 
+import androidx.recyclerview.widget.RecyclerView
 import cellitem.CellItem
 import ru.hh.shared.core.ui.cells_framework.delegationadapter.AdapterItem
 
@@ -12,4 +13,13 @@ abstract class BaseCell : AdapterItem, CellLayout, Stickable, ViewHolderListener
      * Starts as null until nested items are assigned.
      */
     override var items: List<CellItem>? = null
+
+    /**
+     * Called each time the cell's view is attached to the list, that is shown; withOnShown sets it.
+     */
+    var shownListener: (() -> Unit)? = null
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        shownListener?.invoke()
+    }
 }

@@ -8,9 +8,9 @@ import ru.hh.shared.core.vacancy.card.ui.model.card.VacancyCardCommonData
  * A vacancy card in a RecyclerView list: it carries the vacancy's data for the list's actions
  * (hide, respond) and binds its view in [bind].
  */
-abstract class CardCellBase<T>(
+abstract class CardCellBase(
     val vacancyData: VacancyCardCommonData,
-    val id: T,
+    val id: String,
     val vacancyName: String,
 ) : BaseCell() {
 

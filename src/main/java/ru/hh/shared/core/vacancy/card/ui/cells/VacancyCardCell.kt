@@ -24,7 +24,7 @@ class VacancyCardCell(
     private val vacancyCardUiModel: VacancyCardUiModel,
     private val brandCoverUiModel: BrandVacancyCoverUiModel?,
     vacancyCommonData: VacancyCardCommonData,
-) : CardCellBase<String>(
+) : CardCellBase(
     vacancyCommonData,
     vacancyCardUiModel.vacancyCardClickModel.vacancyCardClickData.vacancyId,
     vacancyCardUiModel.vacancyCardHeaderUiModel.title,

@@ -1,0 +1,8 @@
+package ru.hh.shared.core.ui.cells_framework.plugin.recycler_view_shown_plugin
+
+import cells.base.BaseCell
+
+/**
+ * Makes the list call [onShow] each time the cell's view is shown (attached to the list).
+ */
+fun <T : BaseCell> T.withOnShown(onShow: () -> Unit): T = apply { shownListener = onShow }
