@@ -31,19 +31,19 @@ class ShortVacancyListConverter(
         isSnippetEnabled: Boolean,
         withoutMargin: Boolean,
         clickListener: VacancyCardClickListener,
-        onVacancyCardShown: Function3<String, String, String, Unit>,
+        onVacancyCardShown: Function3<String, String?, String, Unit>,
     ): List<CellModel> {
         return item.items.filterNot { vacancy ->
             vacancy.isHidden || vacancy.employer.isHidden
         }.convertWithIndex { index, vacancy ->
-            vacancyCardConverter.convert(
-                vacancy = vacancy,
+            vacancyCardConverter.convertWithBrandCoverCompose(
+                item = vacancy,
                 clickListener = clickListener,
-                isFavorite = authSource.getFavorite(),
-                orderInList = index + 1,
-                singleColumn = withoutMargin,
-                isSnippetExperimentEnabled = isSnippetEnabled,
-                hhLabel = searchVacancyParams.hhtmLabel.context.hhLabel,
+                hasAuthData = authSource.getFavorite(),
+                vacancyPosition = index + 1,
+                withoutMargin = withoutMargin,
+                isSnippetEnabled = isSnippetEnabled,
+                hhtmSource = searchVacancyParams.hhtmLabel.context.hhLabel,
                 onVacancyCardShown = onVacancyCardShown
             )
         }
