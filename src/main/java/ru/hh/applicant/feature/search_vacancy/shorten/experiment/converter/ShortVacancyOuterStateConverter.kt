@@ -64,7 +64,7 @@ class ShortVacancyOuterStateConverter(
         state: DataState,
         isSnippetEnabledExperiment: Boolean,
         clickListener: VacancyCardClickListener,
-        onVacancyCardShown: Function3<String, String, String, Unit>,
+        onVacancyCardShown: Function3<String, String?, String, Unit>,
     ): List<CellModel> {
         // An empty result shows only the title cell, with no cards and no show-more cell.
         if (state.result.items.isEmpty()) {
@@ -115,7 +115,7 @@ class ShortVacancyOuterStateConverter(
         item: ShortVacancyState,
         isSnippetEnabled: Boolean,
         shortVacancyCellListenerModel: ShortVacancyCellListenerModel,
-        onVacancyCardShown: Function3<String, String, String, Unit>,
+        onVacancyCardShown: Function3<String, String?, String, Unit>,
     ): LoadingUiState<Pair<List<CellModel>, Boolean>> {
         val items = arrayListOf<CellModel>()
 
