@@ -19,6 +19,8 @@ public final class RequestCodeIds {
 
   public static final int DISTRICT_REQUEST_CODE = 4105;
 
+  public static final int MAIN_SCREEN = 4106;
+
   private RequestCodeIds() {
   }
 }
