@@ -44,6 +44,8 @@ class ArticlesListTest {
 
     private val navigation = RootNavigationDispatcher()
 
+    private val activities = mutableListOf<org.robolectric.android.controller.ActivityController<FragmentActivity>>()
+
     init {
         System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
         Toothpick.openScope(APP_SCOPE).installModules(
@@ -63,6 +65,8 @@ class ArticlesListTest {
 
     @After
     fun tearDown() {
+        activities.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
         Toothpick.closeScope(APP_SCOPE)
         System.clearProperty(ApiConstants.API_HOST_PROPERTY)
         server.close()
@@ -110,7 +114,7 @@ class ArticlesListTest {
         addArticles("career", "a1", "a2")
         addArticles("other", "b1")
         val fragment = ArticlesListFacade().api.createScreen(ArticlesListParams("career", "Career articles")).createFragment()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().also(activities::add).get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
         var texts = emptyList<String>()
@@ -123,11 +127,10 @@ class ArticlesListTest {
         }
         assertTrue("Career articles" in texts)
         assertEquals(listOf("Title a2", "Title a1"), texts.filter { it.startsWith("Title") })
-        activity.finish()
     }
 
     private fun showContent(content: @androidx.compose.runtime.Composable () -> Unit): SemanticsNode {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().also(activities::add).get()
         val view = ComposeView(activity)
         activity.setContentView(view)
         view.setContent { AlrorixTheme { content() } }

@@ -53,7 +53,7 @@ class DalleNorValidityBottomSheetScreenTest {
                 LaunchedEffect(state) { state.show() }
             }
         }
-        settle()
+        settle { nodes().any { it.text() == "Понятно" } }
 
         val texts = nodes().mapNotNull { it.text() }
         assertTrue(texts.toString(), "Срок действия подтверждения" in texts)
@@ -61,23 +61,33 @@ class DalleNorValidityBottomSheetScreenTest {
 
         nodes().first { it.text() == "Понятно" && it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
+        settle { events.isNotEmpty() && nodes().none { it.text() == "Срок действия подтверждения" } }
 
         assertEquals(1, events.size)
         assertTrue(events.single() is BottomSheetEvent.ProgrammaticClose)
         assertTrue(nodes().none { it.text() == "Срок действия подтверждения" })
     }
 
-    private fun settle() {
-        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+    /** Lets the sheet's animation run until [done] holds, or a few seconds of the clock have passed. */
+    private fun settle(done: () -> Boolean) {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            root().measureAndLayoutForTest()
+            if (done()) return
+            Thread.sleep(10)
+        }
+    }
+
+    private fun root(): RootForTest {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        return (content.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
     }
 
     private fun SemanticsNode.text(): String? =
         config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
 
     private fun nodes(): List<SemanticsNode> {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)
-        val root = (content.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
+        val root = root()
         val all = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             all += node
