@@ -17,4 +17,13 @@ sealed class RootAction {
     object NotificationSettings : RootAction()
 
     object Help : RootAction()
+
+    /** Show a dialog over the screen shown. */
+    class ShowDialogAction : RootAction()
+
+    /** Close the screen shown. */
+    data object CloseAction : RootAction()
+
+    /** Go back from the screen shown. */
+    data object BackAction : RootAction()
 }

@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import deeplink.MarketplaceDeepLinkRoute
 import appconfig.AppFeatureConfig
 import usermodel.AdvancedMenuAction
-import searchnavigation.RootAction
+import rootactions.RootAction
 import app.resume.period.SearchParams
 
 import ru.hh.android._mediator.help.TechSupportDispatcher
