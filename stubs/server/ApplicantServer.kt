@@ -1,7 +1,7 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
 // calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered and paged, suitable for a resume or similar to
-// a vacancy), the action cards, the employers to rate, the responses streak, the chats' titles, the applicant's activity and the actions that raise it, resumes (all, or one by id) and profile, the signed-in user
+// a vacancy), the action cards, the employers to rate, the responses streak, the chats' titles and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, or one by id) and profile, the signed-in user
 // (sign-in by login and password, the job search status: its dictionary, when to ask for it and its change, phone confirmation by SMS code, e-mail
 // verification), the push log and the sign-in link; nobody is signed in until a sign-in.
 package server
@@ -58,6 +58,12 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/vacancies" -> vacancies(exchange, query)
             method == "GET" && path.startsWith("/vacancies/") -> vacancy(exchange, path.removePrefix("/vacancies/"))
             method == "GET" && path.startsWith("/chats/") -> chat(exchange, path.removePrefix("/chats/"))
+            method == "POST" && path.startsWith("/chats/") && path.endsWith("/notify_admin") ->
+                if (store.notifyAdmin(path.removePrefix("/chats/").removeSuffix("/notify_admin"))) {
+                    send(exchange, 204, null)
+                } else {
+                    send(exchange, 404, error("not_found"))
+                }
             method == "GET" && path == "/action_cards" -> send(exchange, 200, actionCards())
             method == "GET" && path == "/articles" -> articles(exchange, query)
             method == "POST" && path.startsWith("/action_cards/") && path.endsWith("/pingback") -> {

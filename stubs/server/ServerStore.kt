@@ -139,6 +139,12 @@ class ServerStore {
 
     fun chatTitle(alias: String): String? = synchronized(lock) { chats[alias] }
 
+    /** The chats whose administrator was called, in the order of the calls. */
+    val adminNotifications: MutableList<String> = CopyOnWriteArrayList()
+
+    /** Calls the administrator to the chat [alias]; false when there is no such chat. */
+    fun notifyAdmin(alias: String): Boolean = (chatTitle(alias) != null).also { if (it) adminNotifications.add(alias) }
+
     /** The actions that raise the activity, each with the percent it adds, in the order given. */
     val activityEvents: MutableList<Pair<String, Int>> = CopyOnWriteArrayList()
 

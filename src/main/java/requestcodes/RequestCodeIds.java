@@ -21,6 +21,8 @@ public final class RequestCodeIds {
 
   public static final int MAIN_SCREEN = 4106;
 
+  public static final int NEGOTIATION = 4107;
+
   private RequestCodeIds() {
   }
 }

@@ -61,6 +61,16 @@ class RootNavigationDispatcher {
      */
     fun navigateForResult(requestCode: Int) = navigate(requestCode)
 
+    /**
+     * Opens the screen that the app knows by [requestCode] for [data]; its result comes back under that code.
+     */
+    fun startForResult(requestCode: Int, data: Any) = navigate(requestCode to data)
+
+    /**
+     * Opens the screen that a feature built as its next step.
+     */
+    fun navigateCommand(screen: Any) = openScreen(screen)
+
     fun sendResult(requestCode: Int, result: Any?) = publishResult(requestCode, result)
 
     /**

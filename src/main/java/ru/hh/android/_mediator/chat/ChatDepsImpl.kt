@@ -18,7 +18,7 @@ import solrobex.ResumeNavigationScreen
 import zennoto.model.ServiceId
 import ru.hh.android._mediator.help.TechSupportDispatcher
 import ru.hh.android.deep_link_processor.ApplicantDeepLinkResolver
-import ru.hh.android.di.module.mediator.EditPersonalInfoBottomSheetUiState
+import ru.hh.android.di.module.mediator.UserAutoLoginInteractor
 import ru.hh.android.di.module.user.UserInteractor
 import ru.hh.android.feature.root.RootNavigation
 import ru.hh.android.navigation.RootNavigationDispatcher
@@ -50,6 +50,7 @@ import ru.hh.shared.core.model.request.RequestDataModel
 import ru.hh.shared.core.push.token.PushTokenManager
 import ru.hh.shared.core.ui.bottomsheet.facade.BottomSheetFacade
 import ru.hh.shared.core.ui.bottomsheet.presentation.BottomSheetParams
+import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetSpec
 import ru.hh.shared.core.ui.design_system_utils.CircleFaceCellImageTransform
 import ru.hh.shared.core.ui.framework.application.HHApp
 import ru.hh.shared.core.ui.framework.navigation.NavScreenCommand
@@ -114,7 +115,7 @@ internal class ChatDepsImpl(
     override fun getTopicAnalytics(topicId: String): ChatEventAnalytics = EmptyChatEventAnalytics()
 
     override fun openBrowser(url: String, mode: BrowserMode) {
-        dispatcher.navigate(RootNavigation.Destination.BrowserRoute(WebClientInitParams(url, mode, false, null)))
+        dispatcher.navigate(RootNavigation.Destination.BrowserRoute(WebClientInitParams(url, mode)))
     }
 
     override fun getPushTokens(): Map<PushTokenType, String> = pushTokenManager.getTokens()
@@ -198,8 +199,8 @@ internal class ChatDepsImpl(
     override fun loadDeepLinkTarget(url: String): Single<String> = DI.getAppScope()
         .getInstance(AutoLoginUrlBuilder::class.java)
         .let { autoLoginUrlBuilder ->
-            val getAutoLoginKeyUseCase = DI.getAppScope().getInstance(EditPersonalInfoBottomSheetUiState::class.java)
-            getAutoLoginKeyUseCase.loadKey().map { key -> autoLoginUrlBuilder.build(url, key) }
+            val getAutoLoginKeyUseCase = DI.getAppScope().getInstance(UserAutoLoginInteractor::class.java)
+            getAutoLoginKeyUseCase.loadAuthToken().map { key -> autoLoginUrlBuilder.build(url, key) }
         }
 
     /**
@@ -217,8 +218,8 @@ internal class ChatDepsImpl(
     override fun showMenuActions(actions: List<ChatMenuAction>, chatParams: ChatParams) {
         BottomSheetFacade().getApi().show(
             BottomSheetParams(
-                content = ChatActionsFacade().getApi().createActions(actions, chatParams),
-                fullHeight = false
+                screen = ChatActionsFacade().getApi().createActions(actions, chatParams),
+                bottomSheetSpec = BottomSheetSpec(fullHeight = false)
             )
         )
     }

@@ -39,7 +39,7 @@ class SupportChatDepsImpl(
                 )
             )
         } else {
-            homeRouter().innerRouter().navigateTo(
+            homeRouter().navigateTo(
                 ChatScreen.ChatByParams(
                     chatParams = params
                 )

@@ -18,6 +18,7 @@ import io.reactivex.disposables.CompositeDisposable
 import ru.hh.android.R
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
+import ru.hh.shared.core.model.address.Address
 import ru.hh.shared.core.ui.framework.navigation.AppRouter
 import ru.hh.shared.core.ui.framework.navigation.NavigationCommand
 import ru.hh.shared.core.ui.framework.navigation.NavigationScreen
@@ -128,6 +129,7 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
             target is RootNavigation.Destination.BrowserRoute -> openBrowser(target.params.url)
             target is RootNavigation.Destination.AuthProfileDestination -> showHomeTab(HomeNavigationTarget.ProfileTab)
             target is RootNavigation.Destination.OpenChat -> showHomeTab(HomeNavigationTarget.ChatTab)
+            target is RootNavigation.Destination.MapInfo -> openMap(target.params.address)
         }
     }
 
@@ -159,6 +161,20 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(this, url, Toast.LENGTH_LONG).show()
+        }
+    }
+
+    /**
+     * The app's map screen is not in the app: the address opens in the maps app, at its coordinates
+     * when it has them.
+     */
+    private fun openMap(address: Address) {
+        val query = Uri.encode(address.fullAddress ?: address.raw.orEmpty())
+        val point = if (address.lat != null && address.lng != null) "${address.lat},${address.lng}" else "0,0"
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:$point?q=$query")))
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(this, address.fullAddress ?: address.raw, Toast.LENGTH_LONG).show()
         }
     }
 

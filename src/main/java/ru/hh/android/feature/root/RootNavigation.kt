@@ -4,6 +4,7 @@ import ru.hh.applicant.core.model.suggest_params.BlackWhiteRallaFenParams
 import ru.hh.applicant.feature.auth.core.domain.model.AuthRequestParams
 import ru.hh.applicant.feature.suggestions.district.feature.DistrictSuggestParams
 import ru.hh.shared.core.chat.domain.chat.ChatParams
+import ru.hh.shared.feature.map_info.domain.model.MapInfoParams
 import ru.hh.shared.feature.suggestions.industry.facade.model.SuggestIndustryParams
 import ru.hh.shared.feature.webclient.model.WebClientInitParams
 
@@ -48,6 +49,11 @@ object RootNavigation {
          * A chat; it opens from the home's chat tab.
          */
         data class OpenChat(val params: ChatParams) : Destination()
+
+        /**
+         * A vacancy's address on a map.
+         */
+        data class MapInfo(val params: MapInfoParams) : Destination()
 
         /**
          * The employer suggestions of the resume visibility settings.

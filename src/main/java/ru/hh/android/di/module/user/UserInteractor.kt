@@ -1,5 +1,6 @@
 package ru.hh.android.di.module.user
 
+import io.reactivex.Completable
 import javax.inject.Inject
 import user.status.UserRepository
 import usermodel.AuthorizedUser
@@ -13,6 +14,11 @@ class UserInteractor @Inject constructor(
      */
     val applicantUser: AuthorizedUser?
         get() = applicantUserInteractor.user as? AuthorizedUser
+
+    /**
+     * Ends the user's session in the app: the user becomes anonymous and what was loaded for them is dropped.
+     */
+    fun clearSession(): Completable = Completable.fromAction(::clearCache)
 
     /**
      * False when there is no authorized user or its value is null or empty.
