@@ -1,7 +1,7 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
 // calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered and paged, suitable for a resume or similar to
-// a vacancy), the action cards, the employers to rate, the responses streak, the chats' titles and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, or one by id) and profile, the signed-in user
+// a vacancy), the action cards, the employers to rate, the responses streak, the chats' titles, participants and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, or one by id) and profile, the signed-in user
 // (sign-in by login and password, the job search status: its dictionary, when to ask for it and its change, phone confirmation by SMS code, e-mail
 // verification), the push log and the sign-in link; nobody is signed in until a sign-in.
 package server
@@ -57,6 +57,10 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/app_settings" -> appSettings(exchange)
             method == "GET" && path == "/vacancies" -> vacancies(exchange, query)
             method == "GET" && path.startsWith("/vacancies/") -> vacancy(exchange, path.removePrefix("/vacancies/"))
+            method == "GET" && path.startsWith("/chats/") && path.endsWith("/participants") ->
+                store.chatParticipants(path.removePrefix("/chats/").removeSuffix("/participants"))
+                    ?.let { people -> send(exchange, 200, JsonArray(people.map { (id, name) -> buildJsonObject { put("id", id); put("name", name) } })) }
+                    ?: send(exchange, 404, error("not_found"))
             method == "GET" && path.startsWith("/chats/") -> chat(exchange, path.removePrefix("/chats/"))
             method == "POST" && path.startsWith("/chats/") && path.endsWith("/notify_admin") ->
                 if (store.notifyAdmin(path.removePrefix("/chats/").removeSuffix("/notify_admin"))) {
@@ -125,6 +129,8 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         buildJsonObject {
             put("auth_type", "applicant")
             put("id", user.id)
+            user.firstName?.let { put("first_name", it) }
+            user.lastName?.let { put("last_name", it) }
             user.phone?.let { put("phone", it) }
             put("phone_confirmed", user.phoneConfirmed)
             user.email?.let { put("email", it) }

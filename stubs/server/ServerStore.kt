@@ -90,6 +90,8 @@ class ServerStore {
         val phone: String? = null,
         val phoneConfirmed: Boolean = false,
         val hhidCrypted: String? = null,
+        val firstName: String? = null,
+        val lastName: String? = null,
         val jobSearchStatusId: String? = null,
         val jobSearchStatusChangedAt: String = "",
         val resumesCount: Int? = null,
@@ -138,6 +140,18 @@ class ServerStore {
     fun addChat(alias: String, title: String) = synchronized(lock) { chats[alias] = title }
 
     fun chatTitle(alias: String): String? = synchronized(lock) { chats[alias] }
+
+    private val participants = mutableMapOf<String, MutableList<Pair<String, String>>>()
+
+    /** Adds the person [id] named [name] to the chat [alias]. */
+    fun addChatParticipant(alias: String, id: String, name: String) = synchronized(lock) {
+        participants.getOrPut(alias) { mutableListOf() }.add(id to name)
+    }
+
+    /** The chat's participants as (id, name) pairs in the order they joined; null when there is no such chat. */
+    fun chatParticipants(alias: String): List<Pair<String, String>>? = synchronized(lock) {
+        if (chats.containsKey(alias)) participants[alias].orEmpty().toList() else null
+    }
 
     /** The chats whose administrator was called, in the order of the calls. */
     val adminNotifications: MutableList<String> = CopyOnWriteArrayList()

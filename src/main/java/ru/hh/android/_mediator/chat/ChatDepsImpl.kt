@@ -90,8 +90,7 @@ internal class ChatDepsImpl(
 
     /**
      * A null applicant user means an anonymous session: the applicant fields stay null and
-     * userType is "Anonymous". deviceId is read separately from getUser(), so it is filled in
-     * either way.
+     * userType is "Anonymous". deviceId is the device's own id, so it is filled in either way.
      */
     override fun getSessionInfo(): SessionInfo {
         val user = userInteractor.getApplicantUser()
@@ -101,7 +100,7 @@ internal class ChatDepsImpl(
             userSurname = user?.lastName,
             email = user?.email,
             phone = user?.phone,
-            deviceId = userInteractor.getUser().id,
+            deviceId = deviceInfoService.getUuid(),
             userType = if (user != null) "Applicant" else "Anonymous",
             appId = this.deviceInfoService.getDeviceId()
         )

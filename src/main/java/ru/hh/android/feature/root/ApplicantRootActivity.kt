@@ -122,6 +122,7 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
                 target.createDialog()?.show(fragments, null)
                     ?: target.createFragment()?.let { openFragment(it, inPlace = target.isFullScreen()) }
             }
+            target is RootNavigation.Destination.MapInfo -> openMap(target.params.address)
             target == RootNavigation.Back || target is RootNavigation.Destination.Back ->
                 if (fragments.backStackEntryCount > 0) fragments.popBackStack() else finish()
             target == RootNavigation.Root || target == HomeNavigationTarget.Close ->
@@ -129,7 +130,6 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
             target is RootNavigation.Destination.BrowserRoute -> openBrowser(target.params.url)
             target is RootNavigation.Destination.AuthProfileDestination -> showHomeTab(HomeNavigationTarget.ProfileTab)
             target is RootNavigation.Destination.OpenChat -> showHomeTab(HomeNavigationTarget.ChatTab)
-            target is RootNavigation.Destination.MapInfo -> openMap(target.params.address)
         }
     }
 

@@ -4,6 +4,6 @@ import ru.hh.shared.core.web_socket.WebSocketClient
 import ru.hh.shared.core.web_socket.WebSocketConverter
 
 /**
- * A connection of the app's web socket, with the converter of its messages.
+ * A socket client of one feature: the server's messages reach the feature through [converter].
  */
 class AppWebSocketClient<T>(val converter: WebSocketConverter<T>) : WebSocketClient

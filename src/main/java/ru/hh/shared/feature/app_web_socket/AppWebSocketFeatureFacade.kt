@@ -1,13 +1,12 @@
 package ru.hh.shared.feature.app_web_socket
 
-import ru.hh.shared.core.di.FeatureFacade
-import ru.hh.shared.core.di.FeatureFacadeScope
-
 /**
- * The app's web socket connections to the server; the feature needs nothing from the app.
+ * Entry to the app's web socket: features ask it for a socket client that feeds the server's live
+ * updates through their converter.
  */
-class AppWebSocketFeatureFacade : FeatureFacade<FeatureFacadeScope, AppWebSocketApi>(
-    dependenciesClass = FeatureFacadeScope::class.java,
-    apiClass = AppWebSocketApi::class.java,
-    scopeName = "AppWebSocketScope",
-)
+class AppWebSocketFeatureFacade {
+
+    fun api(): AppWebSocketFeatureApi = AppWebSocketFeatureApi()
+
+    fun getApi(): AppWebSocketFeatureApi = api()
+}

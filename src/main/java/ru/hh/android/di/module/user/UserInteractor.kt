@@ -13,7 +13,9 @@ class UserInteractor @Inject constructor(
      * Null when there is no user or the user is not an AuthorizedUser.
      */
     val applicantUser: AuthorizedUser?
-        get() = applicantUserInteractor.user as? AuthorizedUser
+        @JvmName("applicantUserValue") get() = applicantUserInteractor.user as? AuthorizedUser
+
+    fun getApplicantUser(): AuthorizedUser? = applicantUser
 
     /**
      * Ends the user's session in the app: the user becomes anonymous and what was loaded for them is dropped.

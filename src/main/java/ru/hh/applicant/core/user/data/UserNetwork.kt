@@ -8,6 +8,10 @@ data class UserNetwork(
     @SerialName("auth_type")
     val authType: String,
     val id: String? = null,
+    @SerialName("first_name")
+    val firstName: String? = null,
+    @SerialName("last_name")
+    val lastName: String? = null,
     val phone: String? = null,
     @SerialName("phone_confirmed")
     val isPhoneConfirmed: Boolean = false,

@@ -1,12 +1,12 @@
-package ru.hh.shared.feature.app_web_socket
+package ru.hh.shared.feature.chat.participants.facade
 
 import toothpick.Factory
 import toothpick.Scope
 
-public class AppWebSocketApi__Factory : Factory<AppWebSocketApi> {
+public class ChatParticipantsApi__Factory : Factory<ChatParticipantsApi> {
   @Suppress("UNCHECKED_CAST")
-  override fun createInstance(scope: Scope): AppWebSocketApi {
-    return AppWebSocketApi()
+  override fun createInstance(scope: Scope): ChatParticipantsApi {
+    return ChatParticipantsApi()
   }
 
   override fun getTargetScope(scope: Scope): Scope {

@@ -2,13 +2,11 @@ package ru.hh.shared.feature.app_web_socket
 
 import ru.hh.shared.core.web_socket.WebSocketClient
 import ru.hh.shared.core.web_socket.WebSocketConverter
-import toothpick.InjectConstructor
 
-@InjectConstructor
-class AppWebSocketApi {
+class AppWebSocketFeatureApi {
 
     /**
-     * A connection whose messages the [converter] turns into the feature's actions.
+     * A new client for each caller, turning the socket's messages with [converter].
      */
     fun <T> createSocketClient(converter: WebSocketConverter<T>): WebSocketClient = AppWebSocketClient(converter)
 }
