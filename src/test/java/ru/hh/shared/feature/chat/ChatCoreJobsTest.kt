@@ -1,0 +1,153 @@
+package ru.hh.shared.feature.chat
+
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import chatactions.ChatActionsDeps
+import chatdi.ChatNetworkModule
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.HttpException
+import ru.hh.android.feature.root.RootNavigation
+import ru.hh.android.navigation.RootNavigationDispatcher
+import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
+import ru.hh.shared.core.chat.chat_screen.analytics.ChatEventAnalytics
+import ru.hh.shared.core.chat.chat_screen.analytics.ChatMenuAnalytics
+import ru.hh.shared.core.chat.domain.chat.ChatParams
+import ru.hh.shared.core.chat.domain.menu.ChatMenuAction
+import ru.hh.shared.core.chat.domain.participant.ParticipantsParams
+import ru.hh.shared.core.model.ApiConstants
+import ru.hh.shared.core.model.request.RequestDataModel
+import ru.hh.shared.core.network.network_source.NetworkApiBuilder
+import ru.hh.shared.core.rx.SchedulersProvider
+import ru.hh.shared.core.ui.framework.navigation.NavigationScreen
+import ru.hh.shared.feature.chat.chat_actions.facade.ChatActionsFacade
+import ru.hh.shared.feature.chat.participants.facade.ChatParticipantsFacade
+import ru.hh.shared.feature.deeplink_data_loading.chat.facade.ChatByAliasFeatureFacade
+import server.ApplicantServer
+import toothpick.Toothpick
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
+
+/**
+ * The chat's own screens as their facades open them: the participants list, the chat's menu and a
+ * chat found by its alias, each against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatCoreJobsTest {
+
+    private val server = ApplicantServer().start()
+    private val navigation = RootNavigationDispatcher()
+    private val opened = mutableListOf<ParticipantsParams>()
+
+    private fun openAppScope() {
+        System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
+        Toothpick.openScope("AppScope").installModules(ChatNetworkModule(), module {
+            bind<NetworkApiBuilder>().toInstance(NetworkApiBuilder(ApiConstants("ru.hh.android", "1.0", "android", "android", "https", "35", "robolectric")))
+            bind<SchedulersProvider>().toInstance(Immediate)
+            bind<RootNavigationDispatcher>().toInstance(navigation)
+            bind<ChatActionsDeps>().toInstance(RecordingActionsDeps())
+        })
+    }
+
+    @After
+    fun tearDown() {
+        Toothpick.reset()
+        System.clearProperty(ApiConstants.API_HOST_PROPERTY)
+        server.close()
+    }
+
+    @Test
+    fun `the participants screen lists the chat's people from the server, and says so when the chat is unknown`() {
+        openAppScope()
+        server.store.addChat("c1", "Support")
+        server.store.addChatParticipant("c1", "p1", "Anna")
+        server.store.addChatParticipant("c1", "p2", "Boris")
+        val api = ChatParticipantsFacade().api()
+
+        assertEquals(listOf("Chat participants", "Anna", "Boris"), shownTexts(api.createScreen(ParticipantsParams("c1"))))
+        assertEquals(
+            listOf("Chat participants", "Could not load the chat participants"),
+            shownTexts(api.createScreen(ParticipantsParams("c2"))),
+        )
+    }
+
+    @Test
+    fun `the chat's menu calls the administrator on the server and opens the participants of its chat`() {
+        openAppScope()
+        server.store.addChat("c1", "Support")
+        val api = ChatActionsFacade().api()
+        val params = ChatParams("c1", null, BaseHhtmContext.default())
+
+        api.perform(ChatMenuAction.NotifyAdmin, params)
+        api.perform(ChatMenuAction.ShowChatParticipants, params)
+
+        assertEquals(listOf("c1"), server.store.adminNotifications)
+        assertEquals(listOf(ParticipantsParams("c1")), opened)
+    }
+
+    @Test
+    fun `a chat named by its alias opens under the server's id, and an unknown alias opens nothing`() {
+        openAppScope()
+        server.store.addChat("team", "Team chat")
+        val targets = navigation.observeNavigationEvents().map { it.second }.test()
+        val api = ChatByAliasFeatureFacade().api()
+
+        api.openChat("team").test().assertComplete()
+        api.openChat("nobody").test().assertError(HttpException::class.java)
+
+        assertEquals(
+            listOf(RootNavigation.Destination.OpenChat(ChatParams("team", null, BaseHhtmContext.default()))),
+            targets.values(),
+        )
+    }
+
+    private fun shownTexts(screen: NavigationScreen): List<String> {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        try {
+            val fragment = screen.createFragment()!!
+            controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            shadowOf(Looper.getMainLooper()).idle()
+            val list = (fragment.requireView() as ViewGroup).getChildAt(0) as ViewGroup
+            return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+        } finally {
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private object Immediate : SchedulersProvider {
+        override fun mainScheduler() = Schedulers.trampoline()
+        override fun backgroundScheduler() = Schedulers.trampoline()
+        override fun io() = Schedulers.trampoline()
+        override fun computation() = Schedulers.trampoline()
+        override fun ui() = Schedulers.trampoline()
+        override fun mainThread() = Schedulers.trampoline()
+    }
+
+    private inner class RecordingActionsDeps : ChatActionsDeps {
+        override fun navigateTo(screen: NavigationScreen) = Unit
+        override fun openParticipants(params: ParticipantsParams) {
+            opened.add(params)
+        }
+        override fun createTopicAnalytics(topicId: String): ChatEventAnalytics = throw UnsupportedOperationException()
+        override fun onChatClosed() = Unit
+        override fun openNorleTec(
+            id: String,
+            url: String,
+            archived: Boolean,
+            hhtmFromLabel: BaseHhtmContext?,
+            requestDataModel: RequestDataModel,
+        ) = Unit
+        override fun getMenuAnalytics(chatId: String): ChatMenuAnalytics = throw UnsupportedOperationException()
+        override fun openMergeResumes(resumeUrl: String, requestDataModel: RequestDataModel) = Unit
+    }
+}
