@@ -5,7 +5,22 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import chatactions.ChatActionsDeps
+import app.chat.analytics.ChatHhtmNavigator
 import chatdi.ChatNetworkModule
+import chatselection.ChatSelectionDeps
+import io.reactivex.Single
+import location.optional.Optional2
+import location.optional.OptionalNone
+import location.optional.OptionalSome
+import negotiation.NegotiationItem
+import ru.hh.chat_loader.facade.ChatLoaderDeps
+import ru.hh.chat_loader.presentation.ChatLoaderViewModel
+import ru.hh.chat_loader.presentation.model.ChatLoaderParams
+import ru.hh.shared.core.model.chat.ChatInfo
+import ru.hh.shared.core.model.chat.ChatSelectionParams
+import ru.hh.shared.core.model.page.Page
+import ru.hh.shared.core.model.resume.Salary
+import ru.hh.shared.feature.chat.selection.ChatSelectionApi
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +36,7 @@ import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
 import ru.hh.shared.core.chat.chat_screen.analytics.ChatEventAnalytics
 import ru.hh.shared.core.chat.chat_screen.analytics.ChatMenuAnalytics
+import ru.hh.shared.core.chat.data.ChatRepository
 import ru.hh.shared.core.chat.domain.chat.ChatParams
 import ru.hh.shared.core.chat.domain.menu.ChatMenuAction
 import ru.hh.shared.core.chat.domain.participant.ParticipantsParams
@@ -108,6 +124,59 @@ class ChatCoreJobsTest {
             listOf(RootNavigation.Destination.OpenChat(ChatParams("team", null, BaseHhtmContext.default()))),
             targets.values(),
         )
+    }
+
+    @Test
+    fun `a vacancy's one chat opens, several are offered to pick from, none is said so, and the picked one opens`() {
+        val calls = mutableListOf<String>()
+        val deps = object : ChatSelectionDeps {
+            override fun formatSalary(salary: Salary): String = throw UnsupportedOperationException()
+            override fun openChatFrom(chatId: String, hhtmFrom: BaseHhtmContext) {
+                calls.add("open $chatId")
+            }
+            override fun openChatSelection(params: ChatSelectionParams, hhtmFrom: BaseHhtmContext) {
+                calls.add("pick of ${params.chats.size}")
+            }
+            override fun showNoChatsDialog() {
+                calls.add("none")
+            }
+            override fun getSelectionTracker(): ChatHhtmNavigator = throw UnsupportedOperationException()
+        }
+        val api = ChatSelectionApi(deps, object : ChatRepository {
+            override fun getChatTitle(chatAlias: String): Single<String> = Single.just(chatAlias)
+        })
+        val from = BaseHhtmContext.default()
+
+        api.openChatSelection(ChatSelectionParams(listOf(ChatInfo("a"))), from)
+        api.openChatSelection(ChatSelectionParams(listOf(ChatInfo("a"), ChatInfo("b"))), from)
+        api.openChatSelection(ChatSelectionParams(emptyList()), from)
+        api.onChatPicked(ChatInfo("b"), from)
+
+        assertEquals(listOf("open a", "pick of 2", "none", "open b"), calls)
+    }
+
+    @Test
+    fun `the loader opens the chat of a response, or of the resume's response to a vacancy, and fails when there is none`() {
+        val opened = mutableListOf<ChatInfo>()
+        val deps = object : ChatLoaderDeps {
+            override fun loadVacancyPage(vacancyId: String): Single<Page<NegotiationItem>> {
+                val items = if (vacancyId == "v1") listOf(NegotiationItem("n2", null)) else emptyList()
+                return Single.just(Page(items, items.size, 20, 1, 0))
+            }
+            override fun loadChatInfo(negotiationId: String): Single<Optional2<ChatInfo>> =
+                Single.just(if (negotiationId == "n3") OptionalNone else OptionalSome(ChatInfo("chat-$negotiationId")))
+            override fun openChatFromInfo(chatInfo: ChatInfo) {
+                opened.add(chatInfo)
+            }
+        }
+        fun load(params: ChatLoaderParams) = ChatLoaderViewModel(params, deps, Immediate).openChat().test()
+
+        load(ChatLoaderParams.LoadByNegotiation("n1")).assertComplete()
+        load(ChatLoaderParams.LoadByResumeVacancy("r1", "v1")).assertComplete()
+        load(ChatLoaderParams.LoadByNegotiation("n3")).assertError(NoSuchElementException::class.java)
+        load(ChatLoaderParams.LoadByResumeVacancy("r1", "v2")).assertError(NoSuchElementException::class.java)
+
+        assertEquals(listOf(ChatInfo("chat-n1"), ChatInfo("chat-n2")), opened)
     }
 
     private fun shownTexts(screen: NavigationScreen): List<String> {
