@@ -47,14 +47,12 @@ class ApplicantChatListDepsImpl(
     }
 
     override fun openSearch() {
-        // The flow goes through the auth profile destination and asks for resumes to be merged
-        // once sign-in is done.
+        // The flow goes through the auth profile destination.
         navigationDispatcher.navigate(
             RootNavigation.Destination.AuthProfileDestination(
                 AuthRequestParams(
-                    search = "chat_list_zero_screen",
-                    hhtmContext = HhtmContext.CHAT_LIST,
-                    requestMergeResumes = true
+                    requestFormName = "chat_list_zero_screen",
+                    startAuthFlowScreenHhtmContext = HhtmContext.CHAT_LIST,
                 )
             )
         )
@@ -62,7 +60,7 @@ class ApplicantChatListDepsImpl(
 
     override fun openWebSocket(converter: WebSocketConverter<ChatAction>): WebSocketClient {
         // A new facade is built on each call, and each call asks it for a separate socket client.
-        return AppWebSocketFeatureFacade().getApi().createWebSocket(converter)
+        return AppWebSocketFeatureFacade().getApi().createSocketClient(converter)
     }
 
     override fun observeQuitEvents(): Observable<QuitChatEvent> {

@@ -4,7 +4,7 @@ import android.content.Context
 import bitmap.BitmapProvider
 import chat.action.ChatAction
 import chatlistanalytics.TelriVoImpl
-import chatlistdeps.ChatListDeps
+import chatlist.ChatListDeps
 import chatnav.ChatScreen
 import imagetransform.BitmapTarget
 import io.reactivex.Observable
@@ -27,6 +27,7 @@ import ru.hh.shared.core.chat.domain.chat.ChatParams
 import ru.hh.shared.core.chat.domain.chat.ChatType
 import ru.hh.shared.core.ui.design_system_utils.CircleFaceCellImageTransform
 import ru.hh.shared.core.ui.framework.navigation.Screen
+import ru.hh.shared.core.utils.android.intent.openAppSettings
 import ru.hh.shared.core.web_socket.WebSocketConverter
 import ru.hh.shared.core.web_socket.WebSocketFeature
 import ru.hh.shared.feature.app_web_socket.AppWebSocketFeatureFacade
@@ -62,27 +63,25 @@ class ChatListDepsImpl(
     }
 
     override fun refreshHome() {
-        homeSmartRouter.refresh()
+        homeSmartRouter.backToHome()
     }
 
     /**
-     * closeAfterAuth = true closes the auth screen once login succeeds. The source tag marks the
-     * chat list zero screen as the entry point.
+     * The form name marks the chat list zero screen as the entry point.
      */
     override fun openAuthFromZeroScreen() {
         rootNavigationDispatcher.navigate(
             RootNavigation.Destination.AuthProfileDestination(
                 AuthRequestParams(
-                    sourceTag = "chat_list_zero_screen",
-                    hhtmContext = HhtmContext.CHAT_LIST,
-                    closeAfterAuth = true
+                    requestFormName = "chat_list_zero_screen",
+                    startAuthFlowScreenHhtmContext = HhtmContext.CHAT_LIST,
                 )
             )
         )
     }
 
     override fun createWebSocketFeature(converter: WebSocketConverter<ChatAction>): WebSocketFeature =
-        AppWebSocketFeatureFacade().api().createFeature(converter)
+        AppWebSocketFeatureFacade().api().createSocketClient(converter)
 
     override fun getQuitChatEvents(): Observable<QuitChatEvent> = chatCommonApi.getQuitChatEvents()
 
@@ -99,7 +98,7 @@ class ChatListDepsImpl(
         )
     }
 
-    override fun openIntentSettings() = ru.hh.shared.core.utils.android.intent.openIntentSettings(context)
+    override fun openIntentSettings() = context.openAppSettings()
 
     override fun openHome() {
         rootNavigationDispatcher.navigate(HomeNavigationTarget.SearchTab)
@@ -109,7 +108,7 @@ class ChatListDepsImpl(
      * Emits again on every user change. A user counts as logged in only when the profile mapper
      * returns non-null.
      */
-    override fun observeHasLoggedUser(): Observable<Boolean> = userInteractor.observeApplicantUser()
+    override fun observeHasLoggedUser(): Observable<Boolean> = userInteractor.observeUser()
         .map { user -> ProfileResultMapper.map(user) != null }
 
     override fun isChatListEnabled(): Boolean = true
@@ -143,8 +142,8 @@ class ChatListDepsImpl(
      * Builds a new array on every call. The logo transform comes first, then the circle face
      * transforms in their own order.
      */
-    override fun getItemsProvider(): BitmapProvider = BitmapProvider {
-        buildList<BitmapTarget> {
+    override fun getItemsProvider(): BitmapProvider = object : BitmapProvider {
+        override val bitmaps = buildList<BitmapTarget> {
             add(element = LogoTransformation())
             addAll(elements = circleFaceCellImageTransform.transforms)
         }.toTypedArray()

@@ -1,5 +1,6 @@
 package ru.hh.android.feature.root
 
+import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -128,6 +129,8 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
             target is RootNavigation.Destination.BrowserRoute -> openBrowser(target.params.url)
             target is RootNavigation.Destination.AuthProfileDestination -> showHomeTab(HomeNavigationTarget.ProfileTab)
             target is RootNavigation.Destination.OpenChat -> showHomeTab(HomeNavigationTarget.ChatTab)
+            target is RootNavigation.Destination.ShowDialog -> AlertDialog.Builder(this)
+                .setMessage(target.type.message).setPositiveButton(android.R.string.ok, null).show()
         }
     }
 

@@ -1,6 +1,7 @@
 package ru.hh.android.feature.root
 
 import ru.hh.applicant.core.model.suggest_params.BlackWhiteRallaFenParams
+import ru.hh.applicant.core.ui.common_dialogs.typical_dialog.TypicalDialog
 import ru.hh.applicant.feature.auth.core.domain.model.AuthRequestParams
 import ru.hh.applicant.feature.suggestions.district.feature.DistrictSuggestParams
 import ru.hh.shared.core.chat.domain.chat.ChatParams
@@ -63,6 +64,11 @@ object RootNavigation {
          * The industries to pick from.
          */
         data class SuggestIndustries(val params: SuggestIndustryParams) : Destination()
+
+        /**
+         * A message dialog over the current screen.
+         */
+        data class ShowDialog(val type: TypicalDialog) : Destination()
 
         /**
          * The same as [RootNavigation.Back].

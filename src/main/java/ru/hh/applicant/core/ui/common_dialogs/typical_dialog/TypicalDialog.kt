@@ -1,0 +1,16 @@
+package ru.hh.applicant.core.ui.common_dialogs.typical_dialog
+
+import androidx.annotation.StringRes
+import ru.hh.android.R
+
+/**
+ * A plain message dialog that features ask the root to show
+ * ([ru.hh.android.feature.root.RootNavigation.Destination.ShowDialog]); the root shows [message] with an OK button.
+ */
+sealed class TypicalDialog(@StringRes val message: Int) {
+
+    /**
+     * The applicant has no chat about the vacancy to pick from.
+     */
+    class NoChats : TypicalDialog(R.string.typical_dialog_no_chats)
+}

@@ -1,0 +1,20 @@
+package ru.hh.applicant.feature.chat.chat_list.presentation.converter
+
+import toothpick.Factory
+import toothpick.Scope
+
+class ApplicantChatListLastMessageStateTextConverter__Factory : Factory<ApplicantChatListLastMessageStateTextConverter> {
+    override fun hasScopeAnnotation() = false
+
+    override fun hasReleasableAnnotation() = false
+
+    override fun hasProvidesSingletonAnnotation() = false
+
+    override fun hasSingletonAnnotation() = false
+
+    override fun hasProvidesReleasableAnnotation() = false
+
+    override fun createInstance(scope: Scope): ApplicantChatListLastMessageStateTextConverter = ApplicantChatListLastMessageStateTextConverter()
+
+    override fun getTargetScope(scope: Scope) = scope
+}

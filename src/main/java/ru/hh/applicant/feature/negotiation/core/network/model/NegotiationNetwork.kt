@@ -1,0 +1,21 @@
+package ru.hh.applicant.feature.negotiation.core.network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class NegotiationNetwork(
+    val id: String,
+    @SerialName("chat_id")
+    val chatId: String? = null,
+)
+
+@Serializable
+data class NegotiationListNetwork(
+    val items: List<NegotiationNetwork> = emptyList(),
+    val found: Int = 0,
+    @SerialName("per_page")
+    val perPage: Int = 0,
+    val pages: Int = 0,
+    val page: Int = 0,
+)
