@@ -1,7 +1,7 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
 // calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered and paged, suitable for a resume or similar to
-// a vacancy), the action cards, the employers to rate, the responses streak, the chats' titles, the applicant's activity and the actions that raise it, resumes (all, or one by id) and profile, the signed-in user
+// a vacancy), the action cards, the employers to rate, the responses streak and the responses (to a vacancy, or one with its chat), the chats' titles, the applicant's activity and the actions that raise it, resumes (all, or one by id) and profile, the signed-in user
 // (sign-in by login and password, the job search status: its dictionary, when to ask for it and its change, phone confirmation by SMS code, e-mail
 // verification), the push log and the sign-in link; nobody is signed in until a sign-in.
 package server
@@ -76,6 +76,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                     }
                 })
             }
+            method == "GET" && (path == "/negotiations" || path.startsWith("/negotiations/")) -> negotiations(exchange, path, query)
             method == "GET" && path == "/applicant/activity" -> send(exchange, 200, activity())
             method == "GET" && path == "/applicant/activity/events" -> send(exchange, 200, activityEvents())
             method == "GET" && path == "/resumes/mine" -> send(exchange, 200, mineResumes())
@@ -239,6 +240,25 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             put("per_page", perPage)
             put("limit", perPage)
             put("offset", page * perPage)
+        })
+    }
+
+    /** The signed-in applicant's responses: those to a vacancy (`vacancy_id`), or one by id. */
+    private fun negotiations(exchange: HttpExchange, path: String, query: Map<String, String>) {
+        if (store.signedInUser() == null) return send(exchange, 401, error("not_authorized"))
+        val id = path.removePrefix("/negotiations").removePrefix("/")
+        if (id.isNotEmpty()) {
+            val negotiation = store.negotiation(id) ?: return send(exchange, 404, error("not_found"))
+            return send(exchange, 200, negotiation.toJson())
+        }
+        val vacancyId = query["vacancy_id"] ?: return send(exchange, 400, error("bad_argument"))
+        val found = store.vacancyNegotiations(vacancyId)
+        send(exchange, 200, buildJsonObject {
+            put("items", JsonArray(found.map { it.toJson() }))
+            put("found", found.size)
+            put("page", 0)
+            put("pages", if (found.isEmpty()) 0 else 1)
+            put("per_page", found.size)
         })
     }
 

@@ -43,6 +43,15 @@ class ServerStore {
         }
     }
 
+    /** A response of the applicant to [vacancyId]; [chatId] is its chat with the employer, if any. */
+    data class Negotiation(val id: String, val vacancyId: String, val chatId: String? = null) {
+        fun toJson(): JsonObject = buildJsonObject {
+            put("id", id)
+            put("vacancy_id", vacancyId)
+            chatId?.let { put("chat_id", it) }
+        }
+    }
+
     data class Resume(
         val id: String,
         val title: String,
@@ -118,6 +127,7 @@ class ServerStore {
     private val smsCodes = mutableMapOf<String, String>()
     private val jobSearchStatuses = linkedMapOf<String, String>()
     private val chats = linkedMapOf<String, String>()
+    private val negotiations = mutableListOf<Negotiation>()
     private val jobSearchStatusReads = mutableSetOf<Pair<String, String>>()
 
     /** Ids of the users a verification e-mail was sent to, once a mail. */
@@ -138,6 +148,14 @@ class ServerStore {
     fun addChat(alias: String, title: String) = synchronized(lock) { chats[alias] = title }
 
     fun chatTitle(alias: String): String? = synchronized(lock) { chats[alias] }
+
+    fun addNegotiation(negotiation: Negotiation) = synchronized(lock) { negotiations.add(negotiation) }
+
+    fun negotiation(id: String): Negotiation? = synchronized(lock) { negotiations.firstOrNull { it.id == id } }
+
+    fun vacancyNegotiations(vacancyId: String): List<Negotiation> = synchronized(lock) {
+        negotiations.filter { it.vacancyId == vacancyId }
+    }
 
     /** The actions that raise the activity, each with the percent it adds, in the order given. */
     val activityEvents: MutableList<Pair<String, Int>> = CopyOnWriteArrayList()
