@@ -1,9 +1,10 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
 // calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered and paged, suitable for a resume or similar to
-// a vacancy), the action cards, the employers to rate, the responses streak and the responses (to a vacancy, or one with its chat), the chats' titles, the applicant's activity and the actions that raise it, resumes (all, or one by id) and profile, the signed-in user
+// a vacancy), the action cards, the employers to rate, the responses streak, the chats' titles, the applicant's activity and the actions that raise it, resumes (all, or one by id) and profile, the signed-in user
 // (sign-in by login and password, the job search status: its dictionary, when to ask for it and its change, phone confirmation by SMS code, e-mail
-// verification), the push log and the sign-in link; nobody is signed in until a sign-in.
+// verification), the push log, the sign-in link and the applicant's responses (to a vacancy, or one with its chat); nobody is
+// signed in until a sign-in.
 package server
 
 import com.sun.net.httpserver.HttpExchange

@@ -118,6 +118,7 @@ class ServerStore {
     private val evaluations = mutableListOf<Evaluation>()
     private val articles = mutableListOf<Article>()
     private val resumes = mutableListOf<Resume>()
+    private val negotiations = mutableListOf<Negotiation>()
     private val pingbacks = mutableListOf<String>()
     private val profile = linkedMapOf<String, JsonElement>()
     private val experiments = linkedSetOf<String>()
@@ -127,7 +128,6 @@ class ServerStore {
     private val smsCodes = mutableMapOf<String, String>()
     private val jobSearchStatuses = linkedMapOf<String, String>()
     private val chats = linkedMapOf<String, String>()
-    private val negotiations = mutableListOf<Negotiation>()
     private val jobSearchStatusReads = mutableSetOf<Pair<String, String>>()
 
     /** Ids of the users a verification e-mail was sent to, once a mail. */
@@ -148,14 +148,6 @@ class ServerStore {
     fun addChat(alias: String, title: String) = synchronized(lock) { chats[alias] = title }
 
     fun chatTitle(alias: String): String? = synchronized(lock) { chats[alias] }
-
-    fun addNegotiation(negotiation: Negotiation) = synchronized(lock) { negotiations.add(negotiation) }
-
-    fun negotiation(id: String): Negotiation? = synchronized(lock) { negotiations.firstOrNull { it.id == id } }
-
-    fun vacancyNegotiations(vacancyId: String): List<Negotiation> = synchronized(lock) {
-        negotiations.filter { it.vacancyId == vacancyId }
-    }
 
     /** The actions that raise the activity, each with the percent it adds, in the order given. */
     val activityEvents: MutableList<Pair<String, Int>> = CopyOnWriteArrayList()
@@ -184,6 +176,14 @@ class ServerStore {
 
     /** The stored vacancy [id], null when there is none. */
     fun vacancy(id: String): Vacancy? = synchronized(lock) { vacancies.firstOrNull { it.id == id } }
+
+    fun addNegotiation(negotiation: Negotiation) = synchronized(lock) { negotiations.add(negotiation) }
+
+    fun negotiation(id: String): Negotiation? = synchronized(lock) { negotiations.firstOrNull { it.id == id } }
+
+    fun vacancyNegotiations(vacancyId: String): List<Negotiation> = synchronized(lock) {
+        negotiations.filter { it.vacancyId == vacancyId }
+    }
 
     private fun words(text: String): Set<String> = text.lowercase().split(Regex("[^\\p{L}\\p{N}]+")).filter { it.length > 2 }.toSet()
 

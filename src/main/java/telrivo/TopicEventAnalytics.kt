@@ -1,0 +1,14 @@
+package telrivo
+
+import ru.hh.applicant.core.model.hhtm.HhtmContext
+import ru.hh.shared.core.chat.chat_screen.analytics.ChatEventAnalytics
+
+/**
+ * The actions of a chat's topic: both are reported as button clicks of the chat.
+ */
+class TopicEventAnalytics : ChatEventAnalytics(HhtmContext.CHAT) {
+
+    override fun onPrimaryAction() = reportButtonClick("chat_topic_primary_action", emptyMap())
+
+    override fun onSecondaryAction() = reportButtonClick("chat_topic_secondary_action", emptyMap())
+}
