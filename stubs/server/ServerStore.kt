@@ -43,6 +43,15 @@ class ServerStore {
         }
     }
 
+    /** A response of the applicant to [vacancyId]; [chatId] is its chat with the employer, if any. */
+    data class Negotiation(val id: String, val vacancyId: String, val chatId: String? = null) {
+        fun toJson(): JsonObject = buildJsonObject {
+            put("id", id)
+            put("vacancy_id", vacancyId)
+            chatId?.let { put("chat_id", it) }
+        }
+    }
+
     data class Resume(
         val id: String,
         val title: String,
@@ -111,6 +120,7 @@ class ServerStore {
     private val evaluations = mutableListOf<Evaluation>()
     private val articles = mutableListOf<Article>()
     private val resumes = mutableListOf<Resume>()
+    private val negotiations = mutableListOf<Negotiation>()
     private val pingbacks = mutableListOf<String>()
     private val profile = linkedMapOf<String, JsonElement>()
     private val experiments = linkedSetOf<String>()
@@ -186,6 +196,14 @@ class ServerStore {
 
     /** The stored vacancy [id], null when there is none. */
     fun vacancy(id: String): Vacancy? = synchronized(lock) { vacancies.firstOrNull { it.id == id } }
+
+    fun addNegotiation(negotiation: Negotiation) = synchronized(lock) { negotiations.add(negotiation) }
+
+    fun negotiation(id: String): Negotiation? = synchronized(lock) { negotiations.firstOrNull { it.id == id } }
+
+    fun vacancyNegotiations(vacancyId: String): List<Negotiation> = synchronized(lock) {
+        negotiations.filter { it.vacancyId == vacancyId }
+    }
 
     private fun words(text: String): Set<String> = text.lowercase().split(Regex("[^\\p{L}\\p{N}]+")).filter { it.length > 2 }.toSet()
 
