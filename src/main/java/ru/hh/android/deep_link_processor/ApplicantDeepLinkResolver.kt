@@ -4,6 +4,7 @@ import android.content.Context
 import database.AppDatabase
 import java.net.URI
 import logging.Logger
+import rootactions.RootAction
 import ru.hh.android.deep_link_processor.parser.ActionCardDeepLinkParser
 import ru.hh.android.deep_link_processor.parser.AddPhoneDeepLinkParser
 import ru.hh.android.deep_link_processor.parser.DefaultDeepLinkParser
@@ -62,6 +63,13 @@ class ApplicantDeepLinkResolver(
             pendingCommands.toList().also { pendingCommands.clear() }
         }
         commands.forEach(::dispatch)
+    }
+
+    /**
+     * Opens the help, as a link to it would.
+     */
+    fun processHelpDeepLink() {
+        rootNavigationDispatcher.dispatch(RootAction.Help)
     }
 
     /**
