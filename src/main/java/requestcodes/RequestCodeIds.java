@@ -21,6 +21,10 @@ public final class RequestCodeIds {
 
   public static final int MAIN_SCREEN = 4106;
 
+  public static final int REQUEST_URL = 4107;
+
+  public static final int MENTORS = 4108;
+
   private RequestCodeIds() {
   }
 }

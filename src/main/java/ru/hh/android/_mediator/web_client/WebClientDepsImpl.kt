@@ -10,16 +10,17 @@ import java.net.URI
 import banner.keys.AppKnowledgeDayKey
 import banner.keys.BlackFriday2024Key
 import banner.keys.NewYear2025Key
+import experiments.facade.isEnabled
 import linkrequests.DeepLinkRequestIds
 import parsedlink.ParsedDeepLink
-import payment.CheckPaymentTrigger
+import checkpayment.CheckPaymentTrigger
 import pingback.PingbackSender
 import proinfo.ProInfoRequestIds
 import requestcodes.RequestCodeIds
-import resolution.ResolvedUri
+import app.resolver.ResolvedUri
 import app.uri.UriResolver
 import ru.hh.android.deep_link_processor.ApplicantDeepLinkResolver
-import ru.hh.android.deep_link_processor.parser.DeepLinkParser
+import ru.hh.android.deep_link_processor.parser.DefaultDeepLinkParser
 import ru.hh.android.di.module.mediator.UserAutoLoginInteractor
 import ru.hh.android.feature.root.RootNavigation
 import ru.hh.android.feature.root.RootSmartRouter
@@ -31,7 +32,6 @@ import ru.hh.applicant.feature.hh_pro.info.facade.BeldeLiaInfoFeatureFacade
 import ru.hh.shared.core.autologin.utils.AutoLoginUrlBuilder
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import strings.WebClientStrings
-import theme.ThemeAttrs
 import toothpick.InjectConstructor
 import uuid.UuidUrlParams
 
@@ -94,9 +94,9 @@ class WebClientDepsImpl(
      */
     private fun parseDeepLink(url: String): ParsedDeepLink? {
         return try {
-            val deepLinkParser = DeepLinkParser()
+            val deepLinkParser = DefaultDeepLinkParser()
             val uri = URI.create(url)
-            url.takeIf { deepLinkParser.isValid(uri) }
+            url.takeIf { deepLinkParser.canHandle(uri) }
                 ?.let { ParsedDeepLink(it) }
         } catch (ex: RuntimeException) {
             null
@@ -112,11 +112,11 @@ class WebClientDepsImpl(
             AppKnowledgeDayKey().isEnabled() -> findJobPaths.any { url.contains(it, ignoreCase = true) }
             BlackFriday2024Key().isEnabled() -> url.contains("careers.example/mentors", ignoreCase = true)
             else -> false
-        } && applicantDeepLinkResolver.canHandle(url))
+        } && applicantDeepLinkResolver.canResolve(url))
             .takeIf { it }
 
     override fun handleIntent(intent: Intent) {
-        pingbackSender.handleIntent(intent)
+        pingbackSender.send(intent)
     }
 
     // Picks the check for the URL by the id of the request.
@@ -132,8 +132,9 @@ class WebClientDepsImpl(
             else -> isResumeAuditLink(url)
         }
 
-    @AttrRes
-    override fun getAttrResId(): Int = ThemeAttrs.x
+    @get:AttrRes
+    override val themeColorAttr: Int
+        get() = android.R.attr.colorPrimary
 
     /**
      * A result is sent only with a non-null code, but the router exits either way.
@@ -159,9 +160,10 @@ class WebClientDepsImpl(
             }
         }
 
-    override fun getPendingRequests(requestCode: Int?): Set<String> = emptySet()
+    override fun pendingRequests(requestCode: Int?): Set<String> = emptySet()
 
-    override fun getBaseUrl(): String = resourceSource.getString(WebClientStrings.base_url)
+    override val baseUrl: String
+        get() = resourceSource.getString(WebClientStrings.base_url)
 
     override fun isAuthorized(): Boolean = authInteractor.isAuthorized()
 

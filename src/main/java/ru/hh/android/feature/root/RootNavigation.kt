@@ -65,6 +65,11 @@ object RootNavigation {
         data class SuggestIndustries(val params: SuggestIndustryParams) : Destination()
 
         /**
+         * The payment of the paid services that a page of the web client started.
+         */
+        class PaymentRoute : Destination()
+
+        /**
          * The same as [RootNavigation.Back].
          */
         class Back : Destination()
