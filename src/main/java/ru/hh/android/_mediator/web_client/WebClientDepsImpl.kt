@@ -125,7 +125,7 @@ class WebClientDepsImpl(
             // Each branch returns a different type. Any unlisted id, and also a null id, falls
             // through to the resume-audit check.
             RequestCodeIds.REQUEST_URL -> isRequestUrl(url)
-            ProInfoRequestIds.HH_PRO_INFO -> BeldeLiaInfoFeatureFacade().getApi().handleUrl(url)
+            ProInfoRequestIds.HH_PRO_INFO -> BeldeLiaInfoFeatureFacade().getApi().parsePaymentResult(url)
             CheckPaymentTrigger.PAYMENT -> ServicePaymentFacade().getApi().handleUrl(url)
             RequestCodeIds.MENTORS -> isMentorsUrl(url)
             DeepLinkRequestIds.PARSE_DEEP_LINK -> parseDeepLink(url)
