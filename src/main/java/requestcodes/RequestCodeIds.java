@@ -23,6 +23,10 @@ public final class RequestCodeIds {
 
   public static final int NEGOTIATION = 4107;
 
+  public static final int REQUEST_URL = 4108;
+
+  public static final int MENTORS = 4109;
+
   private RequestCodeIds() {
   }
 }

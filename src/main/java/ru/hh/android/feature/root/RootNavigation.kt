@@ -77,6 +77,11 @@ object RootNavigation {
         data class ShowDialog(val type: TypicalDialog) : Destination()
 
         /**
+         * The payment of the paid services that a page of the web client started.
+         */
+        class PaymentRoute : Destination()
+
+        /**
          * The same as [RootNavigation.Back].
          */
         class Back : Destination()

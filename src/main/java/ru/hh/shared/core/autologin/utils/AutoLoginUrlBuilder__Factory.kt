@@ -1,35 +1,22 @@
 package ru.hh.shared.core.autologin.utils
 
+import autologin.AutologinDeps
 import toothpick.Factory
 import toothpick.Scope
 
-public class AutoLoginUrlBuilder__Factory : Factory<AutoLoginUrlBuilder> {
-  @Suppress("UNCHECKED_CAST")
-  override fun createInstance(scope: Scope): AutoLoginUrlBuilder {
-    return AutoLoginUrlBuilder()
-  }
+class AutoLoginUrlBuilder__Factory : Factory<AutoLoginUrlBuilder> {
+    override fun hasScopeAnnotation() = false
 
-  override fun getTargetScope(scope: Scope): Scope {
-    return scope
-  }
+    override fun hasReleasableAnnotation() = false
 
-  override fun hasReleasableAnnotation(): Boolean {
-    return false
-  }
+    override fun hasProvidesSingletonAnnotation() = false
 
-  override fun hasScopeAnnotation(): Boolean {
-    return false
-  }
+    override fun hasSingletonAnnotation() = false
 
-  override fun hasProvidesSingletonAnnotation(): Boolean {
-    return false
-  }
+    override fun hasProvidesReleasableAnnotation() = false
 
-  override fun hasSingletonAnnotation(): Boolean {
-    return false
-  }
+    override fun createInstance(scope: Scope): AutoLoginUrlBuilder =
+        AutoLoginUrlBuilder(getTargetScope(scope).getInstance(AutologinDeps::class.java))
 
-  override fun hasProvidesReleasableAnnotation(): Boolean {
-    return false
-  }
+    override fun getTargetScope(scope: Scope) = scope
 }
