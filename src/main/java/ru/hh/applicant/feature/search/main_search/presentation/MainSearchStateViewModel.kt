@@ -3,18 +3,20 @@ package ru.hh.applicant.feature.search.main_search.presentation
 import com.badoo.mvicore.extension.newsObservable
 import com.badoo.mvicore.extension.wrap
 import app.search.navigation.SearchAction
-import cell.CellModel
+import cells.CellModel
 import io.reactivex.Observable
 import mvi.MainSearchNews
 import mvi.MainSearchState
 import mvi.MainSearchWish
 import app.resume.period.SearchParams
-import result.LoadResult
+import ru.hh.shared.core.model.state.LoadingUiState
 import ru.hh.applicant.core.model.search.SearchChangeAction
+import ru.hh.applicant.core.model.hhtm.HhtmContext
+import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 import ru.hh.applicant.feature.search.core.search_core.search.LocalSearchInteractor
 import ru.hh.applicant.feature.search.core.search_core.search.repository.DraftSearchRepository
 import ru.hh.applicant.feature.search.main_search.analytics.SearchMainAnalytics
-import ru.hh.applicant.feature.search.main_search.di.outer.MainSearchDeps
+import mainsearch.MainSearchDeps
 import ru.hh.applicant.feature.search.main_search.domain.MainSearchInitProcessor
 import ru.hh.applicant.feature.search.main_search.domain.interactor.MainSearchEventInteractor
 import ru.hh.applicant.feature.search.main_search.domain.mvi.MainSearchStateFeature
@@ -33,7 +35,7 @@ internal class MainSearchStateViewModel(
     private val mainSearchCellConverter: MainSearchCellConverter,
     private val mainSearchEventInteractor: MainSearchEventInteractor,
     private val searchMainAnalytics: SearchMainAnalytics
-) : MviViewModel<SearchAction, LoadResult<CellModel>, MainSearchState, MainSearchNews>() {
+) : MviViewModel<SearchAction, LoadingUiState<CellModel>, MainSearchState, MainSearchNews>() {
 
     override val featureStateObservable: Observable<MainSearchState> = feature.wrap()
 
@@ -44,19 +46,19 @@ internal class MainSearchStateViewModel(
      * listenerModel below is therefore fine, but only while nothing invokes the converter during
      * construction.
      */
-    override val uiStateConverter: (state: MainSearchState) -> LoadResult<CellModel> = {
+    override val uiStateConverter: (state: MainSearchState) -> LoadingUiState<CellModel> = {
         mainSearchCellConverter.convert(listenerModel)
     }
 
     /**
-     * This is a bound reference, so cell clicks reach processMainSearchCellEvent on this instance.
+     * This is a bound reference, so cell clicks reach processMainSearchItemEvent on this instance.
      */
-    private val listenerModel = ItemClickHandler(::processMainSearchCellEvent)
+    private val listenerModel = ItemClickHandler(::processMainSearchItemEvent)
 
     override fun onFirstAttach() {
         super.onFirstAttach()
         // Applies search changes coming from outside the feature to the local search
-        val disposable = deps.searchChanges()
+        val disposable = deps.observePositionChange()
             .observeOn(schedulers.mainThread())
             .subscribe {
                 // Position changes also notify the event interactor. A region change only updates
@@ -75,7 +77,7 @@ internal class MainSearchStateViewModel(
                         localSearchInteractor.changeSearch(it.search)
                         // The search is forwarded after the local copy has been updated, so later
                         // reads of the local search already see it.
-                        deps.notifySearchChanged(it.search)
+                        deps.openVacancySearch(SearchParams(it.search, HhtmLabel.create(HhtmContext.MAIN)))
                     }
                 }
             }
@@ -112,21 +114,21 @@ internal class MainSearchStateViewModel(
             is MainSearchNews.SearchClick -> {
                 searchMainAnalytics.trackSearchClick()
                 // firstOrNull passes null when there are no searches.
-                deps.openSearchResult(localSearchInteractor.getSearches().firstOrNull())
+                deps.openSearchFilters(localSearchInteractor.getSearches().firstOrNull()?.state?.regionIds?.firstOrNull())
             }
         }
     }
 
-    private fun processMainSearchCellEvent(event: MainSearchCellEvent) {
+    private fun processMainSearchItemEvent(event: MainSearchItemEvent) {
         // Header starts the feature, and Footer opens search with the first search, or with null
         // when the list is empty.
         when (event) {
-            is MainSearchCellEvent.Header -> feature.accept(MainSearchWish.Start)
-            is MainSearchCellEvent.Footer -> deps.openSearch(localSearchInteractor.getSearches().firstOrNull())
+            is MainSearchItemEvent.Header -> feature.accept(MainSearchWish.Start)
+            is MainSearchItemEvent.Footer -> deps.openPositionSearch(localSearchInteractor.getSearches().firstOrNull()?.state?.regionIds?.firstOrNull())
         }
     }
 
     fun changeSearchParams(params: SearchParams) {
-        deps.updateSearchParams(params)
+        deps.openVacancySearch(params)
     }
 }

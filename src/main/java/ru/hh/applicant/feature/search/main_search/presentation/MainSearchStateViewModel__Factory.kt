@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.search.main_search.presentation
 import ru.hh.applicant.feature.search.core.search_core.search.LocalSearchInteractor
 import ru.hh.applicant.feature.search.core.search_core.search.repository.DraftSearchRepository
 import ru.hh.applicant.feature.search.main_search.analytics.SearchMainAnalytics
-import ru.hh.applicant.feature.search.main_search.di.outer.MainSearchDeps
+import mainsearch.MainSearchDeps
 import ru.hh.applicant.feature.search.main_search.domain.MainSearchInitProcessor
 import ru.hh.applicant.feature.search.main_search.domain.interactor.MainSearchEventInteractor
 import ru.hh.applicant.feature.search.main_search.domain.mvi.MainSearchStateFeature

@@ -2,17 +2,18 @@ package ru.hh.applicant.feature.search.main_search.presentation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import cell.CellModel
+import cells.CellModel
 import ru.hh.applicant.feature.search.main_search.MainSearchStrings
 import ru.hh.shared.core.ui.alrorix.component.input.variants.search.SearchReadOnlyInputSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
+import textres.TextResFactory
 import ru.hh.shared.core.ui.shared_components.FilterableSearch
 
 internal class MainSearchUiComposeModel constructor(
     private val fieldText: String = "",
     private val placeholderText: String = "",
     private val filtersCount: Int = 0,
-    private val itemClickListener: (MainSearchCellEvent) -> Unit,
+    private val itemClickListener: (MainSearchItemEvent) -> Unit,
 ) : CellModel {
 
     /**
@@ -23,12 +24,12 @@ internal class MainSearchUiComposeModel constructor(
     @Composable
     override fun Content(modifier: Modifier) {
         val inputSpec = SearchReadOnlyInputSpec(
-            inputText = TextRes.fromString(fieldText),
+            inputText = TextResFactory.fromString(fieldText),
             hint = when {
                 // An empty field shows the resource hint instead of placeholderText. The converter
                 // leaves fieldText at its default, so that path always shows the resource hint.
                 fieldText.isEmpty() -> TextRes.fromRes(MainSearchStrings.searchHint)
-                else -> TextRes.fromString(placeholderText)
+                else -> TextResFactory.fromString(placeholderText)
             },
         )
         // Tapping the field sends Footer, and tapping filters sends Header.
@@ -36,10 +37,10 @@ internal class MainSearchUiComposeModel constructor(
             inputSpec = inputSpec,
             testTagContainer = "main_search__container",
             testTagFilter = "main_search__filter",
-            onSearchClicked = { itemClickListener(MainSearchCellEvent.Footer) },
+            onSearchClicked = { itemClickListener(MainSearchItemEvent.Footer) },
             modifier = modifier,
             filtersCount = filtersCount,
-            onFiltersClicked = { itemClickListener(MainSearchCellEvent.Header) }
+            onFiltersClicked = { itemClickListener(MainSearchItemEvent.Header) }
         )
     }
 }
