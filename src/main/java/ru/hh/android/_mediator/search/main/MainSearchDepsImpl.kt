@@ -38,11 +38,11 @@ class MainSearchDepsImpl(
   private val navigationDispatcher: RootNavigationDispatcher,
 ) : MainSearchDeps {
   /**
-   * Only PositionChanged actions pass the filter, so other search changes from suggest do not
+   * Only ChangePosition actions pass the filter, so other search changes from suggest do not
    * reach main search.
    */
   override fun observePositionChange(): Observable<SearchChangeAction> =
-    SearchSuggestFacade().api.observeSearchChanges().filter { it is SearchChangeAction.PositionChanged }
+    SearchSuggestFacade().api.observeSearchChanges().filter { it is SearchChangeAction.ChangePosition }
 
   override fun resetLocation() {
     locationPrefStorage.clear()
