@@ -1,6 +1,5 @@
 package ru.hh.applicant.feature.search.main_search
 
-import android.os.Looper
 import app.resume.period.SearchParams
 import app.search.navigation.SearchAction
 import io.reactivex.Observable
@@ -14,12 +13,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import ru.hh.applicant.core.model.search.Search
 import ru.hh.applicant.core.model.search.SearchChangeAction
 import ru.hh.applicant.feature.search.main_search.presentation.MainSearchVMWrapper
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
-import ru.hh.shared.core.rx.RxModule
+import io.reactivex.schedulers.Schedulers
+import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.Toothpick
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
@@ -32,8 +31,10 @@ class MainSearchFacadeTest {
     @Before
     fun setUp() {
         Toothpick.openScope("AppScope").installModules(
-            RxModule(),
-            module { bind<MainSearchDeps>().toInstance(Deps()) },
+            module {
+                bind<SchedulersProvider>().toInstance(Trampoline)
+                bind<MainSearchDeps>().toInstance(Deps())
+            },
         )
     }
 
@@ -47,7 +48,7 @@ class MainSearchFacadeTest {
         changes.onNext(SearchChangeAction.ChangeRegionId(REQUEST, "1"))
         changes.onNext(SearchChangeAction.ChangePosition(REQUEST, "Android"))
 
-        val search = awaitSearch(cell)
+        val search = lastSearch(cell)
         assertEquals("Android", search.state.position)
         assertEquals(listOf("1"), search.state.regionIds)
     }
@@ -57,14 +58,14 @@ class MainSearchFacadeTest {
         val first = attachedCell()
         changes.onNext(SearchChangeAction.ChangeRegionId(REQUEST, "2"))
         changes.onNext(SearchChangeAction.ChangePosition(REQUEST, "Kotlin"))
-        awaitSearch(first)
+        lastSearch(first)
         first.wrapper.detach()
         first.wrapper.clear()
 
         val second = attachedCell()
         changes.onNext(SearchChangeAction.ChangePosition(REQUEST, "Java"))
 
-        val search = awaitSearch(second)
+        val search = lastSearch(second)
         assertEquals("Java", search.state.position)
         assertEquals(listOf("2"), search.state.regionIds)
     }
@@ -77,18 +78,10 @@ class MainSearchFacadeTest {
         val cell = Cell(MainSearchFacade().api.createVm({ it }, { _: Unit -> null }))
         cell.wrapper.singleEventsObservable.subscribe { cell.searches.add((it as SearchAction.StartSearch).searchParams.search) }
         cell.wrapper.attach()
-        shadowOf(Looper.getMainLooper()).idle()
         return cell
     }
 
-    private fun awaitSearch(cell: Cell): Search {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            cell.searches.lastOrNull()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("no search was started")
-    }
+    private fun lastSearch(cell: Cell): Search = cell.searches.last()
 
     private inner class Deps : MainSearchDeps {
         override fun observePositionChange(): Observable<SearchChangeAction> = changes
@@ -99,6 +92,15 @@ class MainSearchFacadeTest {
         override fun openPositionSearch(regionId: String?) = Unit
         override fun observeLocation(source: HhtmLabel): Single<Location2> = Single.never()
         override fun openHistorySearch(search: Search) = Unit
+    }
+
+    private object Trampoline : SchedulersProvider {
+        override fun mainScheduler() = Schedulers.trampoline()
+        override fun backgroundScheduler() = Schedulers.trampoline()
+        override fun io() = Schedulers.trampoline()
+        override fun computation() = Schedulers.trampoline()
+        override fun ui() = Schedulers.trampoline()
+        override fun mainThread() = Schedulers.trampoline()
     }
 
     private companion object {

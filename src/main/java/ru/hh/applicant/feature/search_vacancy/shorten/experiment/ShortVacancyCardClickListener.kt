@@ -24,7 +24,7 @@ import toothpick.InjectConstructor
 
 @InjectConstructor
 @StabilityInferred(parameters = 0)
-internal class ShortVacancyCardClickListener(
+class ShortVacancyCardClickListener(
     private val shortVacancyAnalytics: ShortVacancyAnalytics,
     private val vacancyAnalytics: VacancyAnalytics,
     private val hiddenSource: VacancyRespondActions,
@@ -56,7 +56,7 @@ internal class ShortVacancyCardClickListener(
         // found.
         routerDependency.openVacancy(
             shortVacancyActionPromise = searchVacancyParams.shortVacancyAction,
-            openVacancyData = OpenVacancyData(data = data, labelWithQuery = searchVacancyParams.hhtmLabel),
+            openVacancyData = OpenVacancyData(clickData = data, hhtmLabel = searchVacancyParams.hhtmLabel),
         )
     }
 
@@ -103,10 +103,10 @@ internal class ShortVacancyCardClickListener(
         // A long click opens the hide flow with the converted card. There are separate source
         // labels for hiding the vacancy and hiding its employer.
         hiddenSource.openVacancyAuthFlow(
-            shortVacancyModel = smallVacancyConverter.convert(vacancy),
-            hhtmFromLabel = searchVacancyParams.hhtmLabel,
-            hhtmSourceLabelForVacancy = "search_vacancy_hide",
-            hhtmSourceLabelForEmployer = "search_employer_hide",
+            smallVacancy = smallVacancyConverter.convert(vacancy),
+            hhtmLabel = searchVacancyParams.hhtmLabel,
+            vacancyAuthRequestFormName = "search_vacancy_hide",
+            employerAuthRequestFormName = "search_employer_hide",
         )
     }
 

@@ -79,7 +79,7 @@ class ShortVacancyViewModel(
         // Only vacancy card cells can be hidden; any other cell type yields null and the call does
         // nothing.
         val vacancy = when (item) {
-            is VacancyCardUiComposeModel -> smallVacancyConverter.convert(item.card.details.vacancy)
+            is VacancyCardUiComposeModel -> smallVacancyConverter.convert(item.vacancyCardUiModel.vacancyCardClickModel.vacancyCardCommonData)
             else -> null
         }
         vacancy?.let {

@@ -1,9 +1,6 @@
 package ru.hh.applicant.feature.search_vacancy.shorten.facade
 
 
-
-import ru.hh.applicant.feature.search_vacancy.shorten.domain.ShortVacancySearchInteractorsProvider
-import ru.hh.applicant.feature.search_vacancy.shorten.domain.VacancyListStateSource
 import ru.hh.applicant.feature.search_vacancy.shorten.experiment.ShortVacancyVMWrapper
 import ru.hh.applicant.feature.search_vacancy.shorten.experiment.outer.ShortVacancyEvent
 import ru.hh.applicant.feature.search_vacancy.shorten.experiment.outer.ShortVacancyUiEvent
@@ -12,10 +9,7 @@ import ru.hh.applicant.feature.search_vacancy.shorten.model.ShortVacancySearchPa
 import toothpick.InjectConstructor
 
 @InjectConstructor
-class ShortVacancySearchApi(
-    private val vacancyListStateSource: VacancyListStateSource,
-    private val shortVacancyInteractorsProvider: ShortVacancySearchInteractorsProvider,
-) {
+class ShortVacancySearchApi {
     /**
      * Each call builds a new wrapper. eventConverter maps outgoing ShortVacancyEvent to T1, and
      * eventUiConverter maps incoming T2 to ShortVacancyUiEvent.

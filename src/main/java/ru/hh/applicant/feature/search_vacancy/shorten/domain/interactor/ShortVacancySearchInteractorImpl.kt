@@ -5,7 +5,10 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import ru.hh.applicant.core.model.vacancy.SmallVacancy
+import ru.hh.applicant.core.model.vacancy.contacts.CysaNexArguments
 import ru.hh.applicant.feature.search_vacancy.shorten.model.ShortVacancySearchParams
+import ru.hh.shared.core.model.vacancy.Employer
 import ru.hh.shared.core.rx.SchedulersProvider
 import search.state.DataState
 import search.state.ShortVacancyError
@@ -60,6 +63,15 @@ class ShortVacancySearchInteractorImpl(
     fun clear() {
         search?.dispose()
         disposables.clear()
+    }
+
+    /**
+     * The vacancies of the list as loaded; none while it loads or after an error.
+     */
+    fun getVacancies(): List<SmallVacancy> = (state.value as? DataState)?.result?.vacancies.orEmpty()
+
+    fun showContacts(vacancyId: String, employer: Employer, advContext: String?) {
+        deps.openCysaNex(CysaNexArguments(vacancyId, employer, advContext))
     }
 
     /**

@@ -76,7 +76,8 @@ class ShortVacancySearchInteractorImplTest {
         total = ids.size,
     )
 
-    private class Deps : ShortVacancySearchDeps {
+    /** The list's other deps are not used by the interactor. */
+    private class Deps : ShortVacancySearchDeps by notUsed() {
         var results: List<Observable<FoundVacancyListResult>> = emptyList()
         var favoriteResult: Completable = Completable.complete()
         val favoriteCalls = mutableListOf<Pair<String, Boolean>>()
@@ -101,3 +102,8 @@ class ShortVacancySearchInteractorImplTest {
         override fun mainThread() = Schedulers.trampoline()
     }
 }
+
+private fun notUsed(): ShortVacancySearchDeps =
+    java.lang.reflect.Proxy.newProxyInstance(ShortVacancySearchDeps::class.java.classLoader, arrayOf(ShortVacancySearchDeps::class.java)) { _, method, _ ->
+        throw AssertionError("${method.name} is not used by the interactor")
+    } as ShortVacancySearchDeps

@@ -1,0 +1,9 @@
+package vacancy.events
+
+/**
+ * An employer was hidden from the applicant's lists, or shown again.
+ */
+data class ServicePaymentRouter(
+    val employerId: String,
+    val isHidden: Boolean,
+)
