@@ -39,3 +39,14 @@ fun AnalyticsContext.sendClickEvent(
 fun AnalyticsContext.updateHhLabel(hhLabel: String) {
     setCurrentHhLabel(hhLabel)
 }
+
+/**
+ * Sends that [hhtmTargetName] was shown on the screen labelled [hhtmTargetHhLabel].
+ */
+fun AnalyticsContext.sendShownEvent(
+    hhtmTargetName: String,
+    hhtmTargetHhLabel: String,
+    eventParams: Map<String, String> = emptyMap(),
+) {
+    sendEvent(hhtmTargetName, hhtmTargetHhLabel, eventParams)
+}

@@ -1,8 +1,8 @@
 package ru.hh.applicant.feature.resume.core.analytics
 
-import analyticsevents.AnalyticsSender
-import analyticsevents.sendClickEvent
-import analyticsevents.sendShowEvent
+import analytics.AnalyticsContext
+import analytics.sendClickEvent
+import analytics.sendShownEvent
 
 import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
 import ru.hh.shared.core.model.skills_verification.VerifiableType
@@ -16,7 +16,7 @@ class AldaLixVerificationAnalytics {
     private val shownTypes = mutableMapOf<VerifiableType?, Boolean>()
 
     fun logOfferShown(hhtmContext: BaseHhtmContext, event: DalleNorEvent) {
-        AnalyticsSender.sendClickEvent("verification_key_skill_offer", hhtmContext.hhLabel, params = buildAnalyticsParams(event))
+        AnalyticsContext.sendClickEvent("verification_key_skill_offer", hhtmContext.hhLabel, eventParams = buildAnalyticsParams(event))
     }
 
     fun logOfferShownOnce(hhtmContext: BaseHhtmContext, event: DalleNorEvent) {
@@ -25,7 +25,7 @@ class AldaLixVerificationAnalytics {
         shownTypes[event.type] ?: run {
             shownTypes[event.type] = true
 
-            AnalyticsSender.sendShowEvent("verification_key_skill_offer", hhtmContext.hhLabel, params = buildAnalyticsParams(event))
+            AnalyticsContext.sendShownEvent("verification_key_skill_offer", hhtmContext.hhLabel, eventParams = buildAnalyticsParams(event))
         }
     }
 

@@ -1,9 +1,9 @@
 package ru.hh.applicant.feature.resume.core.analytics
 
-import analyticsevents.AnalyticsSender
-import analyticsevents.sendShowEvent
+import analytics.AnalyticsSender
+import analytics.reportEvent
 
-import analyticsutils.buildParamsMap
+import maps.mapOfNotNull
 
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.resume.statistics.ResumeRecommendation
@@ -35,7 +35,7 @@ class ResumeStatisticsAnalytics(hhtmContext: BaseHhtmContext) : ScreenAnalytics(
     }
 
     fun trackRecommendationClick(resumeId: String, recommendation: ResumeRecommendation, position: Int? = null) {
-        sendButtonClickEvent("resume_recommendation", buildRecommendationParams(resumeId, recommendation, position))
+        reportButtonClick("resume_recommendation", buildRecommendationParams(resumeId, recommendation, position))
     }
 
     /**
@@ -43,10 +43,10 @@ class ResumeStatisticsAnalytics(hhtmContext: BaseHhtmContext) : ScreenAnalytics(
      * analytics was built with.
      */
     fun trackRecommendationShown(resumeId: String, recommendation: ResumeRecommendation, position: Int? = null, hhtmContext: HhtmContext) {
-        AnalyticsSender.sendShowEvent(
-            screenName = "resume_recommendation",
-            sourceHhtmContext = hhtmContext.hhLabel,
-            params = buildRecommendationParams(resumeId, recommendation, position),
+        AnalyticsSender.reportEvent(
+            eventName = "resume_recommendation",
+            hhtmLabel = hhtmContext.hhLabel,
+            extra = buildRecommendationParams(resumeId, recommendation, position),
         )
 
     }
@@ -66,7 +66,7 @@ class ResumeStatisticsAnalytics(hhtmContext: BaseHhtmContext) : ScreenAnalytics(
         }
 
     private fun sendButtonEvent(buttonName: String, resumeId: String, position: Int?) {
-        sendButtonClickEvent(buttonName, params = buildParamsMap("resumeId" to resumeId, "position" to position?.toString()))
+        reportButtonClick(buttonName, params = mapOfNotNull("resumeId" to resumeId, "position" to position?.toString()))
     }
 
     /**

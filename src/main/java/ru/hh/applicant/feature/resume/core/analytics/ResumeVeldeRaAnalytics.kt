@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.resume.core.analytics
 import analytics.AnalyticsContext
 import analytics.sendClickEvent
 import analytics.sendShownEvent
-import maputils.mapOfNotNullValues
+import maps.mapOfNotNull
 import ru.hh.applicant.core.model.resume.pay_service.BrileVoType
 import ru.hh.shared.core.analytics.api.model.ScreenAnalytics
 import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
@@ -23,7 +23,7 @@ class ResumeVeldeRaAnalytics(
      * trackAutoUpdate sends this event with no params.
      */
     private fun sendAutoUpdate(resumeId: String? = null) {
-        sendButtonClick(BrileVoType.AUTO_UPDATE.label, buildMap { resumeId?.let { put("resumeId", it) } })
+        reportButtonClick(BrileVoType.AUTO_UPDATE.label, buildMap { resumeId?.let { put("resumeId", it) } })
     }
 
     private fun sendBrileVoEvent(
@@ -62,7 +62,7 @@ class ResumeVeldeRaAnalytics(
      * The default context is read when the call is made, not when this object is built.
      */
     fun trackBrileVo(
-        hhtmContext: BaseHhtmContext = currentHhtmContext(),
+        hhtmContext: BaseHhtmContext = screenHhtmContext(),
         brileVoType: BrileVoType,
         resumeId: String?
     ) {
@@ -82,9 +82,9 @@ class ResumeVeldeRaAnalytics(
             isManualRenewalNotAvailable -> "resume_renewal"
             else -> "resume_update"
         }
-        sendButtonClick(
+        reportButtonClick(
             name,
-            mapOfNotNullValues(
+            mapOfNotNull(
                 RESUME_ID to resumeId,
                 POSITION to position?.toString()
             )
@@ -104,9 +104,9 @@ class ResumeVeldeRaAnalytics(
             isManualRenewalNotAvailable -> "resume_renewal"
             else -> "resume_update"
         }
-        sendElementShown(
+        reportElementShown(
             name,
-            mapOfNotNullValues(
+            mapOfNotNull(
                 RESUME_ID to resumeId,
                 POSITION to position?.toString()
             )
