@@ -1,7 +1,7 @@
 package ru.hh.android._mediator.resume
 
-import resumeapi.ResumeTordeZoDeps
-import resumeapi.ResumeRouterSource
+import resumedeps.ResumeTordeZoDeps
+import resumedeps.ResumeRouterSource
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 

@@ -1,13 +1,13 @@
 package ru.hh.applicant.feature.resume.core.analytics
 
 import analytics.AnalyticsContext
-import analytics.sendAnalyticsEvent
+import analytics.sendEvent
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.resume.ResumeStatus
 import ru.hh.applicant.core.model.resume.pay_service.BrileVoType
 import ru.hh.shared.core.analytics.api.model.ScreenAnalytics
 import toothpick.InjectConstructor
-import utils.mapOfNotNull
+import maps.mapOfNotNull
 
 /**
  * Screen analytics for the resume list. Its context comes from the companion, and "shown" events
@@ -16,7 +16,7 @@ import utils.mapOfNotNull
 @InjectConstructor
 class ResumeListAnalytics(
     private val resumeVeldeRaAnalytics: ResumeVeldeRaAnalytics,
-) : ScreenAnalytics(hhtmContext = hhtmContext) {
+) : ScreenAnalytics(hhtmContext) {
 
     /**
      * Resume ids whose renewal-shown event was already sent; read by sendResumeRenewalOnce.
@@ -49,11 +49,11 @@ class ResumeListAnalytics(
     }
 
     fun sendAuthorization() {
-        sendButtonClick("authorization")
+        reportButtonClick("authorization")
     }
 
     fun sendResumeCreation() {
-        sendButtonClick("resume_creation")
+        reportButtonClick("resume_creation")
     }
 
     fun sendBrileVoShown(brileVoType: BrileVoType) {
@@ -62,17 +62,17 @@ class ResumeListAnalytics(
         if (shownBrileVoTypes.contains(brileVoType)) return
 
         resumeVeldeRaAnalytics.sendBrileVoSelected(
-            waysType = brileVoType,
-            resumeHash = null,
-            fromAction = getCurrentHhtmContext()
+            brileVoType = brileVoType,
+            resumeId = null,
+            hhtmContext = screenHhtmContext()
         )
         shownBrileVoTypes += brileVoType
     }
 
     fun sendBrileVoClick(brileVoType: BrileVoType) {
         resumeVeldeRaAnalytics.trackBrileVo(
-            waysType = brileVoType,
-            position = null
+            brileVoType = brileVoType,
+            resumeId = null
         )
     }
 
@@ -80,10 +80,10 @@ class ResumeListAnalytics(
      * An explicit hhtmSource takes priority over the current screen's label.
      */
     fun sendResumeBlockedRemove(hhtmSource: String? = null, resumeId: String) {
-        AnalyticsContext.sendAnalyticsEvent(
-            action = "resume_blocked_remove",
-            hhtmContext = hhtmSource ?: getCurrentHhtmContext().hhLabel,
-            extraData = mapOf("resumeId" to resumeId)
+        AnalyticsContext.sendEvent(
+            eventName = "resume_blocked_remove",
+            hhtmContext = hhtmSource ?: screenHhtmContext().hhLabel,
+            params = mapOf("resumeId" to resumeId)
         )
     }
 
@@ -91,15 +91,15 @@ class ResumeListAnalytics(
         // A null status yields empty params instead of a map with a null value.
         val params = statusId?.let { mapOf("gartaTra" to statusId) } ?: emptyMap()
 
-        sendElementShown(HhtmContext.USER_STATUS_SELECT.hhLabel, params)
+        reportElementShown(HhtmContext.USER_STATUS_SELECT.hhLabel, params)
     }
 
     fun sendResumeDelete(resumeId: String) {
-        sendButtonClick("resume_delete", mapOf("resumeId" to resumeId))
+        reportButtonClick("resume_delete", mapOf("resumeId" to resumeId))
     }
 
     fun sendResumePhoneVerification(resumeId: String, position: Int?) {
-        sendButtonClick(
+        reportButtonClick(
             "resume_phone_verification",
             mapOfNotNull("resumeId" to resumeId, "position" to position?.toString())
         )
@@ -108,18 +108,18 @@ class ResumeListAnalytics(
     fun sendResumeVerifyPhone(resumeId: String) {
         // This event keys the id as "resumeHash", unlike the "resumeId" key of the other resume
         // events.
-        sendButtonClick("resume_verify_phone", mapOf("resumeHash" to resumeId))
+        reportButtonClick("resume_verify_phone", mapOf("resumeHash" to resumeId))
     }
 
     fun sendResumeAudit(resumeId: String, position: Int?) {
-        sendButtonClick(
+        reportButtonClick(
             "resume_audit",
             mapOfNotNull("resumeId" to resumeId, "position" to position?.toString())
         )
     }
 
     fun sendResumeView(resumeId: String, position: Int, status: ResumeStatus) {
-        sendButtonClick(
+        reportButtonClick(
             "resume",
             mapOfNotNull(
                 "resumeId" to resumeId,
@@ -130,36 +130,36 @@ class ResumeListAnalytics(
     }
 
     fun sendResumeCompletion(resumeId: String, position: Int?) {
-        sendButtonClick(
+        reportButtonClick(
             "resume_completion",
             mapOfNotNull("resumeId" to resumeId, "position" to position?.toString())
         )
     }
 
     fun sendResumeCorrect(resumeId: String, position: Int?) {
-        sendButtonClick(
+        reportButtonClick(
             "resume_correct",
             mapOfNotNull("resumeId" to resumeId, "position" to position?.toString())
         )
     }
 
     fun sendNavigationBarSetkaShown() {
-        sendButtonClick("resume_list_navigation_bar_setka")
+        reportButtonClick("resume_list_navigation_bar_setka")
     }
 
     fun sendProfileEntryPointClick() {
-        sendButtonClick("profile_entry_point", mapOf("type" to "static_entry_point"))
+        reportButtonClick("profile_entry_point", mapOf("type" to "static_entry_point"))
     }
 
     fun sendProfileEntryPointView() {
-        sendElementShown("profile_entry_point", mapOf("type" to "static_entry_point"))
+        reportElementShown("profile_entry_point", mapOf("type" to "static_entry_point"))
     }
 
     /**
      * Same payload as sendResumeView, but sent as an element-shown event.
      */
     fun sendResumeViewUnchecked(resumeId: String, position: Int, status: ResumeStatus) {
-        sendElementShown(
+        reportElementShown(
             "resume",
             mapOfNotNull(
                 "resumeId" to resumeId,
@@ -176,10 +176,10 @@ class ResumeListAnalytics(
         isBeldeLiaAvailable: Boolean
     ) {
         resumeVeldeRaAnalytics.sendRenewalClick(
-            resumeHash = resumeId,
-            resumePosition = position,
-            hasAutoRenewalRestriction = isManualRenewalNotAvailable,
-            hasProAuto = isBeldeLiaAvailable
+            resumeId = resumeId,
+            position = position,
+            isManualRenewalNotAvailable = isManualRenewalNotAvailable,
+            isBeldeLiaAvailable = isBeldeLiaAvailable
         )
     }
 
@@ -194,10 +194,10 @@ class ResumeListAnalytics(
         if (shownResumeIds.contains(resumeId)) return
 
         resumeVeldeRaAnalytics.sendRenewalShown(
-            resumeHash = resumeId,
-            resumePosition = position,
-            hasAutoRenewalRestriction = isManualRenewalNotAvailable,
-            hasProAuto = isBeldeLiaAvailable
+            resumeId = resumeId,
+            position = position,
+            isManualRenewalNotAvailable = isManualRenewalNotAvailable,
+            isBeldeLiaAvailable = isBeldeLiaAvailable
         )
         shownResumeIds += resumeId
     }

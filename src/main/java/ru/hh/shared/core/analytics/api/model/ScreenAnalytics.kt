@@ -40,6 +40,16 @@ abstract class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
     }
 
     /**
+     * Sends an element's event with the screen's params and [extraData]; with
+     * [hhtmSourceCheckEnabled], only while this screen is the one shown now.
+     */
+    open fun sendElementEvent(elementName: String, extraData: Map<String, String>, hhtmSourceCheckEnabled: Boolean = true) {
+        if (!hhtmSourceCheckEnabled || AnalyticsContext.getCurrentHhLabel() == hhtmSource.hhLabel) {
+            trackEvent(elementName, extraData)
+        }
+    }
+
+    /**
      * Sends an event that carries only the hhtm label, without the screen's params.
      */
     protected fun trackEventSimple(elementName: String) {
@@ -62,11 +72,11 @@ abstract class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
         send(eventName, params)
     }
 
-    protected fun reportButtonClick(buttonName: String, params: Map<String, String>) {
+    protected fun reportButtonClick(buttonName: String, params: Map<String, String> = emptyMap()) {
         send("button_click", params + ("buttonName" to buttonName))
     }
 
-    protected fun reportElementShown(elementName: String, params: Map<String, String>) {
+    protected fun reportElementShown(elementName: String, params: Map<String, String> = emptyMap()) {
         send("element_shown", params + ("elementName" to elementName))
     }
 
