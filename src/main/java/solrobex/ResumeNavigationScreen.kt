@@ -3,8 +3,7 @@ package solrobex
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import builderexperiment.ResumeProfileBuilderExperiment
-import experiments.isExperimentEnabled
-import navigation.NavigationScreen
+import experiments.facade.isEnabled
 import profileexperiment.NewResumeProfileExperiment
 import ru.hh.applicant.core.model.profile.ResumeProfileParams
 import ru.hh.applicant.core.model.resume.FullResumeInfo
@@ -34,6 +33,7 @@ import ru.hh.applicant.feature.resume_views.api.ResumeViewsFacade
 import ru.hh.applicant.feature.resume_views.ui.resume_viewed_list.model.ResumeViewedListParams
 import ru.hh.applicant.resume.native_create.ResumeNativeCreateFacade
 import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
+import ru.hh.shared.core.ui.framework.navigation.NavigationScreen
 
 /**
  * Класс для создания навигационных событий.
@@ -64,7 +64,7 @@ sealed class ResumeNavigationScreen : NavigationScreen {
         override fun createFragment(): Fragment {
             val params = ResumeProfileParams(publishSuccessRequestCode = publishSuccessRequestCode, resumeUrl = resumeUrl, fromResumeList = fromResumeList)
             val fragment =
-                if (isExperimentEnabled(NewResumeProfileExperiment())) {
+                if (NewResumeProfileExperiment().isEnabled()) {
                     // A null fragment from the new facade throws IllegalStateException here
                     // instead of falling back to the old profile.
                     checkNotNull(ResumeFacade().getApi().getResumeProfileScreen(params).createFragment())
@@ -84,7 +84,7 @@ sealed class ResumeNavigationScreen : NavigationScreen {
             // The old edit fragment is used when the params type has no builder mapping or the
             // experiment is disabled.
             return when {
-                profileBuilderFragment != null && isExperimentEnabled(ResumeProfileBuilderExperiment()) -> {
+                profileBuilderFragment != null && ResumeProfileBuilderExperiment().isEnabled() -> {
                     profileBuilderFragment
                 }
                 else -> ResumeProfileEditFacade().getApi().createEditFragment(params)

@@ -10,4 +10,12 @@ data class FullResumeInfo(
     val createdDate: Date,
     val id: String = "",
     val title: String = "",
-) : Serializable
+) : Serializable {
+
+    companion object {
+        /**
+         * A resume not created yet: the editor opens it to make a new one.
+         */
+        val Empty = FullResumeInfo(Date(0))
+    }
+}

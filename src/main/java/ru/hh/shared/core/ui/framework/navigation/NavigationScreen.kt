@@ -18,6 +18,16 @@ interface NavigationScreen {
      */
     fun isFullScreen(): Boolean = true
 
+    /**
+     * False for a screen that the user can't close by going back or tapping outside it.
+     */
+    fun isDismissible(): Boolean = true
+
+    /**
+     * The name the screen is kept under in the navigation.
+     */
+    fun getName(): String = javaClass.name
+
     companion object {
 
         /**

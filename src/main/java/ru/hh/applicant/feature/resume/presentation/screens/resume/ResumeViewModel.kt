@@ -56,11 +56,11 @@ class ResumeViewModel(
     }
 
     fun openResumeDetails(resumeId: String) {
-        resumeRouterSource.openResume(RequestCodeIds.resumeDetails, resumeId)
+        resumeRouterSource.openResume(RequestCodeIds.RESUME_PROFILE, resumeId)
     }
 
     fun openResumeCreation() {
-        resumeRouterSource.openResumeEditor(FullResumeInfo.Empty, ResumeConditions.Empty)
+        resumeRouterSource.openResumeEditor(FullResumeInfo.Empty, ResumeConditions.empty)
     }
 
     /**
@@ -107,6 +107,6 @@ class ResumeViewModel(
     override fun onButtonClick(buttonType: ResumeListButtonType) {
     }
 
-    override fun onButtonShown(buttonType: ResumeListButtonType) {
+    override fun onSecondaryButtonClick(buttonType: ResumeListButtonType) {
     }
 }
