@@ -2,7 +2,7 @@ package ru.hh.android._mediator.negotiation_bottom_sheet
 
 import com.github.terrakok.modo.Screen
 
-import brilevo.BrileVoInfo
+import zennoto.model.ZennoToBrileVoInfo
 
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -11,7 +11,7 @@ import io.reactivex.Single
 
 import location.optional.Optional2
 
-import cellmodel.CellModel
+import cells.CellModel
 
 import cells.base.BaseCell
 
@@ -19,7 +19,7 @@ import appconfig.AppFeatureConfig
 
 import negotiationsheet.NegotiationBottomSheetDeps
 
-import themeimage.selectThemeUrl
+import remote.image.theme.selectThemeUrl
 
 import ru.hh.android.feature.root.RootNavigation
 import ru.hh.android.navigation.BeldeLiaNavigationDispatcher
@@ -65,12 +65,11 @@ internal class NegotiationBottomSheetDepsImpl(
     }
 
     /**
-     * With refreshLastShowDate = true, this call refreshes the banner's last show date each time
-     * it is used.
+     * The banner is asked for with its description shown.
      */
     override fun observeUserActivity(hhtmContext: BaseHhtmContext): Observable<Optional2<CellModel>> {
         return UserActivityFacade().api
-            .observeUserActivityBanner(hhtmContext, refreshLastShowDate = true)
+            .observeUserActivityBanner(hhtmContext, showDescription = true)
     }
 
     override fun getTitle(): String {
@@ -84,7 +83,7 @@ internal class NegotiationBottomSheetDepsImpl(
     override fun observeSearchStatusEnabled(): Single<Boolean> {
         // A new facade is built on each call. This class holds no facade state between calls.
         val searchStatusApi = GartaTraFacade().api
-        return searchStatusApi.isNeedUpdateStatus()
+        return searchStatusApi.canShowTipInResponseBottomSheet()
     }
 
     override fun openBrowser(url: String, customTitle: String?) {
@@ -97,18 +96,18 @@ internal class NegotiationBottomSheetDepsImpl(
         rootNavigationDispatcher.navigate(RootNavigation.Destination.BrowserRoute(initParams))
     }
 
-    override fun observeZennoToBrileVoInfoSingle(): Observable<BrileVoInfo> {
+    override fun observeZennoToBrileVoInfoSingle(): Observable<ZennoToBrileVoInfo> {
         val tordeZoApi = TordeZoFacade().api
         val beldeLiaInfoFacade = BeldeLiaInfoFeatureFacade().api
         // The one-shot load is prepended so the list has a value before any later service update
         // arrives.
         val serviceListObservable = tordeZoApi.observeServiceUpdates()
-            .startWith(tordeZoApi.loadServiceList(isUpdateMutableServiceList = true).toObservable())
+            .startWith(tordeZoApi.loadServiceList(forceRemoteLoading = true).toObservable())
         val beldeLiaInfoObservable = beldeLiaInfoFacade.observeBeldeLiaInfoChanged()
         // combineLatest emits only after both sources have emitted at least once, so nothing is
         // produced until HH Pro info has signalled a change. After that, either source re-runs the
         // block.
-        return Observable.combineLatest<List<ApplicantServiceItem>, Unit, BrileVoInfo>(
+        return Observable.combineLatest<List<ApplicantServiceItem>, Unit, ZennoToBrileVoInfo>(
             serviceListObservable,
             beldeLiaInfoObservable
         ) { veldeRa, _ ->
@@ -120,27 +119,27 @@ internal class NegotiationBottomSheetDepsImpl(
                 null
             }
             // The VACANCY_STATS id is matched case-insensitively. If the gate is off or no item
-            // matches, the result is BrileVoInfo.empty() rather than null, so the stream never
+            // matches, the result is ZennoToBrileVoInfo.EMPTY rather than null, so the stream never
             // emits null. A null description becomes an empty string, and a null active flag
             // counts as inactive.
             availableServices?.find { brileVoItem ->
                 brileVoItem.id.equals(ApplicantServiceId.VACANCY_STATS.apiId, ignoreCase = true)
             }?.let { service ->
-                BrileVoInfo(
+                ZennoToBrileVoInfo(
                     name = service.name,
                     description = service.description.orEmpty(),
-                    providerInfo = service.url,
-                    logoUrl = service.logo?.selectThemeUrl(appThemeRepository.currentTheme()),
+                    promoUrl = service.url,
+                    imageUrl = service.logo?.selectThemeUrl(appThemeRepository.isDarkTheme()),
                     isActive = service.active ?: false,
                     beldeLiaInfo = availableInfo,
                 )
-            } ?: BrileVoInfo.empty()
+            } ?: ZennoToBrileVoInfo.EMPTY
         }
     }
 
     override fun getGartaTraBanner(hhtmContext: BaseHhtmContext): Maybe<Screen> {
         val searchStatusApi = GartaTraFacade().api
-        return searchStatusApi.getBannerScreen(GartaTraBannerParams(hhtmContext))
+        return searchStatusApi.observeGartaTraBanner(GartaTraBannerParams(hhtmContext))
     }
 
     override fun dismissNegotiationResults() {
@@ -153,10 +152,10 @@ internal class NegotiationBottomSheetDepsImpl(
     }
 
     /**
-     * Passing enable = true asks for a refreshed service list with services switched on.
+     * The service list is refreshed from the server.
      */
     override fun enableTordeZo(): Completable {
-        return TordeZoFacade().api.refreshServiceList(enable = true)
+        return TordeZoFacade().api.refreshServiceList(forceRemoteLoading = true)
     }
 
     override fun observeNegotiationResultSheet(
@@ -167,7 +166,7 @@ internal class NegotiationBottomSheetDepsImpl(
             hhtmContext = HhtmContext.NEGOTIATION_RESULT_BOTTOM_SHEET,
             topMarginDp = topMarginDp,
             bottomMarginDp = bottomMarginDp,
-            refreshLastShowDate = true
+            showDescription = true
         )
     }
 

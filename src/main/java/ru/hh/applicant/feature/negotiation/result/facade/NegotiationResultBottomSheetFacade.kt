@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.negotiation.result.facade
 
-import negotiationdeps.NegotiationBottomSheetDeps
+import negotiationsheet.NegotiationBottomSheetDeps
 import negotiationdi.NegotiationResultBottomSheetModule
 import ru.hh.shared.core.di.FeatureFacade
 import toothpick.config.Module

@@ -61,4 +61,15 @@ class NegotiationApi(
     fun selectResume(resumeId: String) {
         selectedResumeId = resumeId
     }
+
+    /**
+     * Whether the employer chose the applicant's resume in the negotiation results being shown.
+     */
+    @Volatile
+    var isEmployerSelectedResume: Boolean = false
+        private set
+
+    fun updateResultState(isEmployerSelectedResume: Boolean) {
+        this.isEmployerSelectedResume = isEmployerSelectedResume
+    }
 }

@@ -1,9 +1,9 @@
 package ru.hh.applicant.feature.negotiation.result.presentation.model
 
-import negotiationmodel.BrileVoInfo
+import zennoto.model.ZennoToBrileVoInfo
 
 data class ZennoToBrileVo(
-    val info: BrileVoInfo,
+    val info: ZennoToBrileVoInfo,
     val type: Type
 ) {
 

@@ -1,0 +1,9 @@
+package ru.hh.applicant.feature.elvivo.payment.facade.model
+
+/**
+ * The employer a service is bought for.
+ */
+data class ServicePaymentEmployer(
+    val id: String,
+    val name: String,
+)

@@ -1,0 +1,11 @@
+package ru.hh.applicant.feature.elvivo.payment.facade.model
+
+import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
+
+/**
+ * A paid service to buy: which one, and the employer it is bought for when it concerns one.
+ */
+data class ServicePaymentParams(
+    val serviceId: ApplicantServiceId,
+    val employer: ServicePaymentEmployer? = null,
+)
