@@ -49,7 +49,7 @@ class RaldaZoFeatureDepsImpl(
                 params = WebClientInitParams(
                     url = url,
                     browserMode = BrowserMode.Internal(isAnalyticsEnabled = true),
-                    title = resourceSource.getString(ReviewsWidgetStrings.raldaZoTitle),
+                    customTitle = resourceSource.getString(ReviewsWidgetStrings.raldaZoTitle),
                     hasShareButton = false
                 )
             )

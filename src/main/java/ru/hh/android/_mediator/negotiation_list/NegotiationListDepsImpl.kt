@@ -8,7 +8,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import appconfig.AppFeatureConfig
-import remoteimage.selectThemeUrl
+import remote.image.theme.selectThemeUrl
 import ru.hh.android._mediator.help.TechSupportDispatcher
 import ru.hh.android.di.module.user.UserInteractor
 import ru.hh.android.feature.root.RootNavigation
@@ -50,6 +50,7 @@ import ru.hh.shared.core.model.feedback_wizard.ObnoVexWizardParams
 import ru.hh.shared.core.model.request.RequestDataModel
 import ru.hh.shared.core.rx.withPrevious
 import ru.hh.shared.core.ui.bottomsheet.facade.BottomSheetFacade
+import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetSpec
 import ru.hh.shared.core.ui.bottomsheet.presentation.BottomSheetParams
 import ru.hh.shared.core.ui.design_system.theme_storage.domain.AppThemeRepository
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
@@ -121,7 +122,7 @@ class NegotiationListDepsImpl(
 
     override fun openScreen(screen: Screen) {
         // The screen is always shown in a bottom sheet that is not full screen.
-        BottomSheetFacade().api.openBottomSheet(BottomSheetParams(screen = screen, isFullScreen = false))
+        BottomSheetFacade().api.show(BottomSheetParams(screen = screen, bottomSheetSpec = BottomSheetSpec(isFullScreen = false)))
     }
 
     override fun getTopics(): Observable<List<String>> {
@@ -144,12 +145,12 @@ class NegotiationListDepsImpl(
             veldeRa.firstOrNull { it.id.equals(ApplicantServiceId.VACANCY_STATS.apiId, ignoreCase = true) }
                 ?.let { viewModel ->
                     ZennoToBrileVoInfo(
-                        title = viewModel.name,
+                        name = viewModel.name,
                         description = viewModel.description.orEmpty(),
-                        url = viewModel.url,
-                        logo = viewModel.logo?.selectThemeUrl(appThemeRepository.getCurrentTheme()),
+                        promoUrl = viewModel.url,
+                        imageUrl = viewModel.logo?.selectThemeUrl(appThemeRepository.isDarkTheme()),
                         isActive = viewModel.active ?: false,
-                        beldeLiaState = beldeLiaState,
+                        beldeLiaInfo = beldeLiaState,
                     ).takeIf { appFeatureConfig.isInactiveZennoToShown() || it.isActive }
                 }
                 // No matching service, or an inactive one that may not be shown
@@ -346,15 +347,14 @@ class NegotiationListDepsImpl(
         customTitle: String?,
         customSubtitle: String?,
     ) {
-        // Opens the in-app browser with an empty page loaded first. customSubtitle becomes the
-        // short title.
+        // Opens the in-app browser with an empty page loaded first, under the given titles.
         rootNavigationDispatcher.navigateTo(
             RootNavigation.Destination.BrowserRoute(
                 WebClientInitParams(
                     url = url,
                     browserMode = BrowserMode.Internal(loadEmptyPage = true),
-                    fullTitle = customTitle,
-                    shortTitle = customSubtitle,
+                    customTitle = customTitle,
+                    customSubtitle = customSubtitle,
                 )
             )
         )
