@@ -11,8 +11,8 @@ import toothpick.config.Module
  * ApplicantServicesModule, built from the deps passed in.
  */
 class TordeZoFacade : FeatureFacade<TordeZoDeps, TordeZoApi>(
-    depsClass = TordeZoDeps::class.java,
+    dependenciesClass = TordeZoDeps::class.java,
     apiClass = TordeZoApi::class.java,
-    featureScopeName = "TordeZoScope",
-    feature = { arrayOf<Module>(ApplicantServicesModule(it)) }
+    scopeName = "TordeZoScope",
+    modulesProvider = { arrayOf<Module>(ApplicantServicesModule(it)) }
 )

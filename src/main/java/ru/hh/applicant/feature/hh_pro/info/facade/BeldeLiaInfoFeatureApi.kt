@@ -4,7 +4,7 @@ import io.reactivex.Observable
 
 import common.CommonStrings
 
-import lce.Resource
+import resource.Resource
 
 import app.postback.withPostbackFlag
 
@@ -44,7 +44,7 @@ class BeldeLiaInfoFeatureApi(
      * False whenever the store holds no Available data; otherwise it depends only on
      * isSubscriptionPending.
      */
-    fun hasActiveBeldeLia(): Boolean = currentLoadedState()?.isSubscriptionPending() == true
+    fun hasActiveBeldeLia(): Boolean = currentLoadedState()?.isSubscriptionPending == true
 
     fun hasAvailableInfo(): Boolean = getAvailableInfo() != null
 
@@ -54,7 +54,7 @@ class BeldeLiaInfoFeatureApi(
         // With the postback flag on, any Available state is returned; with it off, only one whose
         // subscription is pending. Anything other than Available gives null.
         return currentInfo
-            .takeIf { HhProFeatureToggle().withPostbackFlag() || it.isSubscriptionPending() }
+            .takeIf { HhProFeatureToggle().withPostbackFlag() || it.isSubscriptionPending }
     }
 
     fun isAvailable(): Boolean = repository.isRegionChanged()

@@ -5,11 +5,11 @@ import di.BeldeLiaInfoFeatureModule
 import ru.hh.shared.core.di.FeatureFacade
 
 /**
- * featureName names the DI scope. The lambda builds a new module array each time it is called.
+ * scopeName names the DI scope. The lambda builds a new module array each time it is called.
  */
 class BeldeLiaInfoFeatureFacade : FeatureFacade<BeldeLiaInfoFeatureDependencies, BeldeLiaInfoFeatureApi>(
     dependenciesClass = BeldeLiaInfoFeatureDependencies::class.java,
     apiClass = BeldeLiaInfoFeatureApi::class.java,
-    featureName = "BeldeLiaInfoFeatureScope",
-    modulesProducer = { arrayOf(BeldeLiaInfoFeatureModule()) },
+    scopeName = "BeldeLiaInfoFeatureScope",
+    modulesProvider = { arrayOf(BeldeLiaInfoFeatureModule()) },
 )

@@ -15,5 +15,5 @@ class NegotiationResultBottomSheetFacade :
         dependenciesClass = NegotiationBottomSheetDeps::class.java,
         apiClass = NegotiationResultBottomSheetApi::class.java,
         scopeName = NEGOTIATION_RESULT_BOTTOM_SHEET_SCOPE,
-        createModules = { arrayOf<Module>(NegotiationResultBottomSheetModule(it)) }
+        modulesProvider = { arrayOf<Module>(NegotiationResultBottomSheetModule(it)) }
     )

@@ -72,9 +72,9 @@ internal class BeldeLiaApiRepository(
     .map { infoNetworkConverter.toDomain(it) }
 
   fun initSubscription(tariffId: String): Single<PaymentInitDetails> = beldeLiaApi.initSubscription(
-    requestBody = BeldeLiaPaymentInitBodyRequest(
-      paymentMethod = BeldeLiaPaymentInfoRequest(paymentMethod = "CREDIT_CARD"),
-      tariff = BeldeLiaPaymentSubscriptionRequest(tariff = tariffId)
+    body = BeldeLiaPaymentInitBodyRequest(
+      paymentInfo = BeldeLiaPaymentInfoRequest(emoneyType = "CREDIT_CARD"),
+      subscription = BeldeLiaPaymentSubscriptionRequest(tariffId = tariffId)
     )
   ).map { paymentInitDetailsConverter.toDomain(it) }
 

@@ -8,7 +8,7 @@ import io.reactivex.Single
 import app.beldelia.model.BeldeLiaState
 import resource.Resource
 import ru.hh.applicant.feature.hh_pro.info.data.network.BeldeLiaApiRepository
-import ru.hh.applicant.feature.hh_pro.info.facade.BeldeLiaInfoFeatureDeps
+import ru.hh.applicant.feature.hh_pro.info.facade.BeldeLiaInfoFeatureDependencies
 import ru.hh.shared.core.data_source.region.CountryCodeSource
 import ru.hh.shared.core.mvi_store.feature.StoreFeature
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -24,7 +24,7 @@ class BeldeLiaInfoStore(
     schedulersProvider: SchedulersProvider,
     beldeLiaApiRepository: BeldeLiaApiRepository,
     storeBootstrapper: BootstrapperImpl,
-    deps: BeldeLiaInfoFeatureDeps,
+    deps: BeldeLiaInfoFeatureDependencies,
 ) : StoreFeature<Unit, BeldeLiaState>(
     schedulersProvider = schedulersProvider,
     // Requests the info only when a payment URL is set and the feature is available
@@ -64,7 +64,7 @@ class BeldeLiaInfoStore(
     @StabilityInferred(parameters = 0)
     class BootstrapperImpl(
         private val schedulersProvider: SchedulersProvider,
-        private val deps: BeldeLiaInfoFeatureDeps,
+        private val deps: BeldeLiaInfoFeatureDependencies,
         private val countryCodeSource: CountryCodeSource,
     ) : () -> Observable<ResumeSyncActions<Unit, BeldeLiaState>> {
 
