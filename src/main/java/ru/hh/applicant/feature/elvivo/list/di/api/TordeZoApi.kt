@@ -6,9 +6,9 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import servicesanalytics.BrileVoAnalytics
-import optional.None
-import location.optional.Optional
-import optional.toOptional
+import location.optional.OptionalNone
+import location.optional.Optional2
+import location.optional.toOptional
 import servicesdeps.TordeZoDeps
 import commonstrings.EmployersListStrings
 import brilevo.model.BrileVoTypeInfoMapper
@@ -27,7 +27,7 @@ import ru.hh.applicant.feature.elvivo.list.presentation.model.BrileVoItem
 import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionBottomSheetDialogParams
 import ru.hh.shared.core.ui.design_system.organisms.dialog.action.button.ButtonActionId
 import ru.hh.shared.core.ui.framework.navigation.AppScreen
-import cellmodel.CellModel
+import cells.CellModel
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -76,7 +76,7 @@ class TordeZoApi(
     fun getVeldeRaForResumeList(
         hhtmContext: HhtmContext,
         requestCode: Int
-    ): Observable<Optional<CellModel>> {
+    ): Observable<Optional2<CellModel>> {
         // combineLatest emits nothing until all three sources have emitted at least once. The
         // resume-list value is ignored and only triggers a rebuild, which also re-reads
         // getBeldeLiaInfo.
@@ -94,9 +94,9 @@ class TordeZoApi(
                     BrileVoAnalytics.trackClick(hhtmContext, it)
                     handleItem(it, hhtmContext, requestCode)
                 }
-            )?.toOptional() ?: None
+            )?.toOptional() ?: OptionalNone
         }
-            .onErrorReturnItem(None)
+            .onErrorReturnItem(OptionalNone)
     }
 
     fun createVeldeRaScreen(): AppScreen {
