@@ -21,6 +21,18 @@ public final class RequestCodeIds {
 
   public static final int MAIN_SCREEN = 4106;
 
+  public static final int AUTH = 4701;
+
+  public static final int PAYMENT = 4702;
+
+  public static final int COMPLAINT = 4703;
+
+  public static final int EMPLOYER = 4704;
+
+  public static final int JOB_SEARCH_STATUS_DIALOG = 4705;
+
+  public static final int NEGOTIATION_ROUTING = 4706;
+
   private RequestCodeIds() {
   }
 }

@@ -104,9 +104,9 @@ class EmployerInfoDepsImpl(
     override fun requestAuth(requestAction: String, requestCode: Int) {
         navigationDispatcher.navigate(
             RootNavigation.Destination.AuthProfileDestination(
-                params = AuthRequestParams(
+                authRequestParams = AuthRequestParams(
                     requestCode = requestCode,
-                    requestAction = requestAction
+                    requestFormName = requestAction
                 )
             )
         )
@@ -278,10 +278,10 @@ class EmployerInfoDepsImpl(
         val searchParams = SearchParams(
             search,
             hhtmLabel,
-            fromHhtm = NotApprovedHhtmContext.EMPLOYER_ACTIVE_VACANCIES.getHhLabel(),
+            hhtmFromLabel = NotApprovedHhtmContext.EMPLOYER_ACTIVE_VACANCIES.hhLabel,
             isCompetitorVacRecsEnabled = fullEmployer.status() !is EmployerStatus.NotActiveStatus
         )
-        navigationDispatcher.navigate(VacancySection.VacancyActions.SearchResults(searchParams))
+        navigationDispatcher.navigate(VacancySection.VacancyActions.SearchResultsAction(searchParams))
     }
 
     override fun getEmployerRequestCode(): Int {

@@ -327,7 +327,7 @@ class NegotiationListDepsImpl(
         employerName: String,
     ) {
         rootNavigationDispatcher.navigateTo(
-            VacancySection.VacancyActions.OpenEmployerVacancies(
+            VacancySection.VacancyActions.EmployerVacancies(
                 employerId = employerId,
                 employerName = employerName,
             )

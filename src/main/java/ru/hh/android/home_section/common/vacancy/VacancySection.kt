@@ -14,5 +14,12 @@ sealed class VacancySection {
 
         /** An employer's page. */
         data class Employer(val employerId: String, val employerName: String) : VacancyActions()
+
+        /** The vacancies of an employer, opened from the screen that [hhtmFromLabel] names. */
+        data class EmployerVacancies(
+            val employerId: String,
+            val employerName: String,
+            val hhtmFromLabel: String? = null,
+        ) : VacancyActions()
     }
 }
