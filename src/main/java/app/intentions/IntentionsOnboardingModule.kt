@@ -1,7 +1,7 @@
 package app.intentions
 
-import intentionsonboarding.IntentionsOnboardingDeps
-import intentionsonboarding.IntentionsOnboardingFragmentProvider
+import onboardingdeps.IntentionsOnboardingDeps
+import onboardingdeps.IntentionsOnboardingFragmentProvider
 import ru.hh.android._mediator.intentions_onboarding.IntentionsOnboardingDepsImpl
 import ru.hh.android._mediator.intentions_onboarding.provider.IntentionsOnboardingFragmentProviderImpl
 import toothpick.config.Module

@@ -4,7 +4,7 @@ import appconfig.AppFeatureConfig
 import intentionsnavigation.IntentionsOnboardingNavigator
 import onboardingdeps.IntentionsOnboardingDeps
 import onboardingdeps.IntentionsOnboardingFragmentProvider
-import openlink.OpenLinkRequest
+import links.OpenLinkRequest
 import solrobex.SolroBex
 import ru.hh.android._mediator.help.TechSupportDispatcher
 import ru.hh.android.feature.root.RootNavigation
@@ -65,7 +65,7 @@ class IntentionsOnboardingDepsImpl(
                         OpenLinkMode.INTERNAL,
                         true,
                         true
-                    ).buildUrl())
+                    ).toLink())
                 )
             )
         )

@@ -1,6 +1,6 @@
 package ru.hh.android._mediator.intentions_onboarding;
 
-import onboarding.IntentionsOnboardingFragmentProvider;
+import onboardingdeps.IntentionsOnboardingFragmentProvider;
 
 import appconfig.AppFeatureConfig;
 

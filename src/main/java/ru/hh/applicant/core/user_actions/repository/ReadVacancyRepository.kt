@@ -1,7 +1,7 @@
 package ru.hh.applicant.core.user_actions.repository
 
 import app.storage.dao.VacancyReadDao
-import entity.ReadVacancyRecord
+import app.storage.model.ReadVacancyRecord
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single

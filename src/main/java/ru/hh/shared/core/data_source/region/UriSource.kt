@@ -41,4 +41,10 @@ class UriSource(
 
     fun toHttpsUrl(hostPath: String): String =
         Uri.parse("//$hostPath").buildUpon().scheme("https").toString()
+
+    /**
+     * A url with a scheme stays as it is; a path is put on the country's host.
+     */
+    fun toAbsoluteUrl(url: String): String =
+        if (Uri.parse(url).isAbsolute) url else getCountryUriBuilder().encodedPath("/" + url.trimStart('/')).toString()
 }

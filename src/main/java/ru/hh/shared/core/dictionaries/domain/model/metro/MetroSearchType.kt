@@ -1,0 +1,6 @@
+package ru.hh.shared.core.dictionaries.domain.model.metro
+
+enum class MetroSearchType {
+    LINE,
+    STATION,
+}
