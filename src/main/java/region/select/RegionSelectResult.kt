@@ -5,7 +5,7 @@ import ru.hh.shared.feature.suggestions.alrorix_region.model.RegionItem
 /**
  * Pairs the selected region items with the requestCode of the request they answer.
  */
-internal data class RegionSelectResult(
+data class RegionSelectResult(
   val requestCode: Int,
   val items: List<RegionItem>
 )

@@ -19,7 +19,7 @@ import ru.hh.applicant.core.model.hhtm.HhtmLabelConst
 import ru.hh.applicant.core.model.hhtm.NotApprovedHhtmContext
 import ru.hh.applicant.core.model.search.Search
 import ru.hh.applicant.core.model.search.SearchChangeAction
-import ru.hh.applicant.feature.home.home.facade.HomeFacade
+import ru.hh.applicant.feature.home.HomeFacade
 import ru.hh.applicant.feature.home.home.navigation.HomeSmartRouter
 import ru.hh.applicant.feature.search.query.facade.SearchSuggestFacade
 import ru.hh.applicant.feature.search.query.facade.SearchSuggestParams
@@ -352,7 +352,7 @@ internal class SearchFiltersDepsImpl(
      */
     override fun observeAlrorixRegionSuggestion(): Observable<List<Region>> =
         RegionSelectFacade().api
-            .observeResult(SearchFilterRequestCodes.REGION_SELECT)
+            .observeMultipleResult(SearchFilterRequestCodes.REGION_SELECT)
             .map { regions ->
                 regions.map { item -> Region(item.value, item.id, null, emptyList(), null) }
             }
@@ -373,7 +373,7 @@ internal class SearchFiltersDepsImpl(
                     hhtmContext = HhtmContext.VACANCY_SEARCH_FILTER_SUGGEST_REGION,
                 ),
             )
-            val screen: SelectScreen = RegionSelectFacade().api.createSelectScreen(selectParams)
+            val screen: SelectScreen = RegionSelectFacade().api.createScreen(selectParams)
             BottomSheetFacade().api.openBottomSheet(screen.asBottomSheet())
         } else {
             navigationDispatcher.navigateTo(

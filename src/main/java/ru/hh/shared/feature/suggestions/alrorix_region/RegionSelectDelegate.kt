@@ -17,8 +17,8 @@ import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.model.SelectItemDa
 import ru.hh.shared.core.ui.alrorix_suggestions.select.facade.SelectParams
 import ru.hh.shared.feature.suggestions.alrorix_region.facade.RegionSelectResultPublisher
 import ru.hh.shared.feature.suggestions.alrorix_region.model.RegionItem
-import select.SelectDelegate
-import selectitem.ShortSelectItem
+import ru.hh.shared.core.ui.alrorix_suggestions.select.facade.SelectDelegate
+import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.model.ShortSelectItem
 import strings.CommonStrings
 import textres.TextResFactory
 import toothpick.InjectConstructor
@@ -34,11 +34,11 @@ class RegionSelectDelegate(
     private val selectParams: SelectParams,
 ) : SelectDelegate {
 
-    override fun getNavigationBarSpec(): SuggestNavigationBarSpec {
+    override fun defaultNavigationBarSpec(): SuggestNavigationBarSpec {
         return SuggestNavigationBarSpec(
             title = NavigationBarTitleSpec.Static(
                 title = TextRes.fromRes(RegionSelectStrings.title),
-                size = NavigationBarTitleSize.Standard.m,
+                size = NavigationBarTitleSize.Standard,
             ),
             isBackButtonVisible = true,
             isCloseButtonVisible = false,
@@ -46,7 +46,7 @@ class RegionSelectDelegate(
         )
     }
 
-    override fun getPreselectedItems(selectedIds: List<String>): Single<List<SelectItemData>> {
+    override fun loadInitial(selectedIds: List<String>): Single<List<SelectItemData>> {
         return areaInteractor.getSelectedRegions(selectedIds)
             .map { regions -> toRegionItems(regions) }
     }
@@ -55,11 +55,11 @@ class RegionSelectDelegate(
      * Single-choice mode reuses the multiple-choice path: a null selection becomes an empty list,
      * and a present one becomes a one-element list.
      */
-    override fun getItemsForSingle(query: String, selectedItem: SelectItemData?): Single<List<ShortSelectItem>> {
-        return getItemsForMultiple(query, selectedItem?.let { listOf(it) } ?: emptyList())
+    override fun searchSingle(query: String, selectedItem: SelectItemData?): Single<List<ShortSelectItem>> {
+        return searchMultiple(query, selectedItem?.let { listOf(it) } ?: emptyList())
     }
 
-    override fun getItemsForMultiple(query: String, selectedItems: List<SelectItemData>): Single<List<ShortSelectItem>> {
+    override fun searchMultiple(query: String, selectedItems: List<SelectItemData>): Single<List<ShortSelectItem>> {
         // Deferred so that the branch is chosen and the interactor is called at subscription time,
         // and again on every resubscription.
         return Single.defer {
@@ -80,7 +80,7 @@ class RegionSelectDelegate(
         }
     }
 
-    override fun submitSelection(requestCode: Int, selectedItems: List<SelectItemData>): Completable {
+    override fun applySelected(requestCode: Int, selectedItems: List<SelectItemData>): Completable {
         // The emit and the cast run when the Completable is subscribed. A selected item that is
         // not a RegionItem makes the cast throw, and the Completable completes with that error.
         // Items built by toRegionItems always pass.
@@ -88,13 +88,13 @@ class RegionSelectDelegate(
             publisher.emit(
                 RegionSelectResult(
                     requestCode = selectParams.requestCode,
-                    regions = selectedItems.map { it as RegionItem },
+                    items = selectedItems.map { it as RegionItem },
                 )
             )
         }
     }
 
-    override fun getApplyButtonSpec(selectedItemCount: Int): ButtonSpec = ButtonSpec(
+    override fun applyButton(selectedItemCount: Int): ButtonSpec = ButtonSpec(
         state = ButtonSpec.State(
             label = TextRes.fromRes(CommonStrings.button_apply),
         ),
@@ -103,7 +103,7 @@ class RegionSelectDelegate(
         size = ButtonSpec.Size.Medium,
     )
 
-    override fun getCancelButtonSpec(selectedItemCount: Int): ButtonSpec = ButtonSpec(
+    fun getCancelButtonSpec(selectedItemCount: Int): ButtonSpec = ButtonSpec(
         state = ButtonSpec.State(
             label = TextRes.fromRes(CommonStrings.button_cancel),
         ),
@@ -111,6 +111,15 @@ class RegionSelectDelegate(
         mode = ButtonSpec.Mode.Secondary,
         size = ButtonSpec.Size.Medium,
     )
+
+    /**
+     * A reset leaves no region picked.
+     */
+    override fun selectedItems(): List<SelectItemData> = emptyList()
+
+    override fun isConfirmRequired(): Boolean = false
+
+    override fun selectedCountText(selectedCount: Int): TextRes? = null
 
     /**
      * The region name is kept as value, and toSelectCells shows it as the cell title.
@@ -128,7 +137,7 @@ class RegionSelectDelegate(
     private fun toSelectCells(regionItems: List<RegionItem>): List<ShortSelectItem> = regionItems.map { regionItem ->
         ShortSelectItem.Item(
             model = regionItem,
-            spec = SelectCellSpec(
+            cellSpec = SelectCellSpec(
                 content = CellSpec.Content.TitleSubtitle(
                     title = CellSpec.Content.TextSpec(TextResFactory.fromString(regionItem.value))
                 )

@@ -22,7 +22,7 @@ class RegionSelectApi(private val publisher: RegionSelectResultPublisher) {
     // Only results addressed to the given request code are passed on
     fun observeMultipleResult(requestCode: Int): Observable<List<RegionItem>> {
         // Each emission carries the whole list from one result, not single items.
-        return publisher.observe()
+        return publisher.asObservable()
             .filter { it.requestCode == requestCode }
             .map { it.items }
     }

@@ -8,8 +8,8 @@ import regionselectdi.RegionSelectModule
  * Scope named RegionSelectScope, configured from RegionSelectModule and exposing RegionSelectApi.
  */
 class RegionSelectFacade : FeatureFacade<FeatureFacadeScope, RegionSelectApi>(
-    configuredScopeClass = FeatureFacadeScope::class.java,
+    dependenciesClass = FeatureFacadeScope::class.java,
     apiClass = RegionSelectApi::class.java,
-    featureName = "RegionSelectScope",
-    moduleCreators = { arrayOf(RegionSelectModule()) }
+    scopeName = "RegionSelectScope",
+    modulesProvider = { arrayOf(RegionSelectModule()) }
 )

@@ -1,6 +1,6 @@
 package ru.hh.shared.feature.suggestions.alrorix_region.facade
 
-import publisher.BasePublisher
+import events.EventPublisher
 import region.select.RegionSelectResult
 import toothpick.InjectConstructor
 
@@ -8,4 +8,4 @@ import toothpick.InjectConstructor
  * Shared stream of region results; RegionSelectApi filters it by request code.
  */
 @InjectConstructor
-class RegionSelectResultPublisher : BasePublisher<RegionSelectResult>()
+class RegionSelectResultPublisher : EventPublisher<RegionSelectResult>()

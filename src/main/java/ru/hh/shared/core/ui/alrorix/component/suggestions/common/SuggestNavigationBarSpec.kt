@@ -7,8 +7,8 @@ import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.NavigationBarT
 
 /**
  * The navigation bar a select or suggest sheet shows in place of its default one: its title (none
- * when null) and which of the back and close buttons it has. It travels inside SelectParams, so it
- * is Parcelable.
+ * when null), which of the back and close buttons it has and whether it shows the search. It
+ * travels inside SelectParams, so it is Parcelable.
  */
 @Immutable
 @Parcelize
@@ -16,4 +16,5 @@ class SuggestNavigationBarSpec(
     val title: NavigationBarTitleSpec.Static? = null,
     val isBackButtonVisible: Boolean = false,
     val isCloseButtonVisible: Boolean = false,
+    val isSearchVisible: Boolean = false,
 ) : Parcelable

@@ -1,0 +1,19 @@
+package ru.hh.shared.core.dictionaries.domain.interactor
+
+import io.reactivex.Single
+import ru.hh.shared.core.model.region.Region
+
+/**
+ * The regions of the areas dictionary: those behind given ids, and those a query names.
+ */
+interface AreaInteractor {
+
+    /**
+     * The regions a selection holds, to start a picker from.
+     */
+    fun getSelectedRegions(ids: List<String>): Single<List<Region>>
+
+    fun getRegionsByIds(ids: List<String>): Single<List<Region>>
+
+    fun searchRegions(query: String): Single<List<Region>>
+}
