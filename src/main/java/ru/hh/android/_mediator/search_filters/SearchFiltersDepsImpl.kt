@@ -180,7 +180,7 @@ internal class SearchFiltersDepsImpl(
      */
     override fun observeAlrorixDistrictSuggestion(): Observable<List<District>> =
         AlrorixDistrictSelectFacade().api
-            .observeResult(SearchFilterRequestCodes.DISTRICT_SELECT)
+            .observeMultipleResult(SearchFilterRequestCodes.DISTRICT_SELECT)
             .map { districts -> districts.map { District(it.id, it.value, null) } }
 
     override fun formatRegion(geoBound: LocationRegion): String {

@@ -19,8 +19,8 @@ class AlrorixDistrictSelectApi(
     fun createSelectScreen(selectParams: SelectParams): SelectScreen {
         return SelectScreen(
             selectParams = selectParams,
-            clazz = AlrorixDistrictSelectDelegate::class.java,
-            diScope = ParentDiScope.FromFeatureFacade(AlrorixDistrictSelectFacade())
+            selectDelegateClass = AlrorixDistrictSelectDelegate::class.java,
+            parentDiScope = ParentDiScope.FromFeatureFacade(AlrorixDistrictSelectFacade())
         )
     }
 

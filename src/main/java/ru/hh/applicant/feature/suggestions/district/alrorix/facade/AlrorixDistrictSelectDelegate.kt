@@ -1,9 +1,9 @@
 package ru.hh.applicant.feature.suggestions.district.alrorix.facade
 
-import selectdelegate.SelectDelegate
+import ru.hh.shared.core.ui.alrorix_suggestions.select.facade.SelectDelegate
 import textres.TextResFactory
 import commonres.ErrorStringRes
-import selectitem.ShortSelectItem
+import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.model.ShortSelectItem
 import districtres.DistrictStrings
 import district.select.AlrorixDistrictSelectResult
 import io.reactivex.Completable
@@ -35,7 +35,7 @@ class AlrorixDistrictSelectDelegate(
      */
     private val cachedDistricts = mutableListOf<DistrictItem>()
 
-    override fun getPreselectedItems(selectedIds: List<String>): Single<List<SelectItemData>> {
+    override fun loadInitial(selectedIds: List<String>): Single<List<SelectItemData>> {
         return districtInteractor.getDistrictsByIds(selectedIds)
             .map {
                 // Preselected items use the same DistrictItem type as the list items, which the
@@ -50,7 +50,7 @@ class AlrorixDistrictSelectDelegate(
             }
     }
 
-    override fun getNavigationBarSpec(): SuggestNavigationBarSpec {
+    override fun defaultNavigationBarSpec(): SuggestNavigationBarSpec {
         return SuggestNavigationBarSpec(
             NavigationBarTitleSpec.Static(
                 NavigationBarTitleSize.Standard,
@@ -65,10 +65,10 @@ class AlrorixDistrictSelectDelegate(
     /**
      * The label and style do not depend on selectedItemCount.
      */
-    override fun getPrimaryButtonSpec(selectedItemCount: Int): ButtonSpec {
+    override fun applyButton(selectedItemCount: Int): ButtonSpec {
         return ButtonSpec(
             state = ButtonSpec.State(
-                textRes = TextRes.fromRes(ErrorStringRes.primaryAction)
+                label = TextRes.fromRes(ErrorStringRes.primaryAction)
             ),
             style = ButtonSpec.Style.Accent,
             mode = ButtonSpec.Mode.Primary,
@@ -76,10 +76,10 @@ class AlrorixDistrictSelectDelegate(
         )
     }
 
-    override fun getSecondaryButtonSpec(selectedItemCount: Int): ButtonSpec {
+    fun getSecondaryButtonSpec(selectedItemCount: Int): ButtonSpec {
         return ButtonSpec(
             state = ButtonSpec.State(
-                textRes = TextRes.fromRes(ErrorStringRes.secondaryAction)
+                label = TextRes.fromRes(ErrorStringRes.secondaryAction)
             ),
             style = ButtonSpec.Style.Accent,
             mode = ButtonSpec.Mode.Secondary,
@@ -87,7 +87,7 @@ class AlrorixDistrictSelectDelegate(
         )
     }
 
-    override fun getItemsForMultiple(query: String, selectedItems: List<SelectItemData>): Single<List<ShortSelectItem>> {
+    override fun searchMultiple(query: String, selectedItems: List<SelectItemData>): Single<List<ShortSelectItem>> {
         // Throws ClassCastException unless the screen was opened with DistrictExtraData.
         val parameters = selectParams.extraData as DistrictExtraData
         return getCurrentDistricts(cityId = parameters.cityId)
@@ -100,7 +100,7 @@ class AlrorixDistrictSelectDelegate(
             }
     }
 
-    override fun applySelection(requestCode: Int, selectedItems: List<SelectItemData>): Completable {
+    override fun applySelected(requestCode: Int, selectedItems: List<SelectItemData>): Completable {
         // Nothing is published until the Completable is subscribed.
         return Completable.fromCallable {
             // The result carries selectParams.requestCode, which observeMultipleResult matches on.
@@ -113,6 +113,21 @@ class AlrorixDistrictSelectDelegate(
             )
         }
     }
+
+    /**
+     * A single choice is searched like a multiple one holding that choice.
+     */
+    override fun searchSingle(query: String, selectedItem: SelectItemData?): Single<List<ShortSelectItem>> =
+        searchMultiple(query, listOfNotNull(selectedItem))
+
+    /**
+     * A reset leaves no district picked.
+     */
+    override fun selectedItems(): List<SelectItemData> = emptyList()
+
+    override fun isConfirmRequired(): Boolean = false
+
+    override fun selectedCountText(selectedCount: Int): TextRes? = null
 
     // Loads the city's districts once and serves them from the cache afterwards.
     private fun getCurrentDistricts(cityId: String): Single<List<DistrictItem>> {
@@ -130,11 +145,11 @@ class AlrorixDistrictSelectDelegate(
     private fun List<DistrictItem>.toCells(): List<ShortSelectItem> {
         return this.map { item ->
             ShortSelectItem.Item(
-                content = item,
-                layoutSpec = SelectCellSpec(
-                    title = CellSpec.Content.TitleSubtitle(
+                model = item,
+                cellSpec = SelectCellSpec(
+                    content = CellSpec.Content.TitleSubtitle(
                         title = CellSpec.Content.TextSpec(
-                            content = TextResFactory.fromString(item.value)
+                            text = TextResFactory.fromString(item.value)
                         )
                     )
                 )

@@ -7,8 +7,9 @@ import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.NavigationBarT
 
 /**
  * The navigation bar a select or suggest sheet shows in place of its default one: its title (none
- * when null), which of the back and close buttons it has and whether it shows the search. It
- * travels inside SelectParams, so it is Parcelable.
+ * when null), which of the back and close buttons it has, whether it shows the search, and whether
+ * it keeps its vertical margins when no counter shows. It travels inside SelectParams, so it is
+ * Parcelable.
  */
 @Immutable
 @Parcelize
@@ -17,4 +18,5 @@ class SuggestNavigationBarSpec(
     val isBackButtonVisible: Boolean = false,
     val isCloseButtonVisible: Boolean = false,
     val isSearchVisible: Boolean = false,
+    val addVerticalMarginsIfNoCounter: Boolean = false,
 ) : Parcelable

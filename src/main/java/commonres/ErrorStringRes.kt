@@ -1,0 +1,12 @@
+package commonres
+
+import androidx.annotation.StringRes
+import ru.hh.android.R
+
+/**
+ * Captions of the two actions a sheet offers: the one that applies and the one that cancels.
+ */
+object ErrorStringRes {
+    @StringRes val primaryAction: Int = R.string.common_button_apply
+    @StringRes val secondaryAction: Int = R.string.common_button_cancel
+}
