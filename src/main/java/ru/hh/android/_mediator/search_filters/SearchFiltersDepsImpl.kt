@@ -50,7 +50,7 @@ import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix_integration.analytics.AlrorixComponentAnalyticsParams
 import ru.hh.shared.core.ui.alrorix_suggestions.select.facade.SelectParams
 import ru.hh.shared.core.ui.alrorix_suggestions.select.presentation.SelectScreen
-import ru.hh.shared.core.ui.alrorix_suggestions.select.presentation.asBottomSheet
+import ru.hh.shared.core.ui.alrorix_suggestions.select.presentation.toBottomSheetParams
 import ru.hh.shared.feature.location.domain.interactor.LocationInteractor
 import ru.hh.shared.feature.suggestions.industry.facade.SuggestIndustryFacade
 import ru.hh.shared.feature.suggestions.industry.facade.model.SuggestIndustryParams
@@ -113,7 +113,7 @@ internal class SearchFiltersDepsImpl(
      */
     override fun clearSearch() {
         homeSmartRouter.navigateTo(
-            VacancySection.VacancyActions.SearchAction(Search.createDefault(), HhtmLabelConst.searchFiltersLabel()),
+            VacancySection.VacancyActions.SearchAction(Search.default, HhtmLabelConst.searchFiltersLabel()),
         )
     }
 
@@ -143,15 +143,15 @@ internal class SearchFiltersDepsImpl(
                 SelectParams.SelectType.Checkbox(selectedDistricts.map { it.id }),
                 SearchInputSpec(
                     placeholder = TextRes.fromRes(AlrorixSuggestStrings.searchPlaceholder),
-                    clearButtonVisibility = InputClearButtonVisibilityType.VisibleIfNotBlank,
+                    clearButtonVisibilityType = InputClearButtonVisibilityType.VisibleIfNotBlank,
                 ),
                 analyticsParams = AlrorixComponentAnalyticsParams(
-                    hhtmContext = HhtmContext.VACANCY_SEARCH_FILTER_SUGGEST_DISTRICT,
+                    customHhtmContext = HhtmContext.VACANCY_SEARCH_FILTER_SUGGEST_DISTRICT,
                 ),
                 extraData = DistrictExtraData(cityId),
             )
             val screen: SelectScreen = AlrorixDistrictSelectFacade().api.createSelectScreen(selectParams)
-            BottomSheetFacade().api.openBottomSheet(screen.asBottomSheet())
+            BottomSheetFacade().api.show(screen.toBottomSheetParams())
         } else {
             navigationDispatcher.navigateTo(
                 DistrictSuggestFacade().api.createScreen(
@@ -217,11 +217,11 @@ internal class SearchFiltersDepsImpl(
             hhtmContext = HhtmContext.VACANCY_SEARCH_FILTER_SUGGEST_KEYWORDS,
         )
         if (isAlrorixSearchFiltersExp) {
-            BottomSheetFacade().api.showBottomSheet(
+            BottomSheetFacade().api.show(
                 BottomSheetParams(
-                    pageToPresent = SearchSuggestFacade().api.createScreen(param),
+                    screen = SearchSuggestFacade().api.createScreen(param),
                     isDraggable = true,
-                    scope = ParentDiScope.FromFeatureFacade(SearchSuggestFacade()),
+                    parentDiScope = ParentDiScope.FromFeatureFacade(SearchSuggestFacade()),
                 ),
             )
         } else {
@@ -256,11 +256,11 @@ internal class SearchFiltersDepsImpl(
             hhtmContext = HhtmContext.VACANCY_SEARCH_FILTER_SUGGEST_EXCEPTIONS,
         )
         if (isAlrorixSearchFiltersExp) {
-            BottomSheetFacade().api.showBottomSheet(
+            BottomSheetFacade().api.show(
                 BottomSheetParams(
-                    pageToPresent = SearchSuggestFacade().api.createScreen(param),
+                    screen = SearchSuggestFacade().api.createScreen(param),
                     isDraggable = true,
-                    scope = ParentDiScope.FromFeatureFacade(SearchSuggestFacade()),
+                    parentDiScope = ParentDiScope.FromFeatureFacade(SearchSuggestFacade()),
                 ),
             )
         } else {
@@ -288,11 +288,11 @@ internal class SearchFiltersDepsImpl(
         // Both branches pass the same EMPLOYER_SELECT code, so observeEmployerSelect receives the
         // result whichever screen was shown.
         if (isAlrorixSearchFiltersExp) {
-            BottomSheetFacade().api.openBottomSheet(
+            BottomSheetFacade().api.show(
                 BottomSheetParams(
-                    pageToPresent = EmployerSuggestFacade().api.createScreen(employerSuggestParams),
+                    screen = EmployerSuggestFacade().api.createScreen(employerSuggestParams),
                     isDraggable = true,
-                    scope = ParentDiScope.FromFeatureFacade(EmployerSuggestFacade()),
+                    parentDiScope = ParentDiScope.FromFeatureFacade(EmployerSuggestFacade()),
                 ),
             )
         } else {
@@ -334,11 +334,11 @@ internal class SearchFiltersDepsImpl(
             },
         )
         if (isAlrorixSearchFiltersExp) {
-            BottomSheetFacade().api.openBottomSheet(
+            BottomSheetFacade().api.show(
                 BottomSheetParams(
-                    pageToPresent = MetroFeatureFacade().api.createAlrorixScreen(params),
+                    screen = MetroFeatureFacade().api.createAlrorixScreen(params),
                     isDraggable = true,
-                    scope = ParentDiScope.FromFeatureFacade(MetroFeatureFacade()),
+                    parentDiScope = ParentDiScope.FromFeatureFacade(MetroFeatureFacade()),
                 ),
             )
         } else {
@@ -367,14 +367,14 @@ internal class SearchFiltersDepsImpl(
                 SelectParams.SelectType.Checkbox(selectedRegions.map { it.id }),
                 SearchInputSpec(
                     placeholder = TextRes.fromRes(AlrorixSuggestStrings.searchPlaceholder),
-                    clearButtonVisibility = InputClearButtonVisibilityType.VisibleIfNotBlank,
+                    clearButtonVisibilityType = InputClearButtonVisibilityType.VisibleIfNotBlank,
                 ),
                 analyticsParams = AlrorixComponentAnalyticsParams(
-                    hhtmContext = HhtmContext.VACANCY_SEARCH_FILTER_SUGGEST_REGION,
+                    customHhtmContext = HhtmContext.VACANCY_SEARCH_FILTER_SUGGEST_REGION,
                 ),
             )
             val screen: SelectScreen = RegionSelectFacade().api.createScreen(selectParams)
-            BottomSheetFacade().api.openBottomSheet(screen.asBottomSheet())
+            BottomSheetFacade().api.show(screen.toBottomSheetParams())
         } else {
             navigationDispatcher.navigateTo(
                 SuggestRegionFacade().api.createScreen(

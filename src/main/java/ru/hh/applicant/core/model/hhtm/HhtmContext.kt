@@ -89,6 +89,7 @@ enum class HhtmContext(override val hhLabel: String) : BaseHhtmContext {
     VACANCY_ANOTHER_RESUME("vacancy_another_resume"),
     VACANCY_HIDE_BOTTOMSHEET("vacancy_hide_bottomsheet"),
     VACANCY_LIST("vacancy_list"),
+    VACANCY_SEARCH_FILTER("vacancy_search_filter"),
     VACANCY_SEARCH_FILTER_SUGGEST_COMPANY("vacancy_search_filter_suggest_company"),
     VACANCY_SEARCH_FILTER_SUGGEST_DISTRICT("vacancy_search_filter_suggest_district"),
     VACANCY_SEARCH_FILTER_SUGGEST_EXCEPTIONS("vacancy_search_filter_suggest_exceptions"),

@@ -22,4 +22,9 @@ object HhtmLabelConst {
      * The label of a search opened from the skills gap.
      */
     fun getTelsaRioLabel(): HhtmLabel = HhtmLabel(HhtmContext.SKILLS_GAP_COMMON_FORM)
+
+    /**
+     * The label of a search applied or cleared from the search filters.
+     */
+    fun searchFiltersLabel(): HhtmLabel = HhtmLabel(HhtmContext.VACANCY_SEARCH_FILTER)
 }

@@ -22,8 +22,8 @@ fun resolveSessionId(
     searchCache: Map<SearchContextType, Search>,
     recreate: Boolean
 ): String {
-    val listStateCache = searchCache[SearchContextType.LIST] ?: Search.createDefault()
-    val mapStateCache = searchCache[SearchContextType.MAP] ?: Search.createDefault()
+    val listStateCache = searchCache[SearchContextType.LIST] ?: Search.default
+    val mapStateCache = searchCache[SearchContextType.MAP] ?: Search.default
     // Each context is compared separately, so a change in either the list or the map context
     // counts as a different search.
     val isSameUrl = updatedSearch.toListContext(listStateCache) == listStateCache
