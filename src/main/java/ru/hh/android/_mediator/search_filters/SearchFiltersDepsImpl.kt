@@ -92,7 +92,7 @@ internal class SearchFiltersDepsImpl(
         // which screens this instance opens. The && short-circuits, so the flag is only read on
         // API 30 and above.
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
-            withPostbackFlag(AlrorixSearchFiltersKey())
+            AlrorixSearchFiltersKey().withPostbackFlag()
     }
 
     /**
@@ -311,7 +311,7 @@ internal class SearchFiltersDepsImpl(
             VacancySection.VacancyActions.SearchResultsAction(
                 SearchParams(
                     search,
-                    HhtmLabel.create(NotApprovedHhtmContext.HISTORY_SUGGEST),
+                    HhtmLabel.create(HhtmContext.HISTORY_SUGGEST),
                 )
             )
         )
@@ -330,7 +330,7 @@ internal class SearchFiltersDepsImpl(
             if (isAlrorixSearchFiltersExp) {
                 HhtmContext.VACANCY_SEARCH_FILTER_SUGGEST_METRO
             } else {
-                BaseHhtmContext.empty()
+                BaseHhtmContext.default()
             },
         )
         if (isAlrorixSearchFiltersExp) {
