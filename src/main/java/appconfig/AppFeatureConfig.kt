@@ -167,6 +167,11 @@ interface AppFeatureConfig {
     fun isAdvancedMenuEnabled(): Boolean
 
     /**
+     * Whether the employers' app of this app's family is installed on the device.
+     */
+    fun isHrMobileInstalled(): Boolean
+
+    /**
      * Whether links to this package's site are kept from opening as the app's own screens.
      */
     fun isDeepLinkDisabled(): Boolean

@@ -18,6 +18,9 @@ sealed class RootAction {
 
     object Help : RootAction()
 
+    /** Go to the home screen (its first tab). */
+    object Home : RootAction()
+
     /** Show a dialog over the screen shown. */
     class ShowDialogAction : RootAction()
 

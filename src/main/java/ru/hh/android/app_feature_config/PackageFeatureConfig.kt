@@ -6,6 +6,7 @@ import config.CountryConfig
 import ru.hh.android.R
 import ru.hh.android.app_feature_config.model.AboutAppScreenType
 import ru.hh.applicant.feature.advanced_menu.domain.model.AdvancedMenuApp
+import ru.hh.shared.core.data_source.region.PackageInfo
 import ru.hh.shared.core.data_source.system_info.application.ApplicationInfoService
 import ru.hh.shared.core.data_source.system_info.build_info.BuildInfo
 
@@ -16,7 +17,7 @@ import ru.hh.shared.core.data_source.system_info.build_info.BuildInfo
  */
 abstract class PackageFeatureConfig(
     private val buildInfo: BuildInfo,
-    applicationInfoService: ApplicationInfoService,
+    private val applicationInfoService: ApplicationInfoService,
 ) : AppFeatureConfig {
 
     private val apiSettings = AppApiSettings(applicationInfoService)
@@ -196,6 +197,10 @@ abstract class PackageFeatureConfig(
     override fun isTordeZoEnabled(): Boolean = true
 
     override fun isAdvancedMenuEnabled(): Boolean = true
+
+    override fun isHrMobileInstalled(): Boolean =
+        listOf(PackageInfo.HHRU_EMPLOYER, PackageInfo.RABOTABY_EMPLOYER)
+            .any { applicationInfoService.isAppInstalled(it.packageName) }
 
     override fun isDeepLinkDisabled(): Boolean = false
 

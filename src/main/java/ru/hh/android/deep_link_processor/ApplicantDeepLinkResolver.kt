@@ -12,6 +12,7 @@ import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.feature.auth.core.logic.domain.ApplicantAuthInteractor
 import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
 import ru.hh.shared.core.data_source.region.CountryCodeRepository
+import ru.hh.shared.core.deeplinks.DeepLink
 import ru.hh.shared.core.deeplinks.DeepLinkAuthEvent
 import ru.hh.shared.core.deeplinks.DeepLinkNavigationCommand
 import ru.hh.shared.core.deeplinks.DeepLinkSource
@@ -39,14 +40,19 @@ class ApplicantDeepLinkResolver(
     private var isHomeReady = false
 
     /**
-     * Gives whether the link is one of the app's; only then are its screens opened.
+     * Gives whether the link is one of the app's; only then are its screens opened. [transform]
+     * may change the parsed link (which of its commands to keep) before they are opened.
      */
-    fun processDeepLink(deepLink: String, source: DeepLinkSource): Boolean {
+    fun processDeepLink(
+        deepLink: String,
+        source: DeepLinkSource = DeepLinkSource.INTERNAL,
+        transform: (DeepLink) -> DeepLink = { it },
+    ): Boolean {
         val uri = runCatching { URI.create(deepLink) }.getOrNull() ?: return false
         val parser = findParser(uri) ?: return false
         Logger.tag(TAG).debug("Deep link from $source: $deepLink")
         val openNow = synchronized(pendingCommands) {
-            pendingCommands.addAll(parser.createDeepLink(uri).commands())
+            pendingCommands.addAll(transform(parser.createDeepLink(uri)).commands())
             isHomeReady
         }
         if (openNow) processDeepLinks()

@@ -1,6 +1,5 @@
 package ru.hh.android._mediator.notification_settings
 
-import chatnotifications.ChatNotificationsSource
 import tortelio.UrlHandler
 import ru.hh.android.deep_link_processor.ApplicantDeepLinkResolver
 import ru.hh.android.feature.root.RootNavigation
@@ -8,6 +7,7 @@ import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.android.new_di.DI
 import ru.hh.applicant.feature.auth.core.logic.domain.ApplicantAuthInteractor
 import ru.hh.shared.core.model.browser.BrowserMode
+import ru.hh.shared.core.push.notification_ui.NotificationUiManager
 import ru.hh.shared.feature.webclient.model.WebClientInitParams
 import toothpick.InjectConstructor
 
@@ -35,10 +35,10 @@ class NotificationSettingsDepsImpl(
     override fun canOpenUrl(url: String): Boolean = deepLinkResolver.canResolve(url)
 
     /**
-     * Answers from ChatNotificationsSource.isEnabled(), looked up from the app scope on every
+     * Answers from NotificationUiManager.isEnabled(), looked up from the app scope on every
      * call.
      */
-    override fun isAuthorized(): Boolean = DI.getAppScope().getInstance(ChatNotificationsSource::class.java).isEnabled()
+    override fun isAuthorized(): Boolean = DI.getAppScope().getInstance(NotificationUiManager::class.java).isEnabled()
 
     companion object
 }

@@ -1,8 +1,6 @@
 package ru.hh.android._mediator.notifications
 
-import notification_ui.ChatNotificationsSource
-import navigation_screens.NavigationScreen
-import SearchNavigationScreens.RootAction
+import rootactions.RootAction
 import io.reactivex.Completable
 import io.reactivex.Observable
 import ru.hh.android.deep_link_processor.ApplicantDeepLinkResolver
@@ -18,6 +16,8 @@ import ru.hh.shared.core.auth.domain.model.AuthState
 import ru.hh.shared.core.deeplinks.CommandsContainer
 import ru.hh.shared.core.deeplinks.LabeledDeepLink
 import ru.hh.shared.core.model.browser.BrowserMode
+import ru.hh.shared.core.push.notification_ui.NotificationUiManager
+import ru.hh.shared.core.ui.framework.navigation.NavigationScreen
 import ru.hh.shared.feature.webclient.model.WebClientInitParams
 import toothpick.InjectConstructor
 
@@ -25,7 +25,7 @@ import toothpick.InjectConstructor
 class NotificationsListDepsImpl(
     private val userInteractor: UserInteractor,
     private val applicantDeepLinkResolver: ApplicantDeepLinkResolver,
-    private val notificationUiManager: ChatNotificationsSource,
+    private val notificationUiManager: NotificationUiManager,
     private val navigationDispatcher: RootNavigationDispatcher,
     private val authInteractor: AuthInteractor
 
@@ -39,18 +39,18 @@ class NotificationsListDepsImpl(
             // a new AuthState subtype will not compile until it is mapped here.
             when (it) {
                 is AuthState.Anonymous -> true
-                is AuthState.Authenticated -> false
+                is AuthState.Authorized -> false
             }
         }
 
     override fun navigateToHome() = navigationDispatcher.navigate(RootAction.Home)
 
-    override fun loadUser(): Completable = userInteractor.loadUser()
+    override fun loadUser(): Completable = userInteractor.refreshUser()
 
     override fun openDeepLink(linkUrl: String): Boolean {
         // Keeps explicit command lists, otherwise falls back to the last navigation-screen command
         return applicantDeepLinkResolver.processDeepLink(linkUrl) { deepLink ->
-            val homeCommand = deepLink.navigationCommands().findLast { it.screen is NavigationScreen }
+            val homeCommand = deepLink.commands().findLast { it.target is NavigationScreen }
             when {
                 // This is checked before homeCommand, so a command container keeps all of its
                 // commands, and a labeled one also keeps its label.
@@ -66,9 +66,9 @@ class NotificationsListDepsImpl(
         }
     }
 
-    override fun loadNotifications(): Completable = userInteractor.loadNotifications()
+    override fun loadNotifications(): Completable = userInteractor.loadStatuses()
 
-    override fun reloadUser(): Completable = userInteractor.reloadUser()
+    override fun reloadUser(): Completable = userInteractor.refreshUser()
 
     override fun openLink(linkUrl: String, external: Boolean) {
         // Non-external links use the internal browser mode.
@@ -83,7 +83,7 @@ class NotificationsListDepsImpl(
             )
     }
 
-    override fun syncUserData(): Completable = userInteractor.syncUserData()
+    override fun syncUserData(): Completable = userInteractor.refreshUser().andThen(userInteractor.loadStatuses())
 
 
     private companion object

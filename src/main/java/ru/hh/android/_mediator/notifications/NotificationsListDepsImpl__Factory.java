@@ -1,6 +1,6 @@
 package ru.hh.android._mediator.notifications;
 
-import chatnotifications.ChatNotificationsSource;
+import ru.hh.shared.core.push.notification_ui.NotificationUiManager;
 
 import ru.hh.android.deep_link_processor.ApplicantDeepLinkResolver;
 import ru.hh.android.di.module.user.UserInteractor;
@@ -20,12 +20,12 @@ public final class NotificationsListDepsImpl__Factory implements Factory<Notific
     Scope targetScope = getTargetScope(scope);
     UserInteractor userInteractor = targetScope.getInstance(UserInteractor.class);
     ApplicantDeepLinkResolver applicantDeepLinkResolver = targetScope.getInstance(ApplicantDeepLinkResolver.class);
-    ChatNotificationsSource chatNotificationsSource = targetScope.getInstance(ChatNotificationsSource.class);
+    NotificationUiManager notificationUiManager = targetScope.getInstance(NotificationUiManager.class);
     RootNavigationDispatcher rootNavigationDispatcher = targetScope.getInstance(RootNavigationDispatcher.class);
     AuthInteractor authInteractor = targetScope.getInstance(AuthInteractor.class);
     // The arguments follow the constructor's order, which differs from the import order. Keep them
     // in step when the constructor changes.
-    return new NotificationsListDepsImpl(userInteractor, applicantDeepLinkResolver, chatNotificationsSource, rootNavigationDispatcher, authInteractor);
+    return new NotificationsListDepsImpl(userInteractor, applicantDeepLinkResolver, notificationUiManager, rootNavigationDispatcher, authInteractor);
   }
 
   @Override

@@ -25,6 +25,7 @@ import ru.hh.shared.core.ui.framework.navigation.Screen
 import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.ScopeHolder
 import toothpick.Scope
 import toothpick.Toothpick
+import rootactions.RootAction
 
 /**
  * The app's launcher: hosts the screens the root opens, one above the other, and hands the root
@@ -123,7 +124,7 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
             }
             target == RootNavigation.Back || target is RootNavigation.Destination.Back ->
                 if (fragments.backStackEntryCount > 0) fragments.popBackStack() else finish()
-            target == RootNavigation.Root || target == HomeNavigationTarget.Close ->
+            target == RootNavigation.Root || target == HomeNavigationTarget.Close || target == RootAction.Home ->
                 fragments.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             target is RootNavigation.Destination.BrowserRoute -> openBrowser(target.params.url)
             target is RootNavigation.Destination.AuthProfileDestination -> showHomeTab(HomeNavigationTarget.ProfileTab)

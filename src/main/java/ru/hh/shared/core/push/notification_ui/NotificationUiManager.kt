@@ -10,4 +10,9 @@ interface NotificationUiManager {
      * Whether the user lets the app show notifications.
      */
     fun isEnabled(): Boolean
+
+    /**
+     * Whether to show the banner that asks the user to let the app show notifications.
+     */
+    fun isBannerVisible(): Boolean = !isEnabled()
 }

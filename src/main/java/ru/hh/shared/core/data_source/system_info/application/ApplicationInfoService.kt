@@ -38,6 +38,12 @@ class ApplicationInfoService(private val context: Context) {
     fun getPackageName(): String = context.packageName
 
     /**
+     * Whether an app with [packageName] that the launcher can start is installed.
+     */
+    fun isAppInstalled(packageName: String): Boolean =
+        context.packageManager.getLaunchIntentForPackage(packageName) != null
+
+    /**
      * The app's name as the launcher shows it.
      */
     fun getAppLabel(): String = context.applicationInfo.loadLabel(context.packageManager).toString()
