@@ -11,4 +11,7 @@ sealed class MarketplaceDeepLinkRoute {
 
     /** The settings hint of the HR mobile app. */
     data object HrMobileSettingsMeta : MarketplaceDeepLinkRoute()
+
+    /** The list of the marketplace's mentors. */
+    class MentorListRoute : MarketplaceDeepLinkRoute()
 }

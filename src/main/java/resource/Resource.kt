@@ -28,4 +28,12 @@ sealed class Resource<out T> {
 
     val isLoading: Boolean
         get() = this is Loading
+
+    /** The same state with its value changed by [transform]. */
+    fun <R> map(transform: (T) -> R): Resource<R> = when (this) {
+        is Success -> Success(transform(value), isRefresh)
+        is Loading -> Loading(value?.let { transform(it) })
+        is Failure -> Failure(exception)
+        Empty -> Empty
+    }
 }

@@ -3,7 +3,7 @@ package ru.hh.android._mediator.career
 import appconfig.AppFeatureConfig
 import career.courses.CareerCoursesCount
 import career.courses.CareerCoursesPreview
-import cell.CellModel
+import cells.CellModel
 import com.github.terrakok.modo.Screen
 import deeplink.MarketplaceDeepLinkRoute
 import dpsconfig.DpsConfigUtils
@@ -31,9 +31,10 @@ import ru.hh.shared.core.model.browser.BrowserMode
 import ru.hh.shared.core.ui.framework.navigation.Screen2
 import ru.hh.shared.feature.webclient.model.WebClientInitParams
 import toothpick.InjectConstructor
+import usermodel.AuthorizedUser
 
 /**
- * Every facade-backed member builds a new facade and calls provide() on each call, so this class
+ * Every facade-backed member builds a new facade and asks it for its api on each call, so this class
  * holds nothing from them.
  */
 @InjectConstructor
@@ -46,13 +47,13 @@ class CareerDepsImpl(
     private val remoteConfig: ApplicantRemoteConfig,
     private val countryCodeSource: CountryCodeRepository,
 ) : CareerDeps {
-    override fun getSelectedCourse(): CareerCoursesCount? = CareerCoursesFacade().provide().getSelectedCourse()
+    override fun getSelectedCourse(): CareerCoursesCount? = CareerCoursesFacade().api.getSelectedCourse()
 
     override val isCoursesEnabled: Boolean
-        get() = CareerCoursesFacade().provide().isEnabled
+        get() = CareerCoursesFacade().api.isEnabled
 
     override fun openCourses() {
-        rootNavigationDispatcher.navigate(CareerCoursesFacade().provide().createListNavigation())
+        rootNavigationDispatcher.navigate(CareerCoursesFacade().api.createListNavigation())
     }
 
     /**
@@ -62,20 +63,20 @@ class CareerDepsImpl(
     override fun openCoursesBrowser(url: String, analytics: Map<String, String>) {
         // The cast throws ClassCastException if the provided object is not a CareerCoursesApi; the
         // same holds for the other casts in this class.
-        val courseCarService = CareerCoursesFacade().provide() as CareerCoursesApi
+        val courseCarService = CareerCoursesFacade().api as CareerCoursesApi
         courseCarService.trackCourseShown(analytics, HhtmContext.CAREER_MAIN)
         rootNavigationDispatcher.navigate(RootNavigation.Destination.BrowserRoute(WebClientInitParams(url, BrowserMode.External)))
     }
 
     override fun trackCourseClicked(analytics: Map<String, String>) {
-        val courseCarService = CareerCoursesFacade().provide() as CareerCoursesApi
+        val courseCarService = CareerCoursesFacade().api as CareerCoursesApi
         courseCarService.trackCourseClicked(analytics, HhtmContext.CAREER_MAIN)
     }
 
     override fun isCareerEnabled(): Boolean = appFeatureConfig.isCareerEnabled
 
     override fun openArticlesList(title: String, topic: String) {
-        rootNavigationDispatcher.navigate(ArticlesListFacade().provide().createScreen(ArticlesListParams(topic, title)))
+        rootNavigationDispatcher.navigate(ArticlesListFacade().api.createScreen(ArticlesListParams(topic, title)))
     }
 
     /**
@@ -85,7 +86,7 @@ class CareerDepsImpl(
      */
     override fun openCareerUrl(url: String) {
         if (!isCareerEnabled()) {
-            val tordeZoScreen = TordeZoFacade().provide().createScreen()
+            val tordeZoScreen = TordeZoFacade().api.createScreen()
             HomeFacade().api.getSmartRouter().navigateTo(tordeZoScreen)
             return
         }
@@ -101,16 +102,16 @@ class CareerDepsImpl(
     }
 
     override fun createCoursesScreen(): Screen {
-        return CareerCoursesFacade().provide().createListScreen()
+        return CareerCoursesFacade().api.createListScreen()
     }
 
     override fun loadArticlesPreview(topic: String): Observable<Resource<CellModel>> {
-        val articlesListApi = ArticlesListFacade().provide() as ArticlesListApi
+        val articlesListApi = ArticlesListFacade().api as ArticlesListApi
         return articlesListApi.loadArticlesPreview(topic)
     }
 
     override fun loadArticlesCount(topic: String): Single<Int> {
-        val articlesListApi = ArticlesListFacade().provide() as ArticlesListApi
+        val articlesListApi = ArticlesListFacade().api as ArticlesListApi
         return articlesListApi.loadArticlesCount(topic)
     }
 
@@ -127,9 +128,9 @@ class CareerDepsImpl(
     override fun isDpsBannerVisible(): Boolean {
         val isDpsFeatureEnabled = appFeatureConfig.isDpsFeatureEnabled
         return if (isDpsFeatureEnabled) {
-            val dpsConfigItems = remoteConfig.getDpsConfigItems()
-            val applicantUser = userInteractor.getApplicantUser()
-            val doesNotContainUserHhid = !DpsConfigUtils.containsHhid(dpsConfigItems, applicantUser?.hhid)
+            val dpsConfigItems = remoteConfig.dPSConfig
+            val applicantUser = userInteractor.applicantUser
+            val doesNotContainUserHhid = !DpsConfigUtils.containsHhid(dpsConfigItems, applicantUser?.value())
             return doesNotContainUserHhid
         } else {
             isDpsFeatureEnabled
@@ -148,7 +149,7 @@ class CareerDepsImpl(
     }
 
     override fun observeCoursesPreview(): Observable<Resource<CareerCoursesPreview>> {
-        val apiFacade = CareerCoursesFacade().provide() as CareerCoursesApi
+        val apiFacade = CareerCoursesFacade().api as CareerCoursesApi
         return apiFacade.getCoursesPreview()
     }
 
@@ -159,12 +160,12 @@ class CareerDepsImpl(
      */
     override fun observeCareerAvailable(): Observable<Boolean> {
         return Observable.combineLatest(
-            userInteractor.observeApplicantUser(),
+            userInteractor.observeUser(),
             countryCodeSource.observeCountryCode().distinctUntilChanged(),
         ) {
             applicantUser, _ ->
             appFeatureConfig.isDpsFeatureEnabled &&
-                !DpsConfigUtils.containsHhid(remoteConfig.getDpsConfigItems(), applicantUser.hhid)
+                !DpsConfigUtils.containsHhid(remoteConfig.dPSConfig, (applicantUser as? AuthorizedUser)?.value())
         }
     }
 }

@@ -15,39 +15,39 @@ import ru.hh.shared.core.ui.framework.navigation.Screen2
  * same scope.
  */
 interface CareerDeps {
-  fun hasResume(): Boolean
+  fun getSelectedCourse(): CareerCoursesCount?
+
+  val isCoursesEnabled: Boolean
+
+  fun openCourses()
+
+  fun openCoursesBrowser(url: String, analytics: Map<String, String>)
+
+  fun trackCourseClicked(analytics: Map<String, String>)
+
+  fun isCareerEnabled(): Boolean
+
+  fun openArticlesList(title: String, topic: String)
+
+  fun openCareerUrl(url: String)
 
   fun openScreen(screen: Screen2)
 
   fun replaceScreen(screen: Screen2)
 
-  fun openTopic(title: String, topic: String)
+  fun createCoursesScreen(): Screen
 
-  fun observeCareerBanner(topic: String): Observable<Resource<CellModel>>
+  fun loadArticlesPreview(topic: String): Observable<Resource<CellModel>>
 
-  fun logAnalytics(analytics: Map<String, String>)
+  fun loadArticlesCount(topic: String): Single<Int>
 
-  fun openLinkWithAnalytics(url: String, analytics: Map<String, String>)
+  fun observeResumesListState(): Observable<Resource<List<MiniResume>>>
 
-  fun openLink(url: String)
+  fun isDpsBannerVisible(): Boolean
 
-  fun isCareerTrackEnabled(): Boolean
-
-  fun observeCoursesEnabled(): Observable<Boolean>
-  
-  fun getCareerCoursesCount(): CareerCoursesCount?
+  fun openBrowser(url: String)
 
   fun observeCoursesPreview(): Observable<Resource<CareerCoursesPreview>>
-  
-  fun observeResumes(): Observable<Resource<List<MiniResume>>>
-  
-  fun reloadCourses()
 
-  fun createScreen(): Screen
-
-  fun getUnviewedCount(topic: String): Single<Int>
-
-  fun isCareerAvailable(): Boolean
-
-  fun openUrl(url: String)
+  fun observeCareerAvailable(): Observable<Boolean>
 }
