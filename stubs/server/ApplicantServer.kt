@@ -1,7 +1,7 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
 // calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered and paged, suitable for a resume or similar to
-// a vacancy), the action cards, the employers to rate, the responses streak, the chats' titles, the applicant's activity and the actions that raise it, resumes (all, or one by id) and profile, the signed-in user
+// a vacancy), the action cards, the employers to rate, the reviews the user left, the responses streak, the chats' titles, the applicant's activity and the actions that raise it, resumes (all, or one by id) and profile, the signed-in user
 // (sign-in by login and password, the job search status: its dictionary, when to ask for it and its change, phone confirmation by SMS code, e-mail
 // verification), the push log and the sign-in link; nobody is signed in until a sign-in.
 package server
@@ -66,6 +66,9 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             }
             method == "GET" && path == "/employer_evaluations" -> store.evaluations()
                 ?.let { send(exchange, 200, evaluations(it)) }
+                ?: send(exchange, 401, error("not_authorized"))
+            method == "GET" && path == "/employer_reviews/mine" -> store.reviews()
+                ?.let { send(exchange, 200, reviews(it)) }
                 ?: send(exchange, 401, error("not_authorized"))
             method == "GET" && path == "/negotiations/statistics" -> if (store.signedInUser() == null) {
                 send(exchange, 401, error("not_authorized"))
@@ -311,6 +314,16 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 put("employer_id", item.employerId)
                 put("employer_name", item.employerName)
                 put("has_draft_review", item.hasDraftReview)
+            }
+        }))
+    }
+
+    private fun reviews(items: List<ServerStore.Review>) = buildJsonObject {
+        put("items", JsonArray(items.map { item ->
+            buildJsonObject {
+                put("id", item.id)
+                put("employer_name", item.employerName)
+                put("position", item.position)
             }
         }))
     }

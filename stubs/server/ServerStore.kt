@@ -69,6 +69,9 @@ class ServerStore {
     /** An employer the user [userId] can rate. */
     data class Evaluation(val userId: String, val employerId: String, val employerName: String, val hasDraftReview: Boolean = false)
 
+    /** A review of the employer [employerName] that the user [userId] left, as [position] there. */
+    data class Review(val userId: String, val id: String, val employerName: String, val position: String)
+
     data class ActionCard(val id: String, val type: String, val title: String, val counter: Int? = null)
 
     /** An article of the site's journal, under the topic [topic]; [code] names it in its URL. */
@@ -107,6 +110,7 @@ class ServerStore {
     private val vacancies = mutableListOf<Vacancy>()
     private val actionCards = mutableListOf<ActionCard>()
     private val evaluations = mutableListOf<Evaluation>()
+    private val reviews = mutableListOf<Review>()
     private val articles = mutableListOf<Article>()
     private val resumes = mutableListOf<Resume>()
     private val pingbacks = mutableListOf<String>()
@@ -288,6 +292,14 @@ class ServerStore {
     fun evaluations(): List<Evaluation>? = synchronized(lock) {
         val userId = signedInId ?: return null
         evaluations.filter { it.userId == userId }
+    }
+
+    fun addReview(review: Review) = synchronized(lock) { reviews.add(review) }
+
+    /** The reviews the signed-in user left, newest first; null while nobody is signed in. */
+    fun reviews(): List<Review>? = synchronized(lock) {
+        val userId = signedInId ?: return null
+        reviews.filter { it.userId == userId }.asReversed()
     }
 
     /**
