@@ -1,9 +1,10 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
 // calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered and paged, suitable for a resume or similar to
-// a vacancy), the action cards, the employers to rate, the responses streak, the chats' titles, participants and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, or one by id) and profile, the signed-in user
+// a vacancy), the action cards, the employers to rate, the reviews the user left, the responses streak, the chats' titles, participants and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, or one by id) and profile, the signed-in user
 // (sign-in by login and password, the job search status: its dictionary, when to ask for it and its change, phone confirmation by SMS code, e-mail
-// verification), the push log and the sign-in link; nobody is signed in until a sign-in.
+// verification), the push log, the sign-in link and the applicant's responses (to a vacancy, or one with its chat); nobody is
+// signed in until a sign-in.
 package server
 
 import com.sun.net.httpserver.HttpExchange
@@ -77,6 +78,9 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/employer_evaluations" -> store.evaluations()
                 ?.let { send(exchange, 200, evaluations(it)) }
                 ?: send(exchange, 401, error("not_authorized"))
+            method == "GET" && path == "/employer_reviews/mine" -> store.reviews()
+                ?.let { send(exchange, 200, reviews(it)) }
+                ?: send(exchange, 401, error("not_authorized"))
             method == "GET" && path == "/negotiations/statistics" -> if (store.signedInUser() == null) {
                 send(exchange, 401, error("not_authorized"))
             } else {
@@ -86,6 +90,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                     }
                 })
             }
+            method == "GET" && (path == "/negotiations" || path.startsWith("/negotiations/")) -> negotiations(exchange, path, query)
             method == "GET" && path == "/applicant/activity" -> send(exchange, 200, activity())
             method == "GET" && path == "/applicant/activity/events" -> send(exchange, 200, activityEvents())
             method == "GET" && path == "/resumes/mine" -> send(exchange, 200, mineResumes())
@@ -254,6 +259,25 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         })
     }
 
+    /** The signed-in applicant's responses: those to a vacancy (`vacancy_id`), or one by id. */
+    private fun negotiations(exchange: HttpExchange, path: String, query: Map<String, String>) {
+        if (store.signedInUser() == null) return send(exchange, 401, error("not_authorized"))
+        val id = path.removePrefix("/negotiations").removePrefix("/")
+        if (id.isNotEmpty()) {
+            val negotiation = store.negotiation(id) ?: return send(exchange, 404, error("not_found"))
+            return send(exchange, 200, negotiation.toJson())
+        }
+        val vacancyId = query["vacancy_id"] ?: return send(exchange, 400, error("bad_argument"))
+        val found = store.vacancyNegotiations(vacancyId)
+        send(exchange, 200, buildJsonObject {
+            put("items", JsonArray(found.map { it.toJson() }))
+            put("found", found.size)
+            put("page", 0)
+            put("pages", if (found.isEmpty()) 0 else 1)
+            put("per_page", found.size)
+        })
+    }
+
     /** One vacancy with its page's text: what the vacancy screen shows. */
     private fun vacancy(exchange: HttpExchange, id: String) {
         val vacancy = store.vacancy(id) ?: return send(exchange, 404, error("not_found"))
@@ -323,6 +347,16 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 put("employer_id", item.employerId)
                 put("employer_name", item.employerName)
                 put("has_draft_review", item.hasDraftReview)
+            }
+        }))
+    }
+
+    private fun reviews(items: List<ServerStore.Review>) = buildJsonObject {
+        put("items", JsonArray(items.map { item ->
+            buildJsonObject {
+                put("id", item.id)
+                put("employer_name", item.employerName)
+                put("position", item.position)
             }
         }))
     }

@@ -43,6 +43,15 @@ class ServerStore {
         }
     }
 
+    /** A response of the applicant to [vacancyId]; [chatId] is its chat with the employer, if any. */
+    data class Negotiation(val id: String, val vacancyId: String, val chatId: String? = null) {
+        fun toJson(): JsonObject = buildJsonObject {
+            put("id", id)
+            put("vacancy_id", vacancyId)
+            chatId?.let { put("chat_id", it) }
+        }
+    }
+
     data class Resume(
         val id: String,
         val title: String,
@@ -68,6 +77,9 @@ class ServerStore {
 
     /** An employer the user [userId] can rate. */
     data class Evaluation(val userId: String, val employerId: String, val employerName: String, val hasDraftReview: Boolean = false)
+
+    /** A review of the employer [employerName] that the user [userId] left, as [position] there. */
+    data class Review(val userId: String, val id: String, val employerName: String, val position: String)
 
     data class ActionCard(val id: String, val type: String, val title: String, val counter: Int? = null)
 
@@ -109,8 +121,10 @@ class ServerStore {
     private val vacancies = mutableListOf<Vacancy>()
     private val actionCards = mutableListOf<ActionCard>()
     private val evaluations = mutableListOf<Evaluation>()
+    private val reviews = mutableListOf<Review>()
     private val articles = mutableListOf<Article>()
     private val resumes = mutableListOf<Resume>()
+    private val negotiations = mutableListOf<Negotiation>()
     private val pingbacks = mutableListOf<String>()
     private val profile = linkedMapOf<String, JsonElement>()
     private val experiments = linkedSetOf<String>()
@@ -186,6 +200,14 @@ class ServerStore {
 
     /** The stored vacancy [id], null when there is none. */
     fun vacancy(id: String): Vacancy? = synchronized(lock) { vacancies.firstOrNull { it.id == id } }
+
+    fun addNegotiation(negotiation: Negotiation) = synchronized(lock) { negotiations.add(negotiation) }
+
+    fun negotiation(id: String): Negotiation? = synchronized(lock) { negotiations.firstOrNull { it.id == id } }
+
+    fun vacancyNegotiations(vacancyId: String): List<Negotiation> = synchronized(lock) {
+        negotiations.filter { it.vacancyId == vacancyId }
+    }
 
     private fun words(text: String): Set<String> = text.lowercase().split(Regex("[^\\p{L}\\p{N}]+")).filter { it.length > 2 }.toSet()
 
@@ -308,6 +330,14 @@ class ServerStore {
     fun evaluations(): List<Evaluation>? = synchronized(lock) {
         val userId = signedInId ?: return null
         evaluations.filter { it.userId == userId }
+    }
+
+    fun addReview(review: Review) = synchronized(lock) { reviews.add(review) }
+
+    /** The reviews the signed-in user left, newest first; null while nobody is signed in. */
+    fun reviews(): List<Review>? = synchronized(lock) {
+        val userId = signedInId ?: return null
+        reviews.filter { it.userId == userId }.asReversed()
     }
 
     /**

@@ -1,5 +1,6 @@
 package ru.hh.android.feature.root
 
+import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -26,6 +27,7 @@ import ru.hh.shared.core.ui.framework.navigation.Screen
 import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.ScopeHolder
 import toothpick.Scope
 import toothpick.Toothpick
+import rootactions.RootAction
 
 /**
  * The app's launcher: hosts the screens the root opens, one above the other, and hands the root
@@ -125,11 +127,13 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
             target is RootNavigation.Destination.MapInfo -> openMap(target.params.address)
             target == RootNavigation.Back || target is RootNavigation.Destination.Back ->
                 if (fragments.backStackEntryCount > 0) fragments.popBackStack() else finish()
-            target == RootNavigation.Root || target == HomeNavigationTarget.Close ->
+            target == RootNavigation.Root || target == HomeNavigationTarget.Close || target == RootAction.Home ->
                 fragments.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             target is RootNavigation.Destination.BrowserRoute -> openBrowser(target.params.url)
             target is RootNavigation.Destination.AuthProfileDestination -> showHomeTab(HomeNavigationTarget.ProfileTab)
             target is RootNavigation.Destination.OpenChat -> showHomeTab(HomeNavigationTarget.ChatTab)
+            target is RootNavigation.Destination.ShowDialog -> AlertDialog.Builder(this)
+                .setMessage(target.type.message).setPositiveButton(android.R.string.ok, null).show()
         }
     }
 

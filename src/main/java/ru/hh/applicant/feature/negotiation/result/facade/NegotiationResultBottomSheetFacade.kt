@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.negotiation.result.facade
 
-import negotiationdeps.NegotiationBottomSheetDeps
+import negotiationsheet.NegotiationBottomSheetDeps
 import negotiationdi.NegotiationResultBottomSheetModule
 import ru.hh.shared.core.di.FeatureFacade
 import toothpick.config.Module
@@ -15,5 +15,5 @@ class NegotiationResultBottomSheetFacade :
         dependenciesClass = NegotiationBottomSheetDeps::class.java,
         apiClass = NegotiationResultBottomSheetApi::class.java,
         scopeName = NEGOTIATION_RESULT_BOTTOM_SHEET_SCOPE,
-        createModules = { arrayOf<Module>(NegotiationResultBottomSheetModule(it)) }
+        modulesProvider = { arrayOf<Module>(NegotiationResultBottomSheetModule(it)) }
     )
