@@ -3,6 +3,9 @@ package ru.hh.shared.feature.chat
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.chat.router.ChatRouter
+import java.lang.reflect.Proxy
 import androidx.fragment.app.FragmentActivity
 import chatactions.ChatActionsDeps
 import app.chat.analytics.ChatHhtmNavigator
@@ -21,6 +24,7 @@ import ru.hh.shared.core.model.chat.ChatSelectionParams
 import ru.hh.shared.core.model.page.Page
 import ru.hh.shared.core.model.resume.Salary
 import ru.hh.shared.feature.chat.selection.ChatSelectionApi
+import ru.hh.shared.feature.chat.support_screen.facade.SupportChatFacade
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,6 +42,7 @@ import ru.hh.shared.core.chat.chat_screen.analytics.ChatEventAnalytics
 import ru.hh.shared.core.chat.chat_screen.analytics.ChatMenuAnalytics
 import ru.hh.shared.core.chat.data.ChatRepository
 import ru.hh.shared.core.chat.domain.chat.ChatParams
+import ru.hh.shared.core.chat.domain.chat.ChatType
 import ru.hh.shared.core.chat.domain.menu.ChatMenuAction
 import ru.hh.shared.core.chat.domain.participant.ParticipantsParams
 import ru.hh.shared.core.model.ApiConstants
@@ -94,6 +99,29 @@ class ChatCoreJobsTest {
             listOf("Chat participants", "Could not load the chat participants"),
             shownTexts(api.createScreen(ParticipantsParams("c2"))),
         )
+    }
+
+    @Test
+    fun `the support screen opens the user's support chat where it is asked to, and says so when there is none`() {
+        openAppScope()
+        val routed = mutableListOf<Pair<ChatParams, Boolean>>()
+        val router = Proxy.newProxyInstance(ChatRouter::class.java.classLoader, arrayOf(ChatRouter::class.java)) { proxy, method, args ->
+            when (method.name) {
+                "openChat" -> routed.add(args[0] as ChatParams to args[1] as Boolean).let { null }
+                "hashCode" -> System.identityHashCode(proxy)
+                "equals" -> proxy === args?.firstOrNull()
+                else -> throw UnsupportedOperationException(method.name)
+            }
+        } as ChatRouter
+        Toothpick.openScope("AppScope").installModules(module { bind<ChatRouter>().toInstance(router) })
+        val api = SupportChatFacade().api()
+        val from = BaseHhtmContext.default()
+
+        assertEquals(listOf("Could not open the support chat"), shownTexts(api.createSupportChat(from, "Hello", true)))
+        server.store.addChat("support", "Support")
+        shownTexts(api.createSupportChat(from, "Hello", true))
+
+        assertEquals(listOf(ChatParams("support", null, from, ChatType.SUPPORT) to true), routed)
     }
 
     @Test
@@ -179,13 +207,16 @@ class ChatCoreJobsTest {
         assertEquals(listOf(ChatInfo("chat-n1"), ChatInfo("chat-n2")), opened)
     }
 
-    private fun shownTexts(screen: NavigationScreen): List<String> {
+    private fun shownTexts(screen: NavigationScreen): List<String> = shownTexts(screen.createFragment()!!)
+
+    private fun shownTexts(fragment: Fragment): List<String> {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         try {
-            val fragment = screen.createFragment()!!
             controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
             shadowOf(Looper.getMainLooper()).idle()
-            val list = (fragment.requireView() as ViewGroup).getChildAt(0) as ViewGroup
+            val view = fragment.requireView()
+            if (view is TextView) return listOf(view.text.toString())
+            val list = (view as ViewGroup).getChildAt(0) as ViewGroup
             return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
         } finally {
             controller.pause().stop().destroy()

@@ -4,7 +4,8 @@ import androidx.fragment.app.Fragment
 import ru.hh.applicant.feature.chat.chat_screen.presentation.ApplicantChatFragment
 import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
 import ru.hh.shared.core.chat.domain.chat.ChatParams
-import ru.hh.shared.core.chat.domain.chat.ChatType
+import ru.hh.shared.feature.chat.support_screen.support_loader.SupportLoaderFragment
+import ru.hh.shared.feature.chat.support_screen.support_loader.model.SupportLoaderParams
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -16,15 +17,11 @@ class SupportChatApi {
     fun createChat(params: ChatParams): Fragment = ApplicantChatFragment.createFragment(params)
 
     /**
-     * The support chat found by its alias, "support" (the alias the chat deep links name it by).
+     * The screen that finds the user's support chat and opens it.
      */
     fun createSupportChat(
         hhtmFrom: BaseHhtmContext,
         firstMessage: String?,
         openInRootAfterLoad: Boolean,
-    ): Fragment = createChat(ChatParams(SUPPORT_CHAT_ALIAS, null, hhtmFrom, ChatType.SUPPORT))
-
-    private companion object {
-        const val SUPPORT_CHAT_ALIAS = "support"
-    }
+    ): Fragment = SupportLoaderFragment.newInstance(SupportLoaderParams(hhtmFrom, firstMessage, openInRootAfterLoad))
 }
