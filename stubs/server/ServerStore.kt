@@ -43,11 +43,12 @@ class ServerStore {
         }
     }
 
-    /** A response of the applicant to [vacancyId]; [chatId] is its chat with the employer, if any. */
-    data class Negotiation(val id: String, val vacancyId: String, val chatId: String? = null) {
+    /** A response of the applicant to [vacancyId] with [resumeId]; [chatId] is its chat with the employer, if any. */
+    data class Negotiation(val id: String, val vacancyId: String, val resumeId: String? = null, val chatId: String? = null) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
             put("vacancy_id", vacancyId)
+            resumeId?.let { put("resume_id", it) }
             chatId?.let { put("chat_id", it) }
         }
     }

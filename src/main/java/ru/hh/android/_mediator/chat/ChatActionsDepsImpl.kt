@@ -38,7 +38,7 @@ class ChatActionsDepsImpl(
     }
 
     override fun openParticipants(params: ParticipantsParams) {
-        navigationDispatcher.navigate(ChatParticipantsFacade().getApi().createParticipantsScreen(params))
+        navigationDispatcher.navigate(ChatParticipantsFacade().getApi().createScreen(params))
     }
 
     override fun createTopicAnalytics(topicId: String): ChatEventAnalytics {

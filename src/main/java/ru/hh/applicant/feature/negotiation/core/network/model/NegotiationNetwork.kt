@@ -6,6 +6,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class NegotiationNetwork(
     val id: String,
+    @SerialName("resume_id")
+    val resumeId: String? = null,
     @SerialName("chat_id")
     val chatId: String? = null,
 )

@@ -43,5 +43,5 @@ class NegotiationRepository(
             negotiation.chatId?.let { OptionalSome(ChatInfo(it)) } ?: OptionalNone
         }
 
-    private fun toItem(network: NegotiationNetwork) = NegotiationItem(network.id, network.chatId)
+    private fun toItem(network: NegotiationNetwork) = NegotiationItem(network.id, network.resumeId, network.chatId)
 }

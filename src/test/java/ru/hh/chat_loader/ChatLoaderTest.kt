@@ -1,0 +1,106 @@
+package ru.hh.chat_loader
+
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import location.optional.Optional2
+import negotiation.NegotiationItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.hh.applicant.feature.negotiation.core.network.repository.NegotiationRepository
+import ru.hh.chat_loader.facade.ChatLoaderDeps
+import ru.hh.chat_loader.facade.ChatLoaderFeatureFacade
+import ru.hh.chat_loader.presentation.model.ChatLoaderParams
+import ru.hh.shared.core.model.ApiConstants
+import ru.hh.shared.core.model.chat.ChatInfo
+import ru.hh.shared.core.model.page.Page
+import ru.hh.shared.core.network.network_source.NetworkApiBuilder
+import ru.hh.shared.core.rx.SchedulersProvider
+import server.ApplicantServer
+import server.ServerStore
+import toothpick.Toothpick
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
+
+@RunWith(RobolectricTestRunner::class)
+class ChatLoaderTest {
+
+    private val server = ApplicantServer().start().also { System.setProperty(ApiConstants.API_HOST_PROPERTY, it.host) }
+    private val opened = mutableListOf<ChatInfo>()
+
+    @Before
+    fun setUp() {
+        val repository = NegotiationRepository(
+            NetworkApiBuilder(ApiConstants("ru.hh.android", "1.0", "android", "android", "https", "35", "robolectric"))
+        )
+        Toothpick.openScope("AppScope").installModules(module {
+            bind<SchedulersProvider>().toInstance(Immediate)
+            bind<ChatLoaderDeps>().toInstance(RecordingDeps(repository))
+        })
+        server.store.addUser(ServerStore.User(id = "7", login = "user", password = "secret"))
+        server.store.signIn("user", "secret")
+    }
+
+    @After
+    fun tearDown() {
+        Toothpick.reset()
+        System.clearProperty(ApiConstants.API_HOST_PROPERTY)
+        server.close()
+    }
+
+    @Test
+    fun `the loader opens the chat of the response it names, and says when there is none or it fails`() {
+        server.store.addNegotiation(ServerStore.Negotiation("n1", vacancyId = "v1", resumeId = "r1", chatId = "c1"))
+        server.store.addNegotiation(ServerStore.Negotiation("n2", vacancyId = "v1", resumeId = "r2"))
+        val api = ChatLoaderFeatureFacade().api()
+
+        assertEquals(null, shownText(api.chatLoaderFragment(ChatLoaderParams.LoadByResumeVacancy("r1", "v1"))))
+        assertEquals(listOf(ChatInfo("c1")), opened)
+
+        assertEquals(
+            "There is no chat with the employer about this response yet",
+            shownText(api.chatLoaderFragment(ChatLoaderParams.LoadByNegotiation("n2"))),
+        )
+        assertEquals("The chat could not be loaded", shownText(api.chatLoaderFragment(ChatLoaderParams.LoadByNegotiation("nobody"))))
+        assertEquals(listOf(ChatInfo("c1")), opened)
+    }
+
+    private fun shownText(fragment: Fragment): String? {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        try {
+            controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            shadowOf(Looper.getMainLooper()).idle()
+            return ((fragment.requireView() as ViewGroup).getChildAt(0) as? TextView)?.text?.toString()
+        } finally {
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private object Immediate : SchedulersProvider {
+        override fun mainScheduler() = Schedulers.trampoline()
+        override fun backgroundScheduler() = Schedulers.trampoline()
+        override fun io() = Schedulers.trampoline()
+        override fun computation() = Schedulers.trampoline()
+        override fun ui() = Schedulers.trampoline()
+        override fun mainThread() = Schedulers.trampoline()
+    }
+
+    private inner class RecordingDeps(private val repository: NegotiationRepository) : ChatLoaderDeps {
+        override fun loadVacancyPage(vacancyId: String): Single<Page<NegotiationItem>> = repository.loadVacancyPage(vacancyId)
+        override fun loadChatInfo(negotiationId: String): Single<Optional2<ChatInfo>> = repository.loadChatInfo(negotiationId)
+        override fun openChatFromInfo(chatInfo: ChatInfo) {
+            opened.add(chatInfo)
+        }
+    }
+}
