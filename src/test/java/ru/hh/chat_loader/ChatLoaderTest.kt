@@ -1,7 +1,6 @@
 package ru.hh.chat_loader
 
 import android.os.Looper
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -59,28 +58,27 @@ class ChatLoaderTest {
     }
 
     @Test
-    fun `the loader opens the chat of the response it names, and says when there is none or it fails`() {
-        server.store.addNegotiation(ServerStore.Negotiation("n1", vacancyId = "v1", resumeId = "r1", chatId = "c1"))
+    fun `the loader opens the chat of the resume's response to a vacancy, and says when a response has none`() {
         server.store.addNegotiation(ServerStore.Negotiation("n2", vacancyId = "v1", resumeId = "r2"))
+        server.store.addNegotiation(ServerStore.Negotiation("n1", vacancyId = "v1", resumeId = "r1", chatId = "c1"))
         val api = ChatLoaderFeatureFacade().api()
 
-        assertEquals(null, shownText(api.chatLoaderFragment(ChatLoaderParams.LoadByResumeVacancy("r1", "v1"))))
+        assertEquals("Finding the chat…", shownText(api.chatLoaderFragment(ChatLoaderParams.LoadByResumeVacancy("r1", "v1"))))
         assertEquals(listOf(ChatInfo("c1")), opened)
 
-        assertEquals(
-            "There is no chat with the employer about this response yet",
-            shownText(api.chatLoaderFragment(ChatLoaderParams.LoadByNegotiation("n2"))),
-        )
-        assertEquals("The chat could not be loaded", shownText(api.chatLoaderFragment(ChatLoaderParams.LoadByNegotiation("nobody"))))
+        val noChat = "There is no chat for this response"
+        assertEquals(noChat, shownText(api.chatLoaderFragment(ChatLoaderParams.LoadByResumeVacancy("r2", "v1"))))
+        assertEquals(noChat, shownText(api.chatLoaderFragment(ChatLoaderParams.LoadByNegotiation("n2"))))
+        assertEquals(noChat, shownText(api.chatLoaderFragment(ChatLoaderParams.LoadByResumeVacancy("r3", "v1"))))
         assertEquals(listOf(ChatInfo("c1")), opened)
     }
 
-    private fun shownText(fragment: Fragment): String? {
+    private fun shownText(fragment: Fragment): String {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         try {
             controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
             shadowOf(Looper.getMainLooper()).idle()
-            return ((fragment.requireView() as ViewGroup).getChildAt(0) as? TextView)?.text?.toString()
+            return (fragment.requireView() as TextView).text.toString()
         } finally {
             controller.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idle()

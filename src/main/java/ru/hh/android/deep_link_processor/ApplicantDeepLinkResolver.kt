@@ -4,6 +4,7 @@ import android.content.Context
 import database.AppDatabase
 import java.net.URI
 import logging.Logger
+import rootactions.RootAction
 import ru.hh.android.deep_link_processor.parser.ActionCardDeepLinkParser
 import ru.hh.android.deep_link_processor.parser.AddPhoneDeepLinkParser
 import ru.hh.android.deep_link_processor.parser.DefaultDeepLinkParser
@@ -12,6 +13,7 @@ import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.feature.auth.core.logic.domain.ApplicantAuthInteractor
 import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
 import ru.hh.shared.core.data_source.region.CountryCodeRepository
+import ru.hh.shared.core.deeplinks.DeepLink
 import ru.hh.shared.core.deeplinks.DeepLinkAuthEvent
 import ru.hh.shared.core.deeplinks.DeepLinkNavigationCommand
 import ru.hh.shared.core.deeplinks.DeepLinkSource
@@ -39,14 +41,19 @@ class ApplicantDeepLinkResolver(
     private var isHomeReady = false
 
     /**
-     * Gives whether the link is one of the app's; only then are its screens opened.
+     * Gives whether the link is one of the app's; only then are its screens opened. [transform]
+     * may change the parsed link (which of its commands to keep) before they are opened.
      */
-    fun processDeepLink(deepLink: String, source: DeepLinkSource): Boolean {
+    fun processDeepLink(
+        deepLink: String,
+        source: DeepLinkSource = DeepLinkSource.INTERNAL,
+        transform: (DeepLink) -> DeepLink = { it },
+    ): Boolean {
         val uri = runCatching { URI.create(deepLink) }.getOrNull() ?: return false
         val parser = findParser(uri) ?: return false
         Logger.tag(TAG).debug("Deep link from $source: $deepLink")
         val openNow = synchronized(pendingCommands) {
-            pendingCommands.addAll(parser.createDeepLink(uri).commands())
+            pendingCommands.addAll(transform(parser.createDeepLink(uri)).commands())
             isHomeReady
         }
         if (openNow) processDeepLinks()
@@ -62,6 +69,13 @@ class ApplicantDeepLinkResolver(
             pendingCommands.toList().also { pendingCommands.clear() }
         }
         commands.forEach(::dispatch)
+    }
+
+    /**
+     * Opens the help, as a link to it would.
+     */
+    fun processHelpDeepLink() {
+        rootNavigationDispatcher.dispatch(RootAction.Help)
     }
 
     /**

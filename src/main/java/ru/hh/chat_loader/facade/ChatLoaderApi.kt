@@ -8,8 +8,5 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class ChatLoaderApi {
 
-    /**
-     * A new loader screen for each call: it finds the chat of [params] and opens it in its place.
-     */
     fun chatLoaderFragment(params: ChatLoaderParams): Fragment = ChatLoaderFragment.newInstance(params)
 }

@@ -3,18 +3,33 @@ package ru.hh.chat_loader.facade
 import toothpick.Factory
 import toothpick.Scope
 
-class ChatLoaderApi__Factory : Factory<ChatLoaderApi> {
-    override fun hasScopeAnnotation() = false
+public class ChatLoaderApi__Factory : Factory<ChatLoaderApi> {
+  @Suppress("UNCHECKED_CAST")
+  override fun createInstance(scope: Scope): ChatLoaderApi {
+    return ChatLoaderApi()
+  }
 
-    override fun hasReleasableAnnotation() = false
+  override fun getTargetScope(scope: Scope): Scope {
+    return scope
+  }
 
-    override fun hasProvidesSingletonAnnotation() = false
+  override fun hasReleasableAnnotation(): Boolean {
+    return false
+  }
 
-    override fun hasSingletonAnnotation() = false
+  override fun hasScopeAnnotation(): Boolean {
+    return false
+  }
 
-    override fun hasProvidesReleasableAnnotation() = false
+  override fun hasProvidesSingletonAnnotation(): Boolean {
+    return false
+  }
 
-    override fun createInstance(scope: Scope): ChatLoaderApi = ChatLoaderApi()
+  override fun hasSingletonAnnotation(): Boolean {
+    return false
+  }
 
-    override fun getTargetScope(scope: Scope) = scope
+  override fun hasProvidesReleasableAnnotation(): Boolean {
+    return false
+  }
 }

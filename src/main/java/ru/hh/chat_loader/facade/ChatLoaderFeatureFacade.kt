@@ -3,7 +3,8 @@ package ru.hh.chat_loader.facade
 import ru.hh.shared.core.di.FeatureFacade
 
 /**
- * The chat loader: it takes what it needs from the app through [ChatLoaderDeps].
+ * Opens a chat known only by its response: the chat is looked up first. Its dependencies are the
+ * app's ChatLoaderDeps.
  */
 class ChatLoaderFeatureFacade : FeatureFacade<ChatLoaderDeps, ChatLoaderApi>(
     dependenciesClass = ChatLoaderDeps::class.java,

@@ -1,12 +1,9 @@
 package ru.hh.chat_loader.presentation
 
 import android.os.Bundle
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import chat.loader.di.ChatLoaderModule
@@ -20,9 +17,8 @@ import toothpick.Scope
 import toothpick.Toothpick
 
 /**
- * A progress while the chat is looked for; the chat then opens in the loader's place. When the
- * response has no chat, or it can't be loaded, a text says so. The screen has its own scope under
- * the feature's, with its params.
+ * Says that the chat is being found while it is, and that there is none when so; the chat itself
+ * opens through the app. The screen has its own scope under the feature's, with the params.
  */
 class ChatLoaderFragment : Fragment() {
 
@@ -30,23 +26,19 @@ class ChatLoaderFragment : Fragment() {
     private var loading: Disposable? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context).apply {
-            addView(ProgressBar(context), FrameLayout.LayoutParams(WRAP, WRAP, Gravity.CENTER))
-        }
+        TextView(inflater.context).apply { setText(R.string.chat_loader_loading) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val params = requireArguments().getSerializable(FRAGMENT_ARGS_KEY) as ChatLoaderParams
+        @Suppress("DEPRECATION")
+        val params = requireArguments().getParcelable<ChatLoaderParams>(FRAGMENT_ARGS_KEY)
+            ?: throw IllegalStateException("No chat to find")
         val screenScope = Toothpick.openScopes(ChatLoaderFeatureFacade().getScope().name, "$SCOPE_PREFIX${hashCode()}")
             .also { it.installModules(ChatLoaderModule(params)) }
         scope = screenScope
         loading = screenScope.getInstance(ChatLoaderViewModel::class.java)
-            .loadAndOpenChat()
-            .subscribe(
-                { },
-                { showText(view as FrameLayout, R.string.chat_loader_error) },
-                { showText(view as FrameLayout, R.string.chat_loader_no_chat) },
-            )
+            .openChat()
+            .subscribe({}, { (view as TextView).setText(R.string.chat_loader_no_chat) })
     }
 
     override fun onDestroyView() {
@@ -56,14 +48,8 @@ class ChatLoaderFragment : Fragment() {
         super.onDestroyView()
     }
 
-    private fun showText(root: FrameLayout, text: Int) {
-        root.removeAllViews()
-        root.addView(TextView(root.context).apply { setText(text) }, FrameLayout.LayoutParams(WRAP, WRAP, Gravity.CENTER))
-    }
-
     companion object {
         private const val SCOPE_PREFIX = "ChatLoaderScreen:"
-        private const val WRAP = ViewGroup.LayoutParams.WRAP_CONTENT
 
         fun newInstance(params: ChatLoaderParams): ChatLoaderFragment = ChatLoaderFragment().withArgs(params)
     }

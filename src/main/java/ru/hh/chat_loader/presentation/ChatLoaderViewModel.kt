@@ -1,7 +1,7 @@
 package ru.hh.chat_loader.presentation
 
-import io.reactivex.Maybe
-import location.optional.OptionalSome
+import io.reactivex.Completable
+import io.reactivex.Single
 import ru.hh.chat_loader.facade.ChatLoaderDeps
 import ru.hh.chat_loader.presentation.model.ChatLoaderParams
 import ru.hh.shared.core.model.chat.ChatInfo
@@ -9,8 +9,8 @@ import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.InjectConstructor
 
 /**
- * The chat loader's work: finds the chat of the response that [params] names and opens it in place
- * of the loader.
+ * Finds the chat of [params] and opens it. The resume's response to the vacancy with a chat opens
+ * that chat; one without asks for its chat. No response or no chat ends in [NoSuchElementException].
  */
 @InjectConstructor
 class ChatLoaderViewModel(
@@ -19,24 +19,22 @@ class ChatLoaderViewModel(
     private val schedulers: SchedulersProvider,
 ) {
 
-    /**
-     * The chat found and opened; empty when the response has no chat, an error when it can't be loaded.
-     */
-    fun loadAndOpenChat(): Maybe<ChatInfo> =
-        findChat()
-            .subscribeOn(schedulers.backgroundScheduler())
-            .observeOn(schedulers.mainScheduler())
-            .doOnSuccess(deps::openChatFromInfo)
+    fun openChat(): Completable = findChat()
+        .subscribeOn(schedulers.backgroundScheduler())
+        .observeOn(schedulers.mainScheduler())
+        .doOnSuccess(deps::openChatFromInfo)
+        .ignoreElement()
 
-    private fun findChat(): Maybe<ChatInfo> = when (params) {
-        is ChatLoaderParams.LoadByNegotiation -> deps.loadChatInfo(params.negotiationId)
-            .flatMapMaybe { chat -> if (chat is OptionalSome) Maybe.just(chat.value) else Maybe.empty() }
+    private fun findChat(): Single<ChatInfo> = when (params) {
+        is ChatLoaderParams.LoadByNegotiation -> chatOf(params.negotiationId)
+        is ChatLoaderParams.LoadByResumeVacancy -> deps.loadVacancyPage(params.vacancyId).flatMap { page ->
+            val negotiation = page.objects.firstOrNull { it.resumeId == params.resumeId }
+                ?: throw NoSuchElementException("No response of ${params.resumeId} to the vacancy ${params.vacancyId}")
+            negotiation.chatId?.let { Single.just(ChatInfo(it)) } ?: chatOf(negotiation.id)
+        }
+    }
 
-        is ChatLoaderParams.LoadByResumeVacancy -> deps.loadVacancyPage(params.vacancyId)
-            .flatMapMaybe { page ->
-                page.objects.firstOrNull { it.resumeId == params.resumeId }?.chatId
-                    ?.let { Maybe.just(ChatInfo(it)) }
-                    ?: Maybe.empty()
-            }
+    private fun chatOf(negotiationId: String): Single<ChatInfo> = deps.loadChatInfo(negotiationId).map { chat ->
+        chat.orNull() ?: throw NoSuchElementException("The response $negotiationId has no chat")
     }
 }

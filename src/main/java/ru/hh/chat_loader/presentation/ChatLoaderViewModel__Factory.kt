@@ -6,25 +6,37 @@ import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.Factory
 import toothpick.Scope
 
-class ChatLoaderViewModel__Factory : Factory<ChatLoaderViewModel> {
-    override fun hasScopeAnnotation() = false
+public class ChatLoaderViewModel__Factory : Factory<ChatLoaderViewModel> {
+  @Suppress("UNCHECKED_CAST")
+  override fun createInstance(scope: Scope): ChatLoaderViewModel {
+    val scope = getTargetScope(scope)
+    val param1 = scope.getInstance(ChatLoaderParams::class.java) as ChatLoaderParams
+    val param2 = scope.getInstance(ChatLoaderDeps::class.java) as ChatLoaderDeps
+    val param3 = scope.getInstance(SchedulersProvider::class.java) as SchedulersProvider
+    return ChatLoaderViewModel(param1, param2, param3)
+  }
 
-    override fun hasReleasableAnnotation() = false
+  override fun getTargetScope(scope: Scope): Scope {
+    return scope
+  }
 
-    override fun hasProvidesSingletonAnnotation() = false
+  override fun hasReleasableAnnotation(): Boolean {
+    return false
+  }
 
-    override fun hasSingletonAnnotation() = false
+  override fun hasScopeAnnotation(): Boolean {
+    return false
+  }
 
-    override fun hasProvidesReleasableAnnotation() = false
+  override fun hasProvidesSingletonAnnotation(): Boolean {
+    return false
+  }
 
-    override fun createInstance(scope: Scope): ChatLoaderViewModel {
-        val targetScope = getTargetScope(scope)
-        return ChatLoaderViewModel(
-            targetScope.getInstance(ChatLoaderParams::class.java),
-            targetScope.getInstance(ChatLoaderDeps::class.java),
-            targetScope.getInstance(SchedulersProvider::class.java),
-        )
-    }
+  override fun hasSingletonAnnotation(): Boolean {
+    return false
+  }
 
-    override fun getTargetScope(scope: Scope) = scope
+  override fun hasProvidesReleasableAnnotation(): Boolean {
+    return false
+  }
 }

@@ -1,16 +1,17 @@
 package ru.hh.chat_loader.presentation.model
 
-/**
- * Which response's chat the chat loader finds: one by the response's id, or the response sent with
- * a resume to a vacancy.
- */
-sealed class ChatLoaderParams : java.io.Serializable {
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 
+/**
+ * What the chat to open is known by: its response ([LoadByNegotiation]), or the resume that
+ * responded to a vacancy ([LoadByResumeVacancy]).
+ */
+sealed class ChatLoaderParams : Parcelable {
+
+    @Parcelize
     data class LoadByNegotiation(val negotiationId: String) : ChatLoaderParams()
 
+    @Parcelize
     data class LoadByResumeVacancy(val resumeId: String, val vacancyId: String) : ChatLoaderParams()
-
-    private companion object {
-        private const val serialVersionUID = 1L
-    }
 }
