@@ -9,8 +9,8 @@ import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.InjectConstructor
 
 /**
- * Finds the chat of [params] and opens it. A response to the vacancy with a chat opens that chat;
- * one without asks for its chat. No response or no chat ends in [NoSuchElementException].
+ * Finds the chat of [params] and opens it. The resume's response to the vacancy with a chat opens
+ * that chat; one without asks for its chat. No response or no chat ends in [NoSuchElementException].
  */
 @InjectConstructor
 class ChatLoaderViewModel(
@@ -28,8 +28,8 @@ class ChatLoaderViewModel(
     private fun findChat(): Single<ChatInfo> = when (params) {
         is ChatLoaderParams.LoadByNegotiation -> chatOf(params.negotiationId)
         is ChatLoaderParams.LoadByResumeVacancy -> deps.loadVacancyPage(params.vacancyId).flatMap { page ->
-            val negotiation = page.objects.firstOrNull()
-                ?: throw NoSuchElementException("No response to the vacancy ${params.vacancyId}")
+            val negotiation = page.objects.firstOrNull { it.resumeId == params.resumeId }
+                ?: throw NoSuchElementException("No response of ${params.resumeId} to the vacancy ${params.vacancyId}")
             negotiation.chatId?.let { Single.just(ChatInfo(it)) } ?: chatOf(negotiation.id)
         }
     }
