@@ -1,9 +1,11 @@
 package ru.hh.android.feature.root
 
 import ru.hh.applicant.core.model.suggest_params.BlackWhiteRallaFenParams
+import ru.hh.applicant.core.ui.common_dialogs.typical_dialog.TypicalDialog
 import ru.hh.applicant.feature.auth.core.domain.model.AuthRequestParams
 import ru.hh.applicant.feature.suggestions.district.feature.DistrictSuggestParams
 import ru.hh.shared.core.chat.domain.chat.ChatParams
+import ru.hh.shared.feature.map_info.domain.model.MapInfoParams
 import ru.hh.shared.feature.suggestions.industry.facade.model.SuggestIndustryParams
 import ru.hh.shared.feature.webclient.model.WebClientInitParams
 
@@ -50,6 +52,11 @@ object RootNavigation {
         data class OpenChat(val params: ChatParams) : Destination()
 
         /**
+         * A vacancy's address on a map.
+         */
+        data class MapInfo(val params: MapInfoParams) : Destination()
+
+        /**
          * The employer suggestions of the resume visibility settings.
          */
         data class BlackWhiteRallaFen(val params: BlackWhiteRallaFenParams) : Destination()
@@ -63,6 +70,11 @@ object RootNavigation {
          * The industries to pick from.
          */
         data class SuggestIndustries(val params: SuggestIndustryParams) : Destination()
+
+        /**
+         * A message dialog over the current screen.
+         */
+        data class ShowDialog(val type: TypicalDialog) : Destination()
 
         /**
          * The payment of the paid services that a page of the web client started.
