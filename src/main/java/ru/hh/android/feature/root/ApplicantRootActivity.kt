@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.Toast
+import appconfig.AppFeatureConfig
 import androidx.activity.addCallback
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -130,6 +131,7 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
             target == RootNavigation.Root || target == HomeNavigationTarget.Close || target == RootAction.Home ->
                 fragments.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             target is RootNavigation.Destination.BrowserRoute -> openBrowser(target.params.url)
+            target == RootAction.Help -> openBrowser(appScope().getInstance(AppFeatureConfig::class.java).helpUrl())
             target is RootNavigation.Destination.AuthProfileDestination -> showHomeTab(HomeNavigationTarget.ProfileTab)
             target is RootNavigation.Destination.OpenChat -> showHomeTab(HomeNavigationTarget.ChatTab)
             target is RootNavigation.Destination.ShowDialog -> AlertDialog.Builder(this)

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import appconfig.AppFeatureConfig
 import homedeps.NavigationHomeDeps
 import io.reactivex.Observable
 import java.time.Duration
@@ -83,6 +84,23 @@ class ApplicantRootActivityTest {
     }
 
     @Test
+    fun `the home's help opens the app's help page in the browser app`() {
+        val scope = openRootAppScope(isAuthorized = true)
+        val help = "https://jobsite.example/help"
+        scope.installTestModules(module { bind<AppFeatureConfig>().toInstance(fake<AppFeatureConfig>("helpUrl" to help)) })
+        scope.installModules(module { bind<NavigationHomeDeps>().toInstance(HomeDeps(scope)) })
+        val activity = Robolectric.buildActivity(ApplicantRootActivity::class.java).also { controller = it }.setup().get()
+        idle()
+
+        scope.getInstance(NavigationHomeDeps::class.java).openDeepLinkHelp()
+        idle()
+
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(help, opened.dataString)
+    }
+
+    @Test
     fun `the home's router selects the tab it is asked for, and a sign-in destination the profile tab`() {
         val scope = openRootAppScope(isAuthorized = true)
         scope.installModules(module { bind<NavigationHomeDeps>().toInstance(HomeDeps(scope)) })
@@ -144,7 +162,7 @@ class ApplicantRootActivityTest {
         override val resumePublicationEvents: Observable<ResumePublicationEvent> = Observable.never()
         override fun showResumePublishSuccessDialog(event: ResumePublicationEvent) = Unit
         override fun openApplicantDeepLinks() = scope.getInstance(ApplicantDeepLinkResolver::class.java).processDeepLinks()
-        override fun openDeepLinkHelp() = Unit
+        override fun openDeepLinkHelp() = scope.getInstance(ApplicantDeepLinkResolver::class.java).processHelpDeepLink()
         override fun openRootScreen() = Unit
     }
 
