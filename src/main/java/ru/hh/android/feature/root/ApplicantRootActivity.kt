@@ -1,5 +1,6 @@
 package ru.hh.android.feature.root
 
+import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -18,6 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
 import ru.hh.android.R
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
+import ru.hh.shared.core.model.address.Address
 import ru.hh.shared.core.ui.framework.navigation.AppRouter
 import ru.hh.shared.core.ui.framework.navigation.NavigationCommand
 import ru.hh.shared.core.ui.framework.navigation.NavigationScreen
@@ -25,6 +27,7 @@ import ru.hh.shared.core.ui.framework.navigation.Screen
 import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.ScopeHolder
 import toothpick.Scope
 import toothpick.Toothpick
+import rootactions.RootAction
 
 /**
  * The app's launcher: hosts the screens the root opens, one above the other, and hands the root
@@ -121,13 +124,16 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
                 target.createDialog()?.show(fragments, null)
                     ?: target.createFragment()?.let { openFragment(it, inPlace = target.isFullScreen()) }
             }
+            target is RootNavigation.Destination.MapInfo -> openMap(target.params.address)
             target == RootNavigation.Back || target is RootNavigation.Destination.Back ->
                 if (fragments.backStackEntryCount > 0) fragments.popBackStack() else finish()
-            target == RootNavigation.Root || target == HomeNavigationTarget.Close ->
+            target == RootNavigation.Root || target == HomeNavigationTarget.Close || target == RootAction.Home ->
                 fragments.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             target is RootNavigation.Destination.BrowserRoute -> openBrowser(target.params.url)
             target is RootNavigation.Destination.AuthProfileDestination -> showHomeTab(HomeNavigationTarget.ProfileTab)
             target is RootNavigation.Destination.OpenChat -> showHomeTab(HomeNavigationTarget.ChatTab)
+            target is RootNavigation.Destination.ShowDialog -> AlertDialog.Builder(this)
+                .setMessage(target.type.message).setPositiveButton(android.R.string.ok, null).show()
         }
     }
 
@@ -159,6 +165,20 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(this, url, Toast.LENGTH_LONG).show()
+        }
+    }
+
+    /**
+     * The app's map screen is not in the app: the address opens in the maps app, at its coordinates
+     * when it has them.
+     */
+    private fun openMap(address: Address) {
+        val query = Uri.encode(address.fullAddress ?: address.raw.orEmpty())
+        val point = if (address.lat != null && address.lng != null) "${address.lat},${address.lng}" else "0,0"
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:$point?q=$query")))
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(this, address.fullAddress ?: address.raw, Toast.LENGTH_LONG).show()
         }
     }
 
