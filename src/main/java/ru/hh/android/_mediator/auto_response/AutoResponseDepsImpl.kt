@@ -64,7 +64,7 @@ internal class AutoResponseDepsImpl(
     private val isAlrorixSearchFiltersExp: Boolean by lazy {
         // Lazy, so the check runs once and this instance keeps the same district picker for its
         // lifetime. Because of the short-circuit, the postback flag is never read below API 30.
-        Build.VERSION.SDK_INT >= 30 && withPostbackFlag(AlrorixSearchFiltersKey())
+        Build.VERSION.SDK_INT >= 30 && AlrorixSearchFiltersKey().withPostbackFlag()
     }
 
     override fun openSyneVo() {

@@ -43,8 +43,8 @@ import searchresources.R
 import toothpick.InjectConstructor
 import app.vacancy.contacts.CysaNexKeyProvider
 import vacancyevents.FavoriteEvent
-import vacancyevents.HiddenVacancyEvent
-import vacancyevents.ServicePaymentRouter
+import vacancy.events.HiddenVacancyEvent
+import vacancy.events.ServicePaymentRouter
 
 /**
  * Реализация [ShortVacancySearchDeps].
