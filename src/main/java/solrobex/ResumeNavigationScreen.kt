@@ -67,7 +67,7 @@ sealed class ResumeNavigationScreen : NavigationScreen {
                 if (NewResumeProfileExperiment().isEnabled()) {
                     // A null fragment from the new facade throws IllegalStateException here
                     // instead of falling back to the old profile.
-                    checkNotNull(ResumeFacade().getApi().getResumeProfileScreen(params).createFragment())
+                    checkNotNull(ResumeFacade().getApi().createProfileScreen(params).createFragment())
                 } else {
                     ResumeProfileFacade().getApi().createResumeProfileFragment(params)
                 }
