@@ -43,6 +43,15 @@ class ServerStore {
         }
     }
 
+    /** A response of the applicant to [vacancyId]; [chatId] is its chat with the employer, if any. */
+    data class Negotiation(val id: String, val vacancyId: String, val chatId: String? = null) {
+        fun toJson(): JsonObject = buildJsonObject {
+            put("id", id)
+            put("vacancy_id", vacancyId)
+            chatId?.let { put("chat_id", it) }
+        }
+    }
+
     data class Resume(
         val id: String,
         val title: String,
@@ -69,6 +78,9 @@ class ServerStore {
     /** An employer the user [userId] can rate. */
     data class Evaluation(val userId: String, val employerId: String, val employerName: String, val hasDraftReview: Boolean = false)
 
+    /** A review of the employer [employerName] that the user [userId] left, as [position] there. */
+    data class Review(val userId: String, val id: String, val employerName: String, val position: String)
+
     data class ActionCard(val id: String, val type: String, val title: String, val counter: Int? = null)
 
     /** An article of the site's journal, under the topic [topic]; [code] names it in its URL. */
@@ -90,6 +102,8 @@ class ServerStore {
         val phone: String? = null,
         val phoneConfirmed: Boolean = false,
         val hhidCrypted: String? = null,
+        val firstName: String? = null,
+        val lastName: String? = null,
         val jobSearchStatusId: String? = null,
         val jobSearchStatusChangedAt: String = "",
         val resumesCount: Int? = null,
@@ -107,8 +121,10 @@ class ServerStore {
     private val vacancies = mutableListOf<Vacancy>()
     private val actionCards = mutableListOf<ActionCard>()
     private val evaluations = mutableListOf<Evaluation>()
+    private val reviews = mutableListOf<Review>()
     private val articles = mutableListOf<Article>()
     private val resumes = mutableListOf<Resume>()
+    private val negotiations = mutableListOf<Negotiation>()
     private val pingbacks = mutableListOf<String>()
     private val profile = linkedMapOf<String, JsonElement>()
     private val experiments = linkedSetOf<String>()
@@ -139,6 +155,24 @@ class ServerStore {
 
     fun chatTitle(alias: String): String? = synchronized(lock) { chats[alias] }
 
+    private val participants = mutableMapOf<String, MutableList<Pair<String, String>>>()
+
+    /** Adds the person [id] named [name] to the chat [alias]. */
+    fun addChatParticipant(alias: String, id: String, name: String) = synchronized(lock) {
+        participants.getOrPut(alias) { mutableListOf() }.add(id to name)
+    }
+
+    /** The chat's participants as (id, name) pairs in the order they joined; null when there is no such chat. */
+    fun chatParticipants(alias: String): List<Pair<String, String>>? = synchronized(lock) {
+        if (chats.containsKey(alias)) participants[alias].orEmpty().toList() else null
+    }
+
+    /** The chats whose administrator was called, in the order of the calls. */
+    val adminNotifications: MutableList<String> = CopyOnWriteArrayList()
+
+    /** Calls the administrator to the chat [alias]; false when there is no such chat. */
+    fun notifyAdmin(alias: String): Boolean = (chatTitle(alias) != null).also { if (it) adminNotifications.add(alias) }
+
     /** The actions that raise the activity, each with the percent it adds, in the order given. */
     val activityEvents: MutableList<Pair<String, Int>> = CopyOnWriteArrayList()
 
@@ -166,6 +200,14 @@ class ServerStore {
 
     /** The stored vacancy [id], null when there is none. */
     fun vacancy(id: String): Vacancy? = synchronized(lock) { vacancies.firstOrNull { it.id == id } }
+
+    fun addNegotiation(negotiation: Negotiation) = synchronized(lock) { negotiations.add(negotiation) }
+
+    fun negotiation(id: String): Negotiation? = synchronized(lock) { negotiations.firstOrNull { it.id == id } }
+
+    fun vacancyNegotiations(vacancyId: String): List<Negotiation> = synchronized(lock) {
+        negotiations.filter { it.vacancyId == vacancyId }
+    }
 
     private fun words(text: String): Set<String> = text.lowercase().split(Regex("[^\\p{L}\\p{N}]+")).filter { it.length > 2 }.toSet()
 
@@ -288,6 +330,14 @@ class ServerStore {
     fun evaluations(): List<Evaluation>? = synchronized(lock) {
         val userId = signedInId ?: return null
         evaluations.filter { it.userId == userId }
+    }
+
+    fun addReview(review: Review) = synchronized(lock) { reviews.add(review) }
+
+    /** The reviews the signed-in user left, newest first; null while nobody is signed in. */
+    fun reviews(): List<Review>? = synchronized(lock) {
+        val userId = signedInId ?: return null
+        reviews.filter { it.userId == userId }.asReversed()
     }
 
     /**
