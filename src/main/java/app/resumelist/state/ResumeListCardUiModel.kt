@@ -1,7 +1,7 @@
 package app.resumelist.state
 
 import androidx.compose.runtime.Immutable
-import app.strings.ErrorStrings
+import resources.ErrorStrings
 import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeActionButtons
 import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeCardModel
 import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeStatisticsCardUiModel
@@ -16,7 +16,7 @@ import ru.hh.shared.core.ui.alrorix.theme.resources.spacings.AlrorixBaseSpacings
 import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
 
 @Immutable
-data class ResumeListCardUiModel(
+internal data class ResumeListCardUiModel(
     val resumeId: String,
     val isBlocked: Boolean,
     val headerUiModel: ResumeListHeaderUiModel,
@@ -29,16 +29,16 @@ data class ResumeListCardUiModel(
      * own spec.
      */
     val cardSpec = CardSpec(
-        background = CardDefaults.instance.defaultBackgroundSpec,
-        paddings = SpacingPaddingValues(AlrorixBaseSpacings.Space3X),
-        radius = AlrorixBorderRadius(AlrorixCornerSize.Static600)
+        style = CardDefaults.defaultCardStyle,
+        padding = SpacingPaddingValues(AlrorixBaseSpacings.Space3X),
+        corner = AlrorixBorderRadius(AlrorixCornerSize.Static600)
     )
 
     /**
      * Always the blocked-resume message, whatever isBlocked holds.
      */
     val textSpec = MTextSpec(
-        TextRes.res(ErrorStrings.error_blocked_resume),
+        TextRes.fromRes(ErrorStrings.blocked_title),
         AlrorixTextTypography.ParagraphRegular2,
     )
 }
