@@ -40,7 +40,7 @@ class ResumeListRootScreen(
           bind<ResumeListFeature>().singleton()
           // toInstance binds the context built when this module is created, not a new one per
           // injection.
-          bind<BaseHhtmContext>().toInstance(ResumeListAnalytics.createHhtmContext())
+          bind<BaseHhtmContext>().toInstance(ResumeListAnalytics.hhtmContext)
           bind<ResumeListAnalytics>().singleton()
           bind<AldaLixVerificationAnalytics>().singleton()
           bind<ResumeVeldeRaAnalytics>().singleton()
