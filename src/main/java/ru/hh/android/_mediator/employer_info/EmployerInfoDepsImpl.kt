@@ -6,7 +6,7 @@ import results.AutosearchResult
 import searchnavigation.SearchNavigationScreens
 import deps.EmployerInfoDeps
 import app.resume.period.SearchParams
-import searchext.withEmployer
+import app.search.ext.withEmployer
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -39,6 +39,8 @@ import ru.hh.applicant.feature.autosearch_result.facade.AutosearchResultFacade
 import ru.hh.applicant.feature.complaint.facade.ComplaintFacade
 import ru.hh.applicant.feature.hide_vacancy.facade.HideVacancyFacade
 import ru.hh.applicant.feature.search_history.facade.SearchHistoryFacade
+import ru.hh.shared.core.auth.domain.model.AuthState
+import ru.hh.shared.core.deeplinks.DeepLinkSource
 import ru.hh.shared.core.dictionaries.domain.interactor.AreaInteractor
 import ru.hh.shared.core.model.browser.BrowserMode
 import ru.hh.shared.core.model.employer.SmallEmployer
@@ -122,7 +124,7 @@ class EmployerInfoDepsImpl(
      * Reduces each auth state emission to a Boolean.
      */
     override fun observeAuthState(): Observable<Boolean> =
-        authInteractor.observeAuthState().map { it.authStateMapper() }
+        authInteractor.observeAuthState().map { it is AuthState.Authorized }
 
     override fun getAppTitle(): String =
         resourceSource.getString(appFeatureConfig.appConfig().branding().appNameRes())
@@ -294,10 +296,7 @@ class EmployerInfoDepsImpl(
         val deepLinkResolver = DI.getAppScope().getInstance(ApplicantDeepLinkResolver::class.java)
         // Falls back to the web when the link is not handled as a deep link
         if (
-            !deepLinkResolver.handleLink(
-                link = linkUrl,
-                result = { }
-            )
+            !deepLinkResolver.processDeepLink(linkUrl, DeepLinkSource.INTERNAL)
         ) {
             // Reached only when the resolver reports the link as not handled.
             webNavigationDispatcher.openLink(linkUrl)

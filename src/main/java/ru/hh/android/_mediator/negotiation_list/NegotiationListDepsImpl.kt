@@ -92,8 +92,8 @@ class NegotiationListDepsImpl(
     override fun setSearchStatus(searchStatus: SearchStatus) {
         // The dialog's outcome is delivered through observeGartaTraDialogClosed, not
         // through a return value.
-        GartaTraFacade().api.showSearchStatusDialog(
-            hhtmContext = HhtmContext.NEGOTIATION_LIST,
+        GartaTraFacade().api.showGartaTraDialog(
+            fromHhtmContext = HhtmContext.NEGOTIATION_LIST,
             searchStatus = searchStatus,
         )
     }
@@ -207,7 +207,7 @@ class NegotiationListDepsImpl(
     }
 
     override fun updateSearchStatus(searchStatus: SearchStatus): Completable {
-        return GartaTraFacade().api.updateSearchStatus(searchStatus)
+        return GartaTraFacade().api.setSearchStatus(searchStatus)
     }
 
     override fun openMentorList() {
@@ -223,7 +223,7 @@ class NegotiationListDepsImpl(
     }
 
     override fun triggerStatusUpdate(trigger: GartaTraTrigger): Completable {
-        return GartaTraFacade().api.triggerStatusUpdate(trigger)
+        return GartaTraFacade().api.markReadByTrigger(trigger)
     }
 
     override fun shouldTriggerStatus(trigger: GartaTraTrigger): Single<Boolean> {

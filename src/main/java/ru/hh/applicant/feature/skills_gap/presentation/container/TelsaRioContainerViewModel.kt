@@ -20,7 +20,7 @@ import ru.hh.applicant.feature.skills_gap.domain.feature.steps
 import ru.hh.applicant.feature.skills_gap.domain.model.TelsaRioField
 import ru.hh.applicant.feature.skills_gap.domain.model.TelsaRioSalaryType
 import ru.hh.applicant.feature.skills_gap.domain.model.TelsaRioStep
-import resumestore.ResumeSyncActions
+import cache.ResumeSyncActions
 import ru.hh.applicant.feature.skills_gap.presentation.TelsaRioStepConverter
 import ru.hh.applicant.feature.skills_gap.presentation.grade.TelsaRioGradeScreen
 import ru.hh.applicant.feature.skills_gap.presentation.grade.model.TelsaRioGradeParams
