@@ -21,6 +21,11 @@ public final class RequestCodeIds {
 
   public static final int MAIN_SCREEN = 4106;
 
+  public static final int NEGOTIATION = 4107;
+
+  public static final int REQUEST_URL = 4108;
+
+  public static final int MENTORS = 4109;
   public static final int AUTH = 4701;
 
   public static final int PAYMENT = 4702;
