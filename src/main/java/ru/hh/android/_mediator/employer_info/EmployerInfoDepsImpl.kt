@@ -49,7 +49,7 @@ import ru.hh.shared.feature.location.domain.exceptions.NoUserLocationException
 import ru.hh.shared.feature.location.domain.interactor.LocationInteractor
 import ru.hh.shared.feature.webclient.model.WebClientInitParams
 import toothpick.InjectConstructor
-import hiddenvacancy.HiddenVacancyEvent
+import vacancy.events.HiddenVacancyEvent
 
 /**
  * Implements EmployerInfoDeps by delegating to app-level navigation, auth, location and other
@@ -158,7 +158,7 @@ class EmployerInfoDepsImpl(
                     // throws NoUserLocationException, which the onErrorReturn below turns into an
                     // empty string.
                     return@flatMap areaInteractor
-                        .findRegions(locationData.regionName())
+                        .searchRegions(locationData.regionName())
                         .map { it.firstOrNull() ?: throw NoUserLocationException() }
                 }
 
