@@ -18,6 +18,7 @@ class BottomSheetParams(
     val skipHalfExpanded: Boolean = true,
     val parentDiScope: ParentDiScope.FromFeatureFacade? = null,
     val hideKeyboardOnPause: Boolean = true,
+    val isDraggable: Boolean = true,
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -31,6 +32,7 @@ class BottomSheetParams(
         if (skipHalfExpanded != other.skipHalfExpanded) return false
         if (parentDiScope != other.parentDiScope) return false
         if (hideKeyboardOnPause != other.hideKeyboardOnPause) return false
+        if (isDraggable != other.isDraggable) return false
 
         return true
     }
@@ -45,6 +47,7 @@ class BottomSheetParams(
         result = 31 * result + skipHalfExpanded.hashCode()
         result = 31 * result + (parentDiScope?.hashCode() ?: 0)
         result = 31 * result + hideKeyboardOnPause.hashCode()
+        result = 31 * result + isDraggable.hashCode()
         return result
     }
 
@@ -62,13 +65,14 @@ class BottomSheetParams(
          */
         override fun createFromParcel(source: Parcel): BottomSheetParams {
             // Reads must match writeToParcel exactly: screen, bottomSheetSpec, skipHalfExpanded,
-            // parentDiScope, hideKeyboardOnPause. Any nonzero int reads as true.
+            // parentDiScope, hideKeyboardOnPause, isDraggable. Any nonzero int reads as true.
             return BottomSheetParams(
                 screen = source.readParcelable(BottomSheetParams::class.java.classLoader)!!,
                 bottomSheetSpec = source.readParcelable(BottomSheetParams::class.java.classLoader)!!,
                 skipHalfExpanded = source.readInt() != 0,
                 parentDiScope = source.readParcelable(BottomSheetParams::class.java.classLoader),
                 hideKeyboardOnPause = source.readInt() != 0,
+                isDraggable = source.readInt() != 0,
             )
         }
 
@@ -103,6 +107,7 @@ class BottomSheetParams(
         dest.writeInt(if (skipHalfExpanded) 1 else 0)
         dest.writeParcelable(parentDiScope, flags)
         dest.writeInt(if (hideKeyboardOnPause) 1 else 0)
+        dest.writeInt(if (isDraggable) 1 else 0)
     }
 
     override fun toString(): String {
@@ -111,7 +116,8 @@ class BottomSheetParams(
             "bottomSheetSpec=$bottomSheetSpec, " +
             "skipHalfExpanded=$skipHalfExpanded, " +
             "parentDiScope=$parentDiScope, " +
-            "hideKeyboardOnPause=$hideKeyboardOnPause" +
+            "hideKeyboardOnPause=$hideKeyboardOnPause, " +
+            "isDraggable=$isDraggable" +
             ")"
     }
 
