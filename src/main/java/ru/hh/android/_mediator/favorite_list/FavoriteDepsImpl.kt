@@ -80,14 +80,12 @@ class FavoriteDepsImpl(
     }
 
     override fun openFavoriteZeroScreen() {
-        // The fixed requestId tags this auth request as coming from the favorites zero screen.
-        // onlyChallenge is set to true.
+        // The fixed form name tags this auth request as coming from the favorites zero screen.
         rootNavigationDispatcher.navigate(
             RootNavigation.Destination.AuthProfileDestination(
                 authRequestParams = AuthRequestParams(
-                    requestId = "favorite_zero_screen",
-                    onlyChallenge = true,
-                    hhtmContext = HhtmContext.FAVORITE_LIST
+                    requestFormName = "favorite_zero_screen",
+                    startAuthFlowScreenHhtmContext = HhtmContext.FAVORITE_LIST
                 )
             )
         )
