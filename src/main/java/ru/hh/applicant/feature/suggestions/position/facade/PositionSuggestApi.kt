@@ -108,7 +108,7 @@ class PositionSuggestApi(
     /**
      * Each call returns a new facade with its own PositionSuggestModule.
      */
-    private fun createFacade(): FeatureFacade {
+    private fun createFacade(): FeatureFacade<*, *> {
         return PositionSuggestFacade()
     }
 }
