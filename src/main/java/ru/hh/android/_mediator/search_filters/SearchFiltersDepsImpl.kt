@@ -7,12 +7,12 @@ import employersuggest.EmployerActions
 import app.postback.withPostbackFlag
 import app.search.alrorix.AlrorixSearchFiltersKey
 import filtermodel.EmployerSelectResult
-import homenavigation.NavigationCommands
 import io.reactivex.Observable
 import io.reactivex.Single
 import regionsuggest.SuggestRegionParams
 import rolesuggest.ProfessionalRolesResult
 import ru.hh.android.home_section.common.vacancy.VacancySection
+import ru.hh.android.feature.root.RootNavigation
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.hhtm.HhtmLabelConst
@@ -422,7 +422,7 @@ internal class SearchFiltersDepsImpl(
      * Only navigates back; the Search itself is left unchanged here.
      */
     override fun resetSearch() {
-        homeSmartRouter.navigateTo(NavigationCommands.BackCommand)
+        homeSmartRouter.navigateTo(RootNavigation.Back)
     }
 
     private companion object {

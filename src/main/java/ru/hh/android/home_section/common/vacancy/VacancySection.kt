@@ -1,6 +1,8 @@
 package ru.hh.android.home_section.common.vacancy
 
 import app.resume.period.SearchParams
+import ru.hh.applicant.core.model.search.Search
+import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 
 /**
  * The vacancy places that features ask the root's navigation to open.
@@ -11,6 +13,9 @@ sealed class VacancySection {
 
         /** The results of a vacancy search. */
         data class SearchResultsAction(val params: SearchParams) : VacancyActions()
+
+        /** A new search in place of the current one, from the screen that [hhtmLabel] names. */
+        data class SearchAction(val search: Search, val hhtmLabel: HhtmLabel) : VacancyActions()
 
         /** An employer's page. */
         data class Employer(val employerId: String, val employerName: String) : VacancyActions()
