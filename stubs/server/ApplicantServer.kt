@@ -1,7 +1,7 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
 // calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered and paged, suitable for a resume or similar to
-// a vacancy), the action cards, the employers to rate, the reviews the user left, the responses streak, the chats' titles, the applicant's activity and the actions that raise it, resumes (all, or one by id) and profile, the signed-in user
+// a vacancy), the action cards, the employers to rate, the reviews the user left, the responses streak, the chats' titles, the applicant's activity and the actions that raise it, resumes (all, or one by id, and the subroles predicted for one) and profile, the signed-in user
 // (sign-in by login and password, the job search status: its dictionary, when to ask for it and its change, phone confirmation by SMS code, e-mail
 // verification), the push log and the sign-in link; nobody is signed in until a sign-in.
 package server
@@ -82,6 +82,10 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/applicant/activity" -> send(exchange, 200, activity())
             method == "GET" && path == "/applicant/activity/events" -> send(exchange, 200, activityEvents())
             method == "GET" && path == "/resumes/mine" -> send(exchange, 200, mineResumes())
+            method == "GET" && path.startsWith("/resumes/") && path.endsWith("/subroles_prediction") ->
+                store.predictedSubroles(path.removePrefix("/resumes/").removeSuffix("/subroles_prediction"))
+                    ?.let { send(exchange, 200, subrolesPrediction(it)) }
+                    ?: send(exchange, 404, error("not_found"))
             method == "GET" && path.startsWith("/resumes/") ->
                 store.resume(path.removePrefix("/resumes/"))?.let { send(exchange, 200, it.toJson()) }
                     ?: send(exchange, 404, error("not_found"))
@@ -324,6 +328,24 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 put("id", item.id)
                 put("employer_name", item.employerName)
                 put("position", item.position)
+            }
+        }))
+    }
+
+    private fun subrolesPrediction(subroles: List<ServerStore.PredictedSubrole>) = buildJsonObject {
+        put("subroles", JsonArray(subroles.map { subrole ->
+            buildJsonObject {
+                put("id", subrole.id)
+                put("name", subrole.name)
+                put("main", subrole.main)
+                put("grades", JsonArray(subrole.grades.map { grade ->
+                    buildJsonObject {
+                        put("id", grade.id)
+                        put("name", grade.name)
+                        put("profession_grade_title", grade.professionGradeTitle)
+                        put("rank", grade.rank)
+                    }
+                }))
             }
         }))
     }

@@ -72,6 +72,11 @@ class ServerStore {
     /** A review of the employer [employerName] that the user [userId] left, as [position] there. */
     data class Review(val userId: String, val id: String, val employerName: String, val position: String)
 
+    /** A subrole predicted for the resume [resumeId], with its grades. */
+    data class PredictedSubrole(val resumeId: String, val id: Int, val name: String, val main: Boolean, val grades: List<Grade>)
+
+    data class Grade(val id: Long, val name: String, val professionGradeTitle: String, val rank: Int)
+
     data class ActionCard(val id: String, val type: String, val title: String, val counter: Int? = null)
 
     /** An article of the site's journal, under the topic [topic]; [code] names it in its URL. */
@@ -111,6 +116,7 @@ class ServerStore {
     private val actionCards = mutableListOf<ActionCard>()
     private val evaluations = mutableListOf<Evaluation>()
     private val reviews = mutableListOf<Review>()
+    private val predictedSubroles = mutableListOf<PredictedSubrole>()
     private val articles = mutableListOf<Article>()
     private val resumes = mutableListOf<Resume>()
     private val pingbacks = mutableListOf<String>()
@@ -165,6 +171,14 @@ class ServerStore {
 
     /** The stored resume [id], null when there is none. */
     fun resume(id: String): Resume? = synchronized(lock) { resumes.firstOrNull { it.id == id } }
+
+    fun addPredictedSubrole(subrole: PredictedSubrole) = synchronized(lock) { predictedSubroles.add(subrole) }
+
+    /** The subroles predicted for the resume [resumeId]; null when there is no such resume. */
+    fun predictedSubroles(resumeId: String): List<PredictedSubrole>? = synchronized(lock) {
+        if (resumes.none { it.id == resumeId }) return null
+        predictedSubroles.filter { it.resumeId == resumeId }
+    }
 
     fun vacancyName(id: String): String? = synchronized(lock) { vacancies.firstOrNull { it.id == id }?.name }
 
