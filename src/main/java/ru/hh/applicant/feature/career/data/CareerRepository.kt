@@ -19,7 +19,7 @@ class CareerRepository(
         // Position is lowercased and skill IDs are sent as one comma-separated value, e.g.
         // ["1","2"] becomes "1,2". An empty response falls back to an empty CareerProfessionLinks.
         return networkApi.getProfessionLinks(
-            position = position?.lowercase(),
+            professionName = position?.lowercase(),
             resumeId = resumeId,
             skillIds = skillIds?.joinToString(separator = ",")
         ).map { professionLinksMapper.map(it) }
