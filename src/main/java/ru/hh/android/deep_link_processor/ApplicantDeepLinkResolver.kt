@@ -51,12 +51,24 @@ class ApplicantDeepLinkResolver(
         val uri = runCatching { URI.create(deepLink) }.getOrNull() ?: return false
         val parser = findParser(uri) ?: return false
         Logger.tag(TAG).debug("Deep link from $source: $deepLink")
+        open(transform(parser.createDeepLink(uri)).commands())
+        return true
+    }
+
+    /**
+     * Opens the screens of [navigationCommands] as a link of [source] with these commands would.
+     */
+    fun navigate(source: DeepLinkSource, navigationCommands: () -> List<DeepLinkNavigationCommand>) {
+        Logger.tag(TAG).debug("Navigation from $source")
+        open(navigationCommands())
+    }
+
+    private fun open(commands: List<DeepLinkNavigationCommand>) {
         val openNow = synchronized(pendingCommands) {
-            pendingCommands.addAll(transform(parser.createDeepLink(uri)).commands())
+            pendingCommands.addAll(commands)
             isHomeReady
         }
         if (openNow) processDeepLinks()
-        return true
     }
 
     /**

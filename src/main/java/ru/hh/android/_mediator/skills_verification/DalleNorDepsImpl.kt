@@ -67,7 +67,7 @@ internal class DalleNorDepsImpl(
      */
     override fun closeScreen() {
         applicantDeepLinkResolver.processDeepLink(
-            url = DeepLinkType.SKILLS_VERIFICATION_METHODS.path,
+            deepLink = DeepLinkType.SKILLS_VERIFICATION_METHODS.path,
             source = DeepLinkSource.INTERNAL,
         )
     }
@@ -117,7 +117,7 @@ internal class DalleNorDepsImpl(
         val screens = listOf(HomeNavigationTarget.SearchTab, methodsListScreen, DalleNorPreviewScreen(params))
         val commands = screens.map { screen ->
             DeepLinkNavigationCommand(
-                screen = screen,
+                target = screen,
             )
         }
         applicantDeepLinkResolver.navigate(
@@ -127,7 +127,7 @@ internal class DalleNorDepsImpl(
     }
 
     override fun openCourse(courseUrl: String) {
-        val hhid = userInteractor.applicantUser?.hhid()
+        val hhid = userInteractor.applicantUser?.value()
         // Users listed in the remote config get the services screen instead of the external course page
         if (applicantRemoteConfig.userGroups().any { it.hhids.contains(hhid) }) {
             val screen = TordeZoFacade().api().createServicesListScreen()
@@ -170,15 +170,14 @@ internal class DalleNorDepsImpl(
         fullscreen: Boolean,
     ) {
         // The sheet's screen resolves dependencies from the DalleNorFacade scope.
-        // fullscreen only forces expansion; the sheet stays draggable.
-        BottomSheetFacade().api().showBottomSheet(
+        // fullscreen only opens the sheet at full height; the sheet can still be dismissed.
+        BottomSheetFacade().api().show(
             BottomSheetParams(
                 screen = screen,
                 bottomSheetSpec = BottomSheetSpec(
-                    forceExpand = fullscreen,
+                    fullHeight = fullscreen,
                 ),
-                isDraggable = true,
-                diScope = ParentDiScope.FromFeatureFacade(DalleNorFacade()),
+                parentDiScope = ParentDiScope.FromFeatureFacade(DalleNorFacade()),
             )
         )
     }
@@ -187,7 +186,7 @@ internal class DalleNorDepsImpl(
      * Only results for RequestCodeIds.SKILLS_QUIZ that are not a CancelScreen pass through, so
      * closing the quiz without finishing emits nothing. Any remaining result is cast to Int.
      */
-    override fun observeQuizFinished(): Observable<Int> {
+    override fun observeSkillsCount(): Observable<Int> {
         return rootSmartRouter.observeResults()
             .filter { (requestCode, result) ->
                 requestCode == RequestCodeIds.SKILLS_QUIZ && result !is CancelScreen
