@@ -43,6 +43,15 @@ class ServerStore {
         }
     }
 
+    /** A response of the applicant to [vacancyId]; [chatId] is its chat with the employer, if any. */
+    data class Negotiation(val id: String, val vacancyId: String, val chatId: String? = null) {
+        fun toJson(): JsonObject = buildJsonObject {
+            put("id", id)
+            put("vacancy_id", vacancyId)
+            chatId?.let { put("chat_id", it) }
+        }
+    }
+
     data class Resume(
         val id: String,
         val title: String,
@@ -98,6 +107,8 @@ class ServerStore {
         val phone: String? = null,
         val phoneConfirmed: Boolean = false,
         val hhidCrypted: String? = null,
+        val firstName: String? = null,
+        val lastName: String? = null,
         val jobSearchStatusId: String? = null,
         val jobSearchStatusChangedAt: String = "",
         val resumesCount: Int? = null,
@@ -119,6 +130,7 @@ class ServerStore {
     private val predictedSubroles = mutableListOf<PredictedSubrole>()
     private val articles = mutableListOf<Article>()
     private val resumes = mutableListOf<Resume>()
+    private val negotiations = mutableListOf<Negotiation>()
     private val pingbacks = mutableListOf<String>()
     private val profile = linkedMapOf<String, JsonElement>()
     private val experiments = linkedSetOf<String>()
@@ -148,6 +160,24 @@ class ServerStore {
     fun addChat(alias: String, title: String) = synchronized(lock) { chats[alias] = title }
 
     fun chatTitle(alias: String): String? = synchronized(lock) { chats[alias] }
+
+    private val participants = mutableMapOf<String, MutableList<Pair<String, String>>>()
+
+    /** Adds the person [id] named [name] to the chat [alias]. */
+    fun addChatParticipant(alias: String, id: String, name: String) = synchronized(lock) {
+        participants.getOrPut(alias) { mutableListOf() }.add(id to name)
+    }
+
+    /** The chat's participants as (id, name) pairs in the order they joined; null when there is no such chat. */
+    fun chatParticipants(alias: String): List<Pair<String, String>>? = synchronized(lock) {
+        if (chats.containsKey(alias)) participants[alias].orEmpty().toList() else null
+    }
+
+    /** The chats whose administrator was called, in the order of the calls. */
+    val adminNotifications: MutableList<String> = CopyOnWriteArrayList()
+
+    /** Calls the administrator to the chat [alias]; false when there is no such chat. */
+    fun notifyAdmin(alias: String): Boolean = (chatTitle(alias) != null).also { if (it) adminNotifications.add(alias) }
 
     /** The actions that raise the activity, each with the percent it adds, in the order given. */
     val activityEvents: MutableList<Pair<String, Int>> = CopyOnWriteArrayList()
@@ -184,6 +214,14 @@ class ServerStore {
 
     /** The stored vacancy [id], null when there is none. */
     fun vacancy(id: String): Vacancy? = synchronized(lock) { vacancies.firstOrNull { it.id == id } }
+
+    fun addNegotiation(negotiation: Negotiation) = synchronized(lock) { negotiations.add(negotiation) }
+
+    fun negotiation(id: String): Negotiation? = synchronized(lock) { negotiations.firstOrNull { it.id == id } }
+
+    fun vacancyNegotiations(vacancyId: String): List<Negotiation> = synchronized(lock) {
+        negotiations.filter { it.vacancyId == vacancyId }
+    }
 
     private fun words(text: String): Set<String> = text.lowercase().split(Regex("[^\\p{L}\\p{N}]+")).filter { it.length > 2 }.toSet()
 

@@ -1,5 +1,6 @@
 package ru.hh.android.di.module.user
 
+import io.reactivex.Completable
 import javax.inject.Inject
 import user.status.UserRepository
 import usermodel.AuthorizedUser
@@ -12,7 +13,14 @@ class UserInteractor @Inject constructor(
      * Null when there is no user or the user is not an AuthorizedUser.
      */
     val applicantUser: AuthorizedUser?
-        get() = applicantUserInteractor.user as? AuthorizedUser
+        @JvmName("applicantUserValue") get() = applicantUserInteractor.user as? AuthorizedUser
+
+    fun getApplicantUser(): AuthorizedUser? = applicantUser
+
+    /**
+     * Ends the user's session in the app: the user becomes anonymous and what was loaded for them is dropped.
+     */
+    fun clearSession(): Completable = Completable.fromAction(::clearCache)
 
     /**
      * False when there is no authorized user or its value is null or empty.
