@@ -17,7 +17,7 @@ sealed class BeldeLiaInfoScreen : NavigationScreen {
   data class Container(
     private val params: BeldeLiaParams
   ) : BeldeLiaInfoScreen() {
-    override fun toFragment() = BeldeLiaInfoContainerFragment.newInstance(params)
+    override fun createFragment() = BeldeLiaInfoContainerFragment.newInstance(params)
   }
 
   data class BeldeLiaNotAvailableDialog(
@@ -26,8 +26,8 @@ sealed class BeldeLiaInfoScreen : NavigationScreen {
     /**
      * Both navigation paths build the same bottom-sheet dialog fragment.
      */
-    override fun toFragment(): Fragment = toDialogFragment()
-    override fun toDialogFragment(): DialogFragment = ActionBottomSheetDialogFragment.newInstance(params)
+    override fun createFragment(): Fragment = createDialog()
+    override fun createDialog(): DialogFragment = ActionBottomSheetDialogFragment.newInstance(params)
     /**
      * Not full-screen; this screen is shown as a bottom-sheet dialog.
      */
