@@ -188,7 +188,7 @@ class ChatCoreJobsTest {
         val opened = mutableListOf<ChatInfo>()
         val deps = object : ChatLoaderDeps {
             override fun loadVacancyPage(vacancyId: String): Single<Page<NegotiationItem>> {
-                val items = if (vacancyId == "v1") listOf(NegotiationItem("n2", null)) else emptyList()
+                val items = if (vacancyId == "v1") listOf(NegotiationItem("n2", "r1", null)) else emptyList()
                 return Single.just(Page(items, items.size, 20, 1, 0))
             }
             override fun loadChatInfo(negotiationId: String): Single<Optional2<ChatInfo>> =
