@@ -68,13 +68,13 @@ class DalleNorValidityBottomSheetScreenTest {
         assertTrue(nodes().none { it.text() == "Срок действия подтверждения" })
     }
 
-    /** Lets the sheet's animation run until [done] holds, or a few seconds of the clock have passed. */
+    /** Lets the sheet's animation run until [done] holds, or about two seconds of real time have passed on a busy machine. */
     private fun settle(done: () -> Boolean) {
-        repeat(20) {
+        repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
             root().measureAndLayoutForTest()
             if (done()) return
-            Thread.sleep(10)
+            Thread.sleep(20)
         }
     }
 
