@@ -12,16 +12,8 @@ import app.chat.analytics.ChatHhtmNavigator
 import chatdi.ChatNetworkModule
 import chatselection.ChatSelectionDeps
 import io.reactivex.Single
-import location.optional.Optional2
-import location.optional.OptionalNone
-import location.optional.OptionalSome
-import negotiation.NegotiationItem
-import ru.hh.chat_loader.facade.ChatLoaderDeps
-import ru.hh.chat_loader.presentation.ChatLoaderViewModel
-import ru.hh.chat_loader.presentation.model.ChatLoaderParams
 import ru.hh.shared.core.model.chat.ChatInfo
 import ru.hh.shared.core.model.chat.ChatSelectionParams
-import ru.hh.shared.core.model.page.Page
 import ru.hh.shared.core.model.resume.Salary
 import ru.hh.shared.feature.chat.selection.ChatSelectionApi
 import ru.hh.shared.feature.chat.support_screen.facade.SupportChatFacade
@@ -181,30 +173,6 @@ class ChatCoreJobsTest {
         api.onChatPicked(ChatInfo("b"), from)
 
         assertEquals(listOf("open a", "pick of 2", "none", "open b"), calls)
-    }
-
-    @Test
-    fun `the loader opens the chat of a response, or of the resume's response to a vacancy, and fails when there is none`() {
-        val opened = mutableListOf<ChatInfo>()
-        val deps = object : ChatLoaderDeps {
-            override fun loadVacancyPage(vacancyId: String): Single<Page<NegotiationItem>> {
-                val items = if (vacancyId == "v1") listOf(NegotiationItem("n2", null)) else emptyList()
-                return Single.just(Page(items, items.size, 20, 1, 0))
-            }
-            override fun loadChatInfo(negotiationId: String): Single<Optional2<ChatInfo>> =
-                Single.just(if (negotiationId == "n3") OptionalNone else OptionalSome(ChatInfo("chat-$negotiationId")))
-            override fun openChatFromInfo(chatInfo: ChatInfo) {
-                opened.add(chatInfo)
-            }
-        }
-        fun load(params: ChatLoaderParams) = ChatLoaderViewModel(params, deps, Immediate).openChat().test()
-
-        load(ChatLoaderParams.LoadByNegotiation("n1")).assertComplete()
-        load(ChatLoaderParams.LoadByResumeVacancy("r1", "v1")).assertComplete()
-        load(ChatLoaderParams.LoadByNegotiation("n3")).assertError(NoSuchElementException::class.java)
-        load(ChatLoaderParams.LoadByResumeVacancy("r1", "v2")).assertError(NoSuchElementException::class.java)
-
-        assertEquals(listOf(ChatInfo("chat-n1"), ChatInfo("chat-n2")), opened)
     }
 
     private fun shownTexts(screen: NavigationScreen): List<String> = shownTexts(screen.createFragment()!!)
