@@ -82,7 +82,7 @@ class ResumeListCardHeaderUiConverter(
         // manual renewal is unavailable. Every other case falls through to a link.
         return if (isBeldeLiaAvailable && (autoUpdateBrileVo != null || isManualRenewalNotAvailable)) {
             AutoUpdateSpec.Text(
-                content = MTextSpec(
+                spec = MTextSpec(
                     text = ResumeAutoUpdateLinkTextRes(
                         textRes = if (autoUpdateBrileVo == null) ResumeListStrings.autoUpdateBeldeLiaOffer else ResumeListStrings.autoUpdateBeldeLiaActive,
                         hasAutoupdate = autoUpdateBrileVo != null
@@ -93,7 +93,7 @@ class ResumeListCardHeaderUiConverter(
             )
         } else {
             AutoUpdateSpec.Link(
-                content = LinkSpec(
+                spec = LinkSpec(
                     text = linkText(autoUpdateBrileVo, isManualRenewalNotAvailable, isTordeZoAvailable),
                     typography = AlrorixTextTypography.LabelRegular2,
                     style = if (autoUpdateBrileVo != null) LinkSpec.Style.Positive else LinkSpec.Style.Accent

@@ -10,6 +10,7 @@ object AvatarStyle {
      */
     enum class Size(val dp: Int) {
         Size40(40),
+        Size48(48),
     }
 
     /**
