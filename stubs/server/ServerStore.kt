@@ -43,11 +43,12 @@ class ServerStore {
         }
     }
 
-    /** A response of the applicant to [vacancyId]; [chatId] is its chat with the employer, if any. */
-    data class Negotiation(val id: String, val vacancyId: String, val chatId: String? = null) {
+    /** A response of the applicant to [vacancyId] with [resumeId]; [chatId] is its chat with the employer, if any. */
+    data class Negotiation(val id: String, val vacancyId: String, val resumeId: String? = null, val chatId: String? = null) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
             put("vacancy_id", vacancyId)
+            resumeId?.let { put("resume_id", it) }
             chatId?.let { put("chat_id", it) }
         }
     }
@@ -80,6 +81,11 @@ class ServerStore {
 
     /** A review of the employer [employerName] that the user [userId] left, as [position] there. */
     data class Review(val userId: String, val id: String, val employerName: String, val position: String)
+
+    /** A subrole predicted for the resume [resumeId], with its grades. */
+    data class PredictedSubrole(val resumeId: String, val id: Int, val name: String, val main: Boolean, val grades: List<Grade>)
+
+    data class Grade(val id: Long, val name: String, val professionGradeTitle: String, val rank: Int)
 
     data class ActionCard(val id: String, val type: String, val title: String, val counter: Int? = null)
 
@@ -122,6 +128,7 @@ class ServerStore {
     private val actionCards = mutableListOf<ActionCard>()
     private val evaluations = mutableListOf<Evaluation>()
     private val reviews = mutableListOf<Review>()
+    private val predictedSubroles = mutableListOf<PredictedSubrole>()
     private val articles = mutableListOf<Article>()
     private val resumes = mutableListOf<Resume>()
     private val negotiations = mutableListOf<Negotiation>()
@@ -195,6 +202,14 @@ class ServerStore {
 
     /** The stored resume [id], null when there is none. */
     fun resume(id: String): Resume? = synchronized(lock) { resumes.firstOrNull { it.id == id } }
+
+    fun addPredictedSubrole(subrole: PredictedSubrole) = synchronized(lock) { predictedSubroles.add(subrole) }
+
+    /** The subroles predicted for the resume [resumeId]; null when there is no such resume. */
+    fun predictedSubroles(resumeId: String): List<PredictedSubrole>? = synchronized(lock) {
+        if (resumes.none { it.id == resumeId }) return null
+        predictedSubroles.filter { it.resumeId == resumeId }
+    }
 
     fun vacancyName(id: String): String? = synchronized(lock) { vacancies.firstOrNull { it.id == id }?.name }
 
