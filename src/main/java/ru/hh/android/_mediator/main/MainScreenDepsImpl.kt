@@ -22,10 +22,10 @@ import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.core.remote_config.ApplicantRemoteConfig
 import ru.hh.applicant.feature.action_cards.ActionCardsFacade
 import ru.hh.applicant.feature.action_cards.di.outer.model.ActionCardsEvent
-import ru.hh.applicant.feature.action_cards.di.outer.model.ActionCardsIdleEvent
-import ru.hh.applicant.feature.action_cards.di.outer.model.ActionCardsMessageEvent
-import ru.hh.applicant.feature.action_cards.di.outer.model.ActionCardsShowCardEvent
 import ru.hh.applicant.feature.action_cards.di.outer.model.ActionCardsUiEvent
+import ru.hh.applicant.feature.action_cards.di.outer.model.ErrorEvent
+import ru.hh.applicant.feature.action_cards.di.outer.model.HideProgressEvent
+import ru.hh.applicant.feature.action_cards.di.outer.model.ShowCardEvent
 import ru.hh.applicant.feature.main_screen.api.MainScreenFacade
 import ru.hh.applicant.feature.main_screen.ui.model.MainScreenEvent
 import ru.hh.applicant.feature.main_screen.ui.model.MainScreenUiEvent
@@ -176,13 +176,13 @@ class MainScreenDepsImpl(
      * message.
      */
     private fun convertFromActionCardsEvent(event: ActionCardsEvent): MainScreenEvent = when (event) {
-        is ActionCardsIdleEvent -> MainScreenEvent.Idle
-        is ActionCardsShowCardEvent -> MainScreenEvent.ShowActionCard(
+        is HideProgressEvent -> MainScreenEvent.Idle
+        is ShowCardEvent -> MainScreenEvent.ShowActionCard(
             cardId = event.cardId,
             cardType = event.cardType,
             title = event.title
         )
-        is ActionCardsMessageEvent -> MainScreenEvent.DismissSnackbar(
+        is ErrorEvent -> MainScreenEvent.DismissSnackbar(
             message = event.message
         )
     }

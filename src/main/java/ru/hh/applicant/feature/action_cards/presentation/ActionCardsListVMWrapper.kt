@@ -6,8 +6,8 @@ import result.LoadResult
 import modules.ActionCardsDomainModule
 import modules.ActionCardsTriggersModule
 import modules.ActionCardsViewModelModule
-import events.ActionCardsEvent
-import events.ActionCardsUiEvent
+import ru.hh.applicant.feature.action_cards.di.outer.model.ActionCardsEvent
+import ru.hh.applicant.feature.action_cards.di.outer.model.ActionCardsUiEvent
 import ru.hh.shared.core.mvvm.viewmodel.experimental.plugin.di.DiBaseViewModelPlugin
 import ru.hh.shared.core.mvvm.viewmodel.experimental.plugin.di.inject
 import ru.hh.shared.core.mvvm.viewmodel.experimental.plugin.vm.vm

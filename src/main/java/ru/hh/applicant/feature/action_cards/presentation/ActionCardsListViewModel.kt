@@ -13,10 +13,10 @@ import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.InjectConstructor
 import result.LoadResult
-import events.ActionCardsEvent
-import events.HideProgressEvent
-import events.ErrorEvent
-import events.ShowCardEvent
+import ru.hh.applicant.feature.action_cards.di.outer.model.ActionCardsEvent
+import ru.hh.applicant.feature.action_cards.di.outer.model.HideProgressEvent
+import ru.hh.applicant.feature.action_cards.di.outer.model.ErrorEvent
+import ru.hh.applicant.feature.action_cards.di.outer.model.ShowCardEvent
 import model.ActionCardAction
 import model.ActionCardPayload
 

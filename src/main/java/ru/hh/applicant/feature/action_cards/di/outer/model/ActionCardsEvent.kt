@@ -1,0 +1,20 @@
+package ru.hh.applicant.feature.action_cards.di.outer.model
+
+/**
+ * One-off events the action cards list sends to the screen that hosts it.
+ */
+sealed class ActionCardsEvent
+
+/**
+ * A card's action finished or was closed: the host hides its progress.
+ */
+object HideProgressEvent : ActionCardsEvent()
+
+/**
+ * A card's action failed; refreshRequest repeats it.
+ */
+class ErrorEvent(
+    val title: String,
+    val message: String,
+    val refreshRequest: () -> Unit,
+) : ActionCardsEvent()

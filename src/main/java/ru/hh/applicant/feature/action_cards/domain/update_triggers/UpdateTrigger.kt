@@ -1,0 +1,24 @@
+package ru.hh.applicant.feature.action_cards.domain.update_triggers
+
+/**
+ * What made the action cards reload; the label names it in the cards request and its analytics.
+ */
+sealed class UpdateTrigger(val label: String) {
+
+    /**
+     * Reloads that concern the whole list of cards.
+     */
+    sealed class Group(label: String) : UpdateTrigger(label) {
+        object NewVacancies : Group("new_vacancies")
+        object FromScratch : Group("from_scratch")
+    }
+
+    /**
+     * Reloads asked for by a screen the user came back from.
+     */
+    sealed class Screen(label: String) : UpdateTrigger(label) {
+        sealed class Rating(label: String) : Screen(label) {
+            object Default : Rating("rating")
+        }
+    }
+}
