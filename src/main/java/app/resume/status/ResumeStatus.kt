@@ -21,7 +21,7 @@ fun List<ResumeListItem>.findPreferredResume() =
         .firstOrNull { it.resume.status == ResumeStatus.PUBLISHED }
         ?: filter { it.resume.similarVacanciesCount > 0 }
         .firstOrNull()
-        ?: ResumeListItem.empty
+        ?: ResumeListItem.getEmpty()
 
 private fun List<ResumeListItem>.findFirstKnown(): ResumeListItem? {
     return find { it.resume.status != ResumeStatus.UNKNOWN }
