@@ -14,9 +14,9 @@ import ru.hh.applicant.feature.action_cards.domain.update_triggers.producer.fore
  * streams it.
  */
 interface ApplicantProfileRepository : ApplicantRepository {
-    fun getProfRoleGroup(): Single<ApplicantProfRoleGroup>
-    fun getSearchQueries(): Observable<String>
-    fun isAuthorized(): Observable<Boolean>
+    fun getApplicantProfRoleGroup(): Single<ApplicantProfRoleGroup>
+    fun observeUser(): Observable<String>
+    fun observeAuthState(): Observable<Boolean>
     fun getResumeList(): Observable<List<ResumeListItem>>
     /**
      * Nullable, so callers must handle a missing profile.
@@ -24,10 +24,10 @@ interface ApplicantProfileRepository : ApplicantRepository {
     fun getProfile(): ApplicantProfile?
     fun isProfileComplete(): Boolean
     fun getEvents(): Observable<AutosearchResult>
-    fun observeRefresh(): Observable<Unit>
+    fun observeCountryChanged(): Observable<Unit>
     fun checkPermission(): Single<Boolean>
     fun isOnline(): Boolean
-    fun observeOnline(): Observable<Boolean>
+    fun observeResponseCreated(): Observable<Boolean>
     fun isSearchEnabled(): Boolean
     fun clearSearch()
     fun getSearchResults(): Observable<Search>
@@ -35,6 +35,6 @@ interface ApplicantProfileRepository : ApplicantRepository {
      * linkMode is nullable; linkUrl is always required.
      */
     fun openLink(linkUrl: String, linkMode: String?)
-    fun getTitle(): Observable<String>
-    fun getRootUiState(): Observable<RootUiState>
+    fun observeProfileBirthdayChanged(): Observable<String>
+    fun observeRootUiState(): Observable<RootUiState>
 }

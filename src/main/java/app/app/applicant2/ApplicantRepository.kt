@@ -7,7 +7,7 @@ import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.core.model.resume.ResumeListItem
 import ru.hh.applicant.core.model.search.Search
 import ru.hh.applicant.feature.action_cards.data.source.mini_card_source.resposne.NegotiationCounter
-import kakdela.KakDelaPollResult
+import poll_model.KakDelaPollResult
 
 /**
  * Single, Maybe and Completable calls run once; hasResume and isLoading answer synchronously.
@@ -18,7 +18,7 @@ interface ApplicantRepository {
     fun getResume(resumeId: String): Single<FullResumeInfo>
     fun refreshProfile(): Completable
     fun getSearch(): Single<Search>
-    fun getMiniCards(): Single<NegotiationCounter>
+    fun getNegotiationCount(): Single<NegotiationCounter>
     fun isLoading(): Boolean
     /**
      * Maybe, so this may complete without emitting any poll result.
@@ -26,5 +26,5 @@ interface ApplicantRepository {
     fun getActionCards(): Maybe<KakDelaPollResult>
     fun sendFeedback(): Completable
     fun deleteResume(): Completable
-    fun getCount(): Single<Int>
+    fun getNewAutosearchCount(): Single<Int>
 }

@@ -7,7 +7,7 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
-import poll.KakDelaPollResult
+import poll_model.KakDelaPollResult
 import requestcode.RequestCodeIds
 import resource.Resource
 import ru.hh.android._mediator.setka.SetkaPromotionServiceImpl

@@ -86,8 +86,8 @@ class ActionCardsListViewModel(
                     feature.accept(ActionCardsFeature.Wish.UpdateTriggered(UpdateTrigger.Screen.Rating.Default))
                 }
                 deps.openLink(
-                    url = news.link.url,
-                    deeplinkAction = news.link.type.name
+                    linkUrl = news.link.url,
+                    linkMode = news.link.type.name
                 )
             }
             is ActionCardsFeature.News.ShowCard -> publishEvent(ShowCardEvent(news.card))

@@ -13,7 +13,7 @@ public final class AutosearchCounterCardDataSource__Factory implements Factory<r
     // Both lookups use this one scope, which is the requesting scope itself because getTargetScope
     // returns it unchanged.
     Scope scope1 = getTargetScope(scope);
-    applicant.	ApplicantRepository param1 = scope1.getInstance(applicant.	ApplicantRepository.class);
+    app.applicant2.ApplicantRepository param1 = scope1.getInstance(app.applicant2.ApplicantRepository.class);
     ru.hh.shared.core.ui.design_system_theme.xml.resources.	ResourceSource param2 = scope1.getInstance(ru.hh.shared.core.ui.design_system_theme.xml.resources.	ResourceSource.class);
     // The applicant repository comes before ResourceSource, matching the constructor's parameter
     // order.

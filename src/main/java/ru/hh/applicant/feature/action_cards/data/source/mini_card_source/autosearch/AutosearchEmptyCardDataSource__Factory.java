@@ -12,7 +12,7 @@ public final class AutosearchEmptyCardDataSource__Factory implements Factory<ru.
   public ru.hh.applicant.feature.action_cards.data.source.mini_card_source.autosearch.AutosearchEmptyCardDataSource createInstance(Scope scope) {
     // The scope is taken once and reused, so both dependencies resolve from the caller's scope.
     Scope scope1 = getTargetScope(scope);
-    applicant.	ApplicantRepository param1 = scope1.getInstance(applicant.	ApplicantRepository.class);
+    app.applicant2.ApplicantRepository param1 = scope1.getInstance(app.applicant2.ApplicantRepository.class);
     ru.hh.shared.core.ui.design_system_theme.xml.resources.	ResourceSource param2 = scope1.getInstance(ru.hh.shared.core.ui.design_system_theme.xml.resources.	ResourceSource.class);
     // The argument order matches the constructor: applicant repository, then ResourceSource.
     return new ru.hh.applicant.feature.action_cards.data.source.mini_card_source.autosearch.AutosearchEmptyCardDataSource(param1, param2);

@@ -12,7 +12,7 @@ public final class KakDelaPollCardDataSource__Factory implements Factory<ru.hh.a
   public ru.hh.applicant.feature.action_cards.data.source.mini_card_source.kak_dela.KakDelaPollCardDataSource createInstance(Scope scope) {
     // Both dependencies resolve from this single scope, the requesting scope itself.
     Scope scope1 = getTargetScope(scope);
-    applicant.	ApplicantRepository param1 = scope1.getInstance(applicant.	ApplicantRepository.class);
+    app.applicant2.ApplicantRepository param1 = scope1.getInstance(app.applicant2.ApplicantRepository.class);
     ru.hh.shared.core.ui.design_system_theme.xml.resources.	ResourceSource param2 = scope1.getInstance(ru.hh.shared.core.ui.design_system_theme.xml.resources.	ResourceSource.class);
     // The applicant repository comes before ResourceSource, matching the constructor's parameter
     // order.

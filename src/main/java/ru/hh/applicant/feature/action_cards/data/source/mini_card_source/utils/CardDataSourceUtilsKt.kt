@@ -32,7 +32,7 @@ internal fun ResumeDataSource.getLastBlockedResumeId(): Single<String> =
         .onErrorReturnItem("")
 
 internal fun ApplicantRepository.getValidNegotiationCounter(): Single<NegotiationCounter> =
-    getMiniCards().map { miniCards -> miniCards.toValidNegotiationCounter() }
+    getNegotiationCount().map { miniCards -> miniCards.toValidNegotiationCounter() }
 
 /**
  * A failed load emits false, so an error is never reported as an empty list.

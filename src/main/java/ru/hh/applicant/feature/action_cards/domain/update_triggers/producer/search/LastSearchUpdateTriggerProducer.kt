@@ -17,7 +17,7 @@ class LastSearchUpdateTriggerProducer(
      * search-results value yields a trigger. Repeats of an equal value emit nothing.
      */
     override fun observeUpdateTriggers(): Observable<UpdateTrigger> = dependencies
-        .observeSearchResults()
+        .getSearchResults()
         .observeOn(schedulersProvider.computation())
         .distinctUntilChanged()
         .map { searches -> searches.toUpdateTrigger() }

@@ -16,7 +16,7 @@ class CountryChangedTriggerProducer @Inject constructor(
      * producer, equal consecutive values are not filtered, so every emission triggers.
      */
     override fun observeUpdateTriggers(): Observable<UpdateTrigger> = dependencies
-        .observeRefresh()
+        .observeCountryChanged()
         .observeOn(schedulersProvider.computation())
         .map { country -> country.toUpdateTrigger() }
 }

@@ -16,7 +16,7 @@ class UserUpdateTriggerProducer @Inject constructor(
      * computation scheduler, not on whatever thread the repository emits from.
      */
     override fun observeUpdateTriggers(): Observable<UpdateTrigger> = dependencies
-        .observeSearchQueries()
+        .observeUser()
         .observeOn(schedulersProvider.computation())
         .map { queries -> queries.toUpdateTrigger() }
 }
