@@ -11,3 +11,9 @@ fun <T : Any> T.toObservable(): Observable<T> = Observable.just(this)
  */
 fun <T : Any> Observable<T>.observeOnUi(schedulersProvider: SchedulersProvider): Observable<T> =
     observeOn(schedulersProvider.ui())
+
+/**
+ * Each item paired with the one before it, the first with [initial].
+ */
+fun <T : Any> Observable<T>.withPrevious(initial: T): Observable<Pair<T, T>> =
+    scan(initial to initial) { (_, previous), current -> previous to current }.skip(1)
