@@ -3,9 +3,28 @@ package ru.hh.shared.feature.chat
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.chat.router.ChatRouter
+import java.lang.reflect.Proxy
 import androidx.fragment.app.FragmentActivity
 import chatactions.ChatActionsDeps
+import app.chat.analytics.ChatHhtmNavigator
 import chatdi.ChatNetworkModule
+import chatselection.ChatSelectionDeps
+import io.reactivex.Single
+import location.optional.Optional2
+import location.optional.OptionalNone
+import location.optional.OptionalSome
+import negotiation.NegotiationItem
+import ru.hh.chat_loader.facade.ChatLoaderDeps
+import ru.hh.chat_loader.presentation.ChatLoaderViewModel
+import ru.hh.chat_loader.presentation.model.ChatLoaderParams
+import ru.hh.shared.core.model.chat.ChatInfo
+import ru.hh.shared.core.model.chat.ChatSelectionParams
+import ru.hh.shared.core.model.page.Page
+import ru.hh.shared.core.model.resume.Salary
+import ru.hh.shared.feature.chat.selection.ChatSelectionApi
+import ru.hh.shared.feature.chat.support_screen.facade.SupportChatFacade
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +40,9 @@ import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
 import ru.hh.shared.core.chat.chat_screen.analytics.ChatEventAnalytics
 import ru.hh.shared.core.chat.chat_screen.analytics.ChatMenuAnalytics
+import ru.hh.shared.core.chat.data.ChatRepository
 import ru.hh.shared.core.chat.domain.chat.ChatParams
+import ru.hh.shared.core.chat.domain.chat.ChatType
 import ru.hh.shared.core.chat.domain.menu.ChatMenuAction
 import ru.hh.shared.core.chat.domain.participant.ParticipantsParams
 import ru.hh.shared.core.model.ApiConstants
@@ -81,6 +102,29 @@ class ChatCoreJobsTest {
     }
 
     @Test
+    fun `the support screen opens the user's support chat where it is asked to, and says so when there is none`() {
+        openAppScope()
+        val routed = mutableListOf<Pair<ChatParams, Boolean>>()
+        val router = Proxy.newProxyInstance(ChatRouter::class.java.classLoader, arrayOf(ChatRouter::class.java)) { proxy, method, args ->
+            when (method.name) {
+                "openChat" -> routed.add(args[0] as ChatParams to args[1] as Boolean).let { null }
+                "hashCode" -> System.identityHashCode(proxy)
+                "equals" -> proxy === args?.firstOrNull()
+                else -> throw UnsupportedOperationException(method.name)
+            }
+        } as ChatRouter
+        Toothpick.openScope("AppScope").installModules(module { bind<ChatRouter>().toInstance(router) })
+        val api = SupportChatFacade().api()
+        val from = BaseHhtmContext.default()
+
+        assertEquals(listOf("Could not open the support chat"), shownTexts(api.createSupportChat(from, "Hello", true)))
+        server.store.addChat("support", "Support")
+        shownTexts(api.createSupportChat(from, "Hello", true))
+
+        assertEquals(listOf(ChatParams("support", null, from, ChatType.SUPPORT) to true), routed)
+    }
+
+    @Test
     fun `the chat's menu calls the administrator on the server and opens the participants of its chat`() {
         openAppScope()
         server.store.addChat("c1", "Support")
@@ -110,13 +154,69 @@ class ChatCoreJobsTest {
         )
     }
 
-    private fun shownTexts(screen: NavigationScreen): List<String> {
+    @Test
+    fun `a vacancy's one chat opens, several are offered to pick from, none is said so, and the picked one opens`() {
+        val calls = mutableListOf<String>()
+        val deps = object : ChatSelectionDeps {
+            override fun formatSalary(salary: Salary): String = throw UnsupportedOperationException()
+            override fun openChatFrom(chatId: String, hhtmFrom: BaseHhtmContext) {
+                calls.add("open $chatId")
+            }
+            override fun openChatSelection(params: ChatSelectionParams, hhtmFrom: BaseHhtmContext) {
+                calls.add("pick of ${params.chats.size}")
+            }
+            override fun showNoChatsDialog() {
+                calls.add("none")
+            }
+            override fun getSelectionTracker(): ChatHhtmNavigator = throw UnsupportedOperationException()
+        }
+        val api = ChatSelectionApi(deps, object : ChatRepository {
+            override fun getChatTitle(chatAlias: String): Single<String> = Single.just(chatAlias)
+        })
+        val from = BaseHhtmContext.default()
+
+        api.openChatSelection(ChatSelectionParams(listOf(ChatInfo("a"))), from)
+        api.openChatSelection(ChatSelectionParams(listOf(ChatInfo("a"), ChatInfo("b"))), from)
+        api.openChatSelection(ChatSelectionParams(emptyList()), from)
+        api.onChatPicked(ChatInfo("b"), from)
+
+        assertEquals(listOf("open a", "pick of 2", "none", "open b"), calls)
+    }
+
+    @Test
+    fun `the loader opens the chat of a response, or of the resume's response to a vacancy, and fails when there is none`() {
+        val opened = mutableListOf<ChatInfo>()
+        val deps = object : ChatLoaderDeps {
+            override fun loadVacancyPage(vacancyId: String): Single<Page<NegotiationItem>> {
+                val items = if (vacancyId == "v1") listOf(NegotiationItem("n2", "r1", null)) else emptyList()
+                return Single.just(Page(items, items.size, 20, 1, 0))
+            }
+            override fun loadChatInfo(negotiationId: String): Single<Optional2<ChatInfo>> =
+                Single.just(if (negotiationId == "n3") OptionalNone else OptionalSome(ChatInfo("chat-$negotiationId")))
+            override fun openChatFromInfo(chatInfo: ChatInfo) {
+                opened.add(chatInfo)
+            }
+        }
+        fun load(params: ChatLoaderParams) = ChatLoaderViewModel(params, deps, Immediate).openChat().test()
+
+        load(ChatLoaderParams.LoadByNegotiation("n1")).assertComplete()
+        load(ChatLoaderParams.LoadByResumeVacancy("r1", "v1")).assertComplete()
+        load(ChatLoaderParams.LoadByNegotiation("n3")).assertError(NoSuchElementException::class.java)
+        load(ChatLoaderParams.LoadByResumeVacancy("r1", "v2")).assertError(NoSuchElementException::class.java)
+
+        assertEquals(listOf(ChatInfo("chat-n1"), ChatInfo("chat-n2")), opened)
+    }
+
+    private fun shownTexts(screen: NavigationScreen): List<String> = shownTexts(screen.createFragment()!!)
+
+    private fun shownTexts(fragment: Fragment): List<String> {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         try {
-            val fragment = screen.createFragment()!!
             controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
             shadowOf(Looper.getMainLooper()).idle()
-            val list = (fragment.requireView() as ViewGroup).getChildAt(0) as ViewGroup
+            val view = fragment.requireView()
+            if (view is TextView) return listOf(view.text.toString())
+            val list = (view as ViewGroup).getChildAt(0) as ViewGroup
             return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
         } finally {
             controller.pause().stop().destroy()
