@@ -1,0 +1,19 @@
+package ru.hh.shared.core.ui.design_system.organisms.dialog.action
+
+import ru.hh.shared.core.ui.design_system.organisms.dialog.action.button.ButtonActionItem
+
+/**
+ * What an action bottom sheet hands back to the fragment that showed it.
+ */
+sealed class ActionBottomSheetResult {
+
+    /**
+     * A button was pressed; the sheet closed after it.
+     */
+    data class ActionDismissResult(val item: ButtonActionItem) : ActionBottomSheetResult()
+
+    /**
+     * The sheet was closed without a button (back, a tap outside, a swipe down).
+     */
+    object Cancelled : ActionBottomSheetResult()
+}

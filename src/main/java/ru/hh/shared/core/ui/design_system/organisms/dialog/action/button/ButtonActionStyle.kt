@@ -1,0 +1,7 @@
+package ru.hh.shared.core.ui.design_system.organisms.dialog.action.button
+
+enum class ButtonActionStyle {
+    PRIMARY,
+    OUTLINE,
+    SECONDARY,
+}
