@@ -1,5 +1,6 @@
 package ru.hh.shared.core.rx
 
+import io.reactivex.Observable
 import io.reactivex.Single
 
 /**
@@ -7,3 +8,10 @@ import io.reactivex.Single
  */
 fun <T> Single<T>.applySchedulers(schedulers: SchedulersProvider): Single<T> =
     subscribeOn(schedulers.backgroundScheduler()).observeOn(schedulers.mainScheduler())
+
+fun <T> Observable<T>.applySchedulers(schedulers: SchedulersProvider): Observable<T> =
+    subscribeOn(schedulers.backgroundScheduler()).observeOn(schedulers.mainScheduler())
+
+fun <T> Observable<T>.applyObservableSchedulers(schedulers: SchedulersProvider): Observable<T> = applySchedulers(schedulers)
+
+fun <T> Single<T>.applySingleSchedulers(schedulers: SchedulersProvider): Single<T> = applySchedulers(schedulers)

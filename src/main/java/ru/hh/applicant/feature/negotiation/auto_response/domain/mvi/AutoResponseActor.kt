@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.negotiation.auto_response.domain.mvi
 import autoresponse.toJsonString
 import io.reactivex.Observable
 import io.reactivex.Single
-import location.optional.Optional
+import location.optional.Optional2
 import location.optional.toOptional
 import ru.hh.applicant.feature.negotiation.auto_response.analytics.AutoResponseFiltersAnalytics
 import ru.hh.applicant.feature.negotiation.auto_response.analytics.AutoResponseListAnalytics
@@ -14,7 +14,7 @@ import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponse
 import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponseFeature.Action.SetFilters
 import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponseFeature.Effect
 import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponseFeature.Effect.ApplyStarted
-import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponseFeature.Effect.AutoResponses
+import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponseFeature.Effect.AutoResponsesLoaded
 import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponseFeature.Effect.CountersLoaded
 import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponseFeature.Effect.CountersLoading
 import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponseFeature.Effect.Failed
@@ -25,7 +25,7 @@ import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponse
 import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponseFeature.Effect.ResumeChecked
 import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponseFeature.Effect.ResumeDeleteRequested
 import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponseFeature.Effect.ResumeDeleted
-import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponseFeature.Effect.Resumes
+import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponseFeature.Effect.ResumesLoaded
 import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponseFeature.Effect.RulesChanged
 import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponseFeature.State
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -39,7 +39,7 @@ import toothpick.InjectConstructor
  * arrives. Request errors are mapped to Effects, so no branch ends its stream with an error.
  */
 @InjectConstructor
-class AutoResponseActor(
+internal class AutoResponseActor(
   private val remoteRepository: AutoResponseRemoteRepository,
   private val schedulers: SchedulersProvider,
   private val listAnalytics: AutoResponseListAnalytics,
@@ -52,7 +52,7 @@ class AutoResponseActor(
       is Action.Apply -> onReloadAutoResponses()
       is Action.Cancel -> onLoadCounters(state)
       is Action.ToggleResume -> observableOf(ResumeChecked(wish.resumeId, wish.checked))
-      is Action.EnableAutoResponse -> onEnableAutoResponse(state)
+      is Action.Reset -> onEnableAutoResponse(state)
       is Action.SetFilters -> onApplyFilters(state, wish)
       is Action.SetEnabled -> onReloadWish(wish.hasAuth)
       is Action.Retry -> observableOf(FiltersSaved())
@@ -64,7 +64,7 @@ class AutoResponseActor(
     // A missing or disabled rule gives an empty stream with no request. A failed counters request
     // is turned into an Effect instead of an error.
     return observableOf(state.autoResponse?.takeIf { it.isEnabled }.toOptional())
-      .flatMap { autoResponse: Optional<AutoResponseModel> ->
+      .flatMap { autoResponse: Optional2<AutoResponseModel?> ->
         autoResponse.orNull()?.let { model ->
           remoteRepository.getCounters(model.id)
             .map { CountersLoaded(it) as Effect }
@@ -88,7 +88,7 @@ class AutoResponseActor(
    * completes normally.
    */
   private fun onReloadAutoResponses() = remoteRepository.getRules()
-    .map { AutoResponses(it) as Effect }
+    .map { AutoResponsesLoaded(it) as Effect }
     .onErrorReturn { ResumeDeleteRequested() }
     .flatMapObservable { observableOf(it) }
     .startWith(ApplyStarted())
@@ -100,7 +100,7 @@ class AutoResponseActor(
    */
   private fun onResumeListUpdated(state: State, wish: LoadResumes): Observable<Effect> =
     Single.fromCallable { state.resumes != wish.resumes }
-      .flatMapObservable { isNew -> if (isNew) observableOf(Resumes(wish.resumes) as Effect) else Observable.empty()}
+      .flatMapObservable { isNew -> if (isNew) observableOf(ResumesLoaded(wish.resumes) as Effect) else Observable.empty()}
       .applyObservableSchedulers(schedulers)
 
   /**
@@ -120,8 +120,8 @@ class AutoResponseActor(
     return when {
       // With no rule yet, a new one is created from the filters being edited.
       autoResponse == null -> remoteRepository.createRule(
-        rulesModel = state.currentFilters,
-        resumeModel = resume
+        currentFilters = state.currentFilters,
+        resume = resume
       )
       else -> (autoResponse.isEnabled)
         .let {
@@ -130,7 +130,7 @@ class AutoResponseActor(
           remoteRepository.updateRule(
             id = autoResponse.id,
             isEnabled = !it,
-            resumeModel = resume,
+            resume = resume,
             filters = if (!it) state.currentFilters else null
           )
         }
@@ -193,7 +193,7 @@ class AutoResponseActor(
       autoResponse != null && autoResponse.isEnabled -> remoteRepository.updateRule(
         id = autoResponse.id,
         isEnabled = true,
-        resumeModel = resume,
+        resume = resume,
         filters = wish.filters
       )
         .withFiltersAnalytics(autoResponse, wish.filters.toJsonString())

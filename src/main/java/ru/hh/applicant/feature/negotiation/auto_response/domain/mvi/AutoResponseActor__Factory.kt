@@ -11,7 +11,7 @@ import toothpick.Scope
  * Arguments are passed by position, so the getInstance calls must follow the constructor's
  * parameter order.
  */
-public class AutoResponseActor__Factory : Factory<AutoResponseActor> {
+internal class AutoResponseActor__Factory : Factory<AutoResponseActor> {
   override fun createInstance(scope: Scope): AutoResponseActor {
     val targetScope = getTargetScope(scope)
     val param1 = targetScope.getInstance(AutoResponseRemoteRepository::class.java) as AutoResponseRemoteRepository

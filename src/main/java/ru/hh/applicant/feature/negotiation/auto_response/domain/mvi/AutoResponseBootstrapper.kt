@@ -7,31 +7,31 @@ import ru.hh.shared.core.rx.applySchedulers
 import toothpick.InjectConstructor
 
 @InjectConstructor
-class AutoResponseBootstrapper(
+internal class AutoResponseBootstrapper(
     private val deps: AutoResponseDeps,
     private val schedulers: SchedulersProvider,
-) : () -> Observable<AutoResponseFeature.Event> {
+) : () -> Observable<AutoResponseFeature.Action> {
 
     /**
      * Authorization is read once, when invoke runs; a later login arrives only as AuthChanged. No
      * scheduler is applied, so Trigger is emitted on subscription.
      */
-    private fun emitIfEnabled(): Observable<AutoResponseFeature.Event.Trigger> =
-        if (deps.isAuthorized()) Observable.fromArray(AutoResponseFeature.Event.Trigger()) else Observable.empty()
+    private fun emitIfEnabled(): Observable<AutoResponseFeature.Action> =
+        if (deps.isAuthorized()) Observable.fromArray(AutoResponseFeature.Action.Apply()) else Observable.empty()
 
-    private fun listenForAuth(): Observable<AutoResponseFeature.Event> {
+    private fun listenForAuth(): Observable<AutoResponseFeature.Action> {
         return deps.observeAuth()
-            .map { AutoResponseFeature.Event.AuthChanged(it) }
+            .map<AutoResponseFeature.Action> { AutoResponseFeature.Action.SetEnabled(it) }
             .applySchedulers(schedulers)
     }
 
-    private fun listenForResumeListUpdates(): Observable<AutoResponseFeature.Event> {
+    private fun listenForResumeListUpdates(): Observable<AutoResponseFeature.Action> {
         return deps.observeResumeList()
-            .map { AutoResponseFeature.Event.ResumeListUpdated(it.orNull()) }
+            .map<AutoResponseFeature.Action> { AutoResponseFeature.Action.LoadResumes(it.orNull()) }
             .applySchedulers(schedulers)
     }
 
-    override fun invoke(): Observable<AutoResponseFeature.Event> {
+    override fun invoke(): Observable<AutoResponseFeature.Action> {
         // Under mergeArray, an error from any source ends the whole stream.
         return Observable.mergeArray(
             emitIfEnabled(),

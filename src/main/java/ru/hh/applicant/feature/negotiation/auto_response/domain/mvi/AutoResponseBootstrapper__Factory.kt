@@ -9,7 +9,7 @@ import toothpick.Scope
  * No scope or singleton flag is set, so every injection creates a new bootstrapper from the
  * requesting scope.
  */
-public class AutoResponseBootstrapper__Factory : Factory<AutoResponseBootstrapper> {
+internal class AutoResponseBootstrapper__Factory : Factory<AutoResponseBootstrapper> {
   override fun createInstance(scope: Scope): AutoResponseBootstrapper {
     val targetScope = getTargetScope(scope)
     val param1 = targetScope.getInstance(AutoResponseDeps::class.java) as AutoResponseDeps
