@@ -1,9 +1,9 @@
 package ru.hh.applicant.feature.negotiation.auto_response.analytics
 
-import analytics.Analytics
+import analytics.AnalyticsContext
 import analytics.sendClickEvent
-import analytics.sendShowEvent
-import maps.paramsMapOf
+import analytics.sendShownEvent
+import maps.mapOfNotNull
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import toothpick.InjectConstructor
 
@@ -20,10 +20,10 @@ public class AutoResponseWidgetAnalytics {
       AutoResponseWidgetType.OPEN_INFORMATION -> "auto_response_information"
       else -> "auto_response_entry_point"
     }
-    Analytics.sendClickEvent(
+    AnalyticsContext.sendClickEvent(
       event,
       HhtmContext.MAIN.hhLabel,
-      params = paramsMapOf("resumeId" to resumeId, "autoResponseId" to autoResponseId, "entryType" to
+      eventParams = mapOfNotNull("resumeId" to resumeId, "autoResponseId" to autoResponseId, "entryType" to
           clickType.analyticsLabel)
     )
   }
@@ -34,10 +34,10 @@ public class AutoResponseWidgetAnalytics {
     autoResponseId: String? = null,
   ): Unit {
     // Show events always use the entry-point name, whatever the type.
-    Analytics.sendShowEvent(
+    AnalyticsContext.sendShownEvent(
       "auto_response_entry_point",
       HhtmContext.MAIN.hhLabel,
-      params = paramsMapOf("resumeId" to resumeId, "autoResponseId" to autoResponseId, "entryType" to
+      eventParams = mapOfNotNull("resumeId" to resumeId, "autoResponseId" to autoResponseId, "entryType" to
           type.analyticsLabel)
     )
   }
