@@ -56,7 +56,7 @@ internal class MergeResumesWizardApi(
                             observableOf(false)
                         }
                     }
-                    is Resource.Error -> observableOf(false)
+                    is Resource.Failure -> observableOf(false)
                     else -> Observable.empty()
                 }
             }

@@ -8,9 +8,9 @@ import ru.hh.applicant.core.resume_network.network.model.MetroNetwork
 import ru.hh.applicant.core.resume_network.network.model.ResumePhotoNetwork
 import ru.hh.applicant.core.resume_network.network.model.StatusNetwork
 import ru.hh.applicant.core.resume_network.network.model.WorkTicketNetwork
-import ru.hh.applicant.feature.resume.core.network.network.resume.GenderNetwork
-import ru.hh.applicant.feature.resume.core.network.network.resume.language.LanguageNetwork
-import ru.hh.applicant.feature.resume.core.network.network.resume.relocation.RelocationNetwork
+import ru.hh.shared.core.network.model.resume.GenderNetwork
+import ru.hh.shared.core.network.model.resume.language.LanguageWithLevelNetwork
+import ru.hh.shared.core.network.model.resume.relocation.RelocationNetwork
 import ru.hh.shared.core.network.model.area.AreaNetwork
 import ru.hh.shared.core.network.model.resume.contact.ContactNetwork
 
@@ -32,7 +32,7 @@ data class ResumeForMergeNetwork(
   @SerialName("citizenship") val citizenship: List<CitizenshipNetwork>? = null,
   @SerialName("work_ticket") val workTicket: List<WorkTicketNetwork>? = null,
   @SerialName("metro") val metro: MetroNetwork? = null,
-  @SerialName("language") val language: List<LanguageNetwork>? = null,
+  @SerialName("language") val language: List<LanguageWithLevelNetwork>? = null,
   @SerialName("driver_license_types") val driverLicenseTypes: List<DriverLicenseTypeNetwork>? = null,
   @SerialName("has_vehicle") val hasVehicle: Boolean? = null,
   @SerialName("contact") val contacts: List<ContactNetwork>? = null,
