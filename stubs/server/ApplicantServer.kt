@@ -1,7 +1,7 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
 // calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered and paged, suitable for a resume or similar to
-// a vacancy), the action cards, the employers to rate, the reviews the user left, the responses streak, the chats' titles, participants and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, or one by id, and the subroles predicted for one) and profile, the signed-in user
+// a vacancy), the action cards, the employers to rate, the reviews the user left, the responses streak, the chats' titles, participants and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, those to merge, or one by id, and the subroles predicted for one) and profile, the signed-in user
 // (sign-in by login and password, the job search status: its dictionary, when to ask for it and its change, phone confirmation by SMS code, e-mail
 // verification), the push log, the sign-in link and the applicant's responses (to a vacancy, or one with its chat); nobody is
 // signed in until a sign-in.
@@ -94,6 +94,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/applicant/activity" -> send(exchange, 200, activity())
             method == "GET" && path == "/applicant/activity/events" -> send(exchange, 200, activityEvents())
             method == "GET" && path == "/resumes/mine" -> send(exchange, 200, mineResumes())
+            method == "GET" && path == "/resumes/merge" -> send(exchange, 200, resumesForMerge())
             method == "GET" && path.startsWith("/resumes/") && path.endsWith("/subroles_prediction") ->
                 store.predictedSubroles(path.removePrefix("/resumes/").removeSuffix("/subroles_prediction"))
                     ?.let { send(exchange, 200, subrolesPrediction(it)) }
@@ -343,6 +344,17 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             put("found", resumes.size)
             put("items", JsonArray(resumes.map { it.toJson() }))
         }
+    }
+
+    /** The applicant's resumes that the merge wizard may join into one. */
+    private fun resumesForMerge() = buildJsonObject {
+        put("items", JsonArray(store.resumes().map { resume ->
+            buildJsonObject {
+                put("id", resume.id)
+                put("title", resume.title)
+                put("updated_at", resume.updatedAt)
+            }
+        }))
     }
 
     private fun evaluations(items: List<ServerStore.Evaluation>) = buildJsonObject {
