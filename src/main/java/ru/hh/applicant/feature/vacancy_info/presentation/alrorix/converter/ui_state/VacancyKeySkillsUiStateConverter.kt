@@ -3,14 +3,14 @@ package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_s
 import ru.hh.shared.core.model.language.LanguageItem
 import ru.hh.shared.core.model.vacancy.VacancyKeySkill
 import ru.hh.shared.core.utils.kotlin.converter.convertAll
-import ru.hh.shared.core.utils.kotlin.converter.convertItems
+import ru.hh.shared.core.utils.kotlin.converter.convertEach
 import ru.hh.shared.core.vacancy.alrorix.cell.key_skills.VacancyKeySkillsUiState
 import toothpick.InjectConstructor
 
 @InjectConstructor
 class VacancyKeySkillsUiStateConverter {
 
-  private fun convertKeySkills(keySkills: List<VacancyKeySkill>): List<String> = keySkills.convertItems(VacancyKeySkill::name)
+  private fun convertKeySkills(keySkills: List<VacancyKeySkill>): List<String> = keySkills.convertEach(VacancyKeySkill::name)
 
   /**
    * Each language is shown as its name, a space, an em dash, a space and its level name.

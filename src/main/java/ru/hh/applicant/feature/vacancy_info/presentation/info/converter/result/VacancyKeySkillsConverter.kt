@@ -9,9 +9,9 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class VacancyKeySkillsConverter {
 
-  private fun convertKeySkills(keySkills: List<VacancyKeySkill>): List<String> = keySkills.convertAll { it.name }
+  private fun convertKeySkills(keySkills: List<VacancyKeySkill>?): List<String> = keySkills.convertAll { it.name }
 
-  private fun convertLanguages(languages: List<LanguageItem>): List<String> = languages.convertAll { it.name }
+  private fun convertLanguages(languages: List<LanguageItem>?): List<String> = languages.convertAll { it.name }
 
   /**
    * Key skill names come first, then language names. Names in both lists are kept twice, and an
