@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature
 
-import model.VacancyResult
+import to.VacancyResult
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.RetryEffect
 
 /**
