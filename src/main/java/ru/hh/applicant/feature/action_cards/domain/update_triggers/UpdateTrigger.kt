@@ -21,4 +21,9 @@ sealed class UpdateTrigger(val label: String) {
             object Default : Rating("rating")
         }
     }
+
+    /**
+     * The app's theme was (re)read; cards whose images follow the theme are converted again.
+     */
+    class Theme(theme: String) : UpdateTrigger("theme_$theme")
 }

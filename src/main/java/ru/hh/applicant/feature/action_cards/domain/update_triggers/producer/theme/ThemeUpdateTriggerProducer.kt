@@ -16,7 +16,7 @@ class ThemeUpdateTriggerProducer @Inject constructor(
      * computation scheduler, not on the repository's emitting thread.
      */
     override fun observeUpdateTriggers(): Observable<UpdateTrigger> = appThemeRepository
-        .observe()
+        .observeTheme()
         .observeOn(schedulersProvider.computation())
         .map { theme -> theme.toUpdateTrigger() }
 }
