@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.action_cards.presentation.converter
 
-import errors.ErrorStringRes
 import javax.inject.Inject
+import resources.ErrorStrings
 import ru.hh.applicant.core.common.model.error.ApiRequestCompositeException
 import ru.hh.applicant.feature.action_cards.ActionCardsStrings
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
@@ -21,7 +21,7 @@ class ApiRequestErrorConverter @Inject constructor(
         val errorMessage = if (hasResumePublish) {
             buildErrorMessage(item)
         } else {
-            resourceSource.getString(ErrorStringRes.errorMessageWithServerMessageRetry)
+            resourceSource.getString(ErrorStrings.errorMessageWithServerMessageRetry)
         }
 
         return ErrorState(
@@ -43,7 +43,7 @@ class ApiRequestErrorConverter @Inject constructor(
             // and get the all-failed text.
             failedCount == 1 && allCount == 1 -> resourceSource.getString(ActionCardsStrings.action_cards_error_mess)
             failedCount == allCount -> resourceSource.getString(ActionCardsStrings.action_cards_error_mess_all)
-            else -> resourceSource.getFormattedString(ActionCardsStrings.action_cards_error_mess_extra, failedCount, allCount)
+            else -> resourceSource.getString(ActionCardsStrings.action_cards_error_mess_extra, failedCount, allCount)
         }
     }
 }
