@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.action_cards.presentation
 
 import io.reactivex.Observable
 import cells.CellModel
-import result.LoadResult
+import ru.hh.shared.core.model.state.LoadingUiState
 import modules.ActionCardsDomainModule
 import modules.ActionCardsTriggersModule
 import modules.ActionCardsViewModelModule
@@ -20,7 +20,7 @@ import wrapper.BaseViewModelWrapper
 class ActionCardsListVMWrapper<T1, T2>(
     private val eventConverter: (ActionCardsEvent) -> T1,
     private val eventUiConverter: (T2) -> ActionCardsUiEvent
-) : BaseViewModelWrapper<T1, T2, LoadResult<List<CellModel>>>() {
+) : BaseViewModelWrapper<T1, T2, LoadingUiState<List<CellModel>>>() {
     /**
      * The scope is keyed by this class name, so every wrapper instance resolves from the same
      * named scope with these three modules.
@@ -40,7 +40,7 @@ class ActionCardsListVMWrapper<T1, T2>(
         }
     }
 
-    override fun observeUiState(): Observable<LoadResult<List<CellModel>>> {
+    override fun observeUiState(): Observable<LoadingUiState<List<CellModel>>> {
         return viewModel.getUiStateObservable()
     }
 }

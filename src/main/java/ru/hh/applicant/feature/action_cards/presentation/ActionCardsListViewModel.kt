@@ -12,7 +12,7 @@ import ru.hh.applicant.feature.action_cards.presentation.converter.ApiRequestErr
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.InjectConstructor
-import result.LoadResult
+import ru.hh.shared.core.model.state.LoadingUiState
 import ru.hh.applicant.feature.action_cards.di.outer.model.ActionCardsEvent
 import ru.hh.applicant.feature.action_cards.di.outer.model.HideProgressEvent
 import ru.hh.applicant.feature.action_cards.di.outer.model.ErrorEvent
@@ -27,14 +27,14 @@ class ActionCardsListViewModel(
     private val feature: ActionCardsFeature,
     private val actionCardCellConverter: ActionCardsListCellConverter,
     private val apiRequestErrorConverter: ApiRequestErrorConverter
-) : MviViewModel<ActionCardsEvent, LoadResult<List<CellModel>>, ActionCardsFeature.State, ActionCardsFeature.News>() {
+) : MviViewModel<ActionCardsEvent, LoadingUiState<List<CellModel>>, ActionCardsFeature.State, ActionCardsFeature.News>() {
 
     private val stateObservable: Observable<ActionCardsFeature.State> = feature.wrap()
     private val newsObservable: Observable<ActionCardsFeature.News> = feature.newsObservable()
 
     private val clickListenerModel = ClickListenerModel(::onCardClicked)
 
-    private val uiStateConverter: (ActionCardsFeature.State) -> LoadResult<List<CellModel>> = { state ->
+    private val uiStateConverter: (ActionCardsFeature.State) -> LoadingUiState<List<CellModel>> = { state ->
         actionCardCellConverter.createCellItems(state, clickListenerModel)
     }
 
@@ -106,7 +106,7 @@ class ActionCardsListViewModel(
 
     override fun getSchedulers(): SchedulersProvider = schedulers
 
-    override fun getUiStateConverter(): (ActionCardsFeature.State) -> LoadResult<List<CellModel>> = uiStateConverter
+    override fun getUiStateConverter(): (ActionCardsFeature.State) -> LoadingUiState<List<CellModel>> = uiStateConverter
 
     /**
      * The feature is released only when the view model is cleared, not on detach.

@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.action_cards.presentation.converter
 
 import cells.CellModel
-import loading.LoadResult
+import ru.hh.shared.core.model.state.LoadingUiState
 import ru.hh.applicant.feature.action_cards.domain.mvi.ActionCardsFeature
 import ru.hh.applicant.feature.action_cards.presentation.ClickListenerModel
 import ru.hh.applicant.feature.action_cards.presentation.actioncardscompose.SkeletonComposeUiModel
@@ -22,12 +22,12 @@ class ActionCardsListCellConverter(
     fun createCellItems(
         state: ActionCardsFeature.State,
         listenerModel: ClickListenerModel
-    ): LoadResult<List<CellModel>> {
+    ): LoadingUiState<List<CellModel>> {
         val cells = converter.createUiModel(state, listenerModel)
 
         val isCells = cells is Cells
         // Every result other than Cells, empty as well as skeleton, becomes three skeleton cards,
-        // and the second LoadResult argument is then true.
+        // and the isLoading argument is then true.
         val collection = if (cells is Cells) {
             // The cards are copied into a new mutable list rather than passing on the Cells list.
             cells.items.toMutableList()
@@ -35,6 +35,6 @@ class ActionCardsListCellConverter(
             skeletonCardComposedItems
         }
 
-        return LoadResult(collection, !isCells)
+        return LoadingUiState(collection, !isCells)
     }
 }
