@@ -26,4 +26,19 @@ sealed class UpdateTrigger(val label: String) {
      * The app's theme was (re)read; cards whose images follow the theme are converted again.
      */
     class Theme(theme: String) : UpdateTrigger("theme_$theme")
+
+    /**
+     * The signed-in user changed.
+     */
+    object User : UpdateTrigger("user")
+
+    /**
+     * The user's country changed.
+     */
+    object Country : UpdateTrigger("country")
+
+    /**
+     * The last search changed.
+     */
+    object LastSearch : UpdateTrigger("last_search")
 }
