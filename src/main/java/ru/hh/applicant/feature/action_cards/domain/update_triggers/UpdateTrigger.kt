@@ -21,4 +21,24 @@ sealed class UpdateTrigger(val label: String) {
             object Default : Rating("rating")
         }
     }
+
+    /**
+     * The app's theme was (re)read; cards whose images follow the theme are converted again.
+     */
+    class Theme(theme: String) : UpdateTrigger("theme_$theme")
+
+    /**
+     * The signed-in user changed.
+     */
+    object User : UpdateTrigger("user")
+
+    /**
+     * The user's country changed.
+     */
+    object Country : UpdateTrigger("country")
+
+    /**
+     * The last search changed.
+     */
+    object LastSearch : UpdateTrigger("last_search")
 }
