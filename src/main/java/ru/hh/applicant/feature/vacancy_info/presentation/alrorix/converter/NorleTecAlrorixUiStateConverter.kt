@@ -11,7 +11,7 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.Norle
 import toothpick.InjectConstructor
 import vacancyexperiments.ChatBeforeResponseExperiment
 import norletec.NorleTecApplicantUiState
-import vacancyresult.VacancyResult
+import to.VacancyResult
 import vacancyresult.isApplicantBlocked
 import vacancy.screen.VacancyUiState
 import vacancy.screen.VacancyUiState.ContentUiState

@@ -17,7 +17,7 @@ import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_st
 import ru.hh.shared.core.vacancy.alrorix.converter.CysaNexConverter
 import ru.hh.shared.core.vacancy.view.mapper.VacancyDriverLicenseMapper
 import ru.hh.shared.core.vacancy.view.mapper.VacancyPublishDateConverter
-import result.VacancyResult
+import to.VacancyResult
 import result.hidesQuestions
 import toothpick.InjectConstructor
 import norletec.NorleTecApplicantUiState

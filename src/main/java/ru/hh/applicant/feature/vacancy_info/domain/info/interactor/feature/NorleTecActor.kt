@@ -77,7 +77,7 @@ import vacancydata.PendingFavoriteChange
 import vacancydata.PendingVacancyHide
 import vacancydata.VacancyLoadData
 import vacancydata.VacancyLoadResult
-import vacancydata.VacancyResult
+import to.VacancyResult
 import vacancydata.VacancySource
 import vacancydata.WantToWorkMarker
 import app.complaint.VacancyResponseUtils

@@ -22,7 +22,7 @@ import uimodel.ResponseButton
 import vacancyres.ButtonColors
 import vacancyres.MenuItemTitles
 import vacancyres.ResponseBarStyles
-import vacancyresult.VacancyResult
+import to.VacancyResult
 import vacancyresult.VacancyResultChecks
 import kotlin.Lazy
 import kotlin.lazy

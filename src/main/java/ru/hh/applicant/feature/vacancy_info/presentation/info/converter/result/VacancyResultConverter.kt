@@ -8,7 +8,7 @@ import ru.hh.shared.core.vacancy.view.mapper.VacancyPublishDateConverter
 import toothpick.InjectConstructor
 import app.working.conditions.MoreFieldInfo
 import vacancyresult.BrandingResolver
-import vacancyresult.VacancyResult
+import to.VacancyResult
 import vacancyresult.hasResponseRestriction
 import vacancyscreen.Vacancy
 import vacancytype.isRestricted

@@ -9,7 +9,7 @@ import screen.ClickListenerModel
 import screen.VacancyViewState
 import separators.ListItemFactory
 import toothpick.InjectConstructor
-import vacancydata.VacancyResult
+import to.VacancyResult
 
 /**
  * Builds the reviews section in order: statistics with feedback and a divider, then the reviews
