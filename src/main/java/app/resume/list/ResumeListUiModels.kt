@@ -1,6 +1,6 @@
 package app.resume.list
 
-import cell.CellModel
+import cells.CellModel
 import cells.CellItems
 
 /**

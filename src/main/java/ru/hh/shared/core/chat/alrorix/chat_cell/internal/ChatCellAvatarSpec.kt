@@ -8,7 +8,7 @@ import ru.hh.shared.core.ui.alrorix.component.avatar.AvatarStyle
 import ru.hh.shared.core.ui.alrorix.component.avatar.BaseAvatarSpec
 
 @Immutable
-internal data class ChatCellAvatarSpec(
+data class ChatCellAvatarSpec(
   override val mode: AvatarMode.Circle,
   private val online: Boolean,
 ) : BaseAvatarSpec {

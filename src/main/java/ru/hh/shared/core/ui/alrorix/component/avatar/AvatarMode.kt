@@ -31,4 +31,19 @@ sealed interface AvatarMode : Parcelable {
             val backgroundStyle: AvatarStyle.LettersBackgroundStyle,
         ) : Square
     }
+
+    /**
+     * A round avatar: an image, with the placeholder shown while it loads or when it fails.
+     */
+    sealed interface Circle : AvatarMode {
+
+        @Parcelize
+        data class Image(
+            val source: ImageSource,
+            val placeholder: Placeholder = Placeholder,
+        ) : Circle
+
+        @Parcelize
+        data object Placeholder : Circle
+    }
 }

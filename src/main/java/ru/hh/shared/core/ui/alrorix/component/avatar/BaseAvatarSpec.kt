@@ -9,7 +9,14 @@ interface BaseAvatarSpec : Parcelable {
     val mode: AvatarMode
     val size: AvatarStyle.Size
 
-    fun isBordered(): Boolean
+    fun isBordered(): Boolean = false
 
-    fun isSkeleton(): Boolean
+    fun isSkeleton(): Boolean = false
+
+    fun isVisible(): Boolean = true
+
+    /**
+     * Whether the avatar carries the online mark.
+     */
+    fun isOnline(): Boolean = false
 }
