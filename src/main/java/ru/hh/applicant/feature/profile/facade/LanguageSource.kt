@@ -13,7 +13,7 @@ interface LanguageSource {
         name: String,
         isEditAdditionalLanguage: Boolean,
     ): Single<List<Language>>
-    fun getLanguagesByIds(
+    fun loadLanguagesByIds(
         ids: List<String>,
         isEditAdditionalLanguage: Boolean,
     ): Single<List<Language>>

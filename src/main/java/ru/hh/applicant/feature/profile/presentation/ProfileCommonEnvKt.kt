@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import ru.hh.shared.core.ui.alrorix.component.alert.deprecated.rememberAlertState
+import ru.hh.shared.core.ui.alrorix.component.alert.deprecated.rememberAlertStateV1
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.locals.LocalBottomSheetState
 import ru.hh.shared.core.ui.alrorix.component.snackbar.rememberSnackbarHostState
 
@@ -19,7 +19,7 @@ fun rememberProfileCommonEnv(): ProfileCommonEnv {
     // bottom sheet.
     val bottomSheetState = LocalBottomSheetState.current
     val snackbarHostState = rememberSnackbarHostState()
-    val alertState = rememberAlertState()
+    val alertState = rememberAlertStateV1()
     // Scroll and list positions are remembered, so they survive recomposition. They are lost once
     // this call leaves the composition.
     val scrollState = rememberScrollState()

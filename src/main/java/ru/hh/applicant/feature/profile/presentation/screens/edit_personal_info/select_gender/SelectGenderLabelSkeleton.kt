@@ -9,5 +9,5 @@ import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypogr
  */
 @Composable
 private fun SelectGenderLabelSkeleton() {
-    AlrorixSkeletonText(style = AlrorixTextTypography.LabelRegular2)
+    AlrorixSkeletonText(typography = AlrorixTextTypography.LabelRegular2)
 }
