@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.network.network_source.NetworkApiBuilder
+import ru.hh.shared.core.network.network_source.exception.NoInternetConnectionException
 import ru.hh.shared.core.remote_config.data.remote.AppSettingsApi
 import server.ApplicantServer
 import toothpick.Factory
@@ -65,6 +66,15 @@ class ApiModulesFactoryTest {
         } finally {
             other.close()
         }
+    }
+
+    @Test
+    fun `a server that can't be reached fails the call as no internet connection`() {
+        val gone = ApplicantServer().start().apply { close() }
+        val error = scope.getInstance(NetworkApiBuilder::class.java)
+            .createApi(AppSettingsApi::class, gone.url)
+            .getAppSettings("").test().await().errors().single()
+        assertTrue(error.toString(), error is NoInternetConnectionException)
     }
 }
 

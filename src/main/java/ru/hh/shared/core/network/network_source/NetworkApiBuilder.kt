@@ -1,5 +1,7 @@
 package ru.hh.shared.core.network.network_source
 
+import java.net.ConnectException
+import java.net.UnknownHostException
 import kotlin.reflect.KClass
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -7,6 +9,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import ru.hh.shared.core.model.ApiConstants
+import ru.hh.shared.core.network.network_source.exception.NoInternetConnectionException
 import ru.hh.shared.core.serialization.Serialization
 import ru.hh.shared.feature.captcha.domain.CaptchaInteractorImpl
 import toothpick.InjectConstructor
@@ -14,7 +17,8 @@ import toothpick.InjectConstructor
 /**
  * Makes the Retrofit implementation of an API interface. Requests go to the API host of
  * [ApiConstants] (plain HTTP when it is this machine) unless a base URL is given. The server's
- * requests for a captcha go to [captchaInteractor].
+ * requests for a captcha go to [captchaInteractor]. A host that can't be reached fails the call with
+ * [NoInternetConnectionException].
  */
 @InjectConstructor
 class NetworkApiBuilder(
@@ -24,6 +28,15 @@ class NetworkApiBuilder(
 
     private val client: OkHttpClient by lazy {
         OkHttpClient.Builder()
+            .addInterceptor { chain ->
+                try {
+                    chain.proceed(chain.request())
+                } catch (error: ConnectException) {
+                    throw NoInternetConnectionException(error)
+                } catch (error: UnknownHostException) {
+                    throw NoInternetConnectionException(error)
+                }
+            }
             .addInterceptor { chain ->
                 chain.proceed(
                     chain.request().newBuilder()
