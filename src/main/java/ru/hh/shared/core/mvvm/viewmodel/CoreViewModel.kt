@@ -17,15 +17,9 @@ abstract class CoreViewModel {
     }
 
     /**
-     * The first attach also runs [onFirstAttach], before [onAttach].
+     * The same as [onAttach]; screens call either.
      */
-    fun attach() {
-        if (!wasAttached) {
-            wasAttached = true
-            onFirstAttach()
-        }
-        onAttach()
-    }
+    fun attach() = onAttach()
 
     fun detach() = onDetach()
 
@@ -36,11 +30,25 @@ abstract class CoreViewModel {
      */
     fun onHostFinish() = clear()
 
+    /**
+     * Also marks the view model attached, so that a later [onAttach] doesn't run it again.
+     */
     @CallSuper
-    open fun onFirstAttach() = plugins.forEach(ViewModelPlugin::onFirstAttach)
+    open fun onFirstAttach() {
+        wasAttached = true
+        plugins.forEach(ViewModelPlugin::onFirstAttach)
+    }
 
+    /**
+     * The first attach runs [onFirstAttach] before the rest.
+     */
     @CallSuper
-    open fun onAttach() = plugins.forEach(ViewModelPlugin::onAttach)
+    open fun onAttach() {
+        if (!wasAttached) {
+            onFirstAttach()
+        }
+        plugins.forEach(ViewModelPlugin::onAttach)
+    }
 
     @CallSuper
     open fun onDetach() = plugins.forEach(ViewModelPlugin::onDetach)
