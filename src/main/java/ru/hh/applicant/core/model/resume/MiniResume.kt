@@ -1,12 +1,13 @@
 package ru.hh.applicant.core.model.resume
 
 import resume.access.ResumeAccess
+import ru.hh.shared.core.dictionaries.domain.model.ProfessionalRole
 import java.io.Serializable
 import java.util.Date
 
 /**
  * A resume as the applicant's list of resumes shows it: its id, title, status, last update, photo
- * and how many vacancies match it.
+ * how many vacancies match it, and the professional roles it names.
  */
 data class MiniResume(
     val id: String,
@@ -16,6 +17,7 @@ data class MiniResume(
     val photo: String,
     val similarVacanciesCount: Int,
     val access: ResumeAccess? = null,
+    val professionalRoles: List<ProfessionalRole> = emptyList(),
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 1L

@@ -15,6 +15,7 @@ import ru.hh.applicant.core.model.resume.ResumeStatus
 import ru.hh.applicant.core.model.resume.statistics.ResumeStatistics
 import ru.hh.applicant.core.resume_network.network.model.MiniResumeNetwork
 import ru.hh.applicant.feature.resume.core.storage.data.MineResumesApi
+import ru.hh.shared.core.dictionaries.domain.model.ProfessionalRole
 import ru.hh.shared.core.model.resume.AccessState
 import ru.hh.shared.core.network.network_source.NetworkApiBuilder
 import ru.hh.shared.core.utils.android.parseIsoTimestampOrNull
@@ -96,6 +97,9 @@ class ResumeListPaginationFeature(
                     id.orEmpty(),
                     AccessState.entries.firstOrNull { it.name.equals(typeId, ignoreCase = true) } ?: AccessState.UNKNOWN
                 )
+            },
+            professionalRoles = professionalRoles.orEmpty().mapNotNull { role ->
+                role.id?.let { roleId -> ProfessionalRole(roleId, role.name.orEmpty()) }
             },
         ),
         statistics = ResumeStatistics.default.copy(
