@@ -72,6 +72,8 @@ internal fun MainScreen(
 
       is MainScreenEvent.DismissSnackbar -> Unit
 
+      is MainScreenEvent.ShowActionCard -> Unit
+
       is MainScreenEvent.ShowMultiabilityPoint -> {
         mainScreenEnvironment.lifecycleOwner.lifecycleScope.showSnackbar(
           snackbarHostState = snackbarHostState,

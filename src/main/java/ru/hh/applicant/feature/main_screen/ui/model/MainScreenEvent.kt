@@ -17,6 +17,11 @@ sealed class MainScreenEvent {
 
     data class DismissSnackbar(val message: String) : MainScreenEvent()
 
+    /**
+     * An action card came into the main screen's list.
+     */
+    data class ShowActionCard(val cardId: String, val cardType: String, val title: String) : MainScreenEvent()
+
     data class ShowMultiabilityPoint(val message: String) : MainScreenEvent()
 
     /**
