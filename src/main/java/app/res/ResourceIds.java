@@ -1,5 +1,7 @@
 package app.res;
 
+import ru.hh.android.R;
+
 /**
  * Holds 799 static int fields. Each field's value is exactly the number in its own name, so
  * ID_2131230881 holds 2131230881. Keep that match when adding or editing a field, because a name
@@ -1628,4 +1630,29 @@ public final class ResourceIds {
   public static int ID_2131232140 = 2131232140;
 
   public static int ID_2131232219 = 2131232219;
+
+  /**
+   * Icons the code names rather than numbers: each points at its drawable by name.
+   */
+  public static int partTimeIcon = R.drawable.part_time_icon;
+
+  public static int articlesIcon = R.drawable.articles_icon;
+
+  public static int vacanciesNearbyIcon = R.drawable.vacancies_nearby_icon;
+
+  public static int resumeBlockedIcon = R.drawable.resume_blocked_icon;
+
+  public static int evaluationListIcon = R.drawable.evaluation_list_icon;
+
+  public static int employersRatingIcon = R.drawable.employers_rating_icon;
+
+  public static int resumeFirstCreateIcon = R.drawable.resume_first_create_icon;
+
+  public static int resumeUpIcon = R.drawable.resume_up_icon;
+
+  public static int bubbleRoundDoubleIcon = R.drawable.bubble_round_double_icon;
+
+  public static int lastSearchIcon = R.drawable.last_search_icon;
+
+  public static int teldaRexGrowthIcon = R.drawable.telda_rex_growth_icon;
 }
