@@ -139,7 +139,7 @@ class ActionCardsDepsImpl(
     }
 
     override fun getActionCards(): Maybe<KakDelaPollResult> {
-        return KakDelaPollFacade().getApi().findPoll()
+        return KakDelaPollFacade().getApi().observeResult()
     }
 
     override fun checkPermission(): Single<Boolean> {
@@ -172,7 +172,7 @@ class ActionCardsDepsImpl(
     }
 
     override fun clearSearch() {
-        KakDelaPollFacade().getApi().clearPoll()
+        KakDelaPollFacade().getApi().clear()
     }
 
     override fun deleteResume(): Completable {
