@@ -41,4 +41,34 @@ sealed class UpdateTrigger(val label: String) {
      * The last search changed.
      */
     object LastSearch : UpdateTrigger("last_search")
+
+    /**
+     * The user signed in or out.
+     */
+    object Auth : UpdateTrigger("auth")
+
+    /**
+     * The user's resumes changed.
+     */
+    object ResumeList : UpdateTrigger("resume_list")
+
+    /**
+     * The user sent a response to a vacancy.
+     */
+    object ResponseCreated : UpdateTrigger("response_created")
+
+    /**
+     * The user's autosearches changed.
+     */
+    object AutosearchList : UpdateTrigger("autosearch_list")
+
+    /**
+     * The user came back to a root page.
+     */
+    object Foreground : UpdateTrigger("foreground")
+
+    /**
+     * The birth date in the profile changed.
+     */
+    object Birthday : UpdateTrigger("birthday")
 }

@@ -1,0 +1,39 @@
+package ru.hh.applicant.feature.action_cards.domain.update_triggers.producer.search
+
+import app.applicant2.ApplicantProfileRepository
+import ru.hh.shared.core.rx.SchedulersProvider
+import toothpick.Factory
+import toothpick.Scope
+
+class LastSearchUpdateTriggerProducer__Factory : Factory<LastSearchUpdateTriggerProducer> {
+  override fun getTargetScope(scope: Scope): Scope {
+    return scope
+  }
+
+  override fun createInstance(scope: Scope): LastSearchUpdateTriggerProducer {
+    val targetScope = getTargetScope(scope)
+    val param1 = targetScope.getInstance(ApplicantProfileRepository::class.java)
+    val param2 = targetScope.getInstance(SchedulersProvider::class.java)
+    return LastSearchUpdateTriggerProducer(param1, param2)
+  }
+
+  override fun hasReleasableAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasSingletonAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasProvidesSingletonAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasScopeAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasProvidesReleasableAnnotation(): Boolean {
+    return false
+  }
+}
