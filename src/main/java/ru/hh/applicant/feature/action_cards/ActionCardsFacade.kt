@@ -1,0 +1,13 @@
+package ru.hh.applicant.feature.action_cards
+
+import app.applicant2.ApplicantProfileRepository
+import ru.hh.shared.core.di.FeatureFacade
+
+/**
+ * The entry to the action cards; the app hands in the profile repository the cards read.
+ */
+class ActionCardsFacade : FeatureFacade<ApplicantProfileRepository, ActionCardsApi>(
+    dependenciesClass = ApplicantProfileRepository::class.java,
+    apiClass = ActionCardsApi::class.java,
+    scopeName = "ActionCardsScope",
+)
