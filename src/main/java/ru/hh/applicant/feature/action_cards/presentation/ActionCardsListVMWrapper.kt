@@ -8,39 +8,41 @@ import modules.ActionCardsTriggersModule
 import modules.ActionCardsViewModelModule
 import ru.hh.applicant.feature.action_cards.di.outer.model.ActionCardsEvent
 import ru.hh.applicant.feature.action_cards.di.outer.model.ActionCardsUiEvent
-import ru.hh.shared.core.mvvm.viewmodel.experimental.plugin.di.DiBaseViewModelPlugin
-import ru.hh.shared.core.mvvm.viewmodel.experimental.plugin.di.inject
-import ru.hh.shared.core.mvvm.viewmodel.experimental.plugin.vm.vm
-import wrapper.BaseViewModelWrapper
+import ru.hh.applicant.feature.action_cards.ActionCardsFacade
+import ru.hh.shared.core.mvvm.viewmodel.experimental.plugin.di.diPlugin
+import ru.hh.shared.core.mvvm.viewmodel.experimental.plugin.vm.viewModelPlugin
+import viewmodel.BaseViewModelWrapper
 
 /**
  * Outgoing view-model events are mapped to T1 through eventConverter, and incoming T2 UI events
  * are mapped back through eventUiConverter.
  */
-class ActionCardsListVMWrapper<T1, T2>(
+class ActionCardsListVMWrapper<T1 : Any, T2>(
     private val eventConverter: (ActionCardsEvent) -> T1,
-    private val eventUiConverter: (T2) -> ActionCardsUiEvent
+    private val eventUiConverter: (T2) -> ActionCardsUiEvent?
 ) : BaseViewModelWrapper<T1, T2, LoadingUiState<List<CellModel>>>() {
     /**
-     * The scope is keyed by this class name, so every wrapper instance resolves from the same
-     * named scope with these three modules.
+     * Each wrapper opens its own scope under the action cards' scope, with these three modules.
      */
-    private val di: DiBaseViewModelPlugin by inject(scopeProvider = { ActionCardsListVMWrapper::class.java.name }) {
-        arrayOf(ActionCardsDomainModule(), ActionCardsTriggersModule(), ActionCardsViewModelModule())
-    }
+    private val di by diPlugin(
+        parentScopeProvider = { ActionCardsFacade().scope.name },
+        modulesProvider = { arrayOf(ActionCardsDomainModule(), ActionCardsTriggersModule(), ActionCardsViewModelModule()) }
+    )
 
-    private val viewModel: ActionCardsListViewModel by vm(di::getViewModel) { event: ActionCardsEvent ->
-        publishEvent(eventConverter(event))
-    }
+    private val viewModel: ActionCardsListViewModel by viewModelPlugin(
+        viewModelFactory = { di.scope.getInstance(ActionCardsListViewModel::class.java) },
+        onEvent = { event: ActionCardsEvent -> publishEvent(eventConverter(event)) }
+    )
 
-    override fun onUiEvent(uiEvent: T2) {
+    override fun handleUiEvent(uiEvent: T2) {
         // Refresh is the only UI event handled here.
         when (eventUiConverter(uiEvent)) {
             is ActionCardsUiEvent.Refresh -> viewModel.onRefreshRequested()
+            else -> Unit
         }
     }
 
     override fun observeUiState(): Observable<LoadingUiState<List<CellModel>>> {
-        return viewModel.getUiStateObservable()
+        return viewModel.uiStateObservable
     }
 }
