@@ -4,7 +4,7 @@ import ru.hh.android.R
 
 /**
  * Strings of a vacancy's header: its salary, its employer's reviews, the driving licences it asks
- * for.
+ * for, the response with another resume.
  */
 object HeaderStringIds {
     val salaryFrom = R.string.vacancy_salary_from
@@ -13,4 +13,5 @@ object HeaderStringIds {
     val reviewsHidden = R.string.vacancy_reviews_hidden
     val noReviews = R.string.vacancy_no_reviews
     val driverLicenseCategories = R.string.vacancy_driver_license_categories
+    val sendAnotherResume = R.string.vacancy_send_another_resume
 }

@@ -20,4 +20,10 @@ data class AlrorixImages(
     val wait: IconRes = IconRes(R.drawable.alrorix_icon_wait),
     val exclamationMarkCircle: IconRes = IconRes(R.drawable.alrorix_icon_exclamation_mark_circle),
     val eyeCrossed: IconRes = IconRes(R.drawable.alrorix_icon_eye_crossed),
+    val iconShare: IconRes = IconRes(R.drawable.alrorix_icon_share),
+    val iconChangeResume: IconRes = IconRes(R.drawable.alrorix_icon_change_resume),
+    val iconNegative: IconRes = IconRes(R.drawable.alrorix_icon_negative),
+    val iconShowSimilar: IconRes = IconRes(R.drawable.alrorix_icon_show_similar),
+    val iconBlacklist: IconRes = IconRes(R.drawable.alrorix_icon_blacklist),
+    val iconWhitelist: IconRes = IconRes(R.drawable.alrorix_icon_whitelist),
 )

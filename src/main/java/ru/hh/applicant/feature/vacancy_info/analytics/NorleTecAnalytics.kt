@@ -18,7 +18,7 @@ import toothpick.InjectConstructor
 class NorleTecAnalytics(private val params: VacancyParams) : ScreenAnalytics(HhtmContext.VACANCY) {
     private var watcherCountLogged = false
     private var questionLimitReached = false
-    override fun getCommonParams(): Map<String, String> = commonData
+    override fun getAnalyticsParams(): Map<String, String> = commonData
     /**
      * Every event from this screen carries the vacancy id.
      */

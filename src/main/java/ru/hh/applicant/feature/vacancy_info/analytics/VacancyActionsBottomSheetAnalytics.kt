@@ -16,7 +16,7 @@ class VacancyActionsBottomSheetAnalytics(
     /**
      * Every event from this sheet carries the vacancy id from the params.
      */
-    override fun getCommonParams(): Map<String, String> = mapOf("vacancyId" to params.vacancyId)
+    override fun getAnalyticsParams(): Map<String, String> = mapOf("vacancyId" to params.vacancyId)
 
     /**
      * True logs the hide action, false the show action; the same pattern applies below.

@@ -76,8 +76,22 @@ abstract class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
         send("button_click", params + ("buttonName" to buttonName))
     }
 
+    /**
+     * Sends a click on the element [elementName] with the screen's params and [params].
+     */
+    protected fun logElementClick(elementName: String, params: Map<String, String> = emptyMap()) {
+        trackEvent(ELEMENT_CLICK, params + (ELEMENT_NAME to elementName))
+    }
+
+    /**
+     * Sends that the element [elementName] was shown, with the screen's params and [params].
+     */
+    protected fun logElementShown(elementName: String, params: Map<String, String> = emptyMap()) {
+        trackEvent(ELEMENT_SHOWN, params + (ELEMENT_NAME to elementName))
+    }
+
     protected fun reportElementShown(elementName: String, params: Map<String, String> = emptyMap()) {
-        send("element_shown", params + ("elementName" to elementName))
+        send(ELEMENT_SHOWN, params + (ELEMENT_NAME to elementName))
     }
 
     /**
@@ -99,5 +113,8 @@ abstract class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
     private companion object {
         const val SCREEN_SHOWN = "screen_shown"
         const val HHTM_FROM = "hhtmFrom"
+        const val ELEMENT_CLICK = "element_click"
+        const val ELEMENT_SHOWN = "element_shown"
+        const val ELEMENT_NAME = "elementName"
     }
 }

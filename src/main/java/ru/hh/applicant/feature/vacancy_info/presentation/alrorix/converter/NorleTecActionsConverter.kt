@@ -3,7 +3,6 @@ package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.model.additional_actions.NorleTecActionItem
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.model.additional_actions.NorleTecActionsParams
-import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -51,6 +50,6 @@ class NorleTecActionsConverter {
     fun anotherResumeActions(vacancyId: String) = NorleTecActionsParams(
         listOf(NorleTecActionItem.SendAnotherResume()),
         vacancyId,
-        BaseHhtmContext.VACANCY_ANOTHER_RESUME
+        HhtmContext.VACANCY_ANOTHER_RESUME
     )
 }

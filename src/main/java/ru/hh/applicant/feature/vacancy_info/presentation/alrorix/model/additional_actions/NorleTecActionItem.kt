@@ -3,12 +3,12 @@ package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.model.addition
 import android.os.Parcelable
 import androidx.compose.runtime.Immutable
 import kotlinx.parcelize.Parcelize
-import resume.HeaderStringIds
+import res.HeaderStringIds
 import ru.hh.shared.core.ui.alrorix.component.action_list.ActionListButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
-import norletec.MenuItemTitles
+import vacancyres.MenuItemTitles
 
 /**
  * Each variant fills in its own default spec, so a bare ShareVacancy() already has a label, an
@@ -17,7 +17,7 @@ import norletec.MenuItemTitles
  * unambiguous. Reusing a label would make the first match in the list win.
  */
 @Immutable
-internal sealed interface NorleTecActionItem : Parcelable {
+sealed interface NorleTecActionItem : Parcelable {
     val spec: ActionListButtonSpec
 
     @Immutable
@@ -25,7 +25,7 @@ internal sealed interface NorleTecActionItem : Parcelable {
     data class ShareVacancy(
         override val spec: ActionListButtonSpec = ActionListButtonSpec(
             label = TextRes.fromRes(MenuItemTitles.shareVacancy),
-            icon = AlrorixTheme.colors.iconShare,
+            icon = AlrorixTheme.icons.iconShare,
             mode = ButtonSpec.Mode.Tertiary,
         ),
     ) : NorleTecActionItem
@@ -35,7 +35,7 @@ internal sealed interface NorleTecActionItem : Parcelable {
     data class SendAnotherResume(
         override val spec: ActionListButtonSpec = ActionListButtonSpec(
             label = TextRes.fromRes(HeaderStringIds.sendAnotherResume),
-            icon = AlrorixTheme.colors.iconChangeResume,
+            icon = AlrorixTheme.icons.iconChangeResume,
             mode = ButtonSpec.Mode.Tertiary,
         ),
     ) : NorleTecActionItem
@@ -45,7 +45,7 @@ internal sealed interface NorleTecActionItem : Parcelable {
     data class HideVacancy(
         override val spec: ActionListButtonSpec = ActionListButtonSpec(
             label = TextRes.fromRes(MenuItemTitles.hideVacancy),
-            icon = AlrorixTheme.colors.iconNegative,
+            icon = AlrorixTheme.icons.iconNegative,
             mode = ButtonSpec.Mode.Tertiary,
         ),
     ) : NorleTecActionItem
@@ -55,7 +55,7 @@ internal sealed interface NorleTecActionItem : Parcelable {
     data class RestoreVacancy(
         override val spec: ActionListButtonSpec = ActionListButtonSpec(
             label = TextRes.fromRes(MenuItemTitles.restoreVacancy),
-            icon = AlrorixTheme.colors.iconShowSimilar,
+            icon = AlrorixTheme.icons.iconShowSimilar,
             mode = ButtonSpec.Mode.Tertiary,
         ),
     ) : NorleTecActionItem
@@ -65,7 +65,7 @@ internal sealed interface NorleTecActionItem : Parcelable {
     data class HideEmployer(
         override val spec: ActionListButtonSpec = ActionListButtonSpec(
             label = TextRes.fromRes(MenuItemTitles.hideEmployer),
-            icon = AlrorixTheme.colors.iconBlacklist,
+            icon = AlrorixTheme.icons.iconBlacklist,
             mode = ButtonSpec.Mode.Tertiary,
         ),
     ) : NorleTecActionItem
@@ -75,7 +75,7 @@ internal sealed interface NorleTecActionItem : Parcelable {
     data class RestoreEmployer(
         override val spec: ActionListButtonSpec = ActionListButtonSpec(
             label = TextRes.fromRes(MenuItemTitles.restoreEmployer),
-            icon = AlrorixTheme.colors.iconWhitelist,
+            icon = AlrorixTheme.icons.iconWhitelist,
             mode = ButtonSpec.Mode.Tertiary,
         ),
     ) : NorleTecActionItem

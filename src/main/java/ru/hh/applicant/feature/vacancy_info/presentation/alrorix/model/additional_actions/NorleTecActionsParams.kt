@@ -8,7 +8,7 @@ import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 
 @Immutable
 @Parcelize
-internal data class NorleTecActionsParams(
+data class NorleTecActionsParams(
     val actions: List<NorleTecActionItem>,
     val vacancyId: String,
     val hhtmContext: BaseHhtmContext,

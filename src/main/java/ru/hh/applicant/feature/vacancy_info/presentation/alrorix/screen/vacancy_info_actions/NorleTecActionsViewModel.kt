@@ -23,22 +23,22 @@ class NorleTecActionsViewModel(
     // This when has no else branch, so adding an item type won't compile until it is mapped here.
     val action: VacancyBarAction = when (actionItem) {
       is NorleTecActionItem.HideVacancy -> {
-        analytics.logShowOrHideVacancy(willHide = true)
+        analytics.logShowOrHideVacancy(isHideVacancy = true)
         BackPressedWish
       }
 
       is NorleTecActionItem.RestoreVacancy -> {
-        analytics.logShowOrHideVacancy(willHide = false)
+        analytics.logShowOrHideVacancy(isHideVacancy = false)
         BackPressedWish
       }
 
       is NorleTecActionItem.HideEmployer -> {
-        analytics.logShowOrHideEmployerVacancies(willHide = true)
+        analytics.logShowOrHideEmployerVacancies(isHideEmployer = true)
         ReloadVacancyWish
       }
 
       is NorleTecActionItem.RestoreEmployer -> {
-        analytics.logShowOrHideEmployerVacancies(willHide = false)
+        analytics.logShowOrHideEmployerVacancies(isHideEmployer = false)
         ReloadVacancyWish
       }
 
