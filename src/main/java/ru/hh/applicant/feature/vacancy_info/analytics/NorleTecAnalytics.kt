@@ -70,7 +70,7 @@ class NorleTecAnalytics(private val params: VacancyParams) : ScreenAnalytics(Hht
     fun logActiveWatcherCount(employerId: String, activeWatcherCount: Int?) {
         if (watcherCountLogged) return
         watcherCountLogged = true
-        logScreenShown(
+        trackScreenShown(
             analyticsParamsOf(
                 "employerId" to employerId,
                 "activeWatcherCount" to activeWatcherCount?.toString(),
