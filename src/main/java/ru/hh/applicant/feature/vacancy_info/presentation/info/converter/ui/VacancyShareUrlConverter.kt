@@ -17,7 +17,7 @@ class VacancyShareUrlConverter(
      * when it is not blank; otherwise an empty string fills the second format slot.
      */
     fun createShareText(item: FullVacancy): String {
-        val urlVacancy = UrlFormatter.format(deps.vacancyUrl(item.contactEmail))
+        val urlVacancy = UrlFormatter.format(deps.vacancyUrl(item.alternateUrl))
         val menuTitle = deps.menuTitle()
         return resourceSource.getString(
             MenuItemTitles.shareVacancy,
