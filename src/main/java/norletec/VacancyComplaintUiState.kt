@@ -3,7 +3,7 @@ package norletec
 /**
  * Both flags are set independently; nothing here ties one to the other.
  */
-internal data class VacancyComplaintUiState(
+data class VacancyComplaintUiState(
     val employerId: String,
     val vacancyId: String,
     val existsComplaint: Boolean,

@@ -7,14 +7,14 @@ import norletec.VacancyComplaintUiState
 @InjectConstructor
 class VacancyComplaintUiStateConverter {
     /**
-     * The caller decides isComplaintAvailable, while alreadyHasComplaint mirrors the vacancy's own
+     * The caller decides isComplaintAvailable, while existsComplaint mirrors the vacancy's own
      * flag, so both can be true together.
      */
     fun convert(vacancy: FullVacancy, isComplaintAvailable: Boolean): VacancyComplaintUiState =
         VacancyComplaintUiState(
-            employerId = vacancy.employer.id,
-            text = vacancy.summary,
-            alreadyHasComplaint = vacancy.isExistsComplaintAboutVacancy,
+            employerId = vacancy.employer.id.orEmpty(),
+            vacancyId = vacancy.summary,
+            existsComplaint = vacancy.existsComplaintAboutVacancy,
             isComplaintAvailable = isComplaintAvailable
         )
 }
