@@ -3,8 +3,8 @@ package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_s
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.vacancy.alrorix.cell.video.VacancyVideoUiState
 import toothpick.InjectConstructor
-import norletec.MenuItemTitles
-import norletec.PanelStyles
+import vacancyres.MenuItemTitles
+import vacancyres.PanelStyles
 import app.video.VideoVacancy
 
 @InjectConstructor
@@ -17,9 +17,9 @@ class VacancyVideoUiStateConverter {
     fun convert(videoVacancy: VideoVacancy?, isVideoHidden: Boolean, videoCoverUrl: String?): VacancyVideoUiState? {
         return if (videoVacancy != null && !isVideoHidden) {
             VacancyVideoUiState(
-                label = TextRes.fromRes(MenuItemTitles.vacancyVideo),
-                imageUrl = videoCoverUrl,
-                style = PanelStyles.vacancyVideo,
+                title = TextRes.fromRes(MenuItemTitles.vacancyVideo),
+                videoCoverUrl = videoCoverUrl,
+                videoCoverErrorPlaceHolder = PanelStyles.vacancyVideo,
             )
         } else {
             null
