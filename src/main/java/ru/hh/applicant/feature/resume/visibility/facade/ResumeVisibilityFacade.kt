@@ -1,0 +1,13 @@
+package ru.hh.applicant.feature.resume.visibility.facade
+
+import ru.hh.shared.core.di.FeatureFacade
+import ru.hh.shared.core.di.FeatureFacadeScope
+
+/**
+ * The entry to the resume visibility feature: who may see a resume.
+ */
+class ResumeVisibilityFacade : FeatureFacade<FeatureFacadeScope, ResumeVisibilityApi>(
+    dependenciesClass = FeatureFacadeScope::class.java,
+    apiClass = ResumeVisibilityApi::class.java,
+    scopeName = "ResumeVisibilityScope",
+)

@@ -1,0 +1,12 @@
+package ru.hh.applicant.feature.resume_views.api
+
+import ru.hh.shared.core.di.FeatureFacade
+
+/**
+ * The entry to the resume views feature; the app scope gives it [ResumeViewsDeps].
+ */
+class ResumeViewsFacade : FeatureFacade<ResumeViewsDeps, ResumeViewsApi>(
+    dependenciesClass = ResumeViewsDeps::class.java,
+    apiClass = ResumeViewsApi::class.java,
+    scopeName = "ResumeViewsScope",
+)
