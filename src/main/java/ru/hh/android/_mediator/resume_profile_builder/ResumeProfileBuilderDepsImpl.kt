@@ -33,11 +33,11 @@ import ru.hh.shared.feature.suggestions.suggest_university.facade.UniversitySugg
 import salary.dialog.DialogResult
 import toothpick.InjectConstructor
 import university.suggest.UniversitySuggestResult
-import resources.DimensionsValues
+import resultkeys.DimensionsValues
 import suggest.contract.LocationSuggestRouter
 import speciality.SpecialityResult
 import faculty.FacultyResult
-import location.Location
+import location.Location2
 
 /**
  * Routes resume profile editing to suggestion and dialog screens shown as bottom sheets, and
@@ -53,7 +53,7 @@ class ResumeProfileBuilderDepsImpl(
     /**
      * Read on every call, so each request uses the label current at that moment.
      */
-    private fun hhtmLabel(): HhtmLabel = HhtmLabelConst.getLabel()
+    private fun hhtmLabel(): HhtmLabel = HhtmLabelConst.defaultLabel()
 
     /**
      * Results from other requests are dropped; only those carrying this requestCode pass.
@@ -117,7 +117,7 @@ class ResumeProfileBuilderDepsImpl(
      * Requests the location without autocomplete or extended label, tagged with the current hhtm
      * label.
      */
-    override fun getLocation(): Single<Location> = locationInteractor.getLocation(
+    override fun getLocation(): Single<Location2> = locationInteractor.getLocation(
         autocomplete = false,
         extendedLabel = false,
         label = hhtmLabel()

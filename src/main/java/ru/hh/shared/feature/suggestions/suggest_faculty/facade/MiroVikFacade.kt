@@ -1,0 +1,13 @@
+package ru.hh.shared.feature.suggestions.suggest_faculty.facade
+
+import ru.hh.shared.core.di.FeatureFacade
+import ru.hh.shared.core.di.FeatureFacadeScope
+
+/**
+ * The entry to the faculty suggest.
+ */
+class MiroVikFacade : FeatureFacade<FeatureFacadeScope, MiroVikApi>(
+    dependenciesClass = FeatureFacadeScope::class.java,
+    apiClass = MiroVikApi::class.java,
+    scopeName = "MiroVikScope",
+)
