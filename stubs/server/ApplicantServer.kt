@@ -93,6 +93,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && (path == "/negotiations" || path.startsWith("/negotiations/")) -> negotiations(exchange, path, query)
             method == "GET" && path == "/applicant/activity" -> send(exchange, 200, activity())
             method == "GET" && path == "/applicant/activity/events" -> send(exchange, 200, activityEvents())
+            method == "GET" && path == "/suggests/positions" -> send(exchange, 200, positions(store.findPositions(query["text"].orEmpty())))
             method == "GET" && path == "/resumes/mine" -> send(exchange, 200, mineResumes())
             method == "GET" && path == "/resumes/merge" -> send(exchange, 200, resumesForMerge())
             method == "GET" && path.startsWith("/resumes/") && path.endsWith("/subroles_prediction") ->
@@ -373,6 +374,18 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 put("id", item.id)
                 put("employer_name", item.employerName)
                 put("position", item.position)
+            }
+        }))
+    }
+
+    private fun positions(positions: List<ServerStore.Position>) = buildJsonObject {
+        put("items", JsonArray(positions.map { position ->
+            buildJsonObject {
+                put("id", position.id)
+                put("text", position.name)
+                put("professional_roles", JsonArray(position.roles.map { (id, name) ->
+                    buildJsonObject { put("id", id); put("name", name) }
+                }))
             }
         }))
     }

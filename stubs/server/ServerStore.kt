@@ -83,6 +83,9 @@ class ServerStore {
     data class Review(val userId: String, val id: String, val employerName: String, val position: String)
 
     /** A subrole predicted for the resume [resumeId], with its grades. */
+    /** A position the position suggestions offer, with the professional roles ([id] to name) it belongs to. */
+    data class Position(val id: String, val name: String, val roles: List<Pair<String, String>>)
+
     data class PredictedSubrole(val resumeId: String, val id: Int, val name: String, val main: Boolean, val grades: List<Grade>)
 
     data class Grade(val id: Long, val name: String, val professionGradeTitle: String, val rank: Int)
@@ -129,6 +132,7 @@ class ServerStore {
     private val evaluations = mutableListOf<Evaluation>()
     private val reviews = mutableListOf<Review>()
     private val predictedSubroles = mutableListOf<PredictedSubrole>()
+    private val positions = mutableListOf<Position>()
     private val articles = mutableListOf<Article>()
     private val resumes = mutableListOf<Resume>()
     private val negotiations = mutableListOf<Negotiation>()
@@ -202,6 +206,15 @@ class ServerStore {
 
     /** The stored resume [id], null when there is none. */
     fun resume(id: String): Resume? = synchronized(lock) { resumes.firstOrNull { it.id == id } }
+
+    fun addPosition(position: Position) = synchronized(lock) { positions.add(position) }
+
+    /** The positions whose name holds [text], case aside, those that start with it first. */
+    fun findPositions(text: String): List<Position> = synchronized(lock) {
+        val needle = text.trim().lowercase()
+        positions.filter { it.name.lowercase().contains(needle) }
+            .sortedBy { if (it.name.lowercase().startsWith(needle)) 0 else 1 }
+    }
 
     fun addPredictedSubrole(subrole: PredictedSubrole) = synchronized(lock) { predictedSubroles.add(subrole) }
 

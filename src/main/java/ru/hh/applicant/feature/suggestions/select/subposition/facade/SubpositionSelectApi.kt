@@ -32,6 +32,6 @@ class SubpositionSelectApi(
      * first match.
      */
     fun observeSingleResult(requestCode: Int): Observable<SelectResult> {
-        return resultPublisher.observe().filter { it.requestCode == requestCode }
+        return resultPublisher.asObservable().filter { it.requestCode == requestCode }
     }
 }

@@ -13,9 +13,9 @@ import toothpick.config.Module
  */
 class SubpositionSelectFacade :
     FeatureFacade<FeatureFacadeScope, SubpositionSelectApi>(
-        scopeClass = FeatureFacadeScope::class.java,
+        dependenciesClass = FeatureFacadeScope::class.java,
         apiClass = SubpositionSelectApi::class.java,
-        bindings = {
+        modulesProvider = {
             arrayOf<Module>(SubpositionSelectModule())
         },
         scopeName = "SubpositionSelectScope"

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.suggestions.select.subposition.facade
 
-import publisher.ResultPublisher
+import events.EventPublisher
 
 import result.SelectResult
 
@@ -10,4 +10,4 @@ import toothpick.InjectConstructor
  * Carries SelectResult values, which SubpositionSelectApi filters by request code.
  */
 @InjectConstructor
-class SubpositionSelectResultPublisher : ResultPublisher<SelectResult>()
+class SubpositionSelectResultPublisher : EventPublisher<SelectResult>()
