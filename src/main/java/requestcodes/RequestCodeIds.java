@@ -26,6 +26,8 @@ public final class RequestCodeIds {
   public static final int REQUEST_URL = 4108;
 
   public static final int MENTORS = 4109;
+
+  public static final int RESUME_WIZARD = 4110;
   public static final int AUTH = 4701;
 
   public static final int PAYMENT = 4702;

@@ -1,5 +1,6 @@
 package ru.hh.android.deep_link_processor.model
 
+import requestcodes.RequestCodeIds
 import ru.hh.applicant.core.model.resume.create_resume.SyneVoOrigin
 import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
 import ru.hh.applicant.feature.resume.merge_wizard.facade.MergeResumesWizardFacade
@@ -9,6 +10,7 @@ import ru.hh.shared.core.deeplinks.DeepLink
 import ru.hh.shared.core.deeplinks.DeepLinkNavigationCommand
 import ru.hh.shared.core.deeplinks.LabeledDeepLink
 import ru.hh.shared.core.ui.framework.navigation.NavScreenCommand
+import solrobex.ResumeNavigationScreen
 
 class ResumeCompletionWizardDeepLink(private val resumeId: String, private val isBlocked: Boolean) : DeepLink, LabeledDeepLink {
 
@@ -17,9 +19,9 @@ class ResumeCompletionWizardDeepLink(private val resumeId: String, private val i
      * the RESUME_WIZARD request code.
      */
     private fun wizardCommand(): NavScreenCommand = if (isBlocked) {
-        EditResumeProfileParams(resumeId, SyneVoOrigin.DeepLink, ResumeRequestCodes.RequestCodeIds.RESUME_WIZARD).run { ResumeNavigation.Screen.ResumeProfileEditScreen(this) }
+        EditResumeProfileParams(resumeId, SyneVoOrigin.DeepLink, RequestCodeIds.RESUME_WIZARD).run { ResumeNavigationScreen.ResumeProfileEditScreen(this) }
     } else {
-        CompleteResumeProfileParams(resumeId, SyneVoOrigin.DeepLink, ResumeRequestCodes.RequestCodeIds.RESUME_WIZARD).run { ResumeNavigation.Screen.ResumeProfileEditScreen(this) }
+        CompleteResumeProfileParams(resumeId, SyneVoOrigin.DeepLink, RequestCodeIds.RESUME_WIZARD).run { ResumeNavigationScreen.ResumeProfileEditScreen(this) }
     }.run {
         DeepLinkNavigationCommand(this)
     }
