@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.suggestions.position.facade
 
-import publisher.EventPublisher
+import events.EventPublisher
 import toothpick.InjectConstructor
 
 /**
