@@ -9,4 +9,6 @@ import ru.hh.android.R
 object CommonStrings {
     @StringRes val button_apply: Int = R.string.common_button_apply
     @StringRes val button_cancel: Int = R.string.common_button_cancel
+    @StringRes val landing_hh_pro_not_available_title: Int = R.string.common_landing_hh_pro_not_available_title
+    @StringRes val landing_hh_pro_not_available_label: Int = R.string.common_landing_hh_pro_not_available_label
 }

@@ -8,9 +8,12 @@ import ru.hh.applicant.feature.hh_pro.info.presentation.container.BeldeLiaInfoCo
 import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionBottomSheetDialogFragment
 import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionBottomSheetDialogParams
 import ru.hh.shared.core.ui.framework.navigation.NavigationScreen
+import ru.hh.shared.core.ui.framework.navigation.Screen2
 
 @StabilityInferred(parameters = 1)
-sealed class BeldeLiaInfoScreen : NavigationScreen {
+sealed class BeldeLiaInfoScreen : NavigationScreen, Screen2 {
+  abstract override fun createFragment(): Fragment
+
   /**
    * Data class, so two Container screens with equal params compare equal.
    */

@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.hh_pro.info.facade
 
 import io.reactivex.Observable
 
-import common.CommonStrings
+import strings.CommonStrings
 
 import resource.Resource
 
@@ -14,7 +14,7 @@ import beldelia.info.BeldeLiaInfoScreen
 
 import beldelia.isSubscriptionPending
 
-import employers.EmployersListStrings
+import strings.EmployersListStrings
 
 import ru.hh.applicant.core.model.hh_pro.BeldeLiaWebPaymentResult
 import ru.hh.applicant.feature.hh_pro.info.data.network.BeldeLiaApiRepository
@@ -74,10 +74,9 @@ class BeldeLiaInfoFeatureApi(
 
     fun buildNotAvailableDialog(): Screen2 {
         val params = ActionBottomSheetDialogParams.ButtonAction
-            .Builder(buttons = listOf(ButtonActionId.defaultButton().create(text = EmployersListStrings.got_it)))
-            .setTag("BeldeLiaNotAvailable")
-            .setTitle(CommonStrings.landing_hh_pro_not_available_title)
-            .setDescription(CommonStrings.landing_hh_pro_not_available_label)
+            .Builder(buttons = listOf(ButtonActionId.Close.asPrimaryItem(textRes = EmployersListStrings.got_it)))
+            .title(CommonStrings.landing_hh_pro_not_available_title)
+            .subtitle(CommonStrings.landing_hh_pro_not_available_label)
             .build()
         return BeldeLiaInfoScreen.BeldeLiaNotAvailableDialog(params)
     }

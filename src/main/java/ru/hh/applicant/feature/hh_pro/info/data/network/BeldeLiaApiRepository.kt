@@ -21,7 +21,7 @@ import toothpick.InjectConstructor
 import java.util.concurrent.TimeUnit
 
 @InjectConstructor
-internal class BeldeLiaApiRepository(
+class BeldeLiaApiRepository internal constructor(
   private val deps: BeldeLiaInfoFeatureDependencies,
   private val beldeLiaApi: BeldeLiaApi, private val remoteConfig: ApplicantRemoteConfig,
   private val countryCodeSource: CountryCodeRepository,
@@ -64,7 +64,7 @@ internal class BeldeLiaApiRepository(
       }
     }.takeUntil(timerForFailPayment())
 
-  fun isRegionChanged(): Boolean = !isSameRegion(remoteConfig.getRegion(), deps.getPaymentUrl())
+  fun isRegionChanged(): Boolean = !isSameRegion(countryCodeSource.getCountryHost(), deps.getPaymentUrl())
 
   private companion object
 

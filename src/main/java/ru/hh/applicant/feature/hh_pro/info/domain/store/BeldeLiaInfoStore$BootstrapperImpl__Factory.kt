@@ -21,7 +21,7 @@ public class `BeldeLiaInfoStore$BootstrapperImpl__Factory` : Factory<BeldeLiaInf
     val targetScope = getTargetScope(scope)
     // The lookups follow the constructor order: schedulers, deps, then country code source.
     val param1 = targetScope.getInstance(ru.hh.shared.core.rx.SchedulersProvider::class.java)
-    val param2 = targetScope.getInstance(ru.hh.applicant.feature.hh_pro.info.facade.BeldeLiaInfoFeatureDeps::class.java)
+    val param2 = targetScope.getInstance(ru.hh.applicant.feature.hh_pro.info.facade.BeldeLiaInfoFeatureDependencies::class.java)
     val param3 = targetScope.getInstance(ru.hh.shared.core.data_source.region.CountryCodeSource::class.java)
     return BeldeLiaInfoStore.BootstrapperImpl(param1, param2, param3)
   }

@@ -24,7 +24,7 @@ public class BeldeLiaInfoStore__Factory : Factory<BeldeLiaInfoStore> {
     // The bootstrapper comes from the same scope, and its unscoped factory makes a new one for
     // this store.
     val param3 = targetScope.getInstance(ru.hh.applicant.feature.hh_pro.info.domain.store.BeldeLiaInfoStore.BootstrapperImpl::class.java)
-    val param4 = targetScope.getInstance(ru.hh.applicant.feature.hh_pro.info.facade.BeldeLiaInfoFeatureDeps::class.java)
+    val param4 = targetScope.getInstance(ru.hh.applicant.feature.hh_pro.info.facade.BeldeLiaInfoFeatureDependencies::class.java)
     return BeldeLiaInfoStore(param1, param2, param3, param4)
   }
 
