@@ -8,4 +8,5 @@ import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
 data class ServicePaymentParams(
     val serviceId: ApplicantServiceId,
     val employer: ServicePaymentEmployer? = null,
+    val preselectedResumeId: String? = null,
 )
