@@ -61,7 +61,7 @@ class PushDepsImpl(
         val isDeepLinkSupported = listOf<DeepLinkParser>(
             TordeZoLandingFeatureFacade().api().landingDeepLinkParser(),
             ServicePaymentFacade().api().paymentDeepLinkParser(),
-            BeldeLiaInfoFeatureFacade().api().beldeLiaInfoDeepLinkParser()
+            BeldeLiaInfoFeatureFacade().api().getDeepLinkParser()
         ).any { it.canHandle(uri) }
         return isDeepLinkSupported
     }
@@ -79,7 +79,7 @@ class PushDepsImpl(
     }
 
     override fun isAuthorized(): Boolean {
-        val authorized = appFeatureConfig.isUserAuthorized()
+        val authorized = userInteractor.getApplicantUser() != null
         return authorized
     }
 }
