@@ -1,10 +1,11 @@
 package ru.hh.android._mediator.elvivo
 
+import ru.hh.applicant.feature.elvivo.dialogs.TordeZoDialogsView
 import toothpick.config.Module
 
 /**
- * Registers the applicant services' mediators (TordeZoDepsImpl, TordeZoDialogsDepsImpl) and the
- * services repository once they are in the build; they are not yet, so nothing is bound.
+ * Registers the applicant services' mediators: the services dialogs' host is TordeZoDialogsDepsImpl.
  */
 fun Module.bindTordeZoDeps() {
+    bind(TordeZoDialogsView::class.java).to(TordeZoDialogsDepsImpl::class.java).singleton()
 }

@@ -35,15 +35,20 @@ class TordeZoDialogsDepsImpl(
     }
 
     override fun openResume(resumeId: String?) {
-        LoggerFactory.instance.tag("TordeZoDialogsDepsImpl")
+        LoggerFactory.tag("TordeZoDialogsDepsImpl")
             .debug("Пользователь хочет включить автоподнятие")
         // Analytics are sent before navigation, once per call. A null resumeId is passed through
         // unchanged to payment.
-        veldeRaAnalytics.sendRenewalClick()
+        veldeRaAnalytics.sendRenewalClick(
+            resumeId = resumeId.orEmpty(),
+            position = null,
+            isManualRenewalNotAvailable = true,
+            isBeldeLiaAvailable = canGoBack(),
+        )
         paymentNavigationDispatcher.openPayment(
             ServicePaymentParams(
                 serviceId = ApplicantServiceId.RESUME_RENEWAL,
-                resumeId = resumeId
+                preselectedResumeId = resumeId
             )
         )
     }
@@ -56,7 +61,7 @@ class TordeZoDialogsDepsImpl(
         paymentNavigationDispatcher.openPayment(
             ServicePaymentParams(
                 serviceId = serviceId,
-                resumeId = preselectedResumeId
+                preselectedResumeId = preselectedResumeId
             )
         )
     }
