@@ -13,4 +13,9 @@ sealed class TypicalDialog(@StringRes val message: Int) {
      * The applicant has no chat about the vacancy to pick from.
      */
     class NoChats : TypicalDialog(R.string.typical_dialog_no_chats)
+
+    /**
+     * The resume's auto update can't be bought now: the paid services are unavailable.
+     */
+    class AutoUpdateResume : TypicalDialog(R.string.typical_dialog_auto_update_resume)
 }

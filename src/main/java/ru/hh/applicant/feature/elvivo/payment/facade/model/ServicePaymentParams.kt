@@ -3,9 +3,11 @@ package ru.hh.applicant.feature.elvivo.payment.facade.model
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
 
 /**
- * A paid service to buy: which one, and the employer it is bought for when it concerns one.
+ * A paid service to buy: which one, the employer it is bought for when it concerns one, and the
+ * resume chosen for it beforehand, if any.
  */
 data class ServicePaymentParams(
     val serviceId: ApplicantServiceId,
     val employer: ServicePaymentEmployer? = null,
+    val preselectedResumeId: String? = null,
 )
