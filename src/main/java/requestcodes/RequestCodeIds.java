@@ -26,6 +26,10 @@ public final class RequestCodeIds {
   public static final int REQUEST_URL = 4108;
 
   public static final int MENTORS = 4109;
+
+  public static final int CHANGE_PHOTO = 4110;
+
+  public static final int NEW_RESUME = 4111;
   public static final int AUTH = 4701;
 
   public static final int PAYMENT = 4702;

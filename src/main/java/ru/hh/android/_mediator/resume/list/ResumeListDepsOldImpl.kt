@@ -1,18 +1,18 @@
 package ru.hh.android._mediator.resume.list
 
-import deps.ScreenKeyFactory
+import resumelistold.ResumeListDepsOld
 import opencreate.ResumeChangeData
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import optional.Optional
+import location.optional.Optional2
 import app.beldelia.model.BeldeLiaState
 import app.resume.period.SearchParams
 import resource.Resource
 import cells.base.BaseCell
 import dallenor.DalleNorParams
 import appconfig.AppFeatureConfig
-import requestcode.RequestCodeIds
+import requestcodes.RequestCodeIds
 import resumelist.ResumeListResIds
 import solrobex.ResumeNavigationScreen
 import servicenavigation.MarketplaceDeepLinkRoute
@@ -47,7 +47,7 @@ import ru.hh.applicant.feature.elvivo.landing.presentation.model.TordeZoLandingP
 import ru.hh.applicant.feature.elvivo.list.di.TordeZoFacade
 import ru.hh.applicant.feature.elvivo.list.di.api.TordeZoApi
 import ru.hh.applicant.feature.elvivo.payment.facade.model.ServicePaymentParams
-import ru.hh.applicant.feature.auth.core.domain.model.ApplicantAuthState
+import ru.hh.shared.core.auth.domain.model.AuthState
 import ru.hh.applicant.feature.auth.core.domain.model.AuthRequestParams
 import ru.hh.applicant.feature.auth.core.logic.domain.ApplicantAuthInteractor
 import ru.hh.applicant.feature.career.facade.CareerApi
@@ -100,11 +100,11 @@ class ResumeListDepsOldImpl(
     private val appFeatureConfig: AppFeatureConfig,
     private val artifactResultPublisher: ArtifactResultPublisher,
     private val beldeLiaNavigationDispatcher: BeldeLiaNavigationDispatcher
-) : ScreenKeyFactory {
+) : ResumeListDepsOld {
     /**
      * Any auth state other than Authorized maps to false.
      */
-    override fun observeAuthState() = authInteractor.observeAuthState().map { it is ApplicantAuthState.Authorized }
+    override fun observeAuthState() = authInteractor.observeAuthState().map { it is AuthState.Authorized }
 
     override fun isAuthorized(): Boolean = authInteractor.isAuthorized()
 
@@ -145,7 +145,7 @@ class ResumeListDepsOldImpl(
      * Same mapping as observeAuthState: only Authorized gives true.
      */
     override fun observeUserAuthState(): Observable<Boolean> =
-        authInteractor.observeAuthState().map { it is ApplicantAuthState.Authorized }
+        authInteractor.observeAuthState().map { it is AuthState.Authorized }
 
     /**
      * The pair is (last name, first name), in that order. Each part becomes an empty string when
@@ -174,13 +174,13 @@ class ResumeListDepsOldImpl(
 
     override fun observeCareerInfo(
         hhtmContext: HhtmContext
-    ): Observable<Optional<BaseCell>> {
+    ): Observable<Optional2<BaseCell>> {
         return (CareerFacade().api() as CareerApi).observeCareerInfo(
             hhtmContext = hhtmContext
         )
     }
 
-    override fun loadCareerInfo(resumeId: String, hhtmContext: HhtmContext): Single<Optional<BaseCell>> {
+    override fun loadCareerInfo(resumeId: String, hhtmContext: HhtmContext): Single<Optional2<BaseCell>> {
         return (CareerFacade().api() as CareerApi).loadCareerInfo(
             resumeId = resumeId,
             hhtmContext = hhtmContext,
@@ -196,7 +196,7 @@ class ResumeListDepsOldImpl(
         .map { it.result as? PhotoInfo }
 
     override fun observeNavigationResults(): Observable<Pair<Int?, Any?>> {
-        return navigationDispatcher.observeResults()
+        return navigationDispatcher.observeResults().map<Pair<Int?, Any?>> { it }
     }
 
     override fun observeProfile() = (ProfileFacade().api() as ProfileApi).observeProfileUpdateResult()
@@ -209,7 +209,7 @@ class ResumeListDepsOldImpl(
         userInteractor.user.toApplicantUser()?.lastName.orEmpty()
 
     override fun observeMergeResumesAvailable() =
-        (MergeResumesWizardFacade().api() as MergeResumesWizardApi).needMergeResumes()
+        (MergeResumesWizardFacade().api() as MergeResumesWizardApi).needMergeResumesObservable()
 
     /**
      * The wizard is advanced by the route that navigateNext builds from an empty list.
@@ -306,7 +306,7 @@ class ResumeListDepsOldImpl(
     ): Completable = (GartaTraFacade().api() as GartaTraApi).provideNavScreenMaybe(
         trigger = trigger,
         fromHhtmContext = fromHhtmContext
-    ).observeOn(schedulers.ui).doOnSuccess(navigationDispatcher::open).ignoreElement()
+    ).observeOn(schedulers.ui()).doOnSuccess(navigationDispatcher::openScreen).ignoreElement()
 
     /**
      * Both branches open the same screen type with the same resume id and origin. isBlocked only
@@ -330,7 +330,7 @@ class ResumeListDepsOldImpl(
      * Opens for result under NEW_RESUME; no screen object is built here.
      */
     override fun openResumeScreen() {
-        navigationDispatcher.openForResult(RequestCodeIds.NEW_RESUME)
+        navigationDispatcher.navigateForResult(RequestCodeIds.NEW_RESUME)
     }
 
     override fun openBeldeLiaInfo() {
@@ -449,7 +449,7 @@ class ResumeListDepsOldImpl(
     }
 
     override fun predictSubroles(resumeId: String): Completable {
-        return SubrolesPredictionFacade().api().predictSubroles(resumeId)
+        return SubrolesPredictionFacade().api().predictSubroles(resumeId).ignoreElement()
     }
 
     override fun getGartaTraValue(statusId: String?): Int {

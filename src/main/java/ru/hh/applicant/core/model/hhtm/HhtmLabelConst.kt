@@ -27,4 +27,9 @@ object HhtmLabelConst {
      * The label of a search applied or cleared from the search filters.
      */
     fun searchFiltersLabel(): HhtmLabel = HhtmLabel(HhtmContext.VACANCY_SEARCH_FILTER)
+
+    /**
+     * The label of an action taken from the resume list.
+     */
+    fun resumeListLabel(): HhtmLabel = HhtmLabel(HhtmContext.RESUME_LIST)
 }
