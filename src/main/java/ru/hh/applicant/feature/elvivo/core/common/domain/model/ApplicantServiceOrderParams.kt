@@ -5,12 +5,12 @@ import java.io.Serializable
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
 
 /**
- * fromForWebView defaults to the analytics context value read at construction time, not later.
+ * fromForWebView defaults to the hhtm label of the screen shown at construction time, not later.
  */
 internal data class ApplicantServiceOrderParams(
     val serviceId: ApplicantServiceId,
     val orderCode: String,
-    val fromForWebView: String = AnalyticsContext.instance.fromForWebView(),
+    val fromForWebView: String = AnalyticsContext.DEFAULT.getCurrentHhLabel(),
 ) : Serializable {
 
     companion object {
