@@ -121,7 +121,7 @@ class ResumeListDepsOldImpl(
     /**
      * Null when there is no applicant user.
      */
-    override fun getUserStatuses() = userInteractor.getApplicantUser()?.statuses
+    override fun getUserStatuses() = userInteractor.getApplicantUser()?.let { userInteractor.getStatuses() }
 
     override fun getApplicantCounter() = userInteractor.getApplicantUser()?.id
 
@@ -378,8 +378,8 @@ class ResumeListDepsOldImpl(
             AuthProfileDestination(
                 AuthRequestParams(
                     requestCode = ResumeListResIds.NO_AUTH_REQUEST_CODE,
-                    authOriginId = "resume_list_zero_screen",
-                    hhtmContext = HhtmContext.RESUME_LIST,
+                    requestFormName = "resume_list_zero_screen",
+                    startAuthFlowScreenHhtmContext = HhtmContext.RESUME_LIST,
                     openResumeBuilderAfterAuthIfNoResumes = openResumeBuilderAfterAuthIfNoResumes
                 )
             )
