@@ -6,7 +6,8 @@ import com.github.terrakok.modo.Screen
 import app.search.alrorix.AlrorixSearchFiltersKey
 import io.reactivex.Observable
 import location.optional.Optional2
-import location.optional.toOptional
+import location.optional.OptionalNone
+import location.optional.OptionalSome
 import resource.Resource
 import app.postback.withPostbackFlag
 import requestcodes.RequestCodeIds
@@ -93,10 +94,10 @@ internal class AutoResponseDepsImpl(
     }
 
     override fun observeResumeList(): Observable<Optional2<List<ResumeListItem>>> {
-        // Emits once for every state of the resume list. Until a list is loaded, toOptional()
-        // receives null instead of a list.
+        // Emits once for every state of the resume list. Until a list is loaded, it emits
+        // OptionalNone instead of a list.
         return resumeListPaginationFeature.observeState().map {
-            (it as? Resource.Success)?.value.toOptional()
+            (it as? Resource.Success)?.value?.let(::OptionalSome) ?: OptionalNone
         }
     }
 
@@ -189,8 +190,7 @@ internal class AutoResponseDepsImpl(
     }
 
     override fun showBottomSheet(screen: Screen) {
-        // Shown as a sheet that is not full screen. addBottomSheet uses add instead of show, with
-        // the same parameters.
+        // Shown as a sheet that is not full screen, on top of what is open, as addBottomSheet does.
         BottomSheetFacade().api.show(BottomSheetParams(screen, BottomSheetSpec(isFullScreen = false)))
     }
 
@@ -214,7 +214,7 @@ internal class AutoResponseDepsImpl(
     }
 
     override fun addBottomSheet(screen: Screen) {
-        BottomSheetFacade().api.add(bottomSheet = BottomSheetParams(screen, isFullScreen = false))
+        BottomSheetFacade().api.show(BottomSheetParams(screen, BottomSheetSpec(isFullScreen = false)))
     }
 
     override fun getCurrencySymbol(currencyCode: String): String {

@@ -1,6 +1,5 @@
 package ru.hh.android._mediator.negotiation_list
 
-import app.contracts.ApplicantFacade
 import obnovex.ObnoVexDraftRepository
 import chatnav.ChatNavigation
 import com.github.terrakok.modo.Screen
@@ -42,6 +41,7 @@ import ru.hh.applicant.feature.marketplace.mentor_list.facade.MentorListFacade
 import ru.hh.applicant.feature.marketplace.mentor_list.facade.model.MentorListParams
 import ru.hh.applicant.feature.negotiation.call.facade.NegotiationCallFacade
 import ru.hh.applicant.feature.negotiation.core.logic.facade.NegotiationFacade
+import ru.hh.applicant.feature.negotiation.list.facade.deps.NegotiationListDeps
 import ru.hh.applicant.feature.vacancy_info.facade.NorleTecFacade
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 import ru.hh.shared.core.chat.domain.chat.ChatParams
@@ -64,7 +64,7 @@ import requestcodes.RequestCodeIds
 import usermodel.AdvancedMenuAction
 
 /**
- * Implements ApplicantFacade for the negotiation list by delegating to injected dispatchers and
+ * Implements NegotiationListDeps for the negotiation list by delegating to injected dispatchers and
  * sources. Feature facades are created anew on each call rather than held as fields.
  */
 @InjectConstructor
@@ -82,7 +82,7 @@ class NegotiationListDepsImpl(
     private val remoteConfig: ApplicantRemoteConfig,
     private val techSupportDispatcher: TechSupportDispatcher,
     private val beldeLiaNavigationDispatcher: BeldeLiaNavigationDispatcher,
-) : ApplicantFacade {
+) : NegotiationListDeps {
 
     override fun hasApplicantUser(): Boolean {
         // True only while userInteractor holds an applicant user.
@@ -231,7 +231,7 @@ class NegotiationListDepsImpl(
     }
 
     override fun observeApplicantUser(): Observable<AdvancedMenuAction> {
-        return userInteractor.observeApplicantUser()
+        return userInteractor.observeUser()
     }
 
     override fun refreshFeatureConfig(): Completable {
@@ -263,7 +263,7 @@ class NegotiationListDepsImpl(
 
     override fun getApplicantUserName(): String? {
         // Null when there is no applicant user.
-        return userInteractor.applicantUser?.name
+        return userInteractor.applicantUser?.firstName
     }
 
     override fun openObnoVex(params: ObnoVexWizardParams) {
@@ -290,13 +290,12 @@ class NegotiationListDepsImpl(
     }
 
     override fun openAuth() {
-        // The auth source string is fixed for this screen and reaches analytics as given.
+        // The form name is fixed for this screen and reaches analytics as given.
         rootNavigationDispatcher.navigateTo(
             RootNavigation.Destination.AuthProfileDestination(
                 authRequestParams = AuthRequestParams(
-                    authSourceForAnalytics = "negotiation_zero_screen",
-                    hhtmContext = HhtmContext.NEGOTIATION_LIST,
-                    showAuthRequiredText = true
+                    requestFormName = "negotiation_zero_screen",
+                    startAuthFlowScreenHhtmContext = HhtmContext.NEGOTIATION_LIST,
                 )
             )
         )
@@ -339,7 +338,7 @@ class NegotiationListDepsImpl(
     }
 
     override fun isRemoteFeatureActive(): Boolean {
-        return remoteConfig.featureToggles().isActive()
+        return remoteConfig.negotiationsListConfig.isEnabled
     }
 
     override fun openUrl(
@@ -347,12 +346,12 @@ class NegotiationListDepsImpl(
         customTitle: String?,
         customSubtitle: String?,
     ) {
-        // Opens the in-app browser with an empty page loaded first, under the given titles.
+        // Opens the in-app browser under the given titles.
         rootNavigationDispatcher.navigateTo(
             RootNavigation.Destination.BrowserRoute(
                 WebClientInitParams(
                     url = url,
-                    browserMode = BrowserMode.Internal(loadEmptyPage = true),
+                    browserMode = BrowserMode.Internal(),
                     customTitle = customTitle,
                     customSubtitle = customSubtitle,
                 )

@@ -1,11 +1,11 @@
 package ru.hh.android._mediator.negotiation_list
 
-import app.contracts.ApplicantFacade
+import ru.hh.applicant.feature.negotiation.list.facade.deps.NegotiationListDeps
 import toothpick.config.Module
 
 /**
- * Any request for ApplicantFacade in this module gets a NegotiationListDepsImpl.
+ * Any request for NegotiationListDeps in this module gets a NegotiationListDepsImpl.
  */
 fun Module.bindNegotiationList() {
-    bind(ApplicantFacade::class.java).to(NegotiationListDepsImpl::class.java)
+    bind(NegotiationListDeps::class.java).to(NegotiationListDepsImpl::class.java)
 }
