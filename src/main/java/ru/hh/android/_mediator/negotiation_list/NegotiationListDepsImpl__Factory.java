@@ -1,6 +1,6 @@
 package ru.hh.android._mediator.negotiation_list;
 
-import themeswitcher.ThemeSwitcherFacade2;
+import obnovex.ObnoVexDraftRepository;
 
 import appconfig.AppFeatureConfig;
 
@@ -34,7 +34,7 @@ public final class NegotiationListDepsImpl__Factory implements Factory<Negotiati
     RootNavigationDispatcher rootNavigationDispatcher = targetScope.getInstance(RootNavigationDispatcher.class);
     PaymentNavigationDispatcher paymentNavigationDispatcher = targetScope.getInstance(PaymentNavigationDispatcher.class);
     ApplicantUserComponent applicantUserComponent = targetScope.getInstance(ApplicantUserComponent.class);
-    ThemeSwitcherFacade2 themeSwitcherFacade2 = targetScope.getInstance(ThemeSwitcherFacade2.class);
+    ObnoVexDraftRepository obnoVexDraftRepository = targetScope.getInstance(ObnoVexDraftRepository.class);
     AppThemeRepository appThemeRepository = targetScope.getInstance(AppThemeRepository.class);
     AppFeatureConfig appFeatureConfig = targetScope.getInstance(AppFeatureConfig.class);
     ResourceSource resourceSource = targetScope.getInstance(ResourceSource.class);
@@ -45,7 +45,7 @@ public final class NegotiationListDepsImpl__Factory implements Factory<Negotiati
     BeldeLiaNavigationDispatcher beldeLiaNavigationDispatcher = targetScope.getInstance(BeldeLiaNavigationDispatcher.class);
     // The argument order mirrors the constructor. Adding a dependency means adding both a lookup
     // here and a matching constructor parameter in the same position.
-    return new NegotiationListDepsImpl(userInteractor, rootNavigationDispatcher, paymentNavigationDispatcher, applicantUserComponent, themeSwitcherFacade2, appThemeRepository, appFeatureConfig, resourceSource, applicantRoleTypeSource, marketplaceNavigationDispatcher, applicantRemoteConfig, techSupportDispatcher, beldeLiaNavigationDispatcher);
+    return new NegotiationListDepsImpl(userInteractor, rootNavigationDispatcher, paymentNavigationDispatcher, applicantUserComponent, obnoVexDraftRepository, appThemeRepository, appFeatureConfig, resourceSource, applicantRoleTypeSource, marketplaceNavigationDispatcher, applicantRemoteConfig, techSupportDispatcher, beldeLiaNavigationDispatcher);
   }
 
   /**
