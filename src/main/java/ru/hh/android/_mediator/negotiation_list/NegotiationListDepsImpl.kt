@@ -1,7 +1,6 @@
 package ru.hh.android._mediator.negotiation_list
 
 import obnovex.ObnoVexDraftRepository
-import chatnav.ChatNavigation
 import com.github.terrakok.modo.Screen
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -218,7 +217,7 @@ class NegotiationListDepsImpl(
 
     override fun openChat(chatId: String, negotiationId: String, hhtmFrom: HhtmContext) {
         rootNavigationDispatcher.navigateTo(
-            ChatNavigation.OpenChat(ChatParams(chatId, negotiationId, hhtmFrom))
+            RootNavigation.Destination.OpenChat(ChatParams(chatId, negotiationId, hhtmFrom))
         )
     }
 
@@ -254,7 +253,7 @@ class NegotiationListDepsImpl(
     }
 
     override fun isBeldeLiaAvailable(): Boolean {
-        return BeldeLiaInfoFeatureFacade().api.isBeldeLiaAvailable()
+        return BeldeLiaInfoFeatureFacade().api.hasAvailableInfo()
     }
 
     override fun trackLinkView(params: CareerLinksAnalyticsParams) {
