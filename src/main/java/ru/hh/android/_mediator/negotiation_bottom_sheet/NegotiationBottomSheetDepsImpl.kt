@@ -190,7 +190,7 @@ internal class NegotiationBottomSheetDepsImpl(
         // Users with HH Pro info are sent to the HH Pro info screen instead of paying for the
         // single service.
         if (beldeLiaInfoApi.hasAvailableInfo()) {
-            beldeLiaNavigationDispatcher.openBeldeLiaInfo()
+            beldeLiaNavigationDispatcher.openBeldeLia()
         } else {
             paymentNavigationDispatcher.openServicePayment(
                 params = ServicePaymentParams(
