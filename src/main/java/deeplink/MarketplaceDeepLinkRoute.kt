@@ -1,5 +1,7 @@
 package deeplink
 
+import ru.hh.applicant.feature.search.query.facade.SearchSuggestParams
+
 /**
  * The places of the partner apps that the app's links and menus open through the root's
  * navigation.
@@ -14,4 +16,7 @@ sealed class MarketplaceDeepLinkRoute {
 
     /** The list of the marketplace's mentors. */
     class MentorListRoute : MarketplaceDeepLinkRoute()
+
+    /** The search suggest screen, opened with [params]. */
+    data class SearchSuggest(val params: SearchSuggestParams) : MarketplaceDeepLinkRoute()
 }

@@ -8,7 +8,7 @@ import mainsearch.MainSearchDeps
 import app.postback.withPostbackFlag
 import ru.hh.android.home_section.common.vacancy.VacancySection
 import ru.hh.android.navigation.RootNavigationDispatcher
-import ru.hh.applicant.core.model.hhtm.NotApprovedHhtmContext
+import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.search.Search
 import ru.hh.applicant.core.model.search.SearchChangeAction
 import ru.hh.applicant.feature.search.query.facade.SearchSuggestFacade
@@ -19,7 +19,6 @@ import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 import ru.hh.shared.core.di.ParentDiScope
 import ru.hh.shared.core.ui.bottomsheet.facade.BottomSheetFacade
 import ru.hh.shared.core.ui.bottomsheet.presentation.BottomSheetParams
-import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetSpec
 import ru.hh.shared.feature.location.data.source.LocationPrefStorage
 import ru.hh.shared.feature.location.domain.interactor.LocationInteractor
 import app.search.suggest.SearchSuggestFeatureKey
@@ -53,7 +52,7 @@ class MainSearchDepsImpl(
     // MAIN_SEARCH_FILTER_REQUEST.
     val params = SearchFiltersParams(
       requestKey = MAIN_SEARCH_FILTER_REQUEST,
-      searchState = Search.createEmpty(),
+      searchState = Search.default,
       screenType = SearchFiltersScreenType.CreateSearch,
       regionId = regionId,
     )
@@ -80,13 +79,12 @@ class MainSearchDepsImpl(
     )
     // Suggest opens as a bottom sheet when the feature is on, otherwise as a separate screen
     if (SearchSuggestFeatureKey().withPostbackFlag()) {
-      // hasRequestKey = true lets the sheet return its result by the params' request key. The DI
-      // parent comes from the suggest facade.
+      // The sheet returns its result under the params' request key. The DI parent comes from the
+      // suggest facade.
       BottomSheetFacade().api.show(
         BottomSheetParams(
           SearchSuggestFacade().api.createScreen(params),
-          BottomSheetSpec(isDraggable = true),
-          hasRequestKey = true,
+          isDraggable = true,
           parentDiScope = ParentDiScope.FromFeatureFacade(SearchSuggestFacade())
         )
       )
@@ -106,7 +104,7 @@ class MainSearchDepsImpl(
     // label.
     navigationDispatcher.navigate(
       VacancySection.VacancyActions.SearchResultsAction(
-        SearchParams(search, HhtmLabel.create(NotApprovedHhtmContext.HISTORY_SUGGEST))
+        SearchParams(search, HhtmLabel.create(HhtmContext.HISTORY_SUGGEST))
       )
     )
   }

@@ -1,6 +1,7 @@
 package ru.hh.android.home_section.common.vacancy
 
 import app.resume.period.SearchParams
+import ru.hh.applicant.feature.search_vacancy.filters.facade.model.SearchFiltersParams
 import ru.hh.applicant.core.model.search.Search
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 
@@ -16,6 +17,9 @@ sealed class VacancySection {
 
         /** A new search in place of the current one, from the screen that [hhtmLabel] names. */
         data class SearchAction(val search: Search, val hhtmLabel: HhtmLabel) : VacancyActions()
+
+        /** The search filters screen, opened with [params]. */
+        data class SearchFiltersAction(val params: SearchFiltersParams) : VacancyActions()
 
         /** An employer's page. */
         data class Employer(val employerId: String, val employerName: String) : VacancyActions()

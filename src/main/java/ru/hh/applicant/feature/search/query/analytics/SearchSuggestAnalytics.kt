@@ -43,7 +43,7 @@ class SearchSuggestAnalytics(
    */
   fun trackSearchQuery(query: String) {
     val currentHhtmContext = when {
-      params.customHhtmContext != null -> params.customHhtmContext!!.hhLabel
+      params.hhtmContext != null -> params.hhtmContext!!.hhLabel
       query.isEmpty() -> HhtmContext.VACANCY_SEARCH_SUGGEST.hhLabel
       else -> HhtmContext.VACANCY_SEARCH_QUERY_SUGGEST.hhLabel
     }
