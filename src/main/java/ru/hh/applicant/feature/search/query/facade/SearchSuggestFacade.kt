@@ -1,15 +1,30 @@
 package ru.hh.applicant.feature.search.query.facade
 
 import app.search.di.SearchSuggestResultPublisherModule
+import ru.hh.applicant.feature.search.query.data.SearchSuggestDataRepository
+import ru.hh.applicant.feature.search.query.data.SearchSuggestRepository
+import ru.hh.applicant.feature.search.query.data.api.SearchSuggestionApi
+import ru.hh.applicant.feature.search.query.presentation.di.SearchSuggestionApiProvider
 import ru.hh.shared.core.di.FeatureFacade
 import ru.hh.shared.core.di.FeatureFacadeScope
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
 
 /**
- * The search suggest feature: scope SearchSuggestScope, one result publisher for its sheets.
+ * The search suggest feature: scope SearchSuggestScope, one result publisher for its sheets and the
+ * server's suggestions for what is typed in them.
  */
 class SearchSuggestFacade : FeatureFacade<FeatureFacadeScope, SearchSuggestApi>(
     dependenciesClass = FeatureFacadeScope::class.java,
     apiClass = SearchSuggestApi::class.java,
     scopeName = "SearchSuggestScope",
-    modulesProvider = { arrayOf(SearchSuggestResultPublisherModule()) }
+    modulesProvider = {
+        arrayOf(
+            SearchSuggestResultPublisherModule(),
+            module {
+                bind<SearchSuggestionApi>().toProvider(SearchSuggestionApiProvider::class).providesSingleton()
+                bind<SearchSuggestRepository>().toClass<SearchSuggestDataRepository>().singleton()
+            },
+        )
+    }
 )
