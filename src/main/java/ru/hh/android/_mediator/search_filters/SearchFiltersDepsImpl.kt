@@ -1,6 +1,7 @@
 package ru.hh.android._mediator.search_filters
 
 import android.os.Build
+import deeplink.MarketplaceDeepLinkRoute
 import employerres.EmployerStringIds
 import employerselect.EmployerRequestCodes
 import employersuggest.EmployerActions
@@ -63,7 +64,6 @@ import ru.hh.shared.feature.suggestions.role.facade.SuggestProfessionalRoleFacad
 import searchfilters.SearchFilterRequestCodes
 import searchfilters.SearchFilterStrings
 import app.search.filter.SearchCountSource
-import searchsuggest.MarketplaceDeepLinkRoute
 import suggestres.AlrorixSuggestStrings
 import toothpick.InjectConstructor
 import app.resume.period.SearchParams
@@ -100,7 +100,7 @@ internal class SearchFiltersDepsImpl(
      * applied as the position text.
      */
     override fun observePositionChange(): Observable<SearchChangeAction> =
-        SearchSuggestFacade().api.observeResult()
+        SearchSuggestFacade().api.observeSearchChanges()
             .filter { it.requestCode == POSITION_PARAMS_ID }
 
     override fun observeIndustrySuggestion(): Observable<List<Industry>> =
@@ -225,7 +225,7 @@ internal class SearchFiltersDepsImpl(
                 ),
             )
         } else {
-            navigationDispatcher.navigateTo(MarketplaceDeepLinkRoute.SearchSuggestRoute(param))
+            navigationDispatcher.navigateTo(MarketplaceDeepLinkRoute.SearchSuggest(param))
         }
     }
 
@@ -234,10 +234,10 @@ internal class SearchFiltersDepsImpl(
      * the discard request code become excluded words; every other action type is dropped.
      */
     override fun observeDiscardWordChange(): Observable<String> =
-        SearchSuggestFacade().api.observeResult()
+        SearchSuggestFacade().api.observeSearchChanges()
             .filter { it.requestCode == DISCARD_PARAMS_REQUEST_CODE }
-            .ofType(SearchChangeAction.PositionChange::class.java)
-            .map { it.text }
+            .ofType(SearchChangeAction.ChangePosition::class.java)
+            .map { it.position }
 
     override fun observeProfRolesSuggestion(): Observable<List<ProfessionalRole>> =
         SuggestProfessionalRoleFacade().api.observeResult()
@@ -264,7 +264,7 @@ internal class SearchFiltersDepsImpl(
                 ),
             )
         } else {
-            navigationDispatcher.navigateTo(MarketplaceDeepLinkRoute.SearchSuggestRoute(param))
+            navigationDispatcher.navigateTo(MarketplaceDeepLinkRoute.SearchSuggest(param))
         }
     }
 
