@@ -420,7 +420,7 @@ class ResumeListDepsOldImpl(
         return BeldeLiaInfoFeatureFacade().api().getAvailableInfo()
     }
 
-    override fun hasBeldeLia(): Boolean = BeldeLiaInfoFeatureFacade().api().isBeldeLiaActive()
+    override fun hasBeldeLia(): Boolean = BeldeLiaInfoFeatureFacade().api().hasAvailableInfo()
 
     override fun getHhtmLabel(): HhtmLabel = HhtmLabelConst.resumeListLabel()
 

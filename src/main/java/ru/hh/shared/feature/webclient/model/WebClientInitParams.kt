@@ -1,14 +1,18 @@
 package ru.hh.shared.feature.webclient.model
 
+import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
 import ru.hh.shared.core.model.browser.BrowserMode
 
 /**
  * What the app's browser opens: the page at [url], in the browser app or in the app's own browser
- * screen as [browserMode] says, under [customTitle] and [customSubtitle] when they are given.
+ * screen as [browserMode] says, under [customTitle] and [customSubtitle] when they are given; the
+ * [requestCode] its result comes back under, and the [hhtmContext] the page is opened in.
  */
 data class WebClientInitParams(
     val url: String,
     val browserMode: BrowserMode = BrowserMode.Internal(),
     val customTitle: String? = null,
     val customSubtitle: String? = null,
+    val requestCode: Int? = null,
+    val hhtmContext: BaseHhtmContext? = null,
 )
