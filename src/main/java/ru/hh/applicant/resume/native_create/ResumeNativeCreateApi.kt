@@ -1,6 +1,7 @@
 package ru.hh.applicant.resume.native_create
 
 import androidx.fragment.app.DialogFragment
+import com.github.terrakok.modo.Screen
 import ru.hh.applicant.core.model.resume.create_resume.SyneVoOrigin
 
 /**
@@ -14,4 +15,9 @@ interface ResumeNativeCreateApi {
     fun createSingleResumeDialog(singleResumeId: String?, source: SyneVoOrigin): DialogFragment
 
     fun createResumeDialog(source: SyneVoOrigin): DialogFragment
+
+    /**
+     * The creation for a user who has at most the one resume [singleResumeId], as a screen.
+     */
+    fun createResumeScreen(singleResumeId: String?, source: SyneVoOrigin): Screen
 }
