@@ -114,13 +114,13 @@ class ResumeProfileBuilderDepsImpl(
     }
 
     /**
-     * Requests the location without autocomplete or extended label, tagged with the current hhtm
-     * label.
+     * Requests the location, asking for the permissions and passing its errors on, tagged with the
+     * current hhtm label.
      */
-    override fun getLocation(): Single<Location2> = locationInteractor.getLocation(
-        autocomplete = false,
-        extendedLabel = false,
-        label = hhtmLabel()
+    override fun getLocation(): Single<Location2> = locationInteractor.requestLocation(
+        doNotRequirePermissions = false,
+        doNotThrow = false,
+        source = hhtmLabel()
     )
 
     /**
