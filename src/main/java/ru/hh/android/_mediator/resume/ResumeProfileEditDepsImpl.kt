@@ -427,8 +427,8 @@ class ResumeProfileEditDepsImpl(
             ResumeNavigationScreen.ArtifactsMenuScreen(
                 artifactType = ArtifactType.RESUME_PHOTO,
                 currentArtifactId = currentArtifactId,
-                canRemoveArtifact = canRemovePhoto,
-                requestCode = resumePhotoRequestCode,
+                canRemovePhoto = canRemovePhoto,
+                changePhotoRequestCode = resumePhotoRequestCode,
                 hhtmContext = HhtmContext.RESUME_PROFILE,
             )
         )
@@ -470,7 +470,7 @@ class ResumeProfileEditDepsImpl(
         navigationDispatcher.navigate(
             ResumeNavigationScreen.ArtifactsMenuScreen(
                 artifactType = ArtifactType.PORTFOLIO_IMAGE,
-                requestCode = portfolioRequestCode,
+                changePhotoRequestCode = portfolioRequestCode,
                 hhtmContext = HhtmContext.PORTFOLIO,
             )
         )
