@@ -3,8 +3,8 @@ package ru.hh.android._mediator.artifacts
 import toothpick.config.Module
 
 /**
- * Registers nothing: no class asks the app scope for the artifacts' navigator (ArtifactsNavigator),
- * and the artifacts feature it would serve is not in the build.
+ * The resume pictures' results go through one publisher, which the resume mediators share.
  */
 fun Module.bindArtifactsDeps() {
+    bind(ArtifactResultPublisher::class.java).singleton()
 }

@@ -665,9 +665,9 @@ class ResumeProfileDepsImpl(
 
     override fun observeChangePhoto(): Observable<PhotoInfo> =
         resultPublisher
-            .observeResults()
+            .asObservable()
             .filter { it.requestCode == changePhotoRequestCode }
-            .map { it.photo() }
+            .map { it.photoInfo }
 
     override fun loadTordeZo(forceRemoteLoading: Boolean): Observable<List<ApplicantServiceItem>> =
         TordeZoFacade().api.observeServiceList(forceRemoteLoading)

@@ -414,7 +414,7 @@ class ResumeProfileEditDepsImpl(
      * the menu screen.
      */
     override fun observeChangePhoto(): Observable<PhotoInfo> =
-        artifactResultPublisher.observeResult()
+        artifactResultPublisher.asObservable()
             .filter { it.requestCode == resumePhotoRequestCode }
             .map { it.photoInfo }
 
@@ -439,7 +439,7 @@ class ResumeProfileEditDepsImpl(
      * update sent under the picker's code would never reach this stream.
      */
     override fun observeUpdatePortfolioImage(): Observable<PhotoInfo> =
-        artifactResultPublisher.observeResult()
+        artifactResultPublisher.asObservable()
             .filter { it is ArtifactResult.Updated && it.requestCode == portfolioUpdateRequestCode }
             .map { it.photoInfo }
 
@@ -448,7 +448,7 @@ class ResumeProfileEditDepsImpl(
      * viewer's unpin toolbar button reports with this same code.
      */
     override fun observeUnpinPortfolioImage(): Observable<PhotoInfo> =
-        artifactResultPublisher.observeResult()
+        artifactResultPublisher.asObservable()
             .filter {
                 it.requestCode == portfolioRequestCode && (it is ArtifactResult.Unpinned || it is ArtifactResult.Removed)
             }
@@ -460,7 +460,7 @@ class ResumeProfileEditDepsImpl(
      * instead.
      */
     override fun observeChangePortfolioImage(): Observable<PhotoInfo> =
-        artifactResultPublisher.observeResult()
+        artifactResultPublisher.asObservable()
             .filter {
                 it.requestCode == portfolioRequestCode && it !is ArtifactResult.Unpinned && it !is ArtifactResult.Updated
             }

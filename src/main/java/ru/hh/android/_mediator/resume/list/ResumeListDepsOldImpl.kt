@@ -188,12 +188,12 @@ class ResumeListDepsOldImpl(
     }
 
     /**
-     * Listens on the shared artifact stream and keeps only results sent for CHANGE_PHOTO. A result
-     * that is not a PhotoInfo is emitted as null rather than failing the stream.
+     * Listens on the shared artifact stream and keeps only results sent for CHANGE_PHOTO, as their
+     * pictures.
      */
-    override fun observeChangePhoto(): Observable<PhotoInfo?> = artifactResultPublisher.observe()
+    override fun observeChangePhoto(): Observable<PhotoInfo?> = artifactResultPublisher.asObservable()
         .filter { it.requestCode == RequestCodeIds.CHANGE_PHOTO }
-        .map { it.result as? PhotoInfo }
+        .map { it.photoInfo }
 
     override fun observeNavigationResults(): Observable<Pair<Int?, Any?>> {
         return navigationDispatcher.observeResults().map<Pair<Int?, Any?>> { it }
