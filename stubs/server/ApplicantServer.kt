@@ -1,7 +1,7 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
 // calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered and paged, suitable for a resume or similar to
-// a vacancy), the search suggestions (names of the vacancies holding the typed text), the action cards, the employers to rate, the reviews the user left, the responses streak, the chats' titles, participants and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, those to merge, or one by id, and the subroles predicted for one) and profile, the signed-in user
+// a vacancy), the areas dictionary (the areas tree, a city's districts, districts by id), the search suggestions (names of the vacancies holding the typed text), the action cards, the employers to rate, the reviews the user left, the responses streak, the chats' titles, participants and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, those to merge, or one by id, and the subroles predicted for one) and profile, the signed-in user
 // (sign-in by login and password, the job search status: its dictionary, when to ask for it and its change, phone confirmation by SMS code, e-mail
 // verification), the push log, the sign-in link and the applicant's responses (to a vacancy, or one with its chat); nobody is
 // signed in until a sign-in.
@@ -58,6 +58,15 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/app_settings" -> appSettings(exchange)
             method == "GET" && path == "/vacancies" -> vacancies(exchange, query)
             method == "GET" && path.startsWith("/vacancies/") -> vacancy(exchange, path.removePrefix("/vacancies/"))
+            method == "GET" && path == "/areas" -> send(exchange, 200, JsonArray(store.areasTree()))
+            method == "GET" && path.startsWith("/areas/") && path.endsWith("/districts") ->
+                send(exchange, 200, JsonArray(store.districtsOf(path.removePrefix("/areas/").removeSuffix("/districts"))))
+            method == "GET" && path == "/districts" -> {
+                val ids = exchange.requestURI.rawQuery.orEmpty().split('&')
+                    .filter { it.startsWith("id=") }
+                    .map { URLDecoder.decode(it.removePrefix("id="), "UTF-8") }
+                send(exchange, 200, JsonArray(store.districtsByIds(ids)))
+            }
             method == "GET" && path == "/suggests/vacancy_search_keyword" -> send(exchange, 200, buildJsonObject {
                 val names = store.findVacancies(text = query["text"], areaId = null, salary = null).map { it.name }.distinct()
                 put("items", JsonArray(names.take(SUGGEST_LIMIT).map { name -> buildJsonObject { put("text", name) } }))

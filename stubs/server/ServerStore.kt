@@ -125,6 +125,7 @@ class ServerStore {
     private val settings = linkedMapOf<String, String>()
     private var settingsVersion = 0
     private val vacancies = mutableListOf<Vacancy>()
+    private val areas = mutableListOf<Area>()
     private val actionCards = mutableListOf<ActionCard>()
     private val evaluations = mutableListOf<Evaluation>()
     private val reviews = mutableListOf<Review>()
@@ -191,6 +192,35 @@ class ServerStore {
 
     fun settings(): Pair<Map<String, String>, String> = synchronized(lock) {
         settings.toMap() to "\"settings-$settingsVersion\""
+    }
+
+    /** An area of the areas dictionary: a country, region or city under [Area.parentId], or a city's district. */
+    data class Area(val id: String, val name: String, val parentId: String? = null, val isDistrict: Boolean = false) {
+        fun toJson(children: List<JsonObject> = emptyList()): JsonObject = buildJsonObject {
+            put("id", id)
+            put("name", name)
+            put("parent_id", parentId)
+            put("areas", buildJsonArray { children.forEach { add(it) } })
+        }
+    }
+
+    fun addArea(area: Area) = synchronized(lock) {
+        areas.removeAll { it.id == area.id }
+        areas.add(area)
+    }
+
+    /** The areas tree without the districts: each top area with the areas under it. */
+    fun areasTree(): List<JsonObject> = synchronized(lock) {
+        fun node(area: Area): JsonObject = area.toJson(areas.filter { it.parentId == area.id && !it.isDistrict }.map(::node))
+        areas.filter { it.parentId == null && !it.isDistrict }.map(::node)
+    }
+
+    fun districtsOf(cityId: String): List<JsonObject> = synchronized(lock) {
+        areas.filter { it.isDistrict && it.parentId == cityId }.map { it.toJson() }
+    }
+
+    fun districtsByIds(ids: List<String>): List<JsonObject> = synchronized(lock) {
+        ids.mapNotNull { id -> areas.firstOrNull { it.isDistrict && it.id == id }?.toJson() }
     }
 
     fun addVacancy(vacancy: Vacancy) = synchronized(lock) {

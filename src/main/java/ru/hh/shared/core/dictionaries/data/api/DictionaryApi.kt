@@ -2,6 +2,9 @@ package ru.hh.shared.core.dictionaries.data.api
 
 import io.reactivex.Single
 import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+import ru.hh.shared.core.dictionaries.data.api.model.AreaNetwork
 import ru.hh.shared.core.dictionaries.data.api.model.DictionaryIdNameNetwork
 
 /**
@@ -11,4 +14,16 @@ interface DictionaryApi {
 
     @GET("/dictionaries/job_search_statuses")
     fun getJobSearchStatuses(): Single<List<DictionaryIdNameNetwork>>
+
+    /** The areas tree: the countries with their regions and cities. */
+    @GET("/areas")
+    fun getAreas(): Single<List<AreaNetwork>>
+
+    /** The districts of a city. */
+    @GET("/areas/{id}/districts")
+    fun getDistricts(@Path("id") cityId: String): Single<List<AreaNetwork>>
+
+    /** The districts behind the given ids. */
+    @GET("/districts")
+    fun getDistrictsByIds(@Query("id") ids: List<String>): Single<List<AreaNetwork>>
 }
