@@ -405,9 +405,9 @@ class ShortVacancySearchDepsImpl(
             // The screen is built by the contacts facade, not by the search navigation screens, so
             // the bottom sheet hosts it directly.
             val screen: Screen = CysaNexFacade().api().createCysaNexScreen(args)
-            // skipCollapsed is passed explicitly as false, so this sheet does not take whatever
+            // skipHalfExpanded is passed explicitly as false, so this sheet does not take whatever
             // default BottomSheetParams defines for it.
-            BottomSheetFacade().api().openBottomSheet(BottomSheetParams(screen, skipCollapsed = false))
+            BottomSheetFacade().api().show(BottomSheetParams(screen, skipHalfExpanded = false))
         } else {
             // This branch gives the same arguments to a navigation destination instead of a sheet.
             // Changes to CysaNexArguments must suit both routes.
