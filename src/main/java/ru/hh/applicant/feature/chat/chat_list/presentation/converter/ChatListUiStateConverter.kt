@@ -46,7 +46,7 @@ class ChatListUiStateConverter(
                     }
                 } else {
                     ContentState.Content(
-                        paginatedData = PaginationData(
+                        paginationData = PaginationData(
                             data = pagedState.items().toCells(),
                             options = PaginationOptions(
                                 contentState = pagedState.contentState(),
@@ -60,7 +60,7 @@ class ChatListUiStateConverter(
                                 }
                             )
                         ),
-                        notificationBanner = state.notificationBannerType().buildNotificationBanner()
+                        notificationBannerUiState = state.notificationBannerType().buildNotificationBanner()
                     )
                 }
             }
