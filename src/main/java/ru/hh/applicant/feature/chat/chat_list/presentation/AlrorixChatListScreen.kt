@@ -58,7 +58,7 @@ internal class AlrorixChatListScreen(override val screenKey: ScreenKey = generat
 
         val scope = LocalDiScope.current
         // The screen scope is derived from the parent scope and installs ChatListModule.
-        val screenScope = rememberScreenScope(this, scope) { ChatListModule() }
+        val screenScope = rememberScreenScope(scope) { ChatListModule() }
         // Keyed on screenScope so the content scope is rebuilt only when the screen scope changes.
         val contentScope = remember(screenScope) { ProvideScopeContentScope(screenScope) }
 
