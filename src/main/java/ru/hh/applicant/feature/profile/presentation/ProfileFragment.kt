@@ -24,7 +24,7 @@ class ProfileFragment : BaseFragment() {
         modoPlugin(
             createRootScreen = {
                 val rootUiStateProvider = ProfileFacade()
-                        .scope()
+                        .scope
                         .getInstance(CurrentProfileRootUiStateProvider::class.java, null)
                 ProfileRootContainerScreen(navModel = NavModel(rootUiStateProvider.currentState()))
             },
