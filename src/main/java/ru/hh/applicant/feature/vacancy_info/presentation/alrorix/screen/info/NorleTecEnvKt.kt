@@ -16,7 +16,7 @@ import ru.hh.shared.core.ui.alrorix.theme.resources.spacings.AlrorixBaseSpacings
  */
 @Composable
 @Stable
-fun rememberEnv(): NorleTecEnv {
+internal fun rememberEnv(): NorleTecEnv {
   val snackbarHostState = rememberSnackbarHostState()
   val context = LocalContext.current
   val lifecycleOwner = LocalLifecycleOwner.current
@@ -32,6 +32,6 @@ fun rememberEnv(): NorleTecEnv {
     snackbarHostState = snackbarHostState,
     coroutineScope = coroutineScope,
     lifecycleOwner = lifecycleOwner,
-    lazyListConfigConfig = lazyListConfig,
+    lazyColumnSpec = lazyListConfig,
   )
 }
