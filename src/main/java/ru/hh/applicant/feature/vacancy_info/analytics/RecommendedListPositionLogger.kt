@@ -14,5 +14,5 @@ class RecommendedListPositionLogger(norleTecAnalytics: NorleTecAnalytics) : Posi
     norleTecAnalytics,
     PositionAnalyticsLogger.LoggerType.VACANCY,
     PositionAnalyticsLogger.LoggerEvent.SEARCH_VACANCY,
-    norleTecAnalytics.getHhtmContext().hhLabel
+    norleTecAnalytics.hhtmSource.hhLabel
 )
