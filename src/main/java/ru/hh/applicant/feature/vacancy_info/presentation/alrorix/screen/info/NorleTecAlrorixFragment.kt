@@ -29,8 +29,8 @@ class NorleTecAlrorixFragment : BaseFragment() {
         // During init, newInstance has not yet called withParams, so params is read only inside
         // the screen lambda.
         modoPlugin(
-            { NorleTecAlrorixContainerScreen(params) },
-            { NorleTecFacade().getScope() },
+            initialScreenProvider = { NorleTecAlrorixContainerScreen(params) },
+            scopeProvider = { NorleTecFacade().getScope() },
         ) {
             // Screen content is wrapped in AlrorixTheme.
             AlrorixTheme { it() }
