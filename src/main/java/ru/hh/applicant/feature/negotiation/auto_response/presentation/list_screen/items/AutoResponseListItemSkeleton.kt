@@ -14,6 +14,6 @@ fun AutoResponseListItemSkeleton(
     AlrorixSkeletonObject(
         height = item.type.height,
         modifier = modifier,
-        shape = AlrorixBaseBorderRadius.Static400,
+        borderRadius = AlrorixBaseBorderRadius.Static400,
     )
 }
