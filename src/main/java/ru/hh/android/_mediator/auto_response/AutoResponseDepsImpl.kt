@@ -199,13 +199,13 @@ internal class AutoResponseDepsImpl(
         // report AutoResponse as the origin.
         val params: ResumeProfileEditParams = if (isBlocked) {
             EditResumeProfileParams(
-                resumeHash = resumeId,
-                currentOrigin = SyneVoOrigin.AutoResponse
+                resumeId = resumeId,
+                source = SyneVoOrigin.AutoResponse
             )
         } else {
             CompleteResumeProfileParams(
-                resumeHash = resumeId,
-                currentOrigin = SyneVoOrigin.AutoResponse
+                resumeId = resumeId,
+                source = SyneVoOrigin.AutoResponse
             )
         }
         navigationDispatcher.dispatch(
