@@ -9,7 +9,7 @@ import io.reactivex.Observable
 import javax.inject.Inject
 import requestcodes.RequestCodeIds
 import resumeaudit.ResumeAuditChecker
-import resumechecks.hasPubliclyVisibleResume
+import resume.wizard.hasPubliclyVisibleResume
 import ru.hh.android.deep_link_processor.ApplicantDeepLinkResolver
 import ru.hh.android.di.module.user.UserInteractor
 import ru.hh.android.feature.root.RootNavigation
@@ -64,7 +64,7 @@ class TordeZoDepsImpl @Inject constructor(
     override fun observeAuth(): Observable<Pair<Int, Any>> = rootNavigationDispatcher.observeResults()
             .filter { it.first == getAuthRequestCode() }
 
-    override fun getCurrentUserId(): String? = userInteractor.getApplicantUser()?.getId()
+    override fun getCurrentUserId(): String? = userInteractor.getApplicantUser()?.id
 
     override fun openWebUrl(
         url: String,
@@ -77,7 +77,7 @@ class TordeZoDepsImpl @Inject constructor(
 
         if (pushUrl != null &&
             pushUrl.isNotBlank() &&
-            applicantDeepLinkResolver.tryHandle(url)
+            applicantDeepLinkResolver.processDeepLink(url)
         ) {
             return
         }
@@ -167,7 +167,7 @@ class TordeZoDepsImpl @Inject constructor(
     }
 
     override fun isAuthorized(): Boolean =
-        authInteractor.isUserAuthorized()
+        authInteractor.isAuthorized()
 
     override fun observeBeldeLiaUpdates(): Observable<Unit> =
         BeldeLiaInfoFeatureFacade().api().observeBeldeLiaInfoChanged()
