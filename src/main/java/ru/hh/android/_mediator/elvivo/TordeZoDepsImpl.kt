@@ -85,11 +85,10 @@ class TordeZoDepsImpl @Inject constructor(
         navigateTo(
             RootNavigation.Destination.BrowserRoute(
                 WebClientInitParams(
-                    url,
-                    BrowserMode.Internal(true),
-                    false,
-                    requestCode,
-                    customTitle,
+                    url = url,
+                    browserMode = BrowserMode.Internal(true),
+                    customTitle = customTitle,
+                    requestCode = requestCode,
                 )
             )
         )
