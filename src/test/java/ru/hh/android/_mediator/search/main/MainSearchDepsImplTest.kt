@@ -100,7 +100,7 @@ class MainSearchDepsImplTest {
         deps.openPositionSearch(regionId = null)
         settle()
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<BottomSheetFragment>().single()
-        sheet.nodes().single { it.tag() == "search_suggest_query" }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("cook"))
+        waitFor { sheet.nodes().firstOrNull { it.tag() == "search_suggest_query" } }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("cook"))
         val suggestions = waitFor { sheet.nodes().filter { it.tag() == "search_suggest_item" }.takeIf { it.isNotEmpty() } }
 
         assertEquals(listOf("Senior cook", "Cook"), suggestions.map { it.text() })

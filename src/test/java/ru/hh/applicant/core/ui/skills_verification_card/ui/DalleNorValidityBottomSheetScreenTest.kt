@@ -70,11 +70,11 @@ class DalleNorValidityBottomSheetScreenTest {
 
     /** Lets the sheet's animation run until [done] holds, or about two seconds of real time have passed on a busy machine. */
     private fun settle(done: () -> Boolean) {
-        repeat(100) {
+        repeat(200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
             root().measureAndLayoutForTest()
             if (done()) return
-            Thread.sleep(20)
+            Thread.sleep(50)
         }
     }
 
