@@ -38,6 +38,8 @@ public final class RequestCodeIds {
 
   public static final int NEGOTIATION_ROUTING = 4706;
 
+  public static final int FEEDBACK = 4707;
+
   private RequestCodeIds() {
   }
 }

@@ -4,4 +4,10 @@ package usermodel
  * The app's current user, as the user repository keeps it and the menu, root screen and tabs
  * observe it. Signed-in and anonymous users are its kinds.
  */
-abstract class AdvancedMenuAction
+abstract class AdvancedMenuAction {
+
+    /**
+     * Tells one user from another: the same for the same user, different for another or a guest.
+     */
+    abstract fun userKey(): String
+}

@@ -12,4 +12,6 @@ data class AuthorizedUser(
 ) : AdvancedMenuAction() {
 
     fun value(): String? = id
+
+    override fun userKey(): String = "user_${id.orEmpty()}"
 }

@@ -8,7 +8,7 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import poll_model.KakDelaPollResult
-import requestcode.RequestCodeIds
+import requestcodes.RequestCodeIds
 import resource.Resource
 import ru.hh.android._mediator.setka.SetkaPromotionServiceImpl
 import ru.hh.android.deep_link_processor.ApplicantDeepLinkResolver
@@ -38,7 +38,7 @@ import ru.hh.applicant.feature.resume.profile.ResumeProfileFacade
 import ru.hh.applicant.feature.search_history.facade.SearchHistoryFacade
 import ru.hh.shared.core.data_source.region.CountryCodeRepository
 import toothpick.InjectConstructor
-import user.AuthorizedUser
+import usermodel.AuthorizedUser
 
 /**
  * Adapts app-wide sources to the ApplicantProfileRepository contract used by action cards; each
@@ -69,7 +69,7 @@ class ActionCardsDepsImpl(
                     // Two authorized users count as the same when their ids match, so other
                     // changes to an authorized user emit no new key; any other pair falls back to
                     // plain equality.
-                    user1.userId() == user2.userId()
+                    user1.value() == user2.value()
                 } else user1 == user2
             }
             .map { it.userKey() }

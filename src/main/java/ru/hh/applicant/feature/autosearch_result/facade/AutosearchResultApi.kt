@@ -1,7 +1,9 @@
 package ru.hh.applicant.feature.autosearch_result.facade
 
+import autosearch.AutosearchResult
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * What the rest of the app asks of the autosearch results feature.
@@ -13,4 +15,20 @@ interface AutosearchResultApi {
     fun observeAutosearchCount(): Observable<Int>
 
     fun updateAutosearchResults(): Completable
+
+    /**
+     * The user's autosearches, again each time they change.
+     */
+    fun observeAutosearchResult(): Observable<AutosearchResult>
+
+    /**
+     * The user's autosearches as kept, loaded when nothing is kept yet.
+     */
+    fun loadAutosearchResult(): Single<AutosearchResult>
+
+    /**
+     * The user's autosearches loaded again from the server; [subscribeResult] hands the new result
+     * to the observers of [observeAutosearchResult] too.
+     */
+    fun refreshAutosearchResult(subscribeResult: Boolean): Single<AutosearchResult>
 }
