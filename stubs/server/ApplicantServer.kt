@@ -84,6 +84,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 }
             method == "GET" && path == "/action_cards" -> send(exchange, 200, actionCards())
             method == "GET" && path == "/articles" -> articles(exchange, query)
+            method == "GET" && path == "/career_courses" -> careerCourses(exchange, query)
             method == "POST" && path.startsWith("/action_cards/") && path.endsWith("/pingback") -> {
                 val id = path.removePrefix("/action_cards/").removeSuffix("/pingback")
                 if (store.pingback(id)) send(exchange, 204, null) else send(exchange, 404, error("not_found"))
@@ -327,6 +328,20 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             put("page", page)
             put("pages", (found.size + perPage - 1) / perPage)
             put("per_page", perPage)
+        })
+    }
+
+    private fun careerCourses(exchange: HttpExchange, query: Map<String, String>) {
+        val offset = query["offset"]?.toIntOrNull() ?: 0
+        val limit = query["limit"]?.toIntOrNull() ?: DEFAULT_PER_PAGE
+        if (offset < 0 || limit <= 0) {
+            send(exchange, 400, error("bad_argument"))
+            return
+        }
+        val found = store.findCareerCourses(query["purpose"])
+        send(exchange, 200, buildJsonObject {
+            put("items", JsonArray(found.drop(offset).take(limit).map { it.toJson() }))
+            put("found", found.size)
         })
     }
 

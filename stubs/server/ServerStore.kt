@@ -102,6 +102,28 @@ class ServerStore {
         }
     }
 
+    /** A career course of [purpose], run by the school [providerName], costing [fullAmount] in [currency] when given. */
+    data class CareerCourse(
+        val id: Int,
+        val name: String,
+        val link: String,
+        val purpose: String,
+        val providerName: String? = null,
+        val fullAmount: Int? = null,
+        val currency: String? = null,
+    ) {
+        fun toJson(): JsonObject = buildJsonObject {
+            put("id", id)
+            put("name", name)
+            put("link", link)
+            put("purpose", purpose)
+            providerName?.let { name -> put("provider", buildJsonObject { put("name", name) }) }
+            if (fullAmount != null) {
+                put("price", buildJsonObject { put("full_amount", fullAmount); put("currency", currency) })
+            }
+        }
+    }
+
     /** An account that can sign in with [login] and [password]. */
     data class User(
         val id: String,
@@ -135,6 +157,7 @@ class ServerStore {
     private val predictedSubroles = mutableListOf<PredictedSubrole>()
     private val positions = mutableListOf<Position>()
     private val articles = mutableListOf<Article>()
+    private val careerCourses = mutableListOf<CareerCourse>()
     private val resumes = mutableListOf<Resume>()
     private val negotiations = mutableListOf<Negotiation>()
     private val pingbacks = mutableListOf<String>()
@@ -306,6 +329,16 @@ class ServerStore {
     /** The articles of [topic] (all of them when it is blank), newest first. */
     fun findArticles(topic: String?): List<Article> = synchronized(lock) {
         articles.filter { topic.isNullOrBlank() || it.topic == topic }.asReversed()
+    }
+
+    fun addCareerCourse(course: CareerCourse) = synchronized(lock) {
+        careerCourses.removeAll { it.id == course.id }
+        careerCourses.add(course)
+    }
+
+    /** The career courses of [purpose] (all of them for ALL), in the order they were added. */
+    fun findCareerCourses(purpose: String?): List<CareerCourse> = synchronized(lock) {
+        careerCourses.filter { purpose == null || purpose == "ALL" || it.purpose == purpose }
     }
 
     fun addActionCard(card: ActionCard) = synchronized(lock) {

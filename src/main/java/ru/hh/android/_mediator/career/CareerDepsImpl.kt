@@ -50,7 +50,7 @@ class CareerDepsImpl(
     override fun getSelectedCourse(): CareerCoursesCount? = CareerCoursesFacade().api.getSelectedCourse()
 
     override val isCoursesEnabled: Boolean
-        get() = CareerCoursesFacade().api.isEnabled
+        get() = CareerCoursesFacade().api.isEnabled()
 
     override fun openCourses() {
         rootNavigationDispatcher.navigate(CareerCoursesFacade().api.createListNavigation())

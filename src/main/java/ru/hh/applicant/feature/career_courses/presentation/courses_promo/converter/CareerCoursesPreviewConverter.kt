@@ -21,7 +21,7 @@ class CareerCoursesPreviewConverter(
         val items = rawItems.mapIndexed { index, rawItem ->
             toPreviewItem(index, rawItem)
         }
-        return CareerCoursesPreview(items = items, total = total)
+        return CareerCoursesPreview(courses = items, total = total)
     }
 
     /**
@@ -31,7 +31,7 @@ class CareerCoursesPreviewConverter(
     private fun toPreviewItem(index: Int, rawItem: CareerCourse): CareerCoursePreviewItem =
         CareerCoursePreviewItem(
             courseId = rawItem.id,
-            title = rawItem.name,
+            name = rawItem.name,
             icon = CareerCourseIcon(
                 lightIconUrl = rawItem.provider?.icon?.lightIconUrl,
                 darkIconUrl = rawItem.provider?.icon?.darkIconUrl,
@@ -40,7 +40,7 @@ class CareerCoursesPreviewConverter(
             advertLink = rawItem.advert?.link,
             levelFrom = rawItem.level?.from,
             levelTo = rawItem.level?.to,
-            experience = formatExperience(
+            duration = formatExperience(
                 level = rawItem.level?.from,
                 durationValue = rawItem.duration?.value,
                 durationType = rawItem.duration?.type
@@ -50,9 +50,9 @@ class CareerCoursesPreviewConverter(
             providerId = rawItem.provider?.id,
             providerName = rawItem.provider?.name,
             skillId = rawItem.skill?.id,
-            listPosition = index,
-            specializationId = rawItem.profession?.id.toString(),
-            price = resolvePrice(rawItem)
+            index = index,
+            professionId = rawItem.profession?.id.toString(),
+            coursePrice = resolvePrice(rawItem)
         )
 
     // Prefers the discounted price, then the full price, then the monthly price.
