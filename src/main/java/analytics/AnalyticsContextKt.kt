@@ -50,3 +50,17 @@ fun AnalyticsContext.sendShownEvent(
 ) {
     sendEvent(hhtmTargetName, hhtmTargetHhLabel, eventParams)
 }
+
+/**
+ * Sends that the element [type] was shown on the screen labelled [value].
+ */
+fun AnalyticsContext.trackShown(type: String, value: String, additionalParams: Map<String, String> = emptyMap()) {
+    sendShownEvent(type, value, additionalParams)
+}
+
+/**
+ * Sends the click on the element [type] on the screen labelled [value].
+ */
+fun AnalyticsContext.trackClick(type: String, value: String, additionalParams: Map<String, String> = emptyMap()) {
+    sendClickEvent(type, value, additionalParams)
+}

@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.career.analytics
 import analytics.AnalyticsContext
 import analytics.trackClick
 import analytics.trackShown
-import analyticsparams.analyticsParamsOf
+import analytics.analyticsParamsOf
 import ru.hh.applicant.core.model.career.CareerLinksAnalyticsParams
 import toothpick.InjectConstructor
 

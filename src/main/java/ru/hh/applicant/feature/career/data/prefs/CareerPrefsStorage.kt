@@ -15,7 +15,7 @@ import toothpick.InjectConstructor
 
 @InjectConstructor
 internal class CareerPrefsStorage(private val applicationContext: Context) {
-  private val json = Serialization.get()
+  private val json = Serialization.json()
 
   /**
    * Kept lazy so the preferences file is opened on first use, not when the storage is injected.
@@ -47,7 +47,7 @@ internal class CareerPrefsStorage(private val applicationContext: Context) {
         } else {
           NonFatalException(message, e)
         }
-        Logger2.tag("JsonUtils").e(exception)
+        Logger2.tag("JsonUtils").error(exception)
         null
       }
     }
