@@ -19,8 +19,8 @@ class CareerCoursesScreenAnalytics : ScreenAnalytics(HhtmContext.CAREER_COURSES)
     // Each content event carries two tags: the result type (HAS_COURSE or EMPTY) and the tab
     // purpose.
     trackEvent(
-      eventName = EVENT_CAREER_COURSES_CONTENT,
-      params = mapOf(TAG_TYPE to type, TAG_PURPOSE to purpose),
+      elementName = EVENT_CAREER_COURSES_CONTENT,
+      extraData = mapOf(TAG_TYPE to type, TAG_PURPOSE to purpose),
     )
   }
 

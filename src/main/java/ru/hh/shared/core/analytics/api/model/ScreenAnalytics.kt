@@ -57,6 +57,13 @@ abstract class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
     }
 
     /**
+     * Sends an event with only [params], without the screen's params.
+     */
+    protected fun trackSimpleEvent(eventName: String, params: Map<String, String?> = emptyMap()) {
+        send(eventName, params)
+    }
+
+    /**
      * The hhtm context of this screen.
      */
     protected fun screenHhtmContext(): BaseHhtmContext = hhtmSource
