@@ -1,6 +1,6 @@
 package dpsconfig
 
-import app.dps.config.DpsConfigItem
+import app.dps.config.DPSConfigItem
 
 /**
  * Reads the server's DPS settings.
@@ -8,8 +8,8 @@ import app.dps.config.DpsConfigItem
 object DpsConfigUtils {
 
     /**
-     * Whether an entry that is on names the user [hhid]; never for a user without one.
+     * Whether an entry names the user [hhid]; never for a user without one.
      */
-    fun containsHhid(items: List<DpsConfigItem>, hhid: String?): Boolean =
-        hhid != null && items.any { it.isEnabled && it.id == hhid }
+    fun containsHhid(items: List<DPSConfigItem>, hhid: String?): Boolean =
+        hhid != null && items.any { hhid in it.hhids }
 }

@@ -45,6 +45,8 @@ public final class RequestCodeIds {
 
   public static final int NEGOTIATION_ROUTING = 4706;
 
+  public static final int SKILLS_QUIZ = 4707;
+
   private RequestCodeIds() {
   }
 }

@@ -1,7 +1,8 @@
 package usermodel
 
 /**
- * A signed-in applicant. [value] is the user's id, empty while the profile is not loaded yet.
+ * A signed-in applicant. [value] is the user's id, empty while the profile is not loaded yet;
+ * [cryptedId] is the crypted hhid the server gives with it.
  */
 data class AuthorizedUser(
     val id: String?,
@@ -9,7 +10,10 @@ data class AuthorizedUser(
     val lastName: String? = null,
     val email: String? = null,
     val phone: String? = null,
+    val hhidCrypted: String? = null,
 ) : AdvancedMenuAction() {
 
     fun value(): String? = id
+
+    fun cryptedId(): String? = hhidCrypted
 }

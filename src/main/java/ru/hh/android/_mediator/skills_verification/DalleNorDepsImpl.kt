@@ -1,7 +1,7 @@
 package ru.hh.android._mediator.skills_verification
 
 import app.career.CareerProfessionLinks
-import codes.RequestCodeIds
+import requestcodes.RequestCodeIds
 import com.github.terrakok.modo.Screen
 import appconfig.AppFeatureConfig
 import io.reactivex.Observable
@@ -23,9 +23,9 @@ import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
 import ru.hh.applicant.feature.home.home.navigation.HomeSmartRouter
 import ru.hh.applicant.feature.skills_verification.facade.DalleNorDeps
 import ru.hh.applicant.feature.skills_verification.facade.DalleNorFacade
-import ru.hh.applicant.feature.skills_verification.presentation.methods.DalleNorMethodsScreen
+import ru.hh.applicant.feature.skills_verification.presentation.methods.DalleNorMethodsListScreen
 import ru.hh.applicant.feature.skills_verification.presentation.preview.DalleNorPreviewScreen
-import ru.hh.applicant.feature.skills_verification.presentation.validity.hint_bottomsheet.HintBottomSheetScreen
+import ru.hh.applicant.feature.skills_verification.presentation.validity.hint_bottomsheet.DalleNorValidityHintScreen
 import ru.hh.shared.core.deeplinks.DeepLinkNavigationCommand
 import ru.hh.shared.core.deeplinks.DeepLinkSource
 import ru.hh.shared.core.di.ParentDiScope
@@ -99,7 +99,7 @@ internal class DalleNorDepsImpl(
     override fun isSkillsEnabled() = authInteractor.isAuthorized()
 
     override fun finishFlow() {
-        rootNavigationDispatcher.dispatch(HintBottomSheetScreen())
+        rootNavigationDispatcher.dispatch(DalleNorValidityHintScreen())
     }
 
     override fun openMethodsList(params: DalleNorMethodsListParams) {
@@ -113,7 +113,7 @@ internal class DalleNorDepsImpl(
     override fun openPreviewScreen(params: DalleNorPreviewParams) {
         // The methods list gets null params here, unlike openMethodsList, which takes the caller's
         // params.
-        val methodsListScreen = DalleNorMethodsScreen(DalleNorMethodsListParams(null))
+        val methodsListScreen = DalleNorMethodsListScreen(DalleNorMethodsListParams(null))
         val screens = listOf(HomeNavigationTarget.SearchTab, methodsListScreen, DalleNorPreviewScreen(params))
         val commands = screens.map { screen ->
             DeepLinkNavigationCommand(
@@ -129,7 +129,7 @@ internal class DalleNorDepsImpl(
     override fun openCourse(courseUrl: String) {
         val hhid = userInteractor.applicantUser?.value()
         // Users listed in the remote config get the services screen instead of the external course page
-        if (applicantRemoteConfig.userGroups().any { it.hhids.contains(hhid) }) {
+        if (applicantRemoteConfig.dPSConfig.any { it.hhids.contains(hhid) }) {
             val screen = TordeZoFacade().api().createServicesListScreen()
             HomeFacade().api.getSmartRouter().navigateTo(screen)
             // Returning early keeps matching users from also getting the external browser.

@@ -2,7 +2,7 @@ package ru.hh.applicant.core.remote_config
 
 import app.auth.AuthConfig
 import app.autoresponse.AutoResponseConfig
-import app.dps.config.DpsConfigItem
+import app.dps.config.DPSConfigItem
 import auth.config.RemoteNativeAuthTypeConfig
 import marketplace.MarketplacePreSaleConfig
 import negotiationslist.NegotiationsListConfig
@@ -45,7 +45,7 @@ interface ApplicantRemoteConfig : AppSettingsSource {
 
     val clickMeAdvPlacesIds: List<String>
 
-    val dPSConfig: List<DpsConfigItem>
+    val dPSConfig: List<DPSConfigItem>
 
     val negotiationsListConfig: NegotiationsListConfig
 

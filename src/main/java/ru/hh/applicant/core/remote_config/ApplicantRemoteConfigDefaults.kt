@@ -1,6 +1,6 @@
 package ru.hh.applicant.core.remote_config
 
-import app.dps.config.DpsConfigItem
+import app.dps.config.DPSConfigItem
 import veldera.VeldeRaAvailabilityItem
 
 /**
@@ -13,5 +13,5 @@ internal object ApplicantRemoteConfigDefaults {
 
     val defaultClickMeAdvPlacesIds: List<String> = emptyList()
 
-    val defaultDpsConfig: List<DpsConfigItem> = emptyList()
+    val defaultDpsConfig: List<DPSConfigItem> = emptyList()
 }

@@ -3,7 +3,7 @@ package ru.hh.applicant.core.remote_config
 import app.auth.AuthConfig
 import app.autoresponse.AutoResponseConfig
 import chatconfig.ChatConfig
-import app.dps.config.DpsConfigItem
+import app.dps.config.DPSConfigItem
 import forceupdate.ForceUpdateConfig
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
@@ -289,7 +289,7 @@ internal class ApplicantRemoteConfigImpl(
      * The item serializer is wrapped in ListSerializer, so the remote value must be an array of
      * items rather than a single object.
      */
-    override val dPSConfig: List<DpsConfigItem>
+    override val dPSConfig: List<DPSConfigItem>
         get() = loadDomainConfig(
             "dps_config",
             ListSerializer(DPSConfigItemNetwork.serializer()),

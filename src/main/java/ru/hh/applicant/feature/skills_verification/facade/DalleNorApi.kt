@@ -113,8 +113,8 @@ class DalleNorApi(
       params = params,
     )
 
-    // Always opened with a null hhtmSourceStartupId from this card.
-    deps.openMethodsList(DalleNorMethodsListParams(hhtmSourceStartupId = null))
+    // Always opened with a null resumeId from this card.
+    deps.openMethodsList(DalleNorMethodsListParams(resumeId = null))
   }
 
   /**

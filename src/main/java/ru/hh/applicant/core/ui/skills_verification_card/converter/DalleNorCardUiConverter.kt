@@ -16,7 +16,7 @@ import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
 
-import textutils.toText
+import textres.toTextRes
 
 import toothpick.InjectConstructor
 
@@ -186,5 +186,5 @@ internal class DalleNorCardUiConverter {
      * The tag shows only the skill name. The method's validity state does not affect the tag.
      */
     private fun VerificationMethod.toTagSpec(): TagSpec =
-        TagSpec(text = verifiableSkill.verifiableSkillName.toText())
+        TagSpec(text = verifiableSkill.verifiableSkillName.toTextRes())
 }

@@ -1,12 +1,12 @@
 package ru.hh.shared.core.remote_config.model.dps.converter
 
-import app.dps.config.DpsConfigItem
+import app.dps.config.DPSConfigItem
 import ru.hh.shared.core.remote_config.model.dps.network.DPSConfigItemNetwork
 
 /**
- * Entries without an id are dropped; one without is_enabled is off.
+ * A missing hhids or emails list reads as empty.
  */
 class DPSConfigConverter {
-    fun convert(items: List<DPSConfigItemNetwork>): List<DpsConfigItem> =
-        items.mapNotNull { item -> item.id?.let { DpsConfigItem(it, item.isEnabled ?: false) } }
+    fun convert(items: List<DPSConfigItemNetwork>): List<DPSConfigItem> =
+        items.map { item -> DPSConfigItem(item.hhids.orEmpty(), item.emails.orEmpty()) }
 }

@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class DPSConfigItemNetwork(
-    @SerialName("id")
-    val id: String? = null,
-    @SerialName("is_enabled")
-    val isEnabled: Boolean? = null,
+    @SerialName("hhids")
+    val hhids: List<String>? = null,
+    @SerialName("emails")
+    val emails: List<String>? = null,
 )
