@@ -3,7 +3,7 @@
 // calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered and paged, suitable for a resume or similar to
 // a vacancy), the areas dictionary (the areas tree, a city's districts, districts by id), the search suggestions (names of the vacancies holding the typed text), the action cards, the employers to rate, the reviews the user left, the responses streak, the chats' titles, participants and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, those to merge, or one by id, and the subroles predicted for one) and profile, the signed-in user
 // (sign-in by login and password, the job search status: its dictionary, when to ask for it and its change, phone confirmation by SMS code, e-mail
-// verification), the push log, the sign-in link and the applicant's responses (to a vacancy, or one with its chat); nobody is
+// verification), the push log, the skill levels the applicant chose, the sign-in link and the applicant's responses (to a vacancy, or one with its chat); nobody is
 // signed in until a sign-in.
 package server
 
@@ -119,6 +119,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/profile" -> send(exchange, 200, profile(store.profile()))
             method == "PUT" && path == "/profile" -> updateProfile(exchange)
             method == "GET" && path == "/me" -> send(exchange, 200, me())
+            method == "PUT" && path == "/skills_verification/levels" -> updateSkillLevels(exchange)
             method == "GET" && path == "/dictionaries/job_search_statuses" -> send(exchange, 200, JsonArray(
                 store.jobSearchStatuses().map { (id, name) -> buildJsonObject { put("id", id); put("name", name) } }
             ))
@@ -343,6 +344,21 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
 
     private fun profile(fields: JsonObject) = buildJsonObject { put("profile", fields) }
 
+    private fun updateSkillLevels(exchange: HttpExchange) {
+        if (store.signedInUser() == null) {
+            send(exchange, 401, error("not_authorized"))
+            return
+        }
+        val items = (readBody(exchange)?.get("items") as? JsonArray)?.map { it as? JsonObject }
+        val levels = items?.map { item -> item?.string("skill_id")?.let { id -> item.string("level")?.let { id to it } } }
+        if (levels == null || levels.any { it == null || it.second !in SKILL_LEVELS }) {
+            send(exchange, 400, error("bad_json_body"))
+            return
+        }
+        store.setSkillLevels(levels.filterNotNull())
+        send(exchange, 204, null)
+    }
+
     private fun updateProfile(exchange: HttpExchange) {
         val body = runCatching { Json.parseToJsonElement(exchange.requestBody.readBytes().decodeToString()).jsonObject }.getOrNull()
         val fields = body?.get("profile") as? JsonObject
@@ -459,5 +475,6 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
     private companion object {
         const val DEFAULT_PER_PAGE = 20
         const val SUGGEST_LIMIT = 10
+        val SKILL_LEVELS = setOf("base", "medium", "advanced")
     }
 }

@@ -378,6 +378,14 @@ class ServerStore {
 
     fun signedInUser(): User? = synchronized(lock) { users.firstOrNull { it.id == signedInId } }
 
+    private val skillLevels = linkedMapOf<String, String>()
+
+    /** Keeps the level chosen for each skill, by skill id; a later level replaces an earlier one. */
+    fun setSkillLevels(levels: List<Pair<String, String>>) = synchronized(lock) { skillLevels.putAll(levels) }
+
+    /** The levels chosen so far, by skill id. */
+    fun skillLevels(): Map<String, String> = synchronized(lock) { LinkedHashMap(skillLevels) }
+
     /** The signed-in user's responses streak (responses sent, the goal); none when not set. */
     @Volatile
     var responsesStreak: Pair<Int, Int>? = null

@@ -1,0 +1,30 @@
+package ru.hh.applicant.feature.skills_verification.data.network
+
+import io.reactivex.Completable
+import java.util.Locale
+import ru.hh.applicant.feature.skills_verification.data.network.model.SkillLevelNetwork
+import ru.hh.applicant.feature.skills_verification.data.network.model.VerificationLevelsNetwork
+import ru.hh.shared.core.model.skills_verification.VerificationLevel
+import ru.hh.shared.core.network.network_source.NetworkApiBuilder
+import toothpick.InjectConstructor
+
+/**
+ * The skills verification data on the server.
+ */
+@InjectConstructor
+class DalleNorRepository(
+    private val apiBuilder: NetworkApiBuilder,
+) {
+
+    private val api: DalleNorNetworkApi by lazy { apiBuilder.createApi(DalleNorNetworkApi::class) }
+
+    /**
+     * Saves the level chosen for each skill, given as (skill id, level) pairs.
+     */
+    fun updateVerificationLevels(items: List<Pair<String, VerificationLevel>>): Completable =
+        api.updateVerificationLevels(
+            VerificationLevelsNetwork(
+                items.map { (skillId, level) -> SkillLevelNetwork(skillId, level.rank.name.lowercase(Locale.ROOT)) }
+            )
+        )
+}
