@@ -102,6 +102,22 @@ class ServerStore {
         }
     }
 
+    /** A way to verify a skill or a language ([skillType] "skill" or "lang"), its result's [validity] state. */
+    data class VerificationMethod(
+        val id: Int,
+        val name: String,
+        val skillName: String,
+        val skillType: String,
+        val validity: String = "effective",
+    ) {
+        fun toJson(): JsonObject = buildJsonObject {
+            put("id", id)
+            put("name", name)
+            put("verification_objects", buildJsonArray { add(buildJsonObject { put("name", skillName); put("type", skillType) }) })
+            put("validity", buildJsonObject { put("state", validity) })
+        }
+    }
+
     /** An account that can sign in with [login] and [password]. */
     data class User(
         val id: String,
@@ -379,6 +395,13 @@ class ServerStore {
     fun signedInUser(): User? = synchronized(lock) { users.firstOrNull { it.id == signedInId } }
 
     private val skillLevels = linkedMapOf<String, String>()
+
+    private val verificationMethods = mutableListOf<VerificationMethod>()
+
+    /** Adds a verification method found for the applicant, after those added before. */
+    fun addVerificationMethod(method: VerificationMethod) = synchronized(lock) { verificationMethods.add(method) }
+
+    fun verificationMethods(): List<VerificationMethod> = synchronized(lock) { verificationMethods.toList() }
 
     /** Keeps the level chosen for each skill, by skill id; a later level replaces an earlier one. */
     fun setSkillLevels(levels: List<Pair<String, String>>) = synchronized(lock) { skillLevels.putAll(levels) }

@@ -1,8 +1,12 @@
 package ru.hh.applicant.feature.skills_verification.data.network
 
 import io.reactivex.Completable
+import io.reactivex.Single
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.PUT
+import retrofit2.http.Query
+import ru.hh.applicant.feature.skills_verification.data.network.model.DalleNorMethodsPageNetwork
 import ru.hh.applicant.feature.skills_verification.data.network.model.VerificationLevelsNetwork
 
 /**
@@ -12,4 +16,7 @@ internal interface DalleNorNetworkApi {
 
     @PUT("/skills_verification/levels")
     fun updateVerificationLevels(@Body levels: VerificationLevelsNetwork): Completable
+
+    @GET("/skills_verification/methods")
+    fun getMethods(@Query("page") page: Int, @Query("per_page") perPage: Int): Single<DalleNorMethodsPageNetwork>
 }

@@ -1,0 +1,36 @@
+package ru.hh.applicant.feature.skills_verification.data.network
+
+import ru.hh.applicant.core.model.skills_verification.VerificationMethod
+import ru.hh.applicant.feature.skills_verification.data.network.model.DalleNorMethodNetwork
+import ru.hh.applicant.feature.skills_verification.data.network.model.DalleNorMethodsPageNetwork
+import ru.hh.shared.core.model.skills_verification.VerifiableSkill
+import ru.hh.shared.core.model.skills_verification.VerifiableType
+import ru.hh.shared.core.model.skills_verification.VerificationValidity
+import ru.hh.shared.core.model.skills_verification.VerificationValidityState
+import ru.hh.shared.core.mvi_pagination.PageData
+
+/**
+ * Turns the server's methods into the app's: a method without an id, a name or a skill or language
+ * it checks is dropped; one without a known validity state is in force.
+ */
+internal object DalleNorMethodNetworkConverter {
+
+    fun convert(page: DalleNorMethodsPageNetwork): PageData<VerificationMethod, Unit> = PageData(
+        items = page.items.mapNotNull(::convert),
+        page = page.page,
+        pages = page.pages,
+        found = page.found,
+        perPage = page.perPage,
+    )
+
+    private fun convert(method: DalleNorMethodNetwork): VerificationMethod? {
+        val id = method.id ?: return null
+        val name = method.name ?: return null
+        val verifiable = method.verificationObjects.orEmpty().firstOrNull { it.name != null } ?: return null
+        val type = if (verifiable.type.equals("lang", ignoreCase = true)) VerifiableType.LANG else VerifiableType.SKILL
+        val state = VerificationValidityState.entries
+            .firstOrNull { it.name.equals(method.validity?.state, ignoreCase = true) }
+            ?: VerificationValidityState.EFFECTIVE
+        return VerificationMethod(id, name, VerifiableSkill(verifiable.name!!, type), VerificationValidity(state))
+    }
+}
