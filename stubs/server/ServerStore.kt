@@ -118,6 +118,11 @@ class ServerStore {
         }
     }
 
+    /** A skill or a language ([type] "skill" or "lang") of the applicant that can be verified. */
+    data class VerifiableSkill(val name: String, val type: String) {
+        fun toJson(): JsonObject = buildJsonObject { put("name", name); put("type", type) }
+    }
+
     /** An account that can sign in with [login] and [password]. */
     data class User(
         val id: String,
@@ -402,6 +407,12 @@ class ServerStore {
     fun addVerificationMethod(method: VerificationMethod) = synchronized(lock) { verificationMethods.add(method) }
 
     fun verificationMethods(): List<VerificationMethod> = synchronized(lock) { verificationMethods.toList() }
+
+    private val verifiableSkills = mutableListOf<VerifiableSkill>()
+
+    fun addVerifiableSkill(skill: VerifiableSkill) = synchronized(lock) { verifiableSkills.add(skill) }
+
+    fun verifiableSkills(): List<VerifiableSkill> = synchronized(lock) { verifiableSkills.toList() }
 
     /** Keeps the level chosen for each skill, by skill id; a later level replaces an earlier one. */
     fun setSkillLevels(levels: List<Pair<String, String>>) = synchronized(lock) { skillLevels.putAll(levels) }

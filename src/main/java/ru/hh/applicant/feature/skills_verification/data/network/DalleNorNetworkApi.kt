@@ -7,6 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.PUT
 import retrofit2.http.Query
 import ru.hh.applicant.feature.skills_verification.data.network.model.DalleNorMethodsPageNetwork
+import ru.hh.applicant.feature.skills_verification.data.network.model.VerifiableSkillsNetwork
 import ru.hh.applicant.feature.skills_verification.data.network.model.VerificationLevelsNetwork
 
 /**
@@ -16,6 +17,9 @@ internal interface DalleNorNetworkApi {
 
     @PUT("/skills_verification/levels")
     fun updateVerificationLevels(@Body levels: VerificationLevelsNetwork): Completable
+
+    @GET("/skills_verification/skills")
+    fun getVerifiableSkills(): Single<VerifiableSkillsNetwork>
 
     @GET("/skills_verification/methods")
     fun getMethods(@Query("page") page: Int, @Query("per_page") perPage: Int): Single<DalleNorMethodsPageNetwork>

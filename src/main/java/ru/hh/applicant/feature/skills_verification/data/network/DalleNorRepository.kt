@@ -6,6 +6,7 @@ import ru.hh.applicant.core.model.skills_verification.VerificationMethod
 import java.util.Locale
 import ru.hh.applicant.feature.skills_verification.data.network.model.SkillLevelNetwork
 import ru.hh.applicant.feature.skills_verification.data.network.model.VerificationLevelsNetwork
+import ru.hh.shared.core.model.skills_verification.VerifiableSkill
 import ru.hh.shared.core.model.skills_verification.VerificationLevel
 import ru.hh.shared.core.mvi_pagination.PageData
 import ru.hh.shared.core.network.network_source.NetworkApiBuilder
@@ -20,6 +21,12 @@ class DalleNorRepository(
 ) {
 
     private val api: DalleNorNetworkApi by lazy { apiBuilder.createApi(DalleNorNetworkApi::class) }
+
+    /**
+     * The applicant's skills and languages that can be verified.
+     */
+    fun getVerifiableSkills(): Single<List<VerifiableSkill>> =
+        api.getVerifiableSkills().map(DalleNorMethodNetworkConverter::convert)
 
     /**
      * One page (from 0) of the verification methods found for the applicant.

@@ -1,0 +1,82 @@
+package ru.hh.applicant.feature.skills_verification
+
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import resource.Resource
+import ru.hh.applicant.feature.skills_verification.data.network.DalleNorRepository
+import ru.hh.applicant.feature.skills_verification.domain.mvi.DalleNorMethodsPaginationFeature
+import ru.hh.applicant.feature.skills_verification.domain.mvi.VerifiableSkillsFeature
+import ru.hh.shared.core.model.ApiConstants
+import ru.hh.shared.core.model.skills_verification.VerifiableSkill
+import ru.hh.shared.core.model.skills_verification.VerifiableType
+import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationWish
+import ru.hh.shared.core.network.network_source.NetworkApiBuilder
+import ru.hh.shared.core.rx.SchedulersProvider
+import server.ApplicantServer
+import server.ServerStore
+
+@RunWith(RobolectricTestRunner::class)
+class DalleNorFeaturesTest {
+
+    private val server = ApplicantServer().start()
+
+    private val repository = DalleNorRepository(
+        NetworkApiBuilder(ApiConstants("ru.hh.android", "1.0", "android", "android", "https", "35", "robolectric"))
+    ).also { System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host) }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(ApiConstants.API_HOST_PROPERTY)
+        server.close()
+    }
+
+    private fun signIn() {
+        server.store.addUser(ServerStore.User(id = "1", login = "a@b.c", password = "p"))
+        server.store.signIn("a@b.c", "p")
+    }
+
+    @Test
+    fun `the verifiable skills load on refresh, and a failed load shows the failure`() {
+        val feature = VerifiableSkillsFeature(repository, Immediate)
+        feature.accept(VerifiableSkillsFeature.Wish.Refresh)
+        assertTrue(feature.state is Resource.Failure)
+
+        signIn()
+        server.store.addVerifiableSkill(ServerStore.VerifiableSkill("English", "lang"))
+        server.store.addVerifiableSkill(ServerStore.VerifiableSkill("Kotlin", "skill"))
+        feature.accept(VerifiableSkillsFeature.Wish.Refresh)
+
+        assertEquals(
+            Resource.Success(listOf(VerifiableSkill("English", VerifiableType.LANG), VerifiableSkill("Kotlin", VerifiableType.SKILL))),
+            feature.state,
+        )
+    }
+
+    @Test
+    fun `the methods list gathers the pages in order`() {
+        signIn()
+        (1..25).forEach { server.store.addVerificationMethod(ServerStore.VerificationMethod(it, "test $it", "skill $it", "skill")) }
+        val feature = DalleNorMethodsPaginationFeature(repository, Immediate)
+        val states = feature.observeState().test()
+
+        feature.accept(PaginationWish.Reload())
+        feature.accept(PaginationWish.LoadNextPage())
+
+        assertEquals((1..25).toList(), states.values().last().data?.map { it.id })
+        assertTrue(states.values().first() is Resource.Loading)
+    }
+
+    private object Immediate : SchedulersProvider {
+        override fun mainScheduler() = Schedulers.trampoline()
+        override fun backgroundScheduler() = Schedulers.trampoline()
+        override fun io() = Schedulers.trampoline()
+        override fun computation() = Schedulers.trampoline()
+        override fun ui() = Schedulers.trampoline()
+        override fun mainThread() = Schedulers.trampoline()
+    }
+}
