@@ -47,6 +47,8 @@ public final class RequestCodeIds {
 
   public static final int FEEDBACK = 4707;
 
+  public static final int SKILLS_QUIZ = 4708;
+
   private RequestCodeIds() {
   }
 }
