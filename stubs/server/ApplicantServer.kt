@@ -145,6 +145,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 send(exchange, 204, null)
             }
             method == "DELETE" && path == "/auth_link" -> send(exchange, 204, null)
+            path == "/auto_response/rule" || path.startsWith("/auto_response/rule/") -> autoResponse(exchange, method, path)
             else -> send(exchange, 404, error("not_found"))
         }
     }
@@ -220,6 +221,40 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             }
         }
         if (done) send(exchange, 204, null) else send(exchange, 400, error("bad_argument"))
+    }
+
+    /** The signed-in applicant's auto-response rules: list, create, update, and the responses sent with a rule's resume. */
+    private fun autoResponse(exchange: HttpExchange, method: String, path: String) {
+        if (store.signedInUser() == null) return send(exchange, 401, error("not_authorized"))
+        val id = path.removePrefix("/auto_response/rule").removePrefix("/").removeSuffix("/statistics")
+        when {
+            method == "GET" && id.isEmpty() ->
+                send(exchange, 200, buildJsonObject { put("items", JsonArray(store.autoResponseRules().map { it.toJson() })) })
+            method == "POST" && id.isEmpty() -> {
+                val body = readBody(exchange)
+                val resumeId = body?.string("resume_id") ?: return send(exchange, 400, error("bad_argument"))
+                send(exchange, 201, store.addAutoResponseRule(resumeId, body["filters"] as? JsonObject).toJson())
+            }
+            method == "PUT" -> {
+                val body = readBody(exchange)
+                val resumeId = body?.string("resume_id") ?: return send(exchange, 400, error("bad_argument"))
+                val enabled = (body["enabled"] as? JsonPrimitive)?.contentOrNull?.toBooleanStrictOrNull()
+                    ?: return send(exchange, 400, error("bad_argument"))
+                store.updateAutoResponseRule(id, resumeId, enabled, body["filters"] as? JsonObject)
+                    ?.let { send(exchange, 200, it.toJson()) }
+                    ?: send(exchange, 404, error("not_found"))
+            }
+            method == "GET" && path.endsWith("/statistics") -> {
+                val rule = store.autoResponseRule(id) ?: return send(exchange, 404, error("not_found"))
+                val sent = store.resumeNegotiations(rule.resumeId)
+                send(exchange, 200, buildJsonObject {
+                    put("applicant_auto_response_rule", rule.toJson())
+                    // A response that led to a chat with the employer counts as an invitation.
+                    put("counters", buildJsonObject { put("total", sent.size); put("invitation", sent.count { it.chatId != null }) })
+                })
+            }
+            else -> send(exchange, 404, error("not_found"))
+        }
     }
 
     private fun readBody(exchange: HttpExchange): JsonObject? =

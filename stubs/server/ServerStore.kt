@@ -53,6 +53,16 @@ class ServerStore {
         }
     }
 
+    /** The applicant's auto-response rule: responds with [resumeId] to vacancies that match [filters] while [enabled]. */
+    data class AutoResponseRule(val id: String, val resumeId: String, val enabled: Boolean, val filters: JsonObject?) {
+        fun toJson(): JsonObject = buildJsonObject {
+            put("auto_response_id", id)
+            put("resume_id", resumeId)
+            put("enabled", enabled)
+            filters?.let { put("filters", it) }
+        }
+    }
+
     data class Resume(
         val id: String,
         val title: String,
@@ -137,6 +147,7 @@ class ServerStore {
     private val articles = mutableListOf<Article>()
     private val resumes = mutableListOf<Resume>()
     private val negotiations = mutableListOf<Negotiation>()
+    private val autoResponseRules = mutableListOf<AutoResponseRule>()
     private val pingbacks = mutableListOf<String>()
     private val profile = linkedMapOf<String, JsonElement>()
     private val experiments = linkedSetOf<String>()
@@ -266,6 +277,28 @@ class ServerStore {
     fun vacancyNegotiations(vacancyId: String): List<Negotiation> = synchronized(lock) {
         negotiations.filter { it.vacancyId == vacancyId }
     }
+
+    fun resumeNegotiations(resumeId: String): List<Negotiation> = synchronized(lock) {
+        negotiations.filter { it.resumeId == resumeId }
+    }
+
+    fun autoResponseRules(): List<AutoResponseRule> = synchronized(lock) { autoResponseRules.toList() }
+
+    fun autoResponseRule(id: String): AutoResponseRule? = synchronized(lock) { autoResponseRules.firstOrNull { it.id == id } }
+
+    /** A new rule starts enabled. */
+    fun addAutoResponseRule(resumeId: String, filters: JsonObject?): AutoResponseRule = synchronized(lock) {
+        AutoResponseRule(UUID.randomUUID().toString(), resumeId, true, filters).also { autoResponseRules.add(it) }
+    }
+
+    /** Replaces rule [id]; filters sent as null keep the rule's own. Null when there is no such rule. */
+    fun updateAutoResponseRule(id: String, resumeId: String, enabled: Boolean, filters: JsonObject?): AutoResponseRule? =
+        synchronized(lock) {
+            val index = autoResponseRules.indexOfFirst { it.id == id }
+            if (index < 0) return null
+            autoResponseRules[index].copy(resumeId = resumeId, enabled = enabled, filters = filters ?: autoResponseRules[index].filters)
+                .also { autoResponseRules[index] = it }
+        }
 
     private fun words(text: String): Set<String> = text.lowercase().split(Regex("[^\\p{L}\\p{N}]+")).filter { it.length > 2 }.toSet()
 

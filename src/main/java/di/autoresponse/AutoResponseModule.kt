@@ -5,6 +5,8 @@ import ru.hh.applicant.feature.negotiation.auto_response.analytics.AutoResponseW
 import ru.hh.applicant.feature.negotiation.auto_response.data.di.AutoResponseRemoteApiProvider
 import ru.hh.applicant.feature.negotiation.auto_response.data.remote.AutoResponseRemoteApi
 import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponseFeature
+import ru.hh.applicant.feature.negotiation.auto_response.facade.AutoResponseApi
+import ru.hh.applicant.feature.negotiation.auto_response.facade.AutoResponseApiImpl
 import toothpick.config.Module
 
 internal class AutoResponseModule(
@@ -18,5 +20,6 @@ internal class AutoResponseModule(
         bind(AutoResponseRemoteApi::class.java).toProvider(AutoResponseRemoteApiProvider::class.java)
         bind(AutoResponseFeature::class.java).singleton()
         bind(AutoResponseWidgetAnalytics::class.java).singleton()
+        bind(AutoResponseApi::class.java).to(AutoResponseApiImpl::class.java).singleton()
     }
 }

@@ -1,0 +1,128 @@
+package ru.hh.applicant.feature.negotiation.auto_response.facade
+
+import org.robolectric.RuntimeEnvironment
+import autoresponse.AutoResponseDeps
+import com.github.terrakok.modo.Screen
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import location.optional.Optional2
+import location.optional.OptionalSome
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.hh.applicant.core.model.resume.ResumeListItem
+import ru.hh.applicant.feature.negotiation.auto_response.presentation.widget.AutoResponseWidgetCell
+import ru.hh.applicant.feature.negotiation.auto_response.presentation.widget.AutoResponseWidgetState
+import ru.hh.shared.core.dictionaries.domain.model.Industry
+import ru.hh.shared.core.model.ApiConstants
+import ru.hh.shared.core.model.district.District
+import ru.hh.shared.core.network.network_source.NetworkApiBuilder
+import ru.hh.shared.core.rx.SchedulersProvider
+import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
+import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSourceImpl
+import server.ApplicantServer
+import server.ServerStore
+import toothpick.Toothpick
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
+
+/**
+ * The auto-response API as the main screen calls it through the facade, over the feature's state
+ * machine and the server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AutoResponseApiTest {
+
+    private val server = ApplicantServer().start()
+    private val deps = RecordingDeps()
+
+    private fun api(): AutoResponseApi {
+        System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
+        Toothpick.openScope("AppScope").installModules(module {
+            bind<NetworkApiBuilder>().toInstance(NetworkApiBuilder(ApiConstants("ru.hh.android", "1.0", "android", "android", "https", "35", "robolectric")))
+            bind<SchedulersProvider>().toInstance(Immediate)
+            bind<ResourceSource>().toInstance(ResourceSourceImpl(RuntimeEnvironment.getApplication()))
+            bind<AutoResponseDeps>().toInstance(deps)
+        })
+        return AutoResponseFacade().api()
+    }
+
+    private fun signIn() {
+        server.store.addUser(ServerStore.User(id = "u1", login = "a@b.c", password = "p"))
+        server.store.signIn("a@b.c", "p")
+    }
+
+    private fun widget(api: AutoResponseApi): AutoResponseWidgetState? =
+        ((api.observeAutoResponse(isLocalOnly = true).blockingFirst() as OptionalSome).value as AutoResponseWidgetCell).state
+
+    @After
+    fun tearDown() {
+        Toothpick.reset()
+        System.clearProperty(ApiConstants.API_HOST_PROPERTY)
+        server.close()
+    }
+
+    @Test
+    fun `the widget shows the server's enabled rule with the responses of its resume`() {
+        signIn()
+        server.store.addAutoResponseRule("cv1", null)
+        server.store.addNegotiation(ServerStore.Negotiation("n1", "v1", resumeId = "cv1"))
+        server.store.addNegotiation(ServerStore.Negotiation("n2", "v2", resumeId = "cv1", chatId = "c2"))
+        server.store.addNegotiation(ServerStore.Negotiation("n3", "v3", resumeId = "cv2"))
+
+        val api = api()
+
+        val active = widget(api) as AutoResponseWidgetState.Active
+        assertEquals("Включён · откликов: 2, приглашений: 1", active.subtitle)
+        assertFalse(api.isEnabled())
+    }
+
+    @Test
+    fun `without a rule or a resume the widget's button starts a new resume`() {
+        signIn()
+
+        val button = widget(api()) as AutoResponseWidgetState.InfoState.Button
+        button.onButtonClick()
+
+        assertEquals(listOf("openSyneVo"), deps.calls)
+    }
+
+    @Test
+    fun `a failed rules request raises the alert the main screen shows at start`() {
+        val api = api()
+
+        assertTrue(api.isEnabled())
+    }
+
+    private class RecordingDeps : AutoResponseDeps {
+        val calls = mutableListOf<String>()
+        override fun isAuthorized() = true
+        override fun observeAuth(): Observable<Boolean> = Observable.never()
+        override fun observeResumeList(): Observable<Optional2<List<ResumeListItem>>> = Observable.never()
+        override fun openSyneVo() { calls += "openSyneVo" }
+        override fun observeIndustrySuggestion(): Observable<List<Industry>> = Observable.never()
+        override fun selectIndustries(industryList: List<Industry>, industry: Industry?) = Unit
+        override fun selectDistricts(cityId: String, selectedDistricts: List<District>) = Unit
+        override fun goBack() = Unit
+        override fun observeAlrorixDistrictSuggestion(): Observable<List<District>> = Observable.never()
+        override fun observeDistrictSuggestion(): Observable<List<District>> = Observable.never()
+        override fun openHome() { calls += "openHome" }
+        override fun showBottomSheet(screen: Screen) = Unit
+        override fun editResumeProfile(resumeId: String, isBlocked: Boolean) = Unit
+        override fun addBottomSheet(screen: Screen) = Unit
+        override fun getCurrencySymbol(currencyCode: String) = currencyCode
+    }
+
+    private object Immediate : SchedulersProvider {
+        override fun mainScheduler() = Schedulers.trampoline()
+        override fun backgroundScheduler() = Schedulers.trampoline()
+        override fun io() = Schedulers.trampoline()
+        override fun computation() = Schedulers.trampoline()
+        override fun ui() = Schedulers.trampoline()
+        override fun mainThread() = Schedulers.trampoline()
+    }
+}
