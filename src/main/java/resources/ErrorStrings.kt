@@ -32,4 +32,5 @@ object ErrorStrings {
     @StringRes val respond_recommendation_subtitle: Int = R.string.resume_respond_recommendation_subtitle
     @StringRes val verify_phone_link: Int = R.string.resume_verify_phone_link
     @StringRes val verify_phone_text: Int = R.string.resume_verify_phone_text
+    @StringRes val autoResponseListButton: Int = R.string.auto_response_list_button
 }

@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.negotiation.auto_response.presentation.list_screen
 
 import androidx.compose.runtime.Immutable
-import resources.Strings
+import resources.ErrorStrings as Strings
 import ru.hh.applicant.feature.negotiation.auto_response.presentation.list_screen.items.AutoResponseListItem
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
@@ -17,7 +17,7 @@ sealed class ViewState {
         val items: List<AutoResponseListItem> = emptyList(),
         val showBlockingLoad: Boolean = false,
         val hideButton: Boolean = true,
-        val buttonLabel: TextRes = TextRes.ofRes(Strings.autoResponseListButton),
+        val buttonLabel: TextRes = TextRes.fromRes(Strings.autoResponseListButton),
         val buttonStyle: ButtonSpec.Style = ButtonSpec.Style.Accent,
         val buttonMode: ButtonSpec.Mode = ButtonSpec.Mode.Primary
     ) : ViewState()
