@@ -58,6 +58,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/app_settings" -> appSettings(exchange)
             method == "GET" && path == "/vacancies" -> vacancies(exchange, query)
             method == "GET" && path.startsWith("/vacancies/") -> vacancy(exchange, path.removePrefix("/vacancies/"))
+            method == "GET" && path == "/industries" -> send(exchange, 200, JsonArray(store.industries().map { it.toJson() }))
             method == "GET" && path == "/areas" -> send(exchange, 200, JsonArray(store.areasTree()))
             method == "GET" && path.startsWith("/areas/") && path.endsWith("/districts") ->
                 send(exchange, 200, JsonArray(store.districtsOf(path.removePrefix("/areas/").removeSuffix("/districts"))))

@@ -53,6 +53,15 @@ class ServerStore {
         }
     }
 
+    /** An industry of the dictionary; [subIndustries] have ids like "7.540" under parent "7". */
+    data class Industry(val id: String, val name: String, val subIndustries: List<Industry> = emptyList()) {
+        fun toJson(): JsonObject = buildJsonObject {
+            put("id", id)
+            put("name", name)
+            put("industries", buildJsonArray { subIndustries.forEach { add(it.toJson()) } })
+        }
+    }
+
     /** The applicant's auto-response rule: responds with [resumeId] to vacancies that match [filters] while [enabled]. */
     data class AutoResponseRule(val id: String, val resumeId: String, val enabled: Boolean, val filters: JsonObject?) {
         fun toJson(): JsonObject = buildJsonObject {
@@ -148,6 +157,7 @@ class ServerStore {
     private val resumes = mutableListOf<Resume>()
     private val negotiations = mutableListOf<Negotiation>()
     private val autoResponseRules = mutableListOf<AutoResponseRule>()
+    private val industries = mutableListOf<Industry>()
     private val pingbacks = mutableListOf<String>()
     private val profile = linkedMapOf<String, JsonElement>()
     private val experiments = linkedSetOf<String>()
@@ -281,6 +291,10 @@ class ServerStore {
     fun resumeNegotiations(resumeId: String): List<Negotiation> = synchronized(lock) {
         negotiations.filter { it.resumeId == resumeId }
     }
+
+    fun addIndustry(industry: Industry) = synchronized(lock) { industries.add(industry) }
+
+    fun industries(): List<Industry> = synchronized(lock) { industries.toList() }
 
     fun autoResponseRules(): List<AutoResponseRule> = synchronized(lock) { autoResponseRules.toList() }
 

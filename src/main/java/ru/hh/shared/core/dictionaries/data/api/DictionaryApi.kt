@@ -6,11 +6,16 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import ru.hh.shared.core.dictionaries.data.api.model.AreaNetwork
 import ru.hh.shared.core.dictionaries.data.api.model.DictionaryIdNameNetwork
+import ru.hh.shared.core.dictionaries.data.api.model.IndustryNetwork
 
 /**
  * The server's dictionaries.
  */
 interface DictionaryApi {
+
+    /** The industries, each with its sub-industries. */
+    @GET("/industries")
+    fun getIndustries(): Single<List<IndustryNetwork>>
 
     @GET("/dictionaries/job_search_statuses")
     fun getJobSearchStatuses(): Single<List<DictionaryIdNameNetwork>>
