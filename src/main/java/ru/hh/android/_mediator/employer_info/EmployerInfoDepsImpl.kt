@@ -147,18 +147,18 @@ class EmployerInfoDepsImpl(
      * as an empty string instead of an error.
      */
     override fun getCurrentAreaId(): Single<String> =
-        locationInteractor.getLocation(includeUserSelectedLocation = false, fastIfOutdated = false, hhtmLabel = hhtmLabel)
-            .map { it.locationData() }
+        locationInteractor.getLocationData(doNotRequirePermissions = false, doNotThrow = false, source = hhtmLabel)
+            .map { it.location }
             .flatMap { locationData ->
-                if (locationData.latitude() != null &&
-                    locationData.longitude() != null &&
-                    locationData.regionName().isNotBlank()
+                if (locationData.latitude != null &&
+                    locationData.longitude != null &&
+                    locationData.regionName.isNotBlank()
                 ) {
                     // Takes the first region whose lookup matches the region name. An empty result
                     // throws NoUserLocationException, which the onErrorReturn below turns into an
                     // empty string.
                     return@flatMap areaInteractor
-                        .searchRegions(locationData.regionName())
+                        .searchRegions(locationData.regionName)
                         .map { it.firstOrNull() ?: throw NoUserLocationException() }
                 }
 

@@ -117,6 +117,7 @@ import ru.hh.shared.feature.dialog.date_picker.model.DatePickerParams
 import ru.hh.shared.feature.full_text_editor.facade.FullTextEditorFacade
 import ru.hh.shared.feature.location.domain.exceptions.NoUserLocationException
 import ru.hh.shared.feature.location.domain.interactor.LocationInteractor
+import location.LocationDataResult
 import ru.hh.shared.feature.alrorix.edit_salary_dialog.facade.EditSalaryDialogFacade
 import ru.hh.shared.feature.suggestions.citizenship.facade.CitizenshipFeatureFacade
 import ru.hh.shared.feature.suggestions.metro.facade.MetroFeatureFacade
@@ -128,7 +129,6 @@ import suggestresult.FacultySuggestResult
 import suggestresult.UniversitySuggestResult
 import toggles.FeatureToggleKey
 import toothpick.InjectConstructor
-import userlocation.LocationResult
 
 @InjectConstructor
 class ResumeProfileEditDepsImpl(
@@ -388,23 +388,23 @@ class ResumeProfileEditDepsImpl(
     /**
      * This passes no area update and no settings prompt, so it is a read-only location request.
      */
-    override fun getLocation(): Single<LocationResult> =
-        locationInteractor.requestLocation(updateArea = false, showOrderSettings = false, hhtmLabel = getHhtmLabel())
+    override fun getLocation(): Single<LocationDataResult> =
+        locationInteractor.getLocationData(doNotRequirePermissions = true, doNotThrow = false, source = getHhtmLabel())
 
     /**
      * Unlike getLocation, this asks the location request to update the area and show settings. It
      * then resolves the reported areaId into a Region.
      */
     override fun getCurrentArea(): Single<Area> =
-        locationInteractor.requestLocation(updateArea = true, showOrderSettings = true, hhtmLabel = getHhtmLabel())
-            .map { it.locationData }
+        locationInteractor.getLocationData(doNotRequirePermissions = false, doNotThrow = false, source = getHhtmLabel())
+            .map { it.location }
             .flatMap { result ->
-                if (result.latitude == null || result.longitude == null || result.areaId.isBlank()) {
+                if (result.latitude == null || result.longitude == null || result.regionName.isBlank()) {
                     Single.error<Region>(NoUserLocationException())
                 } else {
                     // Only the first matching region is used. An empty result is thrown inside
                     // map, which the Single delivers as an error rather than a crash.
-                    areaInteractor.searchRegions(result.areaId)
+                    areaInteractor.searchRegions(result.regionName)
                         .map { areas -> areas.firstOrNull() ?: throw NoUserLocationException() }
                 }
             }.map { it.toArea() }

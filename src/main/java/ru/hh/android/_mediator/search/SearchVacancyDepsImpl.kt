@@ -12,6 +12,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import lastsearch.SearchStateResult
+import location.Location2
 import location.LocationDataResult
 import locationresult.emptyLocationDataResult
 import location.optional.Optional2
@@ -207,10 +208,10 @@ class SearchVacancyDepsImpl(
         .filter { it.requestKey == requestKey }
         .map { it.search }
 
-    override fun hasLocationPermission(): Boolean = locationInteractor.hasLocationPermission()
+    override val isLocationPermissionGranted: Boolean get() = locationInteractor.hasLocationPermission()
 
-    override fun requestLocation(forcePermissions: Boolean, forceGps: Boolean, source: HhtmLabel): Single<LocationDataResult> {
-        return locationInteractor.requestLocationData(forcePermissions, forceGps, source)
+    override fun requestLocation(forcePermissions: Boolean, forceGps: Boolean, source: HhtmLabel): Single<Location2> {
+        return locationInteractor.requestLocation(!forcePermissions, !forceGps, source)
     }
 
     override fun saveSearch(search: Search) {
@@ -552,13 +553,13 @@ class SearchVacancyDepsImpl(
 
     /**
      * On success this always emits exactly one element: the id resolved from the region name, or
-     * the fallback from flatMapRegionName. Errors from getLocationData itself are not caught here.
-     * Both force flags are passed as false.
+     * the fallback from flatMapRegionName. Without a location, getLocationData gives the empty result,
+     * which falls back to the country's default region.
      */
     override fun loadSuggestedAreas(hhtmLabel: HhtmLabel): Single<List<String>> {
         return locationInteractor.getLocationData(
-            forcePermissions = false,
-            forceGps = false,
+            doNotRequirePermissions = true,
+            doNotThrow = true,
             source = hhtmLabel
         )
             .map(::mapLocationDataResult)

@@ -411,7 +411,7 @@ internal class SearchFiltersDepsImpl(
     override fun countSearchResults(search: Search, hhtmLabel: HhtmLabel): Single<Int> =
         SearchVacancyFacade()
             .api
-            .countFound(search, locationInteractor.getLastLocation(), hhtmLabel)
+            .countFound(search, locationInteractor.hasLocationPermission(), hhtmLabel)
 
     override fun observeRegionSuggestion(): Observable<List<Region>> =
         SuggestRegionFacade().api

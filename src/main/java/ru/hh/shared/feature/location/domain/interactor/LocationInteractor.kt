@@ -1,8 +1,15 @@
 package ru.hh.shared.feature.location.domain.interactor
 
+import android.Manifest
+import android.content.Context
+import android.location.Geocoder
+import app.permissions.hasAllPermissions
 import io.reactivex.Single
 import location.Location2
+import location.LocationData
+import location.LocationDataResult
 import location.LocationProvider
+import locationresult.emptyLocationDataResult
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 import ru.hh.shared.feature.location.data.source.LocationPrefStorage
 import toothpick.InjectConstructor
@@ -13,6 +20,7 @@ import toothpick.InjectConstructor
  */
 @InjectConstructor
 class LocationInteractor(
+    private val context: Context,
     private val locationProvider: LocationProvider,
     private val locationPrefStorage: LocationPrefStorage,
 ) {
@@ -38,5 +46,26 @@ class LocationInteractor(
         } else {
             location
         }
+    }
+
+    /**
+     * [requestLocation] with the name of the region the location lies in, blank where the device
+     * can't tell it. With [doNotThrow] a failure with nothing kept gives [emptyLocationDataResult].
+     */
+    fun getLocationData(doNotRequirePermissions: Boolean, doNotThrow: Boolean, source: HhtmLabel): Single<LocationDataResult> {
+        val result = requestLocation(doNotRequirePermissions, doNotThrow, source)
+            .map { LocationDataResult(LocationData(it.latitude, it.longitude, regionName(it))) }
+        return if (doNotThrow) result.onErrorReturn { emptyLocationDataResult() } else result
+    }
+
+    fun hasLocationPermission(): Boolean =
+        context.hasAllPermissions(Manifest.permission.ACCESS_COARSE_LOCATION) ||
+            context.hasAllPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+
+    @Suppress("DEPRECATION")
+    private fun regionName(location: Location2): String {
+        if (!Geocoder.isPresent()) return ""
+        val address = Geocoder(context).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
+        return address?.adminArea ?: address?.locality ?: ""
     }
 }

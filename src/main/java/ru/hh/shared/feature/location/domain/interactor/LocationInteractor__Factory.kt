@@ -1,5 +1,6 @@
 package ru.hh.shared.feature.location.domain.interactor
 
+import android.content.Context
 import location.LocationProvider
 import ru.hh.shared.feature.location.data.source.LocationPrefStorage
 import toothpick.Factory
@@ -9,6 +10,7 @@ class LocationInteractor__Factory : Factory<LocationInteractor> {
   override fun createInstance(scope: Scope): LocationInteractor {
     val targetScope = getTargetScope(scope)
     return LocationInteractor(
+      targetScope.getInstance(Context::class.java),
       targetScope.getInstance(LocationProvider::class.java),
       targetScope.getInstance(LocationPrefStorage::class.java),
     )

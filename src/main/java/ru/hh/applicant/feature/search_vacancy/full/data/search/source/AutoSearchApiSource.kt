@@ -135,7 +135,7 @@ internal class AutoSearchApiSource @Inject constructor(
       pageNumber = params.page - pagesLoaded,
       perPage = params.perPage,
       search = vacancyListState.searchParams.search,
-      hasGeoPermission = locationSource.hasLocationPermission(),
+      hasGeoPermission = locationSource.isLocationPermissionGranted,
       hhtmLabel = HhtmLabel.create(HhtmContext.VACANCY_LIST),
       dateFrom = dateFrom,
       dateTo = dateTo,
@@ -155,7 +155,7 @@ internal class AutoSearchApiSource @Inject constructor(
       perPage = params.perPage,
       search = vacancyListState.searchParams.search
         .copy(state = vacancyListState.searchParams.search.state.copy(periodDays = SearchPeriodType.MONTH.days)),
-      hasGeoPermission = locationSource.hasLocationPermission(),
+      hasGeoPermission = locationSource.isLocationPermissionGranted,
       hhtmLabel = HhtmLabel.create(HhtmContext.VACANCY_LIST),
       dateFrom = searchInfo.dateFrom,
       withSkillsMatch = true

@@ -40,7 +40,7 @@ internal class VacancySearchListApiSource @Inject constructor(
       pageNumber = params.page,
       perPage = params.perPage,
       search = search,
-      hasGeoPermission = locationSource.hasLocationPermission(),
+      hasGeoPermission = locationSource.isLocationPermissionGranted,
       hhtmLabel = hhtmLabelResolver.resolve(search, SearchVacancyListMode.NORMAL),
       sourceLabel = sourceLabel,
       withBoundingBox = vacancyListState.searchParams.search.mode.isMapEnabled && params.page == 0,
