@@ -3,7 +3,7 @@ package ru.hh.android._mediator.employer_info
 import requestcodes.RequestCodeIds
 import results.ActivityResult
 import results.AutosearchResult
-import searchnavigation.SearchNavigationScreens
+import screens.SearchNavigationScreens
 import deps.EmployerInfoDeps
 import app.resume.period.SearchParams
 import app.search.ext.withEmployer

@@ -9,6 +9,7 @@ import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
 import ru.hh.shared.core.deeplinks.DeepLink
 import ru.hh.shared.core.deeplinks.DeepLinkNavigationCommand
 import app.resume.period.SearchParams
+import screens.SearchNavigationScreens
 
 class LastSearchSectionDeepLink : DeepLink {
 

@@ -30,7 +30,7 @@ import ru.hh.shared.core.ui.compose_semantics.properties.SemanticsListLength
 import ru.hh.shared.core.ui.alrorix.component.cell.CellSpec
 import ru.hh.shared.core.ui.alrorix.component.cell.AlrorixCell
 import ru.hh.shared.core.ui.alrorix.component.lazy_list.LazyList
-import ru.hh.shared.core.ui.alrorix.component.lazy_list.rememberLazyColumnSpec
+import ru.hh.shared.core.ui.alrorix.component.lazy_list.rememberLazyListConfig
 import ru.hh.shared.core.ui.alrorix.component.link.LinkSpec
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.AlrorixNavigationBar
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.NavigationBarTitleSize
@@ -194,7 +194,7 @@ private fun DataStateContent(
     onDeleteItem: (id: Long) -> Unit,
     onSwipeDemonstrationFinished: () -> Unit
 ) {
-    val lazyColumnSpec = rememberLazyColumnSpec()
+    val lazyColumnSpec = rememberLazyListConfig()
     // derivedStateOf makes the bar recompose only when the boolean flips, not on every scroll
     // frame. The divider shows only once the list is scrolled away from the top.
     val navigationBarShowDivider by remember {

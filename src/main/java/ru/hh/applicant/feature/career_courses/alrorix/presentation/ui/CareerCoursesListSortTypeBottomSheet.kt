@@ -30,8 +30,7 @@ private fun CareerCoursesListSortTypeBottomSheetContent(state: BottomSheetState,
     val spec = ActionListSpec(
         sortTypes.map { sortType ->
             ActionListButtonSpec(
-                title = sortType.toTextRes(),
-                color = sortType.sortColor(),
+                label = sortType.toTextRes(),
                 mode = ButtonSpec.Mode.Tertiary
             )
         }

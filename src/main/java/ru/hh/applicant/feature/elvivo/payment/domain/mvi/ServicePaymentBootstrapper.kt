@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.elvivo.payment.domain.mvi
 
 import androidx.compose.runtime.internal.StabilityInferred
 import checkpayment.CheckPaymentTrigger
-import employersuggest.SuggestEmployersSearchResult
+import result.SuggestEmployersSearchResult
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.toObservable
 import ru.hh.applicant.feature.elvivo.payment.domain.mvi.ServicePaymentFeature.ServicePaymentWish
@@ -65,8 +65,8 @@ class ServicePaymentBootstrapper(
       when {
         // A result with a blank id or a blank title clears the employer rather than storing a
         // half-filled one.
-        result.id.isBlank() || result.title.isBlank() -> ServicePaymentEmployer.empty()
-        else -> ServicePaymentEmployer(id = result.id, title = result.title)
+        result.id.isBlank() || result.name.isBlank() -> ServicePaymentEmployer.empty()
+        else -> ServicePaymentEmployer(id = result.id, title = result.name)
       }
 
     return listOf(

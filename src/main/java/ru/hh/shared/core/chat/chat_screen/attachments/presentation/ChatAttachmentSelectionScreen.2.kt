@@ -30,29 +30,23 @@ private fun ContentInternal() {
         horizontalAlignment = Alignment.Start,
     ) {
         BottomSheetNavigationBar(
-            title = TextRes(MessageTextIds.attachmentSelectionTitle),
+            label = TextRes(MessageTextIds.attachmentSelectionTitle),
             onClickClose = {},
         )
         // Shared mode and size keep the three actions styled alike.
         val buttonMode = ButtonSpec.Mode.Tertiary
         val buttonSize = ButtonSpec.Size.Large
         val fileButtonSpec = ActionListButtonSpec(
-            title = TextRes(MessageTextIds.fileButtonTitle),
-            colorIconLeft = AlrorixTheme.colors.graphicPrimary,
+            label = TextRes(MessageTextIds.fileButtonTitle),
             mode = buttonMode,
-            size = buttonSize,
         )
         val imageButtonSpec = ActionListButtonSpec(
-            title = TextRes(MessageTextIds.imageButtonTitle),
-            colorIconLeft = AlrorixTheme.colors.graphicPrimary,
+            label = TextRes(MessageTextIds.imageButtonTitle),
             mode = buttonMode,
-            size = buttonSize,
         )
         val takePictureButtonSpec = ActionListButtonSpec(
-            title = TextRes(MessageTextIds.takePictureButtonTitle),
-            colorIconLeft = AlrorixTheme.colors.graphicPrimary,
+            label = TextRes(MessageTextIds.takePictureButtonTitle),
             mode = buttonMode,
-            size = buttonSize,
         )
         // List order is the order in which the actions appear.
         AlrorixActionList(

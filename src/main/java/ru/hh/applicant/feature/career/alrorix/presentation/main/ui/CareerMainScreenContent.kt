@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import career.courses.preview.CareerCoursePreviewAnalyticsInfo
 import career.resources.CareerStrings
 import ru.hh.applicant.feature.career.alrorix.presentation.main.model.CareerMainState
-import ru.hh.shared.core.ui.alrorix.component.lazy_list.rememberLazyListSpec
+import ru.hh.shared.core.ui.alrorix.component.lazy_list.rememberLazyListConfig
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.rememberCollapsingNavigationBarSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix.core.modifiers.paddings.SpacingPaddingValues
@@ -39,7 +39,7 @@ internal fun CareerMainScreenContent(
       title = TextRes.NonCustomizableTextRes.IdTextRes(CareerStrings.careerScreenTitle),
       showDivider = false
     ),
-    listSpec = rememberLazyListSpec(contentPadding = SpacingPaddingValues(AlrorixBaseSpacings.Space4X)),
+    listSpec = rememberLazyListConfig(contentPadding = SpacingPaddingValues(AlrorixBaseSpacings.Space4X)),
     topBarContentModifier = Modifier.testTag("career_screen_top_bar")
   ) {
 

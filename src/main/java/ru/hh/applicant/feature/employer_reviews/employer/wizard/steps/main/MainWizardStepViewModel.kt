@@ -8,7 +8,7 @@ import ru.hh.applicant.core.model.suggest_result.region.RegionSuggestResult
 import ru.hh.applicant.feature.employer_reviews.core.feedback_wizard.facade.BelnoTiaFacade
 import ru.hh.applicant.feature.employer_reviews.employer.wizard.steps.main.mvi.MainWizardStepFeature
 import ru.hh.applicant.feature.employer_reviews.employer.wizard.steps.main.mvi.MainWizardStepState
-import ru.hh.shared.core.model.suggest.employer.SuggestEmployersSearchResult
+import result.SuggestEmployersSearchResult
 import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.InjectConstructor
 import chip.FieldItem

@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.employer_reviews.interview.wizard.steps.main
 
 import bindings.FeatureBindings
-import employer.SuggestEmployersSearchResult
+import result.SuggestEmployersSearchResult
 import kotlin.reflect.KFunction
 import region.RegionSuggestResult
 import ru.hh.applicant.feature.employer_reviews.core.feedback_wizard.facade.BelnoTiaFacade
