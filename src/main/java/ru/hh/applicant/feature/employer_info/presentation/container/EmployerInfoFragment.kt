@@ -8,7 +8,7 @@ import ru.hh.applicant.feature.employer_info.presentation.employer_info.Employer
 import ru.hh.shared.core.modo.modoPlugin
 import ru.hh.shared.core.ui.framework.fragment.BaseFragment
 import ru.hh.shared.core.ui.framework.fragment.params
-import ru.hh.shared.core.ui.framework.fragment.withParams
+import ru.hh.shared.core.ui.framework.fragment.withArgs
 import ru.hh.shared.core.ui.framework.fragment_plugin.common.BottomTabMarginPlugin
 
 class EmployerInfoFragment : BaseFragment() {
@@ -26,7 +26,7 @@ class EmployerInfoFragment : BaseFragment() {
     private val initParams by params<EmployerInfoScopeParams>(ARG_PARAMS)
 
     companion object {
-        fun create(params: EmployerInfoScopeParams): EmployerInfoFragment = EmployerInfoFragment().withParams(params)
+        fun create(params: EmployerInfoScopeParams): EmployerInfoFragment = EmployerInfoFragment().withArgs(params)
 
         // Argument key that initParams is read from.
         private const val ARG_PARAMS = "arg_params"

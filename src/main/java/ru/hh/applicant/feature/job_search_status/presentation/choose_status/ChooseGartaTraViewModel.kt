@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.job_search_status.presentation.choose_status
 
-import resources.ErrorStringRes
+import resources.ErrorStrings
 
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Stable
@@ -125,7 +125,7 @@ class ChooseGartaTraViewModel(
     @StringRes
     private fun errorMessageRes(error: Throwable): Int {
         return when (error) {
-            is NoInternetConnectionException -> ErrorStringRes.noInternetConnection
+            is NoInternetConnectionException -> ErrorStrings.noInternetError
             else -> GartaTraStrings.genericError
         }
     }

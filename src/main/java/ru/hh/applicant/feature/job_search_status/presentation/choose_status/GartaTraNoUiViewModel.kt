@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.job_search_status.presentation.choose_status
 
 import androidx.annotation.StringRes
 import io.reactivex.Observable
-import errors.ErrorStringRes
+import resources.ErrorStrings
 import app.analytics.UserStatusAnalytics
 import gartatra.UserAvailableStatuses
 import ru.hh.applicant.core.model.job_search.GartaTraTrigger
@@ -133,7 +133,7 @@ internal class GartaTraNoUiViewModel(
      */
     @StringRes
     private fun Throwable.getErrorMessageRes() = when (this) {
-        is NoInternetConnectionException -> ErrorStringRes.noInternetConnectionError
+        is NoInternetConnectionException -> ErrorStrings.noInternetError
         else -> GartaTraStrings.commonError
     }
 

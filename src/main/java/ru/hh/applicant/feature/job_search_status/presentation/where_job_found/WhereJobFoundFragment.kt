@@ -6,7 +6,7 @@ import ru.hh.applicant.feature.job_search_status.GartaTraFacade
 import ru.hh.shared.core.modo.modoPlugin
 import ru.hh.shared.core.ui.framework.fragment.BaseFragment
 import ru.hh.shared.core.ui.framework.fragment.FragmentArgsDelegate
-import ru.hh.shared.core.ui.framework.fragment.withParams
+import ru.hh.shared.core.ui.framework.fragment.withArgs
 import ru.hh.shared.core.ui.alrorix_integration.AlrorixTheme
 
 /**
@@ -35,7 +35,7 @@ class WhereJobFoundFragment : BaseFragment() {
 
   companion object {
     fun newInstance(whereJobFoundParams: WhereJobFoundParams): WhereJobFoundFragment {
-      return WhereJobFoundFragment().withParams(whereJobFoundParams);
+      return WhereJobFoundFragment().withArgs(whereJobFoundParams);
     }
   }
 }

@@ -15,7 +15,7 @@ import ru.hh.shared.core.ui.design_system.organisms.dialog.action.button.ButtonA
 import ru.hh.shared.core.ui.design_system.organisms.dialog.action.button.ButtonActionId
 import ru.hh.shared.core.ui.framework.fragment.BaseFragment
 import ru.hh.shared.core.ui.framework.fragment.params
-import ru.hh.shared.core.ui.framework.fragment.withParams
+import ru.hh.shared.core.ui.framework.fragment.withArgs
 import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.diFragmentPlugin
 
 class NegotiationCallFlowFragment : BaseFragment(Layouts.negotiationCallFlow),
@@ -25,7 +25,7 @@ class NegotiationCallFlowFragment : BaseFragment(Layouts.negotiationCallFlow),
     companion object {
 
         fun newInstance(params: NegotiationCallParams): NegotiationCallFlowFragment {
-            return NegotiationCallFlowFragment().withParams(params)
+            return NegotiationCallFlowFragment().withArgs(params)
         }
     }
 

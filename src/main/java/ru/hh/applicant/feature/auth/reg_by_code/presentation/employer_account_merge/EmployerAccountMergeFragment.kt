@@ -7,7 +7,7 @@ import ru.hh.applicant.feature.auth.reg_by_code.analytics.EmployerAccountMergeAn
 import ru.hh.shared.core.mvvm_compose.plugin.composeViewModelPlugin
 import ru.hh.shared.core.ui.framework.fragment.BaseFragment
 import ru.hh.shared.core.ui.framework.fragment.params
-import ru.hh.shared.core.ui.framework.fragment.withParams
+import ru.hh.shared.core.ui.framework.fragment.withArgs
 import ru.hh.shared.core.ui.framework.fragment_plugin.common.screen_shown.screenShownPlugin
 import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.DiFragmentPlugin
 import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.diPlugin
@@ -36,6 +36,6 @@ class EmployerAccountMergeFragment : BaseFragment() {
     /**
      * Params are attached here and read back through the params delegate.
      */
-    fun newInstance(params: EmployerAccountMergeParams): Fragment = EmployerAccountMergeFragment().withParams(params)
+    fun newInstance(params: EmployerAccountMergeParams): Fragment = EmployerAccountMergeFragment().withArgs(params)
   }
 }

@@ -13,7 +13,7 @@ import ru.hh.applicant.feature.elvivo.dialogs.root.TordeZoRootScreen
 import ru.hh.shared.core.modo.modoPlugin
 import ru.hh.shared.core.ui.framework.fragment.BaseFragment
 import ru.hh.shared.core.ui.framework.fragment.params
-import ru.hh.shared.core.ui.framework.fragment.withParams
+import ru.hh.shared.core.ui.framework.fragment.withArgs
 import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.DiFragmentPlugin
 import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.diFragmentPlugin
 import ru.hh.shared.core.ui.alrorix_integration.AlrorixTheme
@@ -73,6 +73,6 @@ class AutoUpdateResumeAlrorixFragment : BaseFragment() {
     fun create(
       params: AutoUpdateResumeDialogParams,
     ) = AutoUpdateResumeAlrorixFragment()
-      .withParams(params)
+      .withArgs(params)
   }
 }

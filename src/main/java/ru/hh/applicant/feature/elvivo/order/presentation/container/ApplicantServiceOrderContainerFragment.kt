@@ -19,7 +19,7 @@ import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionBottomSh
 import ru.hh.shared.core.ui.design_system.organisms.dialog.action.button.ButtonActionId
 import ru.hh.shared.core.ui.framework.fragment.BaseFragment
 import ru.hh.shared.core.ui.framework.fragment.params
-import ru.hh.shared.core.ui.framework.fragment.withParams
+import ru.hh.shared.core.ui.framework.fragment.withArgs
 import ru.hh.shared.core.ui.framework.fragment_plugin.common.NavigationFragmentPlugin
 import ru.hh.shared.core.ui.framework.fragment_plugin.common.viewbinding.viewBinding
 import ru.hh.shared.core.ui.framework.navigation.AppRouter
@@ -151,6 +151,6 @@ internal class ApplicantServiceOrderContainerFragment :
          * Creates the fragment with params stored in its arguments.
          */
         fun newInstance(params: ApplicantServiceOrderParams) =
-            ApplicantServiceOrderContainerFragment().withParams(params)
+            ApplicantServiceOrderContainerFragment().withArgs(params)
     }
 }

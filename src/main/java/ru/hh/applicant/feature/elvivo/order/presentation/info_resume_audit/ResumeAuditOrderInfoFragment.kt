@@ -7,7 +7,7 @@ import ru.hh.applicant.feature.elvivo.order.presentation.info_resume_audit.model
 import ru.hh.shared.core.modo.modoPlugin
 import ru.hh.shared.core.ui.framework.fragment.BaseFragment
 import ru.hh.shared.core.ui.framework.fragment.FragmentArgsDelegate
-import ru.hh.shared.core.ui.framework.fragment.withParams
+import ru.hh.shared.core.ui.framework.fragment.withArgs
 import ru.hh.shared.core.ui.alrorix_integration.AlrorixTheme
 
 class ResumeAuditOrderInfoFragment : BaseFragment() {
@@ -33,6 +33,6 @@ class ResumeAuditOrderInfoFragment : BaseFragment() {
 
   companion object {
 
-    fun newInstance(params: ResumeAuditOrderInfoParams) = ResumeAuditOrderInfoFragment().withParams(params)
+    fun newInstance(params: ResumeAuditOrderInfoParams) = ResumeAuditOrderInfoFragment().withArgs(params)
   }
 }

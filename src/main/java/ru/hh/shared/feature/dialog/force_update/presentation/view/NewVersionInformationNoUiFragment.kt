@@ -6,7 +6,7 @@ import res.StringResources
 import ru.hh.shared.core.mvvm.plugin.pluginViewModel
 import ru.hh.shared.core.ui.framework.fragment.BaseFragment
 import ru.hh.shared.core.ui.framework.fragment.params
-import ru.hh.shared.core.ui.framework.fragment.withParams
+import ru.hh.shared.core.ui.framework.fragment.withArgs
 import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.fragmentDi
 import ru.hh.shared.core.utils.android.intent.openLink
 import ru.hh.shared.feature.dialog.force_update.facade.ForceUpdateDialogFacade
@@ -78,6 +78,6 @@ class NewVersionInformationNoUiFragment : BaseFragment(), NewVersionInformationD
     }
 
     companion object {
-        fun newInstance(params: ForceUpdateDialogParams) = NewVersionInformationNoUiFragment().withParams(params)
+        fun newInstance(params: ForceUpdateDialogParams) = NewVersionInformationNoUiFragment().withArgs(params)
     }
 }

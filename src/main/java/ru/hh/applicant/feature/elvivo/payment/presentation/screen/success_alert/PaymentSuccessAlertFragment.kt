@@ -5,7 +5,7 @@ import ru.hh.applicant.feature.elvivo.payment.analytics.CompanionConstructorMark
 import ru.hh.applicant.feature.elvivo.payment.facade.model.ServicePaymentParams
 import ru.hh.shared.core.ui.bottomsheet.presentation.deprecated.alert.AlertScreenContentV1
 import ru.hh.shared.core.ui.bottomsheet.presentation.deprecated.base.BaseAlertFragmentV1
-import ru.hh.shared.core.ui.framework.fragment.withParams
+import ru.hh.shared.core.ui.framework.fragment.withArgs
 import ru.hh.shared.core.ui.alrorix_integration.analytics.AlrorixComponentAnalyticsParams
 import toothpick.Scope
 
@@ -37,6 +37,6 @@ class PaymentSuccessAlertFragment : BaseAlertFragmentV1() {
   companion object {
     // Build the fragment only through this so its arguments carry the params that createContent
     // reads.
-    fun newInstance(params: ServicePaymentParams): PaymentSuccessAlertFragment = PaymentSuccessAlertFragment().withParams(params)
+    fun newInstance(params: ServicePaymentParams): PaymentSuccessAlertFragment = PaymentSuccessAlertFragment().withArgs(params)
   }
 }

@@ -22,7 +22,7 @@ import requestcodes.RequestCodeIds
 
 import profileupdate.ProfileUpdateResult
 
-import commonres.ErrorStringRes
+import resources.ErrorStrings
 import countries.CountryDataInteractor
 import experiments.isEnabled
 import logging.Logger
@@ -951,7 +951,7 @@ internal class ResumeListPresenter(
     }
 
     private fun showResumeError() {
-        viewState.showToast(resourceSource.getString(ErrorStringRes.service_error))
+        viewState.showToast(resourceSource.getString(ErrorStrings.serviceError))
     }
 
     fun handleOnDeleteResumeButtonClick(resumeId: String) {
