@@ -94,7 +94,7 @@ class MainSearchDepsImplTest {
         val activity = Robolectric.buildActivity(ApplicantRootActivity::class.java).also { rootController = it }.setup().get()
         settle()
         val prefs = LocationPrefStorage(RuntimeEnvironment.getApplication())
-        val deps = MainSearchDepsImpl(prefs, LocationInteractor(fake<LocationProvider>(), prefs), scope.getInstance(RootNavigationDispatcher::class.java))
+        val deps = MainSearchDepsImpl(prefs, LocationInteractor(RuntimeEnvironment.getApplication(), fake<LocationProvider>(), prefs), scope.getInstance(RootNavigationDispatcher::class.java))
         val positions = deps.observePositionChange().test()
 
         deps.openPositionSearch(regionId = null)
