@@ -1,7 +1,7 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
 // calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered and paged, suitable for a resume or similar to
-// a vacancy), the areas dictionary (the areas tree, a city's districts, districts by id), the search suggestions (names of the vacancies holding the typed text), the action cards, the employers to rate, the reviews the user left, the responses streak, the chats' titles, participants and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, those to merge, or one by id, and the subroles predicted for one) and profile, the signed-in user
+// a vacancy), the areas dictionary (the areas tree, a city's districts, districts by id), the search suggestions (names of the vacancies holding the typed text), the action cards, the employers to rate, the reviews the user left, the responses streak, the chats (a page of them, the latest first; one's title and participants) and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, those to merge, or one by id, and the subroles predicted for one) and profile, the signed-in user
 // (sign-in by login and password, the job search status: its dictionary, when to ask for it and its change, phone confirmation by SMS code, e-mail
 // verification), the push log, the sign-in link and the applicant's responses (to a vacancy, or one with its chat); nobody is
 // signed in until a sign-in.
@@ -71,6 +71,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 val names = store.findVacancies(text = query["text"], areaId = null, salary = null).map { it.name }.distinct()
                 put("items", JsonArray(names.take(SUGGEST_LIMIT).map { name -> buildJsonObject { put("text", name) } }))
             })
+            method == "GET" && path == "/chats" -> chats(exchange, query)
             method == "GET" && path.startsWith("/chats/") && path.endsWith("/participants") ->
                 store.chatParticipants(path.removePrefix("/chats/").removeSuffix("/participants"))
                     ?.let { people -> send(exchange, 200, JsonArray(people.map { (id, name) -> buildJsonObject { put("id", id); put("name", name) } })) }
@@ -310,6 +311,22 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         send(exchange, 200, buildJsonObject {
             put("id", alias)
             put("title", title)
+        })
+    }
+
+    /** A page of the applicant's chats, the latest first; only for a signed-in user. */
+    private fun chats(exchange: HttpExchange, query: Map<String, String>) {
+        if (store.signedInUser() == null) return send(exchange, 403, error("forbidden"))
+        val page = query["page"]?.toIntOrNull() ?: 0
+        val perPage = query["per_page"]?.toIntOrNull() ?: DEFAULT_PER_PAGE
+        if (page < 0 || perPage <= 0) return send(exchange, 400, error("bad_argument"))
+        val found = store.chatList()
+        send(exchange, 200, buildJsonObject {
+            put("items", JsonArray(found.drop(page * perPage).take(perPage).map { (alias, chat) -> chat.toJson(alias) }))
+            put("found", found.size)
+            put("page", page)
+            put("pages", (found.size + perPage - 1) / perPage)
+            put("per_page", perPage)
         })
     }
 

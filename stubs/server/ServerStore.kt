@@ -145,7 +145,7 @@ class ServerStore {
     private var signedInId: String? = null
     private val smsCodes = mutableMapOf<String, String>()
     private val jobSearchStatuses = linkedMapOf<String, String>()
-    private val chats = linkedMapOf<String, String>()
+    private val chats = linkedMapOf<String, ChatEntry>()
     private val jobSearchStatusReads = mutableSetOf<Pair<String, String>>()
 
     /** Ids of the users a verification e-mail was sent to, once a mail. */
@@ -162,10 +162,27 @@ class ServerStore {
     @Volatile
     var activityValue: Int = 0
 
-    /** Opens the chat [alias] under the title [title]. */
-    fun addChat(alias: String, title: String) = synchronized(lock) { chats[alias] = title }
+    /** A chat: its title, its last message and when it came (ms), how many messages the applicant hasn't read. */
+    data class ChatEntry(val title: String, val lastMessage: String, val lastMessageTime: Long, val unreadCount: Int) {
+        fun toJson(alias: String): JsonObject = buildJsonObject {
+            put("id", alias)
+            put("title", title)
+            put("last_message", lastMessage)
+            put("last_message_time", lastMessageTime)
+            put("unread_count", unreadCount)
+        }
+    }
 
-    fun chatTitle(alias: String): String? = synchronized(lock) { chats[alias] }
+    /** Opens the chat [alias] under the title [title], with its last message. */
+    fun addChat(alias: String, title: String, lastMessage: String = "", lastMessageTime: Long = 0, unreadCount: Int = 0) =
+        synchronized(lock) { chats[alias] = ChatEntry(title, lastMessage, lastMessageTime, unreadCount) }
+
+    fun chatTitle(alias: String): String? = synchronized(lock) { chats[alias]?.title }
+
+    /** The chats, the one with the latest message first, as (alias, chat) pairs. */
+    fun chatList(): List<Pair<String, ChatEntry>> = synchronized(lock) {
+        chats.entries.sortedByDescending { it.value.lastMessageTime }.map { it.key to it.value }
+    }
 
     private val participants = mutableMapOf<String, MutableList<Pair<String, String>>>()
 

@@ -85,6 +85,12 @@ abstract class StackScreen(
     /** Drawn under dialogs when the stack holds no ordinary screen below them; null draws nothing. */
     open fun provideDialogPlaceholderScreen(): DialogScreen? = null
 
+    /** By default a stack draws its top screen with the dialogs above it. */
+    @Composable
+    override fun Content(modifier: Modifier) {
+        TopScreenContent(modifier)
+    }
+
     /** Draws the last ordinary screen of the stack, then the dialogs above it. */
     @Composable
     fun TopScreenContent(

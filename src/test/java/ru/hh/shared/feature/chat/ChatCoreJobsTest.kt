@@ -164,6 +164,7 @@ class ChatCoreJobsTest {
         }
         val api = ChatSelectionApi(deps, object : ChatRepository {
             override fun getChatTitle(chatAlias: String): Single<String> = Single.just(chatAlias)
+            override fun getChats(page: Int): Nothing = throw UnsupportedOperationException()
         })
         val from = BaseHhtmContext.default()
 

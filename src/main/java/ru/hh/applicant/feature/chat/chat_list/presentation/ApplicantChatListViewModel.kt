@@ -83,7 +83,7 @@ class ApplicantChatListViewModel(
             .disposeOnCleared()
     }
 
-    fun openChat(chatId: String) {
+    fun onChatClick(chatId: String) {
         // An unknown id is ignored: nothing is tracked and no navigation happens.
         aggregator.findChat(chatId)?.also { chat ->
             chatListAnalytics.trackChatOpened(chat.id)
@@ -92,37 +92,37 @@ class ApplicantChatListViewModel(
         }
     }
 
-    fun onBannerAction(bannerType: NotificationBannerType) {
+    fun onEnableNotificationsClick(bannerType: NotificationBannerType) {
         notificationBannerViewModelPlugin.onBannerAction(bannerType)
     }
 
-    fun onBannerDismiss(bannerType: NotificationBannerType) {
+    fun onCloseNotificationBannerClick(bannerType: NotificationBannerType) {
         notificationBannerViewModelPlugin.onBannerDismiss(bannerType)
     }
 
-    fun refreshChats() {
+    fun onRefresh() {
         aggregator.accept(ChatListAggregator.ChatListIntent.RefreshIntent)
     }
 
-    fun onAddClicked() {
+    fun onOpenVacancySearchClick() {
         chatListAnalytics.trackAddClicked()
         deps.openSearch()
     }
 
-    fun onHelpClicked() {
+    fun onOpenSupportClick() {
         deps.openNegotiations()
     }
 
-    fun onSettingsClicked() {
+    fun onOpenAuthClick() {
         chatListAnalytics.trackSearchVacancy()
         deps.close()
     }
 
-    fun requestChatsSync() {
+    fun onLoadNextPage() {
         aggregator.accept(ChatListAggregator.ChatListIntent.SyncIntent(true, true))
     }
 
-    fun onMenuClicked() {
+    fun onSupportIconClick() {
         chatListAnalytics.trackNegotiationsClicked()
         deps.openNegotiations()
     }

@@ -59,7 +59,7 @@ abstract class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
     /**
      * The hhtm context of this screen.
      */
-    protected fun screenHhtmContext(): BaseHhtmContext = hhtmSource
+    fun screenHhtmContext(): BaseHhtmContext = hhtmSource
 
     /**
      * Sends [eventId] with [params] alone.

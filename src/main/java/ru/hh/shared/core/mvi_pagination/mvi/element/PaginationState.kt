@@ -1,6 +1,9 @@
 package ru.hh.shared.core.mvi_pagination.mvi.element
 
 import resource.Resource
+import ru.hh.shared.core.ui.alrorix_integration.pagination.PaginationContentState
+import ru.hh.shared.core.ui.alrorix_integration.pagination.PaginationListLayout
+import ru.hh.shared.core.ui.alrorix_integration.pagination.PaginationLoadingState
 
 /** A paged list as a pagination feature holds it. */
 sealed class PaginationState<Item, Key, Extra> {
@@ -45,6 +48,25 @@ sealed class PaginationState<Item, Key, Extra> {
         val isNextPageFailed: Boolean get() = nextPageError != null
 
         val isLoading: Boolean get() = isRefreshing || isNextPageLoading
+
+        fun items(): List<Item> = items
+
+        fun contentState(): PaginationContentState =
+            if (isRefreshing) PaginationContentState.Refreshing else PaginationContentState.Idle
+
+        fun contentLoadingState(): PaginationLoadingState = when {
+            isNextPageLoading -> PaginationLoadingState.Loading
+            isNextPageFailed -> PaginationLoadingState.Error
+            else -> PaginationLoadingState.Idle
+        }
+
+        fun listLayout(): PaginationListLayout = PaginationListLayout(page, pages, totalCount)
+
+        /** The error of the last next-page load, if it failed. */
+        fun loadError(): Throwable? = nextPageError
+
+        /** The number of the page to load next; null on the last page. */
+        fun nextPageParams(): Int? = (page + 1).takeIf { hasNextPage }
     }
 }
 

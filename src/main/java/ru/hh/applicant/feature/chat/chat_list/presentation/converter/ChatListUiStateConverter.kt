@@ -33,7 +33,7 @@ class ChatListUiStateConverter(
     private val chatCellConverter: ChatCellConverter,
     private val applicantChatListAnalytics: ApplicantChatListAnalyticsNew,
 ) {
-    fun toUiState(state: ChatListAggregator.ChatListState): ContentState {
+    fun convert(state: ChatListAggregator.ChatListState): ContentState {
         return when (val pagedState = state.chatsState()) {
             is PaginationState.LoadableValue -> {
                 // An empty list splits on authorization, so signed-out users get their own empty
@@ -86,8 +86,8 @@ class ChatListUiStateConverter(
             NotificationBannerType.DISABLE_IN_DEVICE ->
                 NotificationBannerUiState(
                     title = TextRes.fromRes(NotificationStrings.systemBannerTitle),
-                    text = TextRes.fromRes(NotificationStrings.systemBannerText),
-                    type = this,
+                    description = TextRes.fromRes(NotificationStrings.systemBannerText),
+                    bannerType = this,
                     analyticsParams = createBannerParams("chat_list_notification_banner_system")
                 )
 
@@ -97,8 +97,8 @@ class ChatListUiStateConverter(
             NotificationBannerType.DISABLE_IN_CHAT_APPLICATION ->
                 NotificationBannerUiState(
                     title = TextRes.fromRes(ChatListStrings.notificationBannerTitle),
-                    text = TextRes.fromRes(ChatListStrings.notificationBannerText),
-                    type = this,
+                    description = TextRes.fromRes(ChatListStrings.notificationBannerText),
+                    bannerType = this,
                     analyticsParams = createBannerParams("chat_list_notification_banner")
                 )
         }
@@ -106,7 +106,7 @@ class ChatListUiStateConverter(
 
     private fun createBannerParams(bannerName: String): BannerAnalyticsParams {
         return BannerAnalyticsParams.Default(
-            screenName = applicantChatListAnalytics.screenHhtmContext(),
+            hhtmContext = applicantChatListAnalytics.screenHhtmContext(),
             bannerName = bannerName
         )
     }
