@@ -85,7 +85,7 @@ internal class AlrorixChatListScreen(override val screenKey: ScreenKey = generat
                 }
 
                 // Local val in the when below lets the delegated state be smart-cast per branch.
-                val state by subscribeAsState(viewModel, viewModel.stateObservable)
+                val state by viewModel.uiStateObservable.subscribeAsState(viewModel.uiState)
                 val snackHost = rememberSnackbarHostState()
                 val navigationBarScrollBehavior = rememberNavigationBarScrollBehavior()
 
@@ -93,12 +93,12 @@ internal class AlrorixChatListScreen(override val screenKey: ScreenKey = generat
                 ObserveEvents(viewModel) { event ->
                     when (event) {
                         is Effect.ShowErrorSnack -> {
-                            snackHost.show(
+                            snackHost.showSnackbar(
                                 SnackbarAppearance(
-                                    content = SnackbarSpec(
+                                    spec = SnackbarSpec(
                                         text = event.errorMessage,
-                                        icon = SnackbarIconAddon(
-                                            iconPainter = AlrorixTheme.icons.errorIcon,
+                                        addon = SnackbarIconAddon(
+                                            icon = AlrorixTheme.icons.errorIconRes,
                                             tint = SnackbarIconAddonTint.Negative
                                         ),
                                     ),

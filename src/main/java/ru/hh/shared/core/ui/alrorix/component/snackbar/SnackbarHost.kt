@@ -21,25 +21,32 @@ import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
 
 /**
- * Shows the host's current snackbar at its edge, drawn by [snackbar].
+ * Draws [content], and over it the host's current snackbar at its edge.
  */
 @Composable
 fun SnackbarHost(
     hostState: SnackbarHostState,
     modifier: Modifier = Modifier,
-    snackbar: @Composable (SnackbarAppearance) -> Unit = { AlrorixSnackbar(it) },
+    content: @Composable () -> Unit = {},
 ) {
-    val appearance = hostState.currentSnackbar ?: return
-    Box(modifier = modifier.fillMaxSize().padding(16.dp)) {
+    Box(modifier = modifier) {
+        content()
+        val appearance = hostState.currentSnackbar ?: return@Box
         Box(
-            modifier = Modifier.align(
-                when (appearance.align) {
-                    SnackbarAlign.Top -> Alignment.TopCenter
-                    SnackbarAlign.Bottom -> Alignment.BottomCenter
-                }
-            ),
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(16.dp),
         ) {
-            snackbar(appearance)
+            Box(
+                modifier = Modifier.align(
+                    when (appearance.align) {
+                        SnackbarAlign.Top -> Alignment.TopCenter
+                        SnackbarAlign.Bottom -> Alignment.BottomCenter
+                    }
+                ),
+            ) {
+                AlrorixSnackbar(appearance)
+            }
         }
     }
 }

@@ -1,0 +1,36 @@
+package ru.hh.applicant.feature.chat.chat_list.presentation.components
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import ru.hh.android.R
+import ru.hh.shared.core.chat.chat_list.presentation.components.ChatListTags
+import ru.hh.shared.core.ui.alrorix.component.text.AlrorixText
+import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
+import ru.hh.shared.core.ui.alrorix.component.text.TextRes
+import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
+
+/** The chat list of a signed-in user who has no chats yet: a way to the vacancy search. */
+@Composable
+internal fun ChatListEmptyContent(
+    onOpenVacancySearchClick: () -> Unit,
+) {
+    Column(
+        modifier = Modifier.fillMaxSize().padding(16.dp).testTag(ChatListTags.EMPTY),
+        verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterVertically),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        AlrorixText(MTextSpec(TextRes.fromRes(R.string.chat_list_empty_title), AlrorixTextTypography.ParagraphRegular2))
+        AlrorixText(
+            MTextSpec(TextRes.fromRes(R.string.chat_list_search_vacancies), AlrorixTextTypography.LabelRegular2, MTextSpec.Style.Accent),
+            modifier = Modifier.testTag(ChatListTags.SEARCH_BUTTON).clickable(onClick = onOpenVacancySearchClick),
+        )
+    }
+}
