@@ -63,7 +63,7 @@ internal class NavigationHomeDepsImpl @Inject constructor(
      */
     override val chatListScreen: Screen
         get() = if (isAlrorixChatListExperimentEnabled) {
-            ChatListFeatureFacade().api().createScreen()
+            ChatListFeatureFacade().api().chatListScreen()
         } else {
             ChatListFacade().api().chatListScreen()
         }
