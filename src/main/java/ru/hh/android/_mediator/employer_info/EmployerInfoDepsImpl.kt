@@ -2,11 +2,13 @@ package ru.hh.android._mediator.employer_info
 
 import requestcodes.RequestCodeIds
 import results.ActivityResult
-import results.AutosearchResult
+import autosearch.AutosearchResult
 import searchnavigation.SearchNavigationScreens
 import deps.EmployerInfoDeps
 import app.resume.period.SearchParams
 import app.search.ext.withEmployer
+import android.content.Context
+import android.location.Geocoder
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -67,6 +69,7 @@ class EmployerInfoDepsImpl(
     private val areaInteractor: AreaInteractor,
     private val resourceSource: ResourceSource,
     private val shareTextSource: ShareTextSource,
+    private val context: Context,
 ) : EmployerInfoDeps {
 
     /**
@@ -129,7 +132,7 @@ class EmployerInfoDepsImpl(
     override fun getAppTitle(): String =
         resourceSource.getString(appFeatureConfig.appConfig().branding().appNameRes())
 
-    override fun observeActivityResults(): Observable<Pair<Int, Any?>> =
+    override fun observeActivityResults(): Observable<Pair<Int, Any>> =
         navigationDispatcher.observeResults()
 
     override fun observeHiddenVacancies(): Observable<HiddenVacancyEvent> =
@@ -142,23 +145,27 @@ class EmployerInfoDepsImpl(
         )
 
     /**
-     * Resolves an area only from the device location: a user-selected location is excluded. It
-     * needs both coordinates and a non-blank region name. Any failure along the chain is emitted
-     * as an empty string instead of an error.
+     * Resolves an area only from the device location: a user-selected location is excluded. The
+     * coordinates are turned into the region name by the platform geocoder, which needs a
+     * non-blank name. Any failure along the chain is emitted as an empty string instead of an
+     * error.
      */
     override fun getCurrentAreaId(): Single<String> =
-        locationInteractor.getLocation(includeUserSelectedLocation = false, fastIfOutdated = false, hhtmLabel = hhtmLabel)
-            .map { it.locationData() }
-            .flatMap { locationData ->
-                if (locationData.latitude() != null &&
-                    locationData.longitude() != null &&
-                    locationData.regionName().isNotBlank()
-                ) {
+        locationInteractor.requestLocation(doNotRequirePermissions = false, doNotThrow = false, source = hhtmLabel)
+            .map { location ->
+                @Suppress("DEPRECATION")
+                Geocoder(context).getFromLocation(location.latitude, location.longitude, 1)
+                    ?.firstOrNull()
+                    ?.let { it.locality ?: it.adminArea }
+                    .orEmpty()
+            }
+            .flatMap { regionName ->
+                if (regionName.isNotBlank()) {
                     // Takes the first region whose lookup matches the region name. An empty result
                     // throws NoUserLocationException, which the onErrorReturn below turns into an
                     // empty string.
                     return@flatMap areaInteractor
-                        .searchRegions(locationData.regionName())
+                        .searchRegions(regionName)
                         .map { it.firstOrNull() ?: throw NoUserLocationException() }
                 }
 
@@ -172,7 +179,7 @@ class EmployerInfoDepsImpl(
     override fun getSearchHistoryAreaIds(): Single<List<String>> =
         SearchHistoryFacade().api()
             .getSearchHistory()
-            .map { it.areas }
+            .map { history -> history.flatMap { it.state.regionIds } }
 
     override fun hideEmployer(employerId: String): Completable =
         HideVacancyFacade().api().hideEmployer(employerId)
@@ -256,7 +263,7 @@ class EmployerInfoDepsImpl(
             .filter {
                 // The payment stream is shared by all services, so results for anything other than
                 // TARGET_EMPLOYER are filtered out.
-                it.serviceId() == ApplicantServiceId.TARGET_EMPLOYER
+                it.serviceId == ApplicantServiceId.TARGET_EMPLOYER
             }
     }
 

@@ -2,7 +2,7 @@ package ru.hh.android._mediator.search
 
 import requestcodes.RequestCodeIds
 
-import searchnav.SearchNavigationScreens
+import searchnavigation.SearchNavigationScreens
 import suggestnav.SearchSuggestNavigationScreens
 
 import com.github.terrakok.modo.Screen

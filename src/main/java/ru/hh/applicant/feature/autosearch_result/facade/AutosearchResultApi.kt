@@ -2,6 +2,9 @@ package ru.hh.applicant.feature.autosearch_result.facade
 
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.Single
+import autosearch.AutosearchResult
+import ru.hh.applicant.core.model.search.SearchState
 
 /**
  * What the rest of the app asks of the autosearch results feature.
@@ -13,4 +16,14 @@ interface AutosearchResultApi {
     fun observeAutosearchCount(): Observable<Int>
 
     fun updateAutosearchResults(): Completable
+
+    /**
+     * Saves an autosearch of [searchState] under [name]; gives the new autosearch's id.
+     */
+    fun createAutosearch(searchState: SearchState, name: String): Single<String>
+
+    /**
+     * The user's autosearches, loaded again from the server when [forceUpdate] is set.
+     */
+    fun getAutosearchResult(forceUpdate: Boolean): Single<AutosearchResult>
 }

@@ -18,4 +18,9 @@ sealed class TypicalDialog(@StringRes val message: Int) {
      * The resume's auto update can't be bought now: the paid services are unavailable.
      */
     class AutoUpdateResume : TypicalDialog(R.string.typical_dialog_auto_update_resume)
+
+    /**
+     * An autosearch was created; with [isAuthRequired] the applicant must sign in to get its vacancies.
+     */
+    class AutoSearchCreate(val isAuthRequired: Boolean) : TypicalDialog(R.string.typical_dialog_auto_search_create)
 }
