@@ -2,8 +2,8 @@ package ru.hh.android._mediator.employer_info
 
 import requestcodes.RequestCodeIds
 import results.ActivityResult
-import results.AutosearchResult
-import screens.SearchNavigationScreens
+import autosearch.AutosearchResult
+import searchnavigation.SearchNavigationScreens
 import deps.EmployerInfoDeps
 import app.resume.period.SearchParams
 import app.search.ext.withEmployer
@@ -129,7 +129,7 @@ class EmployerInfoDepsImpl(
     override fun getAppTitle(): String =
         resourceSource.getString(appFeatureConfig.appConfig().branding().appNameRes())
 
-    override fun observeActivityResults(): Observable<Pair<Int, Any?>> =
+    override fun observeActivityResults(): Observable<Pair<Int, Any>> =
         navigationDispatcher.observeResults()
 
     override fun observeHiddenVacancies(): Observable<HiddenVacancyEvent> =
@@ -172,7 +172,7 @@ class EmployerInfoDepsImpl(
     override fun getSearchHistoryAreaIds(): Single<List<String>> =
         SearchHistoryFacade().api()
             .getSearchHistory()
-            .map { it.areas }
+            .map { history -> history.flatMap { it.state.regionIds } }
 
     override fun hideEmployer(employerId: String): Completable =
         HideVacancyFacade().api().hideEmployer(employerId)
@@ -256,7 +256,7 @@ class EmployerInfoDepsImpl(
             .filter {
                 // The payment stream is shared by all services, so results for anything other than
                 // TARGET_EMPLOYER are filtered out.
-                it.serviceId() == ApplicantServiceId.TARGET_EMPLOYER
+                it.serviceId == ApplicantServiceId.TARGET_EMPLOYER
             }
     }
 

@@ -37,7 +37,7 @@ import ru.hh.shared.core.ui.bottomsheet.presentation.BottomSheetParams
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.utils.android.formatInt
 import ru.hh.shared.feature.chat.selection.ChatSelectionFacade
-import screens.SearchNavigationScreens
+import searchnavigation.SearchNavigationScreens
 import shortsearch.ShortVacancySearchDeps
 import searchresources.R
 import toothpick.InjectConstructor

@@ -4,6 +4,7 @@ import autosearch.AutosearchResult
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import ru.hh.applicant.core.model.search.SearchState
 
 /**
  * What the rest of the app asks of the autosearch results feature.
@@ -31,4 +32,14 @@ interface AutosearchResultApi {
      * to the observers of [observeAutosearchResult] too.
      */
     fun refreshAutosearchResult(subscribeResult: Boolean): Single<AutosearchResult>
+
+    /**
+     * Saves an autosearch of [searchState] under [name]; gives the new autosearch's id.
+     */
+    fun createAutosearch(searchState: SearchState, name: String): Single<String>
+
+    /**
+     * The user's autosearches, loaded again from the server when [forceUpdate] is set.
+     */
+    fun getAutosearchResult(forceUpdate: Boolean): Single<AutosearchResult>
 }
