@@ -2,7 +2,7 @@ package ru.hh.shared.core.dictionaries.domain.interactor
 
 import io.reactivex.Single
 import ru.hh.shared.core.dictionaries.data.api.DictionaryApi
-import ru.hh.shared.core.dictionaries.data.api.model.AreaNetwork
+import ru.hh.shared.core.network.model.area.AreaNetwork
 import ru.hh.shared.core.model.region.Region
 import ru.hh.shared.core.network.network_source.NetworkApiBuilder
 import toothpick.InjectConstructor
