@@ -152,6 +152,15 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 store.pushLogs.add(Json.parseToJsonElement(exchange.requestBody.readBytes().decodeToString()).jsonObject)
                 send(exchange, 204, null)
             }
+            method == "POST" && path == "/push_subscriptions" -> {
+                val form = parseQuery(exchange.requestBody.readBytes().decodeToString())
+                form["token"]?.let { store.pushSubscriptions[it] = form }
+                send(exchange, if (form["token"] == null) 400 else 204, null)
+            }
+            method == "DELETE" && path.startsWith("/push_subscriptions/") -> {
+                store.pushSubscriptions.remove(URLDecoder.decode(path.removePrefix("/push_subscriptions/"), "UTF-8"))
+                send(exchange, 204, null)
+            }
             method == "DELETE" && path == "/auth_link" -> send(exchange, 204, null)
             path == "/auto_response/rule" || path.startsWith("/auto_response/rule/") -> autoResponse(exchange, method, path)
             else -> send(exchange, 404, error("not_found"))

@@ -186,6 +186,9 @@ class ServerStore {
     /** The push logs the app sent, in order. */
     val pushLogs: MutableList<JsonObject> = CopyOnWriteArrayList()
 
+    /** The push subscriptions by token: the form the app sent (platform, device id, ...). */
+    val pushSubscriptions: MutableMap<String, Map<String, String>> = java.util.concurrent.ConcurrentHashMap()
+
     private val lock = Any()
     private val settings = linkedMapOf<String, String>()
     private var settingsVersion = 0

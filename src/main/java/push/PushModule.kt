@@ -15,6 +15,10 @@ import ru.hh.shared.core.push.pingback.sender.PingbackSenderImpl
 import ru.hh.shared.core.push.token.PushTokenHolder
 import ru.hh.shared.core.push.token.PushTokenManager
 import ru.hh.shared.core.push.token.PushTokenManagerImpl
+import ru.hh.shared.core.push.token.network.PushApi
+import ru.hh.shared.core.push.token.network.PushApiProvider
+import ru.hh.shared.core.push.token.repository.subscription.PushSubscriptionRepository
+import ru.hh.shared.core.push.token.repository.subscription.PushSubscriptionRepositoryImpl
 import ru.hh.shared.core.push.token.repository.token.PushTokenRepository
 import ru.hh.shared.core.push.token.repository.token.PushTokenRepositoryImpl
 import ru.hh.shared.feature.push.notification_settings_log.domain.UserPushLogInteractorImpl
@@ -30,6 +34,8 @@ class PushModule(developerModeSource: KClass<out PushTokenHolder>) : Module() {
     init {
         bind<PushTokenHolder>().toClass(developerModeSource).singleton()
         bind<PushTokenManager>().toClass<PushTokenManagerImpl>().singleton()
+        bind<PushSubscriptionRepository>().toClass<PushSubscriptionRepositoryImpl>().singleton()
+        bind<PushApi>().toProvider(PushApiProvider::class).providesSingleton()
         bind<PushTokenRepository>().toClass<PushTokenRepositoryImpl>().singleton()
         bind<PushTokenSourcesProvider>().toClass<PushTokenSourcesProviderImpl>().singleton()
         bind<PushPlatformService>().toClass<PushPlatformServiceImpl>().singleton()

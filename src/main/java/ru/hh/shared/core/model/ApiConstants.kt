@@ -11,6 +11,8 @@ data class ApiConstants(
     val protocol: String,
     val androidSdk: String,
     val deviceModel: String,
+    /** The token that stands for this device while nobody is signed in; none until the API gives one. */
+    val anonymousToken: String? = null,
 ) {
 
     /**

@@ -1,10 +1,9 @@
 package ru.hh.shared.core.push.token.repository.subscription
 
 import io.reactivex.Completable
-import apiconfig.ApiConstants
+import ru.hh.shared.core.model.ApiConstants
 import logging.Logger
 import pushauth.PushAuthSource
-import pushsubscription.PushSubscriptionRepository
 import ru.hh.shared.core.data_source.data.device.DeviceInfoService
 import ru.hh.shared.core.model.push.PushTokenType
 import ru.hh.shared.core.push.token.PushTokenHolder

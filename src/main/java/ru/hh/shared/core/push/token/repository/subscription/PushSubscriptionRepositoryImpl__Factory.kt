@@ -1,6 +1,6 @@
 package ru.hh.shared.core.push.token.repository.subscription
 
-import apiconfig.ApiConstants
+import ru.hh.shared.core.model.ApiConstants
 import pushauth.PushAuthSource
 import ru.hh.shared.core.data_source.data.device.DeviceInfoService
 import ru.hh.shared.core.push.token.PushTokenHolder
