@@ -1,0 +1,18 @@
+package ru.hh.applicant.feature.resume.core.network.api
+
+import io.reactivex.Completable
+import retrofit2.http.DELETE
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+/**
+ * Actions on one of the applicant's resumes.
+ */
+interface ResumeNetworkApi {
+
+    @POST("resumes/{id}/publish")
+    fun publishResume(@Path("id") resumeId: String): Completable
+
+    @DELETE("resumes/{id}")
+    fun deleteResume(@Path("id") resumeId: String): Completable
+}
