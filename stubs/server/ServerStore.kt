@@ -447,6 +447,15 @@ class ServerStore {
         resumes.add(resume)
     }
 
+    /** Publishes the resume [id]; false when there is none. */
+    fun publishResume(id: String): Boolean = synchronized(lock) {
+        val index = resumes.indexOfFirst { it.id == id }
+        if (index >= 0) resumes[index] = resumes[index].copy(status = "published")
+        index >= 0
+    }
+
+    fun deleteResume(id: String): Boolean = synchronized(lock) { resumes.removeAll { it.id == id } }
+
     /** The applicant's resumes, last updated first. */
     fun resumes(): List<Resume> = synchronized(lock) {
         resumes.sortedByDescending { it.updatedAt }

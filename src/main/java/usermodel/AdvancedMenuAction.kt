@@ -10,4 +10,12 @@ abstract class AdvancedMenuAction {
      * Tells one user from another: the same for the same user, different for another or a guest.
      */
     abstract fun userKey(): String
+
+    /** The user's negotiations; a guest has none. */
+    open val negotiationsCount: Int
+        get() = 0
+
+    /** The invitations the user got; a guest has none. */
+    open val invitationsCount: Int
+        get() = 0
 }

@@ -2,7 +2,9 @@ package usermodel
 
 /**
  * A signed-in applicant. [value] is the user's id, empty while the profile is not loaded yet;
- * [cryptedId] is the crypted hhid the server gives with it.
+ * [cryptedId] is the crypted hhid the server gives with it. The counters are the user's
+ * negotiations, invitations and resumes with news (new views); [resumes] holds the ids of the
+ * user's resumes.
  */
 data class AuthorizedUser(
     val id: String?,
@@ -11,6 +13,10 @@ data class AuthorizedUser(
     val email: String? = null,
     val phone: String? = null,
     val hhidCrypted: String? = null,
+    override val negotiationsCount: Int = 0,
+    override val invitationsCount: Int = 0,
+    val updatedResumesCount: Int = 0,
+    val resumes: List<String>? = null,
 ) : AdvancedMenuAction() {
 
     fun value(): String? = id

@@ -13,9 +13,8 @@ import cells.base.BaseCell
 import dallenor.DalleNorParams
 import appconfig.AppFeatureConfig
 import requestcodes.RequestCodeIds
-import resumelist.ResumeListResIds
+import resumelistres.ResumeListResIds
 import solrobex.ResumeNavigationScreen
-import servicenavigation.MarketplaceDeepLinkRoute
 import usermapping.toApplicantUser
 import ru.hh.android._mediator.artifacts.ArtifactResultPublisher
 import ru.hh.android.di.module.user.UserInteractor
@@ -116,7 +115,7 @@ class ResumeListDepsOldImpl(
     /**
      * Null when there is no applicant user.
      */
-    override fun getUserIdentifier() = userInteractor.getApplicantUser()?.hhid
+    override fun getUserIdentifier() = userInteractor.getApplicantUser()?.cryptedId()
 
     /**
      * Null when there is no applicant user.
@@ -221,13 +220,12 @@ class ResumeListDepsOldImpl(
     }
 
     /**
-     * The order route is built from the service id and order code, then opened through the root
+     * The order is built from the service id and order code, then opened through the root
      * dispatcher.
      */
     override fun openServiceOrder(serviceId: ApplicantServiceId, orderCode: String) {
         val params = ApplicantServiceOrderParams(serviceId, orderCode)
-        val screen = MarketplaceDeepLinkRoute.ServiceOrderRoute(params)
-        navigationDispatcher.navigateTo(screen)
+        navigationDispatcher.navigateTo(params)
     }
 
     override fun openApplicantServiceLanding(serviceId: ApplicantServiceId) {

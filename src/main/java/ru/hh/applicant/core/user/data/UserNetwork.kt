@@ -18,6 +18,13 @@ data class UserNetwork(
     val email: String? = null,
     @SerialName("hhid_crypted")
     val hhidCrypted: String? = null,
+    @SerialName("negotiations_count")
+    val negotiationsCount: Int = 0,
+    @SerialName("invitations_count")
+    val invitationsCount: Int = 0,
+    @SerialName("updated_resumes_count")
+    val updatedResumesCount: Int = 0,
+    val resumes: List<String>? = null,
 ) {
     val isAnonymous: Boolean
         get() = authType == AUTH_TYPE_ANONYMOUS

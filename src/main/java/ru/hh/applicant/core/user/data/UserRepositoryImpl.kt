@@ -49,7 +49,10 @@ class UserRepositoryImpl(
                 if (!me.isAnonymous) {
                     me.hhidCrypted?.let(cryptedHhuidHandler::onCryptedHhuid)
                 }
-                userSubject.onNext(if (me.isAnonymous) UnauthorizedUser else AuthorizedUser(me.id, me.firstName, me.lastName, me.email, me.phone, me.hhidCrypted))
+                userSubject.onNext(if (me.isAnonymous) UnauthorizedUser else AuthorizedUser(
+                    me.id, me.firstName, me.lastName, me.email, me.phone, me.hhidCrypted,
+                    me.negotiationsCount, me.invitationsCount, me.updatedResumesCount, me.resumes,
+                ))
             }
             .ignoreElement()
 
