@@ -23,4 +23,9 @@ sealed class TypicalDialog(@StringRes val message: Int) {
      * An autosearch was created; with [isAuthRequired] the applicant must sign in to get its vacancies.
      */
     class AutoSearchCreate(val isAuthRequired: Boolean) : TypicalDialog(R.string.typical_dialog_auto_search_create)
+
+    /**
+     * A request failed on the server's side.
+     */
+    class ServiceError : TypicalDialog(R.string.service_error)
 }
