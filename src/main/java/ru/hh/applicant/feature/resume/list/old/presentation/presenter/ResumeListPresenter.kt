@@ -268,10 +268,10 @@ internal class ResumeListPresenter(
     private fun setState(state: ResumeListScreenState) {
         logLoadTimeMetrics(state)
         var newState = state
-        if (state is ResumeListScreenState.ResumeListLoadedState) {
+        if (state is ResumeListScreenState.LoadedState) {
             // Only a loaded state consumes the scroll flag, and only the first one after the
             // reload that set it. Loading or error states leave the flag pending.
-            newState = state.copy(scrollToTop = scrollToTopOnReload)
+            newState = state.copy(shouldScrollToTop = scrollToTopOnReload)
             scrollToTopOnReload = false
             analytics.sendScreenShown()
         }
@@ -300,7 +300,7 @@ internal class ResumeListPresenter(
             showDefaultMessage(ResumeListStrings.expert_is_working)
         } else {
             // While resumes still need merging, any resume action leads to the profile instead.
-            val isMergeRequired = (screenState as? ResumeListScreenState.ResumeListLoadedState)?.isMergeRequired == true
+            val isMergeRequired = (screenState as? ResumeListScreenState.LoadedState)?.hasAwaitingChangesResume == true
             if (isMergeRequired) {
                 routerSource.openProfile()
             } else {
@@ -344,8 +344,8 @@ internal class ResumeListPresenter(
     }
 
     private fun openSyneVo() {
-        val state = screenState as? ResumeListScreenState.ResumeListLoadedState
-        val allResumeIds = state?.resumeIds
+        val state = screenState as? ResumeListScreenState.LoadedState
+        val allResumeIds = state?.allResumeIds
         val firstResumeId = allResumeIds?.firstOrNull()
         // A resume id goes to the wizard only when exactly one resume exists. For example, [a]
         // passes a, [a, b] passes null, and no resumes passes null with isFirstResumeInProfile =
@@ -354,10 +354,10 @@ internal class ResumeListPresenter(
 
         when {
             // A required merge blocks creation before any other check.
-            state?.isMergeRequired == true -> viewState.showMergeRequiredDialog()
+            state?.hasAwaitingChangesResume == true -> viewState.showMergeRequiredDialog()
             // When creation is blocked, the first resume is opened instead of the wizard. With no
             // resumes, the wizard opens.
-            state?.isResumeCreationBlocked == true && firstResumeId != null -> {
+            state?.isBlocked == true && firstResumeId != null -> {
                 routerSource.openResume(firstResumeId, true)
             }
             else -> {
@@ -837,23 +837,23 @@ internal class ResumeListPresenter(
     }
 
     private fun logLoadTimeMetrics(state: ResumeListScreenState) {
-        // A Loading state completes the metric the same way a loaded one does. Unknown leaves it
-        // running.
+        // A Loading state completes the metric the same way a loaded one does. An empty list leaves
+        // it running.
         when (state) {
-            is ResumeListScreenState.ResumeListLoadedState,
-            is ResumeListScreenState.Loading -> {
+            is ResumeListScreenState.LoadedState,
+            is ResumeListScreenState.LoadingState -> {
                 ApplicantLoadTimeMetrics.resumeList().complete()
             }
-            is ResumeListScreenState.Error -> {
-                ApplicantLoadTimeMetrics.resumeList().completeWith(state.loadError)
+            is ResumeListScreenState.ErrorState -> {
+                ApplicantLoadTimeMetrics.resumeList().completeWith(state.error)
             }
-            is ResumeListScreenState.Empty -> {
-                ApplicantLoadTimeMetrics.resumeList().completeWith(state.loadError)
+            is ResumeListScreenState.ForbiddenState -> {
+                ApplicantLoadTimeMetrics.resumeList().completeWith(state.error)
             }
-            is ResumeListScreenState.Content -> {
-                ApplicantLoadTimeMetrics.resumeList().completeWith(state.loadError)
+            is ResumeListScreenState.NoInternetState -> {
+                ApplicantLoadTimeMetrics.resumeList().completeWith(state.error)
             }
-            is ResumeListScreenState.Unknown -> Unit
+            is ResumeListScreenState.EmptyState -> Unit
         }
     }
 
@@ -896,7 +896,7 @@ internal class ResumeListPresenter(
                 val screenInfo = ResumeListScreenInfo.error(it)
                 // The error screen keeps the user name from the last state. With no state yet it
                 // gets ("", ""); the second name is always empty.
-                updateScreenInfo(screenInfo, screenState?.userName.orEmpty() to "")
+                updateScreenInfo(screenInfo, screenState?.screenTitle.orEmpty() to "")
             }
         // Both parts run concurrently. onSuccessReload runs only when the resume refresh and the
         // optional reviews refresh both complete.
@@ -976,7 +976,7 @@ internal class ResumeListPresenter(
         val names = if (show) "" else userNameSource.getUserName()
         // Only the view receives the copy. screenState keeps the old names, so the next setState
         // overrides this. Does nothing unless the list is loaded.
-        val newState = (screenState as? ResumeListScreenState.ResumeListLoadedState)?.copy(names = names)
+        val newState = (screenState as? ResumeListScreenState.LoadedState)?.copy(screenTitle = names)
             ?: return
 
         viewState.showState(newState)

@@ -5,7 +5,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
 import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionBottomSheetDialogParams
-import state.ResumeListScreenState
+import resumelistmodel.ResumeListScreenState
 
 /**
  * Moxy strategies: OneExecution commands run once and are not replayed to a reattached view.

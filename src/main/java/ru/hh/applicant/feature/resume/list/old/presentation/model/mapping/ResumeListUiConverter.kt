@@ -16,7 +16,7 @@ import resumelistres.ResumeListDimenResIds
 import resumelistres.ResumeListResIds
 import resumelistres.ResumeListStrings
 import resumelistscreen.ResumeListScreenInfo
-import resumelistscreen.ResumeListScreenState
+import resumelistmodel.ResumeListScreenState
 import resumeprofile.AvatarSource
 import resumeprofile.ResumeCellParams
 import resumeprofile.ResumeStatisticsViewData
