@@ -4,7 +4,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import cells.base.BaseCell
 import viewbinding.ViewBindingHolder
-import databinding.ComposeCellBinding
+import composecell.ComposeCellBinding
+import resources.CellLayouts
 
 abstract class GartaNex : BaseCell() {
 
