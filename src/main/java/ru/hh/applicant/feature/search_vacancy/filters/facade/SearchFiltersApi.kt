@@ -1,0 +1,23 @@
+package ru.hh.applicant.feature.search_vacancy.filters.facade
+
+import android.os.Build
+import app.postback.withPostbackFlag
+import app.search.alrorix.AlrorixSearchFiltersKey
+import io.reactivex.Observable
+import toothpick.InjectConstructor
+
+/**
+ * What the other screens ask of the search filters: whether the new (Alrorix) filters are on. They
+ * need API 30+ and the experiment, the same rule the filters' mediator opens its screens by; the
+ * flag is read on each subscription.
+ */
+@InjectConstructor
+class SearchFiltersApi {
+
+    fun observeFiltersEnabled(): Observable<Boolean> =
+        Observable.fromCallable {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && AlrorixSearchFiltersKey().withPostbackFlag()
+        }
+
+    fun observeFiltersChanges(): Observable<Boolean> = observeFiltersEnabled()
+}
