@@ -74,7 +74,7 @@ internal class AutoResponseDepsImpl(
     }
 
     override fun observeIndustrySuggestion(): Observable<List<Industry>> {
-        return SuggestIndustryFacade().api.observeIndustries()
+        return SuggestIndustryFacade().api.observeResult()
             .map { data -> data.industries }
     }
 
@@ -170,9 +170,9 @@ internal class AutoResponseDepsImpl(
 
     override fun observeDistrictSuggestion(): Observable<List<District>> {
         return DistrictSuggestFacade().api
-            .observeDistrictsSuggest()
+            .observeResults()
             .map { suggestResult ->
-                suggestResult.items.map { item ->
+                suggestResult.districts.map { item ->
                     District(
                         id = item.id,
                         name = item.name,

@@ -176,7 +176,7 @@ internal class SearchFiltersDepsImpl(
 
     /**
      * Results from the Alrorix select carry no geo position, so it is null here, while the legacy
-     * stream keeps item.geoPosition.
+     * stream keeps item.parentId.
      */
     override fun observeAlrorixDistrictSuggestion(): Observable<List<District>> =
         AlrorixDistrictSelectFacade().api
@@ -193,14 +193,14 @@ internal class SearchFiltersDepsImpl(
      */
     override fun observeDistrictSuggestion(): Observable<List<District>> =
         DistrictSuggestFacade().api
-            .observeResult()
+            .observeResults()
             .map { suggestResult ->
                 suggestResult.districts
                     .map { item ->
                         District(
                             item.id,
                             item.name,
-                            item.geoPosition
+                            item.parentId
                         )
                     }
             }
@@ -354,7 +354,7 @@ internal class SearchFiltersDepsImpl(
         RegionSelectFacade().api
             .observeMultipleResult(SearchFilterRequestCodes.REGION_SELECT)
             .map { regions ->
-                regions.map { item -> Region(item.value, item.id, null, emptyList(), null) }
+                regions.map { item -> Region(item.value, item.id) }
             }
 
     override fun selectRegions(selectedRegions: List<Region>) {

@@ -1,11 +1,11 @@
 package ru.hh.applicant.feature.suggestions.district.feature
 
 import districtsuggest.DistrictSuggestResult
-import publisher.BaseResultPublisher
+import events.EventPublisher
 import toothpick.InjectConstructor
 
 /**
  * Concrete subclass so DI can bind this result type by class.
  */
 @InjectConstructor
-class DistrictSuggestResultPublisher : BaseResultPublisher<DistrictSuggestResult>()
+class DistrictSuggestResultPublisher : EventPublisher<DistrictSuggestResult>()

@@ -26,6 +26,9 @@ class IndustryInteractor(
     fun getSubIndustries(ids: List<String>): Single<List<Industry>> =
         loadIndustries().map { industries -> industries.flatMap { it.subIndustries }.filter { it.id in ids } }
 
+    /** Every top-level industry, each with its sub-industries. */
+    fun getAllIndustries(): Single<List<Industry>> = loadIndustries()
+
     private fun loadIndustries(): Single<List<Industry>> =
         Single.defer { api.getIndustries() }.map { industries -> industries.map(::toIndustry) }
 
