@@ -59,6 +59,12 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/vacancies" -> vacancies(exchange, query)
             method == "GET" && path.startsWith("/vacancies/") -> vacancy(exchange, path.removePrefix("/vacancies/"))
             method == "GET" && path == "/industries" -> send(exchange, 200, JsonArray(store.industries().map { it.toJson() }))
+            method == "GET" && path == "/professional_roles" -> send(exchange, 200, JsonArray(store.professionalRoles().map { role ->
+                buildJsonObject {
+                    put("id", role.id)
+                    put("name", role.name)
+                }
+            }))
             method == "GET" && path == "/areas" -> send(exchange, 200, JsonArray(store.areasTree()))
             method == "GET" && path.startsWith("/areas/") && path.endsWith("/districts") ->
                 send(exchange, 200, JsonArray(store.districtsOf(path.removePrefix("/areas/").removeSuffix("/districts"))))

@@ -53,6 +53,9 @@ class ServerStore {
         }
     }
 
+    /** A professional role of the dictionary. */
+    data class ProfessionalRole(val id: String, val name: String)
+
     /** An industry of the dictionary; [subIndustries] have ids like "7.540" under parent "7". */
     data class Industry(val id: String, val name: String, val subIndustries: List<Industry> = emptyList()) {
         fun toJson(): JsonObject = buildJsonObject {
@@ -202,6 +205,7 @@ class ServerStore {
     private val negotiations = mutableListOf<Negotiation>()
     private val autoResponseRules = mutableListOf<AutoResponseRule>()
     private val industries = mutableListOf<Industry>()
+    private val professionalRoles = mutableListOf<ProfessionalRole>()
     private val pingbacks = mutableListOf<String>()
     private val profile = linkedMapOf<String, JsonElement>()
     private val experiments = linkedSetOf<String>()
@@ -356,6 +360,10 @@ class ServerStore {
     fun addIndustry(industry: Industry) = synchronized(lock) { industries.add(industry) }
 
     fun industries(): List<Industry> = synchronized(lock) { industries.toList() }
+
+    fun addProfessionalRole(role: ProfessionalRole) = synchronized(lock) { professionalRoles.add(role) }
+
+    fun professionalRoles(): List<ProfessionalRole> = synchronized(lock) { professionalRoles.toList() }
 
     fun autoResponseRules(): List<AutoResponseRule> = synchronized(lock) { autoResponseRules.toList() }
 

@@ -7,6 +7,7 @@ import retrofit2.http.Query
 import ru.hh.shared.core.network.model.area.AreaNetwork
 import ru.hh.shared.core.dictionaries.data.api.model.DictionaryIdNameNetwork
 import ru.hh.shared.core.dictionaries.data.api.model.IndustryNetwork
+import ru.hh.shared.core.dictionaries.data.api.model.ProfessionalRoleNetwork
 
 /**
  * The server's dictionaries.
@@ -16,6 +17,10 @@ interface DictionaryApi {
     /** The industries, each with its sub-industries. */
     @GET("/industries")
     fun getIndustries(): Single<List<IndustryNetwork>>
+
+    /** The professional roles. */
+    @GET("/professional_roles")
+    fun getProfessionalRoles(): Single<List<ProfessionalRoleNetwork>>
 
     @GET("/dictionaries/job_search_statuses")
     fun getJobSearchStatuses(): Single<List<DictionaryIdNameNetwork>>
