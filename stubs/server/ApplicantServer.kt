@@ -59,6 +59,8 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/vacancies" -> vacancies(exchange, query)
             method == "GET" && path.startsWith("/vacancies/") -> vacancy(exchange, path.removePrefix("/vacancies/"))
             method == "GET" && path == "/industries" -> send(exchange, 200, JsonArray(store.industries().map { it.toJson() }))
+            method == "GET" && path.startsWith("/metro/") ->
+                send(exchange, 200, JsonArray(store.metroLines(path.removePrefix("/metro/")).map { it.toJson() }))
             method == "GET" && path == "/professional_roles" -> send(exchange, 200, JsonArray(store.professionalRoles().map { role ->
                 buildJsonObject {
                     put("id", role.id)

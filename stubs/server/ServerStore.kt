@@ -53,6 +53,29 @@ class ServerStore {
         }
     }
 
+    /** A metro line of the city [cityId], with its colour and its stations ([id] to name). */
+    data class MetroLine(
+        val cityId: String,
+        val id: String,
+        val name: String,
+        val hexColor: String,
+        val stations: List<Pair<String, String>>,
+    ) {
+        fun toJson(): JsonObject = buildJsonObject {
+            put("id", id)
+            put("name", name)
+            put("hex_color", hexColor)
+            put("stations", buildJsonArray {
+                stations.forEach { (stationId, stationName) ->
+                    add(buildJsonObject {
+                        put("id", stationId)
+                        put("name", stationName)
+                    })
+                }
+            })
+        }
+    }
+
     /** A professional role of the dictionary. */
     data class ProfessionalRole(val id: String, val name: String)
 
@@ -206,6 +229,7 @@ class ServerStore {
     private val autoResponseRules = mutableListOf<AutoResponseRule>()
     private val industries = mutableListOf<Industry>()
     private val professionalRoles = mutableListOf<ProfessionalRole>()
+    private val metroLines = mutableListOf<MetroLine>()
     private val pingbacks = mutableListOf<String>()
     private val profile = linkedMapOf<String, JsonElement>()
     private val experiments = linkedSetOf<String>()
@@ -364,6 +388,11 @@ class ServerStore {
     fun addProfessionalRole(role: ProfessionalRole) = synchronized(lock) { professionalRoles.add(role) }
 
     fun professionalRoles(): List<ProfessionalRole> = synchronized(lock) { professionalRoles.toList() }
+
+    fun addMetroLine(line: MetroLine) = synchronized(lock) { metroLines.add(line) }
+
+    /** The metro lines of the city [cityId]; empty when it has none. */
+    fun metroLines(cityId: String): List<MetroLine> = synchronized(lock) { metroLines.filter { it.cityId == cityId } }
 
     fun autoResponseRules(): List<AutoResponseRule> = synchronized(lock) { autoResponseRules.toList() }
 

@@ -7,6 +7,7 @@ import retrofit2.http.Query
 import ru.hh.shared.core.network.model.area.AreaNetwork
 import ru.hh.shared.core.dictionaries.data.api.model.DictionaryIdNameNetwork
 import ru.hh.shared.core.dictionaries.data.api.model.IndustryNetwork
+import ru.hh.shared.core.dictionaries.data.api.model.MetroLineNetwork
 import ru.hh.shared.core.dictionaries.data.api.model.ProfessionalRoleNetwork
 
 /**
@@ -17,6 +18,10 @@ interface DictionaryApi {
     /** The industries, each with its sub-industries. */
     @GET("/industries")
     fun getIndustries(): Single<List<IndustryNetwork>>
+
+    /** The metro lines of a city, each with its stations. */
+    @GET("/metro/{id}")
+    fun getMetroLines(@Path("id") cityId: String): Single<List<MetroLineNetwork>>
 
     /** The professional roles. */
     @GET("/professional_roles")
