@@ -53,6 +53,32 @@ class ServerStore {
         }
     }
 
+    /** A metro line of the city [cityId], with its colour and its stations ([id] to name). */
+    data class MetroLine(
+        val cityId: String,
+        val id: String,
+        val name: String,
+        val hexColor: String,
+        val stations: List<Pair<String, String>>,
+    ) {
+        fun toJson(): JsonObject = buildJsonObject {
+            put("id", id)
+            put("name", name)
+            put("hex_color", hexColor)
+            put("stations", buildJsonArray {
+                stations.forEach { (stationId, stationName) ->
+                    add(buildJsonObject {
+                        put("id", stationId)
+                        put("name", stationName)
+                    })
+                }
+            })
+        }
+    }
+
+    /** A professional role of the dictionary. */
+    data class ProfessionalRole(val id: String, val name: String)
+
     /** An industry of the dictionary; [subIndustries] have ids like "7.540" under parent "7". */
     data class Industry(val id: String, val name: String, val subIndustries: List<Industry> = emptyList()) {
         fun toJson(): JsonObject = buildJsonObject {
@@ -205,6 +231,8 @@ class ServerStore {
     private val negotiations = mutableListOf<Negotiation>()
     private val autoResponseRules = mutableListOf<AutoResponseRule>()
     private val industries = mutableListOf<Industry>()
+    private val professionalRoles = mutableListOf<ProfessionalRole>()
+    private val metroLines = mutableListOf<MetroLine>()
     private val pingbacks = mutableListOf<String>()
     private val profile = linkedMapOf<String, JsonElement>()
     private val experiments = linkedSetOf<String>()
@@ -359,6 +387,15 @@ class ServerStore {
     fun addIndustry(industry: Industry) = synchronized(lock) { industries.add(industry) }
 
     fun industries(): List<Industry> = synchronized(lock) { industries.toList() }
+
+    fun addProfessionalRole(role: ProfessionalRole) = synchronized(lock) { professionalRoles.add(role) }
+
+    fun professionalRoles(): List<ProfessionalRole> = synchronized(lock) { professionalRoles.toList() }
+
+    fun addMetroLine(line: MetroLine) = synchronized(lock) { metroLines.add(line) }
+
+    /** The metro lines of the city [cityId]; empty when it has none. */
+    fun metroLines(cityId: String): List<MetroLine> = synchronized(lock) { metroLines.filter { it.cityId == cityId } }
 
     fun autoResponseRules(): List<AutoResponseRule> = synchronized(lock) { autoResponseRules.toList() }
 
