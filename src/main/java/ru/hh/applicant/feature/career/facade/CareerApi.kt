@@ -1,0 +1,97 @@
+package ru.hh.applicant.feature.career.facade
+
+import app.career.CareerProfessionLinks
+import cells.base.BaseCell
+import io.reactivex.Observable
+import io.reactivex.Single
+import location.optional.Optional2
+import location.optional.OptionalNone
+import location.optional.toOptional
+import ru.hh.applicant.core.model.career.CareerLinksAnalyticsParams
+import ru.hh.applicant.core.model.hhtm.HhtmContext
+import ru.hh.applicant.feature.career.analytics.CareerEpAnalytics
+import ru.hh.applicant.feature.career.data.CareerRepository
+import ru.hh.applicant.feature.career.presentation.career_profession_links.converter.CareerFavVacanciesBannerCellConverter
+import ru.hh.applicant.feature.career.presentation.career_profession_links.converter.CareerResumeBannerUiComposeModelConverter
+import ru.hh.applicant.feature.career.presentation.career_profession_links.converter.CareerResumeEpCellConverter
+import ru.hh.applicant.feature.career.presentation.career_profession_links.converter.CareerSearchEpCellConverter
+import ru.hh.shared.core.rx.SchedulersProvider
+import toothpick.InjectConstructor
+
+/**
+ * What other features ask of the career feature: the profession links of a resume or a position, the
+ * cells that show them, and the career entry point.
+ */
+@InjectConstructor
+class CareerApi(
+    private val deps: CareerDeps,
+    private val repository: CareerRepository,
+    private val searchEpCellConverter: CareerSearchEpCellConverter,
+    private val resumeEpCellConverter: CareerResumeEpCellConverter,
+    private val resumeBannerConverter: CareerResumeBannerUiComposeModelConverter,
+    private val favVacanciesBannerCellConverter: CareerFavVacanciesBannerCellConverter,
+    private val schedulersProvider: SchedulersProvider,
+    private val analytics: CareerEpAnalytics,
+) {
+
+    fun isCareerAvailable(): Boolean = deps.isCareerEnabled()
+
+    fun loadCareerLinks(resumeId: String?, position: String?): Single<CareerProfessionLinks> =
+        repository.fetchProfessionLinks(position = position, resumeId = resumeId)
+
+    fun updateAldaLix(resumeId: String?, skillIds: List<String>?): Single<CareerProfessionLinks> =
+        repository.fetchProfessionLinks(resumeId = resumeId, skillIds = skillIds)
+
+    fun trackLinkView(params: CareerLinksAnalyticsParams) = analytics.logBannerShown(params)
+
+    fun trackLinkClick(params: CareerLinksAnalyticsParams) = analytics.logBannerTapped(params)
+
+    /**
+     * The links of the profession named by a favourite vacancy; nothing while the career feature is
+     * off or the position has no links.
+     */
+    fun observeCareerCells(vacancyName: String, hhtmContext: HhtmContext): Observable<Optional2<BaseCell>> {
+        if (!deps.isCareerEnabled()) return Observable.just(OptionalNone)
+        return loadCareerLinks(resumeId = null, position = vacancyName)
+            .map { links ->
+                favVacanciesBannerCellConverter.convert(links, hhtmContext, ::trackLinkView, ::onLinkClick)
+                    ?.toOptional() ?: OptionalNone
+            }
+            .onErrorReturnItem(OptionalNone)
+            .toObservable()
+            .subscribeOn(schedulersProvider.io())
+    }
+
+    /**
+     * The career entry point under the resume list, shown while the career feature is available.
+     */
+    fun observeCareerInfo(hhtmContext: HhtmContext): Observable<Optional2<BaseCell>> {
+        return deps.observeCareerAvailable()
+            .map { available ->
+                if (available && deps.isCareerEnabled()) {
+                    resumeEpCellConverter.convert(hhtmContext) { deps.openCareerUrl("") }.toOptional()
+                } else {
+                    OptionalNone
+                }
+            }
+    }
+
+    /**
+     * The links of the resume's profession as a banner; nothing when the resume has none.
+     */
+    fun loadCareerInfo(resumeId: String, hhtmContext: HhtmContext): Single<Optional2<BaseCell>> {
+        if (!deps.isCareerEnabled()) return Single.just(OptionalNone)
+        return loadCareerLinks(resumeId = resumeId, position = null)
+            .map { links ->
+                resumeBannerConverter.convert(links, resumeId, hhtmContext, ::trackLinkView, ::onLinkClick)
+                    ?.toOptional() ?: OptionalNone
+            }
+            .onErrorReturnItem(OptionalNone)
+            .subscribeOn(schedulersProvider.io())
+    }
+
+    private fun onLinkClick(params: CareerLinksAnalyticsParams, url: String) {
+        trackLinkClick(params)
+        deps.openBrowser(url)
+    }
+}
