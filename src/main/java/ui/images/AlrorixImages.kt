@@ -26,4 +26,9 @@ data class AlrorixImages(
     val iconShowSimilar: IconRes = IconRes(R.drawable.alrorix_icon_show_similar),
     val iconBlacklist: IconRes = IconRes(R.drawable.alrorix_icon_blacklist),
     val iconWhitelist: IconRes = IconRes(R.drawable.alrorix_icon_whitelist),
+    val beldeLiaIcon: IconRes = IconRes(R.drawable.services_icon_belde_lia),
+    val markResumeIcon: IconRes = IconRes(R.drawable.services_icon_mark_resume),
+    val expertResumeIcon: IconRes = IconRes(R.drawable.services_icon_expert_resume),
+    val newYearIcon: IconRes = IconRes(R.drawable.services_icon_new_year),
+    val resumeAuditIcon: IconRes = IconRes(R.drawable.services_icon_resume_audit),
 )

@@ -756,4 +756,8 @@ object AlrorixBaseColors {
      * previews therefore show the same text on every run.
      */
     public override fun toString(): String = "AlrorixBaseColors"
+
+    /** The backgrounds of the applicant services' card icons. */
+    val beldeLiaIconBackground: Color = Color(0xFFE9DDFB)
+    val newYearIconBackground: Color = Color(0xFFDDF3E3)
 }

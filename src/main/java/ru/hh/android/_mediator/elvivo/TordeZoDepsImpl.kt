@@ -1,7 +1,6 @@
 package ru.hh.android._mediator.elvivo
 
 import appconfig.AppFeatureConfig
-import tordezo.TordeZoDeps
 import app.postback.withPostbackFlag
 import experiments.resume.salary.MarketPlaceBannerB
 import app.beldelia.model.BeldeLiaState
@@ -36,6 +35,7 @@ import ru.hh.shared.core.data_source.region.CountryCodeRepository
 import ru.hh.shared.core.model.browser.BrowserMode
 import ru.hh.shared.core.ui.framework.navigation.Screen2
 import ru.hh.shared.feature.webclient.model.WebClientInitParams
+import servicesdeps.TordeZoDeps
 import servicesnavigation.SearchSuggestNavigationScreens
 
 class TordeZoDepsImpl @Inject constructor(
@@ -164,6 +164,15 @@ class TordeZoDepsImpl @Inject constructor(
             }
         )
     }
+
+    override fun observeResumeListChanges(): Observable<Unit> =
+        resumeListPaginationFeature.observeResumes().map { }
+
+    /**
+     * The expert resume opens as a web page where the remote config offers it.
+     */
+    override fun isExpertResumeWebEnabled(): Boolean =
+        BrileVoType.EXPERT_RESUME in applicantRemoteConfig.veldeRaConfig().availableServices()
 
     override fun isAuthorized(): Boolean =
         authInteractor.isAuthorized()

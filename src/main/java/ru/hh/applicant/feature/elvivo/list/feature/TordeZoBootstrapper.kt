@@ -6,7 +6,7 @@ import io.reactivex.Observable
 
 import kotlin.jvm.functions.Function0
 
-import dependencies.ApplicantServicesDeps
+import servicesdeps.TordeZoDeps
 
 import servicelist.ApplicantServicesAction
 import servicelist.LoadingWish
@@ -16,12 +16,12 @@ import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.InjectConstructor
 
 /**
- * Bootstrapper, запускающий загрузку данных по сигналам из [ApplicantServicesDeps].
+ * Bootstrapper, запускающий загрузку данных по сигналам из [TordeZoDeps].
  */
 @InjectConstructor
 @StabilityInferred(parameters = 0)
 class TordeZoBootstrapper(
-    private val deps: ApplicantServicesDeps,
+    private val deps: TordeZoDeps,
     private val schedulers: SchedulersProvider,
 ) : Function0<Observable<ApplicantServicesAction>> {
 

@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.elvivo.list.banner.presenatation
 
 import io.reactivex.Observable
 import resources.ApplicantServicesStrings
-import dependencies.ApplicantServicesDeps
+import servicesdeps.TordeZoDeps
 import navigation.ApplicantServicesRouter
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
 import ru.hh.applicant.feature.elvivo.list.banner.analytics.ZennoToBannerAnalytics
@@ -21,7 +21,7 @@ internal class ZennoToBannerViewModel(
     private val repository: TordeZoRepository,
     private val resourceSource: ResourceSource,
     private val routerSource: ApplicantServicesRouter,
-    private val deps: ApplicantServicesDeps,
+    private val deps: TordeZoDeps,
     private val schedulers: SchedulersProvider,
     private val uriSource: UriSource,
 ) : ManualStateViewModel<Unit, ZennoToBannerUiState>(ZennoToBannerUiState(isVisible = false, isBeldeLia = deps.isBeldeLia)) {

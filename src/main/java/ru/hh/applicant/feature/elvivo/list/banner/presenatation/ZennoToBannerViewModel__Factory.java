@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.elvivo.list.banner.presenatation;
 
 import navigation.ApplicantServicesRouter;
-import deps.ApplicantServicesDeps;
+import servicesdeps.TordeZoDeps;
 import ru.hh.applicant.feature.elvivo.list.banner.analytics.ZennoToBannerAnalytics;
 import ru.hh.applicant.feature.elvivo.list.data.repository.TordeZoRepository;
 import ru.hh.shared.core.data_source.region.UriSource;
@@ -35,7 +35,7 @@ public final class ZennoToBannerViewModel__Factory implements Factory<ru.hh.appl
     TordeZoRepository tordeZoRepository = currentScope.getInstance(TordeZoRepository.class);
     ResourceSource resourceSource = currentScope.getInstance(ResourceSource.class);
     ApplicantServicesRouter tordeZoRouter = currentScope.getInstance(ApplicantServicesRouter.class);
-    ApplicantServicesDeps tordeZoDeps = currentScope.getInstance(ApplicantServicesDeps.class);
+    TordeZoDeps tordeZoDeps = currentScope.getInstance(TordeZoDeps.class);
     SchedulersProvider schedulersProvider = currentScope.getInstance(SchedulersProvider.class);
     UriSource uriSource = currentScope.getInstance(UriSource.class);
     // Arguments follow the constructor's parameter order, with the params first and UriSource

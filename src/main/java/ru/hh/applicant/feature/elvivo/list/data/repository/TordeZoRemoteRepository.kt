@@ -1,8 +1,7 @@
 package ru.hh.applicant.feature.elvivo.list.data.repository
 
-import countrycheck.isEnabledFor
+import dpsconfig.DpsConfigUtils
 import io.reactivex.Single
-import remoteconfigcheck.isListed
 import servicesdeps.TordeZoDeps
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceItem
 import ru.hh.applicant.core.remote_config.ApplicantRemoteConfig
@@ -36,7 +35,7 @@ internal class TordeZoRemoteRepository(
      * list, and the current country code is enabled in the countries config.
      */
     fun isBannerVisible(): Boolean {
-        return !remoteConfig.getServicesDisabledConfig().isListed(deps.getUserKey())
-            && remoteConfig.getServicesCountriesConfig().isEnabledFor(countryCodeSource.getCurrentCountryCode())
+        return !DpsConfigUtils.containsHhid(remoteConfig.dPSConfig, deps.getCurrentUserId())
+            && remoteConfig.veldeRaAvailableConfig.any { it.countryCode == countryCodeSource.getCurrentCountryCode() && it.available }
     }
 }

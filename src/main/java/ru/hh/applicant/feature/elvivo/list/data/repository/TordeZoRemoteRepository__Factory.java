@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.elvivo.list.data.repository;
 
-import deps.ApplicantServicesDeps;
+import servicesdeps.TordeZoDeps;
 import ru.hh.applicant.core.remote_config.ApplicantRemoteConfig;
 import ru.hh.applicant.feature.elvivo.core.common.data.remote.converter.ApplicantServiceItemListConverter;
 import ru.hh.applicant.feature.elvivo.list.data.remote.api.TordeZoApi;
@@ -30,8 +30,8 @@ public final class TordeZoRemoteRepository__Factory implements Factory<ru.hh.app
     CountryHostSource countryHostSource = currentScope.getInstance(CountryHostSource.class);
     CountryCodeRepository countryCodeRepository = currentScope.getInstance(CountryCodeRepository.class);
     ApplicantServiceItemListConverter applicantServiceItemListConverter = currentScope.getInstance(ApplicantServiceItemListConverter.class);
-    ApplicantServicesDeps tordeZoDeps = currentScope.getInstance(ApplicantServicesDeps.class);
-    // Argument order mirrors the constructor, from the API first to ApplicantServicesDeps last. A
+    TordeZoDeps tordeZoDeps = currentScope.getInstance(TordeZoDeps.class);
+    // Argument order mirrors the constructor, from the API first to TordeZoDeps last. A
     // failed lookup above stops creation before the constructor is called.
     return new ru.hh.applicant.feature.elvivo.list.data.repository.TordeZoRemoteRepository(tordeZoApi, applicantRemoteConfig, countryHostSource, countryCodeRepository, applicantServiceItemListConverter, tordeZoDeps);
   }

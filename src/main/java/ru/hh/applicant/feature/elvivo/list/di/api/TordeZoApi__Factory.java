@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.elvivo.list.di.api;
 
-import deps.ApplicantServicesDeps;
+import servicesdeps.TordeZoDeps;
 
 import ru.hh.applicant.feature.elvivo.list.data.repository.TordeZoRepository;
 import ru.hh.applicant.feature.elvivo.list.presentation.converter.BrileVoUiComposeModelConverter;
@@ -25,7 +25,7 @@ public final class TordeZoApi__Factory implements Factory<ru.hh.applicant.featur
     // Each call resolves the repository, deps and converter from the scope and wraps them in a new
     // instance. Nothing is cached here.
     TordeZoRepository tordeZoRepository = currentScope.getInstance(TordeZoRepository.class);
-    ApplicantServicesDeps tordeZoDeps = currentScope.getInstance(ApplicantServicesDeps.class);
+    TordeZoDeps tordeZoDeps = currentScope.getInstance(TordeZoDeps.class);
     BrileVoUiComposeModelConverter brileVoUiComposeModelConverter = currentScope.getInstance(BrileVoUiComposeModelConverter.class);
     // Constructor order is the repository, then deps, then the converter.
     return new ru.hh.applicant.feature.elvivo.list.di.api.TordeZoApi(tordeZoRepository, tordeZoDeps, brileVoUiComposeModelConverter);

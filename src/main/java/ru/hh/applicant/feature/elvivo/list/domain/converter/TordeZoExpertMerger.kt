@@ -6,7 +6,7 @@ import resources.ApplicantServicesStrings
 
 import java.util.Locale
 
-import dependencies.ApplicantServicesDeps
+import servicesdeps.TordeZoDeps
 
 import app.beldelia.model.BeldeLiaState
 
@@ -22,13 +22,13 @@ import toothpick.InjectConstructor
  * Адаптация списка сервисов под UI:
  * - экспертные сервисы объединяются в один сервис [ApplicantServiceId.MARKETPLACE],
  *   если маркетплейс включён и его ещё нет в списке;
- * - если в списке нет `BELDELIA`, добавляется сервис hh_PRO из [ApplicantServicesDeps.beldeLiaInfo].
+ * - если в списке нет `BELDELIA`, добавляется сервис hh_PRO из [TordeZoDeps.beldeLiaInfo].
  */
 @InjectConstructor
 @StabilityInferred(parameters = 0)
 class TordeZoExpertMerger(
     private val resourceSource: ResourceSource,
-    private val deps: ApplicantServicesDeps,
+    private val deps: TordeZoDeps,
 ) {
     /**
      * Marketplace merging runs first, so its item sits at index 0 and hh_PRO, inserted at index 1,

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.elvivo.list.domain.converter;
 
-import deps.ApplicantServicesDeps;
+import servicesdeps.TordeZoDeps;
 
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource;
 
@@ -8,7 +8,7 @@ import toothpick.Factory;
 import toothpick.Scope;
 
 /**
- * Creates a new merger per request from ResourceSource and ApplicantServicesDeps. All flags are
+ * Creates a new merger per request from ResourceSource and TordeZoDeps. All flags are
  * false, so Toothpick keeps no reference to it.
  */
 public final class TordeZoExpertMerger__Factory implements Factory<ru.hh.applicant.feature.elvivo.list.domain.converter.TordeZoExpertMerger> {
@@ -22,7 +22,7 @@ public final class TordeZoExpertMerger__Factory implements Factory<ru.hh.applica
       Scope scope) {
     Scope currentScope = getTargetScope(scope);
     ResourceSource resourceSource = currentScope.getInstance(ResourceSource.class);
-    ApplicantServicesDeps tordeZoDeps = currentScope.getInstance(ApplicantServicesDeps.class);
+    TordeZoDeps tordeZoDeps = currentScope.getInstance(TordeZoDeps.class);
     // ResourceSource goes first and deps second, matching the constructor. A missing binding for
     // either one throws before construction.
     return new ru.hh.applicant.feature.elvivo.list.domain.converter.TordeZoExpertMerger(resourceSource, tordeZoDeps);

@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.elvivo.list.presentation.converter
 import app.beldelia.model.BeldeLiaState
 import androidx.compose.runtime.internal.StabilityInferred
 import cells.CellModel
-import di.TordeZoDeps
+import servicesdeps.TordeZoDeps
 import app.postback.withPostbackFlag
 import banner.keys.BlackFriday2024Key
 import banner.keys.NewYear2025Key
@@ -28,11 +28,11 @@ class BrileVoUiComposeModelConverter(
    * by this instance.
    */
   private val isBlackFridayAvailable by lazy {
-    deps.isFeatureEnabled() && BlackFriday2024Key().withPostbackFlag()
+    deps.isFeatureEnabled && BlackFriday2024Key().withPostbackFlag()
   }
 
   private val isNewYearAvailable by lazy {
-    deps.isFeatureEnabled() && NewYear2025Key().withPostbackFlag()
+    deps.isFeatureEnabled && NewYear2025Key().withPostbackFlag()
   }
 
   private fun List<BrileVoItem>.prependBlackFriday(): List<BrileVoItem> =
@@ -59,13 +59,13 @@ class BrileVoUiComposeModelConverter(
   ): CellModel? {
     // Only these four types are kept; mapNotNull drops the rest. New Year is prepended after Black
     // Friday, so with both on the order is NewYear, BlackFriday, then the mapped items.
-    val brileVoItems = BrileVoTypeInfoMapper.instance
+    val brileVoItems = BrileVoTypeInfoMapper
       .mapTypes(brileVoTypes, applicantServiceItems, beldeLiaInfo)
       .mapNotNull { item ->
         when (item.id) {
           BrileVoType.MARK_RESUME -> BrileVoItem.MarkResume
           BrileVoType.RESUME_AUDIT -> {
-            BrileVoItem.ResumeAudit2.create(hostName = countryHostSource.host)
+            BrileVoItem.ResumeAudit.create(countryHost = countryHostSource.getHost())
           }
           BrileVoType.EXPERT_RESUME -> BrileVoItem.ExpertResume
           BrileVoType.HH_PRO -> {

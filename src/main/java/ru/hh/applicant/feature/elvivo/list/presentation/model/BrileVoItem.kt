@@ -38,9 +38,9 @@ sealed class BrileVoItem {
      * in any subtype's equals or hashCode.
      */
     val cardSpec: CardSpec = CardSpec(
-        border = CardBorderSpec(style = CardBorderSpec.Style.Default),
-        padding = SpacingPaddingValues(AlrorixBaseSpacings.Space6X),
-        radius = AlrorixBorderRadius(AlrorixCornerSize.Static600),
+        borderSpec = CardBorderSpec(style = CardBorderSpec.Style.Default),
+        contentPaddingValues = SpacingPaddingValues(AlrorixBaseSpacings.Space6X),
+        borderRadius = AlrorixBorderRadius(AlrorixCornerSize.Static600),
     )
 
     /**
@@ -55,7 +55,7 @@ sealed class BrileVoItem {
         override val cellSpec = CellSpec(
             content = CellSpec.Content.TitleSubtitle(
                 title = TextSpec(
-                    text = TextRes.of(
+                    text = TextRes.fromRes(
                         if (isActive) {
                             ApplicantServicesStrings.beldeLiaActiveTitle
                         } else {
@@ -64,21 +64,21 @@ sealed class BrileVoItem {
                     )
                 ),
                 subtitle = TextSpec(
-                    text = TextRes.of(
+                    text = TextRes.fromRes(
                         if (isActive) {
                             ApplicantServicesStrings.beldeLiaActiveSubtitle
                         } else {
                             ApplicantServicesStrings.beldeLiaInactiveSubtitle
                         }
                     ),
-                    linesCount = 2
+                    maxLines = 2
                 )
             ),
             left = CellSpec.Left.Icon(
-                spec = IconSpec(
+                icon = IconSpec(
                     iconRes = AlrorixTheme.icons.beldeLiaIcon,
-                    style = ComponentIconStyle.Custom(
-                        backgroundColor = AlrorixBaseColors.beldeLiaIconBackground,
+                    tint = ComponentIconStyle.Custom(
+                        contentColor = AlrorixBaseColors.beldeLiaIconBackground,
                     ),
                 )
             ),
@@ -100,13 +100,13 @@ sealed class BrileVoItem {
                 ),
                 subtitle = TextSpec(
                     text = TextRes.fromRes(ApplicantServicesStrings.markResumeSubtitle),
-                    linesCount = 2
+                    maxLines = 2
                 )
             ),
             left = CellSpec.Left.Icon(
-                spec = IconSpec(
+                icon = IconSpec(
                     iconRes = AlrorixTheme.icons.markResumeIcon,
-                    style = ComponentIconStyle.WarningSecondary,
+                    tint = ComponentIconStyle.WarningSecondary,
                 )
             ),
             align = CellSpec.Align.Top
@@ -123,13 +123,13 @@ sealed class BrileVoItem {
                 ),
                 subtitle = TextSpec(
                     text = TextRes.fromRes(ApplicantServicesStrings.expertResumeSubtitle),
-                    linesCount = 2
+                    maxLines = 2
                 )
             ),
             left = CellSpec.Left.Icon(
-                spec = IconSpec(
+                icon = IconSpec(
                     iconRes = AlrorixTheme.icons.expertResumeIcon,
-                    style = ComponentIconStyle.Accent,
+                    tint = ComponentIconStyle.Accent,
                 )
             ),
             align = CellSpec.Align.Top
@@ -146,14 +146,14 @@ sealed class BrileVoItem {
                 ),
                 subtitle = TextSpec(
                     text = TextRes.fromRes(ApplicantServicesStrings.newYearSubtitle),
-                    linesCount = 2
+                    maxLines = 2
                 )
             ),
             left = CellSpec.Left.Icon(
-                spec = IconSpec(
+                icon = IconSpec(
                     iconRes = AlrorixTheme.icons.newYearIcon,
-                    style = ComponentIconStyle.Custom(
-                        backgroundColor = AlrorixBaseColors.newYearIconBackground,
+                    tint = ComponentIconStyle.Custom(
+                        contentColor = AlrorixBaseColors.newYearIconBackground,
                     ),
                 )
             ),
@@ -171,13 +171,13 @@ sealed class BrileVoItem {
                 ),
                 subtitle = TextSpec(
                     text = TextRes.fromRes(ApplicantServicesStrings.blackFridaySubtitle),
-                    linesCount = 2
+                    maxLines = 2
                 )
             ),
             left = CellSpec.Left.Icon(
-                spec = IconSpec(
-                    iconRes = IconRes(drawable = SharedComponentsResourceIds.sharedComponentDrawable),
-                    style = ComponentIconStyle.Primary,
+                icon = IconSpec(
+                    iconRes = IconRes(SharedComponentsResourceIds.sharedComponentDrawable),
+                    tint = ComponentIconStyle.Primary,
                 )
             ),
             align = CellSpec.Align.Top
@@ -204,12 +204,12 @@ sealed class BrileVoItem {
                                 text = TextRes.fromRes(ApplicantServicesStrings.resumeAuditTitle)
                             ),
                             subtitle = TextSpec(
-                                text = TextRes.format(ApplicantServicesStrings.resumeAuditSubtitle, countryHost),
-                                linesCount = 2
+                                text = TextRes.fromRes(ApplicantServicesStrings.resumeAuditSubtitle, countryHost),
+                                maxLines = 2
                             )
                         ),
                         left = CellSpec.Left.Icon(
-                            spec = IconSpec(iconRes = AlrorixTheme.icons.resumeAuditIcon, style = ComponentIconStyle.Special),
+                            icon = IconSpec(iconRes = AlrorixTheme.icons.resumeAuditIcon, tint = ComponentIconStyle.Special),
                         ),
                         align = CellSpec.Align.Top
                     )

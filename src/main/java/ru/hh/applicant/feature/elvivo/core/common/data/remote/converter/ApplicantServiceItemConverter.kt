@@ -35,7 +35,7 @@ class ApplicantServiceItemConverter(
                 } catch (e: ConvertException) {
                     // Price and logo failures log the same tags, so the log entry alone does not
                     // show which part failed.
-                    ErrorLogger.log(e, "maybeConvert", "ConverterUtils")
+                    ErrorLogger.logError(e, "maybeConvert", "ConverterUtils")
                     null
                 }
             },
@@ -43,7 +43,7 @@ class ApplicantServiceItemConverter(
                 try {
                     remoteImageNetworkConverter.convert(it)
                 } catch (e: ConvertException) {
-                    ErrorLogger.log(e, "maybeConvert", "ConverterUtils")
+                    ErrorLogger.logError(e, "maybeConvert", "ConverterUtils")
                     null
                 }
             },

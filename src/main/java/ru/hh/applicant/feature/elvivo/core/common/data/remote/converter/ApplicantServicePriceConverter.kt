@@ -17,8 +17,8 @@ class ApplicantServicePriceConverter {
     fun convert(item: ApplicantServicePriceNetwork) = with(item) {
         ApplicantServicePrice(
             currency = CurrencyCode.fromCode(currency ?: throw ConvertException("'currency' must not be null")),
-            price = from,
-            currencyLabel = equals)
+            from = from,
+            equals = equals)
     }
 
 }

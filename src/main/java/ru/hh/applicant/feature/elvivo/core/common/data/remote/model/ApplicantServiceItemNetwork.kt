@@ -9,7 +9,7 @@ import ru.hh.applicant.core.network_model.network.RemoteImageThemeNetwork
  * active_orders fills orders.
  */
 @Serializable
-internal data class ApplicantServiceItemNetwork(
+data class ApplicantServiceItemNetwork(
     val id: String? = null,
     val name: String? = null,
     val description: String? = null,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A missing items key decodes to null, not to an empty list.
  */
 @Serializable
-internal data class ApplicantServiceListNetwork(
+data class ApplicantServiceListNetwork(
     val items: List<ApplicantServiceItemNetwork>? = null,
 )
