@@ -86,7 +86,7 @@ class CareerDepsImpl(
      */
     override fun openCareerUrl(url: String) {
         if (!isCareerEnabled()) {
-            val tordeZoScreen = TordeZoFacade().api.createScreen()
+            val tordeZoScreen = TordeZoFacade().api.createVeldeRaScreen()
             HomeFacade().api.getSmartRouter().navigateTo(tordeZoScreen)
             return
         }

@@ -130,7 +130,7 @@ internal class DalleNorDepsImpl(
         val hhid = userInteractor.applicantUser?.value()
         // Users listed in the remote config get the services screen instead of the external course page
         if (applicantRemoteConfig.dPSConfig.any { it.hhids.contains(hhid) }) {
-            val screen = TordeZoFacade().api().createServicesListScreen()
+            val screen = TordeZoFacade().api().createVeldeRaScreen()
             HomeFacade().api.getSmartRouter().navigateTo(screen)
             // Returning early keeps matching users from also getting the external browser.
             return

@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.elvivo.list.banner.presenatation
 
+import java.io.Serializable
 import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
 
 /**
@@ -10,4 +11,4 @@ data class ZennoToBannerParams(
     val negotiationId: String?,
     val isAnonymousVacancy: Boolean,
     val hhtmContext: BaseHhtmContext,
-)
+) : Serializable

@@ -10,7 +10,7 @@ import location.optional.OptionalNone
 import location.optional.Optional2
 import location.optional.toOptional
 import servicesdeps.TordeZoDeps
-import commonstrings.EmployersListStrings
+import strings.EmployersListStrings
 import brilevo.model.BrileVoTypeInfoMapper
 import servicesstrings.TordeZoStrings
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
@@ -62,7 +62,7 @@ class TordeZoApi(
         // && binds tighter than ||. An anonymous vacancy therefore always hides the banner.
         // Otherwise the banner is hidden only when there are no active services and services are
         // restricted.
-        return if (!hasActiveServices() && deps.isServicesRestricted() || params.isAnonymousVacancy) {
+        return if (!hasActiveServices() && !deps.isFeatureEnabled || params.isAnonymousVacancy) {
             Maybe.empty()
         } else {
             Maybe.just(ZennoToBannerScreen(params))
@@ -81,16 +81,16 @@ class TordeZoApi(
         // resume-list value is ignored and only triggers a rebuild, which also re-reads
         // getBeldeLiaInfo.
         return Observable.combineLatest(
-            deps.observeBrileVoTypes(),
+            deps.observeAvailableVeldeRa(),
             observeServiceList(forceRemoteLoading = false),
             deps.observeResumeListChanges()
         ) { types, services, _ ->
-            brileVoUiComposeModelConverter.convert(
-                serviceTypes = types,
-                services = services,
-                beldeLiaPeriod = deps.getBeldeLiaInfo(),
-                onViewItem = { BrileVoAnalytics.trackShown(hhtmContext, it) },
-                onClickItem = {
+            brileVoUiComposeModelConverter.buildComposeModel(
+                brileVoTypes = types,
+                applicantServiceItems = services,
+                beldeLiaInfo = deps.beldeLiaInfo,
+                onItemShown = { BrileVoAnalytics.trackShown(hhtmContext, it) },
+                onItemClick = {
                     BrileVoAnalytics.trackClick(hhtmContext, it)
                     handleItem(it, hhtmContext, requestCode)
                 }
@@ -107,12 +107,12 @@ class TordeZoApi(
         return NotAvailableDialogScreen(
             ActionBottomSheetDialogParams.ButtonAction.Builder(
                 listOf(
-                    ButtonActionId.defaultAction().copy(titleRes = EmployersListStrings.OK)
+                    ButtonActionId.Close.asPrimaryItem(textRes = EmployersListStrings.got_it)
                 )
             )
                 .tag(TAG_NOT_AVAILABLE)
                 .title(TordeZoStrings.AVAILABLE_ERROR_TITLE)
-                .message(TordeZoStrings.AVAILABLE_ERROR_MESSAGE)
+                .subtitle(TordeZoStrings.AVAILABLE_ERROR_MESSAGE)
                 .build()
         )
     }
@@ -125,9 +125,9 @@ class TordeZoApi(
         when (item.typeInfo.id) {
             BrileVoType.NEW_YEAR -> openNewYearPage()
             BrileVoType.BLACK_FRIDAY -> openBlackFridayPage()
-            BrileVoType.MARK_RESUME -> deps.openService(ApplicantServiceId.RESUME_RENEWAL)
+            BrileVoType.MARK_RESUME -> deps.openLanding(ApplicantServiceId.RESUME_RENEWAL)
             BrileVoType.HH_PRO -> deps.openBeldeLia()
-            BrileVoType.RESUME_AUDIT -> deps.openService(ApplicantServiceId.RESUME_AUDIT)
+            BrileVoType.RESUME_AUDIT -> deps.openLanding(ApplicantServiceId.RESUME_AUDIT)
             // With the web flag on, a click opens a URL tagged with hhLabel. If the mapper returns
             // null, the click does nothing, and the in-app info is not shown instead.
             BrileVoType.EXPERT_RESUME -> if (deps.isExpertResumeWebEnabled()) {
@@ -136,12 +136,12 @@ class TordeZoApi(
                     hhtmContext.hhLabel
                 )
                 if (expertResumeUrl != null) {
-                    deps.openUrl(expertResumeUrl, requestCode = requestCode)
+                    deps.openWebUrl(expertResumeUrl, customTitle = null, requestCode = requestCode)
                 }
             } else {
                 // The expert-resume type maps to the COMPLETE_RESUME service id, not an
                 // expert-specific one.
-                deps.showServiceInfo(ApplicantServiceId.COMPLETE_RESUME)
+                deps.openLanding(ApplicantServiceId.COMPLETE_RESUME)
             }
 
             BrileVoType.CAREER_CONSULTATION,
@@ -152,11 +152,11 @@ class TordeZoApi(
     }
 
     private fun openBlackFridayPage() {
-        deps.openUrl(BLACK_FRIDAY_LINK, "")
+        deps.openWebUrl(BLACK_FRIDAY_LINK, "", null)
     }
 
     private fun openNewYearPage() {
-        deps.openUrl(NEW_YEAR_LINK, "")
+        deps.openWebUrl(NEW_YEAR_LINK, "", null)
     }
 
     private companion object {

@@ -14,11 +14,11 @@ import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixCornerSize
 import ru.hh.shared.core.ui.alrorix_integration.banner.AlrorixBanner
 
 /**
- * Chooses the beldeLia header and description when state.beldeLia is set. The button text, colours and
+ * Chooses the beldeLia header and description when state.isBeldeLia is set. The button text, colours and
  * corner radius are the same for both kinds of user.
  */
 @Composable
-fun ZennoToBannerContent(
+internal fun ZennoToBannerContent(
     state: ZennoToBannerUiState,
     onClick: () -> Unit,
     modifier: Modifier = Modifier
@@ -28,25 +28,25 @@ fun ZennoToBannerContent(
     AlrorixBanner(
         spec = BannerSpec(
             headerTextSpec = BannerSpec.BannerTextSpec(
-                text = if (state.beldeLia) TextRes.fromRes(TordeZoStrings.PRO_HEADER) else TextRes.fromRes(TordeZoStrings.HEADER),
+                text = if (state.isBeldeLia) TextRes.fromRes(TordeZoStrings.PRO_HEADER) else TextRes.fromRes(TordeZoStrings.HEADER),
                 style = MTextSpec.Style.Primary
             ),
             descriptionTextSpec = BannerSpec.BannerTextSpec(
-                text = if (state.beldeLia) TextRes.fromRes(TordeZoStrings.PRO_DESCRIPTION) else TextRes.fromRes(TordeZoStrings.DESCRIPTION),
+                text = if (state.isBeldeLia) TextRes.fromRes(TordeZoStrings.PRO_DESCRIPTION) else TextRes.fromRes(TordeZoStrings.DESCRIPTION),
                 style = MTextSpec.Style.Primary
             ),
             firstButtonSpec = BannerSpec.BannerButtonSpec(
-                text = TextRes.fromRes(TordeZoStrings.BUTTON),
+                label = TextRes.fromRes(TordeZoStrings.BUTTON),
                 style = ButtonSpec.Style.Positive,
                 mode = ButtonSpec.Mode.Primary
             ),
-            cardSpec = ComponentBackgroundStyle.PositiveSecondary,
-            radius = AlrorixBorderRadius(
+            backgroundStyle = ComponentBackgroundStyle.PositiveSecondary,
+            borderRadius = AlrorixBorderRadius(
                 AlrorixCornerSize.Static400,
                 AlrorixCornerSize.Static600
             )
         ),
         modifier = modifier,
-        onClick = onClick
+        onFirstButtonClick = onClick
     )
 }

@@ -18,6 +18,7 @@ sealed class ActionBottomSheetDialogParams : Serializable {
         val iconSize: ButtonActionBottomSheetIconSize = ButtonActionBottomSheetIconSize.DEFAULT,
         val titleRes: Int? = null,
         val subtitleRes: Int? = null,
+        val tag: String? = null,
     ) : ActionBottomSheetDialogParams() {
 
         class Builder(private val buttons: List<ButtonActionItem>) {
@@ -25,6 +26,7 @@ sealed class ActionBottomSheetDialogParams : Serializable {
             private var iconSize = ButtonActionBottomSheetIconSize.DEFAULT
             private var titleRes: Int? = null
             private var subtitleRes: Int? = null
+            private var tag: String? = null
 
             fun image(imageRes: Int) = apply { this.imageRes = imageRes }
 
@@ -34,7 +36,9 @@ sealed class ActionBottomSheetDialogParams : Serializable {
 
             fun subtitle(subtitleRes: Int) = apply { this.subtitleRes = subtitleRes }
 
-            fun build() = ButtonAction(buttons, imageRes, iconSize, titleRes, subtitleRes)
+            fun tag(tag: String) = apply { this.tag = tag }
+
+            fun build() = ButtonAction(buttons, imageRes, iconSize, titleRes, subtitleRes, tag)
         }
     }
 }
