@@ -36,4 +36,20 @@ sealed class Resource<out T> {
         is Failure -> Failure(exception)
         Empty -> Empty
     }
+
+    companion object {
+        /**
+         * Two resources as one: a failure of either fails, either loading loads (with both values
+         * when both are there), nothing in either is empty, else both values joined.
+         */
+        fun <A, B, R> combine(first: Resource<A>, second: Resource<B>, join: (A, B) -> R): Resource<R> = when {
+            first is Failure -> Failure(first.exception)
+            second is Failure -> Failure(second.exception)
+            first is Loading || second is Loading -> Loading(
+                if (first.data != null && second.data != null) join(first.data as A, second.data as B) else null
+            )
+            first is Success && second is Success -> Success(join(first.value, second.value), first.isRefresh || second.isRefresh)
+            else -> Empty
+        }
+    }
 }

@@ -4,6 +4,7 @@ import com.badoo.mvicore.extension.newsObservable
 import com.badoo.mvicore.extension.wrap
 import com.badoo.binder.using
 import io.reactivex.Observable
+import resource.Resource
 import ru.hh.applicant.core.model.skills_verification.VerificationMethod
 import ru.hh.applicant.feature.skills_verification.facade.DalleNorDeps
 import ru.hh.shared.core.model.skills_verification.VerifiableSkill
@@ -12,7 +13,6 @@ import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationNews
 import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
 import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationWish
 import ru.hh.shared.core.mvi_pagination.mvi.element.toLce
-import ru.hh.shared.core.mvvm.LCE
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -22,9 +22,9 @@ class DalleNorAggregator(
   private val quizFeature: DalleNorQuizFeature,
   private val methodsPaginationFeature: DalleNorMethodsPaginationFeature
 ) :
-  BaseAggregator<DalleNorAggregator.Wish, LCE<DalleNorAggregator.State>, PaginationNews>() {
+  BaseAggregator<DalleNorAggregator.Wish, Resource<DalleNorAggregator.State>, PaginationNews>() {
 
-  override val stateObservable: Observable<LCE<State>> = Observable.combineLatest(
+  override val stateObservable: Observable<Resource<State>> = Observable.combineLatest(
     methodsPaginationFeature.observeState(),
     skillsFeature.wrap(),
     quizFeature.wrap()) { paginationState, verification, quiz ->
@@ -50,14 +50,14 @@ class DalleNorAggregator(
 
   // While a quiz is in progress the combined state stays in loading
   private fun combineStates(
-    paginationState: LCE<List<VerificationMethod>>,
-    verifiableSkillsState: LCE<List<VerifiableSkill>>,
-    dalleNorQuizFeature: DalleNorQuizFeature.State): LCE<State> {
+    paginationState: Resource<List<VerificationMethod>>,
+    verifiableSkillsState: Resource<List<VerifiableSkill>>,
+    dalleNorQuizFeature: DalleNorQuizFeature.State): Resource<State> {
     // A null activeQuiz counts as not in progress, so the two lists are combined.
     return if (dalleNorQuizFeature.activeQuiz?.isInProgress == true) {
-      LCE.Loading()
+      Resource.Loading()
     } else {
-      LCE.combine(paginationState, verifiableSkillsState, ::State)
+      Resource.combine(paginationState, verifiableSkillsState, ::State)
     }
   }
 
@@ -86,11 +86,11 @@ class DalleNorAggregator(
     when (wish) {
       is Wish.ReloadVerifications -> {
         // Methods and skills are reloaded together, since State needs both lists.
-        methodsPaginationFeature.accept(PaginationWish.Reload(true, wish.withVisualIndication))
+        methodsPaginationFeature.accept(if (wish.withVisualIndication) PaginationWish.Reload() else PaginationWish.Refresh())
         skillsFeature.accept(VerifiableSkillsFeature.Wish.Refresh)
       }
       is Wish.LoadNextPage -> methodsPaginationFeature.accept(PaginationWish.LoadNextPage())
-      is Wish.Clear -> methodsPaginationFeature.accept(PaginationWish.Clear())
+      is Wish.Clear -> methodsPaginationFeature.accept(PaginationWish.Reset())
     }
   }
 
@@ -98,7 +98,7 @@ class DalleNorAggregator(
    * Snapshot built by the same rule as stateObservable, so a quiz in progress gives Loading here
    * too.
    */
-  fun getCombinedState(): LCE<State> = combineStates(
+  fun getCombinedState(): Resource<State> = combineStates(
     paginationState = methodsPaginationFeature.state.toLce(),
     verifiableSkillsState = skillsFeature.state,
     dalleNorQuizFeature = quizFeature.state)
