@@ -5,9 +5,9 @@ import spanned.FragmentInfo
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
-import optional.None
-import location.optional.Optional
-import optional.toOptional
+import location.optional.Optional2
+import location.optional.OptionalNone
+import location.optional.toOptional
 import resource.Resource
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.skills_verification.DalleNorData
@@ -26,7 +26,8 @@ import ru.hh.applicant.feature.skills_verification.presentation.validity.hint_bo
 import ru.hh.shared.core.model.skills_verification.VerificationLevel
 import ru.hh.shared.core.ui.framework.navigation.Screen2
 import toothpick.InjectConstructor
-import verification.SkillsVerificationParams
+import cardparams.SkillsVerificationParams
+import dallenor.DalleNorParams
 
 /**
  * Entry point other features call into; every collaborator comes from the feature's injection
@@ -71,11 +72,11 @@ class DalleNorApi(
    * One-off snapshot built from the aggregator's current combined state;
    * observeSkillsVerifications is the version that follows later changes.
    */
-  fun loadSkillsVerifications(params: SkillsVerificationParams): Resource<DalleNorData> {
-    return uiConverter.convert(dalleNorAggregator.combinedState, params)
+  fun loadSkillsVerifications(params: DalleNorParams): Resource<DalleNorData> {
+    return uiConverter.convert(dalleNorAggregator.getCombinedState(), params)
   }
 
-  fun observeSkillsVerifications(params: SkillsVerificationParams): Observable<Resource<DalleNorData>> {
+  fun observeSkillsVerifications(params: DalleNorParams): Observable<Resource<DalleNorData>> {
     return dalleNorAggregator.stateObservable
       .map { uiConverter.convert(it, params) }
       .distinctUntilChanged()
@@ -84,16 +85,16 @@ class DalleNorApi(
   /**
    * Maps each converted state to a card model, or to None when the resource holds no data.
    */
-  fun observeSkillsVerificationsUiModel(params: SkillsVerificationParams): Observable<Optional<CellModel>> {
+  fun observeSkillsVerificationsUiModel(params: DalleNorParams, cardParams: SkillsVerificationParams): Observable<Optional2<CellModel>> {
     return dalleNorAggregator.stateObservable
       .map { uiConverter.convert(it, params) }
       .distinctUntilChanged()
       .map { resource ->
-        val data = resource.dataOrNull() ?: return@map None
+        val data = resource.data ?: return@map OptionalNone
 
         // The spec is rebuilt on every distinct state, so the card always reflects the latest data
         // and params.
-        val cardSpec = dalleNorCardUiConverter.createSpec(data, params)
+        val cardSpec = dalleNorCardUiConverter.createSpec(data, cardParams)
         // The click lambdas capture this emission's data and params, so a click reports the state
         // the card was built from.
         val cardModel = DalleNorCardUiComposeModel(
@@ -106,11 +107,11 @@ class DalleNorApi(
       }
   }
 
-  private fun onVerificationCardClick(data: DalleNorData, params: SkillsVerificationParams) {
+  private fun onVerificationCardClick(data: DalleNorData, params: DalleNorParams) {
     dalleNorCardAnalytics.trackSkillOffer(
       hhtmContext = HhtmContext.RESUME_LIST,
       verificationMethods = data.verificationMethods,
-      params = params,
+      dalleNorDataParams = params,
     )
 
     // Always opened with a null resumeId from this card.

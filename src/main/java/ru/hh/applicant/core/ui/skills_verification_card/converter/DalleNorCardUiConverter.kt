@@ -28,7 +28,7 @@ import verification.verifiableSkillName
  * verification methods.
  */
 @InjectConstructor
-internal class DalleNorCardUiConverter {
+class DalleNorCardUiConverter {
 
     /**
      * This when has no else branch, so it only compiles while it covers every params variant. The
