@@ -200,6 +200,13 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 })
                 return
             }
+            method == "GET" && path == "/me/prof_role_info" -> {
+                send(exchange, 200, buildJsonObject {
+                    user.profRoleGroup?.let { put("group", it) }
+                    user.collarType?.let { put("collar_type", it) }
+                })
+                return
+            }
             method == "GET" && path == "/me/job_search_status/need_update" -> {
                 val trigger = parseQuery(exchange.requestURI.rawQuery)["trigger"].orEmpty()
                 send(exchange, 200, buildJsonObject {

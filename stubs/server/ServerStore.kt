@@ -178,6 +178,8 @@ class ServerStore {
         val jobSearchStatusId: String? = null,
         val jobSearchStatusChangedAt: String = "",
         val resumesCount: Int? = null,
+        val profRoleGroup: String? = null,
+        val collarType: String? = null,
     )
 
     /** Method and path of every request served, in order. */

@@ -1,5 +1,6 @@
 package deeplink
 
+import ru.hh.applicant.feature.marketplace.mentor_list.facade.model.MentorListParams
 import ru.hh.applicant.feature.search.query.facade.SearchSuggestParams
 
 /**
@@ -14,8 +15,8 @@ sealed class MarketplaceDeepLinkRoute {
     /** The settings hint of the HR mobile app. */
     data object HrMobileSettingsMeta : MarketplaceDeepLinkRoute()
 
-    /** The list of the marketplace's mentors. */
-    class MentorListRoute : MarketplaceDeepLinkRoute()
+    /** The list of the marketplace's mentors, opened with [params]. */
+    class MentorListRoute(val params: MentorListParams = MentorListParams()) : MarketplaceDeepLinkRoute()
 
     /** The search suggest screen, opened with [params]. */
     data class SearchSuggest(val params: SearchSuggestParams) : MarketplaceDeepLinkRoute()

@@ -58,8 +58,8 @@ class ActionCardsDepsImpl(
 ) : ApplicantProfileRepository {
 
     override fun getApplicantProfRoleGroup(): Single<ApplicantProfRoleGroup> {
-        return applicantRoleTypeSource.getApplicantRoleType()
-            .map { it.applicantProfRoleGroup }
+        return applicantRoleTypeSource.getRoleType()
+            .map { it.group }
     }
 
     override fun observeUser(): Observable<String> {

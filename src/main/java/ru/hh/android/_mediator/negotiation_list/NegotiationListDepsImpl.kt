@@ -377,7 +377,7 @@ class NegotiationListDepsImpl(
     override fun observeNegotiationCreate(): Observable<NegotiationData> {
         // Only NegotiationCreated events pass through. Other negotiation events are dropped.
         return NegotiationFacade().api
-            .observeEvents()
+            .observeNegotiationEvents()
             .ofType(NegotiationCreated::class.java)
             .map { event -> event.data }
     }
