@@ -10,6 +10,8 @@ import ru.hh.applicant.feature.negotiation.result.domain.repository.NegotiationS
 import ru.hh.applicant.feature.negotiation.result.facade.model.NegotiationResultBottomSheetParams
 import ru.hh.applicant.feature.negotiation.result.presentation_alrorix.compose.NegotiationResultScreen
 import ru.hh.applicant.feature.negotiation.result.presentation_alrorix.compose.state.NegotiationResultNavState
+import ru.hh.shared.core.ui.bottomsheet.facade.BottomSheetFacade
+import ru.hh.shared.core.ui.bottomsheet.presentation.BottomSheetParams
 import ru.hh.shared.core.ui.framework.navigation.Screen2
 import toothpick.InjectConstructor
 
@@ -34,6 +36,13 @@ class NegotiationResultBottomSheetApi(
     )
 
     fun createRoute(params: NegotiationResultBottomSheetParams): Screen2 = NegotiationResultBottomSheetRoute(params)
+
+    /**
+     * Shows the result sheet as a bottom sheet, for no negotiation in particular.
+     */
+    fun show() {
+        BottomSheetFacade().api.show(BottomSheetParams(screen = createScreen(NegotiationResultBottomSheetParams(""))))
+    }
 
     /**
      * API and conversion errors arrive as an error of the returned Single, not as a thrown

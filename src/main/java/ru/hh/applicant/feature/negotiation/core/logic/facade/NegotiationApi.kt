@@ -1,16 +1,13 @@
 package ru.hh.applicant.feature.negotiation.core.logic.facade
 
-import events.EventPublisher
 import io.reactivex.Observable
-import ru.hh.applicant.core.common.model.negotiation.NegotiationCreated
 import ru.hh.applicant.core.model.negotiation.NegotiationCoveringLetterDraft
 import toothpick.InjectConstructor
 import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The negotiation feature's API: the cover letter drafts of the responses being written, keyed by
- * vacancy id, the last letter sent, the resume chosen for the response, and the events of the
- * negotiations made.
+ * vacancy id, the last letter sent, and the resume chosen for the response.
  */
 @InjectConstructor
 class NegotiationApi(
@@ -25,20 +22,6 @@ class NegotiationApi(
     @Volatile
     var selectedResumeId: String? = null
         private set
-
-    private val events = EventPublisher<NegotiationCreated>()
-
-    /**
-     * The negotiations made from now on; nothing is kept for a later subscriber.
-     */
-    fun observeNegotiationEvents(): Observable<NegotiationCreated> = events.asObservable()
-
-    /**
-     * Tells the subscribers of [observeNegotiationEvents] that a response made a negotiation.
-     */
-    fun onNegotiationCreated(event: NegotiationCreated) {
-        events.emit(event)
-    }
 
     fun openNegotiations() {
         deps.openNegotiations()
