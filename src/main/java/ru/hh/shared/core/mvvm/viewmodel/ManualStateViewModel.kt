@@ -27,7 +27,7 @@ abstract class ManualStateViewModel<SingleEvent : Any, UiState : Any> constructo
         // Each update is paired with the state current when updateState is called, then applied on
         // the main thread and emitted as the new state.
         updatesSubject.withLatestFrom(stateSubject) { update, state -> update to state }
-                .observeOn(MainThreadSchedulers.instance.mainThreadScheduler)
+                .observeOn(MainThreadSchedulers.getMainScheduler())
                 .map { (update, state) -> update(state) }
                 .subscribe(stateSubject)
     }

@@ -31,7 +31,7 @@ abstract class OldManualStateViewModel<SingleEvent : Any, UiState : Any>(initial
         }
         // Updates are applied on the main thread to the state current when updateState was called.
         updatesSubject.withLatestFrom(stateSubject) { update, state -> update to state }
-                .observeOn(MainThreadSchedulers.instance.mainThreadScheduler)
+                .observeOn(MainThreadSchedulers.getMainScheduler())
                 .map { (update, state) -> update(state) }
                 .subscribe(stateSubject)
     }
