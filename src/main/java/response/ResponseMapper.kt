@@ -4,17 +4,20 @@ import io.reactivex.Maybe
 import retrofit2.HttpException
 import retrofit2.Response
 import ru.hh.shared.core.model.request.RequestDataModel
+import ru.hh.shared.core.network.network_source.exception.NotFoundPathResourceException
 
 /**
  * Hands a successful response's body, with the data of its request, to a converter. An
- * unsuccessful response or one without a body throws HttpException.
+ * unsuccessful response or one without a body throws HttpException (NotFoundPathResourceException for 404).
  */
 object ResponseMapper {
 
     private const val REQUEST_ID_HEADER = "X-Request-ID"
+    private const val HTTP_NOT_FOUND = 404
 
     fun <T, R> mapResponse(response: Response<T>, convert: (T, RequestDataModel) -> R): R {
         val body = response.body()
+        if (response.code() == HTTP_NOT_FOUND) throw NotFoundPathResourceException(response)
         if (!response.isSuccessful || body == null) throw HttpException(response)
         return convert(body, requestData(response))
     }

@@ -17,3 +17,10 @@ fun Context.startActivitySafe(intent: Intent): Boolean = try {
     Log.w("startActivitySafe", "Nothing handles $intent", e)
     false
 }
+
+/**
+ * Starts the Activity of [intent]; [onError] runs when no app handles it.
+ */
+fun Context.startActivity(intent: Intent, onError: () -> Unit) {
+    if (!startActivitySafe(intent)) onError()
+}

@@ -7,3 +7,8 @@ import android.net.Uri
  * An intent that opens [url] in whatever app shows links.
  */
 fun urlIntent(url: String): Intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+
+/**
+ * An intent that opens this address (a link, a geo: point) in whatever app shows it.
+ */
+fun Uri.toIntent(): Intent = Intent(Intent.ACTION_VIEW, this)

@@ -1,7 +1,11 @@
 package ru.hh.shared.core.ui.alrorix.core.env
 
 import androidx.compose.runtime.Stable
+import kotlinx.coroutines.launch
+import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarAppearance
 import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarHostState
+import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarSpec
+import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 
 /**
  * What a screen that shows snackbars works with: its environment and the state of its snackbar
@@ -10,4 +14,9 @@ import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarHostState
 @Stable
 interface SnackbarHostEnv : StandardEnv {
     val snackbarHostState: SnackbarHostState
+
+    /** Shows [text] in a short snackbar of the screen. */
+    fun showSnackbarText(text: TextRes) {
+        coroutineScope.launch { snackbarHostState.showSnackbar(SnackbarAppearance(SnackbarSpec(text))) }
+    }
 }

@@ -1,15 +1,77 @@
 package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.info
 
 import android.net.Uri
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import resources.R
+import ru.hh.shared.core.ui.alrorix.component.navigation_bar.AlrorixNavigationBar
+import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.NavigationBarSpec
+import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.NavigationBarTitleSize
+import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.NavigationBarTitleSpec
+import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.rememberNavigationBarLeftSpec
+import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarHost
 import ru.hh.shared.core.ui.alrorix_integration.placeholder.NetworkErrorPlaceholder
+import ru.hh.shared.core.vacancy.alrorix.skeleton.VacancySkeleton
 import ru.hh.shared.core.utils.android.intent.startActivity
 import ru.hh.shared.core.utils.android.intent.toIntent
+import vacancy.navigation.VacancyNavigationBarUiState
 import vacancy.screen.VacancyUiState
-import text.toTextRes
+import textres.toTextRes
+
+/**
+ * The vacancy screen: the bar with the vacancy's name over the vacancy's cells, the skeleton while it loads, or the
+ * error placeholder whose button loads it again.
+ */
+@Composable
+internal fun NorleTecScreen(
+  uiState: VacancyUiState,
+  onReloadClick: () -> Unit,
+  modifier: Modifier = Modifier,
+) {
+  val env = rememberEnv()
+  SnackbarHost(hostState = env.snackbarHostState, modifier = modifier.fillMaxSize()) {
+    Column(modifier = Modifier.fillMaxSize()) {
+      VacancyNavigationBar(uiState.navigationBarState)
+      LazyColumn(
+        modifier = Modifier.weight(1f).testTag(NorleTecTags.LIST),
+        state = env.lazyColumnSpec.listState,
+      ) {
+        when (uiState) {
+          is VacancyUiState.ContentUiState -> norleTecContent(uiState)
+          is VacancyUiState.ErrorUiState -> norleTecError(uiState, onReloadClick)
+          is VacancyUiState.LoadingUiState -> addNorleTecSkeleton()
+        }
+      }
+    }
+  }
+}
+
+@Composable
+private fun VacancyNavigationBar(state: VacancyNavigationBarUiState) {
+  AlrorixNavigationBar(
+    spec = NavigationBarSpec(
+      title = NavigationBarTitleSpec.Static(NavigationBarTitleSize.Standard, state.title.orEmpty().toTextRes()),
+      left = rememberNavigationBarLeftSpec(),
+      right = null,
+      options = null,
+      progressBar = null,
+      isVisible = true,
+    ),
+    modifier = Modifier.testTag(NorleTecTags.TITLE),
+  )
+}
+
+/** Test tags of the vacancy screen. */
+internal object NorleTecTags {
+  const val TITLE = "vacancy_info_title"
+  const val LIST = "vacancy_info_list"
+}
 
 private fun LazyListScope.norleTecContent(
   uiState: VacancyUiState.ContentUiState

@@ -1,0 +1,50 @@
+package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.container
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.github.terrakok.modo.NavModel
+import com.github.terrakok.modo.stack.StackAction
+import com.github.terrakok.modo.stack.StackNavModel
+import com.github.terrakok.modo.stack.StackScreen
+import com.github.terrakok.modo.stack.StackState
+import ru.hh.applicant.core.model.vacancy.VacancyParams
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.info.NorleTecAlrorixScreen
+import ru.hh.shared.core.modo.ProvideScope
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
+
+/**
+ * The vacancy screen's stack: it starts with the vacancy that [params] names, and its scope holds [params] and the
+ * stack itself (as StackNavContainer) for the screens it shows.
+ */
+class NorleTecAlrorixContainerScreen(
+    private val params: VacancyParams,
+    private val navModel: NavModel<StackState, StackAction> = StackNavModel(NorleTecAlrorixScreen()),
+) : StackScreen(navModel) {
+
+    @Composable
+    override fun Content(modifier: Modifier) {
+        ProvideScope(moduleProvider = { module { bind<VacancyParams>().toInstance(params) } }) {
+            TopScreenContent(modifier)
+        }
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeSerializable(params)
+        parcel.writeParcelable(navModel, flags)
+    }
+
+    companion object CREATOR : Parcelable.Creator<NorleTecAlrorixContainerScreen> {
+        override fun createFromParcel(parcel: Parcel): NorleTecAlrorixContainerScreen {
+            val loader = NorleTecAlrorixContainerScreen::class.java.classLoader
+            val params = parcel.readSerializable() as VacancyParams
+            return NorleTecAlrorixContainerScreen(params, parcel.readParcelable<NavModel<StackState, StackAction>>(loader)!!)
+        }
+
+        override fun newArray(size: Int): Array<NorleTecAlrorixContainerScreen?> = arrayOfNulls(size)
+    }
+}

@@ -1,0 +1,87 @@
+package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.info
+
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import resource.Resource
+import ru.hh.applicant.core.model.vacancy.FullVacancy
+import ru.hh.applicant.core.model.vacancy.VacancyParams
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.NorleTecDataInteractor
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.VacancyErrorConverter
+import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
+import ru.hh.shared.core.rx.SchedulersProvider
+import ru.hh.shared.core.vacancy.alrorix.response_bar.VacancyResponseBarUiState
+import toothpick.InjectConstructor
+import vacancy.navigation.VacancyNavigationBarUiState
+import vacancy.screen.VacancyUiState
+
+/**
+ * The vacancy screen: loads the vacancy that [params] names when the screen is first shown (counting the opening as
+ * a view), and again on retry; the screen draws the loaded vacancy, its skeleton while loading, or the error.
+ */
+@InjectConstructor
+class NorleTecAlrorixViewModel(
+    private val schedulersProvider: SchedulersProvider,
+    private val params: VacancyParams,
+    private val errorConverter: VacancyErrorConverter,
+    private val norleTecDataInteractor: NorleTecDataInteractor,
+) : MviViewModel<Unit, VacancyUiState, Resource<FullVacancy>, Unit>() {
+
+    private val vacancy = BehaviorSubject.createDefault<Resource<FullVacancy>>(Resource.Loading())
+
+    override val schedulers: SchedulersProvider get() = schedulersProvider
+
+    override val featureStateObservable: Observable<Resource<FullVacancy>> = vacancy.hide()
+
+    override val featureNewsObservable: Observable<Unit> = Observable.never()
+
+    override val uiStateConverter: (Resource<FullVacancy>) -> VacancyUiState = ::toUiState
+
+    /** What the screen draws before the first state reaches it: the last one drawn, or the present load's. */
+    val initialUiState: VacancyUiState get() = currentUiState ?: toUiState(vacancy.value ?: Resource.Loading())
+
+    override fun processNews(news: Unit) = Unit
+
+    override fun onFirstAttach() {
+        super.onFirstAttach()
+        load(incrementViewCounter = true)
+    }
+
+    fun onReloadClick() = load(incrementViewCounter = false)
+
+    private fun load(incrementViewCounter: Boolean) {
+        vacancy.onNext(Resource.Loading())
+        norleTecDataInteractor.getFullVacancy(params.vacancyId, params.hhtmLabel, incrementViewCounter)
+            .subscribeOn(schedulersProvider.backgroundScheduler())
+            .subscribe(
+                { vacancy.onNext(Resource.Success(it)) },
+                { vacancy.onNext(Resource.Failure(it)) },
+            )
+            .disposeOnCleared()
+    }
+
+    private fun toUiState(state: Resource<FullVacancy>): VacancyUiState = when (state) {
+        is Resource.Success -> VacancyUiState.ContentUiState(
+            navigationBarState = navigationBar(state.value.smallVacancy.name),
+            cells = emptyList(),
+            responseBarUiState = VacancyResponseBarUiState(
+                responseStatusUiState = null,
+                mainButtonSpec = null,
+                isMoreButtonVisible = false,
+                additionalButtonSpec = null,
+                mainButtonClickListener = {},
+                moreButtonClickListener = {},
+                additionalButtonClickListener = {},
+            ),
+        )
+        is Resource.Failure -> VacancyUiState.ErrorUiState(navigationBar(params.vacancyName), errorConverter.convert(state.exception))
+        else -> VacancyUiState.LoadingUiState(navigationBar(params.vacancyName))
+    }
+
+    /** The bar shows the vacancy's name (the one it was opened with until it loads); it offers no actions yet. */
+    private fun navigationBar(title: String) = VacancyNavigationBarUiState(
+        title = title.ifEmpty { null },
+        rightIconsSpecs = emptyList(),
+        onClick = {},
+        onEllipsisClick = {},
+    )
+}

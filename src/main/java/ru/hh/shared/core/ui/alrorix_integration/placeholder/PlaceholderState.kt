@@ -1,0 +1,23 @@
+package ru.hh.shared.core.ui.alrorix_integration.placeholder
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Immutable
+
+/**
+ * What a screen shows in place of content it could not load: no connection, a failing service, or a placeholder of
+ * the screen's own (its title, text and picture).
+ */
+@Immutable
+sealed interface PlaceholderState {
+
+    data object NoConnection : PlaceholderState
+
+    data object ServerError : PlaceholderState
+
+    data class Custom(
+        @StringRes val title: Int,
+        @StringRes val text: Int,
+        @DrawableRes val image: Int,
+    ) : PlaceholderState
+}

@@ -1,0 +1,124 @@
+package ru.hh.applicant.feature.vacancy_info.presentation
+
+import android.os.Looper
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.apiconfig.ApiModulesFactory
+import app.apiconfig.TestApiConstantsProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.hh.applicant.core.model.hhtm.HhtmContext
+import ru.hh.applicant.core.model.vacancy.VacancyParams
+import ru.hh.applicant.feature.vacancy_info.facade.NorleTecFacade
+import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
+import ru.hh.shared.core.model.ApiConstants
+import ru.hh.shared.core.model.request.RequestDataModel
+import ru.hh.shared.core.rx.RxModule
+import server.ApplicantServer
+import server.ServerStore
+import toothpick.Toothpick
+
+@RunWith(RobolectricTestRunner::class)
+class NorleTecScreenTest {
+
+    private val server = ApplicantServer().start()
+    private val activityController = Robolectric.buildActivity(FragmentActivity::class.java)
+
+    init {
+        System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
+        Toothpick.openScope("AppScope").installModules(RxModule(), *ApiModulesFactory.createModules(TestApiConstantsProvider::class))
+    }
+
+    @After
+    fun tearDown() {
+        activityController.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        Toothpick.reset()
+        System.clearProperty(ApiConstants.API_HOST_PROPERTY)
+        server.close()
+    }
+
+    @Test
+    fun `the vacancy screen opened through the facade shows the vacancy it loads from the server`() {
+        server.store.addVacancy(
+            ServerStore.Vacancy("42", "Bus driver", "1", "Moscow", "e7", "City transport", "2026-12-01T10:00:00+0300"),
+        )
+
+        val view = open("42")
+
+        assertTrue(await(view) { "Bus driver" in it }.contains("Bus driver"))
+        assertTrue("GET /vacancies/42" in server.store.requests)
+    }
+
+    @Test
+    fun `a vacancy the server no longer has shows the deleted placeholder, and retry loads it again`() {
+        val view = open("404")
+        assertTrue(await(view) { "Вакансия удалена" in it }.contains("Вакансия удалена"))
+
+        server.store.addVacancy(
+            ServerStore.Vacancy("404", "Night guard", "1", "Moscow", "e8", "Warehouse", "2026-12-01T10:00:00+0300"),
+        )
+        view.node().click("placeholder_retry")
+
+        assertTrue(await(view) { "Night guard" in it }.contains("Night guard"))
+        assertEquals(2, server.store.requests.count { it == "GET /vacancies/404" })
+    }
+
+    private fun open(vacancyId: String): ComposeView {
+        val params = VacancyParams(
+            vacancyId = vacancyId,
+            hhtmLabel = HhtmLabel(HhtmContext.FAVORITE_LIST, HhtmContext.FAVORITE_LIST),
+            requestDataModel = RequestDataModel(""),
+        )
+        val fragment: Fragment = NorleTecFacade().api.getVacancyScreen(params).createFragment()
+        activityController.setup().get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, fragment, "vacancy").commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment.requireView() as ComposeView
+    }
+
+    private fun await(view: ComposeView, done: (List<String>) -> Boolean): List<String> {
+        var texts = emptyList<String>()
+        repeat(100) {
+            texts = view.node().texts()
+            if (done(texts)) return texts
+            Thread.sleep(20)
+        }
+        return texts
+    }
+
+    private fun ComposeView.node(): SemanticsNode {
+        shadowOf(Looper.getMainLooper()).idle()
+        val owner = getChildAt(0) as RootForTest
+        owner.measureAndLayoutForTest()
+        shadowOf(Looper.getMainLooper()).idle()
+        return owner.semanticsOwner.unmergedRootSemanticsNode
+    }
+
+    private fun SemanticsNode.click(tag: String) {
+        findAll { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.first()
+            .let { node -> listOf(node) + node.findAll { true } }
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun SemanticsNode.findAll(predicate: (SemanticsNode) -> Boolean): List<SemanticsNode> =
+        listOfNotNull(takeIf(predicate)) + children.flatMap { it.findAll(predicate) }
+
+    private fun SemanticsNode.texts(): List<String> =
+        findAll { it.config.getOrNull(SemanticsProperties.Text) != null }
+            .flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
+}
