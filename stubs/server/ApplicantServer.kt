@@ -19,6 +19,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.intOrNull
@@ -345,6 +346,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         val vacancy = store.vacancy(id) ?: return send(exchange, 404, error("not_found"))
         send(exchange, 200, JsonObject(vacancy.toJson() + buildJsonObject {
             vacancy.description?.let { put("description", it) }
+            put("key_skills", buildJsonArray { vacancy.keySkills.forEach { add(buildJsonObject { put("name", it) }) } })
         }))
     }
 

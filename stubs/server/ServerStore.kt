@@ -24,6 +24,7 @@ class ServerStore {
         val salaryTo: Int? = null,
         val currency: String = "RUR",
         val description: String? = null,
+        val keySkills: List<String> = emptyList(),
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)

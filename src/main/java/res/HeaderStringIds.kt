@@ -4,7 +4,7 @@ import ru.hh.android.R
 
 /**
  * Strings of a vacancy's header: its salary, its employer's reviews, the driving licences it asks
- * for, the response with another resume.
+ * for, the response with another resume, the title of its key skills.
  */
 object HeaderStringIds {
     val salaryFrom = R.string.vacancy_salary_from
@@ -14,4 +14,5 @@ object HeaderStringIds {
     val noReviews = R.string.vacancy_no_reviews
     val driverLicenseCategories = R.string.vacancy_driver_license_categories
     val sendAnotherResume = R.string.vacancy_send_another_resume
+    val key_skills_title = R.string.vacancy_key_skills_title
 }

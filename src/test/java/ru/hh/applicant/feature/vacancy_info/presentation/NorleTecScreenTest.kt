@@ -53,12 +53,16 @@ class NorleTecScreenTest {
     @Test
     fun `the vacancy screen opened through the facade shows the vacancy it loads from the server`() {
         server.store.addVacancy(
-            ServerStore.Vacancy("42", "Bus driver", "1", "Moscow", "e7", "City transport", "2026-12-01T10:00:00+0300"),
+            ServerStore.Vacancy(
+                "42", "Bus driver", "1", "Moscow", "e7", "City transport", "2026-12-01T10:00:00+0300",
+                keySkills = listOf("Category D licence", "Route planning"),
+            ),
         )
 
         val view = open("42")
 
-        assertTrue(await(view) { "Bus driver" in it }.contains("Bus driver"))
+        val texts = await(view) { "Route planning" in it }
+        assertEquals(listOf("Bus driver", "Ключевые навыки", "Category D licence", "Route planning"), texts)
         assertTrue("GET /vacancies/42" in server.store.requests)
     }
 

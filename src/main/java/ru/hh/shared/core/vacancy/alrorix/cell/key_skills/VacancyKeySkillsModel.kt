@@ -17,8 +17,8 @@ import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
 import ru.hh.shared.core.ui.alrorix.component.text.AlrorixText
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
-import strings.HeaderStringIds
-import textres.fromString
+import res.HeaderStringIds
+import textres.toTextRes
 
 @Immutable
 data class VacancyKeySkillsModel(
@@ -33,7 +33,7 @@ data class VacancyKeySkillsModel(
         ) {
             AlrorixText(
                 spec = MTextSpec(
-                    text = TextRes(HeaderStringIds.key_skills_title),
+                    text = TextRes.fromRes(HeaderStringIds.key_skills_title),
                     typography = AlrorixTextTypography.TitleSemibold5
                 )
             )
@@ -44,7 +44,7 @@ data class VacancyKeySkillsModel(
                 state.titles.forEach {
                     AlrorixTag(
                         spec = TagSpec(
-                            title = it.fromString(),
+                            text = it.toTextRes(),
                             size = TagSpec.Size.Medium,
                             style = TagSpec.Style.Neutral
                         )

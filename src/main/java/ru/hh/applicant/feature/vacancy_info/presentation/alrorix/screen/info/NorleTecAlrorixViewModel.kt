@@ -7,8 +7,10 @@ import ru.hh.applicant.core.model.vacancy.FullVacancy
 import ru.hh.applicant.core.model.vacancy.VacancyParams
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.NorleTecDataInteractor
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.VacancyErrorConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyKeySkillsUiStateConverter
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.rx.SchedulersProvider
+import ru.hh.shared.core.vacancy.alrorix.cell.key_skills.VacancyKeySkillsModel
 import ru.hh.shared.core.vacancy.alrorix.response_bar.VacancyResponseBarUiState
 import toothpick.InjectConstructor
 import vacancy.navigation.VacancyNavigationBarUiState
@@ -16,7 +18,8 @@ import vacancy.screen.VacancyUiState
 
 /**
  * The vacancy screen: loads the vacancy that [params] names when the screen is first shown (counting the opening as
- * a view), and again on retry; the screen draws the loaded vacancy, its skeleton while loading, or the error.
+ * a view), and again on retry; the screen draws the loaded vacancy (its name in the bar, its key skills and
+ * languages), its skeleton while loading, or the error.
  */
 @InjectConstructor
 class NorleTecAlrorixViewModel(
@@ -24,6 +27,7 @@ class NorleTecAlrorixViewModel(
     private val params: VacancyParams,
     private val errorConverter: VacancyErrorConverter,
     private val norleTecDataInteractor: NorleTecDataInteractor,
+    private val keySkillsUiStateConverter: VacancyKeySkillsUiStateConverter,
 ) : MviViewModel<Unit, VacancyUiState, Resource<FullVacancy>, Unit>() {
 
     private val vacancy = BehaviorSubject.createDefault<Resource<FullVacancy>>(Resource.Loading())
@@ -62,7 +66,10 @@ class NorleTecAlrorixViewModel(
     private fun toUiState(state: Resource<FullVacancy>): VacancyUiState = when (state) {
         is Resource.Success -> VacancyUiState.ContentUiState(
             navigationBarState = navigationBar(state.value.smallVacancy.name),
-            cells = emptyList(),
+            cells = listOfNotNull(
+                keySkillsUiStateConverter.convert(state.value.keySkills.orEmpty(), state.value.languages.orEmpty())
+                    ?.let(::VacancyKeySkillsModel),
+            ),
             responseBarUiState = VacancyResponseBarUiState(
                 responseStatusUiState = null,
                 mainButtonSpec = null,

@@ -3,6 +3,7 @@ package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.info
 import ru.hh.applicant.core.model.vacancy.VacancyParams
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.NorleTecDataInteractor
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.VacancyErrorConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyKeySkillsUiStateConverter
 import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.Factory
 import toothpick.Scope
@@ -22,6 +23,7 @@ class NorleTecAlrorixViewModel__Factory : Factory<NorleTecAlrorixViewModel> {
       params = targetScope.getInstance(VacancyParams::class.java),
       errorConverter = targetScope.getInstance(VacancyErrorConverter::class.java),
       norleTecDataInteractor = targetScope.getInstance(NorleTecDataInteractor::class.java),
+      keySkillsUiStateConverter = targetScope.getInstance(VacancyKeySkillsUiStateConverter::class.java),
     )
   }
 
