@@ -58,6 +58,11 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/app_settings" -> appSettings(exchange)
             method == "GET" && path == "/vacancies" -> vacancies(exchange, query)
             method == "GET" && path.startsWith("/vacancies/") -> vacancy(exchange, path.removePrefix("/vacancies/"))
+            method == "POST" && path.startsWith("/vacancies/") && path.endsWith("/contacts_shown") -> {
+                val vacancyId = path.removePrefix("/vacancies/").removeSuffix("/contacts_shown")
+                val advContext = query["adv_context"] ?: return send(exchange, 400, error("bad_argument"))
+                if (store.recordContactsShown(vacancyId, advContext)) send(exchange, 204, null) else send(exchange, 404, error("not_found"))
+            }
             method == "GET" && path == "/industries" -> send(exchange, 200, JsonArray(store.industries().map { it.toJson() }))
             method == "GET" && path == "/areas" -> send(exchange, 200, JsonArray(store.areasTree()))
             method == "GET" && path.startsWith("/areas/") && path.endsWith("/districts") ->
@@ -107,6 +112,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 })
             }
             method == "GET" && (path == "/negotiations" || path.startsWith("/negotiations/")) -> negotiations(exchange, path, query)
+            method == "POST" && path == "/negotiations" -> createNegotiation(exchange)
             method == "GET" && path == "/applicant/activity" -> send(exchange, 200, activity())
             method == "GET" && path == "/applicant/activity/events" -> send(exchange, 200, activityEvents())
             method == "GET" && path == "/suggests/positions" -> send(exchange, 200, positions(store.findPositions(query["text"].orEmpty())))
@@ -338,6 +344,16 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             put("pages", if (found.isEmpty()) 0 else 1)
             put("per_page", found.size)
         })
+    }
+
+    /** A response to a vacancy: the new negotiation, 404 for a vacancy the store does not hold. */
+    private fun createNegotiation(exchange: HttpExchange) {
+        if (store.signedInUser() == null) return send(exchange, 401, error("not_authorized"))
+        val body = readBody(exchange)
+        val vacancyId = body?.string("vacancy_id") ?: return send(exchange, 400, error("bad_argument"))
+        val negotiation = store.createNegotiation(vacancyId, body.string("resume_id"))
+            ?: return send(exchange, 404, error("not_found"))
+        send(exchange, 201, negotiation.toJson())
     }
 
     /** One vacancy with its page's text: what the vacancy screen shows. */

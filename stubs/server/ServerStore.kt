@@ -200,6 +200,7 @@ class ServerStore {
     private val careerCourses = mutableListOf<CareerCourse>()
     private val resumes = mutableListOf<Resume>()
     private val negotiations = mutableListOf<Negotiation>()
+    private val contactsShown = mutableListOf<Pair<String, String>>()
     private val autoResponseRules = mutableListOf<AutoResponseRule>()
     private val industries = mutableListOf<Industry>()
     private val pingbacks = mutableListOf<String>()
@@ -344,6 +345,19 @@ class ServerStore {
     fun addNegotiation(negotiation: Negotiation) = synchronized(lock) { negotiations.add(negotiation) }
 
     fun negotiation(id: String): Negotiation? = synchronized(lock) { negotiations.firstOrNull { it.id == id } }
+
+    /** Keeps that the contacts of the stored vacancy [vacancyId] were shown from [advContext]; false for no such vacancy. */
+    fun recordContactsShown(vacancyId: String, advContext: String): Boolean = synchronized(lock) {
+        if (vacancies.none { it.id == vacancyId }) return false
+        contactsShown.add(vacancyId to advContext)
+        true
+    }
+
+    /** A new response to the stored vacancy [vacancyId] with [resumeId]; null when there is no such vacancy. */
+    fun createNegotiation(vacancyId: String, resumeId: String?): Negotiation? = synchronized(lock) {
+        if (vacancies.none { it.id == vacancyId }) return null
+        Negotiation(id = "n${negotiations.size + 1}", vacancyId = vacancyId, resumeId = resumeId).also { negotiations.add(it) }
+    }
 
     fun vacancyNegotiations(vacancyId: String): List<Negotiation> = synchronized(lock) {
         negotiations.filter { it.vacancyId == vacancyId }

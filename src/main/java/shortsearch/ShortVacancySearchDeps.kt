@@ -1,5 +1,7 @@
 package shortsearch
 
+import chat.ChatEvent
+import favorite.FavoriteEvent
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -42,7 +44,18 @@ interface ShortVacancySearchDeps {
 
     fun getResultsCountText(shortVacancyAction: ShortVacancyAction, count: Int): String?
 
-    fun observeSnippetEnabled(): Observable<Boolean>
+    /**
+     * Whether the cards show their snippets: on while the search filters say so.
+     */
+    fun observeSearchFilters(): Observable<Boolean>
+
+    fun observeFavoriteEvents(): Observable<FavoriteEvent>
+
+    fun observeChatEvents(): Observable<ChatEvent>
+
+    fun observeNavigationResults(): Observable<Pair<Int, Any>>
+
+    fun refreshDorvaDex(shortVacancyAction: ShortVacancyAction)
 
     fun openShortVacancyAction(shortVacancyAction: ShortVacancyAction)
 

@@ -11,6 +11,7 @@ data class AuthorizedUser(
     val email: String? = null,
     val phone: String? = null,
     val hhidCrypted: String? = null,
+    private val autosearchNewVacancies: Int = 0,
 ) : AdvancedMenuAction() {
 
     fun value(): String? = id
@@ -18,4 +19,9 @@ data class AuthorizedUser(
     override fun userKey(): String = "user_${id.orEmpty()}"
 
     fun cryptedId(): String? = hhidCrypted
+
+    /**
+     * How many new vacancies the user's autosearches found, as the server counts them.
+     */
+    fun getAutosearchNewVacanciesCount(): Int = autosearchNewVacancies
 }

@@ -1,6 +1,6 @@
 package vacancy.api
 
-import events.FavoriteEvent
+import favorite.FavoriteEvent
 import io.reactivex.Completable
 import io.reactivex.Observable
 import ru.hh.applicant.feature.vacancy_info.domain.info.VacancyActionSource

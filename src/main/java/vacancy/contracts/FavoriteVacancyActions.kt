@@ -3,7 +3,7 @@ package vacancy.contracts
 import io.reactivex.Completable
 import io.reactivex.Observable
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
-import vacancy.events.FavoriteEvent
+import favorite.FavoriteEvent
 
 interface FavoriteVacancyActions {
     fun observeFavoriteState(): Observable<FavoriteEvent>

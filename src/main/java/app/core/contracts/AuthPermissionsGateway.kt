@@ -2,7 +2,7 @@ package app.core.contracts
 
 import io.reactivex.Observable
 import io.reactivex.Single
-import geo.LocationResult
+import location.LocationDataResult
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 import ru.hh.shared.core.auth.domain.model.AuthState
 
@@ -12,9 +12,9 @@ import ru.hh.shared.core.auth.domain.model.AuthState
 interface AuthPermissionsGateway : ResumesSource, HhtmLabelProvider, SearchAnalytics {
     fun observeAuthState(): Observable<AuthState>
     /**
-     * Emits exactly one LocationResult or an error.
+     * Emits exactly one LocationDataResult or an error.
      */
-    fun requestPermissions(forcePermissions: Boolean, forceGps: Boolean): Single<LocationResult>
+    fun requestPermissions(forcePermissions: Boolean, forceGps: Boolean): Single<LocationDataResult>
     fun isGeolocationAvailable(): Boolean
     fun getAnalyticsLabel(): HhtmLabel
 }

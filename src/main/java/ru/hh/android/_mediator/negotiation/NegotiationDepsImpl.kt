@@ -1,12 +1,17 @@
 package ru.hh.android._mediator.negotiation
 
+import io.reactivex.Single
+import ru.hh.applicant.core.model.vacancy.FullVacancy
 import ru.hh.applicant.feature.home.HomeFacade
 import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
 import ru.hh.applicant.feature.negotiation.core.logic.facade.NegotiationDeps
+import ru.hh.applicant.feature.vacancy_info.facade.NorleTecFacade
+import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 import toothpick.InjectConstructor
 
 /**
- * The negotiation feature's mediator: the negotiations are the home's tab.
+ * The negotiation feature's mediator: the negotiations are the home's tab; vacancies come from the
+ * vacancy screen's feature.
  */
 @InjectConstructor
 class NegotiationDepsImpl : NegotiationDeps {
@@ -14,4 +19,7 @@ class NegotiationDepsImpl : NegotiationDeps {
     override fun openNegotiations() {
         HomeFacade().api.getSmartRouter().selectTab(HomeNavigationTarget.NegotiationsTab)
     }
+
+    override fun getFullVacancy(vacancyId: String, hhtmLabel: HhtmLabel): Single<FullVacancy> =
+        NorleTecFacade().api.getFullVacancy(vacancyId, hhtmLabel, incrementViewCounter = false)
 }

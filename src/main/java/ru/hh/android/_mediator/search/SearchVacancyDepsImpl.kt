@@ -97,7 +97,7 @@ import suggestres.SuggestResources
 import suggestscreens.SuggestScreens
 import app.search.suggest.SearchSuggestFeatureKey
 import toothpick.InjectConstructor
-import vacancyevents.FavoriteEvent
+import favorite.FavoriteEvent
 import vacancyevents.HiddenVacancyEvent
 import vacancyevents.ServicePaymentRouter
 

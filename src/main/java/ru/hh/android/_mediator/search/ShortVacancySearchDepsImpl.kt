@@ -5,12 +5,16 @@ import com.github.terrakok.modo.Screen
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import logging.Logger
 import app.postback.withPostbackFlag
 import ru.hh.android._mediator.chat.CommonChatApi
+import app.resume.period.SearchParams
 import ru.hh.android.feature.root.RootNavigation
+import ru.hh.android.home_section.common.vacancy.VacancySection
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.core.common.model.negotiation.NegotiationCreated
 import ru.hh.applicant.core.common.model.vacancy.ShortVacancyAction
+import ru.hh.applicant.core.model.hhtm.HhtmLabelConst
 import ru.hh.applicant.core.model.vacancy.FoundVacancyListResult
 import ru.hh.applicant.core.model.vacancy.FullVacancy
 import ru.hh.applicant.core.model.vacancy.SmallVacancy
@@ -42,7 +46,7 @@ import shortsearch.ShortVacancySearchDeps
 import searchresources.R
 import toothpick.InjectConstructor
 import app.vacancy.contacts.CysaNexKeyProvider
-import vacancyevents.FavoriteEvent
+import favorite.FavoriteEvent
 import vacancy.events.HiddenVacancyEvent
 import vacancy.events.ServicePaymentRouter
 
@@ -79,6 +83,24 @@ class ShortVacancySearchDepsImpl(
             ShortVacancyAction.SUITABLE -> params.titleResId
             else -> null
         }
+
+    /**
+     * Открывает весь список, из которого показана короткая выдача.
+     *
+     * @param shortVacancyAction тип действия с вакансией
+     */
+    override fun openShortVacancyAction(shortVacancyAction: ShortVacancyAction) {
+        when (shortVacancyAction) {
+            ShortVacancyAction.SUITABLE -> DorvaDexFacade().api().getSuitableSearch().subscribe(
+                { search ->
+                    rootNavigationDispatcher.navigate(
+                        VacancySection.VacancyActions.SearchResultsAction(SearchParams(search, HhtmLabelConst.defaultLabel()))
+                    )
+                },
+                { error -> Logger.tag(TAG).error(error, "Не удалось открыть подходящие вакансии") }
+            )
+        }
+    }
 
     /**
      * Открывает экран вакансии.
@@ -329,7 +351,7 @@ class ShortVacancySearchDepsImpl(
      * @return [Observable] с событиями
      */
     override fun observeHiddenVacancyEvents(): Observable<HiddenVacancyEvent> =
-        HideVacancyFacade().api().observeHiddenVacancyEvents()
+        HideVacancyFacade().api().observeHiddenVacancies()
 
     /**
      * Наблюдает события изменения фильтров.
@@ -359,7 +381,7 @@ class ShortVacancySearchDepsImpl(
      * @return [Observable] с событиями
      */
     override fun observeServicePayments(): Observable<ServicePaymentRouter> =
-        HideVacancyFacade().api().observeServicePayments()
+        HideVacancyFacade().api().observeHiddenEmployers()
 
     /**
      * Получает список скрытых работодателей.
@@ -404,7 +426,7 @@ class ShortVacancySearchDepsImpl(
         if (CysaNexKeyProvider().withPostbackFlag()) {
             // The screen is built by the contacts facade, not by the search navigation screens, so
             // the bottom sheet hosts it directly.
-            val screen: Screen = CysaNexFacade().api().createCysaNexScreen(args)
+            val screen: Screen = CysaNexFacade().api().createScreen(args)
             // skipHalfExpanded is passed explicitly as false, so this sheet does not take whatever
             // default BottomSheetParams defines for it.
             BottomSheetFacade().api().show(BottomSheetParams(screen, skipHalfExpanded = false))
@@ -431,4 +453,7 @@ class ShortVacancySearchDepsImpl(
     private fun formatVacancyCount(count: Int): String =
         resourceSource.getQuantityString(R.plurals.search_result_found_vacancies, count, count.formatInt())
 
+    private companion object {
+        const val TAG = "ShortVacancySearchDeps"
+    }
 }

@@ -18,6 +18,7 @@ data class UserNetwork(
     val email: String? = null,
     @SerialName("hhid_crypted")
     val hhidCrypted: String? = null,
+    val counters: UserCountersNetwork? = null,
 ) {
     val isAnonymous: Boolean
         get() = authType == AUTH_TYPE_ANONYMOUS
@@ -26,3 +27,9 @@ data class UserNetwork(
         const val AUTH_TYPE_ANONYMOUS = "anonymous"
     }
 }
+
+@Serializable
+data class UserCountersNetwork(
+    @SerialName("new_autosearch_vacancies")
+    val newAutosearchVacancies: Int = 0,
+)

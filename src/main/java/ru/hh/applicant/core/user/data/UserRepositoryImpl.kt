@@ -49,7 +49,7 @@ class UserRepositoryImpl(
                 if (!me.isAnonymous) {
                     me.hhidCrypted?.let(cryptedHhuidHandler::onCryptedHhuid)
                 }
-                userSubject.onNext(if (me.isAnonymous) UnauthorizedUser else AuthorizedUser(me.id, me.firstName, me.lastName, me.email, me.phone, me.hhidCrypted))
+                userSubject.onNext(if (me.isAnonymous) UnauthorizedUser else AuthorizedUser(me.id, me.firstName, me.lastName, me.email, me.phone, me.hhidCrypted, me.counters?.newAutosearchVacancies ?: 0))
             }
             .ignoreElement()
 

@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.autosearch_result.facade
 
+import androidx.fragment.app.Fragment
 import autosearch.AutosearchResult
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -42,4 +43,9 @@ interface AutosearchResultApi {
      * The user's autosearches, loaded again from the server when [forceUpdate] is set.
      */
     fun getAutosearchResult(forceUpdate: Boolean): Single<AutosearchResult>
+
+    /**
+     * The screen of the user's autosearches and their results.
+     */
+    fun createAutosearchListFragment(): Fragment
 }

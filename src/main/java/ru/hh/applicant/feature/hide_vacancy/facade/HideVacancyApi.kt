@@ -2,7 +2,9 @@ package ru.hh.applicant.feature.hide_vacancy.facade
 
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.Single
 import vacancy.events.HiddenVacancyEvent
+import vacancy.events.ServicePaymentRouter
 
 /**
  * What the rest of the app asks of the vacancies and employers the user hid from the search.
@@ -14,6 +16,14 @@ interface HideVacancyApi {
     fun clearHiddenEmployers(): Completable
 
     fun observeHiddenVacancies(): Observable<HiddenVacancyEvent>
+
+    fun observeHiddenEmployers(): Observable<ServicePaymentRouter>
+
+    fun getHiddenVacancyIds(): Single<List<String>>
+
+    fun getSoldeZoIds(): Single<List<String>>
+
+    fun hideVacancy(vacancyId: String): Completable
 
     fun hideEmployer(employerId: String): Completable
 

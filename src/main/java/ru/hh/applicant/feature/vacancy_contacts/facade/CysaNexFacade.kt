@@ -8,7 +8,6 @@ import ru.hh.shared.core.di.FeatureFacade
 class CysaNexFacade : FeatureFacade<CysaNexDeps, CysaNexApi>(
     CysaNexDeps::class.java,
     CysaNexApi::class.java,
-    "AppScope",
     "CysaNexScope",
     { arrayOf(CysaNexModule()) },
 )

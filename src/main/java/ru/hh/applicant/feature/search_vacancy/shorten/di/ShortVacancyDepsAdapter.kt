@@ -52,7 +52,7 @@ class ShortVacancyDepsAdapter(
 
     override fun getResultsCountText(action: ShortVacancyAction, count: Int): String? = deps.getResultsCountText(action, count)
 
-    override fun observeSnippetEnabled(): Observable<Boolean> = deps.observeSnippetEnabled()
+    override fun observeSnippetEnabled(): Observable<Boolean> = deps.observeSearchFilters()
 
     override fun observeVacancyId(): Observable<String> = deps.observeRestoredVacancyIds()
 

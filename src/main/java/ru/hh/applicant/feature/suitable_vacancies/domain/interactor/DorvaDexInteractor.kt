@@ -3,7 +3,11 @@ package ru.hh.applicant.feature.suitable_vacancies.domain.interactor
 import app.core.contracts.HhtmLabelProvider
 import app.core.contracts.ResumesSource
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
+import ru.hh.applicant.core.model.search.Search
+import ru.hh.applicant.core.model.search.SearchMode
+import ru.hh.applicant.core.model.search.SearchState
 import ru.hh.applicant.core.model.vacancy.FoundVacancyListResult
 import ru.hh.applicant.feature.suitable_vacancies.domain.repository.DorvaDexApiRepository
 import toothpick.InjectConstructor
@@ -28,4 +32,12 @@ class DorvaDexInteractor(
         }
 
     fun refreshVacancies() = refreshes.onNext(Unit)
+
+    /**
+     * The whole search behind the list: vacancies suitable for the same resume.
+     */
+    fun getSuitableSearch(): Single<Search> =
+        resumesSource.loadResumes().map { resumes ->
+            Search(SearchState(resumeId = resumes.firstOrNull()?.resume?.id.orEmpty()), SearchMode.SUITABLE)
+        }
 }

@@ -1,18 +1,30 @@
 package ru.hh.applicant.feature.negotiation.core.logic.facade
 
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import logging.Logger
+import ru.hh.applicant.core.common.model.negotiation.NegotiationCreated
+import ru.hh.applicant.core.common.model.negotiation.NegotiationEvent
 import ru.hh.applicant.core.model.negotiation.NegotiationCoveringLetterDraft
+import ru.hh.applicant.core.model.vacancy.VacancyDataForRespond
+import ru.hh.applicant.feature.negotiation.core.network.repository.NegotiationRepository
+import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.InjectConstructor
 import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The negotiation feature's API: the cover letter drafts of the responses being written, keyed by
- * vacancy id, the last letter sent, and the resume chosen for the response.
+ * vacancy id, the last letter sent, and the resume chosen for the response; the responses sent,
+ * published as [NegotiationEvent]s.
  */
 @InjectConstructor
 class NegotiationApi(
     private val deps: NegotiationDeps,
+    private val repository: NegotiationRepository,
+    private val schedulers: SchedulersProvider,
 ) {
+
+    private val events = PublishSubject.create<NegotiationEvent>().toSerialized()
 
     private val drafts = ConcurrentHashMap<String, String>()
 
@@ -22,6 +34,26 @@ class NegotiationApi(
     @Volatile
     var selectedResumeId: String? = null
         private set
+
+    fun observeNegotiationEvents(): Observable<NegotiationEvent> = events.hide()
+
+    /**
+     * Sends a response to the vacancy with the resume chosen for it; once the server took it, the
+     * vacancy's draft is dropped and [NegotiationCreated] tells of the vacancy as it is now.
+     */
+    fun respond(vacancyDataForRespond: VacancyDataForRespond) {
+        val vacancyId = vacancyDataForRespond.vacancyId
+        repository.createNegotiation(vacancyId, selectedResumeId)
+            .flatMap { deps.getFullVacancy(vacancyId, vacancyDataForRespond.hhtmLabel) }
+            .subscribeOn(schedulers.io())
+            .subscribe(
+                { vacancy ->
+                    drafts.remove(vacancyId)
+                    events.onNext(NegotiationCreated(vacancy))
+                },
+                { error -> Logger.tag(TAG).error(error, "Не удалось откликнуться на вакансию $vacancyId") }
+            )
+    }
 
     fun openNegotiations() {
         deps.openNegotiations()
@@ -71,5 +103,9 @@ class NegotiationApi(
 
     fun updateResultState(isEmployerSelectedResume: Boolean) {
         this.isEmployerSelectedResume = isEmployerSelectedResume
+    }
+
+    private companion object {
+        const val TAG = "NegotiationApi"
     }
 }

@@ -1,5 +1,7 @@
 package ru.hh.applicant.feature.negotiation.core.logic.facade
 
+import ru.hh.applicant.feature.negotiation.core.network.repository.NegotiationRepository
+import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.Factory
 import toothpick.Scope
 
@@ -15,7 +17,13 @@ class NegotiationApi__Factory : Factory<NegotiationApi> {
     override fun hasProvidesReleasableAnnotation() = false
 
     override fun createInstance(scope: Scope): NegotiationApi =
-        NegotiationApi(getTargetScope(scope).getInstance(NegotiationDeps::class.java))
+        getTargetScope(scope).let { targetScope ->
+            NegotiationApi(
+                targetScope.getInstance(NegotiationDeps::class.java),
+                targetScope.getInstance(NegotiationRepository::class.java),
+                targetScope.getInstance(SchedulersProvider::class.java),
+            )
+        }
 
     override fun getTargetScope(scope: Scope) = scope
 }

@@ -1,9 +1,16 @@
 package ru.hh.applicant.feature.negotiation.core.logic.facade
 
+import io.reactivex.Single
+import ru.hh.applicant.core.model.vacancy.FullVacancy
+import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
+
 /**
- * What the negotiation feature asks of the app: the list of the user's negotiations.
+ * What the negotiation feature asks of the app: the list of the user's negotiations, and a vacancy
+ * as it is after a response.
  */
 interface NegotiationDeps {
 
     fun openNegotiations()
+
+    fun getFullVacancy(vacancyId: String, hhtmLabel: HhtmLabel): Single<FullVacancy>
 }

@@ -21,3 +21,14 @@ data class NegotiationListNetwork(
     val pages: Int = 0,
     val page: Int = 0,
 )
+
+/**
+ * A new response: the vacancy and the resume sent to it.
+ */
+@Serializable
+data class NegotiationCreateNetwork(
+    @SerialName("vacancy_id")
+    val vacancyId: String,
+    @SerialName("resume_id")
+    val resumeId: String? = null,
+)

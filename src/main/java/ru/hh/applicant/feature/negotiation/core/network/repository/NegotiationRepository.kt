@@ -6,6 +6,7 @@ import location.optional.OptionalNone
 import location.optional.OptionalSome
 import negotiation.NegotiationItem
 import ru.hh.applicant.feature.negotiation.core.network.api.NegotiationApi
+import ru.hh.applicant.feature.negotiation.core.network.model.NegotiationCreateNetwork
 import ru.hh.applicant.feature.negotiation.core.network.model.NegotiationNetwork
 import ru.hh.shared.core.model.chat.ChatInfo
 import ru.hh.shared.core.model.page.Page
@@ -42,6 +43,12 @@ class NegotiationRepository(
         api.getNegotiation(negotiationId).map { negotiation ->
             negotiation.chatId?.let { OptionalSome(ChatInfo(it)) } ?: OptionalNone
         }
+
+    /**
+     * Sends a response to the vacancy with the resume; gives the new negotiation.
+     */
+    fun createNegotiation(vacancyId: String, resumeId: String?): Single<NegotiationItem> =
+        api.createNegotiation(NegotiationCreateNetwork(vacancyId, resumeId)).map(::toItem)
 
     private fun toItem(network: NegotiationNetwork) = NegotiationItem(network.id, network.resumeId, network.chatId)
 }
