@@ -57,6 +57,8 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         when {
             method == "GET" && path == "/app_settings" -> appSettings(exchange)
             method == "GET" && path == "/vacancies" -> vacancies(exchange, query)
+            path == "/vacancies/blacklisted" || path.startsWith("/vacancies/blacklisted/") ||
+                path == "/employers/blacklisted" || path.startsWith("/employers/blacklisted/") -> blacklist(exchange, method, path)
             method == "GET" && path.startsWith("/vacancies/") -> vacancy(exchange, path.removePrefix("/vacancies/"))
             method == "POST" && path.startsWith("/vacancies/") && path.endsWith("/contacts_shown") -> {
                 val vacancyId = path.removePrefix("/vacancies/").removeSuffix("/contacts_shown")
@@ -344,6 +346,30 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             put("pages", if (found.isEmpty()) 0 else 1)
             put("per_page", found.size)
         })
+    }
+
+    /**
+     * The vacancies and employers the signed-in applicant hid: GET lists their ids, PUT .../{id} hides one,
+     * DELETE .../{id} shows it again.
+     */
+    private fun blacklist(exchange: HttpExchange, method: String, path: String) {
+        if (store.signedInUser() == null) return send(exchange, 401, error("not_authorized"))
+        val kind = if (path.startsWith("/vacancies/")) ServerStore.Hidden.VACANCY else ServerStore.Hidden.EMPLOYER
+        val id = path.substringAfter("/blacklisted").removePrefix("/")
+        when {
+            method == "GET" && id.isEmpty() -> send(exchange, 200, buildJsonObject {
+                put("items", JsonArray(store.hiddenIds(kind).map { hidden -> buildJsonObject { put("id", hidden) } }))
+            })
+            method == "PUT" && id.isNotEmpty() -> {
+                store.setHidden(kind, id, hidden = true)
+                send(exchange, 204, null)
+            }
+            method == "DELETE" && id.isNotEmpty() -> {
+                store.setHidden(kind, id, hidden = false)
+                send(exchange, 204, null)
+            }
+            else -> send(exchange, 405, error("method_not_allowed"))
+        }
     }
 
     /** A response to a vacancy: the new negotiation, 404 for a vacancy the store does not hold. */

@@ -201,6 +201,7 @@ class ServerStore {
     private val resumes = mutableListOf<Resume>()
     private val negotiations = mutableListOf<Negotiation>()
     private val contactsShown = mutableListOf<Pair<String, String>>()
+    private val hidden = mutableMapOf<Hidden, MutableSet<String>>()
     private val autoResponseRules = mutableListOf<AutoResponseRule>()
     private val industries = mutableListOf<Industry>()
     private val pingbacks = mutableListOf<String>()
@@ -345,6 +346,16 @@ class ServerStore {
     fun addNegotiation(negotiation: Negotiation) = synchronized(lock) { negotiations.add(negotiation) }
 
     fun negotiation(id: String): Negotiation? = synchronized(lock) { negotiations.firstOrNull { it.id == id } }
+
+    /** What the applicant can hide from the lists. */
+    enum class Hidden { VACANCY, EMPLOYER }
+
+    fun hiddenIds(kind: Hidden): List<String> = synchronized(lock) { hidden[kind].orEmpty().toList() }
+
+    fun setHidden(kind: Hidden, id: String, hidden: Boolean) = synchronized(lock) {
+        val ids = this.hidden.getOrPut(kind) { linkedSetOf() }
+        if (hidden) ids.add(id) else ids.remove(id)
+    }
 
     /** Keeps that the contacts of the stored vacancy [vacancyId] were shown from [advContext]; false for no such vacancy. */
     fun recordContactsShown(vacancyId: String, advContext: String): Boolean = synchronized(lock) {

@@ -10,4 +10,5 @@ class HideVacancyFacade : FeatureFacade<FeatureFacadeScope, HideVacancyApi>(
     dependenciesClass = FeatureFacadeScope::class.java,
     apiClass = HideVacancyApi::class.java,
     scopeName = "HideVacancyScope",
+    modulesProvider = { arrayOf(HideVacancyModule()) },
 )

@@ -27,6 +27,9 @@ import ru.hh.android.di.module.user.UserInteractor
 import ru.hh.android.feature.root.fake
 import ru.hh.applicant.core.model.negotiation.NegotiationBottomSheetParams
 import ru.hh.applicant.feature.negotiation.core.logic.facade.NegotiationFacade
+import ru.hh.shared.core.model.ApiConstants
+import ru.hh.shared.core.network.network_source.NetworkApiBuilder
+import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.applicant.feature.negotiation.screen.facade.NegotiationScreenFacade
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.AlrorixBottomSheet
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetEvent
@@ -48,6 +51,8 @@ class NegotiationBottomSheetScreenTest {
         Toothpick.openScope("AppScope").installModules(
             module {
                 bind<UserInteractor>().toInstance(UserInteractor(fake<UserRepository>()))
+                bind<NetworkApiBuilder>().toInstance(NetworkApiBuilder(ApiConstants("ru.hh.android", "1.0", "android", "android", "https", "35", "robolectric")))
+                bind<SchedulersProvider>().toInstance(fake<SchedulersProvider>())
                 bindNegotiationDeps()
             },
         )

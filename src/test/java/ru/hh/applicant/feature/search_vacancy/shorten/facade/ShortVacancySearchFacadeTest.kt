@@ -71,7 +71,7 @@ class ShortVacancySearchFacadeTest {
                 "searchVacancies" -> Observable.just(
                     FoundVacancyListResult(vacancies = listOf("v1", "v2").map { SmallVacancy.EMPTY.copy(id = it, name = "Vacancy $it") }, total = 2)
                 )
-                "observeAuthState", "observeSnippetEnabled" -> Observable.just(false)
+                "observeAuthState", "observeSearchFilters" -> Observable.just(false)
                 "isAuthorized" -> false
                 "hideVacancy" -> hidden.add((args[0] as SmallVacancy).id).let { Unit }
                 "getTitleResId", "getEmptyTitleResId", "getResultsCountText" -> null

@@ -1,13 +1,27 @@
 package ru.hh.applicant.feature.negotiation.core.logic.facade
 
+import io.reactivex.Single
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import ru.hh.android.feature.root.fake
+import ru.hh.applicant.core.model.vacancy.FullVacancy
+import ru.hh.applicant.feature.negotiation.core.network.repository.NegotiationRepository
+import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
+import ru.hh.shared.core.model.ApiConstants
+import ru.hh.shared.core.network.network_source.NetworkApiBuilder
+import ru.hh.shared.core.rx.SchedulersProvider
 
 class NegotiationApiTest {
 
-    private val api = NegotiationApi(object : NegotiationDeps {
-        override fun openNegotiations() = Unit
-    })
+    private val api = NegotiationApi(
+        object : NegotiationDeps {
+            override fun openNegotiations() = Unit
+
+            override fun getFullVacancy(vacancyId: String, hhtmLabel: HhtmLabel): Single<FullVacancy> = Single.never()
+        },
+        NegotiationRepository(NetworkApiBuilder(ApiConstants("ru.hh.android", "1.0", "android", "android", "https", "35", "robolectric"))),
+        fake<SchedulersProvider>(),
+    )
 
     private fun draftText(vacancyId: String, forceFromDraft: Boolean) =
         api.getCoverLetterDraft(vacancyId, forceFromDraft).blockingFirst().text
