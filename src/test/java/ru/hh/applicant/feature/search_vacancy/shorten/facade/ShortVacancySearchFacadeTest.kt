@@ -72,6 +72,7 @@ class ShortVacancySearchFacadeTest {
                     FoundVacancyListResult(vacancies = listOf("v1", "v2").map { SmallVacancy.EMPTY.copy(id = it, name = "Vacancy $it") }, total = 2)
                 )
                 "observeAuthState", "observeSearchFilters" -> Observable.just(false)
+                "observeFavoriteEvents" -> Observable.never<Any>()
                 "isAuthorized" -> false
                 "hideVacancy" -> hidden.add((args[0] as SmallVacancy).id).let { Unit }
                 "getTitleResId", "getEmptyTitleResId", "getResultsCountText" -> null

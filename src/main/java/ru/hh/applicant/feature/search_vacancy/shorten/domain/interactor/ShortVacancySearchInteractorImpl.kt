@@ -43,7 +43,8 @@ class ShortVacancySearchInteractorImpl(
     fun observeNews(): Observable<VacancyNews> = news
 
     /**
-     * Starts the search; a change of the applicant's sign-in asks for the list again.
+     * Starts the search; a change of the applicant's sign-in asks for the list again, and a vacancy
+     * added to the favorites or taken out of them elsewhere shows so in the list.
      */
     fun start() {
         load()
@@ -52,6 +53,12 @@ class ShortVacancySearchInteractorImpl(
                 .distinctUntilChanged()
                 .skip(1)
                 .subscribe({ news.onNext(RefreshNews) }, { })
+        )
+        disposables.add(
+            deps.observeFavoriteEvents()
+                .filter { event -> event.vacancyId.isNotEmpty() }
+                .observeOn(schedulers.mainScheduler())
+                .subscribe({ event -> updateFavorite(event.vacancyId, event.isFavorite) }, { })
         )
     }
 

@@ -1,9 +1,11 @@
 package ru.hh.applicant.feature.search_vacancy.shorten.domain.interactor
 
+import favorite.FavoriteEvent
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import java.io.IOException
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -51,7 +53,7 @@ class ShortVacancySearchInteractorImplTest {
     }
 
     @Test
-    fun `a guest is sent to sign in, an applicant's favorite change shows on the vacancy, a failed one tells the status it had`() {
+    fun `a guest is sent to sign in, an applicant's favorite change shows on the vacancy, a failed one tells the status it had, one made elsewhere shows too`() {
         deps.results = listOf(Observable.just(page("1", "2")))
         interactor.start()
 
@@ -69,6 +71,9 @@ class ShortVacancySearchInteractorImplTest {
         // Signing in also asks for the list again.
         assertEquals(RefreshNews, news.values()[1])
         assertEquals(true, (news.values()[2] as FavoriteRemoveFailedNews).isFavorite)
+
+        deps.favoriteEvents.onNext(FavoriteEvent("1", isFavorite = true))
+        assertEquals(listOf(true, true), (states.values().last() as DataState).result.items.map { it.isFavorite })
     }
 
     private fun page(vararg ids: String) = FoundVacancyListResult(
@@ -87,6 +92,8 @@ class ShortVacancySearchInteractorImplTest {
         override fun searchVacancies(params: ShortVacancySearchParams) = results[searches++]
         override fun isAuthorized() = authorized.value!!
         override fun observeAuthState(): Observable<Boolean> = authorized
+        val favoriteEvents: PublishSubject<FavoriteEvent> = PublishSubject.create()
+        override fun observeFavoriteEvents(): Observable<FavoriteEvent> = favoriteEvents
         override fun setFavorite(vacancyId: String, isFavorite: Boolean, hhtmLabel: HhtmLabel, advContext: String?, isFromRecommendedVacancy: Boolean): Completable {
             favoriteCalls.add(vacancyId to isFavorite)
             return favoriteResult
