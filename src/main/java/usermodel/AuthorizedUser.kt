@@ -17,6 +17,7 @@ data class AuthorizedUser(
     override val invitationsCount: Int = 0,
     val updatedResumesCount: Int = 0,
     val resumes: List<String>? = null,
+    private val autosearchNewVacancies: Int = 0,
 ) : AdvancedMenuAction() {
 
     fun value(): String? = id
@@ -24,4 +25,9 @@ data class AuthorizedUser(
     override fun userKey(): String = "user_${id.orEmpty()}"
 
     fun cryptedId(): String? = hhidCrypted
+
+    /**
+     * How many new vacancies the user's autosearches found, as the server counts them.
+     */
+    fun getAutosearchNewVacanciesCount(): Int = autosearchNewVacancies
 }

@@ -25,6 +25,7 @@ data class UserNetwork(
     @SerialName("updated_resumes_count")
     val updatedResumesCount: Int = 0,
     val resumes: List<String>? = null,
+    val counters: UserCountersNetwork? = null,
 ) {
     val isAnonymous: Boolean
         get() = authType == AUTH_TYPE_ANONYMOUS
@@ -33,3 +34,9 @@ data class UserNetwork(
         const val AUTH_TYPE_ANONYMOUS = "anonymous"
     }
 }
+
+@Serializable
+data class UserCountersNetwork(
+    @SerialName("new_autosearch_vacancies")
+    val newAutosearchVacancies: Int = 0,
+)

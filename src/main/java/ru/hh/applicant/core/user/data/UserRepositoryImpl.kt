@@ -51,7 +51,7 @@ class UserRepositoryImpl(
                 }
                 userSubject.onNext(if (me.isAnonymous) UnauthorizedUser else AuthorizedUser(
                     me.id, me.firstName, me.lastName, me.email, me.phone, me.hhidCrypted,
-                    me.negotiationsCount, me.invitationsCount, me.updatedResumesCount, me.resumes,
+                    me.negotiationsCount, me.invitationsCount, me.updatedResumesCount, me.resumes, me.counters?.newAutosearchVacancies ?: 0,
                 ))
             }
             .ignoreElement()
