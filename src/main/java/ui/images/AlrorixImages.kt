@@ -21,6 +21,7 @@ data class AlrorixImages(
     val exclamationMarkCircle: IconRes = IconRes(R.drawable.alrorix_icon_exclamation_mark_circle),
     val eyeCrossed: IconRes = IconRes(R.drawable.alrorix_icon_eye_crossed),
     val iconShare: IconRes = IconRes(R.drawable.alrorix_icon_share),
+    val iconMore: IconRes = IconRes(R.drawable.alrorix_icon_more),
     val iconChangeResume: IconRes = IconRes(R.drawable.alrorix_icon_change_resume),
     val iconNegative: IconRes = IconRes(R.drawable.alrorix_icon_negative),
     val iconShowSimilar: IconRes = IconRes(R.drawable.alrorix_icon_show_similar),

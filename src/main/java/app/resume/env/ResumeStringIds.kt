@@ -8,4 +8,8 @@ import ru.hh.android.R
 object ResumeStringIds {
     val autoRenewalButtonText = R.string.resume_auto_renewal_button
     val renewalButtonText = R.string.resume_renewal_button
+    val resumeScreenTitle = R.string.resume_screen_title
+    val resumeLoading = R.string.resume_screen_loading
+    val visibilityTitle = R.string.resume_screen_visibility_title
+    val autoRenewalTitle = R.string.resume_screen_auto_renewal_title
 }

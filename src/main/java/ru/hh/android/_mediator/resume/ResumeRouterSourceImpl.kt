@@ -1,6 +1,7 @@
 package ru.hh.android._mediator.resume
 
 import requestcodes.RequestCodeIds
+import solrobex.ResumeNavigationScreen
 import resumedeps.ResumeRouterSource
 import ru.hh.android.feature.root.RootNavigation.Destination.ShowDialog
 import ru.hh.android.navigation.PaymentNavigationDispatcher
@@ -8,6 +9,7 @@ import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.core.model.resume.conditions.ResumeConditions
+import ru.hh.applicant.core.model.resume.routing.ResumeVisibleParams
 import ru.hh.applicant.core.ui.common_dialogs.typical_dialog.TypicalDialog
 import ru.hh.applicant.feature.elvivo.payment.facade.model.ServicePaymentParams
 import toothpick.InjectConstructor
@@ -28,6 +30,10 @@ class ResumeRouterSourceImpl(
 
     override fun openResumeEditor(resumeInfo: FullResumeInfo, conditions: ResumeConditions) {
         navigationDispatcher.startForResult(RequestCodeIds.RESUME_PROFILE, resumeInfo to conditions)
+    }
+
+    override fun openResumeVisibility(resumeId: String) {
+        navigationDispatcher.navigateTo(ResumeNavigationScreen.ResumeVisibilityScreen(ResumeVisibleParams.EMPTY.copy(resumeId = resumeId)))
     }
 
     override fun openServicesUnavailable() {

@@ -21,7 +21,7 @@ import com.github.terrakok.modo.generateScreenKey
 import com.github.terrakok.modo.lifecycle.LifecycleScreenEffect
 import com.github.terrakok.modo.model.OnScreenRemoved
 import app.resume.env.ResumeStringIds
-import common.rememberResumeCommonEnv
+import app.resume.env.rememberResumeCommonEnv
 import kotlinx.parcelize.Parcelize
 import ru.hh.applicant.feature.resume.presentation.compose.allTime
 import ru.hh.applicant.feature.resume.presentation.compose.header
@@ -33,16 +33,15 @@ import ru.hh.firebase_performance_metrics.ui_render.TrackRenderMetrics
 import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
 import ru.hh.shared.core.modo.rememberScreenScope
-import ru.hh.shared.core.mvvm_compose.collectAsState
+import ru.hh.shared.core.mvvm_compose.collectViewState
 import ru.hh.shared.core.ui.alrorix.component.action.ActionSpec
-import ru.hh.shared.core.ui.alrorix.component.navigation_bar.NavigationBar
+import ru.hh.shared.core.ui.alrorix.component.navigation_bar.AlrorixNavigationBar
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.NavigationBarTitleSize
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.rememberNavigationBarLeftSpec
-import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.rememberNavigationBarRightSpec
+import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.NavigationBarRightSpec
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.rememberStaticNavigationBarSpec
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.NavigationBarRightIconSpec
-import ru.hh.shared.core.ui.alrorix.component.snackbar.AlrorixSnackbar
-import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackBar
+import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarHost
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 import ru.hh.shared.core.ui.alrorix_integration.pagination.AlrorixAdaptiveGrid
@@ -96,7 +95,7 @@ internal class ResumeScreen(
                     viewModel.onHostFinish()
                 }
 
-                val state by viewModel.collectAsState(viewModel.stateObservable)
+                val state by collectViewState(viewModel, viewModel.getUiStateOrInitial())
 
                 val showDivider by remember {
                     // derivedStateOf turns the scroll position into one boolean, so this screen
@@ -115,17 +114,17 @@ internal class ResumeScreen(
                     // Each icon id comes from ResumeRightNavigationBarIconId, and
                     // onRightNavigationBarIconClick receives that id to tell the share and more
                     // actions apart.
-                    NavigationBar(
+                    AlrorixNavigationBar(
                         spec = rememberStaticNavigationBarSpec(
-                            titleText = TextRes.Id(ResumeStringIds.resume_screen_title),
-                            titleSize = NavigationBarTitleSize.Standard,
+                            title = TextRes.fromRes(ResumeStringIds.resumeScreenTitle),
+                            size = NavigationBarTitleSize.Standard,
                             leftSpec = rememberNavigationBarLeftSpec(),
-                            rightSpec = rememberNavigationBarRightSpec(
+                            rightSpec = NavigationBarRightSpec(
                                 icons = listOf(
                                     NavigationBarRightIconSpec(
                                         id = ResumeRightNavigationBarIconId.SHARE.id,
                                         actionSpec = ActionSpec(
-                                            src = AlrorixTheme.icons.shareOutlineM,
+                                            src = AlrorixTheme.icons.iconShare,
                                             style = ActionSpec.Style.Neutral,
                                             mode = ActionSpec.Mode.Secondary
                                         ),
@@ -133,7 +132,7 @@ internal class ResumeScreen(
                                     NavigationBarRightIconSpec(
                                         id = ResumeRightNavigationBarIconId.MORE.id,
                                         actionSpec = ActionSpec(
-                                            src = AlrorixTheme.icons.moreOutlineM,
+                                            src = AlrorixTheme.icons.iconMore,
                                             style = ActionSpec.Style.Neutral,
                                             mode = ActionSpec.Mode.Secondary
                                         ),
@@ -141,7 +140,7 @@ internal class ResumeScreen(
                                 ),
                                 onIconClick = viewModel::onRightNavigationBarIconClick,
                             ),
-                            displayBottomDivider = showDivider,
+                            isVisible = showDivider,
                         ),
                     )
                     SwipeToRefresh(
@@ -176,12 +175,10 @@ internal class ResumeScreen(
                     }
                 }
                 // Messages posted to env.snackbarHostState are shown by this host.
-                SnackBar(
+                SnackbarHost(
+                    hostState = env.snackbarHostState,
                     modifier = Modifier.fillMaxSize(),
-                    snackbarHostState = env.snackbarHostState
-                ) { snackbarData ->
-                    AlrorixSnackbar(snackbarData)
-                }
+                )
             }
         }
     }

@@ -4,14 +4,17 @@ import androidx.compose.runtime.Stable
 import io.reactivex.Observable
 import requestcodes.RequestCodeIds
 import resumedeps.ResumeTordeZoDeps
+import resource.Resource
 import resumedeps.ResumeRouterSource
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
+import ru.hh.applicant.core.model.profile.ResumeProfileParams
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.core.model.resume.conditions.ResumeConditions
 import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeListButtonType
 import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeCardModel
 import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeCardsCallbacks
 import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeStatisticsCardUiItem
+import ru.hh.applicant.feature.resume.core.storage.domain.interactor.FullResumeInfoStore
 import ru.hh.applicant.feature.resume.exceptions.UnknownRightNavigationBarIconId
 import ru.hh.applicant.feature.resume.presentation.converter.DraviBexConverter
 import ru.hh.applicant.feature.resume.presentation.model.ResumeRightNavigationBarIconId
@@ -22,8 +25,8 @@ import dravibex.DraviBexState
 import toothpick.InjectConstructor
 
 /**
- * The screen has no feature state or news of its own. The state type is Unit and both streams are
- * empty, so the UI model comes only from uiConverter.
+ * The screen's state is the resume named by the params' url as it loads from the server; it has no
+ * news of its own, and the UI model comes from uiConverter.
  */
 @InjectConstructor
 @Stable
@@ -32,21 +35,26 @@ class ResumeViewModel(
     private val uiConverter: DraviBexConverter,
     private val resumeRouterSource: ResumeRouterSource,
     private val tordeZoDeps: ResumeTordeZoDeps,
-) : MviViewModel<Nothing, DraviBexState, Unit, Nothing>(), ResumeCardsCallbacks {
+    private val params: ResumeProfileParams,
+    private val fullResumeInfoStore: FullResumeInfoStore,
+) : MviViewModel<Nothing, DraviBexState, Resource<FullResumeInfo>, Nothing>(), ResumeCardsCallbacks {
 
-    override val featureStateObservable: Observable<Unit> = Observable.empty()
+    // The url's last path segment is the resume id (a bare id stays as it is)
+    private val resumeId: String = params.resumeUrl.substringBefore('?').trimEnd('/').substringAfterLast('/')
+
+    override val featureStateObservable: Observable<Resource<FullResumeInfo>> = fullResumeInfoStore.observeById(resumeId)
     override val featureNewsObservable: Observable<Nothing> = Observable.empty()
 
-    override val uiStateConverter: (Unit) -> DraviBexState = { state ->
+    override val uiStateConverter: (Resource<FullResumeInfo>) -> DraviBexState = { state ->
         uiConverter.createModel(this, state)
     }
 
     /**
-     * Builds the model from Unit when no UI state exists yet, so callers always get a non-null
-     * state.
+     * Builds the model of a resume not loaded yet when no UI state exists, so callers always get a
+     * non-null state.
      */
     fun getUiStateOrInitial(): DraviBexState {
-        return currentUiState ?: uiConverter.createModel(this, Unit)
+        return currentUiState ?: uiConverter.createModel(this, Resource.Loading())
     }
 
     /**
@@ -57,6 +65,10 @@ class ResumeViewModel(
 
     fun openResumeDetails(resumeId: String) {
         resumeRouterSource.openResume(RequestCodeIds.RESUME_PROFILE, resumeId)
+    }
+
+    fun onEditResumeVisibility() {
+        resumeRouterSource.openResumeVisibility(resumeId)
     }
 
     fun openResumeCreation() {

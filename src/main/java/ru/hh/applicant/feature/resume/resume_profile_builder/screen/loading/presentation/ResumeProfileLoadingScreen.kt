@@ -18,9 +18,9 @@ import com.github.terrakok.modo.model.ScreenModelStore
 import com.github.terrakok.modo.model.DependencyHolder
 import com.github.terrakok.modo.model.DependencyEntry
 import ru.hh.applicant.feature.resume.resume_profile_builder.facade.ResumeProfileBuilderParams
-import ru.hh.shared.core.modo.LocalScope
+import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
-import ru.hh.shared.core.modo.rememberScope
+import ru.hh.shared.core.modo.rememberScreenScope
 import ru.hh.shared.core.mvvm_compose.disposableValue
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
@@ -34,10 +34,10 @@ internal class ResumeProfileLoadingScreen(
   override fun Content(
     modifier: Modifier
   ) {
-    val currentScope = LocalScope.current
+    val currentScope = LocalDiScope.current
     // The child scope supplies params and a single view model instance to everything resolved
     // inside it.
-    val scope = rememberScope(this, currentScope) {
+    val scope = rememberScreenScope(currentScope) {
       module {
         bind<ResumeProfileBuilderParams>().toInstance(params)
 
@@ -45,9 +45,9 @@ internal class ResumeProfileLoadingScreen(
       }
     }
     val provideScopeContentScope = remember(scope) { ProvideScopeContentScope(scope) }
-    CompositionLocalProvider(LocalScope provides scope) {
+    CompositionLocalProvider(LocalDiScope provides scope) {
       with(provideScopeContentScope) {
-        val hostScope = LocalScope.current
+        val hostScope = LocalDiScope.current
         // Not keyed, so this composition keeps the first instance it resolves.
         val viewModel = remember {
           hostScope.getInstance(ResumeProfileLoadingViewModel::class.java)
