@@ -1,7 +1,9 @@
 package ru.hh.android._mediator.resume
 
+import resume.wizard.nav.OpenCreateResumeErrorReporter
 import resumedeps.ResumeTordeZoDeps
 import resumedeps.ResumeRouterSource
+import ru.hh.android._mediator.resume.open_create.ResumeOpenCreateDepsImpl
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 
@@ -11,4 +13,5 @@ import toothpick.ktp.binding.bind
 fun Module.bindResumeDependencies() {
     bind<ResumeRouterSource>().to<ResumeRouterSourceImpl>()
     bind<ResumeTordeZoDeps>().to<ResumeTordeZoDepsImpl>()
+    bind<OpenCreateResumeErrorReporter>().to<ResumeOpenCreateDepsImpl>()
 }
