@@ -127,7 +127,7 @@ class ActionCardsDepsImpl(
     }
 
     override fun isLoading(): Boolean {
-        return BeldeLiaInfoFeatureFacade().getApi().hasBeldeLia()
+        return BeldeLiaInfoFeatureFacade().getApi().hasActiveBeldeLia()
     }
 
     override fun observeCountryChanged(): Observable<Unit> {

@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import ru.hh.android.R
+import ru.hh.android.feature.root.storage.RootUiStateStorage
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
 import ru.hh.shared.core.model.address.Address
@@ -45,6 +46,7 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
     private lateinit var viewModel: ApplicantRootViewModel
     private lateinit var navigationDispatcher: RootNavigationDispatcher
     private lateinit var rootRouter: AppRouter
+    private lateinit var rootUiStateStorage: RootUiStateStorage
     private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -56,6 +58,10 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
         viewModel = holder.viewModel
         navigationDispatcher = appScope().getInstance(RootNavigationDispatcher::class.java)
         rootRouter = appScope().getInstance(AppRouter::class.java)
+        rootUiStateStorage = appScope().getInstance(RootUiStateStorage::class.java)
+        supportFragmentManager.addOnBackStackChangedListener {
+            rootUiStateStorage.setHomeOnTop(supportFragmentManager.backStackEntryCount == 0)
+        }
 
         disposables.add(
             navigationDispatcher.observeNavigationEvents()
@@ -80,9 +86,11 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
     override fun onResume() {
         super.onResume()
         rootRouter.setNavigator(::onRouterCommand)
+        rootUiStateStorage.setForeground(true)
     }
 
     override fun onPause() {
+        rootUiStateStorage.setForeground(false)
         rootRouter.removeNavigator()
         super.onPause()
     }

@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import ru.hh.android.R
 import ru.hh.android.deep_link_processor.ApplicantDeepLinkResolver
+import ru.hh.android.feature.root.storage.RootUiStateStorage
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.core.model.resume.ResumePublicationEvent
 import ru.hh.applicant.feature.auth.core.domain.model.AuthRequestParams
@@ -140,6 +141,28 @@ class ApplicantRootActivityTest {
         dispatcher.dispatch(RootNavigation.Destination.Back())
         idle()
         assertEquals(listOf("HomeFragment"), activity.supportFragmentManager.fragments.map { it.javaClass.simpleName })
+    }
+
+    @Test
+    fun `the root UI state tells a root page only while the home is on top of the Activity in the foreground`() {
+        val scope = openRootAppScope(isAuthorized = true)
+        scope.installModules(module {
+            bind<NavigationHomeDeps>().toInstance(HomeDeps(scope))
+            bind<RootUiStateStorage>().singleton()
+        })
+        val rootPages = scope.getInstance(RootUiStateStorage::class.java).observeState()
+            .map { it.toRootUiState().isRootPage }.distinctUntilChanged().test()
+        controller = Robolectric.buildActivity(ApplicantRootActivity::class.java).setup()
+        idle()
+
+        val dispatcher = scope.getInstance(RootNavigationDispatcher::class.java)
+        dispatcher.navigateTo(TabScreen("vacancy"))
+        idle()
+        dispatcher.dispatch(RootNavigation.Destination.Back())
+        idle()
+        controller!!.pause()
+
+        rootPages.assertValues(false, true, false, true, false)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
