@@ -95,7 +95,7 @@ class ActionCardsDepsImpl(
     }
 
     override fun getProfile(): ApplicantProfile? {
-        return ProfileFacade().getApi().currentProfile()
+        return ProfileFacade().getApi().currentProfile
     }
 
     override fun isProfileComplete(): Boolean {
@@ -202,7 +202,7 @@ class ActionCardsDepsImpl(
         link?.let { deepLink ->
             DI.getAppScope()
                 .getInstance(ApplicantDeepLinkResolver::class.java)
-                .resolve(deepLink)
+                .processDeepLink(deepLink)
         }
     }
 
