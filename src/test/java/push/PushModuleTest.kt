@@ -45,12 +45,12 @@ class PushModuleTest {
     private val server = Server()
 
     private val manager = Toothpick.openScope("PushModuleTest").apply {
+        installTestModules(module { bind<PushSubscriptionRepository>().toInstance(server) })
         installModules(
             AppModule(RuntimeEnvironment.getApplication()),
             PushModule(PushDeveloperModeSourceImpl::class),
             GmsModule(),
             module {
-                bind<PushSubscriptionRepository>().toInstance(server)
                 bind<SchedulersProvider>().toInstance(Immediate())
                 bind<PlatformServiceCommonDeps>().toInstance(object : PlatformServiceCommonDeps {
                     override fun isPlatformServiceEnabled() = true
