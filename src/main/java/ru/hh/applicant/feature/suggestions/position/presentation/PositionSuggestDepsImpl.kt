@@ -10,7 +10,7 @@ import ru.hh.applicant.feature.suggestions.position.repository.ProfessionSuggest
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.ui.suggestions.base.model.SuggestNotAllowedException
 import ru.hh.shared.core.ui.suggestions.base.suggest_base_ui.api.SuggestParams
-import suggestbase.SuggestDataItem
+import suggest.SuggestDataItem
 import suggestbase.SuggestDepsBase
 import toothpick.InjectConstructor
 
