@@ -1,0 +1,23 @@
+package ru.hh.applicant.feature.elvivo.core.common.data.remote.converter
+
+import toothpick.Factory
+import toothpick.Scope
+
+class ApplicantServiceOrderConverter__Factory : Factory<ApplicantServiceOrderConverter> {
+  override fun createInstance(scope: Scope): ApplicantServiceOrderConverter {
+    val targetScope = getTargetScope(scope)
+    return ApplicantServiceOrderConverter()
+  }
+
+  override fun getTargetScope(scope: Scope): Scope = scope
+
+  override fun hasReleasableAnnotation(): Boolean = false
+
+  override fun hasScopeAnnotation(): Boolean = false
+
+  override fun hasSingletonAnnotation(): Boolean = false
+
+  override fun hasProvidesSingletonAnnotation(): Boolean = false
+
+  override fun hasProvidesReleasableAnnotation(): Boolean = false
+}
