@@ -1,7 +1,7 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
 // calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered and paged, suitable for a resume or similar to
-// a vacancy), the areas dictionary (the areas tree, a city's districts, districts by id), the search suggestions (names of the vacancies holding the typed text), the action cards, the employers to rate, the reviews the user left, the responses streak, the chats (a page of them, the latest first; one's title and participants) and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, those to merge, or one by id, and the subroles predicted for one) and profile, the signed-in user
+// a vacancy), the areas dictionary (the areas tree, a city's districts, districts by id), the search suggestions (names of the vacancies holding the typed text), the action cards, the employers to rate, the reviews the user left, the responses streak, the chats (a page of them, the latest first; one's title and participants) and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, those to merge, or one by id, and the subroles predicted for one; publishing or deleting one) and profile, the signed-in user
 // (sign-in by login and password, the job search status: its dictionary, when to ask for it and its change, phone confirmation by SMS code, e-mail
 // verification), the push log, the skills verification methods (paged), the skills that can be verified and the skill levels the applicant chose, the sign-in link and the applicant's responses (to a vacancy, or one with its chat); nobody is
 // signed in until a sign-in.
@@ -19,6 +19,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.intOrNull
@@ -57,8 +58,23 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         when {
             method == "GET" && path == "/app_settings" -> appSettings(exchange)
             method == "GET" && path == "/vacancies" -> vacancies(exchange, query)
+            path == "/vacancies/blacklisted" || path.startsWith("/vacancies/blacklisted/") ||
+                path == "/employers/blacklisted" || path.startsWith("/employers/blacklisted/") -> blacklist(exchange, method, path)
             method == "GET" && path.startsWith("/vacancies/") -> vacancy(exchange, path.removePrefix("/vacancies/"))
+            method == "POST" && path.startsWith("/vacancies/") && path.endsWith("/contacts_shown") -> {
+                val vacancyId = path.removePrefix("/vacancies/").removeSuffix("/contacts_shown")
+                val advContext = query["adv_context"] ?: return send(exchange, 400, error("bad_argument"))
+                if (store.recordContactsShown(vacancyId, advContext)) send(exchange, 204, null) else send(exchange, 404, error("not_found"))
+            }
             method == "GET" && path == "/industries" -> send(exchange, 200, JsonArray(store.industries().map { it.toJson() }))
+            method == "GET" && path.startsWith("/metro/") ->
+                send(exchange, 200, JsonArray(store.metroLines(path.removePrefix("/metro/")).map { it.toJson() }))
+            method == "GET" && path == "/professional_roles" -> send(exchange, 200, JsonArray(store.professionalRoles().map { role ->
+                buildJsonObject {
+                    put("id", role.id)
+                    put("name", role.name)
+                }
+            }))
             method == "GET" && path == "/areas" -> send(exchange, 200, JsonArray(store.areasTree()))
             method == "GET" && path.startsWith("/areas/") && path.endsWith("/districts") ->
                 send(exchange, 200, JsonArray(store.districtsOf(path.removePrefix("/areas/").removeSuffix("/districts"))))
@@ -107,6 +123,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 })
             }
             method == "GET" && (path == "/negotiations" || path.startsWith("/negotiations/")) -> negotiations(exchange, path, query)
+            method == "POST" && path == "/negotiations" -> createNegotiation(exchange)
             method == "GET" && path == "/applicant/activity" -> send(exchange, 200, activity())
             method == "GET" && path == "/applicant/activity/events" -> send(exchange, 200, activityEvents())
             method == "GET" && path == "/suggests/positions" -> send(exchange, 200, positions(store.findPositions(query["text"].orEmpty())))
@@ -116,6 +133,11 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 store.predictedSubroles(path.removePrefix("/resumes/").removeSuffix("/subroles_prediction"))
                     ?.let { send(exchange, 200, subrolesPrediction(it)) }
                     ?: send(exchange, 404, error("not_found"))
+            method == "POST" && path.startsWith("/resumes/") && path.endsWith("/publish") ->
+                if (store.publishResume(path.removePrefix("/resumes/").removeSuffix("/publish"))) send(exchange, 204, null)
+                else send(exchange, 404, error("not_found"))
+            method == "DELETE" && path.startsWith("/resumes/") ->
+                if (store.deleteResume(path.removePrefix("/resumes/"))) send(exchange, 204, null) else send(exchange, 404, error("not_found"))
             method == "GET" && path.startsWith("/resumes/") ->
                 store.resume(path.removePrefix("/resumes/"))?.let { send(exchange, 200, it.toJson()) }
                     ?: send(exchange, 404, error("not_found"))
@@ -152,6 +174,15 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 store.pushLogs.add(Json.parseToJsonElement(exchange.requestBody.readBytes().decodeToString()).jsonObject)
                 send(exchange, 204, null)
             }
+            method == "POST" && path == "/push_subscriptions" -> {
+                val form = parseQuery(exchange.requestBody.readBytes().decodeToString())
+                form["token"]?.let { store.pushSubscriptions[it] = form }
+                send(exchange, if (form["token"] == null) 400 else 204, null)
+            }
+            method == "DELETE" && path.startsWith("/push_subscriptions/") -> {
+                store.pushSubscriptions.remove(URLDecoder.decode(path.removePrefix("/push_subscriptions/"), "UTF-8"))
+                send(exchange, 204, null)
+            }
             method == "DELETE" && path == "/auth_link" -> send(exchange, 204, null)
             path == "/auto_response/rule" || path.startsWith("/auto_response/rule/") -> autoResponse(exchange, method, path)
             else -> send(exchange, 404, error("not_found"))
@@ -168,6 +199,10 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             put("phone_confirmed", user.phoneConfirmed)
             user.email?.let { put("email", it) }
             user.hhidCrypted?.let { put("hhid_crypted", it) }
+            val resumes = store.resumes()
+            put("negotiations_count", resumes.sumOf { store.resumeNegotiations(it.id).size })
+            put("updated_resumes_count", resumes.count { it.newViews > 0 })
+            put("resumes", JsonArray(resumes.map { JsonPrimitive(it.id) }))
         }
     } ?: buildJsonObject { put("auth_type", "anonymous") }
 
@@ -197,6 +232,13 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                             put("last_change_time", user.jobSearchStatusChangedAt)
                         })
                     }
+                })
+                return
+            }
+            method == "GET" && path == "/me/prof_role_info" -> {
+                send(exchange, 200, buildJsonObject {
+                    user.profRoleGroup?.let { put("group", it) }
+                    user.collarType?.let { put("collar_type", it) }
                 })
                 return
             }
@@ -340,11 +382,46 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         })
     }
 
+    /**
+     * The vacancies and employers the signed-in applicant hid: GET lists their ids, PUT .../{id} hides one,
+     * DELETE .../{id} shows it again.
+     */
+    private fun blacklist(exchange: HttpExchange, method: String, path: String) {
+        if (store.signedInUser() == null) return send(exchange, 401, error("not_authorized"))
+        val kind = if (path.startsWith("/vacancies/")) ServerStore.Hidden.VACANCY else ServerStore.Hidden.EMPLOYER
+        val id = path.substringAfter("/blacklisted").removePrefix("/")
+        when {
+            method == "GET" && id.isEmpty() -> send(exchange, 200, buildJsonObject {
+                put("items", JsonArray(store.hiddenIds(kind).map { hidden -> buildJsonObject { put("id", hidden) } }))
+            })
+            method == "PUT" && id.isNotEmpty() -> {
+                store.setHidden(kind, id, hidden = true)
+                send(exchange, 204, null)
+            }
+            method == "DELETE" && id.isNotEmpty() -> {
+                store.setHidden(kind, id, hidden = false)
+                send(exchange, 204, null)
+            }
+            else -> send(exchange, 405, error("method_not_allowed"))
+        }
+    }
+
+    /** A response to a vacancy: the new negotiation, 404 for a vacancy the store does not hold. */
+    private fun createNegotiation(exchange: HttpExchange) {
+        if (store.signedInUser() == null) return send(exchange, 401, error("not_authorized"))
+        val body = readBody(exchange)
+        val vacancyId = body?.string("vacancy_id") ?: return send(exchange, 400, error("bad_argument"))
+        val negotiation = store.createNegotiation(vacancyId, body.string("resume_id"))
+            ?: return send(exchange, 404, error("not_found"))
+        send(exchange, 201, negotiation.toJson())
+    }
+
     /** One vacancy with its page's text: what the vacancy screen shows. */
     private fun vacancy(exchange: HttpExchange, id: String) {
         val vacancy = store.vacancy(id) ?: return send(exchange, 404, error("not_found"))
         send(exchange, 200, JsonObject(vacancy.toJson() + buildJsonObject {
             vacancy.description?.let { put("description", it) }
+            put("key_skills", buildJsonArray { vacancy.keySkills.forEach { add(buildJsonObject { put("name", it) }) } })
         }))
     }
 

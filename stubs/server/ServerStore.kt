@@ -24,6 +24,7 @@ class ServerStore {
         val salaryTo: Int? = null,
         val currency: String = "RUR",
         val description: String? = null,
+        val keySkills: List<String> = emptyList(),
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
@@ -52,6 +53,32 @@ class ServerStore {
             chatId?.let { put("chat_id", it) }
         }
     }
+
+    /** A metro line of the city [cityId], with its colour and its stations ([id] to name). */
+    data class MetroLine(
+        val cityId: String,
+        val id: String,
+        val name: String,
+        val hexColor: String,
+        val stations: List<Pair<String, String>>,
+    ) {
+        fun toJson(): JsonObject = buildJsonObject {
+            put("id", id)
+            put("name", name)
+            put("hex_color", hexColor)
+            put("stations", buildJsonArray {
+                stations.forEach { (stationId, stationName) ->
+                    add(buildJsonObject {
+                        put("id", stationId)
+                        put("name", stationName)
+                    })
+                }
+            })
+        }
+    }
+
+    /** A professional role of the dictionary. */
+    data class ProfessionalRole(val id: String, val name: String)
 
     /** An industry of the dictionary; [subIndustries] have ids like "7.540" under parent "7". */
     data class Industry(val id: String, val name: String, val subIndustries: List<Industry> = emptyList()) {
@@ -178,6 +205,8 @@ class ServerStore {
         val jobSearchStatusId: String? = null,
         val jobSearchStatusChangedAt: String = "",
         val resumesCount: Int? = null,
+        val profRoleGroup: String? = null,
+        val collarType: String? = null,
     )
 
     /** Method and path of every request served, in order. */
@@ -185,6 +214,9 @@ class ServerStore {
 
     /** The push logs the app sent, in order. */
     val pushLogs: MutableList<JsonObject> = CopyOnWriteArrayList()
+
+    /** The push subscriptions by token: the form the app sent (platform, device id, ...). */
+    val pushSubscriptions: MutableMap<String, Map<String, String>> = java.util.concurrent.ConcurrentHashMap()
 
     private val lock = Any()
     private val settings = linkedMapOf<String, String>()
@@ -200,8 +232,12 @@ class ServerStore {
     private val careerCourses = mutableListOf<CareerCourse>()
     private val resumes = mutableListOf<Resume>()
     private val negotiations = mutableListOf<Negotiation>()
+    private val contactsShown = mutableListOf<Pair<String, String>>()
+    private val hidden = mutableMapOf<Hidden, MutableSet<String>>()
     private val autoResponseRules = mutableListOf<AutoResponseRule>()
     private val industries = mutableListOf<Industry>()
+    private val professionalRoles = mutableListOf<ProfessionalRole>()
+    private val metroLines = mutableListOf<MetroLine>()
     private val pingbacks = mutableListOf<String>()
     private val profile = linkedMapOf<String, JsonElement>()
     private val experiments = linkedSetOf<String>()
@@ -345,6 +381,29 @@ class ServerStore {
 
     fun negotiation(id: String): Negotiation? = synchronized(lock) { negotiations.firstOrNull { it.id == id } }
 
+    /** What the applicant can hide from the lists. */
+    enum class Hidden { VACANCY, EMPLOYER }
+
+    fun hiddenIds(kind: Hidden): List<String> = synchronized(lock) { hidden[kind].orEmpty().toList() }
+
+    fun setHidden(kind: Hidden, id: String, hidden: Boolean) = synchronized(lock) {
+        val ids = this.hidden.getOrPut(kind) { linkedSetOf() }
+        if (hidden) ids.add(id) else ids.remove(id)
+    }
+
+    /** Keeps that the contacts of the stored vacancy [vacancyId] were shown from [advContext]; false for no such vacancy. */
+    fun recordContactsShown(vacancyId: String, advContext: String): Boolean = synchronized(lock) {
+        if (vacancies.none { it.id == vacancyId }) return false
+        contactsShown.add(vacancyId to advContext)
+        true
+    }
+
+    /** A new response to the stored vacancy [vacancyId] with [resumeId]; null when there is no such vacancy. */
+    fun createNegotiation(vacancyId: String, resumeId: String?): Negotiation? = synchronized(lock) {
+        if (vacancies.none { it.id == vacancyId }) return null
+        Negotiation(id = "n${negotiations.size + 1}", vacancyId = vacancyId, resumeId = resumeId).also { negotiations.add(it) }
+    }
+
     fun vacancyNegotiations(vacancyId: String): List<Negotiation> = synchronized(lock) {
         negotiations.filter { it.vacancyId == vacancyId }
     }
@@ -356,6 +415,15 @@ class ServerStore {
     fun addIndustry(industry: Industry) = synchronized(lock) { industries.add(industry) }
 
     fun industries(): List<Industry> = synchronized(lock) { industries.toList() }
+
+    fun addProfessionalRole(role: ProfessionalRole) = synchronized(lock) { professionalRoles.add(role) }
+
+    fun professionalRoles(): List<ProfessionalRole> = synchronized(lock) { professionalRoles.toList() }
+
+    fun addMetroLine(line: MetroLine) = synchronized(lock) { metroLines.add(line) }
+
+    /** The metro lines of the city [cityId]; empty when it has none. */
+    fun metroLines(cityId: String): List<MetroLine> = synchronized(lock) { metroLines.filter { it.cityId == cityId } }
 
     fun autoResponseRules(): List<AutoResponseRule> = synchronized(lock) { autoResponseRules.toList() }
 
@@ -446,6 +514,15 @@ class ServerStore {
         resumes.removeAll { it.id == resume.id }
         resumes.add(resume)
     }
+
+    /** Publishes the resume [id]; false when there is none. */
+    fun publishResume(id: String): Boolean = synchronized(lock) {
+        val index = resumes.indexOfFirst { it.id == id }
+        if (index >= 0) resumes[index] = resumes[index].copy(status = "published")
+        index >= 0
+    }
+
+    fun deleteResume(id: String): Boolean = synchronized(lock) { resumes.removeAll { it.id == id } }
 
     /** The applicant's resumes, last updated first. */
     fun resumes(): List<Resume> = synchronized(lock) {

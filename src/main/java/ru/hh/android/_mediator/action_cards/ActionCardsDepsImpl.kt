@@ -58,8 +58,8 @@ class ActionCardsDepsImpl(
 ) : ApplicantProfileRepository {
 
     override fun getApplicantProfRoleGroup(): Single<ApplicantProfRoleGroup> {
-        return applicantRoleTypeSource.getApplicantRoleType()
-            .map { it.applicantProfRoleGroup }
+        return applicantRoleTypeSource.getRoleType()
+            .map { it.group }
     }
 
     override fun observeUser(): Observable<String> {
@@ -95,7 +95,7 @@ class ActionCardsDepsImpl(
     }
 
     override fun getProfile(): ApplicantProfile? {
-        return ProfileFacade().getApi().currentProfile()
+        return ProfileFacade().getApi().currentProfile
     }
 
     override fun isProfileComplete(): Boolean {
@@ -127,7 +127,7 @@ class ActionCardsDepsImpl(
     }
 
     override fun isLoading(): Boolean {
-        return BeldeLiaInfoFeatureFacade().getApi().hasBeldeLia()
+        return BeldeLiaInfoFeatureFacade().getApi().hasActiveBeldeLia()
     }
 
     override fun observeCountryChanged(): Observable<Unit> {
@@ -202,7 +202,7 @@ class ActionCardsDepsImpl(
         link?.let { deepLink ->
             DI.getAppScope()
                 .getInstance(ApplicantDeepLinkResolver::class.java)
-                .resolve(deepLink)
+                .processDeepLink(deepLink)
         }
     }
 
