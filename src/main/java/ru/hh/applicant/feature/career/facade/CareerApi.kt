@@ -4,6 +4,7 @@ import app.career.CareerProfessionLinks
 import cells.base.BaseCell
 import io.reactivex.Observable
 import io.reactivex.Single
+import java.util.concurrent.atomic.AtomicInteger
 import location.optional.Optional2
 import location.optional.OptionalNone
 import location.optional.toOptional
@@ -39,8 +40,16 @@ class CareerApi(
     fun loadCareerLinks(resumeId: String?, position: String?): Single<CareerProfessionLinks> =
         repository.fetchProfessionLinks(position = position, resumeId = resumeId)
 
+    /**
+     * The links for the resume's newly verified skills; while such a request runs, the skills
+     * verification counts as pending.
+     */
     fun updateAldaLix(resumeId: String?, skillIds: List<String>?): Single<CareerProfessionLinks> =
         repository.fetchProfessionLinks(resumeId = resumeId, skillIds = skillIds)
+            .doOnSubscribe { pendingSkillsUpdates.incrementAndGet() }
+            .doFinally { pendingSkillsUpdates.decrementAndGet() }
+
+    fun isDalleNorPending(): Boolean = pendingSkillsUpdates.get() > 0
 
     fun trackLinkView(params: CareerLinksAnalyticsParams) = analytics.logBannerShown(params)
 
@@ -93,5 +102,12 @@ class CareerApi(
     private fun onLinkClick(params: CareerLinksAnalyticsParams, url: String) {
         trackLinkClick(params)
         deps.openBrowser(url)
+    }
+
+    private companion object {
+        /**
+         * Shared by every api instance the facade hands out.
+         */
+        val pendingSkillsUpdates = AtomicInteger()
     }
 }

@@ -75,7 +75,9 @@ class HomeFragment : BaseFragment() {
                 .map { (_, target) -> target }
                 .ofType(HomeNavigationTarget::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { target -> target.toMenuItem()?.let(::selectTab) }
+                .subscribe { target ->
+                    if (target == HomeNavigationTarget.Reload) reloadTabs() else target.toMenuItem()?.let(::selectTab)
+                }
         )
         disposables.add(
             deps.resumePublicationEvents
@@ -113,6 +115,18 @@ class HomeFragment : BaseFragment() {
         selectedItem = item
     }
 
+    /**
+     * Drops the tabs' screens and shows the selected tab's root again.
+     */
+    private fun reloadTabs() {
+        val item = selectedItem ?: return
+        if (childFragmentManager.isStateSaved) return
+        val transaction = childFragmentManager.beginTransaction()
+        childFragmentManager.fragments.forEach { transaction.remove(it) }
+        transaction.commitNow()
+        selectTab(item)
+    }
+
     private fun rootScreen(item: BottomMenuItem): Screen = when (item) {
         BottomMenuItem.SEARCH -> deps.mainScreen
         BottomMenuItem.FAVORITES -> deps.favoritesScreen
@@ -127,6 +141,7 @@ class HomeFragment : BaseFragment() {
         HomeNavigationTarget.ChatTab -> BottomMenuItem.CHAT
         HomeNavigationTarget.ProfileTab -> BottomMenuItem.PROFILE
         HomeNavigationTarget.Close -> null
+        HomeNavigationTarget.Reload -> null
     }
 
     @androidx.compose.runtime.Composable

@@ -39,6 +39,13 @@ class HomeSmartRouter(
     }
 
     /**
+     * Builds the home's tabs anew, so each loads what it shows again.
+     */
+    fun reload() {
+        navigationDispatcher.navigate(HomeNavigationTarget.Reload)
+    }
+
+    /**
      * Back to the home with the search tab's first screen.
      */
     fun resetSearch() {
