@@ -103,6 +103,16 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/action_cards" -> send(exchange, 200, actionCards())
             method == "GET" && path == "/articles" -> articles(exchange, query)
             method == "GET" && path == "/career_courses" -> careerCourses(exchange, query)
+            method == "GET" && path == "/career_platform/professions/links" ->
+                send(exchange, 200, store.findProfessionLinks(query["profession_name"])?.let { links ->
+                    buildJsonObject {
+                        put("profession_name", links.professionName)
+                        links.calcUrl?.let { put("link_calc_url", it) }
+                        links.analyticsUrl?.let { put("link_analytic_url", it) }
+                        links.careerTrackUrl?.let { put("link_career_track", it) }
+                        links.coursesUrl?.let { put("link_courses", it) }
+                    }
+                } ?: buildJsonObject {})
             method == "POST" && path.startsWith("/action_cards/") && path.endsWith("/pingback") -> {
                 val id = path.removePrefix("/action_cards/").removeSuffix("/pingback")
                 if (store.pingback(id)) send(exchange, 204, null) else send(exchange, 404, error("not_found"))

@@ -148,6 +148,15 @@ class ServerStore {
         }
     }
 
+    /** The career platform's links for the profession [professionName]; any of them may be missing. */
+    data class ProfessionLinks(
+        val professionName: String,
+        val calcUrl: String? = null,
+        val analyticsUrl: String? = null,
+        val careerTrackUrl: String? = null,
+        val coursesUrl: String? = null,
+    )
+
     /** A career course of [purpose], run by the school [providerName], costing [fullAmount] in [currency] when given. */
     data class CareerCourse(
         val id: Int,
@@ -230,6 +239,7 @@ class ServerStore {
     private val positions = mutableListOf<Position>()
     private val articles = mutableListOf<Article>()
     private val careerCourses = mutableListOf<CareerCourse>()
+    private val professionLinks = mutableListOf<ProfessionLinks>()
     private val resumes = mutableListOf<Resume>()
     private val negotiations = mutableListOf<Negotiation>()
     private val contactsShown = mutableListOf<Pair<String, String>>()
@@ -482,6 +492,16 @@ class ServerStore {
     /** The articles of [topic] (all of them when it is blank), newest first. */
     fun findArticles(topic: String?): List<Article> = synchronized(lock) {
         articles.filter { topic.isNullOrBlank() || it.topic == topic }.asReversed()
+    }
+
+    fun addProfessionLinks(links: ProfessionLinks) = synchronized(lock) {
+        professionLinks.removeAll { it.professionName.equals(links.professionName, ignoreCase = true) }
+        professionLinks.add(links)
+    }
+
+    /** The links of the profession named [professionName] (any case), if the platform knows it. */
+    fun findProfessionLinks(professionName: String?): ProfessionLinks? = synchronized(lock) {
+        professionLinks.firstOrNull { professionName != null && it.professionName.equals(professionName, ignoreCase = true) }
     }
 
     fun addCareerCourse(course: CareerCourse) = synchronized(lock) {

@@ -22,7 +22,7 @@ import ru.hh.shared.core.ui.cells_framework.cells.diffing.CellDiffingStrategy
 class CareerLinksCell(
     val key: String,
     private val title: String,
-    private val links: List<Pair<String, String>>,
+    val links: List<Pair<String, String>>,
     private val onShown: () -> Unit,
     private val onLinkClick: (url: String) -> Unit,
 ) : BaseCell() {
