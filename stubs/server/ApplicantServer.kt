@@ -103,6 +103,17 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/action_cards" -> send(exchange, 200, actionCards())
             method == "GET" && path == "/articles" -> articles(exchange, query)
             method == "GET" && path == "/career_courses" -> careerCourses(exchange, query)
+            method == "GET" && path == "/applicant_services" -> send(exchange, 200, buildJsonObject {
+                put("items", JsonArray(store.applicantServices(query["host"]).map { service ->
+                    buildJsonObject {
+                        put("id", service.id)
+                        put("name", service.name)
+                        put("url", service.url)
+                        service.description?.let { put("description", it) }
+                        put("active", service.active)
+                    }
+                }))
+            })
             method == "GET" && path == "/career_platform/professions/links" ->
                 send(exchange, 200, store.findProfessionLinks(query["profession_name"])?.let { links ->
                     buildJsonObject {

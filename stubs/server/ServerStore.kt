@@ -148,6 +148,16 @@ class ServerStore {
         }
     }
 
+    /** A paid service offered to the applicant on [host], [active] once bought. */
+    data class ApplicantService(
+        val id: String,
+        val name: String,
+        val url: String,
+        val host: String,
+        val description: String? = null,
+        val active: Boolean = false,
+    )
+
     /** The career platform's links for the profession [professionName]; any of them may be missing. */
     data class ProfessionLinks(
         val professionName: String,
@@ -240,6 +250,7 @@ class ServerStore {
     private val articles = mutableListOf<Article>()
     private val careerCourses = mutableListOf<CareerCourse>()
     private val professionLinks = mutableListOf<ProfessionLinks>()
+    private val applicantServices = mutableListOf<ApplicantService>()
     private val resumes = mutableListOf<Resume>()
     private val negotiations = mutableListOf<Negotiation>()
     private val contactsShown = mutableListOf<Pair<String, String>>()
@@ -492,6 +503,16 @@ class ServerStore {
     /** The articles of [topic] (all of them when it is blank), newest first. */
     fun findArticles(topic: String?): List<Article> = synchronized(lock) {
         articles.filter { topic.isNullOrBlank() || it.topic == topic }.asReversed()
+    }
+
+    fun addApplicantService(service: ApplicantService) = synchronized(lock) {
+        applicantServices.removeAll { it.id == service.id && it.host == service.host }
+        applicantServices.add(service)
+    }
+
+    /** The services offered on [host], in the order they were added. */
+    fun applicantServices(host: String?): List<ApplicantService> = synchronized(lock) {
+        applicantServices.filter { it.host == host }
     }
 
     fun addProfessionLinks(links: ProfessionLinks) = synchronized(lock) {
