@@ -6,6 +6,7 @@ import logging.Logger
 import ru.hh.applicant.core.common.model.negotiation.NegotiationCreated
 import ru.hh.applicant.core.common.model.negotiation.NegotiationEvent
 import ru.hh.applicant.core.model.negotiation.NegotiationCoveringLetterDraft
+import ru.hh.applicant.core.model.negotiation.NegotiationData
 import ru.hh.applicant.core.model.vacancy.VacancyDataForRespond
 import ru.hh.applicant.feature.negotiation.core.network.repository.NegotiationRepository
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -44,12 +45,15 @@ class NegotiationApi(
     fun respond(vacancyDataForRespond: VacancyDataForRespond) {
         val vacancyId = vacancyDataForRespond.vacancyId
         repository.createNegotiation(vacancyId, selectedResumeId)
-            .flatMap { deps.getFullVacancy(vacancyId, vacancyDataForRespond.hhtmLabel) }
+            .flatMap { negotiation ->
+                deps.getFullVacancy(vacancyId, vacancyDataForRespond.hhtmLabel)
+                    .map { vacancy -> NegotiationCreated(vacancy, NegotiationData(negotiation.id, vacancyId, negotiation.resumeId.orEmpty())) }
+            }
             .subscribeOn(schedulers.io())
             .subscribe(
-                { vacancy ->
+                { negotiationCreated ->
                     drafts.remove(vacancyId)
-                    events.onNext(NegotiationCreated(vacancy))
+                    events.onNext(negotiationCreated)
                 },
                 { error -> Logger.tag(TAG).error(error, "Не удалось откликнуться на вакансию $vacancyId") }
             )

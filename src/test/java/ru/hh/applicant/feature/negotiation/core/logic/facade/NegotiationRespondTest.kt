@@ -11,6 +11,7 @@ import ru.hh.android.feature.root.fake
 import ru.hh.applicant.core.common.model.negotiation.NegotiationCreated
 import ru.hh.applicant.core.common.model.negotiation.NegotiationEvent
 import ru.hh.applicant.core.model.hhtm.HhtmContext
+import ru.hh.applicant.core.model.negotiation.NegotiationData
 import ru.hh.applicant.core.model.vacancy.FullVacancy
 import ru.hh.applicant.core.model.vacancy.SmallVacancy
 import ru.hh.applicant.core.model.vacancy.VacancyDataForRespond
@@ -58,8 +59,14 @@ class NegotiationRespondTest {
         api.respond(respondData("v1"))
         api.respond(respondData("v404"))
 
-        assertEquals(listOf("r1"), server.store.vacancyNegotiations("v1").map { it.resumeId })
-        assertEquals(listOf<NegotiationEvent>(NegotiationCreated(FullVacancy(SmallVacancy.EMPTY.copy(id = "v1", gotResponse = true)))), events.values())
+        val negotiation = server.store.vacancyNegotiations("v1").single()
+        assertEquals("r1", negotiation.resumeId)
+        assertEquals(
+            listOf<NegotiationEvent>(
+                NegotiationCreated(FullVacancy(SmallVacancy.EMPTY.copy(id = "v1", gotResponse = true)), NegotiationData(negotiation.id, "v1", "r1"))
+            ),
+            events.values(),
+        )
         assertEquals("", api.getCoverLetterDraft("v1", forceFromDraft = true).blockingFirst().text)
         assertEquals("Kept", api.getCoverLetterDraft("v404", forceFromDraft = true).blockingFirst().text)
     }
