@@ -117,6 +117,9 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 send(exchange, 401, error("not_authorized"))
             } else {
                 send(exchange, 200, buildJsonObject {
+                    val (total, new) = store.negotiationCounts()
+                    put("total_count", total)
+                    put("new_count", new)
                     store.responsesStreak?.let { (count, goal) ->
                         put("responses_streak", buildJsonObject { put("count", count); put("goal", goal) })
                     }

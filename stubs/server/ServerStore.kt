@@ -44,8 +44,17 @@ class ServerStore {
         }
     }
 
-    /** A response of the applicant to [vacancyId] with [resumeId]; [chatId] is its chat with the employer, if any. */
-    data class Negotiation(val id: String, val vacancyId: String, val resumeId: String? = null, val chatId: String? = null) {
+    /**
+     * A response of the applicant to [vacancyId] with [resumeId]; [chatId] is its chat with the employer, if any;
+     * [hasUpdates] while the employer's answer is not yet seen.
+     */
+    data class Negotiation(
+        val id: String,
+        val vacancyId: String,
+        val resumeId: String? = null,
+        val chatId: String? = null,
+        val hasUpdates: Boolean = false,
+    ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
             put("vacancy_id", vacancyId)
@@ -380,6 +389,9 @@ class ServerStore {
     fun addNegotiation(negotiation: Negotiation) = synchronized(lock) { negotiations.add(negotiation) }
 
     fun negotiation(id: String): Negotiation? = synchronized(lock) { negotiations.firstOrNull { it.id == id } }
+
+    /** How many responses there are, and how many of them have an answer not yet seen. */
+    fun negotiationCounts(): Pair<Int, Int> = synchronized(lock) { negotiations.size to negotiations.count { it.hasUpdates } }
 
     /** What the applicant can hide from the lists. */
     enum class Hidden { VACANCY, EMPLOYER }

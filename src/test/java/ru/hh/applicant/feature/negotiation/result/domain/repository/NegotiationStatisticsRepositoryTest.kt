@@ -41,6 +41,8 @@ class NegotiationStatisticsRepositoryTest {
         assertEquals(Bounds.empty(), repository.getResponsesStreak().blockingGet())
 
         server.store.responsesStreak = 3 to 5
-        assertEquals(Bounds(count = 3, goal = 5), repository.getResponsesStreak().blockingGet())
+        server.store.addNegotiation(ServerStore.Negotiation("n1", "v1"))
+        server.store.addNegotiation(ServerStore.Negotiation("n2", "v2", hasUpdates = true))
+        assertEquals(Bounds(count = 3, goal = 5, total = 2, new = 1), repository.getResponsesStreak().blockingGet())
     }
 }

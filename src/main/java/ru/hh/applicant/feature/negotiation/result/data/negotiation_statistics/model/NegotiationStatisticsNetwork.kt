@@ -7,6 +7,10 @@ import kotlinx.serialization.Serializable
 data class NegotiationStatisticsNetwork(
     @SerialName("responses_streak")
     val responsesStreak: ResponsesStreakNetwork? = null,
+    @SerialName("total_count")
+    val totalCount: Int = 0,
+    @SerialName("new_count")
+    val newCount: Int = 0,
 )
 
 @Serializable
