@@ -18,6 +18,7 @@ import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.android.new_di.DI
 import ru.hh.android.source.ApplicantRoleTypeSource
 import ru.hh.applicant.core.feedback.store.evaluation_list.feature.EvaluationListStore
+import ru.hh.applicant.core.common.model.negotiation.NegotiationCreated
 import ru.hh.applicant.core.model.applicant_service.ApplicantProfRoleGroup
 import ru.hh.applicant.core.model.profile.ApplicantProfile
 import ru.hh.applicant.core.model.resume.FullResumeInfo
@@ -122,7 +123,7 @@ class ActionCardsDepsImpl(
         return NegotiationResultBottomSheetFacade().getApi()
             .getStatistics()
             .map { counter ->
-                NegotiationCounter(counter.totalCount(), counter.newCount())
+                NegotiationCounter(total = counter.goal, new = counter.count)
             }
     }
 
@@ -159,9 +160,9 @@ class ActionCardsDepsImpl(
     }
 
     override fun observeResponseCreated(): Observable<Boolean> {
-        return NegotiationFacade().getApi().observeResponses()
-            .map { response ->
-                response.isResponseCreated
+        return NegotiationFacade().getApi().observeNegotiationEvents()
+            .map { event ->
+                event is NegotiationCreated
             }
     }
 

@@ -1,8 +1,8 @@
 package ru.hh.applicant.feature.action_cards.data.source.mini_card_source.resposne
 
 /**
- * The user's responses for the response cards: how many there are and how many of them changed
- * since the user last looked.
+ * The user's responses for the response cards, from the responses streak: how many the streak asks
+ * for ([total]) and how many of them the user sent ([new]).
  */
 data class NegotiationCounter(
     val total: Int,
