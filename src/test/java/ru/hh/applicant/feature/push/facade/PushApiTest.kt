@@ -5,8 +5,11 @@ import io.reactivex.Completable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import ru.hh.shared.core.push.token.PushTokenManagerStub
 
+@RunWith(RobolectricTestRunner::class)
 class PushApiTest {
 
     private val api = PushApi(Deps(), PushTokenManagerStub())
