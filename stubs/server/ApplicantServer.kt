@@ -153,6 +153,10 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/suggests/positions" -> send(exchange, 200, positions(store.findPositions(query["text"].orEmpty())))
             method == "GET" && path == "/resumes/mine" -> send(exchange, 200, mineResumes())
             method == "GET" && path == "/resumes/merge" -> send(exchange, 200, resumesForMerge())
+            method == "GET" && path == "/resumes/creation_availability" -> send(exchange, 200, buildJsonObject {
+                put("is_available", store.resumes().size < store.maxResumeCount)
+                put("max_count", store.maxResumeCount)
+            })
             method == "GET" && path.startsWith("/resumes/") && path.endsWith("/subroles_prediction") ->
                 store.predictedSubroles(path.removePrefix("/resumes/").removeSuffix("/subroles_prediction"))
                     ?.let { send(exchange, 200, subrolesPrediction(it)) }

@@ -286,6 +286,10 @@ class ServerStore {
     @Volatile
     var authAvailable: Boolean = true
 
+    /** How many resumes an applicant may hold; creating another is refused at this count. */
+    @Volatile
+    var maxResumeCount: Int = 20
+
     /** Whether a sign-in from this device must be confirmed as a new device's. */
     @Volatile
     var newDeviceConfirmation: Boolean = false

@@ -480,7 +480,7 @@ class ResumeListDepsOldImpl(
     /**
      * Looked up through a new facade instance on every call.
      */
-    private fun resumeOpenCreateInteractor(): OpenCreateResumeBus = ResumeOpenCreateFacade().api().resumeBus()
+    private fun resumeOpenCreateInteractor(): OpenCreateResumeBus = ResumeOpenCreateFacade().api().openCreateResumeBus
 
     /**
      * Delegates to the app feature config with no extra checks.
