@@ -23,7 +23,7 @@ import ru.hh.shared.core.di.ModuleMerger
 import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
 import ru.hh.shared.core.modo.rememberScreenScope
-import ru.hh.shared.core.mvvm_compose.rememberDisposableRxState
+import ru.hh.shared.core.mvvm_compose.disposableValue
 import ru.hh.shared.core.ui.alrorix_integration.loader.showAlrorixProgressDialog
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
@@ -46,7 +46,7 @@ class OpenCreateResumeStackScreen(
     @Composable
     override fun Content(modifier: Modifier) {
         val toothpickScope = LocalDiScope.current
-        val contentScope = rememberScreenScope(this, toothpickScope) {
+        val contentScope = rememberScreenScope(toothpickScope) {
             ModuleMerger.merge(
                 module {
                     // Lets type f be injected as this screen.
@@ -84,9 +84,9 @@ class OpenCreateResumeStackScreen(
                     }
                     entry.holder.value as Unit
                 }
-                val isLoaderShow by rememberDisposableRxState(viewModel, false)
+                val isLoaderShow by disposableValue(viewModel, false)
                 TopScreenContent(modifier)
-                showAlrorixProgressDialog(isLoaderShow)
+                showAlrorixProgressDialog(isLoaderShow == true)
             }
         }
     }
