@@ -1,6 +1,7 @@
 package ru.hh.applicant.feature.resume.open_create.presentation.compose
 
 import plugins.FragmentPlugin
+import ru.hh.applicant.feature.resume.open_create.facade.ResumeOpenCreateFacade
 import ru.hh.applicant.feature.resume.open_create.presentation.screens.OpenCreateResumeStackScreen
 import ru.hh.shared.core.modo.modoPlugin
 import ru.hh.shared.core.ui.framework.fragment.BaseFragment
@@ -23,9 +24,9 @@ internal class OpenCreateResumeNoUiAlrorixFragment : BaseFragment() {
     init {
         addPlugin(FragmentPlugin())
         modoPlugin(
-            startScreen = { OpenCreateResumeStackScreen() },
-            rootRouter = { OpenCreateResumeNoUiAlrorixFragment() },
-            content = { screen -> screen.Content() }
+            initialScreenProvider = { OpenCreateResumeStackScreen() },
+            facadeProvider = { ResumeOpenCreateFacade() },
+            contentDecoration = { content -> content() }
         )
     }
 }
