@@ -43,7 +43,7 @@ class ResumeOpenCreateApi(
             // Both branches use the same tag, so lookup by tag finds the screen whichever fragment
             // was built.
             true -> OpenCreateResumeNoUiAlrorixFragment.create() to "OpenCreateResumeNoUiFragment"
-            false -> OpenCreateResumeNoUiFragment.create() to "OpenCreateResumeNoUiFragment"
+            false -> OpenCreateResumeNoUiFragment.newInstance() to "OpenCreateResumeNoUiFragment"
         }
         return FragmentInfo(fragment, tag)
     }

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.resume.open_create.presentation.compose
 
-import plugins.FragmentPlugin
+import ru.hh.shared.core.ui.framework.fragment_plugin.common.BottomTabMarginPlugin
 import ru.hh.applicant.feature.resume.open_create.facade.ResumeOpenCreateFacade
 import ru.hh.applicant.feature.resume.open_create.presentation.screens.OpenCreateResumeStackScreen
 import ru.hh.shared.core.modo.modoPlugin
@@ -22,7 +22,7 @@ internal class OpenCreateResumeNoUiAlrorixFragment : BaseFragment() {
      * Plugins are added at construction, before any lifecycle callback runs.
      */
     init {
-        addPlugin(FragmentPlugin())
+        addPlugin(BottomTabMarginPlugin())
         modoPlugin(
             initialScreenProvider = { OpenCreateResumeStackScreen() },
             facadeProvider = { ResumeOpenCreateFacade() },

@@ -11,7 +11,7 @@ import ru.hh.applicant.core.ui.base.progress_dialog.progressDialogPlugin
 import ru.hh.applicant.feature.resume.facade.ResumeFacade
 import ru.hh.applicant.feature.resume.open_create.presentation.presenter.OpenCreateResumePresenter
 import ru.hh.shared.core.ui.framework.fragment.showSnackbar
-import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.diFragmentPlugin
+import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.di
 import si.Strings
 import ti.OpenCreateResumeModule
 import toothpick.config.Module
@@ -31,9 +31,9 @@ class OpenCreateResumeNoUiFragment : ErrorSnackFragment(),
     /**
      * Opens the resume scope by name and installs both modules when it is first set up.
      */
-    private val di by diFragmentPlugin(
-        scopeNameProvider = { ResumeFacade().scopeName },
-        scopeInitializer = {
+    private val di by di(
+        parentScopeName = { ResumeFacade().scopeName },
+        modules = {
             arrayOf<Module>(
                 OpenCreateResumeModule(),
                 OpenCreateDraviBexModule()
@@ -43,7 +43,7 @@ class OpenCreateResumeNoUiFragment : ErrorSnackFragment(),
 
     private val progressDialog by progressDialogPlugin(
         initialParams = IndeterminateProgressDialogParams(
-            message = Strings.open_create_resume_progress
+            messageResId = Strings.open_create_resume_progress
         ),
         0L
     )
