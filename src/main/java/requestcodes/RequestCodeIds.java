@@ -49,6 +49,9 @@ public final class RequestCodeIds {
 
   public static final int SKILLS_QUIZ = 4708;
 
+  /** The applicant services' sign-in. */
+  public static final int ELVIVO = 4709;
+
   private RequestCodeIds() {
   }
 }
