@@ -86,6 +86,27 @@ class ServerStore {
         }
     }
 
+    /** A currency of the dictionary: [abbr] is its sign, [locale] the country key whose list holds it. */
+    data class Currency(
+        val code: String,
+        val name: String,
+        val abbr: String,
+        val rate: Double,
+        val default: Boolean,
+        val inUse: Boolean,
+        val locale: String,
+    ) {
+        fun toJson(): JsonObject = buildJsonObject {
+            put("code", code)
+            put("name", name)
+            put("abbr", abbr)
+            put("rate", rate)
+            put("default", default)
+            put("in_use", inUse)
+            put("locale", locale)
+        }
+    }
+
     /** A professional role of the dictionary. */
     data class ProfessionalRole(val id: String, val name: String)
 
@@ -267,6 +288,7 @@ class ServerStore {
     private val autoResponseRules = mutableListOf<AutoResponseRule>()
     private val industries = mutableListOf<Industry>()
     private val professionalRoles = mutableListOf<ProfessionalRole>()
+    private val currencies = mutableListOf<Currency>()
     private val metroLines = mutableListOf<MetroLine>()
     private val pingbacks = mutableListOf<String>()
     private val profile = linkedMapOf<String, JsonElement>()
@@ -452,6 +474,11 @@ class ServerStore {
     fun addIndustry(industry: Industry) = synchronized(lock) { industries.add(industry) }
 
     fun industries(): List<Industry> = synchronized(lock) { industries.toList() }
+
+    fun addCurrency(currency: Currency) = synchronized(lock) { currencies.add(currency) }
+
+    /** The currencies of every country's list, in the order added. */
+    fun currencies(): List<Currency> = synchronized(lock) { currencies.toList() }
 
     fun addProfessionalRole(role: ProfessionalRole) = synchronized(lock) { professionalRoles.add(role) }
 

@@ -5,6 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 import ru.hh.shared.core.network.model.area.AreaNetwork
+import ru.hh.shared.core.dictionaries.data.api.model.CurrencyNetwork
 import ru.hh.shared.core.dictionaries.data.api.model.DictionaryIdNameNetwork
 import ru.hh.shared.core.dictionaries.data.api.model.IndustryNetwork
 import ru.hh.shared.core.dictionaries.data.api.model.MetroLineNetwork
@@ -26,6 +27,10 @@ interface DictionaryApi {
     /** The professional roles. */
     @GET("/professional_roles")
     fun getProfessionalRoles(): Single<List<ProfessionalRoleNetwork>>
+
+    /** The currencies of every country's list. */
+    @GET("/dictionaries/currencies")
+    fun getCurrencies(): Single<List<CurrencyNetwork>>
 
     @GET("/dictionaries/job_search_statuses")
     fun getJobSearchStatuses(): Single<List<DictionaryIdNameNetwork>>
