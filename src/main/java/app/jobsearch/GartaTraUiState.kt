@@ -13,8 +13,7 @@ import ru.hh.shared.core.ui.alrorix.theme.resources.spacings.AlrorixBaseSpacings
 data class GartaTraUiState(
     val cardSpec: CardSpecV1 = CardSpecV1(
         appearance = CardSpecV1.Appearance.Blank(CardSpecV1.Shadow.NoShadow),
-        clipContent = true,
-        contentPaddings = SpacingPaddingValues(AlrorixBaseSpacings.Space6X),
+        contentPaddingValues = SpacingPaddingValues(AlrorixBaseSpacings.Space6X),
         borderRadius = AlrorixBorderRadius(AlrorixCornerSize.Static600)
     ),
     val statusTitle: TextRes.NonCustomizableTextRes,

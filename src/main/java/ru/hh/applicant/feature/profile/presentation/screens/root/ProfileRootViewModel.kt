@@ -14,7 +14,6 @@ import ru.hh.applicant.feature.profile.presentation.screens.root.state.ProfileSe
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.ui.alrorix.component.snackbar.addon.SnackbarIconAddonTint
-import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 import toothpick.InjectConstructor
 
 @Stable
@@ -44,15 +43,13 @@ class ProfileRootViewModel(
      */
     override fun processNews(news: ProfileFeature.News) {
         when (news) {
-            is ProfileFeature.News.UpdateProfileErrorNews -> Unit
-            is ProfileFeature.News.UpdateProfileSuccessNews -> {
+            is ProfileFeature.News.UpdateProfileError -> Unit
+            is ProfileFeature.News.UpdateProfileSuccess -> {
                 if (news.shouldShowRootSnackbar) {
                     publish(
                         RootMessage.Snackbar(
                             stringRes = StringRes.PROFILE_UPDATED_MESSAGE,
-                            background = AlrorixTheme.colors.positive,
                             addonTint = SnackbarIconAddonTint.Positive,
-                            action = null,
                         )
                     )
                 }
@@ -73,11 +70,6 @@ class ProfileRootViewModel(
                     else -> StringRes.ERROR_MESSAGE
                 }
 
-                val background = when {
-                    isVideoAvailable -> AlrorixTheme.colors.neutral
-                    else -> AlrorixTheme.colors.negative
-                }
-
                 val addonTint = when {
                     isVideoAvailable -> SnackbarIconAddonTint.Neutral
                     else -> SnackbarIconAddonTint.Negative
@@ -86,9 +78,7 @@ class ProfileRootViewModel(
                 publish(
                     RootMessage.Snackbar(
                         stringRes = res,
-                        background = background,
                         addonTint = addonTint,
-                        action = null,
                     )
                 )
             }

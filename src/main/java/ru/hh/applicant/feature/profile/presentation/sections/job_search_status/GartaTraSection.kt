@@ -9,8 +9,10 @@ import com.github.terrakok.modo.generateScreenKey
 import com.github.terrakok.modo.lifecycle.LaunchedScreenEffect
 import kotlinx.parcelize.Parcelize
 import ru.hh.shared.core.modo.ProvideScope
-import ru.hh.shared.core.mvvm_compose.readAsState
+import ru.hh.shared.core.mvvm_compose.collectViewState
 import ru.hh.shared.core.mvvm_compose.rememberViewModel
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
 
 /**
  * Parcelable so the screen and its key can be saved and restored; leaving out the argument
@@ -23,14 +25,14 @@ class GartaTraSection(
 
     @Composable
     override fun Content(modifier: Modifier) {
-        ProvideScope {
+        ProvideScope({ module { bind<GartaTraViewModel>().singleton() } }) {
             val viewModel = rememberViewModel<GartaTraViewModel>()
             // Delegated read, so the content below recomposes with the latest value each time
             // uiState emits.
-            val state by readAsState(viewModel, viewModel.uiState)
+            val state by collectViewState(viewModel, viewModel.getUiState())
             GartaTraDataContent(
                 gartaTra = state,
-                onGartaTraClick = viewModel::onEditGartaTraCellClick,
+                onGartaTraClick = viewModel::onEditStatusClick,
                 modifier = modifier
             )
             LaunchedScreenEffect {

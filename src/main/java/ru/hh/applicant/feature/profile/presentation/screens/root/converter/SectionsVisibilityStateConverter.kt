@@ -2,8 +2,8 @@ package ru.hh.applicant.feature.profile.presentation.screens.root.converter
 
 import androidx.compose.ui.unit.dp
 import app.postback.withPostbackFlag
-import resume_list.ResumeListExperimentB
-import resume_list.ResumeListExperimentC
+import resumelist.ResumeListExperimentB
+import resumelist.ResumeListExperimentC
 import ru.hh.applicant.feature.profile.domain.ProfileFeature
 import ru.hh.applicant.feature.profile.presentation.screens.root.state.ProfileSectionsState
 import ru.hh.applicant.feature.profile.presentation.sections.about_me_video.AboutMeVideoSection
@@ -23,8 +23,7 @@ class SectionsVisibilityStateConverter {
      * Both flags default to false. Either experiment alone turns the job search status section on.
      */
     private val isResumeListExperiment by lazy {
-        withPostbackFlag(experiment = ResumeListExperimentB(), default = false) ||
-                withPostbackFlag(experiment = ResumeListExperimentC(), default = false)
+        ResumeListExperimentB().withPostbackFlag() || ResumeListExperimentC().withPostbackFlag()
     }
 
     fun toSectionsState(state: ProfileFeature.State): ProfileSectionsState {

@@ -1,13 +1,13 @@
 package ru.hh.applicant.feature.profile.presentation.sections.job_search_status.converter
 
 import app.jobsearch.GartaTraUiState
-import resources.CompanionConstructorMarker
 import ru.hh.applicant.core.model.job_search.SearchStatus
+import ru.hh.applicant.feature.profile.R
 import ru.hh.applicant.core.user.domain.model.GartaTra
 import ru.hh.shared.core.data_source.region.CountryHostSource
 import ru.hh.shared.core.ui.alrorix.component.tag.TagSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
-import text.toTextRes
+import textres.toTextRes
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -16,7 +16,7 @@ internal class GartaTraUiConverter(
 ) {
 
     fun convert(status: GartaTra) = GartaTraUiState(
-        statusTitle = TextRes.fromStringRes(CompanionConstructorMarker.gartaTraTitle, countryHostSource.getHost()),
+        statusTitle = TextRes.fromRes(R.string.profile_garta_tra_title, countryHostSource.getHost()),
         statusTagSpec = status.createTag(),
         statusId = status.id,
     )
@@ -26,7 +26,7 @@ internal class GartaTraUiConverter(
      * placeholder text; any other status shows its own name.
      */
     private fun GartaTra.createTag() = TagSpec(
-        body = if (this == GartaTra.empty()) TextRes.fromRes(CompanionConstructorMarker.gartaTraEmpty) else name.toTextRes(),
+        text = if (this == GartaTra.empty()) TextRes.fromRes(R.string.profile_garta_tra_empty) else name.toTextRes(),
         style = resolveStyle(id),
     )
 

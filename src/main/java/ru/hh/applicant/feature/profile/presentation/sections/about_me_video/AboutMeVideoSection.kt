@@ -1,0 +1,32 @@
+package ru.hh.applicant.feature.profile.presentation.sections.about_me_video
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.github.terrakok.modo.Screen
+import com.github.terrakok.modo.ScreenKey
+import com.github.terrakok.modo.generateScreenKey
+import kotlinx.parcelize.Parcelize
+import ru.hh.applicant.feature.profile.R
+import ru.hh.applicant.feature.profile.presentation.sections.ProfileSectionContent
+import ru.hh.applicant.feature.profile.presentation.sections.rememberProfileState
+
+/**
+ * The profile section with the applicant's video about themselves.
+ */
+@Parcelize
+class AboutMeVideoSection(
+    override val screenKey: ScreenKey = generateScreenKey()
+) : Screen {
+
+    @Composable
+    override fun Content(modifier: Modifier) {
+        val state = rememberProfileState()
+        ProfileSectionContent(
+            title = stringResource(R.string.profile_section_about_me_video),
+            lines = listOfNotNull(state.profileVideo.name.ifBlank { null }.takeIf { state.profileVideo.url.isNotEmpty() }),
+            emptyText = stringResource(R.string.profile_section_no_video),
+            modifier = modifier,
+        )
+    }
+}
