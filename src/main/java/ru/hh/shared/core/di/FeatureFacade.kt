@@ -43,6 +43,12 @@ open class FeatureFacade<Deps : Any, Api : Any>(
 
     fun create(): Api = api()
 
+    /**
+     * The feature's API under the name its callers give it.
+     */
+    val feature: Api
+        get() = api()
+
     private companion object {
         const val APP_SCOPE_NAME = "AppScope"
     }

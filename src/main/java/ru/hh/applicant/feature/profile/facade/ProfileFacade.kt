@@ -11,11 +11,4 @@ class ProfileFacade : FeatureFacade<ProfileDependencies, ProfileApi>(
     apiClass = ProfileApi::class.java,
     scopeName = "ProfileScope",
     modulesProvider = ProfileFacadeModules,
-) {
-
-    /**
-     * The profile feature as its callers see it: the API over the feature's state and news.
-     */
-    val feature: ProfileApi
-        get() = api()
-}
+)

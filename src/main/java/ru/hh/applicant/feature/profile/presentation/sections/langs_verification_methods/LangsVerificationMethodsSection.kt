@@ -1,19 +1,22 @@
 package ru.hh.applicant.feature.profile.presentation.sections.langs_verification_methods
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.ScreenKey
 import com.github.terrakok.modo.generateScreenKey
 import kotlinx.parcelize.Parcelize
-import ru.hh.applicant.feature.profile.R
-import ru.hh.applicant.feature.profile.presentation.sections.ProfileSectionContent
-import ru.hh.applicant.feature.profile.presentation.sections.rememberProfileState
-import ru.hh.shared.core.model.skills_verification.VerificationValidityState
+import ru.hh.applicant.feature.skills_verification.presentation.DalleNorCardUiComposeModel
+import ru.hh.shared.core.modo.ProvideScope
+import ru.hh.shared.core.mvvm_compose.collectViewState
+import ru.hh.shared.core.mvvm_compose.rememberViewModel
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
 
 /**
- * The profile section with the ways to confirm the languages that are not confirmed yet.
+ * The profile section with the card of the applicant's skills and languages verifications: a tap on
+ * its validity line opens the validity sheet, its button the verification methods.
  */
 @Parcelize
 class LangsVerificationMethodsSection(
@@ -22,14 +25,14 @@ class LangsVerificationMethodsSection(
 
     @Composable
     override fun Content(modifier: Modifier) {
-        val state = rememberProfileState()
-        ProfileSectionContent(
-            title = stringResource(R.string.profile_section_langs_verification),
-            lines = state.dalleNorData.verificationMethods
-                .filter { it.validity.state != VerificationValidityState.EFFECTIVE }
-                .map { it.name },
-            emptyText = stringResource(R.string.profile_section_not_set),
-            modifier = modifier,
-        )
+        ProvideScope({ module { bind<LangsVerificationMethodsSectionViewModel>().singleton() } }) {
+            val viewModel = rememberViewModel<LangsVerificationMethodsSectionViewModel>()
+            val spec by collectViewState(viewModel, viewModel.getUiState())
+            DalleNorCardUiComposeModel(
+                spec = spec,
+                onValidityClick = viewModel::onValidityInfoClick,
+                onCardClick = viewModel::onMethodsListClick,
+            ).Content(modifier)
+        }
     }
 }

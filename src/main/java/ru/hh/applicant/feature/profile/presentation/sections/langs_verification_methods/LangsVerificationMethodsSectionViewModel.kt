@@ -2,9 +2,10 @@ package ru.hh.applicant.feature.profile.presentation.sections.langs_verification
 
 import com.badoo.mvicore.extension.wrap
 import androidx.compose.runtime.Stable
-import card.SkillsVerificationCardSpec
+import cardspec.DalleNorCardSpec
 import io.reactivex.Observable
-import params.SkillsVerificationParams
+import cardparams.SkillsVerificationParams
+import dallenor.DalleNorParams
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.skills_verification.DalleNorData
 import ru.hh.applicant.core.model.skills_verification.nav_params.DalleNorMethodsListParams
@@ -29,7 +30,7 @@ internal class LangsVerificationMethodsSectionViewModel(
     private val deps: ProfileDependencies,
     private val dalleNorCardAnalytics: DalleNorCardAnalytics,
     uiConverter: DalleNorCardUiConverter,
-) : MviViewModel<Nothing, SkillsVerificationCardSpec, DalleNorData, Nothing>() {
+) : MviViewModel<Nothing, DalleNorCardSpec, DalleNorData, Nothing>() {
 
     /**
      * Repeats are dropped, so unrelated profile state changes don't rebuild the card spec.
@@ -39,14 +40,13 @@ internal class LangsVerificationMethodsSectionViewModel(
     override val featureNewsObservable = Observable.empty<Nothing>()
 
     /**
-     * Source.Default is also used in both analytics calls below, so the card and its events report
-     * the same source.
+     * The full card; the analytics calls below report the profile as the data's asker.
      */
-    override val uiStateConverter: (DalleNorData) -> SkillsVerificationCardSpec =
-        { uiConverter.createSpec(it, SkillsVerificationParams.Source.Default) }
+    override val uiStateConverter: (DalleNorData) -> DalleNorCardSpec =
+        { uiConverter.createSpec(it, SkillsVerificationParams.Full) }
 
     // Until the first UI state is emitted, build it from the current feature state
-    fun getUiState(): SkillsVerificationCardSpec = currentUiState ?: uiStateConverter(feature.state.dalleNorData)
+    fun getUiState(): DalleNorCardSpec = currentUiState ?: uiStateConverter(feature.state.dalleNorData)
 
     /**
      * The methods are read from the feature's current state when tapped, not from the rendered
@@ -55,8 +55,8 @@ internal class LangsVerificationMethodsSectionViewModel(
     fun onVerificationMethodsClick() {
         dalleNorCardAnalytics.trackSkillOfferEvent(
             hhtmContext = HhtmContext.PROFILE,
-            methods = feature.state.dalleNorData.verificationMethods,
-            source = SkillsVerificationParams.Source.Default,
+            verificationMethods = feature.state.dalleNorData.verificationMethods,
+            dalleNorDataParams = DalleNorParams.Profile,
         )
     }
 
@@ -71,8 +71,8 @@ internal class LangsVerificationMethodsSectionViewModel(
     fun onMethodsListClick() {
         dalleNorCardAnalytics.trackSkillOffer(
             hhtmContext = HhtmContext.PROFILE,
-            methods = feature.state.dalleNorData.verificationMethods,
-            source = SkillsVerificationParams.Source.Default,
+            verificationMethods = feature.state.dalleNorData.verificationMethods,
+            dalleNorDataParams = DalleNorParams.Profile,
         )
 
         deps.openDalleNorMethods(DalleNorMethodsListParams(null))
