@@ -2,9 +2,9 @@ package ru.hh.android._mediator.profile
 
 import resource.Resource
 import app.result.ApplicantInfoState
-import profileupdate.ProfileUpdateResult
+import app.result.UpdateResult
 import com.github.terrakok.modo.Screen
-import user.AuthorizedUser
+import usermodel.AuthorizedUser
 import io.reactivex.Observable
 import io.reactivex.Single
 import usermapping.map
@@ -21,7 +21,7 @@ import ru.hh.applicant.core.model.skills_verification.nav_params.DalleNorMethods
 import ru.hh.applicant.core.user.domain.model.GartaTra
 import ru.hh.applicant.core.user.domain.model.ProfileVideo
 import ru.hh.applicant.feature.auth.core.logic.domain.ApplicantAuthInteractor
-import ru.hh.applicant.feature.auth.core.logic.domain.model.AuthState
+import ru.hh.shared.core.auth.domain.model.AuthState
 import ru.hh.applicant.feature.job_search_status.GartaTraFacade
 import ru.hh.applicant.feature.profile.facade.ProfileApi
 import ru.hh.applicant.feature.profile.facade.ProfileDependencies
@@ -76,7 +76,7 @@ internal class ApplicantProfileDepsImpl(
     return metroInteractor.searchStations(query, cityId)
   }
 
-  override fun getStationDetails(stationId: String): Single<List<MetroStationWithLine>> {
+  override fun loadMetroStations(stationId: String): Single<List<MetroStationWithLine>> {
     // The lookup is by a list of ids, so a single station still yields a list, which may be empty.
     return metroInteractor.getStationsByIds(listOf(stationId))
   }
@@ -89,7 +89,7 @@ internal class ApplicantProfileDepsImpl(
     ResumeVideoEntrypointFacade().feature.closeVideoEntrypoint()
   }
 
-  override fun observeAuthState(): Observable<Boolean> {
+  override fun observeAuthorization(): Observable<Boolean> {
     // Any auth state other than Authorized maps to false.
     return applicantAuthInteractor.observeAuthState()
       .map { it is AuthState.Authorized }
@@ -115,9 +115,8 @@ internal class ApplicantProfileDepsImpl(
     BottomSheetFacade().feature.show(
       BottomSheetParams(
         screen = screen,
-        spec = BottomSheetSpec(isFullScreen = isFullScreen),
-        isDisableCornerSharpness = true,
-        diScope = ParentDiScope.FromFeatureFacade(ProfileFacade())
+        bottomSheetSpec = BottomSheetSpec(isFullScreen = isFullScreen),
+        parentDiScope = ParentDiScope.FromFeatureFacade(ProfileFacade())
       )
     )
   }
@@ -150,7 +149,7 @@ internal class ApplicantProfileDepsImpl(
   }
 
   override fun closeScreen(){
-    GartaTraFacade().feature.showGartaTraDialog(hhtmContext = HhtmContext.PROFILE)
+    GartaTraFacade().feature.showGartaTraDialog(fromHhtmContext = HhtmContext.PROFILE)
   }
 
   override fun loadGenders(): Single<List<Gender>> {
@@ -167,7 +166,7 @@ internal class ApplicantProfileDepsImpl(
     return (DalleNorFacade().feature as DalleNorApi).observeSkillsVerifications(params)
   }
 
-  override fun observeProfileUpdates(): Observable<ProfileUpdateResult> {
+  override fun observeProfileUpdates(): Observable<UpdateResult> {
     return (ProfileFacade().feature as ProfileApi).observeProfileUpdateResult()
   }
 
