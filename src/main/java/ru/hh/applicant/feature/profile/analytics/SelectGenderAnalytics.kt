@@ -8,7 +8,7 @@ import toothpick.InjectConstructor
 
 @InjectConstructor
 @Stable
-class SelectGenderAnalytics : ScreenAnalytics(hhtmContext = HhtmContext.PROFILE_COMMON_GENDER_SELECT) {
+class SelectGenderAnalytics : ScreenAnalytics(hhtmSource = HhtmContext.PROFILE_COMMON_GENDER_SELECT) {
 
     /**
      * A single choice is sent under list-style keys, one id and one name each; neither value can

@@ -84,6 +84,14 @@ abstract class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
     }
 
     /**
+     * Sends that a form of the screen was submitted as the event [eventName], with the screen's
+     * params and [additionalParams].
+     */
+    protected fun sendFormSubmit(eventName: String, additionalParams: Map<String, String> = emptyMap()) {
+        trackEvent(eventName, additionalParams)
+    }
+
+    /**
      * Sends a click on the element [elementName] with the screen's params and [params].
      */
     protected fun logElementClick(elementName: String, params: Map<String, String> = emptyMap()) {
