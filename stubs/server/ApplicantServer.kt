@@ -515,6 +515,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 put("type", card.type)
                 put("title", card.title)
                 card.counter?.let { put("counter", it) }
+                card.url?.let { put("url", it) }
             }
         }))
     }

@@ -145,7 +145,7 @@ class ServerStore {
 
     data class Grade(val id: Long, val name: String, val professionGradeTitle: String, val rank: Int)
 
-    data class ActionCard(val id: String, val type: String, val title: String, val counter: Int? = null)
+    data class ActionCard(val id: String, val type: String, val title: String, val counter: Int? = null, val url: String? = null)
 
     /** An article of the site's journal, under the topic [topic]; [code] names it in its URL. */
     data class Article(val code: String, val topic: String, val title: String, val caption: String, val imageUrl: String) {

@@ -22,7 +22,7 @@ import model.ActionCardPayload
 
 @InjectConstructor
 class ActionCardsListViewModel(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val deps: ApplicantProfileRepository,
     private val feature: ActionCardsFeature,
     private val actionCardCellConverter: ActionCardsListCellConverter,
@@ -34,7 +34,7 @@ class ActionCardsListViewModel(
 
     private val clickListenerModel = ClickListenerModel(::onCardClicked)
 
-    private val uiStateConverter: (ActionCardsFeature.State) -> LoadingUiState<List<CellModel>> = { state ->
+    override val uiStateConverter: (ActionCardsFeature.State) -> LoadingUiState<List<CellModel>> = { state ->
         actionCardCellConverter.createCellItems(state, clickListenerModel)
     }
 
@@ -45,8 +45,8 @@ class ActionCardsListViewModel(
     private fun createHideProgressNewsWithErrorEvent(news: ActionCardsFeature.News.Error): ErrorEvent {
         val errorMessage = apiRequestErrorConverter.convert(news.details)
         return ErrorEvent(
-            title = errorMessage.title,
-            message = errorMessage.message,
+            title = errorMessage.retryBtnText,
+            message = errorMessage.text,
             refreshRequest = {
                 feature.accept(
                     ActionCardsFeature.Wish.CardAction(
@@ -100,13 +100,9 @@ class ActionCardsListViewModel(
         }
     }
 
-    override fun getFeatureNewsObservable(): Observable<ActionCardsFeature.News> = newsObservable
+    override val featureNewsObservable: Observable<ActionCardsFeature.News> get() = newsObservable
 
-    override fun getFeatureStateObservable(): Observable<ActionCardsFeature.State> = stateObservable
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
-
-    override fun getUiStateConverter(): (ActionCardsFeature.State) -> LoadingUiState<List<CellModel>> = uiStateConverter
+    override val featureStateObservable: Observable<ActionCardsFeature.State> get() = stateObservable
 
     /**
      * The feature is released only when the view model is cleared, not on detach.

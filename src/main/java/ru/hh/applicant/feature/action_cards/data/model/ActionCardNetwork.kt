@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.action_cards.data.model
 import kotlinx.serialization.Serializable
 
 /**
- * One action card as the server sends it; type is an ActionCardId label. A card built with no
+ * One action card as the server sends it; type is an ActionCardId label, url the link a tap opens. A card built with no
  * arguments stands for no card.
  */
 @Serializable
@@ -12,4 +12,5 @@ data class ActionCardNetwork(
     val type: String? = null,
     val title: String? = null,
     val counter: Int? = null,
+    val url: String? = null,
 )

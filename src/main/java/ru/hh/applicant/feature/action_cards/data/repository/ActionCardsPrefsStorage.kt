@@ -14,4 +14,8 @@ class ActionCardsPrefsStorage(
 ) : PrefsStorage(context, "ru.hh.applicant.feature.action_cards") {
 
     fun isCardShown(cardId: ActionCardId): Boolean = getPrefs().getBoolean(cardId.label, false)
+
+    fun setCardShown(cardId: ActionCardId) {
+        getPrefs().edit().putBoolean(cardId.label, true).apply()
+    }
 }

@@ -30,6 +30,7 @@ import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixBorderRadius
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixCornerSize
 import ru.hh.shared.core.ui.alrorix.theme.resources.icons.IconRes
 import ru.hh.shared.core.ui.alrorix.theme.resources.spacings.AlrorixBaseSpacings
+import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
 
 @Composable
 fun ActionCardIcon(
@@ -52,9 +53,9 @@ fun ActionCardIcon(
     contentAlignment = Alignment.Center
   ) {
     AlrorixIcon(
-      iconSpec = IconSpec(
+      spec = IconSpec(
         iconRes = IconRes(iconRes),
-        style = iconStyle
+        tint = iconStyle
       ),
       modifier = Modifier.testTag("action_card__icon")
     )
@@ -73,7 +74,7 @@ fun IconTitleCard(model: ActionCardModel, onClickAction: () -> Unit, modifier: M
     borderRadius = AlrorixBorderRadius(AlrorixCornerSize.Static400)
   )
   AlrorixCardBySpecV1(
-    cardSpec = cardSpec,
+    spec = cardSpec,
     modifier = modifier.requiredSize(132.dp),
     onClick = { onClickAction() }
   ) {
@@ -83,24 +84,19 @@ fun IconTitleCard(model: ActionCardModel, onClickAction: () -> Unit, modifier: M
     ) {
       // The resolved theme colour becomes the circle behind the icon, not the icon's tint. A null
       // style leaves the icon without a background.
-      val iconColor = model.iconColorStyle.colorStyleConverter()
-      ActionCardIcon(iconColor, model.iconStyle, model.iconRes)
+      val iconColor = model.iconBackgroundColor.colorStyleConverter()
+      ActionCardIcon(iconColor, model.iconStyleColors, model.iconRes)
       // The weighted spacer takes all leftover height, pinning the icon to the top and the title
       // to the bottom of the fixed card.
       Spacer(modifier = Modifier.weight(1f))
       // Three lines at a 20 sp line height take at most 60 sp. Longer titles end with an ellipsis
       // rather than growing the card.
       AlrorixText(
-        text = model.title,
-        textStyle = AlrorixTheme.typography.paragraph.regular.copy(
-          fontSize = textUnitOf(14),
-          lineHeight = textUnitOf(20)
-        ),
-        style = MTextSpec.Style.Primary,
+        spec = MTextSpec(model.title, AlrorixTextTypography.ParagraphRegular3, MTextSpec.Style.Primary),
         modifier = Modifier.testTag("action_card__title_text"),
         maxLines = 3,
         overflow = TextOverflow.Ellipsis,
-         textAlign = TextAlign.Start
+        textAlign = TextAlign.Start
       )
     }
   }

@@ -7,7 +7,7 @@ import cells.CellModel
 
 @Immutable
 class IconTitleComposeUiModel<T>(
-    private val iconTitleCardSpec: IconTitleCardSpec,
+    private val iconTitleCardSpec: ActionCardModel,
     private val cellPayload: T,
     private val onClickAction: (T) -> Unit,
 ) : CellModel {

@@ -19,7 +19,6 @@ import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
 import ru.hh.shared.core.ui.alrorix.component.text.AlrorixText
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix.core.modifiers.paddings.SpacingPaddingValues
-import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixBorderRadius
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixCornerSize
 import ru.hh.shared.core.ui.alrorix.theme.resources.spacings.AlrorixBaseSpacings
@@ -37,13 +36,12 @@ fun IconTitleLinkCard(
     // requiredSize ignores the parent's constraints, so the card stays 132 dp on each side even in
     // a narrower slot.
     AlrorixCardBySpecV1(
-        cardSpec = CardSpecV1(
+        spec = CardSpecV1(
             appearance = CardSpecV1.Appearance.Blank(shadow = CardSpecV1.Shadow.NoShadow),
-            isClickable = true,
-            cornerSize = AlrorixBorderRadius(AlrorixCornerSize.Static400),
-            contentPadding = SpacingPaddingValues(AlrorixBaseSpacings.Space3X)
+            borderRadius = AlrorixBorderRadius(AlrorixCornerSize.Static400),
+            contentPaddingValues = SpacingPaddingValues(AlrorixBaseSpacings.Space3X)
         ),
-        onClickAction = onClickAction,
+        onClick = onClickAction,
         modifier = modifier
             .requiredSize(132.dp)
     ) {
@@ -51,10 +49,10 @@ fun IconTitleLinkCard(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            AppearanceCardIconElement(
-                colorStyleConverter(colorStyle = model.colorStyle),
+            ActionCardIcon(
+                model.iconBackgroundColor.colorStyleConverter(),
+                model.iconStyleColors,
                 model.iconRes,
-                model.iconColor,
             )
 
             // Takes all the height left in the fixed-size card. This keeps the icon at the top and
@@ -64,13 +62,8 @@ fun IconTitleLinkCard(
             // Limited to two lines with an ellipsis so a long title cannot push the link out of
             // the 132 dp box.
             AlrorixText(
-                text = model.title,
-                textStyle = AlrorixTheme.typography.label.regular3.copy(
-                    fontSize = 14.feelsMini,
-                    lineHeight = 20.feelsMini,
-                ),
+                spec = MTextSpec(model.title, AlrorixTextTypography.LabelRegular3, MTextSpec.Style.Primary),
                 textAlign = TextAlign.Start,
-                style = MTextSpec.Style.Primary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 modifier = Modifier.testTag("action_card__title_text")
@@ -80,12 +73,12 @@ fun IconTitleLinkCard(
             // does.
             AlrorixLink(
                 spec = LinkSpec(
-                    content = TextRes.NonCustomizableTextRes.SimpleTextRes(model.linkText),
-                    textTypography = AlrorixTextTypography.LabelRegular3,
+                    text = TextRes.NonCustomizableTextRes.SimpleTextRes(model.linkText),
+                    typography = AlrorixTextTypography.LabelRegular3,
                     style = model.linkStyle,
-                    touchSize = model.linkEnabled
+                    isEnabled = model.linkIsEnabled
                 ),
-                onClickAction = onClickAction,
+                onClick = onClickAction,
             )
         }
     }

@@ -82,7 +82,7 @@ internal fun PieChartComponent(
             MTextSpec(
                 text = "$completed/$total",
                 typography = AlrorixTextTypography.SubtitleSemibold3,
-                textStyle = MTextSpec.Style.Accent
+                style = MTextSpec.Style.Accent
             )
         )
     }
@@ -90,7 +90,7 @@ internal fun PieChartComponent(
 
 @Composable
 internal fun PieChartTitleCard(
-    model: PieChartTitleCardModel,
+    model: PieChartCardSpec,
     onClickAction: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -104,9 +104,8 @@ internal fun PieChartTitleCard(
         AlrorixCardBySpecV1(
             spec = CardSpecV1(
                 appearance = CardSpecV1.Appearance.Blank(shadow = CardSpecV1.Shadow.NoShadow),
-                isDisabledInteraction = true,
-                paddings = SpacingPaddingValues(AlrorixBaseSpacings.Space3X),
-                radius = AlrorixBorderRadius(AlrorixCornerSize.Static400)
+                contentPaddingValues = SpacingPaddingValues(AlrorixBaseSpacings.Space3X),
+                borderRadius = AlrorixBorderRadius(AlrorixCornerSize.Static400)
             ),
             modifier = Modifier
                 .requiredSize(132.dp, 132.dp),
@@ -114,13 +113,13 @@ internal fun PieChartTitleCard(
         ) {
             Column(horizontalAlignment = Alignment.Start) {
                 val strokeColor = AlrorixTheme.colors.background.secondary
-                val backgroundColor = AlrorixTheme.colors.component.progressBar.indicator.primary
+                val backgroundColor = AlrorixTheme.colors.icon.accent
 
                 // The progress arc gets the progress-bar indicator colour and the remaining arc
                 // the secondary background colour.
                 PieChartComponent(
-                    completed = model.completed,
-                    total = model.total,
+                    completed = model.chartData.completed,
+                    total = model.chartData.total,
                     strokeColor = backgroundColor,
                     backgroundColor = strokeColor,
                     modifier = Modifier.testTag("action_pie_chart_title_card")
@@ -131,13 +130,8 @@ internal fun PieChartTitleCard(
                 // Limited to three lines with an ellipsis so long titles stay inside the 132dp
                 // card.
                 AlrorixText(
-                    text = model.title,
-                    textStyle = AlrorixTheme.typography.body.medium.copy(
-                        fontSize = textUnitOf(14),
-                        lineHeight = textUnitOf(20)
-                    ),
+                    spec = MTextSpec(model.title, AlrorixTextTypography.ParagraphRegular3, MTextSpec.Style.Primary),
                     modifier = Modifier.testTag("action_card__title_text"),
-                    style = MTextSpec.Style.Primary,
                     textAlign = TextAlign.Start,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3,

@@ -1,0 +1,17 @@
+package modules
+
+import ru.hh.applicant.feature.action_cards.data.source.ActionCardsApi
+import ru.hh.applicant.feature.action_cards.data.source.ActionCardsApiProvider
+import ru.hh.applicant.feature.action_cards.domain.mvi.ActionCardsFeature
+import toothpick.config.Module
+import toothpick.ktp.binding.bind
+
+/**
+ * A cards list's own scope: the server's cards API and one feature for its view model.
+ */
+internal class ActionCardsDomainModule : Module() {
+    init {
+        bind<ActionCardsApi>().toProvider<ActionCardsApiProvider>().providesSingleton()
+        bind<ActionCardsFeature>().singleton()
+    }
+}
