@@ -23,6 +23,11 @@ fun List<ResumeListItem>.findPreferredResume() =
         .firstOrNull()
         ?: ResumeListItem.getEmpty()
 
+/**
+ * True when the user has no resume at all.
+ */
+fun List<ResumeListItem>.toResumeListEmpty(): Boolean = isEmpty()
+
 private fun List<ResumeListItem>.findFirstKnown(): ResumeListItem? {
     return find { it.resume.status != ResumeStatus.UNKNOWN }
 }

@@ -1,6 +1,7 @@
 package ru.hh.applicant.feature.action_cards
 
 import app.applicant2.ApplicantProfileRepository
+import app.applicant2.ApplicantRepository
 import ru.hh.shared.core.di.FeatureFacade
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
@@ -16,6 +17,7 @@ class ActionCardsFacade : FeatureFacade<ApplicantProfileRepository, ActionCardsA
         arrayOf(
             module {
                 bind<ApplicantProfileRepository>().toInstance(dependencies)
+                bind<ApplicantRepository>().toInstance(dependencies)
                 bind<ActionCardsApi>().toClass<ActionCardsApiImpl>()
             }
         )

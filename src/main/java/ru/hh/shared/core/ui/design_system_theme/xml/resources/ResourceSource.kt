@@ -1,5 +1,7 @@
 package ru.hh.shared.core.ui.design_system_theme.xml.resources
 
+import androidx.annotation.AttrRes
+import androidx.annotation.ColorInt
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 
@@ -11,4 +13,10 @@ interface ResourceSource {
     fun getString(@StringRes resId: Int, vararg formatArgs: Any): String
 
     fun getQuantityString(@PluralsRes resId: Int, quantity: Int, vararg formatArgs: Any): String
+
+    /**
+     * The colour that the app's theme gives the attribute.
+     */
+    @ColorInt
+    fun getColor(@AttrRes colorAttrRes: Int): Int
 }

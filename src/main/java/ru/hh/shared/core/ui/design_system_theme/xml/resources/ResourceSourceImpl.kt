@@ -1,6 +1,7 @@
 package ru.hh.shared.core.ui.design_system_theme.xml.resources
 
 import android.content.Context
+import android.util.TypedValue
 import javax.inject.Inject
 
 class ResourceSourceImpl @Inject constructor(
@@ -16,4 +17,10 @@ class ResourceSourceImpl @Inject constructor(
         } else {
             context.resources.getQuantityString(resId, quantity, *formatArgs)
         }
+
+    override fun getColor(colorAttrRes: Int): Int {
+        val value = TypedValue()
+        context.theme.resolveAttribute(colorAttrRes, value, true)
+        return if (value.resourceId != 0) context.getColor(value.resourceId) else value.data
+    }
 }

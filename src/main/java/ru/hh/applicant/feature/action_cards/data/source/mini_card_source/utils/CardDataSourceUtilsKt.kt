@@ -2,10 +2,12 @@ package ru.hh.applicant.feature.action_cards.data.source.mini_card_source.utils
 
 import androidx.annotation.AttrRes
 import app.applicant2.ApplicantRepository
-import resumestatus.findBlockedResume
-import resumestatus.findNotPublishedResume
+import app.resume.status.findBlockedResume
+import app.resume.status.findNotPublishedResume
+import app.resume.status.toResumeListEmpty
 import io.reactivex.Single
 import ru.hh.applicant.feature.action_cards.data.source.mini_card_source.resposne.NegotiationCounter
+import ru.hh.applicant.feature.action_cards.data.source.mini_card_source.resposne.toValidNegotiationCounter
 import ru.hh.applicant.feature.action_cards.data.source.mini_card_source.resume.ResumeDataSource
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 
