@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.hh.applicant.feature.action_cards.di.outer.model.ActionCardsEvent
 import ru.hh.applicant.feature.action_cards.di.outer.model.ActionCardsUiEvent
+import ru.hh.applicant.feature.action_cards.di.outer.model.ErrorEvent
 import ru.hh.applicant.feature.action_cards.di.outer.model.ShowCardEvent
 import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.model.state.LoadingUiState
@@ -90,6 +91,30 @@ class ActionCardsListTest {
         cards.onUiEvent(ActionCardsUiEvent.Refresh)
         assertEquals(listOf("Part-time work", "Articles and advice"), show(states.last().data).titles())
         assertEquals(listOf("p1"), events.filterIsInstance<ShowCardEvent>().map { it.cardId })
+    }
+
+    @Test
+    fun `a tap while the server can't be reached keeps the card and reports the error, and the retry sends the pingback again`() {
+        server.store.addActionCard(ServerStore.ActionCard("r1", "resume_creation", "Create a resume", url = "https://hh.ru/applicant/resumes/new"))
+        openAppScope()
+        val cards = ActionCardsFacade().api().createVm<ActionCardsEvent, ActionCardsUiEvent>({ it }, { it })
+        val events = mutableListOf<ActionCardsEvent>()
+        cards.singleEventsObservable.subscribe { events.add(it) }
+        val states = mutableListOf<LoadingUiState<List<CellModel>>>()
+        cards.observeUiState().subscribe { states.add(it) }
+        cards.onFirstAttach()
+        val root = show(states.last().data)
+        server.close()
+
+        root.findAll { it.config.getOrNull(SemanticsActions.OnClick) != null }.first().config[SemanticsActions.OnClick].action!!.invoke()
+
+        val error = events.filterIsInstance<ErrorEvent>().single()
+        assertEquals("Что-то пошло не так. Попробуйте ещё раз", error.message)
+        assertEquals(listOf("Create a resume"), show(states.last().data).titles())
+        assertEquals(listOf<String>(), openedLinks)
+
+        error.refreshRequest()
+        assertEquals(2, events.filterIsInstance<ErrorEvent>().size)
     }
 
     private fun openAppScope() {
