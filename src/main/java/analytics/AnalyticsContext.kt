@@ -33,6 +33,19 @@ object AnalyticsContext {
      */
     fun getCurrentHhLabel(): String = currentHhLabel.orEmpty()
 
+    /**
+     * The hhtm label of the screen shown now, as the source of an event sent from it.
+     */
+    val currentSource: String
+        get() = getCurrentHhLabel()
+
+    /**
+     * Sends [eventName] with [attributes] from the screen labelled [source].
+     */
+    fun trackEvent(eventName: String, attributes: Map<String, String>, source: String) {
+        send(eventName, source, attributes, withExtra = false)
+    }
+
     internal fun setCurrentHhLabel(hhLabel: String) {
         currentHhLabel = hhLabel
     }

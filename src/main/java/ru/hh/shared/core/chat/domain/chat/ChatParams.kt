@@ -14,4 +14,11 @@ data class ChatParams(
     val negotiationId: String?,
     val hhtmFrom: BaseHhtmContext,
     val chatType: ChatType = ChatType.UNKNOWN,
-) : Parcelable
+) : Parcelable {
+
+    /**
+     * The chat's id as the server knows it: the id or alias the chat was opened by.
+     */
+    val chatRemoteId: String
+        get() = chatIdOrAlias
+}
