@@ -1,6 +1,6 @@
 package app.chat.event
 
-import chat.quickreply.QuickReply
+import chat.message2.ChatMessage
 import uriresult.UriResult
 
 /**
@@ -15,7 +15,7 @@ sealed interface MessageCommand : ChatAction {
 
     class LetterMessage(val messageLocalId: String, val letter: String) : MessageCommand
 
-    class QuickReplyCommand(val quickReply: QuickReply) : MessageCommand
+    class QuickReplyCommand(val quickReply: ChatMessage) : MessageCommand
 
     class CustomMessageCommand(val customMessage: String? = null) : MessageCommand
 

@@ -1,7 +1,7 @@
 package ru.hh.shared.core.chat.chat_screen.mvi.chat.feature
 
 import resource.Resource
-import chat.model.MessageEditRequest
+import chat.edit.MessageEditRequest
 import chat.model.UnreadMessagesState
 import address.util.hasCoordinates
 import address.util.resolveAreaName
