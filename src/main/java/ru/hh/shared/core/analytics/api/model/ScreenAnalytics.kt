@@ -11,9 +11,19 @@ import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
 abstract class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
 
     /**
+     * Analytics of the screen labelled [screenName].
+     */
+    constructor(screenName: String) : this(ScreenLabel(screenName))
+
+    /**
+     * Params sent with every event of the screen, unless [getAnalyticsParams] says otherwise.
+     */
+    protected open val commonParams: Map<String, String> = emptyMap()
+
+    /**
      * Params sent with every event of the screen.
      */
-    open fun getAnalyticsParams(): Map<String, String> = emptyMap()
+    open fun getAnalyticsParams(): Map<String, String> = commonParams
 
     /**
      * Reports the screen shown, with the screen's params and [extra], and makes it the screen shown
@@ -112,10 +122,26 @@ abstract class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
         send("target_action", mapOf("action" to action, "label" to label))
     }
 
+    /**
+     * Sends the action [eventName] with the screen's params and [attributes].
+     */
+    protected fun trackAction(eventName: String, attributes: Map<String, String> = emptyMap()) {
+        trackEvent(eventName, attributes)
+    }
+
+    /**
+     * Sends a click on the button [buttonName] with the screen's params and [attributes].
+     */
+    protected fun trackClick(buttonName: String, attributes: Map<String, String> = emptyMap()) {
+        logElementClick(buttonName, attributes)
+    }
+
     private fun send(elementName: String, params: Map<String, String?>) {
         val sent = params.entries.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
         AnalyticsContext.sendEvent(elementName, hhtmSource.hhLabel, sent)
     }
+
+    private class ScreenLabel(override val hhLabel: String) : BaseHhtmContext
 
     private companion object {
         const val SCREEN_SHOWN = "screen_shown"
