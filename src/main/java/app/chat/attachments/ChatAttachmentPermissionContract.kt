@@ -33,7 +33,7 @@ class ChatAttachmentPermissionContract : PermissionRequestContract<ChatAttachmen
         }
         // The input is saved before the intent is returned, so it is already recorded when the
         // permission result comes back.
-        saveInput(input)
-        return permissionsContract.createIntent(context, permissions)
+        setInput(input)
+        return getRequestMultiplePermissions().createIntent(context, permissions)
     }
 }
