@@ -37,17 +37,17 @@ class ChatQuickReplyConverter {
                     val quickReplyLabel = networkItem.label?.takeIf { it.isNotBlank() }
                         ?: throw ConvertException("'quick_reply_label' must not be null or blank")
 
-                    ChatMessage.InsertMessage(
-                        chatItemId = quickReplyId,
-                        message = quickReplyText,
+                    ChatMessage.Insert(
+                        id = quickReplyId,
+                        text = quickReplyText,
                         metadata = quickReplyMetadata,
                         label = quickReplyLabel
                     )
                 }
                 null, "send" -> {
-                    ChatMessage.SendMessage(
-                        chatItemId = quickReplyId,
-                        message = quickReplyText,
+                    ChatMessage.Send(
+                        id = quickReplyId,
+                        text = quickReplyText,
                         metadata = quickReplyMetadata
                     )
                 }
