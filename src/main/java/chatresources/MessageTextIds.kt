@@ -24,4 +24,5 @@ object MessageTextIds {
     val unsupportedMessageText = R.string.unsupported_message_text
     val unsupportedMessageSeparatorFirstPart = R.string.unsupported_message_separator_first_part
     val unsupportedMessageSeparatorSecondPart = R.string.unsupported_message_separator_second_part
+    val participantsLoading = R.string.chat_participants_loading
 }

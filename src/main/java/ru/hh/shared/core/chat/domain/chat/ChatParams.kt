@@ -6,7 +6,8 @@ import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
 
 /**
  * Opens a chat: by its id or alias, with the negotiation it belongs to, from the screen [hhtmFrom].
- * [chatType] picks the chat screen; a chat opened without one is UNKNOWN, as an absent type is.
+ * [chatType] picks the chat screen; a chat opened without one is UNKNOWN, as an absent type is. [chatTitle], when the
+ * opener knows it, shows while the chat loads.
  */
 @Parcelize
 data class ChatParams(
@@ -14,6 +15,7 @@ data class ChatParams(
     val negotiationId: String?,
     val hhtmFrom: BaseHhtmContext,
     val chatType: ChatType = ChatType.UNKNOWN,
+    val chatTitle: String? = null,
 ) : Parcelable {
 
     /**

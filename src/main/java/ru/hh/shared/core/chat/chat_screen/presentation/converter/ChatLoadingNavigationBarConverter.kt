@@ -1,6 +1,6 @@
 package ru.hh.shared.core.chat.chat_screen.presentation.converter
 
-import chattexts.MessageTextIds
+import chatresources.MessageTextIds
 import chat.ui.ChatNavigationBarUiModel
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import textres.TextResFactory
@@ -10,14 +10,14 @@ import toothpick.InjectConstructor
 class ChatLoadingNavigationBarConverter {
     /**
      * Placeholder shown while loading: the title is used as given, participants show a loading
-     * text, there are no menu buttons, and the menu is not marked as loading.
+     * text, and there is no menu.
      */
     fun toNavigationBarState(title: String): ChatNavigationBarUiModel {
         return ChatNavigationBarUiModel(
-            title = TextResFactory.create(title),
-            participants = TextRes.fromRes(MessageTextIds.participantsLoading),
-            menuButtons = emptyList(),
-            isMenuLoading = false,
+            title = TextResFactory.fromString(title),
+            subtitle = TextRes.fromRes(MessageTextIds.participantsLoading),
+            menuItems = emptyList(),
+            isMenuVisible = false,
         )
     }
 }

@@ -1,0 +1,15 @@
+package ru.hh.shared.core.chat.chat_screen.presentation.converter
+
+import toothpick.Factory
+import toothpick.Scope
+
+class ChatLoadingNavigationBarConverter__Factory : Factory<ChatLoadingNavigationBarConverter> {
+    override fun getTargetScope(scope: Scope): Scope = scope
+    override fun hasScopeAnnotation(): Boolean = false
+    override fun hasSingletonAnnotation(): Boolean = false
+    override fun hasProvidesSingletonAnnotation(): Boolean = false
+    override fun hasReleasableAnnotation(): Boolean = false
+    override fun hasProvidesReleasableAnnotation(): Boolean = false
+
+    override fun createInstance(scope: Scope): ChatLoadingNavigationBarConverter = ChatLoadingNavigationBarConverter()
+}
