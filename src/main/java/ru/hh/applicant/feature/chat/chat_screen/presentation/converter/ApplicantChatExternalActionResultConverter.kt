@@ -1,9 +1,9 @@
 package ru.hh.applicant.feature.chat.chat_screen.presentation.converter
 
 import chatres.ChatStringRes
-import errorres.ErrorStringRes
 import ru.hh.shared.core.network.network_source.exception.NetworkException
 import ru.hh.shared.core.network.network_source.exception.NoInternetConnectionException
+import resources.ErrorStrings
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import toothpick.InjectConstructor
 
@@ -15,8 +15,8 @@ class ApplicantChatExternalActionResultConverter(
         // Connection loss and any other network failure share one message; every other throwable
         // falls back to the generic unknown-error text.
         val messageId = when (error) {
-            is NoInternetConnectionException, is NetworkException -> ErrorStringRes.networkError
-            else -> ErrorStringRes.unknownError
+            is NoInternetConnectionException, is NetworkException -> ErrorStrings.noInternetError
+            else -> ErrorStrings.serviceError
         }
         return resources.getString(messageId)
     }
