@@ -33,6 +33,20 @@ public final class RequestCodeIds {
 
   public static final int NEW_RESUME = 4112;
 
+  public static final int ADD_RESUME = 4120;
+
+  public static final int DELETE_RESUME = 4121;
+
+  public static final int SETTING_COUNTRY = 4122;
+
+  public static final int CHANGE_PHONE = 4123;
+
+  public static final int ADD_SALARY = 4124;
+
+  public static final int CHANGE_ACTIVITY_STATUS = 4125;
+
+  public static final int UPDATE_PROFILES_CONTENT_LOADING = 4126;
+
   public static final int AUTH = 4701;
 
   public static final int PAYMENT = 4702;

@@ -3,6 +3,7 @@ package app.resume.list
 import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
 import resource.Resource
 import ru.hh.applicant.core.model.profile.ApplicantProfile
+import ru.hh.applicant.core.model.resume.ResumeListItem
 import ru.hh.applicant.core.user.domain.model.GartaTra
 
 /**
@@ -11,7 +12,7 @@ import ru.hh.applicant.core.user.domain.model.GartaTra
  */
 data class ProgressResumeListState(
     val profile: Resource<ApplicantProfile>,
-    val resumes: PaginationState,
+    val resumes: PaginationState<ResumeListItem, Int, Unit>,
     val needMergeResumes: Boolean,
     val uiModels: ResumeListUiModels,
     val notificationsCount: Int = 0,

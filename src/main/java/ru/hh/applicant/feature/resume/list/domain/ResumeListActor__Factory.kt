@@ -4,7 +4,7 @@ import deps.ResumeListCommonDeps
 import deps.ResumeListProfileDeps
 import deps.ResumeListUiModelsDeps
 import deps.ResumeListUserDeps
-import di.SkillsVerificationsDeps
+import resumeservicesapi.SkillsVerificationsDeps
 import ru.hh.applicant.core.feedback.store.evaluation_list.feature.EvaluationListStore
 import ru.hh.applicant.feature.resume.core.analytics.ResumeListAnalytics
 import ru.hh.applicant.feature.resume.core.storage.domain.interactor.ResumeListPaginationFeature

@@ -4,12 +4,12 @@ import deps.ResumeListProfileDeps
 import deps.ResumeListResultRouterSource
 import deps.ResumeListResumeDeps
 import deps.ResumeListUserDeps
-import interactor.CountryDataInteractor
+import country.CountryDataInteractor
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
-import profile.ProfileState
-import requestcode.RequestCodeIds
-import result.Failure
+import sections.ResumeSectionsState
+import requestcodes.RequestCodeIds
+import resource.Resource.Failure
 import ru.hh.applicant.feature.resume.list.ResumeListCodes
 import ru.hh.applicant.feature.resume.list.domain.ResumeListFeature.ResumeListCommand
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -55,7 +55,7 @@ class ResumeListBootstrapper(
     val shouldForward = when {
       requestCode in navigationRequestCodes -> data !is CancelScreen
       requestCode == RequestCodeIds.UPDATE_PROFILES_CONTENT_LOADING -> true
-      else -> data is Failure
+      else -> data is Failure<*>
     }
     // Error codes reload on any result except CancelScreen, even one that is not a Failure. Both
     // branches produce the same command.
@@ -70,7 +70,7 @@ class ResumeListBootstrapper(
 
   override operator fun invoke(): Observable<ResumeListCommand> {
     val loadingFinishedDeps = profileDeps.observeSections()
-        .flatMap { state -> if (state is ProfileState.Success) Observable.just<ResumeListCommand>(ResumeListCommand.StartLoading()) else Observable.empty() }
+        .flatMap { state -> if (state is ResumeSectionsState.Success) Observable.just<ResumeListCommand>(ResumeListCommand.StartLoading()) else Observable.empty() }
     val userDeps = userDeps.observeSearchEnabled()
       .distinctUntilChanged()
       .map { ResumeListCommand.StartLoading(updateOnly = true) }
@@ -80,23 +80,21 @@ class ResumeListBootstrapper(
         // concat makes the Idle reload come first and OpenResume 500 ms after it. flatMap does not
         // cancel a pending open when a new id arrives.
         Observable.concat<ResumeListCommand>(
-          toObservable(
-            ResumeListCommand.StartLoading(
-              mode = ResumeListCommand.StartLoading.Mode.Idle(shouldScrollToActivePage = false)
-            )
-          ),
-          toObservable(ResumeListCommand.OpenResume(it)).delay(500, TimeUnit.MILLISECONDS)
+          ResumeListCommand.StartLoading(
+            mode = ResumeListCommand.StartLoading.Mode.Idle(shouldScrollToActivePage = false)
+          ).toObservable(),
+          ResumeListCommand.OpenResume(it).toObservable().delay(500, TimeUnit.MILLISECONDS)
         )
       }
 
     val cleanDeps = resumeDeps.observeResumeTitles()
       .map { ResumeListCommand.StartLoading() }
     // Repeated equal country data does not trigger another reload.
-    val countryDataDeps = countryDataInteractor.observeCountryData()
+    val countryDataDeps = countryDataInteractor.observeCountry()
       .distinctUntilChanged()
       .map { ResumeListCommand.StartLoading(updateOnly = true) }
     val resultDeps = resultRouterSource.observeResult()
-      .filter { it.first in allRequestCodes || it.second is Failure }
+      .filter { it.first in allRequestCodes || it.second is Failure<*> }
       .flatMap { (requestCode, data) ->
         val command = toCommand(requestCode, data)
         if (command != null) Observable.just(command) else Observable.empty()

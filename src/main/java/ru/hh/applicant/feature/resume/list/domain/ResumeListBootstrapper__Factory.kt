@@ -4,7 +4,7 @@ import deps.ResumeListProfileDeps
 import deps.ResumeListResultRouterSource
 import deps.ResumeListResumeDeps
 import deps.ResumeListUserDeps
-import interactor.CountryDataInteractor
+import country.CountryDataInteractor
 import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.Factory
 import toothpick.Scope

@@ -9,7 +9,7 @@ import resumes.dataOrNull
 import resumes.requestState
 import ru.hh.applicant.core.model.profile.ApplicantProfile
 import ru.hh.applicant.core.model.resume.ResumeListItem
-import ru.hh.shared.core.rx.asObservable
+import ru.hh.shared.core.rx.toObservable
 import toothpick.InjectConstructor
 
 /**
@@ -63,14 +63,14 @@ internal class ResumeListPostProcessor :
     // When only one of the requests has delivered data, the other part is taken from the cached state
     return when {
       profile != null && resumesData != null -> {
-        Resource.Success(createContent(progress, profile, resumesData.resumes))
+        Resource.Success(createContent(progress, profile, resumesData.items))
       }
       cachedState != null && profile == null && resumesData != null ->
         when {
           // On a reset reload a profile error replaces the cached content instead of being hidden
           // behind it.
           isResetReload && profileError != null -> Resource.Failure(profileError)
-          else -> Resource.Success(createContent(progress, cachedState.profile, resumesData.resumes))
+          else -> Resource.Success(createContent(progress, cachedState.profile, resumesData.items))
         }
       cachedState != null && profile != null && resumesData == null ->
         when {
@@ -84,7 +84,7 @@ internal class ResumeListPostProcessor :
       else -> when {
           // Loading keeps the cached data visible during a reset reload. Null means no
           // ResourceLoaded is emitted.
-          isResetReload -> Resource.Loading(data = cachedState)
+          isResetReload -> Resource.Loading(value = cachedState)
           else -> null
         }
     }
@@ -106,7 +106,7 @@ internal class ResumeListPostProcessor :
     return when {
       !(isLoadingComplete && requestsComplete) -> null
       else -> ResumeListFeature.Effect.ReloadError(
-        profileError ?: resumesError ?: resumesData?.error
+        profileError ?: resumesError ?: resumesData?.nextPageError
       )
     }.takeIf { isReloadingInProgress }
   }
@@ -131,5 +131,5 @@ internal class ResumeListPostProcessor :
    * A missing effect becomes an empty stream, so concat just skips it.
    */
   private fun toObservableOrEmpty(effect: ResumeListFeature.Effect?): Observable<ResumeListFeature.Effect> =
-    effect?.let(::asObservable) ?: Observable.empty()
+    effect?.toObservable() ?: Observable.empty()
 }
