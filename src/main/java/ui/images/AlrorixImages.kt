@@ -19,6 +19,8 @@ data class AlrorixImages(
     val questionCircle: IconRes = IconRes(R.drawable.alrorix_icon_question_circle),
     val wait: IconRes = IconRes(R.drawable.alrorix_icon_wait),
     val exclamationMarkCircle: IconRes = IconRes(R.drawable.alrorix_icon_exclamation_mark_circle),
+    val info: IconRes = IconRes(R.drawable.alrorix_icon_info),
+    val alertIcon: IconRes = IconRes(R.drawable.alrorix_icon_octagon_warning_outline),
     val eyeCrossed: IconRes = IconRes(R.drawable.alrorix_icon_eye_crossed),
     val iconShare: IconRes = IconRes(R.drawable.alrorix_icon_share),
     val iconMore: IconRes = IconRes(R.drawable.alrorix_icon_more),

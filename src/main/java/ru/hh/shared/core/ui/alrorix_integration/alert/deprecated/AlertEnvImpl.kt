@@ -9,7 +9,7 @@ import toothpick.Scope
 /**
  * Equality and hashCode compare all four fields, scopes and container included.
  */
-private data class AlertEnvImpl(
+internal data class AlertEnvImpl(
     override val alertState: AlertStateV1,
     override val coroutineScope: CoroutineScope,
     val diScope: Scope,

@@ -11,6 +11,12 @@ interface AlertEnvListener {
 
     fun onShow(env: AlertEnvV1) {}
 
+    fun onAlertPrimaryButtonClick(env: AlertEnvV1) {}
+
+    fun onAlertSecondaryButtonClick(env: AlertEnvV1) {}
+
+    fun onAlertTertiaryButtonClick(env: AlertEnvV1) {}
+
     /**
      * The only method without a default body: implementers must handle dismissal, while attach and
      * show are optional.

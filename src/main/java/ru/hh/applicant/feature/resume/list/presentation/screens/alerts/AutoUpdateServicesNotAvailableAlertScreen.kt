@@ -8,7 +8,7 @@ import com.github.terrakok.modo.generateScreenKey
 import ru.hh.applicant.feature.resume.list.ResumeListStrings
 import ru.hh.applicant.feature.resume.list.presentation.screens.alerts.callbacks.CommonResumeListAlertCallbacks
 import ru.hh.shared.core.ui.alrorix.component.alert.AlertSpec
-import ru.hh.shared.core.ui.alrorix.component.alert.alertSpec
+import ru.hh.shared.core.ui.alrorix.component.alert.rememberAlertSpec
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
@@ -29,7 +29,7 @@ class AutoUpdateServicesNotAvailableAlertScreen(
 
     override fun describeContents(): Int = 0
 
-    override fun provideCallbacks(diScope: Scope): AlertEnvListener {
+    override fun createCallbacks(diScope: Scope): AlertEnvListener {
         // The callbacks come from the DI scope instead of being built here, because this screen
         // has no per-instance data to hand them.
         return diScope.getInstance(CommonResumeListAlertCallbacks::class.java, null)
@@ -37,10 +37,10 @@ class AutoUpdateServicesNotAvailableAlertScreen(
 
     @Composable
     override fun provideAlertSpec(): AlertSpec {
-        return alertSpec(
+        return rememberAlertSpec(
             title = TextRes.fromRes(ResumeListStrings.autoUpdateServicesNotAvailableTitle),
-            icon = AlertSpec.AlertIcon(AlrorixTheme.icons.alertIcon),
-            regularButton = AlertSpec.AlertButtonSpec(
+            icon = AlertSpec.AlertIcon(AlrorixTheme.icons.alertIcon.id, AlertSpec.AlertIcon.AlertIconStyle.WARNING),
+            primaryButton = AlertSpec.AlertButtonSpec(
                 state = ButtonSpec.State(TextRes.fromRes(ResumeListStrings.autoUpdateServicesNotAvailableButton)),
                 style = ButtonSpec.Style.Accent
             )

@@ -11,7 +11,7 @@ import com.github.terrakok.modo.generateScreenKey
 import ru.hh.applicant.feature.resume.list.ResumeListStrings
 import ru.hh.applicant.feature.resume.list.presentation.screens.alerts.callbacks.CommonResumeListAlertCallbacks
 import ru.hh.shared.core.ui.alrorix.component.alert.AlertSpec
-import ru.hh.shared.core.ui.alrorix.component.alert.buildAlertSpec
+import ru.hh.shared.core.ui.alrorix.component.alert.rememberAlertSpec
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
@@ -32,10 +32,10 @@ class ExpertIsWorkingOnResumeAlertScreen(
     override val analyticsParams: AlrorixComponentAnalyticsParams = AlrorixComponentAnalyticsParams()
 
     @Composable
-    override fun provideAlertSpec(): AlertSpec = buildAlertSpec(
+    override fun provideAlertSpec(): AlertSpec = rememberAlertSpec(
         title = TextRes.fromRes(ResumeListStrings.expertIsWorkingOnResumeAlertTitle),
         message = TextRes.fromRes(ResumeListStrings.expertIsWorkingOnResumeAlertMessage),
-        icon = AlertSpec.AlertIcon(AlrorixTheme.icons.info),
+        icon = AlertSpec.AlertIcon(AlrorixTheme.icons.info.id, AlertSpec.AlertIcon.AlertIconStyle.NEUTRAL),
         primaryButton = AlertSpec.AlertButtonSpec(
             ButtonSpec.State(TextRes.fromRes(ResumeListStrings.resumeAlertConfirmButton)),
             ButtonSpec.Style.Accent

@@ -1,6 +1,7 @@
 package ru.hh.shared.core.ui.alrorix.core.env.deprecated
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import ru.hh.shared.core.ui.alrorix.component.alert.deprecated.AlertStateV1
 
 /**
@@ -10,4 +11,14 @@ import ru.hh.shared.core.ui.alrorix.component.alert.deprecated.AlertStateV1
 interface AlertEnvV1 {
     val alertState: AlertStateV1
     val coroutineScope: CoroutineScope
+
+    /**
+     * Hides the alert, then runs [onClosed] (e.g. leaving its screen).
+     */
+    fun close(onClosed: () -> Unit = {}) {
+        coroutineScope.launch {
+            alertState.hide()
+            onClosed()
+        }
+    }
 }

@@ -19,4 +19,8 @@ internal class CommonResumeListAlertCallbacks(
     override fun onAlertPrimaryButtonClick(env: AlertEnvV1) {
         env.close(navigation::back)
     }
+
+    override fun onDismiss(env: AlertEnvV1) {
+        env.close(navigation::back)
+    }
 }

@@ -7,7 +7,7 @@ import toothpick.Scope
 /**
  * Factory for creating [ru.hh.applicant.feature.resume.list.presentation.screens.alerts.callbacks.CommonResumeListAlertCallbacks] instances using [toothpick.InjectConstructor] annotated constructor.
  */
-public class CommonResumeListAlertCallbacks__Factory : Factory<CommonResumeListAlertCallbacks> {
+internal class CommonResumeListAlertCallbacks__Factory : Factory<CommonResumeListAlertCallbacks> {
   /**
    * No scope annotation, so the instance is built in whichever scope requests it.
    */
