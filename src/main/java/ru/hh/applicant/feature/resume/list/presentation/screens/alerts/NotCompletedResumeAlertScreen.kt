@@ -14,9 +14,10 @@ import com.github.terrakok.modo.stack.StackNavContainer
 import ru.hh.applicant.feature.resume.list.ResumeListStrings
 import ru.hh.applicant.feature.resume.list.presentation.screens.alerts.callbacks.NotCompletedResumeAlertCallbacks
 import ru.hh.shared.core.ui.alrorix.component.alert.AlertSpec
-import ru.hh.shared.core.ui.alrorix.component.alert.buildAlertSpec
+import ru.hh.shared.core.ui.alrorix.component.alert.rememberAlertSpec
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
+import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 import ru.hh.shared.core.ui.alrorix_integration.alert.deprecated.AlertEnvListener
 import ru.hh.shared.core.ui.alrorix_integration.alert.deprecated.AlrorixAlertScreenV1
 import ru.hh.shared.core.ui.alrorix_integration.analytics.AlrorixComponentAnalyticsParams
@@ -38,10 +39,10 @@ class NotCompletedResumeAlertScreen(
      * Uses the warning icon instead of info and offers two Accent-styled actions.
      */
     @Composable
-    override fun provideAlertSpec(): AlertSpec = buildAlertSpec(
+    override fun provideAlertSpec(): AlertSpec = rememberAlertSpec(
         title = TextRes.fromRes(ResumeListStrings.notCompletedResumeAlertTitle),
         message = TextRes.fromRes(ResumeListStrings.notCompletedResumeAlertMessage),
-        icon = AlertSpec.AlertIcon.warning(),
+        icon = AlertSpec.AlertIcon(AlrorixTheme.icons.alertIcon.id, AlertSpec.AlertIcon.AlertIconStyle.WARNING),
         primaryButton = AlertSpec.AlertButtonSpec(
             ButtonSpec.State(TextRes.fromRes(ResumeListStrings.notCompletedResumeAlertPrimaryButton)),
             ButtonSpec.Style.Accent
@@ -54,8 +55,8 @@ class NotCompletedResumeAlertScreen(
 
     override fun createCallbacks(diScope: Scope): AlertEnvListener = NotCompletedResumeAlertCallbacks(
         resumeId = resumeId,
-        navContainer = diScope.getInstance(f::class.java, null),
-        resumeRouter = diScope.getInstance(ResumeRouter::class.java, null),
+        navigation = diScope.getInstance(StackNavContainer::class.java, null),
+        resumeRouterSource = diScope.getInstance(ResumeRouter::class.java, null),
     )
 
     /**

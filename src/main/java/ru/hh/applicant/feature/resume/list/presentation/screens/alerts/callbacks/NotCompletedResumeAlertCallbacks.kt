@@ -5,13 +5,13 @@ import com.github.terrakok.modo.stack.StackNavContainer
 import com.github.terrakok.modo.stack.back
 import ru.hh.shared.core.ui.alrorix.core.env.deprecated.AlertEnvV1
 import ru.hh.shared.core.ui.alrorix_integration.alert.deprecated.AlertEnvListener
-import router.ResumeRouterSource
+import resume.contracts.ResumeRouter
 
 @Immutable
 class NotCompletedResumeAlertCallbacks(
     private val resumeId: String,
     private val navigation: StackNavContainer,
-    private val resumeRouterSource: ResumeRouterSource,
+    private val resumeRouterSource: ResumeRouter,
 ) : AlertEnvListener {
 
     /**
@@ -22,7 +22,7 @@ class NotCompletedResumeAlertCallbacks(
     override fun onAlertPrimaryButtonClick(env: AlertEnvV1) {
         // Confirming clears the blocked flag for this resume before closing; dismissing leaves the
         // flag unchanged.
-        resumeRouterSource.setResumeBlocked(resumeId, false)
+        resumeRouterSource.setHidden(resumeId, false)
         exit(env)
     }
 
