@@ -14,6 +14,7 @@ object ErrorStrings {
     @StringRes val audit_recommendation_subtitle: Int = R.string.resume_audit_recommendation_subtitle
     @StringRes val blocked_subtitle: Int = R.string.resume_blocked_subtitle
     @StringRes val blocked_title: Int = R.string.resume_blocked_title
+    @StringRes val blockedAction: Int = R.string.resume_list_blocked_action
     @StringRes val changeVisibilityButtonText: Int = R.string.resume_changeVisibilityButtonText
     @StringRes val change_visibility_recommendation_subtitle: Int = R.string.resume_change_visibility_recommendation_subtitle
     @StringRes val completeResumeButtonText: Int = R.string.resume_completeResumeButtonText

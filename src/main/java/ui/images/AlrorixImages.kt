@@ -20,6 +20,7 @@ data class AlrorixImages(
     val wait: IconRes = IconRes(R.drawable.alrorix_icon_wait),
     val exclamationMarkCircle: IconRes = IconRes(R.drawable.alrorix_icon_exclamation_mark_circle),
     val info: IconRes = IconRes(R.drawable.alrorix_icon_info),
+    val blockedIcon: IconRes = IconRes(R.drawable.alrorix_icon_negative),
     val alertIcon: IconRes = IconRes(R.drawable.alrorix_icon_octagon_warning_outline),
     val eyeCrossed: IconRes = IconRes(R.drawable.alrorix_icon_eye_crossed),
     val iconShare: IconRes = IconRes(R.drawable.alrorix_icon_share),

@@ -13,7 +13,7 @@ import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixBorderRadius
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixCornerSize
 import ru.hh.shared.core.ui.alrorix.theme.resources.spacings.AlrorixBaseSpacings
-import strings.ErrorStrings
+import resources.ErrorStrings
 
 /**
  * Both variants expose a profile cell and an outer card through the same two properties; only
@@ -33,9 +33,8 @@ internal sealed interface StatusCardUiModel {
     data class Standard(
         private val mainCardSpec: CardSpecV1 = CardSpecV1(
             appearance = CardSpecV1.Appearance.Blank(CardSpecV1.Shadow.NoShadow),
-            stable = true,
-            paddings = SpacingPaddingValues(AlrorixBaseSpacings.Space6X),
-            cornerSize = AlrorixBorderRadius(AlrorixCornerSize.Static600)
+            contentPaddingValues = SpacingPaddingValues(AlrorixBaseSpacings.Space6X),
+            borderRadius = AlrorixBorderRadius(AlrorixCornerSize.Static600)
         ),
         private val profileCellSpec: CellSpec,
     ) : StatusCardUiModel {
@@ -60,36 +59,35 @@ internal sealed interface StatusCardUiModel {
     data class Blocked(
         private val mainCardSpec: CardSpecV1 = CardSpecV1(
             appearance = CardSpecV1.Appearance.Blank(CardSpecV1.Shadow.NoShadow),
-            stable = true,
-            paddings = SpacingPaddingValues(AlrorixBaseSpacings.Space3X),
-            cornerSize = AlrorixBorderRadius(AlrorixCornerSize.Static600)
+            contentPaddingValues = SpacingPaddingValues(AlrorixBaseSpacings.Space3X),
+            borderRadius = AlrorixBorderRadius(AlrorixCornerSize.Static600)
         ),
         private val profileCellSpec: CellSpec,
         val blockedCardSpec: CardSpecV1 = CardSpecV1(
             appearance = CardSpecV1.Appearance.Tone(CardSpecV1.Appearance.Style.Neutral),
-            paddings = SpacingPaddingValues(AlrorixBaseSpacings.Space4X),
-            cornerSize = AlrorixBorderRadius(AlrorixCornerSize.Static600)
+            contentPaddingValues = SpacingPaddingValues(AlrorixBaseSpacings.Space4X),
+            borderRadius = AlrorixBorderRadius(AlrorixCornerSize.Static600)
         ),
         val blockedCellSpec: CellSpec = CellSpec(
             content = CellSpec.Content.TitleSubtitle(
                 title = CellSpec.Content.TextSpec(
-                    text = TextRes(ResumeListStrings.blockedTitle)
+                    text = TextRes.fromRes(ResumeListStrings.blockedTitle)
                 ),
                 subtitle = CellSpec.Content.TextSpec(
-                    text = TextRes(ResumeListStrings.blockedSubtitle)
+                    text = TextRes.fromRes(ResumeListStrings.blockedSubtitle)
                 ),
             ),
             right = CellSpec.Right.Icon(
                 icon = IconSpec(
-                    icon = AlrorixTheme.icons.blockedIcon,
-                    style = ComponentIconStyle.Secondary.Default
+                    iconRes = AlrorixTheme.icons.blockedIcon,
+                    tint = ComponentIconStyle.Secondary
                 )
             ),
             align = CellSpec.Align.Top,
         ),
         val buttonSpec: ButtonSpec = ButtonSpec(
             state = ButtonSpec.State(
-                text = TextRes(ErrorStrings.blockedAction)
+                label = TextRes.fromRes(ErrorStrings.blockedAction)
             ),
             style = ButtonSpec.Style.Negative,
             size = ButtonSpec.Size.Small

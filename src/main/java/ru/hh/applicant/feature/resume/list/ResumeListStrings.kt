@@ -13,6 +13,8 @@ object ResumeListStrings {
     val expertIsWorkingOnResumeAlertMessage = R.string.resume_list_expert_is_working_alert_message
     val autoUpdateServicesNotAvailableTitle = R.string.resume_list_auto_update_not_available_title
     val autoUpdateServicesNotAvailableButton = R.string.resume_list_auto_update_not_available_button
+    val blockedTitle = R.string.resume_list_blocked_title
+    val blockedSubtitle = R.string.resume_list_blocked_subtitle
     val notCompletedResumeAlertTitle = R.string.resume_list_not_completed_alert_title
     val notCompletedResumeAlertMessage = R.string.resume_list_not_completed_alert_message
     val notCompletedResumeAlertPrimaryButton = R.string.resume_list_not_completed_alert_primary_button

@@ -17,7 +17,7 @@ import ru.hh.shared.core.ui.alrorix.component.card.AlrorixCardBySpecV1
 import ru.hh.shared.core.ui.alrorix.component.cell.AlrorixCell
 
 @Composable
-fun ProfileEntryPointCard(
+internal fun ProfileEntryPointCard(
     uiModel: StatusCardUiModel,
     onCorrectButtonClick: () -> Unit,
     onProfileCardClick: () -> Unit,
@@ -26,12 +26,12 @@ fun ProfileEntryPointCard(
     // For a blocked model the click handler becomes null, so the outer card ignores taps and the
     // correct button is the only action; standard cards stay clickable.
     AlrorixCardBySpecV1(
-        specV1 = uiModel.cardSpec,
+        spec = uiModel.cardSpec,
         modifier = modifier,
-        onClick = onProfileCardClick.takeUnless { uiModel is StatusCardUiModel.BlockedStatusCardUiModel }
+        onClick = onProfileCardClick.takeUnless { uiModel is StatusCardUiModel.Blocked }
     ) {
         when (uiModel) {
-            is StatusCardUiModel.BlockedStatusCardUiModel -> {
+            is StatusCardUiModel.Blocked -> {
                 Column(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
@@ -58,7 +58,7 @@ fun ProfileEntryPointCard(
                 }
             }
 
-            is StatusCardUiModel.StandardStatusCardUiModel -> {
+            is StatusCardUiModel.Standard -> {
                 AlrorixCell(spec = uiModel.cellSpec)
             }
         }
