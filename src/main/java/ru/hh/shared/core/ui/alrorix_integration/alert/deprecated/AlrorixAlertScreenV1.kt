@@ -29,6 +29,9 @@ abstract class AlrorixAlertScreenV1(
 
     abstract fun createCallbacks(diScope: Scope): AlertEnvListener
 
+    /** The alert draws its own dimmed overlay. */
+    override fun provideDialogConfig(): DialogScreen.DialogConfig = DialogScreen.DialogConfig.Custom
+
     @Composable
     override fun Content(modifier: Modifier) {
         val diScope = LocalDiScope.current
