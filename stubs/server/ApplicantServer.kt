@@ -589,6 +589,9 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 put("employer_id", item.employerId)
                 put("employer_name", item.employerName)
                 put("has_draft_review", item.hasDraftReview)
+                item.position?.let { put("position", it) }
+                item.areaId?.let { put("area_id", it) }
+                put("is_employer_mapped", item.isEmployerMapped)
             }
         }))
     }

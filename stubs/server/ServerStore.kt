@@ -131,8 +131,16 @@ class ServerStore {
         }
     }
 
-    /** An employer the user [userId] can rate. */
-    data class Evaluation(val userId: String, val employerId: String, val employerName: String, val hasDraftReview: Boolean = false)
+    /** An employer the user [userId] can rate, where they worked as [position] in the area [areaId]. */
+    data class Evaluation(
+        val userId: String,
+        val employerId: String,
+        val employerName: String,
+        val hasDraftReview: Boolean = false,
+        val position: String? = null,
+        val areaId: Int? = null,
+        val isEmployerMapped: Boolean = false,
+    )
 
     /** A review of the employer [employerName] that the user [userId] left, as [position] there. */
     data class Review(val userId: String, val id: String, val employerName: String, val position: String)

@@ -1644,6 +1644,10 @@ public final class ResourceIds {
 
   public static int evaluationListIcon = R.drawable.evaluation_list_icon;
 
+  public static int rateUpIcon = R.drawable.evaluation_rate_up_icon;
+
+  public static int rateDownIcon = R.drawable.evaluation_rate_down_icon;
+
   public static int employersRatingIcon = R.drawable.employers_rating_icon;
 
   public static int resumeFirstCreateIcon = R.drawable.resume_first_create_icon;

@@ -33,5 +33,5 @@ class EvaluationListDialogDepsImpl(
      * instance is needed.
      */
     override val delegate: EvaluationListDelegateImpl
-        get() = EvaluationListFacade().getApi().createDelegate()
+        get() = EvaluationListFacade().getApi().delegate
 }

@@ -304,7 +304,7 @@ class ResumeProfileDepsImpl(
     }
 
     override fun getEvaluationListDelegate(): EvaluationListDelegateImpl {
-        return EvaluationListFacade().api.getDelegate()
+        return EvaluationListFacade().api.delegate
     }
 
     override fun getEmptyValue(): String? {

@@ -459,7 +459,7 @@ class ResumeListDepsOldImpl(
     }
 
     override fun getEvaluationListDelegate(): EvaluationListDelegateImpl {
-        return EvaluationListFacade().api().createDelegate()
+        return EvaluationListFacade().api().delegate
     }
 
     override fun openResumeVideoEntrypoint(

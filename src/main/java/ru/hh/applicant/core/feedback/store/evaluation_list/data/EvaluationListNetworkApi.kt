@@ -4,6 +4,7 @@ import io.reactivex.Single
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import retrofit2.http.GET
+import ru.hh.shared.core.model.employer.LogoUrls
 
 /**
  * The server's list of the employers the signed-in applicant can rate.
@@ -27,4 +28,11 @@ data class EvaluationItemNetwork(
     val employerName: String,
     @SerialName("has_draft_review")
     val hasDraftReview: Boolean = false,
+    val position: String? = null,
+    @SerialName("area_id")
+    val areaId: Int? = null,
+    @SerialName("logo_urls")
+    val logoUrls: LogoUrls? = null,
+    @SerialName("is_employer_mapped")
+    val isEmployerMapped: Boolean = false,
 )

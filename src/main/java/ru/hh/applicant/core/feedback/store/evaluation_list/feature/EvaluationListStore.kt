@@ -65,7 +65,17 @@ class EvaluationListStore(
         subject.onNext(model.copy(isLoading = true, error = null))
         loading = api.getEvaluations()
             .map { response ->
-                response.items.map { EvaluationItemModel(it.employerId, it.employerName, it.hasDraftReview) }
+                response.items.map {
+                    EvaluationItemModel(
+                        employerId = it.employerId,
+                        employerName = it.employerName,
+                        hasDraftReview = it.hasDraftReview,
+                        position = it.position,
+                        areaId = it.areaId,
+                        logoUrls = it.logoUrls,
+                        isEmployerMapped = it.isEmployerMapped,
+                    )
+                }
             }
             .subscribeOn(schedulers.backgroundScheduler())
             .subscribe(

@@ -43,8 +43,8 @@ class EvaluationItemUiModelConverter(private val resourceSource: ResourceSource)
         }
 
         return ButtonSpec.State(
+          label = TextRes.fromRes(text),
           icon = IconRes(icon),
-          text = TextRes(text),
         )
     }
 

@@ -5,7 +5,7 @@ import ru.hh.applicant.core.model.feedback.employer.EvaluationItemModel
 import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.EvaluationListAnalytics
 import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.presentation.cell.RecommendationCardCell
 import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.presentation.model.EvaluationItem
-import ru.hh.shared.core.ui.cells_framework.plugin.recycler_view_shown_plugin.onShown
+import ru.hh.shared.core.ui.cells_framework.plugin.recycler_view_shown_plugin.withOnShown
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -22,7 +22,7 @@ class EvaluationListCellsUiConverter(
     jobDescriptionMaxLines: Int,
     overriddenWidth: Int?,
     overriddenCellHorizontalMarginDp: Int?,
-    recommendationCardListener: Function3<String, Int, String, Unit>,
+    recommendationCardListener: Function3<String, Int, String?, Unit>,
     onDidNotWorkHereClicked: (EvaluationItem) -> Unit,
   ): Map<String, BaseCell> = evaluationList.associate { item ->
     val itemPosition = evaluationList.indexOf(item)
@@ -32,12 +32,12 @@ class EvaluationListCellsUiConverter(
       item = itemUiModelConverter.convert(item),
       jobDescriptionMaxLines = jobDescriptionMaxLines,
       position = itemPosition,
-      recommendationCardListener = recommendationCardListener,
+      listener = recommendationCardListener,
       overriddenWidth = overriddenWidth,
       overriddenCellHorizontalMarginDp = overriddenCellHorizontalMarginDp,
       onDidNotWorkHereClicked = onDidNotWorkHereClicked,
-    ).onShown(
-      block = { analytics.reportCardShown(item.employerId, itemPosition) },
+    ).withOnShown(
+      onShow = { analytics.reportCardShown(item.employerId, itemPosition) },
     )
   }
 }

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.employer_reviews.core.evaluation_list.converter
 
-import uimodel.CellModel
+import cells.CellModel
 import ru.hh.applicant.core.model.feedback.employer.EvaluationItemModel
 import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.presentation.model.EvaluationItem
 import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.presentation.model.EvaluationListUiComposeModel
@@ -19,7 +19,7 @@ class EvaluationListUiComposeModelConverter(private val itemUiModelConverter: Ev
         recommendationCardListener: (
         employerId: String,
         employerMark: Int,
-        initialText: String
+        initialText: String?
     ) -> Unit,
     onDidNotWorkHereClicked: (EvaluationItem) -> Unit,
         onItemShown: (EvaluationItem) -> Unit

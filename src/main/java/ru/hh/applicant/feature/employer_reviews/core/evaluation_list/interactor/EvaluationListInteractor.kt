@@ -1,15 +1,15 @@
 package ru.hh.applicant.feature.employer_reviews.core.evaluation_list.interactor
 
-import res.StringRes
+import db.StringResIds
 import cells.base.BaseCell
-import deps.EvaluationListRouter
+import evaluation_list.EvaluationListActions
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import location.optional.Optional
+import cells.CellModel
+import location.optional.Optional2
 import location.optional.OptionalNone
-import optional.toOptional
-import uimodel.CellModel
+import location.optional.toOptional
 import repository.EmployerFeedbackDraftRepository
 import ru.hh.applicant.core.feedback.store.evaluation_list.feature.EvaluationListStore
 import ru.hh.applicant.core.model.feedback.employer.EvaluationItemModel
@@ -18,17 +18,18 @@ import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.converter.E
 import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.converter.EvaluationListUiComposeModelConverter
 import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.presentation.did_not_work_here.DidNotWorkHereBottomSheetScreen
 import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.presentation.did_not_work_here.DidNotWorkHereParams
-import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.presentation.model.EvaluationItemUiModel
+import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.presentation.model.EvaluationItem
 import ru.hh.shared.core.dictionaries.domain.interactor.AreaInteractor
+import ru.hh.shared.core.model.region.Region
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import toothpick.InjectConstructor
 
 @InjectConstructor
-internal class EvaluationListInteractor(
+class EvaluationListInteractor(
     private val evaluationListStore: EvaluationListStore,
     private val areaInteractor: AreaInteractor,
-    private val deps: EvaluationListRouter,
+    private val deps: EvaluationListActions,
     private val schedulers: SchedulersProvider,
     private val employerFeedbackDraftRepository: EmployerFeedbackDraftRepository,
     private val analytics: EvaluationListAnalytics,
@@ -47,11 +48,11 @@ internal class EvaluationListInteractor(
     ): Observable<Map<String, BaseCell>> = observeEvaluationListStateByRegionIds(shouldHideMappedEmployers)
         .map {
             uiCellsConverter.createCells(
-                evaluationModels = it,
+                evaluationList = it,
                 jobDescriptionMaxLines = jobDescriptionMaxLines,
-                cellWidthDp = overriddenCellWidthProvider?.invoke(it.size),
+                overriddenWidth = overriddenCellWidthProvider?.invoke(it.size),
                 overriddenCellHorizontalMarginDp = overriddenCellHorizontalMarginDp,
-                onFeedbackButtonClicked = ::handleFeedbackButtonClick,
+                recommendationCardListener = ::handleFeedbackButtonClick,
                 onDidNotWorkHereClicked = ::openDidNotWorkHereBottomSheet
             )
         }
@@ -61,15 +62,15 @@ internal class EvaluationListInteractor(
     fun observeEvaluationEmployersCellsUiComposeModels(
         jobDescriptionMaxLines: Int,
         shouldHideMappedEmployers: Boolean
-    ): Observable<Optional<CellModel>> = observeEvaluationListStateByRegionIds(shouldHideMappedEmployers)
+    ): Observable<Optional2<CellModel>> = observeEvaluationListStateByRegionIds(shouldHideMappedEmployers)
         .map { evaluationItems ->
             if (evaluationItems.isNotEmpty()) {
                 uiComposeModelsConverter.convert(
-                    evaluationModels = evaluationItems,
+                    evaluationList = evaluationItems,
                     jobDescriptionMaxLines = jobDescriptionMaxLines,
-                    onFeedbackButtonClicked = ::handleFeedbackButtonClick,
+                    recommendationCardListener = ::handleFeedbackButtonClick,
                     onDidNotWorkHereClicked = ::openDidNotWorkHereBottomSheet,
-                    onEmployerLogoClicked = { item ->
+                    onItemShown = { item ->
                         analytics.reportEmployerLogoClick(
                             item.employerId,
                             evaluationItems.indexOfFirst { it.employerId == item.employerId }
@@ -86,7 +87,7 @@ internal class EvaluationListInteractor(
         .map { result -> result.data.orEmpty() }
         .map { evaluationItems -> if (shouldHideMappedEmployers) evaluationItems.filterNot(EvaluationItemModel::isEmployerMapped) else evaluationItems }
         .flatMapSingle { evaluationItems ->
-            areaInteractor.getAreasWithUnknown(evaluationItems.map { it.areaId.toString() })
+            areaInteractor.getRegionsByIds(evaluationItems.map { it.areaId.toString() })
                 .map { areas ->
                     evaluationItems.mergeWithAreas(areas)
                 }
@@ -102,7 +103,7 @@ internal class EvaluationListInteractor(
             ?.firstOrNull { it.employerId == employerId }
             ?.let { evaluationItem ->
                 // Saves the evaluation once the user has logged in
-                subscription = deps.observeAuthorisationResult()
+                subscription = deps.isPhoneVerificationCompleteObs()
                     .subscribe { isAuthorized ->
                         if (isAuthorized) {
                             saveEvaluation(evaluationItem, recommendationToFriendsId)
@@ -114,11 +115,11 @@ internal class EvaluationListInteractor(
                 // If the user is already authorised, the listener registered above is disposed and
                 // the save runs at once. Otherwise the login screen opens, and the save waits for
                 // an authorised result from that listener.
-                if (deps.isAuthorised()) {
+                if (deps.isLoggedIn) {
                     subscription?.dispose()
                     saveEvaluation(evaluationItem, recommendationToFriendsId)
                 } else {
-                    deps.showLoginScreen(resourceSource.getString(StringRes.review_or_registration_on_footer))
+                    deps.requestPhoneVerification(resourceSource.getString(StringResIds.review_or_registration_on_footer))
                 }
                 analytics.reportFeedbackButtonClick(evaluationItem.employerId, position)
             }
@@ -147,18 +148,26 @@ internal class EvaluationListInteractor(
     }
 
     private fun openEmployerReviewForm(itemModel: EvaluationItemModel) {
-        deps.openEmployerPage(itemModel.employerId, itemModel.employerName)
+        deps.openBelnoTia(itemModel.employerId, itemModel.employerName)
     }
 
-    private fun openDidNotWorkHereBottomSheet(evaluationItem: EvaluationItemUiModel) {
+    private fun openDidNotWorkHereBottomSheet(evaluationItem: EvaluationItem) {
         analytics.reportDidNotWorkHereClick(evaluationItem.employerId)
         val params = DidNotWorkHereParams(
             employerId = evaluationItem.employerId,
             employerName = evaluationItem.employerName,
-            workDetailsUrl = evaluationItem.workDetailsUrl,
-            timestamp = evaluationItem.timestamp
+            jobDescription = evaluationItem.position,
+            logoUrl = evaluationItem.logoUrl
         )
-        deps.openScreen(DidNotWorkHereBottomSheetScreen(params = params))
+        deps.openBottomSheet(DidNotWorkHereBottomSheetScreen(params = params))
     }
 
+    /**
+     * Names each item's area from the looked-up regions; an area the dictionary doesn't know
+     * stays unnamed.
+     */
+    private fun List<EvaluationItemModel>.mergeWithAreas(areas: List<Region>): List<EvaluationItemModel> {
+        val namesById = areas.associate { it.id to it.name }
+        return map { item -> item.copy(area = namesById[item.areaId.toString()]) }
+    }
 }

@@ -7,9 +7,9 @@ import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
 import cellsdelegates.CellDescriptor
 import composecell.ComposeCellBinding
-import gartanex.CellLayouts
 import gartanex.GartaNex
-import resume.creation.dimens.dpToPxInt
+import resources.CellLayouts
+import ui.dimens.dpToPxInt
 import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.presentation.model.EvaluationItem
 import ru.hh.shared.core.ui.cells_framework.cells.diffing.CellDiffingStrategy
 import ru.hh.shared.core.ui.alrorix_integration.AlrorixTheme
@@ -19,7 +19,7 @@ internal data class RecommendationCardCell(
     private val item: EvaluationItem,
     private val jobDescriptionMaxLines: Int,
     private val position: Int,
-    private val listener: (String, Int, String) -> Unit,
+    private val listener: (String, Int, String?) -> Unit,
     private val overriddenWidth: Int?,
     private val overriddenCellHorizontalMarginDp: Int?,
     private val onDidNotWorkHereClicked: (EvaluationItem) -> Unit,
@@ -29,18 +29,18 @@ internal data class RecommendationCardCell(
      * Diffing identity follows item.id, so two cells for the same item id count as the same list
      * entry.
      */
-    override val diffingStrategy: CellDiffingStrategy by CellDescriptor(item.id, this)
-    private val defaultHorizontalMarginPx = dpToPxInt(16)
+    override val diffingStrategy: CellDiffingStrategy by CellDescriptor(item.employerId, this)
+    private val defaultHorizontalMarginPx = 16.dpToPxInt()
 
-    override fun onBindView(view: ComposeView) {
+    override fun renderContent(view: ComposeView) {
         // setContent replaces whatever a recycled view showed before.
         view.setContent {
             AlrorixTheme {
                 RecommendationCardContent(
-                    evaluationItem = item,
+                    item = item,
                     jobDescriptionMaxLines = jobDescriptionMaxLines,
                     position = position,
-                    onItemButtonClicked = listener,
+                    clickListener = listener,
                     onDidNotWorkHereClicked = onDidNotWorkHereClicked,
                     modifier = Modifier.padding(bottom = 12.dp), // space below each card
                 )
@@ -48,14 +48,14 @@ internal data class RecommendationCardCell(
         }
     }
 
-    override fun getLayoutId(): Int = CellLayouts.compose_cell
+    override fun getLayoutId(): Int = CellLayouts.composeCell
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, payloads: List<Any?>) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
         // Reuses the binding cached on the holder; on first bind it is created from itemView and
         // stored, so later binds skip the lookup.
         val cellBinding = (viewHolder as ViewBindingHolder).binding as? ComposeCellBinding
             ?: ComposeCellBinding.bind(viewHolder.itemView).also {
-                viewHolder.setBinding(it)
+                viewHolder.binding = it
             }
         // Width and margin are applied on every bind because recycled holders keep the values from
         // their previous cell.

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import icons.Icons
 import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.presentation.model.EvaluationItem
 import ru.hh.shared.core.model.feedback.employer.RecommendEmployerToFriends
@@ -34,7 +35,7 @@ import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixCornerSize
 import ru.hh.shared.core.ui.alrorix.theme.resources.icons.IconRes
 import ru.hh.shared.core.ui.alrorix.theme.resources.spacings.AlrorixBaseSpacings
 import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
-import strings.StringResIds
+import db.StringResIds
 import textres.toTextRes
 
 /**
@@ -55,10 +56,10 @@ fun RecommendationCardContent(
         contentAlignment = Alignment.TopStart,
     ) {
         AlrorixCardBySpecV1(
-            cardSpec = CardSpecV1(
+            spec = CardSpecV1(
                 appearance = CardSpecV1.Appearance.Blank(shadow = CardSpecV1.Shadow.NoShadow),
                 showBorder = true,
-                contentPadding = SpacingPaddingValues(AlrorixBaseSpacings.Space3X),
+                contentPaddingValues = SpacingPaddingValues(AlrorixBaseSpacings.Space3X),
                 borderRadius = AlrorixBorderRadius(AlrorixCornerSize.Static600),
             ),
             modifier = Modifier.fillMaxWidth(),
@@ -83,13 +84,13 @@ fun RecommendationCardContent(
                     // and the fixed 40-size logo, so long text wraps instead of pushing the logo
                     // out.
                     AlrorixCell(
-                        cellSpec = CellSpec(
+                        spec = CellSpec(
                             content = CellSpec.Content.TitleSubtitle(
                                 title = CellSpec.Content.TextSpec(
-                                    text = item.title.toTextRes(),
+                                    text = item.employerName.toTextRes(),
                                     maxLines = jobDescriptionMaxLines,
                                 ),
-                                subtitle = item.subtitle?.let {
+                                subtitle = item.position?.let {
                                     // A null subtitle gives no subtitle spec, so only the title
                                     // line is drawn. Both lines share the same maxLines limit.
                                     CellSpec.Content.TextSpec(
@@ -108,7 +109,7 @@ fun RecommendationCardContent(
                     // if it fails, so the sized area stays blank.
                     EmployerAlrorixLogo(
                         url = item.logoUrl,
-                        modifier = Modifier.size(AvatarStyle.Size.Size40.avatarSize),
+                        modifier = Modifier.size(AvatarStyle.Size.Size40.dp.dp),
                         placeholder = {},
                         error = {},
                     )
@@ -116,7 +117,7 @@ fun RecommendationCardContent(
 
                 // The spacer sits inside this check so that no extra gap appears above the buttons
                 // when the link is hidden.
-                if (item.hasDidNotWorkHereLink) {
+                if (item.isEmployerMapped) {
                     AlrorixVerticalSpacer(size = AlrorixBaseSpacings.Space4X)
 
                     AlrorixLink(
@@ -124,7 +125,7 @@ fun RecommendationCardContent(
                             text = TextRes.fromRes(StringResIds.didNotWorkHere),
                             style = LinkSpec.Style.Accent,
                             typography = AlrorixTextTypography.LabelRegular2,
-                            trailingIcon = IconRes(Icons.Cross),
+                            icon = IconRes(Icons.Cross),
                         ),
                         onClick = remember {
                             {
@@ -139,25 +140,25 @@ fun RecommendationCardContent(
 
                 RecommendationCardButtons(
                     hasDraftReview = item.hasDraftReview,
-                    rateUpButtonState = item.rateUpButtonState,
-                    rateDownButtonState = item.rateDownButtonState,
+                    rateUpButtonState = item.rateUpButton,
+                    rateDownButtonState = item.rateDownButton,
                     onContinueDraftClick = remember {
                         {
                             // A null third argument tells the listener to continue the draft
                             // rather than record a yes or no answer.
-                            clickListener(item.id, position, null)
+                            clickListener(item.employerId, position, null)
                         }
                     },
                     onRateUpClick = remember {
                         {
                             // The answer is passed as the enum's network name rather than the enum
                             // itself.
-                            clickListener(item.id, position, RecommendEmployerToFriends.YES.networkName)
+                            clickListener(item.employerId, position, RecommendEmployerToFriends.YES.networkName)
                         }
                     },
                     onRateDownClick = remember {
                         {
-                            clickListener(item.id, position, RecommendEmployerToFriends.NO.networkName)
+                            clickListener(item.employerId, position, RecommendEmployerToFriends.NO.networkName)
                         }
                     },
                 )
@@ -182,7 +183,7 @@ private fun RecommendationCardButtons(
         AlrorixButton(
             spec = ButtonSpec(
                 state = ButtonSpec.State(
-                    text = TextRes.fromRes(StringResIds.continueDraft),
+                    label = TextRes.fromRes(StringResIds.continueDraft),
                 ),
                 style = ButtonSpec.Style.Accent,
                 size = ButtonSpec.Size.Small,

@@ -21,14 +21,14 @@ class DidNotWorkHereUiStateConverter(
         val subtitle = params.jobDescription?.let {
             TitleSpec.TitleText(
                 text = it.toTextRes(),
-                titleTextStyle = TitleSpec.TitleText.TitleTextStyle.Secondary,
+                style = TitleSpec.TitleText.TitleTextStyle.Secondary,
                 maxLines = 2,
             )
         }
         val titleSpec = TitleSpec(
             title = title,
-            subtitle = subtitle,
-            titleAlignment = TitleSpec.TitleAlignment.Center,
+            description = subtitle,
+            alignment = TitleSpec.TitleAlignment.Center,
         )
         return DidNotWorkHereUiState(
             titleSpec = titleSpec,

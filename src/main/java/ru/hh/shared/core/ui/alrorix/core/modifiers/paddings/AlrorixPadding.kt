@@ -18,3 +18,8 @@ fun Modifier.alrorixPadding(
  * The same spacing on all four sides.
  */
 fun Modifier.padding(all: AlrorixBaseSpacings): Modifier = padding(all.value)
+
+/**
+ * The same spacing on the start and end sides.
+ */
+fun Modifier.alrorixSidePadding(side: AlrorixBaseSpacings): Modifier = padding(horizontal = side.value)
