@@ -117,6 +117,7 @@ class ServerStore {
         val newViews: Int = 0,
         val similarVacancies: Int = 0,
         val createdAt: String = updatedAt,
+        val videoId: String? = null,
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
@@ -588,6 +589,13 @@ class ServerStore {
     }
 
     fun deleteResume(id: String): Boolean = synchronized(lock) { resumes.removeAll { it.id == id } }
+
+    /** Removes the video about the applicant from the resume [id]; false when it has none. */
+    fun deleteResumeVideo(id: String): Boolean = synchronized(lock) {
+        val index = resumes.indexOfFirst { it.id == id && it.videoId != null }
+        if (index >= 0) resumes[index] = resumes[index].copy(videoId = null)
+        index >= 0
+    }
 
     /** The applicant's resumes, last updated first. */
     fun resumes(): List<Resume> = synchronized(lock) {

@@ -468,11 +468,11 @@ class ResumeListDepsOldImpl(
         currentArtifactId: String,
         canRemovePhoto: Boolean
     ) {
-        // currentArtifactId is passed on as the identification argument.
-        ResumeVideoEntrypointFacade().api().onResumeAction(
+        // currentArtifactId is the video artifact the resume shows now.
+        ResumeVideoEntrypointFacade().api().openVideoEntrypoint(
             action = action,
             resumeId = resumeId,
-            identification = currentArtifactId,
+            currentArtifactId = currentArtifactId,
             canRemovePhoto = canRemovePhoto,
         )
     }

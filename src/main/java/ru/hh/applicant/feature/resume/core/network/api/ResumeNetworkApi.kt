@@ -15,4 +15,7 @@ interface ResumeNetworkApi {
 
     @DELETE("resumes/{id}")
     fun deleteResume(@Path("id") resumeId: String): Completable
+
+    @DELETE("resumes/{id}/video")
+    fun deleteVideo(@Path("id") resumeId: String): Completable
 }
