@@ -4,13 +4,14 @@ import com.github.terrakok.modo.Screen
 import evaluation_list.EvaluationListActions
 import io.reactivex.Observable
 import app.authcode.PhoneVerifSuccess
-import request_codes.RequestCodeIds
+import requestcodes.RequestCodeIds
 import ru.hh.android.di.module.user.UserInteractor
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.core.model.phone_verification.PhoneVerifParams
 import ru.hh.applicant.feature.employer_reviews.employer.wizard.facade.EmployerBelnoTiaFacade
 import ru.hh.applicant.feature.phone_verification.facade.PhoneVerifFacade
 import ru.hh.applicant.feature.resume.core.storage.domain.interactor.ResumeListPaginationFeature
+import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetSpec
 import ru.hh.shared.core.ui.bottomsheet.facade.BottomSheetFacade
 import ru.hh.shared.core.ui.bottomsheet.presentation.BottomSheetParams
 import toothpick.InjectConstructor
@@ -31,10 +32,10 @@ class EvaluationListDepsImpl(
         // results emit false.
         return rootNavigationDispatcher.observeResults()
             .filter { (requestCode, _) ->
-                requestCode == RequestCodeIds.PHONE_VERIFICATION
+                requestCode == RequestCodeIds.PHONE_VERIFICATION_REQUEST_CODE
             }
             .map { (_, data) ->
-                (data is PhoneVerifSuccess && data.getPayload() == requestCodeReplaceResume
+                (data is PhoneVerifSuccess && data.payload == requestCodeReplaceResume
                         )
             }
     }
@@ -62,7 +63,7 @@ class EvaluationListDepsImpl(
 
     override fun openBottomSheet(screen: Screen) {
         // The sheet opens at partial height, not full height.
-        BottomSheetFacade().getApi().show(BottomSheetParams(screen, isFullHeight = false))
+        BottomSheetFacade().getApi().show(BottomSheetParams(screen, bottomSheetSpec = BottomSheetSpec(fullHeight = false)))
     }
 
     private companion object {

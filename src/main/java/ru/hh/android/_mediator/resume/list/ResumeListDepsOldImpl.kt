@@ -439,7 +439,7 @@ class ResumeListDepsOldImpl(
     }
 
     override fun startPhoneVerification(params: PhoneVerifParams) {
-        PhoneVerifFacade().api().startVerification(params)
+        PhoneVerifFacade().api().openPhoneVerification(params)
     }
 
     override fun refreshEvaluationList() {
