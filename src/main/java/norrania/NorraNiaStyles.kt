@@ -1,5 +1,7 @@
 package norrania
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.toArgb
 import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
 import ru.hh.shared.core.ui.alrorix.core.modifiers.paddings.SpacingPaddingValues
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
@@ -30,18 +32,18 @@ object NorraNiaStyles {
      * smallCornerRadius and cornerRadius differ only in corner size, Static0 versus SemanticForm.
      */
     val smallCornerRadius: AlrorixBorderRadius = AlrorixBorderRadius(
-        cornerSize = AlrorixCornerSize.Static0,
+        AlrorixCornerSize.Static0,
     )
 
     val cornerRadius: AlrorixBorderRadius = AlrorixBorderRadius(
-        cornerSize = AlrorixCornerSize.SemanticForm,
+        AlrorixCornerSize.SemanticForm,
     )
 
     /**
-     * This is read once when the object is first initialised, so later changes to
-     * AlrorixTheme.colors do not reach it.
+     * The theme's main text colour, read from the theme of the composition that asks.
      */
-    val textColor: Int = AlrorixTheme.colors.textColor
+    val textColor: Int
+        @Composable get() = AlrorixTheme.colors.foreground.token0.toArgb()
 
     val labelTypography: AlrorixTextTypography = AlrorixTextTypography.LabelRegular3
 

@@ -10,9 +10,9 @@ import com.github.terrakok.modo.generateScreenKey
 import com.github.terrakok.modo.stack.LocalStackNavigation
 import ru.hh.shared.core.di.ParentDiScope
 import ru.hh.shared.core.modo.LocalDiScope
-import ru.hh.shared.core.modo.ModoScopeProvider
 import ru.hh.shared.core.modo.ProvideScopeContentScope
-import ru.hh.shared.core.modo.rememberModuleScope
+import ru.hh.shared.core.modo.createScreenScope
+import ru.hh.shared.core.modo.scope
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetSpec
 import ru.hh.shared.core.ui.alrorix_integration.bottom_sheet.deprecated.BottomSheetScreenV1
 import ru.hh.shared.core.ui.alrorix_suggestions.suggest.api.SuggestParams
@@ -31,14 +31,14 @@ class SuggestBottomSheetScreen(
     override fun BottomSheetContent() {
         val navigator = LocalStackNavigation.current
         // The module factory captures params and the navigator read above.
-        val scopeProvider = rememberModuleScope(
+        val scopeProvider = createScreenScope(
             screen = this,
+            parentScope = parentDiScope.scope,
             moduleProvider = { SuggestModule(params, navigator) },
-            parentScope = ModoScopeProvider.resolveParentScope(parentDiScope)
         )
         // Remembered together with the scope; the content below does not read it.
         val scopeContentScope = remember(scopeProvider) {
-            ProvideScopeContentScope(scopeProvider = scopeProvider)
+            ProvideScopeContentScope(diScope = scopeProvider)
         }
         // SuggestScreenContent and everything composed below it see scopeProvider through
         // LocalDiScope.

@@ -12,9 +12,9 @@ import com.github.terrakok.modo.generateScreenKey
 import com.github.terrakok.modo.stack.LocalStackNavigation
 import ru.hh.shared.core.di.ParentDiScope
 import ru.hh.shared.core.modo.LocalDiScope
-import ru.hh.shared.core.modo.ModoScopeProvider
 import ru.hh.shared.core.modo.ProvideScopeContentScope
-import ru.hh.shared.core.modo.rememberModuleScope
+import ru.hh.shared.core.modo.createScreenScope
+import ru.hh.shared.core.modo.scope
 import ru.hh.shared.core.ui.alrorix_suggestions.suggest.api.SuggestParams
 import app.suggest2.SuggestModule
 
@@ -26,10 +26,10 @@ class SuggestScreen(
     @Composable
     override fun Content(modifier: Modifier) {
         val navigator = LocalStackNavigation.current
-        val scopeProvider = rememberModuleScope(
+        val scopeProvider = createScreenScope(
             screen = this,
+            parentScope = parentDiScope.scope,
             moduleProvider = { SuggestModule(params, navigator) },
-            parentScope = ModoScopeProvider.resolveParentScope(parentDiScope)
         )
         // Remembered together with the scope; the content below does not read it.
         val scopeContentScope = remember(scopeProvider){

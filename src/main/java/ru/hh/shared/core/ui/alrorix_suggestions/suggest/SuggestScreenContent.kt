@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.mvvm_compose.disposableRestate
-import ru.hh.shared.core.mvvm_compose.disposableRxEffect
+import ru.hh.shared.core.mvvm_compose.DisposableRxEffect
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.locals.LocalBottomSheetState
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.rememberSearchInput
 import ru.hh.shared.core.ui.alrorix.component.snackbar.LocalSnackbarHostState
@@ -64,11 +64,11 @@ fun Screen.SuggestScreenContent(
     OnScreenRemoved(tag = "viewModel") { viewModel.onHostFinish() }
 
     val spec by viewModel.disposableRestate(viewModel.currentUiState)
-    viewModel.disposableRxEffect { uiEvent ->
+    viewModel.DisposableRxEffect { uiEvent ->
         when (uiEvent) {
-            is FeedbackEffect.CloseEffect -> env.hideBottomSheet()
-            is FeedbackEffect.VibroEffect -> env.performHaptic(HapticFeedbackType.rejectFeedbackType())
-            is FeedbackEffect.SnackEffect -> env.showSnackbar(uiEvent.message)
+            is FeedbackEffect.Close -> env.hideBottomSheet()
+            is FeedbackEffect.Vibro -> env.performHaptic(HapticFeedbackType.rejectFeedbackType())
+            is FeedbackEffect.Snack -> env.showSnackbar(uiEvent.message)
             is FeedbackEffect.EmptyEffect -> env.onEmpty()
         }
     }

@@ -7,6 +7,10 @@ import androidx.compose.runtime.Stable
  * Content that a navigation bar shows under its title, such as a search field or tabs.
  */
 @Stable
-class NavigationBarOptionsSpec(
+open class NavigationBarOptionsSpec(
     val content: @Composable () -> Unit,
-)
+) {
+    /** A search field under the title. */
+    @Stable
+    class SearchInput(content: @Composable () -> Unit) : NavigationBarOptionsSpec(content)
+}

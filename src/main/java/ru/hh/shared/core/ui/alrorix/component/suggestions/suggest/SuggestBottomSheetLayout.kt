@@ -14,10 +14,10 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import arrangement.spacedBy
+import arrangement.verticalArrangement
 import norrania.NorraNiaItemType
 import norrania.NorraNiaStyles
-import textres.asTextRes
+import textres.toTextRes
 import shake.ShakeController
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.locals.LocalBottomSheetFullScreen
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.locals.LocalBottomSheetState
@@ -47,14 +47,14 @@ private val sampleItems: List<SuggestItem<NoData>> = (0..10).map {
     // of ten chips, and 2 to 9 become title/subtitle cells; every id is its index as a string, so
     // all ids are unique.
     when {
-        it % 10 == 0 -> SuggestItem.Section(it.toString(), "Секция ${it / 5}".asTextRes())
+        it % 10 == 0 -> SuggestItem.Section(it.toString(), "Секция ${it / 5}".toTextRes())
         it == 1 -> SuggestItem.Chips(it.toString(), buildList {
             repeat(10) { chipIndex ->
                 add(
                     SuggestChipSpec(
                         NoData,
                         chipIndex.toString(),
-                        "Chip $chipIndex".asTextRes(),
+                        "Chip $chipIndex".toTextRes(),
                     )
                 )
             }
@@ -64,8 +64,8 @@ private val sampleItems: List<SuggestItem<NoData>> = (0..10).map {
             SuggestCellSpec(
                 NoData,
                 CellSpec.Content.TitleSubtitle(
-                    title = CellSpec.Content.TextSpec("Title $it".asTextRes()),
-                    subtitle = CellSpec.Content.TextSpec("Subtitle".asTextRes()),
+                    title = CellSpec.Content.TextSpec("Title $it".toTextRes()),
+                    subtitle = CellSpec.Content.TextSpec("Subtitle".toTextRes()),
                 )
             )
         )
@@ -92,7 +92,7 @@ fun <DataModel : Parcelable> SuggestBottomSheetLayout(
 ) {
     // Throws IllegalStateException during composition unless the enclosing sheet skips the
     // half-expanded state, because this layout fills the whole sheet.
-    check(LocalBottomSheetState.current.isSkipHalfExpanded) {
+    check(LocalBottomSheetState.current.skipHalfExpanded) {
         "BottomSheet должен быть передан параметр isSkipHalfExpanded = true!" +
                 "Состояние HalfExpanded запрещено, если в контенте BottomSheet находится SuggestBottomSheetLayout."
     }
@@ -138,7 +138,7 @@ private fun <DataModel : Parcelable> SuggestDataContent(
         modifier = Modifier.withScrollBehavior().fillMaxSize(),
         state = lazyListState,
         contentPadding = PaddingValues(AlrorixBaseSpacings.Space4X.value),
-        verticalArrangement = Arrangement.spacedBy(verticalItemSpacing),
+        verticalArrangement = Arrangement.verticalArrangement(verticalItemSpacing),
     ) {
         // Keys are item ids, so ids must be unique across data, chips and section items together,
         // since a duplicate key makes LazyColumn fail; all kinds share one content type.
@@ -180,11 +180,11 @@ private fun <DataModel : Parcelable> Data(
     // The whole card is the click target and reports the cell's item id with its model.
     AlrorixCardBySpec(
         spec = CardSpec(
-            componentBackground = ComponentBackgroundStyle.Primary,
-            shadow = CardShadowSpec.No,
-            border = null,
-            paddings = NorraNiaStyles.footerPaddings,
-            cornerRadius = NorraNiaStyles.cornerRadius
+            backgroundStyle = ComponentBackgroundStyle.Primary,
+            shadowSpec = CardShadowSpec.No,
+            borderSpec = null,
+            contentPaddingValues = NorraNiaStyles.footerPaddings,
+            borderRadius = NorraNiaStyles.cornerRadius
         ),
         modifier = Modifier.fillMaxWidth(),
         onClick = { onClick(id, dataModel) },
@@ -198,12 +198,11 @@ private fun Section(text: TextRes) {
     // With onClick set to null, tapping a section header does nothing.
     AlrorixCardBySpec(
         spec = CardSpec(
-            interactiveStyle = true,
-            componentBackground = ComponentBackgroundStyle.Primary,
-            shadow = CardShadowSpec.No,
-            border = null,
-            paddings = NorraNiaStyles.titlePaddings,
-            cornerRadius = NorraNiaStyles.smallCornerRadius
+            backgroundStyle = ComponentBackgroundStyle.Primary,
+            shadowSpec = CardShadowSpec.No,
+            borderSpec = null,
+            contentPaddingValues = NorraNiaStyles.titlePaddings,
+            borderRadius = NorraNiaStyles.smallCornerRadius
         ),
         modifier = Modifier.fillMaxWidth(),
         onClick = null,

@@ -2,6 +2,7 @@ package ru.hh.shared.core.ui.alrorix.core.modifiers.animations.shake
 
 import shake.ShakeController
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.KeyframesSpec
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.repeatable
@@ -11,7 +12,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.graphicsLayer
-import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 
 @Stable
 fun Modifier.animateShake(shakeController: ShakeController): Modifier = composed {
@@ -19,7 +19,7 @@ fun Modifier.animateShake(shakeController: ShakeController): Modifier = composed
     // layer is added.
     val seed = shakeController.trigger() ?: return@composed this
     val params = shakeController.params()
-    val easing = AlrorixTheme.tokens().easing()
+    val easing = FastOutSlowInEasing
 
     val progress = remember { Animatable(0f) }
     val shakeStep = params.step()
