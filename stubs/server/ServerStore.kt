@@ -391,6 +391,9 @@ class ServerStore {
 
     fun addPosition(position: Position) = synchronized(lock) { positions.add(position) }
 
+    /** The names of the positions the server knows, as the resume titles dictionary, each once. */
+    fun resumeTitles(): List<String> = synchronized(lock) { positions.map { it.name }.distinct() }
+
     /** The positions whose name holds [text], case aside, those that start with it first. */
     fun findPositions(text: String): List<Position> = synchronized(lock) {
         val needle = text.trim().lowercase()

@@ -1,10 +1,12 @@
 package ru.hh.applicant.core.model.suggest_params
 
 import java.io.Serializable
+import ru.hh.applicant.core.model.hhtm.HhtmContext
 
 /**
  * What the position suggestions open with: the request code their result comes back under, the
- * title, the position typed so far and the query length bounds, and how the list behaves.
+ * title, the position typed so far and the query length bounds, how the list behaves, the positions
+ * that may not be chosen and the analytics context.
  */
 data class PositionSuggestionParams(
     val requestCode: Int = 0,
@@ -16,4 +18,6 @@ data class PositionSuggestionParams(
     val isSuggestAutoClosable: Boolean = true,
     val hidePopularPositions: Boolean = false,
     val queryAsSuggest: Boolean = false,
+    val forbiddenPositions: List<ForbiddenPosition> = emptyList(),
+    val hhtmContext: HhtmContext? = null,
 ) : Serializable

@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.suggestions.position.facade
 
-import suggestmodel.PositionSuggestItem
-import textres.toRes
+import app.complaint.PositionSuggestItem
+import textres.toTextRes
 import androidx.fragment.app.Fragment
 import com.github.terrakok.modo.Screen
 import io.reactivex.Observable
@@ -76,15 +76,14 @@ class PositionSuggestApi(
             params = AlrorixSuggestParams(
                 requestCode = params.requestCode,
                 navBarSpec = SuggestNavigationBarSpec(
-                    titleSpec = NavigationBarTitleSpec.Static(
+                    title = NavigationBarTitleSpec.Static(
                         size = NavigationBarTitleSize.Standard,
-                        text = params.title.orEmpty().toRes()
+                        title = params.title.orEmpty().toTextRes()
                     ),
                     isBackButtonVisible = true,
-                    isDividerVisible = true
                 ),
                 searchSpec = SearchInputSpec(
-                    placeholder = params.placeholder.toRes(),
+                    placeholder = params.placeholder.toTextRes(),
                     clearButtonVisibilityType = InputClearButtonVisibilityType.VisibleOnFocus
                 ),
                 query = params.currentPosition,

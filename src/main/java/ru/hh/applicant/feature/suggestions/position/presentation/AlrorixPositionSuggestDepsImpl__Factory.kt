@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.suggestions.position.presentation
 import toothpick.Factory
 import toothpick.Scope
 
-class AlrorixPositionSuggestDepsImpl__Factory : Factory<AlrorixPositionSuggestDepsImpl> {
+internal class AlrorixPositionSuggestDepsImpl__Factory : Factory<AlrorixPositionSuggestDepsImpl> {
   override fun createInstance(scope: Scope): AlrorixPositionSuggestDepsImpl {
     // getTargetScope returns the passed scope unchanged, so dependencies come from whichever scope
     // asks for this class.

@@ -9,6 +9,7 @@ import ru.hh.shared.core.dictionaries.data.api.model.DictionaryIdNameNetwork
 import ru.hh.shared.core.dictionaries.data.api.model.IndustryNetwork
 import ru.hh.shared.core.dictionaries.data.api.model.MetroLineNetwork
 import ru.hh.shared.core.dictionaries.data.api.model.ProfessionalRoleNetwork
+import ru.hh.shared.core.dictionaries.data.api.model.ResumeTitlesNetwork
 
 /**
  * The server's dictionaries.
@@ -26,6 +27,9 @@ interface DictionaryApi {
     /** The professional roles. */
     @GET("/professional_roles")
     fun getProfessionalRoles(): Single<List<ProfessionalRoleNetwork>>
+
+    @GET("/dictionaries/resume_titles")
+    fun getResumeTitles(): Single<ResumeTitlesNetwork>
 
     @GET("/dictionaries/job_search_statuses")
     fun getJobSearchStatuses(): Single<List<DictionaryIdNameNetwork>>

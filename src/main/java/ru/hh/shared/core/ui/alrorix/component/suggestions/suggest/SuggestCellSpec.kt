@@ -8,7 +8,7 @@ import ru.hh.shared.core.ui.alrorix.component.cell.CellSpec
  * The cell a suggest entry shows ([content]) and the model it stands for.
  */
 @Immutable
-class SuggestCellSpec<DataModel : Parcelable>(
+class SuggestCellSpec<out DataModel : Parcelable>(
     val infoModel: DataModel,
     val content: CellSpec.Content,
 ) {

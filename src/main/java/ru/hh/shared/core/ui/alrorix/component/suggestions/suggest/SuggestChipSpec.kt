@@ -9,7 +9,7 @@ import ru.hh.shared.core.ui.alrorix.component.text.TextRes
  * A chip of a suggest's chip row: the model it stands for, its id and its label.
  */
 @Immutable
-class SuggestChipSpec<DataModel : Parcelable>(
+class SuggestChipSpec<out DataModel : Parcelable>(
     val infoModel: DataModel,
     val id: String,
     val text: TextRes,

@@ -9,10 +9,10 @@ import ru.hh.shared.core.ui.alrorix.component.text.TextRes
  * row of chips.
  */
 @Immutable
-sealed class SuggestItem<DataModel : Parcelable>(val id: String) {
+sealed class SuggestItem<out DataModel : Parcelable>(val id: String) {
 
     /** An entry that can be picked: the cell it shows and the model handed on when tapped. */
-    class Data<DataModel : Parcelable>(
+    class Data<out DataModel : Parcelable>(
         id: String,
         val cellSpec: SuggestCellSpec<DataModel>,
     ) : SuggestItem<DataModel>(id) {
@@ -21,7 +21,7 @@ sealed class SuggestItem<DataModel : Parcelable>(val id: String) {
     }
 
     /** A section title, not tappable. */
-    class Section<DataModel : Parcelable>(id: String, val title: TextRes) : SuggestItem<DataModel>(id)
+    class Section<out DataModel : Parcelable>(id: String, val title: TextRes) : SuggestItem<DataModel>(id)
 
-    class Chips<DataModel : Parcelable>(id: String, val chips: List<SuggestChipSpec<DataModel>>) : SuggestItem<DataModel>(id)
+    class Chips<out DataModel : Parcelable>(id: String, val chips: List<SuggestChipSpec<DataModel>>) : SuggestItem<DataModel>(id)
 }
