@@ -391,6 +391,12 @@ class ServerStore {
 
     fun addPosition(position: Position) = synchronized(lock) { positions.add(position) }
 
+    /** The employers of the stored vacancies whose name holds [text], case aside, each once: id to name. */
+    fun findEmployers(text: String): List<Pair<String, String>> = synchronized(lock) {
+        val needle = text.trim().lowercase()
+        vacancies.map { it.employerId to it.employerName }.distinct().filter { it.second.lowercase().contains(needle) }
+    }
+
     /** The names of the positions the server knows, as the resume titles dictionary, each once. */
     fun resumeTitles(): List<String> = synchronized(lock) { positions.map { it.name }.distinct() }
 

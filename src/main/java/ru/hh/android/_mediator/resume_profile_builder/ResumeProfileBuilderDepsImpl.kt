@@ -81,7 +81,7 @@ class ResumeProfileBuilderDepsImpl(
     /**
      * Falls back to 0 when there is no applicant user.
      */
-    override fun getSuggestionCount(): Int = userInteractor.getApplicantUser()?.count ?: 0
+    override fun getSuggestionCount(): Int = userInteractor.getApplicantUser()?.getAutosearchNewVacanciesCount() ?: 0
 
     /**
      * Intentionally does nothing; callers get no dismissal effect.

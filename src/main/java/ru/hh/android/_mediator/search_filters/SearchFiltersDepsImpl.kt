@@ -170,7 +170,7 @@ internal class SearchFiltersDepsImpl(
      * sends.
      */
     override fun observeEmployerSelect(): Observable<EmployerSelectResult> =
-        EmployerSuggestFacade().api.observeResult()
+        EmployerSuggestFacade().api.observeResults()
             .filter { it.requestCode == EmployerRequestCodes.EMPLOYER_SELECT }
             .map { EmployerSelectResult(it.id, it.name) }
 

@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.suggestions.employers.presentation
 
 import suggest.SuggestDataItem
-import suggest.SuggestDepsBase
+import suggestbase.SuggestDepsBase
 import io.reactivex.Completable
 import io.reactivex.Single
 import ru.hh.applicant.feature.suggestions.employers.data.EmployersSuggestApi
@@ -10,7 +10,7 @@ import ru.hh.applicant.feature.suggestions.employers.facade.EmployerSuggestResul
 import ru.hh.shared.core.ui.suggestions.base.suggest_base_ui.api.SuggestParams
 import ru.hh.shared.core.ui.suggestions.base.suggest_base_ui.model.EmptySuggestException
 import ru.hh.shared.core.utils.kotlin.converter.ConvertException
-import ru.hh.shared.core.utils.kotlin.converter.convertList
+import ru.hh.shared.core.utils.kotlin.converter.convertEach
 import toothpick.InjectConstructor
 import result.SuggestEmployersSearchResult
 import model.SuggestItem
@@ -21,13 +21,13 @@ class EmployerSuggestSimpleDeps(
   private val publisher: EmployerSuggestResultPublisher,
 ) : SuggestDepsBase() {
 
-  override fun search(query: String, params: SuggestParams): Single<out List<SuggestDataItem>> {
+  override fun searchSuggestions(query: String, params: SuggestParams): Single<out List<SuggestDataItem>> {
     // A blank query yields an empty list with no request and no EmptySuggestException.
     return if (query.isNotBlank()) {
       suggestApi.getSuggestions(query)
         .map { data -> data.items?.filter { it.text.isNullOrBlank().not() }.orEmpty() }
         .map { data ->
-          val items = data.convertList {
+          val items = data.convertEach {
             // An item with a null id fails the whole list with ConvertException.
             SuggestItem(
               id = it.id ?: throw ConvertException("'${SuggestionEmployersNetwork::id.name}' must not be null"),
@@ -53,7 +53,7 @@ class EmployerSuggestSimpleDeps(
     }
   }
 
-  override fun confirmSelection(requestCode: Int, query: String?, suggestData: SuggestDataItem?, params: SuggestParams): Completable {
+  override fun selectSuggestion(requestCode: Int, query: String?, suggestData: SuggestDataItem?, params: SuggestParams): Completable {
     // Null input, a non-SuggestItem, or a blank id without withEmptyId fails with
     // EmptySuggestException instead of publishing.
     return Completable.fromAction {
