@@ -206,7 +206,7 @@ class ResumeProfileEditDepsImpl(
     /**
      * Only results for the given request code pass, so other open position screens do not leak in.
      */
-    override fun observePositionChange(requestCode: Int): Observable<PositionResult> = PositionSuggestFacade().getApi().observeResult().filter {
+    override fun observePositionChange(requestCode: Int): Observable<PositionResult> = PositionSuggestFacade().getApi().observeResults().filter {
         it.requestCode == requestCode
     }.map { it.toPositionResult() }
 
@@ -586,7 +586,7 @@ class ResumeProfileEditDepsImpl(
     }
 
     override fun getPositionSuggestFragment(params: PositionSuggestionParams): Fragment {
-        return PositionSuggestFacade().getApi().createFragment(params)
+        return PositionSuggestFacade().getApi().createSuggestFragment(params)
     }
 
     /**
