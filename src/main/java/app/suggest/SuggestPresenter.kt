@@ -1,6 +1,6 @@
 package app.suggest
 
-import app.text.TextResFactory
+import textres.TextResFactory
 import ru.hh.shared.core.ui.alrorix.component.cell.CellSpec
 import ru.hh.shared.core.ui.alrorix.component.suggestions.suggest.SuggestCellSpec
 import ru.hh.shared.core.ui.alrorix.component.suggestions.suggest.SuggestItem
@@ -22,7 +22,7 @@ internal abstract class SuggestPresenter : SuggestContract {
                 SuggestCellSpec(
                     it,
                     CellSpec.Content.TitleSubtitle(
-                        CellSpec.Content.TextSpec(TextResFactory.toTextRes(it.text))
+                        CellSpec.Content.TextSpec(TextResFactory.fromString(it.text))
                     ),
                     right = null,
                     align = CellSpec.Align.Center,

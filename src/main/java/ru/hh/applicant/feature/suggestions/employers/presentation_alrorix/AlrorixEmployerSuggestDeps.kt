@@ -1,20 +1,16 @@
 package ru.hh.applicant.feature.suggestions.employers.presentation_alrorix
 
 import androidx.compose.runtime.Immutable
-import app.suggest.SuggestContract
+import app.suggest.SuggestPresenter
 import io.reactivex.Completable
 import io.reactivex.Single
 import kotlinx.parcelize.Parcelize
 import result.SuggestEmployersSearchResult
 import ru.hh.applicant.feature.suggestions.employers.data.EmployersSuggestApi
 import ru.hh.applicant.feature.suggestions.employers.facade.EmployerSuggestResultPublisher
-import ru.hh.shared.core.ui.alrorix.component.cell.CellSpec
-import ru.hh.shared.core.ui.alrorix.component.suggestions.suggest.SuggestCellSpec
-import ru.hh.shared.core.ui.alrorix.component.suggestions.suggest.SuggestItem
 import ru.hh.shared.core.ui.alrorix_integration.suggest.SuggestData
 import ru.hh.shared.core.ui.alrorix_suggestions.suggest.api.SuggestParams
 import ru.hh.shared.core.ui.suggestions.base.suggest_base_ui.model.EmptySuggestException
-import textres.TextResFactory
 import toothpick.InjectConstructor
 
 /**
@@ -26,7 +22,7 @@ import toothpick.InjectConstructor
 internal class AlrorixEmployerSuggestDeps(
     private val suggestApi: EmployersSuggestApi,
     private val publisher: EmployerSuggestResultPublisher,
-) : SuggestContract {
+) : SuggestPresenter() {
 
     override fun suggest(query: String, params: SuggestParams): Single<out List<SuggestData>> =
         if (query.isBlank()) {
@@ -45,16 +41,6 @@ internal class AlrorixEmployerSuggestDeps(
             val employer = suggestData as? EmployerSuggestData ?: throw EmptySuggestException()
             publisher.emit(SuggestEmployersSearchResult(requestCode, employer.id, employer.text))
         }
-
-    override fun mapToSuggestItems(items: List<SuggestData>): List<SuggestItem<SuggestData>> = items.map { data ->
-        SuggestItem.Data(
-            data.id,
-            SuggestCellSpec(
-                data,
-                CellSpec.Content.TitleSubtitle(CellSpec.Content.TextSpec(TextResFactory.fromString(data.text))),
-            ),
-        )
-    }
 
     @Immutable
     @Parcelize
