@@ -4,7 +4,7 @@ import ru.hh.applicant.feature.suggestions.employers.data.EmployersSuggestApi
 import ru.hh.applicant.feature.suggestions.employers.data.EmployersSuggestApiProvider
 import ru.hh.applicant.feature.suggestions.employers.facade.EmployerSuggestResultPublisher
 import ru.hh.applicant.feature.suggestions.employers.presentation.EmployerSuggestSimpleDeps
-import suggestbase.SuggestDepsBase
+import deps.ParentDeps
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 
@@ -16,6 +16,6 @@ class EmployerSuggestModule : Module() {
     init {
         bind<EmployerSuggestResultPublisher>().singleton()
         bind<EmployersSuggestApi>().toProvider(EmployersSuggestApiProvider::class).providesSingleton()
-        bind<SuggestDepsBase>().toClass<EmployerSuggestSimpleDeps>()
+        bind<ParentDeps>().toClass<EmployerSuggestSimpleDeps>()
     }
 }

@@ -5,7 +5,7 @@ import ru.hh.applicant.feature.suggestions.position.presentation.PositionSuggest
 import ru.hh.applicant.feature.suggestions.position.repository.PositionSuggestRepository
 import ru.hh.applicant.feature.suggestions.position.repository.ProfessionSuggestRepository
 import ru.hh.shared.core.dictionaries.domain.interactor.ResumeTitlesDictionaryInteractor
-import suggestbase.SuggestDepsBase
+import deps.ParentDeps
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 
@@ -19,6 +19,6 @@ class PositionSuggestModule : Module() {
         bind<ProfessionSuggestRepository>().singleton()
         bind<PositionSuggestRepository>().singleton()
         bind<ResumeTitlesDictionaryInteractor>().singleton()
-        bind<SuggestDepsBase>().toClass<PositionSuggestDepsImpl>()
+        bind<ParentDeps>().toClass<PositionSuggestDepsImpl>()
     }
 }

@@ -1,22 +1,9 @@
 package suggestbase
 
-import io.reactivex.Completable
-import io.reactivex.Single
-import ru.hh.shared.core.ui.suggestions.base.suggest_base_ui.api.SuggestParams
-import suggest.SuggestDataItem
+import deps.ParentDeps
 
 /**
- * What a feature gives the suggest screen (bound in its facade's scope): the entries for a query,
- * and what happens to the entry chosen.
+ * The base of the features' suggest deps: what they find and choose goes to the suggest screen as
+ * its [ParentDeps].
  */
-abstract class SuggestDepsBase {
-
-    abstract fun searchSuggestions(query: String, params: SuggestParams): Single<out List<SuggestDataItem>>
-
-    abstract fun selectSuggestion(
-        requestCode: Int,
-        query: String?,
-        suggestData: SuggestDataItem?,
-        params: SuggestParams,
-    ): Completable
-}
+abstract class SuggestDepsBase : ParentDeps

@@ -34,12 +34,12 @@ import java.util.concurrent.TimeUnit
 import ru.hh.shared.core.ui.suggestions.base.model.SuggestNotAllowedException
 import ru.hh.shared.core.ui.suggestions.base.suggest_base_ui.api.SuggestParams
 import suggest.SuggestDataItem
-import suggestbase.SuggestDepsBase
+import deps.ParentDeps
 import toothpick.Toothpick
 
 /**
- * The suggest screen: a search field and the entries that the feature's [SuggestDepsBase] (from
- * the scope of the facade the params name) finds for the typed text; a tap, or the keyboard's
+ * The suggest screen: a search field and the entries that the feature's [ParentDeps] (from the
+ * scope of the facade the params name) finds for the typed text; a tap, or the keyboard's
  * search action on an entry shown, chooses it, and the screen closes when the params ask so. A
  * refused entry shows why.
  */
@@ -48,8 +48,8 @@ class SuggestFragment : Fragment() {
     @Suppress("DEPRECATION")
     private val params: SuggestParams by lazy { requireArguments().getSerializable(ARG_PARAMS) as SuggestParams }
 
-    private val deps: SuggestDepsBase by lazy {
-        Toothpick.openScope(requireArguments().getString(ARG_SCOPE)).getInstance(SuggestDepsBase::class.java)
+    private val deps: ParentDeps by lazy {
+        Toothpick.openScope(requireArguments().getString(ARG_SCOPE)).getInstance(ParentDeps::class.java)
     }
 
     private val entries = mutableStateOf<List<SuggestDataItem>>(emptyList())

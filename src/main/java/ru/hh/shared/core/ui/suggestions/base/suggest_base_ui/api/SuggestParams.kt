@@ -6,7 +6,7 @@ import ru.hh.shared.core.di.ParentFacadeProvider
 
 /**
  * What a suggest screen opens with: the request code its choice comes back under, the facade whose
- * scope holds the feature's SuggestDepsBase, its title, the text typed so far and the bounds of the
+ * scope holds the feature's ParentDeps, its title, the text typed so far and the bounds of the
  * query's length, whether it closes once an entry is chosen, whether the typed text may be chosen
  * as it is ([isCustomSuggestsAllowed]; [withEmptyId] offers it as an entry with an empty id), the
  * feature's extra data and the analytics context.
