@@ -1,8 +1,8 @@
 package search.contracts
 
 import io.reactivex.Single
-import employers.Employer
-import employers.EmployerInfo
+import employer.Employer
+
 import ru.hh.shared.core.model.page.Page
 
 interface VacancyApi {
@@ -10,5 +10,5 @@ interface VacancyApi {
      * Despite its name, this loads a page of employers, not vacancies.
      */
     fun loadVacancyPage(text: String, areas: List<String>, itemsCount: Int, onlyWithVacancies: Boolean): Single<Page<Employer>>
-    fun loadEmployerInfo(employerId: String): Single<EmployerInfo>
+    fun loadEmployerInfo(employerId: String): Single<Employer>
 }

@@ -14,5 +14,9 @@ enum class SearchMode {
     ONBOARDING_VACANCY_SEARCH,
     RECOMMENDATION,
     SIMILAR,
-    SUITABLE,
+    SUITABLE;
+
+    /** Whether the results may also be shown on the map: not for an autosearch or one company's vacancies. */
+    val isMapEnabled: Boolean
+        get() = this != AUTOSEARCH && this != COMPANY
 }

@@ -21,9 +21,14 @@ data class FoundVacancyListResult(
     val page: Int = 0,
     val offset: Int = 0,
     val total: Int = 0,
+    val pageCount: Int = 0,
 ) {
     val items: List<SmallVacancy>
         get() = vacancies
+
+    /** Vacancies up to the end of this page: those of the pages before it and its own. */
+    val loadedCount: Int
+        get() = offset + vacancies.size
 
     /** Vacancies found by the whole search, on every page. */
     val foundCount: Int

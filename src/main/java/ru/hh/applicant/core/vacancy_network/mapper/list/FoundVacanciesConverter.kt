@@ -70,6 +70,7 @@ internal class FoundVacanciesConverter(
             page = item.page ?: 0,
             offset = item.offset ?: 0,
             total = item.total ?: 0,
+            pageCount = item.pages ?: 0,
         )
     }
 }

@@ -24,6 +24,7 @@ data class FoundVacanciesNetwork(
     val offset: Int? = null,
     @SerialName("found")
     val total: Int? = null,
+    val pages: Int? = null,
 )
 
 @Serializable

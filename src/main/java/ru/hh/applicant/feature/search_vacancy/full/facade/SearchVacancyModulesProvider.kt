@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.search_vacancy.full.facade
 
 import searchdeps.SearchVacancyDepsModule
-import searchmodules.SearchVacancyModule
+import searchdi.SearchVacancyModule
 import toothpick.config.Module
 
 /**

@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.search_vacancy.full.data.search.source
 
 import androidx.compose.runtime.internal.StabilityInferred
-import model.VacancyListState
+import vacancylist.VacancyListState
 import io.reactivex.Single
 import java.util.Calendar
 import javax.inject.Inject
@@ -57,9 +57,9 @@ internal class AutoSearchApiSource @Inject constructor(
     val loadDailyVacancies = loadedItemCount < searchInfo.itemNewCount
 
     return if (loadDailyVacancies) {
-      vacancyRepository.getVacancyListByQuery(buildMonthSearch(params, vacancyListState, searchInfo), applicantRemoteConfig.getSearchConfig().isSearchV2Enabled)
+      vacancyRepository.getVacancyListByQuery(buildMonthSearch(params, vacancyListState, searchInfo), applicantRemoteConfig.salaryRangeConfig.isEnabled)
     } else {
-      vacancyRepository.getVacancyListByQuery(buildLoadMoreSearch(params, vacancyListState, searchInfo), applicantRemoteConfig.getSearchConfig().isSearchV2Enabled)
+      vacancyRepository.getVacancyListByQuery(buildLoadMoreSearch(params, vacancyListState, searchInfo), applicantRemoteConfig.salaryRangeConfig.isEnabled)
     }
       .flatMap { foundVacancyListResult ->
         loadMoreElementIfNeeded(loadDailyVacancies, foundVacancyListResult, params, vacancyListState)
@@ -86,8 +86,8 @@ internal class AutoSearchApiSource @Inject constructor(
       pagesLoaded--
       vacancyRepository
         .getVacancyListByQuery(
-          search = buildLoadMoreSearch(params, vacancyListState, searchInfo),
-          isSearchV2 = applicantRemoteConfig.getSearchConfig().isSearchV2Enabled
+          parameters = buildLoadMoreSearch(params, vacancyListState, searchInfo),
+          isNewSalaryEnabled = applicantRemoteConfig.salaryRangeConfig.isEnabled
         )
         .map { moreResult ->
           foundVacancyListResult.copy(vacancies = foundVacancyListResult.vacancies + moreResult.vacancies)
@@ -110,7 +110,7 @@ internal class AutoSearchApiSource @Inject constructor(
       searchInfo.itemCount
     }
     return result.copy(
-      itemCount = itemCount,
+      total = itemCount,
       pageCount = ceil(itemCount.toDouble() / params.perPage).toInt(),
       page = params.page
     )
@@ -154,7 +154,7 @@ internal class AutoSearchApiSource @Inject constructor(
       pageNumber = params.page,
       perPage = params.perPage,
       search = vacancyListState.searchParams.search
-        .copy(state = vacancyListState.searchParams.search.state.copy(periodDays = SearchPeriodType.MONTH.days)),
+        .copy(state = vacancyListState.searchParams.search.state.copy(period = SearchPeriodType.MONTH.days)),
       hasGeoPermission = locationSource.isLocationPermissionGranted,
       hhtmLabel = HhtmLabel.create(HhtmContext.VACANCY_LIST),
       dateFrom = searchInfo.dateFrom,

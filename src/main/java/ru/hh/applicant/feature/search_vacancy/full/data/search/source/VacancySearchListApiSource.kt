@@ -1,8 +1,8 @@
 package ru.hh.applicant.feature.search_vacancy.full.data.search.source
 
 import androidx.compose.runtime.internal.StabilityInferred
-import searchutils.withoutClickMeAdvPlaces
-import model.VacancyListState
+import app.search.ext.withoutClickMeAdvPlaces
+import vacancylist.VacancyListState
 import io.reactivex.Single
 import javax.inject.Inject
 import ru.hh.applicant.core.model.search.SearchVacancyParams
@@ -52,20 +52,20 @@ internal class VacancySearchListApiSource @Inject constructor(
     return when {
       searchVacancyParams.search.state.resumeId.isNotBlank() -> {
         vacancyRepository.getVacancyList(
-          params = searchVacancyParams,
-          isSearchV2 = applicantRemoteConfig.getSearchConfig().isSearchV2Enabled
+          parameters = searchVacancyParams,
+          isNewSalaryEnabled = applicantRemoteConfig.salaryRangeConfig.isEnabled
           )
       }
       searchVacancyParams.search.state.vacancyId.isNotBlank() -> {
         vacancyRepository.getVacancyListByParameters(
-          params = searchVacancyParams,
-          isSearchV2 = applicantRemoteConfig.getSearchConfig().isSearchV2Enabled
+          parameters = searchVacancyParams,
+          isNewSalaryEnabled = applicantRemoteConfig.salaryRangeConfig.isEnabled
         )
       }
       else -> {
         vacancyRepository.getVacancyListByQuery(
-          search = searchVacancyParams,
-          isSearchV2 = applicantRemoteConfig.getSearchConfig().isSearchV2Enabled
+          parameters = searchVacancyParams,
+          isNewSalaryEnabled = applicantRemoteConfig.salaryRangeConfig.isEnabled
         )
       }
     }

@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import ru.hh.shared.core.vacancy.card.ui.components.skeleton.VacancyCardSkeleton
+import ru.hh.shared.core.vacancy.card.ui.cells.VacancyCardSkeletonComposeUiModel
 
 /**
  * fillMaxWidth, then 16dp horizontal padding: the card spans the row width minus 32dp.
  */
 internal val SkeletonLambda: @Composable LazyItemScope.() -> Unit = {
-    VacancyCardSkeleton(
+    VacancyCardSkeletonComposeUiModel(hasBottomMargin = false).Content(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
