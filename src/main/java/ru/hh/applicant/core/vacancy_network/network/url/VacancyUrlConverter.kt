@@ -33,6 +33,19 @@ class VacancyUrlConverter {
     fun createMapSearchUrl(params: SearchVacancyParams): String =
         buildUrl(PATH_MAP, params).appendQueryParameter("with_bounding_box", "true").build().toString()
 
+    /**
+     * A search link (absolute or relative) as a request to the API host: its path and its query,
+     * without the page size unless [usePerPageParam].
+     */
+    fun prepareUrl(url: String, usePerPageParam: Boolean): String {
+        val uri = Uri.parse(url)
+        val builder = Uri.Builder().encodedPath(uri.encodedPath.orEmpty().removePrefix("/"))
+        uri.queryParameterNames
+            .filter { usePerPageParam || it != "per_page" }
+            .forEach { name -> uri.getQueryParameters(name).forEach { builder.appendQueryParameter(name, it) } }
+        return builder.build().toString()
+    }
+
     private fun buildUrl(path: String, params: SearchVacancyParams): Uri.Builder {
         val state = params.search.state
         val builder = Uri.Builder().encodedPath(path)

@@ -11,7 +11,7 @@ import ru.hh.applicant.core.vacancy_network.VacancyRepository
 import ru.hh.applicant.core.vacancy_network.network.url.VacancyUrlConverter
 import ru.hh.applicant.feature.search_vacancy.full.di.ScopeKeyWithInit
 import ru.hh.applicant.feature.search_vacancy.full.domain.session.model.SearchVacancyInitParams
-import ru.hh.applicant.feature.search_vacancy.full.presentation.root.VacancyResultRootFragment
+import ru.hh.applicant.feature.search_vacancy.full.presentation.container.VacancyResultContainerFragment
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 import toothpick.InjectConstructor
 
@@ -29,18 +29,18 @@ class SearchVacancyApi(
    * The search config is read again on every call rather than stored at construction.
    */
   private fun loadByUrl(url: String): Single<FoundVacancyListResult> {
-    return repository.getVacancyListByUrl(url, applicantRemoteConfig.searchConfig().requestParam())
+    return repository.getVacancyListByUrl(url, applicantRemoteConfig.salaryRangeConfig.isEnabled)
   }
 
   fun searchByParameters(parameters: SearchVacancyParams): Single<FoundVacancyListResult> {
     return loadByUrl(
-      vacancyUrlConverter.buildSearchUrl(parameters)
+      vacancyUrlConverter.createSearchUrl(parameters)
     )
   }
 
   fun searchByFilterParameters(parameters: SearchVacancyParams): Single<FoundVacancyListResult> {
     return loadByUrl(
-      vacancyUrlConverter.buildFilterSearchUrl(parameters)
+      vacancyUrlConverter.createSimilarVacanciesUrl(parameters)
     )
   }
 
@@ -50,7 +50,7 @@ class SearchVacancyApi(
     hhtmLabel: HhtmLabel
   ): Single<Int> {
     // The count request carries the same remote-config parameter as the list loads.
-    return repository.getVacancyCount(search, hasGeoPermission, hhtmLabel, applicantRemoteConfig.searchConfig().requestParam())
+    return repository.getVacancyCount(search, hasGeoPermission, hhtmLabel, applicantRemoteConfig.salaryRangeConfig.isEnabled)
   }
 
   /**
@@ -60,11 +60,11 @@ class SearchVacancyApi(
     return loadByUrl(vacancyUrlConverter.prepareUrl(url, usePerPageParam))
   }
 
-  fun createResultFragment(initParams: SearchVacancyInitParams): VacancyResultRootFragment {
+  fun createResultFragment(initParams: SearchVacancyInitParams): VacancyResultContainerFragment {
     // Each call gets a new random id, so two fragments never share a scope, even when their init
     // params are equal.
     val id = UUID.randomUUID().toString()
-    return VacancyResultRootFragment.newInstance(
+    return VacancyResultContainerFragment.newInstance(
       ScopeKeyWithInit(ScopeKey(id), initParams)
     )
   }
