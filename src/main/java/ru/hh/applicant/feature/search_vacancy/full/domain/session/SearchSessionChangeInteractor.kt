@@ -29,7 +29,7 @@ internal class SearchSessionChangeInteractor @Inject constructor(
      * fromAction defers the check to subscription, so each subscription reads the current status.
      */
     private fun checkAuthorized() = Completable.fromAction {
-        if (!authSource.isFavorite()) throw BadAuthException()
+        if (!authSource.getFavorite()) throw BadAuthException()
     }
 
     private fun loadSearch(id: String): Single<Search> = autoSearchSource.getSearch(id)

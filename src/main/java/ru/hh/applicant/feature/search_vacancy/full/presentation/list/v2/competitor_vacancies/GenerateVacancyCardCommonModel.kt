@@ -1,8 +1,8 @@
 package ru.hh.applicant.feature.search_vacancy.full.presentation.list.v2.competitor_vacancies
 
 import app.applicant.ApplicantStatus
-import vacancybody.VacancyCardBodyUiModel
-import vacancyemployer.VacancyCardEmployerUiModel
+import cardbody.VacancyCardBodyUiModel
+import employer.VacancyCardEmployerUiModel
 import app.vacancy.VacancyCardHeaderUiModel
 import ru.hh.shared.core.vacancy.card.ui.model.card.VacancyCardClickListeners
 import ru.hh.shared.core.vacancy.card.ui.model.card.VacancyCardClickModel
@@ -46,7 +46,7 @@ fun generateVacancyCardCommonModel(id: String): VacancyCardCommonModel {
     )
 
     // The card's handlers come from the shared EMPTY instances rather than per-card ones.
-    val listeners = VacancyCardClickListeners.EMPTY
+    val listeners = VacancyCardClickListeners.empty()
     val click = VacancyCardClickModel.EMPTY
     val applicantStatus = ApplicantStatus.NoSpecificStatus(true, true)
 

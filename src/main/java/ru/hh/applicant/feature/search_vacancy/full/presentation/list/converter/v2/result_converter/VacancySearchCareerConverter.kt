@@ -8,15 +8,15 @@ import toothpick.InjectConstructor
 class VacancySearchCareerConverter {
 
     /**
-     * Copies the model field for field. The only renamed field is buttonTitle, which becomes
-     * buttonText.
+     * Copies the model field for field: title, subtitle, buttonTitle and url become header,
+     * description, buttonLabel and positionUrl.
      */
     fun convert(careerAlrorixBannerModel: CareerAlrorixBannerModel): VacancySearchCareerBannerItem =
         VacancySearchCareerBannerItem(
-            title = careerAlrorixBannerModel.title,
-            subtitle = careerAlrorixBannerModel.subtitle,
-            buttonText = careerAlrorixBannerModel.buttonTitle,
-            url = careerAlrorixBannerModel.url,
+            header = careerAlrorixBannerModel.title,
+            description = careerAlrorixBannerModel.subtitle,
+            buttonLabel = careerAlrorixBannerModel.buttonTitle,
+            positionUrl = careerAlrorixBannerModel.url,
             resumeId = careerAlrorixBannerModel.resumeId,
             professionNameByPosition = careerAlrorixBannerModel.professionNameByPosition,
         )
