@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
  * Text for an error screen; all three fields are required and non-null.
  */
 @Immutable
-internal data class VacancySearchErrorDescription(
+data class VacancySearchErrorDescription(
     val title: String,
     val message: String,
     val actionButtonTitle: String

@@ -17,7 +17,7 @@ sealed class VacancySearchListItem(
      * Keyed by vacancy id, so two items for the same vacancy get equal keys.
      */
     data class Vacancy(val vacancySearchItem: VacancySearchVacancyItem) :
-        VacancySearchListItem(vacancySearchItem.vacancyCardCommonModel.vacancy.id)
+        VacancySearchListItem(vacancySearchItem.vacancyCardCommonModel.vacancyCardUiModel.vacancyId)
 
     /**
      * Banner keys come from the wrapped item's toString(), so a banner's key changes whenever its

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.compose.runtime.Immutable
 
 @Immutable
-internal data class VacancySearchLicenseInfo(
+data class VacancySearchLicenseInfo(
     val url: String,
     val text: String
 ) : Parcelable {

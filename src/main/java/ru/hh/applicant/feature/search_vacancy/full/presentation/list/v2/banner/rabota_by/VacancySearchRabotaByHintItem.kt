@@ -4,7 +4,7 @@ import androidx.compose.runtime.Immutable
 import vacancy.search.list.VacancySearchMarker
 
 @Immutable
-internal data class VacancySearchRabotaByHintItem(
+data class VacancySearchRabotaByHintItem(
   val header: String,
   val description: String,
   val buttonLabel: String,

@@ -10,7 +10,7 @@ import vacancy.search.list.VacancySearchMarker
  * listener and lambda are not checked for immutability.
  */
 @Immutable
-internal data class VacancySearchYandexAdsBannerItem(
+data class VacancySearchYandexAdsBannerItem(
     val nativeAd: NativeAd,
     val closableNativeAdEventListener: ClosableNativeAdEventListener,
     val settingsClickListener: () -> Unit,
