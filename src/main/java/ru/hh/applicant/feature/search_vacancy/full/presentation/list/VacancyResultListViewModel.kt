@@ -34,7 +34,7 @@ import ru.hh.shared.core.ui.cells_framework.delegationadapter.AdapterItem
 import ru.hh.shared.core.ui.design_system.legacy.model.ComponentEvent
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.vacancy.card.ui.cells.CardCellBase
-import search_resources.SearchStrings
+import strings.SearchStrings
 import search.contracts.SearchScreenContract
 import stub_converter.VacancyStubConverter
 import toothpick.InjectConstructor

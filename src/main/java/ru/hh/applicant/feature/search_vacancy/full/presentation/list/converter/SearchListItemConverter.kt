@@ -27,7 +27,7 @@ import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.utils.android.formatInt
 import ru.hh.shared.core.vacancy.card.ui.model.card.VacancyCardClickListener
 import searchresources.SearchPlurals
-import searchresources.SearchStrings
+import strings.SearchStrings
 import searchresults.AdItem
 import searchresults.CareerBannerItem
 import searchresults.CareerCellItem

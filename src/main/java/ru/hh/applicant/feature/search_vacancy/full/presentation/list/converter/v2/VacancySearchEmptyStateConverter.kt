@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.search_vacancy.full.presentation.list.converter.v2
 
-import searchres.SearchStrings
+import strings.SearchStrings
 import android.text.Html
 import formatting.AddressFormatter
 import ru.hh.applicant.core.model.search.SearchState

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.search_vacancy.full.presentation.list.converter.v2
 
-import searchres.SearchStrings
+import strings.SearchStrings
 import app.search.ext.hasAnyFilter
 import ru.hh.applicant.core.model.hhtm.NotApprovedHhtmContext
 import ru.hh.applicant.core.model.search.SearchState

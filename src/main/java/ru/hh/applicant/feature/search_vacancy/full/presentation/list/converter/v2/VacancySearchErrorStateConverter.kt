@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.search_vacancy.full.presentation.list.converter.v2
 
-import errorres.ErrorStringRes
-import searchres.SearchStrings
+import resources.ErrorStrings
+import strings.SearchStrings
 import ru.hh.applicant.feature.search_vacancy.full.domain.exception.BlackListedException
 import ru.hh.shared.core.network.network_source.exception.NoInternetConnectionException
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
@@ -31,9 +31,9 @@ class VacancySearchErrorStateConverter(
         }
 
         is NoInternetConnectionException -> {
-            val textHeader = resourceSource.getString(ErrorStringRes.noInternetTitle)
-            val textMessage = resourceSource.getString(ErrorStringRes.noInternetMessage)
-            val textButtonTry = resourceSource.getString(ErrorStringRes.retryButton)
+            val textHeader = resourceSource.getString(ErrorStrings.noInternetTitle)
+            val textMessage = resourceSource.getString(ErrorStrings.noInternetError)
+            val textButtonTry = resourceSource.getString(ErrorStrings.retryButton)
             val errorDescription = VacancySearchErrorDescription(textHeader, textMessage, textButtonTry)
             SearchListState.ErrorState(errorDescription, error)
         }
@@ -41,9 +41,9 @@ class VacancySearchErrorStateConverter(
         else -> {
             // The generic title and retry label are shared, and only the message is
             // search-specific.
-            val textHeader = resourceSource.getString(ErrorStringRes.errorTitle)
+            val textHeader = resourceSource.getString(ErrorStrings.errorTitle)
             val textMessage = resourceSource.getString(SearchStrings.searchErrorMessage)
-            val textButtonTry = resourceSource.getString(ErrorStringRes.retryButton)
+            val textButtonTry = resourceSource.getString(ErrorStrings.retryButton)
             val errorDescription = VacancySearchErrorDescription(textHeader, textMessage, textButtonTry)
             SearchListState.ErrorState(errorDescription, error)
         }

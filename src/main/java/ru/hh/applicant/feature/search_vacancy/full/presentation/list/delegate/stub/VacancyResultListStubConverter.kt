@@ -12,7 +12,7 @@ import formatter.AddressFormatter
 
 import errorstrings.ErrorStringRes
 
-import searchstrings.SearchStrings
+import strings.SearchStrings
 
 import ru.hh.applicant.core.model.search.SearchState
 import ru.hh.applicant.core.model.search.converter.SearchExtendedInfoConverter
