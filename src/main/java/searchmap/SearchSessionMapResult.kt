@@ -1,7 +1,7 @@
 package searchmap
 
 import ru.hh.applicant.feature.search_vacancy.full.domain.map.model.GeoClusterVacanciesResult
-import searchsession.SearchSessionState
+import session.SearchSessionState
 
 public data class SearchSessionMapResult(
     public val sessionState: SearchSessionState,
@@ -14,7 +14,7 @@ public data class SearchSessionMapResult(
          * Starting value: the empty session state with no cluster result yet.
          */
         public val empty: SearchSessionMapResult = SearchSessionMapResult(
-            sessionState = SearchSessionState.empty
+            sessionState = SearchSessionState.default
         )
     }
 }

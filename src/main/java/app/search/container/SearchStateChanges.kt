@@ -1,6 +1,6 @@
 package app.search.container
 
-import app.search.session.SearchSessionState
+import session.SearchSessionState
 
 class SearchStateChanges(
     val previous: SearchSessionState,

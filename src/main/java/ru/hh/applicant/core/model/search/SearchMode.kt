@@ -19,4 +19,8 @@ enum class SearchMode {
     /** Whether the results may also be shown on the map: not for an autosearch or one company's vacancies. */
     val isMapEnabled: Boolean
         get() = this != AUTOSEARCH && this != COMPANY
+
+    /** Whether the server may rewrite a query the user typed (its alternate url is then applied). */
+    val isMagicEnabled: Boolean
+        get() = this == ADVANCED || this == HISTORY
 }

@@ -22,6 +22,7 @@ data class FoundVacancyListResult(
     val offset: Int = 0,
     val total: Int = 0,
     val pageCount: Int = 0,
+    val alternateUrl: String = "",
 ) {
     val items: List<SmallVacancy>
         get() = vacancies

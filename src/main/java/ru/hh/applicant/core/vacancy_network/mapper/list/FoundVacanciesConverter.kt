@@ -71,6 +71,7 @@ internal class FoundVacanciesConverter(
             offset = item.offset ?: 0,
             total = item.total ?: 0,
             pageCount = item.pages ?: 0,
+            alternateUrl = item.alternateUrl.orEmpty(),
         )
     }
 }

@@ -25,6 +25,8 @@ data class FoundVacanciesNetwork(
     @SerialName("found")
     val total: Int? = null,
     val pages: Int? = null,
+    @SerialName("alternate_url")
+    val alternateUrl: String? = null,
 )
 
 @Serializable

@@ -21,7 +21,7 @@ import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.ui.coach.domain.model.model.CoachInfo
 import ru.hh.shared.core.ui.coach.domain.repository.CoachRepository
 import search.contracts.CurrentSearchStore
-import sessionstate.SearchSessionState
+import session.SearchSessionState
 import toothpick.InjectConstructor
 
 /**

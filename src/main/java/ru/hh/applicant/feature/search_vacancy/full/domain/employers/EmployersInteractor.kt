@@ -10,7 +10,7 @@ import ru.hh.applicant.core.model.search.SearchState
 import ru.hh.applicant.feature.search_vacancy.full.domain.session.SearchSessionFeature
 import ru.hh.shared.core.model.page.Page
 import searchresult.Employers
-import sessionstate.SearchSessionState
+import session.SearchSessionState
 import toothpick.InjectConstructor
 
 @InjectConstructor

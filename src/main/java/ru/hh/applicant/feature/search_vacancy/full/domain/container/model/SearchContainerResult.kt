@@ -10,7 +10,7 @@ import searchresult.SearchListResult
 data class SearchContainerResult(
     val listResult: SearchListResult = SearchListResult.EMPTY,
     val mapListResult: SearchListResult = SearchListResult.EMPTY,
-    val mapResult: SearchSessionMapResult = SearchSessionMapResult.EMPTY,
+    val mapResult: SearchSessionMapResult = SearchSessionMapResult.empty,
     val contextList: List<SearchContextType> = emptyList(),
     val arguments: List<Any>? = null,
     val canShowCoach: Boolean = false

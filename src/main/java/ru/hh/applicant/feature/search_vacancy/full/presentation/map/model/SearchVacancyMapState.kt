@@ -12,8 +12,8 @@ class SearchVacancyMapState(
 ) {
   companion object {
     val initial = SearchVacancyMapState(
-      previous = SearchSessionMapResult.getEmpty(),
-      current = SearchSessionMapResult.getEmpty(),
+      previous = SearchSessionMapResult.empty,
+      current = SearchSessionMapResult.empty,
     )
   }
 }

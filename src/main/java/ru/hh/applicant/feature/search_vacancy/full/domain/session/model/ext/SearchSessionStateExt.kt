@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.search_vacancy.full.domain.session.model.ext
 
-import search.withClickMeAdvPlacesIds
+import app.search.ext.withClickMeAdvPlacesIds
 import java.util.UUID
 import session.SearchSessionState
 import ru.hh.applicant.core.model.search.Search
@@ -141,8 +141,8 @@ fun updateFromVacancyListResult(
         clickMeAdvPlacesIds = clickMeAdvPlacesIds
     ) {
         val info = search.info.copy(
-            found = foundVacancyListResult.found,
-            mapInit = foundVacancyListResult.mapInit
+            itemCount = foundVacancyListResult.foundCount,
+            mapInit = foundVacancyListResult.searchMapInit
         )
         val newState = search.copy(info = info)
 
