@@ -24,9 +24,9 @@ class VacancySearchApplicantHintConverter(
 
         // The autosearch info string is passed through unchanged as the banner content.
         return VacancySearchHintBannerItem(
-            title = title,
-            content = autosearchInfo,
-            hint = hint
+            header = title,
+            description = autosearchInfo,
+            buttonLabel = hint
         )
     }
 }

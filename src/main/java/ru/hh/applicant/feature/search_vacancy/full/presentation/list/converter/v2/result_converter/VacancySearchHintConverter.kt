@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.search_vacancy.full.presentation.list.converter.v2.result_converter
 
 import ru.hh.applicant.feature.search_vacancy.full.domain.hint.HintType
-import ru.hh.applicant.feature.search_vacancy.full.domain.hint.SearchHint
+import ru.hh.applicant.feature.search_vacancy.full.domain.hint.Hint
 import toothpick.InjectConstructor
 import vacancy.search.list.VacancySearchMarker
 import search.contracts.FeatureStatus
@@ -19,12 +19,12 @@ class VacancySearchHintConverter(
     return if (resumeSource.isEnabled) {
       vacancySearchRabotaByHintConverter.buildRabotaByHint(autosearchInfo)
     } else {
-      vacancySearchApplicantHintConverter.buildApplicantHint(autosearchInfo)
+      vacancySearchApplicantHintConverter.convert(autosearchInfo)
     }
   }
 
   fun toHint(
-    hint: SearchHint,
+    hint: Hint,
     autosearchInfo: String?
   ): VacancySearchMarker? =
     when {
