@@ -1,7 +1,10 @@
 package ru.hh.applicant.core.ui.base
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
 import com.google.android.material.snackbar.Snackbar
 import moxy.MvpDelegate
 import ru.hh.shared.core.ui.framework.fragment.BaseFragment
@@ -10,7 +13,19 @@ import ru.hh.shared.core.ui.framework.fragment.BaseFragment
  * A fragment with Moxy presenters (its MvpDelegate follows the fragment's lifecycle) that shows
  * errors in a snackbar.
  */
-abstract class ErrorSnackFragment : BaseFragment() {
+abstract class ErrorSnackFragment() : BaseFragment() {
+
+    /** The layout the fragment shows, when it is given one; 0 leaves the view to the plugins. */
+    @LayoutRes
+    private var contentLayoutId: Int = 0
+
+    constructor(@LayoutRes layoutId: Int) : this() {
+        contentLayoutId = layoutId
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        super.onCreateView(inflater, container, savedInstanceState)
+            ?: contentLayoutId.takeIf { it != 0 }?.let { inflater.inflate(it, container, false) }
 
     private val mvpDelegate: MvpDelegate<ErrorSnackFragment> by lazy { MvpDelegate(this) }
 
