@@ -238,7 +238,7 @@ internal class VacancyResultListViewModel(
         // Screen shown and hidden events are sent only in normal mode, paired with onScreenHidden
         // in onDetach.
         if (mode == SearchVacancyListMode.NORMAL) {
-            searchVacancyScreenAnalytics.onScreenShown()
+            searchVacancyScreenAnalytics.logScreenShown()
         }
     }
 
@@ -258,7 +258,7 @@ internal class VacancyResultListViewModel(
             searchPositionAnalyticsLogger.send()
         }
         if (mode == SearchVacancyListMode.NORMAL) {
-            searchVacancyScreenAnalytics.onScreenHidden()
+            searchVacancyScreenAnalytics.logScreenHidden()
         }
     }
 

@@ -153,11 +153,11 @@ class VacancySearchViewModelV2(
         // The Detach wish is sent before the analytics flushes.
         aggregator.accept(VacancyResultListAggregator.Wish.Detach())
         searchVacancyScreenAnalytics.logScreenHidden()
-        searchPositionAnalyticsLogger.sendEvents()
+        searchPositionAnalyticsLogger.send()
         // Horizontal impressions are flushed only when the current state has competitor vacancies.
         // Vertical impressions are flushed on every detach.
         if (hasCompetitorVacancies(aggregator.getCurrentState())) {
-            searchHorizontalPositionAnalyticsLogger.sendEvents()
+            searchHorizontalPositionAnalyticsLogger.send()
         }
     }
 
@@ -271,7 +271,7 @@ class VacancySearchViewModelV2(
     fun retryLoading() {
         // Positions recorded for the previous results are dropped before reloading, so they are
         // not sent together with the new list.
-        searchPositionAnalyticsLogger.clear()
+        searchPositionAnalyticsLogger.reset()
         aggregator.accept(VacancyResultListAggregator.Wish.ReloadSearch())
     }
 
