@@ -24,6 +24,9 @@ data class FoundVacanciesNetwork(
     val offset: Int? = null,
     @SerialName("found")
     val total: Int? = null,
+    val pages: Int? = null,
+    @SerialName("alternate_url")
+    val alternateUrl: String? = null,
 )
 
 @Serializable

@@ -34,7 +34,7 @@ import ru.hh.shared.core.ui.cells_framework.delegationadapter.AdapterItem
 import ru.hh.shared.core.ui.design_system.legacy.model.ComponentEvent
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.vacancy.card.ui.cells.CardCellBase
-import search_resources.SearchStrings
+import strings.SearchStrings
 import search.contracts.SearchScreenContract
 import stub_converter.VacancyStubConverter
 import toothpick.InjectConstructor
@@ -238,7 +238,7 @@ internal class VacancyResultListViewModel(
         // Screen shown and hidden events are sent only in normal mode, paired with onScreenHidden
         // in onDetach.
         if (mode == SearchVacancyListMode.NORMAL) {
-            searchVacancyScreenAnalytics.onScreenShown()
+            searchVacancyScreenAnalytics.logScreenShown()
         }
     }
 
@@ -258,7 +258,7 @@ internal class VacancyResultListViewModel(
             searchPositionAnalyticsLogger.send()
         }
         if (mode == SearchVacancyListMode.NORMAL) {
-            searchVacancyScreenAnalytics.onScreenHidden()
+            searchVacancyScreenAnalytics.logScreenHidden()
         }
     }
 
