@@ -14,5 +14,13 @@ enum class SearchMode {
     ONBOARDING_VACANCY_SEARCH,
     RECOMMENDATION,
     SIMILAR,
-    SUITABLE,
+    SUITABLE;
+
+    /** Whether the results may also be shown on the map: not for an autosearch or one company's vacancies. */
+    val isMapEnabled: Boolean
+        get() = this != AUTOSEARCH && this != COMPANY
+
+    /** Whether the server may rewrite a query the user typed (its alternate url is then applied). */
+    val isMagicEnabled: Boolean
+        get() = this == ADVANCED || this == HISTORY
 }

@@ -10,6 +10,7 @@ import ru.hh.shared.core.dictionaries.data.api.model.DictionaryIdNameNetwork
 import ru.hh.shared.core.dictionaries.data.api.model.IndustryNetwork
 import ru.hh.shared.core.dictionaries.data.api.model.MetroLineNetwork
 import ru.hh.shared.core.dictionaries.data.api.model.ProfessionalRoleNetwork
+import ru.hh.shared.core.dictionaries.data.api.model.ResumeTitlesNetwork
 
 /**
  * The server's dictionaries.
@@ -27,6 +28,9 @@ interface DictionaryApi {
     /** The professional roles. */
     @GET("/professional_roles")
     fun getProfessionalRoles(): Single<List<ProfessionalRoleNetwork>>
+
+    @GET("/dictionaries/resume_titles")
+    fun getResumeTitles(): Single<ResumeTitlesNetwork>
 
     /** The currencies of every country's list. */
     @GET("/dictionaries/currencies")
