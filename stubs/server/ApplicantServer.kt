@@ -148,6 +148,13 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             }
             method == "GET" && (path == "/negotiations" || path.startsWith("/negotiations/")) -> negotiations(exchange, path, query)
             method == "POST" && path == "/negotiations" -> createNegotiation(exchange)
+            method == "GET" && path == "/saved_searches/vacancies" -> store.autosearches()
+                ?.let { send(exchange, 200, buildJsonObject { put("items", JsonArray(it)) }) }
+                ?: send(exchange, 401, error("not_authorized"))
+            method == "POST" && path == "/saved_searches/vacancies" ->
+                store.addAutosearch(query["name"].orEmpty(), query["text"].orEmpty(), query["area"])
+                    ?.let { created -> send(exchange, 201, store.autosearches()!!.first { it.string("id") == created.id }) }
+                    ?: send(exchange, 401, error("not_authorized"))
             method == "GET" && path == "/applicant/activity" -> send(exchange, 200, activity())
             method == "GET" && path == "/applicant/activity/events" -> send(exchange, 200, activityEvents())
             method == "GET" && path == "/suggests/companies" -> send(exchange, 200, buildJsonObject {

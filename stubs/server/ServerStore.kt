@@ -1,11 +1,14 @@
 // Stand-in for the app's API server (see ApplicantServer): the data it holds, in memory.
 package server
 
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
 import java.util.UUID
 import java.security.SecureRandom
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -410,6 +413,39 @@ class ServerStore {
         ids.mapNotNull { id -> areas.firstOrNull { it.isDistrict && it.id == id }?.toJson() }
     }
 
+    /**
+     * A search that [userId] saved under [name]: the vacancies named like [text] in [areaId] (any area when null);
+     * those published after [createdAt] are its new ones.
+     */
+    data class Autosearch(val id: String, val userId: String, val name: String, val text: String, val areaId: String?, val createdAt: String)
+
+    private val autosearches = mutableListOf<Autosearch>()
+
+    /** Saves an autosearch for the signed-in user now; null when nobody is signed in. */
+    fun addAutosearch(name: String, text: String, areaId: String?): Autosearch? = synchronized(lock) {
+        val user = signedInUser() ?: return null
+        Autosearch(UUID.randomUUID().toString(), user.id, name, text, areaId, SERVER_TIME.format(OffsetDateTime.now()))
+            .also { autosearches.add(it) }
+    }
+
+    /** The signed-in user's autosearches with their found and new counts; null when nobody is signed in. */
+    fun autosearches(): List<JsonObject>? = synchronized(lock) {
+        val user = signedInUser() ?: return null
+        autosearches.filter { it.userId == user.id }.map { autosearch ->
+            val found = findVacancies(autosearch.text, autosearch.areaId, salary = null)
+            val savedAt = OffsetDateTime.parse(autosearch.createdAt, SERVER_TIME)
+            buildJsonObject {
+                put("id", autosearch.id)
+                put("name", autosearch.name)
+                put("created_at", autosearch.createdAt)
+                put("items_count", found.size)
+                put("new_items_count", found.count { OffsetDateTime.parse(it.publishedAt, SERVER_TIME).isAfter(savedAt) })
+                put("text", autosearch.text)
+                put("area", buildJsonArray { autosearch.areaId?.let { add(JsonPrimitive(it)) } })
+            }
+        }
+    }
+
     fun addVacancy(vacancy: Vacancy) = synchronized(lock) {
         vacancies.removeAll { it.id == vacancy.id }
         vacancies.add(vacancy)
@@ -781,6 +817,9 @@ class ServerStore {
         if (signedInId == null) null else UUID.randomUUID().toString().also(autologinKeys::add)
     }
     private companion object {
+        /** How the vacancies' and autosearches' times are written, e.g. 2026-12-01T10:00:00+0300. */
+        val SERVER_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")
+
         const val CODE_LENGTH = 4
         val random = SecureRandom()
     }
