@@ -193,6 +193,10 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/dictionaries/job_search_statuses" -> send(exchange, 200, JsonArray(
                 store.jobSearchStatuses().map { (id, name) -> buildJsonObject { put("id", id); put("name", name) } }
             ))
+            method == "GET" && path.startsWith("/dictionaries/") ->
+                store.dictionary(path.removePrefix("/dictionaries/"))?.let { entries ->
+                    send(exchange, 200, JsonArray(entries.map { (id, name) -> buildJsonObject { put("id", id); put("name", name) } }))
+                } ?: send(exchange, 404, error("not_found"))
             path.startsWith("/me/") || (method == "PUT" && path == "/me") -> userRoute(exchange, method, path)
             method == "POST" && path == "/oauth/token" -> {
                 val body = readBody(exchange)

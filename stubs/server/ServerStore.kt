@@ -307,6 +307,7 @@ class ServerStore {
     private var signedInId: String? = null
     private val smsCodes = mutableMapOf<String, String>()
     private val jobSearchStatuses = linkedMapOf<String, String>()
+    private val dictionaries = mutableMapOf<String, LinkedHashMap<String, String>>()
     private val chats = linkedMapOf<String, ChatEntry>()
     private val jobSearchStatusReads = mutableSetOf<Pair<String, String>>()
 
@@ -650,6 +651,14 @@ class ServerStore {
 
     /** The job search statuses users may choose, by id, with their shown names, in the order added. */
     fun jobSearchStatuses(): Map<String, String> = synchronized(lock) { LinkedHashMap(jobSearchStatuses) }
+
+    /** Adds an entry (id, shown name) to the id-name dictionary [dictionary] ("gender", "relocation_type"...). */
+    fun addDictionaryEntry(dictionary: String, id: String, name: String) = synchronized(lock) {
+        dictionaries.getOrPut(dictionary) { linkedMapOf() }[id] = name
+    }
+
+    /** The entries of the id-name dictionary [dictionary], in the order added; null when there is no such dictionary. */
+    fun dictionary(dictionary: String): Map<String, String>? = synchronized(lock) { dictionaries[dictionary]?.let { LinkedHashMap(it) } }
 
     /** Marks the job search status question on [trigger] read for the signed-in user; false when nobody is signed in. */
     fun markJobSearchStatusRead(trigger: String): Boolean = synchronized(lock) {

@@ -39,6 +39,10 @@ interface DictionaryApi {
     @GET("/dictionaries/job_search_statuses")
     fun getJobSearchStatuses(): Single<List<DictionaryIdNameNetwork>>
 
+    /** An id-name dictionary by its name: "gender", "relocation_type", "driver_license_types", "language_level". */
+    @GET("/dictionaries/{name}")
+    fun getDictionary(@Path("name") name: String): Single<List<DictionaryIdNameNetwork>>
+
     /** The areas tree: the countries with their regions and cities. */
     @GET("/areas")
     fun getAreas(): Single<List<AreaNetwork>>

@@ -2,7 +2,12 @@ package ru.hh.shared.core.dictionaries.domain.interactor
 
 import io.reactivex.Single
 import ru.hh.shared.core.dictionaries.data.api.DictionaryApi
+import ru.hh.shared.core.dictionaries.data.api.model.DictionaryIdNameNetwork
+import ru.hh.shared.core.dictionaries.domain.model.DriverLicenseType
+import ru.hh.shared.core.dictionaries.domain.model.Gender
 import ru.hh.shared.core.dictionaries.domain.model.JobSearchStatusItem
+import ru.hh.shared.core.model.language.LanguageLevel
+import ru.hh.shared.core.model.relocation.RelocationType
 import ru.hh.shared.core.network.network_source.NetworkApiBuilder
 import toothpick.InjectConstructor
 
@@ -20,4 +25,18 @@ class DictionaryInteractor(
     fun getJobSearchStatuses(): Single<List<JobSearchStatusItem>> =
         Single.defer { api.getJobSearchStatuses() }
             .map { statuses -> statuses.map { JobSearchStatusItem(it.id, it.name.orEmpty()) } }
+
+    fun getGenders(): Single<List<Gender>> = dictionary("gender") { Gender(it.id, it.name.orEmpty()) }
+
+    fun getRelocationTypes(): Single<List<RelocationType>> =
+        dictionary("relocation_type") { RelocationType(it.id, it.name.orEmpty()) }
+
+    fun getDriverLicenseTypes(): Single<List<DriverLicenseType>> =
+        dictionary("driver_license_types") { DriverLicenseType(it.id) }
+
+    fun getLanguageLevels(): Single<List<LanguageLevel>> =
+        dictionary("language_level") { LanguageLevel(it.id, it.name.orEmpty()) }
+
+    private fun <T> dictionary(name: String, convert: (DictionaryIdNameNetwork) -> T): Single<List<T>> =
+        Single.defer { api.getDictionary(name) }.map { items -> items.map(convert) }
 }
