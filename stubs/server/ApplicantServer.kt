@@ -78,6 +78,12 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/areas" -> send(exchange, 200, JsonArray(store.areasTree()))
             method == "GET" && path.startsWith("/areas/") && path.endsWith("/districts") ->
                 send(exchange, 200, JsonArray(store.districtsOf(path.removePrefix("/areas/").removeSuffix("/districts"))))
+            method == "GET" && path == "/metro_stations" -> {
+                val ids = exchange.requestURI.rawQuery.orEmpty().split('&')
+                    .filter { it.startsWith("id=") }
+                    .map { URLDecoder.decode(it.removePrefix("id="), "UTF-8") }
+                send(exchange, 200, JsonArray(store.metroLinesOfStations(ids).map { it.toJson() }))
+            }
             method == "GET" && path == "/districts" -> {
                 val ids = exchange.requestURI.rawQuery.orEmpty().split('&')
                     .filter { it.startsWith("id=") }

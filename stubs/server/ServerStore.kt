@@ -70,6 +70,8 @@ class ServerStore {
         val name: String,
         val hexColor: String,
         val stations: List<Pair<String, String>>,
+        /** The stations' places (latitude to longitude) by station id, where known. */
+        val coordinates: Map<String, Pair<Double, Double>> = emptyMap(),
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
@@ -80,6 +82,7 @@ class ServerStore {
                     add(buildJsonObject {
                         put("id", stationId)
                         put("name", stationName)
+                        coordinates[stationId]?.let { (lat, lng) -> put("lat", lat); put("lng", lng) }
                     })
                 }
             })
@@ -507,6 +510,11 @@ class ServerStore {
 
     /** The metro lines of the city [cityId]; empty when it has none. */
     fun metroLines(cityId: String): List<MetroLine> = synchronized(lock) { metroLines.filter { it.cityId == cityId } }
+
+    /** The lines of every city that hold stations of [stationIds], each with only those stations. */
+    fun metroLinesOfStations(stationIds: List<String>): List<MetroLine> = synchronized(lock) {
+        metroLines.map { line -> line.copy(stations = line.stations.filter { it.first in stationIds }) }.filter { it.stations.isNotEmpty() }
+    }
 
     fun autoResponseRules(): List<AutoResponseRule> = synchronized(lock) { autoResponseRules.toList() }
 

@@ -174,7 +174,7 @@ internal class ApplicantProfileDepsImpl(
     // A blank query falls back to suggested regions, with nothing excluded, instead of an empty
     // search.
     return if (query.isBlank()) areaInteractor.getSuggestedRegions(emptyList())
-    else areaInteractor.searchAreas(query)
+    else areaInteractor.searchRegions(query)
   }
 
   override fun getLanguageLevel(): LanguageLevel {

@@ -25,6 +25,10 @@ interface DictionaryApi {
     @GET("/metro/{id}")
     fun getMetroLines(@Path("id") cityId: String): Single<List<MetroLineNetwork>>
 
+    /** The lines that hold the stations of [ids], each with only those stations. */
+    @GET("/metro_stations")
+    fun getMetroStations(@Query("id") ids: List<String>): Single<List<MetroLineNetwork>>
+
     /** The professional roles. */
     @GET("/professional_roles")
     fun getProfessionalRoles(): Single<List<ProfessionalRoleNetwork>>

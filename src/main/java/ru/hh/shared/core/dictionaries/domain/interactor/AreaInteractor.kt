@@ -16,4 +16,11 @@ interface AreaInteractor {
     fun getRegionsByIds(ids: List<String>): Single<List<Region>>
 
     fun searchRegions(query: String): Single<List<Region>>
+
+    /** Every region of the areas dictionary. */
+    fun getAllRegions(): Single<List<Region>> = searchRegions("")
+
+    /** The regions to offer before anything is typed: every region but those of [excludedIds]. */
+    fun getSuggestedRegions(excludedIds: List<String>): Single<List<Region>> =
+        getAllRegions().map { regions -> regions.filterNot { it.id in excludedIds } }
 }

@@ -1,6 +1,7 @@
 package ru.hh.shared.core.dictionaries.domain.interactor
 
 import io.reactivex.Single
+import metro.MetroStationWithLine
 import ru.hh.shared.core.dictionaries.data.api.DictionaryApi
 import ru.hh.shared.core.dictionaries.domain.model.metro.MetroCityLine
 import ru.hh.shared.core.dictionaries.domain.model.metro.MetroCityStation
@@ -30,6 +31,31 @@ class MetroInteractor(
                         cityId = cityId,
                         stations = line.stations.map { MetroCityStation(it.id, it.name.orEmpty(), hexColor) },
                     )
+                }
+            }
+
+    /** The stations of the city [cityId] whose names hold [query], in line order. */
+    fun searchStations(query: String, cityId: String): Single<List<MetroCityStation>> =
+        getMetroLines(cityId).map { lines ->
+            lines.flatMap { it.stations }.filter { it.name.contains(query.trim(), ignoreCase = true) }
+        }
+
+    /** The stations of [ids] with their lines; a station without a known place stands at 0, 0. */
+    fun getStationsByIds(ids: List<String>): Single<List<MetroStationWithLine>> =
+        Single.defer { api.getMetroStations(ids) }
+            .map { lines ->
+                lines.flatMap { line ->
+                    line.stations.map {
+                        MetroStationWithLine(
+                            lineId = line.id,
+                            lineName = line.name.orEmpty(),
+                            lineHexColor = line.hexColor.orEmpty(),
+                            stationId = it.id,
+                            stationName = it.name.orEmpty(),
+                            stationLat = it.lat ?: 0.0,
+                            stationLng = it.lng ?: 0.0,
+                        )
+                    }
                 }
             }
 }

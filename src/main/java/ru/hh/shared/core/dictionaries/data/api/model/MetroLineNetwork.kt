@@ -12,5 +12,5 @@ data class MetroLineNetwork(
     val name: String? = null,
     @SerialName("hex_color")
     val hexColor: String? = null,
-    val stations: List<DictionaryIdNameNetwork> = emptyList(),
+    val stations: List<MetroStationNetwork> = emptyList(),
 )
