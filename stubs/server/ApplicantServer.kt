@@ -254,6 +254,9 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             put("negotiations_count", resumes.sumOf { store.resumeNegotiations(it.id).size })
             put("updated_resumes_count", resumes.count { it.newViews > 0 })
             put("resumes", JsonArray(resumes.map { JsonPrimitive(it.id) }))
+            put("profile_videos", JsonArray(user.profileVideos.map { (id, name, url) ->
+                buildJsonObject { put("id", id); put("name", name); put("url", url) }
+            }))
         }
     } ?: buildJsonObject { put("auth_type", "anonymous") }
 

@@ -268,6 +268,8 @@ class ServerStore {
         val resumesCount: Int? = null,
         val profRoleGroup: String? = null,
         val collarType: String? = null,
+        /** The videos of the user's profile: id, name and address of each. */
+        val profileVideos: List<Triple<String, String, String>> = emptyList(),
     )
 
     /** Method and path of every request served, in order. */

@@ -1,10 +1,12 @@
 package usermodel
 
+import ru.hh.applicant.core.user.domain.model.ProfileVideo
+
 /**
  * A signed-in applicant. [value] is the user's id, empty while the profile is not loaded yet;
  * [cryptedId] is the crypted hhid the server gives with it. The counters are the user's
  * negotiations, invitations and resumes with news (new views); [resumes] holds the ids of the
- * user's resumes.
+ * user's resumes; [profileVideos] the videos of the user's profile.
  */
 data class AuthorizedUser(
     val id: String?,
@@ -18,6 +20,7 @@ data class AuthorizedUser(
     val updatedResumesCount: Int = 0,
     val resumes: List<String>? = null,
     private val autosearchNewVacancies: Int = 0,
+    val profileVideos: List<ProfileVideo>? = null,
 ) : AdvancedMenuAction() {
 
     fun value(): String? = id

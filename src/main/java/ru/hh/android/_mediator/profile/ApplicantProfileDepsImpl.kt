@@ -7,7 +7,7 @@ import com.github.terrakok.modo.Screen
 import usermodel.AuthorizedUser
 import io.reactivex.Observable
 import io.reactivex.Single
-import usermapping.map
+import usermapping.toApplicantUser
 import metro.MetroStationWithLine
 import dallenor.DalleNorParams
 import ru.hh.android.di.module.user.UserInteractor
@@ -125,7 +125,7 @@ internal class ApplicantProfileDepsImpl(
     // A user with no job search status produces no emission instead of a null, so subscribers only
     // ever see real statuses.
     return userInteractor.observeUser().flatMap {
-      val gartaTra = it.map()?.statuses?.gartaTra
+      val gartaTra = it.toApplicantUser()?.let { userInteractor.getStatuses() }?.gartaTra
       if (gartaTra != null) Observable.just(gartaTra)
       else Observable.empty()
     }

@@ -26,6 +26,8 @@ data class UserNetwork(
     val updatedResumesCount: Int = 0,
     val resumes: List<String>? = null,
     val counters: UserCountersNetwork? = null,
+    @SerialName("profile_videos")
+    val profileVideos: List<ProfileVideoNetwork>? = null,
 ) {
     val isAnonymous: Boolean
         get() = authType == AUTH_TYPE_ANONYMOUS

@@ -4,6 +4,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import ru.hh.applicant.core.user.domain.model.GartaTra
+import ru.hh.applicant.core.user.domain.model.ProfileVideo
 import ru.hh.applicant.core.user.domain.model.UserStatuses
 import user.status.UserRepository
 import userdeps.CryptedHhuidHandler
@@ -52,6 +53,7 @@ class UserRepositoryImpl(
                 userSubject.onNext(if (me.isAnonymous) UnauthorizedUser else AuthorizedUser(
                     me.id, me.firstName, me.lastName, me.email, me.phone, me.hhidCrypted,
                     me.negotiationsCount, me.invitationsCount, me.updatedResumesCount, me.resumes, me.counters?.newAutosearchVacancies ?: 0,
+                    me.profileVideos?.map { ProfileVideo(it.id, it.name.orEmpty(), it.url.orEmpty()) },
                 ))
             }
             .ignoreElement()
