@@ -78,6 +78,12 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/areas" -> send(exchange, 200, JsonArray(store.areasTree()))
             method == "GET" && path.startsWith("/areas/") && path.endsWith("/districts") ->
                 send(exchange, 200, JsonArray(store.districtsOf(path.removePrefix("/areas/").removeSuffix("/districts"))))
+            method == "GET" && path == "/metro_stations" -> {
+                val ids = exchange.requestURI.rawQuery.orEmpty().split('&')
+                    .filter { it.startsWith("id=") }
+                    .map { URLDecoder.decode(it.removePrefix("id="), "UTF-8") }
+                send(exchange, 200, JsonArray(store.metroLinesOfStations(ids).map { it.toJson() }))
+            }
             method == "GET" && path == "/districts" -> {
                 val ids = exchange.requestURI.rawQuery.orEmpty().split('&')
                     .filter { it.startsWith("id=") }
@@ -200,6 +206,10 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/dictionaries/job_search_statuses" -> send(exchange, 200, JsonArray(
                 store.jobSearchStatuses().map { (id, name) -> buildJsonObject { put("id", id); put("name", name) } }
             ))
+            method == "GET" && path.startsWith("/dictionaries/") ->
+                store.dictionary(path.removePrefix("/dictionaries/"))?.let { entries ->
+                    send(exchange, 200, JsonArray(entries.map { (id, name) -> buildJsonObject { put("id", id); put("name", name) } }))
+                } ?: send(exchange, 404, error("not_found"))
             path.startsWith("/me/") || (method == "PUT" && path == "/me") -> userRoute(exchange, method, path)
             method == "POST" && path == "/oauth/token" -> {
                 val body = readBody(exchange)
@@ -251,6 +261,9 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             put("negotiations_count", resumes.sumOf { store.resumeNegotiations(it.id).size })
             put("updated_resumes_count", resumes.count { it.newViews > 0 })
             put("resumes", JsonArray(resumes.map { JsonPrimitive(it.id) }))
+            put("profile_videos", JsonArray(user.profileVideos.map { (id, name, url) ->
+                buildJsonObject { put("id", id); put("name", name); put("url", url) }
+            }))
         }
     } ?: buildJsonObject { put("auth_type", "anonymous") }
 

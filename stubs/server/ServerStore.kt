@@ -73,6 +73,8 @@ class ServerStore {
         val name: String,
         val hexColor: String,
         val stations: List<Pair<String, String>>,
+        /** The stations' places (latitude to longitude) by station id, where known. */
+        val coordinates: Map<String, Pair<Double, Double>> = emptyMap(),
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
@@ -83,6 +85,7 @@ class ServerStore {
                     add(buildJsonObject {
                         put("id", stationId)
                         put("name", stationName)
+                        coordinates[stationId]?.let { (lat, lng) -> put("lat", lat); put("lng", lng) }
                     })
                 }
             })
@@ -268,6 +271,8 @@ class ServerStore {
         val resumesCount: Int? = null,
         val profRoleGroup: String? = null,
         val collarType: String? = null,
+        /** The videos of the user's profile: id, name and address of each. */
+        val profileVideos: List<Triple<String, String, String>> = emptyList(),
     )
 
     /** Method and path of every request served, in order. */
@@ -310,6 +315,7 @@ class ServerStore {
     private var signedInId: String? = null
     private val smsCodes = mutableMapOf<String, String>()
     private val jobSearchStatuses = linkedMapOf<String, String>()
+    private val dictionaries = mutableMapOf<String, LinkedHashMap<String, String>>()
     private val chats = linkedMapOf<String, ChatEntry>()
     private val jobSearchStatusReads = mutableSetOf<Pair<String, String>>()
 
@@ -543,6 +549,11 @@ class ServerStore {
     /** The metro lines of the city [cityId]; empty when it has none. */
     fun metroLines(cityId: String): List<MetroLine> = synchronized(lock) { metroLines.filter { it.cityId == cityId } }
 
+    /** The lines of every city that hold stations of [stationIds], each with only those stations. */
+    fun metroLinesOfStations(stationIds: List<String>): List<MetroLine> = synchronized(lock) {
+        metroLines.map { line -> line.copy(stations = line.stations.filter { it.first in stationIds }) }.filter { it.stations.isNotEmpty() }
+    }
+
     fun autoResponseRules(): List<AutoResponseRule> = synchronized(lock) { autoResponseRules.toList() }
 
     fun autoResponseRule(id: String): AutoResponseRule? = synchronized(lock) { autoResponseRules.firstOrNull { it.id == id } }
@@ -686,6 +697,14 @@ class ServerStore {
 
     /** The job search statuses users may choose, by id, with their shown names, in the order added. */
     fun jobSearchStatuses(): Map<String, String> = synchronized(lock) { LinkedHashMap(jobSearchStatuses) }
+
+    /** Adds an entry (id, shown name) to the id-name dictionary [dictionary] ("gender", "relocation_type"...). */
+    fun addDictionaryEntry(dictionary: String, id: String, name: String) = synchronized(lock) {
+        dictionaries.getOrPut(dictionary) { linkedMapOf() }[id] = name
+    }
+
+    /** The entries of the id-name dictionary [dictionary], in the order added; null when there is no such dictionary. */
+    fun dictionary(dictionary: String): Map<String, String>? = synchronized(lock) { dictionaries[dictionary]?.let { LinkedHashMap(it) } }
 
     /** Marks the job search status question on [trigger] read for the signed-in user; false when nobody is signed in. */
     fun markJobSearchStatusRead(trigger: String): Boolean = synchronized(lock) {

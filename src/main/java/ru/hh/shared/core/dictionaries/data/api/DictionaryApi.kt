@@ -25,6 +25,10 @@ interface DictionaryApi {
     @GET("/metro/{id}")
     fun getMetroLines(@Path("id") cityId: String): Single<List<MetroLineNetwork>>
 
+    /** The lines that hold the stations of [ids], each with only those stations. */
+    @GET("/metro_stations")
+    fun getMetroStations(@Query("id") ids: List<String>): Single<List<MetroLineNetwork>>
+
     /** The professional roles. */
     @GET("/professional_roles")
     fun getProfessionalRoles(): Single<List<ProfessionalRoleNetwork>>
@@ -38,6 +42,10 @@ interface DictionaryApi {
 
     @GET("/dictionaries/job_search_statuses")
     fun getJobSearchStatuses(): Single<List<DictionaryIdNameNetwork>>
+
+    /** An id-name dictionary by its name: "gender", "relocation_type", "driver_license_types", "language_level". */
+    @GET("/dictionaries/{name}")
+    fun getDictionary(@Path("name") name: String): Single<List<DictionaryIdNameNetwork>>
 
     /** The areas tree: the countries with their regions and cities. */
     @GET("/areas")
