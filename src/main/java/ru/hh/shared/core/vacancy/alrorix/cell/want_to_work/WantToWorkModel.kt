@@ -3,7 +3,7 @@ package ru.hh.shared.core.vacancy.alrorix.cell.want_to_work
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.Modifier
-import cell.CellModel
+import cells.CellModel
 
 @Immutable
 data class WantToWorkModel(

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.cell
 
-import cellmodel.CellModel
+import cells.CellModel
 import wanttoworkres.MenuItemTitles
 import ru.hh.applicant.feature.vacancy_info.presentation.info.model.vacancy.VacancyWantToWorkState
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
