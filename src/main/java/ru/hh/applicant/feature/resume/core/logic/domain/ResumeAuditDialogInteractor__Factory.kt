@@ -1,0 +1,21 @@
+package ru.hh.applicant.feature.resume.core.logic.domain
+
+import toothpick.Factory
+import toothpick.Scope
+
+class ResumeAuditDialogInteractor__Factory : Factory<ResumeAuditDialogInteractor> {
+    override fun getTargetScope(scope: Scope): Scope = scope
+
+    override fun hasProvidesSingletonAnnotation() = false
+
+    override fun hasProvidesReleasableAnnotation() = false
+
+    override fun hasReleasableAnnotation() = false
+
+    override fun hasScopeAnnotation() = false
+
+    override fun hasSingletonAnnotation() = false
+
+    override fun createInstance(scope: Scope): ResumeAuditDialogInteractor =
+        ResumeAuditDialogInteractor()
+}
