@@ -86,6 +86,27 @@ class ServerStore {
         }
     }
 
+    /** A currency of the dictionary: [abbr] is its sign, [locale] the country key whose list holds it. */
+    data class Currency(
+        val code: String,
+        val name: String,
+        val abbr: String,
+        val rate: Double,
+        val default: Boolean,
+        val inUse: Boolean,
+        val locale: String,
+    ) {
+        fun toJson(): JsonObject = buildJsonObject {
+            put("code", code)
+            put("name", name)
+            put("abbr", abbr)
+            put("rate", rate)
+            put("default", default)
+            put("in_use", inUse)
+            put("locale", locale)
+        }
+    }
+
     /** A professional role of the dictionary. */
     data class ProfessionalRole(val id: String, val name: String)
 
@@ -117,6 +138,7 @@ class ServerStore {
         val newViews: Int = 0,
         val similarVacancies: Int = 0,
         val createdAt: String = updatedAt,
+        val videoId: String? = null,
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
@@ -131,8 +153,16 @@ class ServerStore {
         }
     }
 
-    /** An employer the user [userId] can rate. */
-    data class Evaluation(val userId: String, val employerId: String, val employerName: String, val hasDraftReview: Boolean = false)
+    /** An employer the user [userId] can rate, where they worked as [position] in the area [areaId]. */
+    data class Evaluation(
+        val userId: String,
+        val employerId: String,
+        val employerName: String,
+        val hasDraftReview: Boolean = false,
+        val position: String? = null,
+        val areaId: Int? = null,
+        val isEmployerMapped: Boolean = false,
+    )
 
     /** A review of the employer [employerName] that the user [userId] left, as [position] there. */
     data class Review(val userId: String, val id: String, val employerName: String, val position: String)
@@ -145,7 +175,7 @@ class ServerStore {
 
     data class Grade(val id: Long, val name: String, val professionGradeTitle: String, val rank: Int)
 
-    data class ActionCard(val id: String, val type: String, val title: String, val counter: Int? = null)
+    data class ActionCard(val id: String, val type: String, val title: String, val counter: Int? = null, val url: String? = null)
 
     /** An article of the site's journal, under the topic [topic]; [code] names it in its URL. */
     data class Article(val code: String, val topic: String, val title: String, val caption: String, val imageUrl: String) {
@@ -267,6 +297,7 @@ class ServerStore {
     private val autoResponseRules = mutableListOf<AutoResponseRule>()
     private val industries = mutableListOf<Industry>()
     private val professionalRoles = mutableListOf<ProfessionalRole>()
+    private val currencies = mutableListOf<Currency>()
     private val metroLines = mutableListOf<MetroLine>()
     private val pingbacks = mutableListOf<String>()
     private val profile = linkedMapOf<String, JsonElement>()
@@ -391,6 +422,15 @@ class ServerStore {
 
     fun addPosition(position: Position) = synchronized(lock) { positions.add(position) }
 
+    /** The employers of the stored vacancies whose name holds [text], case aside, each once: id to name. */
+    fun findEmployers(text: String): List<Pair<String, String>> = synchronized(lock) {
+        val needle = text.trim().lowercase()
+        vacancies.map { it.employerId to it.employerName }.distinct().filter { it.second.lowercase().contains(needle) }
+    }
+
+    /** The names of the positions the server knows, as the resume titles dictionary, each once. */
+    fun resumeTitles(): List<String> = synchronized(lock) { positions.map { it.name }.distinct() }
+
     /** The positions whose name holds [text], case aside, those that start with it first. */
     fun findPositions(text: String): List<Position> = synchronized(lock) {
         val needle = text.trim().lowercase()
@@ -452,6 +492,11 @@ class ServerStore {
     fun addIndustry(industry: Industry) = synchronized(lock) { industries.add(industry) }
 
     fun industries(): List<Industry> = synchronized(lock) { industries.toList() }
+
+    fun addCurrency(currency: Currency) = synchronized(lock) { currencies.add(currency) }
+
+    /** The currencies of every country's list, in the order added. */
+    fun currencies(): List<Currency> = synchronized(lock) { currencies.toList() }
 
     fun addProfessionalRole(role: ProfessionalRole) = synchronized(lock) { professionalRoles.add(role) }
 
@@ -580,6 +625,13 @@ class ServerStore {
     }
 
     fun deleteResume(id: String): Boolean = synchronized(lock) { resumes.removeAll { it.id == id } }
+
+    /** Removes the video about the applicant from the resume [id]; false when it has none. */
+    fun deleteResumeVideo(id: String): Boolean = synchronized(lock) {
+        val index = resumes.indexOfFirst { it.id == id && it.videoId != null }
+        if (index >= 0) resumes[index] = resumes[index].copy(videoId = null)
+        index >= 0
+    }
 
     /** The applicant's resumes, last updated first. */
     fun resumes(): List<Resume> = synchronized(lock) {

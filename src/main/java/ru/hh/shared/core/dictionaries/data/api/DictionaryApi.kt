@@ -5,10 +5,12 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 import ru.hh.shared.core.network.model.area.AreaNetwork
+import ru.hh.shared.core.dictionaries.data.api.model.CurrencyNetwork
 import ru.hh.shared.core.dictionaries.data.api.model.DictionaryIdNameNetwork
 import ru.hh.shared.core.dictionaries.data.api.model.IndustryNetwork
 import ru.hh.shared.core.dictionaries.data.api.model.MetroLineNetwork
 import ru.hh.shared.core.dictionaries.data.api.model.ProfessionalRoleNetwork
+import ru.hh.shared.core.dictionaries.data.api.model.ResumeTitlesNetwork
 
 /**
  * The server's dictionaries.
@@ -26,6 +28,13 @@ interface DictionaryApi {
     /** The professional roles. */
     @GET("/professional_roles")
     fun getProfessionalRoles(): Single<List<ProfessionalRoleNetwork>>
+
+    @GET("/dictionaries/resume_titles")
+    fun getResumeTitles(): Single<ResumeTitlesNetwork>
+
+    /** The currencies of every country's list. */
+    @GET("/dictionaries/currencies")
+    fun getCurrencies(): Single<List<CurrencyNetwork>>
 
     @GET("/dictionaries/job_search_statuses")
     fun getJobSearchStatuses(): Single<List<DictionaryIdNameNetwork>>
