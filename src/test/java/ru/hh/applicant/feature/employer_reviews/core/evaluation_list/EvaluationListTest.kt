@@ -1,5 +1,15 @@
 package ru.hh.applicant.feature.employer_reviews.core.evaluation_list
 
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.github.terrakok.modo.Screen
 import evaluation_list.EvaluationListActions
 import io.reactivex.Completable
@@ -14,8 +24,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import repository.EmployerFeedbackDraftRepository
 import ru.hh.applicant.core.feedback.store.evaluation_list.feature.EvaluationListStore
 import ru.hh.applicant.core.feedback.store.evaluation_list.feature.EvaluationListStoreDeps
@@ -27,6 +39,7 @@ import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.network.network_source.NetworkApiBuilder
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
+import ru.hh.shared.core.ui.alrorix_integration.AlrorixTheme
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSourceImpl
 import server.ApplicantServer
 import server.ServerStore
@@ -79,8 +92,12 @@ class EvaluationListTest {
         Toothpick.openScope("AppScope").getInstance(EvaluationListStore::class.java).loadEvaluations()
     }
 
+    private val controller = Robolectric.buildActivity(ComponentActivity::class.java)
+
     @After
     fun tearDown() {
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         Toothpick.reset()
         System.clearProperty(ApiConstants.API_HOST_PROPERTY)
         server.close()
@@ -123,11 +140,43 @@ class EvaluationListTest {
     }
 
     @Test
+    fun `a card shows the employer, the position in its area, the link for a matched employer, and its rate button rates`() {
+        actions.isLoggedIn = true
+        val model = composeModel(hideMapped = false)
+        val activity = controller.setup().get()
+        activity.setContent { AlrorixTheme { model.Content(Modifier) } }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val nodes = activity.semanticsNodes()
+        val texts = nodes.mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }
+        assertEquals(listOf("Bakery", "Baker, Moscow", "Я здесь не работал", "Рекомендую", "Не рекомендую"), texts)
+        nodes.first { it.hasText("Рекомендую") && it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(listOf("e1" to "yes"), drafts)
+    }
+
+    @Test
     fun `with no employers to rate the facade gives no card row`() {
         server.store.signOut()
         Toothpick.openScope("AppScope").getInstance(EvaluationListStore::class.java).reload()
 
         assertEquals(OptionalNone, EvaluationListFacade().api.observeEvaluations(2, false).blockingFirst())
+    }
+
+    private fun SemanticsNode.hasText(text: String): Boolean =
+        (config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } == text) ||
+            children.any { it.hasText(text) }
+
+    private fun ComponentActivity.semanticsNodes(): List<SemanticsNode> {
+        val content = findViewById<ViewGroup>(android.R.id.content)
+        val root = (content.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            all += node
+            node.children.forEach(::walk)
+        }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        return all
     }
 
     private class RecordingActions : EvaluationListActions {
