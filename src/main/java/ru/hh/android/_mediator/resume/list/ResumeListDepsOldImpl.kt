@@ -439,7 +439,7 @@ class ResumeListDepsOldImpl(
     }
 
     override fun startPhoneVerification(params: PhoneVerifParams) {
-        PhoneVerifFacade().api().startVerification(params)
+        PhoneVerifFacade().api().openPhoneVerification(params)
     }
 
     override fun refreshEvaluationList() {
@@ -459,7 +459,7 @@ class ResumeListDepsOldImpl(
     }
 
     override fun getEvaluationListDelegate(): EvaluationListDelegateImpl {
-        return EvaluationListFacade().api().createDelegate()
+        return EvaluationListFacade().api().delegate
     }
 
     override fun openResumeVideoEntrypoint(
@@ -468,11 +468,11 @@ class ResumeListDepsOldImpl(
         currentArtifactId: String,
         canRemovePhoto: Boolean
     ) {
-        // currentArtifactId is passed on as the identification argument.
-        ResumeVideoEntrypointFacade().api().onResumeAction(
+        // currentArtifactId is the video artifact the resume shows now.
+        ResumeVideoEntrypointFacade().api().openVideoEntrypoint(
             action = action,
             resumeId = resumeId,
-            identification = currentArtifactId,
+            currentArtifactId = currentArtifactId,
             canRemovePhoto = canRemovePhoto,
         )
     }
