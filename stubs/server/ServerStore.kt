@@ -171,6 +171,9 @@ class ServerStore {
     /** A position the position suggestions offer, with the professional roles ([id] to name) it belongs to. */
     data class Position(val id: String, val name: String, val roles: List<Pair<String, String>>)
 
+    /** A university the education suggests offer: its name and acronym. */
+    data class University(val id: String, val name: String, val acronym: String = "")
+
     data class PredictedSubrole(val resumeId: String, val id: Int, val name: String, val main: Boolean, val grades: List<Grade>)
 
     data class Grade(val id: Long, val name: String, val professionGradeTitle: String, val rank: Int)
@@ -286,6 +289,7 @@ class ServerStore {
     private val reviews = mutableListOf<Review>()
     private val predictedSubroles = mutableListOf<PredictedSubrole>()
     private val positions = mutableListOf<Position>()
+    private val universities = mutableListOf<University>()
     private val articles = mutableListOf<Article>()
     private val careerCourses = mutableListOf<CareerCourse>()
     private val professionLinks = mutableListOf<ProfessionLinks>()
@@ -426,6 +430,14 @@ class ServerStore {
     fun findEmployers(text: String): List<Pair<String, String>> = synchronized(lock) {
         val needle = text.trim().lowercase()
         vacancies.map { it.employerId to it.employerName }.distinct().filter { it.second.lowercase().contains(needle) }
+    }
+
+    fun addUniversity(university: University) = synchronized(lock) { universities.add(university) }
+
+    /** The universities whose name or acronym holds [text], case aside. */
+    fun findUniversities(text: String): List<University> = synchronized(lock) {
+        val needle = text.trim().lowercase()
+        universities.filter { it.name.lowercase().contains(needle) || it.acronym.lowercase().contains(needle) }
     }
 
     /** The names of the positions the server knows, as the resume titles dictionary, each once. */
