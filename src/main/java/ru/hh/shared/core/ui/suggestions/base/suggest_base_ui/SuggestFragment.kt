@@ -58,7 +58,7 @@ class SuggestFragment : Fragment() {
     private val disposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ComposeView(requireContext()).apply { setContent { Content() } }
+        ComposeView(requireContext()).apply { setContent { SuggestContent() } }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -89,7 +89,7 @@ class SuggestFragment : Fragment() {
     }
 
     @Composable
-    private fun Content() {
+    private fun SuggestContent() {
         Column(modifier = Modifier.fillMaxSize()) {
             if (params.title.isNotEmpty()) {
                 BasicText(text = params.title, modifier = Modifier.padding(16.dp))
