@@ -296,7 +296,7 @@ class VacancySearchViewModelV2(
     }
 
     private fun observeSortOrderChange() {
-        val disposable = sortOrderTypeIdPublisher.observe().subscribe { orderId ->
+        val disposable = sortOrderTypeIdPublisher.asObservable().subscribe { orderId ->
             searchVacancyInternalAnalytics.logSortOrderChange(analyticsInteractor.searchMode, orderId)
             aggregator.accept(VacancyResultListAggregator.Wish.ChangeSearchOrder(orderId))
         }
