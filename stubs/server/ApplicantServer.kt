@@ -1,7 +1,7 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
 // calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered and paged, suitable for a resume or similar to
-// a vacancy), the areas dictionary (the areas tree, a city's districts, districts by id), the search suggestions (names of the vacancies holding the typed text), the action cards, the employers to rate, the reviews the user left, the responses streak, the chats (a page of them, the latest first; one's title and participants) and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, those to merge, or one by id, and the subroles predicted for one; publishing or deleting one) and profile, the signed-in user
+// a vacancy), the currencies dictionary, the areas dictionary (the areas tree, a city's districts, districts by id), the resume titles dictionary (the positions' names), the employers suggested for a text (those of the vacancies), the search suggestions (names of the vacancies holding the typed text), the action cards, the employers to rate, the reviews the user left, the responses streak, the chats (a page of them, the latest first; one's title and participants) and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, those to merge, or one by id, and the subroles predicted for one; publishing or deleting one, or its video) and profile, the signed-in user
 // (sign-in by login and password, the job search status: its dictionary, when to ask for it and its change, phone confirmation by SMS code, e-mail
 // verification), the push log, the skills verification methods (paged), the skills that can be verified and the skill levels the applicant chose, the sign-in link and the applicant's responses (to a vacancy, or one with its chat); nobody is
 // signed in until a sign-in.
@@ -150,6 +150,11 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "POST" && path == "/negotiations" -> createNegotiation(exchange)
             method == "GET" && path == "/applicant/activity" -> send(exchange, 200, activity())
             method == "GET" && path == "/applicant/activity/events" -> send(exchange, 200, activityEvents())
+            method == "GET" && path == "/suggests/companies" -> send(exchange, 200, buildJsonObject {
+                put("items", JsonArray(store.findEmployers(query["text"].orEmpty()).map { (id, name) ->
+                    buildJsonObject { put("id", id); put("text", name) }
+                }))
+            })
             method == "GET" && path == "/suggests/positions" -> send(exchange, 200, positions(store.findPositions(query["text"].orEmpty())))
             method == "GET" && path == "/resumes/mine" -> send(exchange, 200, mineResumes())
             method == "GET" && path == "/resumes/merge" -> send(exchange, 200, resumesForMerge())
@@ -164,6 +169,9 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "POST" && path.startsWith("/resumes/") && path.endsWith("/publish") ->
                 if (store.publishResume(path.removePrefix("/resumes/").removeSuffix("/publish"))) send(exchange, 204, null)
                 else send(exchange, 404, error("not_found"))
+            method == "DELETE" && path.startsWith("/resumes/") && path.endsWith("/video") ->
+                if (store.deleteResumeVideo(path.removePrefix("/resumes/").removeSuffix("/video"))) send(exchange, 204, null)
+                else send(exchange, 404, error("not_found"))
             method == "DELETE" && path.startsWith("/resumes/") ->
                 if (store.deleteResume(path.removePrefix("/resumes/"))) send(exchange, 204, null) else send(exchange, 404, error("not_found"))
             method == "GET" && path.startsWith("/resumes/") ->
@@ -177,6 +185,11 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/skills_verification/skills" -> store.signedInUser()
                 ?.let { send(exchange, 200, buildJsonObject { put("items", JsonArray(store.verifiableSkills().map { it.toJson() })) }) }
                 ?: send(exchange, 401, error("not_authorized"))
+            method == "GET" && path == "/dictionaries/resume_titles" -> send(exchange, 200, buildJsonObject {
+                put("items", JsonArray(store.resumeTitles().map { title -> buildJsonObject { put("title", title) } }))
+            })
+            method == "GET" && path == "/dictionaries/currencies" ->
+                send(exchange, 200, JsonArray(store.currencies().map { it.toJson() }))
             method == "GET" && path == "/dictionaries/job_search_statuses" -> send(exchange, 200, JsonArray(
                 store.jobSearchStatuses().map { (id, name) -> buildJsonObject { put("id", id); put("name", name) } }
             ))
@@ -515,6 +528,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 put("type", card.type)
                 put("title", card.title)
                 card.counter?.let { put("counter", it) }
+                card.url?.let { put("url", it) }
             }
         }))
     }
@@ -589,6 +603,9 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 put("employer_id", item.employerId)
                 put("employer_name", item.employerName)
                 put("has_draft_review", item.hasDraftReview)
+                item.position?.let { put("position", it) }
+                item.areaId?.let { put("area_id", it) }
+                put("is_employer_mapped", item.isEmployerMapped)
             }
         }))
     }
