@@ -1,6 +1,6 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
-// calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered and paged, suitable for a resume or similar to
+// calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered, also by publication dates, and paged, suitable for a resume or similar to
 // a vacancy), the currencies dictionary, the areas dictionary (the areas tree, a city's districts, districts by id), the resume titles dictionary (the positions' names), the employers suggested for a text (those of the vacancies), the search suggestions (names of the vacancies holding the typed text), the action cards, the employers to rate, the reviews the user left, the responses streak, the chats (a page of them, the latest first; one's title and participants) and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, those to merge, or one by id, and the subroles predicted for one; publishing or deleting one, or its video) and profile, the signed-in user
 // (sign-in by login and password, the job search status: its dictionary, when to ask for it and its change, phone confirmation by SMS code, e-mail
 // verification), the push log, the skills verification methods (paged), the skills that can be verified and the skill levels the applicant chose, the sign-in link and the applicant's responses (to a vacancy, or one with its chat); nobody is
@@ -12,6 +12,8 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
 import java.time.Instant
 import java.util.UUID
 import kotlinx.serialization.json.Json
@@ -390,6 +392,8 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             salary = query["salary"]?.toIntOrNull(),
             like = like.takeIf { resumeId != null || vacancyId != null },
             exceptId = vacancyId,
+            publishedFrom = query["date_from"]?.let { OffsetDateTime.parse(it, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")) },
+            publishedTo = query["date_to"]?.let { OffsetDateTime.parse(it, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")) },
         )
         val pages = if (perPage == 0) 0 else (found.size + perPage - 1) / perPage
         val items = found.drop(page * perPage).take(perPage)

@@ -1,6 +1,8 @@
 // Stand-in for the app's API server (see ApplicantServer): the data it holds, in memory.
 package server
 
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
 import java.util.UUID
 import java.security.SecureRandom
 import java.util.concurrent.CopyOnWriteArrayList
@@ -532,9 +534,19 @@ class ServerStore {
      * for the suitable ones, a vacancy's name for the similar ones), [exceptId] left out. The text is looked for in the name, case aside; a salary matches a vacancy
      * whose range reaches it.
      */
-    fun findVacancies(text: String?, areaId: String?, salary: Int?, like: String? = null, exceptId: String? = null): List<Vacancy> = synchronized(lock) {
+    fun findVacancies(
+        text: String?,
+        areaId: String?,
+        salary: Int?,
+        like: String? = null,
+        exceptId: String? = null,
+        publishedFrom: OffsetDateTime? = null,
+        publishedTo: OffsetDateTime? = null,
+    ): List<Vacancy> = synchronized(lock) {
         val likeWords = like?.let(::words)
         vacancies
+            .filter { publishedFrom == null || !publishedAt(it).isBefore(publishedFrom) }
+            .filter { publishedTo == null || !publishedAt(it).isAfter(publishedTo) }
             .filter { likeWords == null || words(it.name).any(likeWords::contains) }
             .filter { it.id != exceptId }
             .filter { text.isNullOrBlank() || it.name.contains(text.trim(), ignoreCase = true) }
@@ -542,6 +554,8 @@ class ServerStore {
             .filter { salary == null || ((it.salaryTo ?: it.salaryFrom) ?: -1) >= salary }
             .sortedByDescending { it.publishedAt }
     }
+
+    private fun publishedAt(vacancy: Vacancy): OffsetDateTime = OffsetDateTime.parse(vacancy.publishedAt, TIMESTAMP)
 
     /** The applicant's profile fields by key, as the last saves left them. */
     fun profile(): JsonObject = synchronized(lock) { JsonObject(profile) }
@@ -783,5 +797,6 @@ class ServerStore {
     private companion object {
         const val CODE_LENGTH = 4
         val random = SecureRandom()
+        val TIMESTAMP: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")
     }
 }

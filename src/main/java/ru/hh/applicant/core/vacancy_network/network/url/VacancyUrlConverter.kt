@@ -2,6 +2,7 @@ package ru.hh.applicant.core.vacancy_network.network.url
 
 import android.net.Uri
 import ru.hh.applicant.core.model.search.SearchVacancyParams
+import ru.hh.shared.core.utils.android.formatIsoTimestampUs
 import toothpick.InjectConstructor
 
 /**
@@ -61,6 +62,8 @@ class VacancyUrlConverter {
         state.scheduleIds.filter { it.isNotBlank() }.forEach { builder.appendQueryParameter("schedule", it) }
         state.orderTypeId.takeIf { it.isNotBlank() }?.let { builder.appendQueryParameter("order_by", it) }
         state.employerId.takeIf { it.isNotBlank() }?.let { builder.appendQueryParameter("employer_id", it) }
+        params.dateFrom?.let { builder.appendQueryParameter("date_from", it.formatIsoTimestampUs()) }
+        params.dateTo?.let { builder.appendQueryParameter("date_to", it.formatIsoTimestampUs()) }
         if (params.withSkillsMatch) builder.appendQueryParameter("with_skills_match", "true")
         return builder
     }
