@@ -1,0 +1,8 @@
+package form
+
+/**
+ * A form section of choices.
+ */
+data class SectionState(
+    val options: List<String>,
+)
