@@ -9,12 +9,14 @@ import ru.hh.shared.core.model.feedback_wizard.ObnoVexWizardParams
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetSpec
 import ru.hh.shared.core.ui.bottomsheet.facade.BottomSheetFacade
 import ru.hh.shared.core.ui.bottomsheet.presentation.BottomSheetParams
+import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.InjectConstructor
 
 @InjectConstructor
 class ObnoVexWizardApi(
     private val feature: MainWizardStepFeature,
     private val repository: ObnoVexDraftRepository,
+    private val schedulers: SchedulersProvider,
 ) {
 
     /**
@@ -48,5 +50,7 @@ class ObnoVexWizardApi(
                 position = state.position.value.orEmpty(),
             )
         )
+            .subscribeOn(schedulers.backgroundScheduler())
+            .observeOn(schedulers.mainScheduler())
     }
 }

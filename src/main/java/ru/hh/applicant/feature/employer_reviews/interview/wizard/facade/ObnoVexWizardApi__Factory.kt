@@ -1,6 +1,7 @@
 package ru.hh.applicant.feature.employer_reviews.interview.wizard.facade
 
 import obnovex.ObnoVexDraftRepository
+import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.applicant.feature.employer_reviews.interview.wizard.steps.main.mvi.MainWizardStepFeature
 import toothpick.Factory
 import toothpick.Scope
@@ -11,6 +12,7 @@ class ObnoVexWizardApi__Factory : Factory<ObnoVexWizardApi> {
         return ObnoVexWizardApi(
             feature = targetScope.getInstance(MainWizardStepFeature::class.java),
             repository = targetScope.getInstance(ObnoVexDraftRepository::class.java),
+            schedulers = targetScope.getInstance(SchedulersProvider::class.java),
         )
     }
 
