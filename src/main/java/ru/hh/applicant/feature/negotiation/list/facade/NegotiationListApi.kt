@@ -10,4 +10,14 @@ interface NegotiationListApi {
      * Forgets the list and its state kept for this user (on log out).
      */
     fun reset()
+
+    /**
+     * Asks the open list to load again (e.g. after a resume was created).
+     */
+    fun refreshList()
+
+    /**
+     * Brings the list back to its first page, scrolled to the top (when its tab is opened from elsewhere).
+     */
+    fun showScreen()
 }

@@ -18,7 +18,8 @@ public class NegotiationListApiImpl__Factory : Factory<ru.hh.applicant.feature.n
     val targetScope = getTargetScope(scope)
     val param1 = targetScope.getInstance(ru.hh.applicant.feature.negotiation.list.data.NegotiationListPrefsStorage::class.java) as ru.hh.applicant.feature.negotiation.list.data.NegotiationListPrefsStorage
     val param2 = targetScope.getInstance(ru.hh.applicant.feature.negotiation.list.data.NegotiationJobStatusPrefStorage::class.java) as ru.hh.applicant.feature.negotiation.list.data.NegotiationJobStatusPrefStorage
-    return ru.hh.applicant.feature.negotiation.list.facade.NegotiationListApiImpl(param1, param2)
+    val param3 = targetScope.getInstance(ru.hh.applicant.feature.negotiation.list.facade.NegotiationListEventsSource::class.java) as ru.hh.applicant.feature.negotiation.list.facade.NegotiationListEventsSource
+    return ru.hh.applicant.feature.negotiation.list.facade.NegotiationListApiImpl(param1, param2, param3)
   }
 
   override fun hasProvidesReleasableAnnotation(): Boolean = false
