@@ -1,0 +1,6 @@
+package cache
+
+/**
+ * The cache of the searches a results screen keeps, one per search context (SearchDataCache).
+ */
+interface SearchCache
