@@ -33,3 +33,5 @@ object ResponseMapper {
     private fun requestData(response: Response<*>): RequestDataModel =
         RequestDataModel(requestId = response.headers()[REQUEST_ID_HEADER].orEmpty())
 }
+
+fun <T, R> Response<T>.mapResponse(convert: (T, RequestDataModel) -> R): R = ResponseMapper.mapResponse(this, convert)

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.favorite.data
 
-import entity.VacancyDB
+import app.storage.model.VacancyDB
 import favorite.FavoriteEvent
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -9,16 +9,16 @@ import io.reactivex.subjects.BehaviorSubject
 import logging.Logger
 import response.mapResponse
 import ru.hh.applicant.core.model.vacancy.FoundVacancyListResult
-import ru.hh.applicant.core.user_actions.data_source.dao.FavoriteVacancyDao
+import app.storage.dao.VacancyFavoriteDao
 import ru.hh.applicant.core.vacancy_network.mapper.list.FoundVacanciesConverter
 import ru.hh.applicant.feature.favorite.analytics.FavoriteAnalytics
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 import toothpick.InjectConstructor
 
 @InjectConstructor
-class FavoriteRepository(
+class FavoriteRepository internal constructor(
     private val favoriteNetworkApi: FavoriteNetworkApi,
-    private val favoriteVacancyDao: FavoriteVacancyDao,
+    private val favoriteVacancyDao: VacancyFavoriteDao,
     private val favoriteAnalytics: FavoriteAnalytics,
     private val foundVacanciesConverter: FoundVacanciesConverter,
 ) {

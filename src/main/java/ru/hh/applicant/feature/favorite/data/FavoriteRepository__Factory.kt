@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.favorite.data
 
-import ru.hh.applicant.core.user_actions.data_source.dao.FavoriteVacancyDao
+import app.storage.dao.VacancyFavoriteDao
 import ru.hh.applicant.core.vacancy_network.mapper.list.FoundVacanciesConverter
 import ru.hh.applicant.feature.favorite.analytics.FavoriteAnalytics
 import toothpick.Factory
@@ -16,7 +16,7 @@ class FavoriteRepository__Factory : Factory<FavoriteRepository> {
         return FavoriteRepository(
         favoriteNetworkApi = scope.getInstance(FavoriteNetworkApi::class.java)
 ,
-        favoriteVacancyDao = scope.getInstance(FavoriteVacancyDao::class.java)
+        favoriteVacancyDao = scope.getInstance(VacancyFavoriteDao::class.java)
 ,
         favoriteAnalytics = scope.getInstance(FavoriteAnalytics::class.java)
 ,
