@@ -62,6 +62,14 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/vacancies" -> vacancies(exchange, query)
             path == "/vacancies/blacklisted" || path.startsWith("/vacancies/blacklisted/") ||
                 path == "/employers/blacklisted" || path.startsWith("/employers/blacklisted/") -> blacklist(exchange, method, path)
+            method == "PUT" && path.startsWith("/vacancies/favorited/") -> {
+                store.favoriteVacancyIds.add(path.removePrefix("/vacancies/favorited/"))
+                send(exchange, 204, null)
+            }
+            method == "DELETE" && path.startsWith("/vacancies/favorited/") -> {
+                store.favoriteVacancyIds.remove(path.removePrefix("/vacancies/favorited/"))
+                send(exchange, 204, null)
+            }
             method == "GET" && path.startsWith("/vacancies/") -> vacancy(exchange, path.removePrefix("/vacancies/"))
             method == "POST" && path.startsWith("/vacancies/") && path.endsWith("/contacts_shown") -> {
                 val vacancyId = path.removePrefix("/vacancies/").removeSuffix("/contacts_shown")

@@ -284,6 +284,9 @@ class ServerStore {
     /** The push logs the app sent, in order. */
     val pushLogs: MutableList<JsonObject> = CopyOnWriteArrayList()
 
+    /** The ids of the vacancies the applicant put in the favorites. */
+    val favoriteVacancyIds: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
     /** The push subscriptions by token: the form the app sent (platform, device id, ...). */
     val pushSubscriptions: MutableMap<String, Map<String, String>> = java.util.concurrent.ConcurrentHashMap()
 

@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.favorite.facade
 
+import ru.hh.applicant.feature.favorite.di.FavoriteModule
 import ru.hh.shared.core.di.FeatureFacade
 import ru.hh.shared.core.di.FeatureFacadeScope
 
@@ -10,4 +11,5 @@ class FavoriteFacade : FeatureFacade<FeatureFacadeScope, FavoriteApi>(
     dependenciesClass = FeatureFacadeScope::class.java,
     apiClass = FavoriteApi::class.java,
     scopeName = "FavoriteScope",
+    modulesProvider = { arrayOf(FavoriteModule()) },
 )
