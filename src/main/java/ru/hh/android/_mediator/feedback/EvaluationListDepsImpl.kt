@@ -50,13 +50,13 @@ class EvaluationListDepsImpl(
 
     override fun requestPhoneVerification(message: String) {
         // The payload must equal the value matched in isPhoneVerificationCompleteObs, or a success
-        // here will never be reported as true. The current resume id is passed as workflowHolder.
+        // here will never be reported as true.
         PhoneVerifFacade().getApi().openPhoneVerification(
             params = PhoneVerifParams(
-                workflowHolder = resumeListPaginationFeature.getCurrentResumeId(),
+                phone = null,
                 payload = requestCodeReplaceResume,
-                callControlChange = true,
-                headerMessage = message
+                canEditPhone = true,
+                editMessage = message
             )
         )
     }
