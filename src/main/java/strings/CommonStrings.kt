@@ -11,4 +11,6 @@ object CommonStrings {
     @StringRes val button_cancel: Int = R.string.common_button_cancel
     @StringRes val landing_hh_pro_not_available_title: Int = R.string.common_landing_hh_pro_not_available_title
     @StringRes val landing_hh_pro_not_available_label: Int = R.string.common_landing_hh_pro_not_available_label
+    @StringRes val error_no_internet_connection: Int = R.string.common_error_no_internet_connection
+    @StringRes val error_unknown: Int = R.string.common_error_unknown
 }

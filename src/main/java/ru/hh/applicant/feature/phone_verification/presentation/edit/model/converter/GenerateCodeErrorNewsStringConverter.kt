@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.phone_verification.presentation.edit.model.converter
 
-import shared.CommonStrings
+import strings.CommonStrings
 
 import strings.PhoneVerifStrings
 
