@@ -1,9 +1,34 @@
 package database
 
+import app.storage.StorageDatabase
+import app.storage.dao.EmployerHiddenDao
+import app.storage.dao.SearchHistoryDao
+import app.storage.dao.VacancyFavoriteDao
+import app.storage.dao.VacancyHiddenDao
+import app.storage.dao.VacancyReadDao
+import app.storage.dao.VacancyStatusDao
+import app.storage.provider.EmployerHiddenDaoProvider
+import app.storage.provider.SearchHistoryDaoProvider
+import app.storage.provider.StorageDatabaseProvider
+import app.storage.provider.VacancyFavoriteDaoProvider
+import app.storage.provider.VacancyHiddenDaoProvider
+import app.storage.provider.VacancyReadDaoProvider
+import app.storage.provider.VacancyStatusDaoProvider
 import toothpick.config.Module
+import toothpick.ktp.binding.bind
 
 /**
- * One of the app scope's modules that DI installs. No class of the app asks the app scope for a
- * binding of this module's kind yet, so it binds nothing.
+ * The app's own database and its DAOs, one of each for the app scope.
  */
-class DatabaseModule : Module()
+class DatabaseModule : Module() {
+
+    init {
+        bind<StorageDatabase>().toProvider(StorageDatabaseProvider::class).providesSingleton()
+        bind<VacancyFavoriteDao>().toProvider(VacancyFavoriteDaoProvider::class).providesSingleton()
+        bind<VacancyReadDao>().toProvider(VacancyReadDaoProvider::class).providesSingleton()
+        bind<VacancyHiddenDao>().toProvider(VacancyHiddenDaoProvider::class).providesSingleton()
+        bind<EmployerHiddenDao>().toProvider(EmployerHiddenDaoProvider::class).providesSingleton()
+        bind<SearchHistoryDao>().toProvider(SearchHistoryDaoProvider::class).providesSingleton()
+        bind<VacancyStatusDao>().toProvider(VacancyStatusDaoProvider::class).providesSingleton()
+    }
+}

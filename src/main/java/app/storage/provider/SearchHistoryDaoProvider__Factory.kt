@@ -1,0 +1,24 @@
+package app.storage.provider
+
+import app.storage.StorageDatabase
+import toothpick.Factory
+import toothpick.Scope
+
+class SearchHistoryDaoProvider__Factory : Factory<SearchHistoryDaoProvider> {
+    override fun createInstance(scope: Scope): SearchHistoryDaoProvider {
+        val targetScope = getTargetScope(scope)
+        return SearchHistoryDaoProvider(targetScope.getInstance(StorageDatabase::class.java))
+    }
+
+    override fun getTargetScope(scope: Scope): Scope = scope
+
+    override fun hasSingletonAnnotation(): Boolean = false
+
+    override fun hasScopeAnnotation(): Boolean = false
+
+    override fun hasReleasableAnnotation(): Boolean = false
+
+    override fun hasProvidesSingletonAnnotation(): Boolean = false
+
+    override fun hasProvidesReleasableAnnotation(): Boolean = false
+}
