@@ -1,5 +1,7 @@
 package ru.hh.applicant.feature.resume.profile;
 
+import ru.hh.android.R;
+
 /**
  * Non-final static ints, read at run time and reassignable by any code in the process.
  */
@@ -82,4 +84,6 @@ public final class ResumeProfileStringIds {
   public static int textIdX = 2131887812;
   public static int textIdY = 2131887813;
   public static int textIdZ = 2131887814;
+
+  public static int error_no_resume_subtitle = R.string.error_no_resume_subtitle;
 }

@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.resume.profile.presentation.profile.converter
 
 import resume.ui.ErrorUiModel
-import ui.resources.ErrorStringRes
+import resources.ErrorStrings
 import javax.inject.Inject
 import ru.hh.applicant.feature.resume.profile.ResumeProfileStringIds
 import ru.hh.shared.core.network.network_source.exception.BadRequestException
@@ -20,12 +20,12 @@ class ErrorUiConverter @Inject constructor(
     override fun convert(item: Throwable): ErrorUiModel =
         if (item is NoInternetConnectionException) {
             ErrorUiModel(
-                resourceSource.getString(ErrorStringRes.error_network_failure_title),
-                resourceSource.getString(ErrorStringRes.error_network_failure_subtitle)
+                resourceSource.getString(ErrorStrings.noInternetTitle),
+                resourceSource.getString(ErrorStrings.noInternetError)
             )
         } else {
             ErrorUiModel(
-                resourceSource.getString(ErrorStringRes.error_unknown_title),
+                resourceSource.getString(ErrorStrings.errorTitle),
                 resourceSource.getString(ResumeProfileStringIds.error_no_resume_subtitle)
             )
         }
@@ -38,9 +38,9 @@ class ErrorUiConverter @Inject constructor(
         // defaultMessage is given. defaultMessage is used only for other errors, and the generic
         // title replaces it when it is null.
         return when {
-            error is BadRequestException -> error.message
-            error is NoInternetConnectionException -> resourceSource.getString(ErrorStringRes.error_network_failure_title)
-            defaultMessage == null -> resourceSource.getString(ErrorStringRes.error_unknown_title)
+            error is BadRequestException -> error.message.orEmpty()
+            error is NoInternetConnectionException -> resourceSource.getString(ErrorStrings.noInternetTitle)
+            defaultMessage == null -> resourceSource.getString(ErrorStrings.errorTitle)
             else -> defaultMessage
         }
     }
