@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import ru.hh.android.R
 
 /**
- * Titles and subtitles of the applicant services' cards.
+ * Texts of the applicant services: the cards' titles and subtitles, the list's empty and error states.
  */
 object ApplicantServicesStrings {
     @StringRes val beldeLiaActiveTitle: Int = R.string.services_belde_lia_active_title
@@ -21,4 +21,14 @@ object ApplicantServicesStrings {
     @StringRes val blackFridaySubtitle: Int = R.string.services_black_friday_subtitle
     @StringRes val resumeAuditTitle: Int = R.string.services_resume_audit_title
     @StringRes val resumeAuditSubtitle: Int = R.string.services_resume_audit_subtitle
+    @StringRes val defaultResumeName: Int = R.string.services_default_resume_name
+    @StringRes val emptyTitle: Int = R.string.services_empty_title
+    @StringRes val emptyDescription: Int = R.string.services_empty_description
+    @StringRes val genericErrorMessage: Int = R.string.services_generic_error_message
+    @StringRes val priceFrom: Int = R.string.services_price_from
+    @StringRes val beldeLiaTitle: Int = R.string.services_belde_lia_title
+    @StringRes val beldeLiaDescription: Int = R.string.services_belde_lia_description
+    @StringRes val marketplaceTitle: Int = R.string.services_marketplace_title
+    @StringRes val marketplaceDescription: Int = R.string.services_marketplace_description
+    @StringRes val vacancySummaryTitle: Int = R.string.services_vacancy_summary_title
 }

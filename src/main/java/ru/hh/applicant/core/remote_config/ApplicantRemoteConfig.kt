@@ -8,6 +8,7 @@ import marketplace.MarketplacePreSaleConfig
 import negotiationslist.NegotiationsListConfig
 import resumepaidservices.ResumeVeldeRaConfig
 import ru.hh.applicant.core.remote_config.model.kak_dela.KakDelaPollConfig
+import ru.hh.applicant.core.remote_config.model.paid_services.VeldeRaConfig
 import ru.hh.applicant.core.remote_config.model.platform_service.PlatformServiceConfig
 import ru.hh.applicant.core.remote_config.model.search_history.SearchHistoryConfig
 import ru.hh.applicant.core.remote_config.model.user_push.UserPushLogConfig
@@ -68,4 +69,9 @@ interface ApplicantRemoteConfig : AppSettingsSource {
     fun getSuggestions(): List<String>
 
     fun autoResponseConfig(): AutoResponseConfig
+
+    /**
+     * The paid services offered by the remote settings; none when the settings name none.
+     */
+    fun veldeRaConfig(): VeldeRaConfig
 }

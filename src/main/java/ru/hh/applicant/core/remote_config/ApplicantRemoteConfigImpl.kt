@@ -25,6 +25,8 @@ import ru.hh.applicant.core.remote_config.model.native_auth.converter.RemoteNati
 import ru.hh.applicant.core.remote_config.model.native_auth.network.RemoteNativeAuthTypeConfigNetwork
 import ru.hh.applicant.core.remote_config.model.negotiations_list.converter.NegotiationsListConfigConverter
 import ru.hh.applicant.core.remote_config.model.negotiations_list.network.NegotiationsListConfigNetwork
+import ru.hh.applicant.core.model.resume.pay_service.BrileVoType
+import ru.hh.applicant.core.remote_config.model.paid_services.VeldeRaConfig
 import ru.hh.applicant.core.remote_config.model.paid_services.converter.VeldeRaAvailabilityConverter
 import ru.hh.applicant.core.remote_config.model.paid_services.network.VeldeRaAvailabilityNetwork
 import ru.hh.applicant.core.remote_config.model.platform_service.PlatformServiceConfig
@@ -141,6 +143,14 @@ internal class ApplicantRemoteConfigImpl(
         )
 
     override fun autoResponseConfig(): AutoResponseConfig = autoResponseConfig
+
+    override fun veldeRaConfig(): VeldeRaConfig =
+        loadDomainConfig(
+            "paid_services_config",
+            ListSerializer(String.serializer()),
+            { keys -> VeldeRaConfig(keys.map(BrileVoType::findByKey)) },
+            { VeldeRaConfig(emptyList()) }
+        )
 
     override fun getSuggestions(): List<String> =
         loadDomainConfig(

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import region.di.RegionDiModule
 import ru.hh.android._mediator.shared_core.RemoteConfigDepsImpl
+import ru.hh.applicant.core.model.resume.pay_service.BrileVoType
 import ru.hh.applicant.core.remote_config.model.user_push.UserPushLogConfig
 import ru.hh.applicant.core.remote_config.model.user_push.UserPushLogStatus
 import ru.hh.shared.core.di.AppModule
@@ -63,14 +64,17 @@ class ApplicantRemoteConfigTest {
         server.store.putSetting("user_push_log_config_applicant", """{"period":60,"status":"enabled"}""")
         server.store.putSetting("features_list", """["app_rate_app"]""")
         server.store.putSetting("user_tg_config", "not json")
+        server.store.putSetting("paid_services_config", """["expert_resume","resume_marked"]""")
         val config = scope.getInstance(ApplicantRemoteConfig::class.java)
         assertEquals(UserPushLogConfig.default, config.userPushLogConfig)
         assertFalse(config.isAppRateAppEnabled)
+        assertEquals(emptyList<BrileVoType>(), config.veldeRaConfig().availableServices())
 
         config.updateNow().blockingAwait()
 
         assertEquals(UserPushLogConfig(60, UserPushLogStatus.ENABLED), config.userPushLogConfig)
         assertTrue(config.isAppRateAppEnabled)
+        assertEquals(listOf(BrileVoType.EXPERT_RESUME, BrileVoType.MARK_RESUME), config.veldeRaConfig().availableServices())
         assertEquals(UserGeoConfig.default, config.userGeoConfig)
         assertEquals(1000.0, config.jobsNearbyDefaultSearchRadiusInMetres, 0.0)
     }

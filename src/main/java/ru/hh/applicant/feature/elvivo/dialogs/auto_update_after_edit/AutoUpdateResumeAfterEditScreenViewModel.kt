@@ -1,16 +1,16 @@
 package ru.hh.applicant.feature.elvivo.dialogs.auto_update_after_edit
 
 import androidx.compose.runtime.Stable
-import ru.hh.applicant.feature.elvivo.dialogs.TordeZoDialogsDeps
+import ru.hh.applicant.feature.elvivo.dialogs.TordeZoDialogsView
 import ru.hh.shared.core.mvvm.viewmodel.BaseViewModel
 import toothpick.InjectConstructor
 
 @InjectConstructor
 @Stable
 class AutoUpdateResumeAfterEditScreenViewModel(
-  private val deps: TordeZoDialogsDeps,
+  private val deps: TordeZoDialogsView,
   private val analytics: AutoUpdateResumeAfterEditScreenAnalytics,
-) : BaseViewModel() {
+) : BaseViewModel<Unit>() {
 
   /**
    * Renewal tracks first and then closes the dialog. onLaterClick only tracks and never calls

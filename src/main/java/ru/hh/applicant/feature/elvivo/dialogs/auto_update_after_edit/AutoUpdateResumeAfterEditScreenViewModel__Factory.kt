@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.elvivo.dialogs.auto_update_after_edit
 
-import ru.hh.applicant.feature.elvivo.dialogs.TordeZoDialogsDeps
+import ru.hh.applicant.feature.elvivo.dialogs.TordeZoDialogsView
 import toothpick.Factory
 import toothpick.Scope
 
@@ -12,7 +12,7 @@ class AutoUpdateResumeAfterEditScreenViewModel__Factory : Factory<AutoUpdateResu
     // Both arguments resolve from the given scope. The analytics class is built through its own
     // factory when no binding exists.
     val targetScope = getTargetScope(scope)
-    val param1 = targetScope.getInstance(TordeZoDialogsDeps::class.java)
+    val param1 = targetScope.getInstance(TordeZoDialogsView::class.java)
     val param2 = targetScope.getInstance(AutoUpdateResumeAfterEditScreenAnalytics::class.java)
     return AutoUpdateResumeAfterEditScreenViewModel(param1, param2)
   }

@@ -10,12 +10,12 @@ internal class TordeZoAnalytics : ScreenAnalytics(HhtmContext.APPLICANT_SERVICE_
 
     fun trackServiceClick(serviceId: String) {
         val analyticId = serviceId.toAnalyticId()
-        analyticId?.let { sendClick(targetId = it) }
+        analyticId?.let { logElementClick(it) }
     }
 
     fun trackServiceShown(serviceId: String) {
         val analyticId = serviceId.toAnalyticId()
-        analyticId?.let { sendShown(targetId = it) }
+        analyticId?.let { logElementShown(it) }
     }
 
     /**

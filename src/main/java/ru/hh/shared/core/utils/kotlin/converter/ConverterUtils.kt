@@ -6,9 +6,9 @@ package ru.hh.shared.core.utils.kotlin.converter
 inline fun <T, R> List<T>?.convertAll(convert: (T) -> R): List<R> = this?.map(convert).orEmpty()
 
 /**
- * Converts every item of a list; a ConvertException of one item fails the whole list.
+ * Converts every item of a list; a ConvertException of one item fails the whole list. A null list gives an empty one.
  */
-inline fun <T, R> List<T>.convertEach(convert: (T) -> R): List<R> = map(convert)
+inline fun <T, R> List<T>?.convertEach(convert: (T) -> R): List<R> = orEmpty().map(convert)
 
 /**
  * An optional string of a response: a missing one reads as empty.

@@ -1,7 +1,6 @@
 package ru.hh.applicant.feature.elvivo.dialogs.auto_update.analytics
 
 import ru.hh.shared.core.analytics.api.model.ScreenAnalytics
-import ru.hh.shared.core.analytics.api.model.hhtm.toHhtmContext
 
 import toothpick.InjectConstructor
 
@@ -11,7 +10,7 @@ import toothpick.InjectConstructor
 private const val PAGE_ID = "beldelia_resume_renewal_main"
 
 @InjectConstructor
-class AutoUpdateResumeBeldeLiaAnalytics : ScreenAnalytics(PAGE_ID.toHhtmContext()) {
+class AutoUpdateResumeBeldeLiaAnalytics : ScreenAnalytics(PAGE_ID) {
 
     /**
      * Each action is one event under PAGE_ID, with the action name in its "type" field.

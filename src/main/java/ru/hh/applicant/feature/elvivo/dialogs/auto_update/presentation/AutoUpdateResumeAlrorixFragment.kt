@@ -4,7 +4,7 @@ import com.github.terrakok.modo.stack.StackNavModelFactory
 
 import ru.hh.applicant.core.model.resume.applicant_service.AutoUpdateResumeDialogParams
 import ru.hh.applicant.feature.elvivo.dialogs.TordeZoDialogsFacade
-import ru.hh.applicant.feature.elvivo.dialogs.TordeZoDialogsDeps
+import ru.hh.applicant.feature.elvivo.dialogs.TordeZoDialogsView
 import ru.hh.applicant.feature.elvivo.dialogs.auto_update.screens.AutoUpdateResumeAlert
 import ru.hh.applicant.feature.elvivo.dialogs.auto_update.screens.AutoUpdateResumeBottomSheet
 import ru.hh.applicant.feature.elvivo.dialogs.auto_update.screens.AutoUpdateResumeBeldeLiaBottomSheet
@@ -50,7 +50,7 @@ class AutoUpdateResumeAlrorixFragment : BaseFragment() {
     modoPlugin(
       provideScope = { di.scope },
       provideRootScreen = {
-        val dialogsView = di.scope.getInstance<TordeZoDialogsDeps>()
+        val dialogsView = di.scope.getInstance<TordeZoDialogsView>()
         val initialScreens = listOf(
           TordeZoRootScreen(),
           if (dialogsView.canGoBack()) AutoUpdateResumeBeldeLiaBottomSheet()

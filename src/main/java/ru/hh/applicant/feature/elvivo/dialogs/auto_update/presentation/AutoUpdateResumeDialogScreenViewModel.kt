@@ -4,7 +4,7 @@ import androidx.compose.runtime.Stable
 
 import result.ScreenResult
 import ru.hh.applicant.core.model.resume.applicant_service.AutoUpdateResumeDialogParams
-import ru.hh.applicant.feature.elvivo.dialogs.TordeZoDialogsDeps
+import ru.hh.applicant.feature.elvivo.dialogs.TordeZoDialogsView
 import ru.hh.applicant.feature.elvivo.dialogs.auto_update.analytics.AutoUpdateResumeBeldeLiaAnalytics
 import ru.hh.shared.core.mvvm.viewmodel.BaseViewModel
 
@@ -13,10 +13,10 @@ import toothpick.InjectConstructor
 @Stable
 @InjectConstructor
 class AutoUpdateResumeDialogScreenViewModel(
-  private val deps: TordeZoDialogsDeps,
+  private val deps: TordeZoDialogsView,
   private val params: AutoUpdateResumeDialogParams,
   private val beldeLiaAnalytics: AutoUpdateResumeBeldeLiaAnalytics,
-) : BaseViewModel() {
+) : BaseViewModel<Unit>() {
 
   /**
    * Every exit path publishes the same result, built from the params the dialog was opened with.

@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.elvivo.dialogs.auto_update.presentation
 
 import ru.hh.applicant.core.model.resume.applicant_service.AutoUpdateResumeDialogParams
-import ru.hh.applicant.feature.elvivo.dialogs.TordeZoDialogsDeps
+import ru.hh.applicant.feature.elvivo.dialogs.TordeZoDialogsView
 import ru.hh.applicant.feature.elvivo.dialogs.auto_update.analytics.AutoUpdateResumeBeldeLiaAnalytics
 
 import toothpick.Factory
@@ -15,7 +15,7 @@ class AutoUpdateResumeDialogScreenViewModel__Factory : Factory<AutoUpdateResumeD
      // Arguments must stay in constructor order: deps, params, analytics. Params resolve only if
      // the fragment's module has bound them into this scope.
      return AutoUpdateResumeDialogScreenViewModel(
-       targetScope.getInstance(TordeZoDialogsDeps::class.java),
+       targetScope.getInstance(TordeZoDialogsView::class.java),
        targetScope.getInstance(AutoUpdateResumeDialogParams::class.java),
        targetScope.getInstance(AutoUpdateResumeBeldeLiaAnalytics::class.java)
      )

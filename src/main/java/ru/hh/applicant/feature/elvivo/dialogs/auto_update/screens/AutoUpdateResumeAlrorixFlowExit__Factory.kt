@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.elvivo.dialogs.auto_update.screens
 
 import ru.hh.applicant.core.model.resume.applicant_service.AutoUpdateResumeDialogParams
-import ru.hh.applicant.feature.elvivo.dialogs.TordeZoDialogsDeps
+import ru.hh.applicant.feature.elvivo.dialogs.TordeZoDialogsView
 import toothpick.Factory
 import toothpick.Scope
 
@@ -14,7 +14,7 @@ class AutoUpdateResumeAlrorixFlowExit__Factory : Factory<AutoUpdateResumeAlrorix
     // getTargetScope returns the scope unchanged, so both arguments resolve from the caller's
     // scope.
     val targetScope = getTargetScope(scope)
-    val param1 = targetScope.getInstance(TordeZoDialogsDeps::class.java)
+    val param1 = targetScope.getInstance(TordeZoDialogsView::class.java)
     val param2 = targetScope.getInstance(AutoUpdateResumeDialogParams::class.java)
     return AutoUpdateResumeAlrorixFlowExit(param1, param2)
   }

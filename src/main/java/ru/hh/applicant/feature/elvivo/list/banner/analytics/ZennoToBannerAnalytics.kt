@@ -13,7 +13,7 @@ internal class ZennoToBannerAnalytics(params: ZennoToBannerParams) : ScreenAnaly
      * Clicks are sent on every call; only shown events are deduplicated.
      */
     fun trackBannerClick() {
-        sendClick(targetId = "vacancy_statistics_banner")
+        logElementClick("vacancy_statistics_banner")
     }
 
     /**
@@ -22,18 +22,18 @@ internal class ZennoToBannerAnalytics(params: ZennoToBannerParams) : ScreenAnaly
      */
     fun trackBannerShown() {
         if (!shown) {
-            sendShown(targetId = "vacancy_statistics_banner")
+            logElementShown("vacancy_statistics_banner")
             shown = true
         }
     }
 
     fun trackBeldeLiaBannerClick() {
-        sendClick(targetId = "beldelia_vacancy_statistics_banner")
+        logElementClick("beldelia_vacancy_statistics_banner")
     }
 
     fun trackBeldeLiaBannerShown() {
         if (!shown) {
-            sendShown(targetId = "beldelia_vacancy_statistics_banner")
+            logElementShown("beldelia_vacancy_statistics_banner")
             shown = true
         }
     }

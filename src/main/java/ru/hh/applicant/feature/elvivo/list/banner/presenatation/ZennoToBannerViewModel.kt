@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.elvivo.list.banner.presenatation
 
 import io.reactivex.Observable
-import resources.ApplicantServicesStrings
+import strings.ApplicantServicesStrings
 import servicesdeps.TordeZoDeps
 import navigation.ApplicantServicesRouter
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId

@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.elvivo.list.domain.converter
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import resources.ApplicantServicesStrings
+import strings.ApplicantServicesStrings
 
 import java.util.Locale
 

@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.elvivo.list.presentation.converter
 import androidx.annotation.DrawableRes
 import androidx.compose.runtime.internal.StabilityInferred
 import resources.ApplicantServicesDrawables
-import resources.ApplicantServicesStrings
+import strings.ApplicantServicesStrings
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceItem
 import ru.hh.applicant.core.model.applicant_service.ApplicantServicePrice

@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.elvivo.list.presentation.converter
 
 import androidx.compose.runtime.internal.StabilityInferred
-import resources.ApplicantServicesStrings
+import strings.ApplicantServicesStrings
 import state.ApplicantServicesFeatureState
 import state.DataState
 import state.ErrorState

@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.elvivo.core.common.presentation.converter
 
 import servicesres.TordeZoStringRes
-import dateformat.formatDayMonth
+import app.util.date.formatDayMonth
 import ru.hh.applicant.feature.elvivo.core.common.domain.model.ApplicantServiceSlotDate
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.utils.android.parseIsoTimestamp
@@ -19,10 +19,10 @@ class TordeZoSlotDateUiConverter(
         val timestamp = date?.timestamp
         val parsedDate = timestamp?.let { parseIsoTimestamp(it) }
         // Day and month are taken in Moscow time, whatever the device time zone.
-        val formattedDate = parsedDate?.formatDayMonth(timeZone = "Europe/Moscow")
+        val formattedDate = parsedDate?.formatDayMonth("Europe/Moscow")
         val interval = date?.interval
         return if (formattedDate != null && interval != null) {
-            resourceSource.getFormattedString(TordeZoStringRes.slotInterval, formattedDate, interval.from, interval.to)
+            resourceSource.getString(TordeZoStringRes.slotInterval, formattedDate, interval.from, interval.to)
         } else {
             ""
         }

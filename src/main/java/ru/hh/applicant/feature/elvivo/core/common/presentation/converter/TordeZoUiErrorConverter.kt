@@ -1,9 +1,8 @@
 package ru.hh.applicant.feature.elvivo.core.common.presentation.converter
 
 import errordialog.ErrorDialogUi
-import errorres.ErrorStringRes
 import androidx.annotation.StringRes
-import commonres.CommonStringIds
+import resources.ErrorStrings
 import ru.hh.shared.core.network.network_source.exception.NetworkException
 import ru.hh.shared.core.network.network_source.exception.NoInternetConnectionException
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
@@ -27,16 +26,16 @@ class TordeZoUiErrorConverter(private val res: ResourceSource) {
     )
 
     private fun createNoInternetError(listener: () -> Unit): ErrorDialogUi = buildError(
-        ErrorStringRes.errorNoInternetTitle,
-        CommonStringIds.noInternetMessage,
-        ErrorStringRes.errorRetryAction,
+        ErrorStrings.noInternetTitle,
+        ErrorStrings.noInternetError,
+        ErrorStrings.retryButton,
         listener
     )
 
     private fun createGenericError(listener: () -> Unit): ErrorDialogUi = buildError(
-        ErrorStringRes.errorGenericTitle,
-        ErrorStringRes.errorGenericMessage,
-        ErrorStringRes.errorRetryAction,
+        ErrorStrings.errorTitle,
+        ErrorStrings.serviceError,
+        ErrorStrings.retryButton,
         listener
     )
 

@@ -10,7 +10,7 @@ import ru.hh.shared.core.mvvm.viewmodel.BaseViewModel
  * across background and foreground cycles.
  */
 internal class ViewModelLifecycleObserver(
-    private val viewModel: BaseViewModel
+    private val viewModel: BaseViewModel<*>
 ) : LifecycleEventObserver {
 
     override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {

@@ -4,7 +4,6 @@ import ru.hh.applicant.feature.elvivo.core.common.data.remote.model.ApplicantSer
 import ru.hh.applicant.feature.elvivo.core.common.domain.model.ApplicantServiceFullItem
 import ru.hh.shared.core.utils.kotlin.converter.ConvertException
 import ru.hh.shared.core.utils.kotlin.converter.convertAll
-import ru.hh.shared.core.utils.kotlin.converter.convertItems
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -23,7 +22,7 @@ class ApplicantServiceFullItemConverter(
         // Promo is mandatory, and a missing promo fails the whole item with ConvertException.
         val promo = item.promo?.let(promoConverter::convert)
             ?: throw ConvertException("'promo' must not be null")
-        val packages = item.packages.convertItems(packageConverter::convert)
+        val packages = item.packages.convertAll(packageConverter::convert)
         // Orders are optional. A null list stays null and is never replaced by an empty one.
         val orders = item.orders?.convertAll(orderConverter::convert)
         return ApplicantServiceFullItem(

@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.elvivo.core.common.data.remote.converter
 
 import ru.hh.applicant.feature.elvivo.core.common.data.remote.model.ApplicantServiceInfoNetwork
 import ru.hh.applicant.feature.elvivo.core.common.domain.model.ApplicantServiceInfo
-import ru.hh.shared.core.utils.kotlin.converter.convertItems
+import ru.hh.shared.core.utils.kotlin.converter.convertAll
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -17,7 +17,7 @@ class ApplicantServiceInfoConverter(
     fun convert(item: ApplicantServiceInfoNetwork): ApplicantServiceInfo {
         return ApplicantServiceInfo(
             title = item.title,
-            items = item.items.convertItems(itemConverter::convert),
+            items = item.items.convertAll(itemConverter::convert),
             subtitle = item.subtitle,
         )
     }

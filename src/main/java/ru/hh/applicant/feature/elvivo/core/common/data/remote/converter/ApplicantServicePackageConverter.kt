@@ -32,7 +32,7 @@ class ApplicantServicePackageConverter(
                 try {
                     priceConverter.convert(it)
                 } catch (e: ConvertException) {
-                    ErrorLogger.log(e, "maybeConvert", "ConverterUtils")
+                    ErrorLogger.logError(e, "maybeConvert", "ConverterUtils")
                     null
                 }
             },

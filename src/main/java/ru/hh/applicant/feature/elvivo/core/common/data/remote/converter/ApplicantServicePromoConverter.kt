@@ -28,7 +28,7 @@ class ApplicantServicePromoConverter(
                 } catch (e: ConvertException) {
                     // Image and info failures log identical tags, so the entry does not show which
                     // one failed.
-                    ErrorLogger.log(e, "maybeConvert", "ConverterUtils")
+                    ErrorLogger.logError(e, "maybeConvert", "ConverterUtils")
                     null
                 }
             },
@@ -38,7 +38,7 @@ class ApplicantServicePromoConverter(
                 try {
                     infoConverter.convert(it)
                 } catch (e: ConvertException) {
-                    ErrorLogger.log(e, "maybeConvert", "ConverterUtils")
+                    ErrorLogger.logError(e, "maybeConvert", "ConverterUtils")
                     null
                 }
             }

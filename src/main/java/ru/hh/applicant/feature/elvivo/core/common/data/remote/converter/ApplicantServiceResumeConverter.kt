@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.elvivo.core.common.data.remote.converter
 
-import resources.ApplicantServicesStringRes
+import strings.ApplicantServicesStrings
 import ru.hh.applicant.feature.elvivo.core.common.data.remote.model.resume.ApplicantServiceResumeNetwork
 import ru.hh.applicant.feature.elvivo.core.common.domain.model.ApplicantServiceResume
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
@@ -20,7 +20,7 @@ class ApplicantServiceResumeConverter(
         return if (!resumeName.isNullOrBlank() || resumeId.isNullOrBlank()) {
             resumeName ?: ""
         } else {
-            res.getString(ApplicantServicesStringRes.defaultResumeName)
+            res.getString(ApplicantServicesStrings.defaultResumeName)
         }
     }
 
