@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.elvivo.faq.data.remote.converter
 import logging.ErrorLogger
 import ru.hh.applicant.core.network_model.mapper.RemoteImageNetworkConverter
 import ru.hh.applicant.feature.elvivo.faq.data.remote.model.ApplicantServiceFAQNetwork
-import ru.hh.applicant.feature.elvivo.faq.domain.model.ApplicantServiceFAQ
+import applicant.services.faq.ApplicantServiceFAQ
 import ru.hh.shared.core.utils.kotlin.converter.ConvertException
 import ru.hh.shared.core.utils.kotlin.converter.convertAll
 import toothpick.InjectConstructor
@@ -32,7 +32,7 @@ class ApplicantServiceFAQConverter(
                 }
             },
             howItWorks = howItWorks.convertAll(howItWorksConverter::convert),
-            fAQItems = faq.convertAll(fAQItemConverter::convert)
+            faq = faq.convertAll(fAQItemConverter::convert)
         )
     }
 }

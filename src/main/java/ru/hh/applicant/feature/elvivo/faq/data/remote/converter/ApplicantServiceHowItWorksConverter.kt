@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.elvivo.faq.data.remote.converter
 
 import ru.hh.applicant.feature.elvivo.faq.data.remote.model.ApplicantServiceHowItWorksNetwork
-import ru.hh.applicant.feature.elvivo.faq.domain.model.ApplicantServiceFAQHowItWorks
+import applicant.services.faq.ApplicantServiceFAQHowItWorks
 import ru.hh.shared.core.utils.kotlin.converter.ConvertException
 import toothpick.InjectConstructor
 
