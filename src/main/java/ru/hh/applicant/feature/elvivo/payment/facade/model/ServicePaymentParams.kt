@@ -3,11 +3,15 @@ package ru.hh.applicant.feature.elvivo.payment.facade.model
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
 
 /**
- * A paid service to buy: which one, the employer it is bought for when it concerns one, and the
- * resume chosen for it beforehand, if any.
+ * A paid service to buy: which one, the employer it is bought for when it concerns one, the
+ * resume chosen for it beforehand, if any, the promocode and expert it was opened with, and the
+ * link's utm marks.
  */
 data class ServicePaymentParams(
     val serviceId: ApplicantServiceId,
     val employer: ServicePaymentEmployer? = null,
     val preselectedResumeId: String? = null,
+    val promocode: String? = null,
+    val expertId: String? = null,
+    val utm: Map<String, String> = emptyMap(),
 )
