@@ -4,23 +4,37 @@ import java.net.URI
 import ru.hh.android.deep_link_processor.model.CommandListDeepLink
 import ru.hh.android.deep_link_processor.model.NegotiationZeroScreenDeepLink
 import ru.hh.applicant.core.model.deep_link.DeepLinkType
+import ru.hh.applicant.core.model.hhtm.HhtmContext
+import ru.hh.applicant.core.model.vacancy.VacancyParams
 import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
+import ru.hh.applicant.feature.vacancy_info.facade.NorleTecFacade
+import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 import ru.hh.shared.core.deeplinks.DeepLink
 import ru.hh.shared.core.deeplinks.DeepLinkNavigationCommand
 import ru.hh.shared.core.deeplinks.DeepLinkParser
+import ru.hh.shared.core.model.request.RequestDataModel
 import toothpick.InjectConstructor
 
 /**
  * The site's links to the parts of the app that its home tabs hold: the vacancy search, the
- * negotiations, the resumes.
+ * negotiations, the resumes; and a vacancy's link, which opens the vacancy's screen.
  */
 @InjectConstructor
 class DefaultDeepLinkParser : DeepLinkParser {
 
-    override fun canHandle(uri: URI): Boolean = tabOf(uri.path) != null || uri.path == DeepLinkType.NEGOTIATION_LIST.path
+    override fun canHandle(uri: URI): Boolean =
+        tabOf(uri.path) != null || uri.path == DeepLinkType.NEGOTIATION_LIST.path || vacancyIdOf(uri.path) != null
 
     override fun createDeepLink(uri: URI): DeepLink {
         if (uri.path == DeepLinkType.NEGOTIATION_LIST.path) return NegotiationZeroScreenDeepLink()
+        vacancyIdOf(uri.path)?.let { vacancyId ->
+            val params = VacancyParams(
+                vacancyId = vacancyId,
+                hhtmLabel = HhtmLabel.create(HhtmContext.DEEPLINK, HhtmContext.DEEPLINK),
+                requestDataModel = RequestDataModel.empty(),
+            )
+            return CommandListDeepLink(VACANCY_LABEL, listOf(DeepLinkNavigationCommand(NorleTecFacade().api.getVacancyScreen(params))))
+        }
         val tab = requireNotNull(tabOf(uri.path)) { "Not a link of a home tab: $uri" }
         return CommandListDeepLink(uri.path.trim('/'), listOf(DeepLinkNavigationCommand(tab)))
     }
@@ -31,7 +45,14 @@ class DefaultDeepLinkParser : DeepLinkParser {
         else -> null
     }
 
+    /** A vacancy's link is the vacancy path and its numeric id ("/vacancy/42"). */
+    private fun vacancyIdOf(path: String?): String? = path
+        ?.takeIf { it.startsWith(DeepLinkType.VACANCY.path) }
+        ?.removePrefix(DeepLinkType.VACANCY.path)
+        ?.takeIf { id -> id.isNotEmpty() && id.all(Char::isDigit) }
+
     private companion object {
         const val VACANCIES_PATH = "/vacancies"
+        const val VACANCY_LABEL = "vacancy"
     }
 }

@@ -8,8 +8,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import app.apiconfig.ApiModulesFactory
+import app.apiconfig.TestApiConstantsProvider
 import appconfig.AppFeatureConfig
 import homedeps.NavigationHomeDeps
 import io.reactivex.Observable
@@ -32,10 +39,14 @@ import ru.hh.applicant.feature.home.HomeFacade
 import ru.hh.applicant.feature.home.home.HomeFragment
 import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
 import ru.hh.applicant.feature.home.home.navigation.BottomMenuItem
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.info.NorleTecAlrorixFragment
+import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.model.browser.BrowserMode
 import ru.hh.shared.core.ui.framework.navigation.NavigationScreen
 import ru.hh.shared.core.ui.framework.navigation.Screen
 import ru.hh.shared.feature.webclient.model.WebClientInitParams
+import server.ApplicantServer
+import server.ServerStore
 import toothpick.Scope
 import toothpick.Toothpick
 import toothpick.ktp.binding.bind
@@ -65,6 +76,37 @@ class ApplicantRootActivityTest {
         val home = activity.supportFragmentManager.findFragmentById(R.id.root_container) as HomeFragment
         val shownTab = home.childFragmentManager.fragments.single { !it.isHidden }
         assertEquals("negotiations", (shownTab.view as TextView).text)
+    }
+
+    @Test
+    fun `a vacancy's link opens the vacancy's screen over the home, showing the vacancy from the server`() {
+        val server = ApplicantServer().start()
+        try {
+            System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
+            server.store.addVacancy(
+                ServerStore.Vacancy("42", "Bus driver", "1", "Moscow", "e7", "City transport", "2026-12-01T10:00:00+0300"),
+            )
+            val scope = openRootAppScope(isAuthorized = true)
+            scope.installModules(*ApiModulesFactory.createModules(TestApiConstantsProvider::class))
+            scope.installModules(module { bind<NavigationHomeDeps>().toInstance(HomeDeps(scope)) })
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://jobsite.example/vacancy/42"))
+
+            val activity = Robolectric.buildActivity(ApplicantRootActivity::class.java, link).also { controller = it }.setup().get()
+            idle()
+
+            val vacancy = activity.supportFragmentManager.findFragmentById(R.id.root_container) as NorleTecAlrorixFragment
+            assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
+            var texts = emptyList<String>()
+            repeat(100) {
+                texts = (vacancy.requireView() as ComposeView).texts()
+                if ("Bus driver" !in texts) Thread.sleep(20)
+            }
+            assertEquals(listOf("Bus driver"), texts)
+            assertEquals(listOf("GET /vacancies/42"), server.store.requests.filter { it.startsWith("GET /vacancies/") })
+        } finally {
+            System.clearProperty(ApiConstants.API_HOST_PROPERTY)
+            server.close()
+        }
     }
 
     @Test
@@ -166,6 +208,16 @@ class ApplicantRootActivityTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    private fun ComposeView.texts(): List<String> {
+        idle()
+        val owner = getChildAt(0) as RootForTest
+        owner.measureAndLayoutForTest()
+        idle()
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        return owner.semanticsOwner.unmergedRootSemanticsNode.all()
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    }
 
     /**
      * The home's side of the app as its mediator joins it: its tabs, the root's navigation events,
