@@ -1,7 +1,7 @@
 package vacancy.api
 
-import events.HiddenVacancyEvent
-import events.ServicePaymentRouter
+import vacancy.events.HiddenVacancyEvent
+import vacancy.events.ServicePaymentRouter
 import io.reactivex.Observable
 import ru.hh.applicant.core.model.vacancy.SmallVacancy
 import ru.hh.applicant.feature.vacancy_info.domain.info.VacancyActionSource

@@ -12,17 +12,17 @@ class VacancyRecommendedVacanciesUiStateConverter {
    * While loading, this returns the shared Loading state and ignores the other arguments.
    * Otherwise a null recommendation list becomes empty.
    */
-  fun convert(
+  internal fun convert(
     vacancy: FullVacancy,
     isRecommendedVacanciesLoading: Boolean,
     pageRecVacanciesItemsHiddenCount: Int,
     recommendationType: VacancyResultListType
   ): RecommendedVacanciesUiState =
-    if (isRecommendedVacanciesLoading) RecommendedVacanciesUiState.Loading.LOADING
+    if (isRecommendedVacanciesLoading) RecommendedVacanciesUiState.Loading
     else RecommendedVacanciesUiState.Data(
       recommendedVacancies = vacancy.recommendedVacancies.orEmpty(),
-      totalVacanciesFoundCount = vacancy.countRecommendedVacancies,
-      pageRecVacanciesItemsHiddenCount = pageRecVacanciesItemsHiddenCount,
+      allRecommendedVacanciesCount = vacancy.countRecommendedVacancies,
+      hiddenVacanciesCount = pageRecVacanciesItemsHiddenCount,
       recommendationType = recommendationType
     )
 }

@@ -13,7 +13,7 @@ class VacancyMenuStateConverter {
   fun convert(item: FullVacancy): ToolbarMenuVisibilityState {
     // Premium vacancies and blacklisted employers both count as unavailable, which hides the
     // favorites action and shows the dislike action instead.
-    val isUnavailableVacancy = item.isPremium || item.employer.isBlacklisted()
+    val isUnavailableVacancy = item.isPremium || item.employer.isBlacklisted
     return ToolbarMenuVisibilityState(
         isAddToFavoritesVisible = !isUnavailableVacancy,
         isDislikeVisible = isUnavailableVacancy,
