@@ -56,6 +56,19 @@ class ApplicantDeepLinkResolverTest {
         assertFalse(abroad.processDeepLink("not a link at all", DeepLinkSource.DEEPLINK))
     }
 
+    @Test
+    fun `the site's other vacancy pages are not vacancy links`() {
+        val scope = openScope(isAuthorized = true, isDefaultCountry = true)
+        val resolver = scope.getInstance(ApplicantDeepLinkResolver::class.java)
+        resolver.processDeepLinks()
+        val events = scope.getInstance(RootNavigationDispatcher::class.java).observeNavigationEvents().test()
+
+        assertFalse(resolver.processDeepLink("https://jobsite.example/vacancy/last_search", DeepLinkSource.DEEPLINK))
+        assertFalse(resolver.processDeepLink("https://jobsite.example/vacancy/", DeepLinkSource.DEEPLINK))
+        assertFalse(resolver.processDeepLink("https://jobsite.example/vacancy/42/contacts", DeepLinkSource.DEEPLINK))
+        events.assertNoValues()
+    }
+
     private fun openScope(isAuthorized: Boolean, isDefaultCountry: Boolean) = Toothpick.openScope("AppScope").apply {
         installModules(
             RootNavigationModule(), RootStorageModule(), DeepLinkModule(),
