@@ -5,7 +5,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import ru.hh.applicant.feature.vacancy_info.domain.info.VacancyActionSource
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
-import ru.hh.shared.core.model.op.Op
+import ru.hh.shared.core.model.op.OperationType
 
 interface VacancyActionHandler {
 
@@ -14,7 +14,7 @@ interface VacancyActionHandler {
      */
     fun respondToVacancy(
         vacancyId: String,
-        op: Op,
+        op: OperationType,
         source: VacancyActionSource,
         hhtmLabel: HhtmLabel,
         advContext: String?
