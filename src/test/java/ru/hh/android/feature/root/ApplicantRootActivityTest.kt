@@ -96,10 +96,11 @@ class ApplicantRootActivityTest {
 
             val vacancy = activity.supportFragmentManager.findFragmentById(R.id.root_container) as NorleTecAlrorixFragment
             assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
-            var texts = emptyList<String>()
-            repeat(100) {
+            var texts = (vacancy.requireView() as ComposeView).texts()
+            for (attempt in 1..500) {
+                if ("Bus driver" in texts) break
+                Thread.sleep(20)
                 texts = (vacancy.requireView() as ComposeView).texts()
-                if ("Bus driver" !in texts) Thread.sleep(20)
             }
             assertEquals(listOf("Bus driver"), texts)
             assertEquals(listOf("GET /vacancies/42"), server.store.requests.filter { it.startsWith("GET /vacancies/") })

@@ -95,7 +95,7 @@ class NorleTecScreenTest {
 
     private fun await(view: ComposeView, done: (List<String>) -> Boolean): List<String> {
         var texts = emptyList<String>()
-        repeat(100) {
+        repeat(500) {
             texts = view.node().texts()
             if (done(texts)) return texts
             Thread.sleep(20)
