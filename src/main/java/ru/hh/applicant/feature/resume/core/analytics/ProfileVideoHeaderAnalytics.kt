@@ -8,14 +8,14 @@ import toothpick.InjectConstructor
 class ProfileVideoHeaderAnalytics(
     hhtmContext: BaseHhtmContext,
 ) : ScreenAnalytics(
-    hhtmContext = hhtmContext,
+    hhtmContext,
 ) {
 
     /**
      * The caller's type is sent as is, under the "type" key.
      */
     fun sendProfileVideoBubble(type: String) {
-        sendButtonClick(
+        logElementClick(
             "profile_video_bubble",
             mapOf("type" to type),
         )
@@ -25,7 +25,7 @@ class ProfileVideoHeaderAnalytics(
      * The type is always set, to "recorded" or "not_recorded", so the event never lacks it.
      */
     fun sendProfileVideoStatus(hasRecordedVideo: Boolean) {
-        sendElementShown(
+        logElementShown(
             "profile_video_status",
             mapOf("type" to if (hasRecordedVideo) "recorded" else "not_recorded"),
         )

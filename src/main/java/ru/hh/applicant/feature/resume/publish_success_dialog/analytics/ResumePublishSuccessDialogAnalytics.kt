@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.resume.publish_success_dialog.analytics
 
 import androidx.compose.runtime.Stable
-import hhtmcontext.toHhtmContext
+import app.resume.publish2.toHhtmContext
 import ru.hh.applicant.feature.resume.publish_success_dialog.presentation.ResumePublishSuccessParams
 import ru.hh.shared.core.analytics.api.model.ScreenAnalytics
 import toothpick.InjectConstructor
@@ -21,7 +21,7 @@ class ResumePublishSuccessDialogAnalytics(
     }
 
     private fun sendButtonClick(type: ButtonType) {
-        sendButtonClickEvent(
+        logElementClick(
             "resume_renewal",
             mapOf("type" to type.label)
         )
@@ -35,7 +35,7 @@ class ResumePublishSuccessDialogAnalytics(
      * Salary and currency are sent exactly as passed, with no parsing or formatting.
      */
     fun sendSalaryInput(salary: String, currency: String){
-        sendInputEvent(
+        trackAction(
             "salary_input",
             attributes = mapOf(
                 "salary" to salary,

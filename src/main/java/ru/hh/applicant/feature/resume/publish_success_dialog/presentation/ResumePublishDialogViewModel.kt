@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.resume.publish_success_dialog.presentation
 
 import androidx.compose.runtime.Stable
 import commonres.ErrorStringRes
-import hhtm.toHhtmContext
+import app.resume.publish2.toHhtmContext
 import io.reactivex.Observable
 import publishsources.ResumePublishFavoriteSource
 import publishsources.ResumePublishHiddenSource

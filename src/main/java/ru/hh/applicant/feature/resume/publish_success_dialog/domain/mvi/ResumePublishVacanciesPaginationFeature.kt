@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.resume.publish_success_dialog.domain.mvi
 
 import com.badoo.mvicore.feature.beta.TrampolineFeatureScheduler
-import hhtmcontext.toHhtmContext
+import app.resume.publish2.toHhtmContext
 import keymapper.VacancyKeyMapper
 import publishdeps.PublishSuccessDeps
 import ru.hh.applicant.core.model.search.Search

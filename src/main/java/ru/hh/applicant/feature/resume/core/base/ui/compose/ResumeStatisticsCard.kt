@@ -84,12 +84,12 @@ private fun ResumeStatisticItem(
   ) {
     // Title is held to one line; the subtitle may wrap.
     AlrorixText(
-      textSpec = item.titleSpec,
+      spec = item.titleSpec,
       overflow = TextOverflow.Ellipsis,
       maxLines = 1
     )
     AlrorixText(
-      textSpec = item.subtitleSpec,
+      spec = item.subtitleSpec,
       textAlign = TextAlign.Center,
       overflow = TextOverflow.Ellipsis,
     )

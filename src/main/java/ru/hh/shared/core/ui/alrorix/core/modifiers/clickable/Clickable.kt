@@ -2,6 +2,7 @@ package ru.hh.shared.core.ui.alrorix.core.modifiers.clickable
 
 import android.os.SystemClock
 import androidx.compose.foundation.Indication
+import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.remember
@@ -36,4 +37,15 @@ fun Modifier.clickable(
             onClick()
         }
     }
+}
+
+/**
+ * A throttled click with the theme's indication and no role.
+ */
+fun Modifier.clickable(
+    isEnabled: Boolean = true,
+    throttledClickDuration: ThrottledDuration = ThrottledDuration.Long,
+    onClick: () -> Unit,
+): Modifier = composed {
+    clickable(LocalIndication.current, null, remember { MutableInteractionSource() }, isEnabled, null, throttledClickDuration, onClick)
 }
