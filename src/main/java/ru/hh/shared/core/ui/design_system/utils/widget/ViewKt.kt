@@ -3,6 +3,7 @@ package ru.hh.shared.core.ui.design_system.utils.widget
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 
 /**
  * Sets the margins given; the others stay as they are.
@@ -23,6 +24,33 @@ fun View.setMargins(
 
 fun View.setVisible(isVisible: Boolean) {
     visibility = if (isVisible) View.VISIBLE else View.GONE
+}
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+fun View.hide() {
+    visibility = View.GONE
+}
+
+/**
+ * Hides the view when [isGone], shows it otherwise.
+ */
+fun View.setGone(isGone: Boolean) {
+    visibility = if (isGone) View.GONE else View.VISIBLE
+}
+
+/**
+ * Shows [text], or hides the view when there is none.
+ */
+fun TextView.setTextOrGone(text: CharSequence?) {
+    this.text = text
+    setGone(text.isNullOrEmpty())
+}
+
+fun View.setPaddings(start: Int, top: Int, end: Int, bottom: Int) {
+    setPaddingRelative(start, top, end, bottom)
 }
 
 /**

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.ProfileItemBannerBinding
-import dimens.dpToPxInt
+import ui.dimens.dpToPxInt
 import drawables.ThemeDrawables
 import ru.hh.shared.core.ui.design_system.utils.widget.hide
 import ru.hh.shared.core.ui.design_system.utils.widget.setGone
