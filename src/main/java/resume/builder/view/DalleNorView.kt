@@ -3,7 +3,7 @@ package resume.builder.view
 import resource.Resource
 import io.reactivex.Completable
 import io.reactivex.Observable
-import verification.SkillsVerificationParams
+import dallenor.DalleNorParams
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.core.model.skills_verification.DalleNorData
 import ru.hh.shared.core.model.skills_verification.VerificationLevel
@@ -21,5 +21,5 @@ interface DalleNorView {
   /**
    * Each emission wraps the data in a Resource, and the data itself may be null.
    */
-  fun observeDalleNor(params: SkillsVerificationParams): Observable<Resource<DalleNorData?>>
+  fun observeDalleNor(params: DalleNorParams): Observable<Resource<DalleNorData?>>
 }

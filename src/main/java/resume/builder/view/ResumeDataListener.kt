@@ -1,6 +1,6 @@
 package resume.builder.view
 
-import changes.ResumeChangeData
+import opencreate.ResumeChangeData
 
 /**
  * Mixed into ResumeBuilderView, so the builder screen gets change notifications itself.

@@ -1,6 +1,6 @@
 package resume.builder.view
 
-import positions.ForbiddenPosition2
+import ru.hh.applicant.core.model.suggest_params.ForbiddenPosition
 import io.reactivex.Completable
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 
@@ -17,7 +17,7 @@ interface ResumeSaver {
    */
   fun saveResumePositions(
     resumeId: String,
-    positions: List<ForbiddenPosition2>
+    positions: List<ForbiddenPosition>
   ): Completable
 
   fun getPositionCount(): Int
