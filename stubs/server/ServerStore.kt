@@ -145,6 +145,7 @@ class ServerStore {
         val similarVacancies: Int = 0,
         val createdAt: String = updatedAt,
         val videoId: String? = null,
+        val access: String = "everyone",
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
@@ -156,6 +157,7 @@ class ServerStore {
             put("total_views", totalViews)
             put("new_views", newViews)
             put("similar_vacancies", buildJsonObject { put("counters", buildJsonObject { put("total", similarVacancies) }) })
+            put("access", buildJsonObject { put("type", buildJsonObject { put("id", access) }) })
         }
     }
 

@@ -2,6 +2,8 @@ package ru.hh.applicant.core.model.resume
 
 import java.io.Serializable
 import java.util.Date
+import ru.hh.shared.core.model.resume.Access
+import ru.hh.shared.core.model.resume.AccessState
 
 /**
  * A resume with all its sections, as the applicant's resume screens read it.
@@ -10,6 +12,8 @@ data class FullResumeInfo(
     val createdDate: Date,
     val id: String = "",
     val title: String = "",
+    val access: Access = Access(AccessState.UNKNOWN),
+    val hiddenFields: List<HiddenFieldItem> = emptyList(),
 ) : Serializable {
 
     companion object {

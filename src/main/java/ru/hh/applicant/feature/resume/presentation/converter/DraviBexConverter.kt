@@ -20,10 +20,13 @@ import toothpick.InjectConstructor
 
 /**
  * Builds the resume screen's model from the resume as it is being loaded: the header names the
- * loaded resume (or tells why it failed to load), the visibility and renewal cards act on it.
+ * loaded resume (or tells why it failed to load), the visibility card tells who may see it, and the
+ * visibility and renewal cards act on it.
  */
 @InjectConstructor
-class DraviBexConverter {
+class DraviBexConverter(
+    private val visibilityUiConverter: ResumeVisibilityUiConverter,
+) {
 
     fun createModel(callbacks: ResumeCardsCallbacks, state: Resource<FullResumeInfo>): DraviBexState {
         val resume = state.data
@@ -36,15 +39,16 @@ class DraviBexConverter {
                 resumeTitleSpec = TitleSpec(TitleSpec.TitleText(headerText(state, resume))),
             ),
             allTimeViewsUiState = null,
-            resumeVisibilityUiState = ResumeVisibilityUiState(
-                cellSpec = CellSpec(
-                    content = CellSpec.Content.TitleSubtitle(
-                        title = CellSpec.Content.TextSpec(TextRes.fromRes(ResumeStringIds.visibilityTitle)),
+            resumeVisibilityUiState = resume?.let { visibilityUiConverter.toCellItem(it.access, it.hiddenFields.size) }
+                ?: ResumeVisibilityUiState(
+                    cellSpec = CellSpec(
+                        content = CellSpec.Content.TitleSubtitle(
+                            title = CellSpec.Content.TextSpec(TextRes.fromRes(ResumeStringIds.visibilityTitle)),
+                        ),
+                        right = CellSpec.Right.Detail(),
+                        isEnabled = false,
                     ),
-                    right = CellSpec.Right.Detail(),
-                    isEnabled = resume != null,
                 ),
-            ),
             resumeRenewalUiState = ResumeRenewalUiState.AutoRenewal(
                 cellSpec = CellSpec(
                     content = CellSpec.Content.TitleSubtitle(

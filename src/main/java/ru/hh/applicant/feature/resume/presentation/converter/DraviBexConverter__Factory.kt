@@ -35,7 +35,7 @@ class DraviBexConverter__Factory : Factory<ru.hh.applicant.feature.resume.presen
   }
 
   override fun createInstance(scope: Scope): ru.hh.applicant.feature.resume.presentation.converter.DraviBexConverter {
-    val DraviBexConverter = ru.hh.applicant.feature.resume.presentation.converter.DraviBexConverter()
-    return DraviBexConverter
+    val visibilityUiConverter = getTargetScope(scope).getInstance(ResumeVisibilityUiConverter::class.java)
+    return ru.hh.applicant.feature.resume.presentation.converter.DraviBexConverter(visibilityUiConverter)
   }
 }

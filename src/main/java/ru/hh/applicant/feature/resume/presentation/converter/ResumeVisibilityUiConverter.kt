@@ -27,18 +27,18 @@ class ResumeVisibilityUiConverter(
     ): ResumeVisibilityUiState =
         ResumeVisibilityUiState(
             CellSpec(
-                title = CellSpec.Content.SubtitleTitle(
+                content = CellSpec.Content.SubtitleTitle(
                     CellSpec.Content.TextSpec(resolveAccessText(access, hiddenFieldsSize)),
-                    CellSpec.Content.TextSpec(TextRes.Res(ResumeStringIds.visibilityTitle)),
+                    CellSpec.Content.TextSpec(TextRes.fromRes(ResumeStringIds.visibilityTitle)),
                 ),
-                leftContent = CellSpec.Left.Icon(
+                left = CellSpec.Left.Icon(
                     IconSpec(
-                        AlrorixTheme.getIcons().timerOutline24,
+                        AlrorixTheme.icons.timerOutline24,
                         ComponentIconStyle.Secondary,
                     ),
                 ),
-                rightContent = CellSpec.Right.Detail(),
-                alignContent = CellSpec.Align.Top,
+                right = CellSpec.Right.Detail(),
+                align = CellSpec.Align.Top,
             ),
         )
 
@@ -48,7 +48,7 @@ class ResumeVisibilityUiConverter(
      * the access state.
      */
     private fun resolveAccessText(access: Access, hiddenFieldsSize: Int): TextRes =
-        if (hiddenFieldsSize > 0) TextRes.Res(ResumeStringIds.visibilityHiddenFields)
+        if (hiddenFieldsSize > 0) TextRes.fromRes(ResumeStringIds.visibilityHiddenFields)
         else {
             accessStateText(access)
         }
@@ -58,18 +58,18 @@ class ResumeVisibilityUiConverter(
      * including a negative one, goes to the plural with the count passed twice.
      */
     private fun blackListText(blackListCount: Int) = if (blackListCount == 0) {
-        TextRes.Res(ResumeStringIds.visibilityBlackListEmpty)
+        TextRes.fromRes(ResumeStringIds.visibilityBlackListEmpty)
     } else {
-        TextRes.Plural(ResumePluralStrings.visibilityBlackList, blackListCount, blackListCount)
+        TextRes.fromPlural(ResumePluralStrings.visibilityBlackList, blackListCount, blackListCount.toString())
     }
 
     /**
      * Same rule as the black list: only zero takes the separate empty string.
      */
     private fun whiteListText(whiteListCount: Int) = if (whiteListCount == 0) {
-        TextRes.Res(ResumeStringIds.visibilityWhiteListEmpty)
+        TextRes.fromRes(ResumeStringIds.visibilityWhiteListEmpty)
     } else {
-        TextRes.Plural(ResumePluralStrings.visibilityWhiteList, whiteListCount, whiteListCount)
+        TextRes.fromPlural(ResumePluralStrings.visibilityWhiteList, whiteListCount, whiteListCount.toString())
     }
 
     private fun accessStateText(access: Access): TextRes =
@@ -77,11 +77,11 @@ class ResumeVisibilityUiConverter(
             AccessState.WHITELIST -> whiteListText(access.whiteListCount)
             AccessState.BLACKLIST -> blackListText(access.blackListCount)
             // This text takes the current country host as an argument, so it differs by region.
-            AccessState.CLIENTS -> TextRes.Res(ResumeStringIds.visibilityClients, countryHostSource.host)
-            AccessState.EVERYONE -> TextRes.Res(ResumeStringIds.visibilityEveryone)
-            AccessState.DIRECT -> TextRes.Res(ResumeStringIds.visibilityDirect)
+            AccessState.CLIENTS -> TextRes.fromRes(ResumeStringIds.visibilityClients, countryHostSource.getHost())
+            AccessState.EVERYONE -> TextRes.fromRes(ResumeStringIds.visibilityEveryone)
+            AccessState.DIRECT -> TextRes.fromRes(ResumeStringIds.visibilityDirect)
             // An unrecognised state shares the NO_ONE text, so every state still gets a label.
             AccessState.NO_ONE,
-            AccessState.UNKNOWN -> TextRes.Res(ResumeStringIds.visibilityNoOne)
+            AccessState.UNKNOWN -> TextRes.fromRes(ResumeStringIds.visibilityNoOne)
         }
 }

@@ -1,9 +1,11 @@
 package ru.hh.shared.core.ui.alrorix.component.text
 
 import android.os.Parcelable
+import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
+import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import kotlinx.parcelize.Parcelize
 
@@ -41,6 +43,16 @@ interface TextRes : Parcelable {
         }
 
         /**
+         * A plural resource in the form [quantity] takes, with its format arguments.
+         */
+        @Parcelize
+        data class PluralTextRes(@param:PluralsRes val id: Int, val quantity: Int, val args: List<String>) : NonCustomizableTextRes {
+
+            @Composable
+            override fun asString(): String = pluralStringResource(id, quantity, *args.toTypedArray())
+        }
+
+        /**
          * A text given as a ready string.
          */
         @Parcelize
@@ -57,5 +69,8 @@ interface TextRes : Parcelable {
 
         fun fromRes(@StringRes id: Int, vararg args: String): NonCustomizableTextRes =
             NonCustomizableTextRes.FormattedIdTextRes(id, args.toList())
+
+        fun fromPlural(@PluralsRes id: Int, quantity: Int, vararg args: String): NonCustomizableTextRes =
+            NonCustomizableTextRes.PluralTextRes(id, quantity, args.toList())
     }
 }

@@ -26,6 +26,7 @@ import ru.hh.applicant.core.model.profile.ResumeProfileParams
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.core.model.resume.conditions.ResumeConditions
 import ru.hh.applicant.feature.resume.facade.ResumeFacade
+import ru.hh.shared.core.data_source.DataSourceDeps
 import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.rx.SchedulersProviderImpl
@@ -60,6 +61,9 @@ class ResumeScreenTest {
                 bind<ResumeTordeZoDeps>().toInstance(object : ResumeTordeZoDeps {
                     override fun isServicesUnavailable(): Boolean = false
                 })
+                bind<DataSourceDeps>().toInstance(object : DataSourceDeps {
+                    override fun getDataSourceName() = "site.example"
+                })
             },
         )
     }
@@ -74,12 +78,18 @@ class ResumeScreenTest {
     }
 
     @Test
-    fun `the resume screen shows the resume its url names, loaded from the server`() {
-        server.store.addResume(ServerStore.Resume("r1", "Driver", updatedAt = "2026-12-01T10:00:00+0300"))
+    fun `the resume screen shows the resume its url names and who may see it, loaded from the server`() {
+        server.store.addResume(ServerStore.Resume("r1", "Driver", updatedAt = "2026-12-01T10:00:00+0300", access = "clients"))
 
         val texts = show(ResumeProfileParams(resumeUrl = "https://${server.host}/resumes/r1?with_job_search_status=true"), until = "Driver")
 
-        assertEquals(listOf("Resume", "Driver", "Who can see the resume", "Raise the resume in search automatically", "Turn on auto-renewal"), texts)
+        assertEquals(
+            listOf(
+                "Resume", "Driver", "Who can see the resume", "Visible to the companies that are clients of site.example",
+                "Raise the resume in search automatically", "Turn on auto-renewal",
+            ),
+            texts,
+        )
         assertEquals(1, server.store.requests.count { it == "GET /resumes/r1" })
     }
 

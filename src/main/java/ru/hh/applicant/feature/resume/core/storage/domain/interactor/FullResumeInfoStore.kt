@@ -8,8 +8,11 @@ import io.reactivex.subjects.BehaviorSubject
 import java.util.Date
 import resource.Resource
 import ru.hh.applicant.core.model.resume.FullResumeInfo
+import ru.hh.applicant.core.model.resume.HiddenFieldItem
 import ru.hh.applicant.core.resume_network.network.model.MiniResumeNetwork
 import ru.hh.applicant.feature.resume.core.storage.data.FullResumeInfoApi
+import ru.hh.shared.core.model.resume.Access
+import ru.hh.shared.core.model.resume.AccessState
 import ru.hh.shared.core.network.network_source.NetworkApiBuilder
 import ru.hh.shared.core.utils.android.parseIsoTimestampOrNull
 import toothpick.InjectConstructor
@@ -78,5 +81,9 @@ class FullResumeInfoStore(
         createdDate = createdAt.parseIsoTimestampOrNull() ?: Date(0),
         id = id.orEmpty(),
         title = title.orEmpty(),
+        access = Access(
+            AccessState.entries.firstOrNull { it.name.equals(access?.type?.id, ignoreCase = true) } ?: AccessState.UNKNOWN
+        ),
+        hiddenFields = hiddenFields.orEmpty().map { HiddenFieldItem(it.id.orEmpty(), it.name.orEmpty()) },
     )
 }
