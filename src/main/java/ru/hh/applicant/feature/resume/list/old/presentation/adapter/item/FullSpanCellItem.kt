@@ -26,5 +26,5 @@ internal class FullSpanCellItem : BaseCell() {
 
     override fun getActions(): CellDiffingStrategy = diffingStrategy
 
-    override val diffingStrategy: CellDiffingStrategy by DiffingStrategyDelegate()
+    override val diffingStrategy: CellDiffingStrategy by DiffingStrategyDelegate<FullSpanCellItem>()
 }
