@@ -317,7 +317,7 @@ internal class ResumeListPresenter(
             .subscribeOn(schedulersProvider.io())
             .observeOn(schedulersProvider.ui())
             .subscribe(
-                { data -> viewState.showResumeAuditDialog(resumeAuditDialogUiConverter.convert(data)) },
+                { data -> viewState.showActionDialog(resumeAuditDialogUiConverter.convert(data)) },
                 { error -> Logger.error(error) }
             )
             .disposeOnPresenterDestroy()
@@ -788,7 +788,7 @@ internal class ResumeListPresenter(
             is ResumeStatisticsAction.ChoosePhoto -> onChoosePhoto(action)
             is ResumeStatisticsAction.ShowHistoryAction -> {
                 analytics.sendViewHistoryClick(resumeId = action.resumeId)
-                viewState.openViewHistory(action.resumeId)
+                viewState.openResume(action.resumeId)
             }
         }
     }
@@ -944,7 +944,7 @@ internal class ResumeListPresenter(
         authSource.observeUnreadCount()
             .observeOn(schedulersProvider.ui())
             .subscribe(
-                { count -> viewState.showUnreadCount(count) },
+                { count -> viewState.showBadge(count) },
                 { error -> Logger.error(error) }
             )
             .disposeOnPresenterDestroy()
