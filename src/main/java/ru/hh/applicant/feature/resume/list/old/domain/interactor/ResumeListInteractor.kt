@@ -5,21 +5,21 @@ import cells.base.BaseCell
 import editresume.EditResumeRepository
 import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
 import pagination.asLoadable
-import coredeps.TordeZoDeps
-import coredeps.CareerDeps
-import coredeps.SkillsVerificationsDeps
-import lce.Resource
+import resumelist.TordeZoDeps
+import resumelist.CareerDeps
+import resumeservicesapi.SkillsVerificationsDeps
+import resource.Resource
 import resumelist.AuthSource
 import resumelist.MergeResumesDeps
 import resumelist.ResumeListDeps
 import resumelist.ResumeRouterSource
-import screeninfo.ResumeListScreenInfo
+import resumelistmodel.ResumeListScreenInfo
 import hhtm.HhtmLabelSource
 import io.reactivex.Completable
 import io.reactivex.Observable
-import optional.Optional
+import location.optional.Optional2
 import location.optional.OptionalNone
-import skills.SkillsVerificationParams
+import dallenor.DalleNorParams
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceItem
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.job_search.GartaTraTrigger
@@ -70,7 +70,7 @@ class ResumeListInteractor(
    * error it emits OptionalNone and the stream ends, so later resume changes no longer refresh the
    * cell.
    */
-  private fun observeCareerCell(): Observable<Optional<BaseCell>> = resumeListPaginationFeature.wrap()
+  private fun observeCareerCell(): Observable<Optional2<BaseCell>> = resumeListPaginationFeature.wrap()
     .map { state -> state.mapToLastUpdatedResumeId() }
     .distinctUntilChanged()
     .flatMapSingle { lastUpdatedResumeId ->
@@ -106,8 +106,8 @@ class ResumeListInteractor(
     dalleNor: Resource<DalleNorData?>,
     needMergeResumes: Boolean,
     tordeZo: List<ApplicantServiceItem>,
-    careerCell: Optional<BaseCell>,
-    careerEntryPointCell: Optional<BaseCell>,
+    careerCell: Optional2<BaseCell>,
+    careerEntryPointCell: Optional2<BaseCell>,
     profile: Resource<ApplicantProfile?>
   ): ResumeListScreenInfo {
     val profileData = profile.data
@@ -201,7 +201,7 @@ class ResumeListInteractor(
       .observeTordeZo(false)
       .onErrorReturnItem(emptyList())
 
-    return authSource.observeLogged()
+    return authSource.observeIsUserLogged()
       .flatMap { isUserLogged ->
         when {
           isUserLogged -> {
@@ -210,7 +210,7 @@ class ResumeListInteractor(
             Observable.combineLatest(
               resumeListPaginationFeature.wrap(),
               evaluationMapObservable,
-              skillsVerificationsDeps.observeSkills(SkillsVerificationParams.Load()),
+              skillsVerificationsDeps.observeSkills(DalleNorParams.Profile),
               mergeResumesDeps.observeMergeResumes().distinctUntilChanged(),
               tordeZoObservable,
               observeCareerCell(),

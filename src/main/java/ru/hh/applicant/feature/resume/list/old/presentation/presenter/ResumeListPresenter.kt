@@ -3,16 +3,16 @@ package ru.hh.applicant.feature.resume.list.old.presentation.presenter
 import resumelistres.ResumeListResIds
 import resumelistres.ResumeListStrings
 
-import resumedeps.TordeZoDeps
+import resumeservicesapi.TordeZoDeps
 import resumedeps.CompanyReviewsSource
 import resumedeps.ProfileDataFormatter
-import resumedeps.ProfilePublishProvider
-import resumedeps.SkillsVerificationsDeps
+import resumelist.ProfilePublishProvider
+import resumeservicesapi.SkillsVerificationsDeps
 
-import resumesources.AuthSource
+import resumelist.AuthSource
 import resumesources.ResumeRouterSource
-import resumesources.ResumeSource
-import resumesources.UserNameSource
+import resumelist.ResumeSource
+import resumelist.UserNameSource
 
 import resumelistmodel.ListAction
 import resumelistmodel.ResumeListScreenInfo
@@ -64,7 +64,7 @@ import ru.hh.applicant.feature.resume.core.profile.base_ui.model.ResumeAction
 import ru.hh.applicant.feature.resume.core.profile.base_ui.resume_audit.ResumeAuditDialogAnalytics
 import ru.hh.applicant.feature.resume.core.profile.base_ui.resume_audit.ResumeAuditDialogUiConverter
 import ru.hh.applicant.feature.resume.list.old.custom_view.resume_header.ResumeHeaderAction
-import ru.hh.applicant.feature.resume.list.old.domain.interactor.DeleteResumeResult
+import ru.hh.applicant.feature.resume.list.old.domain.interactor.DeleteResumeState
 import ru.hh.applicant.feature.resume.list.old.domain.interactor.ResumeListInteractor
 import ru.hh.applicant.feature.resume.list.old.presentation.adapter.item.ResumeCell
 import ru.hh.applicant.feature.resume.list.old.presentation.model.mapping.ResumeListListeners
@@ -310,7 +310,7 @@ internal class ResumeListPresenter(
     }
 
     private fun observeLowInterestResume() {
-        if (!tordeZoDeps.isResumeAuditDialogEnabled()) {
+        if (!tordeZoDeps.isResumeAuditEnabled()) {
             return
         }
         resumeListInteractor.observeLowInterestResume()
@@ -532,7 +532,7 @@ internal class ResumeListPresenter(
             resumeId = action.resumeId,
             indexInList = position,
             isAutoUpdate = action.isAutoUpdate,
-            exceptions = tordeZoDeps.isAutoUpdateEnabled()
+            exceptions = tordeZoDeps.isAutoRenewalEnabled()
         )
         // Auto-update opens the renewal service, and a manual renewal updates the resume directly.
         if (action.isAutoUpdate) {
@@ -551,7 +551,7 @@ internal class ResumeListPresenter(
             resumeId = action.resumeId,
             position = position,
             isAutoUpdate = action.isAutoUpdate,
-            exceptions = tordeZoDeps.isAutoUpdateEnabled()
+            exceptions = tordeZoDeps.isAutoRenewalEnabled()
         )
     }
 
@@ -893,7 +893,7 @@ internal class ResumeListPresenter(
             .subscribeOn(schedulersProvider.io())
             .observeOn(schedulersProvider.ui())
             .doOnError {
-                val screenInfo = ResumeListScreenInfo.error(it)
+                val screenInfo = ResumeListScreenInfo.fromError(it)
                 // The error screen keeps the user name from the last state. With no state yet it
                 // gets ("", ""); the second name is always empty.
                 updateScreenInfo(screenInfo, screenState?.screenTitle.orEmpty() to "")
@@ -960,13 +960,13 @@ internal class ResumeListPresenter(
             // Unknown shows the deleting message, and Success clears it. An error shows a toast
             // but does not clear the message.
             when (it) {
-                is DeleteResumeResult.Success -> {
+                is DeleteResumeState.Deleted -> {
                     clearMessage()
                 }
-                is DeleteResumeResult.Error -> {
+                is DeleteResumeState.Error -> {
                     viewState.showToast(snackErrorMessageConverter.convert(it.error))
                 }
-                is DeleteResumeResult.Unknown -> showMessage(resourceSource.getString(ResumeListStrings.resume_deleting))
+                is DeleteResumeState.Loading -> showMessage(resourceSource.getString(ResumeListStrings.resume_deleting))
             }
         }.disposeOnPresenterDestroy()
     }

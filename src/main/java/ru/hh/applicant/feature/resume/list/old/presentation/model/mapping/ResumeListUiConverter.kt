@@ -15,7 +15,7 @@ import resumelistres.ResumeListBoolResIds
 import resumelistres.ResumeListDimenResIds
 import resumelistres.ResumeListResIds
 import resumelistres.ResumeListStrings
-import resumelistscreen.ResumeListScreenInfo
+import resumelistmodel.ResumeListScreenInfo
 import resumelistmodel.ResumeListScreenState
 import resumeprofile.AvatarSource
 import resumeprofile.ResumeCellParams
@@ -260,7 +260,7 @@ class ResumeListUiConverter(
             result += getMergeResumesBanner(listenersModel)
         }
 
-        (item.headerBlock.value as BaseCell?)?.let { headerCell ->
+        item.headerBlock.orNull()?.let { headerCell ->
             result += headerCell
         }
 
@@ -277,7 +277,7 @@ class ResumeListUiConverter(
             result += convertResume(resumeItem, 0, listenersModel)
         }
 
-        (item.profileBlock.value as BaseCell?)?.let { resumeProfileBlock ->
+        item.profileBlock.orNull()?.let { resumeProfileBlock ->
             result += ListItemFactory.sectionDivider()
             result += resumeProfileBlock
             result += ListItemFactory.divider()
@@ -384,7 +384,7 @@ class ResumeListUiConverter(
         brileVoTopSpace: Int?,
         brileVoBottomSpace: Int,
     ): List<AdapterItem> = mutableListOf<AdapterItem>().apply {
-        val veldeRa = BrileVoTypeInfoMapper.mapTypes(item.veldeRaInfo, item.veldeRaConfig)
+        val veldeRa = BrileVoTypeInfoMapper.mapTypes(item.brileVoTypes, item.tordeZo)
         val members = mutableListOf<BrileVoItemCell>()
         veldeRa.forEach { brileVoTypeInfo ->
             val brileVoCellItem = brileVoConverter.convert(

@@ -1,0 +1,29 @@
+package ru.hh.applicant.feature.resume.list.old.di
+
+import resumelist.AuthSource
+import resumelist.CareerDeps
+import resumelist.MergeResumesDeps
+import resumelist.ProfilePublishProvider
+import resumelist.ResumeListDeps
+import resumelist.ResumeSource
+import resumelist.TordeZoDeps
+import resumelist.UserNameSource
+import resumelistold.ResumeListDepsOld
+import toothpick.config.Module
+
+/**
+ * The old resume list's scope: the deps the app gives it, and the list's sources over them.
+ */
+internal class ResumeListOldModule(deps: ResumeListDepsOld) : Module() {
+    init {
+        bind(ResumeListDepsOld::class.java).toInstance(deps)
+        bind(AuthSource::class.java).to(ResumeListOldSources::class.java)
+        bind(UserNameSource::class.java).to(ResumeListOldSources::class.java)
+        bind(ResumeSource::class.java).to(ResumeListOldSources::class.java)
+        bind(ProfilePublishProvider::class.java).to(ResumeListOldSources::class.java)
+        bind(MergeResumesDeps::class.java).to(ResumeListOldSources::class.java)
+        bind(ResumeListDeps::class.java).to(ResumeListOldSources::class.java)
+        bind(CareerDeps::class.java).to(ResumeListOldSources::class.java)
+        bind(TordeZoDeps::class.java).to(ResumeListOldSources::class.java)
+    }
+}
