@@ -3,8 +3,6 @@ package ru.hh.applicant.feature.resume.list.old.domain.interactor
 import com.badoo.mvicore.extension.wrap
 import cells.base.BaseCell
 import editresume.EditResumeRepository
-import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
-import pagination.asLoadable
 import resumelist.TordeZoDeps
 import resumelist.CareerDeps
 import resumeservicesapi.SkillsVerificationsDeps
@@ -79,9 +77,9 @@ class ResumeListInteractor(
     .onErrorReturnItem(OptionalNone)
 
   // Id of the most recently updated resume, or an empty string when there is none
-  private fun PaginationState.mapToLastUpdatedResumeId() =
-    asLoadable()
-      ?.items
+  private fun Resource<List<ResumeListItem>>.mapToLastUpdatedResumeId() =
+    (this as? Resource.Success)
+      ?.value
       ?.maxByOrNull { resumeListItem -> resumeListItem.resume.updatedAt }
       ?.resume
       ?.id.orEmpty()
@@ -101,7 +99,7 @@ class ResumeListInteractor(
   }
 
   private fun convertResumeListState(
-    resumesListState: PaginationState,
+    resumesListState: Resource<List<ResumeListItem>>,
     evaluationMap: Map<String, BaseCell>,
     dalleNor: Resource<DalleNorData?>,
     needMergeResumes: Boolean,
@@ -119,10 +117,10 @@ class ResumeListInteractor(
           // Content needs all three at once: a loaded list, skills verification not loading, and a
           // profile. Otherwise an EmptyPagination passes on its own reason, and anything else
           // gives an empty screen.
-          resumesListState is PaginationState.LoadableValue && !dalleNor.isLoading
+          resumesListState is Resource.Success && !dalleNor.isLoading
             && profileData != null -> ResumeListScreenInfo.create(
             profileData,
-            resumesListState.items,
+            resumesListState.value,
             evaluationMap.values.toList(),
             dalleNor.data,
             needMergeResumes,
@@ -130,8 +128,8 @@ class ResumeListInteractor(
             careerCell,
             careerEntryPointCell
           )
-          resumesListState is PaginationState.EmptyPagination -> {
-            ResumeListScreenInfo.fromError(resumesListState.reason)
+          resumesListState is Resource.Failure -> {
+            ResumeListScreenInfo.fromError(resumesListState.exception)
           }
           else -> ResumeListScreenInfo.empty()
         }
@@ -140,9 +138,9 @@ class ResumeListInteractor(
     }
   }
 
-  private fun loadResumesAsync() = resumeListPaginationFeature.loadResumes(speedLoad = true)
+  private fun loadResumesAsync() = resumeListPaginationFeature.loadResumes(withForceLoad = true).ignoreElement()
     .subscribeOn(schedulersProvider.io())
-    .observeOn(schedulersProvider.main())
+    .observeOn(schedulersProvider.mainThread())
 
   private fun closeScreen() {
     routerSource.finish()
@@ -170,14 +168,14 @@ class ResumeListInteractor(
    * data. A state with no match emits nothing.
    */
   fun observeLowInterestResume(): Observable<ResumeAuditDialogData> = resumeListPaginationFeature.wrap()
-    .takeWhile { !auditPrefStorage.isDismissed() }
+    .takeWhile { !auditPrefStorage.isAuditDialogShown() }
     .distinctUntilChanged()
     .flatMap { state ->
-      state.asLoadable()
-        ?.items
+      (state as? Resource.Success)
+        ?.value
         ?.asSequence()
-        ?.filter { resumeListItem -> auditDialogInteractor.isLowInterestResume(resumeListItem) }
-        ?.mapNotNull { resumeListItem -> auditDialogInteractor.getDialogData(resumeListItem) }
+        ?.filter { resumeListItem -> auditDialogInteractor.shouldShowAuditDialog(resumeListItem.tordeZo?.resumeAudit) }
+        ?.mapNotNull { resumeListItem -> auditDialogInteractor.createAuditDialogData(resumeListItem.resume.id, resumeListItem.statistics) }
         ?.firstOrNull()
         ?.let { Observable.just(it) }
         ?: Observable.empty()
@@ -247,13 +245,13 @@ class ResumeListInteractor(
         .andThen(Observable.just<DeleteResumeState>(DeleteResumeState.Deleted()))
         .onErrorReturn { error -> DeleteResumeState.Error(error) }
         .subscribeOn(schedulersProvider.io())
-        .observeOn(schedulersProvider.main())
+        .observeOn(schedulersProvider.mainThread())
     )
   }
 
   fun refreshEvaluations() = evaluationEmployersListInteractor.refresh()
 
   fun loadResumesSilently() = resumeListPaginationFeature.loadResumes(
-    speedLoad = false
-  )
+    withForceLoad = true
+  ).ignoreElement()
 }
