@@ -23,7 +23,7 @@ import requestcodes.RequestCodeIds
 import profileupdate.ProfileUpdateResult
 
 import resources.ErrorStrings
-import countries.CountryDataInteractor
+import country.CountryDataInteractor
 import experiments.isEnabled
 import logging.Logger
 import networkres.NetworkStrings

@@ -144,12 +144,12 @@ internal class ResumeCell(
     private fun ViewItemResumeListItemBinding.initListeners() {
         clickable.setOnClickListener {
             resumeHeaderItemActionListener(
-                ResumeHeaderAction.Clicked(
+                ResumeHeaderAction.ResumeClick(
                     resumeId = headerViewData.resumeId,
                     resumeUrl = headerViewData.resumeUrl,
-                    isBlocked = statisticsViewData.isResumeBlocked,
-                    isOnModeration = statisticsViewData.isOnModeration,
-                    isExpertWorking = headerViewData.isExpertWorking
+                    isResumeBlocked = statisticsViewData.isResumeBlocked,
+                    isResumeNotPublished = statisticsViewData.isOnModeration,
+                    expertIsWorking = headerViewData.isExpertWorking
                 ),
                 resumeListPosition
             )
