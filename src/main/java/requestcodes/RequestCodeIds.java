@@ -9,6 +9,20 @@ public final class RequestCodeIds {
 
   public static final int PHONE_VERIFICATION_REQUEST_CODE = R.id.phone_verification_request_code;
 
+  public static final int request_code_profile = R.id.request_code_profile;
+
+  public static final int request_code_resume = R.id.request_code_resume;
+
+  public static final int request_code_resume_blocked = R.id.request_code_resume_blocked;
+
+  public static final int request_code_resume_builder = R.id.request_code_resume_builder;
+
+  public static final int request_code_skills = R.id.request_code_skills;
+
+  public static final int request_code_statistics = R.id.request_code_statistics;
+
+  public static final int request_code_verify = R.id.request_code_verify;
+
   public static final int RESUME_ACCESS_SAVING_ERROR = 4101;
 
   public static final int RESUME_VISIBILITY_RESULT = 4102;
