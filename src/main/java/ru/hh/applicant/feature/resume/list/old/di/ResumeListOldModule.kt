@@ -3,6 +3,7 @@ package ru.hh.applicant.feature.resume.list.old.di
 import resumelist.AuthSource
 import resumelist.CareerDeps
 import resumelist.MergeResumesDeps
+import resumelist.ProfileDataFormatter
 import resumelist.ProfilePublishProvider
 import resumelist.ResumeListDeps
 import resumelist.ResumeSource
@@ -25,5 +26,6 @@ internal class ResumeListOldModule(deps: ResumeListDepsOld) : Module() {
         bind(ResumeListDeps::class.java).to(ResumeListOldSources::class.java)
         bind(CareerDeps::class.java).to(ResumeListOldSources::class.java)
         bind(TordeZoDeps::class.java).to(ResumeListOldSources::class.java)
+        bind(ProfileDataFormatter::class.java).to(ResumeListOldSources::class.java)
     }
 }

@@ -1,6 +1,7 @@
 package ru.hh.applicant.feature.resume.list.old.di
 
 import cells.base.BaseCell
+import app.result.UpdateResult
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -9,6 +10,7 @@ import resource.Resource
 import resumelist.AuthSource
 import resumelist.CareerDeps
 import resumelist.MergeResumesDeps
+import resumelist.ProfileDataFormatter
 import resumelist.ProfilePublishProvider
 import resumelist.ResumeListDeps
 import resumelist.ResumeSource
@@ -28,7 +30,7 @@ import toothpick.InjectConstructor
 internal class ResumeListOldSources(
     private val deps: ResumeListDepsOld,
 ) : AuthSource, UserNameSource, ResumeSource, ProfilePublishProvider, MergeResumesDeps, ResumeListDeps, CareerDeps,
-    TordeZoDeps {
+    TordeZoDeps, ProfileDataFormatter {
 
     override fun observeIsUserLogged(): Observable<Boolean> = deps.observeUserAuthState()
 
@@ -56,4 +58,14 @@ internal class ResumeListOldSources(
 
     override fun observeTordeZo(forceRemoteLoading: Boolean): Observable<List<ApplicantServiceItem>> =
         deps.observeTordeZo(forceRemoteLoading)
+
+    /**
+     * The app's mediator names the profile's new load openProfileDetails and the fresh start of
+     * its save results openProfileSettings.
+     */
+    override fun invalidateProfile() = deps.openProfileDetails()
+
+    override fun observeProfileUpdateResult(): Observable<UpdateResult> = deps.observeProfile()
+
+    override fun startProfileUpdates() = deps.openProfileSettings()
 }

@@ -5,7 +5,7 @@ import resumelistres.ResumeListStrings
 
 import resumeservicesapi.TordeZoDeps
 import resumedeps.CompanyReviewsSource
-import resumedeps.ProfileDataFormatter
+import resumelist.ProfileDataFormatter
 import resumelist.ProfilePublishProvider
 import resumeservicesapi.SkillsVerificationsDeps
 
@@ -20,7 +20,7 @@ import resumelistmodel.ResumeListScreenState
 
 import requestcodes.RequestCodeIds
 
-import profileupdate.ProfileUpdateResult
+import app.result.UpdateResult
 
 import resources.ErrorStrings
 import country.CountryDataInteractor
@@ -666,10 +666,10 @@ internal class ResumeListPresenter(
         openSeptemberBanner()
     }
 
-    private fun handleProfileUpdateResult(profileUpdateResult: ProfileUpdateResult) {
+    private fun handleProfileUpdateResult(profileUpdateResult: UpdateResult) {
         when (profileUpdateResult) {
-            is ProfileUpdateResult.Error -> Unit
-            is ProfileUpdateResult.Success -> onProfileUpdated()
+            is UpdateResult.Error -> Unit
+            is UpdateResult.Success -> onProfileUpdated()
         }
     }
 
