@@ -417,7 +417,7 @@ internal class ResumeListPresenter(
     private fun onNavigate(action: ResumeStatisticsAction.NavigateAction) {
         Logger.tag("ResumeListPresenter")
             .info("Пользователь нажал на кнопку 'Сделать видимым' в блоке статистики")
-        router.navigate(action)
+        router.openFromAction(action)
     }
 
     private fun onFixRemarks(action: ResumeStatisticsAction.FixRemarksAction) {
@@ -518,7 +518,7 @@ internal class ResumeListPresenter(
         Logger.tag("ResumeListPresenter")
             .info("Пользователь нажал на панель приглашений в блоке статистики")
         statisticsAnalytics.sendInvitationsClick(action.resumeId, position)
-        router.openInvitations(action)
+        router.openPlainScreen(action)
     }
 
     private fun onUpdateResumeDateSuccess(resumeId: String) {
@@ -609,7 +609,7 @@ internal class ResumeListPresenter(
         if (!isMainAction) {
             statisticsAnalytics.sendDorvaDexClick(action.resumeId, position)
         }
-        router.openDorvaDex(action.resumeId)
+        router.openSuitableSearch(action.resumeId)
     }
 
     private fun openUrlWithCode(url: String, requestCode: Int) {
@@ -642,7 +642,7 @@ internal class ResumeListPresenter(
                     BrileVoType.NEW_YEAR,
                     BrileVoType.BLACK_FRIDAY,
                     BrileVoType.UNKNOWN -> action.actionUrl
-                        ?.let { router.openResumeUrl(resumeListRequestCode(), it) }
+                        ?.let { router.openUrl(resumeListRequestCode(), it) }
                         ?: showResumeError()
                     BrileVoType.KNOWLEDGE_DAY -> handleKnowledgeDay(serviceType)
                     BrileVoType.HH_PRO -> handleBeldeLia(serviceType)
@@ -717,7 +717,7 @@ internal class ResumeListPresenter(
                     routerSource.openApplicantServiceLanding(ApplicantServiceId.COMPLETE_RESUME)
                 } else {
                     action.actionUrl
-                        ?.let { router.openResumeUrl(resumeListRequestCode(), it) }
+                        ?.let { router.openUrl(resumeListRequestCode(), it) }
                         ?: showResumeError()
                 }
             }
