@@ -6,6 +6,7 @@ import resumelist.MergeResumesDeps
 import resumelist.ProfileDataFormatter
 import resumelist.ProfilePublishProvider
 import resumelist.ResumeListDeps
+import resumelist.ResumeRouterSource
 import resumelist.ResumeSource
 import resumelist.TordeZoDeps
 import resumelist.UserNameSource
@@ -27,5 +28,6 @@ internal class ResumeListOldModule(deps: ResumeListDepsOld) : Module() {
         bind(CareerDeps::class.java).to(ResumeListOldSources::class.java)
         bind(TordeZoDeps::class.java).to(ResumeListOldSources::class.java)
         bind(ProfileDataFormatter::class.java).to(ResumeListOldSources::class.java)
+        bind(ResumeRouterSource::class.java).to(ResumeListOldSources::class.java)
     }
 }

@@ -13,11 +13,19 @@ import resumelist.MergeResumesDeps
 import resumelist.ProfileDataFormatter
 import resumelist.ProfilePublishProvider
 import resumelist.ResumeListDeps
+import resumelist.ResumeRouterSource
 import resumelist.ResumeSource
 import resumelist.TordeZoDeps
 import resumelist.UserNameSource
 import resumelistold.ResumeListDepsOld
+import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceItem
+import ru.hh.applicant.core.model.job_search.GartaTraTrigger
+import ru.hh.applicant.core.model.phone_verification.PhoneVerifParams
+import ru.hh.applicant.core.model.resume.PhotoInfo
+import ru.hh.applicant.core.model.search.Search
+import ru.hh.applicant.core.model.skills_verification.nav_params.DalleNorMethodsListParams
+import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.profile.ApplicantProfile
 import toothpick.InjectConstructor
@@ -30,7 +38,7 @@ import toothpick.InjectConstructor
 internal class ResumeListOldSources(
     private val deps: ResumeListDepsOld,
 ) : AuthSource, UserNameSource, ResumeSource, ProfilePublishProvider, MergeResumesDeps, ResumeListDeps, CareerDeps,
-    TordeZoDeps, ProfileDataFormatter {
+    TordeZoDeps, ProfileDataFormatter, ResumeRouterSource {
 
     override fun observeIsUserLogged(): Observable<Boolean> = deps.observeUserAuthState()
 
@@ -68,4 +76,62 @@ internal class ResumeListOldSources(
     override fun observeProfileUpdateResult(): Observable<UpdateResult> = deps.observeProfile()
 
     override fun startProfileUpdates() = deps.openProfileSettings()
+
+    override fun openProfile() = deps.openProfile()
+
+    override fun openAuth(openResumeBuilderAfterAuthIfNoResumes: Boolean) =
+        deps.openResumeListAuth(openResumeBuilderAfterAuthIfNoResumes)
+
+    override fun openResume(resumeId: String, isBlocked: Boolean) = deps.openResumeEditor(resumeId, isBlocked)
+
+    override fun openResumeWebPage(resumeUrl: String) = deps.openResumeUrl(resumeUrl)
+
+    /**
+     * Only results that came back under a request code.
+     */
+    override fun observeRouterResults(): Observable<Pair<Int, Any?>> = deps.observeNavigationResults()
+        .filter { it.first != null }
+        .map { (requestCode, result) -> requireNotNull(requestCode) to result }
+
+    /**
+     * Only the photos that were chosen.
+     */
+    override fun observePhotoChosen(): Observable<PhotoInfo> = deps.observeChangePhoto()
+        .filter { it != null }
+        .map { requireNotNull(it) }
+
+    override fun openApplicantService(serviceId: ApplicantServiceId, resumeId: String?) =
+        deps.openServicePayment(serviceId, resumeId)
+
+    override fun openApplicantServiceLanding(serviceId: ApplicantServiceId) = deps.openApplicantServiceLanding(serviceId)
+
+    override fun openBeldeLia() = deps.openBeldeLiaInfo()
+
+    override fun openWebPage(
+        requestCode: Int?,
+        url: String,
+        addAuthToken: Boolean,
+        openExternally: Boolean,
+        title: String?,
+    ) = deps.openWebView(
+        requestCode = requestCode,
+        url = url,
+        isExternalBrowser = openExternally,
+        needAutoLogin = addAuthToken,
+        customTitle = title,
+        customSubtitle = null,
+        hhtmContext = null,
+    )
+
+    override fun openUrl(requestCode: Int, url: String, isExternalBrowser: Boolean) =
+        openWebPage(requestCode = requestCode, url = url, openExternally = isExternalBrowser)
+
+    override fun openDalleNorMethods(params: DalleNorMethodsListParams) = deps.openDalleNorMethodsList(params)
+
+    override fun openPhoneVerification(params: PhoneVerifParams) = deps.startPhoneVerification(params)
+
+    override fun openSearch(search: Search, hhtmLabel: HhtmLabel) = deps.openVacancySearch(search, hhtmLabel)
+
+    override fun sendTrigger(trigger: GartaTraTrigger, fromHhtmContext: HhtmContext): Completable =
+        deps.openGartaTraBottomSheetIfNeed(trigger, fromHhtmContext)
 }

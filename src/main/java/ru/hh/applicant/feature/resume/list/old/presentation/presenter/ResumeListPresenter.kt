@@ -10,7 +10,7 @@ import resumelist.ProfilePublishProvider
 import resumeservicesapi.SkillsVerificationsDeps
 
 import resumelist.AuthSource
-import resumesources.ResumeRouterSource
+import resumelist.ResumeRouterSource
 import resumelist.ResumeSource
 import resumelist.UserNameSource
 

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.resume.list.old.presentation.presenter
 
-import navigation.ResumeRouterSource
+import resumelist.ResumeRouterSource
 import ru.hh.applicant.core.model.hhtm.HhtmLabelConst
 import ru.hh.applicant.core.model.phone_verification.PhoneVerifParams
 import ru.hh.applicant.core.model.search.SearchMode
@@ -33,8 +33,8 @@ internal class ResumeListRouter(
     fun openPhoneVerification(phone: String, resumeId: String) = routerSource.openPhoneVerification(
         PhoneVerifParams(
             phone = phone,
-            resumeId = resumeId,
-            source = analytics.phoneVerificationSource()
+            payload = resumeId,
+            startFlowHhtmContext = analytics.phoneVerificationSource()
         )
     )
 
