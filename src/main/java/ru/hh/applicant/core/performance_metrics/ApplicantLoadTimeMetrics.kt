@@ -6,13 +6,14 @@ import ru.hh.firebase_performance_metrics.PerformanceMetricsRepository
 import ru.hh.shared.core.app_launch_data.AppLaunchDataSource
 
 /**
- * How long the app's screens take to load their content, and the app's start: from the
- * Application's creation to the main screen's content.
+ * How long the app's screens take to load their content (the main screen, the resume list), and
+ * the app's start: from the Application's creation to the main screen's content.
  */
 object ApplicantLoadTimeMetrics {
 
     private val appStart = LoadTimeMetric("app_start")
     private val mainScreen = LoadTimeMetric("main_screen_load", onStop = ::stopAppStart)
+    private val resumeList = LoadTimeMetric("resume_list_load")
 
     @Volatile
     private var repository: PerformanceMetricsRepository? = null
@@ -21,6 +22,8 @@ object ApplicantLoadTimeMetrics {
     private var launchDataSource: AppLaunchDataSource? = null
 
     fun mainScreenMetric(): LoadTimeMetric = mainScreen
+
+    fun resumeList(): LoadTimeMetric = resumeList
 
     fun markAppCreateStart() {
         appStart.start()

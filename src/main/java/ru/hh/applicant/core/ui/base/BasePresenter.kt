@@ -7,16 +7,30 @@ import moxy.MvpView
 
 /**
  * A Moxy presenter whose subscriptions end with it: each one handed to [disposeOnPresenterDestroy]
- * is disposed when the presenter is destroyed.
+ * is disposed when the presenter is destroyed. One kept under a key is also ended by [stopAction]
+ * with that key, and a new one under the same key ends the one before it.
  */
 abstract class BasePresenter<View : MvpView> : MvpPresenter<View>() {
 
     private val destroyDisposables = CompositeDisposable()
+    private val keyedDisposables = mutableMapOf<Int, Disposable>()
 
     protected fun Disposable.disposeOnPresenterDestroy(): Disposable = also { destroyDisposables.add(it) }
 
+    protected fun Disposable.disposeOnPresenterDestroy(key: Int): Disposable = also {
+        synchronized(keyedDisposables) { keyedDisposables.put(key, it) }?.dispose()
+    }
+
+    protected fun stopAction(key: Int) {
+        synchronized(keyedDisposables) { keyedDisposables.remove(key) }?.dispose()
+    }
+
     override fun onDestroy() {
         destroyDisposables.dispose()
+        synchronized(keyedDisposables) {
+            keyedDisposables.values.forEach(Disposable::dispose)
+            keyedDisposables.clear()
+        }
         super.onDestroy()
     }
 }

@@ -244,10 +244,10 @@ internal class ResumeListPresenter(
         Observable.combineLatest(namesObservable, isLoggedObservable, resumeListInfoObservable, appThemeObservable) {
             fullName, isUserLogged, resumeListScreenInfo, _ ->
             uiConverter.convert(
-                item = resumeListScreenInfo,
-                listeners = listenersModel,
-                isShowUserNameDescription = false,
-                names = if (!fullName.first.isBlank() && isUserLogged) fullName else null
+                resumeListScreenInfo = resumeListScreenInfo,
+                listenersModel = listenersModel,
+                scrollToTop = false,
+                fullName = if (!fullName.first.isBlank() && isUserLogged) fullName else null
             )
         }
             .subscribeOn(schedulersProvider.io())
@@ -281,10 +281,10 @@ internal class ResumeListPresenter(
 
     private fun updateScreenInfo(item: ResumeListScreenInfo, fullName: Pair<String, String>?) {
         val data = uiConverter.convert(
-            item = item,
-            listeners = listenersModel,
-            isShowUserNameDescription = false,
-            names = fullName
+            resumeListScreenInfo = item,
+            listenersModel = listenersModel,
+            scrollToTop = false,
+            fullName = fullName
         )
         setState(data)
     }
@@ -842,16 +842,16 @@ internal class ResumeListPresenter(
         when (state) {
             is ResumeListScreenState.LoadedState,
             is ResumeListScreenState.LoadingState -> {
-                ApplicantLoadTimeMetrics.resumeList().complete()
+                ApplicantLoadTimeMetrics.resumeList().stop()
             }
             is ResumeListScreenState.ErrorState -> {
-                ApplicantLoadTimeMetrics.resumeList().completeWith(state.error)
+                ApplicantLoadTimeMetrics.resumeList().cancel()
             }
             is ResumeListScreenState.ForbiddenState -> {
-                ApplicantLoadTimeMetrics.resumeList().completeWith(state.error)
+                ApplicantLoadTimeMetrics.resumeList().cancel()
             }
             is ResumeListScreenState.NoInternetState -> {
-                ApplicantLoadTimeMetrics.resumeList().completeWith(state.error)
+                ApplicantLoadTimeMetrics.resumeList().cancel()
             }
             is ResumeListScreenState.EmptyState -> Unit
         }
