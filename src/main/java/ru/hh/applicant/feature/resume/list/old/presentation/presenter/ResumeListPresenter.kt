@@ -26,7 +26,6 @@ import resources.ErrorStrings
 import country.CountryDataInteractor
 import experiments.isEnabled
 import logging.Logger
-import networkres.NetworkStrings
 import brilevo.model.BrileVoTypeInfoMapper
 import resumeaudit.ResumeAuditRequest
 import resumeexperiments.NewServicesFlowExperiment
@@ -507,7 +506,7 @@ internal class ResumeListPresenter(
         when (error) {
             is ResumeApiException -> routerSource.openResumeNotFound()
             is NoInternetConnectionException ->
-                showDefaultMessage(NetworkStrings.offline_network_error_body)
+                showDefaultMessage(ErrorStrings.noInternetError)
             is BadRequestException -> showDefaultMessage(ResumeListStrings.bad_request_error)
             is RequestForbiddenException -> showDefaultMessage(ResumeListStrings.forbidden_error)
             else -> showDefaultMessage(ResumeListStrings.common_error)
