@@ -52,11 +52,11 @@ internal class ResumeListRouter(
      * Opens a search for vacancies suited to one resume, reusing that resume's id.
      */
     fun openSuitableSearch(resumeId: String) {
-        val search = searchCreator.create(
-            SearchState(resume = resumeId),
-            searchMode = SearchMode.SUITABLE,
-            sameResume = true
+        val search = searchCreator.createSearch(
+            SearchState(resumeId = resumeId),
+            mode = SearchMode.SUITABLE,
+            isNew = true
         )
-        routerSource.openSearch(search, HhtmLabelConst.suitableLabel)
+        routerSource.openSearch(search, HhtmLabelConst.resumeListLabel())
     }
 }
