@@ -3,16 +3,16 @@ package ru.hh.applicant.feature.resume.list.old.presentation.presenter
 import resumelistres.ResumeListResIds
 import resumelistres.ResumeListStrings
 
-import resumedeps.TordeZoDeps
+import resumeservicesapi.TordeZoDeps
 import resumedeps.CompanyReviewsSource
-import resumedeps.ProfileDataFormatter
-import resumedeps.ProfilePublishProvider
-import resumedeps.SkillsVerificationsDeps
+import resumelist.ProfileDataFormatter
+import resumelist.ProfilePublishProvider
+import resumeservicesapi.SkillsVerificationsDeps
 
-import resumesources.AuthSource
-import resumesources.ResumeRouterSource
-import resumesources.ResumeSource
-import resumesources.UserNameSource
+import resumelist.AuthSource
+import resumelist.ResumeRouterSource
+import resumelist.ResumeSource
+import resumelist.UserNameSource
 
 import resumelistmodel.ListAction
 import resumelistmodel.ResumeListScreenInfo
@@ -20,13 +20,12 @@ import resumelistmodel.ResumeListScreenState
 
 import requestcodes.RequestCodeIds
 
-import profileupdate.ProfileUpdateResult
+import app.result.UpdateResult
 
 import resources.ErrorStrings
-import countries.CountryDataInteractor
+import country.CountryDataInteractor
 import experiments.isEnabled
 import logging.Logger
-import networkres.NetworkStrings
 import brilevo.model.BrileVoTypeInfoMapper
 import resumeaudit.ResumeAuditRequest
 import resumeexperiments.NewServicesFlowExperiment
@@ -64,7 +63,7 @@ import ru.hh.applicant.feature.resume.core.profile.base_ui.model.ResumeAction
 import ru.hh.applicant.feature.resume.core.profile.base_ui.resume_audit.ResumeAuditDialogAnalytics
 import ru.hh.applicant.feature.resume.core.profile.base_ui.resume_audit.ResumeAuditDialogUiConverter
 import ru.hh.applicant.feature.resume.list.old.custom_view.resume_header.ResumeHeaderAction
-import ru.hh.applicant.feature.resume.list.old.domain.interactor.DeleteResumeResult
+import ru.hh.applicant.feature.resume.list.old.domain.interactor.DeleteResumeState
 import ru.hh.applicant.feature.resume.list.old.domain.interactor.ResumeListInteractor
 import ru.hh.applicant.feature.resume.list.old.presentation.adapter.item.ResumeCell
 import ru.hh.applicant.feature.resume.list.old.presentation.model.mapping.ResumeListListeners
@@ -244,10 +243,10 @@ internal class ResumeListPresenter(
         Observable.combineLatest(namesObservable, isLoggedObservable, resumeListInfoObservable, appThemeObservable) {
             fullName, isUserLogged, resumeListScreenInfo, _ ->
             uiConverter.convert(
-                item = resumeListScreenInfo,
-                listeners = listenersModel,
-                isShowUserNameDescription = false,
-                names = if (!fullName.first.isBlank() && isUserLogged) fullName else null
+                resumeListScreenInfo = resumeListScreenInfo,
+                listenersModel = listenersModel,
+                scrollToTop = false,
+                fullName = if (!fullName.first.isBlank() && isUserLogged) fullName else null
             )
         }
             .subscribeOn(schedulersProvider.io())
@@ -281,10 +280,10 @@ internal class ResumeListPresenter(
 
     private fun updateScreenInfo(item: ResumeListScreenInfo, fullName: Pair<String, String>?) {
         val data = uiConverter.convert(
-            item = item,
-            listeners = listenersModel,
-            isShowUserNameDescription = false,
-            names = fullName
+            resumeListScreenInfo = item,
+            listenersModel = listenersModel,
+            scrollToTop = false,
+            fullName = fullName
         )
         setState(data)
     }
@@ -310,14 +309,14 @@ internal class ResumeListPresenter(
     }
 
     private fun observeLowInterestResume() {
-        if (!tordeZoDeps.isResumeAuditDialogEnabled()) {
+        if (!tordeZoDeps.isResumeAuditEnabled()) {
             return
         }
         resumeListInteractor.observeLowInterestResume()
             .subscribeOn(schedulersProvider.io())
             .observeOn(schedulersProvider.ui())
             .subscribe(
-                { data -> viewState.showResumeAuditDialog(resumeAuditDialogUiConverter.convert(data)) },
+                { data -> viewState.showActionDialog(resumeAuditDialogUiConverter.convert(data)) },
                 { error -> Logger.error(error) }
             )
             .disposeOnPresenterDestroy()
@@ -417,7 +416,7 @@ internal class ResumeListPresenter(
     private fun onNavigate(action: ResumeStatisticsAction.NavigateAction) {
         Logger.tag("ResumeListPresenter")
             .info("Пользователь нажал на кнопку 'Сделать видимым' в блоке статистики")
-        router.navigate(action)
+        router.openFromAction(action)
     }
 
     private fun onFixRemarks(action: ResumeStatisticsAction.FixRemarksAction) {
@@ -507,7 +506,7 @@ internal class ResumeListPresenter(
         when (error) {
             is ResumeApiException -> routerSource.openResumeNotFound()
             is NoInternetConnectionException ->
-                showDefaultMessage(NetworkStrings.offline_network_error_body)
+                showDefaultMessage(ErrorStrings.noInternetError)
             is BadRequestException -> showDefaultMessage(ResumeListStrings.bad_request_error)
             is RequestForbiddenException -> showDefaultMessage(ResumeListStrings.forbidden_error)
             else -> showDefaultMessage(ResumeListStrings.common_error)
@@ -518,7 +517,7 @@ internal class ResumeListPresenter(
         Logger.tag("ResumeListPresenter")
             .info("Пользователь нажал на панель приглашений в блоке статистики")
         statisticsAnalytics.sendInvitationsClick(action.resumeId, position)
-        router.openInvitations(action)
+        router.openPlainScreen(action)
     }
 
     private fun onUpdateResumeDateSuccess(resumeId: String) {
@@ -532,7 +531,7 @@ internal class ResumeListPresenter(
             resumeId = action.resumeId,
             indexInList = position,
             isAutoUpdate = action.isAutoUpdate,
-            exceptions = tordeZoDeps.isAutoUpdateEnabled()
+            exceptions = tordeZoDeps.isAutoRenewalEnabled()
         )
         // Auto-update opens the renewal service, and a manual renewal updates the resume directly.
         if (action.isAutoUpdate) {
@@ -551,7 +550,7 @@ internal class ResumeListPresenter(
             resumeId = action.resumeId,
             position = position,
             isAutoUpdate = action.isAutoUpdate,
-            exceptions = tordeZoDeps.isAutoUpdateEnabled()
+            exceptions = tordeZoDeps.isAutoRenewalEnabled()
         )
     }
 
@@ -609,7 +608,7 @@ internal class ResumeListPresenter(
         if (!isMainAction) {
             statisticsAnalytics.sendDorvaDexClick(action.resumeId, position)
         }
-        router.openDorvaDex(action.resumeId)
+        router.openSuitableSearch(action.resumeId)
     }
 
     private fun openUrlWithCode(url: String, requestCode: Int) {
@@ -642,7 +641,7 @@ internal class ResumeListPresenter(
                     BrileVoType.NEW_YEAR,
                     BrileVoType.BLACK_FRIDAY,
                     BrileVoType.UNKNOWN -> action.actionUrl
-                        ?.let { router.openResumeUrl(resumeListRequestCode(), it) }
+                        ?.let { router.openUrl(resumeListRequestCode(), it) }
                         ?: showResumeError()
                     BrileVoType.KNOWLEDGE_DAY -> handleKnowledgeDay(serviceType)
                     BrileVoType.HH_PRO -> handleBeldeLia(serviceType)
@@ -666,10 +665,10 @@ internal class ResumeListPresenter(
         openSeptemberBanner()
     }
 
-    private fun handleProfileUpdateResult(profileUpdateResult: ProfileUpdateResult) {
+    private fun handleProfileUpdateResult(profileUpdateResult: UpdateResult) {
         when (profileUpdateResult) {
-            is ProfileUpdateResult.Error -> Unit
-            is ProfileUpdateResult.Success -> onProfileUpdated()
+            is UpdateResult.Error -> Unit
+            is UpdateResult.Success -> onProfileUpdated()
         }
     }
 
@@ -717,7 +716,7 @@ internal class ResumeListPresenter(
                     routerSource.openApplicantServiceLanding(ApplicantServiceId.COMPLETE_RESUME)
                 } else {
                     action.actionUrl
-                        ?.let { router.openResumeUrl(resumeListRequestCode(), it) }
+                        ?.let { router.openUrl(resumeListRequestCode(), it) }
                         ?: showResumeError()
                 }
             }
@@ -788,7 +787,7 @@ internal class ResumeListPresenter(
             is ResumeStatisticsAction.ChoosePhoto -> onChoosePhoto(action)
             is ResumeStatisticsAction.ShowHistoryAction -> {
                 analytics.sendViewHistoryClick(resumeId = action.resumeId)
-                viewState.openViewHistory(action.resumeId)
+                viewState.openResume(action.resumeId)
             }
         }
     }
@@ -842,16 +841,16 @@ internal class ResumeListPresenter(
         when (state) {
             is ResumeListScreenState.LoadedState,
             is ResumeListScreenState.LoadingState -> {
-                ApplicantLoadTimeMetrics.resumeList().complete()
+                ApplicantLoadTimeMetrics.resumeList().stop()
             }
             is ResumeListScreenState.ErrorState -> {
-                ApplicantLoadTimeMetrics.resumeList().completeWith(state.error)
+                ApplicantLoadTimeMetrics.resumeList().cancel()
             }
             is ResumeListScreenState.ForbiddenState -> {
-                ApplicantLoadTimeMetrics.resumeList().completeWith(state.error)
+                ApplicantLoadTimeMetrics.resumeList().cancel()
             }
             is ResumeListScreenState.NoInternetState -> {
-                ApplicantLoadTimeMetrics.resumeList().completeWith(state.error)
+                ApplicantLoadTimeMetrics.resumeList().cancel()
             }
             is ResumeListScreenState.EmptyState -> Unit
         }
@@ -893,7 +892,7 @@ internal class ResumeListPresenter(
             .subscribeOn(schedulersProvider.io())
             .observeOn(schedulersProvider.ui())
             .doOnError {
-                val screenInfo = ResumeListScreenInfo.error(it)
+                val screenInfo = ResumeListScreenInfo.fromError(it)
                 // The error screen keeps the user name from the last state. With no state yet it
                 // gets ("", ""); the second name is always empty.
                 updateScreenInfo(screenInfo, screenState?.screenTitle.orEmpty() to "")
@@ -944,7 +943,7 @@ internal class ResumeListPresenter(
         authSource.observeUnreadCount()
             .observeOn(schedulersProvider.ui())
             .subscribe(
-                { count -> viewState.showUnreadCount(count) },
+                { count -> viewState.showBadge(count) },
                 { error -> Logger.error(error) }
             )
             .disposeOnPresenterDestroy()
@@ -960,13 +959,13 @@ internal class ResumeListPresenter(
             // Unknown shows the deleting message, and Success clears it. An error shows a toast
             // but does not clear the message.
             when (it) {
-                is DeleteResumeResult.Success -> {
+                is DeleteResumeState.Deleted -> {
                     clearMessage()
                 }
-                is DeleteResumeResult.Error -> {
+                is DeleteResumeState.Error -> {
                     viewState.showToast(snackErrorMessageConverter.convert(it.error))
                 }
-                is DeleteResumeResult.Unknown -> showMessage(resourceSource.getString(ResumeListStrings.resume_deleting))
+                is DeleteResumeState.Loading -> showMessage(resourceSource.getString(ResumeListStrings.resume_deleting))
             }
         }.disposeOnPresenterDestroy()
     }

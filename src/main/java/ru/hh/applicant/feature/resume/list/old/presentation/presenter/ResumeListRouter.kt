@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.resume.list.old.presentation.presenter
 
-import navigation.ResumeRouterSource
+import resumelist.ResumeRouterSource
 import ru.hh.applicant.core.model.hhtm.HhtmLabelConst
 import ru.hh.applicant.core.model.phone_verification.PhoneVerifParams
 import ru.hh.applicant.core.model.search.SearchMode
@@ -33,8 +33,8 @@ internal class ResumeListRouter(
     fun openPhoneVerification(phone: String, resumeId: String) = routerSource.openPhoneVerification(
         PhoneVerifParams(
             phone = phone,
-            resumeId = resumeId,
-            source = analytics.phoneVerificationSource()
+            payload = resumeId,
+            startFlowHhtmContext = analytics.phoneVerificationSource()
         )
     )
 
@@ -52,11 +52,11 @@ internal class ResumeListRouter(
      * Opens a search for vacancies suited to one resume, reusing that resume's id.
      */
     fun openSuitableSearch(resumeId: String) {
-        val search = searchCreator.create(
-            SearchState(resume = resumeId),
-            searchMode = SearchMode.SUITABLE,
-            sameResume = true
+        val search = searchCreator.createSearch(
+            SearchState(resumeId = resumeId),
+            mode = SearchMode.SUITABLE,
+            isNew = true
         )
-        routerSource.openSearch(search, HhtmLabelConst.suitableLabel)
+        routerSource.openSearch(search, HhtmLabelConst.resumeListLabel())
     }
 }
