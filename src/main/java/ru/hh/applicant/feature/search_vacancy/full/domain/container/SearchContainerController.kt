@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.search_vacancy.full.domain.container
 
-import listresult.SearchListResult
+import searchresult.SearchListResult
 import searchmap.SearchSessionMapResult
 import ru.hh.applicant.core.model.search.SearchContextType
 

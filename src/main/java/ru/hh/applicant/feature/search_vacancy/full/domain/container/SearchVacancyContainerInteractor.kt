@@ -7,7 +7,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.atomic.AtomicReference
-import listresult.SearchListResult
+import searchresult.SearchListResult
 import logging.Logger
 import searchmap.SearchSessionMapResult
 import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState

@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.search_vacancy.full.domain.container
 
 import javax.inject.Inject
-import listresult.SearchListResult
+import searchresult.SearchListResult
 import searchmap.SearchSessionMapResult
 import ru.hh.applicant.core.model.search.SearchContextType
 

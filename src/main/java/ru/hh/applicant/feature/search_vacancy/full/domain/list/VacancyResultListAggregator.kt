@@ -14,8 +14,8 @@ import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationNews
 import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
 import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationWish
 import result.Employers
-import result.SearchListResult
-import result.SearchParams
+import searchresult.SearchListResult
+import searchresult.SearchParams
 import ru.hh.applicant.core.model.career.CareerAlrorixBannerModel
 import ru.hh.applicant.core.model.search.SearchContextType
 import ru.hh.applicant.core.model.search.SearchCorrector

@@ -52,8 +52,8 @@ import ru.hh.applicant.core.ui.base.snack
 import ru.hh.applicant.feature.search_vacancy.full.R
 import ru.hh.applicant.feature.search_vacancy.full.di.ScopeKeyWithInit
 import ru.hh.applicant.feature.search_vacancy.full.domain.container.model.SearchContainerResult
-import ru.hh.applicant.feature.search_vacancy.full.domain.container.model.getActiveResult
-import ru.hh.applicant.feature.search_vacancy.full.domain.container.model.getCurrentContextType
+import ru.hh.applicant.feature.search_vacancy.full.domain.container.model.activeResult
+import ru.hh.applicant.feature.search_vacancy.full.domain.container.model.currentContextType
 import ru.hh.applicant.feature.search_vacancy.full.domain.container.model.hasPartTimes
 import ru.hh.applicant.feature.search_vacancy.full.domain.list.model.SearchVacancyListMode
 import ru.hh.applicant.feature.search_vacancy.full.presentation.container.navigation.ContainerNavigator
@@ -619,7 +619,7 @@ class VacancyResultContainerFragment : BottomTabMarginFragment(), BackPressHandl
     }
 
     private fun applyContextType(result: SearchContainerResult) {
-        when (result.getCurrentContextType()) {
+        when (result.currentContextType) {
             SearchContextType.LIST -> updateFromSearchResult(result)
             SearchContextType.MAP -> showMapState()
             else -> Unit
@@ -633,9 +633,9 @@ class VacancyResultContainerFragment : BottomTabMarginFragment(), BackPressHandl
      * the FAB, applies NO_SCROLL and hides the favorite button.
      */
     private fun updateFromSearchResult(result: SearchContainerResult? = null) {
-        val activeResult = result?.getActiveResult()
-        val paginationData = activeResult?.getSearchParams()
-            ?.getPaginationState()
+        val activeResult = result?.activeResult
+        val paginationData = activeResult?.searchParams
+            ?.state
             ?.toLoadableValue()
 
         val hasNothing = paginationData?.run { !isLoading || items.isNotEmpty() } != true
@@ -656,11 +656,11 @@ class VacancyResultContainerFragment : BottomTabMarginFragment(), BackPressHandl
                     AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP
             )
             updateFabVisibility(!hasNothing && isFavoriteActionsVisible)
-            updateFavoriteButton(activeResult?.hasPartTimes() ?: false)
+            updateFavoriteButton(activeResult?.hasPartTimes ?: false)
         } else {
             setAppBarScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL)
             updateFabVisibility(!hasNothing && isFavoriteActionsVisible)
-            updateFavoriteButton(activeResult?.hasPartTimes() ?: false)
+            updateFavoriteButton(activeResult?.hasPartTimes ?: false)
         }
     }
 

@@ -19,4 +19,4 @@ val SearchContainerResult.activeResult: SearchListResult
     }
 
 val SearchListResult.hasPartTimes
-    get() = sessionResult.searchSession.state.partTimes.isNotEmpty()
+    get() = searchSessionState.search.state.partTimes.isNotEmpty()

@@ -28,15 +28,15 @@ import ru.hh.shared.core.utils.android.formatInt
 import ru.hh.shared.core.vacancy.card.ui.model.card.VacancyCardClickListener
 import searchresources.SearchPlurals
 import strings.SearchStrings
-import searchresults.AdItem
-import searchresults.CareerBannerItem
-import searchresults.CareerCellItem
-import searchresults.EmployersItem
-import searchresults.HintItem
-import searchresults.ResultItem
-import searchresults.SearchFixesItem
-import searchresults.SearchSuggestItem
-import searchresults.VacancyItem
+import searchresult.AdItem
+import searchresult.CareerBannerItem
+import searchresult.CareerCellItem
+import searchresult.EmployersItem
+import searchresult.HintItem
+import searchresult.ResultItem
+import searchresult.SearchFixesItem
+import searchresult.SearchSuggestItem
+import searchresult.VacancyItem
 import spannable.SpannableUtils
 import toothpick.InjectConstructor
 

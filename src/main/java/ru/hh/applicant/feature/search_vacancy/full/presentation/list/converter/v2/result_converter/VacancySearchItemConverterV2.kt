@@ -1,15 +1,15 @@
 package ru.hh.applicant.feature.search_vacancy.full.presentation.list.converter.v2.result_converter
 
-import searchresults.AdItem
-import searchresults.CareerBannerItem
-import searchresults.CareerCellItem
-import searchresults.CompetitorVacanciesItem
-import searchresults.EmployersItem
-import searchresults.HintItem
-import searchresults.ResultItem
-import searchresults.SearchFixesItem
-import searchresults.SearchSuggestItem
-import searchresults.VacancyItem
+import searchresult.AdItem
+import searchresult.CareerBannerItem
+import searchresult.CareerCellItem
+import searchresult.CompetitorVacanciesItem
+import searchresult.EmployersItem
+import searchresult.HintItem
+import searchresult.ResultItem
+import searchresult.SearchFixesItem
+import searchresult.SearchSuggestItem
+import searchresult.VacancyItem
 import ru.hh.applicant.core.model.search.SearchCorrector
 import ru.hh.applicant.core.model.search.Search
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.v2.list.vacancy_card.VacancySearchVacancyItem

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.search_vacancy.full.presentation.list.converter.v2.result_converter
 
-import searchresults.VacancyItem
+import searchresult.VacancyItem
 import ru.hh.applicant.core.ui.vacancy_card.converter.v2.VacancyCardV2Converter
 import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
 import ru.hh.shared.core.vacancy.card.ui.model.card.VacancyCardClickListener
