@@ -10,6 +10,6 @@ class SearchResultChanges(
         /**
          * Seed value for change tracking; both sides start as empty results.
          */
-        val DEFAULT = SearchResultChanges(SearchContainerResult.empty(), SearchContainerResult.empty())
+        val DEFAULT = SearchResultChanges(SearchContainerResult.EMPTY, SearchContainerResult.EMPTY)
     }
 }

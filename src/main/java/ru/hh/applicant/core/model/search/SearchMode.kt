@@ -23,4 +23,8 @@ enum class SearchMode {
     /** Whether the server may rewrite a query the user typed (its alternate url is then applied). */
     val isMagicEnabled: Boolean
         get() = this == ADVANCED || this == HISTORY
+
+    /** Whether a run of the search goes into the search history: only the user's own searches. */
+    val isHistoryEnabled: Boolean
+        get() = this == ADVANCED || this == HISTORY
 }

@@ -7,6 +7,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.atomic.AtomicReference
+import searchresult.ResultItem
 import searchresult.SearchListResult
 import logging.Logger
 import searchmap.SearchSessionMapResult
@@ -14,7 +15,7 @@ import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
 import ru.hh.applicant.core.model.search.Search
 import ru.hh.applicant.core.model.search.SearchContextType
 import ru.hh.applicant.feature.search_vacancy.full.domain.container.model.SearchContainerResult
-import ru.hh.applicant.feature.search_vacancy.full.domain.container.model.getCurrentContextType
+import ru.hh.applicant.feature.search_vacancy.full.domain.container.model.currentContextType
 import ru.hh.applicant.feature.search_vacancy.full.domain.session.SearchSessionFeature
 import ru.hh.shared.core.mvi.connectCompletable
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -72,7 +73,7 @@ class SearchVacancyContainerInteractor(
         // After all attempts fail, the state is left unchanged. Callers ignore the false result
         // and still publish the current value.
         Logger.tag("SearchVacancyContainerI")
-            .e(IllegalStateException("Can't apply transaction"))
+            .error(IllegalStateException("Can't apply transaction"))
         return false
     }
 
@@ -96,19 +97,19 @@ class SearchVacancyContainerInteractor(
     /**
      * @return текущий контекст поиска.
      */
-    fun currentSearchContext() = searchContainerResultRef.get().getCurrentContextType()
+    fun currentSearchContext() = searchContainerResultRef.get().currentContextType
 
     /**
      * @return состояние сессии текущего поиска
      */
     fun searchStateOfCurrent(): SearchSessionState =
-        searchSessionFeature.getSessionState(searchContainerResultRef.get().getCurrentContextType())
+        searchSessionFeature.getSessionState(searchContainerResultRef.get().currentContextType)
 
     /**
      * Same lookup as searchStateOfCurrent.
      */
     fun currentSearchState(): SearchSessionState {
-        return searchSessionFeature.getSessionState(searchContainerResultRef.get().getCurrentContextType())
+        return searchSessionFeature.getSessionState(searchContainerResultRef.get().currentContextType)
     }
 
     /**
@@ -127,7 +128,7 @@ class SearchVacancyContainerInteractor(
             searchContainerResultSubject,
             coachRepository.shouldShowCoach(CoachInfo.VACANCY_LIST_MAP_COACH).toObservable(),
             BiFunction<SearchContainerResult, Boolean, SearchContainerResult> { result, isCoachShown ->
-                result.copy(isCoachShown = isCoachShown)
+                result.copy(canShowCoach = isCoachShown)
             }
         )
     }
@@ -139,7 +140,7 @@ class SearchVacancyContainerInteractor(
     fun resetSession(): Completable {
         // The reset is sent only when the Completable is subscribed.
         return Completable.fromCallable {
-            searchSessionFeature.accept(SearchSessionFeature.Action.ResetSession(null))
+            searchSessionFeature.accept(SearchSessionFeature.Wish.ResetSession(null))
         }
     }
 
@@ -150,7 +151,7 @@ class SearchVacancyContainerInteractor(
     @Synchronized
     override fun attachSearchContext(context: SearchContextType) {
         applyTransactionWithRetry {
-            it.copy(attachedContexts = it.attachedContexts + context)
+            it.copy(contextList = it.contextList + context)
         }
         publishCurrentResult()
     }
@@ -158,7 +159,7 @@ class SearchVacancyContainerInteractor(
     @Synchronized
     override fun setSearchMapListResult(searchResult: SearchListResult) {
         applyTransactionWithRetry {
-            it.copy(currentList = searchResult)
+            it.copy(mapListResult = searchResult)
         }
         publishCurrentResult()
     }
@@ -182,7 +183,7 @@ class SearchVacancyContainerInteractor(
     @Synchronized
     override fun detachSearchContext(context: SearchContextType) {
         applyTransactionWithRetry {
-            it.copy(attachedContexts = it.attachedContexts - context)
+            it.copy(contextList = it.contextList - context)
         }
         publishCurrentResult()
     }
@@ -194,14 +195,14 @@ class SearchVacancyContainerInteractor(
     @Synchronized
     override fun clearSearchListResult() {
         applyTransactionWithRetry {
-            // If params is null it stays null. Only the pause state is reset, and the rest of
-            // listResult is kept.
-            val resetPause = it.listResult.params?.copy(
-                pause = PaginationState.Initial
+            // If searchParams is null it stays null. Only the pagination state is reset, and the
+            // rest of listResult is kept.
+            val resetPause = it.listResult.searchParams?.copy(
+                state = PaginationState.EndPagination<ResultItem, Nothing, Nothing>()
             )
             it.copy(
                 listResult = it.listResult.copy(
-                    params = resetPause
+                    searchParams = resetPause
                 )
             )
         }
@@ -216,16 +217,14 @@ class SearchVacancyContainerInteractor(
         sourceKey: String?,
         searchContext: SearchContextType
     ) {
-        // The action takes sourceKey before payload, which is the reverse of this method's
-        // parameter order.
         searchSessionFeature.accept(
-            SearchSessionFeature.Action.UpdateSearch(
-                updateSearch,
-                recreate,
-                reload,
-                sourceKey,
-                payload,
-                searchContext
+            SearchSessionFeature.Wish.Update(
+                search = updateSearch,
+                republish = recreate,
+                needRefresh = reload,
+                eventSourceKey = sourceKey,
+                context = searchContext,
+                payload = payload
             )
         )
     }

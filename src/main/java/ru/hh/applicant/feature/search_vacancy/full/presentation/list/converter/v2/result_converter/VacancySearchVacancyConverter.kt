@@ -37,13 +37,15 @@ class VacancySearchVacancyConverter(
     ) {
       // Only hhLabel is forwarded from the context, not the whole context object.
       vacancyCardV2Converter.convert(
-        vacancy = searchResult.vacancy,
+        item = searchResult.vacancy,
         clickListener = clickListener,
         hasAuthData = hasAuthData,
         vacancyPosition = vacancyPosition,
         isSnippetEnabled = isSnippetEnabled,
-        hhtmContext = hhtmContext.hhLabel,
-        onVacancyCardShown = onVacancyCardShown
+        hhtmSource = hhtmContext.hhLabel,
+        onVacancyCardShown = { vacancyId, hhtmLabel, hhtmSource ->
+          onVacancyCardShown(vacancyId, hhtmLabel.orEmpty(), hhtmSource.orEmpty())
+        }
       )
     } else {
       null

@@ -1,0 +1,78 @@
+package ru.hh.applicant.feature.search_vacancy.full.domain.session
+
+import com.badoo.mvicore.feature.ActorReducerFeature
+import io.reactivex.Observable
+import javax.inject.Inject
+import ru.hh.applicant.core.model.search.Search
+import ru.hh.applicant.core.model.search.SearchContextType
+import ru.hh.applicant.feature.search_vacancy.full.domain.session.model.SearchVacancyInitParams
+import session.SearchSessionState
+
+/**
+ * The search sessions of one results screen, one for each context (list, map): the search each of them
+ * shows. A change that is published (republish) is told as [News.SearchUpdated].
+ */
+class SearchSessionFeature @Inject constructor(
+    initParams: SearchVacancyInitParams,
+) : ActorReducerFeature<SearchSessionFeature.Wish, SearchSessionFeature.Effect, SearchSessionFeature.State, SearchSessionFeature.News>(
+    initialState = State(initParams.search),
+    actor = { state, wish -> Observable.just(wish.toEffect(state)) },
+    reducer = { state, effect -> state.copy(sessions = state.sessions + (effect.context to effect.session)) },
+    newsPublisher = { wish, effect, _ ->
+        if (wish is Wish.Update && wish.republish) {
+            News.SearchUpdated(effect.session.search, wish.needRefresh, wish.eventSourceKey)
+        } else {
+            null
+        }
+    },
+) {
+
+    fun getSessionState(context: SearchContextType): SearchSessionState = state.sessionOf(context)
+
+    /**
+     * [initial] is the search the screen was opened with; a context that has no session yet starts from it.
+     */
+    data class State(
+        val initial: Search,
+        val sessions: Map<SearchContextType, SearchSessionState> = emptyMap(),
+    ) {
+        fun sessionOf(context: SearchContextType): SearchSessionState =
+            sessions[context] ?: SearchSessionState(initial.copy(context = context))
+    }
+
+    sealed class Wish {
+        abstract val context: SearchContextType
+
+        /**
+         * Changes the search of [context]. [republish] tells the change as news; [needRefresh] asks the
+         * list to load it again.
+         */
+        data class Update(
+            val search: (Search) -> Search,
+            val republish: Boolean,
+            val needRefresh: Boolean,
+            val eventSourceKey: String?,
+            override val context: SearchContextType,
+            val payload: Any? = null,
+        ) : Wish()
+
+        /** Puts the session of [context] back to [search], or to the search the screen was opened with. */
+        data class ResetSession(
+            val search: Search?,
+            override val context: SearchContextType = SearchContextType.LIST,
+        ) : Wish()
+    }
+
+    data class Effect(val context: SearchContextType, val session: SearchSessionState)
+
+    sealed class News {
+        data class SearchUpdated(val search: Search, val reload: Boolean, val sourceKey: String?) : News()
+    }
+
+    private companion object {
+        fun Wish.toEffect(state: State): Effect = when (this) {
+            is Wish.Update -> Effect(context, SearchSessionState(search(state.sessionOf(context).search)))
+            is Wish.ResetSession -> Effect(context, SearchSessionState(search ?: state.initial.copy(context = context)))
+        }
+    }
+}
