@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.search_vacancy.full.domain.ads
 
 import search.contracts.SuggestionSource
 
-import admodel.AdItem
+import searchresult.AdItem
 
 import io.reactivex.Observable
 

@@ -1,6 +1,5 @@
 package ru.hh.applicant.feature.search_vacancy.full.domain.container;
 
-
 import toothpick.Factory;
 import toothpick.Scope;
 

@@ -35,7 +35,7 @@ class EmployersInteractor(
     private fun observeEmployersSession() = searchSessionFeature.observeState(SearchContextType.LIST)
         .distinctUntilChanged(::isPositionAndRegionsEquals)
         .flatMap { session ->
-            val searchState = session.searchSession.state
+            val searchState = session.search.state
             // When an employer is already chosen, an empty result is emitted and no request is
             // made.
             if (searchState.employerId.isNotBlank()) {
@@ -65,13 +65,13 @@ class EmployersInteractor(
     private fun isPositionAndRegionsEquals(
         old: SearchSessionState,
         new: SearchSessionState
-    ) = old.searchSession.state.position == new.searchSession.state.position &&
-            old.searchSession.state.regionIds == new.searchSession.state.regionIds
+    ) = old.search.state.position == new.search.state.position &&
+            old.search.state.regionIds == new.search.state.regionIds
 
     private fun toEmployersResult(page: Page<Employer>): Employers {
         return Employers(
-            page.items,
-            page.total
+            page.objects,
+            page.found
         )
     }
 }

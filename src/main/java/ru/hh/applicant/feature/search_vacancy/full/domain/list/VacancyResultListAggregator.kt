@@ -144,7 +144,7 @@ internal class VacancyResultListAggregator(
   }
 
   fun searchSessionState(contextType: SearchContextType): SearchSessionState =
-    searchSessionFeature.searchSessionState(contextType)
+    searchSessionFeature.getSessionState(contextType)
 
   /**
    * Returns the pagination state, not this aggregator's State.
@@ -223,7 +223,7 @@ internal class VacancyResultListAggregator(
       this is PaginationNews.Loaded && page == 0 -> {
         val vacanciesTime = data as FoundVacancyListResult?
         val isNotAutoSearch =
-          searchSessionFeature.searchSessionState(SearchContextType.LIST).search.mode != SearchMode.AUTOSEARCH
+          searchSessionFeature.getSessionState(SearchContextType.LIST).search.mode != SearchMode.AUTOSEARCH
         if (isNotAutoSearch) SearchCorrector(vacanciesTime?.correction, vacanciesTime?.searchSuggest)
         else SearchCorrector.empty
       }
@@ -351,7 +351,7 @@ internal class VacancyResultListAggregator(
   }
 
   private fun observeSessionState(): Observable<SearchSessionState> {
-    return searchSessionFeature.observeSearchSessionState(vacancyResultListDelegate.searchContext())
+    return searchSessionFeature.observeState(vacancyResultListDelegate.searchContext())
       .distinctUntilChanged()
   }
 

@@ -29,6 +29,10 @@ class SearchSessionFeature @Inject constructor(
 
     fun getSessionState(context: SearchContextType): SearchSessionState = state.sessionOf(context)
 
+    /** The session of [context] now and at each change. */
+    fun observeState(context: SearchContextType): Observable<SearchSessionState> =
+        Observable.wrap(this).map { it.sessionOf(context) }.distinctUntilChanged()
+
     /**
      * [initial] is the search the screen was opened with; a context that has no session yet starts from it.
      */

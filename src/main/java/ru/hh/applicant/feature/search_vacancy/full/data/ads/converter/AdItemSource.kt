@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.search_vacancy.full.data.ads.converter
 
 import androidx.compose.runtime.internal.StabilityInferred
-import ads.AdItem
+import searchresult.AdItem
 import ru.hh.applicant.feature.search_vacancy.full.facade.SearchVacancyDependencies
 import toothpick.InjectConstructor
 

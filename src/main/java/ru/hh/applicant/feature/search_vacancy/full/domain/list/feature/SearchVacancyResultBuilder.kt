@@ -97,7 +97,7 @@ internal class SearchVacancyResultBuilder {
       currentVacancies
         .run {
           // Hints are skipped whenever any part-time filter is set.
-          if (searchSessionState.session.state.partTimes.isEmpty()) {
+          if (searchSessionState.search.state.partTimes.isEmpty()) {
             insertHints(hints = hints)
           } else {
             this
@@ -204,7 +204,7 @@ internal class SearchVacancyResultBuilder {
     employers: Employers
   ): List<ResultItem> {
     // Employers are shown only when the session has a position set.
-    return if (searchSessionState.session.state.position.isNotEmpty()) {
+    return if (searchSessionState.search.state.position.isNotEmpty()) {
       this.addEmployers(employers = employers)
     } else {
       this
@@ -214,7 +214,7 @@ internal class SearchVacancyResultBuilder {
   private fun List<ResultItem>.addEmployers(employers: Employers): List<ResultItem> = when {
     employers.items.isNotEmpty() -> {
       // Inserted at index 0 after the search corrections, so employers come first.
-      toMutableList().apply { add(0, EmployersItem(employers.employers)) }
+      toMutableList().apply { add(0, EmployersItem(employers.total)) }
     }
 
     else -> this

@@ -147,9 +147,9 @@ class SearchListItemConverter(
      */
     private fun convertSearchFixes(searchFixesResult: SearchFixesItem, foundItems: Int): AdapterItem =
         SearchFixesCell(
-            text = resourceSource.getQuantityString(SearchPlurals.searchFixesFound, foundItems, foundItems, searchFixesResult.searchFixes.fixedQuery) +
+            text = resourceSource.getQuantityString(SearchPlurals.searchFixesFound, foundItems, foundItems, searchFixesResult.fixes.fixedQuery) +
                 "\n" +
-                resourceSource.getString(SearchStrings.searchFixesOriginal, searchFixesResult.searchFixes.originalQuery)
+                resourceSource.getString(SearchStrings.searchFixesOriginal, searchFixesResult.fixes.originalQuery)
         )
 
     private fun convertSearchSuggest(
@@ -168,18 +168,18 @@ class SearchListItemConverter(
                 )
                 append(resourceSource.getString(SearchStrings.searchSuggestCurrent, currentTitle))
                 appendLine()
-                append(resourceSource.getString(SearchStrings.searchSuggestPrefix, searchSuggestResult.searchSuggest.text))
+                append(resourceSource.getString(SearchStrings.searchSuggestPrefix, searchSuggestResult.suggest.text))
                 // Only the link part is clickable. Tapping it passes the whole suggestion to the
                 // listener.
                 SpannableUtils.appendClickable(
                     this,
-                    textAppend = resourceSource.getString(SearchStrings.searchSuggestLink, searchSuggestResult.searchSuggest.text)
-                ) { searchSuggestClickListener(searchSuggestResult.searchSuggest) }
+                    textAppend = resourceSource.getString(SearchStrings.searchSuggestLink, searchSuggestResult.suggest.text)
+                ) { searchSuggestClickListener(searchSuggestResult.suggest) }
                 append(
                     resourceSource.getQuantityString(
                         SearchPlurals.searchSuggestFound,
-                        searchSuggestResult.searchSuggest.vacanciesCount,
-                        searchSuggestResult.searchSuggest.vacanciesCount,
+                        searchSuggestResult.suggest.vacanciesCount,
+                        searchSuggestResult.suggest.vacanciesCount,
                     )
                 )
             }
@@ -261,7 +261,7 @@ class SearchListItemConverter(
                         clickListener = listeners.foundEmployersCellClickListener,
                     )
                 }
-                is CareerCellItem -> searchResult.cell
+                is CareerCellItem -> searchResult.baseCell
                 is SearchFixesItem -> convertSearchFixes(
                     searchFixesResult = searchResult,
                     foundItems = search.info.itemCount,

@@ -6,7 +6,7 @@ import com.yandex.mobile.ads.nativeads.NativeAdType
 import ru.hh.applicant.feature.search_vacancy.full.analytics.YandexAdsAnalytics
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.v2.list.ads.VacancySearchYandexAdsBannerItem
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.v2.list.ads.VacancySearchYandexAdsNativeAdType
-import searchads.AdItem
+import searchresult.AdItem
 import toothpick.InjectConstructor
 
 @InjectConstructor
