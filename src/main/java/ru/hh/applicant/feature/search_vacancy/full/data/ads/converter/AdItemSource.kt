@@ -16,7 +16,7 @@ class AdItemSource(private val deps: SearchVacancyDependencies) {
   fun adItems(): List<AdItem> {
     val searchText = deps.getSearchText() ?: return emptyList()
     val adItems = POSITIONS.map { AdItem(it, searchText) }
-    return if ((deps.isAdsEnabled())) {
+    return if ((deps.isSearchEnabled())) {
       adItems
     } else {
       // Index is counted from 1. Multiples of 3 get the unit id and other even ones the app id;
