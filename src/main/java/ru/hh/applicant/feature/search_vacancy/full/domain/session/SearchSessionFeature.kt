@@ -17,9 +17,14 @@ class SearchSessionFeature @Inject constructor(
 ) : ActorReducerFeature<SearchSessionFeature.Wish, SearchSessionFeature.Effect, SearchSessionFeature.State, SearchSessionFeature.News>(
     initialState = State(initParams.search),
     actor = { state, wish -> Observable.just(wish.toEffect(state)) },
-    reducer = { state, effect -> state.copy(sessions = state.sessions + (effect.context to effect.session)) },
+    reducer = { state, effect ->
+        when (effect) {
+            is Effect.SessionChanged -> state.copy(sessions = state.sessions + (effect.context to effect.session))
+            is Effect.SessionsReset -> state.copy(sessions = emptyMap())
+        }
+    },
     newsPublisher = { wish, effect, _ ->
-        if (wish is Wish.Update && wish.republish) {
+        if (wish is Wish.Update && wish.republish && effect is Effect.SessionChanged) {
             News.SearchUpdated(effect.session.search, wish.needRefresh, wish.eventSourceKey)
         } else {
             null
@@ -45,7 +50,6 @@ class SearchSessionFeature @Inject constructor(
     }
 
     sealed class Wish {
-        abstract val context: SearchContextType
 
         /**
          * Changes the search of [context]. [republish] tells the change as news; [needRefresh] asks the
@@ -56,18 +60,19 @@ class SearchSessionFeature @Inject constructor(
             val republish: Boolean,
             val needRefresh: Boolean,
             val eventSourceKey: String?,
-            override val context: SearchContextType,
+            val context: SearchContextType,
             val payload: Any? = null,
         ) : Wish()
 
-        /** Puts the session of [context] back to [search], or to the search the screen was opened with. */
-        data class ResetSession(
-            val search: Search?,
-            override val context: SearchContextType = SearchContextType.LIST,
-        ) : Wish()
+        /** Puts every context back to the search the screen was opened with. */
+        data class ResetSession(val sourceKey: String?) : Wish()
     }
 
-    data class Effect(val context: SearchContextType, val session: SearchSessionState)
+    sealed class Effect {
+        data class SessionChanged(val context: SearchContextType, val session: SearchSessionState) : Effect()
+
+        object SessionsReset : Effect()
+    }
 
     sealed class News {
         data class SearchUpdated(val search: Search, val reload: Boolean, val sourceKey: String?) : News()
@@ -75,8 +80,8 @@ class SearchSessionFeature @Inject constructor(
 
     private companion object {
         fun Wish.toEffect(state: State): Effect = when (this) {
-            is Wish.Update -> Effect(context, SearchSessionState(search(state.sessionOf(context).search)))
-            is Wish.ResetSession -> Effect(context, SearchSessionState(search ?: state.initial.copy(context = context)))
+            is Wish.Update -> Effect.SessionChanged(context, SearchSessionState(search(state.sessionOf(context).search)))
+            is Wish.ResetSession -> Effect.SessionsReset
         }
     }
 }

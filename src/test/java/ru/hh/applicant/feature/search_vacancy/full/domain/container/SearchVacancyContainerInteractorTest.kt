@@ -59,7 +59,7 @@ class SearchVacancyContainerInteractorTest {
         )
 
     @Test
-    fun `only a reloaded change of a history-enabled search under the history key is saved`() {
+    fun `only a reloaded change of a history-enabled search under the history key is saved, and a reset goes back to the opened search`() {
         val advanced = interactor(SearchMode.ADVANCED)
         advanced.setPosition("kotlin", reload = true, key = "reload_update_search")
         advanced.setPosition("java", reload = false, key = "reload_update_search")
@@ -69,5 +69,9 @@ class SearchVacancyContainerInteractorTest {
         assertEquals(listOf("kotlin"), saved.map { it.state.position })
         assertEquals("go", advanced.searchStateForContext(SearchContextType.LIST).search.state.position)
         assertEquals("", advanced.searchStateForContext(SearchContextType.MAP).search.state.position)
+
+        advanced.resetSession().test().assertComplete()
+        assertEquals("", advanced.searchStateForContext(SearchContextType.LIST).search.state.position)
+        assertEquals(1, saved.size)
     }
 }
