@@ -8,6 +8,7 @@ import ru.hh.android.R
  */
 object ThemeAttrs {
     val iconTint = android.R.attr.textColorSecondary
+    val contrastColor = android.R.attr.textColorPrimary
     val lowActivity = android.R.attr.colorError
     val mediumActivity = android.R.attr.colorControlNormal
     val highActivity = android.R.attr.colorAccent

@@ -33,13 +33,13 @@ import app.search.container.SearchContainerCoachParams
 import app.search.container.SearchContainerMessage
 import app.search.container.SearchContainerState
 import app.search.container.VacancyResultContainerMenuSettings
-import searchmode.isNotAutosearch
+import search.mode.isNotAutosearch
 import searchresult.VacancyItem
 import snackbarext.setTextMaxLines
 import theme.ThemeAttrs
 import ui.toolbar.ToolbarConfigurator
 import tooltip.TooltipHelper
-import units.dpToPxInt
+import ui.dimens.dpToPxInt
 
 import ru.hh.applicant.core.model.search.Search
 import ru.hh.applicant.core.model.search.SearchContextType
@@ -123,7 +123,7 @@ class VacancyResultContainerFragment : BottomTabMarginFragment(), BackPressHandl
      * binding.toolbar is used instead.
      */
     private val newDesignIsEnabled by lazy {
-        scopeKeyWithInit.initParams.search.mode.isNotAutosearch
+        isNotAutosearch(scopeKeyWithInit.initParams.search.mode)
     }
 
     /**
