@@ -25,6 +25,20 @@ fun View.setVisible(isVisible: Boolean) {
     visibility = if (isVisible) View.VISIBLE else View.GONE
 }
 
+fun View.setGone(isGone: Boolean) = setVisible(!isGone)
+
+fun View.makeGone() = setVisible(false)
+
+fun View.makeVisible() = setVisible(true)
+
+fun View.isAttached(): Boolean = isAttachedToWindow
+
+/** True while the content can still scroll up, so part of it is under the view's top edge. */
+fun View.canScrollUp(): Boolean = canScrollVertically(-1)
+
+/** Runs [onClick] on a click, ignoring the clicks that come too soon after the last one. */
+fun View.viewThrottle(onClick: () -> Unit) = setThrottledClickListener { onClick() }
+
 /**
  * A click listener that ignores the clicks that come within [intervalMs] of the last one it ran.
  */
