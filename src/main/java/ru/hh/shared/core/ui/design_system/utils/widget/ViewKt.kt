@@ -53,6 +53,18 @@ fun View.setPaddings(start: Int, top: Int, end: Int, bottom: Int) {
     setPaddingRelative(start, top, end, bottom)
 }
 
+fun View.makeGone() = setVisible(false)
+
+fun View.makeVisible() = setVisible(true)
+
+fun View.isAttached(): Boolean = isAttachedToWindow
+
+/** True while the content can still scroll up, so part of it is under the view's top edge. */
+fun View.canScrollUp(): Boolean = canScrollVertically(-1)
+
+/** Runs [onClick] on a click, ignoring the clicks that come too soon after the last one. */
+fun View.viewThrottle(onClick: () -> Unit) = setThrottledClickListener { onClick() }
+
 /**
  * A click listener that ignores the clicks that come within [intervalMs] of the last one it ran.
  */
