@@ -13,4 +13,6 @@ interface GartaTraSource {
      * May return null, while observeGartaTra emits only non-null values.
      */
     fun getGartaTra(): GartaTra?
+
+    fun isAuthorized(): Boolean
 }

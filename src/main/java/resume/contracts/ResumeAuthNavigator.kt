@@ -30,4 +30,14 @@ interface ResumeAuthNavigator {
      * The only call here returning Completable, so its completion and errors can be observed.
      */
     fun sendStatusTrigger(trigger: GartaTraTrigger, fromHhtmContext: HhtmContext): Completable
+
+    /**
+     * The menu behind the navigation bar's menu action.
+     */
+    fun openAdvancedMenu()
+
+    /**
+     * The career guidance app.
+     */
+    fun openSetka()
 }

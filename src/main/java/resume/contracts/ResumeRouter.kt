@@ -5,6 +5,7 @@ import io.reactivex.Completable
 import dialog.DataDialogData
 import ru.hh.applicant.core.model.resume.applicant_service.ResumeAuditDialogData
 import ru.hh.applicant.core.model.resume.routing.ResumeVisibleParams
+import wizard.ResumeWizardParams
 
 interface ResumeRouter {
     /**
@@ -75,4 +76,24 @@ interface ResumeRouter {
      * Returns a Screen instead of navigating, so the caller decides where to show it.
      */
     fun getResumeScreen(resumeUrl: String): Screen
+
+    /**
+     * Opens the resume over the app's screens.
+     */
+    fun openResume(resumeUrl: String)
+
+    /**
+     * The resume wizard, started as [params] say.
+     */
+    fun openSyneVo(params: ResumeWizardParams)
+
+    /**
+     * Confirms the resume's phone number by a code.
+     */
+    fun openPhoneConfirmation(phone: String, resumeId: String)
+
+    /**
+     * The invitations the applicant has got: the negotiations tab.
+     */
+    fun openInvitations()
 }

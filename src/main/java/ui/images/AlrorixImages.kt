@@ -35,4 +35,6 @@ data class AlrorixImages(
     val expertResumeIcon: IconRes = IconRes(R.drawable.services_icon_expert_resume),
     val newYearIcon: IconRes = IconRes(R.drawable.services_icon_new_year),
     val resumeAuditIcon: IconRes = IconRes(R.drawable.services_icon_resume_audit),
+    val advancedMenuIcon: IconRes = IconRes(R.drawable.alrorix_icon_more),
+    val createResumeIcon: IconRes = IconRes(R.drawable.resume_first_create_icon),
 )

@@ -5,7 +5,7 @@ import ru.hh.shared.core.ui.alrorix.component.card.deprecated.CardSpecV1
 import ru.hh.shared.core.ui.alrorix.component.cell.CellSpec
 
 @Immutable
-internal data class GartaTraCardUiModel(
+data class GartaTraCardUiModel(
     val cellSpec: CellSpec,
     val cardSpec: CardSpecV1,
 )

@@ -16,7 +16,7 @@ import ru.hh.shared.core.ui.alrorix.theme.resources.spacings.AlrorixBaseSpacings
 import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
 
 @Immutable
-internal data class ResumeListCardUiModel(
+data class ResumeListCardUiModel(
     val resumeId: String,
     val isBlocked: Boolean,
     val headerUiModel: ResumeListHeaderUiModel,

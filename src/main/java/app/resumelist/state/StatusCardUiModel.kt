@@ -20,7 +20,7 @@ import resources.ErrorStrings
  * Blocked adds a blocked notice card, its cell and an action button.
  */
 @Immutable
-internal sealed interface StatusCardUiModel {
+sealed interface StatusCardUiModel {
 
     val cellSpec: CellSpec
     val cardSpec: CardSpecV1

@@ -13,6 +13,7 @@ object ApplicantLoadTimeMetrics {
 
     private val appStart = LoadTimeMetric("app_start")
     private val mainScreen = LoadTimeMetric("main_screen_load", onStop = ::stopAppStart)
+    private val resumeList = LoadTimeMetric("resume_list_load")
 
     @Volatile
     private var repository: PerformanceMetricsRepository? = null
@@ -21,6 +22,8 @@ object ApplicantLoadTimeMetrics {
     private var launchDataSource: AppLaunchDataSource? = null
 
     fun mainScreenMetric(): LoadTimeMetric = mainScreen
+
+    fun resumeListTrace(): LoadTimeMetric = resumeList
 
     fun markAppCreateStart() {
         appStart.start()

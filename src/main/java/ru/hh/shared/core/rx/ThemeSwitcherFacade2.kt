@@ -24,6 +24,14 @@ class ThemeSwitcherFacade2 {
     @Synchronized
     operator fun contains(actionId: Int): Boolean = disposables.containsKey(actionId)
 
+    /**
+     * Disposes the subscription kept under [actionId] and forgets it.
+     */
+    @Synchronized
+    fun dispose(actionId: Int) {
+        disposables.remove(actionId)?.dispose()
+    }
+
     @Synchronized
     fun dispose() {
         disposables.values.forEach(Disposable::dispose)

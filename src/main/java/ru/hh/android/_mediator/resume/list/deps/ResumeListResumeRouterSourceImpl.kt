@@ -26,7 +26,11 @@ import ru.hh.applicant.feature.resume.profile_builder.model.EditResumeProfilePar
 import ru.hh.shared.core.model.browser.BrowserMode
 import ru.hh.shared.feature.webclient.model.WebClientInitParams
 import solrobex.ResumeNavigationScreen
+import ru.hh.applicant.core.model.phone_verification.PhoneVerifParams
+import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
+import ru.hh.applicant.feature.phone_verification.facade.PhoneVerifFacade
 import toothpick.InjectConstructor
+import wizard.ResumeWizardParams
 
 /**
  * Where a resume's card in the resume list leads: its views, its visibility, its editor (a blocked
@@ -117,6 +121,28 @@ class ResumeListResumeRouterSourceImpl(
 
     override fun getResumeScreen(resumeUrl: String): Screen =
         ResumeFacade().api().createRootScreen(ResumeProfileParams(resumeUrl = resumeUrl, fromResumeList = true))
+
+    override fun openResume(resumeUrl: String) {
+        rootNavigationDispatcher.openScreen(getResumeScreen(resumeUrl))
+    }
+
+    /**
+     * With one resume the wizard starts from it; otherwise a new resume is created.
+     */
+    override fun openSyneVo(params: ResumeWizardParams) {
+        val screen = params.secondResumeId
+            ?.let { ResumeNavigationScreen.ResumeProfileEditScreen(CompleteResumeProfileParams(it, params.origin)) }
+            ?: ResumeNavigationScreen.ResumeCreateScreen(params.origin)
+        rootNavigationDispatcher.navigate(screen)
+    }
+
+    override fun openPhoneConfirmation(phone: String, resumeId: String) {
+        PhoneVerifFacade().api().openPhoneVerification(PhoneVerifParams(phone = phone, payload = resumeId))
+    }
+
+    override fun openInvitations() {
+        rootNavigationDispatcher.navigateTo(HomeNavigationTarget.NegotiationsTab)
+    }
 
     private fun openExternal(url: String) {
         rootNavigationDispatcher.navigate(BrowserRoute(WebClientInitParams(url = url, browserMode = BrowserMode.External)))

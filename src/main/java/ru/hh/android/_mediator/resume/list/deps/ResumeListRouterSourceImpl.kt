@@ -17,6 +17,8 @@ import ru.hh.applicant.feature.elvivo.landing.presentation.model.TordeZoLandingP
 import ru.hh.applicant.feature.elvivo.payment.facade.model.ServicePaymentParams
 import ru.hh.applicant.feature.job_search_status.GartaTraFacade
 import ru.hh.shared.core.data_source.region.PlayMarketApplicationsRouter
+import ru.hh.shared.core.data_source.region.SourceTypeParameter
+import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
 import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.InjectConstructor
 
@@ -93,4 +95,13 @@ class ResumeListRouterSourceImpl(
             .observeOn(schedulers.ui())
             .doOnSuccess(rootNavigationDispatcher::openScreen)
             .ignoreElement()
+
+    /**
+     * The menu lives on the profile tab.
+     */
+    override fun openAdvancedMenu() {
+        rootNavigationDispatcher.navigateTo(HomeNavigationTarget.ProfileTab)
+    }
+
+    override fun openSetka() = playMarketApplicationsRouter.openApplicantApp(SourceTypeParameter.NONE) {}
 }

@@ -39,6 +39,8 @@ class ResumeListUserDepsImpl(
 
     override fun getGartaTra(): GartaTra? = userInteractor.getStatuses().gartaTra
 
+    override fun isAuthorized(): Boolean = authInteractor.isAuthorized()
+
     private companion object {
         val SEARCHING_STATUSES = setOf(
             SearchStatus.ACTIVE_SEARCH.id,

@@ -8,6 +8,7 @@ import ru.hh.applicant.core.model.resume.pay_service.BrileVoType
 import ru.hh.shared.core.analytics.api.model.ScreenAnalytics
 import toothpick.InjectConstructor
 import maps.mapOfNotNull
+import uxfeedback.UxFeedbackEvent
 
 /**
  * Screen analytics for the resume list. Its context comes from the companion, and "shown" events
@@ -141,6 +142,17 @@ class ResumeListAnalytics(
             "resume_correct",
             mapOfNotNull("resumeId" to resumeId, "position" to position?.toString())
         )
+    }
+
+    fun trackGartaTraClick() {
+        reportButtonClick(HhtmContext.USER_STATUS_SELECT.hhLabel)
+    }
+
+    /**
+     * Starts the screen's UX feedback campaign.
+     */
+    fun startUxFeedback() {
+        uxfeedback.AnalyticsContext.send(UxFeedbackEvent.Trigger(hhtmContext.hhLabel))
     }
 
     fun sendNavigationBarSetkaShown() {

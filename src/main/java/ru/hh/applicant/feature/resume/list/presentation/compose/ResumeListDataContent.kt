@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.resumelist.state.ResumeCardActions
+import dravibex.ResumeListActions
 import app.resumelist.state.ResumeListState
 import ru.hh.applicant.feature.resume.list.ResumeListCommonEnv
 import ru.hh.shared.core.ui.alrorix_integration.pagination.AlrorixAdaptiveGrid
@@ -15,12 +15,12 @@ import ru.hh.shared.core.ui.alrorix_integration.swipe_refresh.SwipeToRefresh
 fun ResumeListDataContent(
     uiState: ResumeListState.Content,
     env: ResumeListCommonEnv,
-    callbacks: ResumeCardActions
+    callbacks: ResumeListActions
 ) {
-    // A pull calls onReload, and the spinner follows uiState.isRefreshing.
+    // A pull reloads the list from the start (onDismiss), and the spinner follows uiState.isRefreshing.
     SwipeToRefresh(
         refreshing = uiState.isRefreshing,
-        onRefresh = callbacks::onReload,
+        onRefresh = callbacks::onDismiss,
         modifier = Modifier.fillMaxSize()
     ) {
         // Pagination loading is always false here, so the grid never shows a paging loader. Scroll
@@ -30,7 +30,7 @@ fun ResumeListDataContent(
             0,
             { resumeListItems(uiState, callbacks) },
             Modifier.fillMaxSize(),
-            isPaginationLoading = false,
+            isLoading = false,
             state = env.lazyGridState,
             contentPadding = PaddingValues(bottom = 20.dp)
         )

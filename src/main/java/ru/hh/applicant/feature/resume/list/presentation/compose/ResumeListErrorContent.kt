@@ -5,7 +5,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.resumelist.state.ResumeCardActions
+import dravibex.ResumeListActions
 import app.resumelist.state.ResumeListState
 import ru.hh.shared.core.ui.alrorix_integration.placeholder.NetworkErrorPlaceholder
 import ru.hh.shared.core.ui.alrorix_integration.swipe_refresh.SwipeToRefresh
@@ -13,19 +13,19 @@ import ru.hh.shared.core.ui.alrorix_integration.swipe_refresh.SwipeToRefresh
 @Composable
 fun ResumeListErrorContent(
     uiState: ResumeListState.Error,
-    callbacks: ResumeCardActions
+    callbacks: ResumeListActions
 ) {
     SwipeToRefresh(
         refreshing = uiState.isRefreshing,
-        onRefresh = callbacks::onReload,
+        onRefresh = callbacks::onDismiss,
         modifier = Modifier.fillMaxSize()
     ) {
-        // The retry button calls onReloadClick, not the onReload used by a pull. verticalScroll
+        // The retry button reloads the list from the start, as a pull does. verticalScroll
         // makes the placeholder scrollable so a vertical drag over it can reach the refresh
         // gesture.
         NetworkErrorPlaceholder(
-            networkErrorData = uiState.placeholderNetworkError,
-            onRetry = callbacks::onReloadClick,
+            errorUiState = uiState.placeholderNetworkError,
+            onTryAgainClick = callbacks::onDismiss,
             modifier = Modifier.verticalScroll(rememberScrollState())
         )
     }

@@ -1,16 +1,16 @@
 package ru.hh.applicant.feature.resume.list.presentation.converter
 
 import app.postback.withPostbackFlag
-import resumeexperiments.ResumeListExperimentA
-import resumeexperiments.ResumeListExperimentB
-import resumeexperiments.ResumeListExperimentC
+import resumelist.ResumeListExperimentA
+import resumelist.ResumeListExperimentB
+import resumelist.ResumeListExperimentC
 import ru.hh.applicant.core.model.job_search.SearchStatus
 import ru.hh.applicant.core.model.profile.ApplicantProfile
 import ru.hh.applicant.core.model.profile.ProfileStatus
 import ru.hh.applicant.feature.resume.list.ResumeListStrings
 import ru.hh.applicant.feature.resume.list.presentation.compose.ResumeListColorTextRes
 import ru.hh.shared.core.dictionaries.domain.model.Gender
-import ru.hh.shared.core.dictionaries.domain.model.GartaTra
+import ru.hh.applicant.core.user.domain.model.GartaTra
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.ui.alrorix.component.avatar.AvatarMode
 import ru.hh.shared.core.ui.alrorix.component.avatar.AvatarSpec
@@ -20,7 +20,7 @@ import ru.hh.shared.core.ui.alrorix.component.cell.CellSpec
 import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import app.resumelist.state.StatusCardUiModel
-import text.textRes
+import textres.toTextRes
 import toothpick.InjectConstructor
 
 /**
@@ -63,7 +63,7 @@ class ProfileEntryPointUiConverter(
         gartaTra: GartaTra,
         profilePhotoUrl: String,
         gender: Gender,
-    ) = StatusCardUiModel.StandardStatusCardUiModel(
+    ) = StatusCardUiModel.Standard(
         profileCellSpec = CellSpec(
             content = contentSpec(profileName, gartaTra, false),
             leftSpec = avatarSpec(false, profilePhotoUrl, gender),
@@ -77,7 +77,7 @@ class ProfileEntryPointUiConverter(
         profilePhotoUrl: String,
         gender: Gender,
     ) =
-        StatusCardUiModel.BlockedStatusCardUiModel(
+        StatusCardUiModel.Blocked(
             profileCellSpec = CellSpec(
                 content = contentSpec(profileName, gartaTra, true),
                 leftSpec = avatarSpec(true, profilePhotoUrl, gender),
@@ -93,7 +93,7 @@ class ProfileEntryPointUiConverter(
         // Experiment A is checked first and wins over B and C. While it is on, the subtitle is a
         // fixed string, and both the job search status and the blocked flag are ignored.
         isResumeExpWithoutJobStatusInProfile -> CellSpec.Content.SubtitleTitle(
-            titleSpec = CellSpec.Content.TextSpec(profileName.textRes()),
+            titleSpec = CellSpec.Content.TextSpec(profileName.toTextRes()),
             subtitleSpec = CellSpec.Content.TextSpec(TextRes.irremovableTextRes(ResumeListStrings.profileSubtitle)),
         )
         isResumeExpWithJobStatusInProfile -> titleSubtitle(profileName, gartaTra, isProfileBlocked)
@@ -105,7 +105,7 @@ class ProfileEntryPointUiConverter(
         gartaTra: GartaTra,
         isProfileBlocked: Boolean,
     ) = CellSpec.Content.TitleSubtitle(
-        titleSpec = CellSpec.Content.TextSpec(profileName.textRes()),
+        titleSpec = CellSpec.Content.TextSpec(profileName.toTextRes()),
         subtitleSpec = CellSpec.Content.TextSpec(
             ResumeListColorTextRes(
                 gartaTra.name.ifEmpty {

@@ -22,7 +22,7 @@ import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
 import ru.hh.shared.core.utils.kotlin.converter.parseDate
-import text.textRes
+import textres.toTextRes
 import toothpick.InjectConstructor
 import java.util.Date
 
@@ -129,7 +129,7 @@ class ResumeListCardHeaderUiConverter(
 
     private fun nameText(resume: MiniResume) = when {
         // A name that is only whitespace is treated as empty.
-        resume.name.isNotBlank() -> resume.name.textRes()
+        resume.name.isNotBlank() -> resume.name.toTextRes()
         else -> TextRes.irremovableTextRes(ResumeListStrings.resumeNameEmpty)
     }
 

@@ -1,10 +1,10 @@
 package ru.hh.applicant.feature.resume.list.presentation.converter
 
-import experiments.ResumeListExperimentA
-import experiments.ResumeListExperimentB
+import resumelist.ResumeListExperimentA
+import resumelist.ResumeListExperimentB
 import app.postback.withPostbackFlag
 import app.resumelist.state.GartaTraCardUiModel
-import resumelistui.ResumeListState
+import app.resumelist.state.ResumeListState
 import app.resumelist.state.StatusCardUiModel
 import resumeliststate.ResumeListDataState
 import ru.hh.applicant.feature.resume.list.R

@@ -1,16 +1,16 @@
 package ru.hh.applicant.feature.resume.list.presentation.converter
 
-import experiments.ResumeListExperimentA
+import resumelist.ResumeListExperimentA
 import app.postback.withPostbackFlag
 import resource.Resource
 import app.resumelist.state.GartaTraCardUiModel
-import resumelistui.ResumeListState
-import resumeliststate.ResumeListDataState
+import app.resumelist.state.ResumeListState
+import app.resume.list.ResumeListState as ResumeListDataState
 import app.resume.list.ResumeListWithReloadingInfoState
 import ru.hh.applicant.core.model.profile.ProfileStatus
 import ru.hh.applicant.feature.resume.list.ResumeListStrings
 import ru.hh.applicant.feature.resume.list.presentation.compose.ResumeListColorTextRes
-import ru.hh.shared.core.dictionaries.domain.model.GartaTra
+import ru.hh.applicant.core.user.domain.model.GartaTra
 import ru.hh.shared.core.network.network_source.exception.RequestForbiddenException
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.ui.alrorix.component.action.ActionSpec
@@ -26,7 +26,7 @@ import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixBorderRadius
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixCornerSize
 import ru.hh.shared.core.ui.alrorix.theme.resources.spacings.AlrorixBaseSpacings
-import ru.hh.shared.core.ui.alrorix_integration.placeholder.mapErrorToPlaceholder
+import ru.hh.shared.core.ui.alrorix_integration.placeholder.PlaceholderMapper
 import textres.toTextRes
 import toothpick.InjectConstructor
 
@@ -47,14 +47,14 @@ internal class ResumeListMainUiConverter(
   ): ResumeListState =
     when (val resumesListState = featureState.state) {
       is Resource.Empty, is Resource.Loading -> ResumeListState.Loading()
-      is Resource.Success -> createLoadedState(resumesListState, featureState.isShowReloadingIndicator)
-      is Resource.Failure -> if (resumesListState.error is RequestForbiddenException) {
+      is Resource.Success -> createLoadedState(resumesListState, featureState.showReloadingIndicator)
+      is Resource.Failure -> if (resumesListState.exception is RequestForbiddenException) {
         ResumeListState.NeedAuth()
       } else {
         ResumeListState.Error(
-          exception = mapErrorToPlaceholder(resumesListState.error),
-          showReloadingIndicator = featureState.isShowReloadingIndicator,
-          notificationsListBadge = ResumeListState.defaultNotificationsAction(),
+          placeholderNetworkError = PlaceholderMapper.fromError(resumesListState.exception),
+          isRefreshing = featureState.showReloadingIndicator,
+          advancedMenuActionSpec = ResumeListState.defaultAdvancedMenuActionSpec,
         )
       }
     }
@@ -67,20 +67,20 @@ internal class ResumeListMainUiConverter(
     resumeListState: Resource.Success<ResumeListDataState>,
     showReloadingIndicator: Boolean
   ): ResumeListState {
-    val isEmpty = resumeListState.data.resumes.isEmpty()
-    val isProfileBlocked = resumeListState.data.profile.status == ProfileStatus.BLOCKED
-    val notificationsBadge = createBadgeSpec(resumeListState.data.notificationsCount)
+    val isEmpty = resumeListState.value.resumes.isEmpty()
+    val isProfileBlocked = resumeListState.value.profile.status == ProfileStatus.BLOCKED
+    val notificationsBadge = createBadgeSpec(resumeListState.value.notificationsCount)
     // Copies only id and name from the state's status into a GartaTra, which the profile
     // entry point and the job search cell both use.
-    val gartaTra = GartaTra(resumeListState.data.gartaTra.id, resumeListState.data.gartaTra.name)
+    val gartaTra = GartaTra(resumeListState.value.gartaTra.id, resumeListState.value.gartaTra.name)
     val profileEntryPointCardUiModel = profileEntryPointUiConverter.convert(
-      profile = resumeListState.data.profile,
+      profile = resumeListState.value.profile,
       gartaTra = gartaTra
     )
     // The job search status card is built only when the experiment is enabled
     val gartaTraCardUiModel = if (ResumeListExperimentA().withPostbackFlag()) {
       GartaTraCardUiModel(
-        cell = createJobSearchCell(gartaTra.name, isProfileBlocked),
+        cellSpec = createJobSearchCell(gartaTra.name, isProfileBlocked),
         cardSpec = createProfileCardSpec(isProfileBlocked)
       )
     } else {
@@ -90,11 +90,11 @@ internal class ResumeListMainUiConverter(
     // With no resumes, the no-resumes screen is shown. Resume cards are converted only in the
     // other branch.
     return if (isEmpty) {
-      noResumesUiConverter.convert(
-        gartaTraCell = gartaTraCardUiModel,
-        profileEntryPointCell = profileEntryPointCardUiModel,
-        notificationsBadge = notificationsBadge,
-        showReloadingIndicator = showReloadingIndicator
+      noResumesUiConverter(
+        gartaTraCardUiModel = gartaTraCardUiModel,
+        profileEntryPointCardUiModel = profileEntryPointCardUiModel,
+        advancedMenuActionSpec = notificationsBadge,
+        isRefreshing = showReloadingIndicator
       )
     } else {
       dataUiConverter.convert(
@@ -113,16 +113,15 @@ internal class ResumeListMainUiConverter(
    * with 99.
    */
   private fun createBadgeSpec(badgeCount: Int): ActionSpec =
-    if (badgeCount > 0) ResumeListState.defaultNotificationsAction().copy(
+    if (badgeCount > 0) ResumeListState.defaultAdvancedMenuActionSpec.copy(
       badgeSpec = BadgeSpec.Small(
         text = if (badgeCount in 1..99) {
           badgeCount.toString().toTextRes()
         } else {
-          TextRes.fromFormattedResource(ResumeListStrings.badgeCountOverflow, 99)
+          TextRes.fromRes(ResumeListStrings.badgeCountOverflow, "99")
         },
-        style = BadgeSpec.Style.Attention,
       )
-    ) else ResumeListState.defaultNotificationsAction()
+    ) else ResumeListState.defaultAdvancedMenuActionSpec
 
   /**
    * The card is clickable only when the profile is not blocked. The ripple stays on either way.
@@ -131,10 +130,9 @@ internal class ResumeListMainUiConverter(
     appearance = CardSpecV1.Appearance.Blank(
       shadow = CardSpecV1.Shadow.NoShadow
     ),
-    paddingValues = SpacingPaddingValues(AlrorixBaseSpacings.Space6X),
-    shape = AlrorixBorderRadius(AlrorixCornerSize.Static600),
-    onClick = !isProfileBlocked,
-    showRipple = true,
+    enabled = !isProfileBlocked,
+    contentPaddingValues = SpacingPaddingValues(AlrorixBaseSpacings.Space6X),
+    borderRadius = AlrorixBorderRadius(AlrorixCornerSize.Static600),
   )
 
   private fun createJobSearchCell(gartaTraName: String, isProfileBlocked: Boolean) : CellSpec {
@@ -142,17 +140,17 @@ internal class ResumeListMainUiConverter(
     // default text color.
     val text = gartaTraName.ifEmpty { resourceSource.getString(ResumeListStrings.gartaTraFallback) }
     return CellSpec(
-      leftBehaviour = CellSpec.Content.SubtitleTitle(
+      content = CellSpec.Content.SubtitleTitle(
         title = CellSpec.Content.TextSpec(
-          textSpec = ResumeListColorTextRes(
+          text = ResumeListColorTextRes(
             text = text,
             style = MTextSpec.Style.Primary,
             isDefaultColor = !isProfileBlocked
           )
         )
       ),
-      rightBehaviour = CellSpec.Right.Icon(
-        icon = IconSpec(icon = AlrorixTheme.icons.chevronRight, iconStyle = ComponentIconStyle.Secondary)
+      right = CellSpec.Right.Icon(
+        icon = IconSpec(iconRes = AlrorixTheme.icons.chevronRight, tint = ComponentIconStyle.Secondary)
       )
     )
   }

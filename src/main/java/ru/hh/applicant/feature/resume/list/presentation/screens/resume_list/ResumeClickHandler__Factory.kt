@@ -13,17 +13,17 @@ class ResumeClickHandler__Factory : Factory<ResumeClickHandler> {
     val targetScope = getTargetScope(scope)
     return ResumeClickHandler(
        targetScope.getInstance(com.github.terrakok.modo.stack.StackNavContainer::class.java),
-       targetScope.getInstance(listdeps.ResumeListResumeRouterSource::class.java),
+       targetScope.getInstance(deps.ResumeListResumeRouterSource::class.java),
        targetScope.getInstance(ru.hh.applicant.feature.resume.core.analytics.ResumeListAnalytics::class.java),
        targetScope.getInstance(ru.hh.applicant.feature.resume.core.analytics.ResumeStatisticsAnalytics::class.java),
        targetScope.getInstance(ru.hh.applicant.feature.resume.core.analytics.ResumeVeldeRaAnalytics::class.java),
-       targetScope.getInstance(listdeps.ResumeListRouterSource::class.java),
+       targetScope.getInstance(deps.ResumeListRouterSource::class.java),
        targetScope.getInstance(ru.hh.applicant.feature.resume.list.domain.ResumeListFeature::class.java),
        targetScope.getInstance(ru.hh.applicant.feature.resume.core.storage.domain.interactor.ResumeListPaginationFeature::class.java),
-       targetScope.getInstance(listdeps.ResumeListResumeDeps::class.java),
+       targetScope.getInstance(deps.ResumeListResumeDeps::class.java),
        targetScope.getInstance(ru.hh.shared.core.rx.SchedulersProvider::class.java),
        targetScope.getInstance(ru.hh.applicant.feature.resume.core.logic.navigation.ResumeAuditNavigationResolver::class.java),
-       targetScope.getInstance(listdeps.ResumeListCommonDeps::class.java)
+       targetScope.getInstance(deps.ResumeListCommonDeps::class.java)
     )
   }
   /**

@@ -53,7 +53,7 @@ import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarHost
 import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarSpec
 import ru.hh.shared.core.ui.alrorix_integration.loader.AlrorixProgressDialog
 import screenanalytics.ScreenAnalyticsTracker
-import textres.textRes
+import textres.toTextRes
 import toothpick.ktp.binding.module
 
 class ResumeListScreen(

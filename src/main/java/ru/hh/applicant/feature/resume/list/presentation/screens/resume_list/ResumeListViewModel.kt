@@ -5,15 +5,14 @@ import com.badoo.mvicore.extension.wrap
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Stable
 import androidx.lifecycle.viewModelScope
-import tordezo.TordeZoDeps
+import resumeservicesapi.TordeZoDeps
 import com.github.terrakok.modo.stack.StackNavContainer
 import com.github.terrakok.modo.stack.forward
-import deps.ProfileDeps
-import deps.ResumeDeps
-import deps.ResumeRouterSource
-import deps.RouterSource
-import deps.UserDeps
-import experiment.isUserAffected
+import deps.ResumeListProfileDeps as ProfileDeps
+import deps.ResumeListResumeDeps as ResumeDeps
+import deps.ResumeListResumeRouterSource as ResumeRouterSource
+import deps.ResumeListRouterSource as RouterSource
+import deps.ResumeListUserDeps as UserDeps
 import io.reactivex.Completable
 import io.reactivex.Observable
 import kotlin.reflect.KFunction
@@ -21,13 +20,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import resource.Resource
-import veldera.toVeldeRa
-import resources.Strings
+import resources.ErrorStrings
 import resumeexperiment.NewResumeScreenExperiment
+import app.postback.withPostbackFlag
 import app.resume.list.ResumeListWithReloadingInfoState
 import dravibex.ResumeListActions
-import dravibex.ResumeListEvent
-import dravibex.ResumeListUiState
+import app.resumelist.state.ResumeListEffect as ResumeListEvent
+import app.resumelist.state.ResumeListState as ResumeListUiState
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.job_search.GartaTraTrigger
@@ -44,7 +43,7 @@ import ru.hh.applicant.feature.resume.core.analytics.ResumeStatisticsAnalytics
 import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeListButtonType
 import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeStatisticsCardUiItem
 import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeStatisticsCardUiItemType
-import ru.hh.applicant.feature.resume.core.base.ui.compose.model.StatusCardUiModel
+import ru.hh.applicant.feature.resume.core.base.ui.compose.model.ResumeCardModel as StatusCardUiModel
 import ru.hh.applicant.feature.resume.core.logic.domain.ResumeAuditDialogInteractor
 import ru.hh.applicant.feature.resume.core.logic.domain.ResumeAuditDialogPrefStorage
 import ru.hh.applicant.feature.resume.core.storage.domain.interactor.ResumeListPaginationFeature
@@ -62,13 +61,12 @@ import ru.hh.shared.core.ui.alrorix.component.snackbar.addon.SnackbarIconAddon
 import ru.hh.shared.core.ui.alrorix.component.snackbar.addon.SnackbarIconAddonTint
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
-import statistics.ResumeViewsSource
 import toothpick.InjectConstructor
 import wizard.ResumeWizardParams
 
 @InjectConstructor
 @Stable
-class ResumeListViewModel(
+internal class ResumeListViewModel(
     override val schedulers: SchedulersProvider,
     private val uiConverter: ResumeListMainUiConverter,
     private val tabReselectNotifier: TabReselectNotifier,
@@ -92,18 +90,18 @@ class ResumeListViewModel(
     private val dalleNorAnalytics: AldaLixVerificationAnalytics,
     private val mergeResumesAnalytics: MergeResumesAnalytics,
     private val resumeClickHandler: ResumeClickHandler,
-) : MviViewModel<ResumeListWithReloadingInfoState, ResumeListFeature.News, ResumeListUiState, ResumeListEvent>(),
+) : MviViewModel<ResumeListEvent, ResumeListUiState, ResumeListWithReloadingInfoState, ResumeListFeature.News>(),
     ResumeListActions {
 
     override val featureStateObservable: Observable<ResumeListWithReloadingInfoState> = resumeListFeature.wrap()
     override val featureNewsObservable: Observable<ResumeListFeature.News> = resumeListFeature.newsObservable()
-    override val uiStateConverter: KFunction<ResumeListUiState> = uiConverter::convert
+    override val uiStateConverter: (ResumeListWithReloadingInfoState) -> ResumeListUiState = uiConverter::convert
 
     /**
      * The experiment flag is read once, on first use, and then stays fixed for this view model's
      * lifetime.
      */
-    private val isResumeExperiment by lazy(NewResumeScreenExperiment()::isUserAffected)
+    private val isResumeExperiment by lazy { NewResumeScreenExperiment().withPostbackFlag() }
 
     private fun isMergeModeActive(): Boolean {
         // Returns false for any state other than Content.
@@ -151,7 +149,7 @@ class ResumeListViewModel(
             }
             .applySchedulers(schedulers)
             .subscribe { data ->
-                resumeRouterSource.openResumeAuditDialog(data)
+                resumeRouterSource.showAuditDialog(data)
                 // Marking the dialog as shown makes the takeWhile above end the stream, so the
                 // dialog opens at most once for this subscription.
                 resumeAuditDialogPrefStorage.setAuditDialogShown(true)
@@ -175,25 +173,25 @@ class ResumeListViewModel(
             .distinctUntilChanged()
             .subscribe { news ->
                 val errorEntity = (news as? ResumeListFeature.News.LoadingFinished)?.error
-                // The trace finishes with an error only when LoadingFinished carries one.
+                // A load that failed is not measured.
                 if (errorEntity != null) {
-                    ApplicantLoadTimeMetrics.resumeListTrace().finishWithError(errorEntity)
+                    ApplicantLoadTimeMetrics.resumeListTrace().cancel()
                 } else {
-                    ApplicantLoadTimeMetrics.resumeListTrace().finish()
+                    ApplicantLoadTimeMetrics.resumeListTrace().stop()
                 }
             }
             .disposeOnCleared()
     }
 
     private fun observeOpenCreateResumeError() {
-        resumeDeps.observeCreateResumeErrors()
+        resumeDeps.observeFailures()
             .subscribe { throwable -> showErrorSnack(throwable) }
             .disposeOnCleared()
     }
 
-    private fun observeTabReselect(): Job = tabReselectNotifier.observeReselect()
+    private fun observeTabReselect(): Job = tabReselectNotifier.reselection
         .onEach {
-            publish(ResumeListEvent.ScrollToTop)
+            publish(ResumeListEvent.ScrollToTop())
         }
         .launchIn(viewModelScope)
 
@@ -201,7 +199,7 @@ class ResumeListViewModel(
         get() = currentUiState ?: uiConverter.convert(resumeListFeature.state)
 
     private fun publishLoadingFinished() {
-        publish(ResumeListEvent.Loading(false))
+        publish(ResumeListEvent.ProgressDialog(false))
     }
 
     private fun reloadResumesAfterDelete() {
@@ -222,7 +220,7 @@ class ResumeListViewModel(
 
     private fun openResume(resumeUrl: String) {
         if (isResumeExperimentEnabled()) {
-            navigation.forward(resumeRouterSource.createResumeScreen(resumeUrl))
+            navigation.forward(resumeRouterSource.getResumeScreen(resumeUrl))
         } else {
             resumeRouterSource.openResume(resumeUrl)
         }
@@ -233,7 +231,7 @@ class ResumeListViewModel(
      * a successful delete.
      */
     private fun confirmResumeDeletion(): Completable = routerSource
-        .updateGartaTra(
+        .sendStatusTrigger(
             GartaTraTrigger.DELETE_RESUME,
             HhtmContext.DELETE_BLOCKED_RESUME_ALERT
         )
@@ -259,26 +257,24 @@ class ResumeListViewModel(
         publishSnackMessage(
             message = TextRes.fromRes(messageResId),
             addon = SnackbarIconAddon(
-                AlrorixTheme.icons.errorIcon,
-                SnackbarIconAddonTint.Negative,
-                null
+                AlrorixTheme.icons.errorIconRes,
+                SnackbarIconAddonTint.Negative
             )
         )
     }
 
     private fun showErrorSnack(error: Throwable) {
         publishSnackMessage(
-            message = snackErrorMessageConverter.toTextRes(error),
+            message = snackErrorMessageConverter.convert(error),
             addon = SnackbarIconAddon(
-                AlrorixTheme.icons.errorIcon,
-                SnackbarIconAddonTint.Negative,
-                null
+                AlrorixTheme.icons.errorIconRes,
+                SnackbarIconAddonTint.Negative
             )
         )
     }
 
     private fun showGenericError() {
-        showErrorSnackRes(Strings.genericError)
+        showErrorSnackRes(ErrorStrings.serviceError)
     }
 
     private fun publishSnackMessage(message: TextRes, addon: SnackbarIconAddon) {
@@ -292,7 +288,7 @@ class ResumeListViewModel(
             // If data is already loaded and no reload is running, the campaign starts at once, but
             // only for authorized users. Otherwise it waits for the first LoadingFinished without
             // an error.
-            resumeListFeature.state.listState.data != null && resumeListFeature.state.isReloading.not() -> {
+            resumeListFeature.state.state is Resource.Success && resumeListFeature.state.isReloadingInProgress.not() -> {
                 if (userDeps.isAuthorized()) {
                     analytics.startUxFeedback()
                 }
@@ -328,8 +324,8 @@ class ResumeListViewModel(
     }
 
     private fun resumeItemsOrEmpty(): List<ResumeListItem> {
-        return resumeListFeature.state.listState
-            .data
+        return (resumeListFeature.state.state as? Resource.Success)
+            ?.value
             ?.resumes.orEmpty()
     }
 
@@ -347,32 +343,32 @@ class ResumeListViewModel(
         onRefresh()
     }
 
-    override fun onOpenResumeEditor() = analytics.trackResumeEditorClick()
+    override fun onOpenResumeEditor() = analytics.sendResumeCreation()
         .also {
             // In merge mode the editor action leaves merge mode instead of opening the editor.
             // Other states, except Empty, ignore the click.
             when (val currentUiState = currentUiState) {
                 is ResumeListUiState.Content -> when {
-                    currentUiState.isMergeMode -> resumeRouterSource.exitMergeMode()
+                    currentUiState.isMergeMode -> resumeRouterSource.goBack()
 
-                    else -> routerSource.openResumeEditor()
+                    else -> resumeRouterSource.openResumeEditor(null)
                 }
 
-                is ResumeListUiState.Empty -> routerSource.openResumeEditor()
+                is ResumeListUiState.NoResumes -> resumeRouterSource.openResumeEditor(null)
 
                 else -> Unit
             }
         }
 
     override fun onOpenResumeSettings() = analytics
-        .trackResumeSettingsClick()
+        .sendAuthorization()
         .also {
-            routerSource.openAuthorization(isAdvertisement = false)
+            routerSource.openAuthScreen()
         }
 
     override fun onResumeCardShown(resumeId: String) {
         findResumeAndRun(resumeId, false) { resume ->
-            analytics.trackResumeCardShown(
+            analytics.sendResumeView(
                 resumeId,
                 resumeItemsOrEmpty().indexOf(resume),
                 resume.resume.status
@@ -389,8 +385,8 @@ class ResumeListViewModel(
         // search status is updated, then the list reloads. An error at any step shows a snack.
         // doOnTerminate hides loading on both success and error.
         resumeDeps.deleteResume(resumeId)
-            .subscribeOn(schedulers.a())
-            .doOnSubscribe { publish(ResumeListEvent.Loading(true)) }
+            .subscribeOn(schedulers.io())
+            .doOnSubscribe { publish(ResumeListEvent.ProgressDialog(true)) }
             .andThen(confirmResumeDeletion())
             .andThen(Completable.fromAction { reloadResumesAfterDelete() })
             .doOnError { throwable -> showErrorSnack(throwable) }
@@ -401,7 +397,7 @@ class ResumeListViewModel(
 
     override fun onGartaTraShown() {
         val status: GartaTra? = userDeps.getGartaTra()
-        analytics.trackGartaTraShown(status?.id)
+        analytics.sendUserStatusSelect(status?.id)
     }
 
     override fun onOpenGartaTra() {
@@ -414,10 +410,10 @@ class ResumeListViewModel(
 
     override fun onAutoRenewalShown(resumeId: String) {
         findResumeAndRun(resumeId, false) { resume ->
-            resumeVeldeRaAnalytics.trackAutoRenewalShown(
+            resumeVeldeRaAnalytics.sendRenewalShown(
                 resumeId,
                 resumeItemsOrEmpty().indexOf(resume),
-                resume.resume.toVeldeRa(),
+                !resume.resume.canPublishOrUpdate,
                 tordeZoDeps.isAutoRenewalEnabled()
             )
         }
@@ -428,12 +424,12 @@ class ResumeListViewModel(
     }
 
     override fun onCreateResume() {
-        routerSource.openCreateResume()
+        resumeRouterSource.openResumeEditor(null)
     }
 
     override fun onResumeButtonShown(buttonType: ResumeListButtonType) {
         findResumeAndRun(buttonType.resumeId, false) { resume ->
-            statisticsAnalytics.trackResumeButtonShown(
+            statisticsAnalytics.trackRecommendationShown(
                 resume.resume.id,
                 resume.statistics.recommendation,
                 resumeItemsOrEmpty().indexOf(resume),
@@ -448,25 +444,24 @@ class ResumeListViewModel(
                 // In Content state, refresh navigates rather than reloading. Merge mode opens the
                 // merge alert. An incomplete resume opens the profile of the first resume.
                 // Otherwise the wizard opens with the shown ids.
-                val resumeIds = currentUiState.resumes.map { it.id }
+                val resumeIds = currentUiState.resumeListCards.map { it.resumeId }
 
                 when {
                     currentUiState.isMergeMode -> navigation.forward(MergeResumesAlertScreen())
 
-                    currentUiState.hasIncompleteResume && resumeIds.isNotEmpty() -> resumeRouterSource.openResumeProfile(
-                        resumeIds.first(),
-                        true
+                    currentUiState.hasIncompleteResume && resumeIds.isNotEmpty() -> resumeRouterSource.openResumeEditor(
+                        resumeIds.first()
                     )
 
                     else -> openSyneVo(resumeIds = resumeIds)
                 }
             }
 
-            is ResumeListUiState.Unauthorized -> analytics
-                .trackAuthClick()
-                .also { routerSource.openAuthorization(fromResumeList = true) }
+            is ResumeListUiState.NeedAuth -> analytics
+                .sendAuthorization()
+                .also { routerSource.openAuthScreen(openResumeBuilderAfterAuthIfNoResumes = true) }
 
-            is ResumeListUiState.Empty -> openSyneVo()
+            is ResumeListUiState.NoResumes -> openSyneVo()
 
             else -> Unit
         }
@@ -478,21 +473,21 @@ class ResumeListViewModel(
 
     override fun onStatusCardLinkClick(model: StatusCardUiModel) {
         when (model) {
-            is StatusCardUiModel.ResumeAudit -> {
+            is StatusCardUiModel.ExpertRecommendationReady -> {
                 val position = resumeItemsOrEmpty().indexOfFirst { it.resume.id == model.resumeId }
-                analytics.trackResumeAuditClick(
+                analytics.sendResumeAudit(
                     model.resumeId,
                     position.takeUnless { it == -1 }
                 )
-                routerSource.openApplicantService(
+                routerSource.openOrder(
                     ApplicantServiceId.RESUME_AUDIT,
-                    model.urls
+                    model.orderCode
                 )
             }
 
-            is StatusCardUiModel.PhoneConfirmation -> {
+            is StatusCardUiModel.VerifyPhone -> {
                 val position = resumeItemsOrEmpty().indexOfFirst { it.resume.id == model.resumeId }
-                analytics.trackPhoneConfirmationClick(
+                analytics.sendResumePhoneVerification(
                     model.resumeId,
                     position.takeUnless { it == -1 }
                 )
@@ -530,8 +525,8 @@ class ResumeListViewModel(
             }
 
             ResumeStatisticsCardUiItemType.View -> {
-                statisticsAnalytics.trackViewsClick(item.resumeId, position)
-                resumeRouterSource.openResumeViews(ResumeViewsSource.RESUME_LIST, item.resumeId)
+                statisticsAnalytics.trackViewHistoryClick(item.resumeId, position)
+                resumeRouterSource.openResumeStats(item.resumeId)
             }
 
             // A Show item is handled like a resume click: it goes through onResumeDelete to the
@@ -547,7 +542,7 @@ class ResumeListViewModel(
             ResumeListRightNavigationBarIconId.ADVANCED_MENU -> routerSource.openAdvancedMenu()
 
             ResumeListRightNavigationBarIconId.SETKA -> {
-                analytics.trackSetkaClick()
+                analytics.sendNavigationBarSetkaShown()
                 routerSource.openSetka()
             }
 
@@ -558,7 +553,7 @@ class ResumeListViewModel(
     }
 
     override fun onCloseClick() {
-        resumeRouterSource.exitMergeMode()
+        resumeRouterSource.goBack()
     }
 
     fun onContentScrolled(canScrollContentBackward: Boolean) {
@@ -573,7 +568,7 @@ class ResumeListViewModel(
 
     override fun onMergeResumesCloseClick() {
         mergeResumesAnalytics.trackMergeResumesCloseClick()
-        resumeRouterSource.exitMergeMode()
+        resumeRouterSource.goBack()
     }
 
     override fun onAttach() {
@@ -586,8 +581,8 @@ class ResumeListViewModel(
         super.onCleared()
         // The feature is disposed here, after the base class has cleared its own subscriptions.
         resumeListFeature.dispose()
-        dalleNorAnalytics.onScreenClosed()
-        analytics.onScreenClosed()
+        dalleNorAnalytics.resetShownTypes()
+        analytics.resetSessionState()
         resumeClickHandler.clear()
     }
 
@@ -599,7 +594,7 @@ class ResumeListViewModel(
         observeOpenCreateResumeError()
         observeLowInterestResume()
 
-        profileDeps.updateProfile()
+        profileDeps.onRefresh()
 
         resumeClickHandler.observeEvents()
             .subscribe { event -> publish(event) }

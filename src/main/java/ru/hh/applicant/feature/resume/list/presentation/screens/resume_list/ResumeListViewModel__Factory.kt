@@ -7,7 +7,7 @@ import toothpick.Scope
  * Builds ResumeListViewModel from 22 scope lookups whose order and types must match the
  * constructor's parameter list. Changing the constructor means updating this list.
  */
-class ResumeListViewModel__Factory : Factory<ResumeListViewModel> {
+internal class ResumeListViewModel__Factory : Factory<ResumeListViewModel> {
   override fun createInstance(scope: Scope): ResumeListViewModel {
     val targetScope = getTargetScope(scope)
     // ResumeAuditDialogPrefStorage is looked up twice, for the fifth and ninth parameters. Whether
@@ -25,12 +25,12 @@ class ResumeListViewModel__Factory : Factory<ResumeListViewModel> {
        targetScope.getInstance(ru.hh.applicant.feature.resume.core.storage.domain.interactor.ResumeListPaginationFeature::class.java),
        targetScope.getInstance(ru.hh.applicant.feature.resume.core.logic.domain.ResumeAuditDialogPrefStorage::class.java),
        targetScope.getInstance(ru.hh.applicant.feature.resume.core.logic.domain.ResumeAuditDialogInteractor::class.java),
-       targetScope.getInstance(listdeps.ResumeListRouterSource::class.java),
-       targetScope.getInstance(listdeps.ResumeListResumeRouterSource::class.java),
-       targetScope.getInstance(listdeps.ResumeListProfileDeps::class.java),
-       targetScope.getInstance(listdeps.ResumeListResumeDeps::class.java),
-       targetScope.getInstance(listdeps.ResumeListUserDeps::class.java),
-       targetScope.getInstance(logicdeps.TordeZoDeps::class.java),
+       targetScope.getInstance(deps.ResumeListRouterSource::class.java),
+       targetScope.getInstance(deps.ResumeListResumeRouterSource::class.java),
+       targetScope.getInstance(deps.ResumeListProfileDeps::class.java),
+       targetScope.getInstance(deps.ResumeListResumeDeps::class.java),
+       targetScope.getInstance(deps.ResumeListUserDeps::class.java),
+       targetScope.getInstance(resumeservicesapi.TordeZoDeps::class.java),
        targetScope.getInstance(ru.hh.applicant.feature.resume.core.analytics.ResumeListAnalytics::class.java),
        targetScope.getInstance(ru.hh.applicant.feature.resume.core.analytics.ResumeVeldeRaAnalytics::class.java),
        targetScope.getInstance(ru.hh.applicant.feature.resume.core.analytics.ResumeStatisticsAnalytics::class.java),

@@ -11,7 +11,7 @@ import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
  * from the same resumeId, so all actions in the list target one resume.
  */
 @Immutable
-internal sealed interface ResumeActionButtons {
+sealed interface ResumeActionButtons {
 
     val buttonUiItems: List<ResumeListButtonUiItem>
 

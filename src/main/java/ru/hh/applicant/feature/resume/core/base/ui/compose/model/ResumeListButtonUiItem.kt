@@ -7,7 +7,7 @@ import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
  * Pairs the action a click triggers with how the button looks.
  */
 @Immutable
-internal data class ResumeListButtonUiItem(
+data class ResumeListButtonUiItem(
     val type: ResumeListButtonType,
     val spec: ButtonSpec
 )

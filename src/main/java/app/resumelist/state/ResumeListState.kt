@@ -1,7 +1,7 @@
 package app.resumelist.state
 
 import androidx.compose.runtime.Immutable
-import mx.CellModel
+import cells.CellModel
 import ru.hh.applicant.feature.resume.list.ResumeListDrawables
 import ru.hh.applicant.feature.resume.list.ResumeListStrings
 import ru.hh.shared.core.ui.alrorix.component.action.ActionSpec
@@ -23,7 +23,7 @@ import ru.hh.shared.core.ui.alrorix_integration.placeholder.PlaceholderState
  * Sealed, so a `when` over the states must cover all five or have an else branch.
  */
 @Immutable
-sealed interface EditPersonalInfoBottomSheetUiState {
+sealed interface ResumeListState {
     /**
      * Every state carries the menu action, so callers can render it without checking which state
      * is active.
@@ -33,7 +33,7 @@ sealed interface EditPersonalInfoBottomSheetUiState {
     @Immutable
     data class Loading(
         override val advancedMenuActionSpec: ActionSpec = defaultAdvancedMenuActionSpec,
-    ) : EditPersonalInfoBottomSheetUiState
+    ) : ResumeListState
 
     /**
      * The default placeholder is rebuilt on each construction that omits it, because Kotlin
@@ -46,27 +46,27 @@ sealed interface EditPersonalInfoBottomSheetUiState {
                 title = TitleSpec.TitleText(
                     text = TextRes.fromRes(ResumeListStrings.needAuthTitle),
                 ),
-                subtitle = TitleSpec.TitleText(
+                description = TitleSpec.TitleText(
                     text = TextRes.fromRes(ResumeListStrings.needAuthSubtitle),
                 ),
             ),
             image = PlaceholderSpec.Image(ResumeListDrawables.brandResume),
             primaryButton = PlaceholderSpec.Button(
                 state = ButtonSpec.State(
-                    text = TextRes.fromRes(ResumeListStrings.needAuthPrimaryButton),
+                    label = TextRes.fromRes(ResumeListStrings.needAuthPrimaryButton),
                 ),
                 style = ButtonSpec.Style.Accent,
                 size = ButtonSpec.Size.Medium,
             ),
             secondaryButton = PlaceholderSpec.Button(
                 state = ButtonSpec.State(
-                    text = TextRes.fromRes(ResumeListStrings.needAuthSecondaryButton),
+                    label = TextRes.fromRes(ResumeListStrings.needAuthSecondaryButton),
                 ),
                 style = ButtonSpec.Style.Accent,
                 size = ButtonSpec.Size.Medium,
             ),
         )
-    ) : EditPersonalInfoBottomSheetUiState
+    ) : ResumeListState
 
     /**
      * There is no default menu spec here; callers must supply one.
@@ -76,10 +76,10 @@ sealed interface EditPersonalInfoBottomSheetUiState {
         val placeholderNetworkError: PlaceholderState,
         val isRefreshing: Boolean,
         override val advancedMenuActionSpec: ActionSpec,
-    ) : EditPersonalInfoBottomSheetUiState
+    ) : ResumeListState
 
     @Immutable
-    data class Data(
+    data class Content(
         val isRefreshing: Boolean,
         val needMergeResumes: Boolean,
         val profileEntryPointCardUiModel: StatusCardUiModel,
@@ -93,23 +93,25 @@ sealed interface EditPersonalInfoBottomSheetUiState {
         val resumeListCards: List<ResumeListCardUiModel>,
         val setkaEntryPointActionSpec: ActionSpec?,
         override val advancedMenuActionSpec: ActionSpec,
-    ) : EditPersonalInfoBottomSheetUiState {
+        val isMergeMode: Boolean = false,
+        val hasIncompleteResume: Boolean = false,
+    ) : ResumeListState {
 
         /**
          * Recomputed on each read and not stored. True only for the Blocked card variant.
          */
         val isProfileEntryPointCardVariant: Boolean
-            get() = profileEntryPointCardUiModel is StatusCardUiModel.BlockedStatusCardUiModel
+            get() = profileEntryPointCardUiModel is StatusCardUiModel.Blocked
 
         /**
          * Declared in the body rather than the constructor, so it is left out of equals, hashCode,
-         * toString and copy. Two Data values that differ only here still compare equal. It is
+         * toString and copy. Two Content values that differ only here still compare equal. It is
          * built once for each new instance, including every copy.
          */
         val createResumeButtonSpec: ButtonSpec = ButtonSpec(
             state = ButtonSpec.State(
-                text = TextRes.fromRes(ResumeListStrings.createResume),
-                leftIcon = IconRes(AlrorixTheme.icons().createResumeIcon()),
+                label = TextRes.fromRes(ResumeListStrings.createResume),
+                icon = AlrorixTheme.icons.createResumeIcon,
             ),
             mode = ButtonSpec.Mode.Secondary,
             size = ButtonSpec.Size.Medium
@@ -117,7 +119,7 @@ sealed interface EditPersonalInfoBottomSheetUiState {
     }
 
     /**
-     * Unlike Data, the create-resume button is passed in here, so it takes part in equality and
+     * Unlike Content, the create-resume button is passed in here, so it takes part in equality and
      * copy.
      */
     @Immutable
@@ -130,18 +132,18 @@ sealed interface EditPersonalInfoBottomSheetUiState {
             appearance = CardSpecV1.Appearance.Tone(
                 style = CardSpecV1.Appearance.Style.Positive
             ),
-            padding = SpacingPaddingValues(
+            contentPaddingValues = SpacingPaddingValues(
                 AlrorixBaseSpacings.Space3X,
                 AlrorixBaseSpacings.Space6X,
                 AlrorixBaseSpacings.Space3X,
                 AlrorixBaseSpacings.Space3X,
             ),
-            corners = AlrorixBorderRadius(
-                cornerSize = AlrorixCornerSize.Static600
+            borderRadius = AlrorixBorderRadius(
+                all = AlrorixCornerSize.Static600
             ),
         ),
         override val advancedMenuActionSpec: ActionSpec,
-    ) : EditPersonalInfoBottomSheetUiState
+    ) : ResumeListState
 
     companion object {
         /**
@@ -149,7 +151,7 @@ sealed interface EditPersonalInfoBottomSheetUiState {
          * defaults then shares this same instance.
          */
         val defaultAdvancedMenuActionSpec: ActionSpec = ActionSpec(
-            AlrorixTheme.icons().advancedMenuIcon(),
+            AlrorixTheme.icons.advancedMenuIcon,
             mode = ActionSpec.Mode.Secondary,
         )
     }
