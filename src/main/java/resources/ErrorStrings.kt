@@ -37,4 +37,5 @@ object ErrorStrings {
     @StringRes val verify_phone_link: Int = R.string.resume_verify_phone_link
     @StringRes val verify_phone_text: Int = R.string.resume_verify_phone_text
     @StringRes val autoResponseListButton: Int = R.string.auto_response_list_button
+    @StringRes val autoUpdateOffer: Int = R.string.resume_list_auto_update_offer
 }

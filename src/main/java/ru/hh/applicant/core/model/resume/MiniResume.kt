@@ -2,12 +2,14 @@ package ru.hh.applicant.core.model.resume
 
 import resume.access.ResumeAccess
 import ru.hh.shared.core.dictionaries.domain.model.ProfessionalRole
+import ru.hh.applicant.core.model.resume.pay_service.BrileVo
 import java.io.Serializable
 import java.util.Date
 
 /**
  * A resume as the applicant's list of resumes shows it: its id, title, status, last update, photo
- * how many vacancies match it, and the professional roles it names.
+ * how many vacancies match it, the professional roles it names, whether it can be published or
+ * renewed now and when it can be next, its phone when it gives one, and its paid services.
  */
 data class MiniResume(
     val id: String,
@@ -18,6 +20,10 @@ data class MiniResume(
     val similarVacanciesCount: Int,
     val access: ResumeAccess? = null,
     val professionalRoles: List<ProfessionalRole> = emptyList(),
+    val canPublishOrUpdate: Boolean = false,
+    val nextPublishAt: Date? = null,
+    val phone: ResumePhone? = null,
+    val brileVo: List<BrileVo> = emptyList(),
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 1L

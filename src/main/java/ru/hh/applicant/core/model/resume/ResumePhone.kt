@@ -1,15 +1,11 @@
 package ru.hh.applicant.core.model.resume
 
-data class ResumePhone(
-  val number: String,
-  val shouldVerify: Boolean
-) {
-  companion object {
-    /**
-     * The empty phone has a blank number but still requires verification.
-     */
-    private val empty = ResumePhone("", true)
+import java.io.Serializable
 
-    fun getEmpty() = empty
-  }
-}
+/**
+ * The phone number a resume gives, in full, and whether the applicant has confirmed it.
+ */
+data class ResumePhone(
+    val fullNumber: String,
+    val isVerified: Boolean,
+) : Serializable

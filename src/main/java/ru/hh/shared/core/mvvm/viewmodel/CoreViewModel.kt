@@ -1,5 +1,9 @@
 package ru.hh.shared.core.mvvm.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import androidx.annotation.CallSuper
 import ru.hh.shared.core.mvvm.viewmodel.experimental.plugin.ViewModelPlugin
 
@@ -11,6 +15,13 @@ abstract class CoreViewModel {
 
     private val plugins = mutableListOf<ViewModelPlugin>()
     private var wasAttached = false
+    private var coroutineScope: CoroutineScope? = null
+
+    /**
+     * The coroutines of the view model, on the main thread; cancelled when it is cleared.
+     */
+    val viewModelScope: CoroutineScope
+        get() = coroutineScope ?: CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate).also { coroutineScope = it }
 
     fun addPlugin(plugin: ViewModelPlugin) {
         plugins.add(plugin)
@@ -54,5 +65,9 @@ abstract class CoreViewModel {
     open fun onDetach() = plugins.forEach(ViewModelPlugin::onDetach)
 
     @CallSuper
-    open fun onCleared() = plugins.forEach(ViewModelPlugin::onCleared)
+    open fun onCleared() {
+        coroutineScope?.cancel()
+        coroutineScope = null
+        plugins.forEach(ViewModelPlugin::onCleared)
+    }
 }

@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.resume.list.presentation.compose
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -69,7 +70,7 @@ fun ResumeListCard(
         AlrorixSpacer(17.dp)
 
         AlrorixText(
-          textSpec = uiModel.textSpec,
+          spec = uiModel.textSpec,
           modifier = Modifier.padding(horizontal = 12.dp),
           maxLines = 2
         )
@@ -93,7 +94,7 @@ fun ResumeListCard(
       uiModel.buttonsUiModel?.let { buttons ->
         AlrorixSpacer(24.dp)
         ResumeCardButtons(
-          items = buttons,
+          uiModel = buttons,
           onButtonClick = onResumeButtonClick,
           onButtonShown = onResumeButtonShown,
         )
@@ -135,7 +136,7 @@ private fun ResumeListHeader(
         isHighlighted = shouldMarkTitle,
       ) {
         AlrorixText(
-          textSpec = titleSpec,
+          spec = titleSpec,
         )
       }
       // Each spacer sits inside its null check, so an absent block leaves no empty gap.
@@ -148,22 +149,19 @@ private fun ResumeListHeader(
         when (updateLinkSpec) {
           is AutoUpdateSpec.Link -> {
             AlrorixLink(
-              textSpec = updateLinkSpec.spec,
+              spec = updateLinkSpec.spec,
               onClick = onAutoRenewalClick,
               modifier = Modifier.onShown(onAutoRenewalShown),
             )
           }
 
           is AutoUpdateSpec.Text -> {
-            // The Text variant has no link of its own; any link inside the spec fires the same
+            // The Text variant has no link of its own; a tap on the text fires the same
             // auto-renewal click, and both variants report being shown.
             AlrorixText(
-              textSpec = updateLinkSpec.spec,
-              modifier = Modifier.onShown(onAutoRenewalShown),
+              spec = updateLinkSpec.spec,
+              modifier = Modifier.onShown(onAutoRenewalShown).clickable(onClick = onAutoRenewalClick),
               maxLines = 3,
-              onLinkClick = {
-                onAutoRenewalClick()
-              },
             )
           }
         }

@@ -67,7 +67,7 @@ class ProfileEntryPointUiConverter(
         profileCellSpec = CellSpec(
             content = contentSpec(profileName, gartaTra, false),
             leftSpec = avatarSpec(false, profilePhotoUrl, gender),
-            rightSpec = CellSpec.Right.Detail(),
+            right = CellSpec.Right.Detail(),
         )
     )
 
@@ -93,8 +93,8 @@ class ProfileEntryPointUiConverter(
         // Experiment A is checked first and wins over B and C. While it is on, the subtitle is a
         // fixed string, and both the job search status and the blocked flag are ignored.
         isResumeExpWithoutJobStatusInProfile -> CellSpec.Content.SubtitleTitle(
-            titleSpec = CellSpec.Content.TextSpec(profileName.toTextRes()),
-            subtitleSpec = CellSpec.Content.TextSpec(TextRes.irremovableTextRes(ResumeListStrings.profileSubtitle)),
+            title = CellSpec.Content.TextSpec(profileName.toTextRes()),
+            subtitle = CellSpec.Content.TextSpec(TextRes.fromRes(ResumeListStrings.profileSubtitle)),
         )
         isResumeExpWithJobStatusInProfile -> titleSubtitle(profileName, gartaTra, isProfileBlocked)
         else -> titleSubtitle(profileName, gartaTra, isProfileBlocked)
@@ -105,8 +105,8 @@ class ProfileEntryPointUiConverter(
         gartaTra: GartaTra,
         isProfileBlocked: Boolean,
     ) = CellSpec.Content.TitleSubtitle(
-        titleSpec = CellSpec.Content.TextSpec(profileName.toTextRes()),
-        subtitleSpec = CellSpec.Content.TextSpec(
+        title = CellSpec.Content.TextSpec(profileName.toTextRes()),
+        subtitle = CellSpec.Content.TextSpec(
             ResumeListColorTextRes(
                 gartaTra.name.ifEmpty {
                     // An empty status name shows the gartaTraEmpty string instead. The
@@ -114,7 +114,7 @@ class ProfileEntryPointUiConverter(
                     resourceSource.getString(ResumeListStrings.gartaTraEmpty)
                 },
                 style = styleFor(gartaTra.id),
-                removable = isProfileBlocked.not(),
+                isDefaultColor = isProfileBlocked.not(),
             )
         ),
     )

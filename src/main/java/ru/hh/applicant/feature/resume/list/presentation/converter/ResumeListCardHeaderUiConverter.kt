@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.resume.list.presentation.converter
 
-import strings.ErrorStrings
+import resources.ErrorStrings
 import app.resumelist.state.ResumeListHeaderUiModel
 import ru.hh.applicant.core.model.profile.ApplicantProfile
 import ru.hh.applicant.core.model.resume.MiniResume
@@ -9,7 +9,7 @@ import ru.hh.applicant.core.model.resume.ResumeStatus
 import ru.hh.applicant.core.model.resume.pay_service.BrileVo
 import ru.hh.applicant.core.model.resume.pay_service.BrileVoType
 import ru.hh.applicant.feature.resume.list.ResumeListStrings
-import ru.hh.applicant.feature.resume.list.deps.ResumeListCommonDeps
+import deps.ResumeListCommonDeps
 import ru.hh.applicant.feature.resume.list.presentation.compose.ResumeAutoUpdateLinkTextRes
 import ru.hh.applicant.feature.resume.list.presentation.compose.AutoUpdateSpec
 import ru.hh.shared.core.dictionaries.domain.model.Gender
@@ -21,7 +21,6 @@ import ru.hh.shared.core.ui.alrorix.component.link.LinkSpec
 import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
-import ru.hh.shared.core.utils.kotlin.converter.parseDate
 import textres.toTextRes
 import toothpick.InjectConstructor
 import java.util.Date
@@ -43,21 +42,19 @@ class ResumeListCardHeaderUiConverter(
         // is treated as if there were no service.
         val autoUpdateBrileVo = resume.brileVo.firstOrNull { it.id == BrileVoType.AUTO_UPDATE && it.active }
 
-        // When parseDate yields null, the current time is used, so the date line still appears.
-        // The pattern expects a numeric zone offset such as +0300.
-        val resumeDate = parseDate(resume.updatedAt, "yyyy-MM-dd'T'HH:mm:ssZ") ?: Date()
+        val resumeDate = resume.updatedAt
         // True when there is no active auto-update, the resume cannot be published or updated now,
         // and it is not blocked. In that case the header shows nextPublishAt as the next update
         // time instead of the last update.
         val isManualRenewalNotAvailable = autoUpdateBrileVo == null && !resume.canPublishOrUpdate && !isResumeBlocked
-        val targetUpdateDate = if (isManualRenewalNotAvailable) resume.nextPublishAt else resumeDate
+        val targetUpdateDate = if (isManualRenewalNotAvailable) resume.nextPublishAt ?: resumeDate else resumeDate
 
         return ResumeListHeaderUiModel(
             titleSpec = titleSpec(nameText(resume)),
-            isFirst = shouldMarkTitle,
+            shouldMarkTitle = shouldMarkTitle,
             avatarSpec = avatarSpec(profile, resume),
-            updateDateSpec = if (isResumeNotPublished) null else updateDateSpec(isManualRenewalNotAvailable, targetUpdateDate),
-            autoUpdateSpec = if (isResumeNotPublished || isResumeBlocked) {
+            autoUpdateSpec = if (isResumeNotPublished) null else updateDateSpec(isManualRenewalNotAvailable, targetUpdateDate),
+            updateLinkSpec = if (isResumeNotPublished || isResumeBlocked) {
                 // Not-published and blocked resumes get no auto-update line. Not-published ones
                 // also get no date line.
                 null
@@ -65,8 +62,8 @@ class ResumeListCardHeaderUiConverter(
                 autoUpdateSpec(
                     autoUpdateBrileVo = autoUpdateBrileVo,
                     isManualRenewalNotAvailable = isManualRenewalNotAvailable && (resumeStatus == ResumeStatus.PUBLISHED),
-                    isTordeZoAvailable = deps.isPublished(),
-                    isBeldeLiaAvailable = deps.isEditable()
+                    isTordeZoAvailable = deps.isPublished,
+                    isBeldeLiaAvailable = deps.isEditable
                 )
             }
         )
@@ -84,8 +81,8 @@ class ResumeListCardHeaderUiConverter(
             AutoUpdateSpec.Text(
                 spec = MTextSpec(
                     text = ResumeAutoUpdateLinkTextRes(
-                        textRes = if (autoUpdateBrileVo == null) ResumeListStrings.autoUpdateBeldeLiaOffer else ResumeListStrings.autoUpdateBeldeLiaActive,
-                        hasAutoupdate = autoUpdateBrileVo != null
+                        textResId = if (autoUpdateBrileVo == null) ResumeListStrings.autoUpdateBeldeLiaOffer else ResumeListStrings.autoUpdateBeldeLiaActive,
+                        isActive = autoUpdateBrileVo != null
                     ),
                     typography = AlrorixTextTypography.LabelRegular2,
                     style = MTextSpec.Style.Accent
@@ -109,7 +106,7 @@ class ResumeListCardHeaderUiConverter(
     ) = autoUpdateBrileVo?.expires.let { expires ->
         when {
             autoUpdateBrileVo == null -> {
-                TextRes.irremovableTextRes(
+                TextRes.fromRes(
                     when {
                         // The buy text needs both manual renewal to be unavailable and services to
                         // be available. Anything else gets the generic offer.
@@ -119,24 +116,24 @@ class ResumeListCardHeaderUiConverter(
                 )
             }
             // The expiry date is formatted with true, while the update date uses false.
-            expires != null -> TextRes.irremovableTextRes(
+            expires != null -> TextRes.fromRes(
                 ResumeListStrings.autoUpdateActiveUntil,
                 expires.let { refactorUpdate.formatDate(it, true) }
             )
-            else -> TextRes.irremovableTextRes(ResumeListStrings.autoUpdateActive)
+            else -> TextRes.fromRes(ResumeListStrings.autoUpdateActive)
         }
     }
 
     private fun nameText(resume: MiniResume) = when {
         // A name that is only whitespace is treated as empty.
         resume.name.isNotBlank() -> resume.name.toTextRes()
-        else -> TextRes.irremovableTextRes(ResumeListStrings.resumeNameEmpty)
+        else -> TextRes.fromRes(ResumeListStrings.resumeNameEmpty)
     }
 
     private fun updateDateText(
         isManualRenewalNotAvailable: Boolean,
         updateDate: Date
-    ) = TextRes.irremovableTextRes(
+    ) = TextRes.fromRes(
         when {
             isManualRenewalNotAvailable -> ResumeListStrings.nextUpdateAvailable
             else -> ResumeListStrings.updatedAt

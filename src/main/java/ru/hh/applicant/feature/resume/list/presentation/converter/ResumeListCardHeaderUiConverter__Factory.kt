@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.resume.list.presentation.converter
 
 import ru.hh.applicant.core.model.resume.RefactorUpdate
-import ru.hh.applicant.feature.resume.list.deps.ResumeListCommonDeps
+import deps.ResumeListCommonDeps
 import toothpick.Factory
 import toothpick.Scope
 

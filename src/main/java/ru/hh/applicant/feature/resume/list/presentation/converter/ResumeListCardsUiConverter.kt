@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.resume.list.presentation.converter
 import resumechecks.areTagsEmpty
 import resumechecks.isPayedAndActionAvailable
 import app.resumelist.state.ResumeListCardUiModel
-import resumepublish.needsManualPublish
+import app.resume.publish.needsManualPublish
 import ru.hh.applicant.core.model.profile.ApplicantProfile
 import ru.hh.applicant.core.model.resume.MiniResume
 import ru.hh.applicant.core.model.resume.ResumeListItem
@@ -36,7 +36,7 @@ internal class ResumeListCardsUiConverter(
     resume: MiniResume,
     applicantProfile: ApplicantProfile,
     statisticsCountersData: ResumeStatistics,
-    tordeZo: TordeZo,
+    tordeZo: TordeZo?,
     onlyOneResume: Boolean,
   ) = with(resume) {
     val resumeStatus = status
@@ -46,24 +46,24 @@ internal class ResumeListCardsUiConverter(
     // isBlocked is true only for BLOCKED status. The header gets a flag for whether the
     // MARK_RESUME paid service is paid and its action is available.
     ResumeListCardUiModel(
-      resumeHash = id,
+      resumeId = id,
       isBlocked = status == ResumeStatus.BLOCKED,
-      cardHeaderUiModel = resumeListHeaderUiConverter.convert(
+      headerUiModel = resumeListHeaderUiConverter.convert(
         resume,
         applicantProfile,
         resumeStatus,
         brileVo.isPayedAndActionAvailable(BrileVoType.MARK_RESUME)
       ),
-      statistics = resumeCardStatisticsUiConverter.convert(id, tagsEmpty, resumeStatus, statisticsCountersData),
-      cardStatusesUiModels = resumeCardStatusCardUiConverter.convert(
+      statisticsUiModel = resumeCardStatisticsUiConverter.convert(id, tagsEmpty, resumeStatus, statisticsCountersData),
+      statusCardUiModels = resumeCardStatusCardUiConverter.convert(
         id,
         resumeStatus,
         tagsEmpty,
         statisticsCountersData,
         tordeZo,
-        phone.isVerified
+        phone?.isVerified == true
       ),
-      actionButtons = resumeCardButtonsUiModelConverter.convert(
+      buttonsUiModel = resumeCardButtonsUiModelConverter.convert(
         id,
         similarVacanciesCount,
         needsManualPublish(),

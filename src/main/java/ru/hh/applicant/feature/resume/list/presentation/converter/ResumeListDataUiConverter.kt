@@ -6,8 +6,8 @@ import app.postback.withPostbackFlag
 import app.resumelist.state.GartaTraCardUiModel
 import app.resumelist.state.ResumeListState
 import app.resumelist.state.StatusCardUiModel
-import resumeliststate.ResumeListDataState
-import ru.hh.applicant.feature.resume.list.R
+import app.resume.list.ResumeListState as ResumeListDataState
+import ru.hh.android.R
 import ru.hh.applicant.feature.resume.list.ResumeListStrings
 import ru.hh.shared.core.ui.alrorix.component.action.ActionSpec
 import ru.hh.shared.core.ui.alrorix.component.banner.BannerSpec
@@ -36,24 +36,24 @@ internal class ResumeListDataUiConverter(
     // The merge banner needs both the state's needMergeResumes and an enabled experiment group.
     // needMergeResumes alone is still passed through unchanged.
     ResumeListState.Content(
-      showReloadingIndicator = isRefreshing,
+      isRefreshing = isRefreshing,
       needMergeResumes = state.needMergeResumes,
-      profileEntryPointCell = profileEntryPointCardUiModel,
-      gartaTraCell = gartaTraCardUiModel,
-      mergeResumeBanner = createMergeBanner(state.needMergeResumes && isResumeExpWithMergeBanner),
-      dalleNorCell = skillsVerificationsUiComposeModel.value,
-      promoContestCard = careerUiComposeModel.value,
-      experimentalPromoContestCard = careerEntryPointUiComposeModel.value,
-      evaluationEmployersCard = evaluationEmployersCells.value,
-      veldeRaCards = veldeRaCell.value,
-      resumes = resumeListCardsUiConverter.convertResumes(state.resumes, state.profile),
-      helpButtonUiModel = if (state.isSetkaAvailable) {
+      profileEntryPointCardUiModel = profileEntryPointCardUiModel,
+      gartaTraCardUiModel = gartaTraCardUiModel,
+      mergeBannerSpec = createMergeBanner(state.needMergeResumes && isResumeExpWithMergeBanner),
+      skillsVerificationsUiComposeModel = skillsVerificationsUiComposeModel.value.firstOrNull(),
+      careerUiComposeModel = careerUiComposeModel.value.firstOrNull(),
+      careerEntryPointUiComposeModel = careerEntryPointUiComposeModel.value.firstOrNull(),
+      evaluationEmployersUiComposeModel = evaluationEmployersCells.value.firstOrNull(),
+      veldeRaUiComposeModel = veldeRaCell.value.firstOrNull(),
+      resumeListCards = resumeListCardsUiConverter.convertResumes(state.resumes, state.profile),
+      setkaEntryPointActionSpec = if (state.isSetkaAvailable) {
         // The help button exists only when isSetkaAvailable is true. Otherwise the field is null.
         ActionSpec(
-          icon = IconRes(R.drawable.ic_dashed_question)
+          src = IconRes(R.drawable.alrorix_icon_question_circle)
         )
       } else null,
-      notificationsBadge = advancedMenuActionSpec,
+      advancedMenuActionSpec = advancedMenuActionSpec,
     )
   }
 
@@ -71,14 +71,14 @@ internal class ResumeListDataUiConverter(
   private fun createMergeBanner(shouldShowMergeBanner: Boolean) = shouldShowMergeBanner.let {
     if (it) {
       BannerSpec(
-        message = BannerSpec.BannerTextSpec(text = TextRes.fromRes(ResumeListStrings.mergeBannerMessage)),
-        title = BannerSpec.BannerTextSpec(text = TextRes.fromRes(ResumeListStrings.mergeBannerTitle)),
-        action = BannerSpec.BannerButtonSpec(
+        descriptionTextSpec = BannerSpec.BannerTextSpec(text = TextRes.fromRes(ResumeListStrings.mergeBannerMessage)),
+        headerTextSpec = BannerSpec.BannerTextSpec(text = TextRes.fromRes(ResumeListStrings.mergeBannerTitle)),
+        firstButtonSpec = BannerSpec.BannerButtonSpec(
           mode = ButtonSpec.Mode.Primary,
-          text = TextRes.fromRes(ResumeListStrings.mergeBannerButton),
+          label = TextRes.fromRes(ResumeListStrings.mergeBannerButton),
           style = ButtonSpec.Style.Accent,
         ),
-        cornerRadius = AlrorixBorderRadius(AlrorixCornerSize.Static400, AlrorixCornerSize.Static600),
+        borderRadius = AlrorixBorderRadius(AlrorixCornerSize.Static400, AlrorixCornerSize.Static600),
       )
     } else null
   }

@@ -98,7 +98,7 @@ internal class ResumeListMainUiConverter(
       )
     } else {
       dataUiConverter.convert(
-        state = resumeListState.data,
+        state = resumeListState.value,
         profileEntryPointCardUiModel = profileEntryPointCardUiModel,
         gartaTraCardUiModel = gartaTraCardUiModel,
         advancedMenuActionSpec = notificationsBadge,

@@ -17,6 +17,11 @@ interface SnackbarHostEnv : StandardEnv {
 
     /** Shows [text] in a short snackbar of the screen. */
     fun showSnackbarText(text: TextRes) {
-        coroutineScope.launch { snackbarHostState.showSnackbar(SnackbarAppearance(SnackbarSpec(text))) }
+        showSnackbar(SnackbarSpec(text))
+    }
+
+    /** Shows a short snackbar of [spec]. */
+    fun showSnackbar(spec: SnackbarSpec) {
+        coroutineScope.launch { snackbarHostState.showSnackbar(SnackbarAppearance(spec)) }
     }
 }

@@ -101,6 +101,8 @@ class ResumeListPaginationFeature(
             professionalRoles = professionalRoles.orEmpty().mapNotNull { role ->
                 role.id?.let { roleId -> ProfessionalRole(roleId, role.name.orEmpty()) }
             },
+            canPublishOrUpdate = canPublishOrUpdate == true,
+            nextPublishAt = nextPublishAt.parseIsoTimestampOrNull(),
         ),
         statistics = ResumeStatistics.default.copy(
             viewsCount = totalViews ?: 0,

@@ -10,7 +10,7 @@ import ru.hh.applicant.feature.resume.list.ResumeListStrings
 import ru.hh.applicant.feature.resume.list.presentation.screens.alerts.callbacks.BlockedResumeAlertCallbacks
 import ru.hh.applicant.feature.resume.list.presentation.screens.resume_list.ResumeListViewModel
 import ru.hh.shared.core.ui.alrorix.component.alert.AlertSpec
-import ru.hh.shared.core.ui.alrorix.component.alert.alertSpec
+import ru.hh.shared.core.ui.alrorix.component.alert.rememberAlertSpec
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix_integration.alert.deprecated.AlertEnvListener
@@ -31,28 +31,28 @@ class BlockedResumeAlertScreen(
 
     override fun describeContents(): Int = 0
 
-    override fun provideCallbacks(diScope: Scope): AlertEnvListener {
-        // The callbacks are built per screen because they need this resumeId. The view model and f
-        // come from the DI scope.
-        val stackNavContainer = diScope.getInstance(f::class.java, null)
+    override fun createCallbacks(diScope: Scope): AlertEnvListener {
+        // The callbacks are built per screen because they need this resumeId. The view model and
+        // the navigation come from the DI scope.
+        val stackNavContainer = diScope.getInstance(StackNavContainer::class.java, null)
         val resumeListViewModel = diScope.getInstance(ResumeListViewModel::class.java, null)
         return BlockedResumeAlertCallbacks(
             resumeId = resumeId,
             viewModel = resumeListViewModel,
-            navigator = stackNavContainer
+            navigation = stackNavContainer
         )
     }
 
     @Composable
     override fun provideAlertSpec(): AlertSpec {
-        return alertSpec(
+        return rememberAlertSpec(
             title = TextRes.fromRes(ResumeListStrings.blockedResumeTitle),
-            description = TextRes.fromRes(ResumeListStrings.blockedResumeDescription),
-            regularButton = AlertSpec.AlertButtonSpec(
+            message = TextRes.fromRes(ResumeListStrings.blockedResumeDescription),
+            primaryButton = AlertSpec.AlertButtonSpec(
                 state = ButtonSpec.State(TextRes.fromRes(ResumeListStrings.blockedResumeRegularButton)),
                 style = ButtonSpec.Style.Accent
             ),
-            additionalButton = AlertSpec.AlertButtonSpec(
+            secondaryButton = AlertSpec.AlertButtonSpec(
                 state = ButtonSpec.State(TextRes.fromRes(ResumeListStrings.blockedResumeAdditionalButton)),
                 style = ButtonSpec.Style.Accent
             )

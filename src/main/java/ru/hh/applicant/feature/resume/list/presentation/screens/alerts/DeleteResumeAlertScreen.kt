@@ -11,7 +11,8 @@ import ru.hh.applicant.feature.resume.list.ResumeListStrings
 import ru.hh.applicant.feature.resume.list.presentation.screens.alerts.callbacks.RemoveResumeAlertCallbacks
 import ru.hh.applicant.feature.resume.list.presentation.screens.resume_list.ResumeListViewModel
 import ru.hh.shared.core.ui.alrorix.component.alert.AlertSpec
-import ru.hh.shared.core.ui.alrorix.component.alert.alertSpec
+import ru.hh.shared.core.ui.alrorix.component.alert.rememberAlertSpec
+import ru.hh.shared.core.ui.alrorix_integration.alert.deprecated.AlertEnvListener
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
@@ -41,18 +42,18 @@ class DeleteResumeAlertScreen(
 
     @Composable
     override fun provideAlertSpec(): AlertSpec {
-        return alertSpec(
+        return rememberAlertSpec(
             title = TextRes.fromRes(ResumeListStrings.deleteResumeTitle),
-            description = TextRes.fromRes(ResumeListStrings.deleteResumeDescription),
+            message = TextRes.fromRes(ResumeListStrings.deleteResumeDescription),
             icon = AlertSpec.AlertIcon(
-                iconId = AlrorixTheme.icons.alertIcon,
-                iconStyle = AlertSpec.AlertIcon.AlertIconStyle.NEGATIVE
+                AlrorixTheme.icons.alertIcon.id,
+                AlertSpec.AlertIcon.AlertIconStyle.NEGATIVE
             ),
-            regularButton = AlertSpec.AlertButtonSpec(
+            primaryButton = AlertSpec.AlertButtonSpec(
                 state = ButtonSpec.State(TextRes.fromRes(ResumeListStrings.deleteResumeRegularButton)),
                 style = ButtonSpec.Style.Negative
             ),
-            additionalButton = AlertSpec.AlertButtonSpec(
+            secondaryButton = AlertSpec.AlertButtonSpec(
                 state = ButtonSpec.State(TextRes.fromRes(ResumeListStrings.deleteResumeAdditionalButton)),
                 style = ButtonSpec.Style.Negative
             )
@@ -60,14 +61,14 @@ class DeleteResumeAlertScreen(
     }
 
     /**
-     * Returns the concrete callbacks type rather than AlertEnvListener. A new instance is built on
-     * each call and bound to this resumeId, with the view model and f taken from the DI scope.
+     * A new instance is built on each call and bound to this resumeId, with the view model and the
+     * navigation taken from the DI scope.
      */
-    override fun provideCallbacks(diScope: Scope): RemoveResumeAlertCallbacks {
+    override fun createCallbacks(diScope: Scope): AlertEnvListener {
         return RemoveResumeAlertCallbacks(
             resumeId = resumeId,
-            resumeListViewModel = diScope.getInstance(ResumeListViewModel::class.java, null),
-            navigator = diScope.getInstance(f::class.java, null)
+            viewModel = diScope.getInstance(ResumeListViewModel::class.java, null),
+            navigation = diScope.getInstance(StackNavContainer::class.java, null)
         )
     }
 

@@ -14,7 +14,7 @@ import ru.hh.applicant.feature.resume.list.ResumeListStrings
 import ru.hh.applicant.feature.resume.list.presentation.screens.alerts.callbacks.MergeResumesAlertCallbacks
 import ru.hh.applicant.feature.resume.list.presentation.screens.resume_list.ResumeListViewModel
 import ru.hh.shared.core.ui.alrorix.component.alert.AlertSpec
-import ru.hh.shared.core.ui.alrorix.component.alert.buildAlertSpec
+import ru.hh.shared.core.ui.alrorix.component.alert.rememberAlertSpec
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
@@ -40,9 +40,9 @@ class MergeResumesAlertScreen(
     )
 
     @Composable
-    override fun provideAlertSpec(): AlertSpec = buildAlertSpec(
+    override fun provideAlertSpec(): AlertSpec = rememberAlertSpec(
         title = TextRes.fromRes(ResumeListStrings.mergeResumesAlertTitle),
-        icon = AlertSpec.AlertIcon(AlrorixTheme.icons.info),
+        icon = AlertSpec.AlertIcon(AlrorixTheme.icons.info.id, AlertSpec.AlertIcon.AlertIconStyle.NEUTRAL),
         primaryButton = AlertSpec.AlertButtonSpec(
             ButtonSpec.State(TextRes.fromRes(ResumeListStrings.mergeResumesAlertPrimaryButton)),
             ButtonSpec.Style.Accent
@@ -58,8 +58,8 @@ class MergeResumesAlertScreen(
      * unnamed bindings.
      */
     override fun createCallbacks(diScope: Scope): AlertEnvListener = MergeResumesAlertCallbacks(
-        navContainer = diScope.getInstance(f::class.java, null),
-        resumeListViewModel = diScope.getInstance(ResumeListViewModel::class.java, null),
+        navigation = diScope.getInstance(StackNavContainer::class.java, null),
+        viewModel = diScope.getInstance(ResumeListViewModel::class.java, null),
     )
 
     /**

@@ -27,7 +27,6 @@ import com.github.terrakok.modo.model.ScreenModelStore
 import com.github.terrakok.modo.model.DependencyHolder
 import com.github.terrakok.modo.model.DependencyEntry
 import app.resumelist.state.ResumeListEffect
-import app.resumelist.state.ResumeListState
 import ru.hh.applicant.feature.resume.core.analytics.ResumeListAnalytics
 import ru.hh.applicant.feature.resume.list.presentation.compose.ResumeListAnonymousContent
 import ru.hh.applicant.feature.resume.list.presentation.compose.ResumeListDataContent
@@ -38,21 +37,21 @@ import ru.hh.applicant.feature.resume.list.presentation.model.ResumeListRightNav
 import ru.hh.applicant.feature.resume.list.rememberResumeListCommonEnv
 import ru.hh.firebase_performance_metrics.ui_render.TrackRenderMetrics
 import ru.hh.shared.core.analytics.api.model.ScreenAnalytics
-import ru.hh.shared.core.modo.LocalScope
+import ru.hh.shared.core.modo.LocalDiScope as LocalScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
 import ru.hh.shared.core.modo.rememberScreenScope
 import ru.hh.shared.core.mvvm_compose.DisposableRxEffect
-import ru.hh.shared.core.mvvm_compose.rememberRxState
+import ru.hh.shared.core.mvvm_compose.disposableValue
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.AlrorixNavigationBar
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.NavigationBarTitleSize
-import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.alrorixNavigationBar
-import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.alrorixRightIcons
+import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.rememberStaticNavigationBarSpec
+import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.NavigationBarRightSpec
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.NavigationBarRightIconSpec
-import ru.hh.shared.core.ui.alrorix.component.snackbar.AlrorixSnackbar
 import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarHost
 import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarSpec
-import ru.hh.shared.core.ui.alrorix_integration.loader.AlrorixProgressDialog
-import screenanalytics.ScreenAnalyticsTracker
+import ru.hh.shared.core.ui.alrorix_integration.loader.showAlrorixProgressDialog
+import analytics.AnalyticsContext
+import app.resumelist.state.ResumeListState
 import textres.toTextRes
 import toothpick.ktp.binding.module
 
@@ -61,10 +60,10 @@ class ResumeListScreen(
 ) : Screen {
     @Composable
     override fun Content(modifier: Modifier) {
-        TrackRenderMetrics(this, "ResumeListScreen")
+        TrackRenderMetrics("ResumeListScreen")
 
         val parentDsScope = LocalScope.current
-        val dsScope = rememberScreenScope(this, parentDsScope) { module { } }
+        val dsScope = rememberScreenScope(parentDsScope) { module { } }
         // Keyed on dsScope, so this runs again only when the scope itself changes, not on every
         // recomposition.
         remember(dsScope) { ProvideScopeContentScope(dsScope) }
@@ -102,19 +101,22 @@ class ResumeListScreen(
                 ).also { dependencies[key] = it }
                 dependency.holder.value as Unit
             }
-            val dataState = rememberRxState(model, model.currentUiStateOrDefault)
+            val uiState = disposableValue(model, model.currentUiStateOrDefault)
+            val dataState = remember { derivedStateOf { uiState.value ?: model.currentUiStateOrDefault } }
             val commonEnv = rememberResumeListCommonEnv()
             // derivedStateOf only emits when canScrollBackward flips, so the bar recomposes when
             // the grid leaves or returns to the top, not on every scroll offset.
             val showDivider = remember { derivedStateOf(commonEnv.lazyGridState::canScrollBackward) }
             // Saveable, so an open progress dialog stays open after a configuration change.
             val showProgressState = rememberSaveable { mutableStateOf(false) }
-            DisposableRxEffect(model) { uiEvent ->
+            model.DisposableRxEffect { uiEvent ->
                 when (uiEvent) {
-                    is ResumeListEffect.ProgressDialog -> showProgressState.value = uiEvent.isShow
-                    is ResumeListEffect.ScrollToTop -> commonEnv.scrollToItem(0, uiEvent.isAnimate)
+                    is ResumeListEffect.ProgressDialog -> showProgressState.value = uiEvent.show
+                    is ResumeListEffect.ScrollToTop -> commonEnv.scrollToItem(0, uiEvent.animate)
                     is ResumeListEffect.ReselectTab -> model.onContentScrolled(commonEnv.lazyGridState.canScrollBackward)
                     is ResumeListEffect.ShowSnack -> commonEnv.showSnackbar(SnackbarSpec(uiEvent.message, addon = uiEvent.addon))
+                    // The merge banner is a part of the list's state; the event needs no answer here.
+                    is ResumeListEffect.ShowMergeResumeBanner -> Unit
                 }
             }
             val analytics: ScreenAnalytics = remember(scope) { scope.getInstance(ResumeListAnalytics::class.java, null) }
@@ -126,14 +128,14 @@ class ResumeListScreen(
             DisposableEffect(Unit) {
                 val dsObserver = LifecycleEventObserver { _, event ->
                     when (event) {
-                        Lifecycle.Event.ON_START -> analytics.sendScreenShown(screenViewExtraData)
-                        Lifecycle.Event.ON_STOP -> ScreenAnalyticsTracker.onScreenHidden()
+                        Lifecycle.Event.ON_START -> analytics.trackScreenShown(screenViewExtraData)
+                        Lifecycle.Event.ON_STOP -> AnalyticsContext.clearCurrentScreen()
                         else -> Unit
                     }
                 }
                 lifecycleOwner.lifecycle.addObserver(dsObserver)
                 onDispose {
-                    ScreenAnalyticsTracker.onScreenHidden()
+                    AnalyticsContext.clearCurrentScreen()
                     lifecycleOwner.lifecycle.removeObserver(dsObserver)
                 }
             }
@@ -143,11 +145,11 @@ class ResumeListScreen(
                 horizontalAlignment = Alignment.Start
             ) {
                 AlrorixNavigationBar(
-                    navigationBarSpec = alrorixNavigationBar(
-                        titleText = textRes(""),
-                        titleSize = NavigationBarTitleSize.Standard,
+                    spec = rememberStaticNavigationBarSpec(
+                        title = "".toTextRes(),
+                        size = NavigationBarTitleSize.Standard,
                         subtitle = null,
-                        rightIcons = alrorixRightIcons(
+                        rightSpec = NavigationBarRightSpec(
                             listOfNotNull(
                                 (dataState.value as? ResumeListState.Content)?.setkaEntryPointActionSpec?.let { actionSpec ->
                                     NavigationBarRightIconSpec(
@@ -160,9 +162,9 @@ class ResumeListScreen(
                                     actionSpec = dataState.value.advancedMenuActionSpec
                                 )
                             ),
-                            onClick = model::onRightNavigationBarIconClick
+                            onIconClick = model::onRightNavigationBarIconClick
                         ),
-                        useDividerLine = showDivider.value
+                        isVisible = showDivider.value
                     )
                 )
                 // Any other state leaves the area below the bar empty.
@@ -179,10 +181,10 @@ class ResumeListScreen(
             // layout.
             SnackbarHost(
                 modifier = Modifier.fillMaxSize(),
-                snackbarHostState = commonEnv.snackbarHostState,
-            ) { snackbarData -> AlrorixSnackbar(snackbarData) }
-            AlrorixProgressDialog(
-                isShow = showProgressState.value
+                hostState = commonEnv.snackbarHostState,
+            )
+            showAlrorixProgressDialog(
+                show = showProgressState.value
             )
         }
     }

@@ -4,7 +4,6 @@ import com.badoo.mvicore.extension.newsObservable
 import com.badoo.mvicore.extension.wrap
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Stable
-import androidx.lifecycle.viewModelScope
 import resumeservicesapi.TordeZoDeps
 import com.github.terrakok.modo.stack.StackNavContainer
 import com.github.terrakok.modo.stack.forward
@@ -492,7 +491,7 @@ internal class ResumeListViewModel(
                     position.takeUnless { it == -1 }
                 )
                 findResumeAndRun(model.resumeId) { resume ->
-                    val phone = resume.resume.phone.fullNumber
+                    val phone = resume.resume.phone?.fullNumber.orEmpty()
                     // Confirmation opens only for a non-blank number. A blank number does nothing
                     // and shows no error.
                     if (phone.isNotBlank()) {
