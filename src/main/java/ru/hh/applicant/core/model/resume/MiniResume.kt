@@ -9,7 +9,8 @@ import java.util.Date
 /**
  * A resume as the applicant's list of resumes shows it: its id, title, status, last update, photo
  * how many vacancies match it, the professional roles it names, whether it can be published or
- * renewed now and when it can be next, its phone when it gives one, and its paid services.
+ * renewed now and when it can be next, its phone when it gives one, its paid
+ * services and the server's marks on it.
  */
 data class MiniResume(
     val id: String,
@@ -24,6 +25,7 @@ data class MiniResume(
     val nextPublishAt: Date? = null,
     val phone: ResumePhone? = null,
     val brileVo: List<BrileVo> = emptyList(),
+    val tags: List<String> = emptyList(),
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 1L

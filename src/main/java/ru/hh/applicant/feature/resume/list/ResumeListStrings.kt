@@ -51,4 +51,12 @@ object ResumeListStrings {
     val profileSubtitle = R.string.resume_list_profile_subtitle
     val resumeNameEmpty = R.string.resume_list_resume_name_empty
     val updatedAt = R.string.resume_list_updated_at
+    val statisticsShows = R.string.resume_list_statistics_shows
+    val statisticsViews = R.string.resume_list_statistics_views
+    val statisticsInvitations = R.string.resume_list_statistics_invitations
+    val buttonPublish = R.string.resume_list_button_publish
+    val buttonUpdate = R.string.resume_list_button_update
+    val buttonChangeVisibility = R.string.resume_list_button_change_visibility
+    val buttonEdit = R.string.resume_list_button_edit
+    val buttonSimilarVacancies = R.string.resume_list_button_similar_vacancies
 }

@@ -78,7 +78,7 @@ fun ResumeListCard(
 
         ResumeStatisticsCard(
           uiModel = statistics,
-          onItemClick = onResumeStatisticsItemClick,
+          onResumeStatisticsItemClick = onResumeStatisticsItemClick,
         )
       }
 
@@ -87,7 +87,7 @@ fun ResumeListCard(
 
         ResumeStatusCard(
           items = item,
-          onItemClick = onStatusCardLinkClick,
+          onStatusCardLinkClick = onStatusCardLinkClick,
         )
       }
 

@@ -66,7 +66,7 @@ class ProfileEntryPointUiConverter(
     ) = StatusCardUiModel.Standard(
         profileCellSpec = CellSpec(
             content = contentSpec(profileName, gartaTra, false),
-            leftSpec = avatarSpec(false, profilePhotoUrl, gender),
+            left = CellSpec.Left.Avatar(avatarSpec(false, profilePhotoUrl, gender)),
             right = CellSpec.Right.Detail(),
         )
     )
@@ -80,7 +80,7 @@ class ProfileEntryPointUiConverter(
         StatusCardUiModel.Blocked(
             profileCellSpec = CellSpec(
                 content = contentSpec(profileName, gartaTra, true),
-                leftSpec = avatarSpec(true, profilePhotoUrl, gender),
+                left = CellSpec.Left.Avatar(avatarSpec(true, profilePhotoUrl, gender)),
                 isEnabled = false,
             )
         )
@@ -124,10 +124,7 @@ class ProfileEntryPointUiConverter(
             // An empty URL shows only the gender placeholder. Otherwise the same placeholder is
             // also given as placeholderSrc for the remote image.
             profilePhotoUrl.isEmpty() -> AvatarMode.Square.Placeholder(gender.toAvatarGender())
-            else -> AvatarMode.Square.Image(
-                src = ImageSource.Remote(profilePhotoUrl),
-                placeholderSrc = AvatarMode.Square.Placeholder(gender.toAvatarGender())
-            )
+            else -> AvatarMode.Circle.Image(source = ImageSource.Remote(profilePhotoUrl))
         },
         size = AvatarStyle.Size.Size40,
         isEnabled = !isProfileBlocked,

@@ -165,10 +165,7 @@ class ResumeListCardHeaderUiConverter(
             mode = when {
                 // Both a null and an empty photo fall back to the placeholder. The gender comes
                 // from the profile, not the resume.
-                !photo.isNullOrEmpty() -> AvatarMode.Square.Image(
-                    src = ImageSource.Remote(photo),
-                    placeholderSrc = AvatarMode.Square.Placeholder(profile.genderField.fieldValue.toAvatarGender())
-                )
+                !photo.isNullOrEmpty() -> AvatarMode.Circle.Image(source = ImageSource.Remote(photo))
                 else -> AvatarMode.Square.Placeholder(profile.genderField.fieldValue.toAvatarGender())
             },
             size = AvatarStyle.Size.Size48,

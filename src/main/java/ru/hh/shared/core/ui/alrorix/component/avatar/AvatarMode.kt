@@ -30,11 +30,14 @@ sealed interface AvatarMode : Parcelable {
             val text: String,
             val backgroundStyle: AvatarStyle.LettersBackgroundStyle,
         ) : Square
+
+        /**
+         * No photo: the placeholder of the [gender] the profile gives.
+         */
+        @Parcelize
+        data class Placeholder(val gender: AvatarStyle.Gender) : Square
     }
 
-    /**
-     * A round avatar: an image, with the placeholder shown while it loads or when it fails.
-     */
     sealed interface Circle : AvatarMode {
 
         @Parcelize

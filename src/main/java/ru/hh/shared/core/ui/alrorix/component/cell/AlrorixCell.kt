@@ -1,5 +1,6 @@
 package ru.hh.shared.core.ui.alrorix.component.cell
 
+import ru.hh.shared.core.ui.alrorix.component.avatar.AlrorixAvatar
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.Canvas
@@ -98,6 +99,7 @@ fun AlrorixCell(
         ) {
             when (val left = spec.left) {
                 is CellSpec.Left.Icon -> AlrorixIcon(spec = left.icon)
+                is CellSpec.Left.Avatar -> AlrorixAvatar(left.avatar)
                 null -> Unit
             }
             CellContent(contentSpec = spec.content, modifier = Modifier.weight(1f))

@@ -1,5 +1,6 @@
 package ru.hh.shared.core.ui.alrorix.component.cell
 
+import ru.hh.shared.core.ui.alrorix.component.avatar.AvatarSpec
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Immutable
@@ -81,6 +82,10 @@ data class CellSpec(
         @Immutable
         @Parcelize
         data class Icon(val icon: IconSpec) : Left
+
+        @Immutable
+        @Parcelize
+        data class Avatar(val avatar: AvatarSpec) : Left
     }
 
     @Immutable

@@ -1,5 +1,6 @@
 package ru.hh.shared.core.ui.alrorix.component.text
 
+import androidx.compose.ui.text.AnnotatedString
 import android.os.Parcelable
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
@@ -49,6 +50,19 @@ interface TextRes : Parcelable {
             @Composable
             override fun asString(): String = text
         }
+    }
+
+    /**
+     * A text with parts of its own look (links inside it), built as a [TextBundle].
+     */
+    @Immutable
+    interface CustomTextRes : TextRes {
+
+        @Composable
+        fun asTextBundle(transformText: Boolean): TextBundle
+
+        @Composable
+        fun asAnnotatedString(transformText: Boolean): AnnotatedString
     }
 
     companion object {

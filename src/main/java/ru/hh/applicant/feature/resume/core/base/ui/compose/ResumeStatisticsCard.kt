@@ -18,7 +18,7 @@ import ru.hh.shared.core.ui.alrorix.component.AlrorixSpacer
 import ru.hh.shared.core.ui.alrorix.component.AlrorixDivider
 import ru.hh.shared.core.ui.alrorix.component.card.AlrorixCardBySpec
 import ru.hh.shared.core.ui.alrorix.component.text.AlrorixText
-import ru.hh.shared.core.ui.alrorix.core.modifiers.clickable.clickable
+import androidx.compose.foundation.clickable
 
 @Composable
 public fun ResumeStatisticsCard(
@@ -84,12 +84,12 @@ private fun ResumeStatisticItem(
   ) {
     // Title is held to one line; the subtitle may wrap.
     AlrorixText(
-      textSpec = item.titleSpec,
+      spec = item.titleSpec,
       overflow = TextOverflow.Ellipsis,
       maxLines = 1
     )
     AlrorixText(
-      textSpec = item.subtitleSpec,
+      spec = item.subtitleSpec,
       textAlign = TextAlign.Center,
       overflow = TextOverflow.Ellipsis,
     )

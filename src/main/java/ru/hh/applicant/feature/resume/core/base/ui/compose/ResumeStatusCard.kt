@@ -42,7 +42,7 @@ fun ResumeStatusCard(
       AlrorixCardBySpec(
         spec = CardSpec(
           backgroundStyle = ComponentBackgroundStyle.Secondary,
-          paddings = SpacingPaddingValues(AlrorixBaseSpacings.Space4X),
+          contentPaddingValues = SpacingPaddingValues(AlrorixBaseSpacings.Space4X),
           borderSpec = CardBorderSpec(
             style = CardBorderSpec.Style.Custom(style = ComponentBorderStyle.Phantom)
           ),
@@ -52,14 +52,14 @@ fun ResumeStatusCard(
         // Any other model type still gets a card with background, border and padding, but nothing
         // inside it.
         when (item) {
-          is ResumeCardModel.VerifyPhoneUiModel -> {
+          is ResumeCardModel.VerifyPhone -> {
             VerifyPhoneStatusCardContent(
               uiModel = item,
               onStatusCardLinkClick = onStatusCardLinkClick,
             )
           }
 
-          is ResumeCardModel.ExpertRecommendationUiModel -> {
+          is ResumeCardModel.ExpertRecommendationReady -> {
             ExpertRecommendationStatusCardContent(
               uiModel = item,
               onStatusCardLinkClick = onStatusCardLinkClick
@@ -68,7 +68,7 @@ fun ResumeStatusCard(
 
           is ResumeCardModel.CellUiModel -> {
             AlrorixCell(
-              uiModel = item.toCellProps()
+              spec = item.cellSpec
             )
           }
 
@@ -81,7 +81,7 @@ fun ResumeStatusCard(
 
 @Composable
 private fun ExpertRecommendationStatusCardContent(
-  uiModel: ResumeCardModel.ExpertRecommendationUiModel,
+  uiModel: ResumeCardModel.ExpertRecommendationReady,
   onStatusCardLinkClick: (ResumeCardModel) -> Unit,
 ) {
   Column(
@@ -90,24 +90,24 @@ private fun ExpertRecommendationStatusCardContent(
     horizontalAlignment = Alignment.Start
   ) {
     AlrorixText(
-      text = uiModel.title()
+      spec = uiModel.titleSpec
     )
 
-    AlrorixSpacer(height = 4.dp)
+    AlrorixSpacer(4.dp)
 
     // The description is cut to two lines with an ellipsis so the link below stays at a steady
     // position.
     AlrorixText(
-      text = uiModel.description(),
+      spec = uiModel.descriptionSpec,
       maxLines = 2,
       overflow = TextOverflow.Ellipsis
     )
 
-    AlrorixSpacer(height = 12.dp)
+    AlrorixSpacer(12.dp)
 
     // The callback gets the model itself, so one handler can tell which card's link was clicked.
     AlrorixLink(
-      text = uiModel.linkText(),
+      spec = uiModel.linkSpec,
       onClick = {
         onStatusCardLinkClick.invoke(uiModel)
       }
@@ -117,7 +117,7 @@ private fun ExpertRecommendationStatusCardContent(
 
 @Composable
 private fun VerifyPhoneStatusCardContent(
-  uiModel: ResumeCardModel.VerifyPhoneUiModel,
+  uiModel: ResumeCardModel.VerifyPhone,
   onStatusCardLinkClick: (ResumeCardModel) -> Unit,
 ) {
   // Top alignment keeps the icon level with the first line of the title, not centred on the whole
@@ -134,11 +134,11 @@ private fun VerifyPhoneStatusCardContent(
       verticalArrangement = Arrangement.spacedBy(space = 12.dp)
     ) {
       AlrorixText(
-        text = uiModel.title(),
+        spec = uiModel.textSpec,
       )
 
       AlrorixLink(
-        text = uiModel.linkText(),
+        spec = uiModel.linkSpec,
         onClick = {
           onStatusCardLinkClick.invoke(uiModel)
         }
@@ -146,7 +146,7 @@ private fun VerifyPhoneStatusCardContent(
     }
 
     AlrorixIcon(
-      painter = uiModel.iconId(),
+      spec = uiModel.iconSpec,
     )
   }
 }

@@ -103,6 +103,7 @@ class ResumeListPaginationFeature(
             },
             canPublishOrUpdate = canPublishOrUpdate == true,
             nextPublishAt = nextPublishAt.parseIsoTimestampOrNull(),
+            tags = tags.orEmpty().mapNotNull { it.id },
         ),
         statistics = ResumeStatistics.default.copy(
             viewsCount = totalViews ?: 0,

@@ -1,0 +1,20 @@
+package ru.hh.applicant.feature.resume.core.base.ui.compose.converter
+
+import toothpick.Factory
+import toothpick.Scope
+
+class ResumeStatusCardUiConverter__Factory : Factory<ResumeStatusCardUiConverter> {
+  override fun hasProvidesReleasableAnnotation() = false
+
+  override fun hasReleasableAnnotation() = false
+
+  override fun hasScopeAnnotation() = false
+
+  override fun createInstance(scope: Scope): ResumeStatusCardUiConverter = ResumeStatusCardUiConverter()
+
+  override fun hasSingletonAnnotation() = false
+
+  override fun getTargetScope(scope: Scope): Scope = scope
+
+  override fun hasProvidesSingletonAnnotation() = false
+}
