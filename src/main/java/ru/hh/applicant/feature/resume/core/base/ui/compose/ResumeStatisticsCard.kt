@@ -18,7 +18,7 @@ import ru.hh.shared.core.ui.alrorix.component.AlrorixSpacer
 import ru.hh.shared.core.ui.alrorix.component.AlrorixDivider
 import ru.hh.shared.core.ui.alrorix.component.card.AlrorixCardBySpec
 import ru.hh.shared.core.ui.alrorix.component.text.AlrorixText
-import ru.hh.shared.core.ui.alrorix.core.modifiers.clickable.clickable
+import androidx.compose.foundation.clickable
 
 @Composable
 public fun ResumeStatisticsCard(

@@ -101,6 +101,9 @@ class ResumeListPaginationFeature(
             professionalRoles = professionalRoles.orEmpty().mapNotNull { role ->
                 role.id?.let { roleId -> ProfessionalRole(roleId, role.name.orEmpty()) }
             },
+            canPublishOrUpdate = canPublishOrUpdate == true,
+            nextPublishAt = nextPublishAt.parseIsoTimestampOrNull(),
+            tags = tags.orEmpty().mapNotNull { it.id },
         ),
         statistics = ResumeStatistics.default.copy(
             viewsCount = totalViews ?: 0,
