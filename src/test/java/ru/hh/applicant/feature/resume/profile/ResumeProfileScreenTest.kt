@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.hh.android._mediator.resume.bindResumeDependencies
+import ru.hh.android._mediator.shared_core.DataSourceDepsImpl
+import ru.hh.shared.core.data_source.DataSourceDeps
 import ru.hh.shared.core.di.AppModule
 import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -77,6 +79,7 @@ class ResumeProfileScreenTest {
                     override fun isEnabled() = false
                     override fun logEvent(name: String, params: Map<String, Any>) = Unit
                 })
+                bind<DataSourceDeps>().toClass<DataSourceDepsImpl>()
                 bindResumeDependencies()
             },
         )
