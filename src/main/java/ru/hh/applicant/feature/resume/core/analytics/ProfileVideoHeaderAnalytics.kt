@@ -15,7 +15,7 @@ class ProfileVideoHeaderAnalytics(
      * The caller's type is sent as is, under the "type" key.
      */
     fun sendProfileVideoBubble(type: String) {
-        logElementClick(
+        reportButtonClick(
             "profile_video_bubble",
             mapOf("type" to type),
         )

@@ -21,7 +21,7 @@ class ResumePublishSuccessDialogAnalytics(
     }
 
     private fun sendButtonClick(type: ButtonType) {
-        logElementClick(
+        reportButtonClick(
             "resume_renewal",
             mapOf("type" to type.label)
         )
