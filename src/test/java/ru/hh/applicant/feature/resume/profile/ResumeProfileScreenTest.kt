@@ -39,6 +39,8 @@ import solrobex.ResumeNavigationScreen
 import toothpick.Toothpick
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
+import ru.hh.android._mediator.shared_core.DataSourceDepsImpl
+import ru.hh.shared.core.data_source.DataSourceDeps
 
 /**
  * A resume opened as the resume list and the chats open one (the resume navigation's profile
@@ -78,6 +80,7 @@ class ResumeProfileScreenTest {
                     override fun logEvent(name: String, params: Map<String, Any>) = Unit
                 })
                 bindResumeDependencies()
+                bind<DataSourceDeps>().toClass<DataSourceDepsImpl>()
             },
         )
         val experiments = scope.getInstance(ExperimentsInteractor::class.java)
