@@ -27,4 +27,12 @@ enum class SearchMode {
     /** Whether a run of the search goes into the search history: only the user's own searches. */
     val isHistoryEnabled: Boolean
         get() = this == ADVANCED || this == HISTORY
+
+    /** Whether the results may be saved as an autosearch: searches the user ran, not one already saved. */
+    val canSubscribe: Boolean
+        get() = this == ADVANCED || this == HISTORY || this == LAST_SEARCH || this == LAST_SEARCH_MAIN
+
+    /** Whether the query in the title may be edited from the results: the same searches the user ran. */
+    val canChangePositionFromTitle: Boolean
+        get() = canSubscribe
 }

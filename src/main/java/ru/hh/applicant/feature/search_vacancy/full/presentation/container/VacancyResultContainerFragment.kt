@@ -25,7 +25,7 @@ import elevation.ElevationDefaults
 import app.postback.withPostbackFlag
 import features.FeatureToggles
 import app.res.ResourceIds
-import alrorix.AlrorixExperiment
+import experiments.AlrorixExperiment
 import pagination.toLoadableValue
 import app.search.container.ContainerStub
 import app.search.container.ContentLoaded
@@ -148,7 +148,7 @@ class VacancyResultContainerFragment : BottomTabMarginFragment(), BackPressHandl
     private var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
     private lateinit var routerController: RouterController
     private val isResultListAlrorixExperiment: Boolean by lazy {
-        withPostbackFlag(AlrorixExperiment())
+        AlrorixExperiment().withPostbackFlag()
     }
 
     private fun initRouterController() {
@@ -646,7 +646,7 @@ class VacancyResultContainerFragment : BottomTabMarginFragment(), BackPressHandl
         val isFavoriteActionsVisible = paginationData?.items?.any { item ->
             item is VacancyItem &&
                 item.vacancy.isArchived.not() &&
-                item.vacancy.relation.isHidden.not()
+                item.vacancy.isHidden.not()
         } ?: false
 
         if (isFavoriteActionsVisible) {
