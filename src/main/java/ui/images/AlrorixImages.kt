@@ -23,6 +23,7 @@ data class AlrorixImages(
     val blockedIcon: IconRes = IconRes(R.drawable.alrorix_icon_negative),
     val alertIcon: IconRes = IconRes(R.drawable.alrorix_icon_octagon_warning_outline),
     val eyeCrossed: IconRes = IconRes(R.drawable.alrorix_icon_eye_crossed),
+    val timerOutline24: IconRes = IconRes(R.drawable.alrorix_icon_timer_outline_24),
     val iconShare: IconRes = IconRes(R.drawable.alrorix_icon_share),
     val iconMore: IconRes = IconRes(R.drawable.alrorix_icon_more),
     val iconChangeResume: IconRes = IconRes(R.drawable.alrorix_icon_change_resume),
@@ -35,4 +36,6 @@ data class AlrorixImages(
     val expertResumeIcon: IconRes = IconRes(R.drawable.services_icon_expert_resume),
     val newYearIcon: IconRes = IconRes(R.drawable.services_icon_new_year),
     val resumeAuditIcon: IconRes = IconRes(R.drawable.services_icon_resume_audit),
+    val advancedMenuIcon: IconRes = IconRes(R.drawable.alrorix_icon_more),
+    val createResumeIcon: IconRes = IconRes(R.drawable.resume_first_create_icon),
 )

@@ -1,16 +1,16 @@
 package ru.hh.applicant.feature.resume.list.presentation.converter
 
 import app.postback.withPostbackFlag
-import resumeexperiments.ResumeListExperimentA
-import resumeexperiments.ResumeListExperimentB
-import resumeexperiments.ResumeListExperimentC
+import resumelist.ResumeListExperimentA
+import resumelist.ResumeListExperimentB
+import resumelist.ResumeListExperimentC
 import ru.hh.applicant.core.model.job_search.SearchStatus
 import ru.hh.applicant.core.model.profile.ApplicantProfile
 import ru.hh.applicant.core.model.profile.ProfileStatus
 import ru.hh.applicant.feature.resume.list.ResumeListStrings
 import ru.hh.applicant.feature.resume.list.presentation.compose.ResumeListColorTextRes
 import ru.hh.shared.core.dictionaries.domain.model.Gender
-import ru.hh.shared.core.dictionaries.domain.model.GartaTra
+import ru.hh.applicant.core.user.domain.model.GartaTra
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.ui.alrorix.component.avatar.AvatarMode
 import ru.hh.shared.core.ui.alrorix.component.avatar.AvatarSpec
@@ -20,7 +20,7 @@ import ru.hh.shared.core.ui.alrorix.component.cell.CellSpec
 import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import app.resumelist.state.StatusCardUiModel
-import text.textRes
+import textres.toTextRes
 import toothpick.InjectConstructor
 
 /**
@@ -63,11 +63,11 @@ class ProfileEntryPointUiConverter(
         gartaTra: GartaTra,
         profilePhotoUrl: String,
         gender: Gender,
-    ) = StatusCardUiModel.StandardStatusCardUiModel(
+    ) = StatusCardUiModel.Standard(
         profileCellSpec = CellSpec(
             content = contentSpec(profileName, gartaTra, false),
-            leftSpec = avatarSpec(false, profilePhotoUrl, gender),
-            rightSpec = CellSpec.Right.Detail(),
+            left = CellSpec.Left.Avatar(avatarSpec(false, profilePhotoUrl, gender)),
+            right = CellSpec.Right.Detail(),
         )
     )
 
@@ -77,10 +77,10 @@ class ProfileEntryPointUiConverter(
         profilePhotoUrl: String,
         gender: Gender,
     ) =
-        StatusCardUiModel.BlockedStatusCardUiModel(
+        StatusCardUiModel.Blocked(
             profileCellSpec = CellSpec(
                 content = contentSpec(profileName, gartaTra, true),
-                leftSpec = avatarSpec(true, profilePhotoUrl, gender),
+                left = CellSpec.Left.Avatar(avatarSpec(true, profilePhotoUrl, gender)),
                 isEnabled = false,
             )
         )
@@ -93,8 +93,8 @@ class ProfileEntryPointUiConverter(
         // Experiment A is checked first and wins over B and C. While it is on, the subtitle is a
         // fixed string, and both the job search status and the blocked flag are ignored.
         isResumeExpWithoutJobStatusInProfile -> CellSpec.Content.SubtitleTitle(
-            titleSpec = CellSpec.Content.TextSpec(profileName.textRes()),
-            subtitleSpec = CellSpec.Content.TextSpec(TextRes.irremovableTextRes(ResumeListStrings.profileSubtitle)),
+            title = CellSpec.Content.TextSpec(profileName.toTextRes()),
+            subtitle = CellSpec.Content.TextSpec(TextRes.fromRes(ResumeListStrings.profileSubtitle)),
         )
         isResumeExpWithJobStatusInProfile -> titleSubtitle(profileName, gartaTra, isProfileBlocked)
         else -> titleSubtitle(profileName, gartaTra, isProfileBlocked)
@@ -105,8 +105,8 @@ class ProfileEntryPointUiConverter(
         gartaTra: GartaTra,
         isProfileBlocked: Boolean,
     ) = CellSpec.Content.TitleSubtitle(
-        titleSpec = CellSpec.Content.TextSpec(profileName.textRes()),
-        subtitleSpec = CellSpec.Content.TextSpec(
+        title = CellSpec.Content.TextSpec(profileName.toTextRes()),
+        subtitle = CellSpec.Content.TextSpec(
             ResumeListColorTextRes(
                 gartaTra.name.ifEmpty {
                     // An empty status name shows the gartaTraEmpty string instead. The
@@ -114,7 +114,7 @@ class ProfileEntryPointUiConverter(
                     resourceSource.getString(ResumeListStrings.gartaTraEmpty)
                 },
                 style = styleFor(gartaTra.id),
-                removable = isProfileBlocked.not(),
+                isDefaultColor = isProfileBlocked.not(),
             )
         ),
     )
@@ -124,10 +124,7 @@ class ProfileEntryPointUiConverter(
             // An empty URL shows only the gender placeholder. Otherwise the same placeholder is
             // also given as placeholderSrc for the remote image.
             profilePhotoUrl.isEmpty() -> AvatarMode.Square.Placeholder(gender.toAvatarGender())
-            else -> AvatarMode.Square.Image(
-                src = ImageSource.Remote(profilePhotoUrl),
-                placeholderSrc = AvatarMode.Square.Placeholder(gender.toAvatarGender())
-            )
+            else -> AvatarMode.Circle.Image(source = ImageSource.Remote(profilePhotoUrl))
         },
         size = AvatarStyle.Size.Size40,
         isEnabled = !isProfileBlocked,
