@@ -13,7 +13,7 @@ import optional.toOptional
 import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationNews
 import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
 import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationWish
-import result.Employers
+import searchresult.Employers
 import searchresult.SearchListResult
 import searchresult.SearchParams
 import ru.hh.applicant.core.model.career.CareerAlrorixBannerModel
