@@ -6,8 +6,8 @@ import ru.hh.firebase_performance_metrics.PerformanceMetricsRepository
 import ru.hh.shared.core.app_launch_data.AppLaunchDataSource
 
 /**
- * How long the app's screens take to load their content, and the app's start: from the
- * Application's creation to the main screen's content.
+ * How long the app's screens take to load their content (the main screen, the resume list), and
+ * the app's start: from the Application's creation to the main screen's content.
  */
 object ApplicantLoadTimeMetrics {
 
@@ -23,7 +23,7 @@ object ApplicantLoadTimeMetrics {
 
     fun mainScreenMetric(): LoadTimeMetric = mainScreen
 
-    fun resumeListTrace(): LoadTimeMetric = resumeList
+    fun resumeList(): LoadTimeMetric = resumeList
 
     fun markAppCreateStart() {
         appStart.start()

@@ -93,7 +93,7 @@ private fun ExpertRecommendationStatusCardContent(
       spec = uiModel.titleSpec
     )
 
-    AlrorixSpacer(4.dp)
+    AlrorixSpacer(size = 4.dp)
 
     // The description is cut to two lines with an ellipsis so the link below stays at a steady
     // position.
@@ -103,7 +103,7 @@ private fun ExpertRecommendationStatusCardContent(
       overflow = TextOverflow.Ellipsis
     )
 
-    AlrorixSpacer(12.dp)
+    AlrorixSpacer(size = 12.dp)
 
     // The callback gets the model itself, so one handler can tell which card's link was clicked.
     AlrorixLink(

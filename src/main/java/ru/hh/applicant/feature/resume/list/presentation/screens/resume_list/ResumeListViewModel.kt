@@ -162,7 +162,7 @@ internal class ResumeListViewModel(
             .filter { it is ResumeListFeature.News.LoadingStarted }
             .distinctUntilChanged()
             .subscribe {
-                ApplicantLoadTimeMetrics.resumeListTrace().start()
+                ApplicantLoadTimeMetrics.resumeList().start()
             }
             .disposeOnCleared()
 
@@ -174,9 +174,9 @@ internal class ResumeListViewModel(
                 val errorEntity = (news as? ResumeListFeature.News.LoadingFinished)?.error
                 // A load that failed is not measured.
                 if (errorEntity != null) {
-                    ApplicantLoadTimeMetrics.resumeListTrace().cancel()
+                    ApplicantLoadTimeMetrics.resumeList().cancel()
                 } else {
-                    ApplicantLoadTimeMetrics.resumeListTrace().stop()
+                    ApplicantLoadTimeMetrics.resumeList().stop()
                 }
             }
             .disposeOnCleared()

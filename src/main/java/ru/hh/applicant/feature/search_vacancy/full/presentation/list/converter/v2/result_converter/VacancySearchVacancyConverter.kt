@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.search_vacancy.full.presentation.list.converter.v2.result_converter
 
-import searchresults.VacancyItem
+import searchresult.VacancyItem
 import ru.hh.applicant.core.ui.vacancy_card.converter.v2.VacancyCardV2Converter
 import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
 import ru.hh.shared.core.vacancy.card.ui.model.card.VacancyCardClickListener
@@ -37,13 +37,15 @@ class VacancySearchVacancyConverter(
     ) {
       // Only hhLabel is forwarded from the context, not the whole context object.
       vacancyCardV2Converter.convert(
-        vacancy = searchResult.vacancy,
+        item = searchResult.vacancy,
         clickListener = clickListener,
         hasAuthData = hasAuthData,
         vacancyPosition = vacancyPosition,
         isSnippetEnabled = isSnippetEnabled,
-        hhtmContext = hhtmContext.hhLabel,
-        onVacancyCardShown = onVacancyCardShown
+        hhtmSource = hhtmContext.hhLabel,
+        onVacancyCardShown = { vacancyId, hhtmLabel, hhtmSource ->
+          onVacancyCardShown(vacancyId, hhtmLabel.orEmpty(), hhtmSource.orEmpty())
+        }
       )
     } else {
       null
