@@ -3,7 +3,7 @@
 // calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered, also by publication dates, and paged, suitable for a resume or similar to
 // a vacancy), the currencies dictionary, the areas dictionary (the areas tree, a city's districts, districts by id), the resume titles dictionary (the positions' names), the employers suggested for a text (those of the vacancies), the universities suggested for a text, the search suggestions (names of the vacancies holding the typed text), the saved searches (the signed-in user's, with their new vacancies; saving one), the action cards, the employers to rate, the reviews the user left, the responses streak, the chats (a page of them, the latest first; one's title and participants) and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, those to merge, or one by id, and the subroles predicted for one; publishing or deleting one, or its video) and profile, the signed-in user
 // (sign-in by login and password, the job search status: its dictionary, when to ask for it and its change, phone confirmation by SMS code, e-mail
-// verification), the push log, the skills verification methods (paged), the skills that can be verified and the skill levels the applicant chose, the sign-in link and the applicant's responses (to a vacancy, or one with its chat); nobody is
+// verification), the push log, the notification settings (each channel's subscriptions, turning one on or off), the skills verification methods (paged), the skills that can be verified and the skill levels the applicant chose, the sign-in link and the applicant's responses (to a vacancy, or one with its chat); nobody is
 // signed in until a sign-in.
 package server
 
@@ -257,6 +257,8 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 send(exchange, 204, null)
             }
             method == "DELETE" && path == "/auth_link" -> send(exchange, 204, null)
+            path == "/notification_settings" || path.startsWith("/notification_settings/") ->
+                notificationSettings(exchange, method, path, query)
             path == "/auto_response/rule" || path.startsWith("/auto_response/rule/") -> autoResponse(exchange, method, path)
             else -> send(exchange, 404, error("not_found"))
         }
@@ -281,6 +283,28 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             }))
         }
     } ?: buildJsonObject { put("auth_type", "anonymous") }
+
+    /**
+     * The signed-in user's notification settings: all channels with their subscriptions, or one
+     * subscription of a channel turned on or off (`?enabled=`); 401 for a guest, 404 for an
+     * unknown channel or subscription.
+     */
+    private fun notificationSettings(exchange: HttpExchange, method: String, path: String, query: Map<String, String>) {
+        if (store.signedInUser() == null) return send(exchange, 401, error("not_authorized"))
+        val parts = path.removePrefix("/notification_settings").trim('/').split('/')
+        when {
+            method == "GET" && path == "/notification_settings" -> send(exchange, 200, buildJsonObject {
+                put("items", JsonArray(store.notificationSettings().map { it.toJson() }))
+            })
+            method == "PUT" && parts.size == 3 && parts[1] == "subscriptions" -> {
+                val enabled = query["enabled"]?.toBooleanStrictOrNull()
+                    ?: return send(exchange, 400, error("bad_argument"))
+                val found = store.setNotificationSubscription(parts[0], parts[2], enabled)
+                send(exchange, if (found) 204 else 404, if (found) null else error("not_found"))
+            }
+            else -> send(exchange, 404, error("not_found"))
+        }
+    }
 
     /** The signed-in user's routes under /me; 401 while nobody is signed in. */
     private fun userRoute(exchange: HttpExchange, method: String, path: String) {

@@ -280,6 +280,24 @@ class ServerStore {
         val profileVideos: List<Triple<String, String, String>> = emptyList(),
     )
 
+    /**
+     * A notification channel of the signed-in user (push, e-mail, ...): its subscriptions by id,
+     * on or off, in order, and what it asks for before they can be changed.
+     */
+    data class NotificationSetting(
+        val id: String,
+        val subscriptions: Map<String, Boolean>,
+        val requirements: List<String> = emptyList(),
+    ) {
+        fun toJson(): JsonObject = buildJsonObject {
+            put("id", id)
+            put("subscriptions", buildJsonArray {
+                subscriptions.forEach { (id, enabled) -> add(buildJsonObject { put("id", id); put("enabled", enabled) }) }
+            })
+            put("requirements", buildJsonArray { requirements.forEach { add(JsonPrimitive(it)) } })
+        }
+    }
+
     /** Method and path of every request served, in order. */
     val requests: MutableList<String> = CopyOnWriteArrayList()
 
@@ -765,6 +783,21 @@ class ServerStore {
     }
 
     fun signedInUser(): User? = synchronized(lock) { users.firstOrNull { it.id == signedInId } }
+
+    private val notificationSettings = linkedMapOf<String, NotificationSetting>()
+
+    /** Adds a notification channel, or puts [setting] in the place of the one with its id. */
+    fun addNotificationSetting(setting: NotificationSetting) = synchronized(lock) { notificationSettings[setting.id] = setting }
+
+    fun notificationSettings(): List<NotificationSetting> = synchronized(lock) { notificationSettings.values.toList() }
+
+    /** Turns a subscription of a channel on or off; false when the channel or subscription is unknown. */
+    fun setNotificationSubscription(settingId: String, subscriptionId: String, enabled: Boolean): Boolean = synchronized(lock) {
+        val setting = notificationSettings[settingId]
+        if (setting == null || subscriptionId !in setting.subscriptions) return false
+        notificationSettings[settingId] = setting.copy(subscriptions = setting.subscriptions + (subscriptionId to enabled))
+        true
+    }
 
     private val skillLevels = linkedMapOf<String, String>()
 
