@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.notification_settings.presentation.main
 
-import ru.hh.shared.core.ui.framework.fragment_plugin.FragmentPlugin
-import ru.hh.shared.core.ui.framework.fragment_plugin.FragmentRef
+import plugin.FragmentPlugin
+import plugin.FragmentRef
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
