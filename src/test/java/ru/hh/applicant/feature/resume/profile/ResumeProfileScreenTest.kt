@@ -41,8 +41,6 @@ import solrobex.ResumeNavigationScreen
 import toothpick.Toothpick
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
-import ru.hh.android._mediator.shared_core.DataSourceDepsImpl
-import ru.hh.shared.core.data_source.DataSourceDeps
 
 /**
  * A resume opened as the resume list and the chats open one (the resume navigation's profile
@@ -83,7 +81,6 @@ class ResumeProfileScreenTest {
                 })
                 bind<DataSourceDeps>().toClass<DataSourceDepsImpl>()
                 bindResumeDependencies()
-                bind<DataSourceDeps>().toClass<DataSourceDepsImpl>()
             },
         )
         val experiments = scope.getInstance(ExperimentsInteractor::class.java)
