@@ -54,4 +54,10 @@ interface ResumeRouterSource {
     fun openSearch(search: Search, hhtmLabel: HhtmLabel)
 
     fun sendTrigger(trigger: GartaTraTrigger, fromHhtmContext: HhtmContext): Completable
+
+    fun navigate(graph: String)
+
+    fun openPlainScreen()
+
+    fun openForResult(requestCode: Int, route: String)
 }

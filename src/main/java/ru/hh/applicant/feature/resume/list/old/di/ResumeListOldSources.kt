@@ -134,4 +134,19 @@ internal class ResumeListOldSources(
 
     override fun sendTrigger(trigger: GartaTraTrigger, fromHhtmContext: HhtmContext): Completable =
         deps.openGartaTraBottomSheetIfNeed(trigger, fromHhtmContext)
+
+    /**
+     * The statistics block's "make visible" leads to the resume's page at [graph].
+     */
+    override fun navigate(graph: String) = deps.openResumeUrl(graph)
+
+    /**
+     * The statistics block's invitations panel opens the negotiations.
+     */
+    override fun openPlainScreen() = deps.openNegotiationList()
+
+    /**
+     * The statistics block's views panel opens the views of the resume [route].
+     */
+    override fun openForResult(requestCode: Int, route: String) = deps.openResumeForResult(requestCode, route)
 }

@@ -34,7 +34,7 @@ internal class ResumeListRouter(
         PhoneVerifParams(
             phone = phone,
             payload = resumeId,
-            startFlowHhtmContext = analytics.phoneVerificationSource()
+            startFlowHhtmContext = analytics.screenHhtmContext()
         )
     )
 
