@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.resume.list.old.di
 
+import hhtm.HhtmLabelSource
 import resumelist.AuthSource
 import resumelist.CareerDeps
 import resumelist.MergeResumesDeps
@@ -29,5 +30,6 @@ internal class ResumeListOldModule(deps: ResumeListDepsOld) : Module() {
         bind(TordeZoDeps::class.java).to(ResumeListOldSources::class.java)
         bind(ProfileDataFormatter::class.java).to(ResumeListOldSources::class.java)
         bind(ResumeRouterSource::class.java).to(ResumeListOldSources::class.java)
+        bind(HhtmLabelSource::class.java).to(ResumeListOldSources::class.java)
     }
 }

@@ -1,6 +1,7 @@
 package ru.hh.applicant.feature.resume.list.old.di
 
 import cells.base.BaseCell
+import hhtm.HhtmLabelSource
 import app.result.UpdateResult
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -38,7 +39,7 @@ import toothpick.InjectConstructor
 internal class ResumeListOldSources(
     private val deps: ResumeListDepsOld,
 ) : AuthSource, UserNameSource, ResumeSource, ProfilePublishProvider, MergeResumesDeps, ResumeListDeps, CareerDeps,
-    TordeZoDeps, ProfileDataFormatter, ResumeRouterSource {
+    TordeZoDeps, ProfileDataFormatter, ResumeRouterSource, HhtmLabelSource {
 
     override fun observeIsUserLogged(): Observable<Boolean> = deps.observeUserAuthState()
 
@@ -149,4 +150,6 @@ internal class ResumeListOldSources(
      * The statistics block's views panel opens the views of the resume [route].
      */
     override fun openForResult(requestCode: Int, route: String) = deps.openResumeForResult(requestCode, route)
+
+    override fun getHhtmLabel(): HhtmLabel = deps.getHhtmLabel()
 }
