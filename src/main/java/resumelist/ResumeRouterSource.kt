@@ -60,4 +60,6 @@ interface ResumeRouterSource {
     fun openPlainScreen()
 
     fun openForResult(requestCode: Int, route: String)
+
+    fun finish()
 }

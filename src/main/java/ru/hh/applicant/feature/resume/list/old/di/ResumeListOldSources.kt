@@ -152,4 +152,9 @@ internal class ResumeListOldSources(
     override fun openForResult(requestCode: Int, route: String) = deps.openResumeForResult(requestCode, route)
 
     override fun getHhtmLabel(): HhtmLabel = deps.getHhtmLabel()
+
+    /**
+     * Closing the list leads back to the home screen.
+     */
+    override fun finish() = deps.openHome()
 }
