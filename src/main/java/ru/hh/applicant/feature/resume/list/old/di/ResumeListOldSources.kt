@@ -1,6 +1,7 @@
 package ru.hh.applicant.feature.resume.list.old.di
 
 import cells.base.BaseCell
+import hhtm.HhtmLabelSource
 import app.result.UpdateResult
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -38,7 +39,7 @@ import toothpick.InjectConstructor
 internal class ResumeListOldSources(
     private val deps: ResumeListDepsOld,
 ) : AuthSource, UserNameSource, ResumeSource, ProfilePublishProvider, MergeResumesDeps, ResumeListDeps, CareerDeps,
-    TordeZoDeps, ProfileDataFormatter, ResumeRouterSource {
+    TordeZoDeps, ProfileDataFormatter, ResumeRouterSource, HhtmLabelSource {
 
     override fun observeIsUserLogged(): Observable<Boolean> = deps.observeUserAuthState()
 
@@ -134,4 +135,26 @@ internal class ResumeListOldSources(
 
     override fun sendTrigger(trigger: GartaTraTrigger, fromHhtmContext: HhtmContext): Completable =
         deps.openGartaTraBottomSheetIfNeed(trigger, fromHhtmContext)
+
+    /**
+     * The statistics block's "make visible" leads to the resume's page at [graph].
+     */
+    override fun navigate(graph: String) = deps.openResumeUrl(graph)
+
+    /**
+     * The statistics block's invitations panel opens the negotiations.
+     */
+    override fun openPlainScreen() = deps.openNegotiationList()
+
+    /**
+     * The statistics block's views panel opens the views of the resume [route].
+     */
+    override fun openForResult(requestCode: Int, route: String) = deps.openResumeForResult(requestCode, route)
+
+    override fun getHhtmLabel(): HhtmLabel = deps.getHhtmLabel()
+
+    /**
+     * Closing the list leads back to the home screen.
+     */
+    override fun finish() = deps.openHome()
 }
