@@ -16,6 +16,6 @@ class AutoResponseSuccessAlertCallbacks(
 
     // The primary button leaves the alert by going back in the auto response stack
     override fun onAlertPrimaryButtonClick(env: AlertEnvV1) {
-        env.runAction(navigation::back)
+        env.close(navigation::back)
     }
 }

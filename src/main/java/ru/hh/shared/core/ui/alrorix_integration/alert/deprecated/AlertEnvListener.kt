@@ -17,9 +17,5 @@ interface AlertEnvListener {
 
     fun onAlertTertiaryButtonClick(env: AlertEnvV1) {}
 
-    /**
-     * The only method without a default body: implementers must handle dismissal, while attach and
-     * show are optional.
-     */
-    fun onDismiss(env: AlertEnvV1)
+    fun onDismiss(env: AlertEnvV1) {}
 }
