@@ -27,7 +27,7 @@ internal class AutoResponseContainerScreen(
     override fun Content(modifier: Modifier) {
         ProvideScope(
             container = null,
-            modules = {
+            moduleProvider = {
                 // Exposes this screen as the named stack container for the nested screens
                 module {
                     // This is a named binding, so a lookup of f returns this screen only when it
