@@ -43,10 +43,10 @@ internal class ChatElementShownHandlerImpl(
         val preview = link.preview
         chatLinkPreviewAnalytics.trackLinkPreview(
             messageId = messageId,
-            url = preview.url,
+            link = preview.url,
             hasImage = !preview.imageUrl.isNullOrBlank(),
             hasTitle = !preview.title.isNullOrBlank(),
-            hasDescription = !preview.description.isNullOrBlank()
+            hasText = !preview.description.isNullOrBlank()
         )
     }
 
@@ -55,9 +55,9 @@ internal class ChatElementShownHandlerImpl(
      */
     override fun showQuickReplies(quickReplies: List<ChatQuickReplyUiItem>) {
         chatQuickReplyAnalytics.trackQuickReplyList(
-            model = quickReplies.map { item -> item.text },
-            buttonTypeSend = quickReplies.any { type -> type.type == ChatQuickReplyUiItem.Type.SEND },
-            buttonTypeInsert = quickReplies.any { type -> type.type == ChatQuickReplyUiItem.Type.INSERT }
+            quickReplyId = quickReplies.map { item -> item.text },
+            hasSendQuickReplies = quickReplies.any { type -> type.type == ChatQuickReplyUiItem.Type.SEND },
+            hasInsertQuickReplies = quickReplies.any { type -> type.type == ChatQuickReplyUiItem.Type.INSERT }
         )
     }
 
@@ -69,9 +69,9 @@ internal class ChatElementShownHandlerImpl(
         telriVo.trackMessageButtons(
             chatId = chatId,
             messageId = messageId.toString(),
-            buttonTypePrimary = buttons.any { type -> type is MessageActionButton.Primary },
-            buttonTypeSecondary = buttons.any { type -> type is MessageActionButton.Secondary },
-            buttonTypeTertiary = buttons.any { type -> type is MessageActionButton.Tertiary }
+            hasTextButtons = buttons.any { type -> type is MessageActionButton.Text },
+            hasLinkButtons = buttons.any { type -> type is MessageActionButton.Link },
+            hasEventButtons = buttons.any { type -> type is MessageActionButton.Event }
         )
     }
 }
