@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.job_search_status.analytics
 
-import analytics.Analytics
+import analytics.AnalyticsContext
 import analytics.sendEvent
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.shared.core.analytics.api.model.ScreenAnalytics
@@ -14,7 +14,7 @@ class WhereJobFoundAnalytics : ScreenAnalytics(HhtmContext.USER_STATUS_SELECT_WH
      */
     fun sendWhereJobFound(isOnHH: Boolean) {
         val context = HhtmContext.USER_STATUS_SELECT_WHERE_FOUND
-        Analytics.sendEvent(
+        AnalyticsContext.sendEvent(
             context.hhLabel,
             context.hhLabel,
             params = mapOf("offerFromHH" to isOnHH.toString())

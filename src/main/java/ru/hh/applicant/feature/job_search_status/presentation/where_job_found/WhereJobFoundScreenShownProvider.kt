@@ -2,7 +2,6 @@ package ru.hh.applicant.feature.job_search_status.presentation.where_job_found
 
 import javax.inject.Provider
 import ru.hh.applicant.feature.job_search_status.analytics.WhereJobFoundAnalytics
-import ru.hh.shared.core.analytics.api.model.ScreenAnalytics
 import ru.hh.shared.core.ui.framework.fragment_plugin.common.screen_shown.ScreenShownPlugin
 import toothpick.InjectConstructor
 
@@ -11,8 +10,8 @@ import toothpick.InjectConstructor
  * every call.
  */
 @InjectConstructor
-class WhereJobFoundScreenShownProvider : Provider<ScreenShownPlugin<ScreenAnalytics>> {
-  override fun get(): ScreenShownPlugin<ScreenAnalytics> {
+class WhereJobFoundScreenShownProvider : Provider<ScreenShownPlugin> {
+  override fun get(): ScreenShownPlugin {
     return ScreenShownPlugin(true, screenProvider = { WhereJobFoundAnalytics() });
   }
 }
