@@ -26,19 +26,19 @@ fun RemovableCellsSection(
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.Start,
     ) {
-        AlrorixFormLabel(title = removableCellsSectionSpec.title)
+        AlrorixFormLabel(spec = removableCellsSectionSpec.title)
 
         // Each cell's click sends that cell's own id to onDeleteClicked; with no items, only the
         // label and the link are drawn.
         removableCellsSectionSpec.cellSpecWithIdItems.forEach { cellSpecWithIdItems ->
-            AlrorixCell(cellSpec = cellSpecWithIdItems.cellSpec) {
+            AlrorixCell(spec = cellSpecWithIdItems.cellSpec) {
                 onDeleteClicked(cellSpecWithIdItems.id)
             }
         }
 
         // Drawn even when there are no cells.
         AlrorixLink(
-            linkSpec = removableCellsSectionSpec.addButton,
+            spec = removableCellsSectionSpec.addButton,
             onClick = addButtonOnClicked
         )
     }

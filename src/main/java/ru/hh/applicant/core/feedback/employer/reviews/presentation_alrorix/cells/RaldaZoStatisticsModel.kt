@@ -26,7 +26,7 @@ private fun buildValueBlock(value: String, iconSpec: IconSpec?, description: Tex
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             AlrorixText(
                 spec = MTextSpec(
-                    value = value,
+                    text = value,
                     typography = AlrorixTextTypography.TitleSemibold5,
                 ),
                 overflow = TextOverflow.Ellipsis,
@@ -38,7 +38,7 @@ private fun buildValueBlock(value: String, iconSpec: IconSpec?, description: Tex
         }
         AlrorixText(
             spec = MTextSpec(
-                value = description,
+                text = description,
                 typography = AlrorixTextTypography.LabelRegular4,
                 style = MTextSpec.Style.Secondary,
             ),
