@@ -5,7 +5,7 @@ import androidx.annotation.ColorInt
 /**
  * color holds a packed ARGB color value, not a color resource id.
  */
-data class AddressViewMetroStation(
+data class AddressMetroStation(
     val name: String,
     @param:ColorInt val color: Int
 )

@@ -12,5 +12,8 @@ data class LocationPoint(
 ) : java.io.Serializable {
     companion object {
         private const val serialVersionUID = 1L
+
+        /** The point at 0, 0 that stands for "no location". */
+        fun empty(): LocationPoint = LocationPoint()
     }
 }

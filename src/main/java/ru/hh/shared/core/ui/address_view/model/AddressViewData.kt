@@ -1,7 +1,7 @@
 package ru.hh.shared.core.ui.address_view.model
 
 import java.io.Serializable
-import formatting.formatAddressString
+import formatting.AddressFormatter
 import ru.hh.shared.core.model.location.LocationPoint
 import ui.address.AddressMetroStation
 
@@ -33,7 +33,7 @@ data class AddressViewData(
             return when {
                 // Only a non-empty address is formatted; otherwise the area name is returned
                 // exactly as given.
-                address.isNotEmpty() -> address.formatAddressString()
+                address.isNotEmpty() -> AddressFormatter.format(address)
                 else -> fallbackAreaName
             }
         }

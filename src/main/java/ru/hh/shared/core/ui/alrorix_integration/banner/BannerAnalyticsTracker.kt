@@ -1,8 +1,8 @@
 package ru.hh.shared.core.ui.alrorix_integration.banner
 
 import analytics.AnalyticsContext
-import analytics.sendButtonClickEvent
-import analytics.sendElementShownEvent
+import analytics.sendClickEvent
+import analytics.sendShownEvent
 import androidx.compose.runtime.Stable
 
 /**
@@ -24,18 +24,18 @@ class BannerAnalyticsTracker(
     private fun getBannerLabel(): String = analyticsParams.hhtmContext.hhLabel
 
     fun sendCloseEvent() {
-        AnalyticsContext.sendButtonClickEvent(
-            event = BANNER_CLOSE,
-            label = getBannerLabel(),
-            params = getCommonAnalyticsParams(),
+        AnalyticsContext.sendClickEvent(
+            hhtmTargetName = BANNER_CLOSE,
+            hhtmTargetHhLabel = getBannerLabel(),
+            eventParams = getCommonAnalyticsParams(),
         )
     }
 
     fun sendShownEvent() {
-        AnalyticsContext.sendElementShownEvent(
-            event = BANNER_EVENT,
-            label = getBannerLabel(),
-            params = getCommonAnalyticsParams(),
+        AnalyticsContext.sendShownEvent(
+            hhtmTargetName = BANNER_EVENT,
+            hhtmTargetHhLabel = getBannerLabel(),
+            eventParams = getCommonAnalyticsParams(),
         )
     }
 
@@ -46,10 +46,10 @@ class BannerAnalyticsTracker(
             put(BUTTON_TEXT, buttonText ?: "")
             putAll(getCommonAnalyticsParams())
         }
-        AnalyticsContext.sendButtonClickEvent(
-            event = BANNER_PRIMARY,
-            label = getBannerLabel(),
-            params = analyticParams,
+        AnalyticsContext.sendClickEvent(
+            hhtmTargetName = BANNER_PRIMARY,
+            hhtmTargetHhLabel = getBannerLabel(),
+            eventParams = analyticParams,
         )
     }
 
@@ -58,10 +58,10 @@ class BannerAnalyticsTracker(
             put(BUTTON_TEXT, buttonText ?: "")
             putAll(getCommonAnalyticsParams())
         }
-        AnalyticsContext.sendButtonClickEvent(
-            event = BANNER_SECONDARY,
-            label = getBannerLabel(),
-            params = analyticParams,
+        AnalyticsContext.sendClickEvent(
+            hhtmTargetName = BANNER_SECONDARY,
+            hhtmTargetHhLabel = getBannerLabel(),
+            eventParams = analyticParams,
         )
     }
 

@@ -32,7 +32,7 @@ public fun AlrorixCheckableCardSkeleton(
             CardBorderSpec.Width.Default,
             CardBorderSpec.Style.Custom(ComponentBorderStyle.Neutral)
         ),
-        contentPadding = contentPadding,
+        contentPaddingValues = contentPadding,
         borderRadius = borderRadius
     )
     // The content lambda is passed through unchanged.

@@ -14,21 +14,22 @@ class AlertAnalytics(
      * Returns the caller's extraData unchanged; it is empty when the params were built without
      * extras.
      */
-    override fun commonParams(): Map<String, String> = extraData
+    override val commonParams: Map<String, String>
+        get() = extraData
 
     /**
      * Each button logs its own event name, with the shown label under "buttonText".
      */
     fun onPrimaryButtonClick(buttonText: String) {
-        logEvent("alert_primary", mapOf("buttonText" to buttonText))
+        trackEvent("alert_primary", mapOf("buttonText" to buttonText))
     }
 
     fun onSecondaryButtonClick(buttonText: String) {
-        logEvent("alert_secondary", mapOf("buttonText" to buttonText))
+        trackEvent("alert_secondary", mapOf("buttonText" to buttonText))
     }
 
     fun onTertiaryButtonClick(buttonText: String) {
-        logEvent("alert_tertiary", mapOf("buttonText" to buttonText))
+        trackEvent("alert_tertiary", mapOf("buttonText" to buttonText))
     }
 
 }
