@@ -8,11 +8,17 @@ package ru.ok.tracer.base.manifest
 internal class ManifestDelegate(private val delegate: TracerManifest) : ru.ok.tracer.base.manifest.TracerManifest {
 
     /**
-     * Only name and build type are forwarded; every read goes to the wrapped manifest.
+     * Every read goes to the wrapped manifest.
      */
     override val tracerName: String?
         get() = delegate.tracerName
 
     override val buildType: String
         get() = delegate.buildType
+
+    override val version: String
+        get() = delegate.version
+
+    override val libraryPackageName: String
+        get() = delegate.libraryPackageName
 }
