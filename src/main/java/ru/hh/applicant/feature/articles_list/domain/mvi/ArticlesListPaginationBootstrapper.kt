@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.articles_list.domain.mvi
 
 import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationWish
 
-import article.ArticleItem
+import ru.hh.applicant.feature.articles_list.presentation.model.ArticleItem
 
 import io.reactivex.Observable
 
@@ -23,7 +23,7 @@ class ArticlesListPaginationBootstrapper(
      * scheduler and results arrive on main.
      */
     private fun observeCountryChange(): Observable<PaginationWish<ArticleItem, *>> = countryDataInteractor.observeCountry()
-        .map { PaginationWish.Refresh() }
+        .map<PaginationWish<ArticleItem, *>> { PaginationWish.Refresh<ArticleItem, Any>() }
         .subscribeOn(schedulers.backgroundScheduler())
         .observeOn(schedulers.mainScheduler())
 
@@ -32,7 +32,7 @@ class ArticlesListPaginationBootstrapper(
      * the country stream emits.
      */
     override fun invoke(): Observable<PaginationWish<ArticleItem, *>> = Observable.merge(
-        Observable.just(PaginationWish.Refresh()),
+        Observable.just(PaginationWish.Refresh<ArticleItem, Any>()),
         observeCountryChange(),
     )
 }
