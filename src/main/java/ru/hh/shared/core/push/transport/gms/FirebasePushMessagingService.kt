@@ -66,6 +66,6 @@ class FirebasePushMessagingService : FirebaseMessagingService() {
     }
 
     private fun isGoogleServicesEnabled(): Boolean {
-        return platformServices.isServiceEnabled(PlatformServices.Type.GOOGLE)
+        return platformServices.isAvailable(PlatformServices.Type.GOOGLE)
     }
 }
