@@ -4,6 +4,7 @@ import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
 import ru.hh.shared.core.deeplinks.DeepLink
 import ru.hh.shared.core.deeplinks.DeepLinkNavigationCommand
 import ru.hh.shared.core.deeplinks.LabeledDeepLink
+import solrobex.ResumeNavigationScreen
 
 /**
  * Заполнить профиль
@@ -18,7 +19,7 @@ class ResumeCreateDeepLink : DeepLink, LabeledDeepLink {
     override fun commands(): List<DeepLinkNavigationCommand> {
         return listOf(
             DeepLinkNavigationCommand(HomeNavigationTarget.ProfileTab),
-            DeepLinkNavigationCommand(ResumeNavigation.Screen.EmptyScreen)
+            DeepLinkNavigationCommand(ResumeNavigationScreen.EmptyScreen)
         )
     }
 }
