@@ -59,10 +59,7 @@ class BeldeLiaSubscriptionFeature(
     class BeldeLiaSubscriptionActor(
         private val schedulersProvider: SchedulersProvider,
         private val beldeLiaApiRepository: BeldeLiaApiRepository,
-    ) : (
-        state: State,
-        action: Wish,
-    ) -> Observable<out Effect> {
+    ) : (State, Wish) -> Observable<out Effect> {
 
         override fun invoke(state: State, wish: Wish): Observable<out Effect> {
             return when (wish) {
