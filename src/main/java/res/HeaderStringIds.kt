@@ -4,7 +4,7 @@ import ru.hh.android.R
 
 /**
  * Strings of a vacancy's header: its salary, its employer's reviews, the driving licences it asks
- * for, the response with another resume, the title of its key skills.
+ * for, the response with another resume, the title of its key skills, the contacts block's title.
  */
 object HeaderStringIds {
     val salaryFrom = R.string.vacancy_salary_from
@@ -15,4 +15,7 @@ object HeaderStringIds {
     val driverLicenseCategories = R.string.vacancy_driver_license_categories
     val sendAnotherResume = R.string.vacancy_send_another_resume
     val key_skills_title = R.string.vacancy_key_skills_title
+
+    /** The contacts block's title, also the contact's name when the employer gave none. */
+    val VACANCY_CONTACTS = R.string.vacancy_contacts_title
 }

@@ -2,7 +2,7 @@ package ru.hh.shared.core.vacancy.alrorix.converter
 
 import app.working.conditions.CysaNex
 
-import strings.HeaderStringIds
+import res.HeaderStringIds
 
 import ru.hh.shared.core.model.vacancy.constacts.Contacts
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource

@@ -23,7 +23,7 @@ import ru.hh.shared.core.vacancy.converter.WorkScheduleByDaysTextConverter
 import ru.hh.shared.core.vacancy.converter.WorkingHoursTextConverter
 import ru.hh.shared.core.vacancy.view.mapper.SalaryContentConverter
 import ru.hh.shared.core.vacancy.view.mapper.VacancyPartTimeJobHeaderMapper
-import strings.HeaderStringIds
+import res.HeaderStringIds
 import styles.ItemColors
 import toothpick.InjectConstructor
 import app.working.conditions.EmploymentFields
