@@ -2,6 +2,7 @@ package config
 
 import ru.hh.applicant.core.remote_config.ApplicantRemoteConfig
 import ru.hh.applicant.core.remote_config.ApplicantRemoteConfigImpl
+import ru.hh.shared.core.remote_config.AppSettingsSource
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 
@@ -11,5 +12,6 @@ import toothpick.ktp.binding.bind
 class ConfigModule : Module() {
     init {
         bind<ApplicantRemoteConfig>().toClass<ApplicantRemoteConfigImpl>().singleton()
+        bind<AppSettingsSource>().toProvider<AppSettingsSourceProvider>()
     }
 }
