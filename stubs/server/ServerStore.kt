@@ -36,6 +36,7 @@ class ServerStore {
             put("employer", buildJsonObject { put("id", employerId); put("name", employerName) })
             put("created_at", publishedAt)
             put("published_at", publishedAt)
+            put("url", "https://jobsite.example/vacancy/$id")
             put("relations", buildJsonArray { })
             if (salaryFrom != null || salaryTo != null) {
                 put("salary", buildJsonObject {

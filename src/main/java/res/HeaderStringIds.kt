@@ -18,4 +18,24 @@ object HeaderStringIds {
 
     /** The contacts block's title, also the contact's name when the employer gave none. */
     val VACANCY_CONTACTS = R.string.vacancy_contacts_title
+
+    val experienceFormat = R.string.vacancy_header_experience_format
+    val salaryFrequencyFormat = R.string.vacancy_header_salary_frequency_format
+    val salaryGross = R.string.vacancy_header_salary_gross
+    val salaryNet = R.string.vacancy_header_salary_net
+    val trainingAndMentoring = R.string.vacancy_header_accept_temporary
+    val trainingAndMentoringLegacy = R.string.vacancy_header_accept_temporary_legacy
+    val nightShifts = R.string.vacancy_header_night_shifts
+    val acceptKids = R.string.vacancy_header_accept_kids
+    val acceptHandicapped = R.string.vacancy_header_accept_handicapped
+    val partTimeConjunction = R.string.vacancy_header_part_time_conjunction
+    val partTimePrefix = R.string.vacancy_header_part_time_prefix
+    val partTimeReduction = R.string.vacancy_header_part_time_reduction
+    val partTimeDuration = R.string.vacancy_header_part_time_duration
+    val partTimeShifts = R.string.vacancy_header_part_time_shifts
+    val flyInFlyOut = R.string.vacancy_header_fly_in_fly_out
+    val internship = R.string.vacancy_header_internship
+    val shiftLength = R.string.vacancy_header_shift_length
+    val moreValues = R.string.vacancy_header_more_values
+    val share = R.string.vacancy_header_share
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -18,6 +19,7 @@ import androidx.fragment.app.Fragment
 import app.apiconfig.ApiModulesFactory
 import app.apiconfig.TestApiConstantsProvider
 import appconfig.AppFeatureConfig
+import appmodules.CoreModule
 import homedeps.NavigationHomeDeps
 import io.reactivex.Observable
 import java.time.Duration
@@ -27,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import ru.hh.android.R
@@ -34,6 +37,7 @@ import ru.hh.android.deep_link_processor.ApplicantDeepLinkResolver
 import ru.hh.android.feature.root.storage.RootUiStateStorage
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.core.model.resume.ResumePublicationEvent
+import ru.hh.applicant.core.remote_config.ApplicantRemoteConfig
 import ru.hh.applicant.feature.auth.core.domain.model.AuthRequestParams
 import ru.hh.applicant.feature.home.HomeFacade
 import ru.hh.applicant.feature.home.home.HomeFragment
@@ -42,8 +46,12 @@ import ru.hh.applicant.feature.home.home.navigation.BottomMenuItem
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.info.NorleTecAlrorixFragment
 import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.model.browser.BrowserMode
+import ru.hh.shared.core.remote_config.AppSettingsSource
+import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
+import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSourceImpl
 import ru.hh.shared.core.ui.framework.navigation.NavigationScreen
 import ru.hh.shared.core.ui.framework.navigation.Screen
+import ru.hh.shared.core.vacancy.alrorix.cell.header_description.VacancyHeaderDescriptionModel
 import ru.hh.shared.feature.webclient.model.WebClientInitParams
 import server.ApplicantServer
 import server.ServerStore
@@ -79,16 +87,23 @@ class ApplicantRootActivityTest {
     }
 
     @Test
-    fun `a vacancy's link opens the vacancy's screen over the home, showing the vacancy from the server`() {
+    fun `a vacancy's link opens the vacancy's screen over the home, showing the vacancy from the server with its salary, and shares it`() {
         val server = ApplicantServer().start()
         try {
             System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
             server.store.addVacancy(
-                ServerStore.Vacancy("42", "Bus driver", "1", "Moscow", "e7", "City transport", "2026-12-01T10:00:00+0300"),
+                ServerStore.Vacancy(
+                    "42", "Bus driver", "1", "Moscow", "e7", "City transport", "2026-12-01T10:00:00+0300",
+                    salaryFrom = 100000, salaryTo = 150000,
+                ),
             )
             val scope = openRootAppScope(isAuthorized = true)
             scope.installModules(*ApiModulesFactory.createModules(TestApiConstantsProvider::class))
-            scope.installModules(module { bind<NavigationHomeDeps>().toInstance(HomeDeps(scope)) })
+            scope.installModules(CoreModule(), module { bind<NavigationHomeDeps>().toInstance(HomeDeps(scope)) })
+            scope.installTestModules(module {
+                bind<ResourceSource>().toInstance(ResourceSourceImpl(RuntimeEnvironment.getApplication()))
+                bind<AppSettingsSource>().toInstance(scope.getInstance(ApplicantRemoteConfig::class.java))
+            })
             val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://jobsite.example/vacancy/42"))
 
             val activity = Robolectric.buildActivity(ApplicantRootActivity::class.java, link).also { controller = it }.setup().get()
@@ -102,8 +117,17 @@ class ApplicantRootActivityTest {
                 Thread.sleep(20)
                 texts = (vacancy.requireView() as ComposeView).texts()
             }
-            assertEquals(listOf("Bus driver"), texts)
+            assertEquals(
+                listOf("Bus driver", "100,000  –  150,000\u00A0₽ \nна руки", "Опыт работы: не указан", "Поделиться"),
+                texts,
+            )
             assertEquals(listOf("GET /vacancies/42"), server.store.requests.filter { it.startsWith("GET /vacancies/") })
+
+            (vacancy.requireView() as ComposeView).click(VacancyHeaderDescriptionModel.SHARE_TAG)
+            val share = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_CHOOSER, share.action)
+            val sent = share.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+            assertEquals("https://jobsite.example/vacancy/42", sent.getStringExtra(Intent.EXTRA_TEXT))
         } finally {
             System.clearProperty(ApiConstants.API_HOST_PROPERTY)
             server.close()
@@ -209,6 +233,15 @@ class ApplicantRootActivityTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    private fun ComposeView.click(tag: String) {
+        val owner = getChildAt(0) as RootForTest
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        owner.semanticsOwner.unmergedRootSemanticsNode.all()
+            .single { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
 
     private fun ComposeView.texts(): List<String> {
         idle()

@@ -58,7 +58,7 @@ fun AlrorixText(
     )
 }
 
-private fun TextColorTokens.colorOf(style: MTextSpec.Style): Color = when (style) {
+internal fun TextColorTokens.colorOf(style: MTextSpec.Style): Color = when (style) {
     MTextSpec.Style.Primary -> primary
     MTextSpec.Style.Secondary -> secondary
     MTextSpec.Style.Tertiary -> tertiary

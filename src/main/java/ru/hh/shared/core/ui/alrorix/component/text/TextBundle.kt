@@ -8,37 +8,75 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import ru.hh.shared.core.ui.alrorix.component.link.inline.LinkInlineSpec
+import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
+import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
 
 /**
- * A text made of parts in order; its links are underlined and carry their address as a "url"
- * annotation.
+ * A text made of parts in order: plain texts, styled texts, and links, which are underlined and carry their
+ * address as a "url" annotation.
  */
 @Immutable
-class TextBundle private constructor(private val links: List<LinkInlineSpec>) {
+class TextBundle private constructor(private val parts: List<Any>) {
 
     @Composable
     fun annotatedString(): AnnotatedString {
-        val texts = links.map { it.text.asString() }
+        val texts = parts.map { part ->
+            when (part) {
+                is LinkInlineSpec -> part.text.asString()
+                is TextRes -> part.asString()
+                else -> ""
+            }
+        }
         return buildAnnotatedString {
-            links.forEachIndexed { index, link ->
-                pushStringAnnotation(tag = URL_TAG, annotation = link.url)
-                withStyle(SpanStyle(textDecoration = TextDecoration.Underline)) { append(texts[index]) }
-                pop()
+            parts.forEachIndexed { index, part ->
+                when (part) {
+                    is LinkInlineSpec -> {
+                        pushStringAnnotation(tag = URL_TAG, annotation = part.url)
+                        withStyle(SpanStyle(textDecoration = TextDecoration.Underline)) { append(texts[index]) }
+                        pop()
+                    }
+                    is AnnotatedString -> append(part)
+                    else -> append(texts[index])
+                }
             }
         }
     }
 
     class Builder {
-        private val links = mutableListOf<LinkInlineSpec>()
+        private val parts = mutableListOf<Any>()
 
         fun add(link: LinkInlineSpec) {
-            links.add(link)
+            parts.add(link)
         }
 
-        fun build(): TextBundle = TextBundle(links.toList())
+        fun appendText(text: TextRes.NonCustomizableTextRes) {
+            parts.add(text)
+        }
+
+        /** A text styled as [block] builds it, at once (its styles may read the theme). */
+        @Composable
+        fun appendAnnotatedString(block: @Composable AnnotatedString.Builder.() -> Unit) {
+            val builder = AnnotatedString.Builder()
+            builder.block()
+            parts.add(builder.toAnnotatedString())
+        }
+
+        fun build(): TextBundle = TextBundle(parts.toList())
     }
 
     private companion object {
         const val URL_TAG = "url"
     }
+}
+
+/** Appends what [block] adds in [typography]'s size and weight and [style]'s colour, faded when not [enabled]. */
+@Composable
+fun AnnotatedString.Builder.withTextAndColorStyle(
+    typography: AlrorixTextTypography,
+    style: MTextSpec.Style,
+    enabled: Boolean,
+    block: AnnotatedString.Builder.() -> Unit,
+) {
+    val color = AlrorixTheme.colors.text.run { if (enabled) colorOf(style) else tertiary }
+    withStyle(typography.toTextStyle().toSpanStyle().copy(color = color)) { block() }
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.text.AnnotatedString
 import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextBundle
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
+import ru.hh.shared.core.ui.alrorix.component.text.withTextAndColorStyle
 import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
 
 @Immutable
@@ -20,10 +21,10 @@ class VacancyHeaderSalaryTextRes(
      * text, a line break, then sub text.
      */
     @Composable
-    override fun asString() = asTextBundle(true).toAnnotatedString().text
+    override fun asString() = asTextBundle(true).annotatedString().text
 
     @Composable
-    override fun asAnnotatedString(enabled: Boolean): AnnotatedString = asTextBundle(enabled).toAnnotatedString()
+    override fun asAnnotatedString(enabled: Boolean): AnnotatedString = asTextBundle(enabled).annotatedString()
 
     @Composable
     override fun asTextBundle(enabled: Boolean): TextBundle {

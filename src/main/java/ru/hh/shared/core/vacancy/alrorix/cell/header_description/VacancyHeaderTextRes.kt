@@ -9,6 +9,7 @@ import ru.hh.shared.core.ui.alrorix.component.link.LinkSpec
 import ru.hh.shared.core.ui.alrorix.component.link.inline.LinkInlineSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextBundle
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
+import textres.toTextRes
 import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
 import ru.hh.shared.core.vacancy.model.MoreFieldType
 
@@ -19,10 +20,10 @@ data class VacancyHeaderTextRes(
     private val type: MoreFieldType,
 ) : TextRes.CustomTextRes {
     @Composable
-    override fun asString() = asTextBundle(true).toAnnotatedString().text
+    override fun asString() = asTextBundle(true).annotatedString().text
 
     @Composable
-    override fun asAnnotatedString(enabled: Boolean): AnnotatedString = asTextBundle(enabled).toAnnotatedString()
+    override fun asAnnotatedString(enabled: Boolean): AnnotatedString = asTextBundle(enabled).annotatedString()
 
     @Composable
     override fun asTextBundle(enabled: Boolean): TextBundle {
@@ -33,7 +34,7 @@ data class VacancyHeaderTextRes(
         // With no suffix, only the base text is shown. Otherwise the suffix follows the base
         // directly as an accent inline link, with no separator added.
         suffix?.let {
-            bundle.appendLinkInline(
+            bundle.add(
                 LinkInlineSpec(
                     it,
                     type.name,
@@ -69,7 +70,7 @@ data class VacancyHeaderTextRes(
          * A null suffix gives a header with no link.
          */
         fun create(base: String, suffix: String?, type: MoreFieldType): VacancyHeaderTextRes =
-            VacancyHeaderTextRes(base = base.plainTextRes(), suffix = suffix?.plainTextRes(), type)
+            VacancyHeaderTextRes(base = base.toTextRes(), suffix = suffix?.toTextRes(), type)
     }
 
     class ParcelCreator : Parcelable.Creator<VacancyHeaderTextRes> {

@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_s
 import textres.TextResFactory
 import androidx.annotation.StringRes
 import common.CommonStringIds
-import vacancyheader.HeaderStringIds
+import res.HeaderStringIds
 import ru.hh.applicant.core.common.model.dictionaries.reference.currency.CurrencyRepository
 import ru.hh.applicant.core.common.model.vacancy.ext.hasNewEmploymentTerms
 import ru.hh.applicant.core.model.vacancy.FullVacancy
@@ -58,7 +58,7 @@ class VacancyHeaderUiStateConverter(
         val employmentFormText = employmentFormTextConverter.convertTitle(
             employmentForm = vacancy.employmentForm,
             flyInFlyOutDuration = vacancy.flyInFlyOutDuration,
-            isInternship = vacancy.isInternship
+            isInternship = vacancy.internship
         )
 
         val flyInFlyOutDuration = employmentFormTextConverter.convertDescription(
@@ -67,8 +67,8 @@ class VacancyHeaderUiStateConverter(
         )
 
         return VacancyHeaderTextRes.create(
-            title = employmentFormText,
-            description = flyInFlyOutDuration,
+            base = employmentFormText,
+            suffix = flyInFlyOutDuration,
             type = MoreFieldType.FLY_IN_FLY_OUT
         )
     }
@@ -79,8 +79,8 @@ class VacancyHeaderUiStateConverter(
      */
     private fun createWorkScheduleByDaysText(vacancy: FullVacancy) = workScheduleByDaysTextConverter.convertTitle(vacancy.workScheduleByDays)?.let {
         VacancyHeaderTextRes.create(
-            title = it,
-            description = workScheduleByDaysTextConverter.convertDescription(vacancy.workScheduleByDays),
+            base = it,
+            suffix = workScheduleByDaysTextConverter.convertDescription(vacancy.workScheduleByDays),
             type = MoreFieldType.WORK_SCHEDULE_BY_DAYS
         )
     }
@@ -91,21 +91,21 @@ class VacancyHeaderUiStateConverter(
      */
     private fun createWorkingHoursText(vacancy: FullVacancy) = workingHoursTextConverter.convertTitle(vacancy.workingHours)?.let {
         VacancyHeaderTextRes.create(
-            title = it,
-            description = workingHoursTextConverter.convertDescription(vacancy.workingHours),
+            base = it,
+            suffix = workingHoursTextConverter.convertDescription(vacancy.workingHours),
             type = MoreFieldType.WORKING_HOURS
         )
     }
 
     private fun getCurrencySign(salary: VacancySalary) =
-        currencyRepository.getCurrencySign(salary.currency)
+        currencyRepository.getCurrencySign(salary.currencyCode)
 
     /**
      * A missing experience falls back to the "not specified" string. That text is lowercased with
      * the default locale before it is put into the format.
      */
     private fun createExperienceText(vacancy: FullVacancy) = TextResFactory.fromString(
-        resourceSource.getFormattedString(
+        resourceSource.getString(
             HeaderStringIds.experienceFormat,
             valueOrDefault(
                 vacancy.experience?.name,
@@ -120,9 +120,9 @@ class VacancyHeaderUiStateConverter(
      */
     private fun createSalaryFrequencyText(vacancy: FullVacancy): TextRes? {
         return vacancy.salary.frequency?.let {
-            val text = resourceSource.getFormattedString(
+            val text = resourceSource.getString(
                 HeaderStringIds.salaryFrequencyFormat,
-                it.title.lowercase()
+                it.name.lowercase()
             )
             text?.let {
                 TextResFactory.fromString(it)
@@ -142,19 +142,19 @@ class VacancyHeaderUiStateConverter(
         return resourceId?.let { resourceSource.getString(it) }.orEmpty()
     }
 
-    private fun createNewEmploymentTerms(vacancy: FullVacancy): WorkConditions.NewWorkConditions = WorkConditions.NewWorkConditions(
-        flyInFlyOutText = createFlyInFlyOutText(vacancy),
-        workScheduleByDaysText = createWorkScheduleByDaysText(vacancy),
-        workingHoursText = createWorkingHoursText(vacancy),
-        trainingAndMentoringText = createTextResIf(
+    private fun createNewEmploymentTerms(vacancy: FullVacancy): WorkConditions.New = WorkConditions.New(
+        employmentForm = createFlyInFlyOutText(vacancy),
+        workScheduleByDays = createWorkScheduleByDaysText(vacancy),
+        workingHours = createWorkingHoursText(vacancy),
+        acceptTemporary = createTextResIf(
             HeaderStringIds.trainingAndMentoring,
-            vacancy.shortVacancy.partTimeJob.isTrainingAvailable
+            vacancy.smallVacancy.partTimeJob.acceptTemporary
         ),
-        nightShiftsText = createTextResIf(
+        nightShifts = createTextResIf(
             HeaderStringIds.nightShifts,
-            vacancy.isNightShifts
+            vacancy.nightShifts
         ),
-        workFormatText = workFormatTextConverter.convert(vacancy.workFormat)?.let { TextResFactory.fromString(it) }
+        workFormat = workFormatTextConverter.convert(vacancy.workFormat)?.let { TextResFactory.fromString(it) }
     )
 
     /**
@@ -162,13 +162,13 @@ class VacancyHeaderUiStateConverter(
      * terms.
      */
     private fun createLegacyEmploymentTerms(vacancy: FullVacancy) =
-        WorkConditions.OldWorkConditions(
-            scheduleText = createEmploymentScheduleText(vacancy),
-            trainingAndMentoringText = createTextResIf(
+        WorkConditions.Old(
+            schedule = createEmploymentScheduleText(vacancy),
+            temporaryJob = createTextResIf(
                 HeaderStringIds.trainingAndMentoringLegacy,
-                vacancy.shortVacancy.partTimeJob.isTrainingAvailable
+                vacancy.smallVacancy.partTimeJob.acceptTemporary
             ),
-            additionalScheduleText = partTimeJobMapper.describePartTimeJob(vacancy.shortVacancy.partTimeJob)?.let { TextResFactory.fromString(it) }
+            partTime = partTimeJobMapper.describePartTimeJob(vacancy.smallVacancy.partTimeJob)?.let { TextResFactory.fromString(it) }
         )
 
     /**
@@ -184,7 +184,7 @@ class VacancyHeaderUiStateConverter(
             // currency sign, a space and the lowercased mode, for example "1000 – 2000", then the
             // sign, then the mode.
             salaryText != withoutSalaryText -> VacancyHeaderSalaryTextRes(
-                text = buildString {
+                boldText = buildString {
                     append(salaryText)
                     // The non-breaking space keeps the amount and the currency sign on one line.
                     append("\u00A0")
@@ -192,16 +192,16 @@ class VacancyHeaderUiStateConverter(
                     // This space is added even when mode is null, so the text can end with a
                     // trailing space.
                     append(" ")
-                    salary.mode?.title?.lowercase()?.let {
+                    salary.mode?.name?.lowercase()?.let {
                         append(it)
                     }
                 },
-                grossText = getGrossText(salary)
+                subText = getGrossText(salary)
             )
 
             else -> VacancyHeaderSalaryTextRes(
-                text = "",
-                grossText = withoutSalaryText
+                boldText = "",
+                subText = withoutSalaryText
             )
         }
     }
@@ -243,24 +243,24 @@ class VacancyHeaderUiStateConverter(
      * the work conditions, so the two are always built in the same style. Changing one condition
      * without the other would mix the new and legacy layouts.
      */
-    fun convert(vacancy: FullVacancy): VacancyHeaderDescriptionUiState {
+    internal fun convert(vacancy: FullVacancy): VacancyHeaderDescriptionUiState {
         return VacancyHeaderDescriptionUiState(
-            salaryText = createSalaryText(vacancy.salary),
-            salaryFrequency = createSalaryFrequencyText(vacancy),
-            experienceText = if (isNewEmploymentFieldsEnabled() && vacancy.hasNewEmploymentTerms()) {
+            salary = createSalaryText(vacancy.salary),
+            frequency = createSalaryFrequencyText(vacancy),
+            experience = if (isNewEmploymentFieldsEnabled() && vacancy.hasNewEmploymentTerms()) {
                 TextResFactory.fromString(experienceTextConverter.convert(vacancy.experience))
             } else {
                 createExperienceText(vacancy)
             },
-            kidsAcceptanceText = createTextResIf(
+            acceptKids = createTextResIf(
                 HeaderStringIds.acceptKids,
-                vacancy.isAcceptKids
+                vacancy.acceptKids
             ),
-            onlyDisabledText = createTextResIf(
+            acceptHandicapped = createTextResIf(
                 HeaderStringIds.acceptHandicapped,
-                vacancy.isAcceptHandicapped
+                vacancy.acceptHandicapped
             ),
-            workConditions = if (isNewEmploymentFieldsEnabled() && vacancy.hasNewEmploymentTerms()) {
+            employmentFields = if (isNewEmploymentFieldsEnabled() && vacancy.hasNewEmploymentTerms()) {
                 createNewEmploymentTerms(vacancy)
             } else {
                 createLegacyEmploymentTerms(vacancy)

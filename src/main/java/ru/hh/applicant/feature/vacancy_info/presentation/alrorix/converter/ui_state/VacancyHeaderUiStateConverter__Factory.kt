@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state
 
 import ru.hh.applicant.core.common.model.dictionaries.reference.currency.CurrencyRepository
-import ru.hh.shared.core.remote_config.BaseRemoteConfig
+import ru.hh.shared.core.remote_config.AppSettingsSource
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.vacancy.converter.EmploymentFormTextConverter
 import ru.hh.shared.core.vacancy.converter.ExperienceTextConverter
@@ -33,7 +33,7 @@ class VacancyHeaderUiStateConverter__Factory : Factory<VacancyHeaderUiStateConve
       targetScope.getInstance(WorkingHoursTextConverter::class.java),
       targetScope.getInstance(WorkFormatTextConverter::class.java),
       targetScope.getInstance(ExperienceTextConverter::class.java),
-      targetScope.getInstance(BaseRemoteConfig::class.java))}
+      targetScope.getInstance(AppSettingsSource::class.java))}
 
   /**
    * Returns the given scope unchanged, so dependencies come from whichever scope requests the

@@ -1,11 +1,14 @@
 package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.info
 
+import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.ScreenKey
 import com.github.terrakok.modo.generateScreenKey
@@ -16,7 +19,7 @@ import ru.hh.shared.core.mvvm_compose.subscribeAsState
 
 /**
  * The vacancy itself, the first screen of the vacancy's stack: its view model comes from the stack's scope, which
- * holds the vacancy's params. Only the key is parcelled.
+ * holds the vacancy's params; the vacancy it asks to share goes to the system's share sheet. Only the key is parcelled.
  */
 internal class NorleTecAlrorixScreen(override val screenKey: ScreenKey = generateScreenKey()) : Screen {
 
@@ -26,6 +29,14 @@ internal class NorleTecAlrorixScreen(override val screenKey: ScreenKey = generat
         val viewModel = remember(scope) { scope.getInstance(NorleTecAlrorixViewModel::class.java) }
         LifecycleScreenEffect { ViewModelLifecycleObserver(viewModel) }
         val uiState by viewModel.uiStateObservable.subscribeAsState(viewModel.initialUiState)
+        val context = LocalContext.current
+        DisposableEffect(viewModel) {
+            val shares = viewModel.shareRequests.subscribe { url ->
+                val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url)
+                context.startActivity(Intent.createChooser(send, null))
+            }
+            onDispose { shares.dispose() }
+        }
         NorleTecScreen(uiState, viewModel::onReloadClick, modifier)
     }
 

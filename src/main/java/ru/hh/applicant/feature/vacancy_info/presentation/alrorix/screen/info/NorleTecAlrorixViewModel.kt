@@ -2,14 +2,17 @@ package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.info
 
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import resource.Resource
 import ru.hh.applicant.core.model.vacancy.FullVacancy
 import ru.hh.applicant.core.model.vacancy.VacancyParams
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.NorleTecDataInteractor
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.VacancyErrorConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyHeaderUiStateConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyKeySkillsUiStateConverter
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.rx.SchedulersProvider
+import ru.hh.shared.core.vacancy.alrorix.cell.header_description.VacancyHeaderDescriptionModel
 import ru.hh.shared.core.vacancy.alrorix.cell.key_skills.VacancyKeySkillsModel
 import ru.hh.shared.core.vacancy.alrorix.response_bar.VacancyResponseBarUiState
 import toothpick.InjectConstructor
@@ -18,8 +21,9 @@ import vacancy.screen.VacancyUiState
 
 /**
  * The vacancy screen: loads the vacancy that [params] names when the screen is first shown (counting the opening as
- * a view), and again on retry; the screen draws the loaded vacancy (its name in the bar, its key skills and
- * languages), its skeleton while loading, or the error.
+ * a view), and again on retry; the screen draws the loaded vacancy (its name in the bar, its header with the salary
+ * and work conditions, its key skills and languages), its skeleton while loading, or the error. Sharing the vacancy
+ * sends its address to [shareRequests].
  */
 @InjectConstructor
 class NorleTecAlrorixViewModel(
@@ -28,9 +32,15 @@ class NorleTecAlrorixViewModel(
     private val errorConverter: VacancyErrorConverter,
     private val norleTecDataInteractor: NorleTecDataInteractor,
     private val keySkillsUiStateConverter: VacancyKeySkillsUiStateConverter,
+    private val headerUiStateConverter: VacancyHeaderUiStateConverter,
 ) : MviViewModel<Unit, VacancyUiState, Resource<FullVacancy>, Unit>() {
 
     private val vacancy = BehaviorSubject.createDefault<Resource<FullVacancy>>(Resource.Loading())
+
+    private val shareSubject = PublishSubject.create<String>()
+
+    /** The address of the vacancy to share, each time the user asks to share it. */
+    val shareRequests: Observable<String> = shareSubject.hide()
 
     override val schedulers: SchedulersProvider get() = schedulersProvider
 
@@ -52,6 +62,8 @@ class NorleTecAlrorixViewModel(
 
     fun onReloadClick() = load(incrementViewCounter = false)
 
+    private fun onShareClick(vacancy: FullVacancy) = shareSubject.onNext(vacancy.alternateUrl)
+
     private fun load(incrementViewCounter: Boolean) {
         vacancy.onNext(Resource.Loading())
         norleTecDataInteractor.getFullVacancy(params.vacancyId, params.hhtmLabel, incrementViewCounter)
@@ -67,6 +79,7 @@ class NorleTecAlrorixViewModel(
         is Resource.Success -> VacancyUiState.ContentUiState(
             navigationBarState = navigationBar(state.value.smallVacancy.name),
             cells = listOfNotNull(
+                VacancyHeaderDescriptionModel(headerUiStateConverter.convert(state.value)) { onShareClick(state.value) },
                 keySkillsUiStateConverter.convert(state.value.keySkills.orEmpty(), state.value.languages.orEmpty())
                     ?.let(::VacancyKeySkillsModel),
             ),

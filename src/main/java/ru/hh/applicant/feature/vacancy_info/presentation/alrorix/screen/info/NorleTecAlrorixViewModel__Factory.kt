@@ -3,6 +3,7 @@ package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.info
 import ru.hh.applicant.core.model.vacancy.VacancyParams
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.NorleTecDataInteractor
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.VacancyErrorConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyHeaderUiStateConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyKeySkillsUiStateConverter
 import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.Factory
@@ -24,6 +25,7 @@ class NorleTecAlrorixViewModel__Factory : Factory<NorleTecAlrorixViewModel> {
       errorConverter = targetScope.getInstance(VacancyErrorConverter::class.java),
       norleTecDataInteractor = targetScope.getInstance(NorleTecDataInteractor::class.java),
       keySkillsUiStateConverter = targetScope.getInstance(VacancyKeySkillsUiStateConverter::class.java),
+      headerUiStateConverter = targetScope.getInstance(VacancyHeaderUiStateConverter::class.java),
     )
   }
 

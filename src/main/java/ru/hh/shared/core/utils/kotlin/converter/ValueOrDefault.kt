@@ -1,0 +1,4 @@
+package ru.hh.shared.core.utils.kotlin.converter
+
+/** [value], or [default] when it is null. */
+fun <T : Any> valueOrDefault(value: T?, default: T): T = value ?: default

@@ -1,0 +1,37 @@
+package ru.hh.shared.core.vacancy.converter
+
+import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
+import toothpick.Factory
+import toothpick.Scope
+
+class EmploymentFormTextConverter__Factory : Factory<EmploymentFormTextConverter> {
+  override fun getTargetScope(scope: Scope): Scope {
+    return scope
+  }
+
+  override fun createInstance(scope: Scope): EmploymentFormTextConverter {
+    val targetScope = getTargetScope(scope)
+    val param1 = targetScope.getInstance(ResourceSource::class.java)
+    return EmploymentFormTextConverter(param1)
+  }
+
+  override fun hasReleasableAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasSingletonAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasProvidesSingletonAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasScopeAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasProvidesReleasableAnnotation(): Boolean {
+    return false
+  }
+}
