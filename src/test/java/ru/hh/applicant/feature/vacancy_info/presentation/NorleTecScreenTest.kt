@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.vacancy_info.presentation
 
+import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
@@ -9,7 +10,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import alnonex.ResourceSourceModule
 import app.apiconfig.ApiModulesFactory
+import appmodules.CoreModule
 import app.apiconfig.TestApiConstantsProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,17 +21,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.hh.android.feature.root.fake
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.vacancy.VacancyParams
 import ru.hh.applicant.feature.vacancy_info.facade.NorleTecFacade
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.model.request.RequestDataModel
+import ru.hh.shared.core.remote_config.AppSettingsSource
 import ru.hh.shared.core.rx.RxModule
 import server.ApplicantServer
 import server.ServerStore
 import toothpick.Toothpick
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
 
 @RunWith(RobolectricTestRunner::class)
 class NorleTecScreenTest {
@@ -38,7 +46,13 @@ class NorleTecScreenTest {
 
     init {
         System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
-        Toothpick.openScope("AppScope").installModules(RxModule(), *ApiModulesFactory.createModules(TestApiConstantsProvider::class))
+        Toothpick.openScope("AppScope").installModules(
+            RxModule(), *ApiModulesFactory.createModules(TestApiConstantsProvider::class), CoreModule(), ResourceSourceModule(),
+            module {
+                bind<Context>().toInstance(RuntimeEnvironment.getApplication())
+                bind<AppSettingsSource>().toInstance(fake<AppSettingsSource>())
+            },
+        )
     }
 
     @After
@@ -62,7 +76,13 @@ class NorleTecScreenTest {
         val view = open("42")
 
         val texts = await(view) { "Route planning" in it }
-        assertEquals(listOf("Bus driver", "Ключевые навыки", "Category D licence", "Route planning"), texts)
+        assertEquals(
+            listOf(
+                "Bus driver", "\nз/п не указана", "Опыт работы: не указан", "Поделиться",
+                "Ключевые навыки", "Category D licence", "Route planning",
+            ),
+            texts,
+        )
         assertTrue("GET /vacancies/42" in server.store.requests)
     }
 

@@ -1,25 +1,25 @@
 package ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature
 
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.CloseAction
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ScreenKeyFactory
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.CloseWish
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.CloseScreenEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.VacancyBarAction
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecState
 import toothpick.InjectConstructor
 
 /**
- * Emits a follow-up [CloseAction] wish for effects that should close the screen.
+ * Emits a follow-up [CloseWish] wish for effects that should close the screen.
  */
 @InjectConstructor
 internal class NorleTecPostProcessor : Function3<VacancyBarAction, NorleTecEffect, NorleTecState, VacancyBarAction?> {
   /**
    * A non-null result is fed back into the feature as a new wish. Any effect that is a
-   * ScreenKeyFactory therefore triggers a CloseAction, while all other effects return null and
+   * CloseScreenEffect therefore triggers a CloseWish, while all other effects return null and
    * stop here.
    */
   override operator fun invoke(wish: VacancyBarAction, effect: NorleTecEffect, state: NorleTecState): VacancyBarAction? =
     when(effect) {
-      is ScreenKeyFactory -> CloseAction
+      is CloseScreenEffect -> CloseWish
       else -> null
     }
 }
