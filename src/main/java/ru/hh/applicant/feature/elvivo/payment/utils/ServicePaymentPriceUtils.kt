@@ -1,12 +1,12 @@
 package ru.hh.applicant.feature.elvivo.payment.utils
 
-import paymentmodel.PriceOption
-import paymentmodel.PromocodeDetails
-import paymentmodel.ServicePaymentInfo
+import servicepayment.PriceOption
+import servicepayment.PromocodeDetails
+import servicepayment.ServicePaymentInfo
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import paymentparams.getLowercaseServiceKey
+import app.payment.params.getLowercaseServiceKey
 
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
 import ru.hh.applicant.feature.elvivo.payment.facade.model.ServicePaymentParams
@@ -25,7 +25,7 @@ class ServicePaymentPriceUtils(
      */
     fun getPrice(info: ServicePaymentInfo): Double? {
         val serviceId = params.serviceId
-        val periodCode = info.options.periods.firstOrNull { it.isSelected }?.code
+        val periodCode = info.packages.periodOptions.firstOrNull { it.isSelected }?.code
         return findPriceEntry(serviceId, info, periodCode)?.price
     }
 
@@ -43,7 +43,7 @@ class ServicePaymentPriceUtils(
      */
     fun formatPrice(price: Double, currencyCode: CurrencyCode?): String {
         val currency = currencyCode?.getSymbolString() ?: ""
-        return "${formatDouble(price)} $currency"
+        return "${price.formatDouble()} $currency"
     }
 
     fun findPriceEntry(
@@ -60,13 +60,13 @@ class ServicePaymentPriceUtils(
             ApplicantServiceId.CAREER_CONSULTATION,
             ApplicantServiceId.TARGET_EMPLOYER,
             -> {
-                info.options.prices.find { priceOption ->
+                info.packages.prices.find { priceOption ->
                     priceOption.code == buildPriceKey(info, targetPeriodCode)
                 }
             }
             // Period and packages are ignored here. This gives null if there are no prices.
             ApplicantServiceId.MARKETPLACE -> {
-                info.options.prices.firstOrNull()
+                info.packages.prices.firstOrNull()
             }
         }
 
@@ -76,7 +76,7 @@ class ServicePaymentPriceUtils(
      * "ABC_P1_M1".
      */
     fun buildPriceKey(info: ServicePaymentInfo, targetPeriodCode: String?): String {
-        val selectedOptions = info.options.packages
+        val selectedOptions = info.packages.packageOptions
             .filter { it.isSelected }
             .map { optionDetails ->
                 optionDetails.code

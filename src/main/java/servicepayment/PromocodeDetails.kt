@@ -1,0 +1,11 @@
+package servicepayment
+
+/**
+ * What a checked promocode gives: the price with it, whether it makes the service free, and the
+ * package it was applied to.
+ */
+data class PromocodeDetails(
+    val price: Double?,
+    val isFree: Boolean,
+    val appliedPackage: String?,
+)
