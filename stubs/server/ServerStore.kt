@@ -208,6 +208,14 @@ class ServerStore {
         val active: Boolean = false,
     )
 
+    /** The FAQ of the paid service [serviceId] on [host]: how it works, step by step, and its questions with answers. */
+    data class ApplicantServiceFaq(
+        val serviceId: String,
+        val host: String,
+        val howItWorks: List<String>,
+        val questions: List<Pair<String, String>>,
+    )
+
     /** The career platform's links for the profession [professionName]; any of them may be missing. */
     data class ProfessionLinks(
         val professionName: String,
@@ -325,6 +333,7 @@ class ServerStore {
     private val careerCourses = mutableListOf<CareerCourse>()
     private val professionLinks = mutableListOf<ProfessionLinks>()
     private val applicantServices = mutableListOf<ApplicantService>()
+    private val applicantServiceFaqs = mutableListOf<ApplicantServiceFaq>()
     private val resumes = mutableListOf<Resume>()
     private val negotiations = mutableListOf<Negotiation>()
     private val contactsShown = mutableListOf<Pair<String, String>>()
@@ -668,6 +677,16 @@ class ServerStore {
     /** The services offered on [host], in the order they were added. */
     fun applicantServices(host: String?): List<ApplicantService> = synchronized(lock) {
         applicantServices.filter { it.host == host }
+    }
+
+    fun addApplicantServiceFaq(faq: ApplicantServiceFaq) = synchronized(lock) {
+        applicantServiceFaqs.removeAll { it.serviceId == faq.serviceId && it.host == faq.host }
+        applicantServiceFaqs.add(faq)
+    }
+
+    /** The FAQ of the service [serviceId] on [host], or null when the store holds none. */
+    fun applicantServiceFaq(serviceId: String, host: String?): ApplicantServiceFaq? = synchronized(lock) {
+        applicantServiceFaqs.firstOrNull { it.serviceId == serviceId && it.host == host }
     }
 
     fun addProfessionLinks(links: ProfessionLinks) = synchronized(lock) {

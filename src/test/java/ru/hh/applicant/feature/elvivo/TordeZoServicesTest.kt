@@ -10,6 +10,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
+import ru.hh.applicant.feature.elvivo.faq.data.ApplicantServiceFAQRepository
+import ru.hh.shared.core.network.network_source.exception.NoInternetConnectionException
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.hh.android.feature.root.fake
@@ -80,6 +87,36 @@ class TordeZoServicesTest {
 
         assertEquals(listOf("Resume audit", "Vacancy stats"), services.map { it.name })
         assertTrue(TordeZoFacade().api().hasActiveServices())
+    }
+
+    @Test
+    fun `a service's FAQ is the server's for the site's host, and none is asked for offline`() {
+        server.store.addApplicantServiceFaq(
+            ServerStore.ApplicantServiceFaq(
+                serviceId = "resume_audit",
+                host = "site.example",
+                howItWorks = listOf("Choose a resume", "Get the expert's comments"),
+                questions = listOf("How long?" to "Two days"),
+            )
+        )
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val connectivity = shadowOf(manager)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        connectivity.setNetworkCapabilities(manager.activeNetwork, online)
+        val repository = TordeZoFacade().getScope().getInstance(ApplicantServiceFAQRepository::class.java)
+
+        val faq = repository.getApplicantServiceFaqItems(ApplicantServiceId.RESUME_AUDIT).blockingGet()
+
+        assertEquals(listOf("Choose a resume", "Get the expert's comments"), faq.howItWorks.map { it.text })
+        assertEquals(listOf("How long?" to "Two days"), faq.faq.map { it.question to it.answer })
+        assertTrue(server.store.requests.contains("GET /applicant_services/resume_audit/faq"))
+
+        val requestsBefore = server.store.requests.size
+        connectivity.setNetworkCapabilities(manager.activeNetwork, null)
+        repository.getApplicantServiceFaqItems(ApplicantServiceId.RESUME_AUDIT).test()
+            .assertError(NoInternetConnectionException::class.java)
+        assertEquals(requestsBefore, server.store.requests.size)
     }
 
     private object Immediate : SchedulersProvider {

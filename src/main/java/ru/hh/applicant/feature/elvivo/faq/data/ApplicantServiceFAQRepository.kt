@@ -5,8 +5,8 @@ import java.io.IOException
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
 import ru.hh.applicant.feature.elvivo.faq.data.remote.ApplicantServiceFAQApi
 import ru.hh.applicant.feature.elvivo.faq.data.remote.converter.ApplicantServiceFAQConverter
-import ru.hh.applicant.feature.elvivo.faq.domain.model.ApplicantServiceFAQ
-import ru.hh.shared.core.data_source.data.connection.ConnectionSource
+import applicant.services.faq.ApplicantServiceFAQ
+import state.check.ConnectionStateCheck as ConnectionSource
 import ru.hh.shared.core.data_source.region.CountryHostSource
 import ru.hh.shared.core.network.network_source.exception.NoInternetConnectionException
 import toothpick.InjectConstructor

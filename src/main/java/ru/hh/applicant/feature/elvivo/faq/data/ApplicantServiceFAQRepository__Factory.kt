@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.elvivo.faq.data
 
 import ru.hh.applicant.feature.elvivo.faq.data.remote.ApplicantServiceFAQApi
 import ru.hh.applicant.feature.elvivo.faq.data.remote.converter.ApplicantServiceFAQConverter
-import ru.hh.shared.core.data_source.data.connection.ConnectionSource
+import state.check.ConnectionStateCheck as ConnectionSource
 import ru.hh.shared.core.data_source.region.CountryHostSource
 import toothpick.Factory
 import toothpick.Scope
