@@ -15,6 +15,9 @@ interface TordeZoDeps {
 
     val beldeLiaInfo: BeldeLiaState.Available?
 
+    /** Whether the experts' marketplace is offered, standing for the experts' services in the list. */
+    val isMarketplaceEnabled: Boolean
+
     fun openOrder(serviceId: ApplicantServiceId, orderCode: String)
 
     fun observeAuth(): Observable<Pair<Int, Any>>

@@ -199,6 +199,10 @@ class TordeZoDepsImpl @Inject constructor(
     override val beldeLiaInfo: BeldeLiaState.Available?
         get() = BeldeLiaInfoFeatureFacade().api().getAvailableInfo()
 
+    // The marketplace is one of the paid services, so it follows their feature switch.
+    override val isMarketplaceEnabled: Boolean
+        get() = appFeatureConfig.isVeldeRaEnabled()
+
     override fun canCreateResume(): Boolean =
         countryCodeSource.isCountrySelectedByUser() && MarketPlaceBannerB().withPostbackFlag()
 

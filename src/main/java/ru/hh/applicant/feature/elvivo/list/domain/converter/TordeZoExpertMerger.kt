@@ -78,10 +78,10 @@ class TordeZoExpertMerger(
         return listOf(buildMarketplaceService(activeExpert)) + remaining
     }
 
-    private fun buildBeldeLiaService(info: BeldeLiaState.BeldeLiaInfo): ApplicantServiceItem {
+    private fun buildBeldeLiaService(info: BeldeLiaState.Available): ApplicantServiceItem {
         // Active only if a subscription exists and has not expired. A missing subscription gives
         // false.
-        val active = info.subscription?.let { !it.isExpired } == true
+        val active = info.subscription?.let { !it.expired } == true
         return ApplicantServiceItem(
             id = "hh_PRO",
             name = resourceSource.getString(ApplicantServicesStrings.beldeLiaTitle),
@@ -89,12 +89,11 @@ class TordeZoExpertMerger(
             url = "https://jobportal.example/applicant-service/pro",
             price = ApplicantServicePrice(
                 currency = CurrencyCode.RUR,
-                value = null,
-                priceCurrency = null,
-                priceInRub = info.price,
+                from = null,
+                equals = info.price,
             ),
+            logo = null,
             active = active,
-            mutedText = null,
             orders = null,
         )
     }
@@ -105,8 +104,8 @@ class TordeZoExpertMerger(
         description = resourceSource.getString(ApplicantServicesStrings.marketplaceDescription),
         url = "https://jobportal.example/mentors",
         price = null,
+        logo = null,
         active = activeExpertService != null,
-        mutedText = null,
         orders = activeExpertService?.orders,
     )
 

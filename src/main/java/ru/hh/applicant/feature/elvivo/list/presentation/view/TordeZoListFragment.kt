@@ -23,12 +23,14 @@ import ru.hh.android.R
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceItem
 import ru.hh.applicant.feature.elvivo.list.di.TordeZoFacade
+import ru.hh.applicant.feature.elvivo.list.domain.converter.TordeZoExpertMerger
 import ru.hh.shared.core.ui.alrorix_integration.AlrorixTheme
 import servicesdeps.TordeZoDeps
 
 /**
- * The applicant's services as the server gives them; a tap opens the service's landing, or its page
- * when the app has no landing for it.
+ * The applicant's services as the server gives them, the experts' ones standing under the marketplace
+ * and HH Pro added; a tap opens HH Pro, the experts' list, the service's landing, or its page when the
+ * app has no landing for it.
  */
 internal class TordeZoListFragment : Fragment() {
 
@@ -68,7 +70,9 @@ internal class TordeZoListFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
+        val expertMerger = TordeZoFacade().getScope().getInstance(TordeZoExpertMerger::class.java)
         disposable = TordeZoFacade().api().observeServiceList(forceRemoteLoading = true)
+            .map(expertMerger::mergeExpertServices)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -84,7 +88,11 @@ internal class TordeZoListFragment : Fragment() {
 
     private fun open(item: ApplicantServiceItem) {
         val serviceId = ApplicantServiceId.values().firstOrNull { it.apiId.equals(item.id, ignoreCase = true) }
-        if (serviceId != null) {
+        if (ApplicantServiceId.isBeldeLia(item.id)) {
+            deps.openBeldeLia()
+        } else if (serviceId == ApplicantServiceId.MARKETPLACE) {
+            deps.openMentorList()
+        } else if (serviceId != null) {
             deps.openLanding(serviceId)
         } else {
             deps.openWebUrl(item.url, item.name, null)

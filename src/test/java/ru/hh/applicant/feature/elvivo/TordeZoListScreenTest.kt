@@ -1,0 +1,134 @@
+package ru.hh.applicant.feature.elvivo
+
+import android.content.Context
+import android.os.Looper
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import app.apiconfig.ApiModulesFactory
+import app.apiconfig.TestApiConstantsProvider
+import app.beldelia.model.BeldeLiaState
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.hh.android.feature.root.fake
+import ru.hh.applicant.core.remote_config.ApplicantRemoteConfig
+import ru.hh.applicant.feature.elvivo.list.di.TordeZoFacade
+import ru.hh.shared.core.data_source.DataSourceDeps
+import ru.hh.shared.core.data_source.UriSourceDeps
+import ru.hh.shared.core.data_source.region.CountryCodeRepository
+import ru.hh.shared.core.model.ApiConstants
+import ru.hh.shared.core.rx.SchedulersProvider
+import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
+import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSourceImpl
+import server.ApplicantServer
+import server.ServerStore
+import servicesdeps.TordeZoDeps
+import toothpick.Toothpick
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
+
+/**
+ * The services list as the program opens it (TordeZoApi's screen): the server's services, the
+ * experts' ones under the marketplace and HH Pro added, and a tap handed to the host.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TordeZoListScreenTest {
+
+    private val server = ApplicantServer().start()
+    private val activityController = Robolectric.buildActivity(FragmentActivity::class.java)
+    private val calls = mutableListOf<String>()
+    private val host = object : TordeZoDeps by fake<TordeZoDeps>() {
+        override val isMarketplaceEnabled = true
+        override val beldeLiaInfo = BeldeLiaState.Available(
+            tariffId = "pro", isAvailable = true, price = "990", agreementUrl = null, profitsProofUrl = null,
+            shareUrl = null, profits = null, serviceDetails = emptyList(), faq = null,
+        )
+        override fun openMentorList() {
+            calls += "mentors"
+        }
+        override fun openBeldeLia() {
+            calls += "hh pro"
+        }
+    }
+
+    @After
+    fun tearDown() {
+        activityController.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        Toothpick.reset()
+        System.clearProperty(ApiConstants.API_HOST_PROPERTY)
+        server.close()
+    }
+
+    @Test
+    fun `the experts' services stand under the marketplace, HH Pro comes second, and taps go to the host`() {
+        listOf(
+            ServerStore.ApplicantService(id = "complete_resume_consult_only", name = "Consultation", url = "https://site.example/c", host = "site.example", active = true),
+            ServerStore.ApplicantService(id = "complete_resume_interview_practice", name = "Interview", url = "https://site.example/i", host = "site.example"),
+            ServerStore.ApplicantService(id = "resume_audit", name = "Resume audit", url = "https://site.example/a", host = "site.example"),
+            ServerStore.ApplicantService(id = "resume_renewal", name = "Renewal", url = "https://site.example/r", host = "site.example"),
+        ).forEach(server.store::addApplicantService)
+        System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
+        Toothpick.openScope("AppScope").installModules(
+            *ApiModulesFactory.createModules(TestApiConstantsProvider::class),
+            module {
+                bind<TordeZoDeps>().toInstance(host)
+                bind<ApplicantRemoteConfig>().toInstance(fake<ApplicantRemoteConfig>())
+                bind<CountryCodeRepository>().toInstance(fake<CountryCodeRepository>())
+                bind<Context>().toInstance(RuntimeEnvironment.getApplication())
+                bind<SchedulersProvider>().toInstance(Immediate)
+                bind<ResourceSource>().toInstance(ResourceSourceImpl(RuntimeEnvironment.getApplication()))
+                bind<DataSourceDeps>().toInstance(object : DataSourceDeps {
+                    override fun getDataSourceName() = "site.example"
+                })
+                bind<UriSourceDeps>().toInstance(object : UriSourceDeps {
+                    override fun getBaseUrl() = "site.example"
+                })
+            },
+        )
+
+        val activity = activityController.setup().get()
+        val fragment = TordeZoFacade().api().createVeldeRaScreen().createFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val root = (fragment.requireView() as ComposeView).getChildAt(0) as RootForTest
+        var tags = emptyList<String>()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (tags.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            root.measureAndLayoutForTest()
+            tags = root.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+        }
+
+        assertEquals(listOf("service_marketplace", "service_hh_PRO", "service_resume_audit"), tags)
+        listOf("service_marketplace", "service_hh_PRO").forEach { tag ->
+            root.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        assertEquals(listOf("mentors", "hh pro"), calls)
+    }
+
+    private fun RootForTest.nodes(): List<SemanticsNode> = semanticsOwner.unmergedRootSemanticsNode.all()
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    private object Immediate : SchedulersProvider {
+        override fun mainScheduler() = Schedulers.trampoline()
+        override fun backgroundScheduler() = Schedulers.trampoline()
+        override fun io() = Schedulers.trampoline()
+        override fun computation() = Schedulers.trampoline()
+        override fun ui() = Schedulers.trampoline()
+        override fun mainThread() = Schedulers.trampoline()
+    }
+}
