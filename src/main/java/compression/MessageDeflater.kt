@@ -5,6 +5,7 @@ import java.io.IOException
 import java.util.zip.Deflater
 import okio.Buffer
 import okio.ByteString
+import okio.ByteString.Companion.decodeHex
 import okio.DeflaterSink
 
 /**
@@ -44,7 +45,7 @@ class MessageDeflater(
             }
         } else {
             // Otherwise append a 0.
-            deflatedBytes.J0(0)
+            deflatedBytes.writeByte(0)
         }
 
         // Writing out drains deflatedBytes, leaving it empty for the next call's check.
@@ -59,5 +60,10 @@ class MessageDeflater(
     @Throws(IOException::class)
     override fun close() {
         deflaterSink.close()
+    }
+
+    private companion object {
+        /** The sync flush's trailer: an empty stored block. */
+        val EMPTY_DEFLATE_BLOCK = "000000ffff".decodeHex()
     }
 }

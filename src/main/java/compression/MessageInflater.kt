@@ -31,7 +31,7 @@ class MessageInflater(
 
         // Move the compressed bytes over and append the 65535 trailer before inflating.
         compressedMessage.writeAll(readBuffer)
-        compressedMessage.s(65535)
+        compressedMessage.writeInt(65535)
 
         // bytesRead counts across all messages, so the target adds this message's size to the
         // running total.

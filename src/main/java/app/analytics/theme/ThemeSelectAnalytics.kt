@@ -24,6 +24,6 @@ class ThemeSelectAnalytics : ScreenAnalytics(HhtmContext.COLOR_THEME_SELECT) {
     }
 
     fun trackView() {
-        trackPageView()
+        trackScreenShown()
     }
 }

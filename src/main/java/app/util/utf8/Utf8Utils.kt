@@ -3,8 +3,8 @@ package app.util.utf8
 import java.io.EOFException
 import okio.Buffer
 
-fun Buffer.isProbablyUtf8(): Boolean =
-	try {
+fun Buffer.isProbablyUtf8(): Boolean {
+	return try {
 		val prefix = Buffer()
 		// Checks at most 64 bytes and 16 code points. A character cut off at the byte limit throws
 		// EOFException, so the result is false.
@@ -24,3 +24,4 @@ fun Buffer.isProbablyUtf8(): Boolean =
 	} catch (e: EOFException) {
 		false
 	}
+}

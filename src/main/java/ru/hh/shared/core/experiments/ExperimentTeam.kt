@@ -5,4 +5,5 @@ package ru.hh.shared.core.experiments
  */
 enum class ExperimentTeam {
     COMBINE,
+    SENSE_MOBILE,
 }
