@@ -4,12 +4,14 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.PictureDrawable
 import com.bumptech.glide.load.engine.Resource
 import com.caverock.androidsvg.SVG
-import w.i_2
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.resource.SimpleResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 
-class SvgDrawableTranscoder : B.e<SVG, Drawable> {
-    override fun a(toTranscode: Resource<SVG>, options: p.e): Resource<Drawable> {
+class SvgDrawableTranscoder : ResourceTranscoder<SVG, Drawable> {
+    override fun transcode(toTranscode: Resource<SVG>, options: Options): Resource<Drawable> {
         val svg: SVG = toTranscode.get()
         // Renders at document size; PictureDrawable replays this recorded picture.
-        return i_2(PictureDrawable(svg.renderToPicture()))
+        return SimpleResource<Drawable>(PictureDrawable(svg.renderToPicture()))
     }
 }

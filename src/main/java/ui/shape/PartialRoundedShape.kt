@@ -7,10 +7,10 @@ import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
-import radius.resolveBottomLeftCorner
-import radius.resolveBottomRightCorner
-import radius.resolveTopLeftCorner
-import radius.resolveTopRightCorner
+import ui.shape2.resolveBottomLeftCorner
+import ui.shape2.resolveBottomRightCorner
+import ui.shape2.resolveTopLeftCorner
+import ui.shape2.resolveTopRightCorner
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixBorderRadius
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.toCornerSize
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixBorderRadius
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixCornerSize
 
-fun AlrorixBorderRadius.resolveStartCorner(layoutDirection: LayoutDirection): AlrorixCornerSize {
+fun AlrorixBorderRadius.resolveBottomRightCorner(layoutDirection: LayoutDirection): AlrorixCornerSize {
     // The when covers every LayoutDirection with no else branch, so a new direction stops
     // compilation until each function handles it.
     return when (layoutDirection) {
@@ -14,9 +14,9 @@ fun AlrorixBorderRadius.resolveStartCorner(layoutDirection: LayoutDirection): Al
 }
 
 /**
- * For either direction, returns the bottom corner that resolveStartCorner does not.
+ * For either direction, returns the bottom corner that resolveBottomRightCorner does not.
  */
-fun AlrorixBorderRadius.resolveEndCorner(layoutDirection: LayoutDirection): AlrorixCornerSize {
+fun AlrorixBorderRadius.resolveBottomLeftCorner(layoutDirection: LayoutDirection): AlrorixCornerSize {
     return when (layoutDirection) {
         LayoutDirection.Ltr -> bottomStart
         LayoutDirection.Rtl -> bottomEnd
@@ -24,7 +24,7 @@ fun AlrorixBorderRadius.resolveEndCorner(layoutDirection: LayoutDirection): Alro
 }
 
 /** Возвращает радиус угла, находящийся у верхней кромки. */
-fun AlrorixBorderRadius.resolveTopCorner(layoutDirection: LayoutDirection): AlrorixCornerSize {
+fun AlrorixBorderRadius.resolveTopRightCorner(layoutDirection: LayoutDirection): AlrorixCornerSize {
     return when (layoutDirection) {
         LayoutDirection.Ltr -> topEnd
         LayoutDirection.Rtl -> topStart
@@ -32,9 +32,9 @@ fun AlrorixBorderRadius.resolveTopCorner(layoutDirection: LayoutDirection): Alro
 }
 
 /**
- * Returns the top corner that resolveTopCorner returns for the opposite direction.
+ * Returns the top corner that resolveTopRightCorner returns for the opposite direction.
  */
-fun AlrorixBorderRadius.resolveBottomCorner(layoutDirection: LayoutDirection): AlrorixCornerSize {
+fun AlrorixBorderRadius.resolveTopLeftCorner(layoutDirection: LayoutDirection): AlrorixCornerSize {
     return when (layoutDirection) {
         LayoutDirection.Ltr -> topStart
         LayoutDirection.Rtl -> topEnd
