@@ -1,7 +1,7 @@
 package app.editsalary
 
+import ru.hh.shared.feature.alrorix.edit_salary_dialog.domain.EditSalaryDialogResultPublisher
 import ru.hh.shared.feature.alrorix.edit_salary_dialog.facade.EditSalaryDialogApi
-import ru.hh.shared.feature.alrorix.edit_salary_dialog.facade.EditSalaryResultPublisher
 import toothpick.config.Module
 
 internal class EditSalaryModule : Module() {
@@ -10,6 +10,6 @@ internal class EditSalaryModule : Module() {
         // Unscoped binding, so each injection gets a new instance.
         bind(EditSalaryDialogApi::class.java)
         // One publisher shared across its scope.
-        bind(EditSalaryResultPublisher::class.java).singleton()
+        bind(EditSalaryDialogResultPublisher::class.java).singleton()
     }
 }

@@ -1,5 +1,6 @@
 package ru.hh.shared.feature.alrorix.edit_salary_dialog.facade
 
+import app.editsalary.EditSalaryModule
 import ru.hh.shared.core.di.FeatureFacade
 
 /**
@@ -9,5 +10,6 @@ import ru.hh.shared.core.di.FeatureFacade
 class EditSalaryDialogFacade : FeatureFacade<EditSalaryDialogFacade2, EditSalaryDialogApi>(
     EditSalaryDialogFacade2::class.java,
     EditSalaryDialogApi::class.java,
-    "EditSalaryDialogScope"
+    "EditSalaryDialogScope",
+    modulesProvider = { arrayOf(EditSalaryModule()) },
 )
