@@ -1,0 +1,6 @@
+package ru.hh.shared.core.conditions
+
+/**
+ * The field is required and left empty.
+ */
+data object RequiredError : FieldCondition
