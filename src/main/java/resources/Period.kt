@@ -10,4 +10,5 @@ object Period {
     val day = R.string.search_period_day
     val threeDays = R.string.search_period_three_days
     val week = R.string.search_period_week
+    val today = R.string.search_period_today
 }

@@ -1,8 +1,8 @@
 package app.resume.period
 
-import periods.Period
+import resources.Period
 
 /**
  * A one-day period with a fixed string label instead of a plural.
  */
-class OneDayPeriod: PeriodLabel(1, Period.oneDay)
+class OneDayPeriod: PeriodLabel(1, Period.day)

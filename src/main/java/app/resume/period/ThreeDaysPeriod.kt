@@ -1,6 +1,6 @@
 package app.resume.period
 
-import periods.Period
+import resources.Period
 
 /**
  * A three-day period with a fixed string label instead of a plural.

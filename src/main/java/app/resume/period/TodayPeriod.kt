@@ -1,6 +1,6 @@
 package app.resume.period
 
-import periods.Period
+import resources.Period
 
 /**
  * Zero days stands for today and has its own fixed label.

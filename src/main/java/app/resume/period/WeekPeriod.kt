@@ -1,6 +1,6 @@
 package app.resume.period
 
-import periods.Period
+import resources.Period
 
 /**
  * A week is counted as seven days and has a fixed label.
