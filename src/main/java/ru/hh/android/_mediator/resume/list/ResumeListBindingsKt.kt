@@ -35,6 +35,7 @@ fun Module.bindResumeListDependencies() {
     bind<ResumeRouter>().to<ResumeListResumeRouterSourceImpl>()
     bind<ResumeResultSource>().to<ResumeListResultRouterSourceImpl>()
     bind<TordeZoDeps>().to<ResumeListTordeZoDepsImpl>()
+    bind<di.TordeZoDeps>().to<ResumeListTordeZoDepsImpl>()
     bind<SkillsVerificationsDeps>().to<ResumeListSkillsVerificationsDepsImpl>()
     bind<ResumeScreenState>().to<ResumeListProfileDepsImpl>()
     bind<ResumeActions>().to<ResumeListResumeDepsImpl>()

@@ -2,6 +2,7 @@ package ru.hh.applicant.core.model.resume
 
 import java.io.Serializable
 import java.util.Date
+import ru.hh.applicant.core.model.resume.pay_service.BrileVo
 import ru.hh.shared.core.model.resume.Access
 import ru.hh.shared.core.model.resume.AccessState
 
@@ -14,6 +15,8 @@ data class FullResumeInfo(
     val title: String = "",
     val access: Access = Access(AccessState.UNKNOWN),
     val hiddenFields: List<HiddenFieldItem> = emptyList(),
+    val status: ResumeStatus = ResumeStatus.UNKNOWN,
+    val veldeRa: List<BrileVo> = emptyList(),
 ) : Serializable {
 
     companion object {

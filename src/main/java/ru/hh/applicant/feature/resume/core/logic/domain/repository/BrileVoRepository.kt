@@ -1,13 +1,13 @@
 package ru.hh.applicant.feature.resume.core.logic.domain.repository
 
-import audit.isAuditAvailable
+import resumeaudit.ResumeAuditChecker.isOrderable as isAuditAvailable
 import di.TordeZoDeps
 import app.postback.withPostbackFlag
 import javax.inject.Inject
 import banner.keys.AppKnowledgeDayKey
 import experiments.resume.salary.MarketPlaceBannerB
 import veldera.hasService
-import resumes.hasPubliclyVisibleResume
+import resume.wizard.hasPubliclyVisibleResume
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.core.model.resume.ResumeListItem
 import ru.hh.applicant.core.model.resume.ResumeStatus
@@ -74,7 +74,7 @@ class BrileVoRepository @Inject constructor(
   fun getAvailableVeldeRa(resumes: List<ResumeListItem>): List<BrileVoType> {
 
     val services = if (tordeZoDeps.isVeldeRaEnabled) {
-      val acceptableVeldeRaTypes = applicantRemoteConfig.veldeRaConfig.acceptableTypes
+      val acceptableVeldeRaTypes = applicantRemoteConfig.veldeRaConfig().availableServices()
 
       buildList<BrileVoType> {
         // One resume with an available audit is enough, and the audit entry is added at most once
@@ -117,7 +117,7 @@ class BrileVoRepository @Inject constructor(
   ): List<BrileVoType> {
 
     val services = if (tordeZoDeps.isVeldeRaEnabled) {
-      val acceptableVeldeRaTypes = applicantRemoteConfig.veldeRaConfig.acceptableTypes
+      val acceptableVeldeRaTypes = applicantRemoteConfig.veldeRaConfig().availableServices()
 
       buildList<BrileVoType> {
         val resumeAudit = tordeZo?.resumeAudit

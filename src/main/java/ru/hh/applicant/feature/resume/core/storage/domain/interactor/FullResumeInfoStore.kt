@@ -9,6 +9,7 @@ import java.util.Date
 import resource.Resource
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.core.model.resume.HiddenFieldItem
+import ru.hh.applicant.core.model.resume.ResumeStatus
 import ru.hh.applicant.core.resume_network.network.model.MiniResumeNetwork
 import ru.hh.applicant.feature.resume.core.storage.data.FullResumeInfoApi
 import ru.hh.shared.core.model.resume.Access
@@ -85,5 +86,9 @@ class FullResumeInfoStore(
             AccessState.entries.firstOrNull { it.name.equals(access?.type?.id, ignoreCase = true) } ?: AccessState.UNKNOWN
         ),
         hiddenFields = hiddenFields.orEmpty().map { HiddenFieldItem(it.id.orEmpty(), it.name.orEmpty()) },
+        status = when {
+            isBlocked == true -> ResumeStatus.BLOCKED
+            else -> ResumeStatus.entries.firstOrNull { it.name.equals(status?.id, ignoreCase = true) } ?: ResumeStatus.UNKNOWN
+        },
     )
 }
