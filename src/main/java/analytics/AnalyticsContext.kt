@@ -86,6 +86,35 @@ object AnalyticsContext {
         send(APP_OPEN, HhtmContext.DEEPLINK.hhLabel, mapOf(URI to event.uri.toString()), withExtra = false)
     }
 
+    /**
+     * The applicant created a resume, sent from the screen shown now.
+     */
+    fun sendEvent(event: ResumeCreatedEvent) {
+        send(event.key, getCurrentHhLabel(), emptyMap(), withExtra = true)
+    }
+
+    /**
+     * The applicant published a resume, sent from the screen shown now.
+     */
+    fun sendEvent(event: ResumePublicationEvent) {
+        send(event.key, getCurrentHhLabel(), emptyMap(), withExtra = true)
+    }
+
+    /**
+     * A step of the resume's publishing, sent from the screen shown now.
+     */
+    fun sendEvent(event: EditPersonalInfoBottomSheetUiState) {
+        send(event.key, getCurrentHhLabel(), emptyMap(), withExtra = true)
+    }
+
+    /**
+     * The published resume's details, sent from the screen shown now.
+     */
+    fun sendEvent(event: ResumeDetailsEvent) {
+        send(RESUME_DETAILS, getCurrentHhLabel(), event.params, withExtra = true)
+    }
+
+    private const val RESUME_DETAILS = "resume_details"
     private const val EVENT = "event"
     private const val HHTM_SOURCE = "hhtmSource"
     private const val HHTM_FROM = "hhtmFrom"

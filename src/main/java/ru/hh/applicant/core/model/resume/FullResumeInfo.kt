@@ -2,7 +2,9 @@ package ru.hh.applicant.core.model.resume
 
 import java.io.Serializable
 import java.util.Date
+import ru.hh.applicant.core.model.resume.experience.ResumeExperience
 import ru.hh.applicant.core.model.resume.pay_service.BrileVo
+import ru.hh.applicant.core.model.resume.resume_profile.ModerationNote
 import ru.hh.shared.core.model.resume.Access
 import ru.hh.shared.core.model.resume.AccessState
 
@@ -17,6 +19,11 @@ data class FullResumeInfo(
     val hiddenFields: List<HiddenFieldItem> = emptyList(),
     val status: ResumeStatus = ResumeStatus.UNKNOWN,
     val veldeRa: List<BrileVo> = emptyList(),
+    val personalInfo: PersonalInfo = PersonalInfo(),
+    val positionInfo: PositionInfo = PositionInfo(),
+    val experience: ResumeExperience = ResumeExperience.empty,
+    val skillSet: List<String> = emptyList(),
+    val moderationNote: List<ModerationNote> = emptyList(),
 ) : Serializable {
 
     companion object {

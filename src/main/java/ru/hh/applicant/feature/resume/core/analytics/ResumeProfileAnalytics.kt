@@ -5,7 +5,7 @@ import analytics.EditPersonalInfoBottomSheetUiState
 import analytics.ResumeCreatedEvent
 import analytics.ResumeDetailsEvent
 import analytics.ResumePublicationEvent
-import currency.CurrencySource
+import ru.hh.applicant.core.common.model.dictionaries.reference.currency.CurrencyRepository as CurrencySource
 import resumeutils.ResumeInfoUtils
 import resumeutils.SalaryFormatter
 import ru.hh.applicant.core.model.hhtm.HhtmContext
@@ -67,14 +67,14 @@ class ResumeProfileAnalytics(
         veldeRaAnalytics.sendBrileVoSelected(
             brileVoType = brileVoType,
             resumeId = resumeId,
-            hhtmContext = currentHhtmContext()
+            hhtmContext = screenHhtmContext()
         )
         sentVeldeRa += brileVoType
     }
 
     fun trackBrileVo(brileVoType: BrileVoType, resumeId: String?) {
         veldeRaAnalytics.trackBrileVo(
-            hhtmContext = currentHhtmContext(),
+            hhtmContext = screenHhtmContext(),
             brileVoType = brileVoType,
             resumeId = resumeId
         )
@@ -95,7 +95,7 @@ class ResumeProfileAnalytics(
             )
         )
         sendActionStatus(key = "resume-publish-attempt", status = "complete")
-        sendCustomEvent(
+        trackSimpleEvent(
             eventName = EVENT_APPLICANT_RESUME_PUBLICATION_ATTEMPT,
             params = mapOf(EVENT_RESUME_HASH to resumeId)
         )

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.resume.core.analytics
 
-import currency.CurrencySource
+import ru.hh.applicant.core.common.model.dictionaries.reference.currency.CurrencyRepository as CurrencySource
 import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
 import toothpick.Factory
 import toothpick.Scope

@@ -144,6 +144,54 @@ abstract class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
         logElementClick(buttonName, attributes)
     }
 
+    /**
+     * Sends the screen shown with the screen's params and [params].
+     */
+    fun sendScreenShown(params: Map<String, String> = emptyMap()) {
+        trackScreenShown(params)
+    }
+
+    /**
+     * Sends that the element [elementName] was shown, with the screen's params and [extraData];
+     * with [hhtmSourceCheckEnabled], only while this screen is the one shown now.
+     */
+    open fun trackElementShown(
+        elementName: String,
+        extraData: Map<String, String> = emptyMap(),
+        hhtmSourceCheckEnabled: Boolean = true,
+    ) {
+        sendElementEvent(ELEMENT_SHOWN, extraData + (ELEMENT_NAME to elementName), hhtmSourceCheckEnabled)
+    }
+
+    /**
+     * Sends that the element [elementName] was shown, as [trackElementShown] sends it.
+     */
+    protected fun sendElementShown(elementName: String, params: Map<String, String> = emptyMap()) {
+        trackElementShown(elementName, params)
+    }
+
+    /**
+     * Sends a click on the button [buttonName] with the screen's params and [params].
+     */
+    protected fun sendButtonClick(buttonName: String, params: Map<String, String> = emptyMap()) {
+        logElementClick(buttonName, params)
+    }
+
+    /**
+     * Sends that the action [key] reached [status].
+     */
+    protected fun sendActionStatus(key: String, status: String) {
+        trackEvent(ACTION_STATUS, mapOf(KEY to key, STATUS to status))
+    }
+
+    /**
+     * Sends that the element [elementName] showed [errors] (none on success), with the screen's
+     * params and [params].
+     */
+    protected fun sendErrorShown(elementName: String, errors: List<String>, params: Map<String, String> = emptyMap()) {
+        trackEvent(ERROR_SHOWN, params + (ELEMENT_NAME to elementName) + (ERRORS to errors.joinToString(separator = ",")))
+    }
+
     private fun send(elementName: String, params: Map<String, String?>) {
         val sent = params.entries.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
         AnalyticsContext.sendEvent(elementName, hhtmSource.hhLabel, sent)
@@ -157,5 +205,10 @@ abstract class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
         const val ELEMENT_CLICK = "element_click"
         const val ELEMENT_SHOWN = "element_shown"
         const val ELEMENT_NAME = "elementName"
+        const val ACTION_STATUS = "action_status"
+        const val ERROR_SHOWN = "error_shown"
+        const val KEY = "key"
+        const val STATUS = "status"
+        const val ERRORS = "errors"
     }
 }

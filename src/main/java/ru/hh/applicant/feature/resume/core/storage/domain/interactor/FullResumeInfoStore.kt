@@ -9,7 +9,13 @@ import java.util.Date
 import resource.Resource
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.core.model.resume.HiddenFieldItem
+import ru.hh.applicant.core.model.resume.PersonalInfo
+import ru.hh.applicant.core.model.resume.PhotoInfo
+import ru.hh.applicant.core.model.resume.PositionInfo
 import ru.hh.applicant.core.model.resume.ResumeStatus
+import ru.hh.shared.core.dictionaries.domain.model.Gender
+import ru.hh.shared.core.model.area.Area
+import ru.hh.shared.core.model.resume.Salary
 import ru.hh.applicant.core.resume_network.network.model.MiniResumeNetwork
 import ru.hh.applicant.feature.resume.core.storage.data.FullResumeInfoApi
 import ru.hh.shared.core.model.resume.Access
@@ -90,5 +96,14 @@ class FullResumeInfoStore(
             isBlocked == true -> ResumeStatus.BLOCKED
             else -> ResumeStatus.entries.firstOrNull { it.name.equals(status?.id, ignoreCase = true) } ?: ResumeStatus.UNKNOWN
         },
+        personalInfo = PersonalInfo(
+            gender = gender?.id?.let { Gender(it, gender.name.orEmpty()) } ?: Gender.unknown(),
+            currentCity = area?.let { Area(it.id, it.name.orEmpty()) },
+            photoInfo = PhotoInfo(id = photo?.id.orEmpty(), photoUrl = photo?.medium ?: photo?.small.orEmpty()),
+        ),
+        positionInfo = PositionInfo(
+            title = title.orEmpty(),
+            salary = salary?.amount?.let { Salary(it, salary.currency.orEmpty()) },
+        ),
     )
 }

@@ -1,0 +1,6 @@
+package analytics
+
+/**
+ * A step of the resume's publishing that the analytics follows, by its key. [key] is the event's name.
+ */
+data class EditPersonalInfoBottomSheetUiState(val key: String)

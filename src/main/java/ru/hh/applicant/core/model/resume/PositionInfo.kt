@@ -1,0 +1,16 @@
+package ru.hh.applicant.core.model.resume
+
+import java.io.Serializable
+import ru.hh.shared.core.model.resume.Salary
+
+/**
+ * The position the resume seeks: its title and the salary asked, when one is.
+ */
+data class PositionInfo(
+    val title: String = "",
+    val salary: Salary? = null,
+) : Serializable {
+    companion object {
+        private const val serialVersionUID = 1L
+    }
+}
