@@ -200,6 +200,14 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "DELETE" && path.startsWith("/resumes/") && path.endsWith("/video") ->
                 if (store.deleteResumeVideo(path.removePrefix("/resumes/").removeSuffix("/video"))) send(exchange, 204, null)
                 else send(exchange, 404, error("not_found"))
+            method == "PUT" && path.startsWith("/resumes/") -> {
+                val photoId = (readBody(exchange)?.get("photo") as? JsonObject)?.string("id")
+                when {
+                    photoId == null -> send(exchange, 400, error("bad_argument"))
+                    store.updateResumePhoto(path.removePrefix("/resumes/"), photoId) -> send(exchange, 204, null)
+                    else -> send(exchange, 404, error("not_found"))
+                }
+            }
             method == "DELETE" && path.startsWith("/resumes/") ->
                 if (store.deleteResume(path.removePrefix("/resumes/"))) send(exchange, 204, null) else send(exchange, 404, error("not_found"))
             method == "GET" && path.startsWith("/resumes/") ->

@@ -146,6 +146,7 @@ class ServerStore {
         val createdAt: String = updatedAt,
         val videoId: String? = null,
         val access: String = "everyone",
+        val photoId: String? = null,
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
@@ -158,6 +159,7 @@ class ServerStore {
             put("new_views", newViews)
             put("similar_vacancies", buildJsonObject { put("counters", buildJsonObject { put("total", similarVacancies) }) })
             put("access", buildJsonObject { put("type", buildJsonObject { put("id", access) }) })
+            photoId?.let { photo -> put("photo", buildJsonObject { put("id", photo) }) }
         }
     }
 
@@ -719,6 +721,13 @@ class ServerStore {
     }
 
     fun deleteResume(id: String): Boolean = synchronized(lock) { resumes.removeAll { it.id == id } }
+
+    /** Makes [photoId] the photo of the resume [id]; false when there is no such resume. */
+    fun updateResumePhoto(id: String, photoId: String): Boolean = synchronized(lock) {
+        val index = resumes.indexOfFirst { it.id == id }
+        if (index >= 0) resumes[index] = resumes[index].copy(photoId = photoId)
+        index >= 0
+    }
 
     /** Removes the video about the applicant from the resume [id]; false when it has none. */
     fun deleteResumeVideo(id: String): Boolean = synchronized(lock) {

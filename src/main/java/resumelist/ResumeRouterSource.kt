@@ -62,4 +62,9 @@ interface ResumeRouterSource {
     fun openForResult(requestCode: Int, route: String)
 
     fun finish()
+
+    /**
+     * Tells the app that the applicant's resumes changed (one was deleted).
+     */
+    fun notifyResumeChanged()
 }

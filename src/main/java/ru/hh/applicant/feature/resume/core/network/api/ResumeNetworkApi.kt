@@ -1,8 +1,11 @@
 package ru.hh.applicant.feature.resume.core.network.api
 
 import io.reactivex.Completable
+import kotlinx.serialization.json.JsonObject
+import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 
 /**
@@ -18,4 +21,10 @@ interface ResumeNetworkApi {
 
     @DELETE("resumes/{id}/video")
     fun deleteVideo(@Path("id") resumeId: String): Completable
+
+    /**
+     * Saves the fields of [changes] on the resume.
+     */
+    @PUT("resumes/{id}")
+    fun updateResume(@Path("id") resumeId: String, @Body changes: JsonObject): Completable
 }

@@ -1,6 +1,7 @@
 package ru.hh.applicant.feature.resume.list.old.di
 
 import hhtm.HhtmLabelSource
+import resume.profile.deps.ProfileEmployersProvider
 import resumelist.AuthSource
 import resumelist.CareerDeps
 import resumelist.MergeResumesDeps
@@ -31,5 +32,6 @@ internal class ResumeListOldModule(deps: ResumeListDepsOld) : Module() {
         bind(ProfileDataFormatter::class.java).to(ResumeListOldSources::class.java)
         bind(ResumeRouterSource::class.java).to(ResumeListOldSources::class.java)
         bind(HhtmLabelSource::class.java).to(ResumeListOldSources::class.java)
+        bind(ProfileEmployersProvider::class.java).to(ResumeListOldSources::class.java)
     }
 }

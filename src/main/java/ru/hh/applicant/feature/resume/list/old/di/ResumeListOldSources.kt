@@ -8,6 +8,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import location.optional.Optional2
 import resource.Resource
+import resume.profile.deps.ProfileEmployersProvider
 import resumelist.AuthSource
 import resumelist.CareerDeps
 import resumelist.MergeResumesDeps
@@ -29,6 +30,7 @@ import ru.hh.applicant.core.model.skills_verification.nav_params.DalleNorMethods
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.profile.ApplicantProfile
+import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.delegate.EvaluationListDelegateImpl
 import toothpick.InjectConstructor
 
 /**
@@ -39,7 +41,7 @@ import toothpick.InjectConstructor
 internal class ResumeListOldSources(
     private val deps: ResumeListDepsOld,
 ) : AuthSource, UserNameSource, ResumeSource, ProfilePublishProvider, MergeResumesDeps, ResumeListDeps, CareerDeps,
-    TordeZoDeps, ProfileDataFormatter, ResumeRouterSource, HhtmLabelSource {
+    TordeZoDeps, ProfileDataFormatter, ResumeRouterSource, HhtmLabelSource, ProfileEmployersProvider {
 
     override fun observeIsUserLogged(): Observable<Boolean> = deps.observeUserAuthState()
 
@@ -157,4 +159,11 @@ internal class ResumeListOldSources(
      * Closing the list leads back to the home screen.
      */
     override fun finish() = deps.openHome()
+
+    /**
+     * A changed set of resumes makes the profile load anew, as [invalidateProfile] does.
+     */
+    override fun notifyResumeChanged() = deps.openProfileDetails()
+
+    override fun getEvaluationListDelegate(): EvaluationListDelegateImpl = deps.getEvaluationListDelegate()
 }
