@@ -2,6 +2,9 @@ package ru.hh.applicant.core.model.resume
 
 import java.io.Serializable
 import java.util.Date
+import ru.hh.applicant.core.model.resume.experience.ResumeExperience
+import ru.hh.applicant.core.model.resume.pay_service.BrileVo
+import ru.hh.applicant.core.model.resume.resume_profile.ModerationNote
 import ru.hh.shared.core.model.resume.Access
 import ru.hh.shared.core.model.resume.AccessState
 
@@ -14,6 +17,13 @@ data class FullResumeInfo(
     val title: String = "",
     val access: Access = Access(AccessState.UNKNOWN),
     val hiddenFields: List<HiddenFieldItem> = emptyList(),
+    val status: ResumeStatus = ResumeStatus.UNKNOWN,
+    val veldeRa: List<BrileVo> = emptyList(),
+    val personalInfo: PersonalInfo = PersonalInfo(),
+    val positionInfo: PositionInfo = PositionInfo(),
+    val experience: ResumeExperience = ResumeExperience.empty,
+    val skillSet: List<String> = emptyList(),
+    val moderationNote: List<ModerationNote> = emptyList(),
 ) : Serializable {
 
     companion object {
