@@ -13,4 +13,5 @@ object CommonStrings {
     @StringRes val landing_hh_pro_not_available_label: Int = R.string.common_landing_hh_pro_not_available_label
     @StringRes val error_no_internet_connection: Int = R.string.common_error_no_internet_connection
     @StringRes val error_unknown: Int = R.string.common_error_unknown
+    @StringRes val faqTitle: Int = R.string.common_faq_title
 }

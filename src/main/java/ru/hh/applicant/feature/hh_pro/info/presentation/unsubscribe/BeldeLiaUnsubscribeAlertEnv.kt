@@ -11,13 +11,8 @@ import toothpick.Scope
  * fields still take part in equals and hashCode.
  */
 data class BeldeLiaUnsubscribeAlertEnv(
-    private val alertState: AlertStateV1,
-    private val coroutineScope: CoroutineScope,
+    override val alertState: AlertStateV1,
+    override val coroutineScope: CoroutineScope,
     private val diScope: Scope,
     private val parentStackNavContainer: StackNavContainer,
-) : AlertEnvV1 {
-
-    override fun alertState(): AlertStateV1 = alertState
-
-    override fun coroutineScope(): CoroutineScope = coroutineScope
-}
+) : AlertEnvV1
