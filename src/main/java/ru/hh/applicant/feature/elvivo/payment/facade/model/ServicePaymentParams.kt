@@ -5,7 +5,7 @@ import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
 /**
  * A paid service to buy: which one, the employer it is bought for when it concerns one, the
  * resume chosen for it beforehand, if any, the promocode and expert it was opened with, and the
- * link's utm marks, and the package bought in the service's place when the link names one.
+ * link's utm marks, and the package chosen on the service's landing, bought in the service's place.
  */
 data class ServicePaymentParams(
     val serviceId: ApplicantServiceId,
