@@ -15,4 +15,7 @@ object ThemeAttrs {
     val activeStatusColor: Int = R.attr.activeStatusColor
     val inactiveStatusColor: Int = R.attr.inactiveStatusColor
     val unspecifiedStatusColor: Int = R.attr.unspecifiedStatusColor
+    val dividerColor = android.R.attr.colorControlHighlight
+    val swipeBackground = android.R.attr.colorError
+    val swipeIconTint = android.R.attr.textColorPrimaryInverse
 }

@@ -1659,4 +1659,8 @@ public final class ResourceIds {
   public static int lastSearchIcon = R.drawable.last_search_icon;
 
   public static int teldaRexGrowthIcon = R.drawable.telda_rex_growth_icon;
+
+  public static int navigationBack = R.drawable.alrorix_icon_back;
+
+  public static int swipeActionIcon = R.drawable.alrorix_icon_blacklist;
 }

@@ -18,6 +18,32 @@ open class DelegationAdapter<T : AdapterItem> : RecyclerView.Adapter<RecyclerVie
     var items: List<T> = emptyList()
         private set
 
+    private val delegates = mutableListOf<AdapterDelegate<*>>()
+    private val decorations = mutableListOf<RecyclerView.ItemDecoration>()
+
+    /**
+     * Adds the delegates that show the items that aren't cells, and the decorations of the rows.
+     */
+    fun addDelegates(vararg parts: AdapterPart) {
+        parts.forEach { part ->
+            if (part is AdapterDelegate<*>) delegates.add(part)
+            if (part is RecyclerView.ItemDecoration) decorations.add(part)
+        }
+    }
+
+    fun getItemAt(position: Int): T = items[position]
+
+    fun removeAt(position: Int) {
+        items = items.filterIndexed { index, _ -> index != position }
+        notifyItemRemoved(position)
+    }
+
+    fun clear() = setItems(emptyList())
+
+    private fun delegateOf(item: AdapterItem): AdapterDelegate<*>? = delegates.firstOrNull { it.isForViewType(item) }
+
+    private fun viewTypeOf(item: AdapterItem): Int = delegateOf(item)?.viewTypeOf(item) ?: (item as CellLayout).getLayoutId()
+
     /** Shows [newItems] at once, without comparing them with the current ones. */
     @SuppressLint("NotifyDataSetChanged")
     fun setItems(newItems: List<T>) {
@@ -34,22 +60,38 @@ open class DelegationAdapter<T : AdapterItem> : RecyclerView.Adapter<RecyclerVie
 
     override fun getItemCount(): Int = items.size
 
-    override fun getItemViewType(position: Int): Int = (items[position] as CellLayout).getLayoutId()
+    override fun getItemViewType(position: Int): Int = viewTypeOf(items[position])
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        items.first { (it as CellLayout).getLayoutId() == viewType }
-            .let { it as CellLayout }
-            .createViewHolder(LayoutInflater.from(parent.context), parent)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val item = items.first { viewTypeOf(it) == viewType }
+        return delegateOf(item)?.onCreateViewHolder(item, parent)
+            ?: (item as CellLayout).createViewHolder(LayoutInflater.from(parent.context), parent)
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        decorations.forEach(recyclerView::addItemDecoration)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        decorations.forEach(recyclerView::removeItemDecoration)
+    }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
         onBindViewHolder(holder, position, mutableListOf())
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
-        (items[position] as? ViewHolderListener)?.onBindViewHolder(holder, payloads)
+        val item = items[position]
+        val delegate = delegateOf(item)
+        if (delegate != null && item !is ViewHolderListener) {
+            delegate.bind(item, holder)
+        } else {
+            (item as? ViewHolderListener)?.onBindViewHolder(holder, payloads)
+        }
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         listenerOf(holder)?.onViewAttachedToWindow(holder)
+        items.getOrNull(holder.bindingAdapterPosition)?.let(::delegateOf)?.onViewAttachedToWindow(holder)
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {

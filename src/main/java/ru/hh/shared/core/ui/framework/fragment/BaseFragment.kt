@@ -89,9 +89,15 @@ abstract class BaseFragment : Fragment(), FragmentRef {
     override fun onDestroy() {
         if (isRemoving || requireActivity().isFinishing || isParentRemoving()) {
             plugins.forEach(FragmentPlugin::onFinish)
+            onFinish()
         }
         super.onDestroy()
     }
+
+    /**
+     * Called once when the fragment goes away for good, after its plugins finish.
+     */
+    open fun onFinish() = Unit
 
     private fun isParentRemoving(): Boolean {
         var parent = parentFragment

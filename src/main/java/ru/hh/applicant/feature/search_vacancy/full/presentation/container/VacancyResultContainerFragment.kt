@@ -56,6 +56,7 @@ import ru.hh.applicant.feature.search_vacancy.full.domain.container.model.active
 import ru.hh.applicant.feature.search_vacancy.full.domain.container.model.currentContextType
 import ru.hh.applicant.feature.search_vacancy.full.domain.container.model.hasPartTimes
 import ru.hh.applicant.feature.search_vacancy.full.domain.list.model.SearchVacancyListMode
+import ru.hh.applicant.feature.search_vacancy.full.facade.SearchVacancyFacade
 import ru.hh.applicant.feature.search_vacancy.full.presentation.container.navigation.ContainerNavigator
 import ru.hh.applicant.feature.search_vacancy.full.presentation.container.navigation.ContainerScreen
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.VacancyResultListFragment
@@ -68,7 +69,7 @@ import ru.hh.shared.core.ui.design_system.molecules.bars.main_search_toolbar.Mai
 import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionBottomSheetDialogFragment
 import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionBottomSheetDialogParams
 import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionBottomSheetListener
-import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionResult
+import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionBottomSheetResult
 import ru.hh.shared.core.ui.design_system.organisms.dialog.action.button.ButtonActionId
 import ru.hh.shared.core.ui.design_system.organisms.dialog.edittext.EditTextBottomSheetDialogFragment
 import ru.hh.shared.core.ui.design_system.utils.widget.canScrollUp
@@ -99,7 +100,7 @@ import toothpick.Scope
  * holding a peek list.
  */
 class VacancyResultContainerFragment : BottomTabMarginFragment(), BackPressHandler, SearchContainerCallbacks,
-    EditTextBottomSheetDialogFragment.Listener, ActionBottomSheetListener<ActionResult.ActionDismissResult>,
+    EditTextBottomSheetDialogFragment.Listener, ActionBottomSheetListener<ActionBottomSheetResult.ActionDismissResult>,
     IndeterminateProgressDialog.ProgressDialogListener, ScopeHolder {
 
     @InjectPresenter
@@ -115,7 +116,7 @@ class VacancyResultContainerFragment : BottomTabMarginFragment(), BackPressHandl
     private val progressDialog: ProgressDialogPlugin by progressDialogPlugin(delayMs = 0L)
     private val scopeKeyWithInit: ScopeKeyWithInit by args(ARG_SCOPE_NAME)
 
-    private val di: DiFragmentPlugin by diPlugin { arrayOf(ContainerModule(), ContainerPresenterModule()) }
+    private val di: DiFragmentPlugin by diPlugin({ SearchVacancyFacade().scope.name }) { arrayOf(ContainerModule(scopeKeyWithInit), ContainerPresenterModule()) }
 
     /**
      * True for every mode except autosearch. It picks the layout, and with it whether
@@ -335,7 +336,7 @@ class VacancyResultContainerFragment : BottomTabMarginFragment(), BackPressHandl
         }
     }
 
-    override fun getScope(): Scope = scopeSource.scope
+    override val scope: Scope get() = scopeSource.scope
 
     /**
      * snack can return null, in which case nothing is shown. Messages wrap to at most five lines.
@@ -439,7 +440,7 @@ class VacancyResultContainerFragment : BottomTabMarginFragment(), BackPressHandl
         )
     }
 
-    override fun onActionDismissed(result: ActionResult.ActionDismissResult) {
+    override fun onItemClicked(result: ActionBottomSheetResult.ActionDismissResult) {
 
     }
 
@@ -472,7 +473,7 @@ class VacancyResultContainerFragment : BottomTabMarginFragment(), BackPressHandl
             this,
             ActionBottomSheetDialogParams.ButtonAction.Builder(
                 listOf(
-                    ButtonActionId.primary().copy(titleRes = R.string.action_sheet_button)
+                    ButtonActionId.Close.asPrimaryItem(textRes = R.string.action_sheet_button)
                 )
             ).image(R.drawable.action_sheet_image)
                 .title(R.string.action_sheet_title)
@@ -798,7 +799,7 @@ class VacancyResultContainerFragment : BottomTabMarginFragment(), BackPressHandl
      */
     private fun notifySheetState(state: Int, force: Boolean = false) {
         vacancyResultContainerPresenter.onBottomSheetStateChanged(state)
-        getResultList()?.updateBottomSheetState(state, force)
+        getResultList()?.setBottomSheetState(state, force)
     }
 
     companion object {

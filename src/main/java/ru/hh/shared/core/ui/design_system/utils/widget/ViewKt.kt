@@ -53,6 +53,26 @@ fun View.setPaddings(start: Int, top: Int, end: Int, bottom: Int) {
     setPaddingRelative(start, top, end, bottom)
 }
 
+/**
+ * Shows or hides the view at once, stopping any animation of it that is still running.
+ */
+fun View.showNow(isVisible: Boolean) {
+    animate().cancel()
+    if (isVisible) alpha = 1f
+    setVisible(isVisible)
+}
+
+/**
+ * Sets the view's height in its layout params and lays it out again.
+ */
+fun View.updateHeight(height: Int) {
+    val params = layoutParams ?: return
+    if (params.height != height) {
+        params.height = height
+        layoutParams = params
+    }
+}
+
 fun View.makeGone() = setVisible(false)
 
 fun View.makeVisible() = setVisible(true)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.ViewGroupCompat
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -127,8 +127,8 @@ class SearchVacancyResultList @JvmOverloads constructor(
                 dividerHeight = context.resolveDimension(Dimens.dividerHeight)
             ),
             BelarusHintBannerDelegate(
-                onCancel = { listener.onBannerClose() },
-                onAnimationEnd = {
+                onActionButtonClicked = {
+                    listener.onBannerClose()
                     listener.onBannerDismissed()
                 }
             )
@@ -311,7 +311,7 @@ class SearchVacancyResultList @JvmOverloads constructor(
     fun getPeekHeight(): Int {
         // The pagination height is subtracted only while the lifecycle is RESUMED, and the result
         // never goes below zero. For example, 400 minus 120 gives 280, and 100 minus 120 gives 0.
-        val paginationHeight = if (ViewTreeLifecycleOwner.get(this)?.lifecycle?.currentState == Lifecycle.State.RESUMED) {
+        val paginationHeight = if (findViewTreeLifecycleOwner()?.lifecycle?.currentState == Lifecycle.State.RESUMED) {
             binding.paginationView?.height ?: 0
         } else {
             0
@@ -385,7 +385,7 @@ class SearchVacancyResultList @JvmOverloads constructor(
         delegateAdapter.clear()
         pageListener.setEnabled(true)
         binding.recyclerView.scrollToPosition(RecyclerView.NO_POSITION)
-        val item = VacancyCardSkeletonCell()
+        val item = VacancyCardSkeletonCell(hasBottomMargin = true)
         val shouldShowHeaderCell = searchMode != SearchMode.AUTOSEARCH
         // BOTTOM mode shows one skeleton card. Other modes show four, plus a header at index 0
         // unless searching in AUTOSEARCH mode.

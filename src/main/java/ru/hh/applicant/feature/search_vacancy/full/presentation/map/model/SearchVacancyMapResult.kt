@@ -22,7 +22,7 @@ data class SearchVacancyMapResult(
     val EMPTY = SearchVacancyMapResult(
       state = SearchVacancyMapState.initial,
       items = emptyList(),
-      geoClusterRequestParams = GeoClusterRequestParams.DEFAULT,
+      geoClusterRequestParams = GeoClusterRequestParams.getDefault(),
       error = null,
       id = "",
     )

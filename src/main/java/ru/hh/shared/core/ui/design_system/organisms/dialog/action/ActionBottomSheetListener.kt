@@ -7,5 +7,5 @@ interface ActionBottomSheetListener<T : ActionBottomSheetResult> {
 
     fun onItemClicked(result: T)
 
-    fun onDismissed(result: ActionBottomSheetResult.Cancelled)
+    fun onDismissed(result: ActionBottomSheetResult.Cancelled) = Unit
 }

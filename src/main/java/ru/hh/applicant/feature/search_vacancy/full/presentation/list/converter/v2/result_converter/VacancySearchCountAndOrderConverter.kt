@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.search_vacancy.full.presentation.list.converter.
 
 import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
 import strings.SearchStrings
-import ordering.SearchOrderSource
+import repository.SearchOrderSource
 import formatting.AddressFormatter
 import counting.CountUtils
 import ru.hh.applicant.core.common.model.common.idname.IdName
@@ -18,7 +18,7 @@ class VacancySearchCountAndOrderConverter(
   private val resourceSource: ResourceSource
 ) {
   private fun localizeOrderTypes(search: Search): List<IdName> {
-    val rawOrderTypes = orderRepository.getOrderTypes(search.state)
+    val rawOrderTypes = orderRepository.getSearchOrders(search.state)
     val orderTypes = rawOrderTypes.map {
       IdName(
         it.id,

@@ -1,0 +1,9 @@
+package features
+
+/**
+ * The app's switches for features that can be turned off in a build.
+ */
+enum class FeatureToggles(val isEnabled: Boolean) {
+    /** The search results' extended button that switches between the list and the map. */
+    EXTENDED_FAB(true),
+}

@@ -1,0 +1,21 @@
+package ru.hh.applicant.feature.search_vacancy.full.presentation.container.navigation
+
+import androidx.fragment.app.Fragment
+import ru.hh.applicant.feature.search_vacancy.full.presentation.list.VacancyResultListFragment
+import ru.hh.applicant.feature.search_vacancy.full.presentation.list.model.ScopeKeyWithMode
+import ru.hh.shared.core.ui.framework.navigation.Screen2
+
+/**
+ * The screens the search results container shows: the list of the results, or the results on the
+ * map with the list below it.
+ */
+sealed class ContainerScreen(val data: ScopeKeyWithMode) : Screen2 {
+
+    class ListScreen(data: ScopeKeyWithMode) : ContainerScreen(data) {
+        override fun createFragment(): Fragment = VacancyResultListFragment.newInstance(data)
+    }
+
+    class MapScreen(data: ScopeKeyWithMode) : ContainerScreen(data) {
+        override fun createFragment(): Fragment = VacancyResultListFragment.newInstance(data)
+    }
+}

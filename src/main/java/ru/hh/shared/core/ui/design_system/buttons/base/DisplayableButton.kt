@@ -1,0 +1,21 @@
+package ru.hh.shared.core.ui.design_system.buttons.base
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.Button
+
+/**
+ * A button that shows a [ButtonDisplayable] and runs an action when pressed.
+ */
+class DisplayableButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : Button(context, attrs) {
+
+    fun bind(displayable: ButtonDisplayable, action: () -> Unit) {
+        when (displayable) {
+            is ButtonDisplayable.Text -> text = displayable.text
+        }
+        setOnClickListener { action() }
+    }
+}

@@ -1,0 +1,27 @@
+package ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di
+
+import androidx.fragment.app.Fragment
+import kotlin.properties.ReadOnlyProperty
+import plugin.FragmentRef
+import toothpick.config.Module
+
+private const val APP_SCOPE_NAME = "AppScope"
+
+/**
+ * The fragment's DI scope, opened under the scope [parentScopeProvider] names; when it names none,
+ * under the scope of the nearest parent fragment or activity that holds one, else the app scope.
+ */
+fun <F> F.diPlugin(
+    parentScopeProvider: () -> Any? = { null },
+    modulesProvider: () -> Array<Module>,
+): ReadOnlyProperty<Any?, DiFragmentPlugin> where F : Fragment, F : FragmentRef =
+    di(parentScopeName = { parentScopeProvider() ?: holderScopeName() }, modules = modulesProvider)
+
+private fun Fragment.holderScopeName(): Any {
+    var parent = parentFragment
+    while (parent != null) {
+        if (parent is ScopeHolder) return parent.scope.name
+        parent = parent.parentFragment
+    }
+    return (activity as? ScopeHolder)?.scope?.name ?: APP_SCOPE_NAME
+}

@@ -1,0 +1,106 @@
+package ru.hh.applicant.feature.search_vacancy.full.facade
+
+import app.apiconfig.ApiModulesFactory
+import app.apiconfig.TestApiConstantsProvider
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.hh.android.feature.root.fake
+import ru.hh.applicant.core.model.hhtm.HhtmContext
+import ru.hh.applicant.core.model.search.Search
+import ru.hh.applicant.core.model.search.SearchState
+import ru.hh.applicant.core.remote_config.ApplicantRemoteConfig
+import ru.hh.applicant.core.model.search.converter.SearchExtendedInfoConverter
+import ru.hh.shared.core.dictionaries.domain.interactor.DictionaryInteractor
+import ru.hh.shared.core.rx.SchedulersProvider
+import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
+import source.CurrencySource
+import source.DistrictSource
+import source.EmploymentSource
+import source.ExperienceSource
+import source.MetroSource
+import source.OrderTypeSource
+import source.ProfessionalRoleSource
+import source.RegionNameSource
+import source.ScheduleSource
+import source.SearchPeriodSource
+import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
+import ru.hh.shared.core.model.ApiConstants
+import ru.hh.shared.core.remote_config.model.salary_range.SalaryRangeConfig
+import server.ApplicantServer
+import server.ServerStore
+import toothpick.Toothpick
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
+
+/**
+ * The search filters count what a search finds through the search facade, as their mediator does.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SearchVacancyFacadeTest {
+
+    private val server = ApplicantServer().start()
+
+    @After
+    fun tearDown() {
+        Toothpick.reset()
+        System.clearProperty(ApiConstants.API_HOST_PROPERTY)
+        server.close()
+    }
+
+    @Test
+    fun `the facade counts the server's vacancies a search finds`() {
+        server.store.addVacancy(vacancy("1", "Bus driver", "1"))
+        server.store.addVacancy(vacancy("2", "Taxi driver", "1"))
+        server.store.addVacancy(vacancy("3", "Driver", "2"))
+        server.store.addVacancy(vacancy("4", "Cook", "1"))
+        openAppScope()
+
+        val count = SearchVacancyFacade().api
+            .countFound(Search.withState(SearchState(position = "driver", regionIds = listOf("1"))), false, HhtmLabel(HhtmContext.MAIN))
+            .blockingGet()
+
+        assertEquals(2, count)
+    }
+
+    private fun openAppScope() {
+        System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
+        val app = Toothpick.openScope(APP_SCOPE)
+        app.installModules(
+            *ApiModulesFactory.createModules(TestApiConstantsProvider::class),
+            module {
+                bind<ApplicantRemoteConfig>().toInstance(fake<ApplicantRemoteConfig>("getSalaryRangeConfig" to SalaryRangeConfig(isEnabled = false)))
+            }
+        )
+        // The search's host dependencies are other features; counting uses none of them but the
+        // converter of a search's filters.
+        val converter = SearchExtendedInfoConverter(
+            fake<RegionNameSource>(), fake<EmploymentSource>(), fake<ScheduleSource>(), fake<ProfessionalRoleSource>(),
+            fake<CurrencySource>(), fake<ResourceSource>(), fake<ExperienceSource>(), fake<SearchPeriodSource>(),
+            fake<OrderTypeSource>(), fake<MetroSource>(), fake<DistrictSource>(),
+            app.getInstance(DictionaryInteractor::class.java), Immediate,
+        )
+        app.installModules(module {
+            bind<SearchVacancyDependencies>().toInstance(fake<SearchVacancyDependencies>("searchExtendedInfoConverter" to converter))
+        })
+    }
+
+    private object Immediate : SchedulersProvider {
+        override fun mainScheduler() = Schedulers.trampoline()
+        override fun backgroundScheduler() = Schedulers.trampoline()
+        override fun io() = Schedulers.trampoline()
+        override fun computation() = Schedulers.trampoline()
+        override fun ui() = Schedulers.trampoline()
+        override fun mainThread() = Schedulers.trampoline()
+    }
+
+    private fun vacancy(id: String, name: String, areaId: String) =
+        ServerStore.Vacancy(id, name, areaId, "Area $areaId", "e$id", "Employer $id", "2026-12-01T10:00:00+0300")
+
+    private companion object {
+        const val APP_SCOPE = "AppScope"
+    }
+}
