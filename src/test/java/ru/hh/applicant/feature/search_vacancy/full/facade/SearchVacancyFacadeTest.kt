@@ -1,6 +1,10 @@
 package ru.hh.applicant.feature.search_vacancy.full.facade
 
+import android.content.Context
 import app.apiconfig.ApiModulesFactory
+import app.search.filter.SearchCountSource
+import commonmodules.ResourcesModule
+import location.LocationProvider
 import app.apiconfig.TestApiConstantsProvider
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -8,6 +12,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ru.hh.android._mediator.search_filters.bindSearchFiltersDeps
 import ru.hh.android.feature.root.fake
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.search.Search
@@ -37,7 +43,8 @@ import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 
 /**
- * The search filters count what a search finds through the search facade, as their mediator does.
+ * The search filters count what a search finds through their mediator, as the app binds it, and the
+ * search facade.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchVacancyFacadeTest {
@@ -52,15 +59,23 @@ class SearchVacancyFacadeTest {
     }
 
     @Test
-    fun `the facade counts the server's vacancies a search finds`() {
+    fun `the search filters count the server's vacancies a search finds through the search facade`() {
         server.store.addVacancy(vacancy("1", "Bus driver", "1"))
         server.store.addVacancy(vacancy("2", "Taxi driver", "1"))
         server.store.addVacancy(vacancy("3", "Driver", "2"))
         server.store.addVacancy(vacancy("4", "Cook", "1"))
         openAppScope()
+        Toothpick.openScope(APP_SCOPE).installModules(
+            ResourcesModule(),
+            module {
+                bind<Context>().toInstance(RuntimeEnvironment.getApplication())
+                bind<LocationProvider>().toInstance(fake<LocationProvider>())
+                bindSearchFiltersDeps()
+            }
+        )
 
-        val count = SearchVacancyFacade().api
-            .countFound(Search.withState(SearchState(position = "driver", regionIds = listOf("1"))), false, HhtmLabel(HhtmContext.MAIN))
+        val count = Toothpick.openScope(APP_SCOPE).getInstance(SearchCountSource::class.java)
+            .countSearchResults(Search.withState(SearchState(position = "driver", regionIds = listOf("1"))), HhtmLabel(HhtmContext.MAIN))
             .blockingGet()
 
         assertEquals(2, count)
