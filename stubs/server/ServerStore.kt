@@ -28,6 +28,8 @@ class ServerStore {
         val currency: String = "RUR",
         val description: String? = null,
         val keySkills: List<String> = emptyList(),
+        val responsesCount: Int? = null,
+        val onlineUsersCount: Int? = null,
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
@@ -38,6 +40,8 @@ class ServerStore {
             put("published_at", publishedAt)
             put("url", "https://jobsite.example/vacancy/$id")
             put("relations", buildJsonArray { })
+            responsesCount?.let { put("responses_count", it) }
+            onlineUsersCount?.let { put("online_users_count", it) }
             if (salaryFrom != null || salaryTo != null) {
                 put("salary", buildJsonObject {
                     salaryFrom?.let { put("from", it) }

@@ -23,6 +23,8 @@ data class AlrorixImages(
     val blockedIcon: IconRes = IconRes(R.drawable.alrorix_icon_negative),
     val alertIcon: IconRes = IconRes(R.drawable.alrorix_icon_octagon_warning_outline),
     val eyeCrossed: IconRes = IconRes(R.drawable.alrorix_icon_eye_crossed),
+    val responsesIcon: IconRes = IconRes(R.drawable.alrorix_icon_responses),
+    val viewsIcon: IconRes = IconRes(R.drawable.alrorix_icon_views),
     val timerOutline24: IconRes = IconRes(R.drawable.alrorix_icon_timer_outline_24),
     val iconShare: IconRes = IconRes(R.drawable.alrorix_icon_share),
     val iconMore: IconRes = IconRes(R.drawable.alrorix_icon_more),

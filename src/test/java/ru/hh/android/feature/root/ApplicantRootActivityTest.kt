@@ -87,14 +87,14 @@ class ApplicantRootActivityTest {
     }
 
     @Test
-    fun `a vacancy's link opens the vacancy's screen over the home, showing the vacancy from the server with its salary, and shares it`() {
+    fun `a vacancy's link opens the vacancy's screen over the home, showing the vacancy from the server with its salary and its responses and viewers, and shares it`() {
         val server = ApplicantServer().start()
         try {
             System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
             server.store.addVacancy(
                 ServerStore.Vacancy(
                     "42", "Bus driver", "1", "Moscow", "e7", "City transport", "2026-12-01T10:00:00+0300",
-                    salaryFrom = 100000, salaryTo = 150000,
+                    salaryFrom = 100000, salaryTo = 150000, responsesCount = 22, onlineUsersCount = 3,
                 ),
             )
             val scope = openRootAppScope(isAuthorized = true)
@@ -118,7 +118,10 @@ class ApplicantRootActivityTest {
                 texts = (vacancy.requireView() as ComposeView).texts()
             }
             assertEquals(
-                listOf("Bus driver", "100,000  –  150,000\u00A0₽ \nна руки", "Опыт работы: не указан", "Поделиться"),
+                listOf(
+                    "Bus driver", "100,000  –  150,000\u00A0₽ \nна руки", "Опыт работы: не указан", "Поделиться",
+                    "22 отклика", "3 человека сейчас смотрят",
+                ),
                 texts,
             )
             assertEquals(listOf("GET /vacancies/42"), server.store.requests.filter { it.startsWith("GET /vacancies/") })

@@ -69,7 +69,7 @@ class NorleTecScreenTest {
         server.store.addVacancy(
             ServerStore.Vacancy(
                 "42", "Bus driver", "1", "Moscow", "e7", "City transport", "2026-12-01T10:00:00+0300",
-                keySkills = listOf("Category D licence", "Route planning"),
+                keySkills = listOf("Category D licence", "Route planning"), responsesCount = 4, onlineUsersCount = 1,
             ),
         )
 
@@ -78,7 +78,7 @@ class NorleTecScreenTest {
         val texts = await(view) { "Route planning" in it }
         assertEquals(
             listOf(
-                "Bus driver", "\nз/п не указана", "Опыт работы: не указан", "Поделиться",
+                "Bus driver", "\nз/п не указана", "Опыт работы: не указан", "Поделиться", "Откликов пока мало",
                 "Ключевые навыки", "Category D licence", "Route planning",
             ),
             texts,

@@ -59,7 +59,7 @@ class NorleTecApplicantUiStateConverter(
     /**
      * isComplaintAvailable feeds only the complaint block, and isRecommendedVacanciesLoading feeds
      * only the recommended block. The reviews and leave-feedback states are passed through
-     * unchanged as reactions and leaveFeedback, while employerRating is derived from the same
+     * unchanged as raldaZoState and leaveEmployerFeedbackState, while employerRatingUiState is derived from the same
      * reviews state.
      */
     fun toUiState(
@@ -79,29 +79,29 @@ class NorleTecApplicantUiStateConverter(
         // a null cover and does not throw. hideQuestions is computed from the whole result, not
         // only the vacancy, because hidesQuestions takes the full VacancyResult.
         return NorleTecApplicantUiState(
-            header = vacancyHeaderConverter.convert(vacancy),
-            statistics = vacancyStatisticsUiStateConverter.convert(vacancy),
+            vacancyHeaderDescriptionUiState = vacancyHeaderConverter.convert(vacancy),
+            vacancyStatisticsUiState = vacancyStatisticsUiStateConverter.convert(vacancy),
             employerInfo = vacancyEmployerConverter.convert(vacancy),
-            employerRating = vacancyEmployerRatingUiConverter.convert(raldaZoState),
+            employerRatingUiState = vacancyEmployerRatingUiConverter.convert(raldaZoState),
             wantToWorkState = vacancyWantToWorkStateConverter.resolveWantToWorkState(vacancy),
-            video = vacancyVideoUiStateConverter.convert(vacancyResult.vacancy.videoVacancy, vacancyResult.isVideoEnabled, vacancy.videoVacancy?.videoCoverUrl),
+            vacancyVideoUiState = vacancyVideoUiStateConverter.convert(vacancyResult.vacancy.videoVacancy, vacancyResult.isVideoEnabled, vacancy.videoVacancy?.videoCoverUrl),
             description = vacancyDescriptionConverter.convert(vacancy),
-            driveLicense = vacancyDriverLicenseMapper.formatDriverLicenseTypes(vacancy.driverLicenseTypes),
+            driveLicenseType = vacancyDriverLicenseMapper.formatDriverLicenseTypes(vacancy.driverLicenseTypes),
             publishDate = vacancyPublishDateConverter.formatPublishDate(smallVacancy.publishedAt, vacancyResult.publishDateFormat),
             contacts = cysaNexConverter.convert(vacancy.contacts),
-            address = vacancyAddressUiStateConverter.convert(vacancy),
-            reactions = raldaZoState,
-            leaveFeedback = leaveEmployerFeedbackState,
-            brandingInfo = vacancy.brandingVacancy,
+            addressUiState = vacancyAddressUiStateConverter.convert(vacancy),
+            raldaZoState = raldaZoState,
+            leaveEmployerFeedbackState = leaveEmployerFeedbackState,
+            brandingVacancy = vacancy.brandingVacancy,
             hideQuestions = hasAdditionalInfo(vacancyResult),
-            complaint = vacancyComplaintUiStateConverter.convert(vacancy, isComplaintAvailable),
-            recommendedVacancies = vacancyRecommendedVacanciesUiStateConverter.convert(
+            complaintUiState = vacancyComplaintUiStateConverter.convert(vacancy, isComplaintAvailable),
+            recommendedVacanciesUiState = vacancyRecommendedVacanciesUiStateConverter.convert(
                 vacancy,
                 isRecommendedVacanciesLoading,
                 vacancyResult.recommendedVacancies,
                 vacancyResult.recommendedVacanciesState
             ),
-            keySkills = vacancyKeySkillsUiStateConverter.convert(vacancy.keySkills, vacancy.languages)
+            vacancyKeySkillsUiState = vacancyKeySkillsUiStateConverter.convert(vacancy.keySkills, vacancy.languages)
         )
     }
 }

@@ -48,7 +48,7 @@ class NorleTecContentTopCellsConverter(
     fun buildCells(norleTecUiState: NorleTecApplicantUiState): List<CellModel> = buildList {
         add(
             VacancyHeaderDescriptionModel(
-                norleTecUiState.headerDescriptionUiState,
+                norleTecUiState.vacancyHeaderDescriptionUiState,
                 onShareClickListener = topClickListener.onShareClick
             )
         )

@@ -1,9 +1,13 @@
 package ru.hh.applicant.feature.vacancy_info.presentation.info.model
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * The vacancy screen's statistics panels: how many are viewing the vacancy now and how many responded to it.
  */
-enum class VacancyPanelType {
+@Parcelize
+enum class VacancyPanelType : Parcelable {
     VIEWS,
     RESPONSES,
 }

@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Immutable
+import cells.CellModel
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
@@ -30,10 +32,10 @@ import ru.hh.shared.core.ui.alrorix.theme.resources.spacings.AlrorixBaseSpacings
 @Composable
 private fun <DataModel : Parcelable> VacancyStatisticsCard(item: VacancyStatisticsItem<DataModel>, modifier: Modifier = Modifier) {
     AlrorixCardBySpec(
-        cardSpec = CardSpec(
+        spec = CardSpec(
             backgroundStyle = ComponentBackgroundStyle.Secondary,
             contentPaddingValues = SpacingPaddingValues(AlrorixBaseSpacings.Space2X),
-            borderRadius = AlrorixBorderRadius(corner = AlrorixCornerSize.Static200)
+            borderRadius = AlrorixBorderRadius(all = AlrorixCornerSize.Static200)
         ),
         modifier = modifier,
         onClick = { item.onClick(item.dataModel) }
@@ -48,12 +50,12 @@ private fun <DataModel : Parcelable> VacancyStatisticsCard(item: VacancyStatisti
             // other.
             AlrorixIcon(
                 modifier = Modifier.align(Alignment.CenterVertically),
-                source = item.icon
+                spec = item.icon
             )
             AlrorixSpacer(4.dp)
             // A single line with an ellipsis keeps the card one line tall.
             AlrorixText(
-                text = item.title,
+                spec = item.title,
                 modifier = Modifier.align(Alignment.CenterVertically),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -66,7 +68,7 @@ private fun <DataModel : Parcelable> VacancyStatisticsCard(item: VacancyStatisti
 private fun <DataModel : Parcelable> RowScope.VacancyStatisticsCards(
     state: VacancyStatisticsUiState<DataModel>
 ) {
-    if (state.isOldDesignStyle) {
+    if (state.oldDesignStyle) {
         VacancyStatisticsOldDesignSystemCard(
             state.responsesItem,
             Modifier.weight(1f)
@@ -89,7 +91,7 @@ private fun <DataModel : Parcelable> RowScope.VacancyStatisticsCards(
 
 @Composable
 private fun <DataModel : Parcelable> VacancyStatisticsCards(state: VacancyStatisticsUiState<DataModel>) {
-    if (state.isOldDesignStyle) {
+    if (state.oldDesignStyle) {
         VacancyStatisticsOldDesignSystemCard(state.responsesItem)
         state.viewingItem?.let {
             VacancyStatisticsOldDesignSystemCard(it)
@@ -118,7 +120,7 @@ private fun <DataModel : Parcelable> VacancyStatisticsContent(
                 .onShown {
                     // onShown is optional, and a null handler skips the report. Only the
                     // horizontal layout attaches this callback.
-                    state.onShown?.invoke(state.analyticsDataModel)
+                    state.analyticsDataModel?.let { state.onShown?.invoke(it) }
                 },
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.Top
@@ -148,10 +150,10 @@ private fun <DataModel : Parcelable> VacancyStatisticsOldDesignSystemCard(
     modifier: Modifier = Modifier
 ) {
     AlrorixCardBySpec(
-        cardSpec = CardSpec(
+        spec = CardSpec(
             backgroundStyle = ComponentBackgroundStyle.PositiveSecondary,
             contentPaddingValues = SpacingPaddingValues(AlrorixBaseSpacings.Space2X),
-            borderRadius = AlrorixBorderRadius(corner = AlrorixCornerSize.Static200)
+            borderRadius = AlrorixBorderRadius(all = AlrorixCornerSize.Static200)
         ),
         modifier = modifier.fillMaxHeight(),
         onClick = { item.onClick(item.dataModel) }
@@ -165,7 +167,7 @@ private fun <DataModel : Parcelable> VacancyStatisticsOldDesignSystemCard(
             // weight(1f) lets the title take the leftover width, so the icon stays at the end. The
             // title has no maxLines, so long text wraps instead of pushing the icon out.
             AlrorixText(
-                text = item.title,
+                spec = item.title,
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .weight(1f),
@@ -174,4 +176,21 @@ private fun <DataModel : Parcelable> VacancyStatisticsOldDesignSystemCard(
             AlrorixIcon(item.icon)
         }
     }
+}
+
+/**
+ * The vacancy's statistics cell: its responses card and, when given, its viewers card, side by side or one above
+ * the other.
+ */
+@Immutable
+data class VacancyStatisticsModel<DataModel : Parcelable>(
+    private val state: VacancyStatisticsUiState<DataModel>
+) : CellModel {
+    @Composable
+    override fun Content(modifier: Modifier) {
+        VacancyStatisticsContent(state, modifier)
+    }
+
+    override val key: String
+        get() = "VacancyStatistics"
 }

@@ -9,7 +9,7 @@ import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextBundle
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
-import textstyle.withTextAndColorStyle
+import ru.hh.shared.core.ui.alrorix.component.text.withTextAndColorStyle
 
 @Immutable
 class VacancyStatisticsTextRes(
@@ -38,10 +38,10 @@ class VacancyStatisticsTextRes(
         }.build()
 
     @Composable
-    override fun asString(): String = asTextBundle(true).toAnnotatedString().text
+    override fun asString(): String = asTextBundle(true).annotatedString().text
 
     @Composable
-    override fun asAnnotatedString(enabled: Boolean): AnnotatedString = asTextBundle(enabled).toAnnotatedString()
+    override fun asAnnotatedString(enabled: Boolean): AnnotatedString = asTextBundle(enabled).annotatedString()
 
     override fun describeContents(): Int = 0
 

@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state
 
 import themeswitcher.ThemeSwitcherFacade2
-import toggles.ToggleReader
+import experiments.facade.Experiments
 import vacancystatistics.MenuItemTitles
 import vacancystatistics.PanelPluralStrings
 import ru.hh.applicant.core.model.vacancy.FullVacancy
@@ -31,7 +31,7 @@ class VacancyStatisticsUiStateConverter(
    * not affect an existing instance.
    */
   private val oldDesignStyle: Boolean by lazy {
-    ToggleReader.isEnabled(ThemeSwitcherFacade2(), false)
+    Experiments.isEnabled(ThemeSwitcherFacade2(), false)
   }
 
   /**
@@ -46,15 +46,15 @@ class VacancyStatisticsUiStateConverter(
     onClick: (VacancyPanelType) -> Unit
   ) = VacancyStatisticsItem(
     icon = IconSpec(
-      icon = AlrorixTheme.icons.responsesIcon,
-      style = iconStyle
+      iconRes = AlrorixTheme.icons.responsesIcon,
+      tint = iconStyle
     ),
-    text = MTextSpec(
+    title = MTextSpec(
       text = responsesText(responseCount),
-      textType = AlrorixTextTypography.LabelRegular3,
+      typography = AlrorixTextTypography.LabelRegular3,
       style = textStyle
     ),
-    type = VacancyPanelType.RESPONSES,
+    dataModel = VacancyPanelType.RESPONSES,
     onClick = onClick
   )
 
@@ -66,22 +66,22 @@ class VacancyStatisticsUiStateConverter(
     return if (oldDesignStyle) {
       if (responseCount < 10) {
         VacancyStatisticsTextRes(
-          short = resourceSource.getString(MenuItemTitles.fewResponsesShort),
-          all = resourceSource.getString(MenuItemTitles.fewResponsesAll)
+          boldText = resourceSource.getString(MenuItemTitles.fewResponsesShort),
+          subText = resourceSource.getString(MenuItemTitles.fewResponsesAll)
         )
       } else {
         // The short form passes the count twice, once to select the plural form and once to format
         // it. The "all" form uses it only for plural selection.
         VacancyStatisticsTextRes(
-          short = resourceSource.getQuantityString(PanelPluralStrings.countShort, responseCount, responseCount),
-          all = resourceSource.getQuantityString(PanelPluralStrings.responsesAll, responseCount)
+          boldText = resourceSource.getQuantityString(PanelPluralStrings.countShort, responseCount, responseCount),
+          subText = resourceSource.getQuantityString(PanelPluralStrings.responsesAll, responseCount)
         )
       }
     } else {
       if (responseCount < 10) {
         TextRes.fromRes(MenuItemTitles.fewResponses)
       } else {
-        TextRes.fromPluralsRes(PanelPluralStrings.responses, responseCount, responseCount)
+        TextRes.fromPlural(PanelPluralStrings.responses, responseCount, responseCount.toString())
       }
     }
   }
@@ -91,15 +91,15 @@ class VacancyStatisticsUiStateConverter(
     onClick: (VacancyPanelType) -> Unit
   ) = VacancyStatisticsItem(
     icon = IconSpec(
-      icon = AlrorixTheme.icons.viewsIcon,
-      style = iconStyle
+      iconRes = AlrorixTheme.icons.viewsIcon,
+      tint = iconStyle
     ),
-    text = MTextSpec(
+    title = MTextSpec(
       text = viewsText(viewingCount),
-      textType = AlrorixTextTypography.LabelRegular3,
+      typography = AlrorixTextTypography.LabelRegular3,
       style = textStyle
     ),
-    type = VacancyPanelType.VIEWS,
+    dataModel = VacancyPanelType.VIEWS,
     onClick = onClick
   )
 
@@ -110,11 +110,11 @@ class VacancyStatisticsUiStateConverter(
   private fun viewsText(viewingCount: Int): TextRes {
     return if (oldDesignStyle) {
       VacancyStatisticsTextRes(
-        short = resourceSource.getQuantityString(PanelPluralStrings.countShort, viewingCount, viewingCount),
-        all = resourceSource.getQuantityString(PanelPluralStrings.viewsAll, viewingCount)
+        boldText = resourceSource.getQuantityString(PanelPluralStrings.countShort, viewingCount, viewingCount),
+        subText = resourceSource.getQuantityString(PanelPluralStrings.viewsAll, viewingCount)
       )
     } else {
-      TextRes.fromPluralsRes(PanelPluralStrings.views, viewingCount, viewingCount)
+      TextRes.fromPlural(PanelPluralStrings.views, viewingCount, viewingCount.toString())
     }
   }
 
@@ -134,17 +134,17 @@ class VacancyStatisticsUiStateConverter(
     val viewsItem = if (viewingCount >= 2) viewsItem(viewingCount, clickListener.onStatisticsItemClick) else null
 
     return VacancyStatisticsUiState(
-      isAllowedToWeightItems = responseCount >= 10,
+      isHorizontal = responseCount >= 10,
       responsesItem = responsesItem,
-      viewsItem = viewsItem,
+      viewingItem = viewsItem,
       oldDesignStyle = oldDesignStyle,
-      analyticsModel = VacancyStatisticsAnalyticsModel(
+      analyticsDataModel = VacancyStatisticsAnalyticsModel(
         showViewsButtonTypes = listOfNotNull(
           VacancyPanelType.RESPONSES,
           VacancyPanelType.VIEWS.takeIf { viewingCount >= 2 }
         )
       ),
-      onClick = clickListener.onStatisticsClick
+      onShown = clickListener.onStatisticsClick
     )
   }
 }

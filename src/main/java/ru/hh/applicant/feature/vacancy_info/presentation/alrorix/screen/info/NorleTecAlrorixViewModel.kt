@@ -10,10 +10,12 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.NorleTecDataI
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.VacancyErrorConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyHeaderUiStateConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyKeySkillsUiStateConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyStatisticsUiStateConverter
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.vacancy.alrorix.cell.header_description.VacancyHeaderDescriptionModel
 import ru.hh.shared.core.vacancy.alrorix.cell.key_skills.VacancyKeySkillsModel
+import ru.hh.shared.core.vacancy.alrorix.cell.statistics.VacancyStatisticsModel
 import ru.hh.shared.core.vacancy.alrorix.response_bar.VacancyResponseBarUiState
 import toothpick.InjectConstructor
 import vacancy.navigation.VacancyNavigationBarUiState
@@ -22,7 +24,7 @@ import vacancy.screen.VacancyUiState
 /**
  * The vacancy screen: loads the vacancy that [params] names when the screen is first shown (counting the opening as
  * a view), and again on retry; the screen draws the loaded vacancy (its name in the bar, its header with the salary
- * and work conditions, its key skills and languages), its skeleton while loading, or the error. Sharing the vacancy
+ * and work conditions, its responses and viewers now, its key skills and languages), its skeleton while loading, or the error. Sharing the vacancy
  * sends its address to [shareRequests].
  */
 @InjectConstructor
@@ -33,6 +35,7 @@ class NorleTecAlrorixViewModel(
     private val norleTecDataInteractor: NorleTecDataInteractor,
     private val keySkillsUiStateConverter: VacancyKeySkillsUiStateConverter,
     private val headerUiStateConverter: VacancyHeaderUiStateConverter,
+    private val statisticsUiStateConverter: VacancyStatisticsUiStateConverter,
 ) : MviViewModel<Unit, VacancyUiState, Resource<FullVacancy>, Unit>() {
 
     private val vacancy = BehaviorSubject.createDefault<Resource<FullVacancy>>(Resource.Loading())
@@ -80,6 +83,7 @@ class NorleTecAlrorixViewModel(
             navigationBarState = navigationBar(state.value.smallVacancy.name),
             cells = listOfNotNull(
                 VacancyHeaderDescriptionModel(headerUiStateConverter.convert(state.value)) { onShareClick(state.value) },
+                statisticsUiStateConverter.convert(state.value)?.let(::VacancyStatisticsModel),
                 keySkillsUiStateConverter.convert(state.value.keySkills.orEmpty(), state.value.languages.orEmpty())
                     ?.let(::VacancyKeySkillsModel),
             ),

@@ -5,6 +5,7 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.NorleTecDataI
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.VacancyErrorConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyHeaderUiStateConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyKeySkillsUiStateConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyStatisticsUiStateConverter
 import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.Factory
 import toothpick.Scope
@@ -26,6 +27,7 @@ class NorleTecAlrorixViewModel__Factory : Factory<NorleTecAlrorixViewModel> {
       norleTecDataInteractor = targetScope.getInstance(NorleTecDataInteractor::class.java),
       keySkillsUiStateConverter = targetScope.getInstance(VacancyKeySkillsUiStateConverter::class.java),
       headerUiStateConverter = targetScope.getInstance(VacancyHeaderUiStateConverter::class.java),
+      statisticsUiStateConverter = targetScope.getInstance(VacancyStatisticsUiStateConverter::class.java),
     )
   }
 
