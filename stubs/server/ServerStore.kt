@@ -30,6 +30,7 @@ class ServerStore {
         val keySkills: List<String> = emptyList(),
         val responsesCount: Int? = null,
         val onlineUsersCount: Int? = null,
+        val driverLicenseTypes: List<String> = emptyList(),
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
@@ -42,6 +43,7 @@ class ServerStore {
             put("relations", buildJsonArray { })
             responsesCount?.let { put("responses_count", it) }
             onlineUsersCount?.let { put("online_users_count", it) }
+            put("driver_license_types", buildJsonArray { driverLicenseTypes.forEach { add(buildJsonObject { put("id", it) }) } })
             if (salaryFrom != null || salaryTo != null) {
                 put("salary", buildJsonObject {
                     salaryFrom?.let { put("from", it) }

@@ -87,7 +87,7 @@ class ApplicantRootActivityTest {
     }
 
     @Test
-    fun `a vacancy's link opens the vacancy's screen over the home, showing the vacancy from the server with its salary and its responses and viewers, and shares it`() {
+    fun `a vacancy's link opens the vacancy's screen over the home, showing the vacancy from the server with its salary, its responses and viewers and the driving licences it asks for, and shares it`() {
         val server = ApplicantServer().start()
         try {
             System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
@@ -95,6 +95,7 @@ class ApplicantRootActivityTest {
                 ServerStore.Vacancy(
                     "42", "Bus driver", "1", "Moscow", "e7", "City transport", "2026-12-01T10:00:00+0300",
                     salaryFrom = 100000, salaryTo = 150000, responsesCount = 22, onlineUsersCount = 3,
+                    driverLicenseTypes = listOf("B", "C"),
                 ),
             )
             val scope = openRootAppScope(isAuthorized = true)
@@ -120,7 +121,7 @@ class ApplicantRootActivityTest {
             assertEquals(
                 listOf(
                     "Bus driver", "100,000  –  150,000\u00A0₽ \nна руки", "Опыт работы: не указан", "Поделиться",
-                    "22 отклика", "3 человека сейчас смотрят",
+                    "22 отклика", "3 человека сейчас смотрят", "Права категорий B, C",
                 ),
                 texts,
             )

@@ -86,7 +86,7 @@ class NorleTecApplicantUiStateConverter(
             wantToWorkState = vacancyWantToWorkStateConverter.resolveWantToWorkState(vacancy),
             vacancyVideoUiState = vacancyVideoUiStateConverter.convert(vacancyResult.vacancy.videoVacancy, vacancyResult.isVideoEnabled, vacancy.videoVacancy?.videoCoverUrl),
             description = vacancyDescriptionConverter.convert(vacancy),
-            driveLicenseType = vacancyDriverLicenseMapper.formatDriverLicenseTypes(vacancy.driverLicenseTypes),
+            driveLicenseType = vacancyDriverLicenseMapper.toAlrorixUiState(vacancy.driverLicenseTypes),
             publishDate = vacancyPublishDateConverter.formatPublishDate(smallVacancy.publishedAt, vacancyResult.publishDateFormat),
             contacts = cysaNexConverter.convert(vacancy.contacts),
             addressUiState = vacancyAddressUiStateConverter.convert(vacancy),

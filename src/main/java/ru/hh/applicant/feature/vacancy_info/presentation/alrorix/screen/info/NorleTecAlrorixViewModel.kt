@@ -13,7 +13,9 @@ import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_st
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyStatisticsUiStateConverter
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.rx.SchedulersProvider
+import ru.hh.shared.core.vacancy.view.mapper.VacancyDriverLicenseMapper
 import ru.hh.shared.core.vacancy.alrorix.cell.header_description.VacancyHeaderDescriptionModel
+import ru.hh.shared.core.vacancy.alrorix.cell.drive_license.VacancyDriveLicenseModel
 import ru.hh.shared.core.vacancy.alrorix.cell.key_skills.VacancyKeySkillsModel
 import ru.hh.shared.core.vacancy.alrorix.cell.statistics.VacancyStatisticsModel
 import ru.hh.shared.core.vacancy.alrorix.response_bar.VacancyResponseBarUiState
@@ -24,7 +26,7 @@ import vacancy.screen.VacancyUiState
 /**
  * The vacancy screen: loads the vacancy that [params] names when the screen is first shown (counting the opening as
  * a view), and again on retry; the screen draws the loaded vacancy (its name in the bar, its header with the salary
- * and work conditions, its responses and viewers now, its key skills and languages), its skeleton while loading, or the error. Sharing the vacancy
+ * and work conditions, its responses and viewers now, the driving licences it asks for, its key skills and languages), its skeleton while loading, or the error. Sharing the vacancy
  * sends its address to [shareRequests].
  */
 @InjectConstructor
@@ -36,6 +38,7 @@ class NorleTecAlrorixViewModel(
     private val keySkillsUiStateConverter: VacancyKeySkillsUiStateConverter,
     private val headerUiStateConverter: VacancyHeaderUiStateConverter,
     private val statisticsUiStateConverter: VacancyStatisticsUiStateConverter,
+    private val driverLicenseMapper: VacancyDriverLicenseMapper,
 ) : MviViewModel<Unit, VacancyUiState, Resource<FullVacancy>, Unit>() {
 
     private val vacancy = BehaviorSubject.createDefault<Resource<FullVacancy>>(Resource.Loading())
@@ -84,6 +87,7 @@ class NorleTecAlrorixViewModel(
             cells = listOfNotNull(
                 VacancyHeaderDescriptionModel(headerUiStateConverter.convert(state.value)) { onShareClick(state.value) },
                 statisticsUiStateConverter.convert(state.value)?.let(::VacancyStatisticsModel),
+                driverLicenseMapper.toAlrorixUiState(state.value.driverLicenseTypes)?.let(::VacancyDriveLicenseModel),
                 keySkillsUiStateConverter.convert(state.value.keySkills.orEmpty(), state.value.languages.orEmpty())
                     ?.let(::VacancyKeySkillsModel),
             ),

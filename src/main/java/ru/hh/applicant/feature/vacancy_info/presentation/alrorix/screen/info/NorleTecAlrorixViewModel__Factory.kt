@@ -7,6 +7,7 @@ import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_st
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyKeySkillsUiStateConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyStatisticsUiStateConverter
 import ru.hh.shared.core.rx.SchedulersProvider
+import ru.hh.shared.core.vacancy.view.mapper.VacancyDriverLicenseMapper
 import toothpick.Factory
 import toothpick.Scope
 
@@ -28,6 +29,7 @@ class NorleTecAlrorixViewModel__Factory : Factory<NorleTecAlrorixViewModel> {
       keySkillsUiStateConverter = targetScope.getInstance(VacancyKeySkillsUiStateConverter::class.java),
       headerUiStateConverter = targetScope.getInstance(VacancyHeaderUiStateConverter::class.java),
       statisticsUiStateConverter = targetScope.getInstance(VacancyStatisticsUiStateConverter::class.java),
+      driverLicenseMapper = targetScope.getInstance(VacancyDriverLicenseMapper::class.java),
     )
   }
 
