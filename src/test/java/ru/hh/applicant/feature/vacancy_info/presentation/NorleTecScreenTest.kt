@@ -11,6 +11,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import alnonex.ResourceSourceModule
+import analytics.AnalyticsClient
+import analytics.AnalyticsContext
 import app.apiconfig.ApiModulesFactory
 import appmodules.CoreModule
 import app.apiconfig.TestApiConstantsProvider
@@ -27,6 +29,7 @@ import ru.hh.android.feature.root.fake
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.vacancy.VacancyParams
 import ru.hh.applicant.feature.vacancy_info.facade.NorleTecFacade
+import ru.hh.shared.core.analytics.internal.AnalyticsLogger
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.model.request.RequestDataModel
@@ -100,6 +103,32 @@ class NorleTecScreenTest {
         assertEquals(2, server.store.requests.count { it == "GET /vacancies/404" })
     }
 
+    @Test
+    fun `many responses and viewers show side by side, reported shown, and a tap on the responses card is reported as its click`() {
+        val sent = mutableListOf<Map<String, Any?>>()
+        AnalyticsContext.setClient(object : AnalyticsClient {
+            override fun log(type: AnalyticsLogger.Type, data: Map<String, Any?>) {
+                sent += data
+            }
+        })
+        server.store.addVacancy(
+            ServerStore.Vacancy(
+                "43", "Courier", "1", "Moscow", "e9", "Delivery", "2026-12-01T10:00:00+0300",
+                responsesCount = 22, onlineUsersCount = 3,
+            ),
+        )
+
+        val view = open("43")
+        await(view) { "3 человека сейчас смотрят" in it }
+        view.node().clickText("22 отклика")
+
+        val shown = sent.filter { it["elementName"] == "vacancy_info_card_list" }
+        assertTrue(shown.isNotEmpty())
+        assertEquals(setOf("element_shown" to "response_count,online_users"), shown.map { it["event"] to it["cardList"] }.toSet())
+        val clicks = sent.filter { it["event"] == "element_click" }
+        assertEquals(listOf("vacancy_info_card" to "response_count"), clicks.map { it["elementName"] to it["card"] })
+    }
+
     private fun open(vacancyId: String): ComposeView {
         val params = VacancyParams(
             vacancyId = vacancyId,
@@ -136,6 +165,15 @@ class NorleTecScreenTest {
             .let { node -> listOf(node) + node.findAll { true } }
             .first { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun SemanticsNode.clickText(text: String) {
+        var node: SemanticsNode? = findAll { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+        }.first()
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
