@@ -10,7 +10,7 @@ fun Address?.resolveAreaName(fallbackAreaName: String?): String? {
     val addressText = this?.fullAddress.orEmpty()
 
     val areaName = if (addressText.isNotBlank()) {
-        AddressFormatter.formatFullAddress(addressText)
+        AddressFormatter.format(addressText)
     } else {
         fallbackAreaName.orEmpty()
     }
