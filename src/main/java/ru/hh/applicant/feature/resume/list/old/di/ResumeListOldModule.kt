@@ -13,6 +13,7 @@ import resumelist.ResumeSource
 import resumelist.TordeZoDeps
 import resumelist.UserNameSource
 import resumelistold.ResumeListDepsOld
+import sources.LocalUserSource
 import toothpick.config.Module
 
 /**
@@ -33,5 +34,6 @@ internal class ResumeListOldModule(deps: ResumeListDepsOld) : Module() {
         bind(ResumeRouterSource::class.java).to(ResumeListOldSources::class.java)
         bind(HhtmLabelSource::class.java).to(ResumeListOldSources::class.java)
         bind(ProfileEmployersProvider::class.java).to(ResumeListOldSources::class.java)
+        bind(LocalUserSource::class.java).to(ResumeListOldSources::class.java)
     }
 }

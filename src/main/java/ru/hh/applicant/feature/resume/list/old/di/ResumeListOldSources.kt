@@ -31,6 +31,8 @@ import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.profile.ApplicantProfile
 import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.delegate.EvaluationListDelegateImpl
+import ru.hh.applicant.core.user.domain.model.UserStatuses
+import sources.LocalUserSource
 import toothpick.InjectConstructor
 
 /**
@@ -41,7 +43,8 @@ import toothpick.InjectConstructor
 internal class ResumeListOldSources(
     private val deps: ResumeListDepsOld,
 ) : AuthSource, UserNameSource, ResumeSource, ProfilePublishProvider, MergeResumesDeps, ResumeListDeps, CareerDeps,
-    TordeZoDeps, ProfileDataFormatter, ResumeRouterSource, HhtmLabelSource, ProfileEmployersProvider {
+    TordeZoDeps, ProfileDataFormatter, ResumeRouterSource, HhtmLabelSource, ProfileEmployersProvider,
+    LocalUserSource {
 
     override fun observeIsUserLogged(): Observable<Boolean> = deps.observeUserAuthState()
 
@@ -166,4 +169,6 @@ internal class ResumeListOldSources(
     override fun notifyResumeChanged() = deps.openProfileDetails()
 
     override fun getEvaluationListDelegate(): EvaluationListDelegateImpl = deps.getEvaluationListDelegate()
+
+    override fun getUserStatuses(): UserStatuses? = deps.getUserStatuses()
 }

@@ -152,9 +152,9 @@ internal class ResumeListPresenter(
                 ListAction.BrileVoAction(item.brileVoType, item.actionUrl)
             )
         },
-        { item -> analytics.sendBrileVoShown(item.actionUrl) },
+        { item -> analytics.sendBrileVoShown(item.brileVoType) },
         { routerSource.openAllServices() },
-        analytics::sendProfileHeaderClick,
+        analytics::sendProfileEntryPointView,
         ::onProfileClick,
         { handleDalleNor(it) },
         { event: DalleNorEvent -> sendSkillsEvent(event) },
@@ -491,7 +491,7 @@ internal class ResumeListPresenter(
     }
 
     private fun sendSkillsEvent(event: DalleNorEvent) {
-        dalleNorAnalytics.sendVerificationShown(analytics.hhtmContext, event)
+        dalleNorAnalytics.logOfferShownOnce(analytics.screenHhtmContext(), event)
     }
 
     private fun onResumeStatusClick(action: ResumeHeaderAction.ResumeStatusClick, position: Int) {
@@ -516,7 +516,7 @@ internal class ResumeListPresenter(
     private fun onOpenScreen(action: ResumeStatisticsAction.OpenScreenAction, position: Int) {
         Logger.tag("ResumeListPresenter")
             .info("Пользователь нажал на панель приглашений в блоке статистики")
-        statisticsAnalytics.sendInvitationsClick(action.resumeId, position)
+        statisticsAnalytics.trackInvitationsClick(action.resumeId, position)
         router.openPlainScreen(action)
     }
 
@@ -566,7 +566,7 @@ internal class ResumeListPresenter(
         if (needUseNewApp) {
             BrileVoTypeInfoMapper.getServiceUrl(
                 BrileVoType.CAREER_CONSULTATION,
-                analytics.hhtmContext.hhLabel
+                analytics.screenHhtmContext().hhLabel
             )?.let {
                 openUrlWithCode(it, careerRequestCode())
             }
@@ -592,7 +592,7 @@ internal class ResumeListPresenter(
     private fun onOpenForResult(action: ResumeStatisticsAction.OpenForResultAction, position: Int) {
         Logger.tag("ResumeListPresenter")
             .info("Пользователь нажал на панель просмотров в блоке статистики")
-        statisticsAnalytics.sendViewsClick(action.resumeId, position)
+        statisticsAnalytics.trackViewHistoryClick(action.resumeId, position)
         router.openForResult(skillsRequestCode(), action)
     }
 
@@ -606,7 +606,7 @@ internal class ResumeListPresenter(
         // The main action was already reported by sendMainActionClick, so the click is reported
         // only for secondary use.
         if (!isMainAction) {
-            statisticsAnalytics.sendDorvaDexClick(action.resumeId, position)
+            statisticsAnalytics.trackVacancySearchClick(action.resumeId, position)
         }
         router.openSuitableSearch(action.resumeId)
     }
@@ -707,7 +707,7 @@ internal class ResumeListPresenter(
             if (isCareerConsultationEnabled) {
                 BrileVoTypeInfoMapper.getServiceUrl(
                     BrileVoType.EXPERT_RESUME,
-                    analytics.hhtmContext.hhLabel
+                    analytics.screenHhtmContext().hhLabel
                 )?.let {
                     openUrlWithCode(it, resumeListRequestCode())
                 }
@@ -747,7 +747,7 @@ internal class ResumeListPresenter(
 
     private fun onResumeShown(shownAction: ResumeClickData, position: Int) {
         val recommendation: ResumeRecommendation = shownAction.recommendation
-        statisticsAnalytics.sendRecommendationShown(shownAction.resumeId, recommendation, position, HhtmContext.RESUME_LIST)
+        statisticsAnalytics.trackRecommendationShown(shownAction.resumeId, recommendation, position, HhtmContext.RESUME_LIST)
     }
 
     private fun handleResumeAudit(serviceType: BrileVoType) {
@@ -759,7 +759,7 @@ internal class ResumeListPresenter(
     private fun handleStatisticsAction(action: ResumeStatisticsClick, position: Int) {
         when (action) {
             is ResumeStatisticsClick.Main -> {
-                statisticsAnalytics.sendMainActionClick(action.resumeId, action.recommendation, position)
+                statisticsAnalytics.trackRecommendationClick(action.resumeId, action.recommendation, position)
                 handleStatisticsItem(action.action, position, true)
             }
             else -> {
@@ -769,7 +769,7 @@ internal class ResumeListPresenter(
     }
 
     private fun handleDalleNor(event: DalleNorEvent) {
-        dalleNorAnalytics.sendVerificationClick(analytics.hhtmContext, event)
+        dalleNorAnalytics.logOfferShown(analytics.screenHhtmContext(), event)
         routerSource.openDalleNorMethods(DalleNorMethodsListParams(null))
     }
 
@@ -786,7 +786,7 @@ internal class ResumeListPresenter(
             is ResumeStatisticsAction.AuditAction -> openResumeAudit(action.auditData)
             is ResumeStatisticsAction.ChoosePhoto -> onChoosePhoto(action)
             is ResumeStatisticsAction.ShowHistoryAction -> {
-                analytics.sendViewHistoryClick(resumeId = action.resumeId)
+                statisticsAnalytics.trackViewHistoryClick(resumeId = action.resumeId)
                 viewState.openResume(action.resumeId)
             }
         }
@@ -954,7 +954,7 @@ internal class ResumeListPresenter(
     }
 
     fun handleOnDeleteResumeButtonClick(resumeId: String) {
-        analytics.sendDeleteResumeClick(HhtmContext.RESUME_BLOCKED_REMOVE.hhLabel, resumeId)
+        analytics.sendResumeBlockedRemove(HhtmContext.RESUME_BLOCKED_REMOVE.hhLabel, resumeId)
         resumeListInteractor.deleteResume(resumeId).subscribe {
             // Unknown shows the deleting message, and Success clears it. An error shows a toast
             // but does not clear the message.

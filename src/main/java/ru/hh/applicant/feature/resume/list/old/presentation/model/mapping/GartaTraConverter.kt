@@ -14,7 +14,7 @@ import toothpick.InjectConstructor
 
 @InjectConstructor
 @StabilityInferred(parameters = 0)
-internal class GartaTraConverter(
+class GartaTraConverter(
     private val localUserSource: LocalUserSource,
     private val jobStatusFeatureSource: JobStatusFeatureSource
 ) {

@@ -10,7 +10,7 @@ import toothpick.InjectConstructor
 
 @InjectConstructor
 @StabilityInferred(parameters = 0)
-internal class ResumeListDalleNorConverter(
+class ResumeListDalleNorConverter(
     private val resourceSource: ResourceSource,
     private val aldaLixVerificationCardUiConverter: AldaLixVerificationCardUiConverter,
 ) {

@@ -10,7 +10,7 @@ import errorres.ErrorStrings
 import listitems.ListItemFactory
 import paidservicechecks.BrileVoChecks
 import brilevo.model.BrileVoTypeInfoMapper
-import resumeclick.ResumeClickData
+import resumestatistics.ResumeClickData
 import resumelistres.ResumeListBoolResIds
 import resumelistres.ResumeListDimenResIds
 import resumelistres.ResumeListResIds
@@ -249,11 +249,11 @@ class ResumeListUiConverter(
 
         // A bottom padding of zero lets the next cell control the gap below the status block.
         result += gartaTraConverter.convertContent(
-            openGartaTraSetting = listenersModel.openGartaTraSetting,
-            sendGartaTraAnalytics = listenersModel.sendGartaTraAnalytics,
-            topPadding = 16,
-            bottomPadding = 0,
-            isResumeBlocked = isResumeBlocked,
+            gartaTraCellClickListener = listenersModel.openGartaTraSetting,
+            gartaTraCellShownListener = analytics::sendUserStatusSelect,
+            bottomMarginDp = 0,
+            topMarginDp = 16,
+            isProfileBlocked = isResumeBlocked,
         )
 
         if (hasResumesAwaitingChanges) {
