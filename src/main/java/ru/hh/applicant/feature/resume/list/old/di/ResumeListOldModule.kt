@@ -13,6 +13,7 @@ import resumelist.ResumeSource
 import resumelist.TordeZoDeps
 import resumelist.UserNameSource
 import resumelistold.ResumeListDepsOld
+import ru.hh.applicant.feature.resume.core.profile.base_ui.ResumeBaseUiSettings
 import sources.LocalUserSource
 import toothpick.config.Module
 
@@ -35,5 +36,6 @@ internal class ResumeListOldModule(deps: ResumeListDepsOld) : Module() {
         bind(HhtmLabelSource::class.java).to(ResumeListOldSources::class.java)
         bind(ProfileEmployersProvider::class.java).to(ResumeListOldSources::class.java)
         bind(LocalUserSource::class.java).to(ResumeListOldSources::class.java)
+        bind(ResumeBaseUiSettings::class.java).to(ResumeListOldSources::class.java)
     }
 }

@@ -32,6 +32,8 @@ import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.profile.ApplicantProfile
 import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.delegate.EvaluationListDelegateImpl
 import ru.hh.applicant.core.user.domain.model.UserStatuses
+import ru.hh.applicant.feature.resume.core.profile.base_ui.ResumeBaseUiSettings
+import ru.hh.applicant.feature.resume.core.profile.base_ui.model.ResumeAction
 import sources.LocalUserSource
 import toothpick.InjectConstructor
 
@@ -44,7 +46,7 @@ internal class ResumeListOldSources(
     private val deps: ResumeListDepsOld,
 ) : AuthSource, UserNameSource, ResumeSource, ProfilePublishProvider, MergeResumesDeps, ResumeListDeps, CareerDeps,
     TordeZoDeps, ProfileDataFormatter, ResumeRouterSource, HhtmLabelSource, ProfileEmployersProvider,
-    LocalUserSource {
+    LocalUserSource, ResumeBaseUiSettings {
 
     override fun observeIsUserLogged(): Observable<Boolean> = deps.observeUserAuthState()
 
@@ -171,4 +173,7 @@ internal class ResumeListOldSources(
     override fun getEvaluationListDelegate(): EvaluationListDelegateImpl = deps.getEvaluationListDelegate()
 
     override fun getUserStatuses(): UserStatuses? = deps.getUserStatuses()
+
+    override fun onResumeActionClick(action: ResumeAction, resumeId: String, currentArtifactId: String, canRemovePhoto: Boolean) =
+        deps.openResumeVideoEntrypoint(action, resumeId, currentArtifactId, canRemovePhoto)
 }

@@ -1,7 +1,9 @@
 package ru.hh.shared.core.ui.design_system_theme.xml.resources
 
 import androidx.annotation.AttrRes
+import androidx.annotation.BoolRes
 import androidx.annotation.ColorInt
+import androidx.annotation.DimenRes
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 
@@ -19,4 +21,8 @@ interface ResourceSource {
      */
     @ColorInt
     fun getColor(@AttrRes colorAttrRes: Int): Int
+
+    fun getDimensionPixelSize(@DimenRes resId: Int): Int
+
+    fun getBoolean(@BoolRes resId: Int): Boolean
 }

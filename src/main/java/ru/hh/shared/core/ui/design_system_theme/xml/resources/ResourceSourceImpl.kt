@@ -23,4 +23,8 @@ class ResourceSourceImpl @Inject constructor(
         context.theme.resolveAttribute(colorAttrRes, value, true)
         return if (value.resourceId != 0) context.getColor(value.resourceId) else value.data
     }
+
+    override fun getDimensionPixelSize(resId: Int): Int = context.resources.getDimensionPixelSize(resId)
+
+    override fun getBoolean(resId: Int): Boolean = context.resources.getBoolean(resId)
 }

@@ -19,7 +19,7 @@ class ResumeListDalleNorConverter(
      * Computed from resourceSource on every access rather than once at construction.
      */
     private val titleResId: Int
-        get() = resourceSource.getDimenPixelSize(BaseUiResources.dalleNorCard)
+        get() = resourceSource.getDimensionPixelSize(BaseUiResources.dalleNorCard)
 
     /**
      * Always builds the non-employer variant of the card. The returned items come entirely from
