@@ -73,7 +73,7 @@ import ru.hh.shared.core.data_source.region.CountryCodeRepository
 import ru.hh.shared.core.network.network_source.exception.BadRequestException
 import ru.hh.shared.core.network.network_source.exception.NoInternetConnectionException
 import ru.hh.shared.core.network.network_source.exception.RequestForbiddenException
-import ru.hh.shared.core.network.network_source.exception.ResumeApiException
+import ru.hh.shared.core.network.network_source.exception.NotFoundPathResourceException
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.ui.design_system.theme_storage.domain.AppThemeRepository
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
@@ -504,7 +504,7 @@ internal class ResumeListPresenter(
 
     private fun handleError(error: Throwable) {
         when (error) {
-            is ResumeApiException -> routerSource.openResumeNotFound()
+            is NotFoundPathResourceException -> routerSource.openResumeNotFound()
             is NoInternetConnectionException ->
                 showDefaultMessage(ErrorStrings.noInternetError)
             is BadRequestException -> showDefaultMessage(ResumeListStrings.bad_request_error)
