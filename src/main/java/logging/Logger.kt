@@ -15,6 +15,13 @@ object Logger {
 
     fun tagged(tag: String): TaggedLogger = tag(tag)
 
+    /**
+     * Logs [throwable] under the app's own tag.
+     */
+    fun error(throwable: Throwable) {
+        tag(DEFAULT_TAG).error(throwable)
+    }
+
     fun addWriter(writer: LogWriter) {
         writers.add(writer)
     }
@@ -57,4 +64,6 @@ object Logger {
         private fun format(message: String, args: Array<out Any?>): String =
             if (args.isEmpty()) message else message.format(*args)
     }
+
+    private const val DEFAULT_TAG = "App"
 }

@@ -529,9 +529,9 @@ internal class ResumeListPresenter(
     private fun onRenewalClick(action: ResumeHeaderAction.RenewalClick, position: Int) {
         analytics.sendResumeRenewal(
             resumeId = action.resumeId,
-            indexInList = position,
-            isAutoUpdate = action.isAutoUpdate,
-            exceptions = tordeZoDeps.isAutoRenewalEnabled()
+            position = position,
+            isManualRenewalNotAvailable = action.isAutoUpdate,
+            isBeldeLiaAvailable = tordeZoDeps.isAutoRenewalEnabled()
         )
         // Auto-update opens the renewal service, and a manual renewal updates the resume directly.
         if (action.isAutoUpdate) {
@@ -549,8 +549,8 @@ internal class ResumeListPresenter(
         analytics.sendResumeRenewalOnce(
             resumeId = action.resumeId,
             position = position,
-            isAutoUpdate = action.isAutoUpdate,
-            exceptions = tordeZoDeps.isAutoRenewalEnabled()
+            isManualRenewalNotAvailable = action.isAutoUpdate,
+            isBeldeLiaAvailable = tordeZoDeps.isAutoRenewalEnabled()
         )
     }
 
@@ -888,7 +888,7 @@ internal class ResumeListPresenter(
 
         // On failure the error screen is pushed straight from here. The error then also reaches
         // the subscriber below, which logs it and skips onSuccessReload.
-        val forceUpdateResumeStateOnError = resumeListInteractor.forceUpdateResumes()
+        val forceUpdateResumeStateOnError = resumeListInteractor.loadResumesSilently()
             .subscribeOn(schedulersProvider.io())
             .observeOn(schedulersProvider.ui())
             .doOnError {
@@ -1025,7 +1025,7 @@ internal class ResumeListPresenter(
     override fun detachView(view: ResumeListView?) {
         super.detachView(view)
         // Shown-event tracking resets on every detach, not only on destroy.
-        dalleNorAnalytics.clearShownEvents()
+        dalleNorAnalytics.resetShownTypes()
         analytics.clearShownSets()
     }
 }
