@@ -24,7 +24,7 @@ import app.result.UpdateResult
 
 import resources.ErrorStrings
 import country.CountryDataInteractor
-import experiments.isEnabled
+import experiments.facade.isEnabled
 import logging.Logger
 import brilevo.model.BrileVoTypeInfoMapper
 import resumeaudit.ResumeAuditRequest
@@ -913,7 +913,7 @@ internal class ResumeListPresenter(
 
     // Requires the home country and the enabled experiment together.
     private fun isCareerConsultationEnabled(): Boolean =
-        countryCodeSource.isHomeCountry() && NewServicesFlowExperiment().isEnabled()
+        countryCodeSource.isDefaultCountry() && NewServicesFlowExperiment().isEnabled()
 
     private fun isRouterResultHandled(requestCode: Int, payload: Any?) =
         when {
