@@ -21,6 +21,9 @@ interface ResumeRouterSource {
 
     fun openProfile()
 
+    /** The job search status the user shows to employers, to change it. */
+    fun openSettings()
+
     fun openAuth(openResumeBuilderAfterAuthIfNoResumes: Boolean)
 
     fun openResume(resumeId: String, isBlocked: Boolean)

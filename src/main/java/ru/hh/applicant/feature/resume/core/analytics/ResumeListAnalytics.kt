@@ -163,6 +163,10 @@ class ResumeListAnalytics(
         reportButtonClick("profile_entry_point", mapOf("type" to "static_entry_point"))
     }
 
+    fun sendBannerShown() {
+        reportElementShown("merge_resumes_banner")
+    }
+
     fun sendProfileEntryPointView() {
         reportElementShown("profile_entry_point", mapOf("type" to "static_entry_point"))
     }

@@ -87,6 +87,8 @@ internal class ResumeListOldSources(
 
     override fun openProfile() = deps.openProfile()
 
+    override fun openSettings() = deps.openGartaTra()
+
     override fun openAuth(openResumeBuilderAfterAuthIfNoResumes: Boolean) =
         deps.openResumeListAuth(openResumeBuilderAfterAuthIfNoResumes)
 

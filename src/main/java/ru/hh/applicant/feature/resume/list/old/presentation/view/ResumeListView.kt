@@ -38,4 +38,16 @@ internal interface ResumeListView : MvpView {
 
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun setMessageVisible(message: String, show: Boolean)
+
+    /**
+     * Resumes wait for a merge: a new one can't be created until they are merged.
+     */
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun showMergeRequiredDialog()
+
+    /**
+     * The offer to raise a resume in the search results.
+     */
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun showPromoteDialog()
 }

@@ -116,6 +116,32 @@ public class ResumeListViewState extends MvpViewState<ResumeListView> implements
         viewCommands.afterApply(setMessageVisibleCommand);
     }
 
+    @Override
+    public void showMergeRequiredDialog() {
+        ShowMergeRequiredDialogCommand showMergeRequiredDialogCommand = new ShowMergeRequiredDialogCommand();
+        viewCommands.beforeApply(showMergeRequiredDialogCommand);
+
+        if (hasNotView()) return;
+        for (ResumeListView view : views) {
+            view.showMergeRequiredDialog();
+        }
+
+        viewCommands.afterApply(showMergeRequiredDialogCommand);
+    }
+
+    @Override
+    public void showPromoteDialog() {
+        ShowPromoteDialogCommand showPromoteDialogCommand = new ShowPromoteDialogCommand();
+        viewCommands.beforeApply(showPromoteDialogCommand);
+
+        if (hasNotView()) return;
+        for (ResumeListView view : views) {
+            view.showPromoteDialog();
+        }
+
+        viewCommands.afterApply(showPromoteDialogCommand);
+    }
+
     public class ShowLoadingCommand extends ViewCommand<ResumeListView> {
         ShowLoadingCommand() {
             super("showLoading", OneExecutionStateStrategy.class);
@@ -221,6 +247,28 @@ public class ResumeListViewState extends MvpViewState<ResumeListView> implements
         @Override
         public void apply(ResumeListView view) {
             view.setMessageVisible(message, show);
+        }
+    }
+
+    public class ShowMergeRequiredDialogCommand extends ViewCommand<ResumeListView> {
+        ShowMergeRequiredDialogCommand() {
+            super("showMergeRequiredDialog", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(ResumeListView view) {
+            view.showMergeRequiredDialog();
+        }
+    }
+
+    public class ShowPromoteDialogCommand extends ViewCommand<ResumeListView> {
+        ShowPromoteDialogCommand() {
+            super("showPromoteDialog", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(ResumeListView view) {
+            view.showPromoteDialog();
         }
     }
 }
