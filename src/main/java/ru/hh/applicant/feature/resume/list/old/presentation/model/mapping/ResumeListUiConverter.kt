@@ -5,8 +5,7 @@ import cells.base.BaseCell
 import companyreviews.CompanyReviewsSource
 import designres.DimenResources
 import app.device.DeviceInfo
-import dimens.dpToPxInt
-import errorres.ErrorStrings
+import ui.dimens.dpToPxInt
 import listitems.ListItemFactory
 import paidservicechecks.BrileVoChecks
 import brilevo.model.BrileVoTypeInfoMapper
@@ -144,7 +143,7 @@ class ResumeListUiConverter(
             ResumeListScreenState.ErrorState(
                 title,
                 emptyList(),
-                resourceSource.getString(ErrorStrings.commonError),
+                resourceSource.getString(ResumeListStrings.common_error),
                 item.error
             )
         }
@@ -467,6 +466,6 @@ class ResumeListUiConverter(
     private companion object {
         // Evaluated once, when the companion is first initialized, and reused for every list built
         // afterwards.
-        private val DEFAULT_BOTTOM_PADDING: Int = dpToPxInt(12)
+        private val DEFAULT_BOTTOM_PADDING: Int = 12.dpToPxInt()
     }
 }
