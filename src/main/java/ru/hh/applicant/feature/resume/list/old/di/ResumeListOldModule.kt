@@ -14,6 +14,7 @@ import resumelist.TordeZoDeps
 import resumelist.UserNameSource
 import resumelistold.ResumeListDepsOld
 import ru.hh.applicant.feature.resume.core.profile.base_ui.ResumeBaseUiSettings
+import resumedeps.CompanyReviewsSource
 import sources.LocalUserSource
 import toothpick.config.Module
 
@@ -37,5 +38,6 @@ internal class ResumeListOldModule(deps: ResumeListDepsOld) : Module() {
         bind(ProfileEmployersProvider::class.java).to(ResumeListOldSources::class.java)
         bind(LocalUserSource::class.java).to(ResumeListOldSources::class.java)
         bind(ResumeBaseUiSettings::class.java).to(ResumeListOldSources::class.java)
+        bind(CompanyReviewsSource::class.java).to(ResumeListOldSources::class.java)
     }
 }

@@ -34,6 +34,7 @@ import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.delegate.Ev
 import ru.hh.applicant.core.user.domain.model.UserStatuses
 import ru.hh.applicant.feature.resume.core.profile.base_ui.ResumeBaseUiSettings
 import ru.hh.applicant.feature.resume.core.profile.base_ui.model.ResumeAction
+import resumedeps.CompanyReviewsSource
 import sources.LocalUserSource
 import toothpick.InjectConstructor
 
@@ -46,7 +47,7 @@ internal class ResumeListOldSources(
     private val deps: ResumeListDepsOld,
 ) : AuthSource, UserNameSource, ResumeSource, ProfilePublishProvider, MergeResumesDeps, ResumeListDeps, CareerDeps,
     TordeZoDeps, ProfileDataFormatter, ResumeRouterSource, HhtmLabelSource, ProfileEmployersProvider,
-    LocalUserSource, ResumeBaseUiSettings {
+    LocalUserSource, ResumeBaseUiSettings, CompanyReviewsSource {
 
     override fun observeIsUserLogged(): Observable<Boolean> = deps.observeUserAuthState()
 
@@ -178,4 +179,10 @@ internal class ResumeListOldSources(
 
     override fun onResumeActionClick(action: ResumeAction, resumeId: String, currentArtifactId: String, canRemovePhoto: Boolean) =
         deps.openResumeVideoEntrypoint(action, resumeId, currentArtifactId, canRemovePhoto)
+
+    override fun isEnabled(): Boolean = deps.isFeatureEnabled()
+
+    override fun hasReviews(): Boolean = deps.isFeatureAvailable()
+
+    override fun isEvaluationEnabled(): Boolean = deps.isFeatureSupported()
 }

@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.resume.list.old.presentation.model.mapping
 
 import buttonstyles.bannerButtonStyle
 import cells.base.BaseCell
-import companyreviews.CompanyReviewsSource
+import resumedeps.CompanyReviewsSource
 import designres.DimenResources
 import app.device.DeviceInfo
 import ui.dimens.dpToPxInt
