@@ -15,6 +15,7 @@ import resumelist.UserNameSource
 import resumelistold.ResumeListDepsOld
 import ru.hh.applicant.feature.resume.core.profile.base_ui.ResumeBaseUiSettings
 import resumedeps.CompanyReviewsSource
+import sources.JobStatusFeatureSource
 import sources.LocalUserSource
 import toothpick.config.Module
 
@@ -37,6 +38,7 @@ internal class ResumeListOldModule(deps: ResumeListDepsOld) : Module() {
         bind(HhtmLabelSource::class.java).to(ResumeListOldSources::class.java)
         bind(ProfileEmployersProvider::class.java).to(ResumeListOldSources::class.java)
         bind(LocalUserSource::class.java).to(ResumeListOldSources::class.java)
+        bind(JobStatusFeatureSource::class.java).to(ResumeListOldSources::class.java)
         bind(ResumeBaseUiSettings::class.java).to(ResumeListOldSources::class.java)
         bind(CompanyReviewsSource::class.java).to(ResumeListOldSources::class.java)
     }

@@ -35,6 +35,7 @@ import ru.hh.applicant.core.user.domain.model.UserStatuses
 import ru.hh.applicant.feature.resume.core.profile.base_ui.ResumeBaseUiSettings
 import ru.hh.applicant.feature.resume.core.profile.base_ui.model.ResumeAction
 import resumedeps.CompanyReviewsSource
+import sources.JobStatusFeatureSource
 import sources.LocalUserSource
 import toothpick.InjectConstructor
 
@@ -47,7 +48,7 @@ internal class ResumeListOldSources(
     private val deps: ResumeListDepsOld,
 ) : AuthSource, UserNameSource, ResumeSource, ProfilePublishProvider, MergeResumesDeps, ResumeListDeps, CareerDeps,
     TordeZoDeps, ProfileDataFormatter, ResumeRouterSource, HhtmLabelSource, ProfileEmployersProvider,
-    LocalUserSource, ResumeBaseUiSettings, CompanyReviewsSource {
+    LocalUserSource, JobStatusFeatureSource, ResumeBaseUiSettings, CompanyReviewsSource {
 
     override fun observeIsUserLogged(): Observable<Boolean> = deps.observeUserAuthState()
 
@@ -176,6 +177,8 @@ internal class ResumeListOldSources(
     override fun getEvaluationListDelegate(): EvaluationListDelegateImpl = deps.getEvaluationListDelegate()
 
     override fun getUserStatuses(): UserStatuses? = deps.getUserStatuses()
+
+    override fun getDefaultStatusTitle(): String = deps.getGartaTraTitle()
 
     override fun onResumeActionClick(action: ResumeAction, resumeId: String, currentArtifactId: String, canRemovePhoto: Boolean) =
         deps.openResumeVideoEntrypoint(action, resumeId, currentArtifactId, canRemovePhoto)

@@ -42,19 +42,19 @@ class GartaTraConverter(
         }
 
         val profilePersonalInfoData = ProfilePersonalInfoUiModel(
-            fieldName = "job_search_status",
-            topContentMargin = topMarginDp,
-            bottomContentMargin = bottomMarginDp,
-            personalInfoTitle = gartaTraName ?: jobStatusFeatureSource.getDefaultStatusTitle(),
-            source = null,
+            id = "job_search_status",
+            topPadding = topMarginDp,
+            bottomPadding = bottomMarginDp,
+            title = gartaTraName ?: jobStatusFeatureSource.getDefaultStatusTitle(),
+            avatar = null,
             isBlocked = isProfileBlocked,
             type = mapToCellType(gartaTra?.id)
         )
 
         val gartaTraCell = ProfilePersonalInfoCell(
             onClick = gartaTraCellClickListener,
-            onShownListener = onShownListener,
-            data = profilePersonalInfoData,
+            onShown = onShownListener,
+            profilePersonalInfoCellUiModel = profilePersonalInfoData,
             modifier = Modifier.testTag(JOB_STATUS_CELL_TEST_TAG)
         )
 
