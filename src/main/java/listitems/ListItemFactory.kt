@@ -1,0 +1,18 @@
+package listitems
+
+import androidx.annotation.DimenRes
+import cells.base.BaseCell
+import ru.hh.android.R
+
+/**
+ * The plain cells the lists put between their content: an empty gap of a set height, the thin
+ * divider between items and the thicker one between sections.
+ */
+object ListItemFactory {
+
+    fun spacing(@DimenRes heightRes: Int): BaseCell = SpacingCell(heightRes)
+
+    fun divider(): BaseCell = DividerCell(R.dimen.list_divider_height)
+
+    fun sectionDivider(): BaseCell = DividerCell(R.dimen.list_section_divider_height)
+}
