@@ -1,0 +1,13 @@
+package designres
+
+import ru.hh.android.R
+
+/**
+ * The design system's spacings the lists use: the gap above a list's content and the content's
+ * usual and small paddings.
+ */
+object DimenResources {
+    val topSpacing = R.dimen.design_top_spacing
+    val contentPadding = R.dimen.design_content_padding
+    val smallPadding = R.dimen.design_small_padding
+}
