@@ -339,12 +339,12 @@ class ResumeListUiConverter(
         // reports the same resume id and url that the cell shows.
         val resumeStatistics = resumeStatisticsConverter.convert(resumeCellParams, listenersModel.statisticsListener)
         return ResumeCell(
-            resumeHeaderViewData = resumeHeaderConverter.convert(item),
-            resumeStatistics = resumeStatistics,
+            headerViewData = resumeHeaderConverter.convert(item),
+            statisticsViewData = resumeStatistics,
             resumeListPosition = position,
-            onResumeHeaderClick = listenersModel.onResumeHeaderClick,
-            onStatisticsAction = listenersModel.onStatisticsAction,
-            openApplicantProfile = listenersModel.openApplicantProfile
+            resumeHeaderItemActionListener = listenersModel.onResumeHeaderClick,
+            resumeStatisticsItemActionListener = listenersModel.onStatisticsAction,
+            onPhotoClickListener = listenersModel.openPhoneVerification
         ).withOnShownKey(ResumeListResIds.resumeCell) {
             onResumeClicked(listenersModel, resumeStatistics, position)
         }.withOnShown {
