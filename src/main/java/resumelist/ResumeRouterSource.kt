@@ -1,5 +1,6 @@
 package resumelist
 
+import synevo.SyneVoRequest
 import io.reactivex.Completable
 import io.reactivex.Observable
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
@@ -23,6 +24,9 @@ interface ResumeRouterSource {
 
     /** The job search status the user shows to employers, to change it. */
     fun openSettings()
+
+    /** The resume wizard, as [request] asks. */
+    fun openSyneVo(request: SyneVoRequest)
 
     fun openAuth(openResumeBuilderAfterAuthIfNoResumes: Boolean)
 

@@ -10,6 +10,7 @@ import io.reactivex.Single
 import location.optional.Optional2
 import opencreate.ResumeChangeData
 import resource.Resource
+import synevo.SyneVoRequest
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceItem
 import ru.hh.applicant.core.model.hhtm.HhtmContext
@@ -108,6 +109,8 @@ interface ResumeListDepsOld {
     fun openResumeUrl(resumeUrl: String)
 
     fun openResumeScreen()
+
+    fun openSyneVo(request: SyneVoRequest)
 
     fun openBeldeLiaInfo()
 

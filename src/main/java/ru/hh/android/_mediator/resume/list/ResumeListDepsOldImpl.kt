@@ -1,5 +1,6 @@
 package ru.hh.android._mediator.resume.list
 
+import synevo.SyneVoRequest
 import resumelistold.ResumeListDepsOld
 import opencreate.ResumeChangeData
 import io.reactivex.Completable
@@ -317,6 +318,16 @@ class ResumeListDepsOldImpl(
             if (isBlocked) ResumeNavigationScreen.ResumeProfileEditScreen(EditResumeProfileParams(resumeId, origin))
             else ResumeNavigationScreen.ResumeProfileEditScreen(CompleteResumeProfileParams(resumeId, origin))
 
+        navigationDispatcher.navigateTo(screen)
+    }
+
+    /**
+     * With the one resume the user has the wizard completes it; otherwise it creates a new one.
+     */
+    override fun openSyneVo(request: SyneVoRequest) {
+        val screen = request.resumeId
+            ?.let { ResumeNavigationScreen.ResumeProfileEditScreen(CompleteResumeProfileParams(it, request.origin)) }
+            ?: ResumeNavigationScreen.ResumeCreateScreen(request.origin)
         navigationDispatcher.navigateTo(screen)
     }
 

@@ -35,6 +35,7 @@ import ru.hh.applicant.core.user.domain.model.UserStatuses
 import ru.hh.applicant.feature.resume.core.profile.base_ui.ResumeBaseUiSettings
 import ru.hh.applicant.feature.resume.core.profile.base_ui.model.ResumeAction
 import resumedeps.CompanyReviewsSource
+import synevo.SyneVoRequest
 import sources.JobStatusFeatureSource
 import sources.LocalUserSource
 import toothpick.InjectConstructor
@@ -90,6 +91,8 @@ internal class ResumeListOldSources(
     override fun openProfile() = deps.openProfile()
 
     override fun openSettings() = deps.openGartaTra()
+
+    override fun openSyneVo(request: SyneVoRequest) = deps.openSyneVo(request)
 
     override fun openAuth(openResumeBuilderAfterAuthIfNoResumes: Boolean) =
         deps.openResumeListAuth(openResumeBuilderAfterAuthIfNoResumes)
