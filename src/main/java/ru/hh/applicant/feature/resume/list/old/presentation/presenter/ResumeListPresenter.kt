@@ -146,14 +146,14 @@ internal class ResumeListPresenter(
     // parameters.
     private val listenersModel = ResumeListListeners(
         analytics::sendBannerShown,
-        routerSource::openMyResumes,
+        routerSource::openProfile,
         { item ->
             handleAction(
                 ListAction.BrileVoAction(item.brileVoType, item.actionUrl)
             )
         },
         { item -> analytics.sendBrileVoShown(item.brileVoType) },
-        { routerSource.openAllServices() },
+        { routerSource.openBeldeLia() },
         analytics::sendProfileEntryPointView,
         ::onProfileClick,
         { handleDalleNor(it) },
@@ -992,7 +992,7 @@ internal class ResumeListPresenter(
     }
 
     fun openServicesList() {
-        routerSource.openServicesList()
+        routerSource.openBeldeLia()
     }
 
     fun showResumeEntry() {
