@@ -16,7 +16,7 @@ import resumelistres.ResumeListResIds
 import resumelistres.ResumeListStrings
 import resumelistmodel.ResumeListScreenInfo
 import resumelistmodel.ResumeListScreenState
-import resumeprofile.AvatarSource
+import avatar.AvatarSource
 import resumeprofile.ResumeCellParams
 import resumeprofile.ResumeStatisticsViewData
 import ru.hh.applicant.core.model.hhtm.HhtmLabelConst
