@@ -1,12 +1,11 @@
 package ru.hh.applicant.feature.resume.core.profile.base_ui.model.mapping
 
-import a5.ResumeAuditClick
 import buttonstyle.defaultStyle
-import g5.isEmpty
-import g5.isUnknown
 import app.res.ResourceIds
 import ru.hh.applicant.core.model.resume.ResumeStatus
 import ru.hh.applicant.core.model.resume.statistics.ResumeRecommendation
+import ru.hh.applicant.core.model.resume.statistics.ResumeStatistics
+import resumeaudit.ResumeAuditRequest
 import ru.hh.applicant.feature.resume.core.profile.base_ui.PluralIds
 import ru.hh.applicant.feature.resume.core.profile.base_ui.StringIds
 import ru.hh.applicant.feature.resume.core.profile.base_ui.custom_view.banner.ResumeProfileItemBannerView
@@ -16,12 +15,11 @@ import ru.hh.shared.core.ui.design_system.buttons.styles.ButtonStyle
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.utils.android.QuantityFormatter
 import toothpick.InjectConstructor
-import xh.ResumeCellParams
-import xh.ResumeCounters
-import xh.ResumeHeader
-import xh.ResumeStatisticsViewData
-import xh.ScreenKeyFactory
-import xh.ThemeSwitcherFacade
+import resumeprofile.ResumeCellParams
+import resumestatistics.ActionsData
+import resumestatistics.ResumeCounters
+import resumestatistics.ResumeHeader
+import resumestatistics.ResumeStatisticsViewData
 
 @InjectConstructor
 class ResumeStatisticsViewUiModelConverter(
@@ -34,12 +32,12 @@ class ResumeStatisticsViewUiModelConverter(
      * Because NOT_PUBLISHED is handled here, models built through createModel always get
      * isOnNotPublishedStatus = false.
      */
-    fun convert(item: ResumeCellParams, resumeAuditClickListener: ((ResumeAuditClick) -> Unit)?): ResumeStatisticsViewData {
+    fun convert(item: ResumeCellParams, resumeAuditClickListener: ((ResumeAuditRequest) -> Unit)?): ResumeStatisticsViewData {
         val data = when {
-            isEmpty(item.isEmptyResume) -> emptyModel(item)
+            item.isEmptyResume -> emptyModel(item)
             item.status == ResumeStatus.ON_MODERATION -> onModerationModel(item)
             item.status == ResumeStatus.NOT_PUBLISHED -> notPublishedModel(item)
-            isUnknown(item.statistics) -> unknownModel(item)
+            item.statistics == ResumeStatistics.default -> unknownModel(item)
             else -> createModel(item)
         }
         // The audit banner is attached after the branch choice, so every model, including the
@@ -49,8 +47,8 @@ class ResumeStatisticsViewUiModelConverter(
 
     private fun createAuditBanner(
         item: ResumeCellParams,
-        resumeAuditClickListener: ((ResumeAuditClick) -> Unit)?,
-    ): ResumeProfileItemBannerView.BannerData? {
+        resumeAuditClickListener: ((ResumeAuditRequest) -> Unit)?,
+    ): ResumeProfileItemBannerView.Data? {
         // No banner when either tordeZo or its resumeAudit is null.
         val resumeAudit = item.tordeZo?.resumeAudit ?: return null
         return resumeAuditConverter.toBanner(item.resumeId, resumeAudit, resumeAuditClickListener)
@@ -104,12 +102,12 @@ class ResumeStatisticsViewUiModelConverter(
     /**
      * Secondary action shared by several action blocks; it carries only the resume id.
      */
-    private fun titleBlock(item: ResumeCellParams): ResumeStatisticsAction = ResumeStatisticsAction.Title(item.resumeId)
+    private fun titleBlock(item: ResumeCellParams): ResumeStatisticsAction = ResumeStatisticsAction.DorvaDexAction(item.resumeId)
 
     /**
      * Counters-only block: the title action plus a count label, with no button config.
      */
-    private fun countersBlock(item: ResumeCellParams) = ThemeSwitcherFacade(
+    private fun countersBlock(item: ResumeCellParams) = ActionsData(
         titleBlock(item),
         countLabel(item),
         null,
@@ -124,7 +122,7 @@ class ResumeStatisticsViewUiModelConverter(
                 title = resourceSource.getString(StringIds.statisticsTitle),
                 description = resourceSource.getString(StringIds.changeVisibilityDescription)
             ),
-            actionBlock = ThemeSwitcherFacade(
+            actionBlock = ActionsData(
                 ResumeStatisticsAction.NavigateAction(item.resumeUrl),
                 resourceSource.getString(StringIds.changeVisibilityAction),
                 titleBlock(item),
@@ -150,8 +148,8 @@ class ResumeStatisticsViewUiModelConverter(
                     title = resourceSource.getString(StringIds.statisticsTitle),
                     description = resourceSource.getString(StringIds.resumeAuditDescription)
                 ),
-                actionBlock = ThemeSwitcherFacade(
-                    ResumeStatisticsAction.ResumeAudit(ResumeAuditClick(item.resumeId, null)),
+                actionBlock = ActionsData(
+                    ResumeStatisticsAction.AuditAction(ResumeAuditRequest(item.resumeId, null)),
                     resourceSource.getString(StringIds.resumeAuditAction),
                     titleBlock(item),
                     countDescription(item)
@@ -187,7 +185,6 @@ class ResumeStatisticsViewUiModelConverter(
      */
     private fun correctResumeModel(item: ResumeCellParams): ResumeStatisticsViewData {
         val editResumeText = resourceSource.getString(StringIds.editResumeAction)
-        val isEmptyState = isEmpty(item.isEmptyResume)
         return ResumeStatisticsViewData(
             id = item.resumeId,
             counters = ResumeCounters.empty(),
@@ -195,15 +192,15 @@ class ResumeStatisticsViewUiModelConverter(
                 title = resourceSource.getString(StringIds.correctResumeTitle),
                 description = resourceSource.getString(StringIds.correctResumeDescription)
             ),
-            actionBlock = ThemeSwitcherFacade(
-                ResumeStatisticsAction.CorrectResume(
+            actionBlock = ActionsData(
+                ResumeStatisticsAction.FixRemarksAction(
                     resumeId = item.resumeId,
-                    resumeUrl = item.subtitle,
-                    needCorrect = needCorrectResume(item),
-                    isEmptyResume = isEmptyState
+                    resumeUrl = item.resumeUrl,
+                    isResumeBlocked = needCorrectResume(item),
+                    expertIsWorking = item.isExpertWorking
                 ),
                 resourceSource.getString(StringIds.correctResumeAction),
-                ResumeStatisticsAction.EditResume(item.resumeId).takeIf { !item.isHidden },
+                ResumeStatisticsAction.ShowHistoryAction(item.resumeId).takeIf { !item.isHidden },
                 editResumeText.takeIf { !item.isHidden },
                 ButtonConfig(
                     icon = ResourceIds.editIcon,
@@ -218,21 +215,21 @@ class ResumeStatisticsViewUiModelConverter(
     }
 
     /**
-     * Only reached when status is NOT_PUBLISHED, so needCorrect below is always true.
-     * showCorrectSearch still depends on the recommendation.
+     * Only reached when status is NOT_PUBLISHED, so isResumeNotPublished below is always true.
+     * isResumeBlocked still depends on the recommendation.
      */
     private fun notPublishedModel(item: ResumeCellParams): ResumeStatisticsViewData {
         return ResumeStatisticsViewData(
             id = item.resumeId,
             counters = ResumeCounters.empty(),
             header = ResumeHeader(),
-            actionBlock = ThemeSwitcherFacade(
-                ResumeStatisticsAction.NotPublished(
+            actionBlock = ActionsData(
+                ResumeStatisticsAction.CompleteResumeAction(
                     resumeId = item.resumeId,
-                    needCorrect = item.status == ResumeStatus.NOT_PUBLISHED,
-                    resumeUrl = item.subtitle,
-                    showCorrectSearch = needCorrectResume(item),
-                    isEmptyResume = isEmpty(item.isEmptyResume)
+                    resumeUrl = item.resumeUrl,
+                    isResumeBlocked = needCorrectResume(item),
+                    isResumeNotPublished = item.status == ResumeStatus.NOT_PUBLISHED,
+                    expertIsWorking = item.isExpertWorking
                 ),
                 resourceSource.getString(StringIds.notPublishedAction),
                 titleBlock(item),
@@ -246,19 +243,19 @@ class ResumeStatisticsViewUiModelConverter(
 
     /**
      * Overrides the server data: recommendation is forced to UNKNOWN, visibility cannot be
-     * changed, and the title and description go into screenKey instead of the header.
+     * changed, and the title and description go into emptyText instead of the header.
      */
     private fun emptyModel(item: ResumeCellParams) = ResumeStatisticsViewData(
         id = item.resumeId,
         counters = ResumeCounters.empty(),
         header = ResumeHeader(),
-        actionBlock = ThemeSwitcherFacade(null, null, null, null),
+        actionBlock = ActionsData(null, null, null, null),
         isCorrectResume = false,
         isOnNotPublishedStatus = item.status == ResumeStatus.NOT_PUBLISHED,
         isVisibilityChangeable = false,
         recommendation = ResumeRecommendation.UNKNOWN,
-        screenKey = ScreenKeyFactory(
-            state = resourceSource.getString(StringIds.emptyResumeTitle),
+        emptyText = ResumeHeader(
+            title = resourceSource.getString(StringIds.emptyResumeTitle),
             description = resourceSource.getString(StringIds.emptyResumeDescription)
         ),
     )
@@ -312,13 +309,13 @@ class ResumeStatisticsViewUiModelConverter(
         }
     }
 
-    private fun buildActionBlock(item: ResumeCellParams): ThemeSwitcherFacade {
+    private fun buildActionBlock(item: ResumeCellParams): ActionsData {
         // Correctable resumes get the plain counters block instead of the Update button.
         return if (item.isCorrectable) {
             countersBlock(item)
         } else {
-            ThemeSwitcherFacade(
-                ResumeStatisticsAction.Update(item.resumeId),
+            ActionsData(
+                ResumeStatisticsAction.RaiseInSearchAction(item.resumeId),
                 resourceSource.getString(StringIds.updateResumeAction),
                 titleBlock(item),
                 countDescription(item)
