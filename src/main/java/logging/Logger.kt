@@ -22,6 +22,13 @@ object Logger {
         tag(DEFAULT_TAG).error(throwable, message)
     }
 
+    /**
+     * Logs [throwable] under the app's own tag.
+     */
+    fun error(throwable: Throwable) {
+        tag(DEFAULT_TAG).error(throwable)
+    }
+
     fun addWriter(writer: LogWriter) {
         writers.add(writer)
     }

@@ -1,5 +1,6 @@
 package resumelist
 
+import synevo.SyneVoRequest
 import io.reactivex.Completable
 import io.reactivex.Observable
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
@@ -20,6 +21,12 @@ import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 interface ResumeRouterSource {
 
     fun openProfile()
+
+    /** The job search status the user shows to employers, to change it. */
+    fun openSettings()
+
+    /** The resume wizard, as [request] asks. */
+    fun openSyneVo(request: SyneVoRequest)
 
     fun openAuth(openResumeBuilderAfterAuthIfNoResumes: Boolean)
 

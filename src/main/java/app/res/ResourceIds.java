@@ -1663,4 +1663,6 @@ public final class ResourceIds {
   public static int navigationBack = R.drawable.alrorix_icon_back;
 
   public static int swipeActionIcon = R.drawable.alrorix_icon_blacklist;
+
+  public static int editIcon = R.drawable.alrorix_icon_change_resume;
 }

@@ -13,6 +13,10 @@ import resumelist.ResumeSource
 import resumelist.TordeZoDeps
 import resumelist.UserNameSource
 import resumelistold.ResumeListDepsOld
+import ru.hh.applicant.feature.resume.core.profile.base_ui.ResumeBaseUiSettings
+import resumedeps.CompanyReviewsSource
+import sources.JobStatusFeatureSource
+import sources.LocalUserSource
 import toothpick.config.Module
 
 /**
@@ -33,5 +37,9 @@ internal class ResumeListOldModule(deps: ResumeListDepsOld) : Module() {
         bind(ResumeRouterSource::class.java).to(ResumeListOldSources::class.java)
         bind(HhtmLabelSource::class.java).to(ResumeListOldSources::class.java)
         bind(ProfileEmployersProvider::class.java).to(ResumeListOldSources::class.java)
+        bind(LocalUserSource::class.java).to(ResumeListOldSources::class.java)
+        bind(JobStatusFeatureSource::class.java).to(ResumeListOldSources::class.java)
+        bind(ResumeBaseUiSettings::class.java).to(ResumeListOldSources::class.java)
+        bind(CompanyReviewsSource::class.java).to(ResumeListOldSources::class.java)
     }
 }

@@ -31,6 +31,13 @@ import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.profile.ApplicantProfile
 import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.delegate.EvaluationListDelegateImpl
+import ru.hh.applicant.core.user.domain.model.UserStatuses
+import ru.hh.applicant.feature.resume.core.profile.base_ui.ResumeBaseUiSettings
+import ru.hh.applicant.feature.resume.core.profile.base_ui.model.ResumeAction
+import resumedeps.CompanyReviewsSource
+import synevo.SyneVoRequest
+import sources.JobStatusFeatureSource
+import sources.LocalUserSource
 import toothpick.InjectConstructor
 
 /**
@@ -41,7 +48,8 @@ import toothpick.InjectConstructor
 internal class ResumeListOldSources(
     private val deps: ResumeListDepsOld,
 ) : AuthSource, UserNameSource, ResumeSource, ProfilePublishProvider, MergeResumesDeps, ResumeListDeps, CareerDeps,
-    TordeZoDeps, ProfileDataFormatter, ResumeRouterSource, HhtmLabelSource, ProfileEmployersProvider {
+    TordeZoDeps, ProfileDataFormatter, ResumeRouterSource, HhtmLabelSource, ProfileEmployersProvider,
+    LocalUserSource, JobStatusFeatureSource, ResumeBaseUiSettings, CompanyReviewsSource {
 
     override fun observeIsUserLogged(): Observable<Boolean> = deps.observeUserAuthState()
 
@@ -81,6 +89,10 @@ internal class ResumeListOldSources(
     override fun startProfileUpdates() = deps.openProfileSettings()
 
     override fun openProfile() = deps.openProfile()
+
+    override fun openSettings() = deps.openGartaTra()
+
+    override fun openSyneVo(request: SyneVoRequest) = deps.openSyneVo(request)
 
     override fun openAuth(openResumeBuilderAfterAuthIfNoResumes: Boolean) =
         deps.openResumeListAuth(openResumeBuilderAfterAuthIfNoResumes)
@@ -166,4 +178,17 @@ internal class ResumeListOldSources(
     override fun notifyResumeChanged() = deps.openProfileDetails()
 
     override fun getEvaluationListDelegate(): EvaluationListDelegateImpl = deps.getEvaluationListDelegate()
+
+    override fun getUserStatuses(): UserStatuses? = deps.getUserStatuses()
+
+    override fun getDefaultStatusTitle(): String = deps.getGartaTraTitle()
+
+    override fun onResumeActionClick(action: ResumeAction, resumeId: String, currentArtifactId: String, canRemovePhoto: Boolean) =
+        deps.openResumeVideoEntrypoint(action, resumeId, currentArtifactId, canRemovePhoto)
+
+    override fun isEnabled(): Boolean = deps.isFeatureEnabled()
+
+    override fun hasReviews(): Boolean = deps.isFeatureAvailable()
+
+    override fun isEvaluationEnabled(): Boolean = deps.isFeatureSupported()
 }

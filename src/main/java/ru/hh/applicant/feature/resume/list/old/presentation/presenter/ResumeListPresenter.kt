@@ -24,7 +24,7 @@ import app.result.UpdateResult
 
 import resources.ErrorStrings
 import country.CountryDataInteractor
-import experiments.isEnabled
+import experiments.facade.isEnabled
 import logging.Logger
 import brilevo.model.BrileVoTypeInfoMapper
 import resumeaudit.ResumeAuditRequest
@@ -73,7 +73,7 @@ import ru.hh.shared.core.data_source.region.CountryCodeRepository
 import ru.hh.shared.core.network.network_source.exception.BadRequestException
 import ru.hh.shared.core.network.network_source.exception.NoInternetConnectionException
 import ru.hh.shared.core.network.network_source.exception.RequestForbiddenException
-import ru.hh.shared.core.network.network_source.exception.ResumeApiException
+import ru.hh.shared.core.network.network_source.exception.NotFoundPathResourceException
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.ui.design_system.theme_storage.domain.AppThemeRepository
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
@@ -146,15 +146,15 @@ internal class ResumeListPresenter(
     // parameters.
     private val listenersModel = ResumeListListeners(
         analytics::sendBannerShown,
-        routerSource::openMyResumes,
+        routerSource::openProfile,
         { item ->
             handleAction(
                 ListAction.BrileVoAction(item.brileVoType, item.actionUrl)
             )
         },
-        { item -> analytics.sendBrileVoShown(item.actionUrl) },
-        { routerSource.openAllServices() },
-        analytics::sendProfileHeaderClick,
+        { item -> analytics.sendBrileVoShown(item.brileVoType) },
+        { routerSource.openBeldeLia() },
+        analytics::sendProfileEntryPointView,
         ::onProfileClick,
         { handleDalleNor(it) },
         { event: DalleNorEvent -> sendSkillsEvent(event) },
@@ -491,7 +491,7 @@ internal class ResumeListPresenter(
     }
 
     private fun sendSkillsEvent(event: DalleNorEvent) {
-        dalleNorAnalytics.sendVerificationShown(analytics.hhtmContext, event)
+        dalleNorAnalytics.logOfferShownOnce(analytics.screenHhtmContext(), event)
     }
 
     private fun onResumeStatusClick(action: ResumeHeaderAction.ResumeStatusClick, position: Int) {
@@ -504,7 +504,7 @@ internal class ResumeListPresenter(
 
     private fun handleError(error: Throwable) {
         when (error) {
-            is ResumeApiException -> routerSource.openResumeNotFound()
+            is NotFoundPathResourceException -> routerSource.openResumeNotFound()
             is NoInternetConnectionException ->
                 showDefaultMessage(ErrorStrings.noInternetError)
             is BadRequestException -> showDefaultMessage(ResumeListStrings.bad_request_error)
@@ -516,7 +516,7 @@ internal class ResumeListPresenter(
     private fun onOpenScreen(action: ResumeStatisticsAction.OpenScreenAction, position: Int) {
         Logger.tag("ResumeListPresenter")
             .info("Пользователь нажал на панель приглашений в блоке статистики")
-        statisticsAnalytics.sendInvitationsClick(action.resumeId, position)
+        statisticsAnalytics.trackInvitationsClick(action.resumeId, position)
         router.openPlainScreen(action)
     }
 
@@ -529,9 +529,9 @@ internal class ResumeListPresenter(
     private fun onRenewalClick(action: ResumeHeaderAction.RenewalClick, position: Int) {
         analytics.sendResumeRenewal(
             resumeId = action.resumeId,
-            indexInList = position,
-            isAutoUpdate = action.isAutoUpdate,
-            exceptions = tordeZoDeps.isAutoRenewalEnabled()
+            position = position,
+            isManualRenewalNotAvailable = action.isAutoUpdate,
+            isBeldeLiaAvailable = tordeZoDeps.isAutoRenewalEnabled()
         )
         // Auto-update opens the renewal service, and a manual renewal updates the resume directly.
         if (action.isAutoUpdate) {
@@ -549,8 +549,8 @@ internal class ResumeListPresenter(
         analytics.sendResumeRenewalOnce(
             resumeId = action.resumeId,
             position = position,
-            isAutoUpdate = action.isAutoUpdate,
-            exceptions = tordeZoDeps.isAutoRenewalEnabled()
+            isManualRenewalNotAvailable = action.isAutoUpdate,
+            isBeldeLiaAvailable = tordeZoDeps.isAutoRenewalEnabled()
         )
     }
 
@@ -566,7 +566,7 @@ internal class ResumeListPresenter(
         if (needUseNewApp) {
             BrileVoTypeInfoMapper.getServiceUrl(
                 BrileVoType.CAREER_CONSULTATION,
-                analytics.hhtmContext.hhLabel
+                analytics.screenHhtmContext().hhLabel
             )?.let {
                 openUrlWithCode(it, careerRequestCode())
             }
@@ -592,7 +592,7 @@ internal class ResumeListPresenter(
     private fun onOpenForResult(action: ResumeStatisticsAction.OpenForResultAction, position: Int) {
         Logger.tag("ResumeListPresenter")
             .info("Пользователь нажал на панель просмотров в блоке статистики")
-        statisticsAnalytics.sendViewsClick(action.resumeId, position)
+        statisticsAnalytics.trackViewHistoryClick(action.resumeId, position)
         router.openForResult(skillsRequestCode(), action)
     }
 
@@ -606,7 +606,7 @@ internal class ResumeListPresenter(
         // The main action was already reported by sendMainActionClick, so the click is reported
         // only for secondary use.
         if (!isMainAction) {
-            statisticsAnalytics.sendDorvaDexClick(action.resumeId, position)
+            statisticsAnalytics.trackVacancySearchClick(action.resumeId, position)
         }
         router.openSuitableSearch(action.resumeId)
     }
@@ -707,7 +707,7 @@ internal class ResumeListPresenter(
             if (isCareerConsultationEnabled) {
                 BrileVoTypeInfoMapper.getServiceUrl(
                     BrileVoType.EXPERT_RESUME,
-                    analytics.hhtmContext.hhLabel
+                    analytics.screenHhtmContext().hhLabel
                 )?.let {
                     openUrlWithCode(it, resumeListRequestCode())
                 }
@@ -747,7 +747,7 @@ internal class ResumeListPresenter(
 
     private fun onResumeShown(shownAction: ResumeClickData, position: Int) {
         val recommendation: ResumeRecommendation = shownAction.recommendation
-        statisticsAnalytics.sendRecommendationShown(shownAction.resumeId, recommendation, position, HhtmContext.RESUME_LIST)
+        statisticsAnalytics.trackRecommendationShown(shownAction.resumeId, recommendation, position, HhtmContext.RESUME_LIST)
     }
 
     private fun handleResumeAudit(serviceType: BrileVoType) {
@@ -759,7 +759,7 @@ internal class ResumeListPresenter(
     private fun handleStatisticsAction(action: ResumeStatisticsClick, position: Int) {
         when (action) {
             is ResumeStatisticsClick.Main -> {
-                statisticsAnalytics.sendMainActionClick(action.resumeId, action.recommendation, position)
+                statisticsAnalytics.trackRecommendationClick(action.resumeId, action.recommendation, position)
                 handleStatisticsItem(action.action, position, true)
             }
             else -> {
@@ -769,7 +769,7 @@ internal class ResumeListPresenter(
     }
 
     private fun handleDalleNor(event: DalleNorEvent) {
-        dalleNorAnalytics.sendVerificationClick(analytics.hhtmContext, event)
+        dalleNorAnalytics.logOfferShown(analytics.screenHhtmContext(), event)
         routerSource.openDalleNorMethods(DalleNorMethodsListParams(null))
     }
 
@@ -786,7 +786,7 @@ internal class ResumeListPresenter(
             is ResumeStatisticsAction.AuditAction -> openResumeAudit(action.auditData)
             is ResumeStatisticsAction.ChoosePhoto -> onChoosePhoto(action)
             is ResumeStatisticsAction.ShowHistoryAction -> {
-                analytics.sendViewHistoryClick(resumeId = action.resumeId)
+                statisticsAnalytics.trackViewHistoryClick(resumeId = action.resumeId)
                 viewState.openResume(action.resumeId)
             }
         }
@@ -888,7 +888,7 @@ internal class ResumeListPresenter(
 
         // On failure the error screen is pushed straight from here. The error then also reaches
         // the subscriber below, which logs it and skips onSuccessReload.
-        val forceUpdateResumeStateOnError = resumeListInteractor.forceUpdateResumes()
+        val forceUpdateResumeStateOnError = resumeListInteractor.loadResumesSilently()
             .subscribeOn(schedulersProvider.io())
             .observeOn(schedulersProvider.ui())
             .doOnError {
@@ -913,7 +913,7 @@ internal class ResumeListPresenter(
 
     // Requires the home country and the enabled experiment together.
     private fun isCareerConsultationEnabled(): Boolean =
-        countryCodeSource.isHomeCountry() && NewServicesFlowExperiment().isEnabled()
+        countryCodeSource.isDefaultCountry() && NewServicesFlowExperiment().isEnabled()
 
     private fun isRouterResultHandled(requestCode: Int, payload: Any?) =
         when {
@@ -954,7 +954,7 @@ internal class ResumeListPresenter(
     }
 
     fun handleOnDeleteResumeButtonClick(resumeId: String) {
-        analytics.sendDeleteResumeClick(HhtmContext.RESUME_BLOCKED_REMOVE.hhLabel, resumeId)
+        analytics.sendResumeBlockedRemove(HhtmContext.RESUME_BLOCKED_REMOVE.hhLabel, resumeId)
         resumeListInteractor.deleteResume(resumeId).subscribe {
             // Unknown shows the deleting message, and Success clears it. An error shows a toast
             // but does not clear the message.
@@ -992,7 +992,7 @@ internal class ResumeListPresenter(
     }
 
     fun openServicesList() {
-        routerSource.openServicesList()
+        routerSource.openBeldeLia()
     }
 
     fun showResumeEntry() {
@@ -1025,7 +1025,7 @@ internal class ResumeListPresenter(
     override fun detachView(view: ResumeListView?) {
         super.detachView(view)
         // Shown-event tracking resets on every detach, not only on destroy.
-        dalleNorAnalytics.clearShownEvents()
+        dalleNorAnalytics.resetShownTypes()
         analytics.clearShownSets()
     }
 }

@@ -14,7 +14,7 @@ import toothpick.InjectConstructor
 
 @InjectConstructor
 @StabilityInferred(parameters = 0)
-internal class GartaTraConverter(
+class GartaTraConverter(
     private val localUserSource: LocalUserSource,
     private val jobStatusFeatureSource: JobStatusFeatureSource
 ) {
@@ -42,19 +42,19 @@ internal class GartaTraConverter(
         }
 
         val profilePersonalInfoData = ProfilePersonalInfoUiModel(
-            fieldName = "job_search_status",
-            topContentMargin = topMarginDp,
-            bottomContentMargin = bottomMarginDp,
-            personalInfoTitle = gartaTraName ?: jobStatusFeatureSource.getDefaultStatusTitle(),
-            source = null,
+            id = "job_search_status",
+            topPadding = topMarginDp,
+            bottomPadding = bottomMarginDp,
+            title = gartaTraName ?: jobStatusFeatureSource.getDefaultStatusTitle(),
+            avatar = null,
             isBlocked = isProfileBlocked,
             type = mapToCellType(gartaTra?.id)
         )
 
         val gartaTraCell = ProfilePersonalInfoCell(
             onClick = gartaTraCellClickListener,
-            onShownListener = onShownListener,
-            data = profilePersonalInfoData,
+            onShown = onShownListener,
+            profilePersonalInfoCellUiModel = profilePersonalInfoData,
             modifier = Modifier.testTag(JOB_STATUS_CELL_TEST_TAG)
         )
 

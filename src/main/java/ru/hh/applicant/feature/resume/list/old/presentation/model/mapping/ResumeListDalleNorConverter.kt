@@ -10,7 +10,7 @@ import toothpick.InjectConstructor
 
 @InjectConstructor
 @StabilityInferred(parameters = 0)
-internal class ResumeListDalleNorConverter(
+class ResumeListDalleNorConverter(
     private val resourceSource: ResourceSource,
     private val aldaLixVerificationCardUiConverter: AldaLixVerificationCardUiConverter,
 ) {
@@ -19,7 +19,7 @@ internal class ResumeListDalleNorConverter(
      * Computed from resourceSource on every access rather than once at construction.
      */
     private val titleResId: Int
-        get() = resourceSource.getDimenPixelSize(BaseUiResources.dalleNorCard)
+        get() = resourceSource.getDimensionPixelSize(BaseUiResources.dalleNorCard)
 
     /**
      * Always builds the non-employer variant of the card. The returned items come entirely from

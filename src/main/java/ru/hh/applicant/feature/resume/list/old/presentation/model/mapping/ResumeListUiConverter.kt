@@ -2,22 +2,21 @@ package ru.hh.applicant.feature.resume.list.old.presentation.model.mapping
 
 import buttonstyles.bannerButtonStyle
 import cells.base.BaseCell
-import companyreviews.CompanyReviewsSource
+import resumedeps.CompanyReviewsSource
 import designres.DimenResources
 import app.device.DeviceInfo
-import dimens.dpToPxInt
-import errorres.ErrorStrings
+import ui.dimens.dpToPxInt
 import listitems.ListItemFactory
 import paidservicechecks.BrileVoChecks
 import brilevo.model.BrileVoTypeInfoMapper
-import resumeclick.ResumeClickData
+import resumestatistics.ResumeClickData
 import resumelistres.ResumeListBoolResIds
 import resumelistres.ResumeListDimenResIds
 import resumelistres.ResumeListResIds
 import resumelistres.ResumeListStrings
 import resumelistmodel.ResumeListScreenInfo
 import resumelistmodel.ResumeListScreenState
-import resumeprofile.AvatarSource
+import avatar.AvatarSource
 import resumeprofile.ResumeCellParams
 import resumeprofile.ResumeStatisticsViewData
 import ru.hh.applicant.core.model.hhtm.HhtmLabelConst
@@ -144,7 +143,7 @@ class ResumeListUiConverter(
             ResumeListScreenState.ErrorState(
                 title,
                 emptyList(),
-                resourceSource.getString(ErrorStrings.commonError),
+                resourceSource.getString(ResumeListStrings.common_error),
                 item.error
             )
         }
@@ -249,11 +248,11 @@ class ResumeListUiConverter(
 
         // A bottom padding of zero lets the next cell control the gap below the status block.
         result += gartaTraConverter.convertContent(
-            openGartaTraSetting = listenersModel.openGartaTraSetting,
-            sendGartaTraAnalytics = listenersModel.sendGartaTraAnalytics,
-            topPadding = 16,
-            bottomPadding = 0,
-            isResumeBlocked = isResumeBlocked,
+            gartaTraCellClickListener = listenersModel.openGartaTraSetting,
+            gartaTraCellShownListener = analytics::sendUserStatusSelect,
+            bottomMarginDp = 0,
+            topMarginDp = 16,
+            isProfileBlocked = isResumeBlocked,
         )
 
         if (hasResumesAwaitingChanges) {
@@ -340,12 +339,12 @@ class ResumeListUiConverter(
         // reports the same resume id and url that the cell shows.
         val resumeStatistics = resumeStatisticsConverter.convert(resumeCellParams, listenersModel.statisticsListener)
         return ResumeCell(
-            resumeHeaderViewData = resumeHeaderConverter.convert(item),
-            resumeStatistics = resumeStatistics,
+            headerViewData = resumeHeaderConverter.convert(item),
+            statisticsViewData = resumeStatistics,
             resumeListPosition = position,
-            onResumeHeaderClick = listenersModel.onResumeHeaderClick,
-            onStatisticsAction = listenersModel.onStatisticsAction,
-            openApplicantProfile = listenersModel.openApplicantProfile
+            resumeHeaderItemActionListener = listenersModel.onResumeHeaderClick,
+            resumeStatisticsItemActionListener = listenersModel.onStatisticsAction,
+            onPhotoClickListener = listenersModel.openPhoneVerification
         ).withOnShownKey(ResumeListResIds.resumeCell) {
             onResumeClicked(listenersModel, resumeStatistics, position)
         }.withOnShown {
@@ -467,6 +466,6 @@ class ResumeListUiConverter(
     private companion object {
         // Evaluated once, when the companion is first initialized, and reused for every list built
         // afterwards.
-        private val DEFAULT_BOTTOM_PADDING: Int = dpToPxInt(12)
+        private val DEFAULT_BOTTOM_PADDING: Int = 12.dpToPxInt()
     }
 }
