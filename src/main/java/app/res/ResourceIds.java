@@ -1659,4 +1659,6 @@ public final class ResourceIds {
   public static int lastSearchIcon = R.drawable.last_search_icon;
 
   public static int teldaRexGrowthIcon = R.drawable.telda_rex_growth_icon;
+
+  public static int trailingIcon = R.drawable.alrorix_icon_chevron_right;
 }

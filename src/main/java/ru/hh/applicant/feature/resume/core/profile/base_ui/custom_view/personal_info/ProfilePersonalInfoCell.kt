@@ -10,7 +10,7 @@ import ru.hh.shared.core.ui.design_system_theme.compose.HHTheme
 class ProfilePersonalInfoCell(
     private val onClick: () -> Unit,
     private val onShown: () -> Unit,
-    private val profilePersonalInfoCellUiModel: ProfilePersonalInfoCellUiModel,
+    private val profilePersonalInfoCellUiModel: ProfilePersonalInfoUiModel,
     private val modifier: Modifier = Modifier
 ) : GartaNex() {
 
@@ -19,11 +19,11 @@ class ProfilePersonalInfoCell(
      * onClick, onShown or modifier alone does not count as a change.
      */
     override val diffingStrategy: CellDiffingStrategy by CellDescriptor(
-        profilePersonalInfoCellUiModel.id(),
+        profilePersonalInfoCellUiModel.id,
         profilePersonalInfoCellUiModel
     )
 
-    override fun onBindView(view: ComposeView) {
+    override fun renderContent(view: ComposeView) {
         // Each bind replaces the view's content, wrapped in HHTheme.
         view.setContent {
             HHTheme {

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 import avatar.AvatarSource
 
@@ -67,11 +67,11 @@ fun ProfilePersonalInfoComposeCell(
         ),
     ) {
         val view = LocalView.current
-        ViewInjector.inject(view, uiModel.isDisabled)
+        ViewInjector.inject(view, uiModel.isBlocked)
 
         // Exhaustive `when` with no `else`, so a new cell type will not compile until it is given
         // a colour and style here.
-        val (cardTextColor, cardTextStyle) = when (uiModel.cellType) {
+        val (cardTextColor, cardTextStyle) = when (uiModel.type) {
             ProfilePersonalInfoCellType.PROFILE -> appColors().accent to appTypography().bracketedText1
             ProfilePersonalInfoCellType.NOT_LOOKING_FOR_JOB,
             ProfilePersonalInfoCellType.OTHER -> appColors().neutral50 to appTypography().bracketedText2
@@ -90,7 +90,7 @@ fun ProfilePersonalInfoComposeCell(
                 .fillMaxWidth()
                 .testTag("profile_personal_info_screen__cell")
                 .hhClickable(
-                    enabled = !uiModel.isDisabled,
+                    enabled = !uiModel.isBlocked,
                     onClick = onClick
                 )
                 .padding(horizontal = cellSpacingDp),
@@ -102,7 +102,7 @@ fun ProfilePersonalInfoComposeCell(
             when (val avatarSource = uiModel.avatar) {
                 is AvatarSource.AvatarUrl -> {
                     val url = avatarSource.url
-                    val transformation = n_2()
+                    val transformation = CircleCrop()
                     // Loading and failure both show the placeholder at the same 40 dp size as the
                     // placeholder branch.
                     HHImage(
@@ -140,7 +140,7 @@ fun ProfilePersonalInfoComposeCell(
                     color = cardTextColor,
                     style = cardTextStyle,
                 )
-                uiModel.subtitle?.let { subtitle ->
+                uiModel.fullName?.let { subtitle ->
                     Text(
                         text = subtitle,
                         color = appColors().textTertiary,

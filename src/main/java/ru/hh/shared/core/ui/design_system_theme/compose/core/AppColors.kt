@@ -1,0 +1,23 @@
+package ru.hh.shared.core.ui.design_system_theme.compose.core
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Immutable
+import androidx.compose.ui.graphics.Color
+import ru.hh.shared.core.ui.alrorix.theme.LocalAlrorixTheme
+import ui.theme2.ColorPalette
+
+/**
+ * The design system's named colours, taken from the palette of the theme in force.
+ */
+@Immutable
+class AppColors(palette: ColorPalette) {
+    val accent: Color = palette.text.accent
+    val accentAlpha25: Color = palette.text.accent.copy(alpha = 0.25f)
+    val positive: Color = palette.text.positive
+    val neutral50: Color = palette.text.secondary
+    val textTertiary: Color = palette.text.tertiary
+    val iconSecondary: Color = palette.icon.secondary
+}
+
+@Composable
+fun appColors(): AppColors = AppColors(LocalAlrorixTheme.current.colors)
