@@ -20,14 +20,14 @@ import ru.hh.applicant.core.model.resume.ResumeStatus
 import ru.hh.applicant.core.model.resume.statistics.ResumeRecommendation
 import ru.hh.applicant.feature.resume.core.profile.base_ui.R
 import ru.hh.applicant.feature.resume.core.profile.base_ui.custom_view.banner.ResumeProfileItemBannerView
-import ru.hh.applicant.feature.resume.core.profile.base_ui.custom_view.resume_statistics_view.ResumeStatisticsAction
+import ru.hh.applicant.feature.resume.core.profile.base_ui.custom_view.resume_statistics_view.ResumeStatisticsClick
 import ru.hh.applicant.feature.resume.core.profile.base_ui.model.extentions.isHiddenContacts
 import ru.hh.applicant.feature.resume.list.old.custom_view.resume_header.ResumeHeaderAction
 import ru.hh.shared.core.ui.design_system.buttons.IconButton
 import ru.hh.shared.core.ui.design_system.buttons.base.OnButtonClickListener
-import ru.hh.shared.core.ui.design_system.utils.widget.applyVisibilityState
+import ru.hh.shared.core.ui.design_system.utils.widget.setVisible
 import ru.hh.shared.core.ui.design_system.utils.widget.hide
-import ru.hh.shared.core.ui.design_system.utils.widget.setOnThrottleClickListener
+import ru.hh.shared.core.ui.design_system.utils.widget.viewThrottle
 import ru.hh.shared.core.ui.design_system.utils.widget.updateText
 import viewbinding.ViewBindingHolder
 import viewstate.applyDisableState
@@ -38,7 +38,7 @@ internal class ResumeCell(
     private val statisticsViewData: ResumeStatisticsViewData,
     private val resumeListPosition: Int,
     private val resumeHeaderItemActionListener: (ResumeHeaderAction, Int) -> Unit,
-    private val resumeStatisticsItemActionListener: (ResumeStatisticsAction, Int) -> Unit,
+    private val resumeStatisticsItemActionListener: (ResumeStatisticsClick, Int) -> Unit,
     private val onPhotoClickListener: (String, String) -> Unit
 ) : BaseCell() {
 
@@ -69,7 +69,7 @@ internal class ResumeCell(
     private fun onStatisticsItemClicked() {
         statisticsViewData.actionsData.secondaryAction
             ?.let { secondaryAction ->
-                resumeStatisticsItemActionListener(ResumeStatisticsAction.Secondary(secondaryAction), resumeListPosition)
+                resumeStatisticsItemActionListener(ResumeStatisticsClick.Secondary(secondaryAction), resumeListPosition)
             }
     }
 
@@ -125,7 +125,7 @@ internal class ResumeCell(
             statistics.bind(statisticsViewData, isDisabled)
             // The hidden-contacts banner is suppressed for blocked resumes.
             val shouldShowSensitiveDataBanner = statisticsViewData.counters.isHiddenContacts && !statisticsViewData.isResumeBlocked
-            sensitiveBanner.applyVisibilityState(shouldShowSensitiveDataBanner)
+            sensitiveBanner.setVisible(shouldShowSensitiveDataBanner)
             banner.setData(statisticsViewData.auditBannerData)
             // Recycled views keep the previous cell's listeners, so they are reassigned on every
             // bind to capture this cell's data and position.
@@ -149,7 +149,7 @@ internal class ResumeCell(
                     resumeUrl = headerViewData.resumeUrl,
                     isResumeBlocked = statisticsViewData.isResumeBlocked,
                     isResumeNotPublished = statisticsViewData.isOnModeration,
-                    expertIsWorking = headerViewData.isExpertWorking
+                    expertIsWorking = headerViewData.expertIsWorking
                 ),
                 resumeListPosition
             )
@@ -226,7 +226,7 @@ internal class ResumeCell(
             button.setOnClickListener {
                 // The main action is read at click time; if it is null, the click is ignored.
                 statisticsViewData.actionsData.mainAction?.let { action ->
-                    resumeStatisticsItemActionListener(ResumeStatisticsAction.Main(statisticsViewData.resumeId, statisticsViewData.recommendation, action), resumeListPosition)
+                    resumeStatisticsItemActionListener(ResumeStatisticsClick.Main(statisticsViewData.resumeId, statisticsViewData.recommendation, action), resumeListPosition)
                 }
             }
             button.isClickable = !isDisabled
@@ -240,7 +240,7 @@ internal class ResumeCell(
         if (statisticsViewData.actionsData.secondaryAction == null) {
             button.setOnClickListener(null)
         } else {
-            button.setOnThrottleClickListener { onStatisticsItemClicked() }
+            button.viewThrottle { onStatisticsItemClicked() }
         }
         button.isClickable = !isDisabled
     }
@@ -249,7 +249,7 @@ internal class ResumeCell(
         val primaryResumeSecondaryActionButtonTitle = statisticsViewData.actionsData.secondaryButtonText
         // A null title hides the button, but the listener is still set.
         button.visibility = if (primaryResumeSecondaryActionButtonTitle != null) View.VISIBLE else View.GONE
-        button.setOnThrottleClickListener { onStatisticsItemClicked() }
+        button.viewThrottle { onStatisticsItemClicked() }
         button.text = primaryResumeSecondaryActionButtonTitle
         button.isClickable = !isDisabled
     }
