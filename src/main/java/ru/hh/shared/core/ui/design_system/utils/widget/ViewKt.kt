@@ -80,3 +80,9 @@ fun View.setThrottledClickListener(intervalMs: Long = THROTTLE_INTERVAL_MS, onCl
 }
 
 private const val THROTTLE_INTERVAL_MS = 500L
+
+/** Shows [text] (nothing when null), setting it only when it differs from what is shown. */
+fun TextView.updateText(text: CharSequence?) {
+    val newText = text ?: ""
+    if (this.text.toString() != newText.toString()) this.text = newText
+}

@@ -13,9 +13,9 @@ import pro.userx.UserX
 import resume.header.view.ResumeHeaderViewData
 import resumelist.R as ResumeListR
 import resumestatistics.ActionsData
-import resumestatistics.CountersData
+import resumestatistics.ResumeCounters
 import resumestatistics.ResumeStatisticsViewData
-import resumestatistics.TextData
+import resumestatistics.ResumeHeader
 import ru.hh.applicant.core.model.resume.ResumeStatus
 import ru.hh.applicant.core.model.resume.statistics.ResumeRecommendation
 import ru.hh.applicant.feature.resume.core.profile.base_ui.R
@@ -52,10 +52,10 @@ internal class ResumeCell(
             resumeId = headerViewData.resumeId,
             isDisabled = isDisabled,
             countersData = statisticsViewData.counters,
-            textData = statisticsViewData.textData,
-            actionsData = statisticsViewData.actionsData,
+            textData = statisticsViewData.header,
+            actionsData = statisticsViewData.actionBlock,
             isResumeBlocked = statisticsViewData.isResumeBlocked,
-            resumeAuditBannerViewData = statisticsViewData.auditBannerData
+            resumeAuditBannerViewData = statisticsViewData.auditBanner
         )
     )
 
@@ -67,7 +67,7 @@ internal class ResumeCell(
      * Does nothing when there is no secondary action.
      */
     private fun onStatisticsItemClicked() {
-        statisticsViewData.actionsData.secondaryAction
+        statisticsViewData.actionBlock.secondaryAction
             ?.let { secondaryAction ->
                 resumeStatisticsItemActionListener(ResumeStatisticsClick.Secondary(secondaryAction), resumeListPosition)
             }
@@ -126,7 +126,7 @@ internal class ResumeCell(
             // The hidden-contacts banner is suppressed for blocked resumes.
             val shouldShowSensitiveDataBanner = statisticsViewData.counters.isHiddenContacts && !statisticsViewData.isResumeBlocked
             sensitiveBanner.setVisible(shouldShowSensitiveDataBanner)
-            banner.setData(statisticsViewData.auditBannerData)
+            banner.setData(statisticsViewData.auditBanner)
             // Recycled views keep the previous cell's listeners, so they are reassigned on every
             // bind to capture this cell's data and position.
             initListeners()
@@ -148,7 +148,7 @@ internal class ResumeCell(
                     resumeId = headerViewData.resumeId,
                     resumeUrl = headerViewData.resumeUrl,
                     isResumeBlocked = statisticsViewData.isResumeBlocked,
-                    isResumeNotPublished = statisticsViewData.isOnModeration,
+                    isResumeNotPublished = statisticsViewData.isOnNotPublishedStatus,
                     expertIsWorking = headerViewData.expertIsWorking
                 ),
                 resumeListPosition
@@ -164,7 +164,7 @@ internal class ResumeCell(
 
         val animatedButton = root.findViewById<IconButton?>(R.id.primaryResumeActionAnimatedView)
         val primaryResumeSecondaryAction = root.findViewById<AppCompatButton>(R.id.primaryResumeSecondaryActionView)
-        val headerBtn = statisticsViewData.actionsData.buttonData
+        val headerBtn = statisticsViewData.actionBlock.buttonData
 
         // The animated button exists only in some layouts. When it exists and there is button
         // data, the primary button stretches (width 0 fills the constraints) up to the animated
@@ -212,7 +212,7 @@ internal class ResumeCell(
     }
 
     private fun bindMainButton(button: AppCompatButton) {
-        if (statisticsViewData.actionsData.mainAction == null) {
+        if (statisticsViewData.actionBlock.mainAction == null) {
             button.hide()
         } else {
             // Blocked resumes get the blocked background.
@@ -221,12 +221,12 @@ internal class ResumeCell(
             } else {
                 DesignSystemR.drawable.bg_resume_action
             }
-            button.updateText(statisticsViewData.actionsData.mainButtonText)
+            button.updateText(statisticsViewData.actionBlock.mainButtonText)
             button.setBackgroundResource(mainButtonBackgroundResId)
             button.setOnClickListener {
                 // The main action is read at click time; if it is null, the click is ignored.
-                statisticsViewData.actionsData.mainAction?.let { action ->
-                    resumeStatisticsItemActionListener(ResumeStatisticsClick.Main(statisticsViewData.resumeId, statisticsViewData.recommendation, action), resumeListPosition)
+                statisticsViewData.actionBlock.mainAction?.let { action ->
+                    resumeStatisticsItemActionListener(ResumeStatisticsClick.Main(statisticsViewData.id, statisticsViewData.recommendation, action), resumeListPosition)
                 }
             }
             button.isClickable = !isDisabled
@@ -234,10 +234,10 @@ internal class ResumeCell(
     }
 
     private fun bindSecondaryAction(button: AppCompatButton) {
-        button.updateText(statisticsViewData.actionsData.secondaryButtonText)
+        button.updateText(statisticsViewData.actionBlock.secondaryButtonText)
         // The listener is cleared when there is no action, so a recycled button cannot fire
         // another cell's action.
-        if (statisticsViewData.actionsData.secondaryAction == null) {
+        if (statisticsViewData.actionBlock.secondaryAction == null) {
             button.setOnClickListener(null)
         } else {
             button.viewThrottle { onStatisticsItemClicked() }
@@ -246,7 +246,7 @@ internal class ResumeCell(
     }
 
     private fun bindSecondaryActionTitleButton(button: AppCompatButton) {
-        val primaryResumeSecondaryActionButtonTitle = statisticsViewData.actionsData.secondaryButtonText
+        val primaryResumeSecondaryActionButtonTitle = statisticsViewData.actionBlock.secondaryButtonText
         // A null title hides the button, but the listener is still set.
         button.visibility = if (primaryResumeSecondaryActionButtonTitle != null) View.VISIBLE else View.GONE
         button.viewThrottle { onStatisticsItemClicked() }
@@ -263,10 +263,10 @@ internal class ResumeCell(
     private data class DiffContent(
         val resumeId: String,
         val isDisabled: Boolean,
-        val countersData: CountersData,
-        val textData: TextData,
+        val countersData: ResumeCounters,
+        val textData: ResumeHeader,
         val actionsData: ActionsData,
         val isResumeBlocked: Boolean,
-        val resumeAuditBannerViewData: ResumeProfileItemBannerView.BannerData?
+        val resumeAuditBannerViewData: ResumeProfileItemBannerView.Data?
     )
 }

@@ -1,0 +1,17 @@
+package resumestatistics
+
+/**
+ * The numbers a resume's statistics block shows: shows in search, views and invitations, with the new ones.
+ */
+data class ResumeCounters(
+    val searchShowsCount: Int,
+    val viewsCount: Int,
+    val viewsCountNew: Int,
+    val invitationsCount: Int,
+    val invitationsCountNew: Int,
+) {
+    companion object {
+        /** No numbers to show. */
+        fun empty() = ResumeCounters(0, 0, 0, 0, 0)
+    }
+}

@@ -1,0 +1,21 @@
+package resumestatistics
+
+import ru.hh.applicant.core.model.resume.statistics.ResumeRecommendation
+import ru.hh.applicant.feature.resume.core.profile.base_ui.custom_view.banner.ResumeProfileItemBannerView
+
+/**
+ * A resume's statistics block: its counters, the header texts, its buttons, the text an empty resume shows instead,
+ * and the resume audit banner.
+ */
+data class ResumeStatisticsViewData(
+    val id: String,
+    val counters: ResumeCounters,
+    val header: ResumeHeader,
+    val actionBlock: ActionsData,
+    val isCorrectResume: Boolean,
+    val recommendation: ResumeRecommendation,
+    val isOnNotPublishedStatus: Boolean,
+    val isVisibilityChangeable: Boolean = true,
+    val emptyText: ResumeHeader? = null,
+    val auditBanner: ResumeProfileItemBannerView.Data? = null,
+)
