@@ -54,7 +54,7 @@ internal class ResumeCell(
             countersData = statisticsViewData.counters,
             textData = statisticsViewData.header,
             actionsData = statisticsViewData.actionBlock,
-            isResumeBlocked = statisticsViewData.isResumeBlocked,
+            isResumeBlocked = statisticsViewData.isCorrectResume,
             resumeAuditBannerViewData = statisticsViewData.auditBanner
         )
     )
@@ -124,7 +124,7 @@ internal class ResumeCell(
             header.bind(headerViewData, statisticsViewData, shouldShowResumeUpdateButton, isDisabled, onPhotoClickListener)
             statistics.bind(statisticsViewData, isDisabled)
             // The hidden-contacts banner is suppressed for blocked resumes.
-            val shouldShowSensitiveDataBanner = statisticsViewData.counters.isHiddenContacts && !statisticsViewData.isResumeBlocked
+            val shouldShowSensitiveDataBanner = statisticsViewData.counters.isHiddenContacts && !statisticsViewData.isCorrectResume
             sensitiveBanner.setVisible(shouldShowSensitiveDataBanner)
             banner.setData(statisticsViewData.auditBanner)
             // Recycled views keep the previous cell's listeners, so they are reassigned on every
@@ -147,7 +147,7 @@ internal class ResumeCell(
                 ResumeHeaderAction.ResumeClick(
                     resumeId = headerViewData.resumeId,
                     resumeUrl = headerViewData.resumeUrl,
-                    isResumeBlocked = statisticsViewData.isResumeBlocked,
+                    isResumeBlocked = statisticsViewData.isCorrectResume,
                     isResumeNotPublished = statisticsViewData.isOnNotPublishedStatus,
                     expertIsWorking = headerViewData.expertIsWorking
                 ),
@@ -216,7 +216,7 @@ internal class ResumeCell(
             button.hide()
         } else {
             // Blocked resumes get the blocked background.
-            val mainButtonBackgroundResId = if (statisticsViewData.isResumeBlocked) {
+            val mainButtonBackgroundResId = if (statisticsViewData.isCorrectResume) {
                 DesignSystemR.drawable.bg_resume_action_blocked
             } else {
                 DesignSystemR.drawable.bg_resume_action
