@@ -86,4 +86,6 @@ public final class ResumeProfileStringIds {
   public static int textIdZ = 2131887814;
 
   public static int error_no_resume_subtitle = R.string.error_no_resume_subtitle;
+
+  public static int emptyPositionTitle = R.string.resume_profile_empty_position_title;
 }
