@@ -24,6 +24,7 @@ data class FullResumeInfo(
     val experience: ResumeExperience = ResumeExperience.empty,
     val skillSet: List<String> = emptyList(),
     val moderationNote: List<ModerationNote> = emptyList(),
+    val alternateUrl: String = "",
 ) : Serializable {
 
     companion object {

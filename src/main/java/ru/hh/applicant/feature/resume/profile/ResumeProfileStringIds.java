@@ -88,4 +88,6 @@ public final class ResumeProfileStringIds {
   public static int error_no_resume_subtitle = R.string.error_no_resume_subtitle;
 
   public static int emptyPositionTitle = R.string.resume_profile_empty_position_title;
+
+  public static int resume_share_text = R.string.resume_share_text;
 }

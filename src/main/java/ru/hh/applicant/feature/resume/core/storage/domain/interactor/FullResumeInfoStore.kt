@@ -105,5 +105,6 @@ class FullResumeInfoStore(
             title = title.orEmpty(),
             salary = salary?.amount?.let { Salary(it, salary.currency.orEmpty()) },
         ),
+        alternateUrl = alternateUrl.orEmpty(),
     )
 }

@@ -16,7 +16,7 @@ class ResumeShareConverter @Inject constructor(
         val baseUrl = applicationDeps.baseUrl
         // A blank base URL yields an empty second argument, so nothing follows the link. Otherwise
         // the base URL is placed on its own line.
-        return resourceSource.getFormattedString(
+        return resourceSource.getString(
             ResumeProfileStringIds.resume_share_text,
             applicationDeps.buildLink(item.alternateUrl),
             if (baseUrl.isBlank()) "" else "\n$baseUrl"
