@@ -1665,4 +1665,6 @@ public final class ResourceIds {
   public static int swipeActionIcon = R.drawable.alrorix_icon_blacklist;
 
   public static int editIcon = R.drawable.alrorix_icon_change_resume;
+
+  public static int trailingIcon = R.drawable.alrorix_icon_chevron_right;
 }

@@ -13,21 +13,21 @@ import pro.userx.UserX
 import resume.header.view.ResumeHeaderViewData
 import resumelist.R as ResumeListR
 import resumestatistics.ActionsData
-import resumestatistics.CountersData
+import resumestatistics.ResumeCounters
 import resumestatistics.ResumeStatisticsViewData
-import resumestatistics.TextData
+import resumestatistics.ResumeHeader
 import ru.hh.applicant.core.model.resume.ResumeStatus
 import ru.hh.applicant.core.model.resume.statistics.ResumeRecommendation
 import ru.hh.applicant.feature.resume.core.profile.base_ui.R
 import ru.hh.applicant.feature.resume.core.profile.base_ui.custom_view.banner.ResumeProfileItemBannerView
-import ru.hh.applicant.feature.resume.core.profile.base_ui.custom_view.resume_statistics_view.ResumeStatisticsAction
+import ru.hh.applicant.feature.resume.core.profile.base_ui.custom_view.resume_statistics_view.ResumeStatisticsClick
 import ru.hh.applicant.feature.resume.core.profile.base_ui.model.extentions.isHiddenContacts
 import ru.hh.applicant.feature.resume.list.old.custom_view.resume_header.ResumeHeaderAction
 import ru.hh.shared.core.ui.design_system.buttons.IconButton
 import ru.hh.shared.core.ui.design_system.buttons.base.OnButtonClickListener
-import ru.hh.shared.core.ui.design_system.utils.widget.applyVisibilityState
+import ru.hh.shared.core.ui.design_system.utils.widget.setVisible
 import ru.hh.shared.core.ui.design_system.utils.widget.hide
-import ru.hh.shared.core.ui.design_system.utils.widget.setOnThrottleClickListener
+import ru.hh.shared.core.ui.design_system.utils.widget.viewThrottle
 import ru.hh.shared.core.ui.design_system.utils.widget.updateText
 import viewbinding.ViewBindingHolder
 import viewstate.applyDisableState
@@ -38,7 +38,7 @@ internal class ResumeCell(
     private val statisticsViewData: ResumeStatisticsViewData,
     private val resumeListPosition: Int,
     private val resumeHeaderItemActionListener: (ResumeHeaderAction, Int) -> Unit,
-    private val resumeStatisticsItemActionListener: (ResumeStatisticsAction, Int) -> Unit,
+    private val resumeStatisticsItemActionListener: (ResumeStatisticsClick, Int) -> Unit,
     private val onPhotoClickListener: (String, String) -> Unit
 ) : BaseCell() {
 
@@ -52,10 +52,10 @@ internal class ResumeCell(
             resumeId = headerViewData.resumeId,
             isDisabled = isDisabled,
             countersData = statisticsViewData.counters,
-            textData = statisticsViewData.textData,
-            actionsData = statisticsViewData.actionsData,
-            isResumeBlocked = statisticsViewData.isResumeBlocked,
-            resumeAuditBannerViewData = statisticsViewData.auditBannerData
+            textData = statisticsViewData.header,
+            actionsData = statisticsViewData.actionBlock,
+            isResumeBlocked = statisticsViewData.isCorrectResume,
+            resumeAuditBannerViewData = statisticsViewData.auditBanner
         )
     )
 
@@ -67,9 +67,9 @@ internal class ResumeCell(
      * Does nothing when there is no secondary action.
      */
     private fun onStatisticsItemClicked() {
-        statisticsViewData.actionsData.secondaryAction
+        statisticsViewData.actionBlock.secondaryAction
             ?.let { secondaryAction ->
-                resumeStatisticsItemActionListener(ResumeStatisticsAction.Secondary(secondaryAction), resumeListPosition)
+                resumeStatisticsItemActionListener(ResumeStatisticsClick.Secondary(secondaryAction), resumeListPosition)
             }
     }
 
@@ -124,9 +124,9 @@ internal class ResumeCell(
             header.bind(headerViewData, statisticsViewData, shouldShowResumeUpdateButton, isDisabled, onPhotoClickListener)
             statistics.bind(statisticsViewData, isDisabled)
             // The hidden-contacts banner is suppressed for blocked resumes.
-            val shouldShowSensitiveDataBanner = statisticsViewData.counters.isHiddenContacts && !statisticsViewData.isResumeBlocked
-            sensitiveBanner.applyVisibilityState(shouldShowSensitiveDataBanner)
-            banner.setData(statisticsViewData.auditBannerData)
+            val shouldShowSensitiveDataBanner = statisticsViewData.counters.isHiddenContacts && !statisticsViewData.isCorrectResume
+            sensitiveBanner.setVisible(shouldShowSensitiveDataBanner)
+            banner.setData(statisticsViewData.auditBanner)
             // Recycled views keep the previous cell's listeners, so they are reassigned on every
             // bind to capture this cell's data and position.
             initListeners()
@@ -147,9 +147,9 @@ internal class ResumeCell(
                 ResumeHeaderAction.ResumeClick(
                     resumeId = headerViewData.resumeId,
                     resumeUrl = headerViewData.resumeUrl,
-                    isResumeBlocked = statisticsViewData.isResumeBlocked,
-                    isResumeNotPublished = statisticsViewData.isOnModeration,
-                    expertIsWorking = headerViewData.isExpertWorking
+                    isResumeBlocked = statisticsViewData.isCorrectResume,
+                    isResumeNotPublished = statisticsViewData.isOnNotPublishedStatus,
+                    expertIsWorking = headerViewData.expertIsWorking
                 ),
                 resumeListPosition
             )
@@ -164,7 +164,7 @@ internal class ResumeCell(
 
         val animatedButton = root.findViewById<IconButton?>(R.id.primaryResumeActionAnimatedView)
         val primaryResumeSecondaryAction = root.findViewById<AppCompatButton>(R.id.primaryResumeSecondaryActionView)
-        val headerBtn = statisticsViewData.actionsData.buttonData
+        val headerBtn = statisticsViewData.actionBlock.buttonData
 
         // The animated button exists only in some layouts. When it exists and there is button
         // data, the primary button stretches (width 0 fills the constraints) up to the animated
@@ -212,21 +212,21 @@ internal class ResumeCell(
     }
 
     private fun bindMainButton(button: AppCompatButton) {
-        if (statisticsViewData.actionsData.mainAction == null) {
+        if (statisticsViewData.actionBlock.mainAction == null) {
             button.hide()
         } else {
             // Blocked resumes get the blocked background.
-            val mainButtonBackgroundResId = if (statisticsViewData.isResumeBlocked) {
+            val mainButtonBackgroundResId = if (statisticsViewData.isCorrectResume) {
                 DesignSystemR.drawable.bg_resume_action_blocked
             } else {
                 DesignSystemR.drawable.bg_resume_action
             }
-            button.updateText(statisticsViewData.actionsData.mainButtonText)
+            button.updateText(statisticsViewData.actionBlock.mainButtonText)
             button.setBackgroundResource(mainButtonBackgroundResId)
             button.setOnClickListener {
                 // The main action is read at click time; if it is null, the click is ignored.
-                statisticsViewData.actionsData.mainAction?.let { action ->
-                    resumeStatisticsItemActionListener(ResumeStatisticsAction.Main(statisticsViewData.resumeId, statisticsViewData.recommendation, action), resumeListPosition)
+                statisticsViewData.actionBlock.mainAction?.let { action ->
+                    resumeStatisticsItemActionListener(ResumeStatisticsClick.Main(statisticsViewData.id, statisticsViewData.recommendation, action), resumeListPosition)
                 }
             }
             button.isClickable = !isDisabled
@@ -234,22 +234,22 @@ internal class ResumeCell(
     }
 
     private fun bindSecondaryAction(button: AppCompatButton) {
-        button.updateText(statisticsViewData.actionsData.secondaryButtonText)
+        button.updateText(statisticsViewData.actionBlock.secondaryButtonText)
         // The listener is cleared when there is no action, so a recycled button cannot fire
         // another cell's action.
-        if (statisticsViewData.actionsData.secondaryAction == null) {
+        if (statisticsViewData.actionBlock.secondaryAction == null) {
             button.setOnClickListener(null)
         } else {
-            button.setOnThrottleClickListener { onStatisticsItemClicked() }
+            button.viewThrottle { onStatisticsItemClicked() }
         }
         button.isClickable = !isDisabled
     }
 
     private fun bindSecondaryActionTitleButton(button: AppCompatButton) {
-        val primaryResumeSecondaryActionButtonTitle = statisticsViewData.actionsData.secondaryButtonText
+        val primaryResumeSecondaryActionButtonTitle = statisticsViewData.actionBlock.secondaryButtonText
         // A null title hides the button, but the listener is still set.
         button.visibility = if (primaryResumeSecondaryActionButtonTitle != null) View.VISIBLE else View.GONE
-        button.setOnThrottleClickListener { onStatisticsItemClicked() }
+        button.viewThrottle { onStatisticsItemClicked() }
         button.text = primaryResumeSecondaryActionButtonTitle
         button.isClickable = !isDisabled
     }
@@ -263,10 +263,10 @@ internal class ResumeCell(
     private data class DiffContent(
         val resumeId: String,
         val isDisabled: Boolean,
-        val countersData: CountersData,
-        val textData: TextData,
+        val countersData: ResumeCounters,
+        val textData: ResumeHeader,
         val actionsData: ActionsData,
         val isResumeBlocked: Boolean,
-        val resumeAuditBannerViewData: ResumeProfileItemBannerView.BannerData?
+        val resumeAuditBannerViewData: ResumeProfileItemBannerView.Data?
     )
 }
