@@ -42,6 +42,12 @@ interface ResumeRouterSource {
 
     fun openApplicantServiceLanding(serviceId: ApplicantServiceId)
 
+    /** The service's order page, opened with the data it calls back with. */
+    fun openApplicantServiceWeb(serviceId: ApplicantServiceId, callbackData: String)
+
+    /** The resume is gone on the server: back to the home screen. */
+    fun openResumeNotFound()
+
     fun openBeldeLia()
 
     fun openWebPage(

@@ -11,7 +11,9 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class SnackErrorMessageConverter {
 
-    fun convert(error: Throwable): TextRes = TextRes.fromRes(
+    fun convert(error: Throwable): TextRes = TextRes.fromRes(messageRes(error))
+
+    /** The string resource of the text. */
+    fun messageRes(error: Throwable): Int =
         if (error is NoInternetConnectionException) ErrorStrings.noInternetError else ErrorStrings.serviceError
-    )
 }

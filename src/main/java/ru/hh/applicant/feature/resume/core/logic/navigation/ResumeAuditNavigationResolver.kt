@@ -13,4 +13,13 @@ class ResumeAuditNavigationResolver(
 ) {
 
     fun openAudit(resumeId: String): Completable = resumeRouterSource.requestResumeAudit(resumeId)
+
+    /** The general entry opens the service itself; a resume's audit opens it with the resume to come back to. */
+    fun resolve(resumeHash: String?): Route =
+        if (resumeHash.isNullOrBlank()) Route.Direct else Route.WithCallback(resumeHash)
+
+    sealed interface Route {
+        data object Direct : Route
+        data class WithCallback(val callbackData: String) : Route
+    }
 }

@@ -120,6 +120,11 @@ internal class ResumeListOldSources(
 
     override fun openApplicantServiceLanding(serviceId: ApplicantServiceId) = deps.openApplicantServiceLanding(serviceId)
 
+    override fun openApplicantServiceWeb(serviceId: ApplicantServiceId, callbackData: String) =
+        deps.openServiceOrder(serviceId, callbackData)
+
+    override fun openResumeNotFound() = deps.openHome()
+
     override fun openBeldeLia() = deps.openBeldeLiaInfo()
 
     override fun openWebPage(

@@ -251,6 +251,9 @@ class ResumeListInteractor(
 
   fun refreshEvaluations() = evaluationEmployersListInteractor.refresh()
 
+  /** The list is closed: the kept resumes are forgotten, so the next list loads them from the server. */
+  fun clear() = resumeListPaginationFeature.reset()
+
   fun loadResumesSilently() = resumeListPaginationFeature.loadResumes(
     withForceLoad = true
   ).ignoreElement()

@@ -963,7 +963,7 @@ internal class ResumeListPresenter(
                     clearMessage()
                 }
                 is DeleteResumeState.Error -> {
-                    viewState.showToast(snackErrorMessageConverter.convert(it.error))
+                    viewState.showToast(resourceSource.getString(snackErrorMessageConverter.messageRes(it.error)))
                 }
                 is DeleteResumeState.Loading -> showMessage(resourceSource.getString(ResumeListStrings.resume_deleting))
             }

@@ -18,7 +18,7 @@ import resumelistmodel.ResumeListScreenInfo
 import resumelistmodel.ResumeListScreenState
 import avatar.AvatarSource
 import resumeprofile.ResumeCellParams
-import resumeprofile.ResumeStatisticsViewData
+import resumestatistics.ResumeStatisticsViewData
 import ru.hh.applicant.core.model.hhtm.HhtmLabelConst
 import ru.hh.applicant.core.model.profile.ProfileStatus
 import ru.hh.applicant.core.model.resume.ResumeListItem
@@ -323,13 +323,13 @@ class ResumeListUiConverter(
         // isSingleResume comes from resumesCount on the item, not from the size of the list being
         // converted.
         val resumeCellParams = ResumeCellParams(
-            id = item.resume.id,
-            url = item.resume.url,
+            resumeId = item.resume.id,
+            resumeUrl = item.resume.url,
             status = item.resume.status,
-            brileVo = BrileVoChecks.hasBrileVo(item.resume.brileVo),
+            hasBrileVo = BrileVoChecks.hasBrileVo(item.resume.brileVo),
             statistics = item.statistics,
-            params = createVisibleParams(item = item),
-            similarVacanciesCount = item.resume.similarVacanciesCount,
+            visibleParams = createVisibleParams(item = item),
+            newItemsCount = item.resume.similarVacanciesCount,
             canCall = item.resume.phone.isCallAvailable(),
             tordeZo = item.tordeZo,
             isSingleResume = item.resumesCount == 1,
