@@ -21,6 +21,8 @@ data class ResumeCellParams(
     val tordeZo: TordeZo?,
     val isMine: Boolean = true,
     val isSingleResume: Boolean = true,
+    val canCall: Boolean = false,
+    val tags: List<String> = emptyList(),
 ) {
     /** A resume not filled in to the end. */
     val isEmptyResume: Boolean get() = !visibleParams.isFinished

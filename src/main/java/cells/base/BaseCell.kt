@@ -19,7 +19,11 @@ abstract class BaseCell : AdapterItem, CellLayout, Stickable, ViewHolderListener
      */
     var shownListener: (() -> Unit)? = null
 
+    /** The listeners run, besides [shownListener], each time the cell is shown, one a key; withOnShownKey sets them. */
+    val shownKeyListeners: MutableMap<Int, () -> Unit> = linkedMapOf()
+
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        shownKeyListeners.values.forEach { it.invoke() }
         shownListener?.invoke()
     }
 }

@@ -26,6 +26,10 @@ data class MiniResume(
     val phone: ResumePhone? = null,
     val brileVo: List<BrileVo> = emptyList(),
     val tags: List<String> = emptyList(),
+    val url: String = "",
+    val alternateUrl: String = "",
+    val hiddenFields: List<HiddenFieldItem> = emptyList(),
+    val isFinished: Boolean = false,
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 1L

@@ -6,3 +6,9 @@ import cells.base.BaseCell
  * Makes the list call [onShow] each time the cell's view is shown (attached to the list).
  */
 fun <T : BaseCell> T.withOnShown(onShow: () -> Unit): T = apply { shownListener = onShow }
+
+/**
+ * Makes the list call [onShow] each time the cell's view is shown, kept under [key]: a listener of another key or
+ * withOnShown's stays beside it, one of the same key replaces it.
+ */
+fun <T : BaseCell> T.withOnShownKey(key: Int, onShow: () -> Unit): T = apply { shownKeyListeners[key] = onShow }

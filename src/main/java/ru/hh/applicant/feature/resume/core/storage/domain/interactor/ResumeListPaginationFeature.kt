@@ -9,6 +9,7 @@ import io.reactivex.subjects.BehaviorSubject
 import java.util.Date
 import resource.Resource
 import resume.access.ResumeAccess
+import ru.hh.applicant.core.model.resume.HiddenFieldItem
 import ru.hh.applicant.core.model.resume.MiniResume
 import ru.hh.applicant.core.model.resume.ResumeListItem
 import ru.hh.applicant.core.model.resume.ResumeStatus
@@ -104,6 +105,10 @@ class ResumeListPaginationFeature(
             canPublishOrUpdate = canPublishOrUpdate == true,
             nextPublishAt = nextPublishAt.parseIsoTimestampOrNull(),
             tags = tags.orEmpty().mapNotNull { it.id },
+            url = url.orEmpty(),
+            alternateUrl = alternateUrl.orEmpty(),
+            hiddenFields = hiddenFields.orEmpty().map { HiddenFieldItem(it.id.orEmpty(), it.name.orEmpty()) },
+            isFinished = isFinished == true,
         ),
         statistics = ResumeStatistics.default.copy(
             viewsCount = totalViews ?: 0,

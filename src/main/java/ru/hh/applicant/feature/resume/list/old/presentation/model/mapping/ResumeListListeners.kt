@@ -30,4 +30,7 @@ class ResumeListListeners(
     val onStatisticsAction: (ResumeStatisticsClick, position: Int) -> Unit,
     val onResumeClick: (ResumeClickData, position: Int) -> Unit,
     val statisticsListener: (ResumeAuditRequest) -> Unit,
-)
+) {
+    /** The blocked profile's banner leads to the profile, where the block is resolved. */
+    val onBlockedProfileBannerAction: () -> Unit get() = openProfile
+}

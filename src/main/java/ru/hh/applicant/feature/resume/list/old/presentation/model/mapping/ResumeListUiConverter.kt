@@ -369,11 +369,11 @@ class ResumeListUiConverter(
      * blocked.
      */
     private fun createVisibleParams(item: ResumeListItem) = ResumeVisibleParams(
-        alternateUrl = item.resume.alternateUrl,
+        alternativeUrl = item.resume.alternateUrl,
         resumeId = item.resume.id,
         hiddenFields = item.resume.hiddenFields,
-        isResumeBlocked = item.resume.status == ResumeStatus.BLOCKED,
-        isResumeFinished = item.resume.isFinished,
+        isBlocked = item.resume.status == ResumeStatus.BLOCKED,
+        isFinished = item.resume.isFinished,
         hhtmLabel = HhtmLabelConst.resumeListLabel()
     )
 
