@@ -1661,4 +1661,6 @@ public final class ResourceIds {
   public static int teldaRexGrowthIcon = R.drawable.telda_rex_growth_icon;
 
   public static int editIcon = R.drawable.alrorix_icon_change_resume;
+
+  public static int trailingIcon = R.drawable.alrorix_icon_chevron_right;
 }
