@@ -23,6 +23,7 @@ import ru.hh.applicant.core.model.resume.PhotoInfo
 import ru.hh.applicant.core.remote_config.ApplicantRemoteConfig
 import ru.hh.applicant.feature.resume.core.network.api.ResumeNetworkApi
 import ru.hh.applicant.feature.resume.core.network.api.ResumeNetworkApiProvider
+import ru.hh.applicant.feature.resume.core.storage.domain.interactor.ResumeListPaginationFeature
 import ru.hh.applicant.feature.resume.list.old.di.ResumeListOldModule
 import ru.hh.applicant.feature.resume.list.old.domain.interactor.DeleteResumeState
 import ru.hh.applicant.feature.resume.list.old.domain.interactor.ResumeListInteractor
@@ -86,11 +87,26 @@ class ResumeListInteractorTest {
         assertEquals(1, server.store.requests.count { it == "PUT /resumes/r1" })
     }
 
+    @Test
+    fun `closing the list forgets the kept resumes, so the next list loads them from the server`() {
+        server.store.addResume(ServerStore.Resume(id = "r1", title = "Driver", updatedAt = "2026-12-01T10:00:00+0300"))
+        val interactor = interactor()
+        val resumes = Toothpick.openScope("ResumeListOldScope").getInstance(ResumeListPaginationFeature::class.java)
+        resumes.loadResumes().blockingGet()
+
+        interactor.clear()
+        resumes.loadResumes().blockingGet()
+
+        assertEquals(2, server.store.requests.count { it == "GET /resumes/mine" })
+    }
+
     private fun interactor(): ResumeListInteractor {
         openUserScope(APP_SCOPE, server).installModules(ResourcesModule(), CoreModule(), module {
             bind<SchedulersProvider>().toInstance(Immediate)
             bind<BaseHhtmContext>().toInstance(HhtmContext.RESUME_LIST)
             bind<ResumeNetworkApi>().toProvider(ResumeNetworkApiProvider::class)
+            // The app keeps one list of the resumes (its resume list module).
+            bind<ResumeListPaginationFeature>().singleton()
             bind<di.TordeZoDeps>().toClass<ResumeListTordeZoDepsImpl>()
             bind<EvaluationListStoreDeps>().toInstance(object : EvaluationListStoreDeps {
                 override fun isEvaluationAvailable() = false
