@@ -68,18 +68,6 @@ class ResumeListScreenTest {
 
     private val server = ApplicantServer().start()
 
-    /** The profile as the profile feature keeps it: loaded from the server on refresh. */
-    private class ServerProfile(private val repository: ResumeProfileRepository) : ResumeScreenState {
-        private val profile = BehaviorSubject.createDefault<Resource<ApplicantProfile>>(Resource.Empty)
-        override fun observeSections(): Observable<ResumeSectionsState> =
-            profile.map { if (it is Resource.Success) ResumeSectionsState.Success else ResumeSectionsState.Loading }
-        override fun observeProfile(): Observable<Resource<ApplicantProfile>> = profile
-        override fun onRefresh() {
-            repository.getProfile().subscribe({ profile.onNext(Resource.Success(it)) }, { profile.onNext(Resource.Failure(it)) })
-        }
-        override fun onBack() = Unit
-    }
-
     @After
     fun tearDown() {
         Toothpick.reset()
@@ -94,30 +82,7 @@ class ResumeListScreenTest {
         val app = openUserScope(APP_SCOPE, server)
         app.installModules(ResourcesModule(), module {
             bind<SchedulersProvider>().toInstance(Immediate)
-            bind<RootNavigationDispatcher>().singleton()
-            bind<ResumeNetworkApi>().toProvider(ResumeNetworkApiProvider::class)
-            bind<ProfileNetworkApi>().toProvider(ProfileNetworkApiProvider::class)
-            bind<ResumeListUserDeps>().toClass<ResumeListUserDepsImpl>()
-            bind<ResumeListResumeDeps>().toClass<ResumeListResumeDepsImpl>()
-            bind<ResumeListResultRouterSource>().toClass<ResumeListResultRouterSourceImpl>()
-            bind<ResumeListUiModelsDeps>().toClass<ResumeListUiModelsDepsImpl>()
-            bind<EvaluationListStoreDeps>().toInstance(object : EvaluationListStoreDeps {
-                override fun isEvaluationAvailable() = false
-            })
-            // The paid services, the Setka promotion, skills verification and navigation are other features.
-            bind<ResumeListCommonDeps>().toInstance(object : ResumeFlags {
-                override val isPublished = false
-                override val isEditable = false
-                override val isLoading = false
-                override val isBlocked = false
-                override fun observeEditable(): Observable<Boolean> = Observable.just(false)
-                override fun checkBlocked(): Single<Boolean> = Single.just(false)
-            })
-            bind<SkillsVerificationsDeps>().toInstance(object : SkillsVerificationsDeps {
-                override fun observeSkills(params: dallenor.DalleNorParams) =
-                    Observable.empty<Resource<ru.hh.applicant.core.model.skills_verification.DalleNorData>>()
-                override fun refreshVerifications() = Unit
-            })
+            bindResumeListServerDeps()
             bind<TordeZoDeps>().toInstance(unused(TordeZoDeps::class.java, false))
             bind<ResumeListRouterSource>().toInstance(unused(ResumeAuthNavigator::class.java, null))
             bind<ResumeListResumeRouterSource>().toInstance(unused(ResumeRouter::class.java, null))

@@ -39,6 +39,8 @@ import ru.hh.shared.core.rx.SchedulersProvider
 import sections.ResumeSectionsState
 import server.ApplicantServer
 import server.ServerStore
+import ru.hh.applicant.feature.resume.list.ServerProfile
+import ru.hh.applicant.feature.resume.list.bindResumeListServerDeps
 import toothpick.Toothpick
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
@@ -47,18 +49,6 @@ import toothpick.ktp.binding.module
 class ResumeListFeatureTest {
 
     private val server = ApplicantServer().start()
-
-    /** The profile as the profile feature would keep it: loaded from the server on refresh. */
-    private class ServerProfile(private val repository: ResumeProfileRepository) : ResumeScreenState {
-        private val profile = BehaviorSubject.createDefault<Resource<ApplicantProfile>>(Resource.Empty)
-        override fun observeSections(): Observable<ResumeSectionsState> =
-            profile.map { if (it is Resource.Success) ResumeSectionsState.Success else ResumeSectionsState.Loading }
-        override fun observeProfile(): Observable<Resource<ApplicantProfile>> = profile
-        override fun onRefresh() {
-            repository.getProfile().subscribe({ profile.onNext(Resource.Success(it)) }, { profile.onNext(Resource.Failure(it)) })
-        }
-        override fun onBack() = Unit
-    }
 
     private val scope = openUserScope(PARENT, server).let { Toothpick.openScopes(PARENT, SCOPE) }.apply {
         installModules(module {
@@ -70,30 +60,8 @@ class ResumeListFeatureTest {
                 override fun ui() = Schedulers.trampoline()
                 override fun mainThread() = Schedulers.trampoline()
             })
-            bind<RootNavigationDispatcher>().singleton()
+            bindResumeListServerDeps()
             bind<BaseHhtmContext>().toInstance(ResumeListAnalytics.hhtmContext)
-            bind<ResumeNetworkApi>().toProvider(ResumeNetworkApiProvider::class)
-            bind<ProfileNetworkApi>().toProvider(ProfileNetworkApiProvider::class)
-            bind<ResumeListUserDeps>().toClass<ResumeListUserDepsImpl>()
-            bind<ResumeListResumeDeps>().toClass<ResumeListResumeDepsImpl>()
-            bind<ResumeListResultRouterSource>().toClass<ResumeListResultRouterSourceImpl>()
-            bind<ResumeListUiModelsDeps>().toClass<ResumeListUiModelsDepsImpl>()
-            bind<EvaluationListStoreDeps>().toInstance(object : EvaluationListStoreDeps {
-                override fun isEvaluationAvailable() = false
-            })
-            // The paid services, the Setka promotion and skills verification are other features.
-            bind<ResumeListCommonDeps>().toInstance(object : ResumeFlags {
-                override val isPublished = false
-                override val isEditable = false
-                override val isLoading = false
-                override val isBlocked = false
-                override fun observeEditable(): Observable<Boolean> = Observable.just(false)
-                override fun checkBlocked(): Single<Boolean> = Single.just(false)
-            })
-            bind<SkillsVerificationsDeps>().toInstance(object : SkillsVerificationsDeps {
-                override fun observeSkills(params: dallenor.DalleNorParams) = Observable.empty<Resource<ru.hh.applicant.core.model.skills_verification.DalleNorData>>()
-                override fun refreshVerifications() = Unit
-            })
         })
     }
     private val profile = ServerProfile(scope.getInstance(ResumeProfileRepository::class.java))
