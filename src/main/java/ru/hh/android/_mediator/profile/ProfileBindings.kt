@@ -1,10 +1,12 @@
 package ru.hh.android._mediator.profile
 
+import ru.hh.applicant.feature.profile.facade.ProfileDependencies
 import toothpick.config.Module
+import toothpick.ktp.binding.bind
 
 /**
- * Registers the profile's mediator (ApplicantProfileDepsImpl) for ProfileDependencies once it is in
- * the build; it is not yet, so nothing is bound.
+ * The profile's mediator.
  */
 fun Module.bindProfileDeps() {
+    bind<ProfileDependencies>().toClass<ApplicantProfileDepsImpl>()
 }

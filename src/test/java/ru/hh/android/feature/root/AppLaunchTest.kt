@@ -1,0 +1,137 @@
+package ru.hh.android.feature.root
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import ru.hh.android.common.ApplicantApplication
+import ru.hh.shared.core.model.ApiConstants
+import server.ApplicantServer
+import server.ServerStore
+import toothpick.Toothpick
+
+/**
+ * The start command (README, "Start"): the app as a user starts it, against the server stand-in on this machine.
+ * Launches the launcher Activity (with the link given as -Dlaunch.uri, as the app gets one in an intent), prints
+ * what the screen shows (texts and test tags) and saves a PNG of it as target/launch.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ApplicantApplication::class, qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppLaunchTest {
+
+    @Test
+    fun `a new guest's first start opens the onboarding, which warns when the device lacks the national root certificate`() {
+        val shown = launch(link = null)
+        assertTrue(shown.toString(), shown.any { "сертификат" in it })
+    }
+
+    @Test
+    fun `start - the app with its data opens the home, whose search tab lists the server's vacancies, or opens -Dlaunch_uri`() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_database", Context.MODE_PRIVATE)
+            .edit().putBoolean("launched_before", true).commit()
+        val link = System.getProperty("launch.uri")?.takeIf { it.isNotBlank() }
+        val shown = launch(link)
+        val expected = if (link == null) listOf("tag: home__bottom_tabs", "text: Android developer", "text: Bus driver") else emptyList()
+        assertTrue(shown.toString(), shown.isNotEmpty() && shown.containsAll(expected))
+    }
+
+    @After
+    fun tearDown() {
+        Toothpick.reset()
+    }
+
+    /**
+     * Starts the launcher Activity with [link], if given, prints what it shows and saves target/launch.png.
+     */
+    private fun launch(link: String?): List<String> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ApplicantRootActivity::class.java)
+            .apply { if (link != null) { action = Intent.ACTION_VIEW; data = Uri.parse(link) } else action = Intent.ACTION_MAIN }
+        val controller = Robolectric.buildActivity(ApplicantRootActivity::class.java, intent).setup()
+        val root = controller.get().window.decorView
+        // Runs until what shows has stayed the same for three seconds (the start's loads have come in), at most 20 s.
+        var shown = emptyList<String>()
+        var changedAt = System.currentTimeMillis()
+        val startedAt = changedAt
+        while (System.currentTimeMillis() - changedAt < 3_000 && System.currentTimeMillis() - startedAt < 20_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+            val now = root.shown()
+            if (now != shown) changedAt = System.currentTimeMillis()
+            shown = now
+        }
+        println("launch: ${link ?: "launcher"}\n" + shown.joinToString("\n") { "  $it" })
+        println("server requests:\n" + server!!.store.requests.joinToString("\n") { "  $it" })
+        File("target").mkdirs()
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/launch.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        controller.pause().stop().destroy()
+        return shown
+    }
+
+    /** Each shown text as "text: ..." and each Compose test tag as "tag: ...", in screen order. */
+    private fun View.shown(): List<String> = when {
+        visibility != View.VISIBLE -> emptyList()
+        this is ComposeView && childCount > 0 -> (getChildAt(0) as RootForTest).let { owner ->
+            owner.measureAndLayoutForTest()
+            fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+            owner.semanticsOwner.unmergedRootSemanticsNode.all().flatMap { node ->
+                listOfNotNull(node.config.getOrNull(SemanticsProperties.TestTag)?.let { "tag: $it" }) +
+                    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { "text: ${it.text}" }
+            }
+        }
+        this is TextView -> listOf("text: $text").filter { text.isNotBlank() }
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shown() }
+        else -> emptyList()
+    }
+
+    companion object {
+        private var server: ApplicantServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = ApplicantServer().start().also { server ->
+                System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
+                server.store.addVacancy(
+                    ServerStore.Vacancy("1", "Android developer", "1", "Moscow", "e1", "Transit app studio", "2026-12-10T10:00:00+0300"),
+                )
+                server.store.addVacancy(
+                    ServerStore.Vacancy("2", "Bus driver", "1", "Moscow", "e2", "City transport", "2026-12-11T10:00:00+0300"),
+                )
+            }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            System.clearProperty(ApiConstants.API_HOST_PROPERTY)
+            server?.close()
+        }
+    }
+}
