@@ -24,4 +24,7 @@ object ResumeListStrings {
     val mergeResumesBannerText = R.string.resume_list_old_merge_resumes_banner_text
     val mergeResumesBannerButton = R.string.resume_list_old_merge_resumes_banner_button
     val profileCellTitle = R.string.resume_list_old_profile_cell_title
+    val statusNotPublished = R.string.resume_list_old_status_not_published
+    val statusBlocked = R.string.resume_list_old_status_blocked
+    val statusOnModeration = R.string.resume_list_old_status_on_moderation
 }

@@ -1,7 +1,8 @@
 package resumestatistics
 
 /**
- * The numbers a resume's statistics block shows: shows in search, views and invitations, with the new ones.
+ * The numbers a resume's statistics block shows: shows in search, views and invitations, with the new ones,
+ * and the ids of the resume's fields hidden from employers.
  */
 data class ResumeCounters(
     val searchShowsCount: Int,
@@ -9,6 +10,7 @@ data class ResumeCounters(
     val viewsCountNew: Int,
     val invitationsCount: Int,
     val invitationsCountNew: Int,
+    val hiddenFieldIds: List<String> = emptyList(),
 ) {
     companion object {
         /** No numbers to show. */

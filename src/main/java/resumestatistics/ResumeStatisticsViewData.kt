@@ -5,7 +5,8 @@ import ru.hh.applicant.feature.resume.core.profile.base_ui.custom_view.banner.Re
 
 /**
  * A resume's statistics block: its counters, the header texts, its buttons, the text an empty resume shows instead,
- * and the resume audit banner.
+ * the resume audit banner,
+ * the resume's web address and whether the resume may be renewed (its header shows the update button).
  */
 data class ResumeStatisticsViewData(
     val id: String,
@@ -18,4 +19,8 @@ data class ResumeStatisticsViewData(
     val isVisibilityChangeable: Boolean = true,
     val emptyText: ResumeHeader? = null,
     val auditBanner: ResumeProfileItemBannerView.Data? = null,
-)
+    val resumeUrl: String? = null,
+    val hasUpdateButton: Boolean = false,
+) {
+    val resumeId: String get() = id
+}

@@ -14,6 +14,9 @@ abstract class BaseCell : AdapterItem, CellLayout, Stickable, ViewHolderListener
      */
     override var items: List<CellItem>? = null
 
+    /** A disabled cell shows dimmed and takes no clicks; a cell that can be disabled overrides it. */
+    open val isDisabled: Boolean = false
+
     /**
      * Called each time the cell's view is attached to the list, that is shown; withOnShown sets it.
      */

@@ -42,7 +42,12 @@ class ResumeStatisticsViewUiModelConverter(
         }
         // The audit banner is attached after the branch choice, so every model, including the
         // empty one, carries it when audit data exists.
-        return data.copy(auditBanner = createAuditBanner(item, resumeAuditClickListener))
+        return data.copy(
+            counters = data.counters.copy(hiddenFieldIds = item.visibleParams.hiddenFields.map { it.id }),
+            auditBanner = createAuditBanner(item, resumeAuditClickListener),
+            resumeUrl = item.resumeUrl,
+            hasUpdateButton = item.status == ResumeStatus.PUBLISHED && !item.isCorrectable,
+        )
     }
 
     private fun createAuditBanner(

@@ -59,9 +59,9 @@ internal class ResumeCell(
         )
     )
 
-    fun getResumeId() = headerViewData.resumeId
+    val resumeId: String get() = headerViewData.resumeId
 
-    fun getResumeStatus(): ResumeStatus = headerViewData.status
+    val resumeStatus: ResumeStatus get() = headerViewData.status
 
     /**
      * Does nothing when there is no secondary action.

@@ -16,10 +16,10 @@ class ResumeListDalleNorConverter(
 ) {
 
     /**
-     * Computed from resourceSource on every access rather than once at construction.
+     * The card's title, a string resource.
      */
     private val titleResId: Int
-        get() = resourceSource.getDimensionPixelSize(BaseUiResources.dalleNorCard)
+        get() = BaseUiResources.dalleNorCard
 
     /**
      * Always builds the non-employer variant of the card. The returned items come entirely from

@@ -33,4 +33,7 @@ class ResumeListListeners(
 ) {
     /** The blocked profile's banner leads to the profile, where the block is resolved. */
     val onBlockedProfileBannerAction: () -> Unit get() = openProfile
+
+    /** The list holds no skills section: the skills card's way to the verified skills opens the verification, as its start does. */
+    val goToSkillsSectionAction: (DalleNorEvent) -> Unit get() = startVerificationClickAction
 }
