@@ -25,6 +25,7 @@ data class FullResumeInfo(
     val skillSet: List<String> = emptyList(),
     val moderationNote: List<ModerationNote> = emptyList(),
     val alternateUrl: String = "",
+    val canPublishOrUpdate: Boolean = false,
 ) : Serializable {
 
     companion object {

@@ -23,7 +23,7 @@ class LanguageChangeAnalyticsRepository(
     private val preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
 
     fun sendEvent(event: AnalyticsEvent) {
-        val json = JSONObject(event.params + (EVENT_NAME to event.name)).toString()
+        val json = JSONObject(event.params + (HHTM_SOURCE to event.hhtmSource) + (EVENT_NAME to event.eventName.orEmpty())).toString()
         preferences.edit().putString(System.nanoTime().toString(), json).commit()
         Completable.fromAction { sendPending() }
             .subscribeOn(schedulers.backgroundScheduler())

@@ -2,6 +2,7 @@ package ru.hh.shared.core.ui.design_system_theme.compose.core
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Color
 import ru.hh.shared.core.ui.alrorix.theme.LocalAlrorixTheme
 import ui.theme2.ColorPalette
@@ -17,7 +18,20 @@ class AppColors(palette: ColorPalette) {
     val neutral50: Color = palette.text.secondary
     val textTertiary: Color = palette.text.tertiary
     val iconSecondary: Color = palette.icon.secondary
+    val iconDefault: Color = palette.icon.primary
+    val textAndIconDefault: Color = palette.text.primary
+    val textAndIconSubtle: Color = palette.text.secondary
+    val textAndIconAccent: Color = palette.text.accent
+    val textAndIconCritical: Color = palette.text.negative
 }
 
 @Composable
 fun appColors(): AppColors = AppColors(LocalAlrorixTheme.current.colors)
+
+/**
+ * The design system's colours of the theme in force, for styles resolved while composing.
+ */
+val colors: AppColors
+    @ReadOnlyComposable
+    @Composable
+    get() = AppColors(LocalAlrorixTheme.current.colors)

@@ -106,5 +106,6 @@ class FullResumeInfoStore(
             salary = salary?.amount?.let { Salary(it, salary.currency.orEmpty()) },
         ),
         alternateUrl = alternateUrl.orEmpty(),
+        canPublishOrUpdate = canPublishOrUpdate == true,
     )
 }
