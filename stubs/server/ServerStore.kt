@@ -154,10 +154,12 @@ class ServerStore {
         val videoId: String? = null,
         val access: String = "everyone",
         val photoId: String? = null,
+        val canPublishOrUpdate: Boolean = true,
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
             put("title", title)
+            put("can_publish_or_update", canPublishOrUpdate)
             put("created_at", createdAt)
             put("status", buildJsonObject { put("id", status) })
             put("blocked", status == "blocked")
@@ -742,7 +744,7 @@ class ServerStore {
     /** Publishes the resume [id]; false when there is none. */
     fun publishResume(id: String): Boolean = synchronized(lock) {
         val index = resumes.indexOfFirst { it.id == id }
-        if (index >= 0) resumes[index] = resumes[index].copy(status = "published")
+        if (index >= 0) resumes[index] = resumes[index].copy(status = "published", canPublishOrUpdate = false)
         index >= 0
     }
 
