@@ -11,3 +11,5 @@ object TextResFactory {
 }
 
 fun String.toTextRes(): TextRes.NonCustomizableTextRes = TextResFactory.fromString(this)
+
+fun String.createNonCustomizableTextRes(): TextRes.NonCustomizableTextRes = TextResFactory.fromString(this)
