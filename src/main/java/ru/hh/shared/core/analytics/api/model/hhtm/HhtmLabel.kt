@@ -10,6 +10,12 @@ data class HhtmLabel(
     val context: BaseHhtmContext,
     val from: BaseHhtmContext? = null,
 ) : Serializable {
+
+    /**
+     * Whether the label names its screen: false for the default context's empty label.
+     */
+    val hasContext: Boolean get() = context != BaseHhtmContext.default()
+
     companion object {
         private const val serialVersionUID = 1L
 
