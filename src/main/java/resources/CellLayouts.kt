@@ -10,4 +10,5 @@ object CellLayouts {
     val userActivityCellError = R.layout.user_activity_cell_error
     val userActivityCellShimmer = R.layout.user_activity_cell_shimmer
     val composeCell = R.layout.cell_compose
+    val navbarCell = R.layout.navbar_cell
 }

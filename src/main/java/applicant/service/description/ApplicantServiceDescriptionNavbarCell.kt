@@ -5,7 +5,7 @@ import cells.base.BaseCell
 import cellsdelegates.DiffingStrategyDelegate
 import cellsframework.CellDiffingStrategy
 import databinding.NavbarCellBinding
-import res.CellLayouts
+import resources.CellLayouts
 import viewbinding.ViewBindingHolder
 
 /**
