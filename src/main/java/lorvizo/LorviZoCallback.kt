@@ -23,7 +23,7 @@ abstract class LorviZoCallback(
 
         // A mixed pair, with one BaseCell and one other item, falls through to isSameItem.
         if (oldItem is BaseCell && newItem is BaseCell) {
-            return oldItem.isSameContent(newItem)
+            return oldItem.isSameItem(newItem)
         }
 
         return isSameItem(oldItem, newItem)
@@ -34,7 +34,7 @@ abstract class LorviZoCallback(
         val newItem = newList[newItemPosition]
 
         if (oldItem is BaseCell && newItem is BaseCell) {
-            return oldItem.isSameItem(newItem)
+            return oldItem.isSameContent(newItem)
         }
 
         return isSameContent(oldItem, newItem)

@@ -26,4 +26,13 @@ abstract class BaseCell : AdapterItem, CellLayout, Stickable, ViewHolderListener
         shownKeyListeners.values.forEach { it.invoke() }
         shownListener?.invoke()
     }
+
+    /** Whether [other] is this cell in a new list, by the cell's own diffing strategy. */
+    fun isSameItem(other: AdapterItem): Boolean = getActions().areItemsTheSame(other)
+
+    /** Whether [other] shows the same content as this cell. */
+    fun isSameContent(other: AdapterItem): Boolean = getActions().areContentsTheSame(other)
+
+    /** What changed between this cell and [other], for a partial rebind; null rebinds it whole. */
+    fun getChangePayload(other: AdapterItem): Any? = getActions().getChangePayload(other)
 }

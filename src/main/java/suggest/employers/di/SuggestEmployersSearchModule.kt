@@ -1,10 +1,10 @@
 package suggest.employers.di
 
-import suggest.employers.deps.ParentDeps
-import ru.hh.applicant.feature.suggestions.employers_search.data.SuggestionApi
-import ru.hh.applicant.feature.suggestions.employers_search.domain.SuggestEmployersSearchResultPublisher
-import ru.hh.applicant.feature.suggestions.employers_search.facade.di.SuggestionApiProvider
-import ru.hh.applicant.feature.suggestions.employers_search.presentation.SuggestEmployersSearchSimpleDeps
+import deps.ParentDeps
+import ru.hh.applicant.feature.suggestions.employers.data.EmployersSuggestApi
+import ru.hh.applicant.feature.suggestions.employers.facade.EmployerSuggestResultPublisher
+import ru.hh.applicant.feature.suggestions.employers.data.EmployersSuggestApiProvider
+import ru.hh.applicant.feature.suggestions.employers.presentation.EmployerSuggestSimpleDeps
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 
@@ -12,12 +12,12 @@ class SuggestEmployersSearchModule : Module() {
 
     init {
         // Singleton, so everything injected from this scope shares one publisher.
-        bind<SuggestEmployersSearchResultPublisher>().singleton()
+        bind<EmployerSuggestResultPublisher>().singleton()
 
-        // Requests for ParentDeps are served by SuggestEmployersSearchSimpleDeps.
-        bind<ParentDeps>().to<SuggestEmployersSearchSimpleDeps>()
+        // Requests for ParentDeps are served by EmployerSuggestSimpleDeps.
+        bind<ParentDeps>().to<EmployerSuggestSimpleDeps>()
 
-        // The API comes from SuggestionApiProvider rather than a direct constructor.
-        bind<SuggestionApi>().toProvider<SuggestionApiProvider>()
+        // The API comes from EmployersSuggestApiProvider rather than a direct constructor.
+        bind<EmployersSuggestApi>().toProvider<EmployersSuggestApiProvider>()
     }
 }
