@@ -191,6 +191,9 @@ class ServerStore {
     /** A university the education suggests offer: its name and acronym. */
     data class University(val id: String, val name: String, val acronym: String = "")
 
+    /** A faculty of the university [universityId], which the faculty suggest offers. */
+    data class Faculty(val id: String, val universityId: String, val name: String)
+
     data class PredictedSubrole(val resumeId: String, val id: Int, val name: String, val main: Boolean, val grades: List<Grade>)
 
     data class Grade(val id: Long, val name: String, val professionGradeTitle: String, val rank: Int)
@@ -338,6 +341,7 @@ class ServerStore {
     private val predictedSubroles = mutableListOf<PredictedSubrole>()
     private val positions = mutableListOf<Position>()
     private val universities = mutableListOf<University>()
+    private val faculties = mutableListOf<Faculty>()
     private val articles = mutableListOf<Article>()
     private val careerCourses = mutableListOf<CareerCourse>()
     private val professionLinks = mutableListOf<ProfessionLinks>()
@@ -521,6 +525,14 @@ class ServerStore {
     fun findUniversities(text: String): List<University> = synchronized(lock) {
         val needle = text.trim().lowercase()
         universities.filter { it.name.lowercase().contains(needle) || it.acronym.lowercase().contains(needle) }
+    }
+
+    fun addFaculty(faculty: Faculty) = synchronized(lock) { faculties.add(faculty) }
+
+    /** The faculties whose name holds [text], case aside: of the university [universityId] when it is given. */
+    fun findFaculties(text: String, universityId: String?): List<Faculty> = synchronized(lock) {
+        val needle = text.trim().lowercase()
+        faculties.filter { (universityId == null || it.universityId == universityId) && it.name.lowercase().contains(needle) }
     }
 
     /** The names of the positions the server knows, as the resume titles dictionary, each once. */
