@@ -84,6 +84,29 @@ class MiroVikSuggestTest {
         results.assertValue(FacultyResult(REQUEST_CODE, "11", "Faculty of Physics"))
     }
 
+    @Test
+    fun `the faculty suggest asks nothing for a blank text, repeats no faculty's name and hands on a typed name with no id`() {
+        server.store.addFaculty(ServerStore.Faculty("11", "1", "Faculty of Physics"))
+        val facade = MiroVikFacade()
+        val screen = facade.api().createScreen(MiroVikParams(REQUEST_CODE, null, ""))
+        val params = Parcel.obtain().run {
+            screen.writeToParcel(this, 0)
+            setDataPosition(0)
+            SuggestParams.CREATOR.createFromParcel(this).also { recycle() }
+        }
+        val contract = facade.scope.getInstance(params.contractClass())
+        val results = facade.api().observeResults().test()
+
+        val blank = contract.suggest("  ", params).blockingGet()
+        val exact = contract.suggest("faculty of physics", params).blockingGet()
+        contract.applySuggest(REQUEST_CODE, " Faculty of Law ", null, params).blockingAwait()
+
+        assertEquals(emptyList<SuggestData>(), blank)
+        assertEquals(listOf("GET /suggests/faculties"), server.store.requests.filter { it.contains("faculties") })
+        assertEquals(listOf("Faculty of Physics"), exact.map { it.text })
+        results.assertValue(FacultyResult(REQUEST_CODE, "", "Faculty of Law"))
+    }
+
     private companion object {
         const val APP_SCOPE = "AppScope"
         const val REQUEST_CODE = 9
