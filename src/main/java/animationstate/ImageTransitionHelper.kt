@@ -14,9 +14,9 @@ class ImageTransitionHelper {
         transitions[view] = transition
     }
 
-    /** Brings the view's running transition to its end at once, and forgets it. */
+    /** Ends the view's running transition at once: the view shows the image it was fading to. */
     fun cancel(view: ImageView) {
-        transitions.remove(view)?.startTransition(0)
+        transitions.remove(view)?.let { view.setImageDrawable(it.getDrawable(it.numberOfLayers - 1)) }
     }
 
     fun clear(view: ImageView) {
