@@ -168,4 +168,7 @@ class CareerDepsImpl(
                 !DpsConfigUtils.containsHhid(remoteConfig.dPSConfig, (applicantUser as? AuthorizedUser)?.value())
         }
     }
+
+    // The experts are the marketplace's mentors, one of the paid services: they follow its switch.
+    override fun isExpertsAvailable(): Boolean = appFeatureConfig.isVeldeRaEnabled()
 }

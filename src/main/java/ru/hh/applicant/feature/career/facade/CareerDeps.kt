@@ -50,4 +50,6 @@ interface CareerDeps {
   fun observeCoursesPreview(): Observable<Resource<CareerCoursesPreview>>
 
   fun observeCareerAvailable(): Observable<Boolean>
+
+  fun isExpertsAvailable(): Boolean
 }

@@ -14,7 +14,7 @@ import ru.hh.shared.core.serialization.Serialization
 import toothpick.InjectConstructor
 
 @InjectConstructor
-internal class CareerPrefsStorage(private val applicationContext: Context) {
+class CareerPrefsStorage(private val applicationContext: Context) {
   private val json = Serialization.json()
 
   /**

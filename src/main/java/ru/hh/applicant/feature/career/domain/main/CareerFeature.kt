@@ -29,7 +29,7 @@ class CareerFeature(
     newsPublisher: NewsPublisherImpl,
     careerPrefsStorage: CareerPrefsStorage,
     careerDeps: CareerDeps,
-) : ActorReducerFeature<Wish, Effect, State, News>(
+) : ActorReducerFeature<CareerFeature.Wish, CareerFeature.Effect, CareerFeature.State, CareerFeature.News>(
     initialState = State.createInitial(
         careerGoals = careerPrefsStorage.loadCareerGoal(),
         inDistributionQueue = careerPrefsStorage.isInDistribution(),
@@ -153,7 +153,7 @@ class CareerFeature(
          * ChangeResumeInfo wishes.
          */
         private fun observeResumeInfoWish(): Observable<Wish.ChangeResumeInfo> = deps
-            .observeResumesState()
+            .observeResumesListState()
             .map(Wish::ChangeResumeInfo)
             .subscribeOn(schedulersProvider.backgroundScheduler())
             .observeOn(schedulersProvider.mainScheduler())
@@ -189,8 +189,8 @@ class CareerFeature(
          * start, remains.
          */
         private fun handleLoadArticles(): Observable<Effect> {
-            return careerDeps.getArticles("career")
-                .map<Effect> { articles -> Effect.ArticlesLoaded(articles.size) }
+            return careerDeps.loadArticlesCount("career")
+                .map<Effect> { count -> Effect.ArticlesLoaded(count) }
                 .onErrorReturnItem(Effect.ArticlesLoadFailed)
                 .toObservable()
         }
@@ -211,8 +211,8 @@ class CareerFeature(
          */
         private fun handleResumeInfo(wish: Wish.ChangeResumeInfo): Observable<out Effect> {
             return when (wish.resumesState) {
-                is Resource.Success -> handleResumeInfoLoad(wish.resumesState.data)
-                is Resource.Failure -> Observable.just(Effect.ResumeInfoChangeError(wish.resumesState.error))
+                is Resource.Success -> handleResumeInfoLoad(wish.resumesState.value)
+                is Resource.Failure -> Observable.just(Effect.ResumeInfoChangeError(wish.resumesState.exception))
                 else -> Observable.empty()
             }
         }
