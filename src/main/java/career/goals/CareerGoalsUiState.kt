@@ -1,6 +1,7 @@
 package career.goals
 
 import androidx.compose.runtime.Immutable
+import goals.CareerRuBanner
 
 /**
  * Immutable for Compose; careerRuBanner is null when no banner is supplied.
@@ -8,5 +9,5 @@ import androidx.compose.runtime.Immutable
 @Immutable
 data class CareerGoalsUiState(
     val goals: List<CareerGoalUiItem>,
-    val careerRuBanner: ScreenKeyFactory?,
+    val careerRuBanner: CareerRuBanner?,
 )

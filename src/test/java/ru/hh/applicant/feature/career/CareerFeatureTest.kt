@@ -20,6 +20,11 @@ import org.robolectric.RuntimeEnvironment
 import resource.Resource
 import ru.hh.applicant.core.model.resume.MiniResume
 import ru.hh.applicant.core.model.resume.ResumeStatus
+import com.github.terrakok.modo.stack.DefaultStackScreen
+import com.github.terrakok.modo.stack.StackNavContainer
+import com.github.terrakok.modo.stack.StackNavModel
+import ru.hh.applicant.feature.career.alrorix.presentation.main.careergoaldialog.CareerGoalViewModel
+import ru.hh.applicant.feature.career.alrorix.presentation.main.careergoaldialog.ui.CareerGoalBottomSheetParams
 import ru.hh.applicant.feature.career.domain.CareerGoal
 import ru.hh.applicant.feature.career.domain.main.CareerFeature
 import ru.hh.applicant.feature.career.facade.CareerDeps
@@ -106,6 +111,26 @@ class CareerFeatureTest {
         assertNull(feature.state.careerResumeState)
         assertFalse(feature.state.isLoading)
         news.assertValues(CareerFeature.News.NewsErrorShown)
+    }
+
+    @Test
+    fun `a goal chosen in the goal sheet closes the sheet and is the career screen's goal from then on`() {
+        val stack = DefaultStackScreen(StackNavModel(List(2) { DefaultStackScreen(StackNavModel(emptyList())) }))
+        val sheetScope = CareerFacade().getScope().openSubScope("CareerGoalSheet").installModules(
+            module {
+                bind<CareerGoalBottomSheetParams>().toInstance(CareerGoalBottomSheetParams(CareerGoal.IMPROVE_SKILLS))
+                bind<StackNavContainer>().toInstance(stack)
+            }
+        )
+        val viewModel = sheetScope.getInstance(CareerGoalViewModel::class.java)
+        val shown = viewModel.uiStateObservable.blockingFirst()
+        assertEquals(CareerGoal.entries.toList(), shown.goals.map { it.goal })
+        assertEquals(listOf(CareerGoal.IMPROVE_SKILLS), shown.goals.filter { it.isSelected }.map { it.goal })
+
+        viewModel.selectGoal(CareerGoal.FIND_GROWING_POINT.name)
+
+        assertEquals(1, stack.navigationState.stack.size)
+        assertEquals(CareerGoal.FIND_GROWING_POINT, openFeature().state.careerGoals)
     }
 
     private fun resume(id: String, name: String = "Resume $id", status: ResumeStatus = ResumeStatus.PUBLISHED) =

@@ -9,6 +9,7 @@ import ru.hh.applicant.feature.career.domain.main.CareerFeature
 import ru.hh.applicant.feature.career.alrorix.presentation.main.careergoaldialog.ui.CareerGoalBottomSheetParams
 import ru.hh.applicant.feature.career.alrorix.presentation.main.careergoaldialog.ui.model.CareerGoalsUiConverter
 import ru.hh.shared.core.mvvm.viewmodel.ManualStateViewModel
+import career.goals.CareerGoalsUiState
 import toothpick.InjectConstructor
 
 /**
@@ -23,7 +24,7 @@ class CareerGoalViewModel(
     private val analytics: CareerGoalsScreenAnalytics,
     private val navContainer: StackNavContainer,
     private val feature: CareerFeature,
-) : ManualStateViewModel(
+) : ManualStateViewModel<Unit, CareerGoalsUiState>(
     initialState = converter.convert(params)
 ) {
 

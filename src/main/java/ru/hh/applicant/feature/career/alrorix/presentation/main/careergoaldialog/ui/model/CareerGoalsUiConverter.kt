@@ -19,11 +19,11 @@ class CareerGoalsUiConverter {
      * params.goal, and none when it matches no entry.
      */
     fun convert(params: CareerGoalBottomSheetParams): CareerGoalsUiState = CareerGoalsUiState(
-        goalsList = CareerGoal.entries.map { goal ->
+        goals = CareerGoal.entries.map { goal ->
             CareerGoalUiItem(
                 goal = goal,
                 title = goalTitle(goal),
-                isChecked = goal == params.goal
+                isSelected = goal == params.goal
             )
         },
         null,
