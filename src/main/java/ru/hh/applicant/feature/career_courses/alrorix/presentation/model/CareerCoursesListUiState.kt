@@ -5,7 +5,7 @@ import courses.ui.CareerCourseItem
 import courses.ui.CoursesSort
 
 @Immutable
-sealed interface CareerCoursesListUiState {
+internal sealed interface CareerCoursesListUiState {
 
 	@Immutable
 	data object Initial : CareerCoursesListUiState

@@ -12,7 +12,7 @@ import goals.CareerRuBanner
  * Marked immutable so Compose can skip recomposition when an equal state arrives.
  */
 @Immutable
-sealed interface CareerMainState {
+internal sealed interface CareerMainState {
     @Immutable
     data object Initial: CareerMainState
 
