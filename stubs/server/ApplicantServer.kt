@@ -215,10 +215,17 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 if (store.deleteResumeVideo(path.removePrefix("/resumes/").removeSuffix("/video"))) send(exchange, 204, null)
                 else send(exchange, 404, error("not_found"))
             method == "PUT" && path.startsWith("/resumes/") -> {
-                val photoId = (readBody(exchange)?.get("photo") as? JsonObject)?.string("id")
+                val body = readBody(exchange)
+                val photoId = (body?.get("photo") as? JsonObject)?.string("id")
+                val levelId = ((body?.get("education") as? JsonObject)?.get("level") as? JsonObject)?.string("id")
+                val id = path.removePrefix("/resumes/")
+                val updated = listOfNotNull(
+                    photoId?.let { store.updateResumePhoto(id, it) },
+                    levelId?.let { store.updateResumeEducationLevel(id, it) },
+                )
                 when {
-                    photoId == null -> send(exchange, 400, error("bad_argument"))
-                    store.updateResumePhoto(path.removePrefix("/resumes/"), photoId) -> send(exchange, 204, null)
+                    updated.isEmpty() -> send(exchange, 400, error("bad_argument"))
+                    updated.all { it } -> send(exchange, 204, null)
                     else -> send(exchange, 404, error("not_found"))
                 }
             }

@@ -154,6 +154,7 @@ class ServerStore {
         val videoId: String? = null,
         val access: String = "everyone",
         val photoId: String? = null,
+        val educationLevelId: String? = null,
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
@@ -167,6 +168,7 @@ class ServerStore {
             put("similar_vacancies", buildJsonObject { put("counters", buildJsonObject { put("total", similarVacancies) }) })
             put("access", buildJsonObject { put("type", buildJsonObject { put("id", access) }) })
             photoId?.let { photo -> put("photo", buildJsonObject { put("id", photo) }) }
+            educationLevelId?.let { level -> put("education", buildJsonObject { put("level", buildJsonObject { put("id", level) }) }) }
         }
     }
 
@@ -752,6 +754,13 @@ class ServerStore {
     fun updateResumePhoto(id: String, photoId: String): Boolean = synchronized(lock) {
         val index = resumes.indexOfFirst { it.id == id }
         if (index >= 0) resumes[index] = resumes[index].copy(photoId = photoId)
+        index >= 0
+    }
+
+    /** Sets the education level of the resume [id] to the level [levelId]; false when there is no such resume. */
+    fun updateResumeEducationLevel(id: String, levelId: String): Boolean = synchronized(lock) {
+        val index = resumes.indexOfFirst { it.id == id }
+        if (index >= 0) resumes[index] = resumes[index].copy(educationLevelId = levelId)
         index >= 0
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Immutable
 import ru.hh.applicant.feature.resume.resume_profile_builder.screen.steps.education_level.model.EducationLevelUiModel
 
 @Immutable
-internal data class EducationLevelUiState(
+data class EducationLevelUiState(
     val educationLevels: List<EducationLevelUiModel>,
     val selectedId: String?,
 )

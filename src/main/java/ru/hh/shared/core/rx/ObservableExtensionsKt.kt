@@ -17,3 +17,7 @@ fun <T : Any> Observable<T>.observeOnUi(schedulersProvider: SchedulersProvider):
  */
 fun <T : Any> Observable<T>.withPrevious(initial: T): Observable<Pair<T, T>> =
     scan(initial to initial) { (_, previous), current -> previous to current }.skip(1)
+
+/** Each item through [mapper], keeping the non-null results. */
+fun <T : Any, R : Any> Observable<T>.mapNotNull(mapper: (T) -> R?): Observable<R> =
+    concatMapIterable { listOfNotNull(mapper(it)) }

@@ -2,6 +2,7 @@ package ru.hh.applicant.core.model.resume
 
 import java.io.Serializable
 import java.util.Date
+import ru.hh.applicant.core.model.resume.education.EducationInfo
 import ru.hh.applicant.core.model.resume.experience.ResumeExperience
 import ru.hh.applicant.core.model.resume.pay_service.BrileVo
 import ru.hh.applicant.core.model.resume.resume_profile.ModerationNote
@@ -25,6 +26,7 @@ data class FullResumeInfo(
     val skillSet: List<String> = emptyList(),
     val moderationNote: List<ModerationNote> = emptyList(),
     val alternateUrl: String = "",
+    val education: EducationInfo = EducationInfo(),
 ) : Serializable {
 
     companion object {

@@ -1,6 +1,7 @@
 package ru.hh.shared.core.dictionaries.domain.interactor
 
 import io.reactivex.Single
+import ru.hh.applicant.core.model.resume.education.EducationLevel
 import ru.hh.shared.core.dictionaries.data.api.DictionaryApi
 import ru.hh.shared.core.dictionaries.data.api.model.DictionaryIdNameNetwork
 import ru.hh.shared.core.dictionaries.domain.model.DriverLicenseType
@@ -36,6 +37,9 @@ class DictionaryInteractor(
 
     fun getLanguageLevels(): Single<List<LanguageLevel>> =
         dictionary("language_level") { LanguageLevel(it.id, it.name.orEmpty()) }
+
+    fun getEducationLevels(): Single<List<EducationLevel>> =
+        dictionary("education_level") { EducationLevel(it.id, it.name.orEmpty()) }
 
     private fun <T> dictionary(name: String, convert: (DictionaryIdNameNetwork) -> T): Single<List<T>> =
         Single.defer { api.getDictionary(name) }.map { items -> items.map(convert) }

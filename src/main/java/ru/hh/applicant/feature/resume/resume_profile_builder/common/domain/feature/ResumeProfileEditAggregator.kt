@@ -22,7 +22,7 @@ import toothpick.InjectConstructor
 class ResumeProfileEditAggregator(
     private val wizardFeature: ResumeProfileWizardFeature,
     private val editFeature: ResumeProfileEditFeature,
-) : FeatureAggregator<ResumeProfileEditAggregator.Wish, ResumeProfileEditFeature.State2, ResumeProfileEditAggregator.Output>() {
+) : FeatureAggregator<ResumeProfileEditAggregator.Wish, ResumeProfileEditFeature.State, ResumeProfileEditAggregator.Output>() {
     /**
      * The edit feature is seeded from the wizard state once, at construction. Later wizard state
      * changes are not pushed into it here.
@@ -43,7 +43,7 @@ class ResumeProfileEditAggregator(
         )
     }
 
-    override val stateObservable: Observable<ResumeProfileEditFeature.State2> = editFeature.wrap()
+    override val stateObservable: Observable<ResumeProfileEditFeature.State> = editFeature.wrap()
 
     /**
      * Only save failures reach outside subscribers. The other news is sent to the wizard through
@@ -96,7 +96,7 @@ class ResumeProfileEditAggregator(
     /**
      * A snapshot of the current state, read on demand, unlike stateObservable.
      */
-    val currentState: ResumeProfileEditFeature.State2
+    val currentState: ResumeProfileEditFeature.State
         get() = editFeature.state
 
     sealed interface Wish {

@@ -1,0 +1,15 @@
+package ru.hh.applicant.core.model.resume.resume_profile
+
+import java.io.Serializable
+
+/**
+ * Which fields of the resume a step of the resume wizard shows, by the field's key ("area",
+ * "gender", "education.additional"...), as the server lists them for the step.
+ */
+data class FieldOptions(
+    val options: Map<String, Boolean>,
+) : Serializable {
+    companion object {
+        private const val serialVersionUID = 1L
+    }
+}
