@@ -119,6 +119,34 @@ class ResumeProfileWizardEducationLevelTest {
         assertEquals(2 to 2, progress.currentStep to progress.stepCount)
     }
 
+    @Test
+    fun `a resume gone from the server closes the wizard, and a save that fails stays on the step with the error`() {
+        val scope = openWizard("gone", levelRequired = false)
+        val wizard = scope.getInstance(ResumeProfileWizardFeature::class.java)
+        val news = TestObserver<ResumeProfileWizardFeature.News>().also { wizard.news.subscribe(it) }
+        val viewModel = scope.getInstance(EducationLevelViewModel::class.java)
+        val states = TestObserver<EducationLevelUiState>()
+        val events = viewModel.singleEventsObservable.test()
+        viewModel.uiStateObservable.subscribe(states)
+        viewModel.onAttach()
+        idleUntil { states.values().lastOrNull()?.educationLevels?.size == 2 }
+        viewModel.onLevelSelected("secondary")
+        idleUntil { states.values().last().selectedId == "secondary" }
+
+        viewModel.onNextClick()
+        idleUntil { news.values().isNotEmpty() }
+        assertEquals(listOf(ResumeProfileWizardFeature.News.Closed), news.values())
+        assertEquals(0, events.values().size)
+
+        server.close()
+        viewModel.onNextClick()
+        idleUntil { events.values().isNotEmpty() }
+        val message = (events.values().single() as EducationLevelEvent.ShowMessage).text as TextRes.NonCustomizableTextRes.IdTextRes
+        assertTrue(message.id in listOf(R.string.no_internet_error, R.string.service_error))
+        assertEquals(StaticStepType.EDUCATION_LEVEL.id, wizard.state.currentStepId)
+        assertEquals(listOf(ResumeProfileWizardFeature.News.Closed), news.values())
+    }
+
     private companion object {
         const val SCOPE = "ResumeProfileWizardEducationLevelTest"
     }
