@@ -1,6 +1,26 @@
 package ru.hh.applicant.feature.resume.resume_profile_builder
 
 import android.os.Looper.getMainLooper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.github.terrakok.modo.stack.DefaultStackScreen
+import com.github.terrakok.modo.stack.StackNavContainer
+import com.github.terrakok.modo.stack.StackNavModel
+import java.time.Duration
+import org.robolectric.Robolectric
+import ru.hh.applicant.feature.resume.core.storage.domain.interactor.FullResumeInfoStore
+import ru.hh.applicant.feature.resume.resume_profile_builder.common.model.CommonStepScreenParams
+import ru.hh.applicant.feature.resume.resume_profile_builder.screen.steps.education_level.EducationLevelScreen
+import ru.hh.shared.core.modo.LocalDiScope
+import ru.hh.shared.core.ui.alrorix_integration.AlrorixTheme
 import org.robolectric.RuntimeEnvironment
 import io.reactivex.observers.TestObserver
 import java.util.Date
@@ -55,8 +75,13 @@ class ResumeProfileWizardEducationLevelTest {
         ResumeCompletionStep.Static(StaticStepType.EXPERIENCE, FieldOptions(emptyMap()), emptyList()),
     )
 
+    private val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+    private val activity = controller.get()
+
     @After
     fun tearDown() {
+        controller.destroy()
+        shadowOf(getMainLooper()).idle()
         Toothpick.closeScope(SCOPE)
         System.clearProperty(ApiConstants.API_HOST_PROPERTY)
         server.close()
@@ -88,35 +113,35 @@ class ResumeProfileWizardEducationLevelTest {
     }
 
     @Test
-    fun `the chosen level is sent to the server, and the wizard goes on to the next step`() {
+    fun `the step shows the server's levels, asks for one when required, and the wizard's button saves the chosen one`() {
         server.store.addResume(ServerStore.Resume("r1", "Driver", updatedAt = "2026-12-01T10:00:00+0300"))
         val scope = openWizard("r1", levelRequired = true)
         val wizard = scope.getInstance(ResumeProfileWizardFeature::class.java)
-        val viewModel = scope.getInstance(EducationLevelViewModel::class.java)
-        val states = TestObserver<EducationLevelUiState>()
-        val events = viewModel.singleEventsObservable.test()
-        viewModel.uiStateObservable.subscribe(states)
-        viewModel.onAttach()
-        idleUntil { states.values().lastOrNull()?.educationLevels?.size == 2 }
-        assertEquals(listOf("Secondary", "Higher"), states.values().last().educationLevels.map { it.title })
-        assertEquals("", states.values().last().selectedId)
+        val stack = DefaultStackScreen(StackNavModel(listOf(EducationLevelScreen(CommonStepScreenParams("education_level", FieldOptions(emptyMap()))))))
+        scope.installModules(module { bind<StackNavContainer>().toInstance(stack) })
+        activity.setContent {
+            AlrorixTheme {
+                CompositionLocalProvider(LocalDiScope provides scope) { stack.Content(Modifier) }
+            }
+        }
+        settle { nodes().any { it.text() == "Higher" } }
+        assertEquals(listOf("Secondary", "Higher"), nodes().mapNotNull { it.text() })
 
-        viewModel.onNextClick()
-        shadowOf(getMainLooper()).idle()
-        val required = (events.values().single() as EducationLevelEvent.ShowMessage).text as TextRes.NonCustomizableTextRes.IdTextRes
-        assertEquals(R.string.required_field, required.id)
+        val goOn = { ResumeProfileWizardUiStateConverter().convert(wizard.state).saveStepCallback!!.invoke() }
+        goOn()
+        settle { nodes().any { it.tag() == "education_level_message" } }
+        assertEquals("Choose one", nodes().single { it.tag() == "education_level_message" }.text())
         assertTrue(server.store.requests.none { it.startsWith("PUT /resumes/") })
 
-        viewModel.onLevelSelected("higher")
-        idleUntil { states.values().last().selectedId == "higher" }
-        assertEquals("higher", wizard.state.resumeWithConditions.resume.education.educationLevel.id)
+        nodes().single { it.text() == "Higher" }.config[SemanticsActions.OnClick].action!!.invoke()
+        settle { nodes().single { it.text() == "Higher" }.config.getOrNull(SemanticsProperties.Selected) == true }
 
-        viewModel.onNextClick()
-        idleUntil { wizard.state.currentStepId == StaticStepType.EXPERIENCE.id }
+        goOn()
+        settle { wizard.state.currentStepId == StaticStepType.EXPERIENCE.id }
         assertEquals("higher", server.store.resume("r1")?.educationLevelId)
-        assertEquals(StaticStepType.EXPERIENCE.id, wizard.state.currentStepId)
         val progress = ResumeProfileWizardUiStateConverter().convert(wizard.state)
         assertEquals(2 to 2, progress.currentStep to progress.stepCount)
+        assertEquals("higher", FullResumeInfoStore(builder).getFullResumeInfo("r1").blockingGet().education.educationLevel.id)
     }
 
     @Test
@@ -145,6 +170,34 @@ class ResumeProfileWizardEducationLevelTest {
         assertTrue(message.id in listOf(R.string.no_internet_error, R.string.service_error))
         assertEquals(StaticStepType.EDUCATION_LEVEL.id, wizard.state.currentStepId)
         assertEquals(listOf(ResumeProfileWizardFeature.News.Closed), news.values())
+    }
+
+    private fun settle(done: () -> Boolean) {
+        repeat(40) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(250))
+            root().measureAndLayoutForTest()
+            if (done()) return
+            Thread.sleep(25)
+        }
+    }
+
+    private fun root(): RootForTest {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        return (content.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
+    }
+
+    private fun SemanticsNode.text(): String? = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+    private fun SemanticsNode.tag(): String? = config.getOrNull(SemanticsProperties.TestTag)
+
+    private fun nodes(): List<SemanticsNode> {
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            all += node
+            node.children.forEach(::walk)
+        }
+        walk(root().semanticsOwner.unmergedRootSemanticsNode)
+        return all
     }
 
     private companion object {

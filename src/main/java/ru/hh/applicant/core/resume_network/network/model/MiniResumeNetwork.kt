@@ -11,6 +11,7 @@ import ru.hh.shared.core.network.model.resume.ResumeTagNetwork
 import ru.hh.shared.core.network.model.resume.SalaryNetwork
 import ru.hh.shared.core.network.model.resume.access.AccessNetwork
 import ru.hh.shared.core.network.model.resume.contact.ContactNetwork
+import ru.hh.applicant.feature.resume.core.network.network.resume.education.EducationInfoNetwork
 
 @Serializable
 data class MiniResumeNetwork(
@@ -56,5 +57,6 @@ data class MiniResumeNetwork(
   val contacts: List<ContactNetwork>? = null,
   val tags: List<ResumeTagNetwork>? = null,
   @SerialName("professional_roles")
-  val professionalRoles: List<ProfessionalRoleNetwork>? = null
+  val professionalRoles: List<ProfessionalRoleNetwork>? = null,
+  val education: EducationInfoNetwork? = null,
 )

@@ -12,6 +12,8 @@ import ru.hh.applicant.core.model.resume.HiddenFieldItem
 import ru.hh.applicant.core.model.resume.PersonalInfo
 import ru.hh.applicant.core.model.resume.PhotoInfo
 import ru.hh.applicant.core.model.resume.PositionInfo
+import ru.hh.applicant.core.model.resume.education.EducationInfo
+import ru.hh.applicant.core.model.resume.education.EducationLevel
 import ru.hh.applicant.core.model.resume.ResumeStatus
 import ru.hh.shared.core.dictionaries.domain.model.Gender
 import ru.hh.shared.core.model.area.Area
@@ -106,5 +108,6 @@ class FullResumeInfoStore(
             salary = salary?.amount?.let { Salary(it, salary.currency.orEmpty()) },
         ),
         alternateUrl = alternateUrl.orEmpty(),
+        education = EducationInfo(EducationLevel(education?.level?.id.orEmpty(), education?.level?.name.orEmpty())),
     )
 }

@@ -45,6 +45,9 @@ class ResumeProfileWizardFeature(
         data class Saving(val isSaved: Boolean) : Wish
 
         data object Dismiss : Wish
+
+        /** The step now shown saves itself through [callback] when the applicant goes on. */
+        data class SetSaveStepCallback(val callback: (() -> Unit)?) : Wish
     }
 
     sealed interface Effect {
@@ -52,6 +55,7 @@ class ResumeProfileWizardFeature(
         data class StepChanged(val step: ResumeCompletionStep) : Effect
         data object Finished : Effect
         data object Dismissed : Effect
+        data class SaveStepCallbackChanged(val callback: (() -> Unit)?) : Effect
     }
 
     sealed interface News {
@@ -68,6 +72,7 @@ class ResumeProfileWizardFeature(
                 else -> Observable.just(state.nextStep()?.let(Effect::StepChanged) ?: Effect.Finished)
             }
             is Wish.Dismiss -> Observable.just(Effect.Dismissed)
+            is Wish.SetSaveStepCallback -> Observable.just(Effect.SaveStepCallbackChanged(wish.callback))
         }
 
         /** The step after the current one, or null when the current one is the last. */
@@ -78,7 +83,8 @@ class ResumeProfileWizardFeature(
     private class ReducerImpl : Reducer<State, Effect> {
         override fun invoke(state: State, effect: Effect): State = when (effect) {
             is Effect.ResumeChanged -> state.copy(resumeWithConditions = state.resumeWithConditions.copy(resume = effect.resume))
-            is Effect.StepChanged -> state.copy(currentStepId = effect.step.id)
+            is Effect.StepChanged -> state.copy(currentStepId = effect.step.id, saveStepCallback = null)
+            is Effect.SaveStepCallbackChanged -> state.copy(saveStepCallback = effect.callback)
             is Effect.Finished,
             is Effect.Dismissed -> state
         }
@@ -86,7 +92,8 @@ class ResumeProfileWizardFeature(
 
     private class NewsPublisherImpl : NewsPublisher<Wish, Effect, State, News> {
         override fun invoke(wish: Wish, effect: Effect, state: State): News? = when (effect) {
-            is Effect.ResumeChanged -> null
+            is Effect.ResumeChanged,
+            is Effect.SaveStepCallbackChanged -> null
             is Effect.StepChanged -> News.OpenStep(effect.step)
             is Effect.Finished -> News.Finished
             is Effect.Dismissed -> News.Closed
