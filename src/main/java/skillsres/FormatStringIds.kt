@@ -7,4 +7,5 @@ import ru.hh.android.R
  */
 object FormatStringIds {
     val skills_number = R.string.skills_number
+    val too_long_name_of_skill_item = R.string.too_long_name_of_skill_item
 }

@@ -7,4 +7,5 @@ import ru.hh.android.R
  */
 object StringIds {
     val min_skills_number = R.plurals.min_skills_number
+    val empty_skill_set_error = R.string.empty_skill_set_error
 }

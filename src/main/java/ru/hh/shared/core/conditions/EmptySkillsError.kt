@@ -1,0 +1,6 @@
+package ru.hh.shared.core.conditions
+
+/**
+ * The resume's key skills are left empty.
+ */
+data object EmptySkillsError : FieldCondition
