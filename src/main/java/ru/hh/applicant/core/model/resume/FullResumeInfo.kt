@@ -29,6 +29,10 @@ data class FullResumeInfo(
     val education: EducationInfo = EducationInfo(),
 ) : Serializable {
 
+    /** The server blocked the resume. */
+    val blocked: Boolean
+        get() = status == ResumeStatus.BLOCKED
+
     companion object {
         /**
          * A resume not created yet: the editor opens it to make a new one.

@@ -13,3 +13,8 @@ data class FieldOptions(
         private const val serialVersionUID = 1L
     }
 }
+
+/**
+ * Whether the step shows the field [key]; a field the options don't name gives [default].
+ */
+fun FieldOptions.hasOption(key: String, default: Boolean = true): Boolean = options[key] ?: default
