@@ -155,6 +155,7 @@ class ServerStore {
         val access: String = "everyone",
         val photoId: String? = null,
         val canPublishOrUpdate: Boolean = true,
+        val educationLevelId: String? = null,
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
@@ -169,6 +170,7 @@ class ServerStore {
             put("similar_vacancies", buildJsonObject { put("counters", buildJsonObject { put("total", similarVacancies) }) })
             put("access", buildJsonObject { put("type", buildJsonObject { put("id", access) }) })
             photoId?.let { photo -> put("photo", buildJsonObject { put("id", photo) }) }
+            educationLevelId?.let { level -> put("education", buildJsonObject { put("level", buildJsonObject { put("id", level) }) }) }
         }
     }
 
@@ -766,6 +768,13 @@ class ServerStore {
     fun updateResumePhoto(id: String, photoId: String): Boolean = synchronized(lock) {
         val index = resumes.indexOfFirst { it.id == id }
         if (index >= 0) resumes[index] = resumes[index].copy(photoId = photoId)
+        index >= 0
+    }
+
+    /** Sets the education level of the resume [id] to the level [levelId]; false when there is no such resume. */
+    fun updateResumeEducationLevel(id: String, levelId: String): Boolean = synchronized(lock) {
+        val index = resumes.indexOfFirst { it.id == id }
+        if (index >= 0) resumes[index] = resumes[index].copy(educationLevelId = levelId)
         index >= 0
     }
 

@@ -2,6 +2,7 @@ package ru.hh.applicant.core.model.resume
 
 import java.io.Serializable
 import java.util.Date
+import ru.hh.applicant.core.model.resume.education.EducationInfo
 import ru.hh.applicant.core.model.resume.experience.ResumeExperience
 import ru.hh.applicant.core.model.resume.pay_service.BrileVo
 import ru.hh.applicant.core.model.resume.resume_profile.ModerationNote
@@ -26,7 +27,12 @@ data class FullResumeInfo(
     val moderationNote: List<ModerationNote> = emptyList(),
     val alternateUrl: String = "",
     val canPublishOrUpdate: Boolean = false,
+    val education: EducationInfo = EducationInfo(),
 ) : Serializable {
+
+    /** The server blocked the resume. */
+    val blocked: Boolean
+        get() = status == ResumeStatus.BLOCKED
 
     companion object {
         /**
