@@ -34,6 +34,7 @@ fun NetworkErrorPlaceholder(
     val (title, text) = when (errorUiState) {
         PlaceholderState.NoConnection -> ErrorStrings.noInternetError to null
         PlaceholderState.ServerError -> ErrorStrings.serviceError to null
+        PlaceholderState.Default -> ErrorStrings.errorTitle to ErrorStrings.serviceError
         is PlaceholderState.Custom -> errorUiState.title to errorUiState.text
     }
     Column(

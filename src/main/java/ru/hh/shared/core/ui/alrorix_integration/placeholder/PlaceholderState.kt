@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import androidx.compose.runtime.Immutable
 
 /**
- * What a screen shows in place of content it could not load: no connection, a failing service, or a placeholder of
+ * What a screen shows in place of content it could not load: no connection, a failing service, any error, or a placeholder of
  * the screen's own (its title, text and picture).
  */
 @Immutable
@@ -14,6 +14,9 @@ sealed interface PlaceholderState {
     data object NoConnection : PlaceholderState
 
     data object ServerError : PlaceholderState
+
+    /** A load failed for a reason the screen doesn't tell apart. */
+    data object Default : PlaceholderState
 
     data class Custom(
         @StringRes val title: Int,

@@ -19,8 +19,8 @@ internal class HideVideoEffectMapper(
         // Both checks must hold. An already hidden video, or a URL from another vacancy, emits
         // nothing, so repeated hide wishes are no-ops.
         return if (
-            !successState.state.isVideoHidden &&
-            VacancyIds.videoUrl(successState.state.fullVacancy) == wish.videoUrl
+            !successState.isVideoHidden &&
+            VacancyIds.videoUrl(successState.vacancyResult.vacancy) == wish.videoUrl
         ) {
             Observable.just(DismissEffect())
         } else {

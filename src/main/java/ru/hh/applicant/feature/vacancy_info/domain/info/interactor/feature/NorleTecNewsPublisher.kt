@@ -74,11 +74,11 @@ internal class NorleTecNewsPublisher :
     state: NorleTecState
   ): NorleTecNews? = when (effect) {
     is RedirectToVacancyWebViewEffect -> RedirectToVacancyWebViewNews(
-      result = effect.vacancyResult,
+      vacancyResult = effect.vacancyResult,
       url = effect.url
     )
     is RedirectToVacancyEffect -> RedirectToVacancyNews(
-      result = effect.vacancyResult,
+      vacancyResult = effect.vacancyResult,
       vacancyId = effect.vacancyId
     )
     is OpenOrCreateNegotiationEffect -> OpenOrCreateNegotiationNews(data = effect.data)

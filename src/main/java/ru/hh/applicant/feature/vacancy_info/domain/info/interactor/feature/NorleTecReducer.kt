@@ -27,9 +27,9 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShowC
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.WantToWorkAuth
-import to.ContactsWrapper
-import to.FavoriteMarker
-import to.WantToWorkMarker
+import vacancydata.ContactsWrapper
+import vacancydata.FavoriteMarker
+import vacancydata.WantToWorkMarker
 import toothpick.InjectConstructor
 
 /**

@@ -15,7 +15,7 @@ internal class QuitFromChatEffectMapper(
 ) : (NorleTecSuccessState) -> Observable<out NorleTecEffect> {
 
     override fun invoke(successState: NorleTecSuccessState): Observable<out NorleTecEffect> {
-        val fullVacancy = successState.state.fullVacancy
+        val fullVacancy = successState.vacancyResult.vacancy
         // Null recommendations become an empty list, so the similar-vacancy branch then never
         // matches.
         val similarIds = fullVacancy.recommendedVacancies?.map { it.id }.orEmpty()

@@ -18,7 +18,7 @@ internal class SendResumeEffectMapper(
 ) : (NorleTecSuccessState) -> NorleTecEffect {
 
     override fun invoke(successState: NorleTecSuccessState): NorleTecEffect {
-        val fullVacancy = successState.state.fullVacancy
+        val fullVacancy = successState.vacancyResult.vacancy
         // A null question yields a null quick question rather than an empty one.
         val vacancyQuestion = question?.let { VacancyQuickQuestion(it) }
         // Positional arguments must follow the VacancyDataForRespond parameter order, and only the

@@ -11,6 +11,6 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.Norle
 internal object ShareVacancyEffectMapper : (NorleTecSuccessState) -> NorleTecEffect {
 
     override fun invoke(successState: NorleTecSuccessState): NorleTecEffect {
-        return ContactsOpenedEffect(successState.state.fullVacancy)
+        return ContactsOpenedEffect(successState.vacancyResult.vacancy)
     }
 }

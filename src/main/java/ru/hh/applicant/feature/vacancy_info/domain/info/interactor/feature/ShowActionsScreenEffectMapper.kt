@@ -11,6 +11,6 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.Norle
 internal object ShowActionsScreenEffectMapper : (NorleTecSuccessState) -> NorleTecEffect {
 
     override fun invoke(successState: NorleTecSuccessState): NorleTecEffect {
-        return ShowActionsScreenEffect(successState.state.fullVacancy.smallVacancy)
+        return ShowActionsScreenEffect(successState.vacancyResult.vacancy.smallVacancy)
     }
 }

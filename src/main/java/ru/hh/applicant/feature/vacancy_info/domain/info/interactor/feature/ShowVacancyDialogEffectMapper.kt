@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature
 
-import model.VacancyActionDialog
+import to.VacancyActionDialog
 import ru.hh.applicant.feature.vacancy_info.domain.info.VacancyActionSource
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShowVacancyDialogEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecEffect
@@ -14,7 +14,7 @@ internal object ShowVacancyDialogEffectMapper : (NorleTecSuccessState) -> NorleT
     override fun invoke(successState: NorleTecSuccessState): NorleTecEffect {
         // The dialog gets the small vacancy form, not the full one, and its source is fixed to
         // VacancyActionSource.VACANCY.
-        val dialogParams = VacancyActionDialog(successState.state.fullVacancy.smallVacancy, VacancyActionSource.VACANCY)
+        val dialogParams = VacancyActionDialog(successState.vacancyResult.vacancy.smallVacancy, VacancyActionSource.VACANCY)
         return ShowVacancyDialogEffect(dialogParams)
     }
 }

@@ -1,0 +1,6 @@
+package ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element
+
+/**
+ * An action for the view to take.
+ */
+data class ActionEffect(val value: Any) : NorleTecEffect()

@@ -1,0 +1,6 @@
+package ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element
+
+/**
+ * The applicant left the chat [value] of the vacancy: the chat screen closes.
+ */
+data class ClosingEffect(val value: String) : NorleTecNews()

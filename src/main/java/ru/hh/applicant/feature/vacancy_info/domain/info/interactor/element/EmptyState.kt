@@ -1,0 +1,6 @@
+package ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element
+
+/**
+ * The vacancy could not be loaded: [error] says why.
+ */
+data class EmptyState(val error: Throwable) : NorleTecState()

@@ -1,0 +1,8 @@
+package ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element
+
+import vacancydata.PendingAction
+
+/**
+ * The vacancy is loading; an action asked for meanwhile waits in [pendingAction].
+ */
+data class FailedState(val pendingAction: PendingAction? = null) : NorleTecState()

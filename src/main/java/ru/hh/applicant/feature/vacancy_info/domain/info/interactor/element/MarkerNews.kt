@@ -1,0 +1,6 @@
+package ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element
+
+/**
+ * A marker the view shows.
+ */
+data class MarkerNews(val value: Any) : NorleTecNews()

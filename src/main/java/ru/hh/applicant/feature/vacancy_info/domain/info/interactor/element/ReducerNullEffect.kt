@@ -1,0 +1,6 @@
+package ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element
+
+/**
+ * The video of the vacancy is shown again.
+ */
+object ReducerNullEffect : NorleTecEffect()

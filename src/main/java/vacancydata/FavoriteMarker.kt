@@ -1,0 +1,6 @@
+package vacancydata
+
+/**
+ * The employer's contacts are shown once the user signs in.
+ */
+object FavoriteMarker : PendingAction

@@ -1,0 +1,6 @@
+package vacancydata
+
+/**
+ * "I want to work here" opens once the user signs in.
+ */
+object WantToWorkMarker : PendingAction
