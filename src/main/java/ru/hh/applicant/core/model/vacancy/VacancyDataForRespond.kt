@@ -6,7 +6,7 @@ import ru.hh.shared.core.model.request.RequestDataModel
 
 /**
  * What a response to a vacancy starts from: the vacancy, where its response goes, and the screen
- * it was started on.
+ * it was started on; the question asked with it, and whether it goes without a letter ([hiddenResponse]).
  */
 data class VacancyDataForRespond(
     val vacancyId: String,
@@ -15,9 +15,11 @@ data class VacancyDataForRespond(
     val advContext: String?,
     val hhtmLabel: HhtmLabel,
     val canShowConfetti: Boolean,
+    val vacancyQuestion: VacancyQuickQuestion? = null,
     val vacancyUrl: String,
     val vacancyName: String?,
     val immediateRedirectVacancyId: String?,
     val immediateRedirectUrl: String?,
     val requestDataModel: RequestDataModel,
+    val hiddenResponse: Boolean = false,
 )

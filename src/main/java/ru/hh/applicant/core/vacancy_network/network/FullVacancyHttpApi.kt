@@ -18,5 +18,6 @@ interface FullVacancyHttpApi {
         @Query("increment_views_counter") incrementViewsCounter: Boolean,
         @Query("hhtmSource") hhtmSource: String,
         @Query("hhtmFrom") hhtmFrom: String?,
+        @Query("adv_context") advContext: String? = null,
     ): Single<Response<FullVacancyNetwork>>
 }

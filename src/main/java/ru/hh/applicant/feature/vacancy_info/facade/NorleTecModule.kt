@@ -2,15 +2,19 @@ package ru.hh.applicant.feature.vacancy_info.facade
 
 import ru.hh.applicant.core.vacancy_network.network.FullVacancyHttpApi
 import ru.hh.applicant.core.vacancy_network.network.FullVacancyHttpApiProvider
+import ru.hh.applicant.feature.favorite.data.FavoriteNetworkApi
+import ru.hh.applicant.feature.favorite.data.FavoriteNetworkApiProvider
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 
 /**
- * The vacancy screen feature's scope: its API and the vacancy details API it loads from.
+ * The vacancy screen feature's scope: its API, the vacancy details API it loads from and the favorites API it
+ * changes.
  */
 internal class NorleTecModule : Module() {
     init {
         bind<NorleTecApi>().toClass<NorleTecApiImpl>().singleton()
         bind<FullVacancyHttpApi>().toProvider(FullVacancyHttpApiProvider::class).providesSingleton()
+        bind<FavoriteNetworkApi>().toProvider(FavoriteNetworkApiProvider::class).providesSingleton()
     }
 }

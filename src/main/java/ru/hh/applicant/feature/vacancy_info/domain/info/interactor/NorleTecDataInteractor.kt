@@ -1,20 +1,40 @@
 package ru.hh.applicant.feature.vacancy_info.domain.info.interactor
 
+import io.reactivex.Completable
 import io.reactivex.Single
 import response.ResponseMapper
+import ru.hh.applicant.core.model.hhtm.HhtmContext
+import ru.hh.applicant.core.model.search.Search
+import ru.hh.applicant.core.model.search.SearchState
+import ru.hh.applicant.core.model.search.SearchVacancyParams
+import ru.hh.applicant.core.model.vacancy.FoundVacancyListResult
 import ru.hh.applicant.core.model.vacancy.FullVacancy
+import ru.hh.applicant.core.vacancy_network.VacancyRepository
 import ru.hh.applicant.core.vacancy_network.mapper.full_vacancy.FullVacancyConverter
 import ru.hh.applicant.core.vacancy_network.network.FullVacancyHttpApi
+import ru.hh.applicant.feature.favorite.data.FavoriteNetworkApi
+import ru.hh.applicant.feature.vacancy_info.domain.info.VacancyActionSource
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
+import ru.hh.shared.core.auth.domain.interactor.AuthInteractor
+import ru.hh.shared.core.model.op.OperationType
+import ru.hh.shared.core.model.request.RequestDataModel
+import to.VacancyResult
 import toothpick.InjectConstructor
+import toothpick.Lazy
+import vacancydata.VacancySource
 
 /**
- * The vacancy screen's data: the vacancy itself from the server.
+ * The vacancy screen's data: the vacancy itself from the server, the pages of its similar vacancies, its place in
+ * the favorites, and whether the user is signed in. What only the screen's feature uses is looked up when it is
+ * first needed.
  */
 @InjectConstructor
 class NorleTecDataInteractor(
     private val fullVacancyHttpApi: FullVacancyHttpApi,
     private val fullVacancyConverter: FullVacancyConverter,
+    private val vacancyRepository: Lazy<VacancyRepository>,
+    private val favoriteNetworkApi: Lazy<FavoriteNetworkApi>,
+    private val authInteractor: Lazy<AuthInteractor>,
 ) {
 
     /**
@@ -22,7 +42,48 @@ class NorleTecDataInteractor(
      * opening as a view of the vacancy.
      */
     fun getFullVacancy(vacancyId: String, hhtmLabel: HhtmLabel, incrementViewCounter: Boolean): Single<FullVacancy> =
-        fullVacancyHttpApi.getVacancy(vacancyId, incrementViewCounter, hhtmLabel.context.hhLabel, hhtmLabel.from?.hhLabel)
+        getFullVacancy(vacancyId, hhtmLabel, incrementViewCounter, advContext = null)
+
+    /**
+     * The vacancy [source] names, with the advertising context [advContext] it was shown in; a link is read for its
+     * vacancy id.
+     */
+    fun loadVacancy(source: VacancySource, incrementViewCounter: Boolean, advContext: String?): Single<VacancyResult> {
+        val (vacancyId, hhtmLabel) = when (source) {
+            is VacancySource.ById -> source.id to source.hhtmLabel
+            is VacancySource.ByUrl -> source.url.substringBefore('?').trimEnd('/').substringAfterLast('/') to HhtmLabel(HhtmContext.VACANCY)
+        }
+        return getFullVacancy(vacancyId, hhtmLabel, incrementViewCounter, advContext).map { VacancyResult(it) }
+    }
+
+    /** The page [page] of the vacancies similar to [vacancy]. */
+    fun loadSimilarVacancies(vacancy: FullVacancy, page: Int): Single<FoundVacancyListResult> =
+        vacancyRepository.get().getVacancyListByParameters(
+            SearchVacancyParams(
+                pageNumber = page,
+                search = Search.withState(SearchState.withVacancyId(vacancy.summary)),
+                hasGeoPermission = false,
+                hhtmLabel = HhtmLabel(HhtmContext.VACANCY),
+            ),
+            isNewSalaryEnabled = false,
+        )
+
+    /** Adds the vacancy [vacancyId] to the favorites, or removes it, as [operation] says. */
+    @Suppress("UNUSED_PARAMETER")
+    fun changeVacancyFavorite(
+        vacancyId: String,
+        operation: OperationType,
+        actionSource: VacancyActionSource,
+        trackingData: RequestDataModel,
+    ): Completable = when (operation) {
+        OperationType.ADD -> favoriteNetworkApi.get().addVacancyToFavorites(vacancyId, null)
+        OperationType.REMOVE -> favoriteNetworkApi.get().removeVacancyFromFavorites(vacancyId)
+    }
+
+    fun isAuthorized(): Boolean = authInteractor.get().isAuthorized()
+
+    private fun getFullVacancy(vacancyId: String, hhtmLabel: HhtmLabel, incrementViewCounter: Boolean, advContext: String?) =
+        fullVacancyHttpApi.getVacancy(vacancyId, incrementViewCounter, hhtmLabel.context.hhLabel, hhtmLabel.from?.hhLabel, advContext)
             .map { response ->
                 ResponseMapper.mapResponse(response) { network, requestDataModel ->
                     fullVacancyConverter.convert(network, requestDataModel, isNewSalaryEnabled = false)

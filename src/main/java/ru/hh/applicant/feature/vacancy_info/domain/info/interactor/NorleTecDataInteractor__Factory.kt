@@ -1,7 +1,10 @@
 package ru.hh.applicant.feature.vacancy_info.domain.info.interactor
 
+import ru.hh.applicant.core.vacancy_network.VacancyRepository
 import ru.hh.applicant.core.vacancy_network.mapper.full_vacancy.FullVacancyConverter
 import ru.hh.applicant.core.vacancy_network.network.FullVacancyHttpApi
+import ru.hh.applicant.feature.favorite.data.FavoriteNetworkApi
+import ru.hh.shared.core.auth.domain.interactor.AuthInteractor
 import toothpick.Factory
 import toothpick.Scope
 
@@ -12,6 +15,9 @@ class NorleTecDataInteractor__Factory : Factory<NorleTecDataInteractor> {
         return NorleTecDataInteractor(
             targetScope.getInstance(FullVacancyHttpApi::class.java),
             targetScope.getInstance(FullVacancyConverter::class.java),
+            targetScope.getLazy(VacancyRepository::class.java),
+            targetScope.getLazy(FavoriteNetworkApi::class.java),
+            targetScope.getLazy(AuthInteractor::class.java),
         )
     }
 

@@ -10,7 +10,7 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.AuthR
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.BackPressedWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ChangeSimilarVacancyFavoriteWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.CheckContactsAuthWish
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ClearPendingActionWish
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.RouterResult
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.CloseScreenEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.CloseWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.EmployerClickAction
@@ -32,7 +32,7 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.OpenA
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.OpenChatAction
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.OverflowAction
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.PassThroughEffect
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.PassThroughWish
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ChatInfoShown
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ProcessPendingActionWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.QuitFromChatWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.RedirectToVacancyEffect
@@ -45,7 +45,7 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.Reduc
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerResetEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerSetEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerTextEffect
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerUpdateEffect
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ProgressChanged
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerWrappedEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReloadVacancyWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.RetryEffect
@@ -55,13 +55,15 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.SendR
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShareAction
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShareVacancyWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShowContactsAuth
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.TextWish
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NegotiationVacancy
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.TripleValueEffect
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.UpdateSimilarVacancyWish
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NegotiationCreatedVacancy
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.VacancyBarAction
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecSuccessState
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.OpenWantToWorkServiceEffect
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.WantToWorkAuth
 import ru.hh.applicant.feature.vacancy_info.domain.negotiation.interactor.NegotiationListInteractor
 import ru.hh.applicant.feature.vacancy_info.domain.views.VacancyViewsPrefStorage
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
@@ -96,14 +98,14 @@ class NorleTecActor(
      * The source is computed once at construction. Every load and reload in this actor uses it.
      */
     private val source: VacancySource = params.createSource()
-    private val hhtmLabel: HhtmLabel = params.hhtmLabel
+    internal val hhtmLabel: HhtmLabel = params.hhtmLabel
 
     // When the hidden vacancy was the only visible similar one, the next page of similar vacancies is loaded
     private fun hideVacancyIfNeeded(wrapper: VacancyLoadData, currentSuccessState: NorleTecSuccessState): Observable<NorleTecEffect> {
         val requestedVacancyId =
             wrapper.vacancyLoadResult
         val resultVacancyId = currentSuccessState.vacancyResult.vacancy
-            .similarVacancies?.filter { !it.isHidden }?.singleOrNull()
+            .recommendedVacancies?.filter { !it.isHidden }?.singleOrNull()
         val hiddenVacancyId = resultVacancyId?.id
 
         // Only a VacancyLoadResult.WithId can match. singleOrNull gives null when zero or several
@@ -237,19 +239,19 @@ class NorleTecActor(
             is OverflowAction -> processShowNorleTecActionsScreenWish(state)
             is ChangeSimilarVacancyFavoriteWish -> processGlobalChangeSimilarVacancyFavoriteWish(wish, state)
             is OpenAllSimilarVacanciesWish -> processAllSimilarWish(state)
-            is UpdateSimilarVacancyWish -> processUpdateSimilarVacancyWish(state, wish.vacancy)
+            is NegotiationCreatedVacancy -> processUpdateSimilarVacancyWish(state, wish.vacancy)
             is OpenAllRecommendedVacanciesWish -> processOpenAllRecommendedVacanciesWish(state)
             is FavoriteRequestWish -> processFavoriteRequest(wish.request, state)
             is HideVacancyRequestWish -> processVacancyLoadData(wish.data, state)
-            is PassThroughWish -> Observable.just(PassThroughEffect(wish.value))
+            is ChatInfoShown -> Observable.just(PassThroughEffect(wish.chatInfo))
             is CloseWish -> processReloadingAfterAuthWish()
-            is ClearPendingActionWish -> Observable.just(ReducerCleanEffect)
+            is RouterResult -> Observable.just(ReducerCleanEffect)
             is SendResumeWish -> processSendResumeWish(state, null, false)
             is OpenChatAction -> processOpenChatWish(state)
             is RetryLoadWish -> openWantToWorkService(state, true)
             is HiddenResponseAction -> processSendResumeWish(state, wish.question, true)
-            is ReducerUpdateEffect -> processReloadNegotiationsListWish(wish.hasNewNegotiation, state)
-            is TextWish -> Observable.just(ReducerTextEffect(wish.value))
+            is ProgressChanged -> processReloadNegotiationsListWish(wish.status, state)
+            is NegotiationVacancy -> Observable.just(ReducerTextEffect(wish.value))
             is QuitFromChatWish -> processQuitFromChat(wish, state)
             is IndexWish -> Observable.just(ReducerIndexEffect(wish.value))
             is CheckContactsAuthWish -> processCheckContactsAuth(wish)
@@ -300,7 +302,7 @@ class NorleTecActor(
 
     // Redirects are only taken into account for vacancy types that allow them
     private fun processVacancyResult(data: VacancyResult): Observable<NorleTecEffect> {
-        val responseUrl = data.vacancy.responseUrl.orDefault()
+        val responseUrl = data.vacancy.smallVacancy.responseUrl.orDefault()
 
         val isVacancyWithResponseHandling =
             VacancyResponseUtils.allowsRedirect(data.vacancy.vacancyType)
@@ -359,18 +361,18 @@ class NorleTecActor(
                 state.vacancyResult.vacancy.employer.name,
                 state.vacancyResult.vacancy.employer.isTrusted,
                 state.vacancyResult.vacancy.employer.isBlacklisted,
-                state.vacancyResult.vacancy.employerName,
+                state.vacancyResult.vacancy.contacts,
                 state.vacancyResult.vacancy.employer.badges,
-                state.vacancyResult.vacancy.employer.logoUrls.original,
+                state.vacancyResult.vacancy.employer.logoUrls?.original,
                 state.vacancyResult.vacancy.employer.rating,
                 state.vacancyResult.vacancy.employer.accreditedItEmployer,
-                state.vacancyResult.vacancy.smallEmployer.details
+                false
             ).let { employer ->
                 Observable.just<NorleTecEffect>(
                     TripleValueEffect(
-                        state.vacancyResult.vacancy.id,
+                        state.vacancyResult.vacancy.summary,
                         employer,
-                        state.vacancyResult.vacancy.trackingData
+                        state.vacancyResult.vacancy.smallVacancy.requestDataModel
                     )
                 )
             }
@@ -445,7 +447,7 @@ class NorleTecActor(
                 // The views count is read from storage for each result. The copy changes only
                 // vacancyViewsCountState.
                 it.copy(
-                    vacancyViewsCountState = vacancyViewsStorage.getViewsCountState(it.vacancy.id)
+                    vacancyViewsCountState = vacancyViewsStorage.getViewsCountState(it.vacancy.summary)
                 )
             }
             .concatMap {
@@ -472,7 +474,7 @@ class NorleTecActor(
                 Observable.concat<NorleTecEffect>(
                     Observable.just(successEffect),
                     Observable.just(AuthReloadedEffect),
-                    loadNegotiationsList(successEffect.vacancyResult, false)
+                    loadNegotiationsList(successEffect.value, false)
                 )
             }
             .setupDefaultEffects()
@@ -531,11 +533,11 @@ class NorleTecActor(
      * is.
      */
     private fun markSimilarVacancyAsRead(baseVacancy: VacancyResult): Observable<VacancyResult> =
-        if (baseVacancy.vacancy.similarVacancies.isNullOrEmpty()) {
+        if (baseVacancy.vacancy.recommendedVacancies.isNullOrEmpty()) {
             Observable.just(baseVacancy)
         } else {
             readVacancyInteractor
-                .getReadVacancies()
+                .getReadVacancyIds()
                 .toObservable()
                 .map(markSimilarVacancyAsReadMapper(baseVacancy))
         }
@@ -547,7 +549,7 @@ class NorleTecActor(
     private fun changeVacancyFavoriteGlobally(data: FavoriteRequest): Observable<NorleTecEffect> =
         norleTecDataInteractor
             .changeVacancyFavorite(data.vacancyId, data.operation, data.actionSource, data.trackingData)
-            .toObservable()
+            .toObservable<NorleTecEffect>()
             .onErrorReturn(changeVacancyFavoriteGloballyMapper(data))
             .subscribeOn(schedulersProvider.backgroundScheduler())
             .observeOn(schedulersProvider.mainScheduler())
@@ -583,10 +585,10 @@ class NorleTecActor(
         val opType =
             if (vacancyResult.vacancy.isRemote) OperationType.REMOVE else OperationType.ADD
         return FavoriteRequest(
-            vacancyResult.vacancy.id,
+            vacancyResult.vacancy.summary,
             opType,
             VacancyActionSource.VACANCY,
-            vacancyResult.vacancy.trackingData
+            vacancyResult.vacancy.smallVacancy.requestDataModel
         )
     }
 
@@ -600,5 +602,34 @@ class NorleTecActor(
             VacancySource.ById(vacancyId, hhtmLabel)
         } else {
             VacancySource.ById("", hhtmLabel)
+        }
+
+    /** A first load (not a reload) counts as one more opening of the vacancy on this device. */
+    private fun loadVacancyMapper(isReload: Boolean): (VacancyResult) -> Observable<VacancyResult> = { result ->
+        if (!isReload) vacancyViewsStorage.addView(result.vacancy.summary)
+        Observable.just(result)
+    }
+
+    /** The response to the loaded vacancy, with the [question] asked, or without a letter ([hiddenResponse]). */
+    @Suppress("UNUSED_PARAMETER")
+    private fun processSendResumeWishEffect(
+        question: String?,
+        params: VacancyParams,
+        hiddenResponse: Boolean,
+    ): (NorleTecSuccessState) -> NorleTecEffect = SendResumeEffectMapper(question, this, hiddenResponse)
+
+    /**
+     * "I want to work here" for the vacancy's employer; with [withAuthCheck] a guest is asked to sign in first, and
+     * the service opens once that is done.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    private fun openWantToWorkServiceEffect(withAuthCheck: Boolean, params: VacancyParams): (NorleTecSuccessState) -> NorleTecEffect =
+        { state ->
+            val employer = state.vacancyResult.vacancy.employer
+            if (withAuthCheck && !norleTecDataInteractor.isAuthorized()) {
+                WantToWorkAuth
+            } else {
+                OpenWantToWorkServiceEffect(employer.id.orEmpty(), employer.name)
+            }
         }
 }

@@ -12,7 +12,7 @@ import ru.hh.applicant.core.model.vacancy.VacancyParams
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ChatInfoShown
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.CloseWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideVacancyVideoWish
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.LoadingState
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.LoadWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NegotiationCreatedVacancy
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NegotiationVacancy
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ProgressChanged
@@ -43,15 +43,15 @@ class NorleTecBootstrapper(
 ) : () -> Observable<VacancyBarAction> {
 
   /**
-   * Subscribed first by mergeArray and emits synchronously, so this LoadingState always comes
+   * Subscribed first by mergeArray and emits synchronously, so this LoadWish always comes
    * before any other action.
    */
-  private val initialState = Observable.fromArray(LoadingState() as VacancyBarAction)
+  private val initialState = Observable.fromArray(LoadWish() as VacancyBarAction)
 
   // The current country code is skipped, only later changes reload the screen
   private val countryCodeChanges = countryCodeSource.observeCountryCode()
     .skip(1)
-    .map { LoadingState(true) }
+    .map { LoadWish(true) }
 
   /**
    * Any emission, whatever its value, becomes CloseWish.
@@ -68,7 +68,7 @@ class NorleTecBootstrapper(
    */
   private val routerEvents =
     routerSource.observeDialogResults()
-      .filter { (tag, result) -> tag == routerSource.selectedTab && result is CancelScreen }
+      .filter { (tag, result) -> tag == routerSource.getSelectedTab() && result is CancelScreen }
       .map { (_, result) -> RouterResult(result as CancelScreen) }
 
   private val chatEvents = chatSource.observeItems()
@@ -77,19 +77,19 @@ class NorleTecBootstrapper(
   // A response to this vacancy updates its state; a response to another one is passed on with its full vacancy
   private val negotiationEvents = negotiationManager.observeNegotiationCreated()
     .flatMap { negotiationCreated ->
-      if (params.vacancyId == negotiationCreated.vacancyId) {
-        // Emitted in this order: progress, vacancy type, then chat info; a null chatInfo is
+      if (params.vacancyId == negotiationCreated.vacancy.summary) {
+        // Emitted in this order: progress, vacancy type, then chat info; a missing type or chat is
         // dropped by listOfNotNull.
         Observable.fromIterable(
           listOfNotNull<VacancyBarAction>(
             ProgressChanged(status = true),
-            NegotiationVacancy(negotiationCreated.fullVacancy.vacancyType.value),
-            negotiationCreated.chatInfo?.let { ChatInfoShown(it) }
+            negotiationCreated.vacancy.vacancyType?.let { NegotiationVacancy(it.id) },
+            negotiationCreated.vacancy.chats.firstOrNull()?.let { ChatInfoShown(it) }
           )
         )
       } else {
         // The explicit type lets both branches unify as Observable<VacancyBarAction>.
-        Observable.just<VacancyBarAction>(NegotiationCreatedVacancy(vacancy = negotiationCreated.fullVacancy))
+        Observable.just<VacancyBarAction>(NegotiationCreatedVacancy(vacancy = negotiationCreated.vacancy))
       }
     }
 
@@ -97,7 +97,7 @@ class NorleTecBootstrapper(
    * Every applicant service event reloads the screen.
    */
   private val paymentEvents = tordeZoDeps.observeApplicantService()
-    .map { LoadingState(true) }
+    .map { LoadWish(true) }
 
   private val hideVideoEvents = hideVacancyVideoDeps.observeSuggestions()
     .map { HideVacancyVideoWish(it) }
@@ -116,7 +116,7 @@ class NorleTecBootstrapper(
       paymentEvents,
       hideVideoEvents
     )
-      .subscribeOn(schedulersProvider.subscribeScheduler())
-      .observeOn(schedulersProvider.observeScheduler())
+      .subscribeOn(schedulersProvider.backgroundScheduler())
+      .observeOn(schedulersProvider.mainScheduler())
   }
 }

@@ -22,14 +22,14 @@ internal class SendResumeEffectMapper(
         // A null question yields a null quick question rather than an empty one.
         val vacancyQuestion = question?.let { VacancyQuickQuestion(it) }
         // Positional arguments must follow the VacancyDataForRespond parameter order, and only the
-        // last two are named. The actor's dataInteractor is passed with its context set to
+        // last two are named. The actor's hhtmLabel is passed with its context set to
         // HhtmContext.VACANCY.
         val vacancyDataForRespond = VacancyDataForRespond(
             fullVacancy.summary,
             fullVacancy.vacancyType,
             fullVacancy.title,
             fullVacancy.companyName,
-            actor.dataInteractor.copy(context = HhtmContext.VACANCY),
+            actor.hhtmLabel.copy(context = HhtmContext.VACANCY),
             false,
             vacancyQuestion,
             fullVacancy.alternateUrl,

@@ -1,0 +1,6 @@
+package ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element
+
+/**
+ * After the response the vacancy has the type with the id [value].
+ */
+data class NegotiationVacancy(val value: String) : VacancyBarAction()

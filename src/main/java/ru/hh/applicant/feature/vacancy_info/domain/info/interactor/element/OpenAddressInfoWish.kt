@@ -1,0 +1,6 @@
+package ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element
+
+/**
+ * Open the vacancy's address on the map.
+ */
+object OpenAddressInfoWish : VacancyBarAction()

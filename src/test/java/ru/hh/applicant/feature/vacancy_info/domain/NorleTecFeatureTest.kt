@@ -1,0 +1,186 @@
+package ru.hh.applicant.feature.vacancy_info.domain
+
+import app.apiconfig.ApiModulesFactory
+import app.apiconfig.TestApiConstantsProvider
+import database.DatabaseModule
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import java.lang.reflect.Proxy
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.HttpException
+import ru.hh.applicant.core.common.model.negotiation.NegotiationCreated
+import ru.hh.applicant.core.model.hhtm.HhtmContext
+import ru.hh.applicant.core.model.negotiation.NegotiationData
+import ru.hh.applicant.core.model.vacancy.VacancyParams
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.AuthNews
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.CheckContactsAuthWish
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.EmptyState
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecSuccessState
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShareVacancyWish
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature.NorleTecFeature
+import ru.hh.applicant.feature.vacancy_info.domain.info.model.VacancyAuthReason
+import ru.hh.applicant.feature.vacancy_info.facade.NorleTecModule
+import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
+import ru.hh.shared.core.auth.domain.interactor.AuthInteractor
+import ru.hh.shared.core.data_source.region.CountryCodeRepository
+import ru.hh.shared.core.di.AppModule
+import ru.hh.shared.core.model.ApiConstants
+import ru.hh.shared.core.model.chat.ChatInfo
+import ru.hh.shared.core.model.request.RequestDataModel
+import ru.hh.shared.core.model.vacancy.Employer
+import ru.hh.shared.core.rx.SchedulersProvider
+import ru.hh.shared.core.ui.framework.navigation.CancelScreen
+import server.ApplicantServer
+import server.ServerStore
+import toothpick.Scope
+import toothpick.Toothpick
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
+import vacancy.api.ApplicantStateProvider
+import vacancy.api.EmployerVacancyChecker
+import vacancy.api.FlagObservableSource
+import vacancy.api.ObservableItemsSource
+import vacancy.api.RespondHandler
+import vacancy.api.SuggestionsSource
+import vacancy.api.VacancyScreenNavigator
+import vacancydata.FavoriteMarker
+
+@RunWith(RobolectricTestRunner::class)
+class NorleTecFeatureTest {
+
+    private val server = ApplicantServer().start()
+    private val negotiationsCreated = PublishSubject.create<NegotiationCreated>()
+    private val dialogResults = PublishSubject.create<Pair<Int, Any>>()
+    private var signedIn = false
+
+    @Before
+    fun setUp() {
+        System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
+        Toothpick.openScope(APP_SCOPE).installModules(
+            *ApiModulesFactory.createModules(TestApiConstantsProvider::class),
+            AppModule(RuntimeEnvironment.getApplication()),
+            DatabaseModule(),
+        )
+        server.store.addVacancy(ServerStore.Vacancy("42", "Bus driver", "1", "Moscow", "e7", "City transport", "2026-12-01T10:00:00+0300"))
+    }
+
+    @After
+    fun tearDown() {
+        Toothpick.reset()
+        System.clearProperty(ApiConstants.API_HOST_PROPERTY)
+        server.close()
+    }
+
+    /** The vacancy screen's scope, with the app's sources the feature starts from as the screen's host hands them in. */
+    private fun featureScope(vacancyId: String): Scope = Toothpick.openScopes(APP_SCOPE, SCOPE).installModules(
+        NorleTecModule(),
+        module {
+            bind<VacancyParams>().toInstance(
+                VacancyParams(vacancyId, hhtmLabel = HhtmLabel(HhtmContext.VACANCY), requestDataModel = RequestDataModel.empty())
+            )
+            bind<SchedulersProvider>().toInstance(Immediate)
+            bind<AuthInteractor>().toInstance(source(AuthInteractor::class.java, "isAuthorized" to { signedIn }))
+            bind<RespondHandler>().toInstance(source(RespondHandler::class.java, "observeNegotiationCreated" to { negotiationsCreated }))
+            bind<CountryCodeRepository>().toInstance(source(CountryCodeRepository::class.java))
+            bind<EmployerVacancyChecker>().toInstance(source(EmployerVacancyChecker::class.java))
+            bind<FlagObservableSource>().toInstance(source(FlagObservableSource::class.java))
+            bind<ObservableItemsSource>().toInstance(source(ObservableItemsSource::class.java))
+            bind<VacancyScreenNavigator>().toInstance(
+                source(VacancyScreenNavigator::class.java, "getSelectedTab" to { SELECTED_TAB }, "observeDialogResults" to { dialogResults })
+            )
+            bind<ApplicantStateProvider>().toInstance(source(ApplicantStateProvider::class.java))
+            bind<SuggestionsSource>().toInstance(source(SuggestionsSource::class.java))
+        },
+    )
+
+    @Test
+    fun `the feature loads its vacancy on start, and a response to it shows it responded with the response's chat`() {
+        val feature = featureScope("42").getInstance(NorleTecFeature::class.java)
+
+        val loaded = feature.state as NorleTecSuccessState
+        assertEquals("Bus driver", loaded.vacancyResult.vacancy.displayName)
+        assertEquals(1, loaded.vacancyResult.vacancyViewsCountState)
+        assertEquals(false, loaded.vacancyResult.vacancy.smallVacancy.gotResponse)
+
+        server.store.addUser(ServerStore.User(id = "u1", login = "user", password = "secret"))
+        server.store.signIn("user", "secret")
+        signedIn = true
+        server.store.addNegotiation(ServerStore.Negotiation("n1", "42", "r1", chatId = "c1"))
+        negotiationsCreated.onNext(NegotiationCreated(loaded.vacancyResult.vacancy, NegotiationData("n1", "42", "r1")))
+
+        val responded = (feature.state as NorleTecSuccessState).vacancyResult.vacancy.smallVacancy
+        assertTrue(responded.gotResponse)
+        assertEquals(listOf(ChatInfo("c1")), responded.chats)
+        assertTrue("GET /negotiations" in server.store.requests)
+    }
+
+    @Test
+    fun `a vacancy the server doesn't hold shows its error`() {
+        val feature = featureScope("404").getInstance(NorleTecFeature::class.java)
+
+        assertEquals(404, ((feature.state as EmptyState).error as HttpException).code())
+    }
+
+    @Test
+    fun `the favorites wish adds the vacancy to the favorites on the server`() {
+        val feature = featureScope("42").getInstance(NorleTecFeature::class.java)
+
+        feature.accept(ShareVacancyWish)
+
+        assertTrue("42" in server.store.favoriteVacancyIds)
+    }
+
+    @Test
+    fun `a guest asking for the contacts is sent to sign in, and only a cancel on the shown tab forgets it`() {
+        val feature = featureScope("42").getInstance(NorleTecFeature::class.java)
+        val news = Observable.wrap(feature.news).test()
+        val employer = Employer("e7", "City transport", false, false, null, emptyList(), null, null, false, false)
+
+        feature.accept(CheckContactsAuthWish("42", employer, RequestDataModel.empty()))
+
+        news.assertValue(AuthNews(VacancyAuthReason.SHOW_CONTACTS))
+        assertEquals(FavoriteMarker, (feature.state as NorleTecSuccessState).pendingAction)
+        dialogResults.onNext(SELECTED_TAB + 1 to CancelScreen())
+        assertEquals(FavoriteMarker, (feature.state as NorleTecSuccessState).pendingAction)
+        dialogResults.onNext(SELECTED_TAB to CancelScreen())
+        assertNull((feature.state as NorleTecSuccessState).pendingAction)
+    }
+
+    /** A source whose streams say nothing, but [answers] for the methods they name. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> source(type: Class<T>, vararg answers: Pair<String, () -> Any>): T =
+        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, method, args ->
+            when {
+                method.name == "hashCode" -> System.identityHashCode(proxy)
+                method.name == "equals" -> proxy === args?.single()
+                method.name == "toString" -> type.simpleName
+                answers.any { it.first == method.name } -> answers.first { it.first == method.name }.second()
+                method.returnType == Observable::class.java -> Observable.never<Any>()
+                else -> error("${type.simpleName}.${method.name} is not expected")
+            }
+        } as T
+
+    private object Immediate : SchedulersProvider {
+        override fun mainScheduler() = Schedulers.trampoline()
+        override fun backgroundScheduler() = Schedulers.trampoline()
+        override fun io() = Schedulers.trampoline()
+        override fun computation() = Schedulers.trampoline()
+        override fun ui() = Schedulers.trampoline()
+        override fun mainThread() = Schedulers.trampoline()
+    }
+
+    private companion object {
+        const val APP_SCOPE = "AppScope"
+        const val SCOPE = "NorleTecFeatureTest"
+        const val SELECTED_TAB = 2
+    }
+}
