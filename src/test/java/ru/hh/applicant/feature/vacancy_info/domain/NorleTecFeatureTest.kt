@@ -21,10 +21,14 @@ import ru.hh.applicant.core.common.model.negotiation.NegotiationCreated
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.negotiation.NegotiationData
 import ru.hh.applicant.core.model.vacancy.VacancyParams
+import ru.hh.applicant.core.model.vacancy.VacancyQuickQuestion
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.AuthNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.CheckContactsAuthWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.EmptyState
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HiddenResponseAction
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecSuccessState
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.OpenOrCreateNegotiationNews
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.SendResumeWithQuestionWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShareVacancyWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature.NorleTecFeature
 import ru.hh.applicant.feature.vacancy_info.domain.info.model.VacancyAuthReason
@@ -124,6 +128,17 @@ class NorleTecFeatureTest {
     }
 
     @Test
+    fun `responses the server refuses leave the loaded vacancy shown as it came`() {
+        signedIn = true
+
+        val state = featureScope("42").getInstance(NorleTecFeature::class.java).state as NorleTecSuccessState
+
+        assertEquals("Bus driver", state.vacancyResult.vacancy.displayName)
+        assertEquals(false, state.isNegotiationsLoading)
+        assertTrue("GET /negotiations" in server.store.requests)
+    }
+
+    @Test
     fun `a vacancy the server doesn't hold shows its error`() {
         val feature = featureScope("404").getInstance(NorleTecFeature::class.java)
 
@@ -131,7 +146,7 @@ class NorleTecFeatureTest {
     }
 
     @Test
-    fun `the favorites wish adds the vacancy to the favorites on the server`() {
+    fun `the vacancy's favorites wish (ShareVacancyWish) adds it to the favorites on the server`() {
         val feature = featureScope("42").getInstance(NorleTecFeature::class.java)
 
         feature.accept(ShareVacancyWish)
@@ -153,6 +168,25 @@ class NorleTecFeatureTest {
         assertEquals(FavoriteMarker, (feature.state as NorleTecSuccessState).pendingAction)
         dialogResults.onNext(SELECTED_TAB to CancelScreen())
         assertNull((feature.state as NorleTecSuccessState).pendingAction)
+    }
+
+    @Test
+    fun `a response starts from the loaded vacancy, with the question asked or without a letter`() {
+        val feature = featureScope("42").getInstance(NorleTecFeature::class.java)
+        val news = Observable.wrap(feature.news).test()
+
+        feature.accept(SendResumeWithQuestionWish("Is the route fixed?"))
+        feature.accept(HiddenResponseAction())
+
+        val (asked, hidden) = news.values().map { (it as OpenOrCreateNegotiationNews).data }
+        assertEquals("42", asked.vacancyId)
+        assertEquals("https://jobsite.example/vacancy/42", asked.vacancyUrl)
+        assertEquals("Bus driver", asked.vacancyName)
+        assertEquals(HhtmContext.VACANCY, asked.hhtmLabel.context)
+        assertEquals(VacancyQuickQuestion("Is the route fixed?"), asked.vacancyQuestion)
+        assertEquals(false, asked.hiddenResponse)
+        assertNull(hidden.vacancyQuestion)
+        assertTrue(hidden.hiddenResponse)
     }
 
     /** A source whose streams say nothing, but [answers] for the methods they name. */
