@@ -8,7 +8,7 @@ import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextBundle
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
-import textstyle.withTextAndColorStyle
+import ru.hh.shared.core.ui.alrorix.component.text.withTextAndColorStyle
 
 @Immutable
 @Parcelize
@@ -20,12 +20,12 @@ class ResumeAutoRenewalTextRes(
     override fun asString(): String {
         // Only the plain text is returned and styling is dropped, so the enabled value passed here
         // does not change the result.
-        return asTextBundle(true).annotatedString.text
+        return asTextBundle(true).annotatedString().text
     }
 
     @Composable
     override fun asAnnotatedString(enabled: Boolean): AnnotatedString {
-        return asTextBundle(enabled).annotatedString
+        return asTextBundle(enabled).annotatedString()
     }
 
     @Composable

@@ -5,7 +5,7 @@ import ru.hh.shared.core.ui.alrorix.component.icon.IconSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 
 @Immutable
-internal data class MarkResumeBrileVoBannerSpec(
+data class MarkResumeBrileVoBannerSpec(
   val title: TextRes,
   val subtitle: TextRes,
   val icon: IconSpec,
