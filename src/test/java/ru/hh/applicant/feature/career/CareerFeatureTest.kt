@@ -13,6 +13,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -111,6 +112,17 @@ class CareerFeatureTest {
         assertNull(feature.state.careerResumeState)
         assertFalse(feature.state.isLoading)
         news.assertValues(CareerFeature.News.NewsErrorShown)
+    }
+
+    @Test
+    fun `an applicant who left the resumes to the distribution stays in its queue on the next opening`() {
+        val feature = openFeature()
+        assertFalse(feature.state.inDistributionQueue)
+
+        feature.accept(CareerFeature.Wish.ClearResume)
+
+        assertTrue(feature.state.inDistributionQueue)
+        assertTrue(openFeature().state.inDistributionQueue)
     }
 
     @Test
