@@ -10,16 +10,16 @@ import ru.hh.shared.core.ui.cells_framework.delegationadapter.AdapterItem
  * place: by default cells of the same class are the same item, and equal cells have the same
  * content. A cell of another class is never the same item.
  */
-class DiffingStrategyDelegate<T>(
+class DiffingStrategyDelegate<T : Any>(
     private val areItemsTheSame: (T, T) -> Boolean = { _, _ -> true },
     private val areContentsTheSame: (T, T) -> Boolean = { old, new -> old == new },
-) : ReadOnlyProperty<Any, CellDiffingStrategy> {
+) : ReadOnlyProperty<T, CellDiffingStrategy> {
 
-    override fun getValue(thisRef: Any, property: KProperty<*>): CellDiffingStrategy = object : CellDiffingStrategy {
+    override fun getValue(thisRef: T, property: KProperty<*>): CellDiffingStrategy = object : CellDiffingStrategy {
 
         @Suppress("UNCHECKED_CAST")
         private fun compare(newItem: AdapterItem, comparison: (T, T) -> Boolean): Boolean =
-            newItem.javaClass == thisRef.javaClass && comparison(thisRef as T, newItem as T)
+            newItem.javaClass == thisRef.javaClass && comparison(thisRef, newItem as T)
 
         override fun areItemsTheSame(newItem: AdapterItem): Boolean = compare(newItem, areItemsTheSame)
 
