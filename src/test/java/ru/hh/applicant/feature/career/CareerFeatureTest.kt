@@ -7,6 +7,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import java.lang.reflect.Proxy
 import java.util.Date
 import org.junit.After
@@ -31,6 +32,7 @@ import ru.hh.applicant.feature.career.domain.main.CareerFeature
 import ru.hh.applicant.feature.career.facade.CareerDeps
 import ru.hh.applicant.feature.career.facade.CareerFacade
 import ru.hh.shared.core.data_source.DataSourceDeps
+import ru.hh.shared.core.data_source.region.CountryCode
 import ru.hh.shared.core.data_source.region.CountryCodeRepository
 import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -44,6 +46,8 @@ class CareerFeatureTest {
 
     private val server = ApplicantServer().start()
     private val resumes = BehaviorSubject.createDefault<Resource<List<MiniResume>>>(Resource.Loading())
+    private val countryCodes = PublishSubject.create<CountryCode>()
+    private var expertsAvailable = false
 
     init {
         System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
@@ -51,19 +55,19 @@ class CareerFeatureTest {
             when (name) {
                 "loadArticlesCount" -> Single.just(3)
                 "observeResumesListState" -> resumes
-                "isExpertsAvailable" -> false
+                "isExpertsAvailable" -> expertsAvailable
                 else -> null
             }
         }
-        val countryCodes = proxy(CountryCodeRepository::class.java) { name ->
-            if (name == "observeCountryCode") Observable.never<Any>() else null
+        val countryRepository = proxy(CountryCodeRepository::class.java) { name ->
+            if (name == "observeCountryCode") countryCodes else null
         }
         Toothpick.openScope(APP_SCOPE).installModules(
             *ApiModulesFactory.createModules(TestApiConstantsProvider::class),
             module {
                 bind<Context>().toInstance(RuntimeEnvironment.getApplication())
                 bind<CareerDeps>().toInstance(deps)
-                bind<CountryCodeRepository>().toInstance(countryCodes)
+                bind<CountryCodeRepository>().toInstance(countryRepository)
                 bind<SchedulersProvider>().toInstance(Immediate)
                 bind<DataSourceDeps>().toInstance(object : DataSourceDeps {
                     override fun getDataSourceName() = "site.example"
@@ -112,6 +116,19 @@ class CareerFeatureTest {
         assertNull(feature.state.careerResumeState)
         assertFalse(feature.state.isLoading)
         news.assertValues(CareerFeature.News.NewsErrorShown)
+    }
+
+    @Test
+    fun `the experts' photos show while the experts are offered and follow a change of country`() {
+        expertsAvailable = true
+        val feature = openFeature()
+        assertEquals(3, feature.state.expertsPhotosRes.size)
+
+        expertsAvailable = false
+        countryCodes.onNext(CountryCode.RU)
+        assertEquals(3, feature.state.expertsPhotosRes.size)
+        countryCodes.onNext(CountryCode.KZ)
+        assertEquals(emptyList<Int>(), feature.state.expertsPhotosRes)
     }
 
     @Test
