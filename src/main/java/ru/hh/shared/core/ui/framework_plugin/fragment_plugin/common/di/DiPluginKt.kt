@@ -25,3 +25,10 @@ private fun Fragment.holderScopeName(): Any {
     }
     return (activity as? ScopeHolder)?.scope?.name ?: APP_SCOPE_NAME
 }
+
+/**
+ * The DI scope of [fragment] with no modules of its own, opened under the scope of the nearest
+ * parent fragment or activity that holds one, else the app scope.
+ */
+fun <F> diFragmentPlugin(fragment: F): ReadOnlyProperty<Any?, DiFragmentPlugin> where F : Fragment, F : FragmentRef =
+    fragment.diPlugin(modulesProvider = { emptyArray() })
