@@ -2,7 +2,7 @@ package ui.rating.cell
 
 import androidx.recyclerview.widget.RecyclerView
 import cells.base.BaseCell
-import cellsdelegates.DiffingStrategyDelegate
+import cellsdelegates.DiffingStrategyDelegate2
 import cellsframework.CellDiffingStrategy
 import databinding.RateItemBinding
 import viewbinding.ViewBindingHolder
@@ -16,9 +16,10 @@ data class RateItemCell(
     private val rating: Float
 ) : BaseCell() {
 
-    override fun getLayoutId(): Int = RateItemLayouts.RATE_ITEM
+    override val layoutId: Int
+        get() = RateItemLayouts.RATE_ITEM
 
-    override val diffingStrategy: CellDiffingStrategy by DiffingStrategyDelegate<RateItemCell>()
+    override val diffingStrategy: CellDiffingStrategy by DiffingStrategyDelegate2()
 
     override fun onBindViewHolder(
         viewHolder: RecyclerView.ViewHolder,
