@@ -18,10 +18,10 @@ object AutoResponseFiltersDefaults {
      * string resource.
      */
     private fun createSalarySection(): SalarySectionSpec = SalarySectionSpec(
-        salaryTitle = "",
-        currencyTitle = "",
-        salaryPresets = emptyList(),
-        onlyWithSalarySection = CellSpec(
+        value = "",
+        currencyAbbreviation = "",
+        chipSpecs = emptyList(),
+        incomeCellSpec = CellSpec(
             content = CellSpec.Content.TitleSubtitle(
                 title = CellSpec.Content.TextSpec(TextRes.fromRes(AutoResponseStrings.onlyWithSalaryTitle))
             )
