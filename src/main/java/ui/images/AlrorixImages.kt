@@ -22,6 +22,7 @@ data class AlrorixImages(
     val info: IconRes = IconRes(R.drawable.alrorix_icon_info),
     val blockedIcon: IconRes = IconRes(R.drawable.alrorix_icon_negative),
     val alertIcon: IconRes = IconRes(R.drawable.alrorix_icon_octagon_warning_outline),
+    val positive: IconRes = IconRes(R.drawable.alrorix_icon_positive),
     val eyeCrossed: IconRes = IconRes(R.drawable.alrorix_icon_eye_crossed),
     val responsesIcon: IconRes = IconRes(R.drawable.alrorix_icon_responses),
     val viewsIcon: IconRes = IconRes(R.drawable.alrorix_icon_views),

@@ -10,7 +10,7 @@ import extradata.ExtraData
 import resources.Strings
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.shared.core.ui.alrorix.component.alert.AlertSpec
-import ru.hh.shared.core.ui.alrorix.component.alert.alertSpec
+import ru.hh.shared.core.ui.alrorix.component.alert.rememberAlertSpec
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
@@ -46,12 +46,12 @@ class AutoResponseSuccessAlertScreen(
         )
 
     @Composable
-    override fun provideAlertSpec(): AlertSpec = alertSpec(
-        title = TextRes.ofRes(Strings.autoResponseSuccessTitle),
-        description = TextRes.ofRes(Strings.autoResponseSuccessDescription),
-        icon = AlertSpec.AlertIcon(AlrorixTheme.icons.positive, AlertSpec.AlertIcon.AlertIconStyle.POSITIVE),
-        button = AlertSpec.AlertButtonSpec(
-            ButtonSpec.State(TextRes.ofRes(Strings.autoResponseSuccessButton)),
+    override fun provideAlertSpec(): AlertSpec = rememberAlertSpec(
+        title = TextRes.fromRes(Strings.autoResponseSuccessTitle),
+        message = TextRes.fromRes(Strings.autoResponseSuccessDescription),
+        icon = AlertSpec.AlertIcon(AlrorixTheme.icons.positive.id, AlertSpec.AlertIcon.AlertIconStyle.POSITIVE),
+        primaryButton = AlertSpec.AlertButtonSpec(
+            ButtonSpec.State(TextRes.fromRes(Strings.autoResponseSuccessButton)),
             ButtonSpec.Style.Accent
         ),
     )
