@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.HttpException
 import ru.hh.applicant.core.common.model.negotiation.NegotiationCreated
+import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
+import ru.hh.applicant.core.model.applicant_service.ServicePaymentResult
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.negotiation.NegotiationData
 import ru.hh.applicant.core.model.vacancy.VacancyParams
@@ -64,6 +66,7 @@ class NorleTecFeatureTest {
     private val server = ApplicantServer().start()
     private val negotiationsCreated = PublishSubject.create<NegotiationCreated>()
     private val dialogResults = PublishSubject.create<Pair<Int, Any>>()
+    private val payments = PublishSubject.create<ServicePaymentResult>()
     private var signedIn = false
 
     @Before
@@ -101,7 +104,7 @@ class NorleTecFeatureTest {
             bind<VacancyScreenNavigator>().toInstance(
                 source(VacancyScreenNavigator::class.java, "getSelectedTab" to { SELECTED_TAB }, "observeDialogResults" to { dialogResults })
             )
-            bind<ApplicantStateProvider>().toInstance(source(ApplicantStateProvider::class.java))
+            bind<ApplicantStateProvider>().toInstance(source(ApplicantStateProvider::class.java, "observeApplicantService" to { payments }))
             bind<SuggestionsSource>().toInstance(source(SuggestionsSource::class.java))
         },
     )
@@ -136,6 +139,19 @@ class NorleTecFeatureTest {
         assertEquals("Bus driver", state.vacancyResult.vacancy.displayName)
         assertEquals(false, state.isNegotiationsLoading)
         assertTrue("GET /negotiations" in server.store.requests)
+    }
+
+    @Test
+    fun `a paid service bought loads the vacancy again, without counting another opening`() {
+        val feature = featureScope("42").getInstance(NorleTecFeature::class.java)
+        server.store.addVacancy(ServerStore.Vacancy("42", "Night bus driver", "1", "Moscow", "e7", "City transport", "2026-12-01T10:00:00+0300"))
+
+        payments.onNext(ServicePaymentResult(ApplicantServiceId.VACANCY_STATS, "order-1"))
+
+        val reloaded = feature.state as NorleTecSuccessState
+        assertEquals("Night bus driver", reloaded.vacancyResult.vacancy.displayName)
+        assertEquals(1, reloaded.vacancyResult.vacancyViewsCountState)
+        assertEquals(2, server.store.requests.count { it == "GET /vacancies/42" })
     }
 
     @Test
