@@ -16,6 +16,9 @@ private val isoDateFormat = SimpleDateFormat("yyyy-MM-dd", LocaleProvider.locale
 // date helpers
 fun parseIsoTimestamp(timestamp: String): Date? = timestamp.parseTimestamp("yyyy-MM-dd'T'HH:mm:ssZ")
 
+@JvmName("parseIsoTimestampOf")
+fun String.parseIsoTimestamp(): Date? = parseIsoTimestamp(this)
+
 /** A date-time of the API, such as 2024-05-01T10:00:00+0300; null when it doesn't parse. */
 fun parseFullDate(timestamp: String): Date? = parseIsoTimestamp(timestamp)
 

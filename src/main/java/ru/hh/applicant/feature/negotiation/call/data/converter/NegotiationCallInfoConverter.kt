@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.negotiation.call.data.converter
 
 import ru.hh.applicant.feature.negotiation.call.data.NegotiationCallInfo
-import ru.hh.applicant.feature.negotiation.core.network.network.NegotiationListResultNetwork
+import ru.hh.applicant.feature.negotiation.core.network.model.NegotiationListNetwork
 import ru.hh.shared.core.utils.android.parseIsoTimestamp
 import toothpick.InjectConstructor
 
@@ -12,7 +12,7 @@ class NegotiationCallInfoConverter {
      * Uses only the first negotiation in the list. Returns null when there is none or it has no
      * vacancy id. A missing or unparsable createdAt becomes 0.
      */
-    fun convert(network: NegotiationListResultNetwork): NegotiationCallInfo? {
+    fun convert(network: NegotiationListNetwork): NegotiationCallInfo? {
         val negotiation = network.items?.firstOrNull()
         val vacancyId = negotiation?.vacancy?.id
         val createdAt = negotiation?.createdAt?.parseIsoTimestamp()?.time ?: 0L

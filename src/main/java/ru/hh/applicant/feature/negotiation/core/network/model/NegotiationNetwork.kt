@@ -10,6 +10,17 @@ data class NegotiationNetwork(
     val resumeId: String? = null,
     @SerialName("chat_id")
     val chatId: String? = null,
+    val vacancy: NegotiationVacancyNetwork? = null,
+    @SerialName("created_at")
+    val createdAt: String? = null,
+)
+
+/**
+ * The vacancy a response was sent to.
+ */
+@Serializable
+data class NegotiationVacancyNetwork(
+    val id: String? = null,
 )
 
 @Serializable
