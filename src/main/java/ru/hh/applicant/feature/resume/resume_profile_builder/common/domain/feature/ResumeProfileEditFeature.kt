@@ -17,8 +17,9 @@ import toothpick.InjectConstructor
 
 /**
  * The resume the builder edits: each edit changes it and tells the wizard; a save sends to the
- * server what changed since the last save (a mock save sends nothing), and a resume the server no
- * longer holds ends the editing.
+ * server what changed since the last save, a mock save lets the wizard go on without sending
+ * anything (the changes wait for the next save), and a resume the server no longer holds ends
+ * the editing.
  */
 class ResumeProfileEditFeature(
     actor: ActorImpl,
@@ -49,6 +50,7 @@ class ResumeProfileEditFeature(
         data class Initialized(val state: State) : Effect
         data class Edited(val resume: FullResumeInfo) : Effect
         data class Saved(val resume: FullResumeInfo) : Effect
+        data object MockSaved : Effect
         data class SaveFailed(val error: Throwable) : Effect
         data object ResumeGone : Effect
     }
@@ -69,7 +71,7 @@ class ResumeProfileEditFeature(
         override fun invoke(state: State, wish: Wish): Observable<out Effect> = when (wish) {
             is Wish.Init -> Observable.just(Effect.Initialized(State(wish.resume, wish.defaultState, wish.conditions)))
             is Wish.Edit -> Observable.just(Effect.Edited(wish.editAction(state.resume)))
-            is Wish.MockSave -> Observable.just(Effect.Saved(state.resume))
+            is Wish.MockSave -> Observable.just(Effect.MockSaved)
             is Wish.Save -> save(state)
         }
 
@@ -104,6 +106,7 @@ class ResumeProfileEditFeature(
             is Effect.Initialized -> effect.state
             is Effect.Edited -> state.copy(resume = effect.resume)
             is Effect.Saved -> state.copy(defaultState = effect.resume)
+            is Effect.MockSaved,
             is Effect.SaveFailed,
             is Effect.ResumeGone -> state
         }
@@ -114,7 +117,8 @@ class ResumeProfileEditFeature(
         override fun invoke(wish: Wish, effect: Effect, state: State): News? = when (effect) {
             is Effect.Initialized -> null
             is Effect.Edited -> News.Updated(effect.resume)
-            is Effect.Saved -> News.Saved
+            is Effect.Saved,
+            is Effect.MockSaved -> News.Saved
             is Effect.SaveFailed -> News.Failed(effect.error)
             is Effect.ResumeGone -> News.Dismissed
         }
