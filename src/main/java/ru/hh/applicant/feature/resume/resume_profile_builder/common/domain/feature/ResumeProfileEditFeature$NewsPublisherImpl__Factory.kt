@@ -5,7 +5,6 @@ import toothpick.Scope
 
 internal class `ResumeProfileEditFeature$NewsPublisherImpl__Factory` : Factory<ResumeProfileEditFeature.NewsPublisherImpl> {
   public override fun createInstance(scope: Scope): ResumeProfileEditFeature.NewsPublisherImpl {
-    val targetScope = getTargetScope(scope)
     return ResumeProfileEditFeature.NewsPublisherImpl()
   }
 

@@ -5,7 +5,6 @@ import toothpick.Scope
 
 internal class `ResumeProfileEditFeature$ReducerImpl__Factory` : Factory<ResumeProfileEditFeature.ReducerImpl> {
   public override fun createInstance(scope: Scope): ResumeProfileEditFeature.ReducerImpl {
-    val targetScope = getTargetScope(scope)
     return ResumeProfileEditFeature.ReducerImpl()
   }
 
