@@ -154,11 +154,13 @@ class ServerStore {
         val videoId: String? = null,
         val access: String = "everyone",
         val photoId: String? = null,
+        val canPublishOrUpdate: Boolean = true,
         val educationLevelId: String? = null,
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
             put("title", title)
+            put("can_publish_or_update", canPublishOrUpdate)
             put("created_at", createdAt)
             put("status", buildJsonObject { put("id", status) })
             put("blocked", status == "blocked")
@@ -192,6 +194,9 @@ class ServerStore {
 
     /** A university the education suggests offer: its name and acronym. */
     data class University(val id: String, val name: String, val acronym: String = "")
+
+    /** A faculty of the university [universityId], which the faculty suggest offers. */
+    data class Faculty(val id: String, val universityId: String, val name: String)
 
     data class PredictedSubrole(val resumeId: String, val id: Int, val name: String, val main: Boolean, val grades: List<Grade>)
 
@@ -340,6 +345,7 @@ class ServerStore {
     private val predictedSubroles = mutableListOf<PredictedSubrole>()
     private val positions = mutableListOf<Position>()
     private val universities = mutableListOf<University>()
+    private val faculties = mutableListOf<Faculty>()
     private val articles = mutableListOf<Article>()
     private val careerCourses = mutableListOf<CareerCourse>()
     private val professionLinks = mutableListOf<ProfessionLinks>()
@@ -523,6 +529,14 @@ class ServerStore {
     fun findUniversities(text: String): List<University> = synchronized(lock) {
         val needle = text.trim().lowercase()
         universities.filter { it.name.lowercase().contains(needle) || it.acronym.lowercase().contains(needle) }
+    }
+
+    fun addFaculty(faculty: Faculty) = synchronized(lock) { faculties.add(faculty) }
+
+    /** The faculties whose name holds [text], case aside: of the university [universityId] when it is given. */
+    fun findFaculties(text: String, universityId: String?): List<Faculty> = synchronized(lock) {
+        val needle = text.trim().lowercase()
+        faculties.filter { (universityId == null || it.universityId == universityId) && it.name.lowercase().contains(needle) }
     }
 
     /** The names of the positions the server knows, as the resume titles dictionary, each once. */
@@ -744,7 +758,7 @@ class ServerStore {
     /** Publishes the resume [id]; false when there is none. */
     fun publishResume(id: String): Boolean = synchronized(lock) {
         val index = resumes.indexOfFirst { it.id == id }
-        if (index >= 0) resumes[index] = resumes[index].copy(status = "published")
+        if (index >= 0) resumes[index] = resumes[index].copy(status = "published", canPublishOrUpdate = false)
         index >= 0
     }
 

@@ -108,6 +108,7 @@ class FullResumeInfoStore(
             salary = salary?.amount?.let { Salary(it, salary.currency.orEmpty()) },
         ),
         alternateUrl = alternateUrl.orEmpty(),
+        canPublishOrUpdate = canPublishOrUpdate == true,
         education = EducationInfo(EducationLevel(education?.level?.id.orEmpty(), education?.level?.name.orEmpty())),
     )
 }
