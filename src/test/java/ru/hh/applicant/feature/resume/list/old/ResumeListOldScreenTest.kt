@@ -15,6 +15,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Proxy
+import java.time.Duration
 import location.optional.OptionalNone
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -116,9 +117,17 @@ class ResumeListOldScreenTest {
             }
             assertTrue(texts.toString(), texts.containsAll(listOf("Driver", "Cook")))
         } finally {
+            // The profile cell's avatar loads in the background: its end and the frames it asks for run before
+            // the screen closes, so no frame is left waiting for the next test.
+            settle()
             activityController.pause().stop().destroy()
-            shadowOf(Looper.getMainLooper()).idle()
+            settle()
         }
+    }
+
+    private fun settle() = repeat(10) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
     /** The app's side of the list for a signed-in applicant with the server's profile; screens it opens aren't asked. */
