@@ -18,6 +18,7 @@ import java.lang.reflect.Proxy
 import java.time.Duration
 import location.optional.OptionalNone
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,7 +54,7 @@ import toothpick.ktp.binding.module
 
 /**
  * The old resume list, opened as home's profile tab opens it (ResumeListOldFacade's screen), shows
- * the signed-in applicant's resumes from the server.
+ * the signed-in applicant's resumes from the server, and asks a signed-out one to sign in.
  */
 @RunWith(RobolectricTestRunner::class)
 class ResumeListOldScreenTest {
@@ -71,6 +72,25 @@ class ResumeListOldScreenTest {
     fun `the list opened through its facade shows the applicant's resumes from the server`() {
         server.store.addResume(ServerStore.Resume(id = "r1", title = "Driver", updatedAt = "2026-12-01T10:00:00+0300"))
         server.store.addResume(ServerStore.Resume(id = "r2", title = "Cook", updatedAt = "2026-12-02T10:00:00+0300"))
+
+        val texts = showList(signedIn = true, expected = listOf("Driver", "Cook"))
+
+        assertTrue(texts.toString(), texts.containsAll(listOf("Driver", "Cook")))
+    }
+
+    @Test
+    fun `a signed-out applicant is asked to sign in, and no resume is shown`() {
+        server.store.addResume(ServerStore.Resume(id = "r1", title = "Driver", updatedAt = "2026-12-01T10:00:00+0300"))
+        val forbidden = "Войдите, чтобы увидеть свои резюме\nРезюме видны только после входа"
+
+        val texts = showList(signedIn = false, expected = listOf(forbidden))
+
+        assertTrue(texts.toString(), forbidden in texts)
+        assertFalse(texts.toString(), "Driver" in texts)
+    }
+
+    /** Opens the list as the profile tab does and returns the texts it shows once [expected] are there (or after a while). */
+    private fun showList(signedIn: Boolean, expected: List<String>): List<String> {
         val app = openUserScope(APP_SCOPE, server)
         app.installModules(ResourcesModule(), CoreModule(), *ApiModulesFactory.createModules(TestApiConstantsProvider::class), ConfigModule(), module {
             bind<RemoteConfigDeps>().toClass<RemoteConfigDepsImpl>()
@@ -101,7 +121,7 @@ class ResumeListOldScreenTest {
             })
         })
         val profiles = app.getInstance(ResumeProfileRepository::class.java)
-        app.installModules(module { bind<ResumeListDepsOld>().toInstance(appDeps(profiles)) })
+        app.installModules(module { bind<ResumeListDepsOld>().toInstance(appDeps(profiles, signedIn)) })
 
         val fragment = ResumeListOldFacade().api().resumeListScreen().createFragment()
         val activityController = Robolectric.buildActivity(FragmentActivity::class.java).setup()
@@ -112,10 +132,10 @@ class ResumeListOldScreenTest {
             for (attempt in 0 until 100) {
                 shadowOf(Looper.getMainLooper()).idle()
                 texts = fragment.requireView().texts()
-                if (texts.containsAll(listOf("Driver", "Cook"))) break
+                if (texts.containsAll(expected)) break
                 Thread.sleep(10)
             }
-            assertTrue(texts.toString(), texts.containsAll(listOf("Driver", "Cook")))
+            return texts
         } finally {
             // The profile cell's avatar loads in the background: its end and the frames it asks for run before
             // the screen closes, so no frame is left waiting for the next test.
@@ -125,17 +145,17 @@ class ResumeListOldScreenTest {
         }
     }
 
-    private fun settle() = repeat(10) {
+    private fun settle() = repeat(20) {
         Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
-    /** The app's side of the list for a signed-in applicant with the server's profile; screens it opens aren't asked. */
-    private fun appDeps(profiles: ResumeProfileRepository): ResumeListDepsOld =
+    /** The app's side of the list for an applicant signed in or not, with the server's profile; screens it opens aren't asked. */
+    private fun appDeps(profiles: ResumeProfileRepository, signedIn: Boolean): ResumeListDepsOld =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ResumeListDepsOld::class.java)) { _, method, _ ->
             when (method.name) {
-                "observeUserAuthState", "observeAuthState" -> Observable.just(true)
-                "isAuthorized" -> true
+                "observeUserAuthState", "observeAuthState" -> Observable.just(signedIn)
+                "isAuthorized" -> signedIn
                 "getUserFullNameObs" -> Observable.just("Ivan" to "Petrov")
                 "getUserName" -> "Ivan"
                 "getGartaTraTitle" -> "Not looking for a job"
