@@ -18,7 +18,7 @@ fun TextViewLayout.diffedHint(text: String) {
  */
 fun TextView.diffedText(value: String?) {
     // Skipping the equal case avoids resetting the text, which would fire text watchers again.
-    if (text != value) {
+    if (text.toString() != value) {
         text = value
     }
 }
