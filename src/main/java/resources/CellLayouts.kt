@@ -11,4 +11,5 @@ object CellLayouts {
     val userActivityCellShimmer = R.layout.user_activity_cell_shimmer
     val composeCell = R.layout.cell_compose
     val navbarCell = R.layout.navbar_cell
+    val loadingItem = R.layout.cell_loading_item
 }

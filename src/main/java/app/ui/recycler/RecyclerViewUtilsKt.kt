@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView
 import paging.LoadingItem
 import ru.hh.shared.core.ui.cells_framework.delegationadapter.AdapterItem
 import ru.hh.shared.core.ui.cells_framework.delegationadapter.DelegationAdapter
-import ru.hh.shared.core.utils.android.DeviceModelChecks
+import ru.hh.shared.core.utils.android.isKnownLegacyDevice
 
 /**
  * Only known legacy devices lose the animator; on all others the current animator is kept.
  */
 fun RecyclerView.disableItemAnimator() {
-    if (DeviceModelChecks.isKnownLegacyDevice()) {
+    if (isKnownLegacyDevice()) {
         itemAnimator = null
     }
 }
