@@ -56,7 +56,9 @@ class AppLaunchTest {
             .edit().putBoolean("launched_before", true).commit()
         val link = System.getProperty("launch.uri")?.takeIf { it.isNotBlank() }
         val shown = launch(link)
-        val expected = if (link == null) listOf("tag: home__bottom_tabs", "text: Android developer", "text: Bus driver") else emptyList()
+        val expected = if (link == null) listOf(
+            "tag: home__bottom_tabs", "tag: main_screen__items_list", "tag: main_search__container", "text: Android developer", "text: Bus driver",
+        ) else emptyList()
         assertTrue(shown.toString(), shown.isNotEmpty() && shown.containsAll(expected))
     }
 
