@@ -64,6 +64,7 @@ class AppLaunchTest {
 
     @After
     fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle()
         Toothpick.reset()
     }
 

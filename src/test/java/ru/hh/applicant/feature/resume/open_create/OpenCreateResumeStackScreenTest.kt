@@ -1,19 +1,16 @@
 package ru.hh.applicant.feature.resume.open_create
 
 import android.os.Looper
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.github.terrakok.modo.Screen
+import compose.ComposeTestTree
+import compose.text
 import di.ResumeOpenCreateModule
-import java.time.Duration
 import opencreate.OpenCreateResumeEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,6 +44,7 @@ class OpenCreateResumeStackScreenTest {
     private val server = ApplicantServer().start().also { System.setProperty(ApiConstants.API_HOST_PROPERTY, it.host) }
     private val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
     private val activity = controller.get()
+    private val tree = ComposeTestTree(activity)
     private val opened = mutableListOf<SyneVoOrigin>()
 
     private val reporter = object : OpenCreateResumeErrorReporter {
@@ -82,46 +80,20 @@ class OpenCreateResumeStackScreenTest {
                 CompositionLocalProvider(LocalDiScope provides scope) { stack.Content(Modifier) }
             }
         }
-        settle { false }
+        tree.settle { false }
 
         scope.getInstance(OpenCreateResumeBus::class.java).postEvent(OpenCreateResumeEvent(SyneVoOrigin.DeepLink))
-        settle { nodes().any { it.text() == "Got it" } }
-        assertEquals(true, nodes().any { it.text() == "You already have 1 resumes, the most allowed" })
+        tree.settle { tree.nodes().any { it.text() == "Got it" } }
+        assertEquals(true, tree.nodes().any { it.text() == "You already have 1 resumes, the most allowed" })
         assertEquals(2, stack.navigationState.stack.size)
         assertEquals(emptyList<SyneVoOrigin>(), opened)
 
-        nodes().first { it.text() == "Got it" }.let { button ->
+        tree.nodes().first { it.text() == "Got it" }.let { button ->
             generateSequence(button) { it.parent }.first { SemanticsActions.OnClick in it.config }
         }.config[SemanticsActions.OnClick].action!!.invoke()
-        settle { stack.navigationState.stack.size == 1 }
+        tree.settle { stack.navigationState.stack.size == 1 }
         assertEquals(1, stack.navigationState.stack.size)
-        assertEquals(false, nodes().any { it.text() == "Got it" })
-    }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            root().measureAndLayoutForTest()
-            if (done()) return
-            Thread.sleep(25)
-        }
-    }
-
-    private fun root(): RootForTest {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)
-        return (content.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
-    }
-
-    private fun SemanticsNode.text(): String? = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-
-    private fun nodes(): List<SemanticsNode> {
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            all += node
-            node.children.forEach(::walk)
-        }
-        walk(root().semanticsOwner.unmergedRootSemanticsNode)
-        return all
+        assertEquals(false, tree.nodes().any { it.text() == "Got it" })
     }
 
     private companion object {

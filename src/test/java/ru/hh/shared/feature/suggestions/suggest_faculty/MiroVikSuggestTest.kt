@@ -1,17 +1,14 @@
 package ru.hh.shared.feature.suggestions.suggest_faculty
 
 import android.os.Parcel
-import app.apiconfig.ApiModulesFactory
-import app.apiconfig.TestApiConstantsProvider
+import app.apiconfig.ServerAppScope
 import app.suggest.SuggestContract
-import io.reactivex.schedulers.Schedulers
+import faculty.FacultyResult
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ru.hh.shared.core.model.ApiConstants
-import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.ui.alrorix.component.suggestions.suggest.SuggestItem
 import ru.hh.shared.core.ui.alrorix.component.suggestions.suggest.SuggestSpec
 import ru.hh.shared.core.ui.alrorix_integration.suggest.SuggestData
@@ -19,41 +16,19 @@ import ru.hh.shared.core.ui.alrorix_suggestions.suggest.SuggestViewModel
 import ru.hh.shared.core.ui.alrorix_suggestions.suggest.api.SuggestParams
 import ru.hh.shared.feature.suggestions.suggest_faculty.facade.MiroVikFacade
 import ru.hh.shared.feature.suggestions.suggest_faculty.facade.MiroVikParams
-import server.ApplicantServer
 import server.ServerStore
 import toothpick.Toothpick
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
-import faculty.FacultyResult
 
 @RunWith(RobolectricTestRunner::class)
 class MiroVikSuggestTest {
 
-    private val server = ApplicantServer().start()
-
-    private object Trampoline : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
-    }
-
-    init {
-        System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
-        Toothpick.openScope(APP_SCOPE).installModules(
-            *ApiModulesFactory.createModules(TestApiConstantsProvider::class),
-            module { bind<SchedulersProvider>().toInstance(Trampoline) },
-        )
-    }
+    private val appScope = ServerAppScope()
+    private val server = appScope.server
 
     @After
-    fun tearDown() {
-        Toothpick.closeScope(APP_SCOPE)
-        System.clearProperty(ApiConstants.API_HOST_PROPERTY)
-        server.close()
-    }
+    fun tearDown() = appScope.close()
 
     @Test
     fun `the faculty suggest sheet lists the faculties of the university given that hold the text, then the typed text`() {
@@ -108,7 +83,6 @@ class MiroVikSuggestTest {
     }
 
     private companion object {
-        const val APP_SCOPE = "AppScope"
         const val REQUEST_CODE = 9
     }
 }

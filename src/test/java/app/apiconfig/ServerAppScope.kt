@@ -1,0 +1,44 @@
+package app.apiconfig
+
+import io.reactivex.schedulers.Schedulers
+import ru.hh.shared.core.model.ApiConstants
+import ru.hh.shared.core.rx.SchedulersProvider
+import server.ApplicantServer
+import toothpick.Toothpick
+import toothpick.config.Module
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
+
+/** Test helper: opens the app scope against a started server stand-in, all work on the calling thread. */
+class ServerAppScope(vararg extra: Module) {
+
+    val server = ApplicantServer().start()
+
+    init {
+        System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
+        Toothpick.openScope(APP_SCOPE).installModules(
+            *ApiModulesFactory.createModules(TestApiConstantsProvider::class),
+            module { bind<SchedulersProvider>().toInstance(Trampoline) },
+            *extra,
+        )
+    }
+
+    fun close() {
+        Toothpick.closeScope(APP_SCOPE)
+        System.clearProperty(ApiConstants.API_HOST_PROPERTY)
+        server.close()
+    }
+
+    object Trampoline : SchedulersProvider {
+        override fun mainScheduler() = Schedulers.trampoline()
+        override fun backgroundScheduler() = Schedulers.trampoline()
+        override fun io() = Schedulers.trampoline()
+        override fun computation() = Schedulers.trampoline()
+        override fun ui() = Schedulers.trampoline()
+        override fun mainThread() = Schedulers.trampoline()
+    }
+
+    companion object {
+        const val APP_SCOPE = "AppScope"
+    }
+}

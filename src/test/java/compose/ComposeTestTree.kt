@@ -1,0 +1,41 @@
+package compose
+
+import android.app.Activity
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/** Test helper: reads the Compose tree that an activity's setContent shows. */
+class ComposeTestTree(private val activity: Activity) {
+
+    fun settle(done: () -> Boolean) {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            root().measureAndLayoutForTest()
+            if (done()) return
+            Thread.sleep(25)
+        }
+    }
+
+    fun root(): RootForTest {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        return (content.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
+    }
+
+    fun nodes(): List<SemanticsNode> {
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            all += node
+            node.children.forEach(::walk)
+        }
+        walk(root().semanticsOwner.unmergedRootSemanticsNode)
+        return all
+    }
+}
+
+fun SemanticsNode.text(): String? = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
