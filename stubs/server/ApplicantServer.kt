@@ -3,7 +3,7 @@
 // calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered, also by publication dates, and paged, suitable for a resume or similar to
 // a vacancy), the currencies dictionary, the areas dictionary (the areas tree, a city's districts, districts by id), the resume titles dictionary (the positions' names), the employers suggested for a text (those of the vacancies), the universities suggested for a text, the faculties suggested for a text (of one university, when given), the search suggestions (names of the vacancies holding the typed text), the saved searches (the signed-in user's, with their new vacancies; saving one), the action cards, the employers to rate, the reviews the user left, the responses streak, the chats (a page of them, the latest first; one's title and participants) and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, those to merge, or one by id, and the subroles predicted for one; publishing or deleting one, or its video; its new photo or education level) and profile, the signed-in user
 // (sign-in by login and password, the job search status: its dictionary, when to ask for it and its change, phone confirmation by SMS code, e-mail
-// verification), the push log, the notification settings (each channel's subscriptions, turning one on or off), the skills verification methods (paged), the skills that can be verified and the skill levels the applicant chose, the paid services and a service's FAQ, the sign-in link and the applicant's responses (to a vacancy, or one with its chat); nobody is
+// verification), the push log, the notification settings (each channel's subscriptions, turning one on or off), the skills verification methods (paged), the skills that can be verified and the skill levels the applicant chose, the paid services and a service's FAQ, HH PRO's tariff, the sign-in link and the applicant's responses (to a vacancy, or one with its chat); nobody is
 // signed in until a sign-in.
 package server
 
@@ -294,6 +294,19 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             path == "/notification_settings" || path.startsWith("/notification_settings/") ->
                 notificationSettings(exchange, method, path, query)
             path == "/auto_response/rule" || path.startsWith("/auto_response/rule/") -> autoResponse(exchange, method, path)
+            method == "GET" && path == "/beldelia/subscriptions" -> if (store.signedInUser() == null) {
+                send(exchange, 401, error("not_authorized"))
+            } else {
+                send(exchange, 200, buildJsonObject {
+                    store.proTariff?.let { tariff ->
+                        put("tariff", buildJsonObject {
+                            put("id", tariff.id)
+                            put("available", tariff.available)
+                            put("price", buildJsonObject { put("display", tariff.price) })
+                        })
+                    }
+                })
+            }
             else -> send(exchange, 404, error("not_found"))
         }
     }

@@ -955,6 +955,13 @@ class ServerStore {
     fun newAutologinKey(): String? = synchronized(lock) {
         if (signedInId == null) null else UUID.randomUUID().toString().also(autologinKeys::add)
     }
+    /** HH PRO's tariff on offer to a signed-in applicant: its id, its price as shown, whether it can be bought now. */
+    data class ProTariff(val id: String, val price: String, val available: Boolean = true)
+
+    /** The HH PRO tariff on offer; none: HH PRO is not offered. */
+    @Volatile
+    var proTariff: ProTariff? = null
+
     private companion object {
         /** How the vacancies' and autosearches' times are written, e.g. 2026-12-01T10:00:00+0300. */
         val SERVER_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")

@@ -1,10 +1,12 @@
 package ru.hh.android._mediator.hh_pro
 
+import ru.hh.applicant.feature.hh_pro.info.facade.BeldeLiaInfoFeatureDependencies
 import toothpick.config.Module
+import toothpick.ktp.binding.bind
 
 /**
- * Registers the HH Pro info feature's mediator (BeldeLiaInfoFeatureDepsImpl) for its deps once the
- * feature is in the build; it is not yet, so nothing is bound.
+ * Registers the HH Pro info feature's mediator for its deps.
  */
 fun Module.bindBeldeLiaDeps() {
+    bind<BeldeLiaInfoFeatureDependencies>().toClass<BeldeLiaInfoFeatureDepsImpl>()
 }

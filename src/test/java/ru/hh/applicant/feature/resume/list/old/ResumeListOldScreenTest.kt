@@ -30,6 +30,8 @@ import resource.Resource
 import resume.contracts.ResumeRouter
 import resumelistold.ResumeListDepsOld
 import resumeservicesapi.SkillsVerificationsDeps
+import ru.hh.android._mediator.hh_pro.bindBeldeLiaDeps
+import ru.hh.android._mediator.resume.list.deps.ResumeListTordeZoDepsImpl
 import ru.hh.android._mediator.shared_core.RemoteConfigDepsImpl
 import ru.hh.android.di.module.user.closeUserScope
 import ru.hh.android.di.module.user.openUserScope
@@ -79,6 +81,16 @@ class ResumeListOldScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h2000dp")
+    fun `with the paid services on, the list reads HH PRO through its feature and shows the resumes`() {
+        server.store.addResume(ServerStore.Resume(id = "r1", title = "Driver", updatedAt = "2026-12-01T10:00:00+0300"))
+
+        val texts = showList(signedIn = true, expected = listOf("Driver"), paidServices = true)
+
+        assertTrue(texts.toString(), "Driver" in texts)
+    }
+
+    @Test
     fun `a signed-out applicant is asked to sign in, and no resume is shown`() {
         server.store.addResume(ServerStore.Resume(id = "r1", title = "Driver", updatedAt = "2026-12-01T10:00:00+0300"))
         val forbidden = "Войдите, чтобы увидеть свои резюме\nРезюме видны только после входа"
@@ -90,7 +102,7 @@ class ResumeListOldScreenTest {
     }
 
     /** Opens the list as the profile tab does and returns the texts it shows once [expected] are there (or after a while). */
-    private fun showList(signedIn: Boolean, expected: List<String>): List<String> {
+    private fun showList(signedIn: Boolean, expected: List<String>, paidServices: Boolean = false): List<String> {
         val app = openUserScope(APP_SCOPE, server)
         app.installModules(ResourcesModule(), CoreModule(), *ApiModulesFactory.createModules(TestApiConstantsProvider::class), ConfigModule(), module {
             bind<RemoteConfigDeps>().toClass<RemoteConfigDepsImpl>()
@@ -101,16 +113,23 @@ class ResumeListOldScreenTest {
             bind<ResumeListPaginationFeature>().singleton()
             // The app's resume screens; opening the list doesn't ask them.
             bind<ResumeRouter>().toInstance(unused(ResumeRouter::class.java))
-            // The paid services and HH Pro are other features: none is on offer here.
-            bind<di.TordeZoDeps>().toInstance(object : di.TordeZoDeps {
-                override val isVeldeRaEnabled = false
-                override val isKnowledgeDayEnabled = false
-                override val beldeLiaInfo: BeldeLiaState.Available? = null
-            })
-            bind<resumeservicesapi.TordeZoDeps>().toInstance(object : resumeservicesapi.TordeZoDeps {
-                override fun isResumeAuditEnabled() = false
-                override fun isAutoRenewalEnabled() = false
-            })
+            if (paidServices) {
+                // As the app binds them: the paid services' switches, and HH Pro from its own feature.
+                bind<di.TordeZoDeps>().toClass<ResumeListTordeZoDepsImpl>()
+                bind<resumeservicesapi.TordeZoDeps>().toClass<ResumeListTordeZoDepsImpl>()
+                bindBeldeLiaDeps()
+            } else {
+                // The paid services and HH Pro are other features: none is on offer here.
+                bind<di.TordeZoDeps>().toInstance(object : di.TordeZoDeps {
+                    override val isVeldeRaEnabled = false
+                    override val isKnowledgeDayEnabled = false
+                    override val beldeLiaInfo: BeldeLiaState.Available? = null
+                })
+                bind<resumeservicesapi.TordeZoDeps>().toInstance(object : resumeservicesapi.TordeZoDeps {
+                    override fun isResumeAuditEnabled() = false
+                    override fun isAutoRenewalEnabled() = false
+                })
+            }
             bind<EvaluationListStoreDeps>().toInstance(object : EvaluationListStoreDeps {
                 override fun isEvaluationAvailable() = false
             })
