@@ -15,7 +15,7 @@ import ru.hh.shared.core.data_source.region.CountryCode
  * null is a separate third state. Fields with defaults may be left out by callers that have no
  * such data.
  */
-internal data class ResumeScreenInfo (
+data class ResumeScreenInfo (
     val fullResumeInfo: FullResumeInfo,
     val resumeStatistics: ResumeStatistics,
     val tordeZo: TordeZo?,

@@ -40,11 +40,11 @@ sealed class ResumeScreenState {
     fullResumeInfo: FullResumeInfo,
     veldeRaTypes: List<BrileVoType>? = null,
   ) = if (this is LoadSuccess) {
-    // A null veldeRaTypes keeps the previous list; isUpdating is always reset.
+    // A null veldeRaTypes keeps the previous list; the update progress is always reset.
     copy(
       resumeScreenInfo = resumeScreenInfo.copy(
         fullResumeInfo = fullResumeInfo,
-        isUpdating = false,
+        isUpdateDateProgress = false,
         veldeRaTypes = veldeRaTypes ?: resumeScreenInfo.veldeRaTypes
       )
     )
@@ -85,7 +85,7 @@ sealed class ResumeScreenState {
     val statViewsCount = this.resumeScreenInfo.resumeStatistics.viewsCount + newViewCount
 
     val fullResumeInfo = this.resumeScreenInfo.fullResumeInfo.copy(totalViews = viewsCount, newViews = newViewCount)
-    val resumeStatistics = this.resumeScreenInfo.resumeStatistics.copy(viewsCount = statViewsCount, newViews = newViewCount)
+    val resumeStatistics = this.resumeScreenInfo.resumeStatistics.copy(viewsCount = statViewsCount, viewsCountNew = newViewCount)
 
     copy(resumeScreenInfo = resumeScreenInfo.copy(fullResumeInfo = fullResumeInfo, resumeStatistics = resumeStatistics))
   } else {
@@ -95,7 +95,7 @@ sealed class ResumeScreenState {
   fun withPhoto(photoInfo: PhotoInfo) = if (this is LoadSuccess) {
     copy(
       resumeScreenInfo = resumeScreenInfo.copy(
-        fullResumeInfo = resumeScreenInfo.fullResumeInfo.copy(personalInfo = resumeScreenInfo.fullResumeInfo.personalInfo.copy(photo = photoInfo))
+        fullResumeInfo = resumeScreenInfo.fullResumeInfo.copy(personalInfo = resumeScreenInfo.fullResumeInfo.personalInfo.copy(photoInfo = photoInfo))
       )
     )
   } else {

@@ -28,6 +28,8 @@ data class FullResumeInfo(
     val alternateUrl: String = "",
     val canPublishOrUpdate: Boolean = false,
     val education: EducationInfo = EducationInfo(),
+    val totalViews: Int = 0,
+    val newViews: Int = 0,
 ) : Serializable {
 
     /** The server blocked the resume. */

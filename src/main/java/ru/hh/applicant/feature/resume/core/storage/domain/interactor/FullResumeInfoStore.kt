@@ -108,6 +108,8 @@ class FullResumeInfoStore(
             salary = salary?.amount?.let { Salary(it, salary.currency.orEmpty()) },
         ),
         alternateUrl = alternateUrl.orEmpty(),
+        totalViews = totalViews ?: 0,
+        newViews = newViews ?: 0,
         canPublishOrUpdate = canPublishOrUpdate == true,
         education = EducationInfo(EducationLevel(education?.level?.id.orEmpty(), education?.level?.name.orEmpty())),
     )

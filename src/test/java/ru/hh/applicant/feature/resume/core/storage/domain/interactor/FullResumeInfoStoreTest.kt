@@ -29,12 +29,13 @@ class FullResumeInfoStoreTest {
 
     @Test
     fun `a resume loads by id once, is kept, and a reload brings its changes`() {
-        server.store.addResume(ServerStore.Resume("r1", "Driver", updatedAt = "2026-12-01T10:00:00+0300"))
+        server.store.addResume(ServerStore.Resume("r1", "Driver", updatedAt = "2026-12-01T10:00:00+0300", totalViews = 10, newViews = 3))
         val states = store.observeById("r1").test()
         states.awaitCount(3)
 
         val kept = store.getFullResumeInfo("r1").blockingGet()
         assertEquals("Driver", kept.title)
+        assertEquals(10 to 3, kept.totalViews to kept.newViews)
         assertEquals(1, server.store.requests.count { it == "GET /resumes/r1" })
 
         server.store.addResume(ServerStore.Resume("r1", "Bus driver", updatedAt = "2026-12-02T10:00:00+0300"))
