@@ -9,4 +9,5 @@ import ru.hh.android.R
 object ErrorStringRes {
     @StringRes val primaryAction: Int = R.string.common_button_apply
     @StringRes val secondaryAction: Int = R.string.common_button_cancel
+    @StringRes val CLOSE: Int = R.string.common_button_close
 }

@@ -1,5 +1,7 @@
 package ru.hh.applicant.feature.elvivo.dialogs;
 
+import ru.hh.android.R;
+
 /**
  * String resource identifiers of the applicant services dialogs.
  */
@@ -37,4 +39,18 @@ public final class DialogStringIdentifiers {
   public static int stringId14 = 2131886308;
 
   public static int stringId15 = 2131886309;
+
+  public static int AUTO_UPDATE_RESUME_TITLE = R.string.services_dialogs_auto_update_resume_title;
+
+  public static int AUTO_UPDATE_RESUME_DESCRIPTION = R.string.services_dialogs_auto_update_resume_description;
+
+  public static int AUTO_UPDATE_RESUME_HH_PRO_DESCRIPTION = R.string.services_dialogs_auto_update_resume_pro_description;
+
+  public static int AUTO_UPDATE_RESUME_BUY_BUTTON = R.string.services_dialogs_auto_update_resume_buy_button;
+
+  public static int servicesDialogsResumeAuditBlockedSearchesTitle = R.string.services_dialogs_resume_audit_blocked_searches_title;
+
+  public static int servicesDialogsResumeAuditBlockedSearchesDescription = R.string.services_dialogs_resume_audit_blocked_searches_description;
+
+  public static int servicesDialogsResumeAuditViewsOnResume = R.string.services_dialogs_resume_audit_views_on_resume;
 }

@@ -20,7 +20,7 @@ internal class ResumeAuditDialogUiConverter(
     fun toTextRes(auditData: ResumeAuditDialogData): TextRes = ResumeAuditCustomTextRes(
         textAction = resourceSource.getString(DialogStringIdentifiers.servicesDialogsResumeAuditBlockedSearchesTitle),
         // Search shows are rounded down to whole hundreds
-        textTitle = resourceSource.getFormattedString(
+        textTitle = resourceSource.getString(
             DialogStringIdentifiers.servicesDialogsResumeAuditBlockedSearchesDescription,
             (auditData.statistics.searchShowsCount / 100) * 100,
         ),

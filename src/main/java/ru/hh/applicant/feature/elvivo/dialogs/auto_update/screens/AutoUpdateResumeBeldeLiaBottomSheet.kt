@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import common.ErrorStringRes
+import commonres.ErrorStringRes
 import ru.hh.applicant.feature.elvivo.dialogs.DialogStringIdentifiers
 import ru.hh.shared.core.ui.alrorix.component.AlrorixSpacer
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
