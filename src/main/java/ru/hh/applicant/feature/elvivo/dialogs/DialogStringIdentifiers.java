@@ -53,4 +53,12 @@ public final class DialogStringIdentifiers {
   public static int servicesDialogsResumeAuditBlockedSearchesDescription = R.string.services_dialogs_resume_audit_blocked_searches_description;
 
   public static int servicesDialogsResumeAuditViewsOnResume = R.string.services_dialogs_resume_audit_views_on_resume;
+
+  public static int autoUpdateAfterEditTitle = R.string.services_dialogs_auto_update_after_edit_title;
+
+  public static int autoUpdateAfterEditSubtitle = R.string.services_dialogs_auto_update_after_edit_subtitle;
+
+  public static int autoUpdateAfterEditPrimaryButton = R.string.services_dialogs_auto_update_after_edit_primary_button;
+
+  public static int autoUpdateAfterEditSecondaryButton = R.string.services_dialogs_auto_update_after_edit_secondary_button;
 }
