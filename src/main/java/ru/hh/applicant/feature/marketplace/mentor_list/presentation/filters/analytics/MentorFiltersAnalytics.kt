@@ -22,8 +22,8 @@ class MentorFiltersAnalytics(
         // A null purposeId is sent as the string "null". An empty category list also becomes
         // "null" rather than "". For example, ["3","7"] is sent as "3,7".
         trackEvent(
-            eventName = "marketplace_filter_apply",
-            params = mapOf(
+            elementName = "marketplace_filter_apply",
+            extraData = mapOf(
                 "purposeId" to purposeId.toString(),
                 "specializationId" to profCategoryIds.joinToString(",").ifEmpty { null }.toString(),
             ),
