@@ -1,7 +1,6 @@
 package ru.hh.applicant.feature.career
 
 import android.content.Context
-import android.os.Looper
 import app.apiconfig.ApiModulesFactory
 import app.apiconfig.TestApiConstantsProvider
 import io.reactivex.Observable
@@ -20,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import resource.Resource
 import ru.hh.applicant.core.model.resume.MiniResume
 import ru.hh.applicant.core.model.resume.ResumeStatus
@@ -80,9 +78,6 @@ class CareerFeatureTest {
 
     @After
     fun tearDown() {
-        // A write to the sheet's navigation state queues Compose's snapshot apply on the main looper; run it here, as
-        // Robolectric drops what is left queued, and Compose would never apply a later test's state.
-        shadowOf(Looper.getMainLooper()).idle()
         Toothpick.closeScope(APP_SCOPE)
         server.close()
     }

@@ -3,18 +3,14 @@ package ru.hh.applicant.feature.elvivo.dialogs.auto_update_after_edit
 import analytics.AnalyticsClient
 import analytics.AnalyticsContext
 import android.os.Looper
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import java.time.Duration
+import compose.ComposeTestTree
+import compose.text
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,6 +34,7 @@ class AutoUpdateResumeAfterEditScreenTest {
 
     private val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
     private val activity = controller.get()
+    private val tree = ComposeTestTree(activity)
     private val events = mutableListOf<Map<String, Any?>>()
     private val sheetDismissals = mutableListOf<BottomSheetEvent>()
     private var hostDismissals = 0
@@ -52,7 +49,7 @@ class AutoUpdateResumeAfterEditScreenTest {
     @Test
     fun `renewing from the sheet after an edit hands the host its dismiss and closes the sheet`() {
         show()
-        assertTrue(nodes().any { it.text() == "Резюме обновлено" })
+        assertTrue(tree.nodes().any { it.text() == "Резюме обновлено" })
 
         click("Подключить автоподнятие")
 
@@ -100,43 +97,17 @@ class AutoUpdateResumeAfterEditScreenTest {
                 }
             }
         }
-        settle { nodes().any { it.text() == "Позже" } }
+        tree.settle { tree.nodes().any { it.text() == "Позже" } }
     }
 
     private fun renewals() = events.filter { it["event"] == "beldelia_resume_renewal" }
         .map { it["type"] }
 
     private fun click(text: String) {
-        nodes().first { it.text() == text }.let { button ->
+        tree.nodes().first { it.text() == text }.let { button ->
             generateSequence(button) { it.parent }.first { SemanticsActions.OnClick in it.config }
         }.config[SemanticsActions.OnClick].action!!.invoke()
-        settle { sheetDismissals.isNotEmpty() }
-    }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            root().measureAndLayoutForTest()
-            if (done()) return
-            Thread.sleep(10)
-        }
-    }
-
-    private fun root(): RootForTest {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)
-        return (content.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
-    }
-
-    private fun SemanticsNode.text(): String? = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-
-    private fun nodes(): List<SemanticsNode> {
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            all += node
-            node.children.forEach(::walk)
-        }
-        walk(root().semanticsOwner.unmergedRootSemanticsNode)
-        return all
+        tree.settle { sheetDismissals.isNotEmpty() }
     }
 
     private companion object {
