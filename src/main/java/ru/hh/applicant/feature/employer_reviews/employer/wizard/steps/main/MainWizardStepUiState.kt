@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.employer_reviews.employer.wizard.steps.main
 
-import uimodel.FieldState
-import uimodel.SectionState
+import form.FieldState
+import form.SectionState
 
 /**
  * Screen model for the main wizard step, built from the feature state.
