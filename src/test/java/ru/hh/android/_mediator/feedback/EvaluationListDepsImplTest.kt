@@ -188,6 +188,20 @@ class EvaluationListDepsImplTest {
         assertTrue("Bakery" in wizardTexts())
     }
 
+    @Test
+    fun `a phone verified for another request ends the guest's rating without a review`() {
+        openApp(signedIn = false)
+        val dispatcher = Toothpick.openScope("AppScope").getInstance(RootNavigationDispatcher::class.java)
+
+        cards().recommendationCardListener("e1", 0, "yes")
+        dispatcher.sendResult(RequestCodeIds.PHONE_VERIFICATION_REQUEST_CODE, PhoneVerifSuccess("+70000000000", null))
+        dispatcher.sendResult(RequestCodeIds.PHONE_VERIFICATION_REQUEST_CODE, PhoneVerifSuccess("+70000000000", PhoneVerifFacade().api.params!!.payload))
+        settle()
+
+        assertEquals(emptyList<String>(), drafts)
+        assertTrue(rootController!!.get().supportFragmentManager.fragments.none { it is BottomSheetFragment })
+    }
+
     private fun settle() {
         repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
     }
