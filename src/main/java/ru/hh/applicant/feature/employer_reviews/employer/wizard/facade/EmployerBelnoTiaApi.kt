@@ -14,6 +14,7 @@ class EmployerBelnoTiaApi(
 
     /**
      * Opens the review of [employerName] as a sheet, on the main step with that employer chosen.
+     * [willRequestOpinionOpen] goes unread in this build.
      */
     fun openWizard(employerId: String, employerName: String, willRequestOpinionOpen: Boolean?) {
         feature.accept(MainWizardStepFeature.Wish.EmployerWish(employerId, employerName))
