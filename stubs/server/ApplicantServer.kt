@@ -1,7 +1,7 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
 // calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered, also by publication dates, and paged, suitable for a resume or similar to
-// a vacancy), the currencies dictionary, the areas dictionary (the areas tree, a city's districts, districts by id), the resume titles dictionary (the positions' names), the employers suggested for a text (those of the vacancies), the universities suggested for a text, the faculties suggested for a text (of one university, when given), the search suggestions (names of the vacancies holding the typed text), the saved searches (the signed-in user's, with their new vacancies; saving one), the action cards, the employers to rate, the reviews the user left, the responses streak, the chats (a page of them, the latest first; one's title and participants) and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, those to merge, or one by id, and the subroles predicted for one; publishing or deleting one, or its video; its new photo or education level) and profile, the signed-in user
+// a vacancy), the currencies dictionary, the areas dictionary (the areas tree, a city's districts, districts by id), the resume titles dictionary (the positions' names), the employers suggested for a text (those of the vacancies), the universities suggested for a text, the faculties suggested for a text (of one university, when given), the search suggestions (names of the vacancies holding the typed text), the saved searches (the signed-in user's, with their new vacancies; saving one), the action cards, the employers to rate, an employer's reviews rating, the reviews the user left, the responses streak, the chats (a page of them, the latest first; one's title and participants) and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, those to merge, or one by id, and the subroles predicted for one; publishing or deleting one, or its video; its new photo or education level) and profile, the signed-in user
 // (sign-in by login and password, the job search status: its dictionary, when to ask for it and its change, phone confirmation by SMS code, e-mail
 // verification), the push log, the notification settings (each channel's subscriptions, turning one on or off), the skills verification methods (paged), the skills that can be verified and the skill levels the applicant chose, the paid services and a service's FAQ, the sign-in link and the applicant's responses (to a vacancy, or one with its chat); nobody is
 // signed in until a sign-in.
@@ -161,6 +161,8 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/employer_evaluations" -> store.evaluations()
                 ?.let { send(exchange, 200, evaluations(it)) }
                 ?: send(exchange, 401, error("not_authorized"))
+            method == "GET" && path.startsWith("/employers/") && path.endsWith("/reviews/summary") ->
+                send(exchange, 200, reviewsSummary(store.employerReviews(path.removePrefix("/employers/").removeSuffix("/reviews/summary"))))
             method == "GET" && path == "/employer_reviews/mine" -> store.reviews()
                 ?.let { send(exchange, 200, reviews(it)) }
                 ?: send(exchange, 401, error("not_authorized"))
@@ -703,6 +705,14 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 put("is_employer_mapped", item.isEmployerMapped)
             }
         }))
+    }
+
+    /** The employer's rating: the mean of its reviews' ratings to one decimal, and how many there are. */
+    private fun reviewsSummary(reviews: ServerStore.EmployerReviews) = buildJsonObject {
+        put("total_rating", if (reviews.ratings.isEmpty()) 0.0 else Math.round(reviews.ratings.average() * 10) / 10.0)
+        put("reviews_count", reviews.ratings.size)
+        put("reviews_are_hidden", reviews.hidden)
+        put("is_open_employer", reviews.open)
     }
 
     private fun reviews(items: List<ServerStore.Review>) = buildJsonObject {

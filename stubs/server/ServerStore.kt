@@ -188,6 +188,9 @@ class ServerStore {
     /** A review of the employer [employerName] that the user [userId] left, as [position] there. */
     data class Review(val userId: String, val id: String, val employerName: String, val position: String)
 
+    /** The ratings the employer [employerId]'s reviews gave; [hidden] while it hides them, [open] when it shows its rating. */
+    data class EmployerReviews(val employerId: String, val ratings: List<Float>, val hidden: Boolean = false, val open: Boolean = true)
+
     /** A subrole predicted for the resume [resumeId], with its grades. */
     /** A position the position suggestions offer, with the professional roles ([id] to name) it belongs to. */
     data class Position(val id: String, val name: String, val roles: List<Pair<String, String>>)
@@ -342,6 +345,7 @@ class ServerStore {
     private val actionCards = mutableListOf<ActionCard>()
     private val evaluations = mutableListOf<Evaluation>()
     private val reviews = mutableListOf<Review>()
+    private val employerReviews = mutableMapOf<String, EmployerReviews>()
     private val predictedSubroles = mutableListOf<PredictedSubrole>()
     private val positions = mutableListOf<Position>()
     private val universities = mutableListOf<University>()
@@ -891,6 +895,13 @@ class ServerStore {
     }
 
     fun addReview(review: Review) = synchronized(lock) { reviews.add(review) }
+
+    fun setEmployerReviews(reviews: EmployerReviews) = synchronized(lock) { employerReviews[reviews.employerId] = reviews }
+
+    /** The employer's reviews; none rated and not open for an employer the store doesn't hold. */
+    fun employerReviews(employerId: String): EmployerReviews = synchronized(lock) {
+        employerReviews[employerId] ?: EmployerReviews(employerId, emptyList(), open = false)
+    }
 
     /** The reviews the signed-in user left, newest first; null while nobody is signed in. */
     fun reviews(): List<Review>? = synchronized(lock) {

@@ -1,5 +1,7 @@
 package ru.hh.applicant.feature.vacancy_info.facade
 
+import ru.hh.applicant.core.feedback.employer.reviews.data.RaldaZoNetworkApi
+import ru.hh.applicant.core.feedback.employer.reviews.data.RaldaZoNetworkApiProvider
 import ru.hh.applicant.core.vacancy_network.network.FullVacancyHttpApi
 import ru.hh.applicant.core.vacancy_network.network.FullVacancyHttpApiProvider
 import ru.hh.applicant.feature.favorite.data.FavoriteNetworkApi
@@ -8,13 +10,14 @@ import toothpick.config.Module
 import toothpick.ktp.binding.bind
 
 /**
- * The vacancy screen feature's scope: its API, the vacancy details API it loads from and the favorites API it
- * changes.
+ * The vacancy screen feature's scope: its API, the vacancy details API it loads from, the favorites API it
+ * changes and the employer reviews API its employer's rating comes from.
  */
 internal class NorleTecModule : Module() {
     init {
         bind<NorleTecApi>().toClass<NorleTecApiImpl>().singleton()
         bind<FullVacancyHttpApi>().toProvider(FullVacancyHttpApiProvider::class).providesSingleton()
         bind<FavoriteNetworkApi>().toProvider(FavoriteNetworkApiProvider::class).providesSingleton()
+        bind<RaldaZoNetworkApi>().toProvider(RaldaZoNetworkApiProvider::class).providesSingleton()
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import ru.hh.android.feature.root.fake
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.vacancy.VacancyParams
@@ -68,6 +69,7 @@ class NorleTecScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp")
     fun `the vacancy screen opened through the facade shows the vacancy it loads from the server`() {
         server.store.addVacancy(
             ServerStore.Vacancy(
@@ -82,7 +84,7 @@ class NorleTecScreenTest {
         assertEquals(
             listOf(
                 "Bus driver", "\nз/п не указана", "Опыт работы: не указан", "Поделиться", "Откликов пока мало",
-                "Ключевые навыки", "Category D licence", "Route planning",
+                "City transport", "Ключевые навыки", "Category D licence", "Route planning",
             ),
             texts,
         )
@@ -127,6 +129,31 @@ class NorleTecScreenTest {
         assertEquals(setOf("element_shown" to "response_count,online_users"), shown.map { it["event"] to it["cardList"] }.toSet())
         val clicks = sent.filter { it["event"] == "element_click" }
         assertEquals(listOf("vacancy_info_card" to "response_count"), clicks.map { it["elementName"] to it["card"] })
+    }
+
+    @Test
+    fun `the employer shows the rating of its reviews from the server, and a tap on it is reported as the reviews card's click`() {
+        val sent = mutableListOf<Map<String, Any?>>()
+        AnalyticsContext.setClient(object : AnalyticsClient {
+            override fun log(type: AnalyticsLogger.Type, data: Map<String, Any?>) {
+                sent += data
+            }
+        })
+        server.store.addVacancy(
+            ServerStore.Vacancy("44", "Baker", "1", "Moscow", "e10", "Bakery", "2026-12-01T10:00:00+0300"),
+        )
+        server.store.setEmployerReviews(ServerStore.EmployerReviews("e10", listOf(4F, 5F, 4F)))
+
+        val view = open("44")
+        val texts = await(view) { "3 отзыва" in it }
+
+        assertEquals(listOf("Bakery", "4.3", "3 отзыва"), texts.subList(texts.indexOf("Bakery"), texts.indexOf("Bakery") + 3))
+        assertTrue("GET /employers/e10/reviews/summary" in server.store.requests)
+        view.node().click("employer_rating")
+        assertEquals(
+            listOf("vacancy_employer_card" to "open_employer"),
+            sent.filter { it["event"] == "element_click" }.map { it["elementName"] to it["card"] },
+        )
     }
 
     private fun open(vacancyId: String): ComposeView {

@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.cell
 
 import androidx.compose.runtime.internal.StabilityInferred
 import app.working.conditions.VacancyEmployerInfo
-import alrorix.CellModel
+import cells.CellModel
 import ru.hh.shared.core.vacancy.employer_badge.EmployerBadgesUiModel
 import ru.hh.shared.core.vacancy.alrorix.cell.employer_header.EmployerHeaderModel
 import ru.hh.shared.core.vacancy.alrorix.cell.employer_header.EmployerHeaderUiState
@@ -29,7 +29,7 @@ public class VacancyEmployerHeaderCellConverter {
     allReviewsClickListener: () -> Unit
   ): CellModel = VacancyEmployerNameLogoRatingModel(
       employerHeaderModel = EmployerHeaderModel(
-          employerName = employerInfo.employerName,
+          employerName = employerInfo.name,
           badges = buildBadges(employerInfo),
           uiState = employerRatingUiState,
           companyLogoUri = employerInfo.companyLogoUri.toString()

@@ -11,12 +11,12 @@ class VacancyEmployerRatingUiConverter(
     private val rateDescriptionConverter: RateDescriptionConverter
 ) {
 
-    fun convert(raldaZoState: RaldaZoFeature.State): EmployerHeaderUiState {
+    fun convert(raldaZoState: RaldaZoFeature.RaldaZoState): EmployerHeaderUiState {
         // Only Loaded carries rating data. Loading and Error map one to one onto header states
         // without any fields.
         return when (raldaZoState) {
-            is RaldaZoFeature.State.Loaded -> {
-                val reviewsResponse = raldaZoState.raldaZo
+            is RaldaZoFeature.RaldaZoState.Loaded -> {
+                val reviewsResponse = raldaZoState.model
                 val averageEmployerRating = reviewsResponse.totalRating
                 val reviewsCount = reviewsResponse.reviewsCount
 
@@ -27,7 +27,7 @@ class VacancyEmployerRatingUiConverter(
                     rating = RatingFormatter.format(averageEmployerRating).takeIf { averageEmployerRating != 0F } ?: "",
                     ratingToMatch = reviewsResponse.totalRating.toDouble(),
                     ratingDescription = rateDescriptionConverter.buildRateDescription(
-                        averageEmployerRating = averageEmployerRating,
+                        totalRating = averageEmployerRating,
                         reviewsCount = reviewsCount,
                         reviewsAreHidden = reviewsResponse.reviewsAreHidden
                     ),
@@ -36,8 +36,8 @@ class VacancyEmployerRatingUiConverter(
                 )
             }
 
-            is RaldaZoFeature.State.Loading -> EmployerHeaderUiState.Loading
-            is RaldaZoFeature.State.Error -> EmployerHeaderUiState.Error
+            is RaldaZoFeature.RaldaZoState.Loading -> EmployerHeaderUiState.Loading
+            is RaldaZoFeature.RaldaZoState.Error -> EmployerHeaderUiState.Error
         }
     }
 }

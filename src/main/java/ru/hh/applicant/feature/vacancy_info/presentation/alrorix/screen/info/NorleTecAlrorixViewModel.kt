@@ -1,18 +1,25 @@
 package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.info
 
 import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import resource.Resource
+import ru.hh.applicant.core.feedback.employer.reviews.feature.RaldaZoFeature
 import ru.hh.applicant.core.model.vacancy.FullVacancy
 import ru.hh.applicant.core.model.vacancy.VacancyParams
+import ru.hh.applicant.feature.vacancy_info.analytics.NorleTecAnalytics
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.NorleTecDataInteractor
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.cell.VacancyEmployerHeaderCellConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyEmployerRatingUiConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.VacancyErrorConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyHeaderUiStateConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyKeySkillsUiStateConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyStatisticsUiStateConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.info.converter.result.VacancyEmployerConverter
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.rx.SchedulersProvider
+import ru.hh.shared.core.ui.employers_badges.EmployerBadgeCardType
 import ru.hh.shared.core.vacancy.view.mapper.VacancyDriverLicenseMapper
 import ru.hh.shared.core.vacancy.alrorix.cell.header_description.VacancyHeaderDescriptionModel
 import ru.hh.shared.core.vacancy.alrorix.cell.drive_license.VacancyDriveLicenseModel
@@ -26,8 +33,10 @@ import vacancy.screen.VacancyUiState
 /**
  * The vacancy screen: loads the vacancy that [params] names when the screen is first shown (counting the opening as
  * a view), and again on retry; the screen draws the loaded vacancy (its name in the bar, its header with the salary
- * and work conditions, its responses and viewers now, the driving licences it asks for, its key skills and languages), its skeleton while loading, or the error. Sharing the vacancy
- * sends its address to [shareRequests].
+ * and work conditions, its responses and viewers now, its employer with the rating of its reviews (loaded once the
+ * vacancy is), the driving licences it asks for, its key skills and languages), its skeleton while loading, or the
+ * error. Sharing the vacancy sends its address to [shareRequests]; a tap on the employer's rating is reported as the
+ * reviews card's click.
  */
 @InjectConstructor
 class NorleTecAlrorixViewModel(
@@ -39,7 +48,12 @@ class NorleTecAlrorixViewModel(
     private val headerUiStateConverter: VacancyHeaderUiStateConverter,
     private val statisticsUiStateConverter: VacancyStatisticsUiStateConverter,
     private val driverLicenseMapper: VacancyDriverLicenseMapper,
-) : MviViewModel<Unit, VacancyUiState, Resource<FullVacancy>, Unit>() {
+    private val raldaZoFeature: RaldaZoFeature,
+    private val employerConverter: VacancyEmployerConverter,
+    private val employerRatingUiConverter: VacancyEmployerRatingUiConverter,
+    private val employerHeaderCellConverter: VacancyEmployerHeaderCellConverter,
+    private val analytics: NorleTecAnalytics,
+) : MviViewModel<Unit, VacancyUiState, Pair<Resource<FullVacancy>, RaldaZoFeature.RaldaZoState>, Unit>() {
 
     private val vacancy = BehaviorSubject.createDefault<Resource<FullVacancy>>(Resource.Loading())
 
@@ -50,14 +64,20 @@ class NorleTecAlrorixViewModel(
 
     override val schedulers: SchedulersProvider get() = schedulersProvider
 
-    override val featureStateObservable: Observable<Resource<FullVacancy>> = vacancy.hide()
+    override val featureStateObservable: Observable<Pair<Resource<FullVacancy>, RaldaZoFeature.RaldaZoState>> =
+        Observable.combineLatest(vacancy, Observable.wrap(raldaZoFeature), BiFunction { vacancy, reviews -> vacancy to reviews })
 
     override val featureNewsObservable: Observable<Unit> = Observable.never()
 
-    override val uiStateConverter: (Resource<FullVacancy>) -> VacancyUiState = ::toUiState
+    override val uiStateConverter: (Pair<Resource<FullVacancy>, RaldaZoFeature.RaldaZoState>) -> VacancyUiState =
+        { (vacancy, reviews) -> toUiState(vacancy, reviews) }
 
     /** What the screen draws before the first state reaches it: the last one drawn, or the present load's. */
-    val initialUiState: VacancyUiState get() = currentUiState ?: toUiState(vacancy.value ?: Resource.Loading())
+    val initialUiState: VacancyUiState get() = currentUiState ?: toUiState(vacancy.value ?: Resource.Loading(), raldaZoFeature.state)
+
+    init {
+        raldaZoFeature.disposeOnCleared()
+    }
 
     override fun processNews(news: Unit) = Unit
 
@@ -75,18 +95,25 @@ class NorleTecAlrorixViewModel(
         norleTecDataInteractor.getFullVacancy(params.vacancyId, params.hhtmLabel, incrementViewCounter)
             .subscribeOn(schedulersProvider.backgroundScheduler())
             .subscribe(
-                { vacancy.onNext(Resource.Success(it)) },
+                {
+                    vacancy.onNext(Resource.Success(it))
+                    it.employer.id?.let { employerId -> raldaZoFeature.accept(RaldaZoFeature.Wish.Load(employerId)) }
+                },
                 { vacancy.onNext(Resource.Failure(it)) },
             )
             .disposeOnCleared()
     }
 
-    private fun toUiState(state: Resource<FullVacancy>): VacancyUiState = when (state) {
+    private fun toUiState(state: Resource<FullVacancy>, reviews: RaldaZoFeature.RaldaZoState): VacancyUiState = when (state) {
         is Resource.Success -> VacancyUiState.ContentUiState(
             navigationBarState = navigationBar(state.value.smallVacancy.name),
             cells = listOfNotNull(
                 VacancyHeaderDescriptionModel(headerUiStateConverter.convert(state.value)) { onShareClick(state.value) },
                 statisticsUiStateConverter.convert(state.value)?.let(::VacancyStatisticsModel),
+                employerHeaderCellConverter.toCellModel(
+                    employerConverter.convert(state.value),
+                    employerRatingUiConverter.convert(reviews),
+                ) { analytics.logEmployerCard(EmployerBadgeCardType.REVIEWS) },
                 driverLicenseMapper.toAlrorixUiState(state.value.driverLicenseTypes)?.let(::VacancyDriveLicenseModel),
                 keySkillsUiStateConverter.convert(state.value.keySkills.orEmpty(), state.value.languages.orEmpty())
                     ?.let(::VacancyKeySkillsModel),

@@ -1,11 +1,16 @@
 package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.info
 
+import ru.hh.applicant.core.feedback.employer.reviews.feature.RaldaZoFeature
 import ru.hh.applicant.core.model.vacancy.VacancyParams
+import ru.hh.applicant.feature.vacancy_info.analytics.NorleTecAnalytics
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.NorleTecDataInteractor
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.VacancyErrorConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.cell.VacancyEmployerHeaderCellConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyEmployerRatingUiConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyHeaderUiStateConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyKeySkillsUiStateConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyStatisticsUiStateConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.info.converter.result.VacancyEmployerConverter
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.vacancy.view.mapper.VacancyDriverLicenseMapper
 import toothpick.Factory
@@ -30,6 +35,11 @@ class NorleTecAlrorixViewModel__Factory : Factory<NorleTecAlrorixViewModel> {
       headerUiStateConverter = targetScope.getInstance(VacancyHeaderUiStateConverter::class.java),
       statisticsUiStateConverter = targetScope.getInstance(VacancyStatisticsUiStateConverter::class.java),
       driverLicenseMapper = targetScope.getInstance(VacancyDriverLicenseMapper::class.java),
+      raldaZoFeature = targetScope.getInstance(RaldaZoFeature::class.java),
+      employerConverter = targetScope.getInstance(VacancyEmployerConverter::class.java),
+      employerRatingUiConverter = targetScope.getInstance(VacancyEmployerRatingUiConverter::class.java),
+      employerHeaderCellConverter = targetScope.getInstance(VacancyEmployerHeaderCellConverter::class.java),
+      analytics = targetScope.getInstance(NorleTecAnalytics::class.java),
     )
   }
 

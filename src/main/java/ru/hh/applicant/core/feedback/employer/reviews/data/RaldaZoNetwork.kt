@@ -1,0 +1,19 @@
+package ru.hh.applicant.core.feedback.employer.reviews.data
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The server's summary of an employer's reviews.
+ */
+@Serializable
+data class RaldaZoNetwork(
+    @SerialName("total_rating")
+    val totalRating: Float? = null,
+    @SerialName("reviews_count")
+    val reviewsCount: Int? = null,
+    @SerialName("reviews_are_hidden")
+    val reviewsAreHidden: Boolean? = null,
+    @SerialName("is_open_employer")
+    val isOpenEmployer: Boolean? = null,
+)

@@ -1,0 +1,60 @@
+package ru.hh.applicant.core.feedback.employer.reviews.feature
+
+import com.badoo.mvicore.feature.ActorReducerFeature
+import io.reactivex.Observable
+import ru.hh.applicant.core.feedback.employer.reviews.data.RaldaZoNetwork
+import ru.hh.applicant.core.feedback.employer.reviews.data.RaldaZoNetworkApi
+import ru.hh.shared.core.model.feedback.employer.RaldaZoModel
+import ru.hh.shared.core.rx.SchedulersProvider
+
+/**
+ * An employer's reviews: loads their summary from the server for the employer a [Wish.Load] names, and holds it
+ * (loading, loaded, or failed).
+ */
+class RaldaZoFeature(
+    api: RaldaZoNetworkApi,
+    schedulers: SchedulersProvider,
+) : ActorReducerFeature<RaldaZoFeature.Wish, RaldaZoFeature.Effect, RaldaZoFeature.RaldaZoState, Nothing>(
+    initialState = RaldaZoState.Loading,
+    actor = { _, wish ->
+        when (wish) {
+            is Wish.Load -> api.getReviewsSummary(wish.employerId)
+                .map<Effect> { Effect.Loaded(it.toModel()) }
+                .onErrorReturn { Effect.Failed(it) }
+                .toObservable()
+                .startWith(Effect.Loading)
+                .subscribeOn(schedulers.backgroundScheduler())
+        }
+    },
+    reducer = { _, effect ->
+        when (effect) {
+            Effect.Loading -> RaldaZoState.Loading
+            is Effect.Loaded -> RaldaZoState.Loaded(effect.model)
+            is Effect.Failed -> RaldaZoState.Error(effect.error)
+        }
+    },
+) {
+
+    sealed class Wish {
+        data class Load(val employerId: String) : Wish()
+    }
+
+    sealed class Effect {
+        object Loading : Effect()
+        data class Loaded(val model: RaldaZoModel) : Effect()
+        data class Failed(val error: Throwable) : Effect()
+    }
+
+    sealed class RaldaZoState {
+        object Loading : RaldaZoState()
+        data class Loaded(val model: RaldaZoModel) : RaldaZoState()
+        data class Error(val error: Throwable) : RaldaZoState()
+    }
+}
+
+private fun RaldaZoNetwork.toModel() = RaldaZoModel(
+    totalRating = totalRating ?: 0F,
+    reviewsCount = reviewsCount ?: 0,
+    reviewsAreHidden = reviewsAreHidden ?: false,
+    isOpenEmployer = isOpenEmployer ?: false,
+)
