@@ -554,12 +554,18 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         send(exchange, 201, negotiation.toJson())
     }
 
-    /** One vacancy with its page's text: what the vacancy screen shows. */
+    /** One vacancy with its page's text and its video: what the vacancy screen shows. */
     private fun vacancy(exchange: HttpExchange, id: String) {
         val vacancy = store.vacancy(id) ?: return send(exchange, 404, error("not_found"))
         send(exchange, 200, JsonObject(vacancy.toJson() + buildJsonObject {
             vacancy.description?.let { put("description", it) }
             put("key_skills", buildJsonArray { vacancy.keySkills.forEach { add(buildJsonObject { put("name", it) }) } })
+            vacancy.videoUrl?.let { url ->
+                put("video_vacancy", buildJsonObject {
+                    put("url", url)
+                    vacancy.videoCoverUrl?.let { cover -> put("cover", buildJsonObject { put("url", cover) }) }
+                })
+            }
         }))
     }
 

@@ -31,6 +31,8 @@ class ServerStore {
         val responsesCount: Int? = null,
         val onlineUsersCount: Int? = null,
         val driverLicenseTypes: List<String> = emptyList(),
+        val videoUrl: String? = null,
+        val videoCoverUrl: String? = null,
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)

@@ -1,6 +1,7 @@
 package ru.hh.applicant.feature.vacancy_info.presentation
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
@@ -36,6 +37,7 @@ import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.model.request.RequestDataModel
 import ru.hh.shared.core.remote_config.AppSettingsSource
 import ru.hh.shared.core.rx.RxModule
+import ru.hh.shared.core.vacancy.alrorix.cell.video.VacancyVideoModel
 import server.ApplicantServer
 import server.ServerStore
 import toothpick.Toothpick
@@ -154,6 +156,33 @@ class NorleTecScreenTest {
             listOf("vacancy_employer_card" to "open_employer"),
             sent.filter { it["event"] == "element_click" }.map { it["elementName"] to it["card"] },
         )
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun `the vacancy's video shows under its title, is reported shown, and a tap plays it in the system's player`() {
+        val sent = mutableListOf<Map<String, Any?>>()
+        AnalyticsContext.setClient(object : AnalyticsClient {
+            override fun log(type: AnalyticsLogger.Type, data: Map<String, Any?>) {
+                sent += data
+            }
+        })
+        server.store.addVacancy(
+            ServerStore.Vacancy(
+                "47", "Barista", "1", "Moscow", "e13", "Coffee house", "2026-12-01T10:00:00+0300",
+                videoUrl = "https://video.example/barista.mp4",
+            ),
+        )
+
+        val view = open("47")
+        await(view) { "Видео о вакансии" in it }
+        view.node().click(VacancyVideoModel.TAG)
+
+        val played = shadowOf(activityController.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, played.action)
+        assertEquals("https://video.example/barista.mp4", played.dataString)
+        assertEquals(listOf("video_vacancy_card"), sent.filter { it["event"] == "element_shown" && it["elementName"] == "video_vacancy_card" }.map { it["elementName"] })
+        assertEquals(listOf("video_vacancy"), sent.filter { it["event"] == "element_click" }.map { it["elementName"] })
     }
 
     private fun open(vacancyId: String): ComposeView {

@@ -1,6 +1,7 @@
 package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.info
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
@@ -19,7 +20,8 @@ import ru.hh.shared.core.mvvm_compose.subscribeAsState
 
 /**
  * The vacancy itself, the first screen of the vacancy's stack: its view model comes from the stack's scope, which
- * holds the vacancy's params; the vacancy it asks to share goes to the system's share sheet. Only the key is parcelled.
+ * holds the vacancy's params; the vacancy it asks to share goes to the system's share sheet, and its video to the
+ * system's player. Only the key is parcelled.
  */
 internal class NorleTecAlrorixScreen(override val screenKey: ScreenKey = generateScreenKey()) : Screen {
 
@@ -35,7 +37,13 @@ internal class NorleTecAlrorixScreen(override val screenKey: ScreenKey = generat
                 val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url)
                 context.startActivity(Intent.createChooser(send, null))
             }
-            onDispose { shares.dispose() }
+            val videos = viewModel.videoRequests.subscribe { url ->
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            }
+            onDispose {
+                shares.dispose()
+                videos.dispose()
+            }
         }
         NorleTecScreen(uiState, viewModel::onReloadClick, modifier)
     }

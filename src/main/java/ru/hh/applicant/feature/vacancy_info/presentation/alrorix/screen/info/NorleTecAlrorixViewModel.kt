@@ -16,6 +16,7 @@ import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.Vacan
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyHeaderUiStateConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyKeySkillsUiStateConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyStatisticsUiStateConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyVideoUiStateConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.info.converter.result.VacancyEmployerConverter
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -25,6 +26,7 @@ import ru.hh.shared.core.vacancy.alrorix.cell.header_description.VacancyHeaderDe
 import ru.hh.shared.core.vacancy.alrorix.cell.drive_license.VacancyDriveLicenseModel
 import ru.hh.shared.core.vacancy.alrorix.cell.key_skills.VacancyKeySkillsModel
 import ru.hh.shared.core.vacancy.alrorix.cell.statistics.VacancyStatisticsModel
+import ru.hh.shared.core.vacancy.alrorix.cell.video.VacancyVideoModel
 import ru.hh.shared.core.vacancy.alrorix.response_bar.VacancyResponseBarUiState
 import toothpick.InjectConstructor
 import vacancy.navigation.VacancyNavigationBarUiState
@@ -36,7 +38,7 @@ import vacancy.screen.VacancyUiState
  * and work conditions, its responses and viewers now, its employer with the rating of its reviews (loaded once the
  * vacancy is), the driving licences it asks for, its key skills and languages), its skeleton while loading, or the
  * error. Sharing the vacancy sends its address to [shareRequests]; a tap on the employer's rating is reported as the
- * reviews card's click.
+ * reviews card's click; its video (when it has one) plays through [videoRequests], its showing and taps reported.
  */
 @InjectConstructor
 class NorleTecAlrorixViewModel(
@@ -53,6 +55,7 @@ class NorleTecAlrorixViewModel(
     private val employerRatingUiConverter: VacancyEmployerRatingUiConverter,
     private val employerHeaderCellConverter: VacancyEmployerHeaderCellConverter,
     private val analytics: NorleTecAnalytics,
+    private val videoUiStateConverter: VacancyVideoUiStateConverter,
 ) : MviViewModel<Unit, VacancyUiState, Pair<Resource<FullVacancy>, RaldaZoFeature.RaldaZoState>, Unit>() {
 
     private val vacancy = BehaviorSubject.createDefault<Resource<FullVacancy>>(Resource.Loading())
@@ -61,6 +64,11 @@ class NorleTecAlrorixViewModel(
 
     /** The address of the vacancy to share, each time the user asks to share it. */
     val shareRequests: Observable<String> = shareSubject.hide()
+
+    private val videoSubject = PublishSubject.create<String>()
+
+    /** The address of the vacancy's video, each time the user taps it. */
+    val videoRequests: Observable<String> = videoSubject.hide()
 
     override val schedulers: SchedulersProvider get() = schedulersProvider
 
@@ -90,6 +98,11 @@ class NorleTecAlrorixViewModel(
 
     private fun onShareClick(vacancy: FullVacancy) = shareSubject.onNext(vacancy.alternateUrl)
 
+    private fun onVideoClick(url: String) {
+        analytics.logVideoVacancy()
+        videoSubject.onNext(url)
+    }
+
     private fun load(incrementViewCounter: Boolean) {
         vacancy.onNext(Resource.Loading())
         norleTecDataInteractor.getFullVacancy(params.vacancyId, params.hhtmLabel, incrementViewCounter)
@@ -114,6 +127,11 @@ class NorleTecAlrorixViewModel(
                     employerConverter.convert(state.value),
                     employerRatingUiConverter.convert(reviews),
                 ) { analytics.logEmployerCard(EmployerBadgeCardType.REVIEWS) },
+                state.value.videoVacancy?.let { video ->
+                    videoUiStateConverter.convert(video, isVideoHidden = false, videoCoverUrl = video.videoCoverUrl)?.let {
+                        VacancyVideoModel(it, onClick = { onVideoClick(video.videoVacancyUrl) }, onShown = analytics::logVideoVacancyCard)
+                    }
+                },
                 driverLicenseMapper.toAlrorixUiState(state.value.driverLicenseTypes)?.let(::VacancyDriveLicenseModel),
                 keySkillsUiStateConverter.convert(state.value.keySkills.orEmpty(), state.value.languages.orEmpty())
                     ?.let(::VacancyKeySkillsModel),

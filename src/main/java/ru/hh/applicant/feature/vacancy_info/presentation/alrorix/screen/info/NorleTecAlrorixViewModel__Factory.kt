@@ -10,6 +10,7 @@ import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_st
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyHeaderUiStateConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyKeySkillsUiStateConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyStatisticsUiStateConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyVideoUiStateConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.info.converter.result.VacancyEmployerConverter
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.vacancy.view.mapper.VacancyDriverLicenseMapper
@@ -40,6 +41,7 @@ class NorleTecAlrorixViewModel__Factory : Factory<NorleTecAlrorixViewModel> {
       employerRatingUiConverter = targetScope.getInstance(VacancyEmployerRatingUiConverter::class.java),
       employerHeaderCellConverter = targetScope.getInstance(VacancyEmployerHeaderCellConverter::class.java),
       analytics = targetScope.getInstance(NorleTecAnalytics::class.java),
+      videoUiStateConverter = targetScope.getInstance(VacancyVideoUiStateConverter::class.java),
     )
   }
 
