@@ -33,12 +33,13 @@ class ServerStore {
         val driverLicenseTypes: List<String> = emptyList(),
         val videoUrl: String? = null,
         val videoCoverUrl: String? = null,
+        val employerTrusted: Boolean = false,
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
             put("name", name)
             put("area", buildJsonObject { put("id", areaId); put("name", areaName) })
-            put("employer", buildJsonObject { put("id", employerId); put("name", employerName) })
+            put("employer", buildJsonObject { put("id", employerId); put("name", employerName); put("trusted", employerTrusted) })
             put("created_at", publishedAt)
             put("published_at", publishedAt)
             put("url", "https://jobsite.example/vacancy/$id")

@@ -134,7 +134,7 @@ class NorleTecScreenTest {
     }
 
     @Test
-    fun `the employer shows the rating of its reviews from the server, and a tap on it is reported as the reviews card's click`() {
+    fun `the employer shows its trusted badge and the rating of its reviews from the server, and a tap on the rating is reported as the reviews card's click`() {
         val sent = mutableListOf<Map<String, Any?>>()
         AnalyticsContext.setClient(object : AnalyticsClient {
             override fun log(type: AnalyticsLogger.Type, data: Map<String, Any?>) {
@@ -142,7 +142,7 @@ class NorleTecScreenTest {
             }
         })
         server.store.addVacancy(
-            ServerStore.Vacancy("44", "Baker", "1", "Moscow", "e10", "Bakery", "2026-12-01T10:00:00+0300"),
+            ServerStore.Vacancy("44", "Baker", "1", "Moscow", "e10", "Bakery", "2026-12-01T10:00:00+0300", employerTrusted = true),
         )
         server.store.setEmployerReviews(ServerStore.EmployerReviews("e10", listOf(4F, 5F, 4F)))
 
@@ -151,6 +151,7 @@ class NorleTecScreenTest {
 
         assertEquals(listOf("Bakery", "4.3", "3 отзыва"), texts.subList(texts.indexOf("Bakery"), texts.indexOf("Bakery") + 3))
         assertTrue("GET /employers/e10/reviews/summary" in server.store.requests)
+        assertTrue(view.node().findAll { it.config.getOrNull(SemanticsProperties.TestTag) == "employer_badge_trusted" }.isNotEmpty())
         view.node().click("employer_rating")
         assertEquals(
             listOf("vacancy_employer_card" to "open_employer"),
