@@ -31,12 +31,15 @@ class ServerStore {
         val responsesCount: Int? = null,
         val onlineUsersCount: Int? = null,
         val driverLicenseTypes: List<String> = emptyList(),
+        val videoUrl: String? = null,
+        val videoCoverUrl: String? = null,
+        val employerTrusted: Boolean = false,
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
             put("name", name)
             put("area", buildJsonObject { put("id", areaId); put("name", areaName) })
-            put("employer", buildJsonObject { put("id", employerId); put("name", employerName) })
+            put("employer", buildJsonObject { put("id", employerId); put("name", employerName); put("trusted", employerTrusted) })
             put("created_at", publishedAt)
             put("published_at", publishedAt)
             put("url", "https://jobsite.example/vacancy/$id")
@@ -187,6 +190,9 @@ class ServerStore {
 
     /** A review of the employer [employerName] that the user [userId] left, as [position] there. */
     data class Review(val userId: String, val id: String, val employerName: String, val position: String)
+
+    /** The ratings the employer [employerId]'s reviews gave; [hidden] while it hides them, [open] when it shows its rating. */
+    data class EmployerReviews(val employerId: String, val ratings: List<Float>, val hidden: Boolean = false, val open: Boolean = true)
 
     /** A subrole predicted for the resume [resumeId], with its grades. */
     /** A position the position suggestions offer, with the professional roles ([id] to name) it belongs to. */
@@ -342,6 +348,7 @@ class ServerStore {
     private val actionCards = mutableListOf<ActionCard>()
     private val evaluations = mutableListOf<Evaluation>()
     private val reviews = mutableListOf<Review>()
+    private val employerReviews = mutableMapOf<String, EmployerReviews>()
     private val predictedSubroles = mutableListOf<PredictedSubrole>()
     private val positions = mutableListOf<Position>()
     private val universities = mutableListOf<University>()
@@ -891,6 +898,13 @@ class ServerStore {
     }
 
     fun addReview(review: Review) = synchronized(lock) { reviews.add(review) }
+
+    fun setEmployerReviews(reviews: EmployerReviews) = synchronized(lock) { employerReviews[reviews.employerId] = reviews }
+
+    /** The employer's reviews; none rated and not open for an employer the store doesn't hold. */
+    fun employerReviews(employerId: String): EmployerReviews = synchronized(lock) {
+        employerReviews[employerId] ?: EmployerReviews(employerId, emptyList(), open = false)
+    }
 
     /** The reviews the signed-in user left, newest first; null while nobody is signed in. */
     fun reviews(): List<Review>? = synchronized(lock) {

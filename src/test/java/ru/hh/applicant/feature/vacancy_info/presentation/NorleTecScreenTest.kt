@@ -1,6 +1,7 @@
 package ru.hh.applicant.feature.vacancy_info.presentation
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import ru.hh.android.feature.root.fake
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.vacancy.VacancyParams
@@ -35,6 +37,7 @@ import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.model.request.RequestDataModel
 import ru.hh.shared.core.remote_config.AppSettingsSource
 import ru.hh.shared.core.rx.RxModule
+import ru.hh.shared.core.vacancy.alrorix.cell.video.VacancyVideoModel
 import server.ApplicantServer
 import server.ServerStore
 import toothpick.Toothpick
@@ -68,6 +71,7 @@ class NorleTecScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp")
     fun `the vacancy screen opened through the facade shows the vacancy it loads from the server`() {
         server.store.addVacancy(
             ServerStore.Vacancy(
@@ -82,7 +86,7 @@ class NorleTecScreenTest {
         assertEquals(
             listOf(
                 "Bus driver", "\nз/п не указана", "Опыт работы: не указан", "Поделиться", "Откликов пока мало",
-                "Ключевые навыки", "Category D licence", "Route planning",
+                "City transport", "Ключевые навыки", "Category D licence", "Route planning",
             ),
             texts,
         )
@@ -127,6 +131,59 @@ class NorleTecScreenTest {
         assertEquals(setOf("element_shown" to "response_count,online_users"), shown.map { it["event"] to it["cardList"] }.toSet())
         val clicks = sent.filter { it["event"] == "element_click" }
         assertEquals(listOf("vacancy_info_card" to "response_count"), clicks.map { it["elementName"] to it["card"] })
+    }
+
+    @Test
+    fun `the employer shows its trusted badge and the rating of its reviews from the server, and a tap on the rating is reported as the reviews card's click`() {
+        val sent = mutableListOf<Map<String, Any?>>()
+        AnalyticsContext.setClient(object : AnalyticsClient {
+            override fun log(type: AnalyticsLogger.Type, data: Map<String, Any?>) {
+                sent += data
+            }
+        })
+        server.store.addVacancy(
+            ServerStore.Vacancy("44", "Baker", "1", "Moscow", "e10", "Bakery", "2026-12-01T10:00:00+0300", employerTrusted = true),
+        )
+        server.store.setEmployerReviews(ServerStore.EmployerReviews("e10", listOf(4F, 5F, 4F)))
+
+        val view = open("44")
+        val texts = await(view) { "3 отзыва" in it }
+
+        assertEquals(listOf("Bakery", "4.3", "3 отзыва"), texts.subList(texts.indexOf("Bakery"), texts.indexOf("Bakery") + 3))
+        assertTrue("GET /employers/e10/reviews/summary" in server.store.requests)
+        assertTrue(view.node().findAll { it.config.getOrNull(SemanticsProperties.TestTag) == "employer_badge_trusted" }.isNotEmpty())
+        view.node().click("employer_rating")
+        assertEquals(
+            listOf("vacancy_employer_card" to "open_employer"),
+            sent.filter { it["event"] == "element_click" }.map { it["elementName"] to it["card"] },
+        )
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun `the vacancy's video shows under its title, is reported shown, and a tap plays it in the system's player`() {
+        val sent = mutableListOf<Map<String, Any?>>()
+        AnalyticsContext.setClient(object : AnalyticsClient {
+            override fun log(type: AnalyticsLogger.Type, data: Map<String, Any?>) {
+                sent += data
+            }
+        })
+        server.store.addVacancy(
+            ServerStore.Vacancy(
+                "47", "Barista", "1", "Moscow", "e13", "Coffee house", "2026-12-01T10:00:00+0300",
+                videoUrl = "https://video.example/barista.mp4",
+            ),
+        )
+
+        val view = open("47")
+        await(view) { "Видео о вакансии" in it }
+        view.node().click(VacancyVideoModel.TAG)
+
+        val played = shadowOf(activityController.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, played.action)
+        assertEquals("https://video.example/barista.mp4", played.dataString)
+        assertEquals(listOf("video_vacancy_card"), sent.filter { it["event"] == "element_shown" && it["elementName"] == "video_vacancy_card" }.map { it["elementName"] })
+        assertEquals(listOf("video_vacancy"), sent.filter { it["event"] == "element_click" }.map { it["elementName"] })
     }
 
     private fun open(vacancyId: String): ComposeView {
