@@ -11,6 +11,9 @@ data class FieldOptions(
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 1L
+
+        /** Options that name no field: the step shows each field by its default. */
+        fun empty(): FieldOptions = FieldOptions(emptyMap())
     }
 }
 
