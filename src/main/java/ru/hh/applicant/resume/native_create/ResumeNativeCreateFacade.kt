@@ -1,13 +1,16 @@
 package ru.hh.applicant.resume.native_create
 
+import app.resume.create.DependenciesModule
+import app.resume.create.ResumeNativeCreateModule
 import ru.hh.shared.core.di.FeatureFacade
-import ru.hh.shared.core.di.FeatureFacadeScope
+import synevo.SyneVoNavigator
 
 /**
- * The entry to the resume creation dialogs.
+ * The entry to the resume creation dialogs; the wizard they open is the app's [SyneVoNavigator].
  */
-class ResumeNativeCreateFacade : FeatureFacade<FeatureFacadeScope, ResumeNativeCreateApi>(
-    dependenciesClass = FeatureFacadeScope::class.java,
+class ResumeNativeCreateFacade : FeatureFacade<SyneVoNavigator, ResumeNativeCreateApi>(
+    dependenciesClass = SyneVoNavigator::class.java,
     apiClass = ResumeNativeCreateApi::class.java,
     scopeName = "ResumeNativeCreateScope",
+    modulesProvider = { deps -> arrayOf(DependenciesModule(deps), ResumeNativeCreateModule()) },
 )
