@@ -36,7 +36,7 @@ class SubrolesPredictionTest {
 
     @After
     fun tearDown() {
-        Toothpick.closeScope(APP_SCOPE)
+        Toothpick.reset()
         System.clearProperty(ApiConstants.API_HOST_PROPERTY)
         server.close()
     }

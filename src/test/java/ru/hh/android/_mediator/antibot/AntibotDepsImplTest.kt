@@ -31,7 +31,7 @@ class AntibotDepsImplTest {
 
     @After
     fun tearDown() {
-        Toothpick.closeScope("AppScope")
+        Toothpick.reset()
     }
 
     @Test

@@ -67,7 +67,7 @@ class ChatNotificationsRepositoryImplTest {
 
     @After
     fun tearDown() {
-        Toothpick.closeScope("AppScope")
+        Toothpick.reset()
     }
 
     @Test

@@ -61,7 +61,7 @@ class CareerLinksTest {
 
     @After
     fun tearDown() {
-        Toothpick.closeScope(APP_SCOPE)
+        Toothpick.reset()
         server.close()
     }
 

@@ -77,7 +77,7 @@ class CareerCoursesTest {
     fun tearDown() {
         activities.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idle()
-        Toothpick.closeScope(APP_SCOPE)
+        Toothpick.reset()
         System.clearProperty(ApiConstants.API_HOST_PROPERTY)
         server.close()
     }

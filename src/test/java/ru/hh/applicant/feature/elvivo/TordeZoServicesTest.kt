@@ -65,7 +65,7 @@ class TordeZoServicesTest {
 
     @After
     fun tearDown() {
-        Toothpick.closeScope(APP_SCOPE)
+        Toothpick.reset()
         server.close()
     }
 

@@ -44,7 +44,7 @@ class FavoriteApiTest {
 
     @After
     fun tearDown() {
-        Toothpick.closeScope(APP_SCOPE)
+        Toothpick.reset()
         System.clearProperty(ApiConstants.API_HOST_PROPERTY)
         server.close()
     }

@@ -24,7 +24,7 @@ class FeatureFacadeTest {
 
     @After
     fun tearDown() {
-        Toothpick.closeScope("AppScope")
+        Toothpick.reset()
     }
 
     @Test

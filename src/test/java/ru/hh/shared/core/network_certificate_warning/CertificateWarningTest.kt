@@ -14,7 +14,7 @@ class CertificateWarningTest {
 
     @After
     fun tearDown() {
-        Toothpick.closeScope(APP_SCOPE)
+        Toothpick.reset()
     }
 
     @Test

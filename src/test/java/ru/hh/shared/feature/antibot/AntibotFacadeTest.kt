@@ -41,7 +41,7 @@ class AntibotFacadeTest {
 
     @After
     fun tearDown() {
-        Toothpick.closeScope(APP_SCOPE)
+        Toothpick.reset()
     }
 
     @Test

@@ -62,7 +62,7 @@ class NegotiationBottomSheetScreenTest {
     fun tearDown() {
         controllers.forEach { it.destroy() }
         shadowOf(Looper.getMainLooper()).idle()
-        Toothpick.closeScope("AppScope")
+        Toothpick.reset()
     }
 
     @Test

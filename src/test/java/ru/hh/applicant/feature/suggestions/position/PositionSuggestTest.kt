@@ -59,7 +59,7 @@ class PositionSuggestTest {
 
     @After
     fun tearDown() {
-        Toothpick.closeScope(APP_SCOPE)
+        Toothpick.reset()
         System.clearProperty(ApiConstants.API_HOST_PROPERTY)
         server.close()
     }

@@ -38,7 +38,7 @@ class SubrolesSuggestTest {
 
     @After
     fun tearDown() {
-        Toothpick.closeScope(APP_SCOPE)
+        Toothpick.reset()
         System.clearProperty(ApiConstants.API_HOST_PROPERTY)
         server.close()
     }

@@ -72,7 +72,7 @@ class UserActivityFacadeTest {
     @After
     fun tearDown() {
         activities.forEach { it.finish() }
-        Toothpick.closeScope("AppScope")
+        Toothpick.reset()
         System.clearProperty(ApiConstants.API_HOST_PROPERTY)
         server.close()
     }

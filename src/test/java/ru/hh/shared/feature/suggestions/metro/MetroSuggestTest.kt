@@ -34,7 +34,7 @@ class MetroSuggestTest {
 
     @After
     fun tearDown() {
-        Toothpick.closeScope(APP_SCOPE)
+        Toothpick.reset()
         System.clearProperty(ApiConstants.API_HOST_PROPERTY)
         server.close()
     }
