@@ -24,7 +24,7 @@ class ServerAppScope(vararg extra: Module) {
     }
 
     fun close() {
-        Toothpick.closeScope(APP_SCOPE)
+        Toothpick.reset()
         System.clearProperty(ApiConstants.API_HOST_PROPERTY)
         server.close()
     }

@@ -78,7 +78,7 @@ class CareerFeatureTest {
 
     @After
     fun tearDown() {
-        Toothpick.closeScope(APP_SCOPE)
+        Toothpick.reset()
         server.close()
     }
 
