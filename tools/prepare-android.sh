@@ -57,6 +57,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -J $GEN \
   --extra-packages "$(IFS=:; echo "${EXTRA[*]}")" \
   -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_
+python3 tools/fix-r-lstar.py $GEN
 
 # 4. Robolectric's view of the app
 CFG=$T/test-classes/com/android/tools

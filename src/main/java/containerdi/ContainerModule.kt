@@ -2,6 +2,7 @@ package containerdi
 
 import ru.hh.applicant.feature.search_vacancy.full.data.search.source.VacancyListSource
 import ru.hh.applicant.feature.search_vacancy.full.di.ScopeKeyWithInit
+import ru.hh.applicant.feature.search_vacancy.full.di.module.provider.MenuDelegateProvider
 import ru.hh.applicant.feature.search_vacancy.full.di.module.provider.VacancySearchApiRepository
 import ru.hh.applicant.feature.search_vacancy.full.domain.container.SearchContainerController
 import ru.hh.applicant.feature.search_vacancy.full.domain.container.SearchVacancyContainerInteractor
@@ -10,10 +11,11 @@ import ru.hh.applicant.feature.search_vacancy.full.domain.session.model.SearchVa
 import ru.hh.shared.core.ui.coach.data.CoachRepositoryImpl
 import ru.hh.shared.core.ui.coach.domain.repository.CoachRepository
 import toothpick.config.Module
+import ui.toolbar.ToolbarConfigurator
 
 /**
  * One search results screen: the search it was opened with, its search sessions, the results its
- * screens share, and the source of its vacancy pages.
+ * screens share, the source of its vacancy pages, and the old toolbar's menu.
  */
 class ContainerModule(scopeKeyWithInit: ScopeKeyWithInit) : Module() {
     init {
@@ -24,5 +26,6 @@ class ContainerModule(scopeKeyWithInit: ScopeKeyWithInit) : Module() {
         bind(SearchContainerController::class.java).to(SearchVacancyContainerInteractor::class.java)
         bind(VacancyListSource::class.java).toProvider(VacancySearchApiRepository::class.java)
         bind(CoachRepository::class.java).to(CoachRepositoryImpl::class.java).singleton()
+        bind(ToolbarConfigurator::class.java).toProvider(MenuDelegateProvider::class.java)
     }
 }

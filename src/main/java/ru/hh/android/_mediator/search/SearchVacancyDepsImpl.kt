@@ -1,11 +1,10 @@
 package ru.hh.android._mediator.search
 
-import activityresult.ActivityResult
+import results.ActivityResult
 import app.career.CareerAlrorixBannerModel
 import cells.base.BaseCell
 import chat.ChatEvent
 import app.vacancy.contacts.CysaNexKeyProvider
-import employer.BaseEmployer
 import employer.Employer
 import appconfig.AppFeatureConfig
 import io.reactivex.Completable
@@ -25,7 +24,7 @@ import ru.hh.android.home_section.common.vacancy.VacancySection
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.core.common.model.negotiation.NegotiationCreated
 import ru.hh.applicant.core.model.hhtm.HhtmLabelConst
-import ru.hh.applicant.core.model.search.PositionChange
+import ru.hh.applicant.core.model.search.SearchChangeAction
 import ru.hh.applicant.core.model.search.Search
 import ru.hh.applicant.core.model.search.SearchFiltersResult
 import ru.hh.applicant.core.model.search.SearchMode
@@ -88,7 +87,7 @@ import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetSpec
 import ru.hh.shared.feature.chat.selection.ChatSelectionFacade
 import ru.hh.shared.feature.location.domain.interactor.LocationInteractor
 import ru.hh.shared.feature.webclient.model.WebClientInitParams
-import searchext.withEmailSubscribe
+import app.search.ext.withEmailSubscribe
 import app.resume.period.SearchParams
 import searchscreens.CommonScreens
 import searchscreens.ContactsScreens
@@ -98,8 +97,8 @@ import suggestscreens.SuggestScreens
 import app.search.suggest.SearchSuggestFeatureKey
 import toothpick.InjectConstructor
 import favorite.FavoriteEvent
-import vacancyevents.HiddenVacancyEvent
-import vacancyevents.ServicePaymentRouter
+import vacancy.events.HiddenVacancyEvent
+import vacancy.events.ServicePaymentRouter
 
 @InjectConstructor
 class SearchVacancyDepsImpl(
@@ -147,11 +146,11 @@ class SearchVacancyDepsImpl(
 
     override fun getSuggestions(): List<String> = applicantRemoteConfig.getSuggestions()
 
-    override fun loadVacancyIds(): Single<List<String>> = HideVacancyFacade().impl().getHiddenVacancyIds()
+    override fun loadHiddenVacancyIds(): Single<List<String>> = HideVacancyFacade().impl().getHiddenVacancyIds()
 
-    override fun provideSearchExtendedInfoConverter(): SearchExtendedInfoConverter = searchExtendedInfoConverter
+    override fun searchExtendedInfoConverter(): SearchExtendedInfoConverter = searchExtendedInfoConverter
 
-    override fun loadEmployerIds(): Single<List<String>> = HideVacancyFacade().impl().getSoldeZoIds()
+    override fun loadSoldeZoIds(): Single<List<String>> = HideVacancyFacade().impl().getSoldeZoIds()
 
     override fun loadVacancyPage(
         text: String,
@@ -186,8 +185,8 @@ class SearchVacancyDepsImpl(
      * RxJava's Single is a Java class, so its type parameter is invariant. map { it } widens the
      * element type to BaseEmployer.
      */
-    override fun loadEmployerInfo(employerId: String): Single<BaseEmployer> =
-        EmployerInfoFacade().impl().loadEmployerInfo(employerId).map { it }
+    override fun loadEmployerInfo(employerId: String): Single<Employer> =
+        EmployerInfoFacade().impl().loadEmployerInfo(employerId)
 
     /**
      * Errors from saving are swallowed by onErrorComplete, so callers always see completion. The
@@ -280,15 +279,16 @@ class SearchVacancyDepsImpl(
         navigateTo(RootNavigation.Destination.ShowDialog(TypicalDialog.AutoSearchCreate(isEmployerAutoSearch)))
     }
 
-    override fun observeResults(): Observable<Pair<Int, Any>> {
-        return rootNavigationDispatcher.observeResults()
+    override val results: Observable<Pair<Int, Any?>>
+        get() {
+        return rootNavigationDispatcher.observeResults().map { it }
     }
 
     override fun deleteAutoSearch(autoSearchId: String): Completable {
         return getAutosearchResultApi().deleteAutoSearch(autoSearchId)
     }
 
-    override fun isFavorite(): Boolean {
+    override fun getFavorite(): Boolean {
         return authInteractor.isAuthorized()
     }
 
@@ -304,9 +304,9 @@ class SearchVacancyDepsImpl(
      * Position changes are filtered by requestKey so that each caller receives only the answers to
      * its own request.
      */
-    override fun observePositionChange(requestKey: String): Observable<PositionChange> {
-        return SearchSuggestFacade().impl().observePositionChanges()
-            .filter { it.requestKey == requestKey }
+    override fun observeResults(requestKey: String): Observable<SearchChangeAction> {
+        return SearchSuggestFacade().impl().observeSearchChanges()
+            .filter { it.requestCode == requestKey }
     }
 
     override fun searchVacancies(requestKey: String, position: String, regionId: String?) {
@@ -454,7 +454,7 @@ class SearchVacancyDepsImpl(
         rootNavigationDispatcher.sendResult(RequestCodes.SEARCH_VACANCY, result)
     }
 
-    override fun showSearchFilters(requestKey: String, search: Search, hhtmLabel: HhtmLabel) {
+    override fun openSearch(requestKey: String, search: Search, hhtmLabel: HhtmLabel) {
         // Only AUTOSEARCH mode opens the autosearch editor, built as a new instance on each call.
         // Every other mode opens the plain search editor.
         val screenType = when (search.mode) {
@@ -500,14 +500,13 @@ class SearchVacancyDepsImpl(
         )
     }
 
-    override fun isEnabled(): Boolean {
-        return ResumeAccessFacade().impl().hasResumeAccess()
-    }
+    override val isEnabled: Boolean
+        get() = ResumeAccessFacade().impl().hasResumeAccess()
 
     override fun isSearchEnabled(): Boolean = DebugPanelFacade().impl().isEnabled()
 
     // Prefers resumes that have similar vacancies, then falls back to any resume
-    override fun loadStatus(): Single<String> = resumeListStorage
+    override val status: Single<String> get() = resumeListStorage
         .loadResumes(true)
         .map { resumes ->
             val withSimilarVacancies = resumes.filter { it.resume.similarVacanciesCount > 0 }
@@ -543,13 +542,13 @@ class SearchVacancyDepsImpl(
         }
     }
 
-    override fun observeRestoredVacancies(): Observable<String> {
+    override fun observeVacancyId(): Observable<String> {
         return HideRestoreVacanciesFacade().impl().observeRestoredVacancies()
     }
 
     override fun observeFavoriteState(): Observable<FavoriteEvent> = FavoriteFacade().impl().observeFavoriteEvents()
 
-    override fun getSavedSearchCount(): Int = RequestCodes.SEARCH_VACANCY
+    override val savedSearchCount: Int get() = RequestCodes.SEARCH_VACANCY
 
     /**
      * On success this always emits exactly one element: the id resolved from the region name, or
@@ -620,7 +619,7 @@ class SearchVacancyDepsImpl(
         .defer { areaInteractor.findAreaIdByName(regionName).subscribeOn(schedulersProvider.io()) }
         .onErrorReturnItem("")
 
-    private fun navigateTo(screen: NavigationScreen) {
+    private fun navigateTo(screen: Any) {
         rootNavigationDispatcher.navigate(screen)
     }
 }

@@ -1,15 +1,14 @@
 package ru.hh.applicant.feature.search_vacancy.shorten.presentation.converter
 
-import vacancystate.ShortVacancySkeleton
-import vacancystate.ShortVacancyState
-import vacancystate.DataState
+import search.state.ShortVacancySkeleton
+import search.state.ShortVacancyState
+import search.state.DataState
 
 import vacancydeps.UiDependencies
 import vacancydeps.RouterDependency
 
-import kotlin.jvm.functions.Function3
 
-import cellmodel.CellModel
+import cells.CellModel
 import app.search.shortvacancy.ShortVacancySearchUiState
 
 import ru.hh.applicant.core.ui.vacancy_card.converter.VacancyCardSkeletonConverter
@@ -49,13 +48,13 @@ class ShortVacancyStateConverter(
         item: ShortVacancyState,
         isSnippetEnabled: Boolean,
         clickListener: VacancyCardClickListener,
-        onVacancyCardShown: Function3<String, String, String, Unit>,
+        onVacancyCardShown: Function3<String, String?, String, Unit>,
     ): ShortVacancySearchUiState {
 
         val cellModels = when (item) {
             is ShortVacancySkeleton -> {
                 // Returns early with five skeletons, so no title is added in this state.
-                return ShortVacancySearchUiState(vacancyCardSkeletonConverter.createSkeletons(count = 5))
+                return ShortVacancySearchUiState(vacancyCardSkeletonConverter.createComposeSkeletons(skeletonCount = 5))
             }
             is DataState -> {
                 val vacancies = smallVacancyCardConverter.convertVacancies(
@@ -80,7 +79,7 @@ class ShortVacancyStateConverter(
             else -> {
                 // Every state other than skeleton and data yields an empty UI state, so no error
                 // or retry cell is built here.
-                return ShortVacancySearchUiState.empty()
+                return ShortVacancySearchUiState.EMPTY
             }
         }
 
