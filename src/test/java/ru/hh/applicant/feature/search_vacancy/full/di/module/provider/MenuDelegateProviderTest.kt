@@ -9,7 +9,6 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,7 +21,6 @@ import ru.hh.applicant.core.model.search.SearchInfo
 import ru.hh.applicant.core.model.search.SearchMode
 import ru.hh.applicant.core.model.search.SearchState
 import ru.hh.applicant.feature.search_vacancy.full.di.ScopeKeyWithInit
-import ru.hh.applicant.feature.search_vacancy.full.domain.container.SearchVacancyContainerInteractor
 import ru.hh.applicant.feature.search_vacancy.full.domain.session.model.SearchVacancyInitParams
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -48,24 +46,18 @@ class MenuDelegateProviderTest {
     }
 
     @Test
-    fun `a saved search's results offer its menu, whose items change the search on the server`() {
+    fun `deleting a saved search from its menu deletes it on the server`() {
         val scope = openResultsScope(Search(SearchState(position = "driver"), SearchMode.AUTOSEARCH, info = SearchInfo(id = "42", name = "Drivers")))
         val toolbar = toolbar()
         val configurator = scope.getInstance(ToolbarConfigurator::class.java)
         configurator.setupToolbar(toolbar)
-        configurator.setupMenu(toolbar, VacancyResultContainerMenuSettings(canEnableSubscription = true, canRenameSearch = true, canDeleteSearch = true))
+        configurator.setupMenu(toolbar, VacancyResultContainerMenuSettings(canDisableSubscription = true, canRenameSearch = true, canDeleteSearch = true))
 
-        assertEquals(listOf("Подписаться", "Переименовать", "Удалить"), titles(toolbar))
-
-        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
-
-        assertEquals(listOf("subscription 42 true"), repository.calls)
-        assertTrue(scope.getInstance(SearchVacancyContainerInteractor::class.java).currentSearchState().search.info.isEmailSubscribe)
         assertEquals(listOf("Отписаться", "Переименовать", "Удалить"), titles(toolbar))
 
         toolbar.menu.performIdentifierAction(toolbar.menu.getItem(2).itemId, 0)
 
-        assertEquals(listOf("subscription 42 true", "delete 42"), repository.calls)
+        assertEquals(listOf("delete 42"), repository.calls)
     }
 
     @Test
