@@ -2,7 +2,12 @@ package ru.hh.applicant.feature.search_vacancy.full.presentation.container
 
 import android.content.Context
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import java.lang.reflect.Proxy
+import ru.hh.shared.core.ui.design_system.organisms.dialog.edittext.EditTextBottomSheetDialogFragment
 import app.apiconfig.ApiModulesFactory
 import app.apiconfig.TestApiConstantsProvider
 import appmodules.CoreModule
@@ -58,10 +63,13 @@ import toothpick.ktp.binding.module
 class AutosearchResultsMenuTest {
 
     private val server = ApplicantServer().start()
-    private val subscriptions = mutableListOf<String>()
+    private val hostCalls = mutableListOf<String>()
+    private val search = Search(SearchState(position = "driver"), SearchMode.AUTOSEARCH, info = SearchInfo(id = "42", name = "Drivers"))
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java)
 
     @After
     fun tearDown() {
+        activity.pause().stop().destroy()
         Toothpick.reset()
         System.clearProperty(ApiConstants.API_HOST_PROPERTY)
         server.close()
@@ -69,8 +77,37 @@ class AutosearchResultsMenuTest {
 
     @Test
     fun `a saved search's results show its menu, and subscribing to it goes to the host`() {
+        val toolbar = openResults().requireView().findViewById<MaterialToolbar>(R.id.toolbar)
+        val titles = (0 until toolbar.menu.size()).map { toolbar.menu.getItem(it).title.toString() }
+        assertEquals(listOf("Подписаться", "Переименовать", "Удалить"), titles)
+
+        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("setAutoSearchSubscription 42 true"), hostCalls)
+        assertEquals("Отписаться", toolbar.menu.getItem(0).title.toString())
+    }
+
+    @Test
+    fun `renaming a saved search from its menu asks the new name and hands it to the host`() {
+        val fragment = openResults()
+        val toolbar = fragment.requireView().findViewById<MaterialToolbar>(R.id.toolbar)
+
+        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(1).itemId, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = fragment.childFragmentManager.fragments.filterIsInstance<EditTextBottomSheetDialogFragment>().single()
+        val field = (sheet.requireView() as ViewGroup).getChildAt(1) as EditText
+        assertEquals("Drivers", field.text.toString())
+        field.setText("Night drivers")
+        (sheet.requireView() as ViewGroup).getChildAt(2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("renameAutoSearch 42 Night drivers"), hostCalls)
+    }
+
+    /** Opens the saved search's results as the search facade makes them. */
+    private fun openResults(): Fragment {
         System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
-        val search = Search(SearchState(position = "driver"), SearchMode.AUTOSEARCH, info = SearchInfo(id = "42", name = "Drivers"))
         val app = Toothpick.openScope("AppScope").installModules(
             ResourcesModule(),
             CoreModule(),
@@ -82,39 +119,27 @@ class AutosearchResultsMenuTest {
             }
         )
         // The search's host dependencies are other features: the results ask the search's filters'
-        // converter and the saved search's subscription of them here.
+        // converter and the current search of them; the saved search's changes are recorded.
         val converter = SearchExtendedInfoConverter(
             fake<RegionNameSource>(), fake<EmploymentSource>(), fake<ScheduleSource>(), fake<ProfessionalRoleSource>(),
             fake<CurrencySource>(), fake<ResourceSource>(), fake<ExperienceSource>(), fake<SearchPeriodSource>(),
             fake<OrderTypeSource>(), fake<MetroSource>(), fake<DistrictSource>(),
             app.getInstance(DictionaryInteractor::class.java), fake<SchedulersProvider>(),
         )
-        app.installModules(module {
-            bind<SearchVacancyDependencies>().toInstance(
-                fake<SearchVacancyDependencies>(
-                    "searchExtendedInfoConverter" to converter,
-                    "getCurrentSearch" to Single.just(search),
-                    "setAutoSearchSubscription" to Completable.fromAction { subscriptions += "42" },
-                )
-            )
-        })
+        val others = fake<SearchVacancyDependencies>("searchExtendedInfoConverter" to converter, "getCurrentSearch" to Single.just(search))
+        val deps = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SearchVacancyDependencies::class.java)) { _, method, args ->
+            when (method.name) {
+                "setAutoSearchSubscription", "renameAutoSearch" -> Completable.fromAction { hostCalls += "${method.name} ${args.joinToString(" ")}" }
+                else -> method.invoke(others, *(args ?: emptyArray()))
+            }
+        } as SearchVacancyDependencies
+        app.installModules(module { bind<SearchVacancyDependencies>().toInstance(deps) })
         val fragment = SearchVacancyFacade().api().createResultFragment(SearchVacancyInitParams(search, HhtmLabel(HhtmContext.MAIN)))
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java)
         // Material's views ask for a Material Components theme, which the manifest's activity theme is not.
         activity.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         activity.setup()
         activity.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
-
-        val toolbar = fragment.requireView().findViewById<MaterialToolbar>(R.id.toolbar)
-        val titles = (0 until toolbar.menu.size()).map { toolbar.menu.getItem(it).title.toString() }
-        assertEquals(listOf("Подписаться", "Переименовать", "Удалить"), titles)
-
-        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(listOf("42"), subscriptions)
-        assertEquals("Отписаться", toolbar.menu.getItem(0).title.toString())
-        activity.pause().stop().destroy()
+        return fragment
     }
 }
