@@ -51,7 +51,7 @@ class AutoSearchVacancyContainerMenuDelegate(
     /** Changes the subscription on the server, then in the screen's search and in the menu. */
     private fun changeSubscription(toolbar: MaterialToolbar, subscribe: Boolean) {
         val search = interactor.currentSearchState().search
-        run(toolbar, repository.setAutoSearchSubscription(search.info.id, subscribe)) {
+        send(toolbar, repository.setAutoSearchSubscription(search.info.id, subscribe)) {
             interactor.updateSearch(
                 updateSearch = { it.withEmailSubscribe(subscribe) },
                 recreate = false,
@@ -75,12 +75,12 @@ class AutoSearchVacancyContainerMenuDelegate(
     /** Deletes the saved search on the server, then leaves its results. */
     private fun deleteSearch(toolbar: MaterialToolbar) {
         val search = interactor.currentSearchState().search
-        run(toolbar, repository.deleteAutoSearch(search.info.id)) {
+        send(toolbar, repository.deleteAutoSearch(search.info.id)) {
             fragment(toolbar)?.activity?.onBackPressedDispatcher?.onBackPressed()
         }
     }
 
-    private fun run(toolbar: MaterialToolbar, request: Completable, onDone: () -> Unit) {
+    private fun send(toolbar: MaterialToolbar, request: Completable, onDone: () -> Unit) {
         request
             .observeOn(schedulers.mainScheduler())
             .subscribe(onDone) { error -> callbacks(toolbar)?.showSnack(error.message.orEmpty()) }
