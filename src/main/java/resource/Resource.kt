@@ -6,7 +6,11 @@ package resource
  */
 sealed class Resource<out T> {
 
-    data class Success<out T>(val value: T, val isRefresh: Boolean = false) : Resource<T>()
+    data class Success<out T>(val value: T, val isRefresh: Boolean = false) : Resource<T>() {
+        /** A loaded resource always has its value. */
+        override val data: T
+            get() = value
+    }
 
     data class Failure<out T>(val exception: Throwable) : Resource<T>()
 
@@ -15,7 +19,7 @@ sealed class Resource<out T> {
     data object Empty : Resource<Nothing>()
 
     /** The value loaded, or the one shown while loading; null when there is none. */
-    val data: T?
+    open val data: T?
         get() = when (this) {
             is Success -> value
             is Loading -> value

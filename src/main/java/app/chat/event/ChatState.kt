@@ -9,7 +9,7 @@ import ru.hh.shared.core.chat.domain.chat.ChatType
  * As a data class, copy() yields updated states and equality is structural.
  * isSupportRatingInProgress is private but still counts in equals and hashCode.
  */
-internal data class ChatState(
+data class ChatState(
     val remoteId: String,
     val negotiationId: String?,
     val chatType: ChatType,

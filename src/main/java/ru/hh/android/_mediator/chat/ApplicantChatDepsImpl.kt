@@ -1,6 +1,7 @@
 package ru.hh.android._mediator.chat
 
 import appconfig.AppFeatureConfig
+import appconfig.AppName
 import applicantdeps.ApplicantChatDeps
 import chat.screen.api.ChatScreenApi
 import ru.hh.android.navigation.RootNavigationDispatcher
@@ -22,4 +23,7 @@ class ApplicantChatDepsImpl(
 
     override val supportContact: String
         get() = appFeatureConfig.helpUrl()
+
+    override val appName: String
+        get() = (appFeatureConfig.appName as? AppName.Custom)?.value.orEmpty()
 }

@@ -15,7 +15,7 @@ class ApplicantChatErrorConverter(private val applicantChatDeps: ApplicantChatDe
         return when {
             error is NoInternetConnectionException -> ChatViewState.Error.NoInternet
             // The blocked-company state needs the app name from the deps.
-            chatState.ownerViolatesRules -> ChatViewState.Error.CompanyBlocked(applicantChatDeps.appName)
+            chatState.isOwnerViolatesRules -> ChatViewState.Error.CompanyBlocked(applicantChatDeps.appName)
             else -> ChatViewState.Error.Internal
         }
     }

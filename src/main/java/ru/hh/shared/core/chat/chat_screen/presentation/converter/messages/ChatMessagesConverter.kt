@@ -25,7 +25,7 @@ class ChatMessagesConverter(
         // Loaded, pending and pending-edited messages are merged into one list. Date breaks and
         // grouping compare neighbours in this merged order.
         val mergedList = chatMessagesMerger.merge(
-            mainEventMessages = chatDataState.messages,
+            messages = chatDataState.messages,
             pendingMessages = chatDataState.pendingMessages,
             pendingEditedMessages = chatState.pendingEditedMessages,
         )
@@ -46,7 +46,7 @@ class ChatMessagesConverter(
         // No separator is added before the first message. One is added only where the day differs
         // from the previous message.
         if (previousMessage != null && !previousMessage.data.date.isSameDay(message.data.date)) {
-            cells.add(ChatTimelineItem.Date2(ChatDateSpec(message.data.date)))
+            cells.add(ChatTimelineItem.Date(ChatDateSpec(message.data.date)))
         }
     }
 
