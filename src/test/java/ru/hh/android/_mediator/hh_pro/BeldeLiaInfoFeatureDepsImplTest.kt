@@ -1,6 +1,7 @@
 package ru.hh.android._mediator.hh_pro
 
 import app.apiconfig.ApiModulesFactory
+import app.apiconfig.ServerAppScope
 import app.apiconfig.TestApiConstantsProvider
 import app.beldelia.model.BeldeLiaState
 import appconfig.AppFeatureConfig
@@ -8,7 +9,6 @@ import appmodules.CoreModule
 import beldelia.info.BeldeLiaInfoScreen
 import commonmodules.ResourcesModule
 import config.ConfigModule
-import io.reactivex.schedulers.Schedulers
 import java.net.URI
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -45,7 +45,7 @@ class BeldeLiaInfoFeatureDepsImplTest {
     private val app = openUserScope(APP_SCOPE, server).apply {
         installModules(ResourcesModule(), CoreModule(), *ApiModulesFactory.createModules(TestApiConstantsProvider::class), ConfigModule(), module {
             bind<RemoteConfigDeps>().toClass<RemoteConfigDepsImpl>()
-            bind<SchedulersProvider>().toInstance(Immediate)
+            bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
             bind<ResumeListPaginationFeature>().singleton()
             bindBeldeLiaDeps()
         })
@@ -78,15 +78,6 @@ class BeldeLiaInfoFeatureDepsImplTest {
         assertFalse(parser.canHandle(URI("https://$host/applicant-service")))
         val command = parser.createDeepLink(URI("https://$host/applicant-service/pro")).commands().single()
         assertTrue(command.toString(), command.target is BeldeLiaInfoScreen.Container)
-    }
-
-    private object Immediate : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
     }
 
     private companion object {

@@ -2,10 +2,13 @@ package ru.hh.applicant.feature.career
 
 import android.content.Context
 import app.apiconfig.ApiModulesFactory
+import app.apiconfig.ServerAppScope
 import app.apiconfig.TestApiConstantsProvider
+import com.github.terrakok.modo.stack.DefaultStackScreen
+import com.github.terrakok.modo.stack.StackNavContainer
+import com.github.terrakok.modo.stack.StackNavModel
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.lang.reflect.Proxy
@@ -22,9 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import resource.Resource
 import ru.hh.applicant.core.model.resume.MiniResume
 import ru.hh.applicant.core.model.resume.ResumeStatus
-import com.github.terrakok.modo.stack.DefaultStackScreen
-import com.github.terrakok.modo.stack.StackNavContainer
-import com.github.terrakok.modo.stack.StackNavModel
 import ru.hh.applicant.feature.career.alrorix.presentation.main.careergoaldialog.CareerGoalViewModel
 import ru.hh.applicant.feature.career.alrorix.presentation.main.careergoaldialog.ui.CareerGoalBottomSheetParams
 import ru.hh.applicant.feature.career.domain.CareerGoal
@@ -68,7 +68,7 @@ class CareerFeatureTest {
                 bind<Context>().toInstance(RuntimeEnvironment.getApplication())
                 bind<CareerDeps>().toInstance(deps)
                 bind<CountryCodeRepository>().toInstance(countryRepository)
-                bind<SchedulersProvider>().toInstance(Immediate)
+                bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
                 bind<DataSourceDeps>().toInstance(object : DataSourceDeps {
                     override fun getDataSourceName() = "site.example"
                 })
@@ -174,15 +174,6 @@ class CareerFeatureTest {
                 else -> error("unexpected call ${method.name}")
             }
         } as T
-
-    private object Immediate : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
-    }
 
     private companion object {
         const val APP_SCOPE = "AppScope"
