@@ -1,7 +1,7 @@
 package auth.regbycode.errors
 
 import logging.AppLogger
-import network.errors.ApiErrorConverter
+import apierror.ApiErrorConverter
 import ru.hh.applicant.core.model_auth_by_code.RegField
 import ru.hh.applicant.core.model_auth_by_code.RegFieldValidationError
 import ru.hh.applicant.core.model_auth_by_code.exception.AccountNotFoundException
@@ -30,7 +30,7 @@ import ru.hh.shared.core.network.network_source.exception.ApiErrorList
  */
 internal class AuthRegByCodeErrorMapper : ApiErrorConverter {
 
-    override fun invoke(
+    override fun convert(
         apiErrorList: ApiErrorList?,
         httpErrorStatusCode: Int
     ): ApiClientException? {

@@ -59,3 +59,8 @@ internal fun Screen.rememberScreenScope(
  * Opening and lookup both build the name here, so screen keys must match exactly.
  */
 private fun screenScopeName(screenKey: String) = "SCREEN_SCOPE_$screenKey"
+
+/**
+ * The composition local that holds the current DI scope.
+ */
+fun localScope(): ProvidableCompositionLocal<Scope> = LocalDiScope

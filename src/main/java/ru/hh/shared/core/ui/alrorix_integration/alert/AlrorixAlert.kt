@@ -33,10 +33,10 @@ fun AlrorixAlert(
         }
     }
     // Button texts are resolved here and reported with the corresponding click
-    val primaryButtonText = spec.primaryButton?.state?.label?.resolve() ?: ""
+    val primaryButtonText = spec.primaryButton?.state?.label?.asString() ?: ""
     // A missing button or label is reported as an empty string.
-    val secondaryButtonText = spec.secondaryButton?.state?.label?.resolve() ?: ""
-    val tertiaryButtonText = spec.tertiaryButton?.state?.label?.resolve() ?: ""
+    val secondaryButtonText = spec.secondaryButton?.state?.label?.asString() ?: ""
+    val tertiaryButtonText = spec.tertiaryButton?.state?.label?.asString() ?: ""
     // The shown event is reported only while the alert is visible. Without analytics it gets an
     // empty map.
     if (alertState.isVisible) {

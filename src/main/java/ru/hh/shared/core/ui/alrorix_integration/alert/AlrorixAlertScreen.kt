@@ -11,9 +11,9 @@ import com.github.terrakok.modo.generateScreenKey
 import com.github.terrakok.modo.stack.LocalStackNavigation
 import com.github.terrakok.modo.stack.back
 import ru.hh.shared.core.di.mergeModules
-import ru.hh.shared.core.modo.LocalScope
+import ru.hh.shared.core.modo.LocalDiScope as LocalScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
-import ru.hh.shared.core.modo.rememberModoScope
+import ru.hh.shared.core.modo.rememberScreenScope
 import ru.hh.shared.core.ui.alrorix.component.alert.AlertSpec
 import ru.hh.shared.core.ui.alrorix.core.env.default_env.rememberDefaultAlertEnv
 import ru.hh.shared.core.ui.alrorix_integration.alert.analytics.AlertAnalyticsParams
@@ -45,10 +45,10 @@ public abstract class AlrorixAlertScreen(
         )
         AlrorixAlert(
             spec = alertSpec,
-            onShow = { alertEventListener.onShow(env) },
-            onHide = { alertEventListener.onHide(env) },
-            onDismiss = { alertEventListener.onDismiss(env) },
-            state = env.alertState,
+            onPrimaryButtonClick = { alertEventListener.onShow(env) },
+            onTertiaryButtonClick = { alertEventListener.onHide(env) },
+            onSecondaryButtonClick = { alertEventListener.onDismiss(env) },
+            alertState = env.alertState,
             analyticsParams = analyticsParams,
         )
         // Keyed on alertState, so show runs once per state instance after first composition, not
@@ -67,7 +67,7 @@ public abstract class AlrorixAlertScreen(
             )
         }
         val parentScope = LocalScope.current
-        val currentScope = rememberModoScope(parentModoScope = parentScope, provideModule = provideModule)
+        val currentScope = rememberScreenScope(parentScope, provideModule)
         val localScopeHolder = remember(currentScope) { ProvideScopeContentScope(currentScope) }
         // Must wrap alertScreenContent, so LocalScope.current there is the child scope and the
         // listener resolves from the delegate binding.

@@ -20,7 +20,7 @@ import com.github.terrakok.modo.stack.StackNavModel
 import ru.hh.shared.core.di.ModuleMerger
 import ru.hh.shared.core.modo.ProvideScopeContentScope
 import ru.hh.shared.core.modo.localScope
-import ru.hh.shared.core.modo.rememberScreenScope
+import ru.hh.shared.core.modo.createScreenScope
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetSpec
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetState
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.AlrorixBottomSheet
@@ -65,7 +65,7 @@ open class BottomSheetStackScreen private constructor(
     final override fun Content(modifier: Modifier) {
         // Child toothpick scope of this screen with the screen bound as the stack container
         val parentScope = localScope().current
-        val toothpickScope = rememberScreenScope(this, parentScope) {
+        val toothpickScope = createScreenScope(this, parentScope) {
             ModuleMerger.merge(
                 module { bind<StackNavContainer>().toInstance(this@BottomSheetStackScreen) },
                 module { },

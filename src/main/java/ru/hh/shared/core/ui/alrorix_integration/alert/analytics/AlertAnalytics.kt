@@ -18,6 +18,12 @@ class AlertAnalytics(
         get() = extraData
 
     /**
+     * What the alert's shown event carries: the caller's extraData.
+     */
+    val screenShownParams: Map<String, String>
+        get() = extraData
+
+    /**
      * Each button logs its own event name, with the shown label under "buttonText".
      */
     fun onPrimaryButtonClick(buttonText: String) {

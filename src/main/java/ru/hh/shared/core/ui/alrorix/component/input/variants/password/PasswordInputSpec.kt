@@ -29,7 +29,7 @@ class PasswordInputSpec(
      * Always Never and not a constructor value, so it is left out of equals, hashCode, toString
      * and the parcel; every instance carries the same value.
      */
-    override val clearButtonVisibility: InputClearButtonVisibilityType = InputClearButtonVisibilityType.Never
+    override val inputClearButtonVisibilityType: InputClearButtonVisibilityType = InputClearButtonVisibilityType.Never
 
     override fun describeContents(): Int {
         return 0

@@ -1,6 +1,6 @@
 package ru.hh.shared.core.ui.alrorix.component.suggestions.select.activator
 
-import activator.ActivatorSpec
+import inputspec.ActivatorSpec
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -26,8 +26,10 @@ class SelectActivatorSpec(
     override val description: TextRes = textRes(""),
     override val hint: TextRes? = null,
     override val errorMessage: TextRes = textRes(""),
-    override val isEnabled: Boolean = true
+    val isEnabled: Boolean = true
 ) : ActivatorSpec, Parcelable {
+
+    override val enabled: Boolean get() = isEnabled
 
     override fun describeContents(): Int = 0
 
