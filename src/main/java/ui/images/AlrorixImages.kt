@@ -41,4 +41,5 @@ data class AlrorixImages(
     val resumeAuditIcon: IconRes = IconRes(R.drawable.services_icon_resume_audit),
     val advancedMenuIcon: IconRes = IconRes(R.drawable.alrorix_icon_more),
     val createResumeIcon: IconRes = IconRes(R.drawable.resume_first_create_icon),
+    val cross: IconRes = IconRes(R.drawable.alrorix_icon_close),
 )

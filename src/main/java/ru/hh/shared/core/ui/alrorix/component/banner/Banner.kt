@@ -49,7 +49,7 @@ fun Banner(
                 onActionClick?.let { onClick ->
                     BannerAction(
                         modifier = Modifier.align(Alignment.TopEnd),
-                        spec = actionSpec,
+                        actionSpec = actionSpec,
                         onClick = onClick,
                     )
                 }
@@ -126,12 +126,12 @@ private fun BannerButton(
     // These arguments are positional, so their order must match ButtonSpec.State's parameter
     // order.
     val state = ButtonSpec.State(
-        buttonSpec.text,
+        buttonSpec.label,
         buttonSpec.icon,
-        buttonSpec.secondaryText,
+        buttonSpec.postfix,
         buttonSpec.contentDescription,
-        buttonSpec.stateDescription,
-        isEnabled = buttonSpec.isEnabled,
+        buttonSpec.onClickLabel,
+        loading = buttonSpec.loading,
     )
     // Banner buttons always use the Medium size, whatever the spec says.
     AlrorixButton(

@@ -19,7 +19,7 @@ fun BannerAction(
 ) {
     AlrorixAction(
         spec = ActionSpec(
-            icon = AlrorixTheme.icons.cross,
+            src = AlrorixTheme.icons.cross,
             style = actionSpec.style,
             contentDescription = actionSpec.contentDescription,
             mode = ActionSpec.Mode.Secondary,
@@ -28,8 +28,8 @@ fun BannerAction(
         ),
         onClick = onClick,
         modifier = modifier.offset(
-            x = BannerStyles.tinySpacing,
-            y = -BannerStyles.tinySpacing,
+            x = BannerDefaults.tinySpacing,
+            y = -BannerDefaults.tinySpacing,
         ),
     )
 }

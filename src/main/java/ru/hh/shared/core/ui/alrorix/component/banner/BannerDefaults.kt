@@ -32,4 +32,8 @@ internal object BannerDefaults {
     val mediumGap = 12.dp
     val largeSpacing = 32.dp
     val tinySpacing = 8.dp
+    val headerBottomPadding = 4.dp
+    val actionEndPadding = 32.dp
+    val buttonsTopPadding = 12.dp
+    val buttonsSpacing = 8.dp
 }
