@@ -38,4 +38,6 @@ object HeaderStringIds {
     val shiftLength = R.string.vacancy_header_shift_length
     val moreValues = R.string.vacancy_header_more_values
     val share = R.string.vacancy_header_share
+    val publishDate = R.string.vacancy_publish_date
+    val publishDateInRegion = R.string.vacancy_publish_date_in_region
 }

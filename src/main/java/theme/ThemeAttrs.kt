@@ -18,4 +18,6 @@ object ThemeAttrs {
     val dividerColor = android.R.attr.colorControlHighlight
     val swipeBackground = android.R.attr.colorError
     val swipeIconTint = android.R.attr.textColorPrimaryInverse
+    val backgroundColor = android.R.attr.colorBackground
+    val textColor = android.R.attr.textColorPrimary
 }

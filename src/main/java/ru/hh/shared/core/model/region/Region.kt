@@ -6,4 +6,6 @@ package ru.hh.shared.core.model.region
 data class Region(
     val name: String,
     val id: String,
+    /** The name as in "in Moscow", where the dictionary gives one. */
+    val prepositionalName: String? = null,
 )

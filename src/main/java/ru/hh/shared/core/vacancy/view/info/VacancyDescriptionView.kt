@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import databinding.ViewVacancyDescriptionBinding
-import dimens.dpToPxInt
+import ui.dimens.dpToPxInt
 import logging.Logger
 import app.working.conditions.VacancyDescription
 import ru.hh.shared.core.ui.design_system.utils.widget.gone
@@ -97,7 +97,7 @@ class VacancyDescriptionView @JvmOverloads constructor(
                 // Only web-view-unavailable errors are logged and turned into the error state;
                 // anything else is rethrown.
                 if (error.isWebViewUnavailable()) {
-                    Logger.tag(LOG_TAG).e(error)
+                    Logger.tag(LOG_TAG).error(error)
                     null
                 } else {
                     throw error
@@ -118,7 +118,7 @@ class VacancyDescriptionView @JvmOverloads constructor(
     private fun showWebView(webView: VacancyDescriptionWebView, description: VacancyDescription) {
         binding.viewVacancyDescriptionError.gone()
         webView.show()
-        webView.loadDescription(description)
+        webView.loadVacancyDescription(description)
     }
 
     private fun createWebView(context: Context): VacancyDescriptionWebView = VacancyDescriptionWebView(context).apply {
@@ -152,7 +152,7 @@ class VacancyDescriptionView @JvmOverloads constructor(
             0
         )
     }.getOrElse { error ->
-        Logger.tag(LOG_TAG).e(error)
+        Logger.tag(LOG_TAG).error(error)
         showErrorState(description)
     }
 

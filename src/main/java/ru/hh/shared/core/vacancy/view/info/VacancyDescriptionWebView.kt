@@ -19,10 +19,10 @@ import res.DimenIds
 import ru.hh.shared.core.data_source.region.CountryHostSource
 import ru.hh.shared.core.data_source.region.UriSource
 import ru.hh.shared.core.ui.framework.web_client.StableWebChromeClient
-import ru.hh.shared.core.utils.android.getThemeColor
-import ru.hh.shared.core.utils.android.getViewThemeColor
+import ru.hh.shared.core.ui.design_system.utils.widget.getColorFromAttr
+import ru.hh.shared.core.utils.android.viewColorFromAttr
 import toothpick.Toothpick
-import dimens.pxToDpInt
+import ui.dimens.pxToDpInt
 import theme.ThemeAttrs
 
 @SuppressLint("SetJavaScriptEnabled")
@@ -42,10 +42,10 @@ class VacancyDescriptionWebView : BaseWebView {
     private val baseWebUrl: Uri.Builder
         get() = Toothpick.openScopes("AppScope")
             .getInstance(UriSource::class.java, null)
-            .countryUriBuilder
+            .getCountryUriBuilder()
 
     private val countryHost: String
-        get() = Toothpick.openScopes("AppScope").getInstance(CountryHostSource::class.java).host
+        get() = Toothpick.openScopes("AppScope").getInstance(CountryHostSource::class.java).getHost()
 
     var onWebOpenListener: ((String) -> Unit)? = null
 
@@ -110,7 +110,7 @@ class VacancyDescriptionWebView : BaseWebView {
         // the view already has.
         if (isUnbranded) {
             setBackgroundColor(
-                getViewThemeColor(view = this, themeAttr = ThemeAttrs.backgroundColor),
+                viewColorFromAttr(ThemeAttrs.backgroundColor),
             )
         }
 
@@ -156,7 +156,7 @@ class VacancyDescriptionWebView : BaseWebView {
         // The mask drops the alpha byte so CSS receives a six-digit RGB value. For example,
         // 0xFF1A1A1A becomes "#1a1a1a".
         val textColor = '#' + Integer.toHexString(
-            context.getThemeColor(ThemeAttrs.textColor) and 0x00FFFFFF
+            context.getColorFromAttr(ThemeAttrs.textColor) and 0x00FFFFFF
         )
 
         return """

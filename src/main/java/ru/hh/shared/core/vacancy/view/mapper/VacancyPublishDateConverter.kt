@@ -16,7 +16,7 @@ class VacancyPublishDateConverter(
         val relativeDate = dateMomentUiConverter.getRelativeDate(publishedAt)
         // The region name is used in its prepositional form. A null region or a region with no
         // such name falls back to the plain date text.
-        region?.prepositionalName?.let { getFormattedString(HeaderStringIds.publishDateInRegion, relativeDate, it) }
-            ?: getFormattedString(HeaderStringIds.publishDate, relativeDate)
+        region?.prepositionalName?.let { getString(HeaderStringIds.publishDateInRegion, relativeDate, it) }
+            ?: getString(HeaderStringIds.publishDate, relativeDate)
     }
 }
