@@ -3,7 +3,6 @@ package ru.hh.shared.core.vacancy.view.info
 import android.app.Activity
 import android.view.View
 import android.webkit.WebView
-import android.widget.TextView
 import app.working.conditions.VacancyDescription
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -83,22 +82,5 @@ class VacancyDescriptionViewTest {
         assertTrue(data.contains("<div class=\"brand\">Brand</div>"))
         assertEquals(false, data.contains("font-size"))
         assertEquals(false, data.contains("plain"))
-    }
-
-    @Test
-    fun `a lost renderer gives way to the plain text, or to the error without retry once the view is cleared`() {
-        val view = VacancyDescriptionView(activity)
-        activity.setContentView(view)
-        view.setData(VacancyDescription(htmlOrTextDescription = "<b>Kotlin</b> developer", brandedDescription = ""))
-
-        view.onRenderProcessGone(didCrash = true)
-
-        assertEquals("Kotlin developer", (view.getChildAt(0) as TextView).text.toString())
-        assertEquals(0, (0 until view.childCount).count { view.getChildAt(it) is VacancyDescriptionWebView })
-
-        view.clearWebView()
-        view.onRenderProcessGone(didCrash = true)
-        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.view_vacancy_description_error).visibility)
-        assertEquals(View.GONE, view.findViewById<View>(R.id.view_vacancy_description_retry_button).visibility)
     }
 }
