@@ -32,4 +32,10 @@ object HhtmLabelConst {
      * The label of an action taken from the resume list.
      */
     fun resumeListLabel(): HhtmLabel = HhtmLabel(HhtmContext.RESUME_LIST)
+
+    /**
+     * The label of a screen opened from the advanced menu.
+     */
+    val advancedMenu: HhtmLabel
+        get() = HhtmLabel(HhtmContext.MENU)
 }

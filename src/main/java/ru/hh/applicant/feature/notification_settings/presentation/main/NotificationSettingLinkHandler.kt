@@ -1,27 +1,27 @@
 package ru.hh.applicant.feature.notification_settings.presentation.main
 
-import ru.hh.applicant.feature.notification_settings.di.outer.NotificationSettingsDeps
+import tortelio.UrlHandler
 import ru.hh.shared.core.ui.alrorix_integration.text.Link
 import ru.hh.shared.core.ui.alrorix_integration.text.LinkMode
 import toothpick.InjectConstructor
 
 @InjectConstructor
-internal class NotificationSettingLinkHandler(private val deps: NotificationSettingsDeps) {
+internal class NotificationSettingLinkHandler(private val deps: UrlHandler) {
     /**
-     * The two browser modes differ only in storeDeep. requiresAuth is passed through from the
+     * The two browser modes differ only in external. requiresAuth is passed on as needAutoLogin from the
      * link.
      */
     fun handle(link: Link) {
         when (link.mode) {
             LinkMode.LINK_MODE_BROWSER -> deps.openUrl(
                 url = link.url,
-                storeDeep = true,
-                requiresAuth = link.requiresAuth
+                external = true,
+                needAutoLogin = link.requiresAuth
             )
             LinkMode.LINK_MODE_INTERNAL_BROWSER -> deps.openUrl(
                 url = link.url,
-                storeDeep = false,
-                requiresAuth = link.requiresAuth
+                external = false,
+                needAutoLogin = link.requiresAuth
             )
             // Deep mode calls only canOpenUrl with the url; openUrl is never called for it.
             LinkMode.LINK_MODE_DEEP -> deps.canOpenUrl(link.url)

@@ -1,17 +1,17 @@
 package ru.hh.applicant.feature.notification_settings.presentation.main
 
-import ru.hh.applicant.feature.notification_settings.di.outer.NotificationSettingsDeps
+import tortelio.UrlHandler
 import toothpick.Factory
 import toothpick.Scope
 
 /**
- * Toothpick factory for NotificationSettingLinkHandler. NotificationSettingsDeps must be bound in
+ * Toothpick factory for NotificationSettingLinkHandler. UrlHandler must be bound in
  * the scope passed in.
  */
 internal class NotificationSettingLinkHandler__Factory : Factory<NotificationSettingLinkHandler> {
     override fun createInstance(scope: Scope): NotificationSettingLinkHandler {
         val targetScope = getTargetScope(scope)
-        return NotificationSettingLinkHandler(targetScope.getInstance(NotificationSettingsDeps::class.java) as NotificationSettingsDeps)
+        return NotificationSettingLinkHandler(targetScope.getInstance(UrlHandler::class.java) as UrlHandler)
     }
     /**
      * Resolves in the caller's scope itself.
