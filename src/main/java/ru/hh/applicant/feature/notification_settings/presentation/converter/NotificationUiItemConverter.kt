@@ -3,12 +3,12 @@ package ru.hh.applicant.feature.notification_settings.presentation.converter
 import ru.hh.applicant.feature.notification_settings.domain.model.NotificationSettingId
 import ru.hh.applicant.feature.notification_settings.domain.model.NotificationSettingSubscription
 import ru.hh.applicant.feature.notification_settings.domain.utils.subscriptionsFor
-import ru.hh.applicant.feature.notification_settings.presentation.main.NotificationSettingsState
+import ru.hh.applicant.feature.notification_settings.domain.mvi.element.NotificationSettingsState
 import ru.hh.applicant.feature.notification_settings.presentation.model.NotificationItem
 import ru.hh.shared.core.ui.alrorix.component.switch_toggle.SwitchSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix_integration.text.DescriptionTextRes
-import ru.hh.shared.core.ui.alrorix_integration.text.TextResFactory
+import textres.TextResFactory
 import toothpick.InjectConstructor
 
 @InjectConstructor
