@@ -7,8 +7,12 @@ import ru.hh.applicant.feature.notification_settings.domain.model.NotificationSe
 import ru.hh.applicant.feature.notification_settings.domain.model.NotificationSettingSubscription
 import ru.hh.applicant.feature.notification_settings.domain.mvi.element.NotificationSettingsState
 import ru.hh.applicant.feature.notification_settings.presentation.converter.NotificationUiItemConverter
+import ru.hh.applicant.feature.notification_settings.presentation.converter.OtherNotificationsUiConverter
+import ru.hh.applicant.feature.notification_settings.presentation.main.OtherNotificationsScreenParams
 import ru.hh.applicant.feature.notification_settings.presentation.main.NotificationSettingLinkHandler
 import ru.hh.applicant.feature.notification_settings.presentation.model.NotificationItem
+import ru.hh.applicant.feature.notification_settings.presentation.model.OtherNotificationItemType
+import ru.hh.applicant.feature.notification_settings.presentation.model.OtherNotificationUiState
 import ru.hh.shared.core.ui.alrorix.component.switch_toggle.SwitchSpec
 import ru.hh.shared.core.ui.alrorix_integration.text.DescriptionTextRes
 import ru.hh.shared.core.ui.alrorix_integration.text.Link
@@ -43,6 +47,20 @@ class NotificationSettingsPresentationTest {
             NotificationUiItemConverter().toItems(state, NotificationSettingId.PUSH),
         )
         assertEquals(emptyList<NotificationItem>(), NotificationUiItemConverter().toItems(state, NotificationSettingId.values().last { it != NotificationSettingId.PUSH }))
+    }
+
+    @Test
+    fun `the other notifications screen shows its channel's rows once the settings are loaded`() {
+        val sms = NotificationSettingSubscription("3", "sms", "SMS", description = null, isEnabled = true)
+        val settings = NotificationSettingsState.Loaded(
+            listOf(NotificationSetting(NotificationSettingId.SMS.id, "SMS", listOf(sms), emptyList())),
+        )
+        val smsScreen = OtherNotificationsUiConverter(NotificationUiItemConverter(), OtherNotificationsScreenParams(OtherNotificationItemType.SMS))
+        val mailings = OtherNotificationsUiConverter(NotificationUiItemConverter(), OtherNotificationsScreenParams(OtherNotificationItemType.Mailings))
+
+        assertEquals(listOf("3"), (smsScreen.convert(settings) as OtherNotificationUiState.Content).items.map { it.id })
+        assertEquals(OtherNotificationUiState.Content(emptyList()), mailings.convert(settings))
+        assertEquals(OtherNotificationUiState.Empty, smsScreen.convert(NotificationSettingsState.Loading))
     }
 
     @Test

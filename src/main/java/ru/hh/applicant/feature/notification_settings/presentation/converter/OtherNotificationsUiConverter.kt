@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.notification_settings.presentation.converter
 
 import ru.hh.applicant.feature.notification_settings.domain.model.NotificationSettingId
-import ru.hh.applicant.feature.notification_settings.presentation.main.NotificationSettingsState
+import ru.hh.applicant.feature.notification_settings.domain.mvi.element.NotificationSettingsState
 import ru.hh.applicant.feature.notification_settings.presentation.main.OtherNotificationsScreenParams
 import ru.hh.applicant.feature.notification_settings.presentation.model.OtherNotificationItemType
 import ru.hh.applicant.feature.notification_settings.presentation.model.OtherNotificationUiState
