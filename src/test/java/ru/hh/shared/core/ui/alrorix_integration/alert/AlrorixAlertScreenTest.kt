@@ -1,25 +1,21 @@
 package ru.hh.shared.core.ui.alrorix_integration.alert
 
 import android.os.Looper
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.ScreenKey
 import com.github.terrakok.modo.generateScreenKey
 import com.github.terrakok.modo.stack.DefaultStackScreen
 import com.github.terrakok.modo.stack.StackNavContainer
 import com.github.terrakok.modo.stack.StackNavModel
-import java.time.Duration
+import compose.ComposeTestTree
+import compose.text
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.parcelize.Parcelize
@@ -53,6 +49,7 @@ class AlrorixAlertScreenTest {
 
     private val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
     private val activity = controller.get()
+    private val tree = ComposeTestTree(activity)
 
     @After
     fun tearDown() {
@@ -74,16 +71,16 @@ class AlrorixAlertScreenTest {
                 CompositionLocalProvider(LocalDiScope provides scope) { stack.Content(Modifier) }
             }
         }
-        settle { nodes().any { it.text() == "Delete the resume?" } }
+        tree.settle { tree.nodes().any { it.text() == "Delete the resume?" } }
 
         clickParentOf("Delete")
         assertEquals(1, RecordingListener.shown.size)
         assertEquals(true, RecordingListener.shown.single().alertState.isVisible)
 
         activity.onBackPressedDispatcher.onBackPressed()
-        settle { stack.navigationState.stack.size == 1 }
+        tree.settle { stack.navigationState.stack.size == 1 }
         assertEquals(listOf<Screen>(list), stack.navigationState.stack)
-        assertEquals(false, nodes().any { it.text() == "Delete the resume?" })
+        assertEquals(false, tree.nodes().any { it.text() == "Delete the resume?" })
     }
 
     @Test
@@ -148,36 +145,10 @@ class AlrorixAlertScreenTest {
     }
 
     private fun clickParentOf(text: String) {
-        nodes().first { it.text() == text }.let { node ->
+        tree.nodes().first { it.text() == text }.let { node ->
             generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
         }.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            root().measureAndLayoutForTest()
-            if (done()) return
-            Thread.sleep(10)
-        }
-    }
-
-    private fun root(): RootForTest {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)
-        return (content.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
-    }
-
-    private fun SemanticsNode.text(): String? = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-
-    private fun nodes(): List<SemanticsNode> {
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            all += node
-            node.children.forEach(::walk)
-        }
-        walk(root().semanticsOwner.unmergedRootSemanticsNode)
-        return all
     }
 
     private companion object {

@@ -1,15 +1,15 @@
 package ru.hh.shared.core.ui.alrorix_integration.banner
 
 import android.os.Looper
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import compose.ComposeTestTree
+import compose.text
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,19 +64,7 @@ class AlrorixBannerTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun SemanticsNode.text(): String? = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-
     private fun SemanticsNode.tag(): String? = config.getOrNull(SemanticsProperties.TestTag)
 
-    private fun ComponentActivity.semanticsNodes(): List<SemanticsNode> {
-        val content = findViewById<ViewGroup>(android.R.id.content)
-        val root = (content.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            all += node
-            node.children.forEach(::walk)
-        }
-        walk(root.semanticsOwner.unmergedRootSemanticsNode)
-        return all
-    }
+    private fun ComponentActivity.semanticsNodes(): List<SemanticsNode> = ComposeTestTree(this).nodes()
 }
