@@ -1,8 +1,10 @@
 package ru.hh.android.deep_link_processor
 
 import android.content.Context
+import chatnav.ChatScreen
 import deeplink.DeepLinkModule
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,7 +14,9 @@ import org.robolectric.RuntimeEnvironment
 import ru.hh.android.feature.root.RootNavigationModule
 import ru.hh.android.feature.root.fake
 import ru.hh.android.feature.root.storage.RootStorageModule
+import ru.hh.android.home_section.common.vacancy.VacancySection
 import ru.hh.android.navigation.RootNavigationDispatcher
+import ru.hh.applicant.core.model.search.SearchMode
 import ru.hh.applicant.feature.auth.core.logic.domain.ApplicantAuthInteractor
 import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
 import ru.hh.shared.core.data_source.region.CountryCodeRepository
@@ -63,10 +67,55 @@ class ApplicantDeepLinkResolverTest {
         resolver.processDeepLinks()
         val events = scope.getInstance(RootNavigationDispatcher::class.java).observeNavigationEvents().test()
 
-        assertFalse(resolver.processDeepLink("https://jobsite.example/vacancy/last_search", DeepLinkSource.DEEPLINK))
+        assertFalse(resolver.processDeepLink("https://jobsite.example/vacancy/archive", DeepLinkSource.DEEPLINK))
         assertFalse(resolver.processDeepLink("https://jobsite.example/vacancy/", DeepLinkSource.DEEPLINK))
         assertFalse(resolver.processDeepLink("https://jobsite.example/vacancy/42/contacts", DeepLinkSource.DEEPLINK))
         events.assertNoValues()
+    }
+
+    @Test
+    fun `the last search and the suitable vacancies links open the search tab with their search results`() {
+        val scope = openScope(isAuthorized = true, isDefaultCountry = true)
+        val resolver = scope.getInstance(ApplicantDeepLinkResolver::class.java)
+        resolver.processDeepLinks()
+        val events = scope.getInstance(RootNavigationDispatcher::class.java).observeNavigationEvents().test()
+
+        assertTrue(resolver.processDeepLink("https://jobsite.example/vacancy/last_search", DeepLinkSource.PUSH))
+        assertTrue(resolver.processDeepLink("https://jobsite.example/vacancy/suitable", DeepLinkSource.PUSH))
+
+        val results = events.values().map { (kind, target) ->
+            kind to ((target as? VacancySection.VacancyActions.SearchResultsAction)?.params?.search?.mode ?: target)
+        }
+        assertEquals(
+            listOf(
+                RootNavigationDispatcher.NAVIGATE to HomeNavigationTarget.SearchTab,
+                RootNavigationDispatcher.OPEN_SCREEN to SearchMode.LAST_SEARCH,
+                RootNavigationDispatcher.NAVIGATE to HomeNavigationTarget.SearchTab,
+                RootNavigationDispatcher.OPEN_SCREEN to SearchMode.SUITABLE,
+            ),
+            results,
+        )
+    }
+
+    @Test
+    fun `a chat notification's link opens the chat over the chat list only when asked to`() {
+        val scope = openScope(isAuthorized = true, isDefaultCountry = true)
+        val resolver = scope.getInstance(ApplicantDeepLinkResolver::class.java)
+        resolver.processDeepLinks()
+        val events = scope.getInstance(RootNavigationDispatcher::class.java).observeNavigationEvents().test()
+
+        assertTrue(resolver.processDeepLink("applicant/chat_internal?chatId=42&chatType=&switchToChatList=true"))
+        assertTrue(resolver.processDeepLink("applicant/chat_internal?chatId=43&chatType=&switchToChatList=false"))
+
+        val opened = events.values().map { (kind, target) -> kind to if (target is ChatScreen) ChatScreen::class else target }
+        assertEquals(
+            listOf(
+                RootNavigationDispatcher.NAVIGATE to HomeNavigationTarget.ChatTab,
+                RootNavigationDispatcher.OPEN_SCREEN to ChatScreen::class,
+                RootNavigationDispatcher.OPEN_SCREEN to ChatScreen::class,
+            ),
+            opened,
+        )
     }
 
     private fun openScope(isAuthorized: Boolean, isDefaultCountry: Boolean) = Toothpick.openScope("AppScope").apply {

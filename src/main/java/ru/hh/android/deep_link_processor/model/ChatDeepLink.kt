@@ -1,5 +1,6 @@
 package ru.hh.android.deep_link_processor.model
 
+import chatnav.ChatScreen
 import java.net.URI
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
@@ -18,18 +19,18 @@ class ChatDeepLink(uri: URI) : LabeledDeepLink {
 
     override val label = "chat_deeplink"
 
-    private fun chatFromAlias(chatAlias: String): ChatNavigation.ChatScreen? {
+    private fun chatFromAlias(chatAlias: String): ChatScreen? {
         // A blank alias gives null. "support" in any letter case opens the support chat by
         // context. Any other alias is passed on in its original case.
         return chatAlias.takeIf { it.isNotBlank() }?.let { chatAlias ->
             when (chatAlias.lowercase()) {
-                "support" -> ChatNavigation.ChatScreen.ChatByContext(HhtmContext.DEEPLINK)
-                else -> ChatNavigation.ChatScreen.ChatByAlias(chatAlias)
+                "support" -> ChatScreen.ChatByContext(HhtmContext.DEEPLINK)
+                else -> ChatScreen.ChatByAlias(chatAlias)
             }
         }
     }
 
-    private fun chatFromId(chatId: String, chatType: String?): ChatNavigation.ChatScreen? {
+    private fun chatFromId(chatId: String, chatType: String?): ChatScreen? {
         // A blank id gives no chat screen rather than a chat with an empty id.
         return if (chatId.isNotBlank()) {
             val chatParams = ChatParams(
@@ -38,7 +39,7 @@ class ChatDeepLink(uri: URI) : LabeledDeepLink {
                 HhtmContext.DEEPLINK,
                 chatType = ChatType.fromValue(chatType),
             )
-            ChatNavigation.ChatScreen.ChatByParams(chatParams)
+            ChatScreen.ChatByParams(chatParams)
         } else null
     }
 

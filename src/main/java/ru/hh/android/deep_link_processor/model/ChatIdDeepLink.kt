@@ -1,5 +1,6 @@
 package ru.hh.android.deep_link_processor.model
 
+import chatnav.ChatScreen
 import java.net.URI
 import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
 import ru.hh.shared.core.chat.domain.chat.ChatParams
@@ -24,7 +25,7 @@ class ChatIdDeepLink(uri: URI) : DeepLink {
 
     override fun commands(): List<DeepLinkNavigationCommand> {
 
-        val chatScreen = ChatNavigation.ChatScreen.ChatByParams(
+        val chatScreen = ChatScreen.ChatByParams(
             ChatParams(
                 chatId,
                 null,

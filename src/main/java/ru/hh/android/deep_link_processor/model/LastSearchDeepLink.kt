@@ -29,7 +29,7 @@ class LastSearchDeepLink : DeepLink {
         // The search tab opens first, then the results are shown on it.
         return listOf(
             DeepLinkNavigationCommand(HomeNavigationTarget.SearchTab),
-            DeepLinkNavigationCommand(VacancySection.VacancyActions.SearchResultsAction(SearchParams(search = search, label = label)))
+            DeepLinkNavigationCommand(VacancySection.VacancyActions.SearchResultsAction(SearchParams(search = search, hhtmLabel = label)))
         )
     }
 }

@@ -21,7 +21,7 @@ class LastSearchMainDeepLink : DeepLink {
         // Only the tab and the results, with no section screen between them.
         return listOf(
             DeepLinkNavigationCommand(HomeNavigationTarget.SearchTab),
-            DeepLinkNavigationCommand(VacancySection.VacancyActions.SearchResultsAction(SearchParams(search = search, label = label)))
+            DeepLinkNavigationCommand(VacancySection.VacancyActions.SearchResultsAction(SearchParams(search = search, hhtmLabel = label)))
         )
     }
 }

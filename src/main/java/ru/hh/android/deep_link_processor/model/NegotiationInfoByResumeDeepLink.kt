@@ -1,5 +1,6 @@
 package ru.hh.android.deep_link_processor.model
 
+import chatnav.ChatScreen
 import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
 import ru.hh.chat_loader.presentation.model.ChatLoaderParams
 import ru.hh.shared.core.chat.domain.chat.ChatParams
@@ -21,7 +22,7 @@ class NegotiationInfoByResumeDeepLink(
             DeepLinkNavigationCommand(HomeNavigationTarget.ChatTab),
             DeepLinkNavigationCommand(
                 if (chatId != null) {
-                    ChatNavigation.ChatScreen.ChatByParams(
+                    ChatScreen.ChatByParams(
                         ChatParams(
                             chatId,
                             null,
@@ -29,7 +30,7 @@ class NegotiationInfoByResumeDeepLink(
                         )
                     )
                 } else {
-                    ChatNavigation.ChatScreen.ChatLoader(
+                    ChatScreen.ChatLoader(
                         ChatLoaderParams.LoadByResumeVacancy(
                             resumeId = resumeId,
                             vacancyId = vacancyId

@@ -1,5 +1,6 @@
 package ru.hh.android.deep_link_processor.model
 
+import chatnav.ChatScreen
 import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
 import ru.hh.chat_loader.presentation.model.ChatLoaderParams
 import ru.hh.shared.core.chat.domain.chat.ChatParams
@@ -27,9 +28,9 @@ class NegotiationInfoDeepLink(
             DeepLinkNavigationCommand(HomeNavigationTarget.ChatTab),
             DeepLinkNavigationCommand(
                 if (chatId != null) {
-                    ChatNavigation.ChatScreen.ChatByParams(ChatParams(chatId, null, PushHhtmContext.PUSH))
+                    ChatScreen.ChatByParams(ChatParams(chatId, null, PushHhtmContext.PUSH))
                 } else {
-                    ChatNavigation.ChatScreen.ChatLoader(ChatLoaderParams.LoadByNegotiation(negotiationId))
+                    ChatScreen.ChatLoader(ChatLoaderParams.LoadByNegotiation(negotiationId))
                 }
             )
         )

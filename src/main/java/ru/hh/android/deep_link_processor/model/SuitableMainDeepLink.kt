@@ -29,7 +29,7 @@ class SuitableMainDeepLink : DeepLink, LabeledDeepLink {
         // The search tab opens first, then the suitable vacancy results are shown on it.
         return listOf(
             DeepLinkNavigationCommand(HomeNavigationTarget.SearchTab),
-            DeepLinkNavigationCommand(VacancySection.VacancyActions.SearchResultsAction(SearchParams(search = search, label = label)))
+            DeepLinkNavigationCommand(VacancySection.VacancyActions.SearchResultsAction(SearchParams(search = search, hhtmLabel = label)))
         )
     }
 

@@ -1,8 +1,11 @@
 package ru.hh.android.deep_link_processor.parser
 
 import java.net.URI
+import ru.hh.android.deep_link_processor.model.ChatIdDeepLink
 import ru.hh.android.deep_link_processor.model.CommandListDeepLink
+import ru.hh.android.deep_link_processor.model.LastSearchDeepLink
 import ru.hh.android.deep_link_processor.model.NegotiationZeroScreenDeepLink
+import ru.hh.android.deep_link_processor.model.SuitableMainDeepLink
 import ru.hh.applicant.core.model.deep_link.DeepLinkType
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.vacancy.VacancyParams
@@ -17,16 +20,19 @@ import toothpick.InjectConstructor
 
 /**
  * The site's links to the parts of the app that its home tabs hold: the vacancy search, the
- * negotiations, the resumes; and a vacancy's link, which opens the vacancy's screen.
+ * negotiations, the resumes; a vacancy's link, which opens the vacancy's screen; the last search and the
+ * suitable vacancies; and the chat link that a chat notification opens the app with.
  */
 @InjectConstructor
 class DefaultDeepLinkParser : DeepLinkParser {
 
     override fun canHandle(uri: URI): Boolean =
-        tabOf(uri.path) != null || uri.path == DeepLinkType.NEGOTIATION_LIST.path || vacancyIdOf(uri.path) != null
+        tabOf(uri.path) != null || linkOf(uri) != null || uri.path == DeepLinkType.NEGOTIATION_LIST.path ||
+            vacancyIdOf(uri.path) != null
 
     override fun createDeepLink(uri: URI): DeepLink {
         if (uri.path == DeepLinkType.NEGOTIATION_LIST.path) return NegotiationZeroScreenDeepLink()
+        linkOf(uri)?.let { return it(uri) }
         vacancyIdOf(uri.path)?.let { vacancyId ->
             val params = VacancyParams(
                 vacancyId = vacancyId,
@@ -38,6 +44,15 @@ class DefaultDeepLinkParser : DeepLinkParser {
         val tab = requireNotNull(tabOf(uri.path)) { "Not a link of a home tab: $uri" }
         return CommandListDeepLink(uri.path.trim('/'), listOf(DeepLinkNavigationCommand(tab)))
     }
+
+    /** The links that make their own deep link; the chat's own link is relative ("applicant/chat_internal?chatId=42"). */
+    private val links: Map<String, (URI) -> DeepLink> = mapOf(
+        DeepLinkType.LAST_SEARCH.path to { _ -> LastSearchDeepLink() },
+        DeepLinkType.SUITABLE.path to { _ -> SuitableMainDeepLink() },
+        CHAT_INTERNAL_PATH to ::ChatIdDeepLink,
+    )
+
+    private fun linkOf(uri: URI): ((URI) -> DeepLink)? = links[uri.path?.let { "/" + it.trimStart('/') }]
 
     private fun tabOf(path: String?): HomeNavigationTarget? = when (path) {
         DeepLinkType.SEARCH_VACANCY.path, VACANCIES_PATH -> HomeNavigationTarget.SearchTab
@@ -53,6 +68,7 @@ class DefaultDeepLinkParser : DeepLinkParser {
 
     private companion object {
         const val VACANCIES_PATH = "/vacancies"
+        const val CHAT_INTERNAL_PATH = "/applicant/chat_internal"
         const val VACANCY_LABEL = "vacancy"
     }
 }

@@ -34,6 +34,21 @@ object HhtmLabelConst {
     fun resumeListLabel(): HhtmLabel = HhtmLabel(HhtmContext.RESUME_LIST)
 
     /**
+     * The label of the last search's results opened by a link.
+     */
+    fun lastSearchLabel(): HhtmLabel = HhtmLabel(HhtmContext.LAST_SEARCH, HhtmContext.DEEPLINK)
+
+    /**
+     * The label of the last search's results opened from the main screen's link.
+     */
+    fun lastSearchMainLabel(): HhtmLabel = HhtmLabel(HhtmContext.LAST_SEARCH_MAIN, HhtmContext.DEEPLINK)
+
+    /**
+     * The label of the suitable vacancies opened by a link.
+     */
+    fun suitableLabel(): HhtmLabel = HhtmLabel(HhtmContext.SUITABLE, HhtmContext.DEEPLINK)
+
+    /**
      * The label of a screen opened from the advanced menu.
      */
     val advancedMenu: HhtmLabel
