@@ -14,7 +14,7 @@ class GartaTraEditDeepLink : DeepLink, LabeledDeepLink {
      * the status edit screen as given.
      */
     override fun commands(): List<DeepLinkNavigationCommand> = listOf(
-        GartaTraFacade().api().editStatusScreen(true, PushHhtmContext.PUSH).run {
+        GartaTraFacade().api().getShowDialogNavigation(true, PushHhtmContext.PUSH).run {
             DeepLinkNavigationCommand(this)
         }
     )

@@ -3,6 +3,7 @@ package ru.hh.android.deep_link_processor.parser
 import java.net.URI
 import ru.hh.android.deep_link_processor.model.ChatIdDeepLink
 import ru.hh.android.deep_link_processor.model.CommandListDeepLink
+import ru.hh.android.deep_link_processor.model.GartaTraEditDeepLink
 import ru.hh.android.deep_link_processor.model.LastSearchDeepLink
 import ru.hh.android.deep_link_processor.model.NegotiationZeroScreenDeepLink
 import ru.hh.android.deep_link_processor.model.SuitableMainDeepLink
@@ -20,8 +21,8 @@ import toothpick.InjectConstructor
 
 /**
  * The site's links to the parts of the app that its home tabs hold: the vacancy search, the
- * negotiations, the resumes; a vacancy's link, which opens the vacancy's screen; the last search and the
- * suitable vacancies; and the chat link that a chat notification opens the app with.
+ * negotiations, the resumes; a vacancy's link, which opens the vacancy's screen; the last search, the
+ * suitable vacancies and the job search status's edit; and the chat link that a chat notification opens the app with.
  */
 @InjectConstructor
 class DefaultDeepLinkParser : DeepLinkParser {
@@ -49,6 +50,7 @@ class DefaultDeepLinkParser : DeepLinkParser {
     private val links: Map<String, (URI) -> DeepLink> = mapOf(
         DeepLinkType.LAST_SEARCH.path to { _ -> LastSearchDeepLink() },
         DeepLinkType.SUITABLE.path to { _ -> SuitableMainDeepLink() },
+        DeepLinkType.JOB_SEARCH_STATUS_EDIT.path to { _ -> GartaTraEditDeepLink() },
         CHAT_INTERNAL_PATH to ::ChatIdDeepLink,
     )
 

@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.hh.android._mediator.job_search_status.bindGartaTraDeps
+import ru.hh.android.deep_link_processor.ApplicantDeepLinkResolver
 import ru.hh.android.feature.root.fake
 import ru.hh.android.feature.root.openRootAppScope
 import ru.hh.android.navigation.RootNavigationDispatcher
@@ -80,5 +81,18 @@ class GartaTraTest {
         api.provideNavScreenMaybe(GartaTraTrigger.MAIN_SCREEN, ru.hh.applicant.core.model.hhtm.HhtmContext.MAIN).test().assertNoValues()
         api.canShowBanner(GartaTraTrigger.HIDE_RESUME).test().assertValue(true)
         api.setSearchStatus(SearchStatus.OTHER).test().assertError(Throwable::class.java)
+    }
+
+    @Test
+    fun `the status edit link opens the status dialog`() {
+        val scope = Toothpick.openScope("AppScope")
+        val resolver = scope.getInstance(ApplicantDeepLinkResolver::class.java).apply { processDeepLinks() }
+        val events = scope.getInstance(RootNavigationDispatcher::class.java).observeNavigationEvents().test()
+
+        assertTrue(resolver.processDeepLink("https://jobsite.example/applicant/job_search_status/edit"))
+
+        val (kind, screen) = events.values().single()
+        assertEquals(RootNavigationDispatcher.OPEN_SCREEN, kind)
+        assertTrue((screen as ChooseJobSearchStatusCommands.GartaTraScreen).params.fromStartApp)
     }
 }
