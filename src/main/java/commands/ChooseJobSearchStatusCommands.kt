@@ -1,6 +1,7 @@
 package commands
 
 import ru.hh.applicant.feature.job_search_status.GartaTraParams
+import ru.hh.applicant.feature.job_search_status.presentation.choose_status.ChooseGartaTraParams
 import ru.hh.applicant.feature.job_search_status.presentation.where_job_found.WhereJobFoundParams
 import ru.hh.shared.core.ui.framework.navigation.NavScreen
 
@@ -12,5 +13,7 @@ object ChooseJobSearchStatusCommands {
 
     data class GartaTraScreen(val params: GartaTraParams) : NavScreen
 
-    data class WhereJobFoundRoute(val params: WhereJobFoundParams) : NavScreen
+    data class WhereJobFoundRoute(val whereJobFoundParams: WhereJobFoundParams) : NavScreen
+
+    data class OpenChooseScreen(val params: ChooseGartaTraParams) : NavScreen
 }

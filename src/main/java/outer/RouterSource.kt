@@ -10,5 +10,9 @@ interface RouterSource {
 
     fun showDialog(dialog: Any)
 
+    fun open(screen: Any)
+
+    fun navigateTo(screen: Any)
+
     fun onGartaTraChanged(gartaTra: GartaTra)
 }

@@ -1,8 +1,8 @@
 package app.analytics
 
-import hp.AnalyticsSender
-import hp.sendEvent
-import hp.sendListEvent
+import analytics.AnalyticsSender
+import analytics.sendEvent
+import analytics.sendListEvent
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.user.domain.model.UserStatuses
 import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext

@@ -37,6 +37,14 @@ class GartaTraDepsImpl(
         navigationDispatcher.showDialog(dialog)
     }
 
+    override fun open(screen: Any) {
+        navigationDispatcher.openScreen(screen)
+    }
+
+    override fun navigateTo(screen: Any) {
+        navigationDispatcher.navigateTo(screen)
+    }
+
     override fun onGartaTraChanged(gartaTra: GartaTra) {
         navigationDispatcher.publishResult(config.statusChangedRequestCode, gartaTra)
     }

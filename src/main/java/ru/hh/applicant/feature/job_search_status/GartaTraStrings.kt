@@ -9,4 +9,6 @@ object GartaTraStrings {
     val CURRENT_STATUS_ID: Int = R.string.job_search_status_current_status_id
     val BANNER_TITLE: Int = R.string.job_search_status_banner_title
     val BANNER_BUTTON: Int = R.string.job_search_status_banner_button
+    val genericError: Int = R.string.job_search_status_generic_error
+    val commonError: Int = R.string.job_search_status_generic_error
 }

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.job_search_status.analytics
 
-import analytics.Analytics
+import analytics.AnalyticsSender as Analytics
 import analytics.sendListEvent
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.shared.core.analytics.api.model.ScreenAnalytics
@@ -15,6 +15,6 @@ class CompanyNotFoundAnalytics : ScreenAnalytics(HhtmContext.USER_STATUSES_COMPA
             "text" to userFilledData
         )
         // A list event with no items. The user's free text travels only in the "text" param.
-        Analytics.sendListEvent("user_status_select_other", emptyList(), hhtmContext.hhLabel, params = bundle)
+        Analytics.sendListEvent("user_status_select_other", emptyList(), hhtmSource.hhLabel, params = bundle)
     }
 }

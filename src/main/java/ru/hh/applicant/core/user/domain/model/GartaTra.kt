@@ -6,7 +6,8 @@ package ru.hh.applicant.core.user.domain.model
 data class GartaTra(
     val id: String,
     val name: String,
-    val lastChangeTime: String = ""
+    val lastChangeTime: String = "",
+    val description: String = ""
 ) {
     companion object {
         private val EMPTY = GartaTra(id = "", name = "")

@@ -22,10 +22,10 @@ import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ChooseItem
 
 import toothpick.InjectConstructor
 
-import sources.RouterSource
-import sources.UserSource
+import outer.RouterSource
+import outer.UserSource
 
-import navigation.ChooseJobSearchStatusCommands
+import commands.ChooseJobSearchStatusCommands
 
 @InjectConstructor
 @Stable
@@ -84,7 +84,7 @@ class ChooseGartaTraViewModel(
     }
 
     private fun saveGartaTra(gartaTra: GartaTra) {
-        userSource.saveUserStatuses(UserStatuses(gartaTra = gartaTra))
+        userSource.updateUserStatuses(UserStatuses(gartaTra = gartaTra))
         router.onGartaTraChanged(gartaTra)
     }
 

@@ -37,8 +37,8 @@ public class ChooseGartaTraViewModel__Factory : Factory<ChooseGartaTraViewModel>
     return ChooseGartaTraViewModel(router = targetScope.getInstance(RouterSource::class.java),
         gartaTraRepository = targetScope.getInstance(GartaTraRepository::class.java),
         userSource = targetScope.getInstance(UserSource::class.java),
-        schedulersProvider = targetScope.getInstance(SchedulersProvider::class.java),
-        gartaTraParams = targetScope.getInstance(ChooseGartaTraParams::class.java),
-        gartaTraRxPublisher = targetScope.getInstance(GartaTraRxPublisher::class.java))
+        schedulers = targetScope.getInstance(SchedulersProvider::class.java),
+        params = targetScope.getInstance(ChooseGartaTraParams::class.java),
+        eventPublisher = targetScope.getInstance(GartaTraRxPublisher::class.java))
   }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * These are plain classes, not data classes, so each instance compares only to itself.
  */
-internal sealed class GartaTraEvent {
+sealed class GartaTraEvent {
     class ShowErrorEvent(@StringRes val errorMessageResId: Int) : GartaTraEvent()
     class CloseEvent : GartaTraEvent()
     class LoadingEvent : GartaTraEvent()

@@ -21,7 +21,7 @@ import ru.hh.shared.core.ui.framework.fragment_plugin.common.screen_shown.Screen
 import toothpick.InjectConstructor
 import outer.RouterSource
 import outer.UserSource
-import navigation.ChooseJobSearchStatusCommands
+import commands.ChooseJobSearchStatusCommands
 
 /**
  * Screen-less ViewModel with no UI state. It loads the status dictionary, opens the choose screen
@@ -36,7 +36,7 @@ internal class GartaTraNoUiViewModel(
     private val routerSource: RouterSource,
     private val dictionariesInteractor: DictionaryInteractor,
     private val eventPublisher: GartaTraRxPublisher
-) : UiStateViewModel<Nothing>() {
+) : UiStateViewModel<GartaTraEvent, Nothing>() {
 
     /**
      * There is never a UI state, so the state stream is empty.
@@ -46,14 +46,14 @@ internal class GartaTraNoUiViewModel(
 
     override fun onFirstAttach() {
         super.onFirstAttach()
-        UserStatusAnalytics.sendSelectOpen(params.fromHhtmContext, userSource.userStatuses)
+        UserStatusAnalytics.sendSelectOpen(params.fromHhtmContext, userSource.getUserStatuses())
         // Subscribing before the dictionary request means the LoadingEvent published in
         // applyStatuses reaches the UI.
         subscribeToEvents()
         disposeOnCleared(
             dictionariesInteractor.getJobSearchStatuses()
                 .map { dictionaryStatuses ->
-                    val savedUserStatuses = userSource.userStatuses
+                    val savedUserStatuses = userSource.getUserStatuses()
                     // The saved status is matched by id against the dictionary. If the user has
                     // none or the id is absent from it, nothing is preselected.
                     val savedUserStatus = savedUserStatuses?.gartaTra?.id?.let { savedUserStatusId ->
@@ -80,7 +80,7 @@ internal class GartaTraNoUiViewModel(
     private fun applyStatuses(chooseItems: List<ChooseItem>, previouslySelectedStatus: GartaTra?) {
         // LoadingEvent goes out through the publisher and is relayed back via subscribeToEvents
         // before navigation happens.
-        publish(GartaTraEvent.LoadingEvent())
+        eventPublisher.publish(GartaTraEvent.LoadingEvent())
         openChooseScreen(chooseItems, previouslySelectedStatus?.toActionId())
         // A failed mark-read is swallowed, so it never closes or errors the opened screen.
         disposeOnCleared(
@@ -102,10 +102,10 @@ internal class GartaTraNoUiViewModel(
     }
 
     private fun openChooseScreen(allStatuses: List<ChooseItem>, previouslySelectedId: ActionId?) {
-        val experimentVariant = AlrorixGartaTraExperimentVariant.getVariant()
+        val experimentVariant = AlrorixGartaTraExperimentVariant.current()
         val screenShownPluginParams = ScreenShownPluginParams(params.fromHhtmContext)
         val chooseGartaTraParams = ChooseGartaTraParams(allStatuses, experimentVariant, previouslySelectedId, screenShownPluginParams)
-        routerSource.execute(ChooseJobSearchStatusCommands.OpenChooseScreen(chooseGartaTraParams))
+        routerSource.open(ChooseJobSearchStatusCommands.OpenChooseScreen(chooseGartaTraParams))
     }
 
     /**

@@ -7,4 +7,4 @@ import toothpick.InjectConstructor
  * The ViewModel forwards every GartaTraEvent emitted here to its own events.
  */
 @InjectConstructor
-internal class GartaTraRxPublisher : EventPublisher<GartaTraEvent>()
+class GartaTraRxPublisher : EventPublisher<GartaTraEvent>()
