@@ -1,21 +1,31 @@
 package ru.hh.applicant.feature.job_search_status
 
 import commands.ChooseJobSearchStatusCommands
+import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.hh.android._mediator.job_search_status.bindGartaTraDeps
 import ru.hh.android.feature.root.fake
 import ru.hh.android.feature.root.openRootAppScope
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.android.startup_dialogs.ApplicantStartupDialogsProvider
+import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.job_search.GartaTraTrigger
 import ru.hh.applicant.core.model.job_search.SearchStatus
 import ru.hh.applicant.core.user.domain.model.GartaTra
 import ru.hh.applicant.feature.auth.core.logic.domain.ApplicantAuthInteractor
+import ru.hh.applicant.feature.job_search_status.presentation.choose_status.ChooseGartaTraParams
+import ru.hh.applicant.feature.job_search_status.presentation.choose_status.ChooseGartaTraViewModel
+import ru.hh.applicant.feature.job_search_status.presentation.choose_status.GartaTraActionId
+import ru.hh.applicant.feature.job_search_status.presentation.choose_status.GartaTraNoUiViewModel
+import ru.hh.applicant.feature.job_search_status.presentation.model.AlrorixGartaTraExperimentVariant
+import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ChooseItem
+import ru.hh.shared.core.ui.framework.fragment_plugin.common.screen_shown.ScreenShownPluginParams
 import ru.hh.shared.core.auth.domain.interactor.AuthInteractor
 import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.network.network_source.NetworkApiBuilder
@@ -38,6 +48,7 @@ class GartaTraTest {
 
     init {
         server.store.addJobSearchStatus(SearchStatus.ACTIVE_SEARCH.id, "Активно ищу работу")
+        server.store.addJobSearchStatus(SearchStatus.HAS_JOB_OFFER.id, "Есть оффер")
         server.store.addUser(ServerStore.User(id = "7", login = "user", password = "secret"))
         server.store.signIn("user", "secret")
         val signedIn = fake<ApplicantAuthInteractor>("isAuthorized" to true)
@@ -70,6 +81,51 @@ class GartaTraTest {
         assertEquals(SearchStatus.ACTIVE_SEARCH.id, server.store.signedInUser()?.jobSearchStatusId)
         assertEquals(GartaTra(SearchStatus.ACTIVE_SEARCH.id, "Активно ищу работу"), results.values().single().second)
         ApplicantStartupDialogsProvider().getDialogs(isDefaultStartScreen = true).single().test().assertNoValues().assertComplete()
+    }
+
+    @Test
+    fun `the status question loads the statuses from the server and opens the chooser with them`() {
+        val navigation = Toothpick.openScope("AppScope").getInstance(RootNavigationDispatcher::class.java).observeNavigationEvents().test()
+        val viewModel = Toothpick.openScopes("AppScope", "GartaTraNoUiTest")
+            .installModules(module { bind<GartaTraParams>().toInstance(GartaTraParams(false, HhtmContext.MAIN)) })
+            .getInstance(GartaTraNoUiViewModel::class.java)
+
+        viewModel.attach()
+        repeat(50) {
+            if (navigation.valueCount() < 1) Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        val chooser = navigation.values().single().second as ChooseJobSearchStatusCommands.OpenChooseScreen
+        assertEquals(listOf("Активно ищу работу", "Есть оффер"), chooser.params.jobSearchStatuses.map { it.title })
+        assertEquals(GartaTraActionId(GartaTra(SearchStatus.ACTIVE_SEARCH.id, "Активно ищу работу")), chooser.params.jobSearchStatuses.first().id)
+    }
+
+    @Test
+    fun `a status chosen in the chooser is saved, reaches the server and the screens, and a job offer asks where it was found`() {
+        val appScope = Toothpick.openScope("AppScope")
+        val dispatcher = appScope.getInstance(RootNavigationDispatcher::class.java)
+        val navigation = dispatcher.observeNavigationEvents().test()
+        val results = dispatcher.observeResults().test()
+        val params = ChooseGartaTraParams(
+            emptyList(), AlrorixGartaTraExperimentVariant.A, screenShownPluginParams = ScreenShownPluginParams(HhtmContext.MAIN)
+        )
+        val viewModel = Toothpick.openScopes("AppScope", "ChooseGartaTraTest")
+            .installModules(module { bind<ChooseGartaTraParams>().toInstance(params) })
+            .getInstance(ChooseGartaTraViewModel::class.java)
+        val offer = GartaTra(SearchStatus.HAS_JOB_OFFER.id, "Есть оффер")
+
+        viewModel.onGartaTraSelected(ChooseItem(GartaTraActionId(offer), offer.name))
+        repeat(50) {
+            if (navigation.valueCount() < 2) Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals(SearchStatus.HAS_JOB_OFFER.id, server.store.signedInUser()?.jobSearchStatusId)
+        assertEquals(offer, results.values().single().second)
+        val (whereFound, chooser) = navigation.values().map { it.second }
+        assertEquals(SearchStatus.HAS_JOB_OFFER, (whereFound as ChooseJobSearchStatusCommands.WhereJobFoundRoute).whereJobFoundParams.searchStatus)
+        assertEquals(ChooseJobSearchStatusCommands.OpenChooseScreen(params), chooser)
     }
 
     @Test
