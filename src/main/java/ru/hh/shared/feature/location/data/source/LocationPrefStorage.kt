@@ -3,13 +3,14 @@ package ru.hh.shared.feature.location.data.source
 import android.content.Context
 import location.Location2
 import ru.hh.shared.core.utils.android.storage.PrefsStorage
+import ru.hh.shared.feature.location.data.storage.LocationStorage
 import toothpick.InjectConstructor
 
 /**
  * The last location the device gave, kept on the device until it is cleared.
  */
 @InjectConstructor
-class LocationPrefStorage(context: Context) : PrefsStorage(context, "location_prefs") {
+class LocationPrefStorage(context: Context) : PrefsStorage(context, "location_prefs"), LocationStorage {
 
     fun saveLocation(location: Location2) {
         getPrefs().edit()
@@ -28,8 +29,18 @@ class LocationPrefStorage(context: Context) : PrefsStorage(context, "location_pr
 
     fun clear() = clearAll()
 
+    override fun setGeoPermissionForEmployersGranted(isGranted: Boolean) {
+        getPrefs().edit().putBoolean(KEY_GEO_FOR_EMPLOYERS_GRANTED, isGranted).apply()
+    }
+
+    override fun markGeoPermissionForEmployersRequested() {
+        getPrefs().edit().putBoolean(KEY_GEO_FOR_EMPLOYERS_REQUESTED, true).apply()
+    }
+
     private companion object {
         const val KEY_LATITUDE = "latitude"
         const val KEY_LONGITUDE = "longitude"
+        const val KEY_GEO_FOR_EMPLOYERS_GRANTED = "geo_for_employers_granted"
+        const val KEY_GEO_FOR_EMPLOYERS_REQUESTED = "geo_for_employers_requested"
     }
 }
