@@ -8,7 +8,7 @@ import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
 /**
  * Analytics of one screen: each event carries the screen's hhtm label and the screen's own params.
  */
-abstract class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
+open class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
 
     /**
      * Analytics of the screen labelled [screenName].
