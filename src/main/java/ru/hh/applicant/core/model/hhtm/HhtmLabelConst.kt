@@ -34,6 +34,11 @@ object HhtmLabelConst {
     fun resumeListLabel(): HhtmLabel = HhtmLabel(HhtmContext.RESUME_LIST)
 
     /**
+     * The label of an action taken from the favorite vacancies list.
+     */
+    fun favoriteListLabel(): HhtmLabel = HhtmLabel(HhtmContext.FAVORITE_LIST)
+
+    /**
      * The label of a screen opened from the advanced menu.
      */
     val advancedMenu: HhtmLabel

@@ -41,7 +41,7 @@ class FavoriteActor(
                 when {
                     // The start effect is emitted before the request. A repository failure becomes
                     // an error effect instead of ending the stream.
-                    isOnline -> favoriteRepository.removeFromFavorites(wish.vacancyId, false, HhtmLabelConst.favoriteListLabel(), wish.source)
+                    isOnline -> favoriteRepository.setFavorite(wish.vacancyId, false, HhtmLabelConst.favoriteListLabel(), wish.source)
                         .toObservable<FavoriteEffect>()
                         .startWith(FavoriteStartEffect(wish.vacancyId))
                         .onErrorReturn { error -> FavoriteErrorEffect(wish.vacancyId, error) }
