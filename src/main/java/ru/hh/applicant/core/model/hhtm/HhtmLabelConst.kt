@@ -49,6 +49,11 @@ object HhtmLabelConst {
     fun suitableLabel(): HhtmLabel = HhtmLabel(HhtmContext.SUITABLE, HhtmContext.DEEPLINK)
 
     /**
+     * The label of an action taken from the favorite vacancies list.
+     */
+    fun favoriteListLabel(): HhtmLabel = HhtmLabel(HhtmContext.FAVORITE_LIST)
+
+    /**
      * The label of a screen opened from the advanced menu.
      */
     val advancedMenu: HhtmLabel
