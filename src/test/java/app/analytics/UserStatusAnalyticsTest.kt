@@ -1,33 +1,19 @@
 package app.analytics
 
-import analytics.AnalyticsClient
-import analytics.AnalyticsContext
-import org.junit.After
+import analytics.SentAnalytics
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.user.domain.model.UserStatuses
 import ru.hh.applicant.feature.job_search_status.analytics.CompanyNotFoundAnalytics
-import ru.hh.shared.core.analytics.internal.AnalyticsLogger
 
 class UserStatusAnalyticsTest {
 
-    private val sent = mutableListOf<Map<String, Any?>>()
+    @get:Rule
+    val sentAnalytics = SentAnalytics()
 
-    @Before
-    fun setUp() {
-        AnalyticsContext.setClient(object : AnalyticsClient {
-            override fun log(type: AnalyticsLogger.Type, data: Map<String, Any?>) {
-                sent += data
-            }
-        })
-    }
-
-    @After
-    fun tearDown() {
-        AnalyticsContext.clearCurrentScreen()
-    }
+    private val sent get() = sentAnalytics.sent
 
     @Test
     fun `the status screen's opening is reported as add or change by the statuses, and not at all from the auto context`() {

@@ -1,34 +1,20 @@
 package ru.hh.applicant.feature.vacancy_info.analytics
 
-import analytics.AnalyticsClient
-import analytics.AnalyticsContext
-import org.junit.After
+import analytics.SentAnalytics
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.vacancy.VacancyParams
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
-import ru.hh.shared.core.analytics.internal.AnalyticsLogger
 import ru.hh.shared.core.model.request.RequestDataModel
 
 class RecommendedListPositionLoggerTest {
 
-    private val sent = mutableListOf<Map<String, Any?>>()
+    @get:Rule
+    val sentAnalytics = SentAnalytics()
 
-    @Before
-    fun setUp() {
-        AnalyticsContext.setClient(object : AnalyticsClient {
-            override fun log(type: AnalyticsLogger.Type, data: Map<String, Any?>) {
-                sent += data
-            }
-        })
-    }
-
-    @After
-    fun tearDown() {
-        AnalyticsContext.clearCurrentScreen()
-    }
+    private val sent get() = sentAnalytics.sent
 
     @Test
     fun `similar vacancies go out once each at their first position with the vacancy screen id, and a reset drops them`() {

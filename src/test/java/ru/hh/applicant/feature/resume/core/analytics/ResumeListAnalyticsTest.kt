@@ -1,32 +1,19 @@
 package ru.hh.applicant.feature.resume.core.analytics
 
-import analytics.AnalyticsClient
 import analytics.AnalyticsContext
+import analytics.SentAnalytics
 import analytics.updateHhLabel
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import ru.hh.applicant.core.model.hhtm.HhtmContext
-import ru.hh.shared.core.analytics.internal.AnalyticsLogger
 
 class ResumeListAnalyticsTest {
 
-    private val sent = mutableListOf<Map<String, Any?>>()
+    @get:Rule
+    val sentAnalytics = SentAnalytics()
 
-    @Before
-    fun setUp() {
-        AnalyticsContext.setClient(object : AnalyticsClient {
-            override fun log(type: AnalyticsLogger.Type, data: Map<String, Any?>) {
-                sent += data
-            }
-        })
-    }
-
-    @After
-    fun tearDown() {
-        AnalyticsContext.clearCurrentScreen()
-    }
+    private val sent get() = sentAnalytics.sent
 
     @Test
     fun `a resume's renewal is reported shown once until the shown sets are cleared, named by its restrictions`() {
