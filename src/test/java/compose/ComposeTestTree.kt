@@ -4,9 +4,11 @@ import android.app.Activity
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
@@ -27,15 +29,22 @@ class ComposeTestTree(private val activity: Activity) {
         return (content.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
     }
 
-    fun nodes(): List<SemanticsNode> {
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            all += node
-            node.children.forEach(::walk)
-        }
-        walk(root().semanticsOwner.unmergedRootSemanticsNode)
-        return all
-    }
+    fun nodes(): List<SemanticsNode> = root().nodes()
 }
+
+/** Every node of the tree, laid out first. */
+fun RootForTest.nodes(): List<SemanticsNode> {
+    measureAndLayoutForTest()
+    val all = mutableListOf<SemanticsNode>()
+    fun walk(node: SemanticsNode) {
+        all += node
+        node.children.forEach(::walk)
+    }
+    walk(semanticsOwner.unmergedRootSemanticsNode)
+    return all
+}
+
+/** The nodes of a fragment whose view is a ComposeView. */
+fun Fragment.composeNodes(): List<SemanticsNode> = ((requireView() as ComposeView).getChildAt(0) as RootForTest).nodes()
 
 fun SemanticsNode.text(): String? = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }

@@ -1,11 +1,11 @@
 package ru.hh.chat_loader
 
+import app.apiconfig.ServerAppScope
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import location.optional.Optional2
 import negotiation.NegotiationItem
 import org.junit.After
@@ -43,7 +43,7 @@ class ChatLoaderTest {
             NetworkApiBuilder(ApiConstants("ru.hh.android", "1.0", "android", "android", "https", "35", "robolectric"))
         )
         Toothpick.openScope("AppScope").installModules(module {
-            bind<SchedulersProvider>().toInstance(Immediate)
+            bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
             bind<ChatLoaderDeps>().toInstance(RecordingDeps(repository))
         })
         server.store.addUser(ServerStore.User(id = "7", login = "user", password = "secret"))
@@ -83,15 +83,6 @@ class ChatLoaderTest {
             controller.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idle()
         }
-    }
-
-    private object Immediate : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
     }
 
     private inner class RecordingDeps(private val repository: NegotiationRepository) : ChatLoaderDeps {

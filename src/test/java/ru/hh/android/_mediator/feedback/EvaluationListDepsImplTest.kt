@@ -1,17 +1,16 @@
 package ru.hh.android._mediator.feedback
 
+import ru.hh.android.feature.root.bindEmptySearchTab
 import android.os.Looper
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
 import app.apiconfig.ApiModulesFactory
 import app.apiconfig.TestApiConstantsProvider
 import app.authcode.PhoneVerifSuccess
 import di.modules.SharedCoreModule
-import homedeps.NavigationHomeDeps
 import io.reactivex.Completable
 import java.time.Duration
 import kotlin.reflect.KClass
@@ -43,7 +42,6 @@ import ru.hh.applicant.core.user.ApplicantUserComponent
 import ru.hh.applicant.core.user.di.UserComponentDependencies
 import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.facade.EvaluationListFacade
 import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.presentation.model.EvaluationListUiComposeModel
-import ru.hh.applicant.feature.home.home.navigation.BottomMenuItem
 import ru.hh.applicant.feature.phone_verification.facade.PhoneVerifFacade
 import ru.hh.applicant.feature.phone_verification.facade.PhoneVerificationFacade
 import ru.hh.shared.core.model.ApiConstants
@@ -51,7 +49,6 @@ import ru.hh.shared.core.network.network_source.NetworkApiBuilder
 import ru.hh.shared.core.ui.bottomsheet.presentation.bottom_sheet.BottomSheetFragment
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSourceImpl
-import ru.hh.shared.core.ui.framework.navigation.Screen as FragmentScreen
 import server.ApplicantServer
 import server.ServerStore
 import toothpick.Toothpick
@@ -94,9 +91,6 @@ class EvaluationListDepsImplTest {
 
     private fun openApp(signedIn: Boolean) {
         val scope = openRootAppScope(isAuthorized = signedIn)
-        val tab = object : FragmentScreen {
-            override fun createFragment(): Fragment = Fragment()
-        }
         scope.installModules(*ApiModulesFactory.createModules(TestApiConstantsProvider::class))
         // The root scope's own stand-ins come first; these take their place.
         scope.installTestModules(module {
@@ -126,14 +120,7 @@ class EvaluationListDepsImplTest {
                     override fun saveDraft(itemModel: EvaluationItemModel, recommendationToFriendsId: String?) =
                         Completable.fromAction { drafts += itemModel.employerId }
                 })
-                bind<NavigationHomeDeps>().toInstance(
-                    fake<NavigationHomeDeps>(
-                        "getBottomMenuItems" to listOf(BottomMenuItem.SEARCH),
-                        "getCurrentIndex" to 0,
-                        "getSearchScreen" to tab,
-                        "getMainScreen" to tab,
-                    )
-                )
+                bindEmptySearchTab()
                 bindFeedbackDeps()
             },
         )

@@ -39,6 +39,11 @@ import toothpick.Toothpick
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 import user.status.UserRepository
+import androidx.fragment.app.Fragment
+import homedeps.NavigationHomeDeps
+import ru.hh.applicant.feature.home.home.navigation.BottomMenuItem
+import ru.hh.shared.core.ui.framework.navigation.Screen as FragmentScreen
+import toothpick.config.Module
 
 internal inline fun <reified T : Any> fake(vararg answers: Pair<String, Any?>): T = fake(T::class.java, answers.toMap())
 
@@ -99,5 +104,20 @@ internal fun openRootAppScope(isAuthorized: Boolean) = Toothpick.openScope("AppS
             bind<ApplicantAuthApi>().toInstance(fake<ApplicantAuthApi>())
             bind<CertificateWarningApi>().toInstance(fake<CertificateWarningApi>())
         },
+    )
+}
+
+/** A home whose only tab, search, is an empty fragment: the root shows it and what opens over it. */
+internal fun Module.bindEmptySearchTab() {
+    val tab = object : FragmentScreen {
+        override fun createFragment(): Fragment = Fragment()
+    }
+    bind<NavigationHomeDeps>().toInstance(
+        fake<NavigationHomeDeps>(
+            "getBottomMenuItems" to listOf(BottomMenuItem.SEARCH),
+            "getCurrentIndex" to 0,
+            "getSearchScreen" to tab,
+            "getMainScreen" to tab,
+        )
     )
 }

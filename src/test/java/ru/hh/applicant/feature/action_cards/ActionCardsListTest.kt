@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.action_cards
 
+import app.apiconfig.ServerAppScope
 import android.content.Context
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -15,7 +16,6 @@ import app.applicant2.ApplicantProfileRepository
 import cells.CellModel
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -133,7 +133,7 @@ class ActionCardsListTest {
         } as ApplicantProfileRepository
         Toothpick.openScope("AppScope").installModules(module {
             bind<Context>().toInstance(RuntimeEnvironment.getApplication())
-            bind<SchedulersProvider>().toInstance(Immediate)
+            bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
             bind<NetworkApiBuilder>().toInstance(NetworkApiBuilder(ApiConstants("ru.hh.android", "1.0", "android", "android", "https", "35", "robolectric")))
             bind<ResourceSource>().toClass<ResourceSourceImpl>()
             bind<ApplicantProfileRepository>().toInstance(deps)
@@ -157,13 +157,4 @@ class ActionCardsListTest {
 
     private fun SemanticsNode.findAll(predicate: (SemanticsNode) -> Boolean): List<SemanticsNode> =
         listOfNotNull(takeIf(predicate)) + children.flatMap { it.findAll(predicate) }
-
-    private object Immediate : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
-    }
 }

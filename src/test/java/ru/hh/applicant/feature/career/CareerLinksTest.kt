@@ -1,8 +1,8 @@
 package ru.hh.applicant.feature.career
 
+import app.apiconfig.ServerAppScope
 import app.apiconfig.ApiModulesFactory
 import app.apiconfig.TestApiConstantsProvider
-import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,7 +47,7 @@ class CareerLinksTest {
             *ApiModulesFactory.createModules(TestApiConstantsProvider::class),
             module {
                 bind<CareerDeps>().toInstance(deps)
-                bind<SchedulersProvider>().toInstance(Immediate)
+                bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
                 bind<ResourceSource>().toInstance(ResourceSourceImpl(RuntimeEnvironment.getApplication()))
                 bind<DataSourceDeps>().toInstance(object : DataSourceDeps {
                     override fun getDataSourceName() = "site.example"
@@ -82,15 +82,6 @@ class CareerLinksTest {
             cell.links,
         )
         assertNull(api.observeCareerCells("cook", HhtmContext.CAREER_MAIN).blockingFirst().orNull())
-    }
-
-    private object Immediate : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
     }
 
     private companion object {

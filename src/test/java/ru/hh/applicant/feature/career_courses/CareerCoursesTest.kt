@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.career_courses
 
+import app.apiconfig.ServerAppScope
 import android.os.Looper
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
@@ -13,7 +14,6 @@ import app.apiconfig.TestApiConstantsProvider
 import career.courses.CareerCoursesCount
 import career.courses.CareerCoursesPreview
 import io.reactivex.Observable
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,7 +61,7 @@ class CareerCoursesTest {
 
                     override fun observeFeatureEnabled(): Observable<Boolean> = Observable.just(true)
                 })
-                bind<SchedulersProvider>().toInstance(Immediate)
+                bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
                 bind<ResourceSource>().toInstance(ResourceSourceImpl(RuntimeEnvironment.getApplication()))
                 bind<DataSourceDeps>().toInstance(object : DataSourceDeps {
                     override fun getDataSourceName() = "site.example"
@@ -155,15 +155,6 @@ class CareerCoursesTest {
     private fun SemanticsNode.texts(): List<String> =
         findAll { it.config.getOrNull(SemanticsProperties.Text) != null }
             .flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
-
-    private object Immediate : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
-    }
 
     private companion object {
         const val APP_SCOPE = "AppScope"

@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.elvivo
 
+import app.apiconfig.ServerAppScope
 import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.node.RootForTest
@@ -12,7 +13,6 @@ import androidx.fragment.app.FragmentActivity
 import app.apiconfig.ApiModulesFactory
 import app.apiconfig.TestApiConstantsProvider
 import app.beldelia.model.BeldeLiaState
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -87,7 +87,7 @@ class TordeZoListScreenTest {
                 bind<ApplicantRemoteConfig>().toInstance(fake<ApplicantRemoteConfig>())
                 bind<CountryCodeRepository>().toInstance(fake<CountryCodeRepository>())
                 bind<Context>().toInstance(RuntimeEnvironment.getApplication())
-                bind<SchedulersProvider>().toInstance(Immediate)
+                bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
                 bind<ResourceSource>().toInstance(ResourceSourceImpl(RuntimeEnvironment.getApplication()))
                 bind<DataSourceDeps>().toInstance(object : DataSourceDeps {
                     override fun getDataSourceName() = "site.example"
@@ -122,13 +122,4 @@ class TordeZoListScreenTest {
     private fun RootForTest.nodes(): List<SemanticsNode> = semanticsOwner.unmergedRootSemanticsNode.all()
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-
-    private object Immediate : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
-    }
 }

@@ -1,9 +1,9 @@
 package ru.hh.applicant.feature.elvivo
 
+import app.apiconfig.ServerAppScope
 import android.content.Context
 import app.apiconfig.ApiModulesFactory
 import app.apiconfig.TestApiConstantsProvider
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,7 +51,7 @@ class TordeZoServicesTest {
                 bind<ApplicantRemoteConfig>().toInstance(fake<ApplicantRemoteConfig>())
                 bind<CountryCodeRepository>().toInstance(fake<CountryCodeRepository>())
                 bind<Context>().toInstance(RuntimeEnvironment.getApplication())
-                bind<SchedulersProvider>().toInstance(Immediate)
+                bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
                 bind<ResourceSource>().toInstance(ResourceSourceImpl(RuntimeEnvironment.getApplication()))
                 bind<DataSourceDeps>().toInstance(object : DataSourceDeps {
                     override fun getDataSourceName() = "site.example"
@@ -117,15 +117,6 @@ class TordeZoServicesTest {
         repository.getApplicantServiceFaqItems(ApplicantServiceId.RESUME_AUDIT).test()
             .assertError(NoInternetConnectionException::class.java)
         assertEquals(requestsBefore, server.store.requests.size)
-    }
-
-    private object Immediate : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
     }
 
     private companion object {

@@ -1,9 +1,8 @@
 package ru.hh.applicant.feature.notification_settings
 
+import app.apiconfig.ServerAppScope
 import io.reactivex.Completable
-import io.reactivex.Scheduler
 import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +27,6 @@ import ru.hh.applicant.feature.notification_settings.domain.mvi.feature.Notifica
 import ru.hh.applicant.feature.notification_settings.domain.utils.subscriptionsFor
 import ru.hh.applicant.feature.notification_settings.facade.NotificationSettingsApi
 import ru.hh.shared.core.cache_validator.DateFactory
-import ru.hh.shared.core.rx.SchedulersProvider
 
 class NotificationSettingsTest {
 
@@ -60,15 +58,6 @@ class NotificationSettingsTest {
             if (settingId == "push" && subscriptionId == "hh_applicant_vacancy_inbox") inboxEnabled = enabled
             return Completable.complete()
         }
-    }
-
-    private object InPlace : SchedulersProvider {
-        override fun mainScheduler(): Scheduler = Schedulers.trampoline()
-        override fun backgroundScheduler(): Scheduler = Schedulers.trampoline()
-        override fun io(): Scheduler = Schedulers.trampoline()
-        override fun computation(): Scheduler = Schedulers.trampoline()
-        override fun ui(): Scheduler = Schedulers.trampoline()
-        override fun mainThread(): Scheduler = Schedulers.trampoline()
     }
 
     private class Clock : DateFactory() {
@@ -128,7 +117,7 @@ class NotificationSettingsTest {
 
     @Test
     fun `the settings screen loads on attach and a toggle turns the subscription off on the server`() {
-        val feature = NotificationSettingsFeature(repository, InPlace)
+        val feature = NotificationSettingsFeature(repository, ServerAppScope.Trampoline)
         val inbox = api.observeSubscriptionEnabled(HH_APPLICANT_VACANCY_INBOX).test()
 
         feature.accept(NotificationSettingsAction.Attach)
@@ -145,7 +134,7 @@ class NotificationSettingsTest {
 
     @Test
     fun `a failed load shows the error, a failed toggle keeps the settings and says so`() {
-        val feature = NotificationSettingsFeature(repository, InPlace)
+        val feature = NotificationSettingsFeature(repository, ServerAppScope.Trampoline)
         val news = NotificationSettingsNewsRecorder(feature)
         server.failing = true
         feature.accept(NotificationSettingsAction.Attach)

@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.profile
 
+import app.apiconfig.ServerAppScope
 import android.os.Looper
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
@@ -9,7 +10,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import homescreens.TabScreens
 import io.reactivex.Observable
-import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Proxy
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -64,7 +64,7 @@ class ProfileTabTest {
         )
         Toothpick.openScope("AppScope").installModules(module {
             bind<ApiConstants>().toInstance(ApiConstants("ru.hh.android", "1.0", "android", "android", "https", "35", "robolectric"))
-            bind<SchedulersProvider>().toInstance(Immediate)
+            bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
             bind<ProfileDependencies>().toInstance(deps)
         })
 
@@ -88,15 +88,6 @@ class ProfileTabTest {
             activityController.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idle()
         }
-    }
-
-    private object Immediate : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
     }
 
     private fun SemanticsNode.texts(): List<String> =

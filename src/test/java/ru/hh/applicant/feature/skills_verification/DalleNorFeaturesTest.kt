@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.skills_verification
 
-import io.reactivex.schedulers.Schedulers
+import app.apiconfig.ServerAppScope
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +16,6 @@ import ru.hh.shared.core.model.skills_verification.VerifiableSkill
 import ru.hh.shared.core.model.skills_verification.VerifiableType
 import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationWish
 import ru.hh.shared.core.network.network_source.NetworkApiBuilder
-import ru.hh.shared.core.rx.SchedulersProvider
 import server.ApplicantServer
 import server.ServerStore
 
@@ -42,7 +41,7 @@ class DalleNorFeaturesTest {
 
     @Test
     fun `the verifiable skills load on refresh, and a failed load shows the failure`() {
-        val feature = VerifiableSkillsFeature(repository, Immediate)
+        val feature = VerifiableSkillsFeature(repository, ServerAppScope.Trampoline)
         feature.accept(VerifiableSkillsFeature.Wish.Refresh)
         assertTrue(feature.state is Resource.Failure)
 
@@ -61,7 +60,7 @@ class DalleNorFeaturesTest {
     fun `the methods list gathers the pages in order`() {
         signIn()
         (1..25).forEach { server.store.addVerificationMethod(ServerStore.VerificationMethod(it, "test $it", "skill $it", "skill")) }
-        val feature = DalleNorMethodsPaginationFeature(repository, Immediate)
+        val feature = DalleNorMethodsPaginationFeature(repository, ServerAppScope.Trampoline)
         val states = feature.observeState().test()
 
         feature.accept(PaginationWish.Reload())
@@ -69,14 +68,5 @@ class DalleNorFeaturesTest {
 
         assertEquals((1..25).toList(), states.values().last().data?.map { it.id })
         assertTrue(states.values().first() is Resource.Loading)
-    }
-
-    private object Immediate : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
     }
 }

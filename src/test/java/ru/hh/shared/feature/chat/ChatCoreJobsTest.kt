@@ -1,5 +1,6 @@
 package ru.hh.shared.feature.chat
 
+import app.apiconfig.ServerAppScope
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,10 +18,8 @@ import ru.hh.shared.core.model.chat.ChatSelectionParams
 import ru.hh.shared.core.model.resume.Salary
 import ru.hh.shared.feature.chat.selection.ChatSelectionApi
 import ru.hh.shared.feature.chat.support_screen.facade.SupportChatFacade
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -65,7 +64,7 @@ class ChatCoreJobsTest {
         System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
         Toothpick.openScope("AppScope").installModules(ChatNetworkModule(), module {
             bind<NetworkApiBuilder>().toInstance(NetworkApiBuilder(ApiConstants("ru.hh.android", "1.0", "android", "android", "https", "35", "robolectric")))
-            bind<SchedulersProvider>().toInstance(Immediate)
+            bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
             bind<RootNavigationDispatcher>().toInstance(navigation)
             bind<ChatActionsDeps>().toInstance(RecordingActionsDeps())
         })
@@ -191,15 +190,6 @@ class ChatCoreJobsTest {
             controller.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idle()
         }
-    }
-
-    private object Immediate : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
     }
 
     private inner class RecordingActionsDeps : ChatActionsDeps {

@@ -1,5 +1,6 @@
 package ru.hh.shared.feature.language_switch
 
+import app.apiconfig.ServerAppScope
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
@@ -13,7 +14,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import appconfig.AppFeatureConfig
-import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,17 +58,8 @@ class LanguageSwitchTest {
             bind<AppFeatureConfig>().toInstance(ZarplataAppConfig(BuildInfo("release"), ApplicationInfoService(app)))
             bind<LanguageSwitchDeps>().toClass<LanguageSwitchDepsImpl>()
             bind<ResourceSource>().toClass<ResourceSourceImpl>()
-            bind<SchedulersProvider>().toInstance(Immediate)
+            bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
         })
-    }
-
-    private object Immediate : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
     }
 
     private fun setLaunchCount(count: Int) {

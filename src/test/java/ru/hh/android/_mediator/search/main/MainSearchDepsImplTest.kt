@@ -1,18 +1,17 @@
 package ru.hh.android._mediator.search.main
 
+import ru.hh.android.feature.root.bindEmptySearchTab
+import compose.composeNodes
+import compose.text
 import android.os.Looper
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.fragment.app.Fragment
 import di.modules.SharedCoreModule
 import experiments.facade.Experiments
 import experiments.facade.ExperimentsInteractor
-import homedeps.NavigationHomeDeps
 import java.time.Duration
 import location.LocationProvider
 import org.junit.After
@@ -32,11 +31,9 @@ import ru.hh.android.feature.root.fake
 import ru.hh.android.feature.root.openRootAppScope
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.core.model.search.SearchChangeAction
-import ru.hh.applicant.feature.home.home.navigation.BottomMenuItem
 import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.network.network_source.NetworkApiBuilder
 import ru.hh.shared.core.ui.bottomsheet.presentation.bottom_sheet.BottomSheetFragment
-import ru.hh.shared.core.ui.framework.navigation.Screen as FragmentScreen
 import ru.hh.shared.feature.location.data.source.LocationPrefStorage
 import ru.hh.shared.feature.location.domain.interactor.LocationInteractor
 import server.ApplicantServer
@@ -73,22 +70,12 @@ class MainSearchDepsImplTest {
         server.store.addVacancy(ServerStore.Vacancy("3", "Senior cook", "1", "Moscow", "e3", "Hotel", "2026-12-03T10:00:00+0300"))
         Experiments.install("", fake<ExperimentsInteractor>("isExperimentEnabled" to true))
         val scope = openRootAppScope(isAuthorized = true)
-        val tab = object : FragmentScreen {
-            override fun createFragment(): Fragment = Fragment()
-        }
         scope.installModules(
             SharedCoreModule(),
             module {
                 bind<NetworkApiBuilder>().toInstance(NetworkApiBuilder(ApiConstants("ru.hh.android", "1.0", "android", "android", "https", "35", "robolectric")))
                 bind<ResultRouter>().toClass<BottomSheetDepsImpl>()
-                bind<NavigationHomeDeps>().toInstance(
-                    fake<NavigationHomeDeps>(
-                        "getBottomMenuItems" to listOf(BottomMenuItem.SEARCH),
-                        "getCurrentIndex" to 0,
-                        "getSearchScreen" to tab,
-                        "getMainScreen" to tab,
-                    )
-                )
+                bindEmptySearchTab()
             },
         )
         val activity = Robolectric.buildActivity(ApplicantRootActivity::class.java).also { rootController = it }.setup().get()
@@ -100,8 +87,8 @@ class MainSearchDepsImplTest {
         deps.openPositionSearch(regionId = null)
         settle()
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<BottomSheetFragment>().single()
-        waitFor { sheet.nodes().firstOrNull { it.tag() == "search_suggest_query" } }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("cook"))
-        val suggestions = waitFor { sheet.nodes().filter { it.tag() == "search_suggest_item" }.takeIf { it.isNotEmpty() } }
+        waitFor { sheet.composeNodes().firstOrNull { it.tag() == "search_suggest_query" } }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("cook"))
+        val suggestions = waitFor { sheet.composeNodes().filter { it.tag() == "search_suggest_item" }.takeIf { it.isNotEmpty() } }
 
         assertEquals(listOf("Senior cook", "Cook"), suggestions.map { it.text() })
         suggestions.first().config[SemanticsActions.OnClick].action!!.invoke()
@@ -125,18 +112,4 @@ class MainSearchDepsImplTest {
     }
 
     private fun SemanticsNode.tag(): String? = config.getOrNull(SemanticsProperties.TestTag)
-
-    private fun SemanticsNode.text(): String? = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-
-    private fun BottomSheetFragment.nodes(): List<SemanticsNode> {
-        val owner = (requireView() as ComposeView).getChildAt(0) as RootForTest
-        owner.measureAndLayoutForTest()
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            all += node
-            node.children.forEach(::walk)
-        }
-        walk(owner.semanticsOwner.unmergedRootSemanticsNode)
-        return all
-    }
 }

@@ -1,11 +1,11 @@
 package ru.hh.applicant.feature.chat.chat_list
 
+import app.apiconfig.ServerAppScope
 import android.content.Context
 import app.chat.quit.ChatConnectionManager
 import app.uistate.ContentState
 import chatdata.ChatDataModule
 import chatdi.ChatNetworkModule
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -48,7 +48,7 @@ class ChatListJobTest {
                     NetworkApiBuilder(ApiConstants("ru.hh.android", "1.0", "android", "android", "https", "35", "robolectric"))
                 )
                 bind<Context>().toInstance(RuntimeEnvironment.getApplication())
-                bind<SchedulersProvider>().toInstance(Immediate)
+                bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
                 bind<NotificationUiManager>().toClass<NotificationUiManagerImpl>()
                 bind<ChatNotificationsRepository>().toClass<ChatNotificationsRepositoryImpl>()
                 bind<AuthInteractor>().toInstance(object : AuthInteractor {
@@ -108,15 +108,6 @@ class ChatListJobTest {
         }
         override fun close() { calls.add("close") }
         override fun refresh() { calls.add("refresh") }
-    }
-
-    private object Immediate : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
     }
 
     private companion object {

@@ -1,13 +1,12 @@
 package ru.hh.applicant.feature.negotiation.screen
 
+import compose.ComposeTestTree
 import android.os.Looper
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -127,15 +126,5 @@ class NegotiationBottomSheetScreenTest {
         (config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
             ?: config.getOrNull(SemanticsProperties.EditableText)?.text)
 
-    private fun ComponentActivity.nodes(): List<SemanticsNode> {
-        val content = findViewById<ViewGroup>(android.R.id.content)
-        val root = (content.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            all += node
-            node.children.forEach(::walk)
-        }
-        walk(root.semanticsOwner.unmergedRootSemanticsNode)
-        return all
-    }
+    private fun ComponentActivity.nodes() = ComposeTestTree(this).nodes()
 }

@@ -1,9 +1,9 @@
 package ru.hh.applicant.feature.profile.presentation
 
+import app.apiconfig.ServerAppScope
 import app.result.ApplicantInfoState
 import di.ProfileModule
 import io.reactivex.Observable
-import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.lang.reflect.Proxy
 import org.junit.After
@@ -50,7 +50,7 @@ class ProfileRootViewModelTest {
         installModules(
             module {
                 bind<ApiConstants>().toInstance(ApiConstants("ru.hh.android", "1.0", "android", "android", "https", "35", "robolectric"))
-                bind<SchedulersProvider>().toInstance(Immediate)
+                bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
                 bind<ProfileDependencies>().toInstance(deps)
             },
             ProfileModule(),
@@ -84,14 +84,5 @@ class ProfileRootViewModelTest {
             ),
             messages.values(),
         )
-    }
-
-    private object Immediate : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
     }
 }

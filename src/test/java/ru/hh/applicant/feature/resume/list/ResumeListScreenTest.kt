@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.resume.list
 
+import app.apiconfig.ServerAppScope
 import android.os.Looper
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
@@ -8,18 +9,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import commonmodules.ResourcesModule
-import deps.ResumeListCommonDeps
 import deps.ResumeListProfileDeps
-import deps.ResumeListResultRouterSource
-import deps.ResumeListResumeDeps
 import deps.ResumeListResumeRouterSource
 import deps.ResumeListRouterSource
-import deps.ResumeListUiModelsDeps
-import deps.ResumeListUserDeps
-import io.reactivex.Observable
-import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.BehaviorSubject
 import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -29,30 +21,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import resource.Resource
 import resume.contracts.ResumeAuthNavigator
-import resume.contracts.ResumeFlags
 import resume.contracts.ResumeRouter
-import resume.contracts.ResumeScreenState
-import resumeservicesapi.SkillsVerificationsDeps
 import resumeservicesapi.TordeZoDeps
-import ru.hh.android._mediator.resume.list.deps.ResumeListResultRouterSourceImpl
-import ru.hh.android._mediator.resume.list.deps.ResumeListResumeDepsImpl
-import ru.hh.android._mediator.resume.list.deps.ResumeListUiModelsDepsImpl
-import ru.hh.android._mediator.resume.list.deps.ResumeListUserDepsImpl
 import ru.hh.android.di.module.user.closeUserScope
 import ru.hh.android.di.module.user.openUserScope
-import ru.hh.android.navigation.RootNavigationDispatcher
-import ru.hh.applicant.core.feedback.store.evaluation_list.feature.EvaluationListStoreDeps
-import ru.hh.applicant.core.model.profile.ApplicantProfile
-import ru.hh.applicant.feature.profile.network.api.ProfileNetworkApi
-import ru.hh.applicant.feature.profile.network.api.ProfileNetworkApiProvider
 import ru.hh.applicant.feature.profile.network.repository.ResumeProfileRepository
-import ru.hh.applicant.feature.resume.core.network.api.ResumeNetworkApi
-import ru.hh.applicant.feature.resume.core.network.api.ResumeNetworkApiProvider
 import ru.hh.applicant.feature.resume.list.facade.ResumeListFacade
 import ru.hh.shared.core.rx.SchedulersProvider
-import sections.ResumeSectionsState
 import server.ApplicantServer
 import server.ServerStore
 import toothpick.Toothpick
@@ -81,7 +57,7 @@ class ResumeListScreenTest {
         server.store.addResume(ServerStore.Resume(id = "r2", title = "Cook", updatedAt = "2026-12-02T10:00:00+0300"))
         val app = openUserScope(APP_SCOPE, server)
         app.installModules(ResourcesModule(), module {
-            bind<SchedulersProvider>().toInstance(Immediate)
+            bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
             bindResumeListServerDeps()
             bind<TordeZoDeps>().toInstance(unused(TordeZoDeps::class.java, false))
             bind<ResumeListRouterSource>().toInstance(unused(ResumeAuthNavigator::class.java, null))
@@ -123,15 +99,6 @@ class ResumeListScreenTest {
         is ComposeView -> this
         is android.view.ViewGroup -> (0 until childCount).asSequence().mapNotNull { runCatching { getChildAt(it).findCompose() }.getOrNull() }.first()
         else -> error("no compose view")
-    }
-
-    private object Immediate : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
     }
 
     private fun SemanticsNode.texts(): List<String> =

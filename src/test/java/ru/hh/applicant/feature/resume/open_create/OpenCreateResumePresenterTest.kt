@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.resume.open_create
 
+import app.apiconfig.ServerAppScope
 import com.github.terrakok.modo.Screen
-import io.reactivex.schedulers.Schedulers
 import opencreate.OpenCreateResumeEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +17,6 @@ import ru.hh.applicant.feature.resume.open_create.presentation.presenter.OpenCre
 import ru.hh.applicant.feature.resume.open_create.presentation.view.OpenCreateResumeView
 import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.network.network_source.NetworkApiBuilder
-import ru.hh.shared.core.rx.SchedulersProvider
 import server.ApplicantServer
 import server.ServerStore
 
@@ -57,7 +56,7 @@ class OpenCreateResumePresenterTest {
             navigator,
             bus,
             OpenCreateResumeInteractor(NetworkApiBuilder(ApiConstants("ru.hh.android", "1.0", "android", "android", "https", "35", "robolectric"))),
-            Immediate,
+            ServerAppScope.Trampoline,
         )
         presenter.attachView(view)
         server.store.maxResumeCount = 1
@@ -69,14 +68,5 @@ class OpenCreateResumePresenterTest {
         assertEquals(listOf<SyneVoOrigin>(SyneVoOrigin.DeepLink), opened)
         assertEquals(listOf("max 1"), shown)
         presenter.onDestroy()
-    }
-
-    private object Immediate : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
     }
 }

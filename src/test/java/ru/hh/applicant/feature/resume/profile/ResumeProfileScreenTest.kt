@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.resume.profile
 
+import app.apiconfig.ServerAppScope
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +20,6 @@ import experiments.facade.ExperimentsInteractor
 import featureconfig.FeatureConfigModule
 import flavor.FlavorModule
 import flavor.GmsModule
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import region.di.RegionDiModule
 import org.junit.Assert.assertTrue
@@ -71,7 +71,7 @@ class ResumeProfileScreenTest {
             FlavorModule("release", "gms"),
             ExperimentsModule(),
             module {
-                bind<SchedulersProvider>().toInstance(Immediate)
+                bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
                 bind<ExperimentsDeps>().toInstance(object : ExperimentsDeps {
                     override fun isExperimentEnabled() = true
                 })
@@ -106,15 +106,6 @@ class ResumeProfileScreenTest {
             activityController.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idle()
         }
-    }
-
-    private object Immediate : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
     }
 
     private fun View.composeView(): ComposeView? = when (this) {

@@ -1,18 +1,16 @@
 package ru.hh.applicant.feature.resume.publish_success_dialog
 
+import compose.ComposeTestTree
+import compose.text
 import android.os.Looper
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import java.time.Duration
 import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,30 +69,9 @@ class ResumePublishSuccessDialogTest {
         assertTrue(events.single() is BottomSheetEvent.ProgrammaticClose)
     }
 
-    private fun settle(done: () -> Boolean) {
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            root().measureAndLayoutForTest()
-            if (done()) return
-            Thread.sleep(10)
-        }
-    }
+    private val tree get() = ComposeTestTree(activity)
 
-    private fun root(): RootForTest {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)
-        return (content.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
-    }
+    private fun settle(done: () -> Boolean) = tree.settle(done)
 
-    private fun SemanticsNode.text(): String? =
-        config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-
-    private fun nodes(): List<SemanticsNode> {
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            all += node
-            node.children.forEach(::walk)
-        }
-        walk(root().semanticsOwner.unmergedRootSemanticsNode)
-        return all
-    }
+    private fun nodes() = tree.nodes()
 }

@@ -1,12 +1,12 @@
 package ru.hh.applicant.feature.resume.resume_profile_builder
 
+import compose.ComposeTestTree
+import compose.text
 import android.os.Looper.getMainLooper
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -181,26 +181,15 @@ class ResumeProfileWizardEducationLevelTest {
         }
     }
 
-    private fun root(): RootForTest {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)
-        return (content.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
-    }
-
-    private fun SemanticsNode.text(): String? = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-
     private fun SemanticsNode.tag(): String? = config.getOrNull(SemanticsProperties.TestTag)
-
-    private fun nodes(): List<SemanticsNode> {
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            all += node
-            node.children.forEach(::walk)
-        }
-        walk(root().semanticsOwner.unmergedRootSemanticsNode)
-        return all
-    }
 
     private companion object {
         const val SCOPE = "ResumeProfileWizardEducationLevelTest"
     }
+
+    private val tree get() = ComposeTestTree(activity)
+
+    private fun root() = tree.root()
+
+    private fun nodes() = tree.nodes()
 }

@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.search.main_search
 
+import app.apiconfig.ServerAppScope
 import app.resume.period.SearchParams
 import app.search.navigation.SearchAction
 import io.reactivex.Observable
@@ -17,7 +18,6 @@ import ru.hh.applicant.core.model.search.Search
 import ru.hh.applicant.core.model.search.SearchChangeAction
 import ru.hh.applicant.feature.search.main_search.presentation.MainSearchVMWrapper
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
-import io.reactivex.schedulers.Schedulers
 import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.Toothpick
 import toothpick.ktp.binding.bind
@@ -32,7 +32,7 @@ class MainSearchFacadeTest {
     fun setUp() {
         Toothpick.openScope("AppScope").installModules(
             module {
-                bind<SchedulersProvider>().toInstance(Trampoline)
+                bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
                 bind<MainSearchDeps>().toInstance(Deps())
             },
         )
@@ -92,15 +92,6 @@ class MainSearchFacadeTest {
         override fun openPositionSearch(regionId: String?) = Unit
         override fun observeLocation(source: HhtmLabel): Single<Location2> = Single.never()
         override fun openHistorySearch(search: Search) = Unit
-    }
-
-    private object Trampoline : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
     }
 
     private companion object {

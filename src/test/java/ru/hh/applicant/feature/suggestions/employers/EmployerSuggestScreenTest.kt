@@ -1,13 +1,10 @@
 package ru.hh.applicant.feature.suggestions.employers
 
+import ru.hh.android.feature.root.bindEmptySearchTab
+import compose.composeNodes
+import compose.text
 import android.os.Looper
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
 import employersuggest.EmployerActions
 import result.SuggestEmployersSearchResult
 import ru.hh.android.navigation.RootNavigationDispatcher
@@ -17,7 +14,6 @@ import ru.hh.shared.core.ui.suggestions.base.suggest_base_ui.SuggestFragment
 import app.apiconfig.ApiModulesFactory
 import app.apiconfig.TestApiConstantsProvider
 import di.modules.SharedCoreModule
-import homedeps.NavigationHomeDeps
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,15 +24,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import ru.hh.android.feature.root.ApplicantRootActivity
-import ru.hh.android.feature.root.fake
 import ru.hh.android.feature.root.openRootAppScope
-import ru.hh.applicant.feature.home.home.navigation.BottomMenuItem
 import ru.hh.shared.core.model.ApiConstants
-import ru.hh.shared.core.ui.framework.navigation.Screen as FragmentScreen
 import server.ApplicantServer
 import server.ServerStore
 import toothpick.Toothpick
-import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,21 +52,11 @@ class EmployerSuggestScreenTest {
         server.store.addVacancy(ServerStore.Vacancy("1", "Cook", "1", "Moscow", "e1", "Cafe Roma", "2026-12-01T10:00:00+0300"))
         server.store.addVacancy(ServerStore.Vacancy("2", "Driver", "1", "Moscow", "e2", "Taxi", "2026-12-02T10:00:00+0300"))
         val scope = openRootAppScope(isAuthorized = true)
-        val tab = object : FragmentScreen {
-            override fun createFragment(): Fragment = Fragment()
-        }
         scope.installModules(
             *ApiModulesFactory.createModules(TestApiConstantsProvider::class),
             SharedCoreModule(),
             module {
-                bind<NavigationHomeDeps>().toInstance(
-                    fake<NavigationHomeDeps>(
-                        "getBottomMenuItems" to listOf(BottomMenuItem.SEARCH),
-                        "getCurrentIndex" to 0,
-                        "getSearchScreen" to tab,
-                        "getMainScreen" to tab,
-                    )
-                )
+                bindEmptySearchTab()
             },
         )
         val activity = Robolectric.buildActivity(ApplicantRootActivity::class.java).also { rootController = it }.setup().get()
@@ -85,8 +67,8 @@ class EmployerSuggestScreenTest {
             .navigateTo(EmployerActions.EmployerSuggestAction(EmployerSuggestParams(REQUEST_CODE, "Company", "cafe")))
         settle()
         val suggest = activity.supportFragmentManager.fragments.filterIsInstance<SuggestFragment>().single()
-        val shown = suggest.nodes().mapNotNull { it.text() }
-        suggest.nodes().first { it.text() == "Cafe Roma" }.config[SemanticsActions.OnClick].action!!.invoke()
+        val shown = suggest.composeNodes().mapNotNull { it.text() }
+        suggest.composeNodes().first { it.text() == "Cafe Roma" }.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
 
         assertEquals(listOf(true, false), listOf("Cafe Roma" in shown, "Taxi" in shown))
@@ -99,20 +81,6 @@ class EmployerSuggestScreenTest {
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
         }
-    }
-
-    private fun SemanticsNode.text(): String? = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-
-    private fun Fragment.nodes(): List<SemanticsNode> {
-        val owner = (requireView() as ComposeView).getChildAt(0) as RootForTest
-        owner.measureAndLayoutForTest()
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            all += node
-            node.children.forEach(::walk)
-        }
-        walk(owner.semanticsOwner.unmergedRootSemanticsNode)
-        return all
     }
 
     private companion object {

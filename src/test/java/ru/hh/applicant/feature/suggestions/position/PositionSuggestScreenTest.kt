@@ -1,17 +1,15 @@
 package ru.hh.applicant.feature.suggestions.position
 
+import ru.hh.android.feature.root.bindEmptySearchTab
+import compose.composeNodes
+import compose.text
 import android.os.Looper
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
 import app.apiconfig.ApiModulesFactory
 import app.apiconfig.TestApiConstantsProvider
 import di.modules.SharedCoreModule
-import homedeps.NavigationHomeDeps
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.time.Duration
@@ -27,11 +25,9 @@ import org.robolectric.android.controller.ActivityController
 import outer.ResultRouter
 import ru.hh.android._mediator.bottomsheet.BottomSheetDepsImpl
 import ru.hh.android.feature.root.ApplicantRootActivity
-import ru.hh.android.feature.root.fake
 import ru.hh.android.feature.root.openRootAppScope
 import ru.hh.applicant.core.model.suggest_params.PositionSuggestionParams
 import ru.hh.applicant.core.model.suggest_result.position.ProfessionalRoleItem
-import ru.hh.applicant.feature.home.home.navigation.BottomMenuItem
 import ru.hh.applicant.feature.suggestions.position.facade.PositionSuggestFacade
 import ru.hh.applicant.feature.suggestions.position.facade.PositionSuggestResult
 import ru.hh.shared.core.di.ParentDiScope
@@ -42,7 +38,6 @@ import ru.hh.shared.core.ui.bottomsheet.presentation.BottomSheetParams
 import ru.hh.shared.core.ui.bottomsheet.presentation.bottom_sheet.BottomSheetFragment
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSourceImpl
-import ru.hh.shared.core.ui.framework.navigation.Screen as FragmentScreen
 import selectdeps.SelectInternalDeps
 import server.ApplicantServer
 import server.ServerStore
@@ -80,22 +75,12 @@ class PositionSuggestScreenTest {
         server.store.addPosition(ServerStore.Position("1", "Java developer", listOf("96" to "Programmer")))
         server.store.addPosition(ServerStore.Position("2", "Designer", listOf("34" to "Designer")))
         val scope = openRootAppScope(isAuthorized = true)
-        val tab = object : FragmentScreen {
-            override fun createFragment(): Fragment = Fragment()
-        }
         scope.installModules(
             *ApiModulesFactory.createModules(TestApiConstantsProvider::class),
             SharedCoreModule(),
             module {
                 bind<ResultRouter>().toClass<BottomSheetDepsImpl>()
-                bind<NavigationHomeDeps>().toInstance(
-                    fake<NavigationHomeDeps>(
-                        "getBottomMenuItems" to listOf(BottomMenuItem.SEARCH),
-                        "getCurrentIndex" to 0,
-                        "getSearchScreen" to tab,
-                        "getMainScreen" to tab,
-                    )
-                )
+                bindEmptySearchTab()
             },
         )
         // The sheet's view model and the position texts need the real schedulers' stand-in and texts.
@@ -116,9 +101,9 @@ class PositionSuggestScreenTest {
         )
         settle()
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<BottomSheetFragment>().single()
-        val shown = sheet.nodes().mapNotNull { it.text() }
+        val shown = sheet.composeNodes().mapNotNull { it.text() }
 
-        var entry: SemanticsNode? = sheet.nodes().first { it.text() == "Java developer" }
+        var entry: SemanticsNode? = sheet.composeNodes().first { it.text() == "Java developer" }
         while (entry != null && entry.config.getOrNull(SemanticsActions.OnClick) == null) entry = entry.parent
         entry!!.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
@@ -133,20 +118,6 @@ class PositionSuggestScreenTest {
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
         }
-    }
-
-    private fun SemanticsNode.text(): String? = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-
-    private fun BottomSheetFragment.nodes(): List<SemanticsNode> {
-        val owner = (requireView() as ComposeView).getChildAt(0) as RootForTest
-        owner.measureAndLayoutForTest()
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            all += node
-            node.children.forEach(::walk)
-        }
-        walk(owner.semanticsOwner.unmergedRootSemanticsNode)
-        return all
     }
 
     private companion object {

@@ -1,10 +1,10 @@
 package ru.hh.applicant.feature.suggestions.position
 
+import app.apiconfig.ServerAppScope
 import android.os.Parcel
 import app.apiconfig.ApiModulesFactory
 import app.apiconfig.TestApiConstantsProvider
 import app.suggest.SuggestContract
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,22 +37,13 @@ class PositionSuggestTest {
 
     private val server = ApplicantServer().start()
 
-    private object Trampoline : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
-    }
-
     init {
         System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
         Toothpick.openScope(APP_SCOPE).installModules(
             *ApiModulesFactory.createModules(TestApiConstantsProvider::class),
             module {
                 bind<ResourceSource>().toInstance(ResourceSourceImpl(RuntimeEnvironment.getApplication()))
-                bind<SchedulersProvider>().toInstance(Trampoline)
+                bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
             },
         )
     }

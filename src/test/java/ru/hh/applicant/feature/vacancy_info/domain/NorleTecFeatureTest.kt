@@ -1,10 +1,10 @@
 package ru.hh.applicant.feature.vacancy_info.domain
 
+import app.apiconfig.ServerAppScope
 import app.apiconfig.ApiModulesFactory
 import app.apiconfig.TestApiConstantsProvider
 import database.DatabaseModule
 import io.reactivex.Observable
-import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.lang.reflect.Proxy
 import org.junit.After
@@ -94,7 +94,7 @@ class NorleTecFeatureTest {
             bind<VacancyParams>().toInstance(
                 VacancyParams(vacancyId, hhtmLabel = HhtmLabel(HhtmContext.VACANCY), requestDataModel = RequestDataModel.empty())
             )
-            bind<SchedulersProvider>().toInstance(Immediate)
+            bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
             bind<AuthInteractor>().toInstance(source(AuthInteractor::class.java, "isAuthorized" to { signedIn }))
             bind<RespondHandler>().toInstance(source(RespondHandler::class.java, "observeNegotiationCreated" to { negotiationsCreated }))
             bind<CountryCodeRepository>().toInstance(source(CountryCodeRepository::class.java))
@@ -218,15 +218,6 @@ class NorleTecFeatureTest {
                 else -> error("${type.simpleName}.${method.name} is not expected")
             }
         } as T
-
-    private object Immediate : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
-    }
 
     private companion object {
         const val APP_SCOPE = "AppScope"

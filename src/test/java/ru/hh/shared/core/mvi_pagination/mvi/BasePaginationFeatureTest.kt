@@ -1,9 +1,8 @@
 package ru.hh.shared.core.mvi_pagination.mvi
 
+import app.apiconfig.ServerAppScope
 import com.badoo.mvicore.extension.newsObservable
 import com.badoo.mvicore.feature.beta.TrampolineFeatureScheduler
-import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.SingleSubject
 import java.io.IOException
 import org.junit.Assert.assertEquals
@@ -14,7 +13,6 @@ import ru.hh.shared.core.mvi_pagination.PageData
 import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationNews
 import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
 import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationWish
-import ru.hh.shared.core.rx.SchedulersProvider
 
 class BasePaginationFeatureTest {
 
@@ -22,7 +20,7 @@ class BasePaginationFeatureTest {
 
     private val feature = BasePaginationFeature<String, String, Unit>(
         fetcher = { params -> SingleSubject.create<PageData<String, Unit>>().also { requests += params to it } },
-        schedulers = Trampoline,
+        schedulers = ServerAppScope.Trampoline,
         keyMapper = { it },
         featureScheduler = TrampolineFeatureScheduler,
         perPage = 2,
@@ -96,14 +94,5 @@ class BasePaginationFeatureTest {
         feature.accept(PaginationWish.Reset())
         answer(listOf("z"), page = 0, pages = 1)
         assertEquals(PaginationState.EndPagination<String, String, Unit>(), feature.state)
-    }
-
-    private object Trampoline : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
     }
 }

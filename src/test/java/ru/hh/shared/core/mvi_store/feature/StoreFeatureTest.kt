@@ -1,10 +1,10 @@
 package ru.hh.shared.core.mvi_store.feature
 
+import app.apiconfig.ServerAppScope
 import app.cache.CacheConfig
 import cache.ResumeSyncActions
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import location.optional.OptionalNone
 import location.optional.toOptional
@@ -13,7 +13,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import resource.Resource
-import ru.hh.shared.core.rx.SchedulersProvider
 
 class StoreFeatureTest {
 
@@ -25,7 +24,7 @@ class StoreFeatureTest {
         config: CacheConfig = CacheConfig(),
         bootstrapper: (() -> Observable<ResumeSyncActions<String, String>>)? = null,
     ) = StoreFeature<String, String>(
-        schedulersProvider = Trampoline,
+        schedulersProvider = ServerAppScope.Trampoline,
         dataSource = { key ->
             loads += key
             failWith?.let { Single.error(it) } ?: Single.just("$key#${loads.count { it == key }}")
@@ -97,14 +96,5 @@ class StoreFeatureTest {
         actions.onNext(ResumeSyncActions.update("a") { OptionalNone })
         assertFalse(store.state.results.containsKey("a"))
         assertTrue(loads == listOf("a"))
-    }
-
-    private object Trampoline : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
     }
 }

@@ -1,5 +1,7 @@
 package ru.hh.shared.core.ui.alrorix
 
+import compose.ComposeTestTree
+import compose.text
 import android.os.Looper
 import android.os.Parcel
 import android.os.SystemClock
@@ -8,7 +10,6 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -159,18 +160,5 @@ class AlrorixCellAndAlertTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun SemanticsNode.text(): String? =
-        config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-
-    private fun ComponentActivity.semanticsNodes(): List<SemanticsNode> {
-        val content = findViewById<ViewGroup>(android.R.id.content)
-        val root = (content.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            all += node
-            node.children.forEach(::walk)
-        }
-        walk(root.semanticsOwner.unmergedRootSemanticsNode)
-        return all
-    }
+    private fun ComponentActivity.semanticsNodes() = ComposeTestTree(this).nodes()
 }

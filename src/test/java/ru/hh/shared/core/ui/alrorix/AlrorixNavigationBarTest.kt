@@ -1,13 +1,12 @@
 package ru.hh.shared.core.ui.alrorix
 
+import compose.ComposeTestTree
+import compose.text
 import android.os.Looper
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
@@ -78,18 +77,5 @@ class AlrorixNavigationBarTest {
         assertNotNull(nodes.firstOrNull { it.text() == "Отклики" })
     }
 
-    private fun SemanticsNode.text(): String? =
-        config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-
-    private fun ComponentActivity.semanticsNodes(): List<SemanticsNode> {
-        val content = findViewById<ViewGroup>(android.R.id.content)
-        val root = (content.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            all += node
-            node.children.forEach(::walk)
-        }
-        walk(root.semanticsOwner.unmergedRootSemanticsNode)
-        return all
-    }
+    private fun ComponentActivity.semanticsNodes() = ComposeTestTree(this).nodes()
 }

@@ -1,21 +1,18 @@
 package ru.hh.shared.core.ui.bottomsheet
 
+import ru.hh.android.feature.root.bindEmptySearchTab
+import compose.composeNodes
+import compose.text
 import android.os.Looper
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
 import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.ScreenKey
 import com.github.terrakok.modo.generateScreenKey
 import di.modules.SharedCoreModule
-import homedeps.NavigationHomeDeps
 import java.time.Duration
 import kotlinx.parcelize.Parcelize
 import org.junit.After
@@ -31,15 +28,12 @@ import org.robolectric.android.controller.ActivityController
 import outer.ResultRouter
 import ru.hh.android._mediator.bottomsheet.BottomSheetDepsImpl
 import ru.hh.android.feature.root.ApplicantRootActivity
-import ru.hh.android.feature.root.fake
 import ru.hh.android.feature.root.openRootAppScope
-import ru.hh.applicant.feature.home.home.navigation.BottomMenuItem
 import ru.hh.shared.core.ui.bottomsheet.presentation.BottomSheetParams
 import ru.hh.shared.core.ui.bottomsheet.presentation.bottom_sheet.BottomSheetFragment
 import ru.hh.shared.core.ui.bottomsheet.presentation.bottom_sheet.BottomSheetScreen
 import ru.hh.shared.core.ui.framework.navigation.AppRouter
 import ru.hh.shared.core.ui.framework.navigation.NavigationCommand
-import ru.hh.shared.core.ui.framework.navigation.Screen as FragmentScreen
 import selectdeps.SelectInternalDeps
 import toothpick.Toothpick
 import toothpick.ktp.binding.bind
@@ -60,21 +54,11 @@ class BottomSheetFacadeTest {
     @Test
     fun `the root opens a sheet over its screen and goes back to that screen when the sheet is closed`() {
         val scope = openRootAppScope(isAuthorized = true)
-        val tab = object : FragmentScreen {
-            override fun createFragment(): Fragment = Fragment()
-        }
         scope.installModules(
             SharedCoreModule(),
             module {
                 bind<ResultRouter>().toClass<BottomSheetDepsImpl>()
-                bind<NavigationHomeDeps>().toInstance(
-                    fake<NavigationHomeDeps>(
-                        "getBottomMenuItems" to listOf(BottomMenuItem.SEARCH),
-                        "getCurrentIndex" to 0,
-                        "getSearchScreen" to tab,
-                        "getMainScreen" to tab,
-                    )
-                )
+                bindEmptySearchTab()
             },
         )
         val activity = Robolectric.buildActivity(ApplicantRootActivity::class.java).also { rootController = it }.setup().get()
@@ -85,9 +69,9 @@ class BottomSheetFacadeTest {
         settle()
 
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<BottomSheetFragment>().single()
-        assertTrue("Sort by date" in sheet.nodes().mapNotNull { it.text() })
+        assertTrue("Sort by date" in sheet.composeNodes().mapNotNull { it.text() })
 
-        sheet.nodes().first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        sheet.composeNodes().first { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
         settle()
 
@@ -112,20 +96,6 @@ class BottomSheetFacadeTest {
 
     private fun settle() {
         repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
-    }
-
-    private fun SemanticsNode.text(): String? = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-
-    private fun BottomSheetFragment.nodes(): List<SemanticsNode> {
-        val owner = (requireView() as ComposeView).getChildAt(0) as RootForTest
-        owner.measureAndLayoutForTest()
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            all += node
-            node.children.forEach(::walk)
-        }
-        walk(owner.semanticsOwner.unmergedRootSemanticsNode)
-        return all
     }
 
     @Parcelize

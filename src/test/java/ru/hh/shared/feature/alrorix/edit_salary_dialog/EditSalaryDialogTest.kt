@@ -1,7 +1,7 @@
 package ru.hh.shared.feature.alrorix.edit_salary_dialog
 
+import app.apiconfig.ServerAppScope
 import android.os.Bundle
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -34,7 +34,7 @@ class EditSalaryDialogTest {
     fun openAppScope() {
         Toothpick.openScope("AppScope").installModules(module {
             bind<EditSalaryDialogFacade2>().toClass<EditSalaryDialogDepsImpl>()
-            bind<SchedulersProvider>().toInstance(Immediate)
+            bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
         })
     }
 
@@ -80,14 +80,5 @@ class EditSalaryDialogTest {
         viewModel.onDismiss()
 
         assertEquals(listOf(DialogResult.Data(Salary(0, "RUR"), payload, 7), DialogResult.Dismiss(7)), results.values())
-    }
-
-    private object Immediate : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
     }
 }

@@ -1,5 +1,6 @@
 package ru.hh.shared.feature.chat.list
 
+import app.apiconfig.ServerAppScope
 import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.node.RootForTest
@@ -12,7 +13,6 @@ import androidx.fragment.app.FragmentActivity
 import chatdata.ChatDataModule
 import chatdi.ChatNetworkModule
 import chatlist.ChatListDeps
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,7 +70,7 @@ class ChatListFacadeTest {
                     NetworkApiBuilder(ApiConstants("ru.hh.android", "1.0", "android", "android", "https", "35", "robolectric"))
                 )
                 bind<Context>().toInstance(RuntimeEnvironment.getApplication())
-                bind<SchedulersProvider>().toInstance(Immediate)
+                bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
                 bind<NotificationUiManager>().toClass<NotificationUiManagerImpl>()
                 bind<ChatNotificationsRepository>().toClass<ChatNotificationsRepositoryImpl>()
                 bind<AuthInteractor>().toInstance(object : AuthInteractor {
@@ -110,15 +110,6 @@ class ChatListFacadeTest {
         override fun openChat(chatRemoteId: String, negotiationId: String?, chatType: ChatType) {
             calls.add("open $chatRemoteId $negotiationId $chatType")
         }
-    }
-
-    private object Immediate : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
     }
 
     private companion object {

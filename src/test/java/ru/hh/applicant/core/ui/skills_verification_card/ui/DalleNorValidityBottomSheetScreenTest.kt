@@ -1,16 +1,14 @@
 package ru.hh.applicant.core.ui.skills_verification_card.ui
 
+import compose.ComposeTestTree
+import compose.text
 import android.os.Looper
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
 import org.junit.After
@@ -78,22 +76,9 @@ class DalleNorValidityBottomSheetScreenTest {
         }
     }
 
-    private fun root(): RootForTest {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)
-        return (content.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
-    }
+    private val tree get() = ComposeTestTree(activity)
 
-    private fun SemanticsNode.text(): String? =
-        config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+    private fun root() = tree.root()
 
-    private fun nodes(): List<SemanticsNode> {
-        val root = root()
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            all += node
-            node.children.forEach(::walk)
-        }
-        walk(root.semanticsOwner.unmergedRootSemanticsNode)
-        return all
-    }
+    private fun nodes() = tree.nodes()
 }

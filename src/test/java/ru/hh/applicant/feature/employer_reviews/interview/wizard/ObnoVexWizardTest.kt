@@ -1,27 +1,24 @@
 package ru.hh.applicant.feature.employer_reviews.interview.wizard
 
+import ru.hh.android.feature.root.bindEmptySearchTab
+import compose.composeNodes
+import compose.text
 import android.os.Looper
 import app.apiconfig.ApiModulesFactory
 import app.apiconfig.TestApiConstantsProvider
 import ru.hh.shared.core.model.ApiConstants
 import server.ApplicantServer
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.fragment.app.Fragment
 import di.modules.SharedCoreModule
-import homedeps.NavigationHomeDeps
 import java.time.Duration
 import obnovex.draft.ObnoVexDraftDao
 import obnovex.draft.ObnoVexDraftDaoProvider
 import obnovex.draft.ObnoVexDraftDatabase
 import obnovex.draft.ObnoVexDraftDatabaseProvider
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,10 +32,8 @@ import ru.hh.android.feature.root.ApplicantRootActivity
 import ru.hh.android.feature.root.fake
 import ru.hh.android.feature.root.openRootAppScope
 import ru.hh.applicant.feature.employer_reviews.interview.wizard.facade.ObnoVexWizardFacade
-import ru.hh.applicant.feature.home.home.navigation.BottomMenuItem
 import ru.hh.shared.core.model.feedback_wizard.ObnoVexWizardParams
 import ru.hh.shared.core.ui.bottomsheet.presentation.bottom_sheet.BottomSheetFragment
-import ru.hh.shared.core.ui.framework.navigation.Screen as FragmentScreen
 import ru.hh.shared.core.rx.SchedulersProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -68,9 +63,6 @@ class ObnoVexWizardTest {
     @Test
     fun `the wizard opens on its main step, takes the entered id`() {
         val scope = openRootAppScope(isAuthorized = true)
-        val tab = object : FragmentScreen {
-            override fun createFragment(): Fragment = Fragment()
-        }
         System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
         scope.installModules(*ApiModulesFactory.createModules(TestApiConstantsProvider::class))
         scope.installModules(
@@ -81,14 +73,7 @@ class ObnoVexWizardTest {
                 bind<SchedulersProvider>().toInstance(fake<SchedulersProvider>("backgroundScheduler" to Schedulers.io(), "mainScheduler" to AndroidSchedulers.mainThread()))
                 bind<ObnoVexDraftDatabase>().toProvider(ObnoVexDraftDatabaseProvider::class).providesSingleton()
                 bind<ObnoVexDraftDao>().toProvider(ObnoVexDraftDaoProvider::class).providesSingleton()
-                bind<NavigationHomeDeps>().toInstance(
-                    fake<NavigationHomeDeps>(
-                        "getBottomMenuItems" to listOf(BottomMenuItem.SEARCH),
-                        "getCurrentIndex" to 0,
-                        "getSearchScreen" to tab,
-                        "getMainScreen" to tab,
-                    )
-                )
+                bindEmptySearchTab()
             },
         )
         val activity = Robolectric.buildActivity(ApplicantRootActivity::class.java).also { rootController = it }.setup().get()
@@ -98,29 +83,15 @@ class ObnoVexWizardTest {
         settle()
 
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<BottomSheetFragment>().single()
-        assertTrue("Acme" in sheet.nodes().mapNotNull { it.text() })
+        assertTrue("Acme" in sheet.composeNodes().mapNotNull { it.text() })
 
-        sheet.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "obno_vex_wizard_id" }
+        sheet.composeNodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "obno_vex_wizard_id" }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("topic-7"))
         settle()
-        assertTrue("topic-7" in sheet.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text })
+        assertTrue("topic-7" in sheet.composeNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text })
     }
 
     private fun settle() {
         repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
-    }
-
-    private fun SemanticsNode.text(): String? = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-
-    private fun BottomSheetFragment.nodes(): List<SemanticsNode> {
-        val owner = (requireView() as ComposeView).getChildAt(0) as RootForTest
-        owner.measureAndLayoutForTest()
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            all += node
-            node.children.forEach(::walk)
-        }
-        walk(owner.semanticsOwner.unmergedRootSemanticsNode)
-        return all
     }
 }

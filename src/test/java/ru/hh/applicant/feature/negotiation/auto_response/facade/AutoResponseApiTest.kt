@@ -1,10 +1,10 @@
 package ru.hh.applicant.feature.negotiation.auto_response.facade
 
+import app.apiconfig.ServerAppScope
 import org.robolectric.RuntimeEnvironment
 import autoresponse.AutoResponseDeps
 import com.github.terrakok.modo.Screen
 import io.reactivex.Observable
-import io.reactivex.schedulers.Schedulers
 import location.optional.Optional2
 import location.optional.OptionalSome
 import org.junit.After
@@ -44,7 +44,7 @@ class AutoResponseApiTest {
         System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
         Toothpick.openScope("AppScope").installModules(module {
             bind<NetworkApiBuilder>().toInstance(NetworkApiBuilder(ApiConstants("ru.hh.android", "1.0", "android", "android", "https", "35", "robolectric")))
-            bind<SchedulersProvider>().toInstance(Immediate)
+            bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
             bind<ResourceSource>().toInstance(ResourceSourceImpl(RuntimeEnvironment.getApplication()))
             bind<AutoResponseDeps>().toInstance(deps)
         })
@@ -115,14 +115,5 @@ class AutoResponseApiTest {
         override fun editResumeProfile(resumeId: String, isBlocked: Boolean) = Unit
         override fun addBottomSheet(screen: Screen) = Unit
         override fun getCurrencySymbol(currencyCode: String) = currencyCode
-    }
-
-    private object Immediate : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
     }
 }

@@ -1,10 +1,10 @@
 package ru.hh.applicant.feature.resume.list.old
 
+import app.apiconfig.ServerAppScope
 import appmodules.CoreModule
 import commonmodules.ResourcesModule
 import io.reactivex.Completable
 import io.reactivex.Observable
-import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +25,6 @@ import ru.hh.applicant.feature.resume.core.network.api.ResumeNetworkApi
 import ru.hh.applicant.feature.resume.core.network.api.ResumeNetworkApiProvider
 import ru.hh.applicant.feature.resume.core.storage.domain.interactor.ResumeListPaginationFeature
 import ru.hh.applicant.feature.resume.list.old.di.ResumeListOldModule
-import ru.hh.applicant.feature.resume.list.old.domain.interactor.DeleteResumeState
 import ru.hh.applicant.feature.resume.list.old.domain.interactor.ResumeListInteractor
 import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -102,7 +101,7 @@ class ResumeListInteractorTest {
 
     private fun interactor(): ResumeListInteractor {
         openUserScope(APP_SCOPE, server).installModules(ResourcesModule(), CoreModule(), module {
-            bind<SchedulersProvider>().toInstance(Immediate)
+            bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
             bind<BaseHhtmContext>().toInstance(HhtmContext.RESUME_LIST)
             bind<ResumeNetworkApi>().toProvider(ResumeNetworkApiProvider::class)
             // The app keeps one list of the resumes (its resume list module).
@@ -135,15 +134,6 @@ class ResumeListInteractorTest {
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, method, _ ->
             throw UnsupportedOperationException(method.name)
         } as T
-
-    private object Immediate : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
-    }
 
     private companion object {
         const val APP_SCOPE = "AppScope"

@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.resume.list.old
 
+import app.apiconfig.ServerAppScope
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +14,6 @@ import commonmodules.ResourcesModule
 import config.ConfigModule
 import io.reactivex.Completable
 import io.reactivex.Observable
-import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Proxy
 import java.time.Duration
 import location.optional.OptionalNone
@@ -106,7 +106,7 @@ class ResumeListOldScreenTest {
         val app = openUserScope(APP_SCOPE, server)
         app.installModules(ResourcesModule(), CoreModule(), *ApiModulesFactory.createModules(TestApiConstantsProvider::class), ConfigModule(), module {
             bind<RemoteConfigDeps>().toClass<RemoteConfigDepsImpl>()
-            bind<SchedulersProvider>().toInstance(Immediate)
+            bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
             bind<BaseHhtmContext>().toInstance(HhtmContext.RESUME_LIST)
             bind<ResumeNetworkApi>().toProvider(ResumeNetworkApiProvider::class)
             bind<ProfileNetworkApi>().toProvider(ProfileNetworkApiProvider::class)
@@ -204,15 +204,6 @@ class ResumeListOldScreenTest {
         is TextView -> listOf(text.toString())
         is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
         else -> emptyList()
-    }
-
-    private object Immediate : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
     }
 
     private companion object {

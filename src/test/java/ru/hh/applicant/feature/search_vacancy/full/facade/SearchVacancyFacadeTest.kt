@@ -1,12 +1,12 @@
 package ru.hh.applicant.feature.search_vacancy.full.facade
 
+import app.apiconfig.ServerAppScope
 import android.content.Context
 import app.apiconfig.ApiModulesFactory
 import app.search.filter.SearchCountSource
 import commonmodules.ResourcesModule
 import location.LocationProvider
 import app.apiconfig.TestApiConstantsProvider
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,7 +21,6 @@ import ru.hh.applicant.core.model.search.SearchState
 import ru.hh.applicant.core.remote_config.ApplicantRemoteConfig
 import ru.hh.applicant.core.model.search.converter.SearchExtendedInfoConverter
 import ru.hh.shared.core.dictionaries.domain.interactor.DictionaryInteractor
-import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import source.CurrencySource
 import source.DistrictSource
@@ -96,20 +95,11 @@ class SearchVacancyFacadeTest {
             fake<RegionNameSource>(), fake<EmploymentSource>(), fake<ScheduleSource>(), fake<ProfessionalRoleSource>(),
             fake<CurrencySource>(), fake<ResourceSource>(), fake<ExperienceSource>(), fake<SearchPeriodSource>(),
             fake<OrderTypeSource>(), fake<MetroSource>(), fake<DistrictSource>(),
-            app.getInstance(DictionaryInteractor::class.java), Immediate,
+            app.getInstance(DictionaryInteractor::class.java), ServerAppScope.Trampoline,
         )
         app.installModules(module {
             bind<SearchVacancyDependencies>().toInstance(fake<SearchVacancyDependencies>("searchExtendedInfoConverter" to converter))
         })
-    }
-
-    private object Immediate : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
     }
 
     private fun vacancy(id: String, name: String, areaId: String) =

@@ -1,12 +1,12 @@
 package ru.hh.applicant.feature.search_vacancy.shorten.facade
 
+import app.apiconfig.ServerAppScope
 import android.content.Context
 import cells.CellModel
 import appmodules.CoreModule
 import commonmodules.ResourcesModule
 import io.reactivex.Completable
 import io.reactivex.Observable
-import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,7 +40,7 @@ class ShortVacancySearchFacadeTest {
             CoreModule(),
             module {
                 bind<Context>().toInstance(RuntimeEnvironment.getApplication())
-                bind<SchedulersProvider>().toInstance(Trampoline)
+                bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
                 bind<ShortVacancySearchDeps>().toInstance(deps())
             },
         )
@@ -80,13 +80,4 @@ class ShortVacancySearchFacadeTest {
                 else -> throw AssertionError("${method.name} is not asked by the list here")
             }
         } as ShortVacancySearchDeps
-
-    private object Trampoline : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
-    }
 }

@@ -1,9 +1,9 @@
 package ru.hh.shared.feature.language_switch.presentation.suggest_dialog
 
+import app.apiconfig.ServerAppScope
 import analytics.AnalyticsClient
 import analytics.AnalyticsContext
 import android.content.Context
-import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,20 +11,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.hh.shared.core.analytics.internal.AnalyticsLogger
-import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.feature.language_switch.data.LanguageChangeAnalyticsRepository
 
 @RunWith(RobolectricTestRunner::class)
 class LanguageSuggestDialogAnalyticsTest {
-
-    private object InPlace : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
-    }
 
     @Test
     fun `the switch click goes out by name from the dialog, and is no longer kept once sent`() {
@@ -36,7 +26,7 @@ class LanguageSuggestDialogAnalyticsTest {
         })
         val context = RuntimeEnvironment.getApplication()
 
-        LanguageSuggestDialogAnalytics(LanguageChangeAnalyticsRepository(context, InPlace)).trackButtonClick()
+        LanguageSuggestDialogAnalytics(LanguageChangeAnalyticsRepository(context, ServerAppScope.Trampoline)).trackButtonClick()
 
         assertEquals(listOf(listOf("button_click", "language_suggest_dialog", "language_switch")), sent.map { listOf(it["event"], it["hhtmSource"], it["buttonName"]) })
         assertTrue(context.getSharedPreferences("language_change_analytics", Context.MODE_PRIVATE).all.isEmpty())

@@ -1,9 +1,9 @@
 package ru.hh.applicant.feature.search_vacancy.shorten.domain.interactor
 
+import app.apiconfig.ServerAppScope
 import favorite.FavoriteEvent
 import io.reactivex.Completable
 import io.reactivex.Observable
-import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.io.IOException
@@ -15,7 +15,6 @@ import ru.hh.applicant.core.model.vacancy.FoundVacancyListResult
 import ru.hh.applicant.core.model.vacancy.SmallVacancy
 import ru.hh.applicant.feature.search_vacancy.shorten.model.ShortVacancySearchParams
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
-import ru.hh.shared.core.rx.SchedulersProvider
 import search.state.DataState
 import search.state.ShortVacancyError
 import search.state.ShortVacancyLoading
@@ -31,7 +30,7 @@ class ShortVacancySearchInteractorImplTest {
     private val interactor = ShortVacancySearchInteractorImpl(
         deps,
         ShortVacancySearchParams(1, HhtmLabel(HhtmContext.MAIN, HhtmContext.MAIN), ShortVacancyAction.SUITABLE),
-        Trampoline,
+        ServerAppScope.Trampoline,
     )
     private val states = interactor.observeSearchState().test()
     private val news = interactor.observeNews().test()
@@ -98,15 +97,6 @@ class ShortVacancySearchInteractorImplTest {
             favoriteCalls.add(vacancyId to isFavorite)
             return favoriteResult
         }
-    }
-
-    private object Trampoline : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
     }
 }
 

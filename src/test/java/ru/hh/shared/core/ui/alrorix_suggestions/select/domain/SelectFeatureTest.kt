@@ -1,17 +1,16 @@
 package ru.hh.shared.core.ui.alrorix_suggestions.select.domain
 
+import app.apiconfig.ServerAppScope
 import android.os.Parcel
 import com.badoo.mvicore.extension.newsObservable
 import events.SelectedEvent
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import resource.Resource
-import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.cell.CellSpec
 import ru.hh.shared.core.ui.alrorix.component.suggestions.common.SuggestNavigationBarSpec
@@ -62,15 +61,6 @@ class SelectFeatureTest {
         override fun applyButton(selectedCount: Int) = ButtonSpec(ButtonSpec.State(TextRes.NonCustomizableTextRes.SimpleTextRes("Apply")))
     }
 
-    private object Trampoline : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
-    }
-
     private val moscow = City("1", "Moscow")
     private val minsk = City("2", "Minsk")
     private val omsk = City("3", "Omsk")
@@ -86,7 +76,7 @@ class SelectFeatureTest {
             showAlertOnUnsavedExit = alertOnUnsavedExit,
         )
         return SelectFeature(
-            SelectFeature.ActorImpl(Trampoline, params, delegate, publisher, SelectAnalytics(AlrorixComponentAnalyticsParams())),
+            SelectFeature.ActorImpl(ServerAppScope.Trampoline, params, delegate, publisher, SelectAnalytics(AlrorixComponentAnalyticsParams())),
             SelectFeature.ReducerImpl(params),
             SelectFeature.NewsPublisherImpl(),
             SelectFeature.BootstrapperImpl(),

@@ -1,12 +1,11 @@
 package ru.hh.shared.core.ui.alrorix_suggestions.select.presentation
 
+import app.apiconfig.ServerAppScope
 import android.os.Parcel
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.cell.CellSpec
 import ru.hh.shared.core.ui.alrorix.component.suggestions.common.SuggestNavigationBarSpec
@@ -49,26 +48,17 @@ class SelectViewModelTest {
         override fun applyButton(selectedCount: Int) = ButtonSpec(ButtonSpec.State(TextRes.NonCustomizableTextRes.SimpleTextRes("Apply")))
     }
 
-    private object Trampoline : SchedulersProvider {
-        override fun mainScheduler() = Schedulers.trampoline()
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
-    }
-
     @Test
     fun `the sheet shows the picked city, disables the rest at the limit, and leaves once apply is done`() {
         val params = SelectParams(7, SelectParams.SelectType.Checkbox(preselectedIds = listOf("1"), maxSelectedCount = 1), null)
         val feature = SelectFeature(
-            SelectFeature.ActorImpl(Trampoline, params, delegate, SelectInternalPublisher(), SelectAnalytics(AlrorixComponentAnalyticsParams())),
+            SelectFeature.ActorImpl(ServerAppScope.Trampoline, params, delegate, SelectInternalPublisher(), SelectAnalytics(AlrorixComponentAnalyticsParams())),
             SelectFeature.ReducerImpl(params),
             SelectFeature.NewsPublisherImpl(),
             SelectFeature.BootstrapperImpl(),
             SelectFeature.PostProcessorImpl(params),
         )
-        val viewModel = SelectViewModel(Trampoline, feature, SelectUiStateConverter(delegate, params))
+        val viewModel = SelectViewModel(ServerAppScope.Trampoline, feature, SelectUiStateConverter(delegate, params))
         val events = viewModel.singleEventsObservable.test()
         viewModel.attach()
 
