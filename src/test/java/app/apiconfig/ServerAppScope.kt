@@ -2,6 +2,7 @@ package app.apiconfig
 
 import io.reactivex.schedulers.Schedulers
 import ru.hh.shared.core.model.ApiConstants
+import ru.hh.shared.core.network.network_source.NetworkApiBuilder
 import ru.hh.shared.core.rx.SchedulersProvider
 import server.ApplicantServer
 import toothpick.Toothpick
@@ -40,5 +41,19 @@ class ServerAppScope(vararg extra: Module) {
 
     companion object {
         const val APP_SCOPE = "AppScope"
+    }
+}
+
+/** Test helper: a started server stand-in that the app's API calls through [builder] reach. */
+class ServerApi {
+
+    val server = ApplicantServer().start()
+
+    val builder = NetworkApiBuilder(TestApiConstantsProvider().get())
+        .also { System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host) }
+
+    fun close() {
+        System.clearProperty(ApiConstants.API_HOST_PROPERTY)
+        server.close()
     }
 }

@@ -1,5 +1,6 @@
 package app.resume.publish3
 
+import app.apiconfig.ServerApi
 import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -12,25 +13,20 @@ import ru.hh.applicant.core.model.resume.ResumeStatus
 import ru.hh.applicant.core.model.resume.pay_service.BrileVo
 import ru.hh.applicant.core.model.resume.pay_service.BrileVoType
 import ru.hh.applicant.feature.resume.core.storage.domain.interactor.FullResumeInfoStore
-import ru.hh.shared.core.model.ApiConstants
-import ru.hh.shared.core.network.network_source.NetworkApiBuilder
-import server.ApplicantServer
 import server.ServerStore
 
 @RunWith(RobolectricTestRunner::class)
 class ResumePublishCheckerTest {
 
-    private val server = ApplicantServer().start()
+    private val api = ServerApi()
+    private val server = api.server
 
     private val store = FullResumeInfoStore(
-        NetworkApiBuilder(ApiConstants("ru.hh.android", "1.0", "android", "android", "https", "35", "robolectric"))
-    ).also { System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host) }
+        api.builder
+    )
 
     @After
-    fun tearDown() {
-        System.clearProperty(ApiConstants.API_HOST_PROPERTY)
-        server.close()
-    }
+    fun tearDown() = api.close()
 
     @Test
     fun `a resume just published on the server can't be raised again, one not yet published can`() {

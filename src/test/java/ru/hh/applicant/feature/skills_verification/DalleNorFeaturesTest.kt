@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.skills_verification
 
+import app.apiconfig.ServerApi
 import app.apiconfig.ServerAppScope
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,28 +12,23 @@ import resource.Resource
 import ru.hh.applicant.feature.skills_verification.data.network.DalleNorRepository
 import ru.hh.applicant.feature.skills_verification.domain.mvi.DalleNorMethodsPaginationFeature
 import ru.hh.applicant.feature.skills_verification.domain.mvi.VerifiableSkillsFeature
-import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.model.skills_verification.VerifiableSkill
 import ru.hh.shared.core.model.skills_verification.VerifiableType
 import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationWish
-import ru.hh.shared.core.network.network_source.NetworkApiBuilder
-import server.ApplicantServer
 import server.ServerStore
 
 @RunWith(RobolectricTestRunner::class)
 class DalleNorFeaturesTest {
 
-    private val server = ApplicantServer().start()
+    private val api = ServerApi()
+    private val server = api.server
 
     private val repository = DalleNorRepository(
-        NetworkApiBuilder(ApiConstants("ru.hh.android", "1.0", "android", "android", "https", "35", "robolectric"))
-    ).also { System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host) }
+        api.builder
+    )
 
     @After
-    fun tearDown() {
-        System.clearProperty(ApiConstants.API_HOST_PROPERTY)
-        server.close()
-    }
+    fun tearDown() = api.close()
 
     private fun signIn() {
         server.store.addUser(ServerStore.User(id = "1", login = "a@b.c", password = "p"))

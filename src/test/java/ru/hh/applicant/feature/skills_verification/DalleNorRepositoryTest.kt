@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.skills_verification
 
+import app.apiconfig.ServerApi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,27 +14,22 @@ import ru.hh.shared.core.model.skills_verification.VerifiableSkill
 import ru.hh.shared.core.model.skills_verification.VerifiableType
 import ru.hh.shared.core.model.skills_verification.VerificationValidity
 import ru.hh.shared.core.model.skills_verification.VerificationValidityState
-import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.model.skills_verification.VerificationLevel
 import ru.hh.shared.core.model.skills_verification.VerificationLevelRank
-import ru.hh.shared.core.network.network_source.NetworkApiBuilder
-import server.ApplicantServer
 import server.ServerStore
 
 @RunWith(RobolectricTestRunner::class)
 class DalleNorRepositoryTest {
 
-    private val server = ApplicantServer().start()
+    private val api = ServerApi()
+    private val server = api.server
 
     private val repository = DalleNorRepository(
-        NetworkApiBuilder(ApiConstants("ru.hh.android", "1.0", "android", "android", "https", "35", "robolectric"))
-    ).also { System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host) }
+        api.builder
+    )
 
     @After
-    fun tearDown() {
-        System.clearProperty(ApiConstants.API_HOST_PROPERTY)
-        server.close()
-    }
+    fun tearDown() = api.close()
 
     @Test
     fun `the chosen levels reach the server by skill id, a later choice replacing an earlier one`() {

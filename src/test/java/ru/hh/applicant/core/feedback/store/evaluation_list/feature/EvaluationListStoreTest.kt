@@ -1,6 +1,7 @@
 package ru.hh.applicant.core.feedback.store.evaluation_list.feature
 
-import io.reactivex.schedulers.Schedulers
+import app.apiconfig.ServerAppScope
+import app.apiconfig.ServerApi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -9,39 +10,26 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ru.hh.shared.core.model.ApiConstants
-import ru.hh.shared.core.network.network_source.NetworkApiBuilder
-import ru.hh.shared.core.rx.SchedulersProvider
-import server.ApplicantServer
 import server.ServerStore
 
 @RunWith(RobolectricTestRunner::class)
 class EvaluationListStoreTest {
 
-    private val server = ApplicantServer().start()
+    private val api = ServerApi()
+    private val server = api.server
 
     private var available = true
 
     private val store = EvaluationListStore(
-        NetworkApiBuilder(ApiConstants("ru.hh.android", "1.0", "android", "android", "https", "35", "robolectric")),
+        api.builder,
         object : EvaluationListStoreDeps {
             override fun isEvaluationAvailable() = available
         },
-        object : SchedulersProvider {
-            override fun mainScheduler() = Schedulers.trampoline()
-            override fun backgroundScheduler() = Schedulers.trampoline()
-            override fun io() = Schedulers.trampoline()
-            override fun computation() = Schedulers.trampoline()
-            override fun ui() = Schedulers.trampoline()
-            override fun mainThread() = Schedulers.trampoline()
-        },
-    ).also { System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host) }
+        ServerAppScope.Trampoline,
+    )
 
     @After
-    fun tearDown() {
-        System.clearProperty(ApiConstants.API_HOST_PROPERTY)
-        server.close()
-    }
+    fun tearDown() = api.close()
 
     private fun signIn() {
         server.store.addUser(ServerStore.User(id = "u1", login = "anna", password = "secret"))

@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.resume.core.storage.domain.interactor
 
+import app.apiconfig.ServerApi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -7,25 +8,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import resource.Resource
-import ru.hh.shared.core.model.ApiConstants
-import ru.hh.shared.core.network.network_source.NetworkApiBuilder
-import server.ApplicantServer
 import server.ServerStore
 
 @RunWith(RobolectricTestRunner::class)
 class FullResumeInfoStoreTest {
 
-    private val server = ApplicantServer().start()
+    private val api = ServerApi()
+    private val server = api.server
 
     private val store = FullResumeInfoStore(
-        NetworkApiBuilder(ApiConstants("ru.hh.android", "1.0", "android", "android", "https", "35", "robolectric"))
-    ).also { System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host) }
+        api.builder
+    )
 
     @After
-    fun tearDown() {
-        System.clearProperty(ApiConstants.API_HOST_PROPERTY)
-        server.close()
-    }
+    fun tearDown() = api.close()
 
     @Test
     fun `a resume loads by id once, is kept, and a reload brings its changes`() {
