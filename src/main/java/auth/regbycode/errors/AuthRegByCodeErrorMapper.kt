@@ -1,6 +1,6 @@
 package auth.regbycode.errors
 
-import logging.AppLogger
+import logging.Logger
 import apierror.ApiErrorConverter
 import ru.hh.applicant.core.model_auth_by_code.RegField
 import ru.hh.applicant.core.model_auth_by_code.RegFieldValidationError
@@ -88,7 +88,7 @@ internal class AuthRegByCodeErrorMapper : ApiErrorConverter {
     private fun ApiError.parseValidationError(): RegFieldValidationError {
         val validationError = RegFieldValidationError.entries.find { it.reason == this.reason }
         return if (validationError == null) {
-            AppLogger.withTag(LOG_TAG).error(
+            Logger.tag(LOG_TAG).error(
                 NonFatalException("RegByCode field bad argument error parsing failed, unexpected reason: $reason")
             )
             return RegFieldValidationError.UNKNOWN
