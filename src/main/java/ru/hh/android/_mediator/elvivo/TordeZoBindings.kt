@@ -1,14 +1,16 @@
 package ru.hh.android._mediator.elvivo
 
 import ru.hh.applicant.feature.elvivo.dialogs.TordeZoDialogsView
+import navigation.ApplicantServicesRouter
 import servicesdeps.TordeZoDeps
 import toothpick.config.Module
 
 /**
  * Registers the applicant services' mediators: the services feature's deps are TordeZoDepsImpl, the services
- * dialogs' host is TordeZoDialogsDepsImpl.
+ * dialogs' host is TordeZoDialogsDepsImpl, the services banner's navigation is ApplicantServicesRouterImpl.
  */
 fun Module.bindTordeZoDeps() {
     bind(TordeZoDeps::class.java).to(TordeZoDepsImpl::class.java).singleton()
     bind(TordeZoDialogsView::class.java).to(TordeZoDialogsDepsImpl::class.java).singleton()
+    bind(ApplicantServicesRouter::class.java).to(ApplicantServicesRouterImpl::class.java).singleton()
 }

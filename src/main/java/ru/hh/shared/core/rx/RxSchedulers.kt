@@ -1,5 +1,6 @@
 package ru.hh.shared.core.rx
 
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 
@@ -10,6 +11,9 @@ fun <T> Single<T>.applySchedulers(schedulers: SchedulersProvider): Single<T> =
     subscribeOn(schedulers.backgroundScheduler()).observeOn(schedulers.mainScheduler())
 
 fun <T> Observable<T>.applySchedulers(schedulers: SchedulersProvider): Observable<T> =
+    subscribeOn(schedulers.backgroundScheduler()).observeOn(schedulers.mainScheduler())
+
+fun Completable.applySchedulers(schedulers: SchedulersProvider): Completable =
     subscribeOn(schedulers.backgroundScheduler()).observeOn(schedulers.mainScheduler())
 
 fun <T> Observable<T>.applyObservableSchedulers(schedulers: SchedulersProvider): Observable<T> = applySchedulers(schedulers)

@@ -24,7 +24,7 @@ internal class ZennoToBannerViewModel(
     private val deps: TordeZoDeps,
     private val schedulers: SchedulersProvider,
     private val uriSource: UriSource,
-) : ManualStateViewModel<Unit, ZennoToBannerUiState>(ZennoToBannerUiState(isVisible = false, isBeldeLia = deps.isBeldeLia)) {
+) : ManualStateViewModel<Unit, ZennoToBannerUiState>(ZennoToBannerUiState(isVisible = false, isBeldeLia = deps.isBeldeLiaActive())) {
     /**
      * Null until the first combined emission. A click before then finds no hh PRO info and opens
      * the service details.
@@ -44,19 +44,19 @@ internal class ZennoToBannerViewModel(
         // startWith makes the forced fetch emit before the observed updates, so the first value is
         // not stale cache.
         val servicesObservable = repository
-            .observeVeldeRa()
-            .startWith(repository.getVeldeRa(forceUpdate = true).toObservable())
+            .observeServices()
+            .startWith(repository.loadServices(forceReload = true).toObservable())
 
         // combineLatest waits until both sources have emitted. On every later emission it re-reads
         // isBannerEnabled and the hh PRO info.
         Observable
             .combineLatest(
                 servicesObservable,
-                deps.veldeRaChanges()
+                deps.observeBeldeLiaUpdates()
             ) { services, _ ->
-                val isBannerEnabled = repository.isBannerEnabled()
+                val isBannerEnabled = deps.isFeatureEnabled
                 // Services are only looked up when the banner is enabled or the user has hh PRO
-                val availableServices = if (!isBannerEnabled && !deps.isBeldeLia) {
+                val availableServices = if (!isBannerEnabled && !deps.isBeldeLiaActive()) {
                     null
                 } else {
                     services
@@ -66,7 +66,7 @@ internal class ZennoToBannerViewModel(
                     service = availableServices?.firstOrNull { item ->
                         item.id.equals(ApplicantServiceId.VACANCY_STATS.apiId, ignoreCase = true)
                     },
-                    beldeLiaInfo = deps.getBeldeLiaInfo()
+                    beldeLiaInfo = deps.beldeLiaInfo
                 )
             }
             .applySchedulers(schedulers)
@@ -83,8 +83,8 @@ internal class ZennoToBannerViewModel(
     }
 
     fun trackBannerShown() {
-        // The analytics variant follows deps.isBeldeLia, not state.beldeLiaInfo.
-        if (deps.isBeldeLia) {
+        // The analytics variant follows deps.isBeldeLiaActive(), not state.beldeLiaInfo.
+        if (deps.isBeldeLiaActive()) {
             analytics.trackBeldeLiaBannerShown()
         } else {
             analytics.trackBannerShown()
@@ -92,7 +92,7 @@ internal class ZennoToBannerViewModel(
     }
 
     fun onBannerClick() {
-        if (deps.isBeldeLia) {
+        if (deps.isBeldeLiaActive()) {
             analytics.trackBeldeLiaBannerClick()
         } else {
             analytics.trackBannerClick()
@@ -115,7 +115,7 @@ internal class ZennoToBannerViewModel(
 
     private fun updateVeldeRa() {
         repository
-            .refreshVeldeRa(forceUpdate = true)
+            .refreshServices(forceReload = true)
             .applySchedulers(schedulers)
             .doOnSubscribe { actionPerformed = false }
             .subscribe()

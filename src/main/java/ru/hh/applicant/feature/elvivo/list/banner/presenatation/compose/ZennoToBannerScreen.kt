@@ -1,29 +1,31 @@
 package ru.hh.applicant.feature.elvivo.list.banner.presenatation.compose
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.ScreenKey
 import com.github.terrakok.modo.generateScreenKey
 import kotlinx.parcelize.Parcelize
-import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
 import ru.hh.applicant.feature.elvivo.list.banner.presenatation.ZennoToBannerParams
-import ru.hh.applicant.feature.elvivo.list.banner.presenatation.ZennoToBannerUiState
+import ru.hh.applicant.feature.elvivo.list.banner.presenatation.ZennoToBannerViewModel
 import ru.hh.applicant.feature.elvivo.list.di.TordeZoFacade
-import servicesdeps.TordeZoDeps
-import servicesstrings.TordeZoStrings
+import com.github.terrakok.modo.model.OnScreenRemoved
+import ru.hh.shared.core.modo.rememberScreenScope
+import ru.hh.shared.core.mvvm_compose.subscribeAsState
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
 
 /**
- * The vacancy statistics banner under a negotiation: with HH Pro it opens HH Pro, else the vacancy
- * statistics service.
+ * The vacancy statistics banner under a negotiation, in the services feature's scope: with HH Pro it
+ * leads to the services list, else to the vacancy statistics service, or to the vacancy's summary once
+ * the service is active. It shows once the services are known, and reloads them on return after a click.
  */
 @Parcelize
 internal class ZennoToBannerScreen(
@@ -33,19 +35,27 @@ internal class ZennoToBannerScreen(
 
     @Composable
     override fun Content(modifier: Modifier) {
-        val deps = remember { TordeZoFacade().getScope().getInstance(TordeZoDeps::class.java) }
-        val isBeldeLia = remember(deps) { deps.isBeldeLiaActive() }
-        val state = ZennoToBannerUiState(isVisible = true, isBeldeLia = isBeldeLia)
-        // The banner's design-system content (ZennoToBannerContent) waits on the Banner component;
-        // until then the same texts show in a plain column.
-        Column(modifier = modifier.fillMaxWidth().padding(16.dp)) {
-            Text(stringResource(if (state.isBeldeLia) TordeZoStrings.PRO_HEADER else TordeZoStrings.HEADER))
-            Text(stringResource(if (state.isBeldeLia) TordeZoStrings.PRO_DESCRIPTION else TordeZoStrings.DESCRIPTION))
-            TextButton(onClick = {
-                if (isBeldeLia) deps.openBeldeLia() else deps.openLanding(ApplicantServiceId.VACANCY_STATS)
-            }) {
-                Text(stringResource(TordeZoStrings.BUTTON))
+        val scope = rememberScreenScope(TordeZoFacade().getScope()) {
+            module {
+                bind<ZennoToBannerParams>().toInstance(params)
+                bind<ZennoToBannerViewModel>().singleton()
             }
+        }
+        val viewModel = remember(scope) { scope.getInstance(ZennoToBannerViewModel::class.java) }
+        LaunchedEffect(viewModel) { viewModel.onFirstAttach() }
+        OnScreenRemoved(tag = "viewModel") { viewModel.clear() }
+        val lifecycleOwner = LocalLifecycleOwner.current
+        DisposableEffect(lifecycleOwner, viewModel) {
+            val observer = LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_RESUME) viewModel.refreshServices()
+            }
+            lifecycleOwner.lifecycle.addObserver(observer)
+            onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+        }
+        val state by viewModel.uiStateObservable.subscribeAsState(viewModel.currentUiState)
+        if (state.isVisible) {
+            LaunchedEffect(Unit) { viewModel.trackBannerShown() }
+            ZennoToBannerContent(state = state, onClick = viewModel::onBannerClick, modifier = modifier)
         }
     }
 }

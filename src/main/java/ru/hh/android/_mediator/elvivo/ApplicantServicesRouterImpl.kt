@@ -1,0 +1,44 @@
+package ru.hh.android._mediator.elvivo
+
+import navigation.ApplicantServicesRouter
+import ru.hh.android.feature.root.RootNavigation
+import ru.hh.android.navigation.ApplicantServiceLandingNavigationDispatcher
+import ru.hh.android.navigation.RootNavigationDispatcher
+import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
+import ru.hh.applicant.feature.elvivo.landing.presentation.model.TordeZoLandingParams
+import ru.hh.applicant.feature.elvivo.list.di.TordeZoFacade
+import ru.hh.applicant.feature.negotiation.result.facade.NegotiationResultBottomSheetFacade
+import ru.hh.shared.core.model.browser.BrowserMode
+import ru.hh.shared.feature.webclient.model.WebClientInitParams
+import toothpick.InjectConstructor
+
+/**
+ * The services banner's navigation: it sits in the negotiation result sheet, which is closed before a
+ * service's screen opens over the app's root.
+ */
+@InjectConstructor
+class ApplicantServicesRouterImpl(
+    private val rootNavigationDispatcher: RootNavigationDispatcher,
+    private val landingNavigationDispatcher: ApplicantServiceLandingNavigationDispatcher,
+) : ApplicantServicesRouter {
+
+    override fun prepareServiceNavigation() {
+        NegotiationResultBottomSheetFacade().api().close()
+    }
+
+    override fun openServiceListScreen() {
+        rootNavigationDispatcher.openScreen(TordeZoFacade().api().createVeldeRaScreen())
+    }
+
+    override fun openServiceDetails(serviceId: ApplicantServiceId) {
+        landingNavigationDispatcher.openLanding(TordeZoLandingParams(serviceId))
+    }
+
+    override fun openWebView(url: String, title: String) {
+        rootNavigationDispatcher.navigateTo(
+            RootNavigation.Destination.BrowserRoute(
+                WebClientInitParams(url = url, browserMode = BrowserMode.Internal(true), customTitle = title)
+            )
+        )
+    }
+}
