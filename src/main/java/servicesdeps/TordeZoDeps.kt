@@ -37,6 +37,11 @@ interface TordeZoDeps {
     fun observeAvailableVeldeRa(): Observable<List<BrileVoType>>
 
     /**
+     * Each time the services list is to be loaded again: the applicant signs in or out.
+     */
+    fun observeRefresh(): Observable<Unit>
+
+    /**
      * Each change of the applicant's resume list.
      */
     fun observeResumeListChanges(): Observable<Unit>

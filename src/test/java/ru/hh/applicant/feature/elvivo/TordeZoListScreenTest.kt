@@ -12,7 +12,9 @@ import androidx.fragment.app.FragmentActivity
 import app.apiconfig.ApiModulesFactory
 import app.apiconfig.TestApiConstantsProvider
 import app.beldelia.model.BeldeLiaState
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,7 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import resumelist.AuthSource
 import ru.hh.android.feature.root.fake
+import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
+import ru.hh.shared.core.ui.framework.navigation.CancelScreen
 import ru.hh.applicant.core.remote_config.ApplicantRemoteConfig
 import ru.hh.applicant.feature.elvivo.list.di.TordeZoFacade
 import ru.hh.shared.core.data_source.DataSourceDeps
@@ -40,7 +45,7 @@ import toothpick.ktp.binding.module
 
 /**
  * The services list as the program opens it (TordeZoApi's screen): the server's services, the
- * experts' ones under the marketplace and HH Pro added, and a tap handed to the host.
+ * experts' ones under the marketplace and HH Pro added, and a tap handed to the host (a guest's after the sign-in).
  */
 @RunWith(RobolectricTestRunner::class)
 class TordeZoListScreenTest {
@@ -60,7 +65,16 @@ class TordeZoListScreenTest {
         override fun openBeldeLia() {
             calls += "hh pro"
         }
+        override fun openLanding(serviceId: ApplicantServiceId) {
+            calls += "landing ${serviceId.name}"
+        }
+        override fun openAuthScreen() {
+            calls += "sign-in"
+        }
+        override fun observeAuth(): Observable<Pair<Int, Any>> = authResults
     }
+    private val authResults = PublishSubject.create<Pair<Int, Any>>()
+    private var signedIn = true
 
     @After
     fun tearDown() {
@@ -73,6 +87,30 @@ class TordeZoListScreenTest {
 
     @Test
     fun `the experts' services stand under the marketplace, HH Pro comes second, and taps go to the host`() {
+        val root = showList()
+
+        assertEquals(listOf("service_marketplace", "service_hh_PRO", "service_resume_audit"), root.tags())
+        listOf("service_marketplace", "service_hh_PRO").forEach { root.tap(it) }
+        assertEquals(listOf("mentors", "hh pro"), calls)
+    }
+
+    @Test
+    fun `a guest's tap goes to the sign-in first, and the service opens once signed in, not after a cancel`() {
+        signedIn = false
+        val root = showList()
+
+        root.tap("service_resume_audit")
+        assertEquals(listOf("sign-in"), calls)
+
+        authResults.onNext(1 to CancelScreen())
+        root.tap("service_resume_audit")
+        signedIn = true
+        authResults.onNext(1 to Unit)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("sign-in", "sign-in", "landing RESUME_AUDIT"), calls)
+    }
+
+    private fun showList(): RootForTest {
         listOf(
             ServerStore.ApplicantService(id = "complete_resume_consult_only", name = "Consultation", url = "https://site.example/c", host = "site.example", active = true),
             ServerStore.ApplicantService(id = "complete_resume_interview_practice", name = "Interview", url = "https://site.example/i", host = "site.example"),
@@ -84,6 +122,9 @@ class TordeZoListScreenTest {
             *ApiModulesFactory.createModules(TestApiConstantsProvider::class),
             module {
                 bind<TordeZoDeps>().toInstance(host)
+                bind<AuthSource>().toInstance(object : AuthSource by fake<AuthSource>() {
+                    override fun isUserLogged() = signedIn
+                })
                 bind<ApplicantRemoteConfig>().toInstance(fake<ApplicantRemoteConfig>())
                 bind<CountryCodeRepository>().toInstance(fake<CountryCodeRepository>())
                 bind<Context>().toInstance(RuntimeEnvironment.getApplication())
@@ -102,21 +143,21 @@ class TordeZoListScreenTest {
         val fragment = TordeZoFacade().api().createVeldeRaScreen().createFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val root = (fragment.requireView() as ComposeView).getChildAt(0) as RootForTest
-        var tags = emptyList<String>()
         val deadline = System.currentTimeMillis() + 10_000
-        while (tags.isEmpty() && System.currentTimeMillis() < deadline) {
+        while (root.tags().isEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
             root.measureAndLayoutForTest()
-            tags = root.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
         }
+        return root
+    }
 
-        assertEquals(listOf("service_marketplace", "service_hh_PRO", "service_resume_audit"), tags)
-        listOf("service_marketplace", "service_hh_PRO").forEach { tag ->
-            root.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-                .config[SemanticsActions.OnClick].action!!.invoke()
-        }
-        assertEquals(listOf("mentors", "hh pro"), calls)
+    private fun RootForTest.tags() = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+
+    private fun RootForTest.tap(tag: String) {
+        nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun RootForTest.nodes(): List<SemanticsNode> = semanticsOwner.unmergedRootSemanticsNode.all()

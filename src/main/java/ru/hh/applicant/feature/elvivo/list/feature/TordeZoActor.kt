@@ -5,26 +5,25 @@ import androidx.compose.runtime.internal.StabilityInferred
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
-import kotlin.jvm.functions.Function2
 
 import java.util.Locale
 
-import servicelist.ApplicantServicesAction
-import servicelist.ApplicantServicesEffect
-import servicelist.ApplicantServicesFeatureState
-import servicelist.DataState
-import servicelist.DoPendingAfterAuthWish
-import servicelist.FailedEffect
-import servicelist.LoadedEffect
-import servicelist.LoadingEffect
-import servicelist.LoadingWish
-import servicelist.NoOpEffect
-import servicelist.OpenApplicantServiceWish
-import servicelist.OpenServiceEffect
-import servicelist.ResetWish
-import servicelist.ShowAuthEffect
+import servicesfeature.TordeZoAction as ApplicantServicesAction
+import servicesfeature.TordeZoEffect as ApplicantServicesEffect
+import servicesfeature.TordeZoFeatureState as ApplicantServicesFeatureState
+import servicesfeature.DataState
+import servicesfeature.DoPendingAfterAuthWish
+import servicesfeature.FailedEffect
+import servicesfeature.LoadedEffect
+import servicesfeature.LoadingEffect
+import servicesfeature.LoadingWish
+import servicesfeature.NoOpEffect
+import servicesfeature.OpenApplicantServiceWish
+import servicesfeature.OpenServiceEffect
+import servicesfeature.ResetWish
+import servicesfeature.ShowAuthEffect
 
-import auth.AuthSource
+import resumelist.AuthSource
 
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceItem
@@ -34,7 +33,7 @@ import ru.hh.shared.core.rx.SchedulersProvider
 
 import toothpick.InjectConstructor
 
-import pending.PendingAction
+import servicesmodel.PendingAction
 
 /**
  * Actor для обработки бизнес-логики экрана.
@@ -73,9 +72,9 @@ class TordeZoActor(
         // list first. LoadingEffect is emitted on subscription. Any error becomes a single
         // FailedEffect and ends the stream.
         return repository
-            .load(wish.isManualRefresh)
+            .loadServices(wish.isManualRefresh)
             .flatMapObservable { initial -> repository.observeServices().startWith(initial) }
-            .map<ApplicantServicesEffect> { services -> LoadedEffect(services = services) }
+            .map<ApplicantServicesEffect> { services -> LoadedEffect(items = services) }
             .subscribeOn(schedulers.backgroundScheduler())
             .observeOn(schedulers.mainScheduler())
             .startWith(LoadingEffect)
@@ -114,7 +113,7 @@ class TordeZoActor(
         action: OpenApplicantServiceWish,
     ): Observable<out ApplicantServicesEffect> = state.whenData { data ->
         findServiceById(data, action.serviceId)?.let { service ->
-            if (authSource.isAuthorized) {
+            if (authSource.isUserLogged()) {
                 val orderCode = service.orders?.firstOrNull()?.code
                 Observable.just(
                     OpenServiceEffect(
@@ -147,7 +146,7 @@ class TordeZoActor(
      * that exist only after merging.
      */
     private fun findServiceById(state: DataState, serviceId: String): ApplicantServiceItem? {
-        val services = state.services
+        val services = state.items
         return services.find { it.id == serviceId }
             ?: expertMerger.mergeExpertServices(services).find { it.id == serviceId }
     }
@@ -157,7 +156,7 @@ class TordeZoActor(
      * unknown to findByKey gives null.
      */
     private fun findServiceIdByOrderCode(state: DataState, orderCode: String?): ApplicantServiceId? = orderCode?.let { code ->
-        state.services
+        state.items
             .find { service -> service.orders?.any { it.code == code } == true }
             ?.let { ApplicantServiceId.findByKey(it.id.lowercase(Locale.ROOT)) }
     }

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.elvivo.list.feature;
 
-import servicesapi.AuthSource;
+import resumelist.AuthSource;
 
 import ru.hh.applicant.feature.elvivo.list.data.repository.TordeZoRepository;
 import ru.hh.applicant.feature.elvivo.list.domain.converter.TordeZoExpertMerger;

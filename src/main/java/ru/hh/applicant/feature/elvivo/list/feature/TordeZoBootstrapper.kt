@@ -4,12 +4,11 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 import io.reactivex.Observable
 
-import kotlin.jvm.functions.Function0
 
 import servicesdeps.TordeZoDeps
 
-import servicelist.ApplicantServicesAction
-import servicelist.LoadingWish
+import servicesfeature.TordeZoAction as ApplicantServicesAction
+import servicesfeature.LoadingWish
 
 import ru.hh.shared.core.rx.SchedulersProvider
 

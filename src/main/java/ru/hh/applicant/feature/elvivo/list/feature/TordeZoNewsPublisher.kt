@@ -27,10 +27,10 @@ internal class TordeZoNewsPublisher : NewsPublisher<TordeZoAction, TordeZoEffect
             is OpenServiceEffect -> {
                 ServiceOpenNews(
                     serviceId = effect.serviceId,
-                    utm = effect.utm,
-                    replaceUrlParams = effect.replaceUrlParams,
-                    purchaseCost = effect.cost,
-                    currency = effect.currency
+                    url = effect.serviceUrl,
+                    orderCode = effect.orderCode,
+                    serviceIdFromOrderCode = effect.serviceIdFromOrderCode,
+                    isPurchased = effect.active
                 )
             }
             is OpenUrlEffect -> OpenUrlNews(effect.url)

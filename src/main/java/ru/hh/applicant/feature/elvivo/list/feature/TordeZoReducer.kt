@@ -33,7 +33,7 @@ internal class TordeZoReducer : Reducer<TordeZoFeatureState, TordeZoEffect> {
         when (effect) {
             is LoadedEffect -> DataState(items = effect.items, pendingAction = currentEffect(state))
             is LoadingEffect -> TordeZoLoadingState
-            is FailedEffect -> TordeZoFailedState(errorMessage = effect.errorMessage)
+            is FailedEffect -> TordeZoFailedState(error = effect.error)
             is ShowAuthEffect -> state.withDataState { copy(pendingAction = effect.action) }
             is OpenServiceEffect -> state.withDataState { copy(pendingAction = null) }
             is OpenUrlEffect, is NoOpEffect -> state.withDataState { copy(pendingAction = null) }

@@ -6,9 +6,9 @@ import com.badoo.mvicore.FeatureWrapper
 
 import javax.inject.Provider
 
-import servicelist.ApplicantServicesAction
-import servicelist.ApplicantServicesFeatureState
-import servicelist.ApplicantServicesNews
+import servicesfeature.TordeZoAction as ApplicantServicesAction
+import servicesfeature.TordeZoFeatureState as ApplicantServicesFeatureState
+import servicesfeature.TordeZoNews as ApplicantServicesNews
 
 import ru.hh.applicant.feature.elvivo.list.feature.TordeZoFeature
 
@@ -19,7 +19,7 @@ import toothpick.InjectConstructor
  */
 @InjectConstructor
 @StabilityInferred(parameters = 0)
-class TordeZoFeatureWrapper(private val featureProvider: Provider<TordeZoFeature>) : FeatureWrapper<ApplicantServicesAction, ApplicantServicesFeatureState, ApplicantServicesNews, TordeZoFeature>() {
+internal class TordeZoFeatureWrapper(private val featureProvider: Provider<TordeZoFeature>) : FeatureWrapper<ApplicantServicesAction, ApplicantServicesFeatureState, ApplicantServicesNews, TordeZoFeature>() {
 
     /**
      * The feature comes from the provider at call time, so its construction and scope are set by

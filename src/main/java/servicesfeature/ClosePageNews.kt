@@ -1,0 +1,3 @@
+package servicesfeature
+
+object ClosePageNews : TordeZoNews()

@@ -1,0 +1,3 @@
+package servicesfeature
+
+data class FailedEffect(val error: Throwable) : TordeZoEffect()

@@ -1,0 +1,3 @@
+package servicesfeature
+
+object LoadingEffect : TordeZoEffect()

@@ -1,0 +1,3 @@
+package servicesfeature
+
+data class OpenApplicantServiceWish(val serviceId: String) : TordeZoAction()

@@ -1,0 +1,3 @@
+package servicesfeature
+
+data class OpenUrlEffect(val url: String) : TordeZoEffect()

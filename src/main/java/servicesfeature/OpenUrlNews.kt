@@ -1,0 +1,3 @@
+package servicesfeature
+
+data class OpenUrlNews(val url: String) : TordeZoNews()

@@ -1,0 +1,6 @@
+package servicesfeature
+
+/**
+ * What the services list's actor has done, for the reducer and the news.
+ */
+sealed class TordeZoEffect

@@ -1,0 +1,3 @@
+package servicesfeature
+
+data class TordeZoFailedState(val error: Throwable) : TordeZoFeatureState()

@@ -1,0 +1,6 @@
+package servicesfeature
+
+/**
+ * The services list: not loaded yet, loading, failed, or its services.
+ */
+sealed class TordeZoFeatureState
