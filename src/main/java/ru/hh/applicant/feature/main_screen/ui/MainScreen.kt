@@ -36,6 +36,7 @@ import ru.hh.shared.core.ui.design_system.core.onShown
 import ru.hh.shared.core.ui.alrorix.component.swipe.AlrorixSwipe
 import ru.hh.shared.core.ui.alrorix.component.swipe.SwipeActionSpec
 import ru.hh.shared.core.ui.alrorix.component.swipe.SwipeSpec
+import ru.hh.shared.core.vacancy.card.ui.components.swipe.VacancyItemSwipeActionType
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix.core.modifiers.paddings.alrorixPadding
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixBaseBorderRadius

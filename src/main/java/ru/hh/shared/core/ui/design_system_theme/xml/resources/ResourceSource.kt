@@ -14,6 +14,9 @@ interface ResourceSource {
 
     fun getString(@StringRes resId: Int, vararg formatArgs: Any): String
 
+    /** The string with [formatArgs] put in its placeholders; the same as [getString] with arguments. */
+    fun getFormattedString(@StringRes resId: Int, vararg formatArgs: Any): String = getString(resId, *formatArgs)
+
     fun getQuantityString(@PluralsRes resId: Int, quantity: Int, vararg formatArgs: Any): String
 
     /**
