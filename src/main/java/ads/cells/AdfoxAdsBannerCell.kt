@@ -25,7 +25,7 @@ class AdfoxAdsBannerCell(
     private val withPadding: Boolean = true
 ) : BaseCell() {
 
-    override val diffingStrategy by DiffingStrategyDelegate<CellDiffingStrategy>()
+    override val diffingStrategy: CellDiffingStrategy by DiffingStrategyDelegate()
 
     override fun getLayoutId(): Int = R.layout.ads_layout_native_sponsored_content
 
@@ -33,7 +33,7 @@ class AdfoxAdsBannerCell(
      * The touch listener never calls performClick, which lint would otherwise flag.
      */
     @SuppressLint("ClickableViewAccessibility")
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, payloads: List<Any?>) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
         // Reuses the binding cached on the holder. The item view is bound only on first use and
         // stored for later rebinds.
         val bindingView = (viewHolder as ViewBindingHolder).binding as? AdfoxAdsBannerBinding
@@ -82,7 +82,7 @@ class AdfoxAdsBannerCell(
                 false
             }
         } catch (e: NativeAdException) {
-            Logger2.factory.tag("AdFoxAdsContent")
+            Logger2.tag("AdFoxAdsContent")
                 .error(
                     e,
                     "Ошибка биндинга рекламы Adfox Ads"

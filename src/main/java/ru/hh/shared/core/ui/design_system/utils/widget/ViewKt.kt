@@ -35,6 +35,13 @@ fun View.hide() {
 }
 
 /**
+ * Hides the view when [condition] holds, shows it otherwise.
+ */
+fun View.hideIf(condition: Boolean) {
+    visibility = if (condition) View.GONE else View.VISIBLE
+}
+
+/**
  * Hides the view when [isGone], shows it otherwise.
  */
 fun View.setGone(isGone: Boolean) {
