@@ -2,6 +2,7 @@ package searchresult
 
 import app.career.CareerAlrorixBannerModel
 import cells.base.BaseCell
+import com.yandex.mobile.ads.nativeads.NativeAd
 import ru.hh.applicant.core.model.vacancy.SmallVacancy
 import ru.hh.applicant.core.model.vacancy.corrector.SearchFixes
 import ru.hh.applicant.core.model.vacancy.corrector.SearchSuggest
@@ -17,7 +18,7 @@ data class VacancyItem(val vacancy: SmallVacancy) : ResultItem()
 data class HintItem(val hint: Hint) : ResultItem()
 
 /** An ad slot: its place among the visible vacancies and the text the ad is asked for. */
-data class AdItem(val position: Int, val text: String) : ResultItem()
+data class AdItem(val position: Int, val text: String, val nativeAd: NativeAd? = null) : ResultItem()
 
 /** The found employers block, with how many employers were found. */
 data class EmployersItem(val count: Int) : ResultItem()

@@ -20,3 +20,7 @@ fun Float.formatFloat(): String {
 fun Double.formatDouble(): String {
     return NumberFormat.getInstance(LocaleProvider.locale()).format(this)
 }
+
+/** [formatInt] in the form that takes the number as its argument. */
+@JvmName("formatIntValue")
+fun formatInt(value: Int): String = value.formatInt()

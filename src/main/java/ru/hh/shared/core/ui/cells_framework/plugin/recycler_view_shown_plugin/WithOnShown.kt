@@ -12,3 +12,8 @@ fun <T : BaseCell> T.withOnShown(onShow: () -> Unit): T = apply { shownListener 
  * withOnShown's stays beside it, one of the same key replaces it.
  */
 fun <T : BaseCell> T.withOnShownKey(key: Int, onShow: () -> Unit): T = apply { shownKeyListeners[key] = onShow }
+
+/**
+ * [withOnShown] in the form that takes the cell first: [cell] calls [onShow] each time it is shown.
+ */
+fun <T : BaseCell> withOnShownAction(cell: T, onShow: () -> Unit): T = cell.withOnShown(onShow)

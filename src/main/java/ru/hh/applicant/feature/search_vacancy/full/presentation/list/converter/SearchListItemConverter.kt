@@ -5,7 +5,7 @@ import ads.cells.AppInstallBannerCell
 import ads.cells.ContentBannerCell
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
-import vacancylist.FoundEmployersData
+import vacancylist.EmployersHasMoreData
 import vacancylist.VacancyListCallbacks
 import cells.base.BaseCell
 import com.yandex.mobile.ads.common.ImpressionData
@@ -81,28 +81,28 @@ class SearchListItemConverter(
         val baseCell = when (nativeAd.adType) {
             NativeAdType.CONTENT -> ContentBannerCell(
                 nativeAd = searchResult.nativeAd,
-                adEventListener = adEventListener,
-                onAdSettingsClick = yandexAdsAnalytics::sendSettingsClickEvent,
+                closableNativeAdEventListener = adEventListener,
+                settingsClickListener = yandexAdsAnalytics::sendSettingsClickEvent,
             )
             // A MEDIA ad with neither a title nor a body gets the Adfox cell. If it has either
             // one, it is shown as a content banner.
             NativeAdType.MEDIA -> if (searchResult.nativeAd.adAssets.title == null && searchResult.nativeAd.adAssets.body == null) {
                 AdfoxAdsBannerCell(
-                    adInfoModel = searchResult.nativeAd,
-                    adEventListener = adEventListener,
-                    onAdSettingsClick = yandexAdsAnalytics::sendSettingsClickEvent,
+                    nativeAd = searchResult.nativeAd,
+                    closableNativeAdEventListener = adEventListener,
+                    settingsClickListener = yandexAdsAnalytics::sendSettingsClickEvent,
                 )
             } else {
                 ContentBannerCell(
                     nativeAd = searchResult.nativeAd,
-                    adEventListener = adEventListener,
-                    onAdSettingsClick = yandexAdsAnalytics::sendSettingsClickEvent,
+                    closableNativeAdEventListener = adEventListener,
+                    settingsClickListener = yandexAdsAnalytics::sendSettingsClickEvent,
                 )
             }
             NativeAdType.APP_INSTALL -> AppInstallBannerCell(
                 nativeAd = searchResult.nativeAd,
-                adEventListener = adEventListener,
-                onAdSettingsClick = yandexAdsAnalytics::sendSettingsClickEvent,
+                closableNativeAdEventListener = adEventListener,
+                settingsClickListener = yandexAdsAnalytics::sendSettingsClickEvent,
             )
             else -> null
         }
@@ -119,7 +119,7 @@ class SearchListItemConverter(
     private fun convertFoundEmployers(
         count: Int,
         search: Search,
-        clickListener: (FoundEmployersData) -> Unit,
+        clickListener: (EmployersHasMoreData) -> Unit,
     ): BaseCell {
         // The cell takes the position and region ids from the current search state. The label is
         // the count formatted with formatInt and pluralized by that same count.
@@ -197,15 +197,16 @@ class SearchListItemConverter(
         isSnippetEnabled: Boolean,
         hhtmContext: BaseHhtmContext,
         onVacancyCardShown: (String, String, String) -> Unit,
-    ): AdapterItem? = runIf(!searchResult.vacancy.isHidden && !searchResult.vacancy.employer.isHidden()) {
+    ): AdapterItem? = runIf(!searchResult.vacancy.isHidden && !searchResult.vacancy.employer.isHidden) {
         vacancyCardConverter.convert(
-            vacancy = searchResult.vacancy,
+            item = searchResult.vacancy,
             clickListener = clickListener,
             hasAuthData = hasAuthData,
-            position = vacancyPosition,
+            vacancyPosition = vacancyPosition,
             isSnippetEnabled = isSnippetEnabled,
             hhtmSource = hhtmContext.hhLabel,
-            onVacancyCardShown = onVacancyCardShown,
+            // A card shown before its request id is known reports an empty one.
+            onVacancyCardShown = { vacancyId, requestId, hhtmSource -> onVacancyCardShown(vacancyId, requestId.orEmpty(), hhtmSource) },
         )
     }
 
