@@ -9,9 +9,12 @@ import io.reactivex.disposables.CompositeDisposable
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.search.Search
 import ru.hh.applicant.core.model.search.SearchContextType
+import ru.hh.applicant.core.model.search.SearchMode
 import ru.hh.applicant.core.model.vacancy.FoundVacancyListResult
 import ru.hh.applicant.feature.search_vacancy.core.logic.di.outer.model.OpenVacancyData
 import ru.hh.applicant.feature.search_vacancy.full.R
+import ru.hh.applicant.feature.search_vacancy.full.analytics.AutosearchPositionAnalyticsLogger
+import ru.hh.applicant.feature.search_vacancy.full.analytics.SearchPositionAnalyticsLogger
 import ru.hh.applicant.feature.search_vacancy.full.data.search.source.VacancyListSource
 import ru.hh.applicant.feature.search_vacancy.full.domain.container.SearchVacancyContainerInteractor
 import ru.hh.applicant.feature.search_vacancy.full.domain.session.model.SearchVacancyInitParams
@@ -20,6 +23,7 @@ import ru.hh.applicant.feature.search_vacancy.full.presentation.list.content.Res
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.content.SearchVacancyResultList
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.converter.SearchListItemConverter
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.model.ScopeKeyWithMode
+import ru.hh.shared.core.analytics.api.model.PositionAnalyticsLogger
 import ru.hh.shared.core.model.chat.ChatInfo
 import ru.hh.shared.core.model.chat.ChatSelectionParams
 import ru.hh.shared.core.mvi_pagination.FetcherParams
@@ -35,6 +39,8 @@ import searchresult.ResultItem
 import searchresult.SearchFixesItem
 import searchresult.SearchSuggestItem
 import searchresult.VacancyItem
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
 import vacancy.contracts.FavoriteVacancyActions
 import vacancylist.VacancyListCallbacks
 import vacancylist.VacancyListState
@@ -48,7 +54,8 @@ import vacancylist.VacancyListState
  */
 class VacancyResultListFragment : BaseFragment() {
 
-    private val di: DiFragmentPlugin by diPlugin { emptyArray() }
+    // The list's screen data names its mode for the screen's analytics.
+    private val di: DiFragmentPlugin by diPlugin { arrayOf(module { bind<ScopeKeyWithMode>().toInstance(screenData) }) }
 
     private val screenData: ScopeKeyWithMode
         @Suppress("DEPRECATION")
@@ -66,19 +73,14 @@ class VacancyResultListFragment : BaseFragment() {
         val initParams = scope.getInstance(SearchVacancyInitParams::class.java)
         val schedulers = scope.getInstance(SchedulersProvider::class.java)
         val converter = scope.getInstance(SearchListItemConverter::class.java)
+        val host = scope.getInstance(SearchScreenContract::class.java)
         interactor.attachSearchContext(SearchContextType.LIST)
-        val search = interactor.searchStateForContext(SearchContextType.LIST).search
-        val callbacks = VacancyListCallbacks(
-            foundEmployersCellClickListener = {},
-            vacancyCardClickListener = CardClickListener(initParams),
-            belarusHintBannerLicenceInfoClicked = {},
-            searchSuggestClickListener = {},
-            loadNextPageAction = {},
-            onSortOrderChange = {},
-        )
+        var search = interactor.searchStateForContext(SearchContextType.LIST).search
         val list = view as SearchVacancyResultList
         val items = mutableListOf<ResultItem>()
         var nextPage = 0
+        lateinit var callbacks: VacancyListCallbacks
+
         fun loadPage() {
             disposables.add(
                 scope.getInstance(VacancyListSource::class.java)
@@ -101,7 +103,7 @@ class VacancyResultListFragment : BaseFragment() {
                                 isSnippetEnabled = false,
                                 autosearchInfo = null,
                                 hhtmContext = HhtmContext.VACANCY_LIST,
-                                onVacancyCardShown = { _, _, _ -> },
+                                onVacancyCardShown = ::onVacancyCardShown,
                             )
                             list.setState(DataState(cells, hasNextPage = nextPage < result.pageCount))
                         },
@@ -109,17 +111,57 @@ class VacancyResultListFragment : BaseFragment() {
                     )
             )
         }
+
+        // A changed search goes to the results' session and is listed again from its first page;
+        // the positions of the cards shown so far are dropped unsent.
+        fun reload(update: (Search) -> Search) {
+            search = update(search)
+            interactor.updateSearch({ search }, recreate = false, reload = true, payload = null, sourceKey = null, searchContext = SearchContextType.LIST)
+            positionLogger.reset()
+            items.clear()
+            nextPage = 0
+            loadPage()
+        }
+
+        callbacks = VacancyListCallbacks(
+            foundEmployersCellClickListener = { host.applyTextSearch(it.text, it.areas) },
+            vacancyCardClickListener = CardClickListener(initParams),
+            belarusHintBannerLicenceInfoClicked = host::openUrl,
+            searchSuggestClickListener = { suggest ->
+                suggest?.let { reload { old -> old.copy(state = old.state.copy(position = it.text)) } }
+            },
+            loadNextPageAction = ::loadPage,
+            onSortOrderChange = { orderTypeId ->
+                orderTypeId?.let { reload { old -> old.copy(state = old.state.copy(orderTypeId = it)) } }
+            },
+        )
         // The list asks for the next page when it is scrolled near its end while more pages exist.
         list.setListener(object : ResultListListener by ResultListListener.empty() {
-            override fun onLoadNextPage() = loadPage()
+            override fun onLoadNextPage() = callbacks.loadNextPageAction()
         })
         loadPage()
     }
 
     override fun onDestroyView() {
         disposables.clear()
+        positionLogger.send()
         di.scope.getInstance(SearchVacancyContainerInteractor::class.java).detachSearchContext(SearchContextType.LIST)
         super.onDestroyView()
+    }
+
+    /** A card shown with its request id counts at its position in the positions sent when the list goes. */
+    private fun onVacancyCardShown(vacancyId: String, requestId: String, hhtmLabel: String) {
+        if (requestId.isNotEmpty()) positionLogger.logVacancyShown(vacancyId, requestId, hhtmLabel)
+    }
+
+    /** The logger of the cards' positions, one for the fragment: an autosearch's or a search's. */
+    private val positionLogger: PositionAnalyticsLogger by lazy {
+        val scope = di.scope
+        if (scope.getInstance(SearchVacancyInitParams::class.java).search.mode == SearchMode.AUTOSEARCH) {
+            scope.getInstance(AutosearchPositionAnalyticsLogger::class.java)
+        } else {
+            scope.getInstance(SearchPositionAnalyticsLogger::class.java)
+        }
     }
 
     private fun FoundVacancyListResult.toResultItems(): List<ResultItem> =
