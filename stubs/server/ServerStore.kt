@@ -204,6 +204,9 @@ class ServerStore {
     /** A faculty of the university [universityId], which the faculty suggest offers. */
     data class Faculty(val id: String, val universityId: String, val name: String)
 
+    /** A speciality, which the speciality suggest offers. */
+    data class Speciality(val id: String, val name: String)
+
     data class PredictedSubrole(val resumeId: String, val id: Int, val name: String, val main: Boolean, val grades: List<Grade>)
 
     data class Grade(val id: Long, val name: String, val professionGradeTitle: String, val rank: Int)
@@ -353,6 +356,7 @@ class ServerStore {
     private val positions = mutableListOf<Position>()
     private val universities = mutableListOf<University>()
     private val faculties = mutableListOf<Faculty>()
+    private val specialities = mutableListOf<Speciality>()
     private val articles = mutableListOf<Article>()
     private val careerCourses = mutableListOf<CareerCourse>()
     private val professionLinks = mutableListOf<ProfessionLinks>()
@@ -544,6 +548,14 @@ class ServerStore {
     fun findFaculties(text: String, universityId: String?): List<Faculty> = synchronized(lock) {
         val needle = text.trim().lowercase()
         faculties.filter { (universityId == null || it.universityId == universityId) && it.name.lowercase().contains(needle) }
+    }
+
+    fun addSpeciality(speciality: Speciality) = synchronized(lock) { specialities.add(speciality) }
+
+    /** The specialities whose name holds [text], case aside. */
+    fun findSpecialities(text: String): List<Speciality> = synchronized(lock) {
+        val needle = text.trim().lowercase()
+        specialities.filter { it.name.lowercase().contains(needle) }
     }
 
     /** The names of the positions the server knows, as the resume titles dictionary, each once. */
