@@ -204,6 +204,9 @@ class ServerStore {
     /** A faculty of the university [universityId], which the faculty suggest offers. */
     data class Faculty(val id: String, val universityId: String, val name: String)
 
+    /** A view of the resume [resumeId] by the employer [employerId] at [viewedAt] (ISO 8601). */
+    data class ResumeView(val resumeId: String, val employerId: String, val employerName: String, val viewedAt: String)
+
     /** A speciality, which the speciality suggest offers. */
     data class Speciality(val id: String, val name: String)
 
@@ -357,6 +360,7 @@ class ServerStore {
     private val universities = mutableListOf<University>()
     private val faculties = mutableListOf<Faculty>()
     private val specialities = mutableListOf<Speciality>()
+    private val resumeViews = mutableListOf<ResumeView>()
     private val articles = mutableListOf<Article>()
     private val careerCourses = mutableListOf<CareerCourse>()
     private val professionLinks = mutableListOf<ProfessionLinks>()
@@ -548,6 +552,13 @@ class ServerStore {
     fun findFaculties(text: String, universityId: String?): List<Faculty> = synchronized(lock) {
         val needle = text.trim().lowercase()
         faculties.filter { (universityId == null || it.universityId == universityId) && it.name.lowercase().contains(needle) }
+    }
+
+    fun addResumeView(view: ResumeView) = synchronized(lock) { resumeViews.add(view) }
+
+    /** The views of the resume [resumeId], the latest first; null when there is no such resume. */
+    fun resumeViews(resumeId: String): List<ResumeView>? = synchronized(lock) {
+        if (resumes.none { it.id == resumeId }) null else resumeViews.filter { it.resumeId == resumeId }.sortedByDescending { it.viewedAt }
     }
 
     fun addSpeciality(speciality: Speciality) = synchronized(lock) { specialities.add(speciality) }
