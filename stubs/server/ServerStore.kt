@@ -808,6 +808,13 @@ class ServerStore {
         index >= 0
     }
 
+    /** Sets who may see the resume [id] to [access]; false when there is no such resume. */
+    fun updateResumeAccess(id: String, access: String): Boolean = synchronized(lock) {
+        val index = resumes.indexOfFirst { it.id == id }
+        if (index >= 0) resumes[index] = resumes[index].copy(access = access)
+        index >= 0
+    }
+
     /** Removes the video about the applicant from the resume [id]; false when it has none. */
     fun deleteResumeVideo(id: String): Boolean = synchronized(lock) {
         val index = resumes.indexOfFirst { it.id == id && it.videoId != null }
