@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import resume.access.ResumeAccess
+import ru.hh.shared.core.data_source.DataSourceDeps
 import ru.hh.applicant.core.model.resume.routing.ResumeVisibleParams
 import ru.hh.applicant.feature.resume.visibility.presentation.ResumeVisibilityFragment
 import ru.hh.shared.core.model.resume.AccessState
@@ -36,7 +37,12 @@ class ResumeVisibilityTest {
         check(method.name == "publishResult") { method.name }
         published += args[0] as ResumeAccess
     } as BlackWhiteRallaFenNavigator
-    private val appScope = ServerAppScope(module { bind<BlackWhiteRallaFenNavigator>().toInstance(navigator) })
+    private val appScope = ServerAppScope(module {
+        bind<BlackWhiteRallaFenNavigator>().toInstance(navigator)
+        bind<DataSourceDeps>().toInstance(object : DataSourceDeps {
+            override fun getDataSourceName() = "site.example"
+        })
+    })
     private val server = appScope.server
 
     @After
@@ -54,6 +60,7 @@ class ResumeVisibilityTest {
         tree.settle { published.isNotEmpty() }
 
         assertEquals(AccessState.CLIENTS.name, shown)
+        assertEquals(true, tree.nodes().any { it.text() == "Visible to the companies that are clients of site.example" })
         assertEquals("no_one", server.store.resume("r1")?.access)
         assertEquals(listOf("r1" to AccessState.NO_ONE), published.map { it.resumeId to it.accessState })
     }
@@ -61,7 +68,7 @@ class ResumeVisibilityTest {
     @Test
     fun `a save the server refuses shows the error and hands nothing back`() {
         val tree = open("r9")
-        tree.settle { tree.nodes().any { it.text() == "Все" } }
+        tree.settle { tree.nodes().any { it.text() == "Visible to everyone" } }
         tree.click(AccessState.EVERYONE.name)
         tree.click(ResumeVisibilityFragment.SAVE_TAG)
         tree.settle { tree.nodes().any { it.text() == "Не удалось сохранить" } }

@@ -25,6 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import app.resume.env.ResumeStringIds
 import app.suggestions.blackwhite.BlackWhiteRallaFenNavigator
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.serialization.json.buildJsonObject
@@ -35,6 +36,7 @@ import ru.hh.applicant.core.model.resume.routing.ResumeVisibleParams
 import ru.hh.applicant.feature.resume.core.network.api.ResumeNetworkApi
 import ru.hh.applicant.feature.resume.core.storage.domain.interactor.FullResumeInfoStore
 import ru.hh.applicant.feature.resume.visibility.facade.ResumeVisibilityFacade
+import ru.hh.shared.core.data_source.region.CountryHostSource
 import ru.hh.shared.core.model.resume.AccessState
 import ru.hh.shared.core.rx.SchedulersProvider
 
@@ -71,7 +73,8 @@ class ResumeVisibilityFragment : Fragment() {
                     onDispose { load.dispose() }
                 }
                 Column(Modifier.padding(16.dp).testTag(SCREEN_TAG)) {
-                    Text(stringResource(R.string.resume_visibility_title))
+                    Text(stringResource(R.string.resume_screen_visibility_title))
+                    val host = remember { scope.getInstance(CountryHostSource::class.java).getHost() }
                     STATES.forEach { (state, label) ->
                         Row(
                             modifier = Modifier
@@ -82,7 +85,7 @@ class ResumeVisibilityFragment : Fragment() {
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
                             RadioButton(selected = state == selected, onClick = { selected = state })
-                            Text(stringResource(label), Modifier.padding(start = 8.dp))
+                            Text(stringResource(label, host), Modifier.padding(start = 8.dp))
                         }
                     }
                     if (isFailed) Text(stringResource(R.string.resume_visibility_error))
@@ -123,12 +126,15 @@ class ResumeVisibilityFragment : Fragment() {
         const val SAVE_TAG = "resume_visibility__save"
         private const val ARG_PARAMS = "arg_params"
 
-        /** The accesses the screen offers, each with its name; lists of companies are chosen elsewhere. */
+        /**
+         * The accesses the screen offers, each with its name (the clients' one names the site's
+         * host); lists of companies are chosen elsewhere.
+         */
         private val STATES = linkedMapOf(
-            AccessState.EVERYONE to R.string.resume_visibility_everyone,
-            AccessState.CLIENTS to R.string.resume_visibility_clients,
-            AccessState.DIRECT to R.string.resume_visibility_direct,
-            AccessState.NO_ONE to R.string.resume_visibility_no_one,
+            AccessState.EVERYONE to ResumeStringIds.visibilityEveryone,
+            AccessState.CLIENTS to ResumeStringIds.visibilityClients,
+            AccessState.DIRECT to ResumeStringIds.visibilityDirect,
+            AccessState.NO_ONE to ResumeStringIds.visibilityNoOne,
         )
 
         fun newInstance(params: ResumeVisibleParams): ResumeVisibilityFragment =
