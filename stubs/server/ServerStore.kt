@@ -204,6 +204,12 @@ class ServerStore {
     /** A faculty of the university [universityId], which the faculty suggest offers. */
     data class Faculty(val id: String, val universityId: String, val name: String)
 
+    /** A view of the resume [resumeId] by the employer [employerId] at [viewedAt] (ISO 8601). */
+    data class ResumeView(val resumeId: String, val employerId: String, val employerName: String, val viewedAt: String)
+
+    /** A speciality, which the speciality suggest offers. */
+    data class Speciality(val id: String, val name: String)
+
     data class PredictedSubrole(val resumeId: String, val id: Int, val name: String, val main: Boolean, val grades: List<Grade>)
 
     data class Grade(val id: Long, val name: String, val professionGradeTitle: String, val rank: Int)
@@ -353,6 +359,8 @@ class ServerStore {
     private val positions = mutableListOf<Position>()
     private val universities = mutableListOf<University>()
     private val faculties = mutableListOf<Faculty>()
+    private val specialities = mutableListOf<Speciality>()
+    private val resumeViews = mutableListOf<ResumeView>()
     private val articles = mutableListOf<Article>()
     private val careerCourses = mutableListOf<CareerCourse>()
     private val professionLinks = mutableListOf<ProfessionLinks>()
@@ -544,6 +552,21 @@ class ServerStore {
     fun findFaculties(text: String, universityId: String?): List<Faculty> = synchronized(lock) {
         val needle = text.trim().lowercase()
         faculties.filter { (universityId == null || it.universityId == universityId) && it.name.lowercase().contains(needle) }
+    }
+
+    fun addResumeView(view: ResumeView) = synchronized(lock) { resumeViews.add(view) }
+
+    /** The views of the resume [resumeId], the latest first; null when there is no such resume. */
+    fun resumeViews(resumeId: String): List<ResumeView>? = synchronized(lock) {
+        if (resumes.none { it.id == resumeId }) null else resumeViews.filter { it.resumeId == resumeId }.sortedByDescending { it.viewedAt }
+    }
+
+    fun addSpeciality(speciality: Speciality) = synchronized(lock) { specialities.add(speciality) }
+
+    /** The specialities whose name holds [text], case aside. */
+    fun findSpecialities(text: String): List<Speciality> = synchronized(lock) {
+        val needle = text.trim().lowercase()
+        specialities.filter { it.name.lowercase().contains(needle) }
     }
 
     /** The names of the positions the server knows, as the resume titles dictionary, each once. */
@@ -782,6 +805,13 @@ class ServerStore {
     fun updateResumeEducationLevel(id: String, levelId: String): Boolean = synchronized(lock) {
         val index = resumes.indexOfFirst { it.id == id }
         if (index >= 0) resumes[index] = resumes[index].copy(educationLevelId = levelId)
+        index >= 0
+    }
+
+    /** Sets who may see the resume [id] to [access]; false when there is no such resume. */
+    fun updateResumeAccess(id: String, access: String): Boolean = synchronized(lock) {
+        val index = resumes.indexOfFirst { it.id == id }
+        if (index >= 0) resumes[index] = resumes[index].copy(access = access)
         index >= 0
     }
 
