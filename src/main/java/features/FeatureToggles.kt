@@ -6,4 +6,7 @@ package features
 enum class FeatureToggles(val isEnabled: Boolean) {
     /** The search results' extended button that switches between the list and the map. */
     EXTENDED_FAB(true),
+
+    /** The map of a vacancy's address: off while the app has no map screen. */
+    BSP_NEW_MAP(false),
 }

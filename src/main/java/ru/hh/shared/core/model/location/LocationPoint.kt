@@ -15,5 +15,9 @@ data class LocationPoint(
 
         /** The point at 0, 0 that stands for "no location". */
         fun empty(): LocationPoint = LocationPoint()
+
+        /** The point at [latitude], [longitude]; null when either is unknown. */
+        fun create(latitude: Double?, longitude: Double?): LocationPoint? =
+            if (latitude != null && longitude != null) LocationPoint(latitude, longitude) else null
     }
 }

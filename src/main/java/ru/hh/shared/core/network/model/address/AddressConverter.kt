@@ -18,7 +18,7 @@ class AddressConverter : Converter<AddressNetwork, Address> {
         lat = item.lat,
         lng = item.lng,
         metroStationsList = item.metroStations.orEmpty().mapNotNull { station ->
-            station.stationName?.let { Metro(name = it, color = station.lineColor) }
+            station.stationName?.let { Metro(name = it, color = station.lineColor, lineId = station.lineId.orEmpty()) }
         },
     )
 }

@@ -22,4 +22,6 @@ data class MetroStationNetwork(
     val stationName: String? = null,
     @SerialName("line_color")
     val lineColor: String? = null,
+    @SerialName("line_id")
+    val lineId: String? = null,
 )

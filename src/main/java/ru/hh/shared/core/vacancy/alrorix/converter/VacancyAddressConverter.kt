@@ -43,7 +43,7 @@ class VacancyAddressConverter {
         areaName: String,
         getMetroColorById: (String) -> Int,
     ): AddressCellUiState? {
-        val converter = metroStations.map { MetroStationUiState(it.stationName, getMetroColorById(it.lineId)) }
+        val converter = metroStations.map { MetroStationUiState(it.name, getMetroColorById(it.lineId)) }
         val addressRepresentation = buildAddressText(address, areaName)
         // The location point is provided only while the map feature is enabled
         val mapState = address?.takeIf { FeatureToggles.BSP_NEW_MAP.isEnabled }

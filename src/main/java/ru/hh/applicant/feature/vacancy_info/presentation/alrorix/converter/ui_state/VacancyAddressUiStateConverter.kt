@@ -16,12 +16,12 @@ class VacancyAddressUiStateConverter(
      * The area name is passed as the fallback address, and metro colours are looked up by id
      * through metroSource's function reference.
      */
-    fun convert(item: FullVacancy): AddressCellUiState {
+    fun convert(item: FullVacancy): AddressCellUiState? {
         return vacancyAddressConverter.convert(
             address = item.address,
-            metros = item.metros,
-            areaDefaultAddress = item.area.name,
-            getMetroColor = metroSource::getMetroColorById
+            metroStations = item.metros,
+            areaName = item.area.name,
+            getMetroColorById = metroSource::getMetroColorById
         )
     }
 }
