@@ -34,10 +34,12 @@ class ServerStore {
         val videoUrl: String? = null,
         val videoCoverUrl: String? = null,
         val employerTrusted: Boolean = false,
+        val address: VacancyAddress? = null,
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
             put("name", name)
+            address?.let { put("address", it.toJson()) }
             put("area", buildJsonObject { put("id", areaId); put("name", areaName) })
             put("employer", buildJsonObject { put("id", employerId); put("name", employerName); put("trusted", employerTrusted) })
             put("created_at", publishedAt)
@@ -73,6 +75,21 @@ class ServerStore {
             put("vacancy_id", vacancyId)
             resumeId?.let { put("resume_id", it) }
             chatId?.let { put("chat_id", it) }
+        }
+    }
+
+    /** A vacancy's address: its text, what it adds below it, and the metro stations near it (name to line id). */
+    data class VacancyAddress(
+        val raw: String,
+        val description: String? = null,
+        val metroStations: List<Pair<String, String>> = emptyList(),
+    ) {
+        fun toJson(): JsonObject = buildJsonObject {
+            put("raw", raw)
+            description?.let { put("description", it) }
+            put("metro_stations", buildJsonArray {
+                metroStations.forEach { (station, lineId) -> add(buildJsonObject { put("station_name", station); put("line_id", lineId) }) }
+            })
         }
     }
 

@@ -6,12 +6,14 @@ import ru.hh.applicant.core.vacancy_network.network.FullVacancyHttpApi
 import ru.hh.applicant.core.vacancy_network.network.FullVacancyHttpApiProvider
 import ru.hh.applicant.feature.favorite.data.FavoriteNetworkApi
 import ru.hh.applicant.feature.favorite.data.FavoriteNetworkApiProvider
+import ru.hh.applicant.feature.vacancy_info.domain.metro.MetroLineColors
+import metro.MetroSource
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 
 /**
  * The vacancy screen feature's scope: its API, the vacancy details API it loads from, the favorites API it
- * changes and the employer reviews API its employer's rating comes from.
+ * changes, the employer reviews API its employer's rating comes from, and the metro lines' colours its address shows.
  */
 internal class NorleTecModule : Module() {
     init {
@@ -19,5 +21,6 @@ internal class NorleTecModule : Module() {
         bind<FullVacancyHttpApi>().toProvider(FullVacancyHttpApiProvider::class).providesSingleton()
         bind<FavoriteNetworkApi>().toProvider(FavoriteNetworkApiProvider::class).providesSingleton()
         bind<RaldaZoNetworkApi>().toProvider(RaldaZoNetworkApiProvider::class).providesSingleton()
+        bind<MetroSource>().toClass<MetroLineColors>().singleton()
     }
 }

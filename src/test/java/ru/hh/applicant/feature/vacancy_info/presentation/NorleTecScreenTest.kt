@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import metro.MetroSource
 import ru.hh.android.feature.root.fake
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.vacancy.VacancyParams
@@ -82,11 +83,11 @@ class NorleTecScreenTest {
 
         val view = open("42")
 
-        val texts = await(view) { "Route planning" in it }
+        val texts = await(view) { "Moscow" in it }
         assertEquals(
             listOf(
                 "Bus driver", "\nз/п не указана", "Опыт работы: не указан", "Поделиться", "Откликов пока мало",
-                "City transport", "Ключевые навыки", "Category D licence", "Route planning",
+                "City transport", "Ключевые навыки", "Category D licence", "Route planning", "Moscow",
             ),
             texts,
         )
@@ -184,6 +185,26 @@ class NorleTecScreenTest {
         assertEquals("https://video.example/barista.mp4", played.dataString)
         assertEquals(listOf("video_vacancy_card"), sent.filter { it["event"] == "element_shown" && it["elementName"] == "video_vacancy_card" }.map { it["elementName"] })
         assertEquals(listOf("video_vacancy"), sent.filter { it["event"] == "element_click" }.map { it["elementName"] })
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun `the vacancy's address shows with its metro stations, in the colours of the city's lines from the server`() {
+        server.store.addMetroLine(ServerStore.MetroLine("1", "7", "Ring", "8D5B2D", listOf("70" to "Park")))
+        server.store.addVacancy(
+            ServerStore.Vacancy(
+                "48", "Porter", "1", "Moscow", "e14", "Hotel", "2026-12-01T10:00:00+0300",
+                address = ServerStore.VacancyAddress("Tverskaya 1", "Entrance from the yard", listOf("Park" to "7", "Square" to "9")),
+            ),
+        )
+
+        val view = open("48")
+        val texts = await(view) { "Square" in it }
+
+        assertEquals(listOf("Tverskaya 1\nEntrance from the yard", "Park", "Square"), texts.takeLast(3))
+        assertTrue("GET /metro/1" in server.store.requests)
+        val colors = NorleTecFacade().scope.getInstance(MetroSource::class.java)
+        assertEquals(listOf(0xFF8D5B2D.toInt(), android.graphics.Color.GRAY), listOf("7", "9").map(colors::getMetroColorById))
     }
 
     private fun open(vacancyId: String): ComposeView {

@@ -1,6 +1,8 @@
 package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.info
 
 import io.reactivex.Observable
+import io.reactivex.Single
+import metro.MetroSource
 import io.reactivex.functions.BiFunction
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -11,6 +13,7 @@ import ru.hh.applicant.core.model.vacancy.VacancyParams
 import ru.hh.applicant.feature.vacancy_info.analytics.NorleTecAnalytics
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.NorleTecDataInteractor
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.cell.VacancyEmployerHeaderCellConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyAddressUiStateConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyEmployerRatingUiConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.VacancyErrorConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyHeaderUiStateConverter
@@ -22,6 +25,7 @@ import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.ui.employers_badges.EmployerBadgeCardType
 import ru.hh.shared.core.vacancy.view.mapper.VacancyDriverLicenseMapper
+import ru.hh.shared.core.vacancy.alrorix.cell.address.VacancyAddressModel
 import ru.hh.shared.core.vacancy.alrorix.cell.header_description.VacancyHeaderDescriptionModel
 import ru.hh.shared.core.vacancy.alrorix.cell.drive_license.VacancyDriveLicenseModel
 import ru.hh.shared.core.vacancy.alrorix.cell.key_skills.VacancyKeySkillsModel
@@ -36,8 +40,8 @@ import vacancy.screen.VacancyUiState
  * The vacancy screen: loads the vacancy that [params] names when the screen is first shown (counting the opening as
  * a view), and again on retry; the screen draws the loaded vacancy (its name in the bar, its header with the salary
  * and work conditions, its responses and viewers now, its employer with the rating of its reviews (loaded once the
- * vacancy is), the driving licences it asks for, its key skills and languages), its skeleton while loading, or the
- * error. Sharing the vacancy sends its address to [shareRequests]; a tap on the employer's rating is reported as the
+ * vacancy is), the driving licences it asks for, its key skills and languages, its address with the metro stations
+ * near it in their lines' colours (loaded with the vacancy)), its skeleton while loading, or the error. Sharing the vacancy sends its address to [shareRequests]; a tap on the employer's rating is reported as the
  * reviews card's click; its video (when it has one) plays through [videoRequests], its showing and taps reported.
  */
 @InjectConstructor
@@ -56,6 +60,8 @@ class NorleTecAlrorixViewModel(
     private val employerHeaderCellConverter: VacancyEmployerHeaderCellConverter,
     private val analytics: NorleTecAnalytics,
     private val videoUiStateConverter: VacancyVideoUiStateConverter,
+    private val addressUiStateConverter: VacancyAddressUiStateConverter,
+    private val metroSource: MetroSource,
 ) : MviViewModel<Unit, VacancyUiState, Pair<Resource<FullVacancy>, RaldaZoFeature.RaldaZoState>, Unit>() {
 
     private val vacancy = BehaviorSubject.createDefault<Resource<FullVacancy>>(Resource.Loading())
@@ -106,6 +112,7 @@ class NorleTecAlrorixViewModel(
     private fun load(incrementViewCounter: Boolean) {
         vacancy.onNext(Resource.Loading())
         norleTecDataInteractor.getFullVacancy(params.vacancyId, params.hhtmLabel, incrementViewCounter)
+            .flatMap(::withMetroLineColors)
             .subscribeOn(schedulersProvider.backgroundScheduler())
             .subscribe(
                 {
@@ -116,6 +123,16 @@ class NorleTecAlrorixViewModel(
             )
             .disposeOnCleared()
     }
+
+    /** The vacancy, once the colours of its city's metro lines are loaded (when it names metro stations). */
+    private fun withMetroLineColors(vacancy: FullVacancy): Single<FullVacancy> =
+        if (vacancy.metros.isEmpty()) {
+            Single.just(vacancy)
+        } else {
+            metroSource.loadLineColors(vacancy.area.id).onErrorComplete().toSingleDefault(vacancy)
+        }
+
+    private fun onAddressClick(isBanner: Boolean) = if (isBanner) analytics.logAddressMapBanner() else analytics.logAddressMapLink()
 
     private fun toUiState(state: Resource<FullVacancy>, reviews: RaldaZoFeature.RaldaZoState): VacancyUiState = when (state) {
         is Resource.Success -> VacancyUiState.ContentUiState(
@@ -135,6 +152,7 @@ class NorleTecAlrorixViewModel(
                 driverLicenseMapper.toAlrorixUiState(state.value.driverLicenseTypes)?.let(::VacancyDriveLicenseModel),
                 keySkillsUiStateConverter.convert(state.value.keySkills.orEmpty(), state.value.languages.orEmpty())
                     ?.let(::VacancyKeySkillsModel),
+                addressUiStateConverter.convert(state.value)?.let { VacancyAddressModel(it, ::onAddressClick) },
             ),
             responseBarUiState = VacancyResponseBarUiState(
                 responseStatusUiState = null,

@@ -6,12 +6,14 @@ import ru.hh.applicant.feature.vacancy_info.analytics.NorleTecAnalytics
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.NorleTecDataInteractor
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.VacancyErrorConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.cell.VacancyEmployerHeaderCellConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyAddressUiStateConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyEmployerRatingUiConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyHeaderUiStateConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyKeySkillsUiStateConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyStatisticsUiStateConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyVideoUiStateConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.info.converter.result.VacancyEmployerConverter
+import metro.MetroSource
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.vacancy.view.mapper.VacancyDriverLicenseMapper
 import toothpick.Factory
@@ -42,6 +44,8 @@ class NorleTecAlrorixViewModel__Factory : Factory<NorleTecAlrorixViewModel> {
       employerHeaderCellConverter = targetScope.getInstance(VacancyEmployerHeaderCellConverter::class.java),
       analytics = targetScope.getInstance(NorleTecAnalytics::class.java),
       videoUiStateConverter = targetScope.getInstance(VacancyVideoUiStateConverter::class.java),
+      addressUiStateConverter = targetScope.getInstance(VacancyAddressUiStateConverter::class.java),
+      metroSource = targetScope.getInstance(MetroSource::class.java),
     )
   }
 
