@@ -3,6 +3,8 @@ package ru.hh.applicant.feature.vacancy_info.presentation
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -28,6 +30,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import metro.MetroSource
+import ru.hh.shared.core.data_source.region.CountryHostSource
+import ru.hh.shared.core.data_source.DataSourceDeps
+import ru.hh.shared.core.vacancy.view.info.VacancyDescriptionWebView
 import ru.hh.android.feature.root.fake
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.vacancy.VacancyParams
@@ -206,6 +211,36 @@ class NorleTecScreenTest {
         val colors = NorleTecFacade().scope.getInstance(MetroSource::class.java)
         assertEquals(listOf(0xFF8D5B2D.toInt(), android.graphics.Color.GRAY), listOf("7", "9").map(colors::getMetroColorById))
     }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun `the vacancy's description loads into its web view, and a link tapped in it opens in the browser`() {
+        Toothpick.openScope("AppScope").installModules(module {
+            bind<CountryHostSource>().toInstance(CountryHostSource(fake<DataSourceDeps>("getDataSourceName" to "jobsite.example")))
+        })
+        server.store.addVacancy(
+            ServerStore.Vacancy(
+                "49", "Tram driver", "1", "Moscow", "e15", "City transport", "2026-12-01T10:00:00+0300",
+                description = "<p>Routes in the city centre</p>",
+            ),
+        )
+
+        val view = open("49")
+        await(view) { "Moscow" in it }
+        val webView = view.descendants().filterIsInstance<VacancyDescriptionWebView>().single()
+
+        val loaded = shadowOf(webView).lastLoadDataWithBaseURL
+        assertEquals("jobsite.example", loaded.baseUrl)
+        assertTrue(loaded.data.contains("<p>Routes in the city centre</p>"))
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "https://other.example/routes"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(activityController.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://other.example/routes", opened.dataString)
+    }
+
+    private fun View.descendants(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).descendants() } } ?: emptyList())
 
     private fun open(vacancyId: String): ComposeView {
         val params = VacancyParams(

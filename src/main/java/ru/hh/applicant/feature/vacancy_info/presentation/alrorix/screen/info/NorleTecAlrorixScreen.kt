@@ -20,8 +20,8 @@ import ru.hh.shared.core.mvvm_compose.subscribeAsState
 
 /**
  * The vacancy itself, the first screen of the vacancy's stack: its view model comes from the stack's scope, which
- * holds the vacancy's params; the vacancy it asks to share goes to the system's share sheet, and its video to the
- * system's player. Only the key is parcelled.
+ * holds the vacancy's params; the vacancy it asks to share goes to the system's share sheet, its video and the links
+ * tapped in its description to the system's player or browser. Only the key is parcelled.
  */
 internal class NorleTecAlrorixScreen(override val screenKey: ScreenKey = generateScreenKey()) : Screen {
 
@@ -37,12 +37,12 @@ internal class NorleTecAlrorixScreen(override val screenKey: ScreenKey = generat
                 val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url)
                 context.startActivity(Intent.createChooser(send, null))
             }
-            val videos = viewModel.videoRequests.subscribe { url ->
+            val links = viewModel.videoRequests.mergeWith(viewModel.linkRequests).subscribe { url ->
                 context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             }
             onDispose {
                 shares.dispose()
-                videos.dispose()
+                links.dispose()
             }
         }
         NorleTecScreen(uiState, viewModel::onReloadClick, modifier)

@@ -20,6 +20,7 @@ import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_st
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyKeySkillsUiStateConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyStatisticsUiStateConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyVideoUiStateConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.info.converter.result.VacancyDescriptionConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.info.converter.result.VacancyEmployerConverter
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -27,6 +28,7 @@ import ru.hh.shared.core.ui.employers_badges.EmployerBadgeCardType
 import ru.hh.shared.core.vacancy.view.mapper.VacancyDriverLicenseMapper
 import ru.hh.shared.core.vacancy.alrorix.cell.address.VacancyAddressModel
 import ru.hh.shared.core.vacancy.alrorix.cell.header_description.VacancyHeaderDescriptionModel
+import ru.hh.shared.core.vacancy.alrorix.cell.description.VacancyDescriptionModel
 import ru.hh.shared.core.vacancy.alrorix.cell.drive_license.VacancyDriveLicenseModel
 import ru.hh.shared.core.vacancy.alrorix.cell.key_skills.VacancyKeySkillsModel
 import ru.hh.shared.core.vacancy.alrorix.cell.statistics.VacancyStatisticsModel
@@ -40,9 +42,9 @@ import vacancy.screen.VacancyUiState
  * The vacancy screen: loads the vacancy that [params] names when the screen is first shown (counting the opening as
  * a view), and again on retry; the screen draws the loaded vacancy (its name in the bar, its header with the salary
  * and work conditions, its responses and viewers now, its employer with the rating of its reviews (loaded once the
- * vacancy is), the driving licences it asks for, its key skills and languages, its address with the metro stations
+ * vacancy is), its description, the driving licences it asks for, its key skills and languages, its address with the metro stations
  * near it in their lines' colours (loaded with the vacancy)), its skeleton while loading, or the error. Sharing the vacancy sends its address to [shareRequests]; a tap on the employer's rating is reported as the
- * reviews card's click; its video (when it has one) plays through [videoRequests], its showing and taps reported.
+ * reviews card's click; its video (when it has one) plays through [videoRequests], its showing and taps reported; a link tapped in its description opens through [linkRequests].
  */
 @InjectConstructor
 class NorleTecAlrorixViewModel(
@@ -62,6 +64,7 @@ class NorleTecAlrorixViewModel(
     private val videoUiStateConverter: VacancyVideoUiStateConverter,
     private val addressUiStateConverter: VacancyAddressUiStateConverter,
     private val metroSource: MetroSource,
+    private val descriptionConverter: VacancyDescriptionConverter,
 ) : MviViewModel<Unit, VacancyUiState, Pair<Resource<FullVacancy>, RaldaZoFeature.RaldaZoState>, Unit>() {
 
     private val vacancy = BehaviorSubject.createDefault<Resource<FullVacancy>>(Resource.Loading())
@@ -75,6 +78,11 @@ class NorleTecAlrorixViewModel(
 
     /** The address of the vacancy's video, each time the user taps it. */
     val videoRequests: Observable<String> = videoSubject.hide()
+
+    private val linkSubject = PublishSubject.create<String>()
+
+    /** The address of each link the user taps in the vacancy's description. */
+    val linkRequests: Observable<String> = linkSubject.hide()
 
     override val schedulers: SchedulersProvider get() = schedulersProvider
 
@@ -149,6 +157,7 @@ class NorleTecAlrorixViewModel(
                         VacancyVideoModel(it, onClick = { onVideoClick(video.videoVacancyUrl) }, onShown = analytics::logVideoVacancyCard)
                     }
                 },
+                descriptionConverter.convert(state.value)?.let { VacancyDescriptionModel(it, linkSubject::onNext) },
                 driverLicenseMapper.toAlrorixUiState(state.value.driverLicenseTypes)?.let(::VacancyDriveLicenseModel),
                 keySkillsUiStateConverter.convert(state.value.keySkills.orEmpty(), state.value.languages.orEmpty())
                     ?.let(::VacancyKeySkillsModel),

@@ -12,6 +12,7 @@ import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_st
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyKeySkillsUiStateConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyStatisticsUiStateConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyVideoUiStateConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.info.converter.result.VacancyDescriptionConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.info.converter.result.VacancyEmployerConverter
 import metro.MetroSource
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -46,6 +47,7 @@ class NorleTecAlrorixViewModel__Factory : Factory<NorleTecAlrorixViewModel> {
       videoUiStateConverter = targetScope.getInstance(VacancyVideoUiStateConverter::class.java),
       addressUiStateConverter = targetScope.getInstance(VacancyAddressUiStateConverter::class.java),
       metroSource = targetScope.getInstance(MetroSource::class.java),
+      descriptionConverter = targetScope.getInstance(VacancyDescriptionConverter::class.java),
     )
   }
 
