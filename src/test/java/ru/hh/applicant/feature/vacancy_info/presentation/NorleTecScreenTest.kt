@@ -16,12 +16,14 @@ import androidx.fragment.app.FragmentActivity
 import alnonex.ResourceSourceModule
 import analytics.AnalyticsClient
 import analytics.AnalyticsContext
+import analytics.SentAnalytics
 import app.apiconfig.ApiModulesFactory
 import appmodules.CoreModule
 import app.apiconfig.TestApiConstantsProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,6 +58,9 @@ class NorleTecScreenTest {
     private val server = ApplicantServer().start()
     private val activityController = Robolectric.buildActivity(FragmentActivity::class.java)
 
+    @get:Rule
+    val analytics = SentAnalytics()
+
     init {
         System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
         Toothpick.openScope("AppScope").installModules(
@@ -78,7 +83,7 @@ class NorleTecScreenTest {
 
     @Test
     @Config(qualifiers = "h1000dp")
-    fun `the vacancy screen opened through the facade shows the vacancy it loads from the server`() {
+    fun `the vacancy screen opened through the facade shows the vacancy it loads from the server, when it was published reported shown`() {
         server.store.addVacancy(
             ServerStore.Vacancy(
                 "42", "Bus driver", "1", "Moscow", "e7", "City transport", "2026-12-01T10:00:00+0300",
@@ -92,11 +97,14 @@ class NorleTecScreenTest {
         assertEquals(
             listOf(
                 "Bus driver", "\nз/п не указана", "Опыт работы: не указан", "Поделиться", "Откликов пока мало",
-                "City transport", "Ключевые навыки", "Category D licence", "Route planning", "Moscow",
+                "City transport", "Ключевые навыки", "Category D licence", "Route planning",
             ),
-            texts,
+            texts.dropLast(2),
         )
+        assertTrue(texts[texts.size - 2].startsWith("Published 1 December"))
+        assertEquals("Moscow", texts.last())
         assertTrue("GET /vacancies/42" in server.store.requests)
+        assertEquals(1, analytics.sent.count { it["event"] == "element_shown" && it["elementName"] == "text_after_vacancy_chips_block" })
     }
 
     @Test

@@ -26,11 +26,13 @@ import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.ui.employers_badges.EmployerBadgeCardType
 import ru.hh.shared.core.vacancy.view.mapper.VacancyDriverLicenseMapper
+import ru.hh.shared.core.vacancy.view.mapper.VacancyPublishDateConverter
 import ru.hh.shared.core.vacancy.alrorix.cell.address.VacancyAddressModel
 import ru.hh.shared.core.vacancy.alrorix.cell.header_description.VacancyHeaderDescriptionModel
 import ru.hh.shared.core.vacancy.alrorix.cell.description.VacancyDescriptionModel
 import ru.hh.shared.core.vacancy.alrorix.cell.drive_license.VacancyDriveLicenseModel
 import ru.hh.shared.core.vacancy.alrorix.cell.key_skills.VacancyKeySkillsModel
+import ru.hh.shared.core.vacancy.alrorix.cell.publish_date.VacancyPublishDateModel
 import ru.hh.shared.core.vacancy.alrorix.cell.statistics.VacancyStatisticsModel
 import ru.hh.shared.core.vacancy.alrorix.cell.video.VacancyVideoModel
 import ru.hh.shared.core.vacancy.alrorix.response_bar.VacancyResponseBarUiState
@@ -42,7 +44,8 @@ import vacancy.screen.VacancyUiState
  * The vacancy screen: loads the vacancy that [params] names when the screen is first shown (counting the opening as
  * a view), and again on retry; the screen draws the loaded vacancy (its name in the bar, its header with the salary
  * and work conditions, its responses and viewers now, its employer with the rating of its reviews (loaded once the
- * vacancy is), its description, the driving licences it asks for, its key skills and languages, its address with the metro stations
+ * vacancy is), its description, the driving licences it asks for, its key skills and languages, when it was published
+ * (its showing reported), its address with the metro stations
  * near it in their lines' colours (loaded with the vacancy)), its skeleton while loading, or the error. Sharing the vacancy sends its address to [shareRequests]; a tap on the employer's rating is reported as the
  * reviews card's click; its video (when it has one) plays through [videoRequests], its showing and taps reported; a link tapped in its description opens through [linkRequests].
  */
@@ -65,6 +68,7 @@ class NorleTecAlrorixViewModel(
     private val addressUiStateConverter: VacancyAddressUiStateConverter,
     private val metroSource: MetroSource,
     private val descriptionConverter: VacancyDescriptionConverter,
+    private val publishDateConverter: VacancyPublishDateConverter,
 ) : MviViewModel<Unit, VacancyUiState, Pair<Resource<FullVacancy>, RaldaZoFeature.RaldaZoState>, Unit>() {
 
     private val vacancy = BehaviorSubject.createDefault<Resource<FullVacancy>>(Resource.Loading())
@@ -161,6 +165,10 @@ class NorleTecAlrorixViewModel(
                 driverLicenseMapper.toAlrorixUiState(state.value.driverLicenseTypes)?.let(::VacancyDriveLicenseModel),
                 keySkillsUiStateConverter.convert(state.value.keySkills.orEmpty(), state.value.languages.orEmpty())
                     ?.let(::VacancyKeySkillsModel),
+                VacancyPublishDateModel(
+                    publishDateConverter.formatPublishDate(state.value.smallVacancy.publishedAt, null),
+                    analytics::logTextAfterChipsBlock,
+                ),
                 addressUiStateConverter.convert(state.value)?.let { VacancyAddressModel(it, ::onAddressClick) },
             ),
             responseBarUiState = VacancyResponseBarUiState(

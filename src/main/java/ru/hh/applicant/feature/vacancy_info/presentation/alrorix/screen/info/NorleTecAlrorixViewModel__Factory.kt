@@ -17,6 +17,7 @@ import ru.hh.applicant.feature.vacancy_info.presentation.info.converter.result.V
 import metro.MetroSource
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.vacancy.view.mapper.VacancyDriverLicenseMapper
+import ru.hh.shared.core.vacancy.view.mapper.VacancyPublishDateConverter
 import toothpick.Factory
 import toothpick.Scope
 
@@ -48,6 +49,7 @@ class NorleTecAlrorixViewModel__Factory : Factory<NorleTecAlrorixViewModel> {
       addressUiStateConverter = targetScope.getInstance(VacancyAddressUiStateConverter::class.java),
       metroSource = targetScope.getInstance(MetroSource::class.java),
       descriptionConverter = targetScope.getInstance(VacancyDescriptionConverter::class.java),
+      publishDateConverter = targetScope.getInstance(VacancyPublishDateConverter::class.java),
     )
   }
 
