@@ -3,6 +3,8 @@ package ru.hh.applicant.feature.vacancy_info.presentation
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -14,12 +16,14 @@ import androidx.fragment.app.FragmentActivity
 import alnonex.ResourceSourceModule
 import analytics.AnalyticsClient
 import analytics.AnalyticsContext
+import analytics.SentAnalytics
 import app.apiconfig.ApiModulesFactory
 import appmodules.CoreModule
 import app.apiconfig.TestApiConstantsProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +31,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import metro.MetroSource
+import ru.hh.shared.core.data_source.region.CountryHostSource
+import ru.hh.shared.core.data_source.DataSourceDeps
+import ru.hh.shared.core.vacancy.view.info.VacancyDescriptionWebView
 import ru.hh.android.feature.root.fake
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.vacancy.VacancyParams
@@ -50,6 +58,9 @@ class NorleTecScreenTest {
     private val server = ApplicantServer().start()
     private val activityController = Robolectric.buildActivity(FragmentActivity::class.java)
 
+    @get:Rule
+    val analytics = SentAnalytics()
+
     init {
         System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
         Toothpick.openScope("AppScope").installModules(
@@ -72,7 +83,7 @@ class NorleTecScreenTest {
 
     @Test
     @Config(qualifiers = "h1000dp")
-    fun `the vacancy screen opened through the facade shows the vacancy it loads from the server`() {
+    fun `the vacancy screen opened through the facade shows the vacancy it loads from the server, when it was published reported shown`() {
         server.store.addVacancy(
             ServerStore.Vacancy(
                 "42", "Bus driver", "1", "Moscow", "e7", "City transport", "2026-12-01T10:00:00+0300",
@@ -82,15 +93,18 @@ class NorleTecScreenTest {
 
         val view = open("42")
 
-        val texts = await(view) { "Route planning" in it }
+        val texts = await(view) { "Moscow" in it }
         assertEquals(
             listOf(
                 "Bus driver", "\nз/п не указана", "Опыт работы: не указан", "Поделиться", "Откликов пока мало",
                 "City transport", "Ключевые навыки", "Category D licence", "Route planning",
             ),
-            texts,
+            texts.dropLast(2),
         )
+        assertTrue(texts[texts.size - 2].startsWith("Published 1 December"))
+        assertEquals("Moscow", texts.last())
         assertTrue("GET /vacancies/42" in server.store.requests)
+        assertEquals(1, analytics.sent.count { it["event"] == "element_shown" && it["elementName"] == "text_after_vacancy_chips_block" })
     }
 
     @Test
@@ -185,6 +199,56 @@ class NorleTecScreenTest {
         assertEquals(listOf("video_vacancy_card"), sent.filter { it["event"] == "element_shown" && it["elementName"] == "video_vacancy_card" }.map { it["elementName"] })
         assertEquals(listOf("video_vacancy"), sent.filter { it["event"] == "element_click" }.map { it["elementName"] })
     }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun `the vacancy's address shows with its metro stations, in the colours of the city's lines from the server`() {
+        server.store.addMetroLine(ServerStore.MetroLine("1", "7", "Ring", "8D5B2D", listOf("70" to "Park")))
+        server.store.addVacancy(
+            ServerStore.Vacancy(
+                "48", "Porter", "1", "Moscow", "e14", "Hotel", "2026-12-01T10:00:00+0300",
+                address = ServerStore.VacancyAddress("Tverskaya 1", "Entrance from the yard", listOf("Park" to "7", "Square" to "9")),
+            ),
+        )
+
+        val view = open("48")
+        val texts = await(view) { "Square" in it }
+
+        assertEquals(listOf("Tverskaya 1\nEntrance from the yard", "Park", "Square"), texts.takeLast(3))
+        assertTrue("GET /metro/1" in server.store.requests)
+        val colors = NorleTecFacade().scope.getInstance(MetroSource::class.java)
+        assertEquals(listOf(0xFF8D5B2D.toInt(), android.graphics.Color.GRAY), listOf("7", "9").map(colors::getMetroColorById))
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun `the vacancy's description loads into its web view, and a link tapped in it opens in the browser`() {
+        Toothpick.openScope("AppScope").installModules(module {
+            bind<CountryHostSource>().toInstance(CountryHostSource(fake<DataSourceDeps>("getDataSourceName" to "jobsite.example")))
+        })
+        server.store.addVacancy(
+            ServerStore.Vacancy(
+                "49", "Tram driver", "1", "Moscow", "e15", "City transport", "2026-12-01T10:00:00+0300",
+                description = "<p>Routes in the city centre</p>",
+            ),
+        )
+
+        val view = open("49")
+        await(view) { "Moscow" in it }
+        val webView = view.descendants().filterIsInstance<VacancyDescriptionWebView>().single()
+
+        val loaded = shadowOf(webView).lastLoadDataWithBaseURL
+        assertEquals("jobsite.example", loaded.baseUrl)
+        assertTrue(loaded.data.contains("<p>Routes in the city centre</p>"))
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "https://other.example/routes"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(activityController.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://other.example/routes", opened.dataString)
+    }
+
+    private fun View.descendants(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).descendants() } } ?: emptyList())
 
     private fun open(vacancyId: String): ComposeView {
         val params = VacancyParams(

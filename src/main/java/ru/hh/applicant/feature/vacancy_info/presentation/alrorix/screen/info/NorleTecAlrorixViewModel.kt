@@ -1,6 +1,8 @@
 package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.info
 
 import io.reactivex.Observable
+import io.reactivex.Single
+import metro.MetroSource
 import io.reactivex.functions.BiFunction
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -11,20 +13,26 @@ import ru.hh.applicant.core.model.vacancy.VacancyParams
 import ru.hh.applicant.feature.vacancy_info.analytics.NorleTecAnalytics
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.NorleTecDataInteractor
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.cell.VacancyEmployerHeaderCellConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyAddressUiStateConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyEmployerRatingUiConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.VacancyErrorConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyHeaderUiStateConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyKeySkillsUiStateConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyStatisticsUiStateConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyVideoUiStateConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.info.converter.result.VacancyDescriptionConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.info.converter.result.VacancyEmployerConverter
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.ui.employers_badges.EmployerBadgeCardType
 import ru.hh.shared.core.vacancy.view.mapper.VacancyDriverLicenseMapper
+import ru.hh.shared.core.vacancy.view.mapper.VacancyPublishDateConverter
+import ru.hh.shared.core.vacancy.alrorix.cell.address.VacancyAddressModel
 import ru.hh.shared.core.vacancy.alrorix.cell.header_description.VacancyHeaderDescriptionModel
+import ru.hh.shared.core.vacancy.alrorix.cell.description.VacancyDescriptionModel
 import ru.hh.shared.core.vacancy.alrorix.cell.drive_license.VacancyDriveLicenseModel
 import ru.hh.shared.core.vacancy.alrorix.cell.key_skills.VacancyKeySkillsModel
+import ru.hh.shared.core.vacancy.alrorix.cell.publish_date.VacancyPublishDateModel
 import ru.hh.shared.core.vacancy.alrorix.cell.statistics.VacancyStatisticsModel
 import ru.hh.shared.core.vacancy.alrorix.cell.video.VacancyVideoModel
 import ru.hh.shared.core.vacancy.alrorix.response_bar.VacancyResponseBarUiState
@@ -36,9 +44,10 @@ import vacancy.screen.VacancyUiState
  * The vacancy screen: loads the vacancy that [params] names when the screen is first shown (counting the opening as
  * a view), and again on retry; the screen draws the loaded vacancy (its name in the bar, its header with the salary
  * and work conditions, its responses and viewers now, its employer with the rating of its reviews (loaded once the
- * vacancy is), the driving licences it asks for, its key skills and languages), its skeleton while loading, or the
- * error. Sharing the vacancy sends its address to [shareRequests]; a tap on the employer's rating is reported as the
- * reviews card's click; its video (when it has one) plays through [videoRequests], its showing and taps reported.
+ * vacancy is), its description, the driving licences it asks for, its key skills and languages, when it was published
+ * (its showing reported), its address with the metro stations
+ * near it in their lines' colours (loaded with the vacancy)), its skeleton while loading, or the error. Sharing the vacancy sends its address to [shareRequests]; a tap on the employer's rating is reported as the
+ * reviews card's click; its video (when it has one) plays through [videoRequests], its showing and taps reported; a link tapped in its description opens through [linkRequests].
  */
 @InjectConstructor
 class NorleTecAlrorixViewModel(
@@ -56,6 +65,10 @@ class NorleTecAlrorixViewModel(
     private val employerHeaderCellConverter: VacancyEmployerHeaderCellConverter,
     private val analytics: NorleTecAnalytics,
     private val videoUiStateConverter: VacancyVideoUiStateConverter,
+    private val addressUiStateConverter: VacancyAddressUiStateConverter,
+    private val metroSource: MetroSource,
+    private val descriptionConverter: VacancyDescriptionConverter,
+    private val publishDateConverter: VacancyPublishDateConverter,
 ) : MviViewModel<Unit, VacancyUiState, Pair<Resource<FullVacancy>, RaldaZoFeature.RaldaZoState>, Unit>() {
 
     private val vacancy = BehaviorSubject.createDefault<Resource<FullVacancy>>(Resource.Loading())
@@ -69,6 +82,11 @@ class NorleTecAlrorixViewModel(
 
     /** The address of the vacancy's video, each time the user taps it. */
     val videoRequests: Observable<String> = videoSubject.hide()
+
+    private val linkSubject = PublishSubject.create<String>()
+
+    /** The address of each link the user taps in the vacancy's description. */
+    val linkRequests: Observable<String> = linkSubject.hide()
 
     override val schedulers: SchedulersProvider get() = schedulersProvider
 
@@ -106,6 +124,7 @@ class NorleTecAlrorixViewModel(
     private fun load(incrementViewCounter: Boolean) {
         vacancy.onNext(Resource.Loading())
         norleTecDataInteractor.getFullVacancy(params.vacancyId, params.hhtmLabel, incrementViewCounter)
+            .flatMap(::withMetroLineColors)
             .subscribeOn(schedulersProvider.backgroundScheduler())
             .subscribe(
                 {
@@ -116,6 +135,16 @@ class NorleTecAlrorixViewModel(
             )
             .disposeOnCleared()
     }
+
+    /** The vacancy, once the colours of its city's metro lines are loaded (when it names metro stations). */
+    private fun withMetroLineColors(vacancy: FullVacancy): Single<FullVacancy> =
+        if (vacancy.metros.isEmpty()) {
+            Single.just(vacancy)
+        } else {
+            metroSource.loadLineColors(vacancy.area.id).onErrorComplete().toSingleDefault(vacancy)
+        }
+
+    private fun onAddressClick(isBanner: Boolean) = if (isBanner) analytics.logAddressMapBanner() else analytics.logAddressMapLink()
 
     private fun toUiState(state: Resource<FullVacancy>, reviews: RaldaZoFeature.RaldaZoState): VacancyUiState = when (state) {
         is Resource.Success -> VacancyUiState.ContentUiState(
@@ -132,9 +161,15 @@ class NorleTecAlrorixViewModel(
                         VacancyVideoModel(it, onClick = { onVideoClick(video.videoVacancyUrl) }, onShown = analytics::logVideoVacancyCard)
                     }
                 },
+                descriptionConverter.convert(state.value)?.let { VacancyDescriptionModel(it, linkSubject::onNext) },
                 driverLicenseMapper.toAlrorixUiState(state.value.driverLicenseTypes)?.let(::VacancyDriveLicenseModel),
                 keySkillsUiStateConverter.convert(state.value.keySkills.orEmpty(), state.value.languages.orEmpty())
                     ?.let(::VacancyKeySkillsModel),
+                VacancyPublishDateModel(
+                    publishDateConverter.formatPublishDate(state.value.smallVacancy.publishedAt, null),
+                    analytics::logTextAfterChipsBlock,
+                ),
+                addressUiStateConverter.convert(state.value)?.let { VacancyAddressModel(it, ::onAddressClick) },
             ),
             responseBarUiState = VacancyResponseBarUiState(
                 responseStatusUiState = null,
