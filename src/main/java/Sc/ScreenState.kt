@@ -9,7 +9,7 @@ import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix_integration.placeholder.PlaceholderState
 
 @Immutable
-sealed interface ScreenState {
+internal sealed interface ScreenState {
     @Immutable
     data object Loading : ScreenState
 

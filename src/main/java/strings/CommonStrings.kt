@@ -14,4 +14,6 @@ object CommonStrings {
     @StringRes val error_no_internet_connection: Int = R.string.common_error_no_internet_connection
     @StringRes val error_unknown: Int = R.string.common_error_unknown
     @StringRes val faqTitle: Int = R.string.common_faq_title
+    @StringRes val beldeLiaAgreement: Int = R.string.common_belde_lia_agreement
+    @StringRes val beldeLiaAgreementLink: Int = R.string.common_belde_lia_agreement_link
 }

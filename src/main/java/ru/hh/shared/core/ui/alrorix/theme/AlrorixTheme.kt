@@ -57,4 +57,18 @@ object AlrorixTheme {
         pressed = MotionToken(durationMillis = 100),
         normal = MotionToken(durationMillis = 250),
     )
+
+    /**
+     * The durations of expanding, fading and turning parts, the same in every theme.
+     */
+    val animations: AlrorixAnimations = AlrorixAnimations(
+        fast = MotionToken(durationMillis = 150),
+        slow = MotionToken(durationMillis = 300),
+    )
+
+    /**
+     * The text styles by group and size (the same as [typography]).
+     */
+    val textStyles: AlrorixTypography
+        get() = AlrorixTypography
 }

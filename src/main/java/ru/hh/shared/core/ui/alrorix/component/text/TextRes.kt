@@ -81,6 +81,8 @@ interface TextRes : Parcelable {
 
         fun fromRes(@StringRes id: Int): NonCustomizableTextRes = NonCustomizableTextRes.IdTextRes(id)
 
+        fun fromString(text: String): NonCustomizableTextRes = NonCustomizableTextRes.SimpleTextRes(text)
+
         fun fromRes(@StringRes id: Int, vararg args: String): NonCustomizableTextRes =
             NonCustomizableTextRes.FormattedIdTextRes(id, args.toList())
 

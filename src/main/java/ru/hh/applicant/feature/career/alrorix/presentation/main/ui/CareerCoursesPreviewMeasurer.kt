@@ -28,7 +28,7 @@ private val contentWidth = cardWidth - horizontalPadding * 2
 fun getCardWidth() = cardWidth
 
 @Composable
-fun getCareerCoursesPreviewCardMaxHeight(
+internal fun getCareerCoursesPreviewCardMaxHeight(
   courses: List<CareerCoursesPreviewItem>,
   textMeasurer: TextMeasurer,
 ): Dp {

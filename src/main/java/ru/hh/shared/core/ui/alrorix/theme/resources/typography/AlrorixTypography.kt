@@ -14,6 +14,10 @@ object AlrorixTypography {
         small = AlrorixTextTypography.SubtitleSemibold3.toTextStyle(),
     )
 
+    val subtitle: SubtitleTypography = SubtitleTypography(medium = AlrorixTextTypography.SubtitleSemibold2.toTextStyle())
+
+    val label: LabelTypography = LabelTypography(regular = AlrorixTextTypography.LabelRegular3.toTextStyle())
+
     val caption: CaptionTypography = CaptionTypography(regular = AlrorixTextTypography.LabelRegular4.toTextStyle())
 
     @Immutable
@@ -21,4 +25,10 @@ object AlrorixTypography {
 
     @Immutable
     class CaptionTypography(val regular: TextStyle)
+
+    @Immutable
+    class SubtitleTypography(val medium: TextStyle)
+
+    @Immutable
+    class LabelTypography(val regular: TextStyle)
 }

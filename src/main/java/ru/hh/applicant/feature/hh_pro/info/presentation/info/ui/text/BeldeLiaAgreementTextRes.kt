@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.text.AnnotatedString
-import resources.CommonStrings
+import strings.CommonStrings
 import ru.hh.shared.core.ui.alrorix.component.link.LinkSpec
 import ru.hh.shared.core.ui.alrorix.component.link.inline.LinkInlineSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextBundle
@@ -23,7 +23,7 @@ internal class BeldeLiaAgreementTextRes : TextRes.CustomTextRes {
         val builder = TextBundle.Builder()
         builder.appendText(TextRes.fromRes(CommonStrings.beldeLiaAgreement))
         builder.appendText(TextRes.fromString(" "))
-        builder.appendLink(
+        builder.add(
             LinkInlineSpec(
                 TextRes.fromRes(CommonStrings.beldeLiaAgreementLink),
                 "",

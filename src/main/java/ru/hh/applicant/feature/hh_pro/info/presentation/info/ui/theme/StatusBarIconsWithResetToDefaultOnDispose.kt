@@ -18,13 +18,13 @@ internal fun StatusBarIconsWithResetToDefaultOnDispose() {
 
     DisposableEffect(Unit) {
         coroutineScope.launch {
-            systemUiController.setStatusBarDarkContentEnabled(false)
+            systemUiController.statusBarDarkContentEnabled = false
         }
 
         // isDarkTheme() is read at disposal time, so dark icons return only if the theme is light
         // then.
         onDispose {
-            systemUiController.setStatusBarDarkContentEnabled(!isDarkTheme())
+            systemUiController.statusBarDarkContentEnabled = !isDarkTheme()
         }
     }
 }
