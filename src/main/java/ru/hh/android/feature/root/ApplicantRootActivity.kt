@@ -30,6 +30,7 @@ import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.ScopeHold
 import toothpick.Scope
 import toothpick.Toothpick
 import rootactions.RootAction
+import ru.hh.applicant.feature.notification_settings.presentation.main.NotificationSettingsContainerFragment
 
 /**
  * The app's launcher: hosts the screens the root opens, one above the other, and hands the root
@@ -140,6 +141,7 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
                 fragments.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             target is RootNavigation.Destination.BrowserRoute -> openBrowser(target.params.url)
             target == RootAction.Help -> openBrowser(appScope().getInstance(AppFeatureConfig::class.java).helpUrl())
+            target == RootAction.NotificationSettings -> openFragment(NotificationSettingsContainerFragment.newInstance(), inPlace = true)
             target is RootNavigation.Destination.AuthProfileDestination -> showHomeTab(HomeNavigationTarget.ProfileTab)
             target is RootNavigation.Destination.OpenChat -> showHomeTab(HomeNavigationTarget.ChatTab)
             target is RootNavigation.Destination.ShowDialog -> AlertDialog.Builder(this)

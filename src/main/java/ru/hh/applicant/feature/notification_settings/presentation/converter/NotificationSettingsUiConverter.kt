@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.notification_settings.presentation.converter
 import app.notificationsettings.NotificationSetting
 import ru.hh.applicant.feature.notification_settings.domain.model.NotificationSettingId
 import ru.hh.applicant.feature.notification_settings.domain.utils.settingFor
-import ru.hh.applicant.feature.notification_settings.presentation.main.NotificationSettingsState
+import ru.hh.applicant.feature.notification_settings.domain.mvi.element.NotificationSettingsState
 import ru.hh.applicant.feature.notification_settings.presentation.main.StringResources
 import ru.hh.applicant.feature.notification_settings.presentation.model.CellItem
 import ru.hh.applicant.feature.notification_settings.presentation.model.NotificationSettingsUiState
@@ -11,7 +11,7 @@ import ru.hh.applicant.feature.notification_settings.presentation.model.OtherNot
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.ui.alrorix.component.cell.CellSpec
 import ru.hh.shared.core.ui.alrorix_integration.placeholder.PlaceholderMapper
-import ru.hh.shared.core.ui.alrorix_integration.text.TextResFactory
+import textres.TextResFactory
 import toothpick.InjectConstructor
 
 /**
@@ -50,7 +50,7 @@ internal class NotificationSettingsUiConverter(
                 )
             )
             is NotificationSettingsState.Failed -> NotificationSettingsUiState.Error(
-                errorPlaceholderState = PlaceholderMapper.map(state.error)
+                errorPlaceholderState = PlaceholderMapper.fromError(state.error)
             )
         }
 
@@ -75,7 +75,7 @@ internal class NotificationSettingsUiConverter(
                     ),
                     right = CellSpec.Right.Detail(),
                     paddings = CellSpec.Paddings.Vertical,
-                    showDivider = showDivider
+                    hasSeparator = showDivider
                 ),
                 type = type
             )

@@ -20,9 +20,9 @@ internal class NotificationSettingsContainerFragment : BaseFragment() {
      */
     init {
         modoPlugin(
-            screenFactory = { NotificationSettingsContainerScreen() },
-            scopeProvider = NotificationSettingsFacade()::internalScope,
-            theme = { content -> AlrorixTheme { content() } },
+            initialScreenProvider = { NotificationSettingsContainerScreen() },
+            scopeProvider = { NotificationSettingsFacade().scope },
+            contentDecoration = { content -> AlrorixTheme { content() } },
         )
     }
 

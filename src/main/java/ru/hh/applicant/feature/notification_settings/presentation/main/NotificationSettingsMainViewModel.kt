@@ -18,6 +18,8 @@ import ru.hh.applicant.feature.notification_settings.presentation.main.screens.O
 import ru.hh.applicant.feature.notification_settings.presentation.model.NotificationSettingsUiState
 import ru.hh.applicant.feature.notification_settings.presentation.model.OtherNotificationItemType
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
+import ru.hh.shared.core.ui.alrorix_integration.text.Link
+import ru.hh.shared.core.ui.alrorix_integration.text.LinkMode
 import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.InjectConstructor
 
@@ -30,14 +32,14 @@ internal class NotificationSettingsMainViewModel(
     private val analytics: NotificationSettingsAnalytics,
     private val uiConverter: NotificationSettingsUiConverter,
     private val notificationSettingLinkHandler: NotificationSettingLinkHandler,
-) : MviViewModel() {
+) : MviViewModel<Unit, NotificationSettingsUiState, NotificationSettingsState, NotificationSettingsNews>() {
 
     // State and news streams of the feature
     override val featureStateObservable: Observable<NotificationSettingsState> =
         feature.wrap()
     override val featureNewsObservable: Observable<NotificationSettingsNews> =
         feature.newsObservable()
-    override val uiStateConverter: KFunction<NotificationSettingsUiState> = uiConverter::convert
+    override val uiStateConverter: (NotificationSettingsState) -> NotificationSettingsUiState = uiConverter::convert
 
     /**
      * Builds the UI state synchronously from the current feature state with the same converter
@@ -103,7 +105,7 @@ internal class NotificationSettingsMainViewModel(
     override fun processNews(news: NotificationSettingsNews) {
         when (news) {
             is NotificationSettingsNews.OpenLinkNews -> {
-                notificationSettingLinkHandler.handleLink(news.link.url)
+                notificationSettingLinkHandler.handle(Link(news.link.url, LinkMode.LINK_MODE_INTERNAL_BROWSER, requiresAuth = false))
             }
 
             else -> Unit

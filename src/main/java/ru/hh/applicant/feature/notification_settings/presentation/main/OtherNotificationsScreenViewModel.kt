@@ -29,14 +29,14 @@ internal class OtherNotificationsScreenViewModel(
     private val feature: NotificationSettingsFeature,
     private val uiConverter: OtherNotificationsUiConverter,
     private val analytics: NotificationSettingsAnalytics,
-) : MviViewModel() {
+) : MviViewModel<Unit, OtherNotificationUiState, NotificationSettingsState, NotificationSettingsNews>() {
 
     // State and news streams of the feature
     override val featureStateObservable: Observable<NotificationSettingsState> =
         feature.wrap()
     override val featureNewsObservable: Observable<NotificationSettingsNews> =
         feature.newsObservable()
-    override val uiStateConverter: KFunction<OtherNotificationUiState> = uiConverter::convert
+    override val uiStateConverter: (NotificationSettingsState) -> OtherNotificationUiState = uiConverter::convert
 
 
     fun buildUiState() = uiConverter.convert(feature.state)

@@ -22,3 +22,8 @@ fun SemanticsPropertyReceiver.setListLength(length: Int) {
 }
 
 fun Modifier.semanticsListLength(length: Int): Modifier = semantics { setListLength(length) }
+
+/**
+ * Sets how many items this list holds, from within its semantics block.
+ */
+fun SemanticsPropertyReceiver.semanticsListLength(length: Int) = setListLength(length)

@@ -22,10 +22,12 @@ import com.github.terrakok.modo.generateScreenKey
 import com.github.terrakok.modo.lifecycle.DisposableScreenEffect
 import ru.hh.applicant.feature.notification_settings.analytics.NotificationSettingsMainScreenShownAnalytics
 import ru.hh.applicant.feature.notification_settings.presentation.main.NotificationSettingsMainViewModel
+import ru.hh.applicant.feature.notification_settings.presentation.main.StringResources
 import ru.hh.applicant.feature.notification_settings.presentation.main.compose.notificationSettingsContent
+import ru.hh.applicant.feature.notification_settings.presentation.model.NotificationSettingsUiState
 import ru.hh.shared.core.modo.ProvideScope
 import ru.hh.shared.core.modo.ScreenShownAnalytics
-import ru.hh.shared.core.modo.rememberViewModel
+import ru.hh.shared.core.mvvm_compose.rememberViewModel
 import ru.hh.shared.core.mvvm_compose.subscribeAsState
 import ru.hh.shared.core.ui.compose_semantics.properties.semanticsListLength
 import ru.hh.shared.core.ui.alrorix.component.lazy_list.rememberAlrorixLazyListSpec
@@ -59,23 +61,23 @@ internal class NotificationSettingsMainScreen(override val screenKey: ScreenKey 
       val showDivider by remember { derivedStateOf(lazyListState::canScrollBackward) }
 
       val viewModel = rememberViewModel<NotificationSettingsMainViewModel>()
-      val state by subscribeAsState(viewModel, viewModel.uiStateObservable())
+      val state by viewModel.uiStateObservable.subscribeAsState(viewModel.buildUiState())
       val lifecycleOwner = LocalLifecycleOwner.current
 
-      ScreenShownAnalytics<NotificationSettingsMainScreenShownAnalytics>()
+      ScreenShownAnalytics { diScope.getInstance(NotificationSettingsMainScreenShownAnalytics::class.java) }
 
       AlrorixLazyColumnScaffold(
         modifier = modifier.fillMaxSize(),
         navigationBarSpec = rememberStaticNavigationBarSpec(
-          title = TextRes.fromRes(NotificationSettingsRes.string.title),
-          titleSize = NavigationBarTitleSize.Standard,
-          showDivider = showDivider
+          title = TextRes.fromRes(StringResources.title),
+          size = NavigationBarTitleSize.Standard,
+          isVisible = showDivider
         ),
         lazyListModifier = Modifier.semantics {
           testTag = "notification_settings_main_lazy_list"
 
           // Error and Empty states report a list length of 0; orZero turns the null size into 0.
-          val itemsCount = (state as? NotificationSettingsUiModels.NotificationSettingsUiState.Content)?.items?.size.orZero()
+          val itemsCount = (state as? NotificationSettingsUiState.Content)?.items?.size.orZero()
           semanticsListLength(itemsCount)
         },
         lazyListSpec = rememberAlrorixLazyListSpec(
@@ -89,21 +91,21 @@ internal class NotificationSettingsMainScreen(override val screenKey: ScreenKey 
         )
       ) {
         when (val uiState = state) {
-          is NotificationSettingsUiModels.NotificationSettingsUiState.Content -> {
+          is NotificationSettingsUiState.Content -> {
             notificationSettingsContent(
               uiState,
-              viewModel::onSwitchClick,
-              viewModel::onSettingsSectionItemClicked,
+              viewModel::onSubscriptionToggled,
+              viewModel::openOtherNotifications,
               viewModel::onLinkClick
             ) {
               // If no AppCompatActivity is found from this context, the tap does nothing.
               context.findAppCompatActivity()?.openAppNotificationSettings()
             }
           }
-          is NotificationSettingsUiModels.NotificationSettingsUiState.Error -> item(key = "notification_settings_error_key") {
-            NetworkErrorPlaceholder(uiState.placeholder, viewModel::onReloadButtonClick)
+          is NotificationSettingsUiState.Error -> item(key = "notification_settings_error_key") {
+            NetworkErrorPlaceholder(uiState.errorPlaceholderState, viewModel::onReloadRequested)
           }
-          is NotificationSettingsUiModels.NotificationSettingsUiState.Empty -> {
+          is NotificationSettingsUiState.Empty -> {
             item(key = "notification_settings_loading_key") {
             }
           }
@@ -112,10 +114,12 @@ internal class NotificationSettingsMainScreen(override val screenKey: ScreenKey 
 
       // Notifies the view model when the screen goes to pause
       DisposableScreenEffect {
-        // Only ON_PAUSE is forwarded; every other lifecycle event is ignored.
+        // The view model is attached while the screen is started: attaching loads the settings.
         val observer = LifecycleEventObserver { _, event ->
-          if (event == Lifecycle.Event.ON_PAUSE) {
-            viewModel.onScreenPause()
+          when (event) {
+            Lifecycle.Event.ON_START -> viewModel.onAttach()
+            Lifecycle.Event.ON_STOP -> viewModel.onDetach()
+            else -> Unit
           }
         }
         lifecycleOwner.lifecycle.addObserver(observer)

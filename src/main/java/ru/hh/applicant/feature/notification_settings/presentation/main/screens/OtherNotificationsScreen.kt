@@ -25,7 +25,8 @@ import com.github.terrakok.modo.lifecycle.LifecycleScreenEffect
 import com.github.terrakok.modo.model.ScreenModelStore
 import com.github.terrakok.modo.model.DependencyHolder
 import com.github.terrakok.modo.model.DependencyEntry
-import res.StringResources
+import kotlinx.parcelize.parcelableCreator
+import ru.hh.applicant.feature.notification_settings.presentation.main.StringResources
 import ru.hh.applicant.feature.notification_settings.analytics.OtherNotificationSettingsScreenShownAnalytics
 import ru.hh.applicant.feature.notification_settings.presentation.main.OtherNotificationsScreenParams
 import ru.hh.applicant.feature.notification_settings.presentation.main.OtherNotificationsScreenViewModel
@@ -48,7 +49,7 @@ import ru.hh.shared.core.utils.kotlin.converter.convertOrDefault
 import toothpick.ktp.binding.CanBeNamed
 import toothpick.ktp.binding.module
 import tracking.CurrentScreenTracker
-import uistate.OtherNotificationUiState
+import ru.hh.applicant.feature.notification_settings.presentation.model.OtherNotificationUiState
 
 public class OtherNotificationsScreen(
     override val screenKey: ScreenKey = generateScreenKey(),
@@ -113,7 +114,7 @@ public class OtherNotificationsScreen(
                     dependency.holder.value as Unit
                 }
 
-                val uiState by disposableRxEffect(viewModel, viewModel.observeUiState())
+                val uiState by disposableRxEffect(viewModel, viewModel.uiStateObservable)
 
                 val screenNameRes = remember(params.type) {
                     // Used as a value, this when must cover every item type, so a new type fails
@@ -155,17 +156,17 @@ public class OtherNotificationsScreen(
                     modifier = modifier.fillMaxSize(),
                     navigationBarSpec = rememberStaticNavigationBarSpec(
                         title = TextRes.fromRes(screenNameRes),
-                        titleSize = NavigationBarTitleSize.Standard,
-                        showDividerAlways = shouldShowElevation,
+                        size = NavigationBarTitleSize.Standard,
+                        isVisible = shouldShowElevation,
                     ),
-                    listModifier = Modifier.semantics {
+                    lazyListModifier = Modifier.semantics {
                         testTag = "notification_settings_other_lazy_list"
                         // The size is null while loading, and convertOrDefault turns that into its
                         // default length.
                         val listSize = (uiState as? OtherNotificationUiState.Content)?.items?.size
                         semanticsListLength(listSize.convertOrDefault())
                     },
-                    listSpec = lazyListSpec(
+                    lazyListSpec = lazyListSpec(
                         listState,
                         SpacingPaddingValues(
                             start = AlrorixBaseSpacings.Space4X,
@@ -180,11 +181,11 @@ public class OtherNotificationsScreen(
                             notificationItems(
                                 items = state.items,
                                 onLinkClicked = viewModel::onLinkClick,
-                                onNotificationIsEnabledChanged = viewModel::onSwitchClick,
+                                onNotificationIsEnabledChanged = viewModel::onSubscriptionToggled,
                             )
                         }
 
-                        is OtherNotificationUiState.Loading -> Unit
+                        is OtherNotificationUiState.Empty, null -> Unit
                     }
                 }
             }
@@ -212,7 +213,7 @@ public class OtherNotificationsScreen(
 
                 return OtherNotificationsScreen(
                     screenKey = screenKey,
-                    params = OtherNotificationsScreenParams.CREATOR.createFromParcel(parcel),
+                    params = parcelableCreator<OtherNotificationsScreenParams>().createFromParcel(parcel),
                 )
             }
 

@@ -1,5 +1,6 @@
 package ru.hh.shared.core.ui.alrorix.component.lazy_list
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
@@ -19,6 +20,7 @@ sealed interface LazyListSpec {
     data class LazyColumnSpec(
         override val listState: LazyListState,
         override val contentPadding: SpacingPaddingValues,
+        val verticalArrangement: Arrangement.Vertical = Arrangement.Top,
     ) : LazyListSpec
 }
 
