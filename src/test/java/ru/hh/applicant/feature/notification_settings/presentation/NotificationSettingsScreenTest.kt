@@ -77,6 +77,26 @@ class NotificationSettingsScreenTest {
         assertTrue(server.store.requests.contains("PUT /notification_settings/push/subscriptions/hh_applicant_vacancy_inbox"))
     }
 
+    @Test
+    fun `the SMS row opens the SMS subscriptions, whose switch turns one on on the server`() {
+        server.store.addUser(ServerStore.User(id = "u1", login = "me", password = "pw"))
+        server.store.signIn("me", "pw")
+        server.store.addNotificationSetting(ServerStore.NotificationSetting("push", linkedMapOf("hh_applicant_invitation" to true)))
+        server.store.addNotificationSetting(ServerStore.NotificationSetting("sms", linkedMapOf("sms_invitation" to false)))
+        val activity = launch()
+        DI.getAppScope().getInstance(ProfileSettingsFacade::class.java).openNotificationSettings()
+
+        val smsRow = awaitShown(activity) { nodes -> nodes.any { it.tag() == "notification_settings_other_SMS" } }
+            .first { it.tag() == "notification_settings_other_SMS" }
+        smsRow.config[SemanticsActions.OnClick].action!!.invoke()
+        val sms = awaitShown(activity) { nodes -> nodes.any { it.tag() == "notification_settings_switch_sms_invitation" } }
+
+        assertTrue(sms.texts().toString(), sms.texts().containsAll(listOf("SMS notifications", "sms_invitation")))
+        sms.first { it.tag() == "notification_settings_switch_sms_invitation" }.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitShown(activity) { server.store.notificationSettings().last().subscriptions["sms_invitation"] == true }
+        assertEquals(mapOf("sms_invitation" to true), server.store.notificationSettings().last().subscriptions)
+    }
+
     private fun launch(): ApplicantRootActivity {
         RuntimeEnvironment.getApplication().getSharedPreferences("app_database", Context.MODE_PRIVATE)
             .edit().putBoolean("launched_before", true).commit()
