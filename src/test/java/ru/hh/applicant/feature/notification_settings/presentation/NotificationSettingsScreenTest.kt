@@ -11,6 +11,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import experiments.facade.Experiments
+import experiments.facade.ExperimentsInteractor
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +28,7 @@ import org.robolectric.annotation.Config
 import ru.hh.android.R
 import ru.hh.android.common.ApplicantApplication
 import ru.hh.android.feature.root.ApplicantRootActivity
+import ru.hh.android.feature.root.fake
 import ru.hh.android.new_di.DI
 import ru.hh.applicant.feature.notification_settings.presentation.main.NotificationSettingsContainerFragment
 import ru.hh.applicant.feature.profile_settings.settings.facade.ProfileSettingsFacade
@@ -47,6 +50,8 @@ class NotificationSettingsScreenTest {
         controller?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         Toothpick.reset()
+        // The app installed its interactor over the scope just closed: later tests read every experiment as off.
+        Experiments.install("", fake<ExperimentsInteractor>("isExperimentEnabled" to false))
         System.clearProperty(ApiConstants.API_HOST_PROPERTY)
         server.close()
     }

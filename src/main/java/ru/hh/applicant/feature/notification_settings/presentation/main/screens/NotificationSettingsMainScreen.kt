@@ -112,7 +112,7 @@ internal class NotificationSettingsMainScreen(override val screenKey: ScreenKey 
         }
       }
 
-      // Notifies the view model when the screen goes to pause
+      // Attaches the view model while the screen is started
       DisposableScreenEffect {
         // The view model is attached while the screen is started: attaching loads the settings.
         val observer = LifecycleEventObserver { _, event ->

@@ -49,7 +49,7 @@ class TextBundle private constructor(private val parts: List<Any>) {
             parts.add(link)
         }
 
-        fun appendText(text: TextRes.NonCustomizableTextRes) {
+        fun appendText(text: TextRes) {
             parts.add(text)
         }
 

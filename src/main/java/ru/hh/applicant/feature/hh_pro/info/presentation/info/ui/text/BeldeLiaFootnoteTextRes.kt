@@ -27,7 +27,7 @@ internal class BeldeLiaFootnoteTextRes(
         val builder = TextBundle.Builder()
         builder.appendText(text)
         builder.appendText(TextRes.fromString(" "))
-        builder.appendLink(
+        builder.add(
             LinkInlineSpec(
                 linkText,
                 "",
