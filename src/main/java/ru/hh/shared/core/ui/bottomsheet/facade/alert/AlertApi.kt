@@ -22,6 +22,6 @@ class AlertApi(
      * the default -1, receive each other's results.
      */
     fun observeAlertResult(requestCode: Int): Observable<AlertResult> {
-        return resultPublisher.observeResults().filter { it.requestCode == requestCode }
+        return resultPublisher.asObservable().filter { it.requestCode == requestCode }
     }
 }

@@ -12,8 +12,8 @@ import toothpick.config.Module
  */
 @StabilityInferred(parameters = 1)
 class AlertFacade : FeatureFacade<ResultRouter, AlertApi>(
-    clientApiClass = ResultRouter::class.java,
-    implApiClass = AlertApi::class.java,
+    dependenciesClass = ResultRouter::class.java,
+    apiClass = AlertApi::class.java,
     scopeName = "AlertScope",
-    scopeModules = { arrayOf<Module>(AlertResultModule()) }
+    modulesProvider = { arrayOf<Module>(AlertResultModule()) }
 )

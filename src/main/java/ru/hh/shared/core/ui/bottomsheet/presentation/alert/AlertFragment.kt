@@ -24,13 +24,13 @@ class AlertFragment() : BaseAlertFragment() {
      * Programmatic closes skip the Dismiss result, so closing the sheet from code never reports a
      * Dismiss. Every other dismiss reason emits it with the alert's request code.
      */
-    override fun onDismissRequested(parentScope: Scope, dismissReason: BottomSheetEvent) {
+    override fun handleDismissReason(parentScope: Scope, dismissReason: BottomSheetEvent) {
         if (dismissReason !is BottomSheetEvent.ProgrammaticClose) {
             parentScope.getInstance(AlertResultPublisher::class.java, null)
                 .emit(AlertResult.Dismiss(alertParams.requestCode))
         }
         // Runs for every dismiss reason, after any Dismiss has been emitted.
-        parentScope.getInstance(ResultRouter::class.java, null).navigate(AlertRoute(alertParams))
+        parentScope.getInstance(ResultRouter::class.java, null).closeScreen(AlertScreen(alertParams))
     }
 
     companion object {
@@ -56,8 +56,7 @@ class AlertFragment() : BaseAlertFragment() {
         }
 
     /**
-     * A new AlertFacade is created on each read of this property.
+     * A new AlertFacade is created on each call.
      */
-    override val parentScopeName: String
-        get() = AlertFacade().getScopeName()
+    override fun getParentScopeName(): Any = AlertFacade().scopeName
 }

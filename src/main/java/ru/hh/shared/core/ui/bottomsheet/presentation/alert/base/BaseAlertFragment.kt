@@ -11,7 +11,7 @@ import ru.hh.shared.core.ui.bottomsheet.presentation.alert.AlertFragmentScreenCo
 import ru.hh.shared.core.ui.framework.fragment.BaseFragment
 import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.DiFragmentPlugin
 import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.ScopeHolder
-import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.diPlugin
+import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.di
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetEvent
 import toothpick.Scope
 import toothpick.config.Module
@@ -33,9 +33,9 @@ abstract class BaseAlertFragment : BaseFragment() {
     open fun getParentScopeName(): Any =
         (parentFragment as? ScopeHolder ?: activity as? ScopeHolder)!!.scope.name
 
-    protected val di: DiFragmentPlugin by diPlugin(
-        diScopeName = ::getParentScopeName,
-        diModules = {
+    protected val di: DiFragmentPlugin by di(
+        parentScopeName = ::getParentScopeName,
+        modules = {
             arrayOf(
                 module {
                     // Singleton in this fragment's scope, so the alert content and the
@@ -52,12 +52,11 @@ abstract class BaseAlertFragment : BaseFragment() {
         // Providers are lambdas, so the abstract alertParams and contentClass are read only after
         // the subclass has initialised them.
         modoPlugin(
-            fragment = this,
-            screenProvider = {
+            initialScreenProvider = {
                 AlertFragmentScreenContainer(StackNavModel(AlertFragmentScreen(alertParams, contentClass)))
             },
-            appScopeProvider = { di.scope },
-            content = { screen -> screen.Content() }
+            scopeProvider = { di.scope },
+            contentDecoration = { content -> content() }
         )
     }
 
