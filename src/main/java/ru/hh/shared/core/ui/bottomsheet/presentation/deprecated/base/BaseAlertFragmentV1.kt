@@ -8,7 +8,7 @@ import ru.hh.shared.core.ui.bottomsheet.presentation.deprecated.alert.AlertScree
 import ru.hh.shared.core.ui.bottomsheet.presentation.deprecated.alert.AlertScreenV1
 import ru.hh.shared.core.ui.framework.fragment.BaseFragment
 import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.ScopeHolder
-import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.diFragmentPlugin
+import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.di
 import ru.hh.shared.core.ui.alrorix_integration.AlrorixTheme
 import toothpick.Scope
 import toothpick.config.Module
@@ -19,12 +19,12 @@ import toothpick.ktp.binding.module
 abstract class BaseAlertFragmentV1 : BaseFragment() {
 
     // Without an explicit scope name, the scope of the parent fragment or activity is used
-    protected val di by diFragmentPlugin(
-        onGetScopeName = {
+    protected val di by di(
+        parentScopeName = {
             getDiScopeName()
                 ?: (parentFragment as? ScopeHolder ?: activity as? ScopeHolder)?.scope!!.name
         },
-        fillParentScope = { getModules() + module { bind<BottomSheetExitPublisher>().singleton() } }
+        modules = { getModules() + module { bind<BottomSheetExitPublisher>().singleton() } }
     )
 
     /**
@@ -33,9 +33,9 @@ abstract class BaseAlertFragmentV1 : BaseFragment() {
      */
     init {
         modoPlugin(
-            getCurrentTheme = { content -> AlrorixTheme { content() } },
-            getParentScope = { di.scope },
-            createScreen = { AlertScreenV1(createContent(di.scope), getDefaultStyle()) }
+            contentDecoration = { content -> AlrorixTheme { content() } },
+            scopeProvider = { di.scope },
+            initialScreenProvider = { AlertScreenV1(createContent(di.scope), getDefaultStyle()) }
         )
     }
 
