@@ -3,6 +3,8 @@ package ru.hh.shared.core.ui.alrorix.theme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalConfiguration
+import ru.hh.shared.core.ui.alrorix.uikit.theme.LocalWideScreen
 import app.ui.shadow2.AlrorixShadows
 import ru.hh.shared.core.ui.alrorix.theme.models.AlrorixThemeName
 import ui.theme.params.AlrorixThemeParams
@@ -18,7 +20,11 @@ fun AlrorixStaticTheme(
     content: @Composable () -> Unit,
 ) {
     val params = remember(alrorixThemeName) { alrorixThemeParams(alrorixThemeName) }
-    CompositionLocalProvider(LocalAlrorixTheme provides params, content = content)
+    CompositionLocalProvider(
+        LocalAlrorixTheme provides params,
+        LocalWideScreen provides (LocalConfiguration.current.screenWidthDp >= WIDE_SCREEN_MIN_WIDTH_DP),
+        content = content,
+    )
 }
 
 internal fun alrorixThemeParams(name: AlrorixThemeName): AlrorixThemeParams {
@@ -28,3 +34,5 @@ internal fun alrorixThemeParams(name: AlrorixThemeName): AlrorixThemeParams {
         AlrorixThemeName.Night -> AlrorixThemeParams(images, nightColorPalette, AlrorixShadows.darkShadows())
     }
 }
+
+private const val WIDE_SCREEN_MIN_WIDTH_DP = 600

@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.internal.material.SheetValue
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.locals.LocalBottomSheetFullScreen
+import ru.hh.shared.core.ui.alrorix.component.bottomsheet.locals.LocalUsedInBottomSheet
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.locals.LocalBottomSheetState
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixBorderRadius
@@ -126,6 +127,7 @@ fun AlrorixBottomSheet(
             CompositionLocalProvider(
                 LocalBottomSheetState provides state,
                 LocalBottomSheetFullScreen provides state.spec.isFullScreen,
+                LocalUsedInBottomSheet provides true,
             ) {
                 content()
             }

@@ -41,7 +41,7 @@ import ru.hh.shared.core.ui.alrorix.component.title.AlrorixTitle
 import ru.hh.shared.core.ui.alrorix.component.title.TitleSpec
 import ru.hh.shared.core.ui.alrorix.core.layouts.SizeProviderLayout
 import ru.hh.shared.core.ui.alrorix.core.modifiers.paddings.padding
-import ru.hh.shared.core.ui.alrorix.core.modifiers.paddings.paddingOf
+import ru.hh.shared.core.ui.alrorix.core.modifiers.paddings.alrorixPadding
 import ru.hh.shared.core.ui.alrorix.theme.resources.spacings.AlrorixBaseSpacings
 import ru.hh.shared.core.ui.alrorix.uikit.theme.LocalWideScreen
 import ru.hh.shared.core.utils.compose.conditionModifier
@@ -215,9 +215,9 @@ private fun PlaceholderButtons(
     AlrorixButtonStack(
         modifier = modifier
             .testTag("placeholder__button_stack"),
-        primary = spec.primaryButton?.toButtonSpec(mode = ButtonSpec.Mode.Primary),
-        secondary = spec.secondaryButton?.toButtonSpec(mode = ButtonSpec.Mode.Secondary),
-        tertiary = spec.tertiaryButton?.toButtonSpec(mode = ButtonSpec.Mode.Tertiary),
+        primaryButtonSpec = spec.primaryButton?.toButtonSpec(mode = ButtonSpec.Mode.Primary),
+        secondaryButtonSpec = spec.secondaryButton?.toButtonSpec(mode = ButtonSpec.Mode.Secondary),
+        tertiaryButtonSpec = spec.tertiaryButton?.toButtonSpec(mode = ButtonSpec.Mode.Tertiary),
         orientation = ButtonStackOrientation.Vertical,
         onPrimaryButtonClick = onPrimaryButtonClick,
         onSecondaryButtonClick = onSecondaryButtonClick,
@@ -252,11 +252,11 @@ private fun PlaceholderTitle(
     titleSpec: PlaceholderSpec.Title,
 ) {
     AlrorixTitle(
-        titleSpec = TitleSpec(
-            titleSpec.text,
-            titleSpec.subtitle,
-            titleSpec.style,
-            titleSpec.icon
+        spec = TitleSpec(
+            titleSpec.title,
+            titleSpec.description,
+            titleSpec.size,
+            titleSpec.alignment
         ),
         modifier = Modifier
             .fillMaxWidth()
@@ -303,7 +303,7 @@ private fun PlaceholderScreenLayout(
                 modifier
             }
             ).fillMaxWidth()
-            .paddingOf(
+            .alrorixPadding(
                 spec.paddings.start,
                 spec.paddings.top,
                 spec.paddings.end,

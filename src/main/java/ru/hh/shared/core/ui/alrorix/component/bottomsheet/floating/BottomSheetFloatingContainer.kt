@@ -1,5 +1,7 @@
 package ru.hh.shared.core.ui.alrorix.component.bottomsheet.floating
 
+import androidx.compose.ui.draw.shadow
+import ru.hh.shared.core.utils.compose.composedIf
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -27,6 +29,7 @@ fun BottomSheetFloatingContainer(
     Column(
         modifier = modifier
             .fillMaxWidth()
+            .composedIf(spec.hasShadow) { shadow(4.dp) }
             .background(colors.background.token0)
     ) {
         if (showDivider()) {

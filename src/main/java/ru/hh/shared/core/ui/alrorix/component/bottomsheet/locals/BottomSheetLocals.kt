@@ -11,3 +11,8 @@ val LocalBottomSheetFullScreen = compositionLocalOf { false }
  * True in the second version of the sheets, where the floating container lies over the content.
  */
 val LocalIsBottomSheetVersion2 = compositionLocalOf { false }
+
+/**
+ * True for content shown inside a sheet (AlrorixBottomSheet provides it).
+ */
+val LocalUsedInBottomSheet = compositionLocalOf { false }

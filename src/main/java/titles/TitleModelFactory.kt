@@ -1,0 +1,34 @@
+package titles
+
+import androidx.annotation.AttrRes
+import ru.hh.shared.core.ui.design_system.molecules.cells.titles.models.TitleType
+
+/**
+ * A cell's title: its text and how it is drawn (its [type], a colour attribute that replaces the type's colour, at
+ * most [maxLines] lines, centred or not). The companion's factories build the usual ones.
+ */
+data class TitleModelFactory(
+    val text: CharSequence,
+    val type: TitleType = TitleType.NORMAL,
+    @param:AttrRes val color: Int? = null,
+    val maxLines: Int = Int.MAX_VALUE,
+    val centeredText: Boolean = false,
+) {
+
+    companion object {
+
+        fun fromText(text: CharSequence, maxLines: Int = Int.MAX_VALUE): TitleModelFactory =
+            TitleModelFactory(text, maxLines = maxLines)
+
+        fun create(
+            title: CharSequence,
+            type: TitleType = TitleType.NORMAL,
+            @AttrRes color: Int? = null,
+            centeredText: Boolean = false,
+        ): TitleModelFactory = TitleModelFactory(title, type, color, centeredText = centeredText)
+
+        fun createTitle(text: CharSequence, type: TitleType): TitleModelFactory = TitleModelFactory(text, type)
+
+        fun plainText(text: CharSequence, @AttrRes color: Int): TitleModelFactory = TitleModelFactory(text, color = color)
+    }
+}
