@@ -42,4 +42,9 @@ data class AlrorixImages(
     val advancedMenuIcon: IconRes = IconRes(R.drawable.alrorix_icon_more),
     val createResumeIcon: IconRes = IconRes(R.drawable.resume_first_create_icon),
     val cross: IconRes = IconRes(R.drawable.alrorix_icon_close),
-)
+) {
+
+    /** The icon that an informer shows when it is given none: the info sign. */
+    @DrawableRes
+    fun getDefaultRes(): Int = info.id
+}

@@ -16,6 +16,9 @@ object AlrorixTypography {
 
     val caption: CaptionTypography = CaptionTypography(regular = AlrorixTextTypography.LabelRegular4.toTextStyle())
 
+    /** The regular label of medium size (status texts). */
+    val medium: AlrorixTextTypography = AlrorixTextTypography.LabelRegular2
+
     @Immutable
     class ButtonTypography(val regular: TextStyle, val small: TextStyle)
 

@@ -11,10 +11,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import ru.hh.shared.core.ui.alrorix.component.icon.AlrorixIconImage
+import ru.hh.shared.core.ui.alrorix.component.icon.AlrorixIcon
 import ru.hh.shared.core.ui.alrorix.component.text.AlrorixText
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
-import ru.hh.shared.core.ui.alrorix.core.extensions.toShape
+import ru.hh.shared.core.ui.alrorix.core.extensions.toCornerShape
+import ru.hh.shared.core.ui.alrorix.theme.resources.icons.IconRes
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixBaseBorderRadius
 
@@ -48,7 +49,7 @@ fun VacancyStatusInformer(
         modifier = modifier
             .background(
                 color = backgroundColor,
-                shape = AlrorixBaseBorderRadius.Static300.toShape(),
+                shape = AlrorixBaseBorderRadius.Static300.toCornerShape(),
             )
             .padding(
                 horizontal = 12.dp,
@@ -60,16 +61,16 @@ fun VacancyStatusInformer(
         ),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        AlrorixIconImage(
-            resId = iconRes,
-            tintColor = iconTint,
+        AlrorixIcon(
+            src = IconRes(iconRes),
+            tint = iconTint,
         )
         // Every informer built on this component gets this same test tag, whatever its label, so
         // tests find the status text by this tag alone.
         AlrorixText(
             text = TextRes.fromRes(labelResId),
-            textStyle = AlrorixTheme.typography.medium.toTextStyle(),
-            textColor = { labelColor },
+            immediateTypography = AlrorixTheme.typography.medium.toTextStyle(),
+            color = { labelColor },
             modifier = Modifier.testTag("vacancy_card__negotiation_status")
         )
     }
