@@ -400,6 +400,24 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 })
                 return
             }
+            method == "GET" && path == "/me/job_search_status/possible_job_offers" -> {
+                store.possibleJobOffers()?.let { offers ->
+                    send(exchange, 200, buildJsonObject {
+                        put("sorted_employers", buildJsonArray {
+                            offers.forEach { (vacancy, negotiation) ->
+                                add(buildJsonObject {
+                                    put("employer_id", vacancy.employerId)
+                                    put("employer_name", vacancy.employerName)
+                                    put("vacancy_id", vacancy.id)
+                                    put("vacancy_name", vacancy.name)
+                                    negotiation.resumeId?.let { put("resume_id", it) }
+                                })
+                            }
+                        })
+                    })
+                } ?: send(exchange, 401, error("not_authorized"))
+                return
+            }
             method == "POST" && path == "/me/job_search_status/mark_read" ->
                 parseQuery(exchange.requestURI.rawQuery)["trigger"]?.let(store::markJobSearchStatusRead) != null
             method == "PUT" && path == "/me/job_search_status" -> runCatching {

@@ -818,6 +818,17 @@ class ServerStore {
     /** The entries of the id-name dictionary [dictionary], in the order added; null when there is no such dictionary. */
     fun dictionary(dictionary: String): Map<String, String>? = synchronized(lock) { dictionaries[dictionary]?.let { LinkedHashMap(it) } }
 
+    /**
+     * The employers the signed-in applicant responded to, latest response first, one entry an
+     * employer with the vacancy and the response; null when nobody is signed in.
+     */
+    fun possibleJobOffers(): List<Pair<Vacancy, Negotiation>>? = synchronized(lock) {
+        signedInUser() ?: return null
+        negotiations.asReversed()
+            .mapNotNull { negotiation -> vacancies.firstOrNull { it.id == negotiation.vacancyId }?.let { it to negotiation } }
+            .distinctBy { (vacancy, _) -> vacancy.employerId }
+    }
+
     /** Marks the job search status question on [trigger] read for the signed-in user; false when nobody is signed in. */
     fun markJobSearchStatusRead(trigger: String): Boolean = synchronized(lock) {
         val user = signedInUser() ?: return false

@@ -64,3 +64,7 @@ fun AnalyticsContext.trackShown(type: String, value: String, additionalParams: M
 fun AnalyticsContext.trackClick(type: String, value: String, additionalParams: Map<String, String> = emptyMap()) {
     sendClickEvent(type, value, additionalParams)
 }
+
+fun AnalyticsContext.sendShowEvent(eventName: String, hhtmContext: String, params: Map<String, String> = emptyMap()) {
+    sendShownEvent(eventName, hhtmContext, params)
+}

@@ -6,7 +6,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
-import app.webview.base.BaseWebViewClient
+import webview.WebViewClientBase as BaseWebViewClient
 import employer.info.ui.EmployerBrandingDescriptionListenerModel
 
 class BrandedDescriptionWebClient : BaseWebViewClient() {

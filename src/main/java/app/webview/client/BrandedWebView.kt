@@ -3,7 +3,7 @@ package app.webview.client
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
-import app.webview.base.BaseWebView
+import webview.BaseWebView
 import employer.info.ui.EmployerBrandingDescriptionListenerModel
 import java.nio.charset.StandardCharsets
 import ru.hh.shared.core.ui.framework.web_client.StableWebChromeClient

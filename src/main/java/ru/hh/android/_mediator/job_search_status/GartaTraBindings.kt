@@ -6,6 +6,7 @@ import ru.hh.applicant.feature.job_search_status.api.GartaTraApi
 import ru.hh.applicant.feature.job_search_status.api.GartaTraApiImpl
 import ru.hh.applicant.feature.job_search_status.data.remote.api.GartaTraRemoteApi
 import ru.hh.applicant.feature.job_search_status.data.remote.api.GartaTraRemoteApiProvider
+import ru.hh.applicant.feature.job_search_status.di.outer.GartaTraDeps
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 
@@ -18,4 +19,5 @@ fun Module.bindGartaTraDeps() {
     bind<GartaTraRemoteApi>().toProvider(GartaTraRemoteApiProvider::class).providesSingleton()
     bind<RouterSource>().toClass<GartaTraDepsImpl>()
     bind<UserSource>().toClass<GartaTraDepsImpl>()
+    bind<GartaTraDeps>().toClass<GartaTraDepsImpl>()
 }

@@ -9,6 +9,7 @@ import ru.hh.android.di.module.user.UserInteractor
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.core.user.domain.model.GartaTra
 import ru.hh.applicant.core.user.domain.model.UserStatuses
+import ru.hh.applicant.feature.job_search_status.di.outer.GartaTraDeps
 import ru.hh.applicant.feature.auth.core.logic.domain.ApplicantAuthInteractor
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import toothpick.InjectConstructor
@@ -27,7 +28,7 @@ class GartaTraDepsImpl(
     private val resourceSource: ResourceSource,
     private val deepLinkResolver: ApplicantDeepLinkResolver,
     private val config: JobSearchStatusConfig,
-) : RouterSource, UserSource {
+) : RouterSource, UserSource, GartaTraDeps {
 
     override fun navigate(screen: Any) {
         navigationDispatcher.navigate(screen)
@@ -58,4 +59,7 @@ class GartaTraDepsImpl(
     override fun updateUserStatuses(userStatuses: UserStatuses) {
         userInteractor.setStatuses(userStatuses)
     }
+
+    override fun businessProcessName(): String =
+        resourceSource.getString(appFeatureConfig.appConfig().branding().appNameRes())
 }

@@ -11,4 +11,10 @@ object GartaTraStrings {
     val BANNER_BUTTON: Int = R.string.job_search_status_banner_button
     val genericError: Int = R.string.job_search_status_generic_error
     val commonError: Int = R.string.job_search_status_generic_error
+    val TITLE: Int = R.string.job_search_status_choose_employer_title
+    val HAS_TITLE: Int = R.string.job_search_status_choose_employer_has_title
+    val ACCEPTED_TITLE: Int = R.string.job_search_status_choose_employer_accepted_title
+    val STATUS_HAS_TITLE: Int = R.string.job_search_status_choose_employer_status_has_title
+    val EMPTY_DESCRIPTION: Int = R.string.job_search_status_choose_employer_empty_description
+    val BUTTON_RETRY_TITLE: Int = R.string.job_search_status_choose_employer_retry
 }

@@ -78,6 +78,9 @@ open class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
      */
     fun screenHhtmContext(): BaseHhtmContext = hhtmSource
 
+    protected val hhtmContext: BaseHhtmContext
+        @JvmName("hhtmContextOfScreen") get() = hhtmSource
+
     /**
      * Sends [eventId] with [params] alone.
      */

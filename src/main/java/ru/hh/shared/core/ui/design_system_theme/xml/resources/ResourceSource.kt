@@ -14,6 +14,8 @@ interface ResourceSource {
 
     fun getString(@StringRes resId: Int, vararg formatArgs: Any): String
 
+    fun getFormattedString(@StringRes resId: Int, vararg formatArgs: Any): String = getString(resId, *formatArgs)
+
     fun getQuantityString(@PluralsRes resId: Int, quantity: Int, vararg formatArgs: Any): String
 
     /**
