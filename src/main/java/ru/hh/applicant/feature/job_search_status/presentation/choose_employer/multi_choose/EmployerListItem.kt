@@ -8,4 +8,7 @@ import ru.hh.applicant.core.ui.employers_card.EmployerCardModel
 data class EmployerListItem(
     val employerCard: EmployerCardModel,
     val selected: Boolean
-)
+) {
+    val card: EmployerCardModel
+        get() = employerCard
+}
