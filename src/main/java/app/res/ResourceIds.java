@@ -1667,4 +1667,12 @@ public final class ResourceIds {
   public static int editIcon = R.drawable.alrorix_icon_change_resume;
 
   public static int trailingIcon = R.drawable.alrorix_icon_chevron_right;
+
+  public static int ic_chat_resend = R.drawable.ic_chat_resend;
+
+  public static int ic_chat_edit = R.drawable.ic_chat_edit;
+
+  public static int ic_chat_copy = R.drawable.ic_chat_copy;
+
+  public static int ic_chat_delete = R.drawable.ic_chat_delete;
 }

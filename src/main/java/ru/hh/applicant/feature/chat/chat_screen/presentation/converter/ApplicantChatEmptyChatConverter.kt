@@ -11,8 +11,8 @@ class ApplicantChatEmptyChatConverter {
 
     fun createEmptyChatState(chatDataState: ChatDataState): TextSeparator? {
         // A chat whose only item carries a blank message is treated as empty
-        val isEmptyChat = chatDataState.chatItems.size == 1 && chatDataState.chatItems.first().message.text.isBlank()
+        val isEmptyChat = chatDataState.messages.size == 1 && chatDataState.messages.first().data.text.isBlank()
         // Any other chat gets null, including one with no items or with two or more items.
-        return if (isEmptyChat) TextSeparator(TextRes(ApplicantChatStringRes.emptyChat)) else null
+        return if (isEmptyChat) TextSeparator(TextRes.fromRes(ApplicantChatStringRes.emptyChat)) else null
     }
 }

@@ -4,7 +4,7 @@ import app.chat.event.ChatDataState
 import chat.ui.ChatTitleState
 import ru.hh.shared.core.model.negotiation.NegotiationsState
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
-import textres.TextResFactory
+import textres.toTextRes
 import toothpick.InjectConstructor
 import vacancyres.ChatStringRes
 
@@ -18,12 +18,12 @@ class ApplicantChatVacancyUiConverter {
         chatDataState.vacancy
             ?.let {
                 val hidden = chatDataState.negotiation
-                    ?.negotiationState
-                    ?.negotiationState == NegotiationsState.HIDDEN
+                    ?.negotiationsState
+                    ?.getNegotiationState() == NegotiationsState.HIDDEN
 
                 ChatTitleState.Visible(
-                    label = TextRes.fromRes(if (hidden) ChatStringRes.vacancyHidden else ChatStringRes.vacancyVisible),
-                    title = it.name.let(TextResFactory::toTextRes)
+                    subtitle = TextRes.fromRes(if (hidden) ChatStringRes.vacancyHidden else ChatStringRes.vacancyVisible),
+                    title = it.name.toTextRes()
                 )
             } ?: ChatTitleState.None
 }
