@@ -72,7 +72,9 @@ class TordeZoListScreenTest {
             calls += "sign-in"
         }
         override fun observeAuth(): Observable<Pair<Int, Any>> = authResults
+        override fun observeRefresh(): Observable<Unit> = refreshes
     }
+    private val refreshes = PublishSubject.create<Unit>()
     private val authResults = PublishSubject.create<Pair<Int, Any>>()
     private var signedIn = true
 
@@ -110,6 +112,22 @@ class TordeZoListScreenTest {
         assertEquals(listOf("sign-in", "sign-in", "landing RESUME_AUDIT"), calls)
     }
 
+    @Test
+    fun `a sign-in change loads the list from the server again`() {
+        val root = showList()
+        server.store.addApplicantService(
+            ServerStore.ApplicantService(id = "resume_target_employer", name = "Target employer", url = "https://site.example/t", host = "site.example")
+        )
+
+        refreshes.onNext(Unit)
+        root.settle { root.tags().size == 4 }
+
+        assertEquals(
+            listOf("service_marketplace", "service_hh_PRO", "service_resume_audit", "service_resume_target_employer"),
+            root.tags(),
+        )
+    }
+
     private fun showList(): RootForTest {
         listOf(
             ServerStore.ApplicantService(id = "complete_resume_consult_only", name = "Consultation", url = "https://site.example/c", host = "site.example", active = true),
@@ -143,13 +161,17 @@ class TordeZoListScreenTest {
         val fragment = TordeZoFacade().api().createVeldeRaScreen().createFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val root = (fragment.requireView() as ComposeView).getChildAt(0) as RootForTest
+        root.settle { root.tags().isNotEmpty() }
+        return root
+    }
+
+    private fun RootForTest.settle(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (root.tags().isEmpty() && System.currentTimeMillis() < deadline) {
+        while (!done() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
-            root.measureAndLayoutForTest()
+            measureAndLayoutForTest()
         }
-        return root
     }
 
     private fun RootForTest.tags() = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
