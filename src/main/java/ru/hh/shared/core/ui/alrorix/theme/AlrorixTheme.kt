@@ -10,6 +10,9 @@ import ru.hh.shared.core.ui.alrorix.theme.resources.icons.IconRes
 import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTypography
 import ui.images.AlrorixImages
 import ui.theme2.ColorPalette
+import ui.theme2.sheets.AlrorixColorSheet
+import ui.theme2.sheets.AlrorixSizeSheet
+import ui.theme2.sheets.AlrorixTypographySheet
 
 /**
  * What components read of the current theme (see AlrorixStaticTheme).
@@ -57,4 +60,23 @@ object AlrorixTheme {
         pressed = MotionToken(durationMillis = 100),
         normal = MotionToken(durationMillis = 250),
     )
+
+    /**
+     * The colours by the component that uses them.
+     */
+    val colorSheet: AlrorixColorSheet
+        @Composable
+        @ReadOnlyComposable
+        get() = AlrorixColorSheet(LocalAlrorixTheme.current.colors)
+
+    /**
+     * The text styles by size, the same in every theme.
+     */
+    val typographySheet: AlrorixTypographySheet
+        get() = AlrorixTypographySheet
+
+    /**
+     * The same in every theme, so it is read outside of composition too.
+     */
+    val sizeSheet: AlrorixSizeSheet = AlrorixSizeSheet(motionScheme = motionTokens.normal)
 }
