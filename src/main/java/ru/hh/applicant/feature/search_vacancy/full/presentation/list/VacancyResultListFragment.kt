@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.resume.period.SearchParams
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.search.Search
@@ -18,6 +19,7 @@ import ru.hh.applicant.feature.search_vacancy.full.analytics.SearchPositionAnaly
 import ru.hh.applicant.feature.search_vacancy.full.data.search.source.VacancyListSource
 import ru.hh.applicant.feature.search_vacancy.full.domain.container.SearchVacancyContainerInteractor
 import ru.hh.applicant.feature.search_vacancy.full.domain.session.model.SearchVacancyInitParams
+import ru.hh.applicant.feature.search_vacancy.full.facade.BooleanStateProvider
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.content.DataState
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.content.ResultListListener
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.content.SearchVacancyResultList
@@ -41,6 +43,7 @@ import searchresult.SearchSuggestItem
 import searchresult.VacancyItem
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
+import vacancy.contracts.FavoriteStatus
 import vacancy.contracts.FavoriteVacancyActions
 import vacancylist.VacancyListCallbacks
 import vacancylist.VacancyListState
@@ -83,15 +86,19 @@ class VacancyResultListFragment : BaseFragment() {
 
         fun loadPage() {
             disposables.add(
-                scope.getInstance(VacancyListSource::class.java)
-                    .getVacancyList(
+                Single.zip(
+                    scope.getInstance(VacancyListSource::class.java).getVacancyList(
                         FetcherParams<Any>(page = nextPage, perPage = PAGE_SIZE),
                         VacancyListState(SearchParams(search, initParams.hhtmLabel, screenData.hhtmFromLabel)),
-                    )
+                    ),
+                    // The host tells whether the cards show their snippets.
+                    scope.getInstance(BooleanStateProvider::class.java).observeBoolean().first(false),
+                    ::Pair,
+                )
                     .subscribeOn(schedulers.backgroundScheduler())
                     .observeOn(schedulers.mainScheduler())
                     .subscribe(
-                        { result ->
+                        { (result, isSnippetEnabled) ->
                             // The query's fixes and suggestion come with the first page only.
                             items += if (nextPage == 0) result.toResultItems() else result.vacancies.map(::VacancyItem)
                             nextPage = result.page + 1
@@ -99,8 +106,8 @@ class VacancyResultListFragment : BaseFragment() {
                                 search = search.copy(info = search.info.copy(itemCount = result.total)),
                                 dataList = items,
                                 listeners = callbacks,
-                                hasAuthData = false,
-                                isSnippetEnabled = false,
+                                hasAuthData = scope.getInstance(FavoriteStatus::class.java).getFavorite(),
+                                isSnippetEnabled = isSnippetEnabled,
                                 autosearchInfo = null,
                                 hhtmContext = HhtmContext.VACANCY_LIST,
                                 onVacancyCardShown = ::onVacancyCardShown,

@@ -13,6 +13,7 @@ import app.apiconfig.ServerAppScope
 import appmodules.CoreModule
 import commonmodules.ResourcesModule
 import gartanex.ViewIds
+import io.reactivex.Observable
 import io.reactivex.Single
 import java.lang.reflect.Proxy
 import org.junit.After
@@ -124,7 +125,11 @@ class VacancyResultListFragmentTest {
             fake<OrderTypeSource>(), fake<MetroSource>(), fake<DistrictSource>(),
             app.getInstance(DictionaryInteractor::class.java), ServerAppScope.Trampoline,
         )
-        val others = fake<SearchVacancyDependencies>("searchExtendedInfoConverter" to converter, "getCurrentSearch" to Single.just(search))
+        val others = fake<SearchVacancyDependencies>(
+            "searchExtendedInfoConverter" to converter,
+            "getCurrentSearch" to Single.just(search),
+            "observeBoolean" to Observable.just(false),
+        )
         val deps = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SearchVacancyDependencies::class.java)) { _, method, args ->
             if (method.name == "openVacancy") opened += args[0] as OpenVacancyData else method.invoke(others, *(args ?: emptyArray()))
         } as SearchVacancyDependencies
