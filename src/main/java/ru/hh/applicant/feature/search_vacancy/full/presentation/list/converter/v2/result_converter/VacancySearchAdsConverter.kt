@@ -20,7 +20,7 @@ class VacancySearchAdsConverter(
      */
     private val closableNativeAdEventListener = object : ClosableNativeAdEventListener {
         override fun onAdClicked() {
-            yandexAdsAnalytics.sendClickEvent()
+            yandexAdsAnalytics.sendAdClickEvent()
         }
 
         override fun onLeftApplication() {
@@ -55,9 +55,9 @@ class VacancySearchAdsConverter(
 
         return VacancySearchYandexAdsBannerItem(
             nativeAd = searchResult.nativeAd,
-            adEventListener = closableNativeAdEventListener,
-            adViewBinding = { yandexAdsAnalytics.sendSettingsClickEvent() },
-            nativeAdType = nativeAdType
+            closableNativeAdEventListener = closableNativeAdEventListener,
+            settingsClickListener = { yandexAdsAnalytics.sendSettingsClickEvent() },
+            vacancySearchYandexAdsNativeAdType = nativeAdType
         )
     }
 }
