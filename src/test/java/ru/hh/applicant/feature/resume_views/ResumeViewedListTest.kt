@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import app.apiconfig.ServerAppScope
 import compose.ComposeTestTree
 import compose.text
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import ru.hh.applicant.feature.resume_views.api.ResumeViewsDeps
 import ru.hh.applicant.feature.resume_views.ui.resume_viewed_list.ResumeViewedListFragment
 import server.ServerStore
@@ -38,8 +40,16 @@ class ResumeViewedListTest {
     private val appScope = ServerAppScope(module { bind<ResumeViewsDeps>().toInstance(deps) })
     private val server = appScope.server
 
+    private val activities = mutableListOf<ActivityController<FragmentActivity>>()
+
     @After
-    fun tearDown() = appScope.close()
+    fun tearDown() {
+        // Animations still running would leave a frame pending that the next test's looper never runs.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        activities.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+        appScope.close()
+    }
 
     @Test
     fun `the views list the employers who viewed the resume, the latest first, and a tap opens the employer`() {
@@ -75,7 +85,7 @@ class ResumeViewedListTest {
     }
 
     private fun open(resumeId: String): ComposeTestTree {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { activities += it }.get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, ResumeNavigationScreen.ResumeViewedListScreen(REQUEST_CODE, resumeId).createFragment())
             .commitNow()

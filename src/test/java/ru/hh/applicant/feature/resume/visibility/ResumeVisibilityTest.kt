@@ -11,6 +11,7 @@ import app.suggestions.blackwhite.BlackWhiteRallaFenNavigator
 import compose.ComposeTestTree
 import compose.text
 import java.lang.reflect.Proxy
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import resume.access.ResumeAccess
 import ru.hh.shared.core.data_source.DataSourceDeps
 import ru.hh.applicant.core.model.resume.routing.ResumeVisibleParams
@@ -45,8 +47,16 @@ class ResumeVisibilityTest {
     })
     private val server = appScope.server
 
+    private val activities = mutableListOf<ActivityController<FragmentActivity>>()
+
     @After
-    fun tearDown() = appScope.close()
+    fun tearDown() {
+        // Animations still running would leave a frame pending that the next test's looper never runs.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        activities.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+        appScope.close()
+    }
 
     @Test
     fun `the screen shows the resume's access chosen, and saving another one changes it on the server and hands it back`() {
@@ -79,7 +89,7 @@ class ResumeVisibilityTest {
     }
 
     private fun open(resumeId: String): ComposeTestTree {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { activities += it }.get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, ResumeNavigationScreen.ResumeVisibilityScreen(ResumeVisibleParams.EMPTY.copy(resumeId = resumeId)).createFragment())
             .commitNow()

@@ -55,13 +55,11 @@ class ResumeVisibilityFragment : Fragment() {
 
     private val disposables = CompositeDisposable()
 
-    private var selected by mutableStateOf<AccessState?>(null)
-
-    private var isFailed by mutableStateOf(false)
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(inflater.context).apply {
             setContent {
+                var selected by remember { mutableStateOf<AccessState?>(null) }
+                var isFailed by remember { mutableStateOf(false) }
                 DisposableEffect(params) {
                     val load = scope.getInstance(FullResumeInfoStore::class.java)
                         .getFullResumeInfo(params.resumeId)
@@ -89,7 +87,11 @@ class ResumeVisibilityFragment : Fragment() {
                         }
                     }
                     if (isFailed) Text(stringResource(R.string.resume_visibility_error))
-                    TextButton(onClick = ::save, enabled = selected in STATES.keys, modifier = Modifier.testTag(SAVE_TAG)) {
+                    TextButton(
+                        onClick = { selected?.let { state -> save(state) { isFailed = it } } },
+                        enabled = selected in STATES.keys,
+                        modifier = Modifier.testTag(SAVE_TAG),
+                    ) {
                         Text(stringResource(R.string.resume_visibility_save))
                     }
                 }
@@ -101,8 +103,8 @@ class ResumeVisibilityFragment : Fragment() {
         super.onDestroyView()
     }
 
-    private fun save() {
-        val state = selected ?: return
+    /** Saves [state] as the resume's access; [onFailed] learns whether the server refused it. */
+    private fun save(state: AccessState, onFailed: (Boolean) -> Unit) {
         val changes = buildJsonObject {
             put("access", buildJsonObject { put("type", buildJsonObject { put("id", state.name.lowercase()) }) })
         }
@@ -112,10 +114,10 @@ class ResumeVisibilityFragment : Fragment() {
                 .subscribeOn(schedulers().io())
                 .observeOn(schedulers().mainScheduler())
                 .subscribe({
-                    isFailed = false
+                    onFailed(false)
                     scope.getInstance(FullResumeInfoStore::class.java).reloadResume(params.resumeId, isRefresh = true)
                     scope.getInstance(BlackWhiteRallaFenNavigator::class.java).publishResult(ResumeAccess(params.resumeId, state))
-                }, { isFailed = true })
+                }, { onFailed(true) })
         )
     }
 
