@@ -23,7 +23,7 @@ class ApplicantChatUiEmptyMessageConverter(
         val emptyMessage = resources.getString(ChatStringRes.emptyMessage)
         // A chat whose only message is blank gets a hint cell on top, unless writing is blocked
         return convertedMessages
-            .takeIf { state.messages.size == 1 && state.messages.first().message.text.isBlank() && state.writeBlockedReason == null }
+            .takeIf { state.messages.size == 1 && state.messages.first().data.text.isBlank() && state.writeBlockedReason == null }
             ?.toMutableList()
             ?.apply { add(0, ChatMessageCells.EmptyChatMessage(emptyMessage)) }
             ?: convertedMessages
