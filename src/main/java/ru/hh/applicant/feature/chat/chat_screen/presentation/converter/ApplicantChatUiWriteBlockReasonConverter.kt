@@ -22,7 +22,7 @@ class ApplicantChatUiWriteBlockReasonConverter(
         onClick: (ChatWriteBlockedReason?) -> Unit
     ): WriteBlockReasonConverter.WriteBlockState? {
         // Comparing with true treats a missing vacancy as not archived.
-        val reasonStringRes = if (state.vacancy?.isArchived() == true) {
+        val reasonStringRes = if (state.vacancy?.isArchived == true) {
             ChatStringRes.vacancyArchived
         } else {
             state.writeBlockedReason?.getReasonStringRes()
