@@ -42,4 +42,5 @@ data class AlrorixImages(
     val advancedMenuIcon: IconRes = IconRes(R.drawable.alrorix_icon_more),
     val createResumeIcon: IconRes = IconRes(R.drawable.resume_first_create_icon),
     val cross: IconRes = IconRes(R.drawable.alrorix_icon_close),
+    val sort: IconRes = IconRes(R.drawable.alrorix_icon_sort),
 )

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import resources.Plurals
+import resources.PluralIds
 import ru.hh.applicant.feature.career_courses.alrorix.presentation.model.CareerCoursesListUiState
 import ru.hh.shared.core.ui.alrorix.component.form_label.FormLabelSpec
 import ru.hh.shared.core.ui.alrorix.component.form_label.AlrorixFormLabel
@@ -15,8 +15,8 @@ import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 
 @Composable
-fun CareerCoursesSortTypeHeader(
-    state: CareerCoursesListUiState.CareerCoursesListContent,
+internal fun CareerCoursesSortTypeHeader(
+    state: CareerCoursesListUiState.Content,
     changeSortTypeClick: () -> Unit
 ) {
     Row(
@@ -26,13 +26,13 @@ fun CareerCoursesSortTypeHeader(
     ) {
         AlrorixFormLabel(
             spec = FormLabelSpec(
-                text = TextRes.plural(Plurals.careerCourses, state.coursesCount, state.coursesCount)
+                text = TextRes.fromPlural(PluralIds.careerCourses, state.coursesCount, state.coursesCount.toString())
             ),
             modifier = Modifier.weight(weight = 1f)
         )
         AlrorixLink(
             spec = LinkSpec(
-                text = state.currentSort.text(),
+                text = state.currentSort.title,
                 icon = AlrorixTheme.icons.sort,
                 style = LinkSpec.Style.Accent,
             ),
