@@ -42,6 +42,7 @@ data class AlrorixImages(
     val advancedMenuIcon: IconRes = IconRes(R.drawable.alrorix_icon_more),
     val createResumeIcon: IconRes = IconRes(R.drawable.resume_first_create_icon),
     val cross: IconRes = IconRes(R.drawable.alrorix_icon_close),
+    val sort: IconRes = IconRes(R.drawable.alrorix_icon_sort),
 ) {
 
     /** The icon that an informer shows when it is given none: the info sign. */
