@@ -23,7 +23,6 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import cells.CellModel
-import icons.IconIds
 import kotlinx.coroutines.launch
 import ru.hh.applicant.feature.main_screen.ui.model.MainScreenEvent
 import ru.hh.applicant.feature.main_screen.ui.model.MainScreenUiEvent
@@ -33,17 +32,11 @@ import ru.hh.shared.core.mvvm_compose.subscribeAsState
 import ru.hh.shared.core.ui.compose_semantics.properties.listItemIndex
 import ru.hh.shared.core.ui.compose_semantics.properties.setListLength
 import ru.hh.shared.core.ui.design_system.core.onShown
-import ru.hh.shared.core.ui.alrorix.component.swipe.AlrorixSwipe
-import ru.hh.shared.core.ui.alrorix.component.swipe.SwipeActionSpec
-import ru.hh.shared.core.ui.alrorix.component.swipe.SwipeSpec
+import ru.hh.shared.core.vacancy.card.ui.components.swipe.VacancyCardSwipe
 import ru.hh.shared.core.vacancy.card.ui.components.swipe.VacancyItemSwipeActionType
-import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix.core.modifiers.paddings.alrorixPadding
-import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixBaseBorderRadius
-import ru.hh.shared.core.ui.alrorix.theme.resources.icons.IconRes
 import ru.hh.shared.core.ui.alrorix.theme.resources.spacings.AlrorixBaseSpacings
 import ru.hh.shared.core.utils.compose.showSnackbar
-import strings.MainStrings
 import testtags.ActionCardTags
 
 @Composable
@@ -249,19 +242,8 @@ private fun WrapInSwipe(
   content: @Composable () -> Unit,
   modifier: Modifier = Modifier,
 ) {
-  AlrorixSwipe(
-    swipeSpec = SwipeSpec(
-      shape = AlrorixBaseBorderRadius.Static600,
-      actions = listOf(
-        SwipeActionSpec(
-          actionType = VacancyItemSwipeActionType.Delete,
-          style = SwipeActionSpec.Style.Negative,
-          icon = IconRes(IconIds.deleteIcon),
-          label = TextRes.fromRes(MainStrings.deleteLabel),
-        ),
-      ),
-    ),
-    onActionInvoked = remember(onItemDelete, model) {
+  VacancyCardSwipe(
+    onSwipe = remember(onItemDelete, model) {
       { action: VacancyItemSwipeActionType ->
         when (action) {
           VacancyItemSwipeActionType.Delete -> onItemDelete(MainScreenUiEvent.DeleteItem(model))
