@@ -1,6 +1,7 @@
 package ru.hh.applicant.feature.main_screen.ui
 
 import android.content.Context
+import ru.hh.shared.core.vacancy.card.ui.components.swipe.VacancyItemSwipeActionType
 import android.os.Looper
 import java.time.Duration
 import androidx.compose.foundation.layout.Box
