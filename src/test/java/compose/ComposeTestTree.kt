@@ -15,12 +15,13 @@ import org.robolectric.Shadows.shadowOf
 /** Test helper: reads the Compose tree that an activity's setContent shows. */
 class ComposeTestTree(private val activity: Activity) {
 
+    /** Runs the main looper until [done] holds, or about five seconds of real time have passed (answers of the server stand-in come on other threads). */
     fun settle(done: () -> Boolean) {
-        repeat(20) {
+        repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
             root().measureAndLayoutForTest()
             if (done()) return
-            Thread.sleep(25)
+            Thread.sleep(50)
         }
     }
 
