@@ -10,7 +10,7 @@ import ru.hh.shared.core.ui.design_system.buttons.base.ButtonModel
 import viewbinding.ViewBindingHolder
 
 data class InterviewTheoryCell(
-    private val mainButtonModel: ButtonModel.Regular,
+    private val mainButtonModel: ButtonModel.Params,
     private val mainButtonClickListener: ButtonClickListener
 ) : BaseCell() {
 
@@ -44,6 +44,6 @@ data class InterviewTheoryCell(
     private companion object
 
     private data class DataModel(
-        private val mainButtonModel: ButtonModel.Regular
+        private val mainButtonModel: ButtonModel.Params
     )
 }

@@ -1,7 +1,7 @@
 package ui.binding
 
 import android.widget.TextView
-import model.TitleModelFactory
+import titles.TitleModelFactory
 
 interface ModelViewBinder<T : TitleModelFactory> {
     /**

@@ -7,5 +7,5 @@ import ru.hh.shared.core.ui.design_system.buttons.base.ButtonModel
  */
 data class ObroLiaEmailUiState(
     val email: String,
-    val nextButtonState: ButtonModel.State
+    val nextButtonState: ButtonModel.Config
 )

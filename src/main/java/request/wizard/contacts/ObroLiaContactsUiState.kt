@@ -8,5 +8,5 @@ import ru.hh.shared.core.ui.design_system.buttons.base.ButtonModel
 internal data class ObroLiaContactsUiState(
     val phone: String,
     val email: String,
-    val nextButtonState: ButtonModel.State
+    val nextButtonState: ButtonModel.Config
 )

@@ -6,7 +6,7 @@ import userstate.UnauthorizedUser
 import applicant.AuthorizedUser
 import ui.cell.models.CellBadgeChevron
 import cells.base.BaseCell
-import celltitle.TitleModelFactory
+import titles.TitleModelFactory
 import counterformat.toBadgeCount
 import app.res.ResourceIds
 import listitem.ListItemFactory

@@ -56,8 +56,8 @@ class ChatUiResumeConverter(
         return ChatUiState.ChatItem(
             image = CellImage.NetworkImage(
                 url = resume.avatarUrl.orEmpty(),
-                placeHolderImage = buildPlaceholder(participants.firstOrNull { participant -> participant.isCurrentUser }?.displayName.orEmpty()),
-                transformations = avatarImageTransformations,
+                placeholder = buildPlaceholder(participants.firstOrNull { participant -> participant.isCurrentUser }?.displayName.orEmpty()),
+                transformations = avatarImageTransformations.transforms,
             ),
             title = resume.title.ifEmpty { resources.getString(ChatStringRes.resumeUntitled) },
             resumeData = ResumeInfo(

@@ -8,7 +8,7 @@ import ru.hh.applicant.feature.elvivo.core.common.domain.model.ObroLiaStep
 import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorCell
 import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorType
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
-import titlemodel.TitleModelFactory
+import titles.TitleModelFactory
 import toothpick.InjectConstructor
 
 @InjectConstructor

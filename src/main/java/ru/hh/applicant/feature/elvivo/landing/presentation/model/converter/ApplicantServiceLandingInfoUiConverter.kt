@@ -9,7 +9,7 @@ import cells.base.BaseCell
 import remoteimage.selectThemeUrl
 import ui.header.SectionHeaderItem
 import sectionheader.SectionHeaderSubheaderLargeItem
-import titlemodel.TitleModelFactory
+import titles.TitleModelFactory
 import listitems.ListItemFactory
 
 import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorType
@@ -33,7 +33,7 @@ class ApplicantServiceLandingInfoUiConverter(
             CellImage.NetworkImage(
                 url = it,
                 placeholder = CellImage.NetworkImage.Placeholder.ResourceDrawable(
-                    drawableId = LandingDrawables.infoImagePlaceholder
+                    resourceId = LandingDrawables.infoImagePlaceholder
                 ),
             )
         } ?: CellImage.Empty()

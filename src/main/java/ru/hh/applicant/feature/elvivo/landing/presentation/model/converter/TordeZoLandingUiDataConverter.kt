@@ -16,7 +16,7 @@ import app.res.ResourceIds
 
 import cells.base.BaseCell
 import remoteimage.selectThemeUrl
-import titlemodel.TitleModelFactory
+import titles.TitleModelFactory
 import themeattrs.ThemeAttrs
 
 import ru.hh.applicant.core.model.applicant_service.ApplicantServicePrice

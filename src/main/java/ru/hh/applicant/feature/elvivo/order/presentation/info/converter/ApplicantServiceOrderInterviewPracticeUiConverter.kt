@@ -85,7 +85,7 @@ class ApplicantServiceOrderInterviewPracticeUiConverter(
         listenerModel: ButtonClickHandler
     ): BaseCell {
         return InterviewTheoryCell(
-            buttonModel = ButtonModel.Content(
+            buttonModel = ButtonModel.Params(
                 style = ButtonStyle.create(),
                 text = resourceSource.getString(StringIds.articleButton)
             ),

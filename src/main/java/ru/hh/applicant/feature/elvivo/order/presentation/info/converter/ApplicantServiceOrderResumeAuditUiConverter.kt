@@ -46,7 +46,7 @@ class ApplicantServiceOrderResumeAuditUiConverter(
             ),
             progressCount = getBadgeType(WORK_DONE),
             actionButton = ActionButtonItem(
-                buttonModel = ButtonModel.Content(
+                buttonModel = ButtonModel.Params(
                     style = ButtonStyle.create(),
                     text = resourceSource.getString(StringIds.resumeAuditButton)
                 ),

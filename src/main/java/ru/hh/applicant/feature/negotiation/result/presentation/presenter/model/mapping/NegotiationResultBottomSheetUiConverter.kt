@@ -207,9 +207,9 @@ public class NegotiationResultBottomSheetUiConverter(
           style = Banner.Style.INFO_GREEN,
           title = title,
           text = Banner.Content.BannerText(ResString.Text(text)),
-          buttonParams = ButtonModel.Text(
-            buttonStyle = ButtonStyle.bannerButton(),
-            buttonText = buttonText
+          buttonParams = ButtonModel.Params(
+            style = ButtonStyle.bannerButton(),
+            text = buttonText
           ),
           buttonClick = {
             negotiationItemListenersModel.onZennoToBannerClick.invoke(clickModel)
