@@ -45,8 +45,8 @@ class ApplicantServiceOrderResumeAuditUiConverter(
                 )
             ),
             progressCount = getBadgeType(WORK_DONE),
-            actionButton = ActionButtonItem(
-                buttonModel = ButtonModel.Params(
+            buttonModel = ActionButtonItem(
+                model = ButtonModel.Params(
                     style = ButtonStyle.create(),
                     text = resourceSource.getString(StringIds.resumeAuditButton)
                 ),

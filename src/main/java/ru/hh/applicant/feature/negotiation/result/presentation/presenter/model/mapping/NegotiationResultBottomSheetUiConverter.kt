@@ -5,7 +5,7 @@ import bottomsheet.NegotiationResultBottomSheetItem
 import bottomsheet.NegotiationResultBottomSheetUiModel
 import bounds.isNotEmpty
 import bounds.isRangeValid
-import buttonstyle.bannerButton
+import buttonstyles.bannerButtonStyle
 import cells.base.BaseCell
 import dimens.dpToPxInt
 import io.reactivex.Single
@@ -208,7 +208,7 @@ public class NegotiationResultBottomSheetUiConverter(
           title = title,
           text = Banner.Content.BannerText(ResString.Text(text)),
           buttonParams = ButtonModel.Params(
-            style = ButtonStyle.bannerButton(),
+            style = ButtonStyle.bannerButtonStyle(),
             text = buttonText
           ),
           buttonClick = {

@@ -7,7 +7,7 @@ import com.bumptech.glide.load.Transformation
 
 /**
  * The image of a cell: none, one loaded from the network (with what shows until it has loaded or when it fails),
- * or a drawable of the app on a tinted background. Colours are theme attributes.
+ * a drawable of the app on a tinted background, or a design-system icon. Colours are theme attributes.
  */
 sealed class CellImage {
 
@@ -52,6 +52,9 @@ sealed class CellImage {
             }
         }
     }
+
+    /** An icon of the design system in place of a picture. */
+    data class Icon(val icon: CellIcon) : CellImage()
 
     data class ResourceImage(
         @param:DrawableRes val resourceId: Int,
