@@ -76,7 +76,7 @@ internal class TordeZoLandingUiDataConverter(
                 icon = getOptionIcon(option.type),
                 title = TitleModelFactory.create(
                     title = option.text,
-                    colorId = when (option.type) {
+                    color = when (option.type) {
                         // Excluded options get the disabled text color to match their gray icon;
                         // all other types keep the default color.
                         ApplicantServiceContentType.EXCLUDE ->

@@ -87,7 +87,7 @@ class ResumeCredsUiConverter(
                 key = "creds_empty_description",
                 titleModel = TitleModelFactory.create(
                     title = resourceSource.getString(StringIds.creds_empty_title),
-                    titleStyle = TitleType.PLACEHOLDER,
+                    type = TitleType.PLACEHOLDER,
                     centeredText = true
                 ),
                 body = Unit
