@@ -5,7 +5,7 @@ import bottomsheet.NegotiationResultBottomSheetItem
 import bottomsheet.NegotiationResultBottomSheetUiModel
 import bounds.isNotEmpty
 import bounds.isRangeValid
-import buttonstyle.bannerButton
+import buttonstyles.bannerButtonStyle
 import cells.base.BaseCell
 import dimens.dpToPxInt
 import io.reactivex.Single
@@ -207,9 +207,9 @@ public class NegotiationResultBottomSheetUiConverter(
           style = Banner.Style.INFO_GREEN,
           title = title,
           text = Banner.Content.BannerText(ResString.Text(text)),
-          buttonParams = ButtonModel.Text(
-            buttonStyle = ButtonStyle.bannerButton(),
-            buttonText = buttonText
+          buttonParams = ButtonModel.Params(
+            style = ButtonStyle.bannerButtonStyle(),
+            text = buttonText
           ),
           buttonClick = {
             negotiationItemListenersModel.onZennoToBannerClick.invoke(clickModel)
