@@ -17,4 +17,7 @@ object GartaTraStrings {
     val STATUS_HAS_TITLE: Int = R.string.job_search_status_choose_employer_status_has_title
     val EMPTY_DESCRIPTION: Int = R.string.job_search_status_choose_employer_empty_description
     val BUTTON_RETRY_TITLE: Int = R.string.job_search_status_choose_employer_retry
+    val progressMessage: Int = R.string.job_search_status_progress_message
+    val inputTitle: Int = R.string.job_search_status_input_title
+    val inputSubtitle: Int = R.string.job_search_status_input_subtitle
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.annotation.StringRes
 import ru.hh.applicant.core.ui.base.progress_dialog.IndeterminateProgressDialog
 import ru.hh.applicant.core.ui.base.progress_dialog.IndeterminateProgressDialogParams
-import ru.hh.applicant.core.ui.base.progress_dialog.dialogs
+import ru.hh.applicant.core.ui.base.progress_dialog.progressDialogPlugin
 import ru.hh.applicant.feature.job_search_status.GartaTraParams
 import ru.hh.applicant.feature.job_search_status.GartaTraStrings
 import ru.hh.shared.core.mvvm.plugin.viewModels
@@ -41,10 +41,10 @@ class GartaTraNoUiFragment : BaseDialogFragment(),
     }
 
     // View model events are delivered to handleEvent.
-    private val viewModel by viewModels<ChooseGartaTraViewModel>(di::getInstance, ::handleEvent)
+    private val viewModel by viewModels<GartaTraEvent, GartaTraNoUiViewModel>(di::getInstance, ::handleEvent)
 
-    private val progressDialog by dialogs(
-        dialogParams = IndeterminateProgressDialogParams(
+    private val progressDialog by progressDialogPlugin(
+        initialParams = IndeterminateProgressDialogParams(
             messageResId = GartaTraStrings.progressMessage,
             broadcast = true
         )

@@ -15,6 +15,7 @@ import toothpick.config.Module
 class DiFragmentPlugin(
     private val parentScopeName: () -> Any,
     private val modules: () -> Array<Module>,
+    private val onScopeCreated: (Scope) -> Unit = {},
 ) : FragmentPlugin {
 
     private var scopeName: String = "${DiFragmentPlugin::class.java.name}@${System.identityHashCode(this)}"
@@ -23,8 +24,10 @@ class DiFragmentPlugin(
         get() = if (Toothpick.isScopeOpen(scopeName)) {
             Toothpick.openScope(scopeName)
         } else {
-            Toothpick.openScopes(parentScopeName(), scopeName).apply { installModules(*modules()) }
+            Toothpick.openScopes(parentScopeName(), scopeName).apply { installModules(*modules()); onScopeCreated(this) }
         }
+
+    fun <T> getInstance(clazz: Class<T>): T = scope.getInstance(clazz)
 
     override fun restoreState(savedInstanceState: Bundle?) {
         savedInstanceState?.getString(SCOPE_NAME_KEY)?.let { scopeName = it }
@@ -42,8 +45,9 @@ class DiFragmentPlugin(
 fun FragmentRef.di(
     parentScopeName: () -> Any,
     modules: () -> Array<Module>,
+    onScopeCreated: (Scope) -> Unit = {},
 ): ReadOnlyProperty<Any?, DiFragmentPlugin> {
-    val plugin = DiFragmentPlugin(parentScopeName, modules)
+    val plugin = DiFragmentPlugin(parentScopeName, modules, onScopeCreated)
     addPluginToTop(plugin)
     return ReadOnlyProperty { _, _ -> plugin }
 }

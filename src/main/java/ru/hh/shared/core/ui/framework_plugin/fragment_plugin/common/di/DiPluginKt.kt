@@ -2,6 +2,7 @@ package ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di
 
 import androidx.fragment.app.Fragment
 import kotlin.properties.ReadOnlyProperty
+import toothpick.Scope
 import plugin.FragmentRef
 import toothpick.config.Module
 
@@ -16,6 +17,16 @@ fun <F> F.diPlugin(
     modulesProvider: () -> Array<Module>,
 ): ReadOnlyProperty<Any?, DiFragmentPlugin> where F : Fragment, F : FragmentRef =
     di(parentScopeName = { parentScopeProvider() ?: holderScopeName() }, modules = modulesProvider)
+
+/**
+ * The fragment's DI scope with the modules [modulesProvider] gives, under the scope of the nearest
+ * holder; [onScopeCreated] gets the scope once, when it is first opened.
+ */
+fun <F> F.diFragment(
+    onScopeCreated: (Scope) -> Unit = {},
+    modulesProvider: () -> Array<Module>,
+): ReadOnlyProperty<Any?, DiFragmentPlugin> where F : Fragment, F : FragmentRef =
+    di(parentScopeName = { holderScopeName() }, modules = modulesProvider, onScopeCreated = onScopeCreated)
 
 private fun Fragment.holderScopeName(): Any {
     var parent = parentFragment
