@@ -2,6 +2,7 @@ package commands
 
 import ru.hh.applicant.feature.job_search_status.GartaTraParams
 import ru.hh.applicant.feature.job_search_status.presentation.choose_status.ChooseGartaTraParams
+import ru.hh.applicant.feature.job_search_status.presentation.choose_status.GartaTraNoUiFragment
 import ru.hh.applicant.feature.job_search_status.presentation.where_job_found.WhereJobFoundParams
 import ru.hh.shared.core.ui.framework.navigation.NavScreen
 
@@ -11,7 +12,9 @@ import ru.hh.shared.core.ui.framework.navigation.NavScreen
  */
 object ChooseJobSearchStatusCommands {
 
-    data class GartaTraScreen(val params: GartaTraParams) : NavScreen
+    data class GartaTraScreen(val params: GartaTraParams) : NavScreen {
+        override fun createDialog() = GartaTraNoUiFragment.newInstance(params)
+    }
 
     data class WhereJobFoundRoute(val whereJobFoundParams: WhereJobFoundParams) : NavScreen
 

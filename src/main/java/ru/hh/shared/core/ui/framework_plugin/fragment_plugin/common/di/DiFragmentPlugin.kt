@@ -44,8 +44,8 @@ class DiFragmentPlugin(
 
 fun FragmentRef.di(
     parentScopeName: () -> Any,
-    modules: () -> Array<Module>,
     onScopeCreated: (Scope) -> Unit = {},
+    modules: () -> Array<Module>,
 ): ReadOnlyProperty<Any?, DiFragmentPlugin> {
     val plugin = DiFragmentPlugin(parentScopeName, modules, onScopeCreated)
     addPluginToTop(plugin)
