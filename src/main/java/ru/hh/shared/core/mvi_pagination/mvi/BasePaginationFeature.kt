@@ -23,9 +23,11 @@ open class BasePaginationFeature<Item : Any, Key : Any, Extra : Any>(
     keyMapper: (Item) -> Any,
     featureScheduler: FeatureScheduler,
     perPage: Int = DEFAULT_PER_PAGE,
+    bootstrapper: (() -> Observable<PaginationWish<Item, Key>>)? = null,
 ) : ActorReducerFeature<PaginationWish<Item, Key>, BasePaginationFeature.Effect<Item, Key, Extra>,
     PaginationState<Item, Key, Extra>, PaginationNews>(
     initialState = PaginationState.EndPagination(),
+    bootstrapper = bootstrapper,
     actor = PaginationActor(fetcher, schedulers, perPage),
     reducer = PaginationReducer(keyMapper),
     newsPublisher = { _, effect, _ ->
