@@ -3,20 +3,20 @@ package app.deeplinks.marketplace
 import java.net.URI
 import marketplace.MarketplaceDeepLinkRoute
 import ru.hh.applicant.feature.marketplace.mentor_list.facade.model.MentorListParams
-import ru.hh.shared.core.deeplinks.DeepLink
 import ru.hh.shared.core.deeplinks.DeepLinkNavigationCommand
+import ru.hh.shared.core.deeplinks.LabeledDeepLink
 import ru.hh.shared.core.deeplinks.DefaultCommandsProvider
 import ru.hh.shared.core.deeplinks.getQueryParam
 import ru.hh.shared.core.deeplinks.queryParams
 import stringutils.normalize
 
-class MarketplaceMentorListDeepLink(private val uri: URI) : DeepLink, DefaultCommandsProvider {
+class MarketplaceMentorListDeepLink(private val uri: URI) : LabeledDeepLink, DefaultCommandsProvider {
 
-  override fun getLabel(): String {
+  override val label: String get() {
     return "marketplace_mentor_list"
   }
 
-  override fun buildCommands(): List<DeepLinkNavigationCommand> {
+  override fun commands(): List<DeepLinkNavigationCommand> {
     // Falls back to the mentor list whenever applicant services are disabled.
     return applicantServiceCommands() ?: buildDefaultCommands()
   }
@@ -27,7 +27,7 @@ class MarketplaceMentorListDeepLink(private val uri: URI) : DeepLink, DefaultCom
   override fun buildDefaultCommands(): List<DeepLinkNavigationCommand> {
     return listOf(
       DeepLinkNavigationCommand(
-        navigationScreen = MarketplaceDeepLinkRoute.MentorListRoute(buildMentorListParams()),
+        target = MarketplaceDeepLinkRoute.MentorListRoute(buildMentorListParams()),
       ),
     )
   }

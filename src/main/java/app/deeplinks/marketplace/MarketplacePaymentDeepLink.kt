@@ -6,19 +6,19 @@ import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
 import ru.hh.applicant.feature.elvivo.payment.facade.model.ServicePaymentParams
 import ru.hh.applicant.feature.marketplace.mentor_info.facade.model.PelveNorParams
 import ru.hh.applicant.feature.marketplace.mentor_list.facade.model.MentorListParams
-import ru.hh.shared.core.deeplinks.DeepLink
 import ru.hh.shared.core.deeplinks.DeepLinkNavigationCommand
+import ru.hh.shared.core.deeplinks.LabeledDeepLink
 import ru.hh.shared.core.deeplinks.getQueryParam
 import ru.hh.shared.core.deeplinks.queryParams
 import stringutils.normalize
 
-class MarketplacePaymentDeepLink(private val uri: URI) : DeepLink {
+class MarketplacePaymentDeepLink(private val uri: URI) : LabeledDeepLink {
 
-  override fun getLabel(): String {
+  override val label: String get() {
     return "marketplace_payment"
   }
 
-  override fun buildCommands(): List<DeepLinkNavigationCommand> {
+  override fun commands(): List<DeepLinkNavigationCommand> {
     // While applicant services are enabled, the services list replaces any marketplace route.
     val applicantServiceCommands = applicantServiceCommands()
     if (applicantServiceCommands != null) {
@@ -57,7 +57,7 @@ class MarketplacePaymentDeepLink(private val uri: URI) : DeepLink {
       // Only the payment screen sets dismissAfterLaunch.
       destinationRoutes.map { destination ->
         DeepLinkNavigationCommand(
-          navigationScreen = destination,
+          target = destination,
           dismissAfterLaunch = destination is MarketplaceDeepLinkRoute.ServicePaymentRoute,
         )
       }

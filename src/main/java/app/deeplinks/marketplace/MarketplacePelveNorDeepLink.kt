@@ -4,19 +4,19 @@ import java.net.URI
 import marketplace.MarketplaceDeepLinkRoute
 import ru.hh.applicant.feature.marketplace.mentor_info.facade.model.PelveNorParams
 import ru.hh.applicant.feature.marketplace.mentor_list.facade.model.MentorListParams
-import ru.hh.shared.core.deeplinks.DeepLink
 import ru.hh.shared.core.deeplinks.DeepLinkNavigationCommand
+import ru.hh.shared.core.deeplinks.LabeledDeepLink
 import ru.hh.shared.core.deeplinks.getQueryParam
 import ru.hh.shared.core.deeplinks.queryParams
 import stringutils.normalize
 
-class MarketplacePelveNorDeepLink(private val uri: URI) : DeepLink {
+class MarketplacePelveNorDeepLink(private val uri: URI) : LabeledDeepLink {
 
-  override fun getLabel(): String {
+  override val label: String get() {
     return "marketplace_mentor_info"
   }
 
-  override fun buildCommands(): List<DeepLinkNavigationCommand> {
+  override fun commands(): List<DeepLinkNavigationCommand> {
     // Enabled applicant services take precedence over the mentor route.
     val applicantServiceCommands = applicantServiceCommands()
     if (applicantServiceCommands != null) {
@@ -44,7 +44,7 @@ class MarketplacePelveNorDeepLink(private val uri: URI) : DeepLink {
       )
       destinationRoutes.map { destination ->
         DeepLinkNavigationCommand(
-          navigationScreen = destination,
+          target = destination,
         )
       }
     } else {

@@ -10,8 +10,8 @@ import ru.hh.shared.core.deeplinks.DeepLinkNavigationCommand
  * list.
  */
 fun applicantServiceCommands(): List<DeepLinkNavigationCommand>? {
-  return if (!DI.appScope.getInstance(AppFeatureConfig::class.java).isTordeZoDisabled()) {
-    listOf(DeepLinkNavigationCommand(navigationScreen = TordeZoFacade().api().servicesListScreen(), isRoot = true))
+  return if (DI.appScope.getInstance(AppFeatureConfig::class.java).isTordeZoEnabled()) {
+    listOf(DeepLinkNavigationCommand(target = TordeZoFacade().api().servicesListScreen(), newRootScreen = true))
   } else {
     null
   }

@@ -3,24 +3,23 @@ package employer.reviews.deeplink
 import ru.hh.applicant.feature.employer_reviews.deeplink_employer_review.facade.DeeplinkEmployerReviewFacade
 import ru.hh.applicant.feature.employer_reviews.my_reviews.MyCompanyReviewsFacade
 import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
-import ru.hh.shared.core.deeplinks.DeepLink
-import ru.hh.shared.core.deeplinks.DeepLinkLabeled
 import ru.hh.shared.core.deeplinks.DeepLinkNavigationCommand
+import ru.hh.shared.core.deeplinks.LabeledDeepLink
 
 /**
  * Глубоссылка, для открытия экрана с отзывом работодателя.
  */
-class EmployerLeftReviewDeeplink(private val reviewId: String? = null) : DeepLink, DeepLinkLabeled {
+class EmployerLeftReviewDeeplink(private val reviewId: String? = null) : LabeledDeepLink {
     /**
      * Returns one command when reviewId is set, and two otherwise.
      */
-    override fun createCommands(): List<DeepLinkNavigationCommand> {
+    override fun commands(): List<DeepLinkNavigationCommand> {
         return if (reviewId != null) {
             // A known review opens directly and starts a new navigation chain.
             listOf(
                 DeepLinkNavigationCommand(
-                    destinationScreen = DeeplinkEmployerReviewFacade().api.screen(reviewId),
-                    isNewChain = true
+                    target = DeeplinkEmployerReviewFacade().api.screen(reviewId),
+                    newRootScreen = true
                 )
             )
         } else {
@@ -28,10 +27,10 @@ class EmployerLeftReviewDeeplink(private val reviewId: String? = null) : DeepLin
             // company reviews screen.
             listOf(
                 DeepLinkNavigationCommand(
-                    destinationScreen = HomeNavigationTarget.SearchTab
+                    target = HomeNavigationTarget.SearchTab
                 ),
                 DeepLinkNavigationCommand(
-                    destinationScreen =
+                    target =
                         MyCompanyReviewsFacade().api.screen()
                 )
             )

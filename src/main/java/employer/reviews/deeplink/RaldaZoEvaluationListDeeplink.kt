@@ -1,18 +1,17 @@
 package employer.reviews.deeplink
 
 import ru.hh.applicant.feature.employer_reviews.evaluation_list_dialog.EvaluationListDialogFacade
-import ru.hh.shared.core.deeplinks.DeepLink
-import ru.hh.shared.core.deeplinks.DeepLinkLabeled
 import ru.hh.shared.core.deeplinks.DeepLinkNavigationCommand
+import ru.hh.shared.core.deeplinks.LabeledDeepLink
 
-class RaldaZoEvaluationListDeeplink : DeepLink, DeepLinkLabeled {
+class RaldaZoEvaluationListDeeplink : LabeledDeepLink {
     /**
-     * Always one command: the evaluation list screen, with isNewChain set to true.
+     * Always one command: the evaluation list screen, with newRootScreen set to true.
      */
-    override fun createCommands() = listOf(
+    override fun commands() = listOf(
         DeepLinkNavigationCommand(
-            destinationScreen = EvaluationListDialogFacade().api.screen(),
-            isNewChain = true
+            target = EvaluationListDialogFacade().api.screen(),
+            newRootScreen = true
         ),
     )
 

@@ -26,7 +26,7 @@ class LastSearchSectionDeepLink : DeepLink {
         return listOf(
             DeepLinkNavigationCommand(HomeNavigationTarget.SearchTab),
             DeepLinkNavigationCommand(SearchNavigationScreens.Section.Main),
-            DeepLinkNavigationCommand(VacancySection.VacancyActions.SearchResultsAction(SearchParams(search = search, label = label)))
+            DeepLinkNavigationCommand(VacancySection.VacancyActions.SearchResultsAction(SearchParams(search = search, hhtmLabel = label)))
         )
     }
 }

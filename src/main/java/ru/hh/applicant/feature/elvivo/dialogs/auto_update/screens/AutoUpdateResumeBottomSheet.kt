@@ -13,7 +13,7 @@ import com.github.terrakok.modo.model.ScreenModelStore
 import com.github.terrakok.modo.model.DependencyHolder
 import com.github.terrakok.modo.model.DependencyEntry
 import ru.hh.applicant.feature.elvivo.dialogs.auto_update.presentation.AutoUpdateResumeDialogScreenViewModel
-import ru.hh.shared.core.modo.LocalScope
+import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
 import ru.hh.shared.core.modo.rememberScreenScope
 import ru.hh.shared.core.ui.alrorix_integration.bottom_sheet.deprecated.BottomSheetScreenV1
@@ -30,13 +30,13 @@ class AutoUpdateResumeBottomSheet(
     @Composable
     override fun BottomSheetContent() {
         // Child DI scope of this screen, provided to the content below
-        val parentScope = LocalScope.current
+        val parentScope = LocalDiScope.current
         val screenScope = rememberScreenScope(this, parentScope) { emptyArray() }
         remember(screenScope) { ProvideScopeContentScope(screenScope) }
 
-        CompositionLocalProvider(LocalScope provides screenScope) {
+        CompositionLocalProvider(LocalDiScope provides screenScope) {
             val screen = this
-            val scope = LocalScope.current
+            val scope = LocalDiScope.current
             // Resolved once and kept across recompositions.
             val viewModel: AutoUpdateResumeDialogScreenViewModel = remember {
                 scope.getInstance(AutoUpdateResumeDialogScreenViewModel::class.java)

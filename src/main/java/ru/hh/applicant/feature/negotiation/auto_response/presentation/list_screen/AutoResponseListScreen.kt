@@ -21,7 +21,7 @@ import com.github.terrakok.modo.model.DependencyHolder
 import com.github.terrakok.modo.model.DependencyEntry
 import ru.hh.applicant.feature.negotiation.auto_response.analytics.AutoResponseListAnalytics
 import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponseFeature
-import ru.hh.shared.core.modo.LocalScope
+import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
 import ru.hh.shared.core.modo.rememberScreenScope
 import ru.hh.shared.core.mvvm_compose.ObserveEvents
@@ -43,7 +43,7 @@ class AutoResponseListScreen(override val screenKey: ScreenKey = generateScreenK
 
     @Composable
     override fun Content(modifier: Modifier) {
-        val providerScope = rememberScreenScope(this, LocalScope.current) {
+        val providerScope = rememberScreenScope(this, LocalDiScope.current) {
             module {
                 bind<AutoResponseListAnalytics>()
                 // A singleton in this screen scope means every lookup from this scope returns the
@@ -53,8 +53,8 @@ class AutoResponseListScreen(override val screenKey: ScreenKey = generateScreenK
         }
         val provideScope = remember(providerScope) { ProvideScopeContentScope(providerScope) }
 
-        CompositionLocalProvider(LocalScope provides providerScope) {
-            val scope = LocalScope.current
+        CompositionLocalProvider(LocalDiScope provides providerScope) {
+            val scope = LocalDiScope.current
             // With no keys, `remember` fetches the view model once per composition and reuses it
             // on recomposition.
             val model: AutoResponseListViewModel = remember { scope.getInstance(AutoResponseListViewModel::class.java) }

@@ -23,7 +23,7 @@ import kotlinx.parcelize.Parcelize
 import ru.hh.applicant.feature.resume.resume_profile_builder.screen.wizard.domain.ResumeProfileWizardFeature
 import ru.hh.applicant.feature.resume.resume_profile_builder.screen.wizard.presentation.model.ResumeProfileWizardParams
 import ru.hh.shared.core.di.ModuleMerger
-import ru.hh.shared.core.modo.LocalScope
+import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
 import ru.hh.shared.core.modo.rememberScreenScope
 import ru.hh.shared.core.mvvm.viewmodel.BaseViewModel
@@ -44,9 +44,9 @@ internal class ResumeProfileWizardScreen(
 
     @Composable
     override fun Content(modifier: Modifier) {
-        // Read before LocalScope is overridden below; inside the provider it would return diScope
+        // Read before LocalDiScope is overridden below; inside the provider it would return diScope
         // itself.
-        val parentScope = LocalScope.current
+        val parentScope = LocalDiScope.current
         val diModule = {
             module {
                 bind<ResumeProfileWizardParams>().toInstance(params)
@@ -72,9 +72,9 @@ internal class ResumeProfileWizardScreen(
         // Keyed on diScope: a new content scope is made only when the screen scope changes.
         val contentScope = remember(diScope) { ProvideScopeContentScope(diScope) }
 
-        CompositionLocalProvider(LocalScope.provides(diScope)) {
+        CompositionLocalProvider(LocalDiScope.provides(diScope)) {
             with(contentScope) {
-                val scope = LocalScope.current
+                val scope = LocalDiScope.current
                 // Looked up once and kept across recompositions, so the lifecycle and removal
                 // callbacks all act on the same instance.
                 val viewModel = remember {

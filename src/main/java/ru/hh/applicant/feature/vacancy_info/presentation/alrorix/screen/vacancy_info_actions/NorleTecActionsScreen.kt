@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import ru.hh.applicant.feature.vacancy_info.analytics.VacancyActionsBottomSheetAnalytics
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.model.additional_actions.NorleTecActionsParams
 import ru.hh.shared.core.analytics.api.model.ScreenAnalytics
-import ru.hh.shared.core.modo.LocalScope
+import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
 import ru.hh.shared.core.modo.rememberScreenScope
 import ru.hh.shared.core.mvvm.viewmodel.BaseViewModel
@@ -43,7 +43,7 @@ class NorleTecActionsScreen(
 
     @Composable
     private fun NorleTecActionsContent() {
-        val parentScope = LocalScope.current
+        val parentScope = LocalDiScope.current
         val screenScope = rememberScreenScope(parentScope) {
             module {
                 bind<NorleTecActionsParams>().toInstance(params)
@@ -54,14 +54,14 @@ class NorleTecActionsScreen(
         }
         val contentScope = remember(screenScope) { ProvideScopeContentScope(screenScope) }
 
-        // Content below reads LocalScope as screenScope, so the view model and analytics looked up
+        // Content below reads LocalDiScope as screenScope, so the view model and analytics looked up
         // further down come from this screen's own bindings.
-        CompositionLocalProvider(LocalScope provides screenScope) {
+        CompositionLocalProvider(LocalDiScope provides screenScope) {
             with(contentScope) {
                 val bottomSheetState = LocalBottomSheetState.current
                 val coroutineScope = rememberCoroutineScope()
 
-                val scope = LocalScope.current
+                val scope = LocalDiScope.current
                 // Not keyed, so the instance fetched on first composition is kept across
                 // recompositions.
                 val viewModel = remember { scope.getInstance(NorleTecActionsViewModel::class.java) }
