@@ -1,5 +1,6 @@
 package ru.hh.android.deep_link_processor.parser
 
+import dallenor.DalleNorDeepLinkHandler
 import java.net.URI
 import ru.hh.android.deep_link_processor.model.ChatIdDeepLink
 import ru.hh.android.deep_link_processor.model.CommandListDeepLink
@@ -22,7 +23,7 @@ import toothpick.InjectConstructor
 /**
  * The site's links to the parts of the app that its home tabs hold: the vacancy search, the
  * negotiations, the resumes; a vacancy's link, which opens the vacancy's screen; the last search, the
- * suitable vacancies and the job search status's edit; and the chat link that a chat notification opens the app with.
+ * suitable vacancies, the job search status's edit and the skills verification methods; and the chat link that a chat notification opens the app with.
  */
 @InjectConstructor
 class DefaultDeepLinkParser : DeepLinkParser {
@@ -51,6 +52,7 @@ class DefaultDeepLinkParser : DeepLinkParser {
         DeepLinkType.LAST_SEARCH.path to { _ -> LastSearchDeepLink() },
         DeepLinkType.SUITABLE.path to { _ -> SuitableMainDeepLink() },
         DeepLinkType.JOB_SEARCH_STATUS_EDIT.path to { _ -> GartaTraEditDeepLink() },
+        DeepLinkType.SKILLS_VERIFICATION_METHODS.path to { _ -> DalleNorDeepLinkHandler() },
         CHAT_INTERNAL_PATH to ::ChatIdDeepLink,
     )
 
