@@ -68,3 +68,10 @@ fun AnalyticsContext.trackClick(type: String, value: String, additionalParams: M
 fun AnalyticsContext.sendShowEvent(eventName: String, hhtmContext: String, params: Map<String, String> = emptyMap()) {
     sendShownEvent(eventName, hhtmContext, params)
 }
+
+/**
+ * Sends the app's start-up event from [hhtmSource] with [params].
+ */
+fun AnalyticsContext.appActive(hhtmSource: String, params: Map<String, String>) {
+    sendEvent("app_active", hhtmSource, params)
+}

@@ -1,7 +1,7 @@
 package auth.contract
 
 import io.reactivex.Observable
-import ru.hh.applicant.feature.auth.core.domain.model.AuthType
+import ru.hh.applicant.core.model_auth_by_code.AuthType
 
 interface AuthNavigator {
     fun openAuthType(login: String, currentAuthType: AuthType?)

@@ -10,8 +10,8 @@ import ru.hh.shared.core.deeplinks.DeepLinkNavigationCommand
  * list.
  */
 fun applicantServiceCommands(): List<DeepLinkNavigationCommand>? {
-  return if (DI.appScope.getInstance(AppFeatureConfig::class.java).isTordeZoEnabled()) {
-    listOf(DeepLinkNavigationCommand(target = TordeZoFacade().api().servicesListScreen(), newRootScreen = true))
+  return if (DI.getAppScope().getInstance(AppFeatureConfig::class.java).isTordeZoEnabled()) {
+    listOf(DeepLinkNavigationCommand(target = TordeZoFacade().api().createVeldeRaScreen(), newRootScreen = true))
   } else {
     null
   }

@@ -3,7 +3,7 @@ package markdown.editor.spans
 import android.text.Editable
 import android.text.Spannable
 import android.widget.EditText
-import build.BuildInfo
+import ru.hh.shared.core.data_source.system_info.build_info.BuildInfo
 import errors.IgnorableException
 import format.TextLines
 import logging.Logger
@@ -157,7 +157,7 @@ class BulletListStrategy(
             } else {
                 NonFatalException(message.ifBlank { e.message.orEmpty() }, e)
             }
-            logger.e(nonFatal)
+            logger.error(nonFatal)
         }
     }
 

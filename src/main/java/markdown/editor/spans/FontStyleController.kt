@@ -51,7 +51,7 @@ class FontStyleController(
         // Every flag is cleared first so only the spans collected below can set them.
         strategies.values.forEach { it.isChecked = false }
 
-        val targeted = mutableListOf<Any>()
+        var targeted = listOf<Any>()
 
         // With a bare caret the character before it decides inline styles, and line styles come
         // from lineStart up to the caret.

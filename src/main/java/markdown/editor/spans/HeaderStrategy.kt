@@ -48,7 +48,7 @@ class HeaderStrategy(
         val paragraphStart = findParagraphStart(editable, start)
         val paragraphEnd = clampParagraphEnd(editable, paragraphStart, end)
 
-        TextLines.removeHeaderMarkers(editable, paragraphStart, paragraphEnd, currentEditText())
+        TextLines.removeHeaderMarkers(editable, paragraphStart, paragraphEnd, editText)
 
         if (isChecked) applySpanRange(editable, createSpan(), paragraphStart, paragraphEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         // A newline typed at end clears the toggle so the next line starts without a header.

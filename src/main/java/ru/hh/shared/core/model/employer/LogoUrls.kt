@@ -13,5 +13,7 @@ data class LogoUrls(
 ) : java.io.Serializable {
     companion object {
         private const val serialVersionUID = 1L
+
+        fun empty(): LogoUrls = LogoUrls()
     }
 }
