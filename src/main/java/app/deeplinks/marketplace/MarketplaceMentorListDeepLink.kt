@@ -1,12 +1,12 @@
 package app.deeplinks.marketplace
 
 import java.net.URI
-import marketplace.MarketplaceDeepLinkRoute
+import deeplink.MarketplaceDeepLinkRoute
 import ru.hh.applicant.feature.marketplace.mentor_list.facade.model.MentorListParams
 import ru.hh.shared.core.deeplinks.DeepLinkNavigationCommand
 import ru.hh.shared.core.deeplinks.LabeledDeepLink
 import ru.hh.shared.core.deeplinks.DefaultCommandsProvider
-import ru.hh.shared.core.deeplinks.getQueryParam
+import ru.hh.shared.core.deeplinks.queryParameter
 import ru.hh.shared.core.deeplinks.queryParams
 import stringutils.normalize
 
@@ -34,11 +34,11 @@ class MarketplaceMentorListDeepLink(private val uri: URI) : LabeledDeepLink, Def
 
   private fun buildMentorListParams(): MentorListParams {
     return MentorListParams(
-      purposeId = uri.getQueryParam("purposeId").normalize(),
-      categoryIds = uri.getQueryParam("categoryIds")
+      purposeId = uri.queryParameter("purposeId").normalize(),
+      categoryIds = uri.queryParameter("categoryIds")
         ?.split(",")
         .orEmpty(),
-      promoCode = uri.getQueryParam("promocode").normalize(),
+      promoCode = uri.queryParameter("promocode").normalize(),
       utm = uri.queryParams,
     )
   }

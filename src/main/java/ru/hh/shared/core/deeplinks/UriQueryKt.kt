@@ -13,3 +13,17 @@ fun URI.queryParameter(name: String): String? =
         ?.map { it.split('=', limit = 2) }
         ?.firstOrNull { URLDecoder.decode(it[0], "UTF-8") == name }
         ?.let { URLDecoder.decode(it.getOrElse(1) { "" }, "UTF-8") }
+
+/**
+ * Every query parameter of the link, decoded, in the link's order; a repeated name keeps its first
+ * value.
+ */
+val URI.queryParams: Map<String, String>
+    get() = rawQuery
+        ?.split('&')
+        ?.filter { it.isNotEmpty() }
+        ?.map { it.split('=', limit = 2) }
+        ?.fold(linkedMapOf<String, String>()) { params, pair ->
+            params.apply { putIfAbsent(URLDecoder.decode(pair[0], "UTF-8"), URLDecoder.decode(pair.getOrElse(1) { "" }, "UTF-8")) }
+        }
+        .orEmpty()
