@@ -23,6 +23,7 @@ class NegotiationListAnalytics(statusTab: NegotiationStatusPage
      * Starts from the injected tab, lowercased. setScreenName replaces it, and every later event
      * and screen extra data reports the new value.
      */
+    @set:JvmName("updateScreenName")
     private var screenName = statusTab.name.lowercase()
     private var bannersEnabled = true
 

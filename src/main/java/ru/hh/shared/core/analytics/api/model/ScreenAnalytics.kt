@@ -23,7 +23,14 @@ open class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
     /**
      * Params sent with every event of the screen.
      */
-    open fun getAnalyticsParams(): Map<String, String> = commonParams
+    open fun getAnalyticsParams(): Map<String, String> = getAnalyticsExtraData()
+
+    /**
+     * The screen's own params, sent with every event of the screen.
+     */
+    open fun getAnalyticsExtraData(): Map<String, String> = commonParams
+
+    private val sentOnce = mutableSetOf<String>()
 
     /**
      * Reports the screen shown, with the screen's params and [extra], and makes it the screen shown
@@ -62,6 +69,22 @@ open class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
     /**
      * Sends an event that carries only the hhtm label, without the screen's params.
      */
+    /**
+     * Sends the event like [trackEvent], only the first time this screen's analytics sends [elementName].
+     */
+    protected fun trackEventOnce(elementName: String, extraData: Map<String, String?> = emptyMap()) {
+        if (sentOnce.add(elementName)) {
+            trackEvent(elementName, extraData)
+        }
+    }
+
+    /**
+     * Sends an element's event like [sendElementEvent], leaving out the params that are null.
+     */
+    open fun trackElement(elementName: String, extraData: Map<String, String?>, hhtmSourceCheckEnabled: Boolean = true) {
+        sendElementEvent(elementName, extraData.mapNotNull { (key, value) -> value?.let { key to it } }.toMap(), hhtmSourceCheckEnabled)
+    }
+
     protected fun trackEventSimple(elementName: String) {
         send(elementName, emptyMap())
     }
