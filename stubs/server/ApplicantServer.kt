@@ -558,7 +558,8 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             val negotiation = store.negotiation(id) ?: return send(exchange, 404, error("not_found"))
             return send(exchange, 200, negotiation.toJson())
         }
-        val vacancyId = query["vacancy_id"] ?: return send(exchange, 400, error("bad_argument"))
+        val vacancyId = query["vacancy_id"]
+        if (vacancyId == null) return userNegotiations(exchange, query)
         val found = store.vacancyNegotiations(vacancyId)
         send(exchange, 200, buildJsonObject {
             put("items", JsonArray(found.map { it.toJson() }))
@@ -566,6 +567,21 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             put("page", 0)
             put("pages", if (found.isEmpty()) 0 else 1)
             put("per_page", found.size)
+        })
+    }
+
+    /** A page of the applicant's responses in `status`, latest first; only those with news when `has_updates` is true. */
+    private fun userNegotiations(exchange: HttpExchange, query: Map<String, String>) {
+        val status = query["status"] ?: return send(exchange, 400, error("bad_argument"))
+        val page = query["page"]?.toIntOrNull() ?: 0
+        val perPage = query["per_page"]?.toIntOrNull()?.takeIf { it > 0 } ?: 20
+        val found = store.userNegotiations(status, onlyWithUpdates = query["has_updates"] == "true")
+        send(exchange, 200, buildJsonObject {
+            put("items", JsonArray(found.drop(page * perPage).take(perPage).map { it.toJson() }))
+            put("found", found.size)
+            put("page", page)
+            put("pages", (found.size + perPage - 1) / perPage)
+            put("per_page", perPage)
         })
     }
 

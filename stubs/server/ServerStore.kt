@@ -69,10 +69,14 @@ class ServerStore {
         val resumeId: String? = null,
         val chatId: String? = null,
         val hasUpdates: Boolean = false,
+        val status: String = "active",
+        val createdAt: String? = null,
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
             put("vacancy_id", vacancyId)
+            put("vacancy", buildJsonObject { put("id", vacancyId) })
+            createdAt?.let { put("created_at", it) }
             resumeId?.let { put("resume_id", it) }
             chatId?.let { put("chat_id", it) }
         }
@@ -637,6 +641,11 @@ class ServerStore {
     fun createNegotiation(vacancyId: String, resumeId: String?): Negotiation? = synchronized(lock) {
         if (vacancies.none { it.id == vacancyId }) return null
         Negotiation(id = "n${negotiations.size + 1}", vacancyId = vacancyId, resumeId = resumeId).also { negotiations.add(it) }
+    }
+
+    /** The responses in [status] ("active" or "archived"), latest first, only those with news when [onlyWithUpdates]. */
+    fun userNegotiations(status: String, onlyWithUpdates: Boolean): List<Negotiation> = synchronized(lock) {
+        negotiations.asReversed().filter { it.status == status && (!onlyWithUpdates || it.hasUpdates) }
     }
 
     fun vacancyNegotiations(vacancyId: String): List<Negotiation> = synchronized(lock) {

@@ -24,10 +24,10 @@ object ResponseMapper {
 
     fun <T, R> map(response: Response<T>, convert: (T, RequestDataModel) -> R): R = mapResponse(response, convert)
 
-    /** Empty when the response has no body, as for 204 No Content. */
-    fun <T : Any, R : Any> mapToMaybe(response: Response<T>, convert: (T) -> R): Maybe<R> {
+    /** Empty when the response has no body, as for 204 No Content, or when [convert] finds nothing in it. */
+    fun <T : Any, R : Any> mapToMaybe(response: Response<T>, convert: (T) -> R?): Maybe<R> {
         if (!response.isSuccessful) return Maybe.error(HttpException(response))
-        return response.body()?.let { Maybe.fromCallable { convert(it) } } ?: Maybe.empty()
+        return response.body()?.let { body -> Maybe.defer { convert(body)?.let { Maybe.just(it) } ?: Maybe.empty() } } ?: Maybe.empty()
     }
 
     private fun requestData(response: Response<*>): RequestDataModel =

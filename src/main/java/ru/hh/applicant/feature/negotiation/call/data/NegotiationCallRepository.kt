@@ -23,16 +23,16 @@ class NegotiationCallRepository(
      * in the repository.
      */
     var lastCallTime: Long
-        get() = prefs.b()
-        set(value) = prefs.f(value)
+        get() = prefs.getLastCallTime()
+        set(value) = prefs.setLastCallTime(value)
 
     var nextCallTime: Long
-        get() = prefs.d()
-        set(value) = prefs.g(value)
+        get() = prefs.getNextCallTime()
+        set(value) = prefs.setNextCallTime(value)
 
     var callId: String?
-        get() = prefs.e()
-        set(value) = prefs.h(value)
+        get() = prefs.getCallId()
+        set(value) = prefs.setCallId(value)
 
     fun getNegotiationCallInfo(): Maybe<NegotiationCallInfo> {
         // The only request filter shown by name is the ACTIVE status id. An error from the call

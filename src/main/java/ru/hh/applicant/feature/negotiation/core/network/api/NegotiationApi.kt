@@ -1,6 +1,7 @@
 package ru.hh.applicant.feature.negotiation.core.network.api
 
 import io.reactivex.Single
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -17,6 +18,19 @@ interface NegotiationApi {
 
     @GET("/negotiations")
     fun getVacancyNegotiations(@Query("vacancy_id") vacancyId: String): Single<NegotiationListNetwork>
+
+    /** The applicant's responses in [status], latest first, one page of [perPage]; only those with news when [hasUpdates]. */
+    @GET("/negotiations")
+    fun getNegotiations(
+        @Query("page") page: Int,
+        @Query("per_page") perPage: Int,
+        @Query("has_updates") hasUpdates: Boolean,
+        @Query("order_by") orderBy: String?,
+        @Query("status") status: String,
+        @Query("with_generated_collections") withGeneratedCollections: Boolean,
+        @Query("with_job_search_status") withJobSearchStatus: Boolean,
+        @Query("with_chat_info") withChatInfo: Boolean,
+    ): Single<Response<NegotiationListNetwork>>
 
     @GET("/negotiations/{id}")
     fun getNegotiation(@Path("id") negotiationId: String): Single<NegotiationNetwork>
