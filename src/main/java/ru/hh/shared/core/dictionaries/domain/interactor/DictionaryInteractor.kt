@@ -5,6 +5,7 @@ import ru.hh.applicant.core.model.resume.education.EducationLevel
 import ru.hh.shared.core.dictionaries.data.api.DictionaryApi
 import ru.hh.shared.core.dictionaries.data.api.model.DictionaryIdNameNetwork
 import ru.hh.shared.core.dictionaries.domain.model.DriverLicenseType
+import ru.hh.shared.core.dictionaries.domain.model.Experience
 import ru.hh.shared.core.dictionaries.domain.model.Gender
 import ru.hh.shared.core.dictionaries.domain.model.JobSearchStatusItem
 import ru.hh.shared.core.model.language.LanguageLevel
@@ -26,6 +27,8 @@ class DictionaryInteractor(
     fun getJobSearchStatuses(): Single<List<JobSearchStatusItem>> =
         Single.defer { api.getJobSearchStatuses() }
             .map { statuses -> statuses.map { JobSearchStatusItem(it.id, it.name.orEmpty()) } }
+
+    fun getExperiences(): Single<List<Experience>> = dictionary("experience") { Experience(it.id, it.name.orEmpty()) }
 
     fun getGenders(): Single<List<Gender>> = dictionary("gender") { Gender(it.id, it.name.orEmpty()) }
 

@@ -11,4 +11,7 @@ interface DistrictInteractor {
     fun getDistricts(cityId: String): Single<List<District>>
 
     fun getDistrictsByIds(ids: List<String>): Single<List<District>>
+
+    /** Whether the city [cityId] is divided into districts. */
+    fun hasDistricts(cityId: String): Single<Boolean> = getDistricts(cityId).map { it.isNotEmpty() }
 }

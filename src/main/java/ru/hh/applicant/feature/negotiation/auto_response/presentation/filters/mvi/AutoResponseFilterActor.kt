@@ -17,20 +17,20 @@ import ru.hh.shared.core.dictionaries.domain.interactor.CurrencyInteractor
 import ru.hh.shared.core.dictionaries.domain.interactor.DictionaryInteractor
 import ru.hh.shared.core.dictionaries.domain.interactor.DistrictInteractor
 import ru.hh.shared.core.rx.SchedulersProvider
-import ru.hh.shared.core.rx.asyncUi
+import ru.hh.shared.core.rx.applySchedulers
 
 import toothpick.InjectConstructor
 
 import filters.CurrencyExperienceFilter
-import filters.District2
-import filters.Salary2
+import filtermodel.District
+import filtermodel.Salary
 
 /**
  * Maps each wish to the effect stream the feature reduces; most wishes emit exactly one effect
  * synchronously.
  */
 @InjectConstructor
-class AutoResponseFilterActor(
+internal class AutoResponseFilterActor(
     private val currencyInteractor: CurrencyInteractor,
     private val dictionaryInteractor: DictionaryInteractor,
     private val industryRepository: IndustryRepository,
@@ -43,17 +43,18 @@ class AutoResponseFilterActor(
      * Read once when the actor is built; supplies salary, currency and salary-only fallbacks when
      * saved filters leave them null.
      */
-    private val searchState: SearchState = Search.getDefault().state
+    private val searchState: SearchState = Search.default.state
 
     override fun invoke(state: AutoResponseFilterFeature.State, wish: Wish): Observable<out Effect> = when (wish) {
-        is Wish.SetExperienceWish -> Observable.just(Effect.IndustryShown(wish.industries))
-        is Wish.SetSalaryWish -> Observable.just(Effect.SalaryShown(wish.salary))
-        is Wish.ResetWish -> Observable.just(Effect.Reset())
-        is Wish.SetCurrencyWish -> Observable.just(Effect.CurrencyShown(wish.currencyCode))
-        is Wish.SetIndustryWish -> Observable.just(Effect.AreaShown(wish.area))
-        is Wish.SetAreaWish -> Observable.just(Effect.ExperienceShown(wish.experience))
-        is Wish.SetWithSalaryWish -> Observable.just(Effect.WithSalaryToggled(wish.onlyWithSalary))
-        is Wish.SetDistrictWish -> Observable.just(Effect.DistrictShown(wish.districtIds))
+        is Wish.SetExperienceWish -> Observable.just(Effect.ExperienceChanged(wish.experienceId))
+        is Wish.SetSalaryWish -> Observable.just(Effect.SalaryChanged(wish.salary))
+        is Wish.ResetWish -> Observable.just(reset(state))
+        is Wish.SetCurrencyWish -> Observable.just(Effect.CurrencyChanged(wish.currencyCode))
+        is Wish.SetIndustryWish -> Observable.just(Effect.IndustriesChanged(wish.industries))
+        is Wish.RemoveIndustryWish -> Observable.just(Effect.IndustryRemoved(wish.industryId))
+        is Wish.SetWithSalaryWish -> Observable.just(Effect.OnlyWithSalaryToggled)
+        is Wish.SetDistrictsWish -> Observable.just(Effect.DistrictsChanged(wish.districts))
+        is Wish.RemoveDistrictWish -> Observable.just(Effect.DistrictRemoved(wish.districtId))
         is Wish.ApplyFiltersWish -> loadInitialFilters(wish.filters, wish.defaultAreaId)
         is Wish.InitWish -> loadInitialFilters(null, wish.defaultAreaId)
     }
@@ -78,7 +79,7 @@ class AutoResponseFilterActor(
                     // search-state salary is used instead.
                     salary.amount.toString()
                 } catch (e: Exception) {
-                    ErrorLogger.log(e, "unsafeConvert", "ConverterUtils")
+                    ErrorLogger.logError(e, "unsafeConvert", "ConverterUtils")
                     null
                 }
             }
@@ -86,7 +87,7 @@ class AutoResponseFilterActor(
                 try {
                     salary.currencyCode
                 } catch (e: Exception) {
-                    ErrorLogger.log(e, "unsafeConvert", "ConverterUtils")
+                    ErrorLogger.logError(e, "unsafeConvert", "ConverterUtils")
                     null
                 }
             }
@@ -103,22 +104,34 @@ class AutoResponseFilterActor(
             val onlyWithSalary = filters?.onlyWithSalary ?: searchState.withSalaryOnly
             // If no region comes back for defaultAreaId, the district's area id is an empty
             // string.
-            Effect.FiltersLoaded(
+            Effect.InitLoaded(
                 AutoResponseFiltersState(
-                    salaryFilter2 = filtersSalaryParams,
-                    withSalary = onlyWithSalary,
-                    district = District2(regions.firstOrNull()?.id.orEmpty(), districts),
+                    salary = filtersSalaryParams,
+                    onlyWithSalary = onlyWithSalary,
+                    district = District(regions.firstOrNull()?.id.orEmpty(), districts),
                     industries = industries,
-                    experience = filters?.experience.orEmpty(),
-                    hasDistricts = hasAnyDistricts
+                    experienceId = filters?.experience.orEmpty(),
+                    hasAnyDistricts = hasAnyDistricts
                 ),
+                filtersSalaryParams.currency,
                 CurrencyExperienceFilter(currencies, experiences)
             )
-        }.toObservable().asyncUi(schedulersProvider)
+        }.toObservable().applySchedulers(schedulersProvider)
 
     /**
      * Only a blank code triggers the fallback; any non-blank code is kept as given.
      */
-    private fun String.toSalaryParams(currencyCode: String, currencyId: String): Salary2 =
-        Salary2(this, if (currencyCode.isBlank()) currencyId else currencyCode)
+    private fun String.toSalaryParams(currencyCode: String, currencyId: String): Salary =
+        Salary(this, if (currencyCode.isBlank()) currencyId else currencyCode)
+
+    /** Clears every chosen filter; the area, whether it has districts, the currency and the offered choices stay. */
+    private fun reset(state: AutoResponseFilterFeature.State): Effect = Effect.InitLoaded(
+        AutoResponseFiltersState(
+            salary = Salary(currency = state.filters.salary.currency),
+            district = District(areaId = state.filters.district.areaId),
+            hasAnyDistricts = state.filters.hasAnyDistricts,
+        ),
+        state.selectedId,
+        state.currencyExperience,
+    )
 }

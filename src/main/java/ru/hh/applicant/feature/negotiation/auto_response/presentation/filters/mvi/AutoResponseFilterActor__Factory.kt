@@ -13,7 +13,7 @@ import toothpick.Scope
 /**
  * Resolves each constructor dependency from the scope and passes them in constructor order.
  */
-public class AutoResponseFilterActor__Factory : Factory<AutoResponseFilterActor> {
+internal class AutoResponseFilterActor__Factory : Factory<AutoResponseFilterActor> {
 
   /**
    * Uses the caller's scope as is, so dependencies resolve where the actor is requested.

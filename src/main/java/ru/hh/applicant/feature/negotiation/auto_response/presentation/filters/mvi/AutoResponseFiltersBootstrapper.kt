@@ -7,7 +7,6 @@ import ru.hh.applicant.feature.negotiation.auto_response.presentation.filters.mo
 import ru.hh.applicant.feature.negotiation.auto_response.presentation.filters.mvi.AutoResponseFilterFeature.Wish
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.rx.applySchedulers
-import ru.hh.shared.core.rx.asObservable
 import toothpick.InjectConstructor
 
 /**
@@ -15,7 +14,7 @@ import toothpick.InjectConstructor
  * industry suggestion results as they arrive.
  */
 @InjectConstructor
-class AutoResponseFiltersBootstrapper(
+internal class AutoResponseFiltersBootstrapper(
     private val autoResponseDeps: AutoResponseDeps,
     private val schedulersProvider: SchedulersProvider,
     private val params: FiltersParams,
@@ -43,11 +42,11 @@ class AutoResponseFiltersBootstrapper(
         )
 
     private fun getInitialFilters(): Observable<Wish> =
-        autoResponseFeature
-            .state
-            .asObservable()
+        Observable.wrap(autoResponseFeature)
+            .take(1)
             .map {
-                // Filters already in progress win over the saved auto-response filters. If both
+                // Read once, so the suggestions that follow are not held back. Filters already in
+                // progress win over the saved auto-response filters. If both
                 // are null, null is passed on with the default area id.
                 Wish.ApplyFiltersWish(it.currentFilters ?: it.autoResponse?.filters, params.defaultAreaId)
             }

@@ -11,7 +11,7 @@ import toothpick.Scope
  * Builds AutoResponseFiltersBootstrapper by resolving each constructor argument from the scope, in
  * constructor order.
  */
-public class AutoResponseFiltersBootstrapper__Factory : Factory<AutoResponseFiltersBootstrapper> {
+internal class AutoResponseFiltersBootstrapper__Factory : Factory<AutoResponseFiltersBootstrapper> {
     /**
      * Resolves from the scope it is given, without moving to a parent or named scope.
      */

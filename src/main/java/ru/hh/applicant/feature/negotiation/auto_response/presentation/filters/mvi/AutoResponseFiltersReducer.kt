@@ -7,14 +7,14 @@ import ru.hh.applicant.feature.negotiation.auto_response.presentation.filters.vi
 import ru.hh.shared.core.dictionaries.domain.model.Industry
 import ru.hh.shared.core.model.district.District
 import toothpick.InjectConstructor
-import filtermodel.DistrictFilter
+import filtermodel.District as DistrictFilter
 
 /**
  * Reduces filter effects into a new State. It also reports each user change to analytics before
  * the state is rebuilt.
  */
 @InjectConstructor
-class AutoResponseFiltersReducer(private val analytics: AutoResponseFiltersAnalytics) :
+internal class AutoResponseFiltersReducer(private val analytics: AutoResponseFiltersAnalytics) :
     (State, Effect) -> State {
 
     override operator fun invoke(state: State, effect: Effect): State = when (effect) {
@@ -54,6 +54,7 @@ class AutoResponseFiltersReducer(private val analytics: AutoResponseFiltersAnaly
     private fun reduceFilterEffect(state: State, effect: Effect.InitLoaded) = state.copy(
         filters = effect.filters,
         selectedId = effect.selectedId,
+        currencyExperience = effect.currencyExperience,
         isLoading = false,
         hasActiveFilters = effect.filters.hasActiveFilters(),
     )

@@ -7,7 +7,7 @@ import toothpick.Scope
 /**
  * Builds AutoResponseFiltersReducer by resolving its analytics dependency from the scope given.
  */
-public class AutoResponseFiltersReducer__Factory : Factory<AutoResponseFiltersReducer> {
+internal class AutoResponseFiltersReducer__Factory : Factory<AutoResponseFiltersReducer> {
     override fun getTargetScope(scope: Scope): Scope = scope
 
     override fun createInstance(scope: Scope): AutoResponseFiltersReducer {
