@@ -55,6 +55,10 @@ object Logger {
             write(Log.INFO, message)
         }
 
+        fun e(throwable: Throwable) {
+            error(throwable)
+        }
+
         fun error(throwable: Throwable, message: String = throwable.message.orEmpty(), vararg args: Any?) {
             write(Log.ERROR, format(message, args), throwable)
         }

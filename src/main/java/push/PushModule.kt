@@ -1,6 +1,15 @@
 package push
 
+import app.eltetec.ElteTecDao
 import kotlin.reflect.KClass
+import pushhandler.PushHandler
+import pushprocessor.PushProcessor
+import ru.hh.applicant.feature.push.di.module.PushMessageHandlerProvider
+import ru.hh.applicant.feature.push.processor.ApplicantPushProcessor
+import ru.hh.shared.core.push.service_listener.PushServiceListener
+import ru.hh.shared.core.push.service_listener.data_source.ElteTecDatabase
+import ru.hh.shared.core.push.service_listener.di.ElteTecDaoProvider
+import ru.hh.shared.core.push.service_listener.di.ElteTecDatabaseProvider
 import pingback.PingbackSender
 import push_log.UserPushLogInteractor
 import ru.hh.shared.core.platform_services.common.push.PushPlatformService
@@ -43,5 +52,12 @@ class PushModule(developerModeSource: KClass<out PushTokenHolder>) : Module() {
         bind<NotificationIconProvider>().toClass<NotificationIconProviderImpl>().singleton()
         bind<PingbackSender>().toClass<PingbackSenderImpl>().singleton()
         bind<UserPushLogInteractor>().toClass<UserPushLogInteractorImpl>().singleton()
+        // A received push: the listener skips one seen before (its hash is kept in the database)
+        // and hands it to the strategies, the last of which shows it as a notification.
+        bind<ElteTecDatabase>().toProvider(ElteTecDatabaseProvider::class).providesSingleton()
+        bind<ElteTecDao>().toProvider(ElteTecDaoProvider::class).providesSingleton()
+        bind<PushHandler>().toProvider(PushMessageHandlerProvider::class).providesSingleton()
+        bind(PushProcessor::class.java).to(ApplicantPushProcessor::class.java).singleton()
+        bind<PushServiceListener>().singleton()
     }
 }

@@ -20,7 +20,18 @@ class CommonPushNotificationDataRawConverter {
             },
         )
 
+    /**
+     * The push's payload as it comes; a payload that is not a JSON object of the payload's form throws.
+     */
+    fun toUnmappedData(bundle: Bundle): CommonPushNotificationUnmappedData =
+        CommonPushNotificationUnmappedData(
+            payload = bundle.getString(KEY_PAYLOAD)?.let { payload ->
+                Serialization.json().decodeFromString(CommonPushPayloadRaw.serializer(), payload)
+            },
+        )
+
     private companion object {
+        const val KEY_PAYLOAD = "payload"
         const val KEY_MESSAGE = "message"
         const val KEY_PARAMS = "params"
     }

@@ -8,12 +8,12 @@ import toothpick.InjectConstructor
 class PushLogger {
 
 
-    fun logInfo(type: PushTokenType, message: String) {
-        Logger.tag(tagFor(type)).log(message)
+    fun logInfo(pushTokenType: PushTokenType, message: String) {
+        Logger.tag(tagFor(pushTokenType)).log(message)
     }
 
-    fun logError(type: PushTokenType, error: Throwable?) {
-        error?.let { Logger.tag(tagFor(type)).error(it) }
+    fun logError(pushTokenType: PushTokenType, throwable: Throwable?) {
+        throwable?.let { Logger.tag(tagFor(pushTokenType)).error(it) }
     }
 
     /**

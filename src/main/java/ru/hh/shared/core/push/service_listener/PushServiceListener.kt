@@ -20,7 +20,7 @@ import toothpick.InjectConstructor
 import pushhandler.PushHandler
 
 @InjectConstructor
-class PushServiceListener(
+class PushServiceListener internal constructor(
     private val pushTokenManager: PushTokenManager,
     private val pushMessageHandler: PushHandler,
     private val elteTecDao: ElteTecDao,
@@ -94,8 +94,8 @@ class PushServiceListener(
         messageSubject.onNext(messageBundle)
     }
 
-    fun updatePushToken(token: String, tokenType: PushTokenType) {
-        pushTokenManager.addToken(token = token, tokenType = tokenType)
+    fun updatePushToken(token: String, pushTokenType: PushTokenType) {
+        pushTokenManager.addToken(token = token, tokenType = pushTokenType)
     }
 
     private companion object {

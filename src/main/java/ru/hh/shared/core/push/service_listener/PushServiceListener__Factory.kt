@@ -1,6 +1,6 @@
 package ru.hh.shared.core.push.service_listener
 
-import messagehandler.PushHandler
+import pushhandler.PushHandler
 import app.eltetec.ElteTecDao
 import ru.hh.shared.core.push.token.PushTokenManager
 import ru.hh.shared.core.rx.SchedulersProvider

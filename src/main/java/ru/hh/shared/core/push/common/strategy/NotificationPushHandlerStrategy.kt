@@ -8,13 +8,13 @@ import android.webkit.URLUtil
 import pushactions.addOnOpenActions
 import pushstrategy.PushHandlerStrategy
 import ru.hh.shared.core.push.common.utils.PushUrlBuilder
-import ru.hh.shared.core.push.data.CommonPushNotificationData
-import ru.hh.shared.core.push.processor.PushProcessor
+import pushdata.PushNotificationData
+import pushprocessor.PushProcessor
 import toothpick.InjectConstructor
 
 @InjectConstructor
 class NotificationPushHandlerStrategy(
-    private val pushProcessor: PushProcessor<CommonPushNotificationData>,
+    private val pushProcessor: PushProcessor<PushNotificationData>,
     private val urlBuilder: PushUrlBuilder,
     private val context: Context
 ) : PushHandlerStrategy {
@@ -24,7 +24,7 @@ class NotificationPushHandlerStrategy(
      * is returned.
      */
     override fun canHandle(messageBundle: Bundle): Boolean {
-        val pushData = pushProcessor.parsePushData(messageBundle)
+        val pushData = pushProcessor.convert(messageBundle)
         val intent = createPushIntent(pushData)
         return if (intent != null) {
             // onOpenActions defaults to an empty string when the bundle lacks it.
@@ -36,7 +36,7 @@ class NotificationPushHandlerStrategy(
         }
     }
 
-    private fun createPushIntent(pushData: CommonPushNotificationData): Intent? {
+    private fun createPushIntent(pushData: PushNotificationData): Intent? {
         // If action, linkUrl or message is missing or blank, the default intent is used. Only
         // complete data whose action is not openLink yields null.
         return if (hasRequiredFields(pushData)) {
@@ -45,12 +45,12 @@ class NotificationPushHandlerStrategy(
                     createLinkIntent(link, pushData.linkMode)
                 }
                 // A link that cannot become an intent falls back to the default intent.
-                openLinkIntent ?: pushProcessor.createDefaultIntent(context, pushData)
+                openLinkIntent ?: pushProcessor.handlePushIntent(context, pushData)
             } else {
                 null
             }
         } else {
-            pushProcessor.createDefaultIntent(context, pushData)
+            pushProcessor.handlePushIntent(context, pushData)
         }
     }
 
@@ -58,10 +58,10 @@ class NotificationPushHandlerStrategy(
         // Only linkMode "deep" skips the URL checks; any other mode, including null, needs a
         // network URL.
         return if (linkMode == "deep") {
-            pushProcessor.createDeepLinkIntent(context, linkUrl)
+            pushProcessor.createLinkIntent(context, linkUrl)
         } else {
             toNetworkUrl(linkUrl)?.let { networkUrl ->
-                pushProcessor.createWebLinkIntent(context, networkUrl, linkMode)
+                pushProcessor.createLinkIntentWithMode(context, networkUrl, linkMode)
             }
         }
     }
@@ -78,7 +78,7 @@ class NotificationPushHandlerStrategy(
         return if (URLUtil.isNetworkUrl(url)) url else null
     }
 
-    private fun hasRequiredFields(pushData: CommonPushNotificationData): Boolean {
+    private fun hasRequiredFields(pushData: PushNotificationData): Boolean {
         return pushData.action?.isNotBlank() == true &&
                 pushData.linkUrl?.isNotBlank() == true &&
                 pushData.message?.isNotBlank() == true

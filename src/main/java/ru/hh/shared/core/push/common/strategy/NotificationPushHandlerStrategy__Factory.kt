@@ -2,8 +2,8 @@ package ru.hh.shared.core.push.common.strategy
 
 import android.content.Context
 import ru.hh.shared.core.push.common.utils.PushUrlBuilder
-import ru.hh.shared.core.push.data.CommonPushNotificationData
-import ru.hh.shared.core.push.processor.PushProcessor
+import pushdata.PushNotificationData
+import pushprocessor.PushProcessor
 import toothpick.Factory
 import toothpick.Scope
 
@@ -16,7 +16,7 @@ class NotificationPushHandlerStrategy__Factory : Factory<NotificationPushHandler
     val targetScope = getTargetScope(scope)
     // The cast is unchecked: the lookup uses the raw PushProcessor class, so the type argument is
     // not verified here.
-    val param1 = targetScope.getInstance(PushProcessor::class.java) as PushProcessor<CommonPushNotificationData>
+    val param1 = targetScope.getInstance(PushProcessor::class.java) as PushProcessor<PushNotificationData>
     val param2 = targetScope.getInstance(PushUrlBuilder::class.java) as PushUrlBuilder
     val param3 = targetScope.getInstance(Context::class.java) as Context
     return NotificationPushHandlerStrategy(param1, param2, param3)

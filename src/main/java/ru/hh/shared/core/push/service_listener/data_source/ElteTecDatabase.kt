@@ -3,7 +3,7 @@ package ru.hh.shared.core.push.service_listener.data_source
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
-import converters.PushHashTypeConverters
+import app.storage.converter.DateConverter
 import app.eltetec.ElteTecDao
 import app.eltetec.ElteTecEntity
 
@@ -12,7 +12,7 @@ import app.eltetec.ElteTecEntity
  * to destructive migration.
  */
 @Database(entities = [ElteTecEntity::class], version = 1)
-@TypeConverters(PushHashTypeConverters::class)
+@TypeConverters(DateConverter::class)
 internal abstract class ElteTecDatabase : RoomDatabase() {
     abstract fun elteTecDao(): ElteTecDao
 }
