@@ -42,7 +42,7 @@ class PushReceiveTest {
     fun installRuStore() {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "ru.vk.store" })
         // The listener's work runs on the calling thread, so the test needs no waiting.
-        Toothpick.openScope(ServerAppScope.APP_SCOPE).installModules(module { bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline) })
+        Toothpick.openScope(ServerAppScope.APP_SCOPE).installTestModules(module { bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline) })
     }
 
     @After

@@ -32,7 +32,10 @@ class PushServiceListener internal constructor(
     init {
         // Errors are logged and swallowed per message inside flatMapCompletable, so one failed
         // push never terminates the subscription for later ones.
+        // The subject is subscribed to at once (a message sent before a subscription would be lost)
+        // and each message is handled on the background scheduler.
         messageSubject
+            .observeOn(schedulersProvider.backgroundScheduler())
             .flatMapCompletable { messageBundle ->
                 handlePushIfNeed(messageBundle)
                     .doOnError { error ->
@@ -47,7 +50,6 @@ class PushServiceListener internal constructor(
                     }
                     .onErrorComplete()
             }
-            .subscribeOn(schedulersProvider.backgroundScheduler())
             .observeOn(schedulersProvider.mainScheduler())
             .subscribe()
         // Stale hashes are pruned once per listener instance; a failed cleanup is ignored.
