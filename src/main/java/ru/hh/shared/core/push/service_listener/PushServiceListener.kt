@@ -20,7 +20,7 @@ import toothpick.InjectConstructor
 import pushhandler.PushHandler
 
 @InjectConstructor
-class PushServiceListener(
+class PushServiceListener internal constructor(
     private val pushTokenManager: PushTokenManager,
     private val pushMessageHandler: PushHandler,
     private val elteTecDao: ElteTecDao,
@@ -32,7 +32,10 @@ class PushServiceListener(
     init {
         // Errors are logged and swallowed per message inside flatMapCompletable, so one failed
         // push never terminates the subscription for later ones.
+        // The subject is subscribed to at once (a message sent before a subscription would be lost)
+        // and each message is handled on the background scheduler.
         messageSubject
+            .observeOn(schedulersProvider.backgroundScheduler())
             .flatMapCompletable { messageBundle ->
                 handlePushIfNeed(messageBundle)
                     .doOnError { error ->
@@ -47,7 +50,6 @@ class PushServiceListener(
                     }
                     .onErrorComplete()
             }
-            .subscribeOn(schedulersProvider.backgroundScheduler())
             .observeOn(schedulersProvider.mainScheduler())
             .subscribe()
         // Stale hashes are pruned once per listener instance; a failed cleanup is ignored.
@@ -94,8 +96,8 @@ class PushServiceListener(
         messageSubject.onNext(messageBundle)
     }
 
-    fun updatePushToken(token: String, tokenType: PushTokenType) {
-        pushTokenManager.addToken(token = token, tokenType = tokenType)
+    fun updatePushToken(token: String, pushTokenType: PushTokenType) {
+        pushTokenManager.addToken(token = token, tokenType = pushTokenType)
     }
 
     private companion object {
