@@ -4,7 +4,7 @@ import androidx.compose.runtime.Stable
 import io.reactivex.Observable
 import ru.hh.applicant.feature.hh_pro.info.domain.mvi.BeldeLiaInfoAggregator
 import ru.hh.applicant.feature.hh_pro.info.domain.mvi.BeldeLiaPaymentFeature
-import ru.hh.applicant.feature.hh_pro.info.facade.BeldeLiaInfoFeatureDeps
+import ru.hh.applicant.feature.hh_pro.info.facade.BeldeLiaInfoFeatureDependencies
 import ru.hh.applicant.feature.hh_pro.info.presentation.payment_check.converter.BeldeLiaPaymentCheckUiConverter
 import ru.hh.applicant.feature.hh_pro.info.presentation.payment_check.model.BeldeLiaPaymentCheckParams
 import ru.hh.applicant.feature.hh_pro.info.presentation.payment_check.model.BeldeLiaPaymentCheckUiState
@@ -18,7 +18,7 @@ import toothpick.InjectConstructor
 internal class BeldeLiaPaymentCheckViewModel(
     override val schedulers: SchedulersProvider,
     private val uiConverter: BeldeLiaPaymentCheckUiConverter,
-    private val deps: BeldeLiaInfoFeatureDeps,
+    private val deps: BeldeLiaInfoFeatureDependencies,
     private val params: BeldeLiaPaymentCheckParams,
     feature: BeldeLiaInfoAggregator
 ) : MviViewModel<Unit, BeldeLiaPaymentCheckUiState, BeldeLiaPaymentFeature.State.Payment, BeldeLiaInfoAggregator.AggregatorNews>() {
@@ -37,7 +37,7 @@ internal class BeldeLiaPaymentCheckViewModel(
      * No news is ever emitted here, and processNews ignores any it would get.
      */
     override val featureNewsObservable: Observable<BeldeLiaInfoAggregator.AggregatorNews> = Observable.empty()
-    override val uiStateConverter: (BeldeLiaPaymentFeature.State.Payment) -> BeldeLiaPaymentCheckUiState = uiConverter::toUiState
+    override val uiStateConverter: (BeldeLiaPaymentFeature.State.Payment) -> BeldeLiaPaymentCheckUiState = uiConverter::convert
 
     /**
      * Before any state has been converted, falls back to a state built from the order code in the

@@ -11,12 +11,12 @@ import toothpick.InjectConstructor
 class BeldeLiaUnsubscribeUiConverter {
 
     fun convert(state: BeldeLiaInfoAggregator.AggregatorStateEvent): ThemeSwitcherFacade2 {
-        val beldeLiaState = state.infoState.data?.asBeldeLiaState()
+        val beldeLiaState = state.infoState.data?.asBeldeLiaState
         // Missing info data, subscription or expiry date gives an empty string, never null.
         val subscriptionEndDate = beldeLiaState?.subscription?.expiredAt?.formatDayMonthYearShort() ?: ""
         // True only while the subscription state is ProcessingState. Every other state counts as
         // not processing.
-        val processingState = state.subscriptionState is BeldeLiaSubscriptionFeature.State2.ProcessingState
+        val processingState = state.subscriptionState is BeldeLiaSubscriptionFeature.State.Processing
         return ThemeSwitcherFacade2(subscriptionEndDate, processingState)
     }
 }

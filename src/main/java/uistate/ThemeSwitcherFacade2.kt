@@ -1,0 +1,12 @@
+package uistate
+
+import androidx.compose.runtime.Immutable
+
+/**
+ * HH PRO's unsubscribe alert: the date the subscription ends, and whether the change is being sent.
+ */
+@Immutable
+data class ThemeSwitcherFacade2(
+    val subscriptionEndDate: String,
+    val isProcessing: Boolean,
+)
