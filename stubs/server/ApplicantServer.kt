@@ -325,8 +325,33 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                             put("price", buildJsonObject { put("display", tariff.price) })
                         })
                     }
+                    store.proSubscriptionId?.let { id ->
+                        put("subscription", buildJsonObject {
+                            put("id", id)
+                            put("status", "active")
+                            put("active", true)
+                            put("expired", false)
+                        })
+                    }
                 })
             }
+            method == "POST" && path == "/beldelia/subscriptions" -> {
+                val tariffId = (readBody(exchange)?.get("subscription") as? JsonObject)?.string("tariff_id")
+                when {
+                    store.signedInUser() == null -> send(exchange, 401, error("not_authorized"))
+                    tariffId == null || tariffId != store.proTariff?.id -> send(exchange, 400, error("bad_tariff"))
+                    else -> send(exchange, 200, buildJsonObject {
+                        put("action", "${url}payment/pro")
+                        put("method", "POST")
+                        put("fields", "orderCode=${store.startProPayment(tariffId)}")
+                    })
+                }
+            }
+            method == "GET" && path.startsWith("/applicant_service/payment/check_order_status/") ->
+                when (val paid = store.isProOrderPaid(path.substringAfterLast('/'))) {
+                    null -> send(exchange, 404, error("not_found"))
+                    else -> send(exchange, 200, buildJsonObject { put("payment_is_successful", paid) })
+                }
             else -> send(exchange, 404, error("not_found"))
         }
     }

@@ -1034,6 +1034,29 @@ class ServerStore {
     @Volatile
     var proTariff: ProTariff? = null
 
+    /** HH PRO payments started, by order code: the tariff paid for and whether the payment went through. */
+    private val proOrders = LinkedHashMap<String, Pair<String, Boolean>>()
+
+    /** The HH PRO subscription a paid order gave the applicant; none before. */
+    @Volatile
+    var proSubscriptionId: String? = null
+
+    /** Starts paying for HH PRO's [tariffId]; the new order's code. */
+    fun startProPayment(tariffId: String): String = synchronized(lock) {
+        "pro-${proOrders.size + 1}".also { proOrders[it] = tariffId to false }
+    }
+
+    /** The payment page took the money for order [code]: the applicant gets the subscription. */
+    fun payProOrder(code: String) = synchronized(lock) {
+        proOrders[code]?.let { (tariffId, _) ->
+            proOrders[code] = tariffId to true
+            proSubscriptionId = "sub-$code"
+        }
+    }
+
+    /** Whether order [code] is paid; null for an unknown order. */
+    fun isProOrderPaid(code: String): Boolean? = synchronized(lock) { proOrders[code]?.second }
+
     private companion object {
         /** How the vacancies' and autosearches' times are written, e.g. 2026-12-01T10:00:00+0300. */
         val SERVER_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")
