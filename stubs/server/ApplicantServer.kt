@@ -325,14 +325,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                             put("price", buildJsonObject { put("display", tariff.price) })
                         })
                     }
-                    store.proSubscriptionId?.let { id ->
-                        put("subscription", buildJsonObject {
-                            put("id", id)
-                            put("status", "active")
-                            put("active", true)
-                            put("expired", false)
-                        })
-                    }
+                    store.proSubscriptionId?.let { id -> put("subscription", proSubscription(id)) }
                 })
             }
             method == "POST" && path == "/beldelia/subscriptions" -> {
@@ -347,6 +340,15 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                     })
                 }
             }
+            method == "POST" && path.startsWith("/beldelia/subscriptions/") && path.endsWith("/cancel") -> {
+                val id = path.removePrefix("/beldelia/subscriptions/").removeSuffix("/cancel")
+                if (id != store.proSubscriptionId) {
+                    send(exchange, 404, error("not_found"))
+                } else {
+                    store.proSubscriptionActive = false
+                    send(exchange, 200, proSubscription(id))
+                }
+            }
             method == "GET" && path.startsWith("/applicant_service/payment/check_order_status/") ->
                 when (val paid = store.isProOrderPaid(path.substringAfterLast('/'))) {
                     null -> send(exchange, 404, error("not_found"))
@@ -354,6 +356,13 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 }
             else -> send(exchange, 404, error("not_found"))
         }
+    }
+
+    private fun proSubscription(id: String) = buildJsonObject {
+        put("id", id)
+        put("status", if (store.proSubscriptionActive) "active" else "canceled")
+        put("active", store.proSubscriptionActive)
+        put("expired", false)
     }
 
     private fun me() = store.signedInUser()?.let { user ->

@@ -1051,8 +1051,13 @@ class ServerStore {
         proOrders[code]?.let { (tariffId, _) ->
             proOrders[code] = tariffId to true
             proSubscriptionId = "sub-$code"
+            proSubscriptionActive = true
         }
     }
+
+    /** Whether the HH PRO subscription renews; false once the applicant cancelled it. */
+    @Volatile
+    var proSubscriptionActive: Boolean = true
 
     /** Whether order [code] is paid; null for an unknown order. */
     fun isProOrderPaid(code: String): Boolean? = synchronized(lock) { proOrders[code]?.second }

@@ -18,24 +18,28 @@ import ru.hh.applicant.feature.hh_pro.info.domain.mvi.BeldeLiaPaymentFeature
 import ru.hh.applicant.feature.hh_pro.info.facade.BeldeLiaInfoFeatureDependencies
 import ru.hh.applicant.feature.hh_pro.info.facade.BeldeLiaInfoFeatureFacade
 import ru.hh.applicant.feature.hh_pro.info.facade.model.BeldeLiaParams
+import ru.hh.applicant.feature.hh_pro.info.presentation.unsubscribe.BeldeLiaUnsubscribeViewModel
 import ru.hh.shared.core.ui.framework.fragment.withArgs
 import strings.CommonStrings
 
 /**
  * The HH PRO screen: the offered subscription's price while HH PRO is offered, else that it is not
  * available. It follows the feature's state while it is shown: the subscribe button opens the tariff's
- * payment page, the order that page reports back is checked, and a paid order turns HH PRO on.
+ * payment page, the order that page reports back is checked, and a paid order turns HH PRO on; an active
+ * subscription can be cancelled.
  */
 class BeldeLiaInfoContainerFragment : Fragment() {
 
     private val disposables = CompositeDisposable()
     private var aggregator: BeldeLiaInfoAggregator? = null
+    private var unsubscribeViewModel: BeldeLiaUnsubscribeViewModel? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         LinearLayout(inflater.context).apply {
             orientation = LinearLayout.VERTICAL
             addView(TextView(inflater.context))
             addView(Button(inflater.context).apply { text = getString(R.string.beldelia_subscribe) })
+            addView(Button(inflater.context).apply { text = getString(R.string.beldelia_unsubscribe) })
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -44,6 +48,9 @@ class BeldeLiaInfoContainerFragment : Fragment() {
         val scope = BeldeLiaInfoFeatureFacade().scope
         val aggregator = scope.getInstance(BeldeLiaInfoAggregator::class.java).also { aggregator = it }
         val deps = scope.getInstance(BeldeLiaInfoFeatureDependencies::class.java)
+        val unsubscribe = scope.getInstance(BeldeLiaUnsubscribeViewModel::class.java).also { unsubscribeViewModel = it }
+        unsubscribe.attach()
+        layout.getChildAt(2).setOnClickListener { unsubscribe.onUnsubscribeClick() }
         disposables.add(
             aggregator.observeState()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -68,6 +75,8 @@ class BeldeLiaInfoContainerFragment : Fragment() {
         disposables.clear()
         aggregator?.dispose()
         aggregator = null
+        unsubscribeViewModel?.clear()
+        unsubscribeViewModel = null
         super.onDestroyView()
     }
 
@@ -86,6 +95,7 @@ class BeldeLiaInfoContainerFragment : Fragment() {
         }
         val canSubscribe = info != null && info.subscription?.active != true
         subscribeButton.visibility = if (canSubscribe) View.VISIBLE else View.GONE
+        layout.getChildAt(2).visibility = if (info?.subscription?.active == true) View.VISIBLE else View.GONE
         subscribeButton.setOnClickListener { info?.let { aggregator?.pay(it.tariffId) } }
     }
 

@@ -103,6 +103,23 @@ class BeldeLiaInfoContainerFragmentTest {
         assertTrue(server.store.requests.none { "check_order_status" in it })
     }
 
+    @Test
+    fun `an active subscription is cancelled on the server, and HH PRO is offered again`() {
+        server.store.payProOrder(server.store.startProPayment("t1"))
+        app.getInstance(ApplicantAuthInteractor::class.java).login("anna", "secret").blockingAwait()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, BeldeLiaInfoContainerFragment.newInstance(BeldeLiaParams())).commitNow()
+        val screen = (activity.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0) as LinearLayout
+        awaitText(screen.getChildAt(0) as TextView, "HH PRO is on")
+
+        screen.getChildAt(2).performClick()
+
+        awaitText(screen.getChildAt(0) as TextView, "Подписка: 990 ₽")
+        assertTrue(server.store.requests.toString(), server.store.requests.any { it.endsWith("/beldelia/subscriptions/sub-pro-1/cancel") })
+        assertEquals(View.GONE, screen.getChildAt(2).visibility)
+    }
+
     private fun awaitText(view: TextView, expected: String) {
         repeat(100) {
             shadowOf(getMainLooper()).idle()
