@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.career.alrorix.presentation.main.ui
 
-import banner.CareerRuBannerRavenModel
+import goals.CareerRuBanner
 import textres.TextResFactory
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -10,29 +10,28 @@ import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix_integration.banner.AlrorixBanner
 
 /**
- * Renders the banner's title, description and button text, and reports both its display and its
- * button clicks to the caller.
+ * Renders the banner's title and button text, and reports both its display and its button clicks
+ * (with the banner's link) to the caller.
  */
 @Composable
 fun CareerRuBanner(
-  banner: CareerRuBannerRavenModel,
+  banner: CareerRuBanner,
   onCareerRuBannerClicked: (url: String) -> Unit,
   onCareerRuBannerShown: () -> Unit,
   modifier: Modifier = Modifier,
 ) {
   AlrorixBanner(
-    bannerSpec = BannerSpec(
-      title = BannerSpec.BannerTextSpec(TextResFactory.toTextRes(banner.title)),
-      description = BannerSpec.BannerTextSpec(TextResFactory.toTextRes(banner.description)),
-      button = BannerSpec.BannerButtonSpec(
+    spec = BannerSpec(
+      descriptionTextSpec = BannerSpec.BannerTextSpec(TextResFactory.fromString(banner.title)),
+      firstButtonSpec = BannerSpec.BannerButtonSpec(
         mode = ButtonSpec.Mode.Primary,
         style = ButtonSpec.Style.Accent,
-        text = TextResFactory.toTextRes(banner.buttonText),
+        label = TextResFactory.fromString(banner.button),
       ),
     ),
     modifier = modifier.onShown(onCareerRuBannerShown),
-    onBannerButtonClick = {
-      onCareerRuBannerClicked.invoke(banner.url)
+    onFirstButtonClick = {
+      onCareerRuBannerClicked.invoke(banner.link)
     }
   )
 }
