@@ -12,8 +12,10 @@ import commonmodules.ResourcesModule
 import deps.ResumeListProfileDeps
 import deps.ResumeListResumeRouterSource
 import deps.ResumeListRouterSource
+import deps.ResumeListUiModelsDeps
 import java.lang.reflect.Proxy
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +34,7 @@ import ru.hh.shared.core.rx.SchedulersProvider
 import server.ApplicantServer
 import server.ServerStore
 import toothpick.Toothpick
+import ru.hh.applicant.feature.career.facade.CareerDeps
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 
@@ -52,7 +55,7 @@ class ResumeListScreenTest {
 
     @Test
     @Config(qualifiers = "w400dp-h2000dp")
-    fun `the list opened through its facade shows the applicant's resumes from the server`() {
+    fun `the list opened through its facade shows the applicant's resumes from the server, with the career entry point`() {
         server.store.addResume(ServerStore.Resume(id = "r1", title = "Driver", updatedAt = "2026-12-01T10:00:00+0300"))
         server.store.addResume(ServerStore.Resume(id = "r2", title = "Cook", updatedAt = "2026-12-02T10:00:00+0300"))
         val app = openUserScope(APP_SCOPE, server)
@@ -60,6 +63,7 @@ class ResumeListScreenTest {
             bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
             bindResumeListServerDeps()
             bind<TordeZoDeps>().toInstance(unused(TordeZoDeps::class.java, false))
+            bind<CareerDeps>().toInstance(unused(CareerDeps::class.java, true))
             bind<ResumeListRouterSource>().toInstance(unused(ResumeAuthNavigator::class.java, null))
             bind<ResumeListResumeRouterSource>().toInstance(unused(ResumeRouter::class.java, null))
         })
@@ -82,6 +86,8 @@ class ResumeListScreenTest {
                 Thread.sleep(10)
             }
             assertTrue(texts.toString(), texts.containsAll(listOf("Driver", "Cook")))
+            // The app adds the career entry point to the list's cells while the career feature is on.
+            assertEquals("CareerEntryPointUiComposeModel", app.getInstance(ResumeListUiModelsDeps::class.java).observeDrafts().blockingFirst().orNull()?.key)
         } finally {
             activityController.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idle()
