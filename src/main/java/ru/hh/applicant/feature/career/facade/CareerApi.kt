@@ -1,7 +1,6 @@
 package ru.hh.applicant.feature.career.facade
 
 import app.career.CareerProfessionLinks
-import cells.CellModel
 import cells.base.BaseCell
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -13,7 +12,6 @@ import ru.hh.applicant.core.model.career.CareerLinksAnalyticsParams
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.feature.career.analytics.CareerEpAnalytics
 import ru.hh.applicant.feature.career.data.CareerRepository
-import ru.hh.applicant.feature.career.presentation.main.model.CareerEntryPointUiComposeModel
 import ru.hh.applicant.feature.career.presentation.career_profession_links.converter.CareerFavVacanciesBannerCellConverter
 import ru.hh.applicant.feature.career.presentation.career_profession_links.converter.CareerResumeBannerUiComposeModelConverter
 import ru.hh.applicant.feature.career.presentation.career_profession_links.converter.CareerResumeEpCellConverter
@@ -86,17 +84,6 @@ class CareerApi(
                 }
             }
     }
-
-    /**
-     * The career entry point as a cell of the resume list, while the career feature is on; a tap
-     * opens the career platform.
-     */
-    fun createCareerEntryPoint(): Optional2<CellModel> =
-        if (deps.isCareerEnabled()) {
-            CareerEntryPointUiComposeModel(onClick = { deps.openCareerUrl("") }, onShown = {}).toOptional()
-        } else {
-            OptionalNone
-        }
 
     /**
      * The links of the resume's profession as a banner; nothing when the resume has none.

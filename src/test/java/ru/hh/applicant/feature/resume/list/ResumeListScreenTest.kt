@@ -12,10 +12,8 @@ import commonmodules.ResourcesModule
 import deps.ResumeListProfileDeps
 import deps.ResumeListResumeRouterSource
 import deps.ResumeListRouterSource
-import deps.ResumeListUiModelsDeps
 import java.lang.reflect.Proxy
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +32,6 @@ import ru.hh.shared.core.rx.SchedulersProvider
 import server.ApplicantServer
 import server.ServerStore
 import toothpick.Toothpick
-import ru.hh.applicant.feature.career.facade.CareerDeps
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 
@@ -55,7 +52,7 @@ class ResumeListScreenTest {
 
     @Test
     @Config(qualifiers = "w400dp-h2000dp")
-    fun `the list opened through its facade shows the applicant's resumes from the server, with the career entry point`() {
+    fun `the list opened through its facade shows the applicant's resumes from the server`() {
         server.store.addResume(ServerStore.Resume(id = "r1", title = "Driver", updatedAt = "2026-12-01T10:00:00+0300"))
         server.store.addResume(ServerStore.Resume(id = "r2", title = "Cook", updatedAt = "2026-12-02T10:00:00+0300"))
         val app = openUserScope(APP_SCOPE, server)
@@ -63,7 +60,6 @@ class ResumeListScreenTest {
             bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
             bindResumeListServerDeps()
             bind<TordeZoDeps>().toInstance(unused(TordeZoDeps::class.java, false))
-            bind<CareerDeps>().toInstance(unused(CareerDeps::class.java, true))
             bind<ResumeListRouterSource>().toInstance(unused(ResumeAuthNavigator::class.java, null))
             bind<ResumeListResumeRouterSource>().toInstance(unused(ResumeRouter::class.java, null))
         })
@@ -86,8 +82,6 @@ class ResumeListScreenTest {
                 Thread.sleep(10)
             }
             assertTrue(texts.toString(), texts.containsAll(listOf("Driver", "Cook")))
-            // The app adds the career entry point to the list's cells while the career feature is on.
-            assertEquals("CareerEntryPointUiComposeModel", app.getInstance(ResumeListUiModelsDeps::class.java).observeDrafts().blockingFirst().orNull()?.key)
         } finally {
             activityController.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idle()

@@ -7,15 +7,13 @@ import io.reactivex.Single
 import location.optional.Optional2
 import location.optional.OptionalNone
 import resume.contracts.ResumeListSource
-import ru.hh.applicant.feature.career.facade.CareerFacade
 import ru.hh.shared.core.data_source.region.CountryCodeRepository
 import toothpick.InjectConstructor
 
 /**
- * The cells the app adds to the resume list's sections: the career entry point (while the career
- * feature is on), and no other. Each stream tells the list, once for the current country and again
- * whenever the applicant chooses another, which cell it adds, so the list redraws its sections for
- * that country.
+ * The cells the app adds to the resume list's sections. The app itself adds none: each stream
+ * tells the list, once for the current country and again whenever the applicant chooses another,
+ * that there is no added cell, so the list redraws its sections for that country.
  */
 @InjectConstructor
 class ResumeListUiModelsDepsImpl(
@@ -27,8 +25,7 @@ class ResumeListUiModelsDepsImpl(
 
     override fun observeSearchResults(): Observable<Optional2<CellModel>> = noCellPerCountry()
 
-    override fun observeDrafts(): Observable<Optional2<CellModel>> =
-        noCellPerCountry().map { CareerFacade().api().createCareerEntryPoint() }
+    override fun observeDrafts(): Observable<Optional2<CellModel>> = noCellPerCountry()
 
     override fun observeFavorites(): Observable<Optional2<CellModel>> = noCellPerCountry()
 
