@@ -325,10 +325,44 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                             put("price", buildJsonObject { put("display", tariff.price) })
                         })
                     }
+                    store.proSubscriptionId?.let { id -> put("subscription", proSubscription(id)) }
                 })
             }
+            method == "POST" && path == "/beldelia/subscriptions" -> {
+                val tariffId = (readBody(exchange)?.get("subscription") as? JsonObject)?.string("tariff_id")
+                when {
+                    store.signedInUser() == null -> send(exchange, 401, error("not_authorized"))
+                    tariffId == null || tariffId != store.proTariff?.id -> send(exchange, 400, error("bad_tariff"))
+                    else -> send(exchange, 200, buildJsonObject {
+                        put("action", "${url}payment/pro")
+                        put("method", "POST")
+                        put("fields", "orderCode=${store.startProPayment(tariffId)}")
+                    })
+                }
+            }
+            method == "POST" && path.startsWith("/beldelia/subscriptions/") && path.endsWith("/cancel") -> {
+                val id = path.removePrefix("/beldelia/subscriptions/").removeSuffix("/cancel")
+                if (id != store.proSubscriptionId) {
+                    send(exchange, 404, error("not_found"))
+                } else {
+                    store.proSubscriptionActive = false
+                    send(exchange, 200, proSubscription(id))
+                }
+            }
+            method == "GET" && path.startsWith("/applicant_service/payment/check_order_status/") ->
+                when (val paid = store.isProOrderPaid(path.substringAfterLast('/'))) {
+                    null -> send(exchange, 404, error("not_found"))
+                    else -> send(exchange, 200, buildJsonObject { put("payment_is_successful", paid) })
+                }
             else -> send(exchange, 404, error("not_found"))
         }
+    }
+
+    private fun proSubscription(id: String) = buildJsonObject {
+        put("id", id)
+        put("status", if (store.proSubscriptionActive) "active" else "canceled")
+        put("active", store.proSubscriptionActive)
+        put("expired", false)
     }
 
     private fun me() = store.signedInUser()?.let { user ->
