@@ -1,7 +1,7 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
 // calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered, also by publication dates, and paged, suitable for a resume or similar to
-// a vacancy), the currencies dictionary, the areas dictionary (the areas tree, a city's districts, districts by id), the resume titles dictionary (the positions' names), the employers suggested for a text (those of the vacancies), the universities suggested for a text, the faculties suggested for a text (of one university, when given), the specialities suggested for a text, the search suggestions (names of the vacancies holding the typed text), the saved searches (the signed-in user's, with their new vacancies; saving one), the action cards, the employers to rate, an employer's reviews rating, the reviews the user left, the responses streak, the chats (a page of them, the latest first; one's title and participants) and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, those to merge, or one by id, and the subroles predicted for one, the employers who viewed one; publishing or deleting one, or its video; its new photo, education level or access) and profile, the signed-in user
+// a vacancy), the currencies dictionary, the areas dictionary (the areas tree, a city's districts, districts by id), the resume titles dictionary (the positions' names), the employers suggested for a text (those of the vacancies), the universities suggested for a text, the faculties suggested for a text (of one university, when given), the specialities suggested for a text, the search suggestions (names of the vacancies holding the typed text), the saved searches (the signed-in user's, with their new vacancies; saving one), the action cards, the employers to rate, an employer's reviews rating, the reviews the user left, the responses streak, the chats (a page of them, the latest first; one's title and participants) and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, those to merge, or one by id, and the subroles predicted for one, the employers who viewed one; publishing or deleting one, or its video; its new photo, education level, access or wished salary) and profile, the signed-in user
 // (sign-in by login and password, the job search status: its dictionary, when to ask for it and its change, phone confirmation by SMS code, e-mail
 // verification), the push log, the notification settings (each channel's subscriptions, turning one on or off), the skills verification methods (paged), the skills that can be verified and the skill levels the applicant chose, the paid services and a service's FAQ, HH PRO's tariff, the sign-in link and the applicant's responses (to a vacancy, or one with its chat); nobody is
 // signed in until a sign-in.
@@ -242,11 +242,13 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 val photoId = (body?.get("photo") as? JsonObject)?.string("id")
                 val levelId = ((body?.get("education") as? JsonObject)?.get("level") as? JsonObject)?.string("id")
                 val accessId = ((body?.get("access") as? JsonObject)?.get("type") as? JsonObject)?.string("id")
+                val salary = body?.get("salary") as? JsonObject
                 val id = path.removePrefix("/resumes/")
                 val updated = listOfNotNull(
                     photoId?.let { store.updateResumePhoto(id, it) },
                     levelId?.let { store.updateResumeEducationLevel(id, it) },
                     accessId?.let { store.updateResumeAccess(id, it) },
+                    salary?.let { store.updateResumeSalary(id, (it["amount"] as? JsonPrimitive)?.intOrNull ?: 0, it.string("currency").orEmpty()) },
                 )
                 when {
                     updated.isEmpty() -> send(exchange, 400, error("bad_argument"))

@@ -176,6 +176,7 @@ class ServerStore {
         val photoId: String? = null,
         val canPublishOrUpdate: Boolean = true,
         val educationLevelId: String? = null,
+        val salary: Pair<Int, String>? = null,
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
@@ -191,6 +192,7 @@ class ServerStore {
             put("access", buildJsonObject { put("type", buildJsonObject { put("id", access) }) })
             photoId?.let { photo -> put("photo", buildJsonObject { put("id", photo) }) }
             educationLevelId?.let { level -> put("education", buildJsonObject { put("level", buildJsonObject { put("id", level) }) }) }
+            salary?.let { (amount, currency) -> put("salary", buildJsonObject { put("amount", amount); put("currency", currency) }) }
         }
     }
 
@@ -822,6 +824,13 @@ class ServerStore {
     fun updateResumeEducationLevel(id: String, levelId: String): Boolean = synchronized(lock) {
         val index = resumes.indexOfFirst { it.id == id }
         if (index >= 0) resumes[index] = resumes[index].copy(educationLevelId = levelId)
+        index >= 0
+    }
+
+    /** Sets the wished salary of the resume [id]; false when there is no such resume. */
+    fun updateResumeSalary(id: String, amount: Int, currency: String): Boolean = synchronized(lock) {
+        val index = resumes.indexOfFirst { it.id == id }
+        if (index >= 0) resumes[index] = resumes[index].copy(salary = amount to currency)
         index >= 0
     }
 

@@ -11,6 +11,15 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import requestcodes.RequestCodeIds
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import app.apiconfig.ServerAppScope
+import ru.hh.android.di.module.user.UserComponentDiDependencies
+import ru.hh.applicant.feature.resume.core.storage.domain.interactor.ResumeListPaginationFeature
+import ru.hh.applicant.feature.resume_access.facade.ResumeAccessFacade
+import server.ServerStore
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +48,26 @@ class ProfileSettingsDepsTest {
 
         assertEquals(listOf(RootNavigationDispatcher.NAVIGATE to RootNavigation.Root), events.values())
         assertEquals(listOf(RequestCodeIds.LOGOUT to RootNavigation.Result.TriggerLogout(true)), results.values())
+    }
+
+    @Test
+    fun `the settings offer resume access once the user's resumes load, until logout's cleanup resets it`() {
+        val app = ServerAppScope(module { bind<ResumeListPaginationFeature>().singleton() })
+        try {
+            app.server.store.addResume(ServerStore.Resume(id = "r1", title = "Driver", updatedAt = "2026-12-01T10:00:00+0300"))
+            val dispatcher = RootNavigationDispatcher()
+            val settings = ProfileSettingsDepsImpl(RootSmartRouter(dispatcher), dispatcher)
+            assertFalse(settings.isResumeAccessEnabled)
+
+            UserComponentDiDependencies.ResumeAccessDependencies().refreshResumeAccess().blockingAwait()
+            assertTrue(settings.isResumeAccessEnabled)
+
+            // As the root's logout cleans up (ApplicantRootViewModel.resetResumeAccessCompletable).
+            ResumeAccessFacade().create().reset()
+            assertFalse(settings.isResumeAccessEnabled)
+        } finally {
+            app.close()
+        }
     }
 
     @Test

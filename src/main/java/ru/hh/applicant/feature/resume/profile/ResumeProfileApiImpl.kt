@@ -1,0 +1,28 @@
+package ru.hh.applicant.feature.resume.profile
+
+import androidx.fragment.app.Fragment
+import io.reactivex.Completable
+import io.reactivex.Single
+import ru.hh.applicant.core.model.profile.ResumeProfileParams
+import ru.hh.applicant.core.model.resume.FullResumeInfo
+import ru.hh.applicant.feature.resume.core.storage.domain.interactor.FullResumeInfoStore
+import ru.hh.applicant.feature.resume.facade.ResumeFacade
+import ru.hh.applicant.feature.resume.profile.interactor.LatestResumeInteractor
+
+/**
+ * The resume profile: its screen is the resume screen of [ResumeFacade] (the one profile screen
+ * the app holds), its resumes those the app keeps in [FullResumeInfoStore].
+ */
+class ResumeProfileApiImpl(
+    private val latestResumeInteractor: LatestResumeInteractor,
+    private val fullResumeInfoStore: FullResumeInfoStore,
+) : ResumeProfileApi {
+
+    override fun createResumeProfileFragment(params: ResumeProfileParams): Fragment =
+        checkNotNull(ResumeFacade().api().createProfileScreen(params).createFragment())
+
+    override fun getFullResume(resumeId: String): Single<FullResumeInfo> = fullResumeInfoStore.getFullResumeInfo(resumeId)
+
+    override fun updateResume(oldFullResumeInfo: FullResumeInfo, fullResumeInfo: FullResumeInfo): Completable =
+        latestResumeInteractor.updateResume(oldFullResumeInfo, fullResumeInfo)
+}
