@@ -1,10 +1,12 @@
 package ru.hh.android._mediator.resume.merge
 
+import ru.hh.applicant.feature.resume.merge_wizard.facade.MergeResumesWizardDeps
 import toothpick.config.Module
+import toothpick.ktp.binding.bind
 
 /**
- * Registers the merge wizard's mediator for MergeResumesWizardDeps once one is in the build; none is yet, so nothing is
- * bound.
+ * The merge wizard's mediator.
  */
 fun Module.bindResumeMergeDeps() {
+    bind<MergeResumesWizardDeps>().toClass<ResumeMergeDepsImpl>()
 }
