@@ -211,13 +211,13 @@ class MergeResumesWizardHolderViewModel(
     }
 
     /**
-     * Going forward resolves the target from MergeWizardScreens.nextScreenId. Otherwise navigate()
+     * Going forward resolves the target from MergeWizardScreens.nextScreenId. Otherwise exitFullscreen()
      * is called with no argument.
      */
     private fun routeWizardStep(navigateNext: Boolean) = if (navigateNext) {
-        wizardDeps.navigate(nextNavigationHelper.resolveNext(MergeWizardScreens.nextScreenId))
+        wizardDeps.exitFullscreen(nextNavigationHelper.resolveNext(MergeWizardScreens.nextScreenId))
     } else {
-        wizardDeps.navigate()
+        wizardDeps.exitFullscreen()
     }
 
     /**

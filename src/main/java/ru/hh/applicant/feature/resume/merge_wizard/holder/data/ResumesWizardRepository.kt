@@ -42,7 +42,7 @@ internal class ResumesWizardRepository(
                     ?.let { requiredFieldLiterals(it) }
                     ?: emptySet()
             // Fails when wizardDeps has no profile yet; no default profile is substituted.
-            val currentProfile = wizardDeps.getProfile()
+            val currentProfile = wizardDeps.profile
                 ?: error("Профиль еще не инициализировался")
             val updatedProfile = resumeDataProfileUpdater.updateProfile(
                 profile = currentProfile,
