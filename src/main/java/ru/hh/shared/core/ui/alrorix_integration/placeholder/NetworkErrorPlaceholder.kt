@@ -23,13 +23,14 @@ import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypogr
 
 /**
  * The placeholder of [errorUiState] (its picture when it has one, its title and text) with a button that tries the
- * load again.
+ * load again, and one that writes to support when [onSupportClick] is given.
  */
 @Composable
 fun NetworkErrorPlaceholder(
     errorUiState: PlaceholderState,
     onTryAgainClick: () -> Unit,
     modifier: Modifier = Modifier,
+    onSupportClick: (() -> Unit)? = null,
 ) {
     val (title, text) = when (errorUiState) {
         PlaceholderState.NoConnection -> ErrorStrings.noInternetError to null
@@ -54,6 +55,13 @@ fun NetworkErrorPlaceholder(
             onClick = onTryAgainClick,
             modifier = Modifier.testTag(PlaceholderTags.RETRY),
         )
+        onSupportClick?.let {
+            AlrorixButton(
+                spec = ButtonSpec(ButtonSpec.State(label = TextRes.fromRes(R.string.rate_app_support), icon = null)),
+                onClick = it,
+                modifier = Modifier.testTag(PlaceholderTags.SUPPORT),
+            )
+        }
     }
 }
 
@@ -61,4 +69,5 @@ fun NetworkErrorPlaceholder(
 object PlaceholderTags {
     const val PLACEHOLDER = "placeholder"
     const val RETRY = "placeholder_retry"
+    const val SUPPORT = "placeholder_support"
 }
