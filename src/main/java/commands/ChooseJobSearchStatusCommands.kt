@@ -3,6 +3,8 @@ package commands
 import ru.hh.applicant.feature.job_search_status.GartaTraParams
 import ru.hh.applicant.feature.job_search_status.presentation.choose_status.ChooseGartaTraParams
 import ru.hh.applicant.feature.job_search_status.presentation.choose_status.GartaTraNoUiFragment
+import ru.hh.applicant.feature.job_search_status.presentation.choose_employer.ChooseEmployerParams
+import ru.hh.applicant.feature.job_search_status.presentation.where_job_found.WhereJobFoundFragment
 import ru.hh.applicant.feature.job_search_status.presentation.where_job_found.WhereJobFoundParams
 import ru.hh.shared.core.ui.framework.navigation.NavScreen
 
@@ -16,7 +18,19 @@ object ChooseJobSearchStatusCommands {
         override fun createDialog() = GartaTraNoUiFragment.newInstance(params)
     }
 
-    data class WhereJobFoundRoute(val whereJobFoundParams: WhereJobFoundParams) : NavScreen
+    /**
+     * The sheet that asks whether the job was found here, shown over the current screen.
+     */
+    data class WhereJobFoundRoute(val whereJobFoundParams: WhereJobFoundParams) : NavScreen {
+        override fun createFragment() = WhereJobFoundFragment.newInstance(whereJobFoundParams)
+
+        override fun isFullScreen() = false
+    }
+
+    /**
+     * The sheet that asks which employer the job came from.
+     */
+    data class ChooseEmployerRoute(val params: ChooseEmployerParams) : NavScreen
 
     data class OpenChooseScreen(val params: ChooseGartaTraParams) : NavScreen
 }

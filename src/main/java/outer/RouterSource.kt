@@ -15,4 +15,13 @@ interface RouterSource {
     fun navigateTo(screen: Any)
 
     fun onGartaTraChanged(gartaTra: GartaTra)
+
+    /** Opens [screen] over the current one. */
+    fun openScreen(screen: Any)
+
+    /** Leaves the screen on top. */
+    fun exit()
+
+    /** Drops [screen] from the screens opened, when it is still among them. */
+    fun removeScreen(screen: Any)
 }

@@ -11,7 +11,7 @@ import toothpick.InjectConstructor
  * [resultObservable] with the request code they were opened with.
  *
  * Each navigation event is a pair of its kind ([OPEN_SCREEN], [REPLACE_SCREEN], [SHOW_DIALOG],
- * [NAVIGATE]) and what to show. What is handed to [navigate] (also as [navigateTo] or [dispatch]) is
+ * [NAVIGATE], [REMOVE_SCREEN]) and what to show. What is handed to [navigate] (also as [navigateTo] or [dispatch]) is
  * opened by what it is: a screen, a dialog, a [ru.hh.android.feature.root.RootNavigation.Destination],
  * a tab of the home.
  */
@@ -37,6 +37,13 @@ class RootNavigationDispatcher {
      */
     fun replaceScreen(screen: Any) {
         navigationEvents.onNext(REPLACE_SCREEN to screen)
+    }
+
+    /**
+     * Drops [screen] and what was opened over it, when it is still open.
+     */
+    fun removeScreen(screen: Any) {
+        navigationEvents.onNext(REMOVE_SCREEN to screen)
     }
 
     fun showDialog(dialog: Any) {
@@ -90,5 +97,6 @@ class RootNavigationDispatcher {
         const val REPLACE_SCREEN = 1
         const val SHOW_DIALOG = 2
         const val NAVIGATE = 3
+        const val REMOVE_SCREEN = 4
     }
 }

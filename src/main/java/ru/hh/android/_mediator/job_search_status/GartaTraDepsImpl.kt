@@ -6,6 +6,7 @@ import outer.RouterSource
 import outer.UserSource
 import ru.hh.android.deep_link_processor.ApplicantDeepLinkResolver
 import ru.hh.android.di.module.user.UserInteractor
+import ru.hh.android.feature.root.RootNavigation
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.core.user.domain.model.GartaTra
 import ru.hh.applicant.core.user.domain.model.UserStatuses
@@ -45,6 +46,22 @@ class GartaTraDepsImpl(
     override fun navigateTo(screen: Any) {
         navigationDispatcher.navigateTo(screen)
     }
+
+    override fun openScreen(screen: Any) {
+        navigationDispatcher.openScreen(screen)
+    }
+
+    override fun exit() {
+        navigationDispatcher.navigate(RootNavigation.Back)
+    }
+
+    override fun removeScreen(screen: Any) {
+        navigationDispatcher.removeScreen(screen)
+    }
+
+    override fun dispatch(command: Any) = removeScreen(command)
+
+    override fun getTitleArg(): String = businessProcessName()
 
     override fun onGartaTraChanged(gartaTra: GartaTra) {
         navigationDispatcher.publishResult(config.statusChangedRequestCode, gartaTra)

@@ -125,6 +125,8 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
     private fun onNavigationEvent(kind: Int, target: Any) {
         val fragments = supportFragmentManager
         when {
+            kind == RootNavigationDispatcher.REMOVE_SCREEN && target is NavigationScreen ->
+                fragments.popBackStack(target.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE)
             kind == RootNavigationDispatcher.REPLACE_SCREEN && target is Screen -> fragments.beginTransaction()
                 .replace(R.id.root_container, target.createFragment())
                 .commit()
@@ -132,7 +134,7 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
             target is DialogFragment -> target.show(fragments, null)
             target is NavigationScreen -> {
                 target.createDialog()?.show(fragments, null)
-                    ?: target.createFragment()?.let { openFragment(it, inPlace = target.isFullScreen()) }
+                    ?: target.createFragment()?.let { openFragment(it, inPlace = target.isFullScreen(), name = target.getName()) }
             }
             target is RootNavigation.Destination.MapInfo -> openMap(target.params.address)
             target == RootNavigation.Back || target is RootNavigation.Destination.Back ->
@@ -151,13 +153,13 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
 
     /**
      * Opens [fragment] over the current screen, in its place or, when not [inPlace], above it; back
-     * returns to the screen below.
+     * returns to the screen below. The back stack keeps it under [name], by which it can be dropped.
      */
-    private fun openFragment(fragment: Fragment, inPlace: Boolean) {
+    private fun openFragment(fragment: Fragment, inPlace: Boolean, name: String? = null) {
         val fragments = supportFragmentManager
         fragments.beginTransaction()
             .apply { if (inPlace) replace(R.id.root_container, fragment) else add(R.id.root_container, fragment) }
-            .apply { if (fragments.findFragmentById(R.id.root_container) != null) addToBackStack(null) }
+            .apply { if (fragments.findFragmentById(R.id.root_container) != null) addToBackStack(name) }
             .commit()
     }
 

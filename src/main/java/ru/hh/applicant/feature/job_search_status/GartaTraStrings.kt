@@ -20,4 +20,8 @@ object GartaTraStrings {
     val progressMessage: Int = R.string.job_search_status_progress_message
     val inputTitle: Int = R.string.job_search_status_input_title
     val inputSubtitle: Int = R.string.job_search_status_input_subtitle
+    val whereJobFoundTitle: Int = R.string.job_search_status_where_job_found_title
+    val whereJobFoundJobOfferTitle: Int = R.string.job_search_status_where_job_found_job_offer_title
+    val whereJobFoundYes: Int = R.string.job_search_status_where_job_found_yes
+    val whereJobFoundNo: Int = R.string.job_search_status_where_job_found_no
 }

@@ -3,6 +3,19 @@ package ru.hh.applicant.feature.job_search_status
 import analytics.SentAnalytics
 import appconfig.AppFeatureConfig
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import commands.ChooseJobSearchStatusCommands
+import compose.composeNodes
+import compose.text
+import java.time.Duration
+import org.robolectric.Robolectric
+import ru.hh.android.feature.root.ApplicantRootActivity
+import ru.hh.android.feature.root.bindEmptySearchTab
+import ru.hh.android.navigation.RootNavigationDispatcher
+import ru.hh.applicant.feature.job_search_status.presentation.where_job_found.WhereJobFoundFragment
+import ru.hh.applicant.feature.job_search_status.presentation.where_job_found.WhereJobFoundParams
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -150,6 +163,32 @@ class ChooseEmployerTest {
 
         assertEquals(listOf("external_contact"), sentAnalytics.sent.filter { it["event"] == "user_status_select_offer_company_empty" }.map { it["type"] })
         assertTrue(events.values().single() is ChooseEmployerEvent.Close)
+    }
+
+    @Test
+    fun `a job offer's where-found sheet opens over the root, and yes closes it and asks for the employer`() {
+        Toothpick.openScope("AppScope").installModules(module { bindEmptySearchTab() })
+        val controller = Robolectric.buildActivity(ApplicantRootActivity::class.java).setup()
+        val fragments = controller.get().supportFragmentManager
+        val dispatcher = Toothpick.openScope("AppScope").getInstance(RootNavigationDispatcher::class.java)
+        val navigation = dispatcher.observeNavigationEvents().test()
+        val settle = { repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) } }
+
+        dispatcher.navigate(
+            ChooseJobSearchStatusCommands.WhereJobFoundRoute(WhereJobFoundParams(SearchStatus.HAS_JOB_OFFER, AlrorixGartaTraExperimentVariant.A))
+        )
+        settle()
+        val nodes = fragments.fragments.filterIsInstance<WhereJobFoundFragment>().single().composeNodes()
+        assertTrue("Вы получили предложение на hh?" in nodes.mapNotNull { it.text() })
+        nodes.single { it.config.getOrNull(SemanticsProperties.TestTag) == "where_job_found__yes_button" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+
+        assertEquals("true", sentAnalytics.sent.single { it["event"] == "user_status_select_where_found" }["offerFromHH"])
+        val chooser = navigation.values().map { it.second }.filterIsInstance<ChooseJobSearchStatusCommands.ChooseEmployerRoute>().single()
+        assertEquals(SearchStatus.HAS_JOB_OFFER, chooser.params.searchStatus)
+        assertTrue(fragments.fragments.none { it is WhereJobFoundFragment })
+        controller.pause().stop().destroy()
     }
 
     @Test

@@ -31,6 +31,9 @@ class GartaTraNoUiFragmentTest {
         override fun open(screen: Any) { opened += screen }
         override fun navigateTo(screen: Any) { opened += screen }
         override fun onGartaTraChanged(gartaTra: GartaTra) = Unit
+        override fun openScreen(screen: Any) { opened += screen }
+        override fun exit() { opened -= opened.last() }
+        override fun removeScreen(screen: Any) { opened -= screen }
     }
     private val user = object : UserSource {
         override fun getUserStatuses(): UserStatuses? = null

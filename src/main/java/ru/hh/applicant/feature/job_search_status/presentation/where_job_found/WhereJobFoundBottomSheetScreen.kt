@@ -20,16 +20,16 @@ import com.github.terrakok.modo.model.ScreenModelStore
 import com.github.terrakok.modo.model.DependencyHolder
 import com.github.terrakok.modo.model.DependencyEntry
 import commands.ChooseJobSearchStatusCommands
-import deps.JobSearchStatusDeps
-import kotlinx.coroutines.flow.c
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import ru.hh.applicant.feature.job_search_status.GartaTraFacade
 import ru.hh.applicant.feature.job_search_status.analytics.WhereJobFoundAnalytics
+import ru.hh.applicant.feature.job_search_status.di.outer.GartaTraDeps as JobSearchStatusDeps
 import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
 import ru.hh.shared.core.modo.rememberScreenScope
-import ru.hh.shared.core.mvvm_compose.observeState
+import ru.hh.shared.core.mvvm_compose.disposableRestate
 import ru.hh.shared.core.ui.framework.fragment_plugin.common.screen_shown.ScreenShownPlugin
 import ru.hh.shared.core.ui.framework.fragment_plugin.common.screen_shown.ScreenShownPluginWrapper
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetValue
@@ -105,7 +105,7 @@ internal class WhereJobFoundBottomSheetScreen(
             val scope = rememberCoroutineScope()
             val bottomSheetState = rememberBottomSheetState(skipHalfExpanded = false)
             // Empty title and list are shown until the view model emits its first state.
-            val state = viewModel.observeState(UiState("", emptyList()))
+            val state = viewModel.disposableRestate(UiState("", emptyList()))
             ScreenShownPluginWrapper(LocalDiScope.current)
 
             // Back is intercepted only while the sheet is not hidden; otherwise it passes to the
@@ -144,7 +144,7 @@ internal class WhereJobFoundBottomSheetScreen(
                 // shown yet never dispatches the route; it fires once a visible sheet becomes
                 // hidden.
                 if (!bottomSheetState.isHidden) {
-                    c.n(snapshotFlow { bottomSheetState.isHidden })
+                    snapshotFlow { bottomSheetState.isHidden }.distinctUntilChanged()
                         .filter { it }
                         .collect {
                             diScope.getInstance(JobSearchStatusDeps::class.java, null)

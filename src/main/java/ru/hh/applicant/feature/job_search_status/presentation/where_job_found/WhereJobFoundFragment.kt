@@ -28,7 +28,7 @@ class WhereJobFoundFragment : BaseFragment() {
     // params is read only inside these lambdas, when the screen is built, not while init runs.
     modoPlugin(
       { WhereJobFoundBottomSheetScreen(params = params) },
-      { GartaTraFacade() },
+      facadeProvider = { GartaTraFacade() },
       { content -> AlrorixTheme { content() } }
     )
   }

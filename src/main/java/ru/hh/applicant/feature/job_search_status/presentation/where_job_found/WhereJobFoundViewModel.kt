@@ -1,13 +1,13 @@
 package ru.hh.applicant.feature.job_search_status.presentation.where_job_found
 
 import androidx.compose.runtime.Stable
-import deps.JobSearchStatusDeps
-import deps.RouterSource
+import outer.RouterSource
 import io.reactivex.Observable
-import navigation.ChooseJobSearchStatusCommands
+import commands.ChooseJobSearchStatusCommands
 import ru.hh.applicant.core.model.job_search.SearchStatus
 import ru.hh.applicant.feature.job_search_status.GartaTraStrings
 import ru.hh.applicant.feature.job_search_status.analytics.WhereJobFoundAnalytics
+import ru.hh.applicant.feature.job_search_status.di.outer.GartaTraDeps as JobSearchStatusDeps
 import ru.hh.applicant.feature.job_search_status.presentation.choose_employer.ChooseEmployerParams
 import ru.hh.shared.core.mvvm.viewmodel.UiStateViewModel
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource

@@ -17,6 +17,9 @@ interface ResourceSource {
     /** The string with [formatArgs] put in its placeholders; the same as [getString] with arguments. */
     fun getFormattedString(@StringRes resId: Int, vararg formatArgs: Any): String = getString(resId, *formatArgs)
 
+    /** The same as [getFormattedString]. */
+    fun format(@StringRes resId: Int, vararg formatArgs: Any): String = getString(resId, *formatArgs)
+
     fun getQuantityString(@PluralsRes resId: Int, quantity: Int, vararg formatArgs: Any): String
 
     /**
