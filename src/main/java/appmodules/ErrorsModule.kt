@@ -1,9 +1,14 @@
 package appmodules
 
+import apierror.ApiErrorConverterSet
+import ru.hh.android.di.module.network.ApplicantCommonApiErrorConvertersProvider
 import toothpick.config.Module
 
 /**
- * One of the app scope's modules that DI installs. No class of the app asks the app scope for a
- * binding of this module's kind yet, so it binds nothing.
+ * One of the app scope's modules that DI installs: the app's converters of API errors.
  */
-class ErrorsModule : Module()
+class ErrorsModule : Module() {
+    init {
+        bind(ApiErrorConverterSet::class.java).toProvider(ApplicantCommonApiErrorConvertersProvider::class.java)
+    }
+}

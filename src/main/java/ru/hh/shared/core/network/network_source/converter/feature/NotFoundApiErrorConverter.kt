@@ -1,0 +1,16 @@
+package ru.hh.shared.core.network.network_source.converter.feature
+
+import apierror.ApiErrorConverter
+import ru.hh.android.R
+import ru.hh.shared.core.network.network_source.exception.ApiClientException
+import ru.hh.shared.core.network.network_source.exception.ApiErrorList
+import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
+
+/**
+ * An answer of 404: what was asked for is gone or never was.
+ */
+class NotFoundApiErrorConverter(private val resourceSource: ResourceSource) : ApiErrorConverter {
+
+    override fun convert(apiErrorList: ApiErrorList?, httpErrorStatusCode: Int): ApiClientException? =
+        if (httpErrorStatusCode == 404) ApiClientException(resourceSource.getString(R.string.api_error_not_found)) else null
+}
