@@ -1,11 +1,11 @@
 package ru.hh.shared.feature.suggestions.metro.domain
 
 import metroresult.MetroLineResult
-import publisher.BasePublisher
+import events.EventPublisher
 import toothpick.InjectConstructor
 
 /**
  * A separate class from MetroStationPublisher, so line results get their own injection binding.
  */
 @InjectConstructor
-class MetroLinePublisher : BasePublisher<MetroLineResult>()
+class MetroLinePublisher : EventPublisher<MetroLineResult>()

@@ -14,7 +14,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import res.StringResources
 import ru.hh.shared.core.ui.framework.fragment.BaseDialogFragment
 import ru.hh.shared.core.ui.framework.fragment.args
-import ru.hh.shared.core.ui.framework.fragment.withArgs
 
 class NewVersionInformationDialog : BaseDialogFragment(), DialogInterface.OnClickListener {
 
@@ -119,7 +118,7 @@ class NewVersionInformationDialog : BaseDialogFragment(), DialogInterface.OnClic
         private const val DIALOG_TAG = "NewVersionInformationDialog"
 
         private fun newInstance(title: String, body: String, canCanceled: Boolean): NewVersionInformationDialog {
-            return NewVersionInformationDialog().withArgs {
+            return NewVersionInformationDialog().apply {
                 this.title = title
                 this.body = body
                 this.canCanceled = canCanceled

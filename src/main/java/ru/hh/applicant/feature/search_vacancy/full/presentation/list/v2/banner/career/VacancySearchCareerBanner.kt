@@ -22,19 +22,19 @@ fun VacancySearchCareerBanner(
   AlrorixBanner(
     modifier = modifier,
     spec = BannerSpec(
-      text = BannerSpec.BannerTextSpec(
+      descriptionTextSpec = BannerSpec.BannerTextSpec(
         text = TextRes.fromString(vacancySearchCareerBannerItem.description)
       ),
-      header = BannerSpec.BannerTextSpec(
+      headerTextSpec = BannerSpec.BannerTextSpec(
         text = TextRes.fromString(vacancySearchCareerBannerItem.header)
       ),
-      button = BannerSpec.BannerButtonSpec(
+      firstButtonSpec = BannerSpec.BannerButtonSpec(
         mode = ButtonSpec.Mode.Primary,
         style = ButtonSpec.Style.Accent,
         label = TextRes.fromString(vacancySearchCareerBannerItem.buttonLabel)
       )
     ),
-    onButtonClick = {
+    onFirstButtonClick = {
       onCareerBannerButtonClicked(
         vacancySearchCareerBannerItem.resumeId,
         vacancySearchCareerBannerItem.professionNameByPosition,

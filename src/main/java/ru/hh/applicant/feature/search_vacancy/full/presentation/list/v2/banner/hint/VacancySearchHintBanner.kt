@@ -22,19 +22,19 @@ fun VacancySearchHintBanner(
   AlrorixBanner(
     modifier = modifier,
     spec = BannerSpec(
-      text = BannerSpec.BannerTextSpec(
+      descriptionTextSpec = BannerSpec.BannerTextSpec(
         text = TextRes.fromString(vacancySearchHintBannerItem.description)
       ),
-      header = BannerSpec.BannerTextSpec(
+      headerTextSpec = BannerSpec.BannerTextSpec(
         text = TextRes.fromString(vacancySearchHintBannerItem.header)
       ),
-      background = ComponentBackgroundStyle.AccentSecondary,
-      button = BannerSpec.BannerButtonSpec(
+      backgroundStyle = ComponentBackgroundStyle.AccentSecondary,
+      firstButtonSpec = BannerSpec.BannerButtonSpec(
         mode = ButtonSpec.Mode.Primary,
         style = ButtonSpec.Style.Accent,
         label = TextRes.fromString(vacancySearchHintBannerItem.buttonLabel)
       )
     ),
-    onButtonClick = onHintBannerClicked
+    onFirstButtonClick = onHintBannerClicked
   )
 }
