@@ -30,8 +30,9 @@ class MultipleSimpleSelectApi(
         // to the screen.
         val selectParams = buildSelectParams(params)
 
-        // The sheet opens fully expanded and skips the half-expanded state. Search stays hidden
-        // because buildSelectParams always sets searchInputSpec to null.
+        // The sheet opens fully expanded and skips the half-expanded state. It takes the full height
+        // only with a search, which stays hidden because buildSelectParams always sets
+        // searchInputSpec to null.
         deps.showBottomSheet(
             BottomSheetParams(
                 screen = SelectScreen(
@@ -40,7 +41,7 @@ class MultipleSimpleSelectApi(
                     ParentDiScope.FromFeatureFacade(MultipleSimpleSelectFacade()),
                 ),
                 bottomSheetSpec = BottomSheetSpec(
-                    isSearchVisible = selectParams.searchInputSpec != null,
+                    fullHeight = selectParams.searchInputSpec != null,
                 ),
                 skipHalfExpanded = true,
             )
@@ -52,7 +53,7 @@ class MultipleSimpleSelectApi(
      * Items are cast unchecked, so a wrong element type fails only when the element is read.
      */
     fun observeResult(requestCode: Int): Observable<List<SimpleSelectData>> =
-        publisher.observe()
+        publisher.asObservable()
             .filter { result -> result.requestCode == requestCode }
             .map { resultData ->
                 @Suppress("UNCHECKED_CAST")
@@ -66,8 +67,8 @@ class MultipleSimpleSelectApi(
         return SelectParams(
             requestCode = params.requestCode,
             selectType = SelectParams.SelectType.Checkbox(
-                preselectedItemsIds = params.selectedIds,
-                maxVariants = params.maxSelectedCount,
+                preselectedIds = params.selectedIds,
+                maxSelectedCount = params.maxSelectedCount,
             ),
             searchInputSpec = null,
             analyticsParams = AlrorixComponentAnalyticsParams(

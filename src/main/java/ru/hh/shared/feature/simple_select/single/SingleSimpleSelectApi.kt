@@ -1,6 +1,6 @@
 package ru.hh.shared.feature.simple_select.single
 
-import facade.SelectInternalDeps
+import selectdeps.SelectInternalDeps
 
 import io.reactivex.Observable
 
@@ -8,7 +8,6 @@ import java.util.Optional
 
 import ru.hh.shared.core.di.ParentDiScope
 import ru.hh.shared.core.ui.bottomsheet.presentation.BottomSheetParams
-import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetSpec
 import ru.hh.shared.core.ui.alrorix_integration.analytics.AlrorixComponentAnalyticsParams
 import ru.hh.shared.core.ui.alrorix_suggestions.select.facade.SelectInternalPublisher
 import ru.hh.shared.core.ui.alrorix_suggestions.select.facade.SelectParams
@@ -30,11 +29,11 @@ class SingleSimpleSelectApi(
    */
   fun observeResult(requestCode: Int): Observable<Optional<SimpleSelectData>> =
     publisher
-      .observeResults()
+      .asObservable()
       .filter { it.requestCode == requestCode }
       .flatMap {
         Observable.just(
-          it.selectedItems
+          it.items
             .firstOrNull()
             .let { it as? SimpleSelectData }
             ?.let { Optional.of(it) }
@@ -47,14 +46,12 @@ class SingleSimpleSelectApi(
     deps.showBottomSheet(
       BottomSheetParams(
         screen = SelectScreen(
-          params = selectParams,
-          delegateClass = SingleSimpleSelectDelegate::class.java,
-          parentScope = ParentDiScope.FromFeatureFacade(SingleSimpleSelectFacade()),
+          selectParams = selectParams,
+          selectDelegateClass = SingleSimpleSelectDelegate::class.java,
+          parentDiScope = ParentDiScope.FromFeatureFacade(SingleSimpleSelectFacade()),
         ),
-        bottomSheetSpec = BottomSheetSpec(
-          halfExpand = selectParams.searchInputSpec != null,
-        ),
-        allowSwipes = true,
+        skipHalfExpanded = selectParams.searchInputSpec == null,
+        isDraggable = true,
       )
     )
   }
@@ -71,22 +68,22 @@ class SingleSimpleSelectApi(
     val type = when (selectType) {
       SingleSimpleSelectParams.SingleSelectType.Radio ->
         SelectParams.SelectType.Radio(
-          selectedId = selectedId,
+          preselectedId = selectedId,
           appliedRule = applyRule,
         )
       SingleSimpleSelectParams.SingleSelectType.Label ->
         SelectParams.SelectType.Label(
-          selectedId = selectedId,
+          preselectedId = selectedId,
           appliedRule = applyRule,
         )
     }
     // The original params are handed on unchanged as extraData.
     return SelectParams(
       requestCode = requestCode,
-      type = type,
+      selectType = type,
       searchInputSpec = null,
-      alrorixComponentAnalyticsParams = AlrorixComponentAnalyticsParams(
-        hhtmContext = hhtmContext,
+      analyticsParams = AlrorixComponentAnalyticsParams(
+        customHhtmContext = hhtmContext,
       ),
       extraData = this,
     )

@@ -1,6 +1,6 @@
 package ru.hh.shared.feature.simple_select.single
 
-import facade.SelectInternalDeps
+import selectdeps.SelectInternalDeps
 
 import ru.hh.shared.core.ui.alrorix_suggestions.select.facade.SelectInternalPublisher
 

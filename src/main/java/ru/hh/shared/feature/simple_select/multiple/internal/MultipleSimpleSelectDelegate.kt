@@ -1,9 +1,7 @@
 package ru.hh.shared.feature.simple_select.multiple.internal
 
-import facade.SelectDelegate
-import model.ShortSelectItem
-import text.asText
-
+import events.SelectedEvent
+import io.reactivex.Completable
 import io.reactivex.Single
 
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
@@ -14,6 +12,9 @@ import ru.hh.shared.core.ui.alrorix.component.suggestions.common.SuggestNavigati
 import ru.hh.shared.core.ui.alrorix.component.suggestions.select.layout.SelectCellSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.model.SelectItemData
+import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.model.ShortSelectItem
+import ru.hh.shared.core.ui.alrorix_suggestions.select.facade.SelectDelegate
+import ru.hh.shared.core.ui.alrorix_suggestions.select.facade.SelectInternalPublisher
 import ru.hh.shared.core.ui.alrorix_suggestions.select.facade.SelectParams
 import ru.hh.shared.core.ui.alrorix_suggestions.select.model.simple_select.MultipleSimpleSelectParams
 
@@ -21,7 +22,8 @@ import toothpick.InjectConstructor
 
 @InjectConstructor
 internal class MultipleSimpleSelectDelegate(
-  params: SelectParams
+  params: SelectParams,
+  private val publisher: SelectInternalPublisher,
 ) : SelectDelegate {
 
   /**
@@ -31,21 +33,20 @@ internal class MultipleSimpleSelectDelegate(
   private val params = params.extraData as MultipleSimpleSelectParams
 
   /**
-   * Getter, so a new spec is built on every read.
+   * A new spec is built on every call.
    */
-  override val navigationBarSpec: SuggestNavigationBarSpec
-    get() = SuggestNavigationBarSpec(
-      titleSpec = NavigationBarTitleSpec.Static(
+  override fun defaultNavigationBarSpec(): SuggestNavigationBarSpec =
+    SuggestNavigationBarSpec(
+      title = NavigationBarTitleSpec.Static(
         size = NavigationBarTitleSize.Standard,
-        titleRes = params.navbarText,
+        title = params.navbarText,
       ),
-      showCloseButton = params.showCloseButton,
-      showBackButton = params.showBackButton,
-      showDivider = true
+      isCloseButtonVisible = params.showCloseButton,
+      isBackButtonVisible = params.showBackButton,
     )
 
-  override fun getApplyButtonSpec(selectedItemCount: Int): ButtonSpec {
-    val applyButtonText = when (val applyButtonTextRes = params.applyButtonTextRes) {
+  override fun applyButton(selectedItemCount: Int): ButtonSpec {
+    val applyButtonText = when (val applyButtonTextRes = params.applyButtonRes) {
       is MultipleSimpleSelectParams.ApplyButtonTextRes.Common ->
         applyButtonTextRes.text
       is MultipleSimpleSelectParams.ApplyButtonTextRes.Plurals -> {
@@ -54,7 +55,7 @@ internal class MultipleSimpleSelectDelegate(
         // selected and a null nothingSelectedText, the plural form for 0 is shown. The count is
         // passed twice: once to pick the plural form, once as the format argument.
         if (selectedItemCount != 0 || nothingSelectedText == null) {
-          TextRes.plurals(applyButtonTextRes.pluralsResId, selectedItemCount, selectedItemCount)
+          TextRes.fromPlural(applyButtonTextRes.pluralsResId, selectedItemCount, selectedItemCount.toString())
         } else {
           nothingSelectedText
         }
@@ -69,19 +70,19 @@ internal class MultipleSimpleSelectDelegate(
   }
 
   // The selection comes from the ids preselected in the params, not from the passed ids
-  override fun getSelectedItems(selectedIds: List<String>): Single<List<SelectItemData>> {
+  override fun loadInitial(selectedIds: List<String>): Single<List<SelectItemData>> {
     return Single.just(params.items.filter { params.selectedIds.contains(it.id) })
   }
 
   // All items are shown regardless of the query
-  override fun searchItems(query: String, selectedItems: List<SelectItemData>): Single<List<ShortSelectItem>> {
+  override fun searchMultiple(query: String, selectedItems: List<SelectItemData>): Single<List<ShortSelectItem>> {
     return Single.just(
       params.items.map {
         ShortSelectItem.Item(
-          item = it,
+          model = it,
           cellSpec = SelectCellSpec(
             CellSpec.Content.TitleSubtitle(
-              titleSpec = CellSpec.Content.TextSpec(title = it.value.asText()),
+              title = CellSpec.Content.TextSpec(TextRes.fromString(it.value)),
             )
           ),
         )
@@ -89,10 +90,27 @@ internal class MultipleSimpleSelectDelegate(
     )
   }
 
+  override fun searchSingle(query: String, selectedItem: SelectItemData?): Single<List<ShortSelectItem>> =
+    searchMultiple(query, listOfNotNull(selectedItem))
+
+  /**
+   * The applied items go to the facade's publisher, where MultipleSimpleSelectApi.observeResult
+   * hands them on under their request code.
+   */
+  override fun applySelected(requestCode: Int, selectedItems: List<SelectItemData>): Completable =
+    Completable.fromAction { publisher.emit(SelectedEvent(selectedItems, requestCode)) }
+
+  // A reset applies an empty choice.
+  override fun selectedItems(): List<SelectItemData> = emptyList()
+
+  override fun isConfirmRequired(): Boolean = false
+
+  override fun selectedCountText(selectedCount: Int): TextRes? = null
+
   /**
    * The text and style do not depend on selectedItemCount.
    */
-  override fun getResetButtonSpec(selectedItemCount: Int): ButtonSpec {
+  fun getResetButtonSpec(selectedItemCount: Int): ButtonSpec {
     return ButtonSpec(
       style = ButtonSpec.Style.Accent,
       state = ButtonSpec.State(params.resetButtonText),
