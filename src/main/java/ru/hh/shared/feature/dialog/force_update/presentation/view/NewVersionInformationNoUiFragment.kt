@@ -7,7 +7,7 @@ import ru.hh.shared.core.mvvm.plugin.pluginViewModel
 import ru.hh.shared.core.ui.framework.fragment.BaseFragment
 import ru.hh.shared.core.ui.framework.fragment.params
 import ru.hh.shared.core.ui.framework.fragment.withArgs
-import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.fragmentDi
+import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.diPlugin
 import ru.hh.shared.core.utils.android.intent.openLink
 import ru.hh.shared.feature.dialog.force_update.facade.ForceUpdateDialogFacade
 import ru.hh.shared.feature.dialog.force_update.presentation.ForceUpdateDialogParams
@@ -28,9 +28,9 @@ class NewVersionInformationNoUiFragment : BaseFragment(), NewVersionInformationD
      * The scope is opened under the facade's scope; params must be readable by the time di is
      * first used.
      */
-    private val di by fragmentDi(
-        parentScopeNameProvider = { ForceUpdateDialogFacade().scopeName },
-        scopeInit = {
+    private val di by diPlugin(
+        parentScopeProvider = { ForceUpdateDialogFacade().scopeName },
+        modulesProvider = {
             arrayOf<Module>(ForceUpdateModule(params))
         }
     )
