@@ -45,16 +45,3 @@ inline fun <E : Any, reified VM : BaseViewModel<E>> FragmentRef.viewModels(
     addPlugin(plugin)
     return ReadOnlyProperty { _, _ -> plugin.viewModel }
 }
-
-/**
- * The view model that [provider] gives, kept for the fragment's life; its events go to [onEvent]
- * while the fragment is resumed.
- */
-fun <E : Any, VM : BaseViewModel<E>> FragmentRef.pluginViewModel(
-    provider: () -> VM,
-    onEvent: (E) -> Unit,
-): ReadOnlyProperty<Any?, VM> {
-    val plugin = ViewModelsPlugin(provider, onEvent)
-    addPlugin(plugin)
-    return ReadOnlyProperty { _, _ -> plugin.viewModel }
-}
