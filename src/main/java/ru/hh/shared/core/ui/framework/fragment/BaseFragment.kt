@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -14,9 +15,9 @@ import plugin.FragmentRef
 
 /**
  * A fragment built from plugins: each lifecycle call goes to every plugin, in order. The view is
- * the first one a plugin makes.
+ * the first one a plugin makes, else the layout it was given.
  */
-abstract class BaseFragment : Fragment(), FragmentRef {
+abstract class BaseFragment(@LayoutRes contentLayoutId: Int = 0) : Fragment(contentLayoutId), FragmentRef {
 
     private val plugins = mutableListOf<FragmentPlugin>()
 
@@ -93,6 +94,11 @@ abstract class BaseFragment : Fragment(), FragmentRef {
         }
         super.onDestroy()
     }
+
+    /**
+     * Back pressed while the fragment is shown: true when the fragment consumed it.
+     */
+    open fun onBackPressedInternal(): Boolean = false
 
     /**
      * Called once when the fragment goes away for good, after its plugins finish.

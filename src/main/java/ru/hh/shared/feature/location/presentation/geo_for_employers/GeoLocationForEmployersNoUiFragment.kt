@@ -3,8 +3,8 @@ package ru.hh.shared.feature.location.presentation.geo_for_employers
 import ru.hh.shared.core.mvvm.plugin.viewModelPlugin
 import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionBottomSheetDialogFragment
 import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionBottomSheetDialogParams
-import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionDialogResult
-import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionResultListener
+import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionBottomSheetListener
+import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionBottomSheetResult
 import ru.hh.shared.core.ui.design_system.organisms.dialog.action.button.ButtonActionId
 import ru.hh.shared.core.ui.framework.fragment.BaseFragment
 import ru.hh.shared.core.ui.framework.fragment_plugin.common.screen_shown.ScreenShownPluginParams
@@ -18,7 +18,7 @@ import ru.hh.shared.feature.location.analytics.geoPermissionForEmployersScreenNa
  */
 class GeoLocationForEmployersNoUiFragment :
   BaseFragment(),
-  ActionResultListener<ActionDialogResult> {
+  ActionBottomSheetListener<ActionBottomSheetResult.ActionDismissResult> {
 
   private val di: DiFragmentPlugin by diPlugin(
     parentScopeProvider = { null },
@@ -45,13 +45,13 @@ class GeoLocationForEmployersNoUiFragment :
           GeoPermissionMenuButtonAction.Close().asSecondaryItem(textRes = LocationResources.Strings.closeButton),
         )
       )
-        .requestKey("GEO_PERMISSION")
-        .titleRes(CoreResources.Strings.geoPermissionTitle)
+        .tag("GEO_PERMISSION")
+        .title(CoreResources.Strings.geoPermissionTitle)
         .iconRes(DesignResources.ThemeAttrs.locationIcon)
         .iconBackground(
           ActionBottomSheetDialogParams.ButtonAction.IconBackground.Solid(DesignResources.ThemeAttrs.iconBackgroundColor)
         )
-        .subtitleRes(LocationResources.Strings.subtitle)
+        .subtitle(LocationResources.Strings.subtitle)
         .descriptionRes(LocationResources.Strings.description)
         .screenShownPluginParams(ScreenShownPluginParams(geoPermissionForEmployersScreenName()))
         .build()
@@ -59,24 +59,17 @@ class GeoLocationForEmployersNoUiFragment :
   }
 
   /**
-   * Only a press on Allow counts as granted; Close and cancelling both store false. An empty
-   * result writes nothing to storage or analytics.
+   * Only a press on Allow counts as granted; Close and cancelling both store false.
    */
-  override fun onActionResult(result: ActionDialogResult) {
-    when (result) {
-      is ActionDialogResult.ActionDismissResult -> {
-        val id = result.button.id
-        // Matched by type, not by instance: every Allow() call creates a new object, so an
-        // equality check against a fresh Allow() would not match.
-        viewModel.onPermissionResult(id is GeoPermissionMenuButtonAction.Allow)
-      }
+  override fun onItemClicked(result: ActionBottomSheetResult.ActionDismissResult) {
+    val id = result.item.id
+    // Matched by type, not by instance: every Allow() call creates a new object, so an
+    // equality check against a fresh Allow() would not match.
+    viewModel.onPermissionResult(id is GeoPermissionMenuButtonAction.Allow)
+  }
 
-      is ActionDialogResult.ActionCancelResult -> {
-        viewModel.onPermissionResult(false)
-      }
-
-      is ActionDialogResult.ActionEmptyResult -> Unit
-    }
+  override fun onDismissed(result: ActionBottomSheetResult.Cancelled) {
+    viewModel.onPermissionResult(false)
   }
 
   companion object {

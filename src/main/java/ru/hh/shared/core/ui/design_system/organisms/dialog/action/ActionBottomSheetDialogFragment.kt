@@ -2,6 +2,7 @@ package ru.hh.shared.core.ui.design_system.organisms.dialog.action
 
 import android.content.DialogInterface
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -12,13 +13,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import ru.hh.shared.core.analytics.api.model.ScreenAnalytics
 import ru.hh.shared.core.ui.design_system.organisms.dialog.action.button.ButtonActionItem
 import ru.hh.shared.core.ui.design_system.organisms.dialog.action.button.ButtonActionStyle
 import ru.hh.shared.core.ui.framework.fragment.FRAGMENT_ARGS_KEY
 import ru.hh.shared.core.ui.framework.fragment.withArgs
 
 /**
- * Bottom sheet with a picture, a title, a subtitle and a column of buttons. A pressed button
+ * Bottom sheet with a picture or icon, a title, a subtitle, a description and a column of buttons. A pressed button
  * closes it and goes to the [ActionBottomSheetListener] that showed it (its parent fragment);
  * closing it otherwise reports [ActionBottomSheetResult.Cancelled].
  */
@@ -31,6 +33,8 @@ class ActionBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     // Set once a button has answered, so the dismiss that follows is not reported as a cancel.
     private var answered = false
+
+    private var screenShown = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
@@ -47,12 +51,36 @@ class ActionBottomSheetDialogFragment : BottomSheetDialogFragment() {
                     val size = (params.iconSize.sizeDp * density).toInt()
                     root.addView(ImageView(context).apply { setImageResource(imageRes) }, LinearLayout.LayoutParams(size, size))
                 }
+                params.iconAttr?.let { iconAttr ->
+                    val size = (params.iconSize.sizeDp * density).toInt()
+                    val icon = ImageView(context).apply {
+                        resolveAttr(iconAttr)?.let { setImageResource(it.resourceId) }
+                        (params.iconBackground as? ActionBottomSheetDialogParams.ButtonAction.IconBackground.Solid)
+                            ?.let { resolveAttr(it.colorAttr) }
+                            ?.let { setBackgroundColor(it.data) }
+                    }
+                    root.addView(icon, LinearLayout.LayoutParams(size, size))
+                }
                 params.titleRes?.let { root.addView(textView(it, 20f)) }
                 params.subtitleRes?.let { root.addView(textView(it, 16f)) }
+                params.descriptionRes?.let { root.addView(textView(it, 14f)) }
                 params.buttons.forEach { item -> root.addView(button(item)) }
             }
         }
         return root
+    }
+
+    private fun resolveAttr(attr: Int): TypedValue? =
+        TypedValue().takeIf { requireContext().theme.resolveAttribute(attr, it, true) }
+
+    override fun onResume() {
+        super.onResume()
+        // The screen counts as shown once per opening of the sheet.
+        val params = params as? ActionBottomSheetDialogParams.ButtonAction
+        if (!screenShown) {
+            screenShown = true
+            params?.screenShownPluginParams?.let { ScreenAnalytics(it.hhtmContext).trackScreenShown() }
+        }
     }
 
     private fun textView(textRes: Int, sizeSp: Float) = TextView(requireContext()).apply {

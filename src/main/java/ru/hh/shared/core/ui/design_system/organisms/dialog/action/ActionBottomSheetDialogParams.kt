@@ -2,6 +2,7 @@ package ru.hh.shared.core.ui.design_system.organisms.dialog.action
 
 import ru.hh.shared.core.ui.design_system.organisms.dialog.action.button.ButtonActionBottomSheetIconSize
 import ru.hh.shared.core.ui.design_system.organisms.dialog.action.button.ButtonActionItem
+import ru.hh.shared.core.ui.framework.fragment_plugin.common.screen_shown.ScreenShownPluginParams
 import java.io.Serializable
 
 /**
@@ -19,7 +20,21 @@ sealed class ActionBottomSheetDialogParams : Serializable {
         val titleRes: Int? = null,
         val subtitleRes: Int? = null,
         val tag: String? = null,
+        val iconAttr: Int? = null,
+        val iconBackground: IconBackground? = null,
+        val descriptionRes: Int? = null,
+        val screenShownPluginParams: ScreenShownPluginParams? = null,
     ) : ActionBottomSheetDialogParams() {
+
+        /**
+         * What is drawn behind the icon.
+         */
+        sealed class IconBackground : Serializable {
+            /**
+             * One colour, the theme's [colorAttr].
+             */
+            data class Solid(val colorAttr: Int) : IconBackground()
+        }
 
         class Builder(private val buttons: List<ButtonActionItem>) {
             private var imageRes: Int? = null
@@ -27,6 +42,10 @@ sealed class ActionBottomSheetDialogParams : Serializable {
             private var titleRes: Int? = null
             private var subtitleRes: Int? = null
             private var tag: String? = null
+            private var iconAttr: Int? = null
+            private var iconBackground: IconBackground? = null
+            private var descriptionRes: Int? = null
+            private var screenShownPluginParams: ScreenShownPluginParams? = null
 
             fun image(imageRes: Int) = apply { this.imageRes = imageRes }
 
@@ -38,7 +57,21 @@ sealed class ActionBottomSheetDialogParams : Serializable {
 
             fun tag(tag: String) = apply { this.tag = tag }
 
-            fun build() = ButtonAction(buttons, imageRes, iconSize, titleRes, subtitleRes, tag)
+            /**
+             * The icon the theme's [iconAttr] names, drawn instead of an image.
+             */
+            fun iconRes(iconAttr: Int) = apply { this.iconAttr = iconAttr }
+
+            fun iconBackground(iconBackground: IconBackground) = apply { this.iconBackground = iconBackground }
+
+            fun descriptionRes(descriptionRes: Int) = apply { this.descriptionRes = descriptionRes }
+
+            fun screenShownPluginParams(params: ScreenShownPluginParams) = apply { this.screenShownPluginParams = params }
+
+            fun build() = ButtonAction(
+                buttons, imageRes, iconSize, titleRes, subtitleRes, tag,
+                iconAttr, iconBackground, descriptionRes, screenShownPluginParams,
+            )
         }
     }
 }

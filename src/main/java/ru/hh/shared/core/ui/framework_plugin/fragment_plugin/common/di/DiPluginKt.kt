@@ -43,3 +43,13 @@ private fun Fragment.holderScopeName(): Any {
  */
 fun <F> diFragmentPlugin(fragment: F): ReadOnlyProperty<Any?, DiFragmentPlugin> where F : Fragment, F : FragmentRef =
     fragment.diPlugin(modulesProvider = { emptyArray() })
+
+/**
+ * The fragment's DI scope with the modules [modulesProvider] gives, opened under the scope
+ * [parentScopeProvider] gives.
+ */
+fun <F> F.diFragmentPlugin(
+    parentScopeProvider: () -> Scope,
+    modulesProvider: () -> Array<Module>,
+): ReadOnlyProperty<Any?, DiFragmentPlugin> where F : Fragment, F : FragmentRef =
+    di(parentScopeName = { parentScopeProvider().name }, modules = modulesProvider)

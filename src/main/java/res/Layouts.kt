@@ -1,0 +1,10 @@
+package res
+
+import ru.hh.android.R
+
+/**
+ * Layouts of the screens that take theirs by name.
+ */
+object Layouts {
+    val negotiationCallFlow = R.layout.negotiation_call_flow
+}
