@@ -29,7 +29,7 @@ import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 import ru.hh.shared.core.ui.alrorix_integration.alert.analytics.AlertAnalyticsParams
 import toothpick.InjectConstructor
 import wizardstep.WizardStepNews
-import res.MergeWizardScreens
+import screens.MergeWizardScreens
 import res.StringResIds
 
 @InjectConstructor
@@ -211,11 +211,11 @@ class MergeResumesWizardHolderViewModel(
     }
 
     /**
-     * Going forward resolves the target from MergeWizardScreens.nextScreenId. Otherwise exitFullscreen()
+     * Going forward resolves the target stored under MergeWizardScreens.Navigation. Otherwise exitFullscreen()
      * is called with no argument.
      */
     private fun routeWizardStep(navigateNext: Boolean) = if (navigateNext) {
-        wizardDeps.exitFullscreen(nextNavigationHelper.resolveNext(MergeWizardScreens.nextScreenId))
+        wizardDeps.exitFullscreen(nextNavigationHelper.resolveNext(MergeWizardScreens.Navigation))
     } else {
         wizardDeps.exitFullscreen()
     }
@@ -237,7 +237,7 @@ class MergeResumesWizardHolderViewModel(
                     )
                 )
             ),
-            MergeWizardScreens.infoUpdatedAlertId,
+            ALERT_TAG.hashCode(),
             AlertAnalyticsParams.Default(HhtmContext.MERGE_RESUME_SUCCESS)
         )
     }
