@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.resume.merge_wizard.root
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-import navcommand.NavigationCommand
+import ru.hh.shared.core.ui.framework.navigation.NavigationCommand
 import ru.hh.shared.core.ui.framework.fragment.ChangeAnimation
 import ru.hh.shared.core.ui.framework.fragment.addFragment
 import ru.hh.shared.core.ui.framework.fragment.setAnimation
