@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.career_courses.alrorix.presentation
 
-import AlertResources.AlertStringIds
+import strings.AlertStringIds
 import ru.hh.applicant.feature.career_courses.alrorix.domain.model.CareerCourseSort
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme

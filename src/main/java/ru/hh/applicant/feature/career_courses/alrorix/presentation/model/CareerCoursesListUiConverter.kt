@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.career_courses.alrorix.presentation.model
 
 import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
-import AlertResources.AlertStringIds
+import strings.AlertStringIds
 import courses.ui.CareerCourseItem
 import courses.ui.CoursesSort
 import career.courses.preview.CareerCoursePreviewAnalyticsInfo
@@ -34,8 +34,8 @@ class CareerCoursesListUiConverter(
 			is PaginationState.LoadableValue -> CareerCoursesListUiState.Content(
 				coursesCount = state.coursesCount,
 				currentSort = CoursesSort(
-					text = state.currentSort.toTextRes(),
-					code = state.currentSort?.name.orEmpty(),
+					title = state.currentSort.toTextRes(),
+					id = state.currentSort?.name.orEmpty(),
 				),
 				courses = state.courses.mapIndexed { index: Int, course: CareerCourse ->
 					CareerCourseItem(

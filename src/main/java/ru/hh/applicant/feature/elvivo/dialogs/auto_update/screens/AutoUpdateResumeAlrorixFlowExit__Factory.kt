@@ -9,7 +9,7 @@ import toothpick.Scope
  * Every flag below is false, so Toothpick builds a new instance on each request rather than
  * caching one in a scope.
  */
-class AutoUpdateResumeAlrorixFlowExit__Factory : Factory<AutoUpdateResumeAlrorixFlowExit> {
+internal class AutoUpdateResumeAlrorixFlowExit__Factory : Factory<AutoUpdateResumeAlrorixFlowExit> {
   override fun createInstance(scope: Scope): AutoUpdateResumeAlrorixFlowExit {
     // getTargetScope returns the scope unchanged, so both arguments resolve from the caller's
     // scope.

@@ -18,6 +18,24 @@ import ru.hh.shared.core.modo.ProvideScopeContentScope
 import ru.hh.shared.core.modo.rememberScreenScope
 import ru.hh.shared.core.ui.alrorix_integration.bottom_sheet.deprecated.BottomSheetScreenV1
 import ru.hh.shared.core.ui.alrorix_integration.bottom_sheet.deprecated.OnBottomSheetDismissEffect
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import ru.hh.applicant.feature.elvivo.dialogs.DialogStringIdentifiers
+import ru.hh.shared.core.ui.alrorix.component.AlrorixSpacer
+import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
+import ru.hh.shared.core.ui.alrorix.component.button.AlrorixButton
+import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
+import ru.hh.shared.core.ui.alrorix.component.text.AlrorixText
+import ru.hh.shared.core.ui.alrorix.component.text.TextRes
+import ru.hh.shared.core.ui.alrorix.component.title.AlrorixTitle
+import ru.hh.shared.core.ui.alrorix.component.title.TitleSpec
+import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
 
 /**
  * The key is the only state written to the parcel, so a restored sheet keeps the key it was
@@ -31,7 +49,7 @@ class AutoUpdateResumeBottomSheet(
     override fun BottomSheetContent() {
         // Child DI scope of this screen, provided to the content below
         val parentScope = LocalDiScope.current
-        val screenScope = rememberScreenScope(this, parentScope) { emptyArray() }
+        val screenScope = rememberScreenScope(parentScope)
         remember(screenScope) { ProvideScopeContentScope(screenScope) }
 
         CompositionLocalProvider(LocalDiScope provides screenScope) {
@@ -58,10 +76,10 @@ class AutoUpdateResumeBottomSheet(
                 entry.holder.value as Unit
             }
 
-            AutoUpdateResumeContent(viewModel::onBuyAutoUpdateButtonClick)
+            AutoUpdateResumeContent(viewModel::activate)
 
-            // Dismissing the sheet goes through viewModel.exit.
-            OnBottomSheetDismissEffect(this, viewModel::exit)
+            // Dismissing the sheet goes through viewModel.dismiss.
+            OnBottomSheetDismissEffect(viewModel::dismiss)
         }
     }
 
@@ -94,5 +112,59 @@ class AutoUpdateResumeBottomSheet(
         }
 
         override fun newArray(size: Int) = arrayOfNulls<AutoUpdateResumeBottomSheet>(size)
+    }
+}
+
+/**
+ * Buy-only layout: title, description and one accent button. The click is passed straight through,
+ * and this layout offers no close action of its own.
+ */
+@Composable
+private fun AutoUpdateResumeContent(
+    onBuyAutoUpdateButtonClick: () -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(16.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // Subtitle is null, so the title stands alone and the description is rendered as a
+        // separate paragraph below it.
+        AlrorixTitle(
+            spec = TitleSpec(
+                TitleSpec.TitleText(
+                    TextRes.fromRes(DialogStringIdentifiers.AUTO_UPDATE_RESUME_TITLE)
+                ),
+                null,
+                TitleSpec.Size.Medium,
+                TitleSpec.TitleAlignment.Left,
+            ),
+            modifier = Modifier.fillMaxWidth()
+        )
+        // 8dp between title and description versus 24dp before the button, so the action sits
+        // apart from the text block.
+        AlrorixSpacer(8.dp)
+        AlrorixText(
+            spec = MTextSpec(
+                TextRes.fromRes(DialogStringIdentifiers.AUTO_UPDATE_RESUME_DESCRIPTION),
+                AlrorixTextTypography.ParagraphRegular2,
+            ),
+            textAlign = TextAlign.Start
+        )
+        AlrorixSpacer(24.dp)
+        // Fills the width left inside the column's 16dp padding.
+        AlrorixButton(
+            spec = ButtonSpec(
+                ButtonSpec.State(
+                    TextRes.fromRes(DialogStringIdentifiers.AUTO_UPDATE_RESUME_BUY_BUTTON)
+                ),
+                style = ButtonSpec.Style.Accent,
+                size = ButtonSpec.Size.Medium
+            ),
+            onClick = onBuyAutoUpdateButtonClick,
+            modifier = Modifier.fillMaxWidth()
+        )
     }
 }
