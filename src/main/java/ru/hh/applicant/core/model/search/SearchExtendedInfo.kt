@@ -11,5 +11,13 @@ data class SearchExtendedInfo(
     val isTooManyAttributes: Boolean,
     private val radius: Float,
     val searchFieldsName: String,
-    val profRolesName: String
-)
+    val profRolesName: String,
+    val isSpecialSearch: Boolean,
+) {
+
+    /**
+     * Filters beyond the region (which every search has) are set.
+     */
+    fun isFiltered(): Boolean = isTooManyAttributes ||
+        listOf(employmentNames, scheduleNames, searchFieldsName, profRolesName).any { it.isNotBlank() }
+}

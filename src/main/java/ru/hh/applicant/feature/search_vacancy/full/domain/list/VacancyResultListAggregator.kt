@@ -4,7 +4,7 @@ import com.badoo.mvicore.extension.newsObservable
 import com.badoo.mvicore.extension.wrap
 import aggregator.Feature
 import com.badoo.binder.using
-import delegate.VacancyResultListDelegate
+import ru.hh.applicant.feature.search_vacancy.full.domain.list.delegate.VacancyResultListDelegate
 import io.reactivex.Observable
 import mvvm.Resource
 import optional.None

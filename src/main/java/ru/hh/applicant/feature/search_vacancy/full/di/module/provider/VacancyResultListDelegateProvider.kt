@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.search_vacancy.full.di.module.provider
 import javax.inject.Inject
 import javax.inject.Provider
 
-import resultlist.VacancyResultListDelegate
+import ru.hh.applicant.feature.search_vacancy.full.domain.list.delegate.VacancyResultListDelegate
 
 import ru.hh.applicant.feature.search_vacancy.full.data.search.source.VacancyListSource
 import ru.hh.applicant.feature.search_vacancy.full.domain.container.SearchContainerController

@@ -24,7 +24,7 @@ class VacancySearchEmptyStateConverter(
         // The branch order sets priority: a special search wins over position, and position wins
         // over employer name. A blank position or employer name counts as absent.
         val message = when {
-            searchStateConverter.toExtendedInfo(searchState).isSpecialSearch -> resourceSource.getString(SearchStrings.emptySearchSpecialMessage)
+            searchStateConverter.convert(searchState).isSpecialSearch -> resourceSource.getString(SearchStrings.emptySearchSpecialMessage)
             searchState.position.isNotBlank() -> Html.fromHtml(resourceSource.getFormattedString(SearchStrings.emptySearchPositionMessage, AddressFormatter.format(searchState.position)))
             searchState.employerName.isNotBlank() -> Html.fromHtml(resourceSource.getFormattedString(SearchStrings.emptySearchEmployerMessage, searchState.employerName))
             else -> resourceSource.getString(SearchStrings.emptySearchDefaultMessage)
