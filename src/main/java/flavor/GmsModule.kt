@@ -1,7 +1,11 @@
 package flavor
 
+import facedetection.FaceDetector2
 import ru.hh.shared.core.platform_services.common.PlatformServices
+import ru.hh.shared.core.platform_services.common.app_link.AppLinkSource
 import ru.hh.shared.core.platform_services.integration.PlatformServicesProvider
+import ru.hh.shared.core.platform_services.integration.app_link.AppLinkSourceProvider
+import ru.hh.shared.core.platform_services.integration.vision.FaceDetectorProvider
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 
@@ -12,5 +16,7 @@ import toothpick.ktp.binding.bind
 class GmsModule : Module() {
     init {
         bind<PlatformServices>().toProvider(PlatformServicesProvider::class).providesSingleton()
+        bind<AppLinkSource>().toProvider(AppLinkSourceProvider::class)
+        bind<FaceDetector2>().toProvider(FaceDetectorProvider::class)
     }
 }

@@ -6,4 +6,9 @@ package ru.hh.shared.feature.post_notification_permissions.facade
 interface PostNotificationPermissionDeps {
 
     fun openDebugPanel()
+
+    /**
+     * The user has just let the app show notifications.
+     */
+    fun onPermissionGranted()
 }

@@ -10,10 +10,11 @@ import ru.hh.shared.core.ui.framework.fragment.BaseFragment
 import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.DiFragmentPlugin
 import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.diPlugin
 import ru.hh.shared.feature.post_notification_permissions.facade.PostNotificationPermissionDeps
+import toothpick.config.Module
 
 @RequiresApi(Build.VERSION_CODES.TIRAMISU)
 class PostNotificationPermissionsNoUiFragment : BaseFragment() {
-    private val di: DiFragmentPlugin by diPlugin(modules = { PostNotificationPermissionsNoUiFragmentDi() })
+    private val di: DiFragmentPlugin by diPlugin(modulesProvider = { arrayOf<Module>(PostNotificationPermissionsNoUiFragmentDi()) })
 
     /**
      * Registered as a property initializer because the Activity Result API needs registration

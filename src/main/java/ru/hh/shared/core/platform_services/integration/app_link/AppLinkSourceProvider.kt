@@ -2,7 +2,7 @@ package ru.hh.shared.core.platform_services.integration.app_link
 
 import javax.inject.Provider
 
-import applink.AppLinkSource
+import ru.hh.shared.core.platform_services.common.app_link.AppLinkSource
 
 import ru.hh.shared.core.platform_services.gms.app_link.GoogleAppLinkSource
 

@@ -36,7 +36,7 @@ import io.reactivex.disposables.Disposable
 
 import download.DownloadFileParams
 
-import applink.AppLinkSource
+import ru.hh.shared.core.platform_services.common.app_link.AppLinkSource
 
 import uriresult.UriResult
 
