@@ -1,6 +1,6 @@
 package ru.hh.android.provider
 
-import buildinfo.BuildInfo
+import ru.hh.shared.core.data_source.system_info.build_info.BuildInfo
 import ru.hh.android.new_di.DI
 
 enum class NotificationPermissionRequestStrategy {

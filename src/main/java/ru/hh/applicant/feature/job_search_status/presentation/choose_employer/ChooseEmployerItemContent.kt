@@ -31,7 +31,7 @@ internal class ChooseEmployerItemContent(
             AlrorixSpacer(12.dp)
         }
         // Multiple choice uses checkboxes, single choice uses optional radio buttons
-        if (state.isMultiChoose) {
+        if (state.isMultiChoice) {
             showAlrorixEmployerCheckableCard(
                 pos = i,
                 item = item,

@@ -21,6 +21,13 @@ open class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
     protected open val commonParams: Map<String, String> = emptyMap()
 
     /**
+     * The screen's own params, sent with every event of the screen: [commonParams] unless the
+     * screen says otherwise.
+     */
+    protected open val screenParams: Map<String, String>
+        get() = commonParams
+
+    /**
      * Params sent with every event of the screen.
      */
     open fun getAnalyticsParams(): Map<String, String> = getAnalyticsExtraData()
@@ -28,7 +35,7 @@ open class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
     /**
      * The screen's own params, sent with every event of the screen.
      */
-    open fun getAnalyticsExtraData(): Map<String, String> = commonParams
+    open fun getAnalyticsExtraData(): Map<String, String> = screenParams
 
     private val sentOnce = mutableSetOf<String>()
 
@@ -168,6 +175,21 @@ open class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
      */
     protected fun trackClick(buttonName: String, attributes: Map<String, String> = emptyMap()) {
         logElementClick(buttonName, attributes)
+    }
+
+    /**
+     * Sends a click on the element [eventName], as [trackClick] above sends it.
+     */
+    @JvmName("trackClickEvent")
+    protected fun trackClick(eventName: String, params: Map<String, String?> = emptyMap()) {
+        trackClick(buttonName = eventName, attributes = params.mapNotNull { (key, value) -> value?.let { key to it } }.toMap())
+    }
+
+    /**
+     * Sends that the element [eventName] was shown, with the screen's params and [params].
+     */
+    protected fun trackShow(eventName: String, params: Map<String, String> = emptyMap()) {
+        logElementShown(eventName, params)
     }
 
     /**

@@ -1,7 +1,7 @@
 package ru.hh.shared.core.analytics.appmetrica.di
 
 import com.yandex.metrica.YandexMetricaConfig
-import buildinfo.BuildInfo
+import ru.hh.shared.core.data_source.system_info.build_info.BuildInfo
 import analyticsapi.AnalyticsTrackerConfig
 import javax.inject.Provider
 import ru.hh.shared.core.data_source.data.device.DeviceInfoService

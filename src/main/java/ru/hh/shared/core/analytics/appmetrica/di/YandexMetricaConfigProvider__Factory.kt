@@ -1,6 +1,6 @@
 package ru.hh.shared.core.analytics.appmetrica.di
 
-import buildinfo.BuildInfo
+import ru.hh.shared.core.data_source.system_info.build_info.BuildInfo
 import analyticsapi.AnalyticsTrackerConfig
 import ru.hh.shared.core.data_source.data.device.DeviceInfoService
 import toothpick.Factory
