@@ -109,6 +109,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 store.chatParticipants(path.removePrefix("/chats/").removeSuffix("/participants"))
                     ?.let { people -> send(exchange, 200, JsonArray(people.map { (id, name) -> buildJsonObject { put("id", id); put("name", name) } })) }
                     ?: send(exchange, 404, error("not_found"))
+            path.startsWith("/chats/") && path.count { it == '/' } >= 3 && !path.endsWith("/notify_admin") -> chatMessages(exchange, method, path.removePrefix("/chats/"), query)
             method == "GET" && path.startsWith("/chats/") -> chat(exchange, path.removePrefix("/chats/"))
             method == "POST" && path.startsWith("/chats/") && path.endsWith("/notify_admin") ->
                 if (store.notifyAdmin(path.removePrefix("/chats/").removeSuffix("/notify_admin"))) {
@@ -166,6 +167,17 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/employer_reviews/mine" -> store.reviews()
                 ?.let { send(exchange, 200, reviews(it)) }
                 ?: send(exchange, 401, error("not_authorized"))
+            method == "GET" && path.startsWith("/negotiations/") && path.endsWith("/test_result") ->
+                store.testResult(path.removePrefix("/negotiations/").removeSuffix("/test_result"))
+                    ?.let { send(exchange, 200, buildJsonObject { put("url", it) }) } ?: send(exchange, 404, error("not_found"))
+            method == "GET" && path == "/link_safety" -> send(exchange, 200, buildJsonObject {
+                put("status", if (query["url"] in store.unsafeLinks) "UNSAFE" else "SAFE")
+            })
+            method == "GET" && path == "/link_previews" -> send(exchange, 200, buildJsonObject {
+                put("items", JsonArray(listOfNotNull(query["url"]).map { url ->
+                    buildJsonObject { put("url", url); put("is_success", true); put("title", url.substringAfter("://").substringBefore('/')) }
+                }))
+            })
             method == "GET" && path == "/negotiations/statistics" -> if (store.signedInUser() == null) {
                 send(exchange, 401, error("not_authorized"))
             } else {
@@ -523,6 +535,62 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                     // A response that led to a chat with the employer counts as an invitation.
                     put("counters", buildJsonObject { put("total", sent.size); put("invitation", sent.count { it.chatId != null }) })
                 })
+            }
+            else -> send(exchange, 404, error("not_found"))
+        }
+    }
+
+    /**
+     * A chat's messages (`GET /chats/{id}/messages`, with its participants: the applicant and those added), a new
+     * message of the applicant (`POST .../messages`, once for a local id sent again; 403 once the applicant left),
+     * a message's new text (`PUT .../messages/{id}`), reading up to a message (`POST .../read?message_id=`), an
+     * event (`POST .../events`), leaving it (`DELETE .../participation`), its quick replies and files.
+     */
+    private fun chatMessages(exchange: HttpExchange, method: String, rest: String, query: Map<String, String>) {
+        val alias = rest.substringBefore('/')
+        val tail = rest.substringAfter('/')
+        when {
+            method == "GET" && tail == "messages" -> {
+                val (messages, lastRead) = store.chatMessages(alias) ?: return send(exchange, 404, error("not_found"))
+                val me = store.signedInUser()
+                send(exchange, 200, buildJsonObject {
+                    put("id", alias)
+                    put("title", store.chatTitle(alias))
+                    put("participants", JsonArray(
+                        listOf(buildJsonObject { put("id", "me"); put("name", me?.firstName.orEmpty()); put("is_me", true) }) +
+                            store.chatParticipants(alias).orEmpty().map { (id, name) -> buildJsonObject { put("id", id); put("name", name) } }
+                    ))
+                    put("items", JsonArray(messages.map { it.toJson() }))
+                    lastRead?.let { put("last_read_id", it) }
+                    if (store.hasLeftChat(alias)) put("write_blocked_reason", "ARCHIVED_TOPIC")
+                })
+            }
+            method == "POST" && tail == "messages" -> {
+                val body = readBody(exchange) ?: return send(exchange, 400, error("bad_argument"))
+                val text = body.string("text")?.takeIf { it.isNotBlank() } ?: return send(exchange, 400, error("bad_argument"))
+                store.postChatMessage(alias, text, body.string("local_id"), body["metadata"] as? JsonObject)
+                    ?.let { send(exchange, 200, it.toJson()) } ?: send(exchange, 403, error("forbidden"))
+            }
+            method == "PUT" && tail.startsWith("messages/") -> {
+                val text = readBody(exchange)?.string("text")?.takeIf { it.isNotBlank() } ?: return send(exchange, 400, error("bad_argument"))
+                val id = tail.removePrefix("messages/").toLongOrNull() ?: return send(exchange, 404, error("not_found"))
+                store.editChatMessage(alias, id, text)?.let { send(exchange, 200, it.toJson()) } ?: send(exchange, 404, error("not_found"))
+            }
+            method == "POST" && tail == "read" -> {
+                val id = query["message_id"]?.toLongOrNull() ?: return send(exchange, 400, error("bad_argument"))
+                send(exchange, if (store.markChatRead(alias, id)) 204 else 404, null)
+            }
+            method == "POST" && tail == "events" -> {
+                if (store.chatTitle(alias) == null) return send(exchange, 404, error("not_found"))
+                store.chatEvents.add(alias to (readBody(exchange) ?: JsonObject(emptyMap())))
+                send(exchange, 204, null)
+            }
+            method == "DELETE" && tail == "participation" -> send(exchange, if (store.leaveChat(alias)) 204 else 404, null)
+            method == "GET" && tail == "quick_replies" -> send(exchange, 200, buildJsonObject { put("quick_replies", store.chatQuickReplies(alias)) })
+            method == "GET" && tail.startsWith("files/") -> {
+                val bytes = store.chatFile(alias, tail.removePrefix("files/")) ?: return send(exchange, 404, error("not_found"))
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                exchange.responseBody.write(bytes)
             }
             else -> send(exchange, 404, error("not_found"))
         }

@@ -6,6 +6,7 @@ import java.time.format.DateTimeFormatter
 import java.util.UUID
 import java.security.SecureRandom
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -1080,11 +1081,109 @@ class ServerStore {
     /** Whether order [code] is paid; null for an unknown order. */
     fun isProOrderPaid(code: String): Boolean? = synchronized(lock) { proOrders[code]?.second }
 
+    /** A chat's message: its id, text, when it was written (ms), its author ([ME] for the applicant), the local id it was sent with, whether it was edited, the metadata it came with. */
+    data class ChatMessageEntry(
+        val id: Long,
+        val text: String,
+        val createdAt: Long,
+        val authorId: String,
+        val localId: String? = null,
+        val edited: Boolean = false,
+        val metadata: JsonObject? = null,
+    ) {
+        fun toJson(): JsonObject = buildJsonObject {
+            put("id", id)
+            put("text", text)
+            put("created_at", createdAt)
+            put("author_id", authorId)
+            localId?.let { put("local_id", it) }
+            put("edited", edited)
+        }
+    }
+
+    private val chatMessages = mutableMapOf<String, MutableList<ChatMessageEntry>>()
+    private val chatLastRead = mutableMapOf<String, Long>()
+    private val chatLeft = mutableSetOf<String>()
+    private val chatQuickReplies = mutableMapOf<String, JsonArray>()
+    private val chatFiles = mutableMapOf<Pair<String, String>, ByteArray>()
+    private val testResults = mutableMapOf<String, String>()
+    private var nextChatMessageId = 1L
+
+    /** The links the link check calls unsafe. */
+    val unsafeLinks: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
+    /** The events raised in the chats, as (alias, event) pairs, in the order they came. */
+    val chatEvents: MutableList<Pair<String, JsonObject>> = CopyOnWriteArrayList()
+
+    /** Adds the message [text] of the participant [authorId] to the chat [alias]; its id. */
+    fun addChatMessage(alias: String, authorId: String, text: String, createdAt: Long = System.currentTimeMillis()): Long =
+        synchronized(lock) {
+            val entry = ChatMessageEntry(nextChatMessageId++, text, createdAt, authorId)
+            chatMessages.getOrPut(alias) { mutableListOf() }.add(entry)
+            chats[alias]?.let { chats[alias] = it.copy(lastMessage = text, lastMessageTime = createdAt, unreadCount = it.unreadCount + if (authorId == ME) 0 else 1) }
+            entry.id
+        }
+
+    /** The chat's messages, oldest first, and the last one the applicant read; null when there is no such chat. */
+    fun chatMessages(alias: String): Pair<List<ChatMessageEntry>, Long?>? = synchronized(lock) {
+        if (!chats.containsKey(alias)) null else chatMessages[alias].orEmpty().sortedBy { it.createdAt }.toList() to chatLastRead[alias]
+    }
+
+    /** The applicant writes [text] to the chat [alias]: once for a [localId] sent again; null when there is no chat or the applicant left it. */
+    fun postChatMessage(alias: String, text: String, localId: String?, metadata: JsonObject?): ChatMessageEntry? = synchronized(lock) {
+        if (!chats.containsKey(alias) || alias in chatLeft) return null
+        val messages = chatMessages.getOrPut(alias) { mutableListOf() }
+        messages.firstOrNull { localId != null && it.localId == localId }?.let { return it }
+        val entry = ChatMessageEntry(nextChatMessageId++, text, System.currentTimeMillis(), ME, localId, metadata = metadata)
+        messages.add(entry)
+        chats[alias] = chats.getValue(alias).copy(lastMessage = text, lastMessageTime = entry.createdAt)
+        entry
+    }
+
+    /** Gives the applicant's message [id] of the chat [alias] the new [text]; null when there is no such message of the applicant. */
+    fun editChatMessage(alias: String, id: Long, text: String): ChatMessageEntry? = synchronized(lock) {
+        val messages = chatMessages[alias] ?: return null
+        val index = messages.indexOfFirst { it.id == id && it.authorId == ME }
+        if (index < 0) return null
+        messages[index].copy(text = text, edited = true).also { messages[index] = it }
+    }
+
+    /** The applicant has read the chat up to the message [id]; false when there is no such chat. */
+    fun markChatRead(alias: String, id: Long): Boolean = synchronized(lock) {
+        val chat = chats[alias] ?: return false
+        chatLastRead[alias] = maxOf(id, chatLastRead[alias] ?: 0L)
+        chats[alias] = chat.copy(unreadCount = chatMessages[alias].orEmpty().count { it.authorId != ME && it.id > chatLastRead.getValue(alias) })
+        true
+    }
+
+    /** The applicant leaves the chat [alias]; false when there is no such chat. */
+    fun leaveChat(alias: String): Boolean = synchronized(lock) { chats.containsKey(alias).also { if (it) chatLeft.add(alias) } }
+
+    fun hasLeftChat(alias: String): Boolean = synchronized(lock) { alias in chatLeft }
+
+    /** Offers the quick replies [replies] (each with quick_reply_id, quick_reply_text, ...) in the chat [alias]. */
+    fun setChatQuickReplies(alias: String, replies: JsonArray) = synchronized(lock) { chatQuickReplies[alias] = replies }
+
+    fun chatQuickReplies(alias: String): JsonArray = synchronized(lock) { chatQuickReplies[alias] ?: JsonArray(emptyList()) }
+
+    /** Attaches the file [fileId] with [bytes] to the chat [alias]. */
+    fun addChatFile(alias: String, fileId: String, bytes: ByteArray) = synchronized(lock) { chatFiles[alias to fileId] = bytes }
+
+    fun chatFile(alias: String, fileId: String): ByteArray? = synchronized(lock) { chatFiles[alias to fileId] }
+
+    /** Where the result of the test of the response [negotiationId] is shown. */
+    fun setTestResult(negotiationId: String, url: String) = synchronized(lock) { testResults[negotiationId] = url }
+
+    fun testResult(negotiationId: String): String? = synchronized(lock) { testResults[negotiationId] }
+
     private companion object {
         /** How the vacancies' and autosearches' times are written, e.g. 2026-12-01T10:00:00+0300. */
         val SERVER_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")
 
         const val CODE_LENGTH = 4
+
+        /** The applicant's id as a chat's participant. */
+        const val ME = "me"
         val random = SecureRandom()
         val TIMESTAMP: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")
     }

@@ -2,7 +2,9 @@ package chatdi
 
 import chat.screen.api.ChatNavigator
 import chat.screen.api.ChatScreenApi
+import chat.screen.api.ChatSessionProvider
 import chat.screen.api.ChatStatus
+import chat.screen.api.ChatTopicActions
 import chat.screen.api.TelriVo
 import kotlin.reflect.KClass
 import toothpick.config.Module
@@ -17,6 +19,8 @@ class ChatDepsModule(depsClass: KClass<out ChatScreenApi>) : Module() {
         bind<ChatScreenApi>().toClass(depsClass).singleton()
         bind<ChatNavigator>().toClass(depsClass).singleton()
         bind<ChatStatus>().toClass(depsClass).singleton()
+        bind<ChatSessionProvider>().toClass(depsClass).singleton()
+        bind<ChatTopicActions>().toClass(depsClass).singleton()
         bind<TelriVo>().toClass(depsClass).singleton()
     }
 }

@@ -25,4 +25,6 @@ object MessageTextIds {
     val unsupportedMessageSeparatorFirstPart = R.string.unsupported_message_separator_first_part
     val unsupportedMessageSeparatorSecondPart = R.string.unsupported_message_separator_second_part
     val participantsLoading = R.string.chat_participants_loading
+    val editingMessage = R.string.chat_input_editing_message
+    val inputHint = R.string.chat_input_hint
 }

@@ -1,10 +1,10 @@
 package app.chat.state
 
-import app.chat.event.ChatNews
+import app.chat.event.ChatEffect2
 
 /**
  * Wraps ChatNews so it shares the ChatFeatureNews type with download news.
  */
 class ChatNewsSource(
-    val featureNews: ChatNews,
+    val featureNews: ChatEffect2,
 ) : ChatFeatureNews

@@ -18,10 +18,10 @@ sealed interface ChatWish {
     ) : ChatWish
 
     class QuickReplyWish(
-        val featureWish: ChatQuickReplyFeature.QuickReplyFeatureWish,
+        val featureWish: ChatQuickReplyFeature.Wish,
     ) : ChatWish
 
     class DownloadFileWish(
-        val featureWish: ChatDownloadFileFeature.DownloadFileFeatureWish,
+        val featureWish: ChatDownloadFileFeature.Wish,
     ) : ChatWish
 }

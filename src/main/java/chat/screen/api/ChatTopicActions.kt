@@ -9,4 +9,9 @@ interface ChatTopicActions {
      */
     fun loadTopicTitle(topicId: String): Single<String>
     fun deleteTopic(topicId: String): Completable
+
+    /**
+     * The address of the result of the test the employer asked for in the response [topicId].
+     */
+    fun loadTestResult(topicId: String): Single<String>
 }

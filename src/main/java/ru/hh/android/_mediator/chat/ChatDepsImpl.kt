@@ -1,5 +1,6 @@
 package ru.hh.android._mediator.chat
 
+import ru.hh.shared.core.chat.data.ChatRepository
 import android.content.Intent
 import android.net.Uri
 import chat.action.ChatAction
@@ -230,6 +231,9 @@ internal class ChatDepsImpl(
     override fun deleteTopic(topicId: String): Completable {
         return Completable.complete()
     }
+
+    override fun loadTestResult(topicId: String): Single<String> =
+        DI.getAppScope().getInstance(ChatRepository::class.java).getTestResultUrl(topicId)
 
     override fun clearSession(): Completable = userInteractor.clearSession()
     override fun openVacancyNegotiation(negotiationId: String, vacancyId: String?) {

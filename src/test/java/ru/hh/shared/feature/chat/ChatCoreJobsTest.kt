@@ -164,6 +164,16 @@ class ChatCoreJobsTest {
         val api = ChatSelectionApi(deps, object : ChatRepository {
             override fun getChatTitle(chatAlias: String): Single<String> = Single.just(chatAlias)
             override fun getChats(page: Int): Nothing = throw UnsupportedOperationException()
+            override fun getChat(chatId: String): Nothing = throw UnsupportedOperationException()
+            override fun sendMessage(chatId: String, text: String, localId: String, metadata: Map<String, kotlinx.serialization.json.JsonElement>?): Nothing = throw UnsupportedOperationException()
+            override fun editMessage(chatId: String, messageId: String, text: String): Nothing = throw UnsupportedOperationException()
+            override fun markAsRead(chatId: String, messageId: Long): Nothing = throw UnsupportedOperationException()
+            override fun sendEvent(chatId: String, request: ru.hh.shared.core.chat.network.model.messages.ChatEventRequestNetwork): Nothing = throw UnsupportedOperationException()
+            override fun quitFromChat(chatId: String): Nothing = throw UnsupportedOperationException()
+            override fun getLinkSafety(url: String): Nothing = throw UnsupportedOperationException()
+            override fun getLinkPreviews(url: String): Nothing = throw UnsupportedOperationException()
+            override fun getQuickReplies(chatId: String): Nothing = throw UnsupportedOperationException()
+            override fun getTestResultUrl(topicId: String): Nothing = throw UnsupportedOperationException()
         })
         val from = BaseHhtmContext.default()
 

@@ -1,8 +1,16 @@
 package ru.hh.shared.core.chat.data
 
+import chat.message.ChatMessage
+import chat.message.MyMessage
+import io.reactivex.Completable
 import io.reactivex.Single
+import kotlinx.serialization.json.JsonElement
+import linkpreview.ChatLinkPreview
+import ru.hh.shared.core.chat.domain.ChatLinkSafety
 import ru.hh.shared.core.chat.domain.chat.Chat
+import ru.hh.shared.core.chat.network.model.messages.ChatEventRequestNetwork
 import ru.hh.shared.core.model.page.Page
+import chat.message2.ChatMessage as QuickReply
 
 /**
  * The chats the applicant takes part in.
@@ -18,4 +26,39 @@ interface ChatRepository {
      * The page [page] (from 0) of the applicant's chats, the latest first.
      */
     fun getChats(page: Int): Single<Page<Chat>>
+
+    /**
+     * The chat [chatId] with its messages, participants and vacancy.
+     */
+    fun getChat(chatId: String): Single<Chat>
+
+    /**
+     * Sends the user's message [text] (once, whatever the repeats with the same [localId]).
+     */
+    fun sendMessage(chatId: String, text: String, localId: String, metadata: Map<String, JsonElement>? = null): Single<MyMessage>
+
+    /**
+     * Gives the user's message [messageId] the new [text].
+     */
+    fun editMessage(chatId: String, messageId: String, text: String): Single<ChatMessage>
+
+    fun markAsRead(chatId: String, messageId: Long): Completable
+
+    /**
+     * Sends an event the user raised in the chat (a message's button or a named one).
+     */
+    fun sendEvent(chatId: String, request: ChatEventRequestNetwork): Completable
+
+    fun quitFromChat(chatId: String): Completable
+
+    fun getLinkSafety(url: String): Single<ChatLinkSafety>
+
+    fun getLinkPreviews(url: String): Single<List<ChatLinkPreview>>
+
+    fun getQuickReplies(chatId: String): Single<List<QuickReply>>
+
+    /**
+     * The address of the result of the test the employer asked for in the response [topicId].
+     */
+    fun getTestResultUrl(topicId: String): Single<String>
 }

@@ -1,19 +1,28 @@
 package ru.hh.applicant.feature.chat.chat_screen.presentation
 
 import androidx.compose.runtime.Stable
+import app.chat.event.ChatEffect2
+import app.chat.event.ChatListAction
+import app.chat.event.ChatVisibility
+import app.chat.event.MessageCommand
+import app.chat.event.SendTextMessage
 import app.chat.state.ChatCompoundState
 import app.chat.state.ChatFeatureNews
+import app.chat.state.ChatNewsSource
 import com.github.terrakok.modo.stack.StackNavContainer
+import com.github.terrakok.modo.stack.back
 import io.reactivex.Observable
 import ru.hh.applicant.feature.chat.chat_screen.presentation.converter.ApplicantChatUiStateConverter
+import ru.hh.shared.core.chat.chat_screen.mvi.aggregator.ChatAggregator
+import ru.hh.shared.core.chat.chat_screen.mvi.quick_reply.ChatQuickReplyFeature
 import ru.hh.shared.core.chat.domain.chat.ChatParams
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.InjectConstructor
 
 /**
- * Toothpick builds this from the screen scope, which must provide ChatParams, the converter and
- * StackNavContainer.
+ * Toothpick builds this from the screen scope, which must provide ChatParams, the converter,
+ * the chat's aggregator and StackNavContainer.
  */
 @Stable
 @InjectConstructor
@@ -22,10 +31,11 @@ class ApplicantChatViewModel(
     private val chatParams: ChatParams,
     applicantChatUiStateConverter: ApplicantChatUiStateConverter,
     private val navigation: StackNavContainer,
+    private val chatAggregator: ChatAggregator,
 ) : MviViewModel<Any, ChatViewState, ChatCompoundState, ChatFeatureNews>() {
 
-    private val featureStates: Observable<ChatCompoundState> = Observable.empty()
-    private val featureNews: Observable<ChatFeatureNews> = Observable.empty()
+    private val featureStates: Observable<ChatCompoundState> = chatAggregator.observeState()
+    private val featureNews: Observable<ChatFeatureNews> = chatAggregator.observeNews()
     override val featureNewsObservable: Observable<ChatFeatureNews> get() = featureNews
 
     /**
@@ -36,5 +46,47 @@ class ApplicantChatViewModel(
         { applicantChatUiStateConverter.toUiState(it) }
     override val featureStateObservable: Observable<ChatCompoundState> get() = featureStates
 
-    override fun processNews(news: ChatFeatureNews): Unit = TODO("PORTFOLIO-36165")
+    /**
+     * The chat closes when it was left; the other news go to the screen as they are.
+     */
+    override fun processNews(news: ChatFeatureNews) {
+        if (news is ChatNewsSource && news.featureNews is ChatEffect2.Close) {
+            navigation.back()
+        } else {
+            publishEvent(news)
+        }
+    }
+
+    /** The draft the user types. */
+    fun onMessageTextChanged(text: String) {
+        chatAggregator.acceptChatWish(SendTextMessage(text))
+    }
+
+    /** Sends the draft, or the new text of the message being edited. */
+    fun onSendClick() {
+        chatAggregator.acceptChatWish(MessageCommand.CustomMessageCommand())
+    }
+
+    fun onQuickReplyClick(id: String) {
+        chatAggregator.acceptQuickReplyWish(ChatQuickReplyFeature.Wish.Select(id))
+    }
+
+    fun onRetryClick() {
+        chatAggregator.acceptChatWish(ChatListAction.Error())
+    }
+
+    override fun onAttach() {
+        super.onAttach()
+        chatAggregator.acceptChatWish(ChatVisibility(true))
+    }
+
+    override fun onDetach() {
+        chatAggregator.acceptChatWish(ChatVisibility(false))
+        super.onDetach()
+    }
+
+    override fun onCleared() {
+        chatAggregator.dispose()
+        super.onCleared()
+    }
 }

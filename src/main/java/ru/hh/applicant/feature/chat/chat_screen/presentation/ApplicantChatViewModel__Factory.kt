@@ -2,6 +2,7 @@ package ru.hh.applicant.feature.chat.chat_screen.presentation
 
 import com.github.terrakok.modo.stack.StackNavContainer
 import ru.hh.applicant.feature.chat.chat_screen.presentation.converter.ApplicantChatUiStateConverter
+import ru.hh.shared.core.chat.chat_screen.mvi.aggregator.ChatAggregator
 import ru.hh.shared.core.chat.domain.chat.ChatParams
 import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.Factory
@@ -22,8 +23,9 @@ public class ApplicantChatViewModel__Factory : Factory<ApplicantChatViewModel> {
     val converter = targetScope.getInstance(ApplicantChatUiStateConverter::class.java) as
         ApplicantChatUiStateConverter
     val navigation = targetScope.getInstance(StackNavContainer::class.java) as StackNavContainer
-    // The arguments follow the constructor order: schedulers, params, converter, navigation.
-    return ApplicantChatViewModel(schedulers, chatParams, converter, navigation)
+    val chatAggregator = targetScope.getInstance(ChatAggregator::class.java) as ChatAggregator
+    // The arguments follow the constructor order: schedulers, params, converter, navigation, aggregator.
+    return ApplicantChatViewModel(schedulers, chatParams, converter, navigation, chatAggregator)
   }
 
   override fun getTargetScope(scope: Scope): Scope {

@@ -21,10 +21,10 @@ class ApplicantChatNavigationBarConverter(
         val menuActions = applicantChatMenuActionsFactory.menuActionsFor(it)
 
         ChatNavigationBarUiModel(
-            title = it.subtitle.let(TextResFactory::toTextRes),
-            activity = chatParticipantActivityConverter.getActivityText(chatState),
-            menuActions = menuActions,
-            hasOverflowItems = menuActions.isNotEmpty()
+            title = it.subtitle.let(TextResFactory::fromString),
+            subtitle = chatParticipantActivityConverter.getActivityText(chatState),
+            menuItems = menuActions,
+            isMenuVisible = menuActions.isNotEmpty()
         )
     }
 }

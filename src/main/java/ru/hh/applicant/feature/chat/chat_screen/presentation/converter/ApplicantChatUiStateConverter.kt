@@ -32,7 +32,7 @@ class ApplicantChatUiStateConverter(
             // The order of appends fixes the cell order. Converted messages come first, then the
             // empty-chat cell, then the write-block cell. Each extra cell is added only when its
             // converter returns non-null.
-            val messages = messagesConverter.convert(chatState = state.chatState, chatData = chatData).toMutableList()
+            val messages = messagesConverter.convert(chatState = state.chatState, chatDataState = chatData).toMutableList()
                 .apply {
                     emptyChatConverter
                         .createEmptyChatState(chatData)?.let(::add)
@@ -44,15 +44,15 @@ class ApplicantChatUiStateConverter(
             // Quick replies also come from their own state slice and do not depend on chatData.
             val quickReplies = quickRepliesConverter.toQuickRepliesState(state.quickReplyState.quickReplies)
 
-            ChatViewState.Loaded(
+            ChatViewState.Data(
                 navigationBar = navigationBar,
                 vacancy = vacancy,
-                messages = messages,
+                messagesCells = messages,
                 input = input,
                 quickReplies = quickReplies
             )
         }
-        is Resource.Error -> errorConverter.toErrorState(chatDataResource.error, state.chatState)
+        is Resource.Failure -> errorConverter.toErrorState(chatDataResource.exception, state.chatState)
         is Resource.Empty -> ChatViewState.Initial
         is Resource.Loading -> loadingConverter.toLoadingState()
     }

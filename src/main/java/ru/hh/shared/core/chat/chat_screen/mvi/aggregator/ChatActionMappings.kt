@@ -15,8 +15,8 @@ fun ChatAction.toChatFeatureAction(): ChatWish = ChatWish.FeatureWishHolder(this
  * Each source gets its own ChatWish wrapper, so receivers can tell download-file and quick-reply
  * events apart by subtype.
  */
-fun ChatDownloadFileFeature.DownloadFileEvent.toDownloadFileAction(): ChatWish =
+fun ChatDownloadFileFeature.Wish.toDownloadFileAction(): ChatWish =
     ChatWish.DownloadFileWish(this)
 
-fun ChatQuickReplyFeature.QuickReplyEvent.toQuickReplyAction(): ChatWish =
+fun ChatQuickReplyFeature.Wish.toQuickReplyAction(): ChatWish =
     ChatWish.QuickReplyWish(this)

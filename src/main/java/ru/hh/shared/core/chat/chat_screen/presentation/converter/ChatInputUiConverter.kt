@@ -2,13 +2,15 @@ package ru.hh.shared.core.chat.chat_screen.presentation.converter
 
 import chatconfig.ChatConfig
 import app.chat.event.ChatDataState
-import chattexts.MessageTextIds
+import chat.message.DeliveryState
+import chatresources.ChatInputIcons
+import chatresources.MessageTextIds
 import chat.ui.ChatInputUiModel
-import linkpreview.LinkPreview
+import linkpreview.ChatLinkPreview
 import ru.hh.shared.core.chat.alrorix.chat_input.spec.ChatInputPreviewSpec
 import ru.hh.shared.core.chat.alrorix.chat_input.spec.ChatInputSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
-import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
+import ru.hh.shared.core.ui.alrorix.theme.resources.icons.IconRes
 import textres.TextResFactory
 import toothpick.InjectConstructor
 
@@ -19,24 +21,22 @@ class ChatInputUiConverter(
     private fun createPreviewSpec(
         isEditEnabled: Boolean,
         editingMessageText: String?,
-        linkPreview: LinkPreview?
+        linkPreview: ChatLinkPreview?
     ): ChatInputPreviewSpec? {
         val linkUrl = linkPreview?.url
-        val linkText = linkPreview?.text
+        val linkText = linkPreview?.title
         // An edit preview takes priority over a link preview. A link preview is shown only when
         // both its URL and its text are present.
         return when {
             isEditEnabled -> ChatInputPreviewSpec(
-                author = TextRes.fromRes(MessageTextIds.editingMessage),
-                text = TextResFactory.create(editingMessageText.orEmpty()),
-                authorColor = AlrorixTheme.colors.previewAuthor,
-                onCloseClick = null,
+                label = TextRes.fromRes(MessageTextIds.editingMessage),
+                content = TextResFactory.create(editingMessageText.orEmpty()),
+                icon = IconRes(ChatInputIcons.editIcon),
             )
             linkUrl != null && linkText != null -> ChatInputPreviewSpec(
-                author = TextResFactory.create(linkUrl),
-                text = TextResFactory.create(linkText),
-                authorColor = AlrorixTheme.colors.previewAuthor,
-                onCloseClick = null,
+                label = TextResFactory.create(linkUrl),
+                content = TextResFactory.create(linkText),
+                icon = IconRes(ChatInputIcons.linkIcon),
             )
             else -> null
         }
@@ -45,31 +45,31 @@ class ChatInputUiConverter(
     /**
      * A null state gives empty input, no loading, and sending turned off.
      */
-    fun createInputState(state: ChatDataState?, linkPreview: LinkPreview?): ChatInputUiModel {
-        val typedInputText = state?.input?.text.orEmpty()
-        val editingMessageText = state?.editingMessage?.text
+    fun createInputState(state: ChatDataState?, linkPreview: ChatLinkPreview?): ChatInputUiModel {
+        val typedInputText = state?.messagesInfo?.title.orEmpty()
+        val editingMessageText = state?.messageEditRequest?.messageBodyNew
         // Edit mode depends only on the text being non-null, so an empty edited text still counts
         // as editing.
         val isEditCase = editingMessageText != null
         // Editing counts as typing, so attachments and typing events stay on while editing.
-        val isTyping = state?.isTyping == true || isEditCase
+        val isTyping = state?.isEditAllowed == true || isEditCase
         // && binds tighter than ||. Typing "hi" enables send. Editing a message whose text is
         // blank disables send, even if typed input is present.
         val isSendEnabled = typedInputText.isNotBlank() && isTyping || isEditCase && !editingMessageText.isNullOrBlank()
-        val isLoading = state?.isLoading ?: false
-        val isEditEnabled = isTyping
+        // While the user's messages are being sent, the input waits for them.
+        val isLoading = state?.pendingMessages?.any { it.deliveryStatus is DeliveryState.Sending } ?: false
 
-        val previewState = createPreviewSpec(isEditEnabled, editingMessageText, linkPreview)
+        val previewState = createPreviewSpec(isEditCase, editingMessageText, linkPreview)
 
         return ChatInputUiModel(
             ChatInputSpec(
-                preview = previewState,
-                inputText = TextResFactory.create(typedInputText),
-                hint = TextRes.fromRes(MessageTextIds.inputHint),
-                isImageAttachmentEnabled = isTyping,
-                isSendTypingEnabled = isTyping,
-                isSendEnabled = isSendEnabled,
-                isLoading = isLoading
+                inputPreviewSpec = previewState,
+                initialContent = TextResFactory.create(if (isEditCase) editingMessageText.orEmpty() else typedInputText),
+                placeholder = TextRes.fromRes(MessageTextIds.inputHint),
+                enabled = isTyping && !isLoading,
+                focused = isEditCase,
+                showRightButton = isSendEnabled,
+                showLeftButton = isTyping,
             ),
             chatConfig.messageMaxLength
         )

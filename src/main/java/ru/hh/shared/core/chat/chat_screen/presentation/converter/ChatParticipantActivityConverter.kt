@@ -13,7 +13,7 @@ class ChatParticipantActivityConverter(private val onlineStatusConverter: Online
     fun getActivityText(chatState: ChatState): TextRes.NonCustomizableTextRes {
         // With null chat data or only the current user, the participant is null. A missing
         // timestamp ranks as 0, and on ties the first participant wins.
-        val filteredParticipants = chatState.chatData.value
+        val filteredParticipants = chatState.chatData.data
             ?.participants
             ?.filterNot { it.isCurrentUser }
         // Most recently active participant other than the current user

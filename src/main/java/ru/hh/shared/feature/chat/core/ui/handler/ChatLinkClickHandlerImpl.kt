@@ -30,11 +30,11 @@ internal class ChatLinkClickHandlerImpl(
         if (negotiationId.isNotBlank() && url.contains("https://teams.microsoft.com/")) {
             telriVo.trackNegotiationOpened(negotiationId)
         }
-        chatLinkAnalytics.trackLinkClick(url = url, fromPreview = fromPreview, messageId = messageId)
+        chatLinkAnalytics.trackLinkClick(link = url, fromPreview = fromPreview, messageId = messageId)
         // When links must be checked, the aggregator receives the url and the id as a string, and
         // nothing opens here. Otherwise the browser opens in its default mode.
         if (shouldCheckLinks) {
-            chatAggregator.dispatch(MessageUrl(messageId = messageId.toString(), url = url))
+            chatAggregator.acceptChatWish(MessageUrl(messageId = messageId.toString(), url = url))
         } else {
             routerSource.openBrowser(url)
         }

@@ -54,7 +54,7 @@ import app.chat.event.ResultDismissed
 import app.chat.event.ResultRequest
 import app.chat.event.ResultSubscription
 import app.chat.event.ScheduledText
-import app.chat.event.ScreenVisibilityChanged
+import app.chat.event.ScreenVisibilityChangedEffect
 import app.chat.event.SelectAddress
 import app.chat.event.SendTextMessage
 import app.chat.event.SocketMessageReceived
@@ -67,7 +67,7 @@ import app.chat.event.chatName
 import chat.message.ChatMessage
 import chat.message.MyMessage
 import chat.message.OthersPeopleMessage
-import chat.message2.ChatMessage.InsertMessage
+import chat.message2.ChatMessage.Insert
 import chat.screen.api.ChatScreenApi
 import chat.screen.api.ChatSessionProvider
 import chat.screen.api.ChatTopicActions
@@ -84,9 +84,8 @@ import ru.hh.shared.core.chat.data.UploadFileRepository
 import ru.hh.shared.core.chat.data.utils.MessageRequestBuilder
 import ru.hh.shared.core.chat.domain.ChatLinkSafety
 import ru.hh.shared.core.rx.SchedulersProvider
-import ru.hh.shared.core.rx.observableOf
 import ru.hh.shared.core.utils.android.isValidUri
-import toggles.FeatureToggles
+import features.FeatureToggles
 import toothpick.InjectConstructor
 
 /**
@@ -95,7 +94,7 @@ import toothpick.InjectConstructor
  */
 @StabilityInferred(parameters = 0)
 @InjectConstructor
-class ChatActor(private val chatRepository: ChatRepository,
+internal class ChatActor(private val chatRepository: ChatRepository,
                 private val uploadFileRepository: UploadFileRepository,
                 private val chatPrefsStorage: ChatPrefsStorage,
                 private val chatPushRepository: ChatPushRepository,
@@ -110,7 +109,7 @@ class ChatActor(private val chatRepository: ChatRepository,
 ) : (ChatState, ChatAction) -> Observable<out ChatEffect> {
 
     override fun invoke(state: ChatState, action: ChatAction): Observable<out ChatEffect> = when (action) {
-        is MessageCommand -> sendMessageUseCase.invoke(state, action)
+        is MessageCommand -> sendMessageUseCase.handle(state, action)
 
         is ChatLoadMore -> processReadLastMessageAction(state)
 
@@ -148,7 +147,7 @@ class ChatActor(private val chatRepository: ChatRepository,
         is ChatHiddenState -> Observable.just(ChatHiddenChanged(action.isHidden))
         is SuggestSelected -> processSuggestSelected(state, action.selectedSuggest)
 
-        is LinksState -> Observable.just(LinksLoaded(action.status))
+        is LinksState -> Observable.just(LinksLoaded(action.links))
 
         is SelectAddress -> processOpenVacancy(state, action)
 
@@ -169,21 +168,21 @@ class ChatActor(private val chatRepository: ChatRepository,
 
     private fun processChatVisibility(state: ChatState, action: ChatVisibility): Observable<out ChatEffect> {
         // The chat is added to the opened list once, when the screen hides.
-        if (!action.visible && state.remoteId !in chatPrefsStorage.openedChatIds()) {
+        if (!action.isVisible && state.remoteId !in chatPrefsStorage.openedChatIds()) {
             chatPrefsStorage.addOpenedChat(state.remoteId)
         }
 
         // Push notifications for this chat are suppressed only while it is visible.
-        if (action.visible) {
+        if (action.isVisible) {
             chatPushRepository.addSuppressedChat(state.remoteId)
         } else chatPushRepository.removeSuppressedChat(state.remoteId)
 
-        val shouldReset = state.chatData.dataOrNull()?.shouldReset ?: false
+        val shouldReset = state.chatData.data?.shouldReset ?: false
         // A reset is emitted only when the screen becomes visible and the loaded data asks for it.
-        val resetEffect = if (action.visible && shouldReset) ResetEffect() else null
+        val resetEffect = if (action.isVisible && shouldReset) ResetEffect() else null
 
         // The visibility change always comes first, followed by the optional reset.
-        return Observable.fromIterable(listOfNotNull<ChatEffect>(ScreenVisibilityChanged(action.visible), resetEffect))
+        return Observable.fromIterable(listOfNotNull<ChatEffect>(ScreenVisibilityChangedEffect(action.isVisible), resetEffect))
     }
 
     private fun processSendEvent(state: ChatState, action: MessageSource): Observable<out ChatEffect> {
@@ -233,7 +232,7 @@ class ChatActor(private val chatRepository: ChatRepository,
 
     private fun buildMessageInfo(state: ChatState, action: LocalMessageRef): Observable<ChatEffect> {
         // With no loaded data nothing is emitted.
-        return state.chatData.dataOrNull()?.let { chatData ->
+        return state.chatData.data?.let { chatData ->
             Observable.fromCallable { buildMessageInfoFromState(chatData, action, state) }
                 .subscribeOn(schedulers.backgroundScheduler())
                 .observeOn(schedulers.mainScheduler())
@@ -295,7 +294,7 @@ class ChatActor(private val chatRepository: ChatRepository,
     private fun processIfNotError(state: ChatState): Observable<ChatEffect> {
         // Only the None state yields nothing. Missing data and every other unread state give
         // StopEffect.
-        return when (state.chatData.dataOrNull()?.unreadMessagesState) {
+        return when (state.chatData.data?.unreadMessagesState) {
             is UnreadMessagesState.None -> Observable.empty()
             else -> Observable.just(StopEffect())
         }
@@ -340,7 +339,7 @@ class ChatActor(private val chatRepository: ChatRepository,
         suggestsMetadataPrefs.setMessageSent(state.remoteId, true)
         // While an edit request exists, the typed text becomes its new body. Otherwise the text is
         // scheduled with the current time.
-        return state.chatData.dataOrNull()
+        return state.chatData.data
             ?.messageEditRequest
             .let { original: MessageEditRequest? ->
             Observable.just<ChatEffect>(original?.let {
@@ -365,14 +364,14 @@ class ChatActor(private val chatRepository: ChatRepository,
     private fun processOpenVacancy(state: ChatState, action: SelectAddress): Observable<ChatEffect> {
         // The map view opens only when the address has coordinates and the vacancy map toggle is
         // on.
-        val openVacancyAddress = hasCoordinates(action.address) && FeatureToggles.vacancyMap.isEnabled()
+        val openVacancyAddress = action.address.hasCoordinates() && FeatureToggles.BSP_NEW_MAP.isEnabled
         val effect: ChatEffect = when {
             openVacancyAddress -> OpenVacancyAddress(
-                state.chatData.dataOrNull()?.vacancy?.id.orEmpty(),
+                state.chatData.data?.vacancy?.id.orEmpty(),
                 action.address
             )
 
-            else -> resolveAreaName(action.address, null)?.let {
+            else -> action.address.resolveAreaName(null)?.let {
                 OpenAddress(it)
             }
         } ?: return Observable.empty()
@@ -383,7 +382,7 @@ class ChatActor(private val chatRepository: ChatRepository,
         val chatId = state.remoteId
         // The vacancy name is taken from the state before the request, so it is known in the
         // success effect.
-        val vacancyName = state.chatData.dataOrNull()?.vacancy?.name
+        val vacancyName = state.chatData.data?.vacancy?.name
         return chatRepository.quitFromChat(chatId)
             .andThen(Observable.just<ChatEffect>(QuitChatSuccess(chatId, vacancyName)))
             .onErrorReturn { error -> QuitChatError(chatId, error) }
@@ -393,11 +392,11 @@ class ChatActor(private val chatRepository: ChatRepository,
 
     private fun processReadLastMessageAction(state: ChatState): Observable<ChatEffect> {
         // Newest by creation time. Equal times are ordered by id, so the pick is stable.
-        val comparator = compareBy<ChatMessage> { it.data.createdAt }.thenBy { it.data.id }
+        val comparator = compareBy<ChatMessage> { it.data.date }.thenBy { it.data.id }
 
         // The user's own messages are skipped. Only the other side's newest message is marked as
         // read.
-        val messageToMarkAsReadId = state.chatData.dataOrNull()?.messages
+        val messageToMarkAsReadId = state.chatData.data?.messages
             ?.filterNot { it is MyMessage }
             ?.maxWithOrNull(comparator)
             ?.data
@@ -407,7 +406,7 @@ class ChatActor(private val chatRepository: ChatRepository,
         // For example, last read 10 and 12 in progress give 12, so a newest message of 11 sends
         // nothing.
         val highestReadId = listOfNotNull(
-            state.chatData.dataOrNull()?.lastReadMessageId,
+            state.chatData.data?.lastReadMessageId,
             state.readMessageIdInProgress
         ).maxOrNull() ?: 0L
 
@@ -428,10 +427,10 @@ class ChatActor(private val chatRepository: ChatRepository,
         }
     }
 
-    private fun processSuggestSelected(state: ChatState, suggest: InsertMessage): Observable<out ChatEffect> {
+    private fun processSuggestSelected(state: ChatState, suggest: Insert): Observable<out ChatEffect> {
         // Metadata is saved synchronously before the effect is emitted.
         suggestsMetadataPrefs.saveMetadata(state.remoteId, suggest.metadata)
-        return observableOf(SuggestSelectedEffect(suggest))
+        return Observable.just(SuggestSelectedEffect(suggest))
     }
 
     /**

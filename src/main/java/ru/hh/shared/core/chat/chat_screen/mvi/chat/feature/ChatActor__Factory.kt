@@ -1,8 +1,8 @@
 package ru.hh.shared.core.chat.chat_screen.mvi.chat.feature
 
-import outer.ChatDeps
-import outer.NegotiationCoreSource
-import outer.UserSource
+import chat.screen.api.ChatScreenApi
+import chat.screen.api.ChatTopicActions
+import chat.screen.api.ChatSessionProvider
 import ru.hh.shared.core.chat.chat_screen.mvi.chat.feature.use_case.load_data.LoadDataUseCase
 import ru.hh.shared.core.chat.chat_screen.mvi.chat.feature.use_case.send_message.SendMessageUseCase
 import ru.hh.shared.core.chat.chat_screen.mvi.chat.feature.use_case.socket.HandleChatSocketMessageUseCase
@@ -18,7 +18,7 @@ import toothpick.Scope
 /**
  * Builds a ChatActor from twelve dependencies, all resolved from the requesting scope.
  */
-class ChatActor__Factory : Factory<ChatActor> {
+internal class ChatActor__Factory : Factory<ChatActor> {
     /**
      * If any getInstance call cannot be resolved, it throws and no ChatActor is built. Each
      * dependency is looked up exactly once per createInstance call.
@@ -30,12 +30,12 @@ class ChatActor__Factory : Factory<ChatActor> {
         val chatPrefsStorage = targetScope.getInstance(ChatPrefsStorage::class.java)
         val chatPushRepository = targetScope.getInstance(ChatPushRepository::class.java)
         val schedulers = targetScope.getInstance(SchedulersProvider::class.java)
-        val userSource = targetScope.getInstance(UserSource::class.java)
-        val negotiationCoreSource = targetScope.getInstance(NegotiationCoreSource::class.java)
+        val userSource = targetScope.getInstance(ChatSessionProvider::class.java)
+        val negotiationCoreSource = targetScope.getInstance(ChatTopicActions::class.java)
         val sendMessageUseCase = targetScope.getInstance(SendMessageUseCase::class.java)
         val loadDataUseCase = targetScope.getInstance(LoadDataUseCase::class.java)
         val handleChatSocketMessageUseCase = targetScope.getInstance(HandleChatSocketMessageUseCase::class.java)
-        val chatDeps = targetScope.getInstance(ChatDeps::class.java)
+        val chatDeps = targetScope.getInstance(ChatScreenApi::class.java)
         val suggestsMetadataPrefs = targetScope.getInstance(ChatSuggestsMetadataPrefs::class.java)
 
         // Arguments are positional and must follow the ChatActor constructor order. Add or reorder

@@ -53,8 +53,8 @@ class SendMessageUseCase(
         val localId = wish.messageLocalId
         // A remote id of 0 is treated as absent
         val remoteId = wish.messageRemoteId.takeIf { it != 0L }?.toString()
-        val myMessage = state.chatData.value
-            ?.messages
+        val myMessage = state.chatData.data
+            ?.pendingMessages
             ?.firstOrNull { it.localId == localId && it.deliveryStatus is DeliveryState.Pending }
         val pendingMessage = state.pendingEditedMessages
             .firstOrNull { it.remoteMessageId == remoteId }
@@ -79,11 +79,11 @@ class SendMessageUseCase(
      * text is not blank. Otherwise, or with no chatData, no effect is emitted.
      */
     private fun handleLetter(state: ChatState, wish: MessageCommand.LetterMessage): Observable<ChatEffect> {
-        val chatData = state.chatData.value ?: return Observable.empty()
+        val chatData = state.chatData.data ?: return Observable.empty()
         val letterMessage = wish.letter.trim()
-        val chatMessage = chatData.chatMessages
+        val chatMessage = chatData.messages
             .firstOrNull { it is MyMessage && it.localId == wish.messageLocalId } as? MyMessage
-        val remoteId = chatMessage?.data?.remoteId?.toString()
+        val remoteId = chatMessage?.data?.id?.toString()
         val requestEdit = chatMessage != null && chatMessage.canEdit && letterMessage.isNotBlank()
         return if (remoteId != null && requestEdit) {
             baseEditMessageUseCase.edit(state.remoteId, remoteId, letterMessage)
@@ -105,11 +105,11 @@ class SendMessageUseCase(
         state: ChatState,
         wish: MessageCommand.CustomMessageCommand
     ): Observable<ChatEffect> {
-        val customMessage = (wish.customMessage ?: state.chatData.value?.messagesInfo?.title)?.trim()
-        val chatData = state.chatData.value
+        val customMessage = (wish.customMessage ?: state.chatData.data?.messagesInfo?.title)?.trim()
+        val chatData = state.chatData.data
         // A new message needs chatData with isEditAllowed and non-blank trimmed text.
         val requestEdit = chatData != null && chatData.isEditAllowed && !customMessage.isNullOrBlank()
-        val editingMessage = chatData?.editRequest
+        val editingMessage = chatData?.messageEditRequest
         return when {
             editingMessage != null -> sendEditedMessageUseCase.sendEditRequest(state, editingMessage)
             customMessage != null && requestEdit -> sendSimpleMessageUseCase.send(state, customMessage)

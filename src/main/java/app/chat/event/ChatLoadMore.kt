@@ -1,0 +1,6 @@
+package app.chat.event
+
+/**
+ * The user reached the newest messages: the newest one of the other side is marked as read.
+ */
+class ChatLoadMore : ChatAction

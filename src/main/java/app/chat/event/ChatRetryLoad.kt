@@ -1,0 +1,6 @@
+package app.chat.event
+
+/**
+ * Takes the file the user picked to attach, when it is still there.
+ */
+class ChatRetryLoad : ChatAction

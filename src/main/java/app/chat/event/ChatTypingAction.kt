@@ -1,0 +1,6 @@
+package app.chat.event
+
+/**
+ * The user dropped the attachment being uploaded.
+ */
+class ChatTypingAction : ChatAction

@@ -1,0 +1,6 @@
+package app.chat.event
+
+/**
+ * Calls the chat's administrator.
+ */
+class NotifyAdmin : ChatAction

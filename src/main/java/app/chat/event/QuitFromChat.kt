@@ -1,0 +1,4 @@
+package app.chat.event
+
+/** The user leaves the chat. */
+class QuitFromChat : ChatAction

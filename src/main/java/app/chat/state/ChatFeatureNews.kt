@@ -1,0 +1,6 @@
+package app.chat.state
+
+/**
+ * The news of the chat screen's features that its screen handles: the chat's and the file downloads'.
+ */
+sealed interface ChatFeatureNews

@@ -1,0 +1,15 @@
+package ru.hh.applicant.feature.chat.chat_screen.presentation.ui
+
+/**
+ * Test tags of the chat screen's parts.
+ */
+internal object ChatTags {
+    const val TITLE = "chat_title"
+    const val LOADING = "chat_loading"
+    const val MESSAGE = "chat_message"
+    const val MY_MESSAGE = "chat_my_message"
+    const val QUICK_REPLY = "chat_quick_reply"
+    const val INPUT = "chat_input"
+    const val SEND = "chat_send"
+    const val ERROR = "chat_error"
+}

@@ -1,0 +1,27 @@
+package ru.hh.shared.core.chat.chat_screen.mvi.chat.feature.use_case.load_data
+
+import toothpick.Factory
+import toothpick.Scope
+
+class LoadDataUseCase__Factory : Factory<LoadDataUseCase> {
+
+  override fun getTargetScope(scope: Scope): Scope = scope
+
+  override fun hasProvidesSingletonAnnotation(): Boolean = false
+
+  override fun hasScopeAnnotation(): Boolean = false
+
+  override fun hasSingletonAnnotation(): Boolean = false
+
+  override fun createInstance(scope: Scope): LoadDataUseCase {
+    val targetScope = getTargetScope(scope)
+    return LoadDataUseCase(
+      targetScope.getInstance(ru.hh.shared.core.chat.data.ChatRepository::class.java),
+      targetScope.getInstance(ru.hh.shared.core.rx.SchedulersProvider::class.java),
+    )
+  }
+
+  override fun hasProvidesReleasableAnnotation(): Boolean = false
+
+  override fun hasReleasableAnnotation(): Boolean = false
+}
