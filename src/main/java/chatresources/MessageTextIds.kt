@@ -27,4 +27,6 @@ object MessageTextIds {
     val participantsLoading = R.string.chat_participants_loading
     val editingMessage = R.string.chat_input_editing_message
     val inputHint = R.string.chat_input_hint
+    val notSafeLinkAlert = R.string.chat_not_safe_link_alert
+    val safetyTipsLink = R.string.chat_safety_tips_link
 }

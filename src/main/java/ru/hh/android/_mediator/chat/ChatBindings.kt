@@ -1,5 +1,7 @@
 package ru.hh.android._mediator.chat
 
+import ru.hh.shared.core.chat.chat_screen.di.outer.AnalyticsSource
+import ru.hh.shared.core.chat.chat_screen.di.outer.RouterSource
 import applicantchat.ApplicantChatDeps as ApplicantChatDepsNew
 import applicantdeps.ApplicantChatDeps
 import chatactions.ChatActionsDeps
@@ -25,6 +27,8 @@ fun Module.bindChatDependencies() {
     // SupportChatDepsImpl receives this binding as chatDeps. Binding ChatScreenApi to
     // SupportChatDepsImpl would make it depend on itself.
     bind(ChatScreenApi::class.java).to(ChatDepsImpl::class.java).singleton()
+    bind(RouterSource::class.java).to(ChatDepsImpl::class.java).singleton()
+    bind(AnalyticsSource::class.java).to(ChatAnalyticsSourceImpl::class.java).singleton()
     bind(ApplicantChatDeps::class.java).to(ApplicantChatDepsImpl::class.java).singleton()
     bind(ApplicantChatDepsNew::class.java).to(ApplicantChatDepsImplNew::class.java).singleton()
     bind(ChatNotificationsRepository::class.java).to(ChatNotificationsRepositoryImpl::class.java)

@@ -1,5 +1,6 @@
 package ru.hh.android._mediator.chat
 
+import ru.hh.shared.core.chat.chat_screen.di.outer.RouterSource
 import ru.hh.shared.core.chat.data.ChatRepository
 import android.content.Intent
 import android.net.Uri
@@ -80,7 +81,7 @@ internal class ChatDepsImpl(
     private val circleFaceCellImageTransform: CircleFaceCellImageTransform,
     private val techSupportDispatcher: TechSupportDispatcher,
     private val deepLinkResolver: ApplicantDeepLinkResolver
-) : ChatScreenApi {
+) : ChatScreenApi, RouterSource {
 
     /**
      * A new HomeFacade is built on every read, so the router is looked up at call time rather than

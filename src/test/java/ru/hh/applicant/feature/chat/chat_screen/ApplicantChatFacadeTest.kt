@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
+import analytics.SentAnalytics
 import app.apiconfig.ServerAppScope
 import applicantchat.ApplicantChatDeps
 import applicantdeps.ApplicantChatDeps as NegotiationChatDeps
@@ -26,14 +27,19 @@ import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import ru.hh.applicant.core.model.hhtm.HhtmContext
+import ru.hh.applicant.feature.chat.chat_screen.analytics.ApplicantTelriVo
 import ru.hh.applicant.feature.chat.chat_screen.facade.ApplicantNegotiationChatFacade
+import ru.hh.shared.core.chat.chat_screen.analytics.ChatWriteMessageStateAnalyticsConverter
+import ru.hh.shared.core.chat.chat_screen.di.outer.AnalyticsSource
 import ru.hh.shared.core.chat.data.ChatNotificationsRepository
 import ru.hh.shared.core.chat.domain.chat.ChatParams
 import ru.hh.shared.core.chat.domain.chat.ChatType
@@ -41,6 +47,18 @@ import ru.hh.shared.core.push.notification_ui.NotificationIconProvider
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSourceImpl
 import chatpush.ChatPushDeps
+import app.chat.event.ChatLoadMore
+import app.chat.event.LocalMessageRef
+import app.chat.event.MessageCommand
+import app.chat.event.SendTextMessage
+import chat.message.MyMessage
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import ru.hh.shared.core.chat.chat_screen.mvi.aggregator.ChatAggregator
+import ru.hh.shared.core.chat.chat_screen.mvi.chat.feature.ChatFeature
+import ru.hh.shared.core.chat.chat_screen.mvi.link_preview.ChatLinkPreviewFeature
+import ru.hh.shared.core.chat.chat_screen.mvi.quick_reply.ChatQuickReplyFeature
+import toothpick.Toothpick
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 
@@ -49,6 +67,9 @@ import toothpick.ktp.binding.module
  */
 @RunWith(RobolectricTestRunner::class)
 class ApplicantChatFacadeTest {
+
+    @get:Rule
+    val analytics = SentAnalytics()
 
     private val context: Context = RuntimeEnvironment.getApplication()
 
@@ -64,6 +85,9 @@ class ApplicantChatFacadeTest {
             bind<Context>().toInstance(context)
             bind<ResourceSource>().toInstance(ResourceSourceImpl(context))
             bind<ChatConfig>().toInstance(ChatConfig.default)
+            bind<AnalyticsSource>().toInstance(object : AnalyticsSource {
+                override val commonAnalytics = ApplicantTelriVo(ChatWriteMessageStateAnalyticsConverter())
+            })
             bind<ChatScreenApi>().toInstance(chatDeps)
             bind<NegotiationChatDeps>().toInstance(chatDeps)
             bind<ChatNavigator>().toInstance(chatDeps)
@@ -86,13 +110,16 @@ class ApplicantChatFacadeTest {
             })
         },
     )
-    private val activityController = Robolectric.buildActivity(FragmentActivity::class.java)
+    private var activityController: ActivityController<FragmentActivity>? = null
 
     @After
     fun tearDown() {
-        activityController.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idle()
-        app.close()
+        try {
+            activityController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            app.close()
+        }
     }
 
     @Test
@@ -102,13 +129,14 @@ class ApplicantChatFacadeTest {
         store.addChatParticipant("42", "e1", "Anna")
         store.addChatMessage("42", "e1", "We invite you to an interview", createdAt = 1_000)
         val params = ChatParams("42", "negotiation-7", HhtmContext.CHAT_LIST, ChatType.NEGOTIATION)
-        val activity = activityController.setup().get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { activityController = it }.setup().get()
 
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, ApplicantNegotiationChatFacade().api().createFragment(params), "chat").commitNow()
         val tree = ComposeTestTree(activity)
         tree.settle { tree.nodes().any { it.text() == "We invite you to an interview" } }
         assertTrue(tree.nodes().mapNotNull { it.text() }.toString(), tree.nodes().any { it.tag() == "chat_message" && it.text() == "We invite you to an interview" })
+        assertTrue(analytics.sent.toString(), analytics.sent.any { "chatId=42" in it.toString() && "chat_type=NEGOTIATION" in it.toString() })
 
         tree.nodes().single { it.tag() == "chat_input" }.config[SemanticsActions.SetText].action!!(AnnotatedString("Thank you, I will come"))
         tree.settle { tree.nodes().single { it.tag() == "chat_send" }.config.getOrNull(SemanticsProperties.Disabled) == null }
@@ -118,6 +146,64 @@ class ApplicantChatFacadeTest {
         assertEquals(listOf("We invite you to an interview", "Thank you, I will come"), store.chatMessages("42")!!.first.map { it.text })
         assertEquals(listOf("Thank you, I will come"), tree.nodes().filter { it.tag() == "chat_my_message" }.map { it.text() })
     }
+
+    @Test
+    fun `a quick reply is sent or put into the input by its kind, and a link typed gets its preview`() {
+        val store = app.server.store
+        store.addChat("42", "Acme")
+        store.setChatQuickReplies("42", Json.parseToJsonElement(
+            """[{"quick_reply_id":"q1","quick_reply_text":"Yes, I can","quick_reply_metadata":{"k":"v"}},
+               {"quick_reply_id":"q2","quick_reply_text":"My phone is ","quick_reply_metadata":{},"quick_reply_type":"insert","quick_reply_label":"Phone"}]"""
+        ).jsonArray)
+        val aggregator = aggregator("42")
+
+        aggregator.acceptQuickReplyWish(ChatQuickReplyFeature.Wish.Select("q2"))
+        assertEquals("My phone is ", aggregator.currentState.chatState.chatData.data!!.messagesInfo.title)
+        assertEquals(emptyList<String>(), store.chatMessages("42")!!.first.map { it.text })
+
+        aggregator.acceptChatWish(SendTextMessage("see https://example.org/cv."))
+        assertEquals("https://example.org/cv", aggregator.currentState.chatLinkPreviewState.preview?.url)
+
+        aggregator.acceptQuickReplyWish(ChatQuickReplyFeature.Wish.Load)
+        aggregator.acceptQuickReplyWish(ChatQuickReplyFeature.Wish.Select("q1"))
+        aggregator.acceptQuickReplyWish(ChatQuickReplyFeature.Wish.Select("q1"))
+        assertEquals(listOf("Yes, I can"), store.chatMessages("42")!!.first.map { it.text })
+        assertEquals(emptyList<Any>(), aggregator.currentState.quickReplyState.quickReplies)
+    }
+
+    @Test
+    fun `the newest message of the other side is marked read once, and an edit sends the message's new text`() {
+        val store = app.server.store
+        store.addChat("42", "Acme")
+        store.addChatMessage("42", "e1", "Hello", createdAt = 1_000)
+        val newest = store.addChatMessage("42", "e1", "Are you there?", createdAt = 2_000)
+        val aggregator = aggregator("42")
+
+        aggregator.acceptChatWish(ChatLoadMore())
+        aggregator.acceptChatWish(ChatLoadMore())
+        assertEquals(1, store.requests.count { it == "POST /chats/42/read" })
+        assertEquals(newest, aggregator.currentState.chatState.chatData.data!!.lastReadMessageId)
+
+        aggregator.acceptChatWish(SendTextMessage("Yes"))
+        aggregator.acceptChatWish(MessageCommand.CustomMessageCommand())
+        val mine = aggregator.currentState.chatState.chatData.data!!.messages.filterIsInstance<MyMessage>().single()
+        aggregator.acceptChatWish(LocalMessageRef(mine.localId))
+        aggregator.acceptChatWish(SendTextMessage("Yes, I am"))
+        aggregator.acceptChatWish(MessageCommand.CustomMessageCommand())
+
+        assertEquals(listOf("Hello", "Are you there?", "Yes, I am"), store.chatMessages("42")!!.first.map { it.text })
+        assertEquals(null, aggregator.currentState.chatState.chatData.data!!.messageEditRequest)
+    }
+
+    /** The chat's aggregator of a screen for the chat [chatId], as the chat screen's scope makes it. */
+    private fun aggregator(chatId: String): ChatAggregator = Toothpick.openScopes(ServerAppScope.APP_SCOPE, "chat $chatId").apply {
+        installModules(module {
+            bind<ChatParams>().toInstance(ChatParams(chatId, null, HhtmContext.CHAT_LIST, ChatType.NEGOTIATION))
+            bind<ChatFeature>().singleton()
+            bind<ChatLinkPreviewFeature>().singleton()
+            bind<ChatQuickReplyFeature>().singleton()
+        })
+    }.getInstance(ChatAggregator::class.java)
 
     private fun SemanticsNode.tag(): String? = config.getOrNull(SemanticsProperties.TestTag)
 }

@@ -13,6 +13,7 @@ import com.github.terrakok.modo.stack.StackNavContainer
 import com.github.terrakok.modo.stack.back
 import io.reactivex.Observable
 import ru.hh.applicant.feature.chat.chat_screen.presentation.converter.ApplicantChatUiStateConverter
+import ru.hh.shared.core.chat.chat_screen.analytics.ChatScreenShowAnalytics
 import ru.hh.shared.core.chat.chat_screen.mvi.aggregator.ChatAggregator
 import ru.hh.shared.core.chat.chat_screen.mvi.quick_reply.ChatQuickReplyFeature
 import ru.hh.shared.core.chat.domain.chat.ChatParams
@@ -22,7 +23,7 @@ import toothpick.InjectConstructor
 
 /**
  * Toothpick builds this from the screen scope, which must provide ChatParams, the converter,
- * the chat's aggregator and StackNavContainer.
+ * the chat's aggregator, its show analytics and StackNavContainer.
  */
 @Stable
 @InjectConstructor
@@ -32,9 +33,12 @@ class ApplicantChatViewModel(
     applicantChatUiStateConverter: ApplicantChatUiStateConverter,
     private val navigation: StackNavContainer,
     private val chatAggregator: ChatAggregator,
+    private val screenShowAnalytics: ChatScreenShowAnalytics,
 ) : MviViewModel<Any, ChatViewState, ChatCompoundState, ChatFeatureNews>() {
 
+    // The screen's showing is reported once the chat has loaded (or failed to), again after each attach.
     private val featureStates: Observable<ChatCompoundState> = chatAggregator.observeState()
+        .doOnNext(screenShowAnalytics::onStateChanged)
     private val featureNews: Observable<ChatFeatureNews> = chatAggregator.observeNews()
     override val featureNewsObservable: Observable<ChatFeatureNews> get() = featureNews
 
@@ -77,6 +81,7 @@ class ApplicantChatViewModel(
 
     override fun onAttach() {
         super.onAttach()
+        screenShowAnalytics.reset()
         chatAggregator.acceptChatWish(ChatVisibility(true))
     }
 

@@ -1,17 +1,17 @@
 package ru.hh.shared.core.chat.chat_screen.analytics
 
 import java.util.concurrent.atomic.AtomicBoolean
+import app.chat.state.ChatCompoundState
 import resource.Resource
 import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
 import ru.hh.shared.core.chat.chat_screen.di.outer.AnalyticsSource
 import ru.hh.shared.core.chat.domain.ChatWriteBlockedReason
 import ru.hh.shared.core.chat.domain.chat.ChatParams
 import ru.hh.shared.core.chat.domain.chat.ChatType
-import session.SessionChatState
 import toothpick.InjectConstructor
 
 @InjectConstructor
-internal class ChatScreenShowAnalytics(
+class ChatScreenShowAnalytics(
     private val chatParams: ChatParams,
     private val analyticsSource: AnalyticsSource
 ) {
@@ -67,8 +67,8 @@ internal class ChatScreenShowAnalytics(
     }
 
     @Synchronized
-    fun onStateChanged(state: SessionChatState) {
-        state.chatState.chat.let {
+    fun onStateChanged(state: ChatCompoundState) {
+        state.chatState.chatData.let {
             // Only Success or Failure sends the show; other Resource states are ignored and leave
             // it for a later state.
             when (it) {
@@ -77,7 +77,7 @@ internal class ChatScreenShowAnalytics(
                         chatId = chatParams.chatRemoteId,
                         chatType = state.chatState.chatType,
                         hhtmFrom = chatParams.hhtmFrom,
-                        isAllowWriteMessage = it.data.isAllowWriteMessage,
+                        isAllowWriteMessage = it.data.isEditAllowed,
                         writeBlockedReason = it.data.writeBlockedReason
                     )
                 }

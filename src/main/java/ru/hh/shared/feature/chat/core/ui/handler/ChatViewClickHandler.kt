@@ -1,13 +1,13 @@
 package ru.hh.shared.feature.chat.core.ui.handler
 
 import android.net.Uri
-import app.chat.attachments.ChatAttachment
+import chatattachment.ChatAttachment
 import io.reactivex.disposables.Disposable
 import ru.hh.shared.core.chat.domain.menu.ChatMenuAction
 import ru.hh.shared.core.chat.domain.message.MessageActionButton
 import ru.hh.shared.core.model.address.Address
 import ru.hh.shared.core.model.negotiation.AssessmentAction
-import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionDialogContract
+import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionBottomSheetResult
 import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionItem
 import ru.hh.shared.feature.chat.core.ui.cells.ChatMessageCell
 import ru.hh.shared.feature.chat.core.ui.menu.MessageMenuAction
@@ -31,7 +31,7 @@ interface ChatViewClickHandler : ChatLinkClickHandler {
     fun onMessageTextChanged(messageText: String)
     fun showMessageCellMenu(messageCell: ChatMessageCell)
     fun onMessageActionButtonClicked(model: MessageActionButton, messageId: Long)
-    fun onActionItemResult(result: ActionDialogContract.ActionDismissResult)
+    fun onActionItemResult(result: ActionBottomSheetResult.ActionDismissResult)
     fun onAttachmentClicked(attachment: ChatAttachment)
     /**
      * messageId is a String here, unlike the Long message ids used by other callbacks.

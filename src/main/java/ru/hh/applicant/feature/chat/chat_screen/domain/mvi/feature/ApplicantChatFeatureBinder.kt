@@ -1,13 +1,13 @@
 package ru.hh.applicant.feature.chat.chat_screen.domain.mvi.feature
 
-import access.ChatAccessState
+import app.suggestions.blackwhite.BlackWhiteRallaFenNavigator
+import chat.access.ChatAccessState
 import app.chat.event.ChatHiddenState
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import resume.access.ResumeAccess
-import router.ApplicantRouterSource
 import ru.hh.shared.core.chat.chat_screen.connection.ChatFeatureBinder
 import ru.hh.shared.core.chat.chat_screen.mvi.aggregator.ChatAggregator
 import ru.hh.shared.core.chat.chat_screen.mvi.aggregator.toChatFeatureAction
@@ -19,7 +19,7 @@ import toothpick.InjectConstructor
 
 @InjectConstructor
 class ApplicantChatFeatureBinder(
-    private val routerSource: ApplicantRouterSource,
+    private val routerSource: BlackWhiteRallaFenNavigator,
     chatRepository: ChatRepository,
     quitFromChatNotifier: QuitFromChatNotifier,
     schedulers: SchedulersProvider,
@@ -36,7 +36,7 @@ class ApplicantChatFeatureBinder(
      * resume's visibility. Actions reach the aggregator on the main scheduler.
      */
     private fun bindResumeVisibilityChanges(aggregator: ChatAggregator): Disposable {
-        return routerSource.observeScreenResults()
+        return routerSource.observeResults()
             .flatMap { (_, result) ->
                 // Only resume access results are of interest here
                 val resumeAccess = result as? ResumeAccess
@@ -53,7 +53,7 @@ class ApplicantChatFeatureBinder(
                     .map { it.chatState }
                     .take(1)
                     .flatMap { chatState ->
-                        val currentResumeAccess = chatState.chatData.value?.chatAccessState
+                        val currentResumeAccess = chatState.chatData.data?.chatAccessState
                         val isNewResumeVisible = dto.accessState in AccessState.visibleStates()
                         // Dispatch only when the result is for this chat's resume and its
                         // visibility actually flips. Null chatData, another resumeId or unchanged
@@ -63,7 +63,7 @@ class ApplicantChatFeatureBinder(
                             currentResumeAccess.resumeId == dto.resumeId &&
                             currentResumeAccess.visible != isNewResumeVisible
                         ) {
-                            Observable.just(ChatHiddenState(isNewResumeVisible).toChatFeatureAction())
+                            Observable.just(ChatHiddenState(isHidden = !isNewResumeVisible).toChatFeatureAction())
                         } else {
                             Observable.empty()
                         }

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.chat.chat_screen.domain.mvi.feature
 
-import router.ApplicantRouterSource
+import app.suggestions.blackwhite.BlackWhiteRallaFenNavigator
 import ru.hh.shared.core.chat.chat_screen.notifier.QuitFromChatNotifier
 import ru.hh.shared.core.chat.data.ChatRepository
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -17,7 +17,7 @@ class ApplicantChatFeatureBinder__Factory : Factory<ApplicantChatFeatureBinder> 
       val targetScope = getTargetScope(scope)
 
        return ApplicantChatFeatureBinder(
-              routerSource = targetScope.getInstance(ApplicantRouterSource::class.java) as ApplicantRouterSource,
+              routerSource = targetScope.getInstance(BlackWhiteRallaFenNavigator::class.java) as BlackWhiteRallaFenNavigator,
               chatRepository = targetScope.getInstance(ChatRepository::class.java) as ChatRepository,
               quitFromChatNotifier = targetScope.getInstance(QuitFromChatNotifier::class.java) as QuitFromChatNotifier,
               schedulers = targetScope.getInstance(SchedulersProvider::class.java) as SchedulersProvider

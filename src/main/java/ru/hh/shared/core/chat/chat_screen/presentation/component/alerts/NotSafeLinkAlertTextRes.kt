@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.AnnotatedString
-import chattexts.MessageTextIds
+import chatresources.MessageTextIds
 import ru.hh.shared.core.ui.alrorix.component.link.LinkSpec
 import ru.hh.shared.core.ui.alrorix.component.link.inline.LinkInlineSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextBundle
@@ -23,20 +23,20 @@ private class NotSafeLinkAlertTextRes(
     override fun asString(): String {
         // Builds the enabled bundle and keeps only its plain text, so link styling and annotations
         // are dropped.
-        return asTextBundle(true).annotatedString.text
+        return asTextBundle(true).annotatedString().text
     }
 
     @Composable
     override fun asTextBundle(enabled: Boolean): TextBundle {
         return TextBundle.Builder().apply {
-            appendText(TextRes.of(MessageTextIds.notSafeLinkAlert, link))
+            appendText(TextRes.fromRes(MessageTextIds.notSafeLinkAlert, link))
             // The two line breaks leave a blank line between the warning and the safety tips link.
-            append("\n")
-            append("\n")
-            appendLink(
+            appendText(TextRes.fromString("\n"))
+            appendText(TextRes.fromString("\n"))
+            add(
                 LinkInlineSpec(
                     text = TextRes.fromRes(MessageTextIds.safetyTipsLink),
-                    link = safetyTipsUrl,
+                    url = safetyTipsUrl,
                     typography = AlrorixTextTypography.ParagraphRegular2,
                     style = LinkSpec.Style.Accent
                 )
@@ -46,7 +46,7 @@ private class NotSafeLinkAlertTextRes(
 
     @Composable
     override fun asAnnotatedString(enabled: Boolean): AnnotatedString {
-        return asTextBundle(enabled).annotatedString
+        return asTextBundle(enabled).annotatedString()
     }
 
     override fun describeContents(): Int {
