@@ -58,6 +58,15 @@ import ru.hh.shared.core.chat.chat_screen.mvi.aggregator.ChatAggregator
 import ru.hh.shared.core.chat.chat_screen.mvi.chat.feature.ChatFeature
 import ru.hh.shared.core.chat.chat_screen.mvi.link_preview.ChatLinkPreviewFeature
 import ru.hh.shared.core.chat.chat_screen.mvi.quick_reply.ChatQuickReplyFeature
+import app.chat.event.ChatListAction
+import app.chat.event.QuitFromChat
+import app.suggestions.blackwhite.BlackWhiteRallaFenNavigator
+import com.badoo.binder.Binder
+import ru.hh.applicant.feature.chat.chat_screen.domain.mvi.feature.ApplicantChatFeatureBinder
+import ru.hh.shared.core.chat.chat_screen.connection.ChatConnections
+import ru.hh.shared.core.chat.chat_screen.connection.ChatFeatureBinder
+import ru.hh.shared.core.chat.chat_screen.notifier.QuitFromChatNotifier
+import ru.hh.shared.core.chat.domain.ChatWriteBlockedReason
 import toothpick.Toothpick
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
@@ -85,6 +94,10 @@ class ApplicantChatFacadeTest {
             bind<Context>().toInstance(context)
             bind<ResourceSource>().toInstance(ResourceSourceImpl(context))
             bind<ChatConfig>().toInstance(ChatConfig.default)
+            bind<QuitFromChatNotifier>().singleton()
+            bind<BlackWhiteRallaFenNavigator>().toInstance(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BlackWhiteRallaFenNavigator::class.java)) { _, method, _ ->
+                if (method.name == "observeResults") Observable.never<Pair<Int, Any>>() else throw UnsupportedOperationException(method.name)
+            } as BlackWhiteRallaFenNavigator)
             bind<AnalyticsSource>().toInstance(object : AnalyticsSource {
                 override val commonAnalytics = ApplicantTelriVo(ChatWriteMessageStateAnalyticsConverter())
             })
@@ -195,6 +208,22 @@ class ApplicantChatFacadeTest {
         assertEquals(null, aggregator.currentState.chatState.chatData.data!!.messageEditRequest)
     }
 
+    @Test
+    fun `leaving the chat tells the app which chat was left, and the chat can no longer be written to`() {
+        val store = app.server.store
+        store.addChat("42", "Acme")
+        val aggregator = aggregator("42")
+        val left = Toothpick.openScope(ServerAppScope.APP_SCOPE).getInstance(QuitFromChatNotifier::class.java).observe().test()
+        Toothpick.openScope("chat 42").getInstance(ChatConnections::class.java).connect(Binder())
+
+        aggregator.acceptChatWish(QuitFromChat())
+
+        assertEquals(listOf("42"), left.values().map { it.chatAlias })
+        assertTrue(store.hasLeftChat("42"))
+        aggregator.acceptChatWish(ChatListAction.Load())
+        assertEquals(ChatWriteBlockedReason.ARCHIVED_TOPIC, aggregator.currentState.chatState.chatData.data!!.writeBlockedReason)
+    }
+
     /** The chat's aggregator of a screen for the chat [chatId], as the chat screen's scope makes it. */
     private fun aggregator(chatId: String): ChatAggregator = Toothpick.openScopes(ServerAppScope.APP_SCOPE, "chat $chatId").apply {
         installModules(module {
@@ -202,6 +231,7 @@ class ApplicantChatFacadeTest {
             bind<ChatFeature>().singleton()
             bind<ChatLinkPreviewFeature>().singleton()
             bind<ChatQuickReplyFeature>().singleton()
+            bind<ChatFeatureBinder>().toClass<ApplicantChatFeatureBinder>()
         })
     }.getInstance(ChatAggregator::class.java)
 

@@ -14,6 +14,7 @@ import com.github.terrakok.modo.stack.back
 import io.reactivex.Observable
 import ru.hh.applicant.feature.chat.chat_screen.presentation.converter.ApplicantChatUiStateConverter
 import ru.hh.shared.core.chat.chat_screen.analytics.ChatScreenShowAnalytics
+import ru.hh.shared.core.chat.chat_screen.connection.ChatConnections
 import ru.hh.shared.core.chat.chat_screen.mvi.aggregator.ChatAggregator
 import ru.hh.shared.core.chat.chat_screen.mvi.quick_reply.ChatQuickReplyFeature
 import ru.hh.shared.core.chat.domain.chat.ChatParams
@@ -23,7 +24,7 @@ import toothpick.InjectConstructor
 
 /**
  * Toothpick builds this from the screen scope, which must provide ChatParams, the converter,
- * the chat's aggregator, its show analytics and StackNavContainer.
+ * the chat's aggregator, its show analytics, its joins to the app and StackNavContainer.
  */
 @Stable
 @InjectConstructor
@@ -34,6 +35,7 @@ class ApplicantChatViewModel(
     private val navigation: StackNavContainer,
     private val chatAggregator: ChatAggregator,
     private val screenShowAnalytics: ChatScreenShowAnalytics,
+    chatConnections: ChatConnections,
 ) : MviViewModel<Any, ChatViewState, ChatCompoundState, ChatFeatureNews>() {
 
     // The screen's showing is reported once the chat has loaded (or failed to), again after each attach.
@@ -49,6 +51,10 @@ class ApplicantChatViewModel(
     override val uiStateConverter: (ChatCompoundState) -> ChatViewState =
         { applicantChatUiStateConverter.toUiState(it) }
     override val featureStateObservable: Observable<ChatCompoundState> get() = featureStates
+
+    init {
+        chatConnections.connect(binder)
+    }
 
     /**
      * The chat closes when it was left; the other news go to the screen as they are.

@@ -3,6 +3,7 @@ package ru.hh.applicant.feature.chat.chat_screen.presentation
 import com.github.terrakok.modo.stack.StackNavContainer
 import ru.hh.applicant.feature.chat.chat_screen.presentation.converter.ApplicantChatUiStateConverter
 import ru.hh.shared.core.chat.chat_screen.analytics.ChatScreenShowAnalytics
+import ru.hh.shared.core.chat.chat_screen.connection.ChatConnections
 import ru.hh.shared.core.chat.chat_screen.mvi.aggregator.ChatAggregator
 import ru.hh.shared.core.chat.domain.chat.ChatParams
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -26,9 +27,10 @@ public class ApplicantChatViewModel__Factory : Factory<ApplicantChatViewModel> {
     val navigation = targetScope.getInstance(StackNavContainer::class.java) as StackNavContainer
     val chatAggregator = targetScope.getInstance(ChatAggregator::class.java) as ChatAggregator
     val screenShowAnalytics = targetScope.getInstance(ChatScreenShowAnalytics::class.java) as ChatScreenShowAnalytics
+    val chatConnections = targetScope.getInstance(ChatConnections::class.java) as ChatConnections
     // The arguments follow the constructor order: schedulers, params, converter, navigation, aggregator,
-    // show analytics.
-    return ApplicantChatViewModel(schedulers, chatParams, converter, navigation, chatAggregator, screenShowAnalytics)
+    // show analytics, connections.
+    return ApplicantChatViewModel(schedulers, chatParams, converter, navigation, chatAggregator, screenShowAnalytics, chatConnections)
   }
 
   override fun getTargetScope(scope: Scope): Scope {

@@ -27,6 +27,8 @@ import ru.hh.shared.core.chat.chat_screen.mvi.link_preview.ChatLinkPreviewFeatur
 import ru.hh.shared.core.chat.chat_screen.mvi.notifications.ChatNotificationsFeature
 import ru.hh.shared.core.chat.chat_screen.mvi.quick_reply.ChatQuickReplyFeature
 import ru.hh.shared.core.chat.data.UploadFileRepository
+import ru.hh.shared.core.chat.chat_screen.connection.ChatFeatureBinder
+import ru.hh.applicant.feature.chat.chat_screen.domain.mvi.feature.ApplicantChatFeatureBinder
 
 @Parcelize
 data class ApplicantChatScreen(
@@ -51,6 +53,7 @@ data class ApplicantChatScreen(
                     bind<ChatQuickReplyFeature>().singleton()
                     bind<ChatNotificationsFeature>().singleton()
                     bind<UploadFileRepository>().singleton()
+                    bind<ChatFeatureBinder>().toClass<ApplicantChatFeatureBinder>()
                 }
             }
         )
