@@ -75,6 +75,8 @@ private fun NavigationBar(bar: ChatNavigationBarUiModel) {
 
 @Composable
 private fun ColumnScope.ChatData(state: ChatViewState.Data, viewModel: ApplicantChatViewModel) {
+    // The text being typed; a quick reply to insert replaces it.
+    var text by remember { mutableStateOf("") }
     NavigationBar(state.navigationBar)
     val vacancy = state.vacancy
     if (vacancy is ChatTitleState.Visible) {
@@ -97,13 +99,16 @@ private fun ColumnScope.ChatData(state: ChatViewState.Data, viewModel: Applicant
                     text = reply.text,
                     modifier = Modifier
                         .testTag(ChatTags.QUICK_REPLY)
-                        .clickable { viewModel.onQuickReplyClick(reply.id) }
+                        .clickable {
+                            if (reply.isInsertText) text = reply.text
+                            viewModel.onQuickReplyClick(reply.id)
+                        }
                         .padding(8.dp),
                 )
             }
         }
     }
-    Input(viewModel, state.input.maxLength)
+    Input(viewModel, state.input.maxLength, text) { text = it }
 }
 
 @Composable
@@ -136,14 +141,13 @@ private fun TimelineItem(item: ChatTimelineItem) {
 }
 
 @Composable
-private fun Input(viewModel: ApplicantChatViewModel, maxLength: Int) {
-    var text by remember { mutableStateOf("") }
+private fun Input(viewModel: ApplicantChatViewModel, maxLength: Int, text: String, onTextChange: (String) -> Unit) {
     Row(modifier = Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
         TextField(
             value = text,
             onValueChange = {
-                text = it.take(maxLength)
-                viewModel.onMessageTextChanged(text)
+                onTextChange(it.take(maxLength))
+                viewModel.onMessageTextChanged(it.take(maxLength))
             },
             placeholder = { Text(stringResource(R.string.chat_input_hint)) },
             modifier = Modifier.weight(1f).testTag(ChatTags.INPUT),
@@ -151,7 +155,7 @@ private fun Input(viewModel: ApplicantChatViewModel, maxLength: Int) {
         Button(
             onClick = {
                 viewModel.onSendClick()
-                text = ""
+                onTextChange("")
             },
             enabled = text.isNotBlank(),
             modifier = Modifier.testTag(ChatTags.SEND),
