@@ -158,6 +158,14 @@ class ApplicantChatFacadeTest {
 
         assertEquals(listOf("We invite you to an interview", "Thank you, I will come"), store.chatMessages("42")!!.first.map { it.text })
         assertEquals(listOf("Thank you, I will come"), tree.nodes().filter { it.tag() == "chat_my_message" }.map { it.text() })
+
+        store.leaveChat("42") // the server refuses the next message
+        tree.nodes().single { it.tag() == "chat_input" }.config[SemanticsActions.SetText].action!!(AnnotatedString("Bye"))
+        tree.settle { tree.nodes().single { it.tag() == "chat_send" }.config.getOrNull(SemanticsProperties.Disabled) == null }
+        tree.nodes().single { it.tag() == "chat_send" }.config[SemanticsActions.OnClick].action!!()
+        tree.settle { tree.nodes().any { it.tag() == "chat_not_sent" } }
+        assertEquals(2, store.chatMessages("42")!!.first.size)
+        assertTrue(tree.nodes().any { it.tag() == "chat_not_sent" })
     }
 
     @Test

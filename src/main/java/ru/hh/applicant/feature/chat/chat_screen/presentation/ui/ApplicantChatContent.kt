@@ -27,6 +27,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.chat.event.ChatEffect2
+import app.chat.state.ChatNewsSource
 import chat.ui.ChatNavigationBarUiModel
 import chat.ui.ChatQuickReplyState
 import chat.ui.ChatTimelineItem
@@ -35,6 +37,7 @@ import ru.hh.android.R
 import ru.hh.applicant.feature.chat.chat_screen.presentation.ApplicantChatViewModel
 import ru.hh.applicant.feature.chat.chat_screen.presentation.ChatViewState
 import ru.hh.shared.core.chat.alrorix.chat_bubble.ChatBubbleSpec
+import ru.hh.shared.core.mvvm_compose.ObserveEvents
 import ru.hh.shared.core.mvvm_compose.subscribeAsState
 
 /**
@@ -44,7 +47,16 @@ import ru.hh.shared.core.mvvm_compose.subscribeAsState
 @Composable
 internal fun ApplicantChatContent(viewModel: ApplicantChatViewModel, modifier: Modifier = Modifier) {
     val uiState by viewModel.uiStateObservable.subscribeAsState(ChatViewState.Initial)
+    // A message that could not be sent is told above the chat.
+    var notSent by remember { mutableStateOf(false) }
+    ObserveEvents(viewModel) { event ->
+        val news = (event as? ChatNewsSource)?.featureNews
+        if (news is ChatEffect2.MessageSendFailed) notSent = true
+    }
     Column(modifier = modifier.fillMaxSize()) {
+        if (notSent) {
+            Text(text = stringResource(R.string.chat_message_not_sent), modifier = Modifier.testTag(ChatTags.NOT_SENT).padding(16.dp))
+        }
         when (val state = uiState) {
             is ChatViewState.Initial, is ChatViewState.Content.Full -> Loading()
             is ChatViewState.Content.Partial -> {

@@ -12,4 +12,5 @@ internal object ChatTags {
     const val INPUT = "chat_input"
     const val SEND = "chat_send"
     const val ERROR = "chat_error"
+    const val NOT_SENT = "chat_not_sent"
 }
