@@ -3,6 +3,7 @@ package commands
 import ru.hh.applicant.feature.job_search_status.GartaTraParams
 import ru.hh.applicant.feature.job_search_status.presentation.choose_status.ChooseGartaTraParams
 import ru.hh.applicant.feature.job_search_status.presentation.choose_status.GartaTraNoUiFragment
+import ru.hh.applicant.feature.job_search_status.presentation.choose_employer.ChooseEmployerBottomSheetFragment
 import ru.hh.applicant.feature.job_search_status.presentation.choose_employer.ChooseEmployerParams
 import ru.hh.applicant.feature.job_search_status.presentation.where_job_found.WhereJobFoundFragment
 import ru.hh.applicant.feature.job_search_status.presentation.where_job_found.WhereJobFoundParams
@@ -30,7 +31,9 @@ object ChooseJobSearchStatusCommands {
     /**
      * The sheet that asks which employer the job came from.
      */
-    data class ChooseEmployerRoute(val params: ChooseEmployerParams) : NavScreen
+    data class ChooseEmployerRoute(val params: ChooseEmployerParams) : NavScreen {
+        override fun createDialog() = ChooseEmployerBottomSheetFragment.newInstance(params)
+    }
 
     data class OpenChooseScreen(val params: ChooseGartaTraParams) : NavScreen
 }

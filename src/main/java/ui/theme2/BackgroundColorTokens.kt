@@ -42,4 +42,9 @@ data class BackgroundColorTokens(
      * The secondary background, the one the Secondary background style rests on.
      */
     val secondary: Color get() = token1
+
+    /**
+     * The neutral backgrounds of small parts, such as a sheet's drag handle: the tertiary one.
+     */
+    val neutral: NeutralBackgroundColors get() = NeutralBackgroundColors(primary = token3)
 }

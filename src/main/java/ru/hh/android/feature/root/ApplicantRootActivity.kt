@@ -30,6 +30,7 @@ import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.ScopeHold
 import toothpick.Scope
 import toothpick.Toothpick
 import rootactions.RootAction
+import ru.hh.shared.feature.post_notification_permissions.facade.PostNotificationPermissionFeatureApi
 import ru.hh.applicant.feature.notification_settings.presentation.main.NotificationSettingsContainerFragment
 
 /**
@@ -76,6 +77,11 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
         if (savedInstanceState == null) {
             viewModel.onSplashScreenShown()
             viewModel.initWithIntent(intent)
+            // Where the system asks for it (API 33 and up), the notification permission is asked
+            // for by a fragment without a view.
+            PostNotificationPermissionFeatureApi().createFeature()?.let { (fragment, tag) ->
+                supportFragmentManager.beginTransaction().add(fragment, tag).commit()
+            }
         }
     }
 

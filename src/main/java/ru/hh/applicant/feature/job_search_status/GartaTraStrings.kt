@@ -17,6 +17,12 @@ object GartaTraStrings {
     val STATUS_HAS_TITLE: Int = R.string.job_search_status_choose_employer_status_has_title
     val EMPTY_DESCRIPTION: Int = R.string.job_search_status_choose_employer_empty_description
     val BUTTON_RETRY_TITLE: Int = R.string.job_search_status_choose_employer_retry
+    val OTHER_COMPANY_BUTTON: Int = R.string.job_search_status_choose_employer_other_company
+    val APPLY_BUTTON: Int = R.string.job_search_status_choose_employer_apply
+    val SAVE_BUTTON: Int = R.string.job_search_status_choose_employer_save
+    val OTHER_BUTTON: Int = R.string.job_search_status_choose_employer_other
+    val APPLICANT_INITIATED_CONTACT: Int = R.string.job_search_status_choose_employer_applicant_initiated_contact
+    val OTHER_OPTION: Int = R.string.job_search_status_choose_employer_other_option
     val progressMessage: Int = R.string.job_search_status_progress_message
     val inputTitle: Int = R.string.job_search_status_input_title
     val inputSubtitle: Int = R.string.job_search_status_input_subtitle

@@ -1,6 +1,7 @@
 package ru.hh.android.feature.root
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -52,6 +53,8 @@ import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSourceImpl
 import ru.hh.shared.core.ui.framework.navigation.NavigationScreen
 import ru.hh.shared.core.ui.framework.navigation.Screen
 import ru.hh.shared.core.vacancy.alrorix.cell.header_description.VacancyHeaderDescriptionModel
+import ru.hh.shared.feature.post_notification_permissions.facade.PostNotificationPermissionDeps
+import ru.hh.shared.feature.post_notification_permissions.presentation.PostNotificationPermissionsNoUiFragment
 import ru.hh.shared.feature.webclient.model.WebClientInitParams
 import server.ApplicantServer
 import server.ServerStore
@@ -205,13 +208,34 @@ class ApplicantRootActivityTest {
             override fun isFullScreen() = false
         })
         idle()
-        val shown = activity.supportFragmentManager.fragments
+        val shown = activity.supportFragmentManager.fragments.filterNot { it is PostNotificationPermissionsNoUiFragment }
         assertEquals(listOf("HomeFragment", "TabFragment"), shown.map { it.javaClass.simpleName })
         assertEquals("sheet", (shown.last().view as TextView).text)
 
         dispatcher.dispatch(RootNavigation.Destination.Back())
         idle()
-        assertEquals(listOf("HomeFragment"), activity.supportFragmentManager.fragments.map { it.javaClass.simpleName })
+        assertEquals(listOf("HomeFragment"), activity.supportFragmentManager.fragments.filterNot { it is PostNotificationPermissionsNoUiFragment }.map { it.javaClass.simpleName })
+    }
+
+    @Test
+    fun `the launcher asks for the notification permission, and a grant reaches the app`() {
+        val scope = openRootAppScope(isAuthorized = true)
+        var granted = 0
+        scope.installModules(module {
+            bind<NavigationHomeDeps>().toInstance(HomeDeps(scope))
+            bind<PostNotificationPermissionDeps>().toInstance(object : PostNotificationPermissionDeps {
+                override fun openDebugPanel() = Unit
+                override fun onPermissionGranted() { granted++ }
+            })
+        })
+        val activity = Robolectric.buildActivity(ApplicantRootActivity::class.java).also { controller = it }.setup().get()
+        idle()
+
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf("android.permission.POST_NOTIFICATIONS"), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        idle()
+        assertEquals(1, granted)
     }
 
     @Test

@@ -30,6 +30,7 @@ import ru.hh.android.feature.root.fake
 import ru.hh.android.feature.root.openRootAppScope
 import ru.hh.applicant.core.model.job_search.SearchStatus
 import ru.hh.applicant.feature.auth.core.logic.domain.ApplicantAuthInteractor
+import ru.hh.applicant.feature.job_search_status.presentation.choose_employer.ChooseEmployerBottomSheetFragment
 import ru.hh.applicant.feature.job_search_status.presentation.choose_employer.ChooseEmployerEvent
 import ru.hh.applicant.feature.job_search_status.presentation.choose_employer.ChooseEmployerModule
 import ru.hh.applicant.feature.job_search_status.presentation.choose_employer.ChooseEmployerParams
@@ -188,6 +189,14 @@ class ChooseEmployerTest {
         val chooser = navigation.values().map { it.second }.filterIsInstance<ChooseJobSearchStatusCommands.ChooseEmployerRoute>().single()
         assertEquals(SearchStatus.HAS_JOB_OFFER, chooser.params.searchStatus)
         assertTrue(fragments.fragments.none { it is WhereJobFoundFragment })
+        // The employer sheet opens over the root; with no responses it offers the other answers.
+        val sheet = fragments.fragments.filterIsInstance<ChooseEmployerBottomSheetFragment>().single()
+        val options = sheet.composeNodes()
+        assertTrue(options.any { it.config.getOrNull(SemanticsProperties.TestTag) == "choose_employer_external_contact_button" })
+        options.single { it.config.getOrNull(SemanticsProperties.TestTag) == "choose_employer_other_button" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        assertTrue(fragments.fragments.none { it is ChooseEmployerBottomSheetFragment })
         controller.pause().stop().destroy()
     }
 

@@ -1,5 +1,6 @@
 package ru.hh.shared.core.ui.bottomsheet
 
+import ru.hh.shared.feature.post_notification_permissions.presentation.PostNotificationPermissionsNoUiFragment
 import ru.hh.android.feature.root.bindEmptySearchTab
 import compose.composeNodes
 import compose.text
@@ -63,7 +64,7 @@ class BottomSheetFacadeTest {
         )
         val activity = Robolectric.buildActivity(ApplicantRootActivity::class.java).also { rootController = it }.setup().get()
         settle()
-        val rootScreen = activity.supportFragmentManager.fragments.single()
+        val rootScreen = activity.supportFragmentManager.fragments.single { it !is PostNotificationPermissionsNoUiFragment }
 
         scope.getInstance(SelectInternalDeps::class.java).showBottomSheet(BottomSheetParams(TextScreen("Sort by date")))
         settle()
@@ -75,7 +76,7 @@ class BottomSheetFacadeTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         settle()
 
-        assertEquals(listOf(rootScreen), activity.supportFragmentManager.fragments)
+        assertEquals(listOf(rootScreen), activity.supportFragmentManager.fragments.filterNot { it is PostNotificationPermissionsNoUiFragment })
         assertFalse(rootScreen.isHidden)
     }
 

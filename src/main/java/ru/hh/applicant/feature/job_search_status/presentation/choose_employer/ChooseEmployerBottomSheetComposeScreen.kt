@@ -1,11 +1,14 @@
 package ru.hh.applicant.feature.job_search_status.presentation.choose_employer
 
 import bannerstyle.BannerStyle
-import buttonstyle.ButtonStyle
+import buttonstyle.primary
+import buttonstyle.secondary
+import buttonstyle.tertiary
+import ru.hh.shared.core.ui.design_system.buttons.styles.ButtonStyle
 import errortext.ErrorText
 import sheetheader.SheetHeaderFactory
-import textres.asTextRes
-import employers.serp.EmployersSerpTestTags
+import textres.toTextRes as asTextRes
+import employers.serp.EmployersSERPTestTags
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -31,7 +34,7 @@ import ru.hh.applicant.feature.job_search_status.GartaTraStrings
 import ru.hh.applicant.feature.job_search_status.presentation.choose_employer.multi_choose.EmployerListItem
 import ru.hh.applicant.feature.job_search_status.presentation.choose_employer.multi_choose.employerSubtitle
 import ru.hh.applicant.feature.job_search_status.presentation.model.AlrorixGartaTraExperimentVariant
-import ru.hh.shared.core.mvvm_compose.collectStateAsState
+import ru.hh.shared.core.mvvm_compose.collectViewState
 import ru.hh.shared.core.network.network_source.exception.NoInternetConnectionException
 import ru.hh.shared.core.ui.design_system.components.banners.aliases.NoTitleNoButtonBanner
 import ru.hh.shared.core.ui.design_system.components.buttons.aliases.TitleButton
@@ -51,7 +54,7 @@ import ru.hh.shared.core.ui.alrorix.component.cell.CellSpec
 import ru.hh.shared.core.ui.alrorix.component.cell.AlrorixCell
 import ru.hh.shared.core.ui.alrorix.component.checkable_card.CheckableCardSpec
 import ru.hh.shared.core.ui.alrorix.component.checkable_card.AlrorixCheckableCard
-import ru.hh.shared.core.ui.alrorix.component.checkable_card.checkableCardSpec
+import ru.hh.shared.core.ui.alrorix.component.checkable_card.create as checkableCardSpec
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.AlrorixNavigationBar
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.NavigationBarTitleSize
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.navigationBarRightSpec
@@ -64,7 +67,7 @@ import ru.hh.shared.core.ui.alrorix.theme.LocalAlrorixTheme
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixBorderRadius
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixCornerSize
-import ru.hh.shared.core.ui.alrorix_integration.AlrorixThemeContent
+import ru.hh.shared.core.ui.alrorix_integration.AlrorixTheme as AlrorixThemeContent
 
 /**
  * Entry point: collects the view model state and picks the legacy or Alrorix layout by experiment
@@ -77,7 +80,7 @@ fun ChooseEmployerBottomSheetComposeScreen(
 ) {
     // The initial value is a loading state, so the skeleton shows until the view model emits its
     // first state.
-    val state by viewModel.collectStateAsState(ChooseEmployerState.LoadingState(""))
+    val state by collectViewState(viewModel, ChooseEmployerState.LoadingState(""))
     // Variant A keeps the legacy design system screen, the other variants use Alrorix
     if (experimentVariant == AlrorixGartaTraExperimentVariant.A) {
         ChooseEmployerBottomSheetComposeScreen(state = state, viewModel = viewModel)
@@ -98,7 +101,7 @@ private fun ChooseEmployerBottomSheetComposeScreen(state: ChooseEmployerState, v
     ) {
         BottomSheetHeader(
             sheetHeader = SheetHeaderFactory.create(
-                title = state.title(),
+                title = state.title,
                 onCloseClick = viewModel::onCloseClick
             )
         )
@@ -148,10 +151,10 @@ private fun AlrorixChooseEmployerBottomSheetComposeScreen(
             // modifier.
             BottomSheetHeaderIndicator(modifier = Modifier.align(Alignment.CenterHorizontally))
 
-            val title = state.title().asTextRes()
+            val title = state.title.asTextRes()
             // Only EmptyState has a subtitle, its message; every other state passes null. The
             // legacy screen shows the same message in a banner instead.
-            val subtitle = (state as? ChooseEmployerState.EmptyState)?.message()?.asTextRes()
+            val subtitle = (state as? ChooseEmployerState.EmptyState)?.description?.asTextRes()
             val navigationBarState = rememberStaticNavigationBarSpec(
                 title,
                 subtitle,
@@ -160,9 +163,9 @@ private fun AlrorixChooseEmployerBottomSheetComposeScreen(
                 rightSpec = navigationBarRightSpec(
                     listOf(
                         NavigationBarRightIconSpec(
-                            accessibilityLabel = "Close button",
-                            spec = ActionSpec(
-                                src = AlrorixTheme.icons.close,
+                            id = "Close button",
+                            actionSpec = ActionSpec(
+                                src = AlrorixTheme.icons.cross,
                                 mode = ActionSpec.Mode.Secondary,
                                 style = ActionSpec.Style.Neutral,
                             ),
@@ -199,7 +202,7 @@ private fun AlrorixChooseEmployerBottomSheetComposeScreen(
             }
 
             // Fixed 32dp gap below the content, whatever the state.
-            AlrorixSpacer(space = 32.dp)
+            AlrorixSpacer(size = 32.dp)
         }
     }
 }
@@ -233,19 +236,19 @@ private fun DataState(
         contentAlignment = Alignment.TopStart
     ) {
         LazyColumn(
-            modifier = Modifier.padding(bottom = if (state.canFinish()) 160.dp else 100.dp),
+            modifier = Modifier.padding(bottom = if (state.canFinish) 160.dp else 100.dp),
             contentPadding = PaddingValues(horizontal = 16.dp, vertical = 6.dp)
         ) {
             // Clicking a row sends the employer id, to onEmployerSelect in multi-choice and to
             // onEmployerClick otherwise.
-            itemsIndexed(items = state.employers()) { _, item ->
+            itemsIndexed(items = state.employers) { _, item ->
                 TitleCell(
-                    text = item.employer().name(),
+                    text = item.card.name,
                     onClick = {
-                        if (state.isMultiChoice()) {
-                            onEmployerSelect(item.employer().id())
+                        if (state.isMultiChoice) {
+                            onEmployerSelect(item.card.id)
                         } else {
-                            onEmployerClick(item.employer().id())
+                            onEmployerClick(item.card.id)
                         }
                     }
                 )
@@ -254,7 +257,7 @@ private fun DataState(
         // Three footers: canFinish shows "other company" plus apply; an empty employer list shows
         // only "other company" (experiment handler); otherwise only the tertiary "other" button,
         // wired to onOtherEmployerClick.
-        if (state.canFinish()) {
+        if (state.canFinish) {
             Column(
                 modifier = Modifier.align(Alignment.BottomCenter),
                 verticalArrangement = Arrangement.Top,
@@ -276,7 +279,7 @@ private fun DataState(
                     onClick = onFinishButtonClick
                 )
             }
-        } else if (state.isEmployersEmpty()) {
+        } else if (state.isEmployersEmpty) {
             TitleButton(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
@@ -327,20 +330,20 @@ private fun AlrorixDataState(
                 vertical = 8.dp
             )
         ) {
-            itemsIndexed(items = state.employers()) { index, item ->
+            itemsIndexed(items = state.employers) { index, item ->
                 AlrorixEmployerCheckableCard(
                     index = index,
                     item = item,
-                    mode = if (state.isMultiChoice()) CheckableCardSpec.Mode.Checkbox else CheckableCardSpec.Mode.Radio,
-                    right = if (showItemRadioIndicators) CellSpec.Right.RadioButton(RadioSpec(item.isSelected())) else null,
-                    onCheckedChange = if (state.isMultiChoice()) onEmployerSelect else onEmployerClick,
+                    mode = if (state.isMultiChoice) CheckableCardSpec.Mode.Checkbox else CheckableCardSpec.Mode.Radio,
+                    right = if (showItemRadioIndicators) CellSpec.Right.RadioButton(RadioSpec(item.selected)) else null,
+                    onCheckedChange = if (state.isMultiChoice) onEmployerSelect else onEmployerClick,
                 )
             }
         }
 
         // Same footer rules as the legacy DataState, but laid out below the list instead of
         // overlaid on it.
-        if (state.canFinish()) {
+        if (state.canFinish) {
             Column(
                 modifier = Modifier.padding(all = 16.dp),
                 verticalArrangement = Arrangement.Top,
@@ -361,14 +364,14 @@ private fun AlrorixDataState(
                         .fillMaxWidth(),
                 )
 
-                AlrorixSpacer(space = 12.dp)
+                AlrorixSpacer(size = 12.dp)
 
                 OtherCompanyButton(
                     onClick = onOtherEmployerExperimentClick,
                     style = buttonStyle
                 )
             }
-        } else if (state.isEmployersEmpty()) {
+        } else if (state.isEmployersEmpty) {
             OtherCompanyButton(
                 onClick = onOtherEmployerExperimentClick,
                 style = ButtonSpec.Style.Neutral,
@@ -424,22 +427,22 @@ private fun AlrorixEmployerCheckableCard(
 ) {
     AlrorixCheckableCard(
         checkableCardSpec(
-            item.employer().id(),
+            item.card.id,
             mode,
-            item.isSelected(),
+            item.selected,
             borderRadius = AlrorixBorderRadius(AlrorixCornerSize.Static300)
         ),
         { id, _ -> onCheckedChange(id) },
         Modifier
             .fillMaxWidth()
-            .testTag(EmployersSerpTestTags.employerCard(index)),
+            .testTag(EmployersSERPTestTags.indexedCardTag(index)),
     ) {
-        val logoUrl = item.employer().logoUrl()
+        val logoUrl = item.card.logoUrl
         AlrorixCell(
             spec = CellSpec(
                 content = CellSpec.Content.TitleSubtitle(
-                    CellSpec.Content.TextSpec(item.employer().name().asTextRes()),
-                    CellSpec.Content.TextSpec(employerSubtitle(item.employer()).asTextRes()),
+                    CellSpec.Content.TextSpec(item.card.name.asTextRes()),
+                    CellSpec.Content.TextSpec(employerSubtitle(item.card).asTextRes()),
                 ),
                 right = right,
                 avatar = if (logoUrl != null) {
@@ -455,7 +458,7 @@ private fun AlrorixEmployerCheckableCard(
             ),
             modifier = Modifier
                 .fillMaxWidth()
-                .testTag(EmployersSerpTestTags.employerCell(item.employer().name())),
+                .testTag(EmployersSERPTestTags.titledCardTag(item.card.name)),
         )
     }
 }
@@ -481,7 +484,7 @@ private fun AlrorixEmptyUiState(
     ) {
         AlrorixEmptyUiItem(
             id = "External contact button",
-            title = state.externalContactTitle().asTextRes(),
+            title = state.retryButtonTitle.asTextRes(),
             showItemRadioIndicators = showItemRadioIndicators,
             onClick = onExternalContactClick,
             modifier = Modifier.testTag(tag = "choose_employer_external_contact_button")
@@ -562,12 +565,12 @@ private fun EmptyUiState(
         horizontalAlignment = Alignment.Start
     ) {
         NoTitleNoButtonBanner(
-            text = state.message(),
+            text = state.description,
             style = BannerStyle.neutral(),
             modifier = Modifier.padding(start = 16.dp, top = 4.dp, end = 16.dp, bottom = 8.dp),
         )
         TitleCell(modifier = Modifier.testTag(tag = "choose_employer_external_contact_button"),
-            text = state.externalContactTitle(),
+            text = state.retryButtonTitle,
             onClick = onExternalContactClick)
         TitleCell(modifier = Modifier.testTag(tag = "choose_employer_applicant_initiated_contact_button"),
             text = stringResource(GartaTraStrings.APPLICANT_INITIATED_CONTACT),
@@ -587,10 +590,10 @@ private fun ErrorState(
     onRefreshClick: () -> Unit
 ) {
     // A missing connection gets its own text; every other error goes through the generic mapping.
-    val errorText = if (state.error() is NoInternetConnectionException) {
-        ErrorText.noInternet(LocalContext.current, state.error())
+    val errorText = if (state.error is NoInternetConnectionException) {
+        ErrorText.noInternet(LocalContext.current, state.error)
     } else {
-        ErrorText.fromError(LocalContext.current, state.error())
+        ErrorText.fromError(LocalContext.current, state.error)
     }
 
     PaginationErrorCell(

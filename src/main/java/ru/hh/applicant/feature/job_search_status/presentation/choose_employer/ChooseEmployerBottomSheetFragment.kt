@@ -2,6 +2,7 @@ package ru.hh.applicant.feature.job_search_status.presentation.choose_employer
 
 import androidx.compose.runtime.Composable
 import ru.hh.applicant.feature.job_search_status.analytics.ChooseEmployerAnalytics
+import ru.hh.shared.core.mvvm_compose.ObserveEvents
 import ru.hh.shared.core.mvvm_compose.plugin.composeViewModelPlugin
 import ru.hh.shared.core.ui.framework.fragment.BaseBottomSheetDialogFragment
 import ru.hh.shared.core.ui.framework.fragment.params
@@ -22,8 +23,8 @@ class ChooseEmployerBottomSheetFragment : BaseBottomSheetDialogFragment() {
      * The child scope is built only on first access, and its module receives the params.
      */
     private val di by diFragmentPlugin(
-        parentScope = { parentDiScope },
-        scopeInitializer = { arrayOf<Module>(ChooseEmployerModule(params)) }
+        parentScopeProvider = { parentDiScope },
+        modulesProvider = { arrayOf<Module>(ChooseEmployerModule(params)) }
     )
 
     init {
@@ -34,11 +35,15 @@ class ChooseEmployerBottomSheetFragment : BaseBottomSheetDialogFragment() {
         // The experiment variant comes straight from the fragment params rather than from the view
         // model.
         val showState: @Composable (ChooseEmployerViewModel) -> Unit =
-            { showChooseEmployerBottomSheet(viewModel = it, experimentVariant = params.experimentVariant) }
+            {
+                // An answer closes the sheet.
+                ObserveEvents(it) { event -> if (event is ChooseEmployerEvent.Close) dismiss() }
+                ChooseEmployerBottomSheetComposeScreen(viewModel = it, experimentVariant = params.experimentVariant)
+            }
         composeViewModelPlugin(
             { di.scope.getInstance(ChooseEmployerViewModel::class.java, null) },
             showState,
-            isFullScreen = false
+            withInsets = false
         )
     }
 

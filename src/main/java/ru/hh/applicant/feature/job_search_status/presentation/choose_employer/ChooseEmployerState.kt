@@ -32,5 +32,12 @@ sealed class ChooseEmployerState {
 
         val isMultiChoice: Boolean
             get() = hasOffer
+
+        /** Something is picked, so the choice may be sent. */
+        val canFinish: Boolean
+            get() = employers.any { it.selected }
+
+        val isEmployersEmpty: Boolean
+            get() = employers.isEmpty()
     }
 }

@@ -32,6 +32,11 @@ data class CellSpec(
     val isEnabled: Boolean = true,
 ) : Parcelable {
 
+    /**
+     * A cell with the [avatar], when there is one, at its left.
+     */
+    constructor(content: Content, right: Right?, avatar: AvatarSpec?) : this(content, left = avatar?.let { Left.Avatar(it) }, right = right)
+
     @Immutable
     sealed interface Content : Parcelable {
 

@@ -67,3 +67,23 @@ internal fun TextColorTokens.colorOf(style: MTextSpec.Style): Color = when (styl
     MTextSpec.Style.Warning -> warning
     MTextSpec.Style.Accent -> accent
 }
+
+/**
+ * Shows a plain text in a ready text style, in the theme's primary text colour.
+ */
+@Composable
+fun AlrorixText(
+    text: String,
+    style: TextStyle,
+    modifier: Modifier = Modifier,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+) {
+    BasicText(
+        text = text,
+        modifier = modifier,
+        style = style.copy(color = AlrorixTheme.colors.text.primary, textAlign = textAlign ?: TextAlign.Unspecified),
+        maxLines = maxLines,
+        overflow = TextOverflow.Ellipsis,
+    )
+}

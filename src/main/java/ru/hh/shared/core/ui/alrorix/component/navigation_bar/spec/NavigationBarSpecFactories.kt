@@ -30,3 +30,11 @@ fun rememberCollapsingTitleSpec(
 ): NavigationBarTitleSpec = remember(title, subtitle, scrollBehavior) {
     NavigationBarTitleSpec.Collapsing(scrollBehavior = scrollBehavior, title = title, subtitle = subtitle)
 }
+
+/**
+ * The action icons at the right of a navigation bar, whose click reports the icon's id.
+ */
+fun navigationBarRightSpec(
+    icons: List<NavigationBarRightIconSpec>,
+    onIconClick: (id: String) -> Unit,
+): NavigationBarRightSpec = NavigationBarRightSpec(icons, onIconClick)

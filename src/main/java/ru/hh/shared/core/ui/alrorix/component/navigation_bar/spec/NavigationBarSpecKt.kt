@@ -17,7 +17,7 @@ fun rememberStaticNavigationBarSpec(
     title: TextRes.NonCustomizableTextRes,
     subtitle: TextRes.NonCustomizableTextRes? = null,
     size: NavigationBarTitleSize = NavigationBarTitleSize.Large,
-    leftSpec: NavigationBarLeftSpec = rememberNavigationBarLeftSpec(),
+    leftSpec: NavigationBarLeftSpec? = rememberNavigationBarLeftSpec(),
     progressBarSpec: ProgressBarSpec? = null,
     rightSpec: NavigationBarRightSpec? = null,
     optionsSpec: NavigationBarOptionsSpec? = null,
@@ -34,7 +34,8 @@ fun rememberStaticNavigationBarSpec(
     val navigationBarSpec = remember(titleSpec, leftSpec, progressBarSpec, rightSpec, optionsSpec, isVisible) {
         NavigationBarSpec(
             title = titleSpec,
-            left = leftSpec,
+            // Without a left spec the bar has no back button.
+            left = leftSpec ?: NavigationBarLeftSpec(),
             right = rightSpec,
             options = optionsSpec,
             progressBar = progressBarSpec,

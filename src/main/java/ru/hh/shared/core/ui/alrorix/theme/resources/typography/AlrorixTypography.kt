@@ -18,6 +18,8 @@ object AlrorixTypography {
 
     val label: LabelTypography = LabelTypography(regular = AlrorixTextTypography.LabelRegular3.toTextStyle())
 
+    val paragraph: ParagraphTypography = ParagraphTypography(medium = AlrorixTextTypography.ParagraphRegular2.toTextStyle())
+
     val caption: CaptionTypography = CaptionTypography(regular = AlrorixTextTypography.LabelRegular4.toTextStyle())
 
     /** The regular label of medium size (status texts). */
@@ -34,4 +36,7 @@ object AlrorixTypography {
 
     @Immutable
     class LabelTypography(val regular: TextStyle)
+
+    @Immutable
+    class ParagraphTypography(val medium: TextStyle)
 }
