@@ -11,8 +11,7 @@ object ErrorText {
     fun noInternet(context: Context, error: Throwable): String = context.getString(ErrorStrings.noInternetError)
 
     /**
-     * The server's own message when it gave one, else the common text of a failed service.
+     * Any error but a missing connection reads as the service failing.
      */
-    fun fromError(context: Context, error: Throwable): String =
-        error.message?.takeIf { it.isNotBlank() && error !is java.io.IOException } ?: context.getString(ErrorStrings.serviceError)
+    fun fromError(context: Context, error: Throwable): String = context.getString(ErrorStrings.serviceError)
 }

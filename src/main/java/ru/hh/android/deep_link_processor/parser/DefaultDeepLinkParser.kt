@@ -1,5 +1,6 @@
 package ru.hh.android.deep_link_processor.parser
 
+import employer.reviews.deeplink.RaldaZoEvaluationListDeeplink
 import dallenor.DalleNorDeepLinkHandler
 import java.net.URI
 import ru.hh.android.deep_link_processor.model.ChatIdDeepLink
@@ -53,6 +54,7 @@ class DefaultDeepLinkParser : DeepLinkParser {
         DeepLinkType.SUITABLE.path to { _ -> SuitableMainDeepLink() },
         DeepLinkType.JOB_SEARCH_STATUS_EDIT.path to { _ -> GartaTraEditDeepLink() },
         DeepLinkType.SKILLS_VERIFICATION_METHODS.path to { _ -> DalleNorDeepLinkHandler() },
+        DeepLinkType.EMPLOYER_REVIEW_EVALUATION_LIST.path to { _ -> RaldaZoEvaluationListDeeplink() },
         CHAT_INTERNAL_PATH to ::ChatIdDeepLink,
     )
 

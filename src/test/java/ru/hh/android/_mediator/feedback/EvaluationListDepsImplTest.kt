@@ -1,7 +1,14 @@
 package ru.hh.android._mediator.feedback
 
 import ru.hh.android.feature.root.bindEmptySearchTab
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.view.ViewGroup
+import ru.hh.android.deep_link_processor.ApplicantDeepLinkResolver
+import androidx.recyclerview.widget.RecyclerView
+import ru.hh.applicant.feature.employer_reviews.evaluation_list_dialog.EvaluationListDialogFragment
+import ru.hh.shared.core.ui.cells_framework.delegationadapter.DelegationAdapter
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsNode
@@ -89,7 +96,7 @@ class EvaluationListDepsImplTest {
         server.close()
     }
 
-    private fun openApp(signedIn: Boolean) {
+    private fun openApp(signedIn: Boolean, link: Intent? = null) {
         val scope = openRootAppScope(isAuthorized = signedIn)
         scope.installModules(*ApiModulesFactory.createModules(TestApiConstantsProvider::class))
         // The root scope's own stand-ins come first; these take their place.
@@ -124,7 +131,7 @@ class EvaluationListDepsImplTest {
                 bindFeedbackDeps()
             },
         )
-        rootController = Robolectric.buildActivity(ApplicantRootActivity::class.java).setup()
+        rootController = Robolectric.buildActivity(ApplicantRootActivity::class.java, link).setup()
         settle()
         scope.getInstance(EvaluationListStore::class.java).loadEvaluations()
     }
@@ -187,6 +194,18 @@ class EvaluationListDepsImplTest {
 
         assertEquals(emptyList<String>(), drafts)
         assertTrue(rootController!!.get().supportFragmentManager.fragments.none { it is BottomSheetFragment })
+    }
+
+    @Test
+    fun `the evaluation list link opens the dialog with a card of each employer to rate`() {
+        openApp(signedIn = true, link = Intent(Intent.ACTION_VIEW, Uri.parse("https://jobsite.example/employer_review/evaluation_list")))
+        // The stand-in home tells nothing; the home is ready once it is shown.
+        Toothpick.openScope("AppScope").getInstance(ApplicantDeepLinkResolver::class.java).processDeepLinks()
+        settle()
+
+        val dialog = rootController!!.get().supportFragmentManager.fragments.filterIsInstance<EvaluationListDialogFragment>().single()
+        val list = (dialog.requireView() as ViewGroup).getChildAt(1) as RecyclerView
+        assertEquals(listOf("RecommendationCardCell"), (list.adapter as DelegationAdapter<*>).items.map { it.javaClass.simpleName })
     }
 
     private fun settle() {
