@@ -351,8 +351,9 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                     send(exchange, 200, proSubscription(id))
                 }
             }
+            path.startsWith("/applicant_services/") || path == "/marketplace/payment_info" -> servicePayment(exchange, method, path, query)
             method == "GET" && path.startsWith("/applicant_service/payment/check_order_status/") ->
-                when (val paid = store.isProOrderPaid(path.substringAfterLast('/'))) {
+                when (val paid = path.substringAfterLast('/').let { store.isProOrderPaid(it) ?: store.isServiceOrderPaid(it) }) {
                     null -> send(exchange, 404, error("not_found"))
                     else -> send(exchange, 200, buildJsonObject { put("payment_is_successful", paid) })
                 }
@@ -526,6 +527,62 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             }
             else -> send(exchange, 404, error("not_found"))
         }
+    }
+
+    /**
+     * Paying for a service: what it offers (with the resumes, the employer asked for and the
+     * promocode given), its promocodes, and its orders, priced by the key the packages and period
+     * chosen make, less a promocode.
+     */
+    private fun servicePayment(exchange: HttpExchange, method: String, path: String, query: Map<String, String>) {
+        val parts = path.removePrefix("/applicant_services/").split('/')
+        val serviceId = if (path == "/marketplace/payment_info") "marketplace" else parts[0]
+        val offer = store.serviceOffer(serviceId)
+        when {
+            store.signedInUser() == null -> send(exchange, 401, error("not_authorized"))
+            offer == null -> send(exchange, 404, error("not_found"))
+            method == "GET" && (parts.getOrNull(1) == "payment_info" || serviceId == "marketplace") ->
+                send(exchange, 200, buildJsonObject {
+                    put("packages", JsonArray(offer.packages.map { buildJsonObject { put("id", it) } }))
+                    put("periods", JsonArray(offer.periods.mapIndexed { i, code -> buildJsonObject { put("code", code); put("picked", i == 0) } }))
+                    put("prices", JsonArray(offer.prices.map { (key, price) -> buildJsonObject { put("key", key); put("price", price) } }))
+                    put("currency", offer.currency)
+                    put("resumes", JsonArray(store.resumes().map { buildJsonObject { put("id", it.id) } }))
+                    put("payment_methods", JsonArray(offer.paymentMethods.map { buildJsonObject { put("type", it) } }))
+                    query["employer_id"]?.let { put("employer_id", it) }
+                    query["promocode"]?.let { code -> store.promocode(serviceId, code)?.let { put("promocode", promocodeJson(code, it)) } }
+                })
+            method == "GET" && parts.getOrNull(1) == "promocodes" && parts.size == 3 ->
+                when (val promocode = store.promocode(serviceId, parts[2])) {
+                    null -> send(exchange, 404, error("not_found"))
+                    else -> send(exchange, 200, promocodeJson(parts[2], promocode))
+                }
+            method == "POST" && parts.getOrNull(1) == "orders" -> {
+                val body = readBody(exchange)
+                val packages = (body?.get("packages") as? JsonArray).orEmpty().mapNotNull { (it as? JsonPrimitive)?.contentOrNull }
+                val key = (listOf(serviceId) + packages + listOfNotNull(body?.string("period"))).joinToString("_").uppercase()
+                val promocode = body?.string("promocode")?.let { store.promocode(serviceId, it) }
+                val price = offer.prices[key]?.let { base -> if (promocode?.free == true) 0.0 else promocode?.price ?: base }
+                if (price == null) {
+                    send(exchange, 400, error("bad_price"))
+                } else {
+                    val code = store.startServiceOrder(price)
+                    send(exchange, 200, buildJsonObject {
+                        put("order_id", "${url}applicant-services/payment/$serviceId?orderCode=$code")
+                        put("redirect", price == 0.0)
+                        put("url", "${url}applicant-services/payment/$serviceId?orderCode=$code")
+                    })
+                }
+            }
+            else -> send(exchange, 404, error("not_found"))
+        }
+    }
+
+    private fun promocodeJson(code: String, promocode: ServerStore.Promocode) = buildJsonObject {
+        put("code", code)
+        promocode.price?.let { put("price", it) }
+        put("free", promocode.free)
+        promocode.packageId?.let { put("package", it) }
     }
 
     private fun readBody(exchange: HttpExchange): JsonObject? =

@@ -1080,6 +1080,50 @@ class ServerStore {
     /** Whether order [code] is paid; null for an unknown order. */
     fun isProOrderPaid(code: String): Boolean? = synchronized(lock) { proOrders[code]?.second }
 
+    /**
+     * What paying for a service offers: its packages and periods, each price under the key its
+     * service, packages and period make (RESUME_AUDIT_M1), the currency, and the payment methods.
+     */
+    data class ServiceOffer(
+        val packages: List<String>,
+        val periods: List<String>,
+        val prices: Map<String, Double>,
+        val currency: String = "RUR",
+        val paymentMethods: List<String> = listOf("bank_card"),
+    )
+
+    /** A promocode of a service: the price it gives (or [free]), and the package it applies to. */
+    data class Promocode(val price: Double?, val free: Boolean = false, val packageId: String? = null)
+
+    private val serviceOffers = HashMap<String, ServiceOffer>()
+    private val promocodes = HashMap<Pair<String, String>, Promocode>()
+
+    /** Service orders by code: whether each is paid. */
+    private val serviceOrders = LinkedHashMap<String, Boolean>()
+
+    fun addServiceOffer(serviceId: String, offer: ServiceOffer) = synchronized(lock) { serviceOffers[serviceId] = offer }
+
+    fun serviceOffer(serviceId: String): ServiceOffer? = synchronized(lock) { serviceOffers[serviceId] }
+
+    fun addPromocode(serviceId: String, code: String, promocode: Promocode) = synchronized(lock) {
+        promocodes[serviceId to code] = promocode
+    }
+
+    fun promocode(serviceId: String, code: String): Promocode? = synchronized(lock) { promocodes[serviceId to code] }
+
+    /** Orders a service at [price]: the new order's code. A free order is paid at once. */
+    fun startServiceOrder(price: Double): String = synchronized(lock) {
+        "order-${serviceOrders.size + 1}".also { serviceOrders[it] = price == 0.0 }
+    }
+
+    /** The payment page took the money for service order [code]. */
+    fun payServiceOrder(code: String) = synchronized(lock) {
+        if (code in serviceOrders) serviceOrders[code] = true
+    }
+
+    /** Whether service order [code] is paid; null for an unknown order. */
+    fun isServiceOrderPaid(code: String): Boolean? = synchronized(lock) { serviceOrders[code] }
+
     private companion object {
         /** How the vacancies' and autosearches' times are written, e.g. 2026-12-01T10:00:00+0300. */
         val SERVER_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")

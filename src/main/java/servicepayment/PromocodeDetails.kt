@@ -8,4 +8,7 @@ data class PromocodeDetails(
     val price: Double?,
     val isFree: Boolean,
     val appliedPackage: String?,
-)
+) {
+    /** A code the server applied to a package; one being edited is applied to none. */
+    val isApplied: Boolean get() = appliedPackage != null
+}

@@ -1,16 +1,19 @@
 package ru.hh.android._mediator.elvivo
 
 import ru.hh.applicant.feature.elvivo.dialogs.TordeZoDialogsView
+import ru.hh.applicant.feature.elvivo.payment.facade.ServicePaymentDeps
 import navigation.ApplicantServicesRouter
 import servicesdeps.TordeZoDeps
 import toothpick.config.Module
 
 /**
  * Registers the applicant services' mediators: the services feature's deps are TordeZoDepsImpl, the services
- * dialogs' host is TordeZoDialogsDepsImpl, the services banner's navigation is ApplicantServicesRouterImpl.
+ * dialogs' host is TordeZoDialogsDepsImpl, the services banner's navigation is ApplicantServicesRouterImpl, the
+ * services' payment's is ServicePaymentDepsImpl.
  */
 fun Module.bindTordeZoDeps() {
     bind(TordeZoDeps::class.java).to(TordeZoDepsImpl::class.java).singleton()
     bind(TordeZoDialogsView::class.java).to(TordeZoDialogsDepsImpl::class.java).singleton()
     bind(ApplicantServicesRouter::class.java).to(ApplicantServicesRouterImpl::class.java).singleton()
+    bind(ServicePaymentDeps::class.java).to(ServicePaymentDepsImpl::class.java).singleton()
 }

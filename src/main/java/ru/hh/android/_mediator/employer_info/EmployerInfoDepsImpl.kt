@@ -203,9 +203,9 @@ class EmployerInfoDepsImpl(
         paymentNavigationDispatcher.openPayment(
             params = ServicePaymentParams(
                 serviceId = ApplicantServiceId.TARGET_EMPLOYER,
-                employer = ServicePaymentEmployer(
+                preselectedEmployer = ServicePaymentEmployer(
                     id = employerId,
-                    name = employerName
+                    title = employerName
                 )
             )
         )

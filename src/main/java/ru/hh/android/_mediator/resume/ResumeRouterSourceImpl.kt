@@ -3,20 +3,20 @@ package ru.hh.android._mediator.resume
 import requestcodes.RequestCodeIds
 import solrobex.ResumeNavigationScreen
 import resumedeps.ResumeRouterSource
-import ru.hh.android.feature.root.RootNavigation.Destination.ShowDialog
 import ru.hh.android.navigation.PaymentNavigationDispatcher
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.core.model.resume.conditions.ResumeConditions
 import ru.hh.applicant.core.model.resume.routing.ResumeVisibleParams
-import ru.hh.applicant.core.ui.common_dialogs.typical_dialog.TypicalDialog
+import ru.hh.applicant.feature.elvivo.dialogs.TordeZoDialogsFacade
 import ru.hh.applicant.feature.elvivo.payment.facade.model.ServicePaymentParams
 import toothpick.InjectConstructor
 
 /**
  * The resume screen's routes: the resume and its editor are opened by the root under their request
- * code, a paid service through its payment, and the root tells when the services are unavailable.
+ * code, a paid service through its payment, and the services' auto-update dialog when the services are
+ * unavailable.
  */
 @InjectConstructor
 class ResumeRouterSourceImpl(
@@ -37,7 +37,7 @@ class ResumeRouterSourceImpl(
     }
 
     override fun openServicesUnavailable() {
-        navigationDispatcher.navigate(ShowDialog(TypicalDialog.AutoUpdateResume()))
+        navigationDispatcher.showDialog(TordeZoDialogsFacade().api.autoUpdateResumeDialog())
     }
 
     override fun openApplicantService(serviceId: ApplicantServiceId, resumeHash: String) {

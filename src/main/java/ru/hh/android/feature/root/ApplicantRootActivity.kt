@@ -130,7 +130,14 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
             kind == RootNavigationDispatcher.REPLACE_SCREEN && target is Screen -> fragments.beginTransaction()
                 .replace(R.id.root_container, target.createFragment())
                 .commit()
-            target is Screen -> openFragment(target.createFragment(), inPlace = true)
+            // A screen handed again while it is shown is its flow's result: the screen closes.
+            target is Screen -> target.toString().let { tag ->
+                if (fragments.findFragmentById(R.id.root_container)?.tag == tag) {
+                    fragments.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                } else {
+                    openFragment(target.createFragment(), inPlace = true, name = tag, tag = tag)
+                }
+            }
             target is DialogFragment -> target.show(fragments, null)
             target is NavigationScreen -> {
                 target.createDialog()?.show(fragments, null)
@@ -155,10 +162,10 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
      * Opens [fragment] over the current screen, in its place or, when not [inPlace], above it; back
      * returns to the screen below. The back stack keeps it under [name], by which it can be dropped.
      */
-    private fun openFragment(fragment: Fragment, inPlace: Boolean, name: String? = null) {
+    private fun openFragment(fragment: Fragment, inPlace: Boolean, name: String? = null, tag: String? = null) {
         val fragments = supportFragmentManager
         fragments.beginTransaction()
-            .apply { if (inPlace) replace(R.id.root_container, fragment) else add(R.id.root_container, fragment) }
+            .apply { if (inPlace) replace(R.id.root_container, fragment, tag) else add(R.id.root_container, fragment, tag) }
             .apply { if (fragments.findFragmentById(R.id.root_container) != null) addToBackStack(name) }
             .commit()
     }

@@ -28,7 +28,7 @@ class TordeZoDialogsApi(
     /**
      * With no argument, the dialog params carry a null resumeId.
      */
-    fun autoUpdateDialog(resumeId: String? = null): Screen2 = TordeZoDialogScreens.AutoUpdateResumeDialog(
+    fun autoUpdateResumeDialog(resumeId: String? = null): Screen2 = TordeZoDialogScreens.AutoUpdateResumeDialog(
         params = AutoUpdateResumeDialogParams(resumeId = resumeId)
     )
 }

@@ -57,3 +57,15 @@ public fun <F, S : Screen> F.modoPlugin(
         }
     }
 }
+
+/**
+ * The same plugin under the names some fragments give its parts: the scope, the root screen and
+ * the theme the content is drawn in.
+ */
+@JvmName("modoPluginWithRootScreen")
+fun <F, S : Screen> F.modoPlugin(
+    provideScope: () -> Scope,
+    provideRootScreen: () -> S,
+    alrorixInit: @Composable (content: @Composable () -> Unit) -> Unit
+): ReadOnlyProperty<FragmentRef, ModoFragmentPlugin<S>> where F : Fragment, F : FragmentRef =
+    modoPlugin(initialScreenProvider = provideRootScreen, scopeProvider = provideScope, contentDecoration = alrorixInit)

@@ -64,3 +64,11 @@ private fun screenScopeName(screenKey: String) = "SCREEN_SCOPE_$screenKey"
  * The composition local that holds the current DI scope.
  */
 fun localScope(): ProvidableCompositionLocal<Scope> = LocalDiScope
+
+/**
+ * The DI scope of [screen] under [parentScope], with the module [moduleProvider] gives; it lives as
+ * long as the screen.
+ */
+@Composable
+fun createScope(screen: Screen, parentScope: Scope, moduleProvider: () -> Module): Scope =
+    screen.rememberScreenScope(parentScope, moduleProvider)

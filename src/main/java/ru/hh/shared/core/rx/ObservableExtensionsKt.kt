@@ -6,6 +6,8 @@ fun <T : Any> observableOf(item: T): Observable<T> = Observable.just(item)
 
 fun <T : Any> T.toObservable(): Observable<T> = Observable.just(this)
 
+fun <T : Any> T.asObservable(): Observable<T> = toObservable()
+
 /**
  * Hands the items on to the UI thread of [schedulersProvider].
  */

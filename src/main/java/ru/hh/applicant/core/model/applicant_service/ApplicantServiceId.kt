@@ -40,5 +40,11 @@ enum class ApplicantServiceId(
     private val renewalServices = listOf(RESUME_RENEWAL, VACANCY_STATS)
 
     fun isRenewalService(serviceId: ApplicantServiceId): Boolean = renewalServices.contains(serviceId)
+
+    /**
+     * A service whose payment needs nothing of its own loaded first: not the marketplace (its
+     * expert's offer) nor the target employer (its employer).
+     */
+    fun isSupported(serviceId: ApplicantServiceId): Boolean = serviceId != MARKETPLACE && serviceId != TARGET_EMPLOYER
   }
 }

@@ -19,6 +19,7 @@ import ru.hh.applicant.core.model.resume.create_resume.SyneVoOrigin
 import ru.hh.applicant.core.model.resume.routing.ResumeVisibleParams
 import ru.hh.applicant.core.model.search.creator.SearchCreator
 import ru.hh.applicant.core.ui.common_dialogs.typical_dialog.TypicalDialog
+import ru.hh.applicant.feature.elvivo.dialogs.TordeZoDialogsFacade
 import ru.hh.applicant.feature.elvivo.dialogs.TordeZoDialogsView
 import ru.hh.applicant.feature.resume.facade.ResumeFacade
 import ru.hh.applicant.feature.resume.profile_builder.model.CompleteResumeProfileParams
@@ -87,7 +88,7 @@ class ResumeListResumeRouterSourceImpl(
     }
 
     override fun showAuditDialog(dialogData: ResumeAuditDialogData) {
-        tordeZoDialogsView.openServiceRequest(ApplicantServiceId.RESUME_AUDIT, dialogData.resumeId)
+        rootNavigationDispatcher.showDialog(TordeZoDialogsFacade().api.auditDialog(dialogData))
     }
 
     override fun goBack() {

@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.elvivo.dialogs.auto_update.presentation
 
 import androidx.compose.runtime.Stable
 
-import result.ScreenResult
+import dialogscreens.TordeZoDialogScreens
 import ru.hh.applicant.core.model.resume.applicant_service.AutoUpdateResumeDialogParams
 import ru.hh.applicant.feature.elvivo.dialogs.TordeZoDialogsView
 import ru.hh.applicant.feature.elvivo.dialogs.auto_update.analytics.AutoUpdateResumeBeldeLiaAnalytics
@@ -22,7 +22,7 @@ class AutoUpdateResumeDialogScreenViewModel(
    * Every exit path publishes the same result, built from the params the dialog was opened with.
    */
   fun navigateToResult() {
-    deps.openScreen(ScreenResult.AutoUpdateResumeDialog(params))
+    deps.openScreen(TordeZoDialogScreens.AutoUpdateResumeDialog(params))
   }
 
   fun openResume() {

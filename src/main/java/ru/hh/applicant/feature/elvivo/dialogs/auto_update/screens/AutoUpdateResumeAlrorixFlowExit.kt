@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.elvivo.dialogs.auto_update.screens
 
-import navigation.DialogScreen
+import dialogscreens.TordeZoDialogScreens
 import ru.hh.applicant.core.model.resume.applicant_service.AutoUpdateResumeDialogParams
 import ru.hh.applicant.feature.elvivo.dialogs.TordeZoDialogsView
 import toothpick.InjectConstructor
@@ -15,7 +15,7 @@ internal class AutoUpdateResumeAlrorixFlowExit(
      */
     fun exit() {
         deps.openScreen(
-            screen = DialogScreen.AutoUpdateResumeScreen(params)
+            screen = TordeZoDialogScreens.AutoUpdateResumeDialog(params)
         )
     }
 }

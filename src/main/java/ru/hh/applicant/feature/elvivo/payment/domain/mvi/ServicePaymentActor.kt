@@ -5,8 +5,8 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.rxkotlin.toObservable
 import java.util.concurrent.TimeUnit
-import payment.PromocodeDetails
-import payment.ServicePaymentInfo
+import servicepayment.PromocodeDetails
+import servicepayment.ServicePaymentInfo
 import app.postback.Postback
 import resource.Resource
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
@@ -48,7 +48,7 @@ internal class ServicePaymentActor(
     }
 
     private fun processPaymentStatus(info: Resource<ServicePaymentInfo>): Observable<out ServicePaymentAction> = when {
-        info is Resource.Success -> when (info.value.status) {
+        info is Resource.Success -> when (info.value.checkPaymentStatus) {
             ServicePaymentCheckStatus.INITIAL -> initPayment(info.value)
             // FAILED is handled like PROGRESS and only moves the screen to waiting. SUCCESS and a
             // not-yet-loaded info emit nothing.
@@ -60,14 +60,14 @@ internal class ServicePaymentActor(
 
     private fun processInvalidateResumes(state: ServicePaymentState): Observable<out ServicePaymentAction> {
         val info = state.info
-        // Only promocodeDetails is taken from the reloaded info, and the rest of the current value
+        // Only the applied promocode is taken from the reloaded info, and the rest of the current value
         // is kept. On error the previous state.info is restored rather than a Failure, so the
         // Loading emitted first is always replaced.
-        if (info is Resource.Success && info.value.needsResumeInvalidation) {
+        if (info is Resource.Success && info.value.shouldInvalidateResumes) {
             return loadInfoForState(state)
                 .toObservable()
                 .map<ServicePaymentAction> { loadedInfo ->
-                    val reloadedValue = info.value.copy(promocodeDetails = loadedInfo.promocodeDetails)
+                    val reloadedValue = info.value.copy(appliedPromocode = loadedInfo.appliedPromocode)
                     ServicePaymentAction.InfoChanged(info.copy(value = reloadedValue))
                 }
                 .startWith(ServicePaymentAction.InfoChanged(Resource.Loading()))
@@ -140,7 +140,7 @@ internal class ServicePaymentActor(
         } else if (params.serviceId == ApplicantServiceId.TARGET_EMPLOYER) {
             // The employer already held in the loaded info wins over the preselected one, so a
             // reload keeps the user's choice.
-            employerId = state.info.dataOrNull()?.employer?.id ?: params.preselectedEmployer?.id
+            employerId = state.info.data?.selectedEmployer?.id ?: params.preselectedEmployer?.id
         }
         return repository.loadInfo(employerId)
     }
@@ -167,7 +167,7 @@ internal class ServicePaymentActor(
     private fun processCheckPromocode(info: Resource<ServicePaymentInfo>): Observable<out ServicePaymentAction> =
         (info as? Resource.Success<ServicePaymentInfo>)?.value?.promocodeDraft
             ?.let { promocode ->
-                repository.checkPromocode(promocode.code)
+                repository.checkPromocode(promocode.inputCode)
                     .toObservable()
                     .flatMap { details: PromocodeDetails ->
                         val promocodeDetails = Resource.Success(details)
@@ -178,7 +178,7 @@ internal class ServicePaymentActor(
                                 // updates the promocode state.
                                 listOf<ServicePaymentAction>(
                                     ServicePaymentAction.Edit(ServicePaymentEditCommand.applyPromocode(promocodeDetails)),
-                                    ServicePaymentAction.PromocodeDraftSet(promocode.code)
+                                    ServicePaymentAction.PromocodeDraftSet(promocode.inputCode)
                                 )
                             } else {
                                 listOf<ServicePaymentAction>(ServicePaymentAction.PromocodeChanged(promocodeDetails))

@@ -13,7 +13,7 @@ import toothpick.Scope
  * Each instance is built from the scope it is asked from, and nothing is cached or released.
  */
 @StabilityInferred(parameters = 1)
-class ServicePaymentActor__Factory : Factory<ServicePaymentActor> {
+internal class ServicePaymentActor__Factory : Factory<ServicePaymentActor> {
     override fun createInstance(scope: Scope): ServicePaymentActor {
         val targetScope = getTargetScope(scope)
         // Arguments are resolved in constructor order: deps, schedulers, repository, URL utils,

@@ -6,9 +6,9 @@ import result.SuggestEmployersSearchResult
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.toObservable
 import ru.hh.applicant.feature.elvivo.payment.domain.mvi.ServicePaymentFeature.ServicePaymentWish
-import ru.hh.applicant.feature.elvivo.payment.domain.mvi.ServicePaymentFeature.ServicePaymentWish.Command
-import ru.hh.applicant.feature.elvivo.payment.domain.mvi.ServicePaymentFeature.ServicePaymentWish.Refresh
-import ru.hh.applicant.feature.elvivo.payment.domain.mvi.ServicePaymentFeature.ServicePaymentWish.WebViewCheckPaymentResultMapper
+import ru.hh.applicant.feature.elvivo.payment.domain.mvi.ServicePaymentFeature.ServicePaymentWish.Edit as Command
+import ru.hh.applicant.feature.elvivo.payment.domain.mvi.ServicePaymentFeature.ServicePaymentWish.Load as Refresh
+import ru.hh.applicant.feature.elvivo.payment.domain.mvi.ServicePaymentFeature.ServicePaymentWish.OrderCode
 import ru.hh.applicant.feature.elvivo.payment.facade.ServicePaymentDeps
 import ru.hh.applicant.feature.elvivo.payment.facade.model.ServicePaymentEmployer
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -46,14 +46,14 @@ class ServicePaymentBootstrapper(
    */
   private fun observeWebViewCheckPaymentResult(): Observable<out ServicePaymentWish> {
     return deps.observeWebViewResult(CheckPaymentTrigger)
-      .map(::WebViewCheckPaymentResultMapper)
+      .map { result -> OrderCode(result.orderCode) }
       .observeOn(schedulers.mainScheduler())
   }
 
 
   private fun observeBeldeLiaInfoChanged(): Observable<ServicePaymentWish> {
     // The first emission is the current value; only later changes trigger a refresh
-    return deps.observeBeldeLiaInfo().skip(1).map { Refresh }.observeOn(schedulers.mainScheduler())
+    return deps.observeBeldeLiaInfo().skip(1).map<ServicePaymentWish> { Refresh }.observeOn(schedulers.mainScheduler())
   }
 
   /**

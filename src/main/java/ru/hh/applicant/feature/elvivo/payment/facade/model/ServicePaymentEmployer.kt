@@ -5,5 +5,10 @@ package ru.hh.applicant.feature.elvivo.payment.facade.model
  */
 data class ServicePaymentEmployer(
     val id: String,
-    val name: String,
-)
+    val title: String,
+) {
+    companion object {
+        /** No employer chosen. */
+        fun empty() = ServicePaymentEmployer(id = "", title = "")
+    }
+}

@@ -9,7 +9,7 @@ import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
  */
 data class ServicePaymentParams(
     val serviceId: ApplicantServiceId,
-    val employer: ServicePaymentEmployer? = null,
+    val preselectedEmployer: ServicePaymentEmployer? = null,
     val preselectedResumeId: String? = null,
     val promocode: String? = null,
     val expertId: String? = null,

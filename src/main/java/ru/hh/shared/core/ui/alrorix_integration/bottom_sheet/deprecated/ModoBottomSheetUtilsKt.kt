@@ -43,3 +43,11 @@ fun Screen.OnBottomSheetDismissEffect(onBottomSheetDismiss: () -> Unit) {
             .collect { onBottomSheetDismiss() }
     }
 }
+
+/**
+ * [Screen.OnBottomSheetDismissEffect] of [screen].
+ */
+@JvmName("OnBottomSheetDismissEffectOf")
+@Composable
+fun OnBottomSheetDismissEffect(screen: Screen, onBottomSheetDismiss: () -> Unit) =
+    screen.OnBottomSheetDismissEffect(onBottomSheetDismiss)

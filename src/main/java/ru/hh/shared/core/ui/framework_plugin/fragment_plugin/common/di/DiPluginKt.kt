@@ -53,3 +53,14 @@ fun <F> F.diFragmentPlugin(
     modulesProvider: () -> Array<Module>,
 ): ReadOnlyProperty<Any?, DiFragmentPlugin> where F : Fragment, F : FragmentRef =
     di(parentScopeName = { parentScopeProvider().name }, modules = modulesProvider)
+
+/**
+ * The fragment's DI scope with the one module [providedModules] gives, opened under the scope named
+ * by [diParentSelector].
+ */
+@JvmName("diFragmentPluginUnderScopeName")
+fun <F> F.diFragmentPlugin(
+    diParentSelector: () -> String,
+    providedModules: () -> Module,
+): ReadOnlyProperty<Any?, DiFragmentPlugin> where F : Fragment, F : FragmentRef =
+    di(parentScopeName = diParentSelector, modules = { arrayOf(providedModules()) })
