@@ -6,6 +6,7 @@ import io.reactivex.observers.TestObserver
 import io.reactivex.subjects.PublishSubject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +22,7 @@ import ru.hh.applicant.feature.elvivo.payment.domain.mvi.ServicePaymentFeature.S
 import ru.hh.applicant.feature.elvivo.payment.facade.ServicePaymentDeps
 import ru.hh.applicant.feature.elvivo.payment.facade.model.ServicePaymentParams
 import server.ServerStore
+import servicepayment.PromocodeDetails
 import servicepayment.ServicePaymentInfo
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
@@ -78,6 +80,21 @@ class ServicePaymentFeatureTest {
 
         news.awaitCount(1)
         assertEquals(ServicePaymentNews.PaymentSucceeded("order-1", null), news.values().single())
+    }
+
+    @Test
+    fun `a promocode that applies to no package, or that the server doesn't know, stays a draft`() {
+        app.server.store.addPromocode("resume_audit", "TEN", ServerStore.Promocode(price = 890.0))
+        val feature = openFeature()
+
+        feature.accept(ServicePaymentWish.Edit(ServicePaymentEditCommand.setPromocodeDraft("TEN")))
+        feature.accept(ServicePaymentWish.CheckPromocode)
+        assertEquals(Resource.Success(PromocodeDetails(890.0, isFree = false, appliedPackage = null)), info(feature).promocodeDraft?.resource)
+
+        feature.accept(ServicePaymentWish.Edit(ServicePaymentEditCommand.setPromocodeDraft("NONE")))
+        feature.accept(ServicePaymentWish.CheckPromocode)
+        assertTrue(info(feature).promocodeDraft?.resource is Resource.Failure)
+        assertEquals(null, info(feature).appliedPromocode)
     }
 
     private fun openFeature(): ServicePaymentFeature {
