@@ -540,6 +540,15 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         val offer = store.serviceOffer(serviceId)
         when {
             store.signedInUser() == null -> send(exchange, 401, error("not_authorized"))
+            method == "GET" && parts.getOrNull(1) == "orders" && parts.size == 3 ->
+                when (val work = store.serviceOrderWork(parts[2])) {
+                    null -> send(exchange, 404, error("not_found"))
+                    else -> send(exchange, 200, buildJsonObject {
+                        put("status", if (work.second != null) "done" else "in_progress")
+                        work.first?.let { put("due_date", it) }
+                        work.second?.let { put("comment", it) }
+                    })
+                }
             offer == null -> send(exchange, 404, error("not_found"))
             method == "GET" && (parts.getOrNull(1) == "payment_info" || serviceId == "marketplace") ->
                 send(exchange, 200, buildJsonObject {

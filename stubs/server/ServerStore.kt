@@ -1124,6 +1124,24 @@ class ServerStore {
     /** Whether service order [code] is paid; null for an unknown order. */
     fun isServiceOrderPaid(code: String): Boolean? = synchronized(lock) { serviceOrders[code] }
 
+    /** The work on service orders by code: the day it is due (yyyy-MM-dd) and, once done, the expert's comment. */
+    private val serviceOrderWork = HashMap<String, Pair<String?, String?>>()
+
+    /** The work on paid order [code] is due on [dueDate]. */
+    fun scheduleServiceOrder(code: String, dueDate: String) = synchronized(lock) {
+        serviceOrderWork[code] = dueDate to serviceOrderWork[code]?.second
+    }
+
+    /** The work on order [code] is done, with the expert's [htmlComment]. */
+    fun finishServiceOrder(code: String, htmlComment: String) = synchronized(lock) {
+        serviceOrderWork[code] = serviceOrderWork[code]?.first to htmlComment
+    }
+
+    /** Order [code]'s work: its due day and comment; null for an unknown order. */
+    fun serviceOrderWork(code: String): Pair<String?, String?>? = synchronized(lock) {
+        if (code in serviceOrders) serviceOrderWork[code] ?: (null to null) else null
+    }
+
     private companion object {
         /** How the vacancies' and autosearches' times are written, e.g. 2026-12-01T10:00:00+0300. */
         val SERVER_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")

@@ -13,3 +13,6 @@ object PlaceholderMapper {
         else -> PlaceholderState.ServerError
     }
 }
+
+/** The placeholder of a load that failed with this error. */
+fun Throwable.toPlaceholderState(): PlaceholderState = PlaceholderMapper.fromError(this)

@@ -23,7 +23,7 @@ internal class ResumeAuditOrderInfoUiConverter {
       is FeatureState.Failure -> UiState.Error(navbarTitle, state.error?.toPlaceholderState() ?: return UiState.Loading(navbarTitle))
       is FeatureState.Stage.Pending -> UiState.WorkInProgress(navbarTitle, buildDescription(state))
       is FeatureState.Stage.Finished -> UiState.WorkIsDone(navbarTitle, state.htmlComment)
-      else -> UiState.Error(navbarTitle, PlaceholderState.Empty)
+      else -> UiState.Error(navbarTitle, PlaceholderState.Default)
     }
   }
 
@@ -33,7 +33,7 @@ internal class ResumeAuditOrderInfoUiConverter {
    */
   private fun buildDescription(state: FeatureState.Stage.Pending): TextRes.NonCustomizableTextRes {
     return state.date?.let {
-      TextRes.fromResFormatted(StringIds.descriptionWithDate, it.formatDayMonthName())
+      TextRes.fromRes(StringIds.descriptionWithDate, it.formatDayMonthName())
     } ?: TextRes.fromRes(StringIds.descriptionNoDate)
   }
 }

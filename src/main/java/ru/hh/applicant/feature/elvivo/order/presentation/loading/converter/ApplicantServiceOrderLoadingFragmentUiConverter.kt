@@ -7,12 +7,12 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class ApplicantServiceOrderLoadingFragmentUiConverter {
 
-    fun convert(state: ApplicantServiceOrderFeature.FeatureState): ApplicantServiceOrderUiState {
+    fun convert(state: ApplicantServiceOrderFeature.State): ApplicantServiceOrderUiState {
         return when (state) {
-            is ApplicantServiceOrderFeature.FeatureState.Failed -> {
-                // A Failed state with a null message shows Empty rather than an Error, and every
+            is ApplicantServiceOrderFeature.State.Failure -> {
+                // A failure with no message shows Empty rather than an Error, and every
                 // non-failed state also maps to Empty.
-                state.message
+                state.error?.message
                     ?.let { ApplicantServiceOrderUiState.Error(it) }
                     ?: ApplicantServiceOrderUiState.Empty()
             }
