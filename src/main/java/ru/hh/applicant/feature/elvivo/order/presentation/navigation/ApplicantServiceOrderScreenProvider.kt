@@ -36,8 +36,8 @@ class ApplicantServiceOrderScreenProvider(
         return when {
             // Completed and Failed are tested before WizardState, so these states always lead to
             // the loading screen, even if the same object is also a WizardState.
-            featureState is ApplicantServiceOrderFeature.FeatureState.Completed ||
-                    featureState is ApplicantServiceOrderFeature.FeatureState.Failed -> ApplicantServiceOrderScreen.LoadingScreen()
+            featureState is ApplicantServiceOrderFeature.State.Completed ||
+                    featureState is ApplicantServiceOrderFeature.State.Failure -> ApplicantServiceOrderScreen.LoadingScreen()
 
             featureState is WizardState -> deps.createObroLiaScreen(buildObroLiaParams())
 

@@ -29,10 +29,10 @@ class ApplicantServiceOrderResumeAuditUiConverter(
      * Finished shows the audit comment with a copy button. Pending shows an in-progress screen
      * with no items and no button.
      */
-    fun toUiState(state: ApplicantServiceOrderFeature.FeatureState.Stage): ApplicantServiceOrderInfoUiState =
+    fun toUiState(state: ApplicantServiceOrderFeature.State.Stage): ApplicantServiceOrderInfoUiState =
         when (state) {
-            is ApplicantServiceOrderFeature.FeatureState.Stage.Finished -> createCommentState(state.comment)
-            is ApplicantServiceOrderFeature.FeatureState.Stage.Pending -> createInProgressState()
+            is ApplicantServiceOrderFeature.State.Stage.Finished -> createCommentState(state.htmlComment)
+            is ApplicantServiceOrderFeature.State.Stage.Pending -> createInProgressState()
         }
 
     private fun createCommentState(comment: String): ApplicantServiceOrderInfoUiState =
