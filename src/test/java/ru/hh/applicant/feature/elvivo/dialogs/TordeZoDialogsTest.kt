@@ -51,6 +51,7 @@ class TordeZoDialogsTest {
     private var rootController: ActivityController<ApplicantRootActivity>? = null
     private val calls = mutableListOf<Any>()
     private lateinit var scope: Scope
+    private var hhProOffered = false
 
     @After
     fun tearDown() {
@@ -71,6 +72,22 @@ class TordeZoDialogsTest {
         dialog.tap("Закрыть")
 
         assertEquals(listOf<Any>(TordeZoDialogScreens.AutoUpdateResumeDialog(AutoUpdateResumeDialogParams(resumeId = null))), calls)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is AutoUpdateResumeAlrorixFragment })
+    }
+
+    @Test
+    fun `with HH PRO on offer the auto-update offer is HH PRO's, whose button opens HH PRO and leaves`() {
+        hhProOffered = true
+        val activity = openRoot()
+
+        scope.getInstance(ResumeRouterSourceImpl::class.java).openServicesUnavailable()
+        settle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<AutoUpdateResumeAlrorixFragment>().single()
+        assertTrue("Входит в подписку Pro" in dialog.composeNodes().mapNotNull { it.text() })
+
+        dialog.tap("Подключить автоподнятие")
+
+        assertEquals(listOf<Any>(TordeZoDialogScreens.AutoUpdateResumeDialog(AutoUpdateResumeDialogParams(resumeId = null)), "HH PRO"), calls)
         assertTrue(activity.supportFragmentManager.fragments.none { it is AutoUpdateResumeAlrorixFragment })
     }
 
@@ -101,6 +118,12 @@ class TordeZoDialogsTest {
 
             override fun openServiceRequest(serviceId: ApplicantServiceId, preselectedResumeId: String?) {
                 calls += "$serviceId $preselectedResumeId"
+            }
+
+            override fun canGoBack(): Boolean = hhProOffered
+
+            override fun dismiss() {
+                calls += "HH PRO"
             }
         }
         scope.installModules(
