@@ -1176,6 +1176,68 @@ class ServerStore {
 
     fun testResult(negotiationId: String): String? = synchronized(lock) { testResults[negotiationId] }
 
+    /**
+     * What paying for a service offers: its packages and periods, each price under the key its
+     * service, packages and period make (RESUME_AUDIT_M1), the currency, and the payment methods.
+     */
+    data class ServiceOffer(
+        val packages: List<String>,
+        val periods: List<String>,
+        val prices: Map<String, Double>,
+        val currency: String = "RUR",
+        val paymentMethods: List<String> = listOf("bank_card"),
+    )
+
+    /** A promocode of a service: the price it gives (or [free]), and the package it applies to. */
+    data class Promocode(val price: Double?, val free: Boolean = false, val packageId: String? = null)
+
+    private val serviceOffers = HashMap<String, ServiceOffer>()
+    private val promocodes = HashMap<Pair<String, String>, Promocode>()
+
+    /** Service orders by code: whether each is paid. */
+    private val serviceOrders = LinkedHashMap<String, Boolean>()
+
+    fun addServiceOffer(serviceId: String, offer: ServiceOffer) = synchronized(lock) { serviceOffers[serviceId] = offer }
+
+    fun serviceOffer(serviceId: String): ServiceOffer? = synchronized(lock) { serviceOffers[serviceId] }
+
+    fun addPromocode(serviceId: String, code: String, promocode: Promocode) = synchronized(lock) {
+        promocodes[serviceId to code] = promocode
+    }
+
+    fun promocode(serviceId: String, code: String): Promocode? = synchronized(lock) { promocodes[serviceId to code] }
+
+    /** Orders a service at [price]: the new order's code. A free order is paid at once. */
+    fun startServiceOrder(price: Double): String = synchronized(lock) {
+        "order-${serviceOrders.size + 1}".also { serviceOrders[it] = price == 0.0 }
+    }
+
+    /** The payment page took the money for service order [code]. */
+    fun payServiceOrder(code: String) = synchronized(lock) {
+        if (code in serviceOrders) serviceOrders[code] = true
+    }
+
+    /** Whether service order [code] is paid; null for an unknown order. */
+    fun isServiceOrderPaid(code: String): Boolean? = synchronized(lock) { serviceOrders[code] }
+
+    /** The work on service orders by code: the day it is due (yyyy-MM-dd) and, once done, the expert's comment. */
+    private val serviceOrderWork = HashMap<String, Pair<String?, String?>>()
+
+    /** The work on paid order [code] is due on [dueDate]. */
+    fun scheduleServiceOrder(code: String, dueDate: String) = synchronized(lock) {
+        serviceOrderWork[code] = dueDate to serviceOrderWork[code]?.second
+    }
+
+    /** The work on order [code] is done, with the expert's [htmlComment]. */
+    fun finishServiceOrder(code: String, htmlComment: String) = synchronized(lock) {
+        serviceOrderWork[code] = serviceOrderWork[code]?.first to htmlComment
+    }
+
+    /** Order [code]'s work: its due day and comment; null for an unknown order. */
+    fun serviceOrderWork(code: String): Pair<String?, String?>? = synchronized(lock) {
+        if (code in serviceOrders) serviceOrderWork[code] ?: (null to null) else null
+    }
+
     private companion object {
         /** How the vacancies' and autosearches' times are written, e.g. 2026-12-01T10:00:00+0300. */
         val SERVER_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")
