@@ -180,6 +180,9 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             }
             method == "GET" && (path == "/negotiations" || path.startsWith("/negotiations/")) -> negotiations(exchange, path, query)
             method == "POST" && path == "/negotiations" -> createNegotiation(exchange)
+            method == "DELETE" && path.startsWith("/negotiations/") -> changeNegotiation(exchange, path.removePrefix("/negotiations/"), store::deleteNegotiation)
+            method == "POST" && path.startsWith("/negotiations/") && path.endsWith("/decline") ->
+                changeNegotiation(exchange, path.removePrefix("/negotiations/").removeSuffix("/decline"), store::declineNegotiation)
             method == "GET" && path == "/saved_searches/vacancies" -> store.autosearches()
                 ?.let { send(exchange, 200, buildJsonObject { put("items", JsonArray(it)) }) }
                 ?: send(exchange, 401, error("not_authorized"))
@@ -613,7 +616,9 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         val perPage = query["per_page"]?.toIntOrNull()?.takeIf { it > 0 } ?: 20
         val found = store.userNegotiations(status, onlyWithUpdates = query["has_updates"] == "true")
         send(exchange, 200, buildJsonObject {
-            put("items", JsonArray(found.drop(page * perPage).take(perPage).map { it.toJson() }))
+            put("items", JsonArray(found.drop(page * perPage).take(perPage).map { negotiation ->
+                store.vacancy(negotiation.vacancyId)?.let { JsonObject(negotiation.toJson() + ("vacancy" to it.toJson())) } ?: negotiation.toJson()
+            }))
             put("found", found.size)
             put("page", page)
             put("pages", (found.size + perPage - 1) / perPage)
@@ -643,6 +648,12 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             }
             else -> send(exchange, 405, error("method_not_allowed"))
         }
+    }
+
+    /** Deletes or declines the signed-in applicant's response [id] through [change]: 204, or 404 for one the store lacks. */
+    private fun changeNegotiation(exchange: HttpExchange, id: String, change: (String) -> Boolean) {
+        if (store.signedInUser() == null) return send(exchange, 401, error("not_authorized"))
+        if (change(id)) send(exchange, 204, null) else send(exchange, 404, error("not_found"))
     }
 
     /** A response to a vacancy: the new negotiation, 404 for a vacancy the store does not hold. */

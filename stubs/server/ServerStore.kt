@@ -71,9 +71,12 @@ class ServerStore {
         val hasUpdates: Boolean = false,
         val status: String = "active",
         val createdAt: String? = null,
+        val state: String = "response",
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
+            put("state", buildJsonObject { put("id", state) })
+            put("has_updates", hasUpdates)
             put("vacancy_id", vacancyId)
             put("vacancy", buildJsonObject { put("id", vacancyId) })
             createdAt?.let { put("created_at", it) }
@@ -645,9 +648,22 @@ class ServerStore {
         Negotiation(id = "n${negotiations.size + 1}", vacancyId = vacancyId, resumeId = resumeId).also { negotiations.add(it) }
     }
 
-    /** The responses in [status] ("active" or "archived"), latest first, only those with news when [onlyWithUpdates]. */
+    /**
+     * The responses in [status] ("active" or "archived") or in that state ("response", "invitation", "discard"),
+     * latest first, only those with news when [onlyWithUpdates].
+     */
     fun userNegotiations(status: String, onlyWithUpdates: Boolean): List<Negotiation> = synchronized(lock) {
-        negotiations.asReversed().filter { it.status == status && (!onlyWithUpdates || it.hasUpdates) }
+        negotiations.asReversed().filter { (it.status == status || it.state == status) && (!onlyWithUpdates || it.hasUpdates) }
+    }
+
+    /** Drops the response [id] from the applicant's list; false when there is none. */
+    fun deleteNegotiation(id: String): Boolean = synchronized(lock) { negotiations.removeAll { it.id == id } }
+
+    /** The applicant withdraws the response [id]: it goes to the discarded ones; false when there is none. */
+    fun declineNegotiation(id: String): Boolean = synchronized(lock) {
+        val index = negotiations.indexOfFirst { it.id == id }
+        if (index >= 0) negotiations[index] = negotiations[index].copy(state = "discard")
+        index >= 0
     }
 
     fun vacancyNegotiations(vacancyId: String): List<Negotiation> = synchronized(lock) {

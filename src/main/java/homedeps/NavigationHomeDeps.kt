@@ -21,6 +21,9 @@ interface NavigationHomeDeps {
 
     fun resumeListScreen(withPostback: Boolean): Screen
 
+    /** The negotiations tab's root: the applicant's negotiation list. */
+    val negotiationsScreen: Screen
+
     val favoritesScreen: Screen
 
     val profileScreen: Screen

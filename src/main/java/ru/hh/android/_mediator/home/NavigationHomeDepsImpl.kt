@@ -18,6 +18,7 @@ import ru.hh.applicant.core.model.resume.ResumePublicationEvent
 import ru.hh.applicant.feature.chat.chat_list.facade.ChatListFeatureFacade
 import ru.hh.applicant.feature.home.home.navigation.BottomMenuItem
 import ru.hh.applicant.feature.main_screen.api.MainScreenFacade
+import ru.hh.applicant.feature.negotiation.list.facade.NegotiationListFacade
 import ru.hh.applicant.feature.resume.list.facade.ResumeListFacade
 import ru.hh.applicant.feature.resume.list.old.facade.ResumeListOldFacade
 import ru.hh.applicant.feature.resume.publish_success_dialog.ResumePublishSuccessDialogFacade
@@ -80,6 +81,9 @@ internal class NavigationHomeDepsImpl @Inject constructor(
 
     override val favoritesScreen: Screen
         get() = TabScreens.Favorites
+
+    override val negotiationsScreen: Screen
+        get() = NegotiationListFacade().api().negotiationListScreen()
 
     override val profileScreen: Screen
         get() = TabScreens.Profile

@@ -266,7 +266,8 @@ class ApplicantRootActivityTest {
         override val currentIndex = 0
         override val searchScreen = TabScreen("search")
         override val chatListScreen = TabScreen("chats")
-        override fun resumeListScreen(withPostback: Boolean) = TabScreen("negotiations")
+        override fun resumeListScreen(withPostback: Boolean) = TabScreen("resumes")
+        override val negotiationsScreen = TabScreen("negotiations")
         override val favoritesScreen = TabScreen("favorites")
         override val profileScreen = TabScreen("profile")
         override val navigationEvents: Observable<Pair<Int, Any>>

@@ -130,7 +130,7 @@ class HomeFragment : BaseFragment() {
     private fun rootScreen(item: BottomMenuItem): Screen = when (item) {
         BottomMenuItem.SEARCH -> deps.mainScreen
         BottomMenuItem.FAVORITES -> deps.favoritesScreen
-        BottomMenuItem.NEGOTIATIONS -> deps.resumeListScreen(withPostback = true)
+        BottomMenuItem.NEGOTIATIONS -> deps.negotiationsScreen
         BottomMenuItem.CHAT -> deps.chatListScreen
         BottomMenuItem.PROFILE -> deps.profileScreen
     }

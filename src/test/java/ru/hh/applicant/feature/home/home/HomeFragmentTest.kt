@@ -190,6 +190,7 @@ class HomeFragmentTest {
         override val searchScreen: Screen = TextScreen("search")
         override val chatListScreen: Screen = TextScreen("chats")
         override fun resumeListScreen(withPostback: Boolean): Screen = TextScreen("resumes")
+        override val negotiationsScreen: Screen = TextScreen("negotiations")
         override val favoritesScreen: Screen = TextScreen("favorites")
         override val profileScreen: Screen = TextScreen("profile")
         override val navigationEvents: Observable<Pair<Int, Any>> = navigationDispatcher.observeNavigationEvents()

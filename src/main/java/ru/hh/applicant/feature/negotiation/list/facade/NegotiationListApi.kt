@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.negotiation.list.facade
 
+import ru.hh.shared.core.ui.framework.navigation.Screen
 
 /**
  * What the rest of the app asks of the negotiation list.
@@ -20,4 +21,9 @@ interface NegotiationListApi {
      * Brings the list back to its first page, scrolled to the top (when its tab is opened from elsewhere).
      */
     fun showScreen()
+
+    /**
+     * The list as a screen of the app's navigation (the negotiations tab's root).
+     */
+    fun negotiationListScreen(): Screen
 }

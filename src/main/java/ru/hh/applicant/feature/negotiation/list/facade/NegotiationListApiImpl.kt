@@ -2,6 +2,9 @@ package ru.hh.applicant.feature.negotiation.list.facade
 
 import ru.hh.applicant.feature.negotiation.list.data.NegotiationJobStatusPrefStorage
 import ru.hh.applicant.feature.negotiation.list.data.NegotiationListPrefsStorage
+import androidx.fragment.app.Fragment
+import ru.hh.applicant.feature.negotiation.list.alrorix.presentation.ui.NegotiationsListFragment
+import ru.hh.shared.core.ui.framework.navigation.Screen
 import toothpick.InjectConstructor
 
 /**
@@ -27,5 +30,9 @@ class NegotiationListApiImpl(
 
     override fun showScreen() {
         eventsSource.emit(NegotiationListEvent.ShowScreen)
+    }
+
+    override fun negotiationListScreen(): Screen = object : Screen {
+        override fun createFragment(): Fragment = NegotiationsListFragment()
     }
 }

@@ -1,6 +1,9 @@
 package ru.hh.applicant.feature.negotiation.list.facade
 
+import ru.hh.applicant.feature.negotiation.list.alrorix.domain.aggregator.NegotiationsAggregator
 import ru.hh.shared.core.di.FeatureFacade
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
 import ru.hh.shared.core.di.FeatureFacadeScope
 
 /**
@@ -10,4 +13,5 @@ class NegotiationListFacade : FeatureFacade<FeatureFacadeScope, NegotiationListA
     dependenciesClass = FeatureFacadeScope::class.java,
     apiClass = NegotiationListApi::class.java,
     scopeName = "NegotiationListScope",
+    modulesProvider = { arrayOf(module { bind<NegotiationsAggregator>().singleton() }) },
 )

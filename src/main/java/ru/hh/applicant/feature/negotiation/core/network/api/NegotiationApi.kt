@@ -1,8 +1,10 @@
 package ru.hh.applicant.feature.negotiation.core.network.api
 
+import io.reactivex.Completable
 import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -37,4 +39,12 @@ interface NegotiationApi {
 
     @POST("/negotiations")
     fun createNegotiation(@Body negotiation: NegotiationCreateNetwork): Single<NegotiationNetwork>
+
+    /** Drops the response from the applicant's list. */
+    @DELETE("/negotiations/{id}")
+    fun deleteNegotiation(@Path("id") negotiationId: String): Completable
+
+    /** The applicant withdraws the response: it goes to the discarded ones. */
+    @POST("/negotiations/{id}/decline")
+    fun declineNegotiation(@Path("id") negotiationId: String): Completable
 }

@@ -13,14 +13,38 @@ data class NegotiationNetwork(
     val vacancy: NegotiationVacancyNetwork? = null,
     @SerialName("created_at")
     val createdAt: String? = null,
+    val state: NegotiationStateNetwork? = null,
+    @SerialName("has_updates")
+    val hasUpdates: Boolean = false,
 )
 
 /**
- * The vacancy a response was sent to.
+ * A response's state on the server: its id ("response", "invitation", "discard"...).
+ */
+@Serializable
+data class NegotiationStateNetwork(
+    val id: String,
+)
+
+/**
+ * The vacancy a response was sent to: its name, page, area and employer when the list holds them.
  */
 @Serializable
 data class NegotiationVacancyNetwork(
     val id: String? = null,
+    val name: String? = null,
+    val url: String? = null,
+    val area: NegotiationNamedNetwork? = null,
+    val employer: NegotiationNamedNetwork? = null,
+)
+
+/**
+ * An area or employer of a response's vacancy: its id and name.
+ */
+@Serializable
+data class NegotiationNamedNetwork(
+    val id: String? = null,
+    val name: String? = null,
 )
 
 @Serializable

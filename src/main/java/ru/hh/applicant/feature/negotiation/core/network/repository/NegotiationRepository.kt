@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.negotiation.core.network.repository
 
+import io.reactivex.Completable
 import io.reactivex.Single
 import location.optional.Optional2
 import location.optional.OptionalNone
@@ -49,6 +50,22 @@ class NegotiationRepository(
      */
     fun createNegotiation(vacancyId: String, resumeId: String?): Single<NegotiationItem> =
         api.createNegotiation(NegotiationCreateNetwork(vacancyId, resumeId)).map(::toItem)
+
+    /**
+     * A page ([page] from 0, [perPage] long) of the applicant's responses in [status] (a server status such as
+     * "active", or a state such as "discard"), latest first, with their vacancies.
+     */
+    fun loadNegotiationsPage(page: Int, perPage: Int, status: String): Single<Page<NegotiationNetwork>> =
+        api.getNegotiations(page, perPage, false, null, status, false, false, true).map { response ->
+            val list = response.body() ?: throw retrofit2.HttpException(response)
+            Page(objects = list.items, found = list.found, perPage = list.perPage, pages = list.pages, page = list.page)
+        }
+
+    /** Drops the response [negotiationId] from the applicant's list. */
+    fun deleteNegotiation(negotiationId: String): Completable = api.deleteNegotiation(negotiationId)
+
+    /** Withdraws the response [negotiationId]. */
+    fun declineNegotiation(negotiationId: String): Completable = api.declineNegotiation(negotiationId)
 
     private fun toItem(network: NegotiationNetwork) = NegotiationItem(network.id, network.resumeId, network.chatId)
 }

@@ -12,7 +12,6 @@ import ru.hh.applicant.feature.negotiation.list.alrorix.presentation.model.Negot
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.NavigationBarScrollBehavior
 import ru.hh.shared.core.ui.alrorix.component.placeholder.AlrorixPlaceholder
-import ru.hh.shared.core.ui.alrorix.component.placeholder.AlrorixPlaceholderWithListeners
 import ru.hh.shared.core.ui.alrorix.component.placeholder.PlaceholderSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix.component.title.TitleSpec
@@ -48,9 +47,9 @@ private fun DeclineOrArchiveContent(scrollBehavior: NavigationBarScrollBehavior)
         // fillMaxSize gives.
         Spacer(modifier = Modifier.weight(1f))
         // Archived and discarded lists show only the title, with no description and no button.
-        AlrorixPlaceholderWithListeners(
-            placeholderSpec = PlaceholderSpec(
-                title = PlaceholderSpec.Title(primaryText = TitleSpec.TitleText(TextRes.fromRes(NegotiationListRes.Strings.emptyTitle)))
+        AlrorixPlaceholder(
+            spec = PlaceholderSpec(
+                title = PlaceholderSpec.Title(title = TitleSpec.TitleText(TextRes.fromRes(NegotiationListRes.Strings.emptyTitle)))
             ),
             modifier = Modifier
         )
@@ -69,23 +68,23 @@ private fun DefaultEmptyContent(scrollBehavior: NavigationBarScrollBehavior, onO
         // button wired to onOpenSearchClick.
         Spacer(modifier = Modifier.weight(1f))
         AlrorixPlaceholder(
-            placeholderSpec = PlaceholderSpec(
+            spec = PlaceholderSpec(
                 title = PlaceholderSpec.Title(
                     TitleSpec.TitleText(TextRes.fromRes(NegotiationListRes.Strings.emptyTitle)),
                     TitleSpec.TitleText(TextRes.fromRes(NegotiationListRes.Strings.emptyDescription), TitleSpec.TitleText.TitleTextStyle.Secondary)
                 ),
                 primaryButton = PlaceholderSpec.Button(
-                    buttonState = ButtonSpec.State(TextRes.fromRes(NegotiationListRes.Strings.openSearchButton)),
+                    state = ButtonSpec.State(TextRes.fromRes(NegotiationListRes.Strings.openSearchButton)),
                     style = ButtonSpec.Style.Accent,
                     size = ButtonSpec.Size.Medium
                 ),
-                margins = SpacingPaddingValues(
+                paddings = SpacingPaddingValues(
                     AlrorixBaseSpacings.Space4X,
                     AlrorixBaseSpacings.Space8X
                 )
             ),
             modifier = Modifier,
-            onPrimaryButtonClicked = onOpenSearchClick
+            onPrimaryButtonClick = onOpenSearchClick
         )
         Spacer(modifier = Modifier.weight(1f))
     }
@@ -101,27 +100,27 @@ fun AnonymousEmptyContent(
     // and the 16.dp horizontal padding is added on top of the spec margins.
     AlrorixPlaceholder(
         modifier = modifier.padding(start = 16.dp, end = 16.dp),
-        placeholderSpec = PlaceholderSpec(
+        spec = PlaceholderSpec(
             title = PlaceholderSpec.Title(
-                primaryText = TitleSpec.TitleText(TextRes.fromRes(NegotiationListRes.Strings.anonymousEmptyTitle)),
-                secondaryText = TitleSpec.TitleText(TextRes.fromRes(NegotiationListRes.Strings.anonymousEmptyDescription), TitleSpec.TitleText.TitleTextStyle.Secondary)
+                title = TitleSpec.TitleText(TextRes.fromRes(NegotiationListRes.Strings.anonymousEmptyTitle)),
+                description = TitleSpec.TitleText(TextRes.fromRes(NegotiationListRes.Strings.anonymousEmptyDescription), TitleSpec.TitleText.TitleTextStyle.Secondary)
             ),
             primaryButton = PlaceholderSpec.Button(
-                buttonState = ButtonSpec.State(TextRes.fromRes(NegotiationListRes.Strings.openSearchButton)),
+                state = ButtonSpec.State(TextRes.fromRes(NegotiationListRes.Strings.openSearchButton)),
                 style = ButtonSpec.Style.Accent,
                 size = ButtonSpec.Size.Medium
             ),
             secondaryButton = PlaceholderSpec.Button(
-                buttonState = ButtonSpec.State(TextRes.fromRes(NegotiationListRes.Strings.authButton)),
+                state = ButtonSpec.State(TextRes.fromRes(NegotiationListRes.Strings.authButton)),
                 style = ButtonSpec.Style.Accent,
                 size = ButtonSpec.Size.Medium
             ),
-            margins = SpacingPaddingValues(
+            paddings = SpacingPaddingValues(
                 AlrorixBaseSpacings.Space4X,
                 AlrorixBaseSpacings.Space8X
             )
         ),
-        onPrimaryButtonClicked = onOpenSearchClick,
-        onSecondaryButtonClicked = onAuthClick
+        onPrimaryButtonClick = onOpenSearchClick,
+        onSecondaryButtonClick = onAuthClick
     )
 }

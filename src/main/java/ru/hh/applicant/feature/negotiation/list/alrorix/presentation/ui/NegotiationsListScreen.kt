@@ -28,10 +28,10 @@ import ru.hh.applicant.feature.negotiation.list.alrorix.presentation.Negotiation
 import ru.hh.applicant.feature.negotiation.list.alrorix.presentation.NegotiationsListUiEvent
 import ru.hh.applicant.feature.negotiation.list.alrorix.presentation.model.NegotiationsListUiState
 import ru.hh.shared.core.modo.ProvideScopeContentScope
-import ru.hh.shared.core.modo.getSubModoScope
-import ru.hh.shared.core.modo.localModoScope
-import ru.hh.shared.core.mvvm_compose.UiEventListener
-import ru.hh.shared.core.mvvm_compose.getUiStateValue
+import ru.hh.shared.core.modo.createScreenScope
+import ru.hh.shared.core.modo.LocalDiScope
+import ru.hh.shared.core.mvvm_compose.ObserveEvents
+import ru.hh.shared.core.mvvm_compose.collectViewState
 import ru.hh.shared.core.ui.design_system_theme.compose.HHTheme
 import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarAppearance
 import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarHost
@@ -55,14 +55,14 @@ class NegotiationsListScreen(
         val screen = this
 
         val navContainer = LocalStackNavigation.current
-        val currentScope = localModoScope.current
+        val currentScope = LocalDiScope.current
         val contentScopeModule = { NegotiationsListModule() }
         // Child DI scope for this screen, built from NegotiationsListModule on top of the current
         // scope. It is provided through localModoScope so nested content resolves from it.
-        val scope = getSubModoScope(screen, currentScope, contentScopeModule)
+        val scope = createScreenScope(screen, currentScope, contentScopeModule)
         // Rebuilt only when a different scope instance is returned.
         val contentScope = remember(scope) { ProvideScopeContentScope(scope) }
-        CompositionLocalProvider(localModoScope provides scope) {
+        CompositionLocalProvider(LocalDiScope provides scope) {
             with(contentScope) {
 
                 val viewModel = remember { scope.getInstance(NegotiationsListViewModel::class.java) }
@@ -84,7 +84,7 @@ class NegotiationsListScreen(
                 }
 
                 // The initial holder state is shown until the view model emits.
-                val state by viewModel.getUiStateValue(NegotiationsListUiState.NegotiationsListUiStateHolder.initial)
+                val state by collectViewState(viewModel, NegotiationsListUiState.NegotiationsListUiStateHolder.initial)
                 val snackbarHostState = rememberSnackbarHostState()
 
                 val lazyGridState = rememberLazyGridState()
@@ -102,7 +102,7 @@ class NegotiationsListScreen(
                     val lifecycleObserver = LifecycleEventObserver { _, event ->
                         when (event) {
                             Lifecycle.Event.ON_START -> {
-                                analytics.reportScreenShown(analyticsContext)
+                                analytics.trackScreenShown(analyticsContext)
                             }
                             Lifecycle.Event.ON_STOP -> {
                                 // Each ON_START report is paired with a clear on the next stop.
@@ -123,7 +123,7 @@ class NegotiationsListScreen(
 
                 LifecycleEffect(onResume = viewModel::onResume)
 
-                UiEventListener(viewModel) { uiEvent ->
+                ObserveEvents(viewModel) { uiEvent ->
                     when (uiEvent) {
                         is NegotiationsListUiEvent.DeleteAlertEvent -> navContainer.forward(NegotiationDeleteAlertScreen())
                         is NegotiationsListUiEvent.DeclineAlertEvent -> navContainer.forward(NegotiationDeclineAlertScreen())
@@ -134,10 +134,9 @@ class NegotiationsListScreen(
                             coroutineScope.launch {
                                 snackbarHostState.showSnackbar(
                                     SnackbarAppearance(
-                                        style = SnackbarSpec(
+                                        spec = SnackbarSpec(
                                             text = TextRes.fromRes(uiEvent.messageRes),
-                                            duration = true,
-                                            iconAddon = SnackbarIconAddon(AlrorixTheme.icons.error, SnackbarIconAddonTint.Negative)
+                                            addon = SnackbarIconAddon(AlrorixTheme.icons.errorIconRes, SnackbarIconAddonTint.Negative)
                                         )
                                     )
                                 )
@@ -148,7 +147,7 @@ class NegotiationsListScreen(
                             coroutineScope.launch {
                                 snackbarHostState.showSnackbar(
                                     SnackbarAppearance(
-                                        style = SnackbarSpec(text = TextRes.fromRes(uiEvent.messageRes), duration = true)
+                                        spec = SnackbarSpec(text = TextRes.fromRes(uiEvent.messageRes))
                                     )
                                 )
                             }

@@ -1,0 +1,144 @@
+package ru.hh.applicant.feature.negotiation.list.alrorix.domain.aggregator
+
+import com.badoo.mvicore.feature.ActorReducerFeature
+import io.reactivex.Completable
+import io.reactivex.Observable
+import ru.hh.applicant.feature.negotiation.core.network.repository.NegotiationRepository
+import ru.hh.applicant.feature.negotiation.list.alrorix.domain.NegotiationsPaginationFeature
+import ru.hh.applicant.feature.negotiation.list.alrorix.domain.model.NegotiationModel
+import ru.hh.applicant.feature.negotiation.list.domain.mvi.ZennoToFeature
+import ru.hh.applicant.feature.negotiation.list.facade.deps.NegotiationListDeps
+import ru.hh.applicant.feature.negotiation.list.presentation.model.NegotiationStatusPage
+import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationNews
+import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
+import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationWish
+import ru.hh.shared.core.rx.SchedulersProvider
+import toothpick.InjectConstructor
+
+/**
+ * The negotiation list's feature: joins the negotiations of the selected tab ([NegotiationsPaginationFeature]),
+ * the paid service's stats ([ZennoToFeature]) and the signed-in applicant; loads the list for an applicant and
+ * drops it on sign-out; deletes or declines a negotiation once its alert is confirmed.
+ */
+@InjectConstructor
+class NegotiationsAggregator(
+    pagination: NegotiationsPaginationFeature,
+    zennoTo: ZennoToFeature,
+    deps: NegotiationListDeps,
+    repository: NegotiationRepository,
+    schedulers: SchedulersProvider,
+) : ActorReducerFeature<NegotiationsAggregator.Wish, NegotiationsAggregator.Effect, NegotiationsAggregatorState, NegotiationsAggregator.News>(
+    initialState = NegotiationsAggregatorState(),
+    bootstrapper = {
+        Observable.merge(
+            Observable.just(Unit).concatWith(deps.observeApplicantUser().map { })
+                .map { deps.hasApplicantUser() }
+                .distinctUntilChanged()
+                .map<Wish> { Wish.ApplicantChanged(it) },
+            Observable.wrap(pagination).map<Wish> { Wish.NegotiationsChanged(it) },
+            Observable.wrap(pagination.news)
+                .filter { it is PaginationNews.Error && !it.isFirstPage }
+                .map<Wish> { Wish.NextPageFailed },
+            Observable.wrap(zennoTo).map<Wish> { Wish.ZennoToChanged(it) },
+        ).observeOn(schedulers.mainScheduler())
+    },
+    actor = { state, wish ->
+        when (wish) {
+            is Wish.ApplicantChanged -> {
+                pagination.accept(
+                    if (wish.isApplicant) PaginationWish.Reload(state.pageInfo.selectedPage) else PaginationWish.Reset()
+                )
+                Observable.just(Effect.ApplicantChanged(wish.isApplicant))
+            }
+            is Wish.SelectPage -> {
+                if (state.isApplicant) pagination.accept(PaginationWish.Reload(wish.page))
+                Observable.just(Effect.PageSelected(wish.page))
+            }
+            Wish.LoadMore -> {
+                pagination.accept(PaginationWish.LoadNextPage())
+                Observable.empty()
+            }
+            Wish.Refresh -> {
+                if (state.isApplicant) pagination.accept(PaginationWish.Refresh())
+                Observable.empty()
+            }
+            is Wish.AskDelete -> Observable.just(Effect.AlertOpened(wish.negotiation, isDecline = false))
+            is Wish.AskDecline -> Observable.just(Effect.AlertOpened(wish.negotiation, isDecline = true))
+            Wish.CancelAlert -> Observable.just(Effect.AlertClosed)
+            is Wish.Confirm -> state.alertNegotiation?.let { negotiation ->
+                val request: Completable = if (wish.isDecline) {
+                    repository.declineNegotiation(negotiation.id)
+                } else {
+                    repository.deleteNegotiation(negotiation.id)
+                }
+                request
+                    .andThen(Observable.just<Effect>(Effect.Changed(wish.isDecline)))
+                    .doOnComplete { pagination.accept(PaginationWish.Refresh()) }
+                    .onErrorReturn { Effect.ChangeFailed(it) }
+                    .subscribeOn(schedulers.io())
+                    .observeOn(schedulers.mainScheduler())
+                    .startWith(Effect.AlertClosed)
+            } ?: Observable.empty()
+            is Wish.NegotiationsChanged -> Observable.just(Effect.NegotiationsChanged(wish.negotiations))
+            Wish.NextPageFailed -> Observable.just(Effect.NextPageFailed)
+            is Wish.ZennoToChanged -> Observable.just(Effect.ZennoToChanged(wish.state))
+        }
+    },
+    reducer = { state, effect ->
+        when (effect) {
+            is Effect.ApplicantChanged -> state.copy(isApplicant = effect.isApplicant)
+            is Effect.PageSelected -> state.copy(pageInfo = state.pageInfo.copy(selectedPage = effect.page))
+            is Effect.NegotiationsChanged -> state.copy(negotiations = effect.negotiations)
+            is Effect.ZennoToChanged -> state.copy(zennoTo = NegotiationsAggregatorState.ZennoTo(effect.state))
+            is Effect.AlertOpened -> state.copy(alertNegotiation = effect.negotiation)
+            Effect.AlertClosed -> state.copy(alertNegotiation = null)
+            is Effect.Changed, is Effect.ChangeFailed, Effect.NextPageFailed -> state
+        }
+    },
+    newsPublisher = { _, effect, _ ->
+        when (effect) {
+            is Effect.AlertOpened -> if (effect.isDecline) News.ShowDeclineAlert else News.ShowDeleteAlert
+            is Effect.Changed -> if (effect.isDecline) News.Declined else News.Deleted
+            is Effect.ChangeFailed -> News.Error
+            Effect.NextPageFailed -> News.Error
+            else -> null
+        }
+    },
+) {
+
+    sealed class Wish {
+        /** The signed-in applicant came or went (from the bootstrapper). */
+        data class ApplicantChanged(val isApplicant: Boolean) : Wish()
+        data class SelectPage(val page: NegotiationStatusPage) : Wish()
+        object LoadMore : Wish()
+        object Refresh : Wish()
+        data class AskDelete(val negotiation: NegotiationModel) : Wish()
+        data class AskDecline(val negotiation: NegotiationModel) : Wish()
+        object CancelAlert : Wish()
+        /** The open alert is confirmed: decline the negotiation when [isDecline], else delete it. */
+        data class Confirm(val isDecline: Boolean) : Wish()
+        data class NegotiationsChanged(val negotiations: PaginationState<NegotiationModel, NegotiationStatusPage, Unit>) : Wish()
+        object NextPageFailed : Wish()
+        data class ZennoToChanged(val state: ZennoToFeature.State) : Wish()
+    }
+
+    sealed class Effect {
+        data class ApplicantChanged(val isApplicant: Boolean) : Effect()
+        data class PageSelected(val page: NegotiationStatusPage) : Effect()
+        data class NegotiationsChanged(val negotiations: PaginationState<NegotiationModel, NegotiationStatusPage, Unit>) : Effect()
+        data class ZennoToChanged(val state: ZennoToFeature.State) : Effect()
+        data class AlertOpened(val negotiation: NegotiationModel, val isDecline: Boolean) : Effect()
+        object AlertClosed : Effect()
+        data class Changed(val isDecline: Boolean) : Effect()
+        data class ChangeFailed(val error: Throwable) : Effect()
+        object NextPageFailed : Effect()
+    }
+
+    sealed class News {
+        object ShowDeleteAlert : News()
+        object ShowDeclineAlert : News()
+        object Deleted : News()
+        object Declined : News()
+        object Error : News()
+    }
+}
