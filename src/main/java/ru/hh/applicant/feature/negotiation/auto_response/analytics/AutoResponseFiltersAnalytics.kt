@@ -12,6 +12,15 @@ import ru.hh.shared.core.model.district.District
  */
 class AutoResponseFiltersAnalytics {
 
+    /** The filters screen was shown, with [extraData]. */
+    fun sendScreenShown(extraData: Map<String, Any?>) {
+        AnalyticsContext.sendEvent(
+            "auto_response_filters_screen_shown",
+            HhtmContext.AUTO_RESPONSE.hhLabel,
+            extraData.mapValues { (_, value) -> value.toString() },
+        )
+    }
+
     fun sendFiltersSubmitSuccess(isEnabled: Boolean?, filtersJson: String?, autoResponseId: String?) {
         AnalyticsContext.sendEvent(
             "auto_response_filters_submit_success",

@@ -30,7 +30,7 @@ import ru.hh.applicant.feature.negotiation.auto_response.presentation.filters.mv
 import ru.hh.applicant.feature.negotiation.auto_response.presentation.filters.view_model.AutoResponseFiltersViewModel
 import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
-import ru.hh.shared.core.modo.rememberScreenScope
+import ru.hh.shared.core.modo.createScreenScope
 import ru.hh.shared.core.mvvm_compose.subscribeAsState
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 import toothpick.ktp.binding.bind
@@ -50,7 +50,7 @@ public class AutoResponseFiltersScreen public constructor(
     @Suppress("FunctionName")
     public override fun Content(modifier: Modifier) {
         val scope = LocalDiScope.current
-        val scopes = rememberScreenScope(this, scope) {
+        val scopes = createScreenScope(this, scope) {
             module {
                 bind<FiltersParams>().toInstance(params)
                 // Singletons within this screen's scope, so every lookup here gets the same view
@@ -103,7 +103,7 @@ public class AutoResponseFiltersScreen public constructor(
                 model.holder.value as Unit
             }
 
-            val parentFragmentState = subscribeAsState(viewModel, viewModel.stateObservable)
+            val parentFragmentState = viewModel.stateObservable.subscribeAsState(viewModel.currentState)
             val analyticsScope = LocalDiScope.current
             val screenAnalytics = remember(analyticsScope) {
                 // Keyed on the scope, so analytics is looked up again only if the scope changes.
