@@ -616,6 +616,9 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         val perPage = query["per_page"]?.toIntOrNull()?.takeIf { it > 0 } ?: 20
         val found = store.userNegotiations(status, onlyWithUpdates = query["has_updates"] == "true")
         send(exchange, 200, buildJsonObject {
+            if (query["with_job_search_status"] == "true") {
+                store.signedInUser()?.jobSearchStatusId?.let { put("job_search_status", buildJsonObject { put("id", it) }) }
+            }
             put("items", JsonArray(found.drop(page * perPage).take(perPage).map { negotiation ->
                 store.vacancy(negotiation.vacancyId)?.let { JsonObject(negotiation.toJson() + ("vacancy" to it.toJson())) } ?: negotiation.toJson()
             }))

@@ -16,4 +16,5 @@ object CommonStrings {
     @StringRes val faqTitle: Int = R.string.common_faq_title
     @StringRes val beldeLiaAgreement: Int = R.string.common_belde_lia_agreement
     @StringRes val beldeLiaAgreementLink: Int = R.string.common_belde_lia_agreement_link
+    @StringRes val bannerActionText: Int = R.string.common_banner_action_text
 }

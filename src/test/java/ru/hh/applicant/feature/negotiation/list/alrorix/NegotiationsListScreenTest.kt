@@ -22,6 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.hh.applicant.feature.negotiation.list.alrorix.domain.aggregator.NegotiationsAggregator
+import ru.hh.applicant.feature.negotiation.list.alrorix.domain.aggregator.NegotiationsAggregator__Factory
+import ru.hh.applicant.feature.negotiation.list.alrorix.presentation.converter.NegotiationsListUiBannersConverter
+import ru.hh.applicant.feature.negotiation.list.alrorix.presentation.converter.NegotiationsListUiDataStateConverter
+import ru.hh.applicant.feature.negotiation.list.alrorix.presentation.model.NegotiationsListUiClickListeners
 import ru.hh.applicant.feature.negotiation.list.facade.NegotiationListFacade
 import ru.hh.applicant.feature.negotiation.list.facade.deps.NegotiationListDeps
 import ru.hh.applicant.feature.negotiation.list.presentation.model.NegotiationStatusPage
@@ -74,7 +78,7 @@ class NegotiationsListScreenTest {
             if ("Kotlin developer" in texts) break
             Thread.sleep(10)
         }
-        assertTrue(texts.toString(), texts.containsAll(listOf("Kotlin developer", "Acme", "Moscow", "Отклик", "02.12.2026")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Откликайтесь чаще", "Kotlin developer", "Acme", "Moscow", "Отклик", "02.12.2026")))
 
         fragment.composeNodes().first { it.text() == "Kotlin developer" }
             .config.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
@@ -93,5 +97,19 @@ class NegotiationsListScreenTest {
         assertEquals(null, aggregator.state.alertNegotiation)
         aggregator.accept(NegotiationsAggregator.Wish.SelectPage(NegotiationStatusPage.DISCARD))
         assertEquals(listOf("n1"), (aggregator.state.negotiations as PaginationState.LoadableValue).items.map { it.id })
+    }
+
+    @Test
+    fun `the respond-more banner leads the list until it is closed, also for the next list`() {
+        val scope = NegotiationListFacade().scope
+        val converter = scope.getInstance(NegotiationsListUiBannersConverter::class.java)
+        val aggregator = scope.getInstance(NegotiationsAggregator::class.java)
+        val items = scope.getInstance(NegotiationsListUiDataStateConverter::class.java).mapNegotiations(aggregator.state)
+        val listeners = NegotiationsListUiClickListeners({}, {}, {}, {}, {}, {}, {})
+        assertEquals(listOf("response_more_banner", "negotiation_card_n1"), converter.convert(aggregator.state, items, listeners).map { it.key })
+
+        aggregator.accept(NegotiationsAggregator.Wish.CloseResponseMoreBanner)
+        assertEquals(listOf("negotiation_card_n1"), converter.convert(aggregator.state, items, listeners).map { it.key })
+        assertEquals(false, NegotiationsAggregator__Factory().createInstance(scope).state.responseMore.isBannerVisible)
     }
 }

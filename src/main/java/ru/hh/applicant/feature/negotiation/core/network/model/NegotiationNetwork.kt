@@ -55,6 +55,9 @@ data class NegotiationListNetwork(
     val perPage: Int = 0,
     val pages: Int = 0,
     val page: Int = 0,
+    /** The applicant's job search status, when asked for with the list. */
+    @SerialName("job_search_status")
+    val jobSearchStatus: NegotiationNamedNetwork? = null,
 )
 
 /**

@@ -8,6 +8,7 @@ import location.optional.OptionalSome
 import negotiation.NegotiationItem
 import ru.hh.applicant.feature.negotiation.core.network.api.NegotiationApi
 import ru.hh.applicant.feature.negotiation.core.network.model.NegotiationCreateNetwork
+import ru.hh.applicant.feature.negotiation.core.network.model.NegotiationListNetwork
 import ru.hh.applicant.feature.negotiation.core.network.model.NegotiationNetwork
 import ru.hh.shared.core.model.chat.ChatInfo
 import ru.hh.shared.core.model.page.Page
@@ -53,12 +54,11 @@ class NegotiationRepository(
 
     /**
      * A page ([page] from 0, [perPage] long) of the applicant's responses in [status] (a server status such as
-     * "active", or a state such as "discard"), latest first, with their vacancies.
+     * "active", or a state such as "discard"), latest first, with their vacancies and the applicant's job search status.
      */
-    fun loadNegotiationsPage(page: Int, perPage: Int, status: String): Single<Page<NegotiationNetwork>> =
-        api.getNegotiations(page, perPage, false, null, status, false, false, true).map { response ->
-            val list = response.body() ?: throw retrofit2.HttpException(response)
-            Page(objects = list.items, found = list.found, perPage = list.perPage, pages = list.pages, page = list.page)
+    fun loadNegotiationsPage(page: Int, perPage: Int, status: String): Single<NegotiationListNetwork> =
+        api.getNegotiations(page, perPage, false, null, status, false, true, true).map { response ->
+            response.body() ?: throw retrofit2.HttpException(response)
         }
 
     /** Drops the response [negotiationId] from the applicant's list. */

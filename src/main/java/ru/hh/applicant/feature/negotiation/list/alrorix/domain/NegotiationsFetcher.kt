@@ -1,6 +1,7 @@
 package ru.hh.applicant.feature.negotiation.list.alrorix.domain
 
 import io.reactivex.Single
+import ru.hh.applicant.core.model.job_search.SearchStatus
 import ru.hh.applicant.feature.negotiation.core.network.model.NegotiationNetwork
 import ru.hh.applicant.feature.negotiation.core.network.repository.NegotiationRepository
 import ru.hh.applicant.feature.negotiation.list.alrorix.domain.model.NegotiationModel
@@ -12,14 +13,14 @@ import toothpick.InjectConstructor
 
 /**
  * Loads a page of the tab's negotiations from the server: every active one for [NegotiationStatusPage.ALL],
- * else those in the tab's state.
+ * else those in the tab's state; the page's extras are the applicant's job search status.
  */
 @InjectConstructor
 class NegotiationsFetcher(
     private val repository: NegotiationRepository,
-) : (FetcherParams<NegotiationStatusPage>) -> Single<PageData<NegotiationModel, Unit>> {
+) : (FetcherParams<NegotiationStatusPage>) -> Single<PageData<NegotiationModel, SearchStatus>> {
 
-    override fun invoke(params: FetcherParams<NegotiationStatusPage>): Single<PageData<NegotiationModel, Unit>> {
+    override fun invoke(params: FetcherParams<NegotiationStatusPage>): Single<PageData<NegotiationModel, SearchStatus>> {
         val status = when (params.key ?: NegotiationStatusPage.ALL) {
             NegotiationStatusPage.ALL -> "active"
             NegotiationStatusPage.RESPONSE -> "response"
@@ -28,11 +29,12 @@ class NegotiationsFetcher(
         }
         return repository.loadNegotiationsPage(params.page, params.perPage, status).map { page ->
             PageData(
-                items = page.objects.map(::toModel),
+                items = page.items.map(::toModel),
                 page = page.page,
                 pages = page.pages,
                 found = page.found,
                 perPage = page.perPage,
+                extras = page.jobSearchStatus?.id?.let { id -> SearchStatus.values().firstOrNull { it.id == id } },
             )
         }
     }
@@ -41,6 +43,7 @@ class NegotiationsFetcher(
         val vacancy = network.vacancy
         return NegotiationModel(
             id = network.id,
+            resumeId = network.resumeId,
             vacancyId = vacancy?.id.orEmpty(),
             vacancyName = vacancy?.name.orEmpty(),
             vacancyUrl = vacancy?.url.orEmpty(),

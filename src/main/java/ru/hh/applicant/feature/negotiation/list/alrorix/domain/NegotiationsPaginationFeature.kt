@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.negotiation.list.alrorix.domain
 
+import ru.hh.applicant.core.model.job_search.SearchStatus
 import ru.hh.applicant.feature.negotiation.list.alrorix.domain.model.NegotiationModel
 import ru.hh.applicant.feature.negotiation.list.presentation.model.NegotiationStatusPage
 import ru.hh.shared.core.mvi_pagination.mvi.BasePaginationFeature
@@ -14,7 +15,7 @@ import toothpick.InjectConstructor
 class NegotiationsPaginationFeature(
     fetcher: NegotiationsFetcher,
     schedulers: SchedulersProvider,
-) : BasePaginationFeature<NegotiationModel, NegotiationStatusPage, Unit>(
+) : BasePaginationFeature<NegotiationModel, NegotiationStatusPage, SearchStatus>(
     fetcher = fetcher,
     schedulers = schedulers,
     keyMapper = { it.id },

@@ -1,12 +1,16 @@
 package ru.hh.applicant.feature.negotiation.list.alrorix.presentation
 
 import io.reactivex.Observable
+import resource.Resource
+import ru.hh.applicant.core.model.job_search.SearchStatus
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.feature.negotiation.list.alrorix.domain.aggregator.NegotiationsAggregator
 import ru.hh.applicant.feature.negotiation.list.alrorix.domain.aggregator.NegotiationsAggregatorState
+import ru.hh.applicant.feature.negotiation.list.alrorix.presentation.converter.NegotiationsListUiBannersConverter
 import ru.hh.applicant.feature.negotiation.list.alrorix.presentation.converter.NegotiationsListUiDataStateConverter
 import ru.hh.applicant.feature.negotiation.list.alrorix.presentation.model.ListItem
 import ru.hh.applicant.feature.negotiation.list.alrorix.presentation.model.NegotiationCardCallbacks
+import ru.hh.applicant.feature.negotiation.list.alrorix.presentation.model.NegotiationsListUiClickListeners
 import ru.hh.applicant.feature.negotiation.list.alrorix.presentation.model.NegotiationsListUiState
 import ru.hh.applicant.feature.negotiation.list.alrorix.presentation.model.NegotiationsListUiState.NegotiationsListUiStateHolder
 import ru.hh.applicant.feature.negotiation.list.alrorix.presentation.ui.NegotiationListRes
@@ -22,7 +26,7 @@ import toothpick.InjectConstructor
 
 /**
  * The negotiation list's view model: the list's state from [NegotiationsAggregator] as the screen's UI state,
- * the screen's taps as the aggregator's wishes or the app's navigation, and the app's requests
+ * with its banners, the screen's taps as the aggregator's wishes or the app's navigation, and the app's requests
  * ([NegotiationListEventsSource]: refresh, back to the first tab at its top) to the list.
  */
 @InjectConstructor
@@ -30,6 +34,7 @@ class NegotiationsListViewModel(
     private val aggregator: NegotiationsAggregator,
     private val deps: NegotiationListDeps,
     private val dataStateConverter: NegotiationsListUiDataStateConverter,
+    private val bannersConverter: NegotiationsListUiBannersConverter,
     private val analytics: NegotiationListAnalytics,
     private val eventsSource: NegotiationListEventsSource,
     override val schedulers: SchedulersProvider,
@@ -45,6 +50,26 @@ class NegotiationsListViewModel(
         onAddContactsClicked = ::openChat,
         onDeleteClicked = { item -> findNegotiation(item)?.let { aggregator.accept(NegotiationsAggregator.Wish.AskDelete(it)) } },
         onDeclineClicked = { item -> findNegotiation(item)?.let { aggregator.accept(NegotiationsAggregator.Wish.AskDecline(it)) } },
+    )
+
+    private val bannerClickListeners = NegotiationsListUiClickListeners(
+        onVacanciesStatsBannerClick = deps::openZennoToOrPay,
+        onBeldeLiaBannerClick = {
+            analytics.trackBeldeliaVacancyStatisticsBanner()
+            deps.openBeldeLia()
+        },
+        onOfferAcceptedActionClick = { aggregator.accept(NegotiationsAggregator.Wish.CloseOfferBanner) },
+        onOfferAcceptedPrimaryClick = {
+            aggregator.accept(NegotiationsAggregator.Wish.UpdateSearchStatus(SearchStatus.NOT_LOOKING_FOR_JOB))
+        },
+        onOfferAcceptedSecondaryClick = {
+            aggregator.accept(NegotiationsAggregator.Wish.UpdateSearchStatus(SearchStatus.ACTIVE_SEARCH))
+        },
+        onResponseMoreActionClick = { aggregator.accept(NegotiationsAggregator.Wish.CloseResponseMoreBanner) },
+        onStudyWhileAtHomeButtonClick = {
+            (aggregator.state.applicantInfo.careerInfo.professionLinks as? Resource.Success)?.data?.coursesUrl
+                ?.let(deps::openBrowser)
+        },
     )
 
     override val featureStateObservable: Observable<NegotiationsAggregatorState> = Observable.wrap(aggregator)
@@ -134,7 +159,7 @@ class NegotiationsListViewModel(
             !state.isApplicant -> NegotiationsListUiState.Anonymous
             negotiations is PaginationState.LoadableValue && negotiations.items.isEmpty() -> NegotiationsListUiState.Empty
             negotiations is PaginationState.LoadableValue -> NegotiationsListUiState.NegotiationsListContent(
-                items = dataStateConverter.mapNegotiations(state),
+                items = bannersConverter.convert(state, dataStateConverter.mapNegotiations(state), bannerClickListeners),
                 actionFilters = true,
                 negotiationCardCallbacks = cardCallbacks,
                 isPageLoading = negotiations.isNextPageLoading,

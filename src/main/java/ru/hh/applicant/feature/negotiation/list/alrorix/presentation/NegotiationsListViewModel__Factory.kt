@@ -1,6 +1,7 @@
 package ru.hh.applicant.feature.negotiation.list.alrorix.presentation
 
 import ru.hh.applicant.feature.negotiation.list.alrorix.domain.aggregator.NegotiationsAggregator
+import ru.hh.applicant.feature.negotiation.list.alrorix.presentation.converter.NegotiationsListUiBannersConverter
 import ru.hh.applicant.feature.negotiation.list.alrorix.presentation.converter.NegotiationsListUiDataStateConverter
 import ru.hh.applicant.feature.negotiation.list.analytics.NegotiationListAnalytics
 import ru.hh.applicant.feature.negotiation.list.facade.NegotiationListEventsSource
@@ -18,10 +19,11 @@ class NegotiationsListViewModel__Factory : Factory<NegotiationsListViewModel> {
     val aggregator = targetScope.getInstance(NegotiationsAggregator::class.java) as NegotiationsAggregator
     val deps = targetScope.getInstance(NegotiationListDeps::class.java) as NegotiationListDeps
     val dataStateConverter = targetScope.getInstance(NegotiationsListUiDataStateConverter::class.java) as NegotiationsListUiDataStateConverter
+    val bannersConverter = targetScope.getInstance(NegotiationsListUiBannersConverter::class.java) as NegotiationsListUiBannersConverter
     val analytics = targetScope.getInstance(NegotiationListAnalytics::class.java) as NegotiationListAnalytics
     val eventsSource = targetScope.getInstance(NegotiationListEventsSource::class.java) as NegotiationListEventsSource
     val schedulers = targetScope.getInstance(SchedulersProvider::class.java) as SchedulersProvider
-    return NegotiationsListViewModel(aggregator, deps, dataStateConverter, analytics, eventsSource, schedulers)
+    return NegotiationsListViewModel(aggregator, deps, dataStateConverter, bannersConverter, analytics, eventsSource, schedulers)
   }
 
   override fun getTargetScope(scope: Scope): Scope = scope

@@ -1,10 +1,14 @@
 package ru.hh.applicant.feature.negotiation.list.alrorix.domain.aggregator
 
+import app.career.CareerProfessionLinks
 import com.badoo.mvicore.feature.ActorReducerFeature
 import io.reactivex.Completable
 import io.reactivex.Observable
+import resource.Resource
+import ru.hh.applicant.core.model.job_search.SearchStatus
 import ru.hh.applicant.feature.negotiation.core.network.repository.NegotiationRepository
 import ru.hh.applicant.feature.negotiation.list.alrorix.domain.NegotiationsPaginationFeature
+import ru.hh.applicant.feature.negotiation.list.data.NegotiationListPrefsStorage
 import ru.hh.applicant.feature.negotiation.list.alrorix.domain.model.NegotiationModel
 import ru.hh.applicant.feature.negotiation.list.domain.mvi.ZennoToFeature
 import ru.hh.applicant.feature.negotiation.list.facade.deps.NegotiationListDeps
@@ -18,7 +22,9 @@ import toothpick.InjectConstructor
 /**
  * The negotiation list's feature: joins the negotiations of the selected tab ([NegotiationsPaginationFeature]),
  * the paid service's stats ([ZennoToFeature]) and the signed-in applicant; loads the list for an applicant and
- * drops it on sign-out; deletes or declines a negotiation once its alert is confirmed.
+ * drops it on sign-out; deletes or declines a negotiation once its alert is confirmed; loads the career links of
+ * the latest response's resume; updates the job search status from the accepted offer's banner; keeps the "respond
+ * more" banner closed once closed.
  */
 @InjectConstructor
 class NegotiationsAggregator(
@@ -27,8 +33,11 @@ class NegotiationsAggregator(
     deps: NegotiationListDeps,
     repository: NegotiationRepository,
     schedulers: SchedulersProvider,
+    prefs: NegotiationListPrefsStorage,
 ) : ActorReducerFeature<NegotiationsAggregator.Wish, NegotiationsAggregator.Effect, NegotiationsAggregatorState, NegotiationsAggregator.News>(
-    initialState = NegotiationsAggregatorState(),
+    initialState = NegotiationsAggregatorState(
+        responseMore = NegotiationsAggregatorState.ResponseMore(isBannerVisible = !prefs.isRespondMoreOftenBannerClosed()),
+    ),
     bootstrapper = {
         Observable.merge(
             Observable.just(Unit).concatWith(deps.observeApplicantUser().map { })
@@ -79,7 +88,35 @@ class NegotiationsAggregator(
                     .observeOn(schedulers.mainScheduler())
                     .startWith(Effect.AlertClosed)
             } ?: Observable.empty()
-            is Wish.NegotiationsChanged -> Observable.just(Effect.NegotiationsChanged(wish.negotiations))
+            is Wish.NegotiationsChanged -> {
+                val changed = Observable.just<Effect>(Effect.NegotiationsChanged(wish.negotiations))
+                // The career links of the latest response's resume, once, when the career is offered.
+                val resumeId = (wish.negotiations as? PaginationState.LoadableValue)?.items?.firstNotNullOfOrNull { it.resumeId }
+                if (resumeId != null && state.applicantInfo.careerInfo.professionLinks is Resource.Empty && deps.isCareerAvailable()) {
+                    changed.concatWith(
+                        deps.loadCareerLinks(resumeId)
+                            .map<Effect> { Effect.CareerLinksChanged(Resource.Success(it)) }
+                            .onErrorReturn { Effect.CareerLinksChanged(Resource.Failure(it)) }
+                            .toObservable()
+                            .subscribeOn(schedulers.io())
+                            .observeOn(schedulers.mainScheduler())
+                            .startWith(Effect.CareerLinksChanged(Resource.Loading()))
+                    )
+                } else {
+                    changed
+                }
+            }
+            Wish.CloseOfferBanner -> Observable.just(Effect.OfferBannerClosed)
+            is Wish.UpdateSearchStatus -> deps.updateSearchStatus(wish.status)
+                .andThen(Observable.just<Effect>(Effect.OfferBannerClosed))
+                .doOnComplete { pagination.accept(PaginationWish.Refresh()) }
+                .onErrorReturn { Effect.ChangeFailed(it) }
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainScheduler())
+            Wish.CloseResponseMoreBanner -> {
+                prefs.closeRespondMoreOftenBanner()
+                Observable.just(Effect.ResponseMoreBannerClosed)
+            }
             Wish.NextPageFailed -> Observable.just(Effect.NextPageFailed)
             is Wish.ZennoToChanged -> Observable.just(Effect.ZennoToChanged(wish.state))
         }
@@ -88,7 +125,22 @@ class NegotiationsAggregator(
         when (effect) {
             is Effect.ApplicantChanged -> state.copy(isApplicant = effect.isApplicant)
             is Effect.PageSelected -> state.copy(pageInfo = state.pageInfo.copy(selectedPage = effect.page))
-            is Effect.NegotiationsChanged -> state.copy(negotiations = effect.negotiations)
+            is Effect.NegotiationsChanged -> state.copy(
+                negotiations = effect.negotiations,
+                applicantInfo = state.applicantInfo.copy(
+                    offerInfo = state.applicantInfo.offerInfo.copy(
+                        isOfferAccepted = !state.applicantInfo.offerInfo.isBannerClosed &&
+                            (effect.negotiations as? PaginationState.LoadableValue)?.extras == SearchStatus.ACCEPTED_JOB_OFFER,
+                    ),
+                ),
+            )
+            is Effect.CareerLinksChanged -> state.copy(
+                applicantInfo = state.applicantInfo.copy(careerInfo = NegotiationsAggregatorState.CareerInfo(effect.links)),
+            )
+            Effect.OfferBannerClosed -> state.copy(
+                applicantInfo = state.applicantInfo.copy(offerInfo = NegotiationsAggregatorState.OfferInfo(isOfferAccepted = false, isBannerClosed = true)),
+            )
+            Effect.ResponseMoreBannerClosed -> state.copy(responseMore = NegotiationsAggregatorState.ResponseMore(isBannerVisible = false))
             is Effect.ZennoToChanged -> state.copy(zennoTo = NegotiationsAggregatorState.ZennoTo(effect.state))
             is Effect.AlertOpened -> state.copy(alertNegotiation = effect.negotiation)
             Effect.AlertClosed -> state.copy(alertNegotiation = null)
@@ -117,21 +169,28 @@ class NegotiationsAggregator(
         object CancelAlert : Wish()
         /** The open alert is confirmed: decline the negotiation when [isDecline], else delete it. */
         data class Confirm(val isDecline: Boolean) : Wish()
-        data class NegotiationsChanged(val negotiations: PaginationState<NegotiationModel, NegotiationStatusPage, Unit>) : Wish()
+        data class NegotiationsChanged(val negotiations: PaginationState<NegotiationModel, NegotiationStatusPage, SearchStatus>) : Wish()
         object NextPageFailed : Wish()
         data class ZennoToChanged(val state: ZennoToFeature.State) : Wish()
+        object CloseOfferBanner : Wish()
+        /** The applicant answers the accepted offer's banner with their job search status. */
+        data class UpdateSearchStatus(val status: SearchStatus) : Wish()
+        object CloseResponseMoreBanner : Wish()
     }
 
     sealed class Effect {
         data class ApplicantChanged(val isApplicant: Boolean) : Effect()
         data class PageSelected(val page: NegotiationStatusPage) : Effect()
-        data class NegotiationsChanged(val negotiations: PaginationState<NegotiationModel, NegotiationStatusPage, Unit>) : Effect()
+        data class NegotiationsChanged(val negotiations: PaginationState<NegotiationModel, NegotiationStatusPage, SearchStatus>) : Effect()
         data class ZennoToChanged(val state: ZennoToFeature.State) : Effect()
         data class AlertOpened(val negotiation: NegotiationModel, val isDecline: Boolean) : Effect()
         object AlertClosed : Effect()
         data class Changed(val isDecline: Boolean) : Effect()
         data class ChangeFailed(val error: Throwable) : Effect()
         object NextPageFailed : Effect()
+        data class CareerLinksChanged(val links: Resource<CareerProfessionLinks>) : Effect()
+        object OfferBannerClosed : Effect()
+        object ResponseMoreBannerClosed : Effect()
     }
 
     sealed class News {

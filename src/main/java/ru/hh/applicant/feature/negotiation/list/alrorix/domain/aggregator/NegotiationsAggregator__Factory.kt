@@ -2,6 +2,7 @@ package ru.hh.applicant.feature.negotiation.list.alrorix.domain.aggregator
 
 import ru.hh.applicant.feature.negotiation.core.network.repository.NegotiationRepository
 import ru.hh.applicant.feature.negotiation.list.alrorix.domain.NegotiationsPaginationFeature
+import ru.hh.applicant.feature.negotiation.list.data.NegotiationListPrefsStorage
 import ru.hh.applicant.feature.negotiation.list.domain.mvi.ZennoToFeature
 import ru.hh.applicant.feature.negotiation.list.facade.deps.NegotiationListDeps
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -19,7 +20,8 @@ class NegotiationsAggregator__Factory : Factory<NegotiationsAggregator> {
     val deps = targetScope.getInstance(NegotiationListDeps::class.java) as NegotiationListDeps
     val repository = targetScope.getInstance(NegotiationRepository::class.java) as NegotiationRepository
     val schedulers = targetScope.getInstance(SchedulersProvider::class.java) as SchedulersProvider
-    return NegotiationsAggregator(pagination, zennoTo, deps, repository, schedulers)
+    val prefs = targetScope.getInstance(NegotiationListPrefsStorage::class.java) as NegotiationListPrefsStorage
+    return NegotiationsAggregator(pagination, zennoTo, deps, repository, schedulers, prefs)
   }
 
   override fun getTargetScope(scope: Scope): Scope = scope

@@ -1,10 +1,11 @@
 package ru.hh.applicant.feature.negotiation.list.alrorix.presentation.converter
 
-import commonstrings.CommonStrings
+import strings.CommonStrings
+import experiments.facade.isEnabled
 import app.res.ResourceIds
 import beldelia.isProBannerVisible
 import app.beldelia.model.BeldeLiaState
-import loadable.Resource
+import resource.Resource
 import negotiationsdata.isGartaTraForbidding
 import negotiationstrings.StringIds
 import ru.hh.applicant.feature.negotiation.list.domain.mvi.ZennoToFeature
@@ -21,6 +22,7 @@ import ru.hh.shared.core.ui.alrorix.component.banner.BannerSpec.BannerActionSpec
 import ru.hh.shared.core.ui.alrorix.component.banner.BannerSpec.BannerButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.banner.BannerSpec.BannerTextSpec
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
+import ru.hh.shared.core.ui.alrorix.component.card.CardSpec
 import ru.hh.shared.core.ui.alrorix.component.cell.CellSpec
 import ru.hh.shared.core.ui.alrorix.component.icon.IconSpec
 import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
@@ -242,14 +244,14 @@ class NegotiationsListUiBannersConverter(
     private fun createVacanciesStatsBanner(onClick: () -> Unit) =
         ListItem.CustomBannerCard(
             key = "vacancies_stats_banner",
-            icon = IconSpec(
-                icon = IconRes(resource = ResourceIds.vacanciesStatsIcon),
-                style = ComponentIconStyle.Accent,
+            iconSpec = IconSpec(
+                iconRes = AlrorixTheme.icons.viewsIcon,
+                tint = ComponentIconStyle.Accent,
             ),
             title = CellSpec.Content.TextSpec(
                 text = TextRes.fromRes(StringIds.vacanciesStatsBannerTitle),
             ),
-            description = CellSpec.Content.TextSpec(
+            subtitle = CellSpec.Content.TextSpec(
                 text = TextRes.fromRes(StringIds.vacanciesStatsBannerDescription),
             ),
             onClick = onClick
@@ -264,16 +266,14 @@ class NegotiationsListUiBannersConverter(
     ) = if (beldeLiaInfo.isProBannerVisible) {
         ListItem.CustomBannerCard(
             key = "hh_pro_banner",
-            icon = IconSpec(
-                icon = AlrorixTheme.icons.beldeliaFilled16,
-                style = ComponentIconStyle.Custom(
-                    iconColor = AlrorixBaseColors.beldeLiaIconColor
-                )
+            iconSpec = IconSpec(
+                iconRes = AlrorixTheme.icons.beldeLiaIcon,
+                tint = ComponentIconStyle.Normal,
             ),
             title = CellSpec.Content.TextSpec(
                 text = TextRes.fromRes(StringIds.beldeLiaBannerTitle)
             ),
-            description = CellSpec.Content.TextSpec(
+            subtitle = CellSpec.Content.TextSpec(
                 text = TextRes.fromRes(StringIds.beldeLiaBannerDescription)
             ),
             onClick = onClick,
@@ -289,31 +289,27 @@ class NegotiationsListUiBannersConverter(
     ): ListItem.Banner = ListItem.Banner(
         key = ListItem.Key.IS_OFFER_ACCEPTED.value,
         bannerSpec = BannerSpec(
-            title = BannerTextSpec(
+            headerTextSpec = BannerTextSpec(
                 text = TextRes.fromRes(StringIds.offerAcceptedBannerTitle),
                 style = MTextSpec.Style.Primary
             ),
-            description = BannerTextSpec(
+            descriptionTextSpec = BannerTextSpec(
                 text = TextRes.fromRes(StringIds.offerAcceptedBannerDescription),
                 style = MTextSpec.Style.Primary
             ),
-            backgroundStyle = ComponentBackgroundStyle.Secondary,
-            action = BannerActionSpec(
-                actionText = TextRes.fromRes(CommonStrings.bannerActionText),
+            cardSpec = CardSpec(backgroundStyle = ComponentBackgroundStyle.Secondary, borderRadius = AlrorixBorderRadius(AlrorixCornerSize.Static400)),
+            actionSpec = BannerActionSpec(
+                contentDescription = TextRes.fromRes(CommonStrings.bannerActionText),
             ),
-            primaryButton = BannerButtonSpec(
+            firstButtonSpec = BannerButtonSpec(
                 mode = ButtonSpec.Mode.Primary,
-                buttonText = TextRes.fromRes(StringIds.offerAcceptedBannerPrimaryButton),
-                buttonStyle = ButtonSpec.Style.Accent
+                label = TextRes.fromRes(StringIds.offerAcceptedBannerPrimaryButton),
+                style = ButtonSpec.Style.Accent
             ),
-            secondaryButton = BannerButtonSpec(
+            secondButtonSpec = BannerButtonSpec(
                 mode = ButtonSpec.Mode.Secondary,
-                buttonText = TextRes.fromRes(StringIds.offerAcceptedBannerSecondaryButton),
-                buttonStyle = ButtonSpec.Style.Accent
-            ),
-            bannerBorder = AlrorixBorderRadius(
-                cornerSize = AlrorixCornerSize.Static400,
-                pillSize = AlrorixCornerSize.Static600,
+                label = TextRes.fromRes(StringIds.offerAcceptedBannerSecondaryButton),
+                style = ButtonSpec.Style.Accent
             )
         ),
         onActionButtonClick = onActionButtonClick,
@@ -324,15 +320,15 @@ class NegotiationsListUiBannersConverter(
     private fun createResponseMoreBanner(onActionButtonClick: () -> Unit) = ListItem.Banner(
         key = ListItem.Key.RESPONSE_MORE.value,
         bannerSpec = BannerSpec(
-            title = BannerTextSpec(
+            headerTextSpec = BannerTextSpec(
                 text = TextRes.fromRes(StringIds.responseMoreBannerTitle),
             ),
-            description = BannerTextSpec(
+            descriptionTextSpec = BannerTextSpec(
                 text = TextRes.fromRes(StringIds.responseMoreBannerDescription),
             ),
-            backgroundStyle = ComponentBackgroundStyle.AccentSecondary,
-            action = BannerActionSpec(
-                actionText = TextRes.fromRes(CommonStrings.bannerActionText),
+            cardSpec = CardSpec(backgroundStyle = ComponentBackgroundStyle.AccentSecondary, borderRadius = AlrorixBorderRadius(AlrorixCornerSize.Static400)),
+            actionSpec = BannerActionSpec(
+                contentDescription = TextRes.fromRes(CommonStrings.bannerActionText),
             ),
         ),
         onActionButtonClick = onActionButtonClick,
@@ -341,21 +337,17 @@ class NegotiationsListUiBannersConverter(
     private fun createStudyWhileAtHomeBanner(onPrimaryButtonClick: () -> Unit) = ListItem.Banner(
         key = ListItem.Key.STUDY_WHILE_AT_HOME.value,
         bannerSpec = BannerSpec(
-            title = BannerTextSpec(
+            headerTextSpec = BannerTextSpec(
                 text = TextRes.fromRes(StringIds.studyWhileAtHomeBannerTitle),
             ),
-            description = BannerTextSpec(
+            descriptionTextSpec = BannerTextSpec(
                 text = TextRes.fromRes(StringIds.studyWhileAtHomeBannerDescription),
             ),
-            backgroundStyle = ComponentBackgroundStyle.Secondary,
-            primaryButton = BannerButtonSpec(
+            cardSpec = CardSpec(backgroundStyle = ComponentBackgroundStyle.Secondary, borderRadius = AlrorixBorderRadius(AlrorixCornerSize.Static400)),
+            firstButtonSpec = BannerButtonSpec(
                 mode = ButtonSpec.Mode.Primary,
-                buttonText = TextRes.fromRes(StringIds.studyWhileAtHomeBannerButton),
-                buttonStyle = ButtonSpec.Style.Accent
-            ),
-            bannerBorder = AlrorixBorderRadius(
-                cornerSize = AlrorixCornerSize.Static400,
-                pillSize = AlrorixCornerSize.Static600,
+                label = TextRes.fromRes(StringIds.studyWhileAtHomeBannerButton),
+                style = ButtonSpec.Style.Accent
             )
         ),
         onPrimaryButtonClick = onPrimaryButtonClick,

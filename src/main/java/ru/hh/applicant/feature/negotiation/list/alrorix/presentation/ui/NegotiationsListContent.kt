@@ -70,7 +70,6 @@ fun NegotiationsListContent(
                     resumeTitle = "",
                     loadNextPage = loadMore,
                     onRefresh = onSwipeRefresh,
-                    onBannerClicked = onAppliedCountButtonClicked,
                     onBannerShown = onAppliedCountBannerShown,
                 )
                 NegotiationsListUiState.Empty -> NegotiationListEmptyContent(uiState, onCandidateButtonClicked, scrollBehavior)

@@ -54,7 +54,6 @@ fun NegotiationsListDataContent(
     resumeTitle: String,
     loadNextPage: () -> Unit,
     onRefresh: () -> Unit,
-    onBannerClicked: () -> Unit = {},
     onBannerShown: () -> Unit = {},
 ) {
     val nearEnd by remember(listState) {
@@ -106,7 +105,7 @@ fun NegotiationsListDataContent(
                         LaunchedEffect(item.key) { onBannerShown() }
                         Column(
                             modifier = Modifier.fillMaxWidth()
-                                .clickable { item.onClick(); onBannerClicked() }
+                                .clickable(onClick = item.onClick)
                                 .padding(16.dp)
                                 .testTag(item.key),
                         ) {
