@@ -123,7 +123,8 @@ class NegotiationsAggregator(
     },
     reducer = { state, effect ->
         when (effect) {
-            is Effect.ApplicantChanged -> state.copy(isApplicant = effect.isApplicant)
+            // Another applicant (or none) starts with no career links or closed offer banner of the one before.
+            is Effect.ApplicantChanged -> state.copy(isApplicant = effect.isApplicant, applicantInfo = NegotiationsAggregatorState.ApplicantInfo())
             is Effect.PageSelected -> state.copy(pageInfo = state.pageInfo.copy(selectedPage = effect.page))
             is Effect.NegotiationsChanged -> state.copy(
                 negotiations = effect.negotiations,
