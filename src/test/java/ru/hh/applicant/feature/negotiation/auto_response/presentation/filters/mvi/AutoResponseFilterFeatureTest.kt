@@ -26,6 +26,8 @@ import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponse
 import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponseReducer
 import ru.hh.applicant.feature.negotiation.auto_response.presentation.filters.model.FiltersParams
 import ru.hh.applicant.feature.negotiation.auto_response.presentation.filters.mvi.AutoResponseFilterFeature.Wish
+import ru.hh.applicant.feature.negotiation.auto_response.presentation.filters.view_model.AutoResponseFiltersViewModel
+import ru.hh.shared.core.ui.alrorix.component.chips.DataChipSpec
 import ru.hh.shared.core.dictionaries.domain.interactor.AreaInteractorImpl
 import ru.hh.shared.core.dictionaries.domain.interactor.CurrencyInteractor
 import ru.hh.shared.core.dictionaries.domain.interactor.DictionaryInteractor
@@ -51,14 +53,17 @@ class AutoResponseFilterFeatureTest {
     @After
     fun tearDown() = serverApi.close()
 
-    private fun feature(): AutoResponseFilterFeature {
-        val autoResponseFeature = AutoResponseFeature(
+    private val autoResponseFeature by lazy {
+        AutoResponseFeature(
             AutoResponseBootstrapper(deps, Trampoline),
             AutoResponseActor(AutoResponseRemoteRepository(fake<AutoResponseRemoteApi>()), Trampoline, AutoResponseListAnalytics(), AutoResponseFiltersAnalytics()),
             AutoResponsePostProcessor(),
             AutoResponseReducer(),
             AutoResponseNewsPublisher(),
         )
+    }
+
+    private fun feature(): AutoResponseFilterFeature {
         return AutoResponseFilterFeature(
             AutoResponseFiltersBootstrapper(deps, Trampoline, FiltersParams(null, "1", null), autoResponseFeature),
             AutoResponseFilterActor(
@@ -111,5 +116,24 @@ class AutoResponseFilterFeatureTest {
             assertEquals("1", filters.district.areaId)
             assertFalse(hasActiveFilters)
         }
+    }
+
+    @Test
+    fun `the filters screen shows the loaded choices, and a typed salary turns the reset on`() {
+        val store = serverApi.server.store
+        store.addCurrency(ServerStore.Currency("RUR", "Rouble", "R", 1.0, default = true, inUse = true, locale = "RU"))
+        store.addDictionaryEntry("experience", "between1And3", "1-3 years")
+        store.addArea(ServerStore.Area("1", "Moscow"))
+        val viewModel = AutoResponseFiltersViewModel(feature(), autoResponseFeature, deps, FiltersParams(null, "1", null))
+
+        with(viewModel.currentState) {
+            assertEquals(listOf("RUR"), salary.chipSpecs.map { (it as DataChipSpec<*>).id })
+            assertEquals(listOf("between1And3"), workExperience?.chipSpecs?.map { (it as DataChipSpec<*>).id })
+            assertEquals(null, district)
+            assertFalse(resetButtonIsEnabled)
+        }
+        viewModel.jobParameters.onSalaryChanged("100000")
+        assertEquals("100000", viewModel.currentState.salary.value)
+        assertTrue(viewModel.currentState.resetButtonIsEnabled)
     }
 }
