@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.negotiation.core.network.repository
 
+import io.reactivex.Completable
 import io.reactivex.Single
 import location.optional.Optional2
 import location.optional.OptionalNone
@@ -7,6 +8,7 @@ import location.optional.OptionalSome
 import negotiation.NegotiationItem
 import ru.hh.applicant.feature.negotiation.core.network.api.NegotiationApi
 import ru.hh.applicant.feature.negotiation.core.network.model.NegotiationCreateNetwork
+import ru.hh.applicant.feature.negotiation.core.network.model.NegotiationListNetwork
 import ru.hh.applicant.feature.negotiation.core.network.model.NegotiationNetwork
 import ru.hh.shared.core.model.chat.ChatInfo
 import ru.hh.shared.core.model.page.Page
@@ -49,6 +51,21 @@ class NegotiationRepository(
      */
     fun createNegotiation(vacancyId: String, resumeId: String?): Single<NegotiationItem> =
         api.createNegotiation(NegotiationCreateNetwork(vacancyId, resumeId)).map(::toItem)
+
+    /**
+     * A page ([page] from 0, [perPage] long) of the applicant's responses in [status] (a server status such as
+     * "active", or a state such as "discard"), latest first, with their vacancies and the applicant's job search status.
+     */
+    fun loadNegotiationsPage(page: Int, perPage: Int, status: String): Single<NegotiationListNetwork> =
+        api.getNegotiations(page, perPage, false, null, status, false, true, true).map { response ->
+            response.body() ?: throw retrofit2.HttpException(response)
+        }
+
+    /** Drops the response [negotiationId] from the applicant's list. */
+    fun deleteNegotiation(negotiationId: String): Completable = api.deleteNegotiation(negotiationId)
+
+    /** Withdraws the response [negotiationId]. */
+    fun declineNegotiation(negotiationId: String): Completable = api.declineNegotiation(negotiationId)
 
     private fun toItem(network: NegotiationNetwork) = NegotiationItem(network.id, network.resumeId, network.chatId)
 }
