@@ -43,6 +43,7 @@ data class AlrorixImages(
     val createResumeIcon: IconRes = IconRes(R.drawable.resume_first_create_icon),
     val cross: IconRes = IconRes(R.drawable.alrorix_icon_close),
     val sort: IconRes = IconRes(R.drawable.alrorix_icon_sort),
+    @param:DrawableRes val success: Int = R.drawable.alrorix_icon_positive,
 ) {
 
     /** The icon that an informer shows when it is given none: the info sign. */

@@ -130,6 +130,8 @@ class MergeResumesWizardHolderViewModel(
         is News.StepSkipped,
         is News.ResumesLoaded,
         is News.ResumesChanged -> Unit
+
+        else -> Unit // the root's news
     }
 
     /**

@@ -10,14 +10,14 @@ import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import toothpick.InjectConstructor
-import wizardrouter.MergeResumesWizardNavigatorImpl
+import mergenav.MergeResumesWizardNavigator
 
 @InjectConstructor
 internal class MergeResumesWizardRootViewModel(
   override val schedulers: SchedulersProvider,
   private val feature: MergeResumesWizardFeature,
   private val uiConverter: MergeResumesWizardRootUiStateConverter,
-  private val wizardFlowRouter: MergeResumesWizardNavigatorImpl,
+  private val wizardFlowRouter: MergeResumesWizardNavigator,
   private val wizardStepToNavScreenConverter: MergeResumesWizardStepToNavScreenConverter,
   private val resourceSource: ResourceSource,
 ) : MviViewModel<MergeResumesWizardRootEvent, MergeResumesWizardRootUiState,
@@ -74,6 +74,7 @@ internal class MergeResumesWizardRootViewModel(
       is MergeResumesWizardFeature.News.StepSkipped,
       is MergeResumesWizardFeature.News.ChangesDiscarded,
       is MergeResumesWizardFeature.News.ShowConfirmExit -> Unit // handled by the step screens
+      else -> Unit // the holder's news
     }
   }
 }

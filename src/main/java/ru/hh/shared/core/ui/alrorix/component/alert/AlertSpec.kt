@@ -23,6 +23,10 @@ data class AlertSpec(
     val tertiaryButton: AlertButtonSpec? = null,
 ) : Parcelable {
 
+    /** An alert with one button. */
+    constructor(title: TextRes, alertIcon: AlertIcon?, buttons: AlertButtonSpec) :
+        this(title = title, icon = alertIcon, primaryButton = buttons)
+
     @Immutable
     @Parcelize
     data class AlertIcon(
