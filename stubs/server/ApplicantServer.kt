@@ -797,6 +797,8 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 put("id", resume.id)
                 put("title", resume.title)
                 put("updated_at", resume.updatedAt)
+                resume.firstName?.let { put("first_name", it) }
+                resume.lastName?.let { put("last_name", it) }
             }
         }))
     }

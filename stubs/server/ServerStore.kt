@@ -181,6 +181,8 @@ class ServerStore {
         val canPublishOrUpdate: Boolean = true,
         val educationLevelId: String? = null,
         val salary: Pair<Int, String>? = null,
+        val firstName: String? = null,
+        val lastName: String? = null,
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)

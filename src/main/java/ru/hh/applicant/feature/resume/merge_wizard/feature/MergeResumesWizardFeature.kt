@@ -7,17 +7,23 @@ import com.badoo.mvicore.element.Reducer
 import com.badoo.mvicore.feature.ActorReducerFeature
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.Single
 import ru.hh.applicant.feature.resume.core.network.repository.resume.ResumeRepository
 import ru.hh.applicant.feature.resume.merge_wizard.data.MergeResumesWizardHttpApi
 import ru.hh.applicant.feature.resume.merge_wizard.data.model.ResumeForMergeNetwork
+import ru.hh.applicant.feature.resume.merge_wizard.facade.MergeResumesWizardDeps
+import ru.hh.applicant.feature.resume.merge_wizard.holder.data.ResumeDataProfileUpdater
+import ru.hh.applicant.feature.resume.merge_wizard.holder.data.requiredFieldLiterals
 import ru.hh.applicant.feature.resume.merge_wizard.steps.common.MergeResumesWizardStep
+import ru.hh.applicant.feature.resume.merge_wizard.steps.common.MergeResumesWizardStepsStatesGrabber
 import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.InjectConstructor
 
 /**
  * The resumes merge wizard: it loads the resumes to merge, opens on the step that chooses the
- * resumes to delete, goes through the steps whose data differ between the resumes and, past the
- * last step, deletes the resumes the applicant chose to drop. The wizard's root (toolbar) and its holder (the steps'
+ * resumes to delete, goes through the steps whose data differ between the resumes (the data of the
+ * resume picked on a step goes into the applicant's profile when the step is left forward) and,
+ * past the last step, deletes the resumes the applicant chose to drop. The wizard's root (toolbar) and its holder (the steps'
  * host) both drive it: the root with Back / Proceed / Close, the steps with NextStep / PreviousStep
  * / Close.
  */
@@ -26,18 +32,20 @@ class MergeResumesWizardFeature(
     api: MergeResumesWizardHttpApi,
     resumeRepository: ResumeRepository,
     schedulers: SchedulersProvider,
+    stepsStatesGrabber: MergeResumesWizardStepsStatesGrabber,
+    wizardDeps: MergeResumesWizardDeps,
 ) : ActorReducerFeature<MergeResumesWizardFeature.Wish, MergeResumesWizardFeature.Effect,
     MergeResumesWizardFeature.State, MergeResumesWizardFeature.News>(
     initialState = State(),
     bootstrapper = BootstrapperImpl(),
-    actor = ActorImpl(api, resumeRepository, schedulers),
+    actor = ActorImpl(api, resumeRepository, schedulers, stepsStatesGrabber, wizardDeps, ResumeDataProfileUpdater()),
     reducer = ReducerImpl(),
     newsPublisher = NewsPublisherImpl(),
 ) {
 
     /**
-     * [resumesToDelete] are the ids chosen on the deletion step; [isResumeDataChanged] tells that a
-     * resume was deleted on the server.
+     * [resumesToDelete] are the ids chosen on the deletion step; [isResumeDataChanged] tells that the
+     * profile was updated or a resume deleted on the server.
      */
     data class State(
         val isLoading: Boolean = true,
@@ -64,6 +72,9 @@ class MergeResumesWizardFeature(
         data class LoadFailed(val error: Throwable) : Effect()
         data class StepChanged(val step: MergeResumesWizardStep, val isForward: Boolean) : Effect()
         data class ResumesToDeleteChanged(val resumeIds: Set<String>) : Effect()
+        object ProfileUpdateStarted : Effect()
+        object ProfileUpdated : Effect()
+        data class ProfileUpdateFailed(val error: Throwable) : Effect()
         object MergeStarted : Effect()
         data class MergeFinished(val isResumeDataChanged: Boolean) : Effect()
         data class MergeFailed(val error: Throwable, val isResumeDataChanged: Boolean) : Effect()
@@ -108,6 +119,9 @@ class MergeResumesWizardFeature(
         private val api: MergeResumesWizardHttpApi,
         private val resumeRepository: ResumeRepository,
         private val schedulers: SchedulersProvider,
+        private val stepsStatesGrabber: MergeResumesWizardStepsStatesGrabber,
+        private val wizardDeps: MergeResumesWizardDeps,
+        private val profileUpdater: ResumeDataProfileUpdater,
     ) : Actor<State, Wish, Effect> {
 
         override fun invoke(state: State, wish: Wish): Observable<out Effect> = when (wish) {
@@ -118,8 +132,8 @@ class MergeResumesWizardFeature(
                 .subscribeOn(schedulers.backgroundScheduler())
             is Wish.Proceed, is Wish.NextStep -> when {
                 state.isLoading -> Observable.empty()
-                state.step == state.steps.last() -> merge(state)
-                else -> Observable.just(Effect.StepChanged(state.steps[state.steps.indexOf(state.step) + 1], isForward = true))
+                stepsStatesGrabber.isPicked(state.step) -> updateProfile(state)
+                else -> goOn(state, state.isResumeDataChanged)
             }
             is Wish.Back, is Wish.PreviousStep -> when (val index = state.steps.indexOf(state.step)) {
                 0 -> Observable.just(Effect.Closed)
@@ -134,17 +148,38 @@ class MergeResumesWizardFeature(
             )
         }
 
+        /** The next step, or the merge past the last one. */
+        private fun goOn(state: State, isResumeDataChanged: Boolean): Observable<Effect> = when (state.step) {
+            state.steps.last() -> merge(state, isResumeDataChanged)
+            else -> Observable.just(Effect.StepChanged(state.steps[state.steps.indexOf(state.step) + 1], isForward = true))
+        }
+
         /**
-         * Deletes the chosen resumes one after another; a failure stops there, telling whether an
-         * earlier one was already deleted.
+         * Puts the data of the resume picked on the current step into the profile, overriding the
+         * step's fields that the resumes fill, then goes on.
          */
-        private fun merge(state: State): Observable<Effect> {
+        private fun updateProfile(state: State): Observable<Effect> = Single.defer {
+            val fields = stepsStatesGrabber.getStepState(state.step)?.requiredFieldLiterals().orEmpty()
+            val profile = profileUpdater.updateProfile(wizardDeps.profile, stepsStatesGrabber.getSelectedData(), state.step)
+            wizardDeps.updateProfile(profile, fields)
+        }
+            .toObservable()
+            .flatMap { Observable.just<Effect>(Effect.ProfileUpdated).concatWith(goOn(state, isResumeDataChanged = true)) }
+            .onErrorReturn { Effect.ProfileUpdateFailed(it) }
+            .startWith(Effect.ProfileUpdateStarted)
+            .subscribeOn(schedulers.backgroundScheduler())
+
+        /**
+         * Deletes the chosen resumes one after another; a failure stops there, telling whether the
+         * data was already changed.
+         */
+        private fun merge(state: State, isResumeDataChanged: Boolean): Observable<Effect> {
             val deleted = mutableListOf<String>()
             return Completable.concat(state.resumesToDelete.map { id ->
                 resumeRepository.deleteResume(id).doOnComplete { deleted += id }
             })
-                .andThen(Observable.fromCallable<Effect> { Effect.MergeFinished(deleted.isNotEmpty()) })
-                .onErrorReturn { Effect.MergeFailed(it, deleted.isNotEmpty()) }
+                .andThen(Observable.fromCallable<Effect> { Effect.MergeFinished(isResumeDataChanged || deleted.isNotEmpty()) })
+                .onErrorReturn { Effect.MergeFailed(it, isResumeDataChanged || deleted.isNotEmpty()) }
                 .startWith(Effect.MergeStarted)
                 .subscribeOn(schedulers.backgroundScheduler())
         }
@@ -159,6 +194,9 @@ class MergeResumesWizardFeature(
             is Effect.LoadFailed -> state.copy(isLoading = false)
             is Effect.StepChanged -> state.copy(step = effect.step)
             is Effect.ResumesToDeleteChanged -> state.copy(resumesToDelete = effect.resumeIds)
+            is Effect.ProfileUpdateStarted -> state.copy(isLoading = true)
+            is Effect.ProfileUpdated -> state.copy(isLoading = false, isResumeDataChanged = true)
+            is Effect.ProfileUpdateFailed -> state.copy(isLoading = false)
             is Effect.MergeStarted -> state.copy(isLoading = true)
             is Effect.MergeFinished -> state.copy(isLoading = false, isResumeDataChanged = effect.isResumeDataChanged)
             is Effect.MergeFailed -> state.copy(isLoading = false, isResumeDataChanged = effect.isResumeDataChanged)
@@ -177,6 +215,9 @@ class MergeResumesWizardFeature(
             is Effect.LoadFailed -> News.StepError(effect.error)
             is Effect.StepChanged -> News.NavigateToStep(effect.step)
             is Effect.ResumesToDeleteChanged -> News.ResumesChanged(effect.resumeIds)
+            is Effect.ProfileUpdateStarted -> News.ShowLoading()
+            is Effect.ProfileUpdated -> News.ProfileSaved()
+            is Effect.ProfileUpdateFailed -> News.ResumeDataUpdateFailed(effect.error)
             is Effect.MergeStarted -> News.MergeStarted()
             is Effect.MergeFinished -> News.Merged(effect.isResumeDataChanged)
             is Effect.MergeFailed -> News.MergeFailed(effect.error)

@@ -22,6 +22,8 @@ class MergeResumesWizardFeature__Factory : Factory<MergeResumesWizardFeature> {
 			targetScope.getInstance(ru.hh.applicant.feature.resume.merge_wizard.data.MergeResumesWizardHttpApi::class.java),
 			targetScope.getInstance(ru.hh.applicant.feature.resume.core.network.repository.resume.ResumeRepository::class.java),
 			targetScope.getInstance(ru.hh.shared.core.rx.SchedulersProvider::class.java),
+			targetScope.getInstance(ru.hh.applicant.feature.resume.merge_wizard.steps.common.MergeResumesWizardStepsStatesGrabber::class.java),
+			targetScope.getInstance(ru.hh.applicant.feature.resume.merge_wizard.facade.MergeResumesWizardDeps::class.java),
 		)
 	}
 }

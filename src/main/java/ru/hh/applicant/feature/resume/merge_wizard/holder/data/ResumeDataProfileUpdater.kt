@@ -240,8 +240,8 @@ internal class ResumeDataProfileUpdater {
                 // Rebuilt from the selection's type id and name plus its area. This happens only
                 // on the relocation step.
                 Relocation(
-                    relocationType = RelocationType(it.relocationType.id, it.relocationType.name),
-                    area = it.area
+                    type = RelocationType(it.relocationType.id, it.relocationType.name),
+                    areaList = it.area
                 )
             }
             ?: currentProfile.relocationField.fieldValue

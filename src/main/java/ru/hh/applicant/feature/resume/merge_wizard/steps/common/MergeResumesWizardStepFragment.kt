@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ScrollView
-import android.widget.TextView
+import android.widget.RadioButton
 import androidx.fragment.app.Fragment
 import io.reactivex.disposables.CompositeDisposable
 import ru.hh.android.R
@@ -20,7 +20,8 @@ import toothpick.Scope
 import toothpick.Toothpick
 
 /**
- * A merge wizard step's screen: what each resume holds for the step, and the button that goes on.
+ * A merge wizard step's screen: what each resume holds for the step, one to pick, and the button
+ * that goes on.
  * It lives in the wizard screen's scope, next to the step's feature.
  */
 abstract class MergeResumesWizardStepFragment : Fragment() {
@@ -67,7 +68,7 @@ abstract class MergeResumesWizardStepFragment : Fragment() {
                 .observeOn(schedulers.mainScheduler())
                 .subscribe { (stepState, wizardState) ->
                     itemsContainer.removeAllViews()
-                    stepState.items.forEach { item -> itemsContainer.addView(createItemView(item, wizardState)) }
+                    stepState.items.forEach { item -> itemsContainer.addView(createItemView(item, stepState, wizardState)) }
                 }
         )
     }
@@ -77,16 +78,14 @@ abstract class MergeResumesWizardStepFragment : Fragment() {
         super.onStop()
     }
 
-    /** A resume's title, then its values for the step. */
-    protected open fun createItemView(item: MergeResumesWizardStepFeature.Item, wizardState: MergeResumesWizardFeature.State): View =
-        LinearLayout(requireContext()).apply {
-            orientation = LinearLayout.VERTICAL
-            setPadding(0, 0, 0, ITEM_SPACING)
-            addView(TextView(context).apply { text = item.title })
-            item.values.forEach { value -> addView(TextView(context).apply { text = value }) }
-        }
-
-    private companion object {
-        const val ITEM_SPACING = 24
+    /** A resume to pick: its title, then its values for the step. */
+    protected open fun createItemView(
+        item: MergeResumesWizardStepFeature.Item,
+        stepState: MergeResumesWizardStepFeature.State,
+        wizardState: MergeResumesWizardFeature.State,
+    ): View = RadioButton(requireContext()).apply {
+        text = (listOf(item.title) + item.values).joinToString("\n")
+        isChecked = item.resumeId == stepState.selectedResumeId
+        setOnClickListener { stepFeature.accept(MergeResumesWizardStepFeature.Wish.Select(item.resumeId)) }
     }
 }

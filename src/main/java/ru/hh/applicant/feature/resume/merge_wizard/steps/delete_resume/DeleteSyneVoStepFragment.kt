@@ -15,7 +15,11 @@ class DeleteSyneVoStepFragment : MergeResumesWizardStepFragment() {
 
     override val step: MergeResumesWizardStep = MergeResumesWizardStep.DELETE_RESUME_STEP
 
-    override fun createItemView(item: MergeResumesWizardStepFeature.Item, wizardState: MergeResumesWizardFeature.State): View =
+    override fun createItemView(
+        item: MergeResumesWizardStepFeature.Item,
+        stepState: MergeResumesWizardStepFeature.State,
+        wizardState: MergeResumesWizardFeature.State,
+    ): View =
         CheckBox(requireContext()).apply {
             text = (listOf(item.title) + item.values.drop(1)).joinToString("\n")
             isChecked = item.resumeId in wizardState.resumesToDelete

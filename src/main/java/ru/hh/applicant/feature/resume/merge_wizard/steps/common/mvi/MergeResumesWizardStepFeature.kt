@@ -11,8 +11,8 @@ import ru.hh.applicant.feature.resume.merge_wizard.steps.common.MergeResumesWiza
 import wizardstep.WizardStepNews
 
 /**
- * One step of the merge wizard: what each resume holds for the step's data, and the applicant's
- * move out of the step, published as [WizardStepNews].
+ * One step of the merge wizard: what each resume holds for the step's data, the resume whose data
+ * the applicant keeps, and the applicant's move out of the step, published as [WizardStepNews].
  */
 class MergeResumesWizardStepFeature(
     step: MergeResumesWizardStep,
@@ -26,30 +26,38 @@ class MergeResumesWizardStepFeature(
 
     data class State(
         val step: MergeResumesWizardStep,
+        val resumes: List<ResumeForMergeNetwork> = emptyList(),
         val items: List<Item> = emptyList(),
-    )
+        val selectedResumeId: String? = null,
+    ) {
+        val selectedResume: ResumeForMergeNetwork?
+            get() = resumes.firstOrNull { it.id == selectedResumeId }
+    }
 
     /** A resume and its values for the step. */
     data class Item(val resumeId: String, val title: String, val values: List<String>)
 
     sealed class Wish {
         data class SetResumes(val resumes: List<ResumeForMergeNetwork>) : Wish()
+        data class Select(val resumeId: String) : Wish()
         object Next : Wish()
         object Back : Wish()
         object Exit : Wish()
     }
 
     sealed class Effect {
-        data class ItemsChanged(val items: List<Item>) : Effect()
+        data class ResumesChanged(val resumes: List<ResumeForMergeNetwork>, val items: List<Item>) : Effect()
+        data class Selected(val resumeId: String) : Effect()
         data class Left(val state: WizardStepState) : Effect()
     }
 
     private class ActorImpl : Actor<State, Wish, Effect> {
         override fun invoke(state: State, wish: Wish): Observable<out Effect> = Observable.just(
             when (wish) {
-                is Wish.SetResumes -> Effect.ItemsChanged(wish.resumes.map { resume ->
+                is Wish.SetResumes -> Effect.ResumesChanged(wish.resumes, wish.resumes.map { resume ->
                     Item(resume.id.orEmpty(), resume.title.orEmpty(), state.step.stepValues(resume))
                 })
+                is Wish.Select -> Effect.Selected(wish.resumeId)
                 is Wish.Next -> Effect.Left(WizardStepState.Next)
                 is Wish.Back -> Effect.Left(WizardStepState.Back)
                 is Wish.Exit -> Effect.Left(WizardStepState.Exit)
@@ -59,7 +67,8 @@ class MergeResumesWizardStepFeature(
 
     private class ReducerImpl : Reducer<State, Effect> {
         override fun invoke(state: State, effect: Effect): State = when (effect) {
-            is Effect.ItemsChanged -> state.copy(items = effect.items)
+            is Effect.ResumesChanged -> state.copy(resumes = effect.resumes, items = effect.items)
+            is Effect.Selected -> state.copy(selectedResumeId = effect.resumeId)
             is Effect.Left -> state
         }
     }

@@ -1,0 +1,25 @@
+package ru.hh.applicant.feature.resume.merge_wizard.steps.common
+
+import toothpick.Factory
+import toothpick.Scope
+
+class MergeResumesWizardStepsStatesGrabber__Factory : Factory<MergeResumesWizardStepsStatesGrabber> {
+	override fun hasReleasableAnnotation(): Boolean = false
+
+	override fun hasSingletonAnnotation(): Boolean = false
+
+	override fun hasScopeAnnotation(): Boolean = false
+
+	override fun hasProvidesReleasableAnnotation(): Boolean = false
+
+	override fun hasProvidesSingletonAnnotation(): Boolean = false
+
+	override fun getTargetScope(scope: Scope): Scope = scope
+
+	override fun createInstance(scope: Scope): MergeResumesWizardStepsStatesGrabber {
+		val targetScope = getTargetScope(scope)
+		return MergeResumesWizardStepsStatesGrabber(
+			targetScope.getInstance(ru.hh.applicant.feature.resume.merge_wizard.feature.StepFeaturesListProvider::class.java),
+		)
+	}
+}
