@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import ru.hh.android._mediator.shared_core.RemoteConfigDepsImpl
 import ru.hh.android.di.module.user.closeUserScope
 import ru.hh.android.di.module.user.openUserScope
@@ -97,18 +98,7 @@ class MergeResumesWizardTest {
         server.store.addResume(ServerStore.Resume(id = "r1", title = "Driver", updatedAt = "2026-12-01T10:00:00+0300", firstName = "Ivan", lastName = "Petrov"))
         server.store.addResume(ServerStore.Resume(id = "r2", title = "Cook", updatedAt = "2026-12-02T10:00:00+0300", firstName = "Ivan", lastName = "Sidorov"))
         val updates = mutableListOf<Pair<ApplicantProfile, Set<String>>>()
-        val wizard = openWizard {
-            bind<MergeResumesWizardDeps>().toInstance(object : MergeResumesWizardDeps {
-                override val profile = profile("Ivan", "Petrov")
-                override fun updateProfile(profile: ApplicantProfile, overrideFields: Set<String>): Single<ApplicantProfile> =
-                    Single.just(profile).doOnSuccess { updates += profile to overrideFields }
-                override fun observeAlertResult(alertTag: String): Observable<AlertResult> = Observable.never()
-                override fun observeAreas(requestCode: Int): Observable<List<Area>> = Observable.never()
-                override fun showAlert(alertParams: AlertParams) = Unit
-                override fun exitFullscreen(nextNavCommand: List<NavScreenCommand>) = Unit
-                override fun showRelocationPicker(requestCode: Int, title: String, relocationList: List<Area>, excludedRegionIds: List<String>) = Unit
-            })
-        }
+        val wizard = openWizard { bind<MergeResumesWizardDeps>().toInstance(ProfileDeps { profile, fields -> Single.just(profile).doOnSuccess { updates += profile to fields } }) }
         wizard.next()
 
         val names = wizard.requireView().all<RadioButton>()
@@ -120,6 +110,35 @@ class MergeResumesWizardTest {
         assertEquals("Sidorov", profile.lastNameField.fieldValue)
         assertEquals(setOf("first_name", "last_name", "middle_name"), overridden)
         assertEquals(listOf("r2", "r1"), server.store.resumes().map { it.id })
+    }
+
+    @Test
+    fun `a profile that fails to update keeps the wizard on its step, deleting nothing`() {
+        server.store.addResume(ServerStore.Resume(id = "r1", title = "Driver", updatedAt = "2026-12-01T10:00:00+0300", lastName = "Petrov"))
+        server.store.addResume(ServerStore.Resume(id = "r2", title = "Cook", updatedAt = "2026-12-02T10:00:00+0300", lastName = "Sidorov"))
+        val wizard = openWizard { bind<MergeResumesWizardDeps>().toInstance(ProfileDeps { _, _ -> Single.error(IllegalStateException("profile")) }) }
+        wizard.requireView().all<CheckBox>().first().performClick()
+        wizard.next()
+        wizard.requireView().all<RadioButton>().first().performClick()
+
+        wizard.next()
+
+        assertEquals("The resume data could not be updated", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("Cook", "Driver"), wizard.requireView().all<RadioButton>().map { it.text.lines().first() })
+        assertEquals(listOf("r2", "r1"), server.store.resumes().map { it.id })
+    }
+
+    /** The profile side of the wizard: the applicant's profile, and its update as [update] answers. */
+    private inner class ProfileDeps(
+        private val update: (ApplicantProfile, Set<String>) -> Single<ApplicantProfile>,
+    ) : MergeResumesWizardDeps {
+        override val profile = profile("Ivan", "Petrov")
+        override fun updateProfile(profile: ApplicantProfile, overrideFields: Set<String>) = update(profile, overrideFields)
+        override fun observeAlertResult(alertTag: String): Observable<AlertResult> = Observable.never()
+        override fun observeAreas(requestCode: Int): Observable<List<Area>> = Observable.never()
+        override fun showAlert(alertParams: AlertParams) = Unit
+        override fun exitFullscreen(nextNavCommand: List<NavScreenCommand>) = Unit
+        override fun showRelocationPicker(requestCode: Int, title: String, relocationList: List<Area>, excludedRegionIds: List<String>) = Unit
     }
 
     private fun openWizard(deps: Module.() -> Unit): Fragment {

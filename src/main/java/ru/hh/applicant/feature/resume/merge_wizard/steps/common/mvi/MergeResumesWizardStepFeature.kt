@@ -41,8 +41,6 @@ class MergeResumesWizardStepFeature(
         data class SetResumes(val resumes: List<ResumeForMergeNetwork>) : Wish()
         data class Select(val resumeId: String) : Wish()
         object Next : Wish()
-        object Back : Wish()
-        object Exit : Wish()
     }
 
     sealed class Effect {
@@ -59,8 +57,6 @@ class MergeResumesWizardStepFeature(
                 })
                 is Wish.Select -> Effect.Selected(wish.resumeId)
                 is Wish.Next -> Effect.Left(WizardStepState.Next)
-                is Wish.Back -> Effect.Left(WizardStepState.Back)
-                is Wish.Exit -> Effect.Left(WizardStepState.Exit)
             }
         )
     }
