@@ -1,5 +1,6 @@
 package searchresult
 
+import ru.hh.applicant.feature.search_vacancy.full.domain.branding.CompetitorVacanciesType
 import app.career.CareerAlrorixBannerModel
 import cells.base.BaseCell
 import com.yandex.mobile.ads.nativeads.NativeAd
@@ -30,3 +31,13 @@ data class SearchSuggestItem(val suggest: SearchSuggest) : ResultItem()
 data class CareerCellItem(val baseCell: BaseCell) : ResultItem()
 
 data class CareerBannerItem(val banner: CareerAlrorixBannerModel) : ResultItem()
+
+/**
+ * Vacancies of other employers for the same search, of the [competitors] layout: [viewedVacancies] are
+ * those loaded so far, [hasMore] tells whether the search finds more.
+ */
+data class CompetitorVacanciesItem(
+    val competitors: CompetitorVacanciesType,
+    val hasMore: Boolean,
+    val viewedVacancies: List<SmallVacancy>,
+) : ResultItem()

@@ -35,4 +35,16 @@ enum class SearchMode {
     /** Whether the query in the title may be edited from the results: the same searches the user ran. */
     val canChangePositionFromTitle: Boolean
         get() = canSubscribe
+
+    /** Whether the results offer a hint such as saving the search as an autosearch: searches the user may subscribe to. */
+    val isHintEnabled: Boolean
+        get() = canSubscribe
+
+    /** Whether ads are placed between the results: the user's own searches. */
+    val isAdsEnabled: Boolean
+        get() = this == ADVANCED || this == HISTORY || this == LAST_SEARCH || this == LAST_SEARCH_MAIN
+
+    /** Whether the employers matching the query are offered above the results: searches the user typed. */
+    val isEmployersEnabled: Boolean
+        get() = this == ADVANCED || this == HISTORY
 }

@@ -32,7 +32,7 @@ open class BasePaginationFeature<Item : Any, Key : Any, Extra : Any>(
     reducer = PaginationReducer(keyMapper),
     newsPublisher = { _, effect, _ ->
         when (effect) {
-            is Effect.PageLoaded -> PaginationNews.Loaded(effect.data.page, effect.data.totalCount)
+            is Effect.PageLoaded -> PaginationNews.Loaded(effect.data.page, effect.data.totalCount, effect.data.extras)
             is Effect.LoadFailed -> PaginationNews.Error(effect.error, effect.params.page == 0)
             else -> null
         }

@@ -39,6 +39,8 @@ sealed class PaginationState<Item, Key, Extra> {
         val isRefreshing: Boolean = false,
         val isNextPageLoading: Boolean = false,
         val nextPageError: Throwable? = null,
+        /** How many hidden vacancies end the list (a list built for showing counts them). */
+        val totalHiddenVacancies: Int = 0,
     ) : PaginationState<Item, Key, Extra>() {
 
         val hasNextPage: Boolean get() = page + 1 < pages

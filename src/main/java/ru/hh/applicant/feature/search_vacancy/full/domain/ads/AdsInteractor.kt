@@ -12,7 +12,6 @@ import ru.hh.applicant.feature.search_vacancy.full.data.ads.converter.AdItemSour
 
 import toothpick.InjectConstructor
 
-import vacancylist.Post
 
 @InjectConstructor
 class AdsInteractor(
@@ -21,14 +20,14 @@ class AdsInteractor(
     private val adItemSource: AdItemSource
 ) : DataInteractor() {
 
-    private fun getAdItems(): List<AdItem> = adItemSource.adItems
+    private fun getAdItems(): List<AdItem> = adItemSource.adItems()
     fun getRemoteConfigValues() = remoteConfigSource.getSuggestions()
 
     /**
      * When ads are off, this emits a single empty list and completes, so subscribers still receive
      * one value instead of none. Ad items are read only when ads are on.
      */
-    fun loadAds(isAdsEnabled: Boolean): Observable<List<Post>> {
+    fun loadAds(isAdsEnabled: Boolean): Observable<List<AdItem>> {
         return if (isAdsEnabled) {
             yandexAdsRepository.getAds(getAdItems())
         } else {

@@ -250,10 +250,10 @@ class SearchVacancyContainerInteractor(
     private fun reloadHistoryOnNews(news: SearchSessionFeature.News): Completable {
         // History is saved only when all four checks pass. Any other news completes at once.
         // subscribeOn applies to both branches.
-        return if (news is SearchSessionFeature.News.SearchUpdated
-            && news.search.mode.isHistoryEnabled
+        return if (news is SearchSessionFeature.News.Changed
+            && news.search != null && news.search.mode.isHistoryEnabled
             && news.reload
-            && news.sourceKey == UPDATE_HISTORY_ACTION
+            && news.eventSourceKey == UPDATE_HISTORY_ACTION
         ) {
             historySource.saveCurrentSearch(news.search)
         } else {

@@ -5,4 +5,6 @@ package ru.hh.applicant.feature.search_vacancy.full.domain.hint
  */
 data class Hint(
     val type: HintType,
+    /** The number of visible vacancies the hint follows in the list. */
+    val position: Int = 0,
 )

@@ -6,17 +6,18 @@ import aggregator.Feature
 import com.badoo.binder.using
 import ru.hh.applicant.feature.search_vacancy.full.domain.list.delegate.VacancyResultListDelegate
 import io.reactivex.Observable
-import mvvm.Resource
-import optional.None
-import location.optional.Optional
-import optional.toOptional
+import resource.Resource
+import location.optional.OptionalNone
+import location.optional.Optional2 as Optional
+import location.optional.toOptional
+import io.reactivex.ObservableSource
 import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationNews
 import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
 import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationWish
 import searchresult.Employers
 import searchresult.SearchListResult
 import searchresult.SearchParams
-import ru.hh.applicant.core.model.career.CareerAlrorixBannerModel
+import app.career.CareerAlrorixBannerModel
 import ru.hh.applicant.core.model.search.SearchContextType
 import ru.hh.applicant.core.model.search.SearchCorrector
 import ru.hh.applicant.core.model.search.SearchMode
@@ -36,12 +37,12 @@ import ru.hh.applicant.feature.search_vacancy.full.domain.hint.HintInteractor
 import ru.hh.applicant.feature.search_vacancy.full.domain.hint.HintType
 import ru.hh.applicant.feature.search_vacancy.full.domain.list.feature.SearchVacancyResultBuilder
 import ru.hh.applicant.feature.search_vacancy.full.domain.list.feature.VacancyResultListFeature
-import ru.hh.applicant.feature.search_vacancy.full.domain.list.model.AdResult
+import searchresult.AdItem
 import ru.hh.applicant.feature.search_vacancy.full.domain.list.model.SearchVacancyListMode
 import ru.hh.applicant.feature.search_vacancy.full.domain.session.SearchSessionFeature
 import ru.hh.applicant.feature.search_vacancy.full.domain.session.model.SearchVacancyInitParams
 import ru.hh.applicant.feature.search_vacancy.full.facade.SearchVacancyDependencies
-import ru.hh.shared.core.ui.cells_framework.cells.interfaces.Cell
+import cells.base.BaseCell
 import session.SearchSessionState
 import vacancy.contracts.FavoriteStatus
 import vacancy.contracts.VacancyRespondActions
@@ -79,7 +80,7 @@ internal class VacancyResultListAggregator(
 
   init {
     binder().bind(
-      searchSessionFeature.newsObservable() to correctorBehaviorProcessor.observe() using { news ->
+      searchSessionFeature.news to correctorBehaviorProcessor.observe() using { news ->
         news.toCorrectorBehaviorProcessor()
       }
     )
@@ -87,33 +88,33 @@ internal class VacancyResultListAggregator(
     // keeps the session state that came with the earlier result.
     binder().bind(
       // pass a new result on only when the built search result itself has changed
-      observeSearchSessionResult().distinctUntilChanged { (_, firstSearchResult), (_, secondSearchResult) ->
+      (observeSearchSessionResult().distinctUntilChanged { (_, firstSearchResult), (_, secondSearchResult) ->
         firstSearchResult == secondSearchResult
-      } to this using { searchSessionResult -> searchSessionResult.toAggregatorWish() }
+      } as ObservableSource<SearchSessionResultBoundState>) to this using { searchSessionResult -> searchSessionResult.toAggregatorWish() }
     )
     binder().bind(
       // the first value is the current one, only later changes are handled
-      authSource.observeFavorite().skip(1) to searchSessionFeature using {
+      (authSource.observeFavorite().skip(1) as ObservableSource<Boolean>) to searchSessionFeature using {
         SearchSessionFeature.Wish.Refresh(null)
       }
     )
     binder().bind(
-      searchSessionFeature.newsObservable() to vacancyResultListPaginationFeature using { news ->
+      searchSessionFeature.news to vacancyResultListPaginationFeature using { news ->
         news.toPaginationWish()
       }
     )
     binder().bind(
-      vacancyResultListPaginationFeature.newsObservable() to searchSessionFeature using { news ->
+      vacancyResultListPaginationFeature.news to searchSessionFeature using { news ->
         news.toSearchSessionWish()
       }
     )
     binder().bind(
-      vacancyResultListPaginationFeature.newsObservable() to correctorBehaviorProcessor.observe() using { news ->
+      vacancyResultListPaginationFeature.news to correctorBehaviorProcessor.observe() using { news ->
         news.toCorrectorBehaviorProcessor()
       }
     )
     binder().bind(
-      searchSessionFeature.newsObservable() to competitorVacanciesFeature using { news ->
+      searchSessionFeature.news to competitorVacanciesFeature using { news ->
         news.toCompetitorVacanciesWish()
       }
     )
@@ -127,7 +128,7 @@ internal class VacancyResultListAggregator(
       is Wish.UpdateSearchBySearchSuggest -> updateSearchBySearchSuggest(wish.searchSuggest)
       is Wish.ChangeSearchOrder -> changeSearchOrder(wish.newSearchOrder)
       is Wish.SetSearchSessionResult -> acceptSetSearchSessionResult(wish)
-      is Wish.LoadNextPage -> vacancyResultListPaginationFeature.accept(PaginationWish.LoadNextPage())
+      is Wish.LoadNextPage -> vacancyResultListPaginationFeature.accept(PaginationWish.LoadNextPage<SmallVacancy, Unit>())
       is Wish.Detach -> vacancyResultListDelegate.detach()
       is Wish.Attach -> vacancyResultListDelegate.attach()
     }
@@ -177,7 +178,7 @@ internal class VacancyResultListAggregator(
     // A change made from a suggestion clears the shown correction, so the old hint does not
     // outlive the search it belonged to.
     this is SearchSessionFeature.News.Changed && eventSourceKey == SUGGEST_UPDATE_SEARCH_SOURCE_KEY -> {
-      SearchCorrector.empty
+      SearchCorrector.getEmpty()
     }
     else -> null
   }
@@ -187,15 +188,15 @@ internal class VacancyResultListAggregator(
    * outside NORMAL mode. Other changes reset and clear only in NORMAL mode for a visible, set
    * search.
    */
-  private fun SearchSessionFeature.News.toPaginationWish(): PaginationWish<SmallVacancy, *>? {
+  private fun SearchSessionFeature.News.toPaginationWish(): PaginationWish<SmallVacancy, Unit>? {
     return when {
       this is SearchSessionFeature.News.Changed &&
-          eventSourceKey == RELOAD_UPDATE_SEARCH_SOURCE_KEY -> PaginationWish.Reset<SmallVacancy>()
+          eventSourceKey == RELOAD_UPDATE_SEARCH_SOURCE_KEY -> PaginationWish.Reset<SmallVacancy, Unit>()
           .also { searchVacancyScreenAnalytics.trackSearchReset() }
       this is SearchSessionFeature.News.Changed &&
           mode == SearchVacancyListMode.NORMAL &&
           isSearchSet() &&
-          isVisible() -> PaginationWish.Reset<SmallVacancy>().also {
+          isVisible() -> PaginationWish.Reset<SmallVacancy, Unit>().also {
             searchVacancyScreenAnalytics.trackSearchReset()
             vacancyResultListDelegate.resetList()
           }
@@ -206,7 +207,7 @@ internal class VacancyResultListAggregator(
           // equal or cleared searches keep the list.
           mode == SearchVacancyListMode.BOTTOM && !isDefaultListModeAndSameSearches && newSearch != null -> {
             vacancyResultListDelegate.resetList()
-            PaginationWish.Reset()
+            PaginationWish.Reset<SmallVacancy, Unit>()
           }
           else -> null
         }
@@ -224,8 +225,8 @@ internal class VacancyResultListAggregator(
         val vacanciesTime = data as FoundVacancyListResult?
         val isNotAutoSearch =
           searchSessionFeature.getSessionState(SearchContextType.LIST).search.mode != SearchMode.AUTOSEARCH
-        if (isNotAutoSearch) SearchCorrector(vacanciesTime?.correction, vacanciesTime?.searchSuggest)
-        else SearchCorrector.empty
+        if (isNotAutoSearch) SearchCorrector(vacanciesTime?.searchFixes, vacanciesTime?.searchSuggest)
+        else SearchCorrector.getEmpty()
       }
       else -> null
     }
@@ -263,9 +264,9 @@ internal class VacancyResultListAggregator(
         hintInteractor.observe(hintInitialEnabled),
         adsInteractor.loadAds(adsEnabled),
         employersInteractor.observeEmployersIfEnabled(employersEnabled),
-        hiddenSource.observeHidden().startWith(""),
+        hiddenSource.observeVacancyId().startWith(""),
         careerInteractor.observeCareer(),
-        correctorBehaviorProcessor.observeCorrections().startWith(SearchCorrector.empty),
+        correctorBehaviorProcessor.observeCorrections().startWith(SearchCorrector.getEmpty()),
         observeSessionState(),
         careerInteractor.observeTags(),
         competitorVacanciesFeature.wrap()
@@ -274,9 +275,9 @@ internal class VacancyResultListAggregator(
       val paginationState = states[0] as PaginationState<SmallVacancy, Nothing, Nothing>
       // Index 4, the hidden stream, is never read; its emissions only re-run the build.
       val hints = states[1] as List<Hint>
-      val ads = states[2] as List<AdResult>
+      val ads = states[2] as List<AdItem>
       val employers = states[3] as Employers
-      val career = states[5] as Optional<Cell>
+      val career = states[5] as Optional<BaseCell>
       val corrector = states[6] as SearchCorrector
       val sessionState = states[7] as SearchSessionState
       val careerBanner = states[8] as Optional<CareerAlrorixBannerModel>
@@ -333,7 +334,7 @@ internal class VacancyResultListAggregator(
         searchExtendedInfoConverter
           .convert(sessionResult.searchSessionState.search, true)
           .map { request -> request.toOptional() }
-          .onErrorReturnItem(None)
+          .onErrorReturnItem(OptionalNone)
           .map { autoSearchParams ->
             State(
               searchSessionState = sessionResult.searchSessionState,
@@ -402,7 +403,7 @@ internal class VacancyResultListAggregator(
     searchSessionFeature.accept(
       SearchSessionFeature.Wish.Update(
         search = { currentSearch ->
-          currentSearch.copy(state = currentSearch.state.copy(text = searchSuggest.text))
+          currentSearch.copy(state = currentSearch.state.copy(position = searchSuggest.text))
         },
         republish = true,
         needRefresh = true,
@@ -419,7 +420,7 @@ internal class VacancyResultListAggregator(
     searchSessionFeature.accept(
       SearchSessionFeature.Wish.Update(
         search = { currentSearch ->
-          currentSearch.copy(state = currentSearch.state.copy(order = newSearchOrder))
+          currentSearch.copy(state = currentSearch.state.copy(orderTypeId = newSearchOrder))
         },
         republish = true,
         needRefresh = true,

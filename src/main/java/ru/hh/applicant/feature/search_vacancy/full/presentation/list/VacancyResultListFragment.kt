@@ -4,22 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.resume.period.SearchParams
-import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import ru.hh.applicant.core.model.hhtm.HhtmContext
-import ru.hh.applicant.core.model.search.Search
-import ru.hh.applicant.core.model.search.SearchContextType
 import ru.hh.applicant.core.model.search.SearchMode
-import ru.hh.applicant.core.model.vacancy.FoundVacancyListResult
 import ru.hh.applicant.feature.search_vacancy.core.logic.di.outer.model.OpenVacancyData
 import ru.hh.applicant.feature.search_vacancy.full.R
 import ru.hh.applicant.feature.search_vacancy.full.analytics.AutosearchPositionAnalyticsLogger
 import ru.hh.applicant.feature.search_vacancy.full.analytics.SearchPositionAnalyticsLogger
-import ru.hh.applicant.feature.search_vacancy.full.data.search.source.VacancyListSource
-import ru.hh.applicant.feature.search_vacancy.full.domain.container.SearchVacancyContainerInteractor
+import ru.hh.applicant.feature.search_vacancy.full.di.module.provider.VacancyResultListDelegateProvider
+import ru.hh.applicant.feature.search_vacancy.full.domain.list.VacancyResultListAggregator
+import ru.hh.applicant.feature.search_vacancy.full.domain.list.delegate.VacancyResultListDelegate
+import ru.hh.applicant.feature.search_vacancy.full.domain.list.model.SearchVacancyListMode
 import ru.hh.applicant.feature.search_vacancy.full.domain.session.model.SearchVacancyInitParams
-import ru.hh.applicant.feature.search_vacancy.full.facade.BooleanStateProvider
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.content.DataState
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.content.ResultListListener
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.content.SearchVacancyResultList
@@ -28,7 +24,7 @@ import ru.hh.applicant.feature.search_vacancy.full.presentation.list.model.Scope
 import ru.hh.shared.core.analytics.api.model.PositionAnalyticsLogger
 import ru.hh.shared.core.model.chat.ChatInfo
 import ru.hh.shared.core.model.chat.ChatSelectionParams
-import ru.hh.shared.core.mvi_pagination.FetcherParams
+import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.ui.framework.fragment.BaseFragment
 import ru.hh.shared.core.ui.framework.fragment.withArgs
@@ -37,16 +33,11 @@ import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.diPlugin
 import ru.hh.shared.core.vacancy.card.ui.model.card.VacancyCardClickData
 import ru.hh.shared.core.vacancy.card.ui.model.card.VacancyCardClickListener
 import search.contracts.SearchScreenContract
-import searchresult.ResultItem
-import searchresult.SearchFixesItem
-import searchresult.SearchSuggestItem
-import searchresult.VacancyItem
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 import vacancy.contracts.FavoriteStatus
 import vacancy.contracts.FavoriteVacancyActions
 import vacancylist.VacancyListCallbacks
-import vacancylist.VacancyListState
 
 /**
  * The list of the vacancies found for the search of the results container that holds it (its
@@ -55,10 +46,26 @@ import vacancylist.VacancyListState
  * suggestion, the vacancy cards). A card opens its vacancy and its star adds it to the favorites
  * through the search's host.
  */
+/**
+ * The list of the vacancies found for the search of the results container that holds it (its
+ * scope comes from the container's), as the results' aggregator builds it: its pages, loaded from
+ * the server when the list opens and as it is scrolled to its end, with the blocks placed between
+ * the vacancies (the query's fixes and suggestion, the employers found, the autosearch hint, ads),
+ * shown as the search's result cells. A card opens its vacancy and its star adds it to the
+ * favorites through the search's host; a suggested query or another sort order runs the search again.
+ */
 class VacancyResultListFragment : BaseFragment() {
 
-    // The list's screen data names its mode for the screen's analytics.
-    private val di: DiFragmentPlugin by diPlugin { arrayOf(module { bind<ScopeKeyWithMode>().toInstance(screenData) }) }
+    // The list's screen data names its mode for the screen's analytics and its delegate.
+    private val di: DiFragmentPlugin by diPlugin {
+        arrayOf(
+            module {
+                bind<ScopeKeyWithMode>().toInstance(screenData)
+                bind<SearchVacancyListMode>().toInstance(screenData.listMode)
+                bind<VacancyResultListDelegate>().toProvider(VacancyResultListDelegateProvider::class)
+            }
+        )
+    }
 
     private val screenData: ScopeKeyWithMode
         @Suppress("DEPRECATION")
@@ -66,94 +73,75 @@ class VacancyResultListFragment : BaseFragment() {
 
     private val disposables = CompositeDisposable()
 
+    private val aggregator: VacancyResultListAggregator by lazy { di.scope.getInstance(VacancyResultListAggregator::class.java) }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_vacancy_result_list, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val scope = di.scope
-        val interactor = scope.getInstance(SearchVacancyContainerInteractor::class.java)
         val initParams = scope.getInstance(SearchVacancyInitParams::class.java)
         val schedulers = scope.getInstance(SchedulersProvider::class.java)
         val converter = scope.getInstance(SearchListItemConverter::class.java)
         val host = scope.getInstance(SearchScreenContract::class.java)
-        interactor.attachSearchContext(SearchContextType.LIST)
-        var search = interactor.searchStateForContext(SearchContextType.LIST).search
         val list = view as SearchVacancyResultList
-        val items = mutableListOf<ResultItem>()
-        var nextPage = 0
-        lateinit var callbacks: VacancyListCallbacks
 
-        fun loadPage() {
-            disposables.add(
-                Single.zip(
-                    scope.getInstance(VacancyListSource::class.java).getVacancyList(
-                        FetcherParams<Any>(page = nextPage, perPage = PAGE_SIZE),
-                        VacancyListState(SearchParams(search, initParams.hhtmLabel, screenData.hhtmFromLabel)),
-                    ),
-                    // The host tells whether the cards show their snippets.
-                    scope.getInstance(BooleanStateProvider::class.java).observeBoolean().first(false),
-                    ::Pair,
-                )
-                    .subscribeOn(schedulers.backgroundScheduler())
-                    .observeOn(schedulers.mainScheduler())
-                    .subscribe(
-                        { (result, isSnippetEnabled) ->
-                            // The query's fixes and suggestion come with the first page only.
-                            items += if (nextPage == 0) result.toResultItems() else result.vacancies.map(::VacancyItem)
-                            nextPage = result.page + 1
-                            val cells = converter.convertItems(
-                                search = search.copy(info = search.info.copy(itemCount = result.total)),
-                                dataList = items,
-                                listeners = callbacks,
-                                hasAuthData = scope.getInstance(FavoriteStatus::class.java).getFavorite(),
-                                isSnippetEnabled = isSnippetEnabled,
-                                autosearchInfo = null,
-                                hhtmContext = HhtmContext.VACANCY_LIST,
-                                onVacancyCardShown = ::onVacancyCardShown,
-                            )
-                            list.setState(DataState(cells, hasNextPage = nextPage < result.pageCount))
-                        },
-                        { list.setState(DataState(emptyList(), hasNextPage = false)) },
-                    )
-            )
-        }
-
-        // A changed search goes to the results' session and is listed again from its first page;
-        // the positions of the cards shown so far are dropped unsent.
-        fun reload(update: (Search) -> Search) {
-            search = update(search)
-            interactor.updateSearch({ search }, recreate = false, reload = true, payload = null, sourceKey = null, searchContext = SearchContextType.LIST)
-            positionLogger.reset()
-            items.clear()
-            nextPage = 0
-            loadPage()
-        }
-
-        callbacks = VacancyListCallbacks(
+        // The cards shown so far are dropped unsent when the search changes.
+        val callbacks = VacancyListCallbacks(
             foundEmployersCellClickListener = { host.applyTextSearch(it.text, it.areas) },
             vacancyCardClickListener = CardClickListener(initParams),
             belarusHintBannerLicenceInfoClicked = host::openUrl,
             searchSuggestClickListener = { suggest ->
-                suggest?.let { reload { old -> old.copy(state = old.state.copy(position = it.text)) } }
+                suggest?.let {
+                    positionLogger.reset()
+                    aggregator.accept(VacancyResultListAggregator.Wish.UpdateSearchBySearchSuggest(it))
+                }
             },
-            loadNextPageAction = ::loadPage,
+            loadNextPageAction = { aggregator.accept(VacancyResultListAggregator.Wish.LoadNextPage()) },
             onSortOrderChange = { orderTypeId ->
-                orderTypeId?.let { reload { old -> old.copy(state = old.state.copy(orderTypeId = it)) } }
+                orderTypeId?.let {
+                    positionLogger.reset()
+                    aggregator.accept(VacancyResultListAggregator.Wish.ChangeSearchOrder(it))
+                }
             },
         )
         // The list asks for the next page when it is scrolled near its end while more pages exist.
         list.setListener(object : ResultListListener by ResultListListener.empty() {
             override fun onLoadNextPage() = callbacks.loadNextPageAction()
         })
-        loadPage()
+        disposables.add(
+            aggregator.statesStream()
+                .observeOn(schedulers.mainScheduler())
+                .subscribe { state ->
+                    // Before the first page and after a failed one the list is empty.
+                    val pages = state.result.state as? PaginationState.LoadableValue
+                    val cells = converter.convertItems(
+                        search = state.searchSessionState.search,
+                        dataList = pages?.items.orEmpty(),
+                        listeners = callbacks,
+                        hasAuthData = scope.getInstance(FavoriteStatus::class.java).getFavorite(),
+                        isSnippetEnabled = state.isSnippetEnabled,
+                        autosearchInfo = state.autoSearchParams,
+                        hhtmContext = HhtmContext.VACANCY_LIST,
+                        onVacancyCardShown = ::onVacancyCardShown,
+                    )
+                    list.setState(DataState(cells, hasNextPage = pages?.hasNextPage == true))
+                }
+        )
+        aggregator.accept(VacancyResultListAggregator.Wish.Attach())
     }
 
     override fun onDestroyView() {
         disposables.clear()
         positionLogger.send()
-        di.scope.getInstance(SearchVacancyContainerInteractor::class.java).detachSearchContext(SearchContextType.LIST)
+        aggregator.accept(VacancyResultListAggregator.Wish.Detach())
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        aggregator.dispose()
+        super.onDestroy()
     }
 
     /** A card shown with its request id counts at its position in the positions sent when the list goes. */
@@ -170,9 +158,6 @@ class VacancyResultListFragment : BaseFragment() {
             scope.getInstance(SearchPositionAnalyticsLogger::class.java)
         }
     }
-
-    private fun FoundVacancyListResult.toResultItems(): List<ResultItem> =
-        listOfNotNull(searchFixes?.let(::SearchFixesItem), searchSuggest?.let(::SearchSuggestItem)) + vacancies.map(::VacancyItem)
 
     /** A card's taps, handed to the search's host under the list's label. */
     private inner class CardClickListener(private val initParams: SearchVacancyInitParams) : VacancyCardClickListener {
@@ -197,7 +182,6 @@ class VacancyResultListFragment : BaseFragment() {
 
     companion object {
         private const val ARG_SCREEN_DATA = "arg_screen_data"
-        private const val PAGE_SIZE = 20
 
         fun newInstance(data: ScopeKeyWithMode): VacancyResultListFragment =
             VacancyResultListFragment().withArgs { putSerializable(ARG_SCREEN_DATA, data) }

@@ -1,15 +1,15 @@
 package ru.hh.applicant.feature.search_vacancy.full.domain.list.feature
 
-import abtest.makeClickable
 import app.career.CareerAlrorixBannerModel
 import cells.base.BaseCell
 import experiments.AlrorixExperiment
-import optional.Optional
+import location.optional.Optional2 as Optional
 import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
-import pagination.latest
+import pagination.toLoadableValue
 import resource.Resource
 import ru.hh.applicant.core.model.search.SearchCorrector
 import ru.hh.applicant.core.model.vacancy.SmallVacancy
+import app.postback.withPostbackFlag
 import ru.hh.applicant.feature.search_vacancy.full.domain.branding.CompetitorVacanciesFeature
 import ru.hh.applicant.feature.search_vacancy.full.domain.hint.Hint
 import searchresult.AdItem
@@ -30,12 +30,12 @@ import toothpick.InjectConstructor
 @InjectConstructor
 internal class SearchVacancyResultBuilder {
 
-  private val alrorixResultListExperiment by lazy { AlrorixExperiment().makeClickable(isEnabled = false) }
+  private val alrorixResultListExperiment by lazy { AlrorixExperiment().withPostbackFlag(withPostback = false) }
 
   @Suppress("UNCHECKED_CAST")
   fun build(
     searchSessionState: SearchSessionState,
-    paginationState: PaginationState,
+    paginationState: PaginationState<SmallVacancy, *, *>,
     hints: List<Hint>,
     ads: List<AdItem>,
     employers: Employers,
@@ -47,9 +47,9 @@ internal class SearchVacancyResultBuilder {
     // Non-loadable states pass through unchanged; lastValue always keeps the raw input state.
     return SearchParams(
       state = when (paginationState) {
-        is PaginationState.Loadable<*> -> buildPaginationPage(
+        is PaginationState.LoadableValue<*, *, *> -> buildPaginationPage(
           searchSessionState = searchSessionState,
-          paginationState = paginationState as PaginationState.Loadable<SmallVacancy>,
+          paginationState = paginationState as PaginationState.LoadableValue<SmallVacancy, *, *>,
           hints = hints,
           ads = ads,
           employers = employers,
@@ -59,7 +59,8 @@ internal class SearchVacancyResultBuilder {
           competitorVacanciesState = competitorVacanciesState
         )
 
-        else -> paginationState
+        // a state with no page holds no items, so it stands for a list of result items as well
+        else -> paginationState as PaginationState<ResultItem, *, *>
       },
       lastValue = paginationState
     )
@@ -67,7 +68,7 @@ internal class SearchVacancyResultBuilder {
 
   private fun buildPaginationPage(
     searchSessionState: SearchSessionState,
-    paginationState: PaginationState.Loadable<SmallVacancy>,
+    paginationState: PaginationState.LoadableValue<SmallVacancy, *, *>,
     hints: List<Hint>,
     ads: List<AdItem>,
     employers: Employers,
@@ -75,17 +76,17 @@ internal class SearchVacancyResultBuilder {
     searchCorrector: SearchCorrector,
     careerAlrorixBannerModel: Optional<CareerAlrorixBannerModel>,
     competitorVacanciesState: Resource<CompetitorVacanciesFeature.State>
-  ): PaginationState.Loadable<ResultItem> {
+  ): PaginationState.LoadableValue<ResultItem, *, *> {
     var hasVisibleVacancies = false
     // number of hidden vacancies at the end of the page
     var hiddenVacanciesAtEnd = 0
-    val currentVacancies: List<ResultItem> = paginationState.latest()?.items.orEmpty().map { vacancy ->
-      if (!vacancy.isHidden && !vacancy.visibility.isHidden) {
+    val currentVacancies: List<ResultItem> = paginationState.toLoadableValue()?.items.orEmpty().map { vacancy ->
+      if (!vacancy.isHidden) {
         hasVisibleVacancies = true
       }
       // Resets on every visible vacancy, so this counts only the trailing run of hidden ones. For
       // example, visible, hidden, visible, hidden, hidden gives 2.
-      if (!vacancy.isHidden && !vacancy.visibility.isHidden) {
+      if (!vacancy.isHidden) {
         hiddenVacanciesAtEnd = 0
       } else {
         hiddenVacanciesAtEnd++
@@ -119,21 +120,17 @@ internal class SearchVacancyResultBuilder {
       currentVacancies
     }
 
-    return PaginationState.Loadable(
+    return PaginationState.LoadableValue(
+      key = paginationState.key,
       items = vacancies,
-      error = null,
-      total = paginationState.total,
-      perPage = paginationState.perPage,
-      pages = paginationState.pages,
       page = paginationState.page,
-      sortSpec = paginationState.sortSpec,
-      region = paginationState.region,
-      experience = paginationState.experience,
-      cursor = paginationState.cursor,
-      totalPages = paginationState.totalPages,
+      pages = paginationState.pages,
+      totalCount = paginationState.totalCount,
       extras = paginationState.extras,
+      isRefreshing = paginationState.isRefreshing,
+      isNextPageLoading = paginationState.isNextPageLoading,
+      nextPageError = paginationState.nextPageError,
       totalHiddenVacancies = hiddenVacanciesAtEnd,
-      final = paginationState.final,
     )
   }
 
@@ -230,13 +227,13 @@ internal class SearchVacancyResultBuilder {
     val vacancy2Position = indexOfNthVacancy(position = 3)?.inc()
     when {
       vacancy2Position != null && size >= 3 -> {
-        careerCell.toNullable()?.let {
+        careerCell.orNull()?.let {
           resultList.add(vacancy2Position, CareerCellItem(baseCell = it))
         }
       }
 
       else -> {
-        careerCell.toNullable()?.let {
+        careerCell.orNull()?.let {
           resultList.add(CareerCellItem(baseCell = it))
         }
       }
@@ -248,7 +245,7 @@ internal class SearchVacancyResultBuilder {
     careerAlrorixBannerOptionalModel: Optional<CareerAlrorixBannerModel>
   ): List<ResultItem> {
     // An empty banner model leaves the list as is.
-    val careerAlrorixBannerModel = careerAlrorixBannerOptionalModel.toNullable() ?: return this
+    val careerAlrorixBannerModel = careerAlrorixBannerOptionalModel.orNull() ?: return this
     val resultList = toMutableList()
     val vacancy2Position = indexOfNthVacancy(position = 3)?.inc()
     when {
@@ -280,15 +277,17 @@ internal class SearchVacancyResultBuilder {
     // Loading shows the item with no viewed vacancies and hasMore false. Success with an empty
     // list, and any other state, adds nothing.
     val competitorVacanciesItem = when (competitorVacanciesState) {
-      is Resource.Loading -> CompetitorVacanciesItem(
-        competitors = competitorVacanciesState.key,
-        hasMore = false,
-        viewedVacancies = emptyList()
-      )
+      is Resource.Loading -> competitorVacanciesState.data?.let { loading ->
+        CompetitorVacanciesItem(
+          competitors = loading.type,
+          hasMore = false,
+          viewedVacancies = emptyList()
+        )
+      }
 
       is Resource.Success -> if (competitorVacanciesState.data.vacancies.isNotEmpty()) {
         CompetitorVacanciesItem(
-          competitors = competitorVacanciesState.key,
+          competitors = competitorVacanciesState.data.type,
           hasMore = competitorVacanciesState.data.hasMore,
           viewedVacancies = competitorVacanciesState.data.vacancies
         )

@@ -31,6 +31,7 @@ import strings.SearchStrings
 import searchresult.AdItem
 import searchresult.CareerBannerItem
 import searchresult.CareerCellItem
+import searchresult.CompetitorVacanciesItem
 import searchresult.EmployersItem
 import searchresult.HintItem
 import searchresult.ResultItem
@@ -234,7 +235,7 @@ class SearchListItemConverter(
         var vacancyPosition = 0
 
         // A null list gives an empty result. Items whose conversion gives null are dropped, and
-        // CareerBannerItem is always dropped. CareerCellItem already holds its cell and passes
+        // CareerBannerItem and CompetitorVacanciesItem (the new list's blocks) are always dropped. CareerCellItem already holds its cell and passes
         // through unchanged.
         return dataList?.mapNotNull { searchResult ->
             when (searchResult) {
@@ -273,7 +274,7 @@ class SearchListItemConverter(
                     currentTitle = search.state.position,
                     searchSuggestClickListener = listeners.searchSuggestClickListener,
                 )
-                is CareerBannerItem -> null
+                is CareerBannerItem, is CompetitorVacanciesItem -> null
             }
         } ?: emptyList()
     }

@@ -1,0 +1,34 @@
+// Stand-in for Yandex Mobile Ads (not served): loads a native ad for a request. No ad network can be
+// reached from here, so every request ends in the listener's failure with the SDK's "no fill" code.
+package com.yandex.mobile.ads.nativeads
+
+import android.content.Context
+
+class NativeAdLoader(@Suppress("UNUSED_PARAMETER") context: Context) {
+
+    private var listener: NativeAdLoadListener? = null
+
+    fun setNativeAdLoadListener(listener: NativeAdLoadListener?) {
+        this.listener = listener
+    }
+
+    fun loadAd(configuration: NativeAdRequestConfiguration) {
+        listener?.onAdFailedToLoad(AdRequestError(AdRequestError.Code.NO_FILL, "No ad for ${configuration.adUnitId}"))
+    }
+}
+
+/** What a native ad is asked for: the ad unit (a block id). */
+class NativeAdRequestConfiguration(val adUnitId: String)
+
+/** Why an ad request failed. */
+class AdRequestError(val code: Int, val description: String) {
+    object Code {
+        const val NO_FILL = 4
+    }
+}
+
+interface NativeAdLoadListener {
+    fun onAdLoaded(nativeAd: NativeAd)
+
+    fun onAdFailedToLoad(error: AdRequestError)
+}
