@@ -20,6 +20,7 @@ import toothpick.config.Module
 import vacancy.contracts.FavoriteStatus
 import vacancy.contracts.FavoriteVacancyActions
 import vacancy.contracts.VacancyEventsMarker
+import vacancy.contracts.VacancyNavigator
 import vacancy.contracts.VacancyNotificationSource
 import vacancy.contracts.VacancyRespondActions
 import vacancy.contracts.VacancyRespondSource
@@ -44,6 +45,7 @@ class SearchVacancyDepsModule(deps: SearchVacancyDependencies) : Module() {
         bind(VacancyRespondSource::class.java).toInstance(deps)
         bind(FeatureStatus::class.java).toInstance(deps)
         bind(SearchScreenContract::class.java).toInstance(deps)
+        bind(VacancyNavigator::class.java).toInstance(deps)
         bind(SearchPreferences::class.java).toInstance(deps)
         bind(SearchObserver::class.java).toInstance(deps)
         bind(ItemCounter::class.java).toInstance(deps)

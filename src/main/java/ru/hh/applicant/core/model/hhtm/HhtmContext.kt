@@ -106,4 +106,11 @@ enum class HhtmContext(override val hhLabel: String) : BaseHhtmContext {
     VACANCY_VIEW_WORK_HOURS("vacancy_view_work_hours"),
     VACANCY_VIEW_WORK_SCHEDULE("vacancy_view_work_schedule"),
     WIZARD_REQUEST_CONTACTS("wizard_request_contacts"),
+    SIMILAR("similar"),
+    SIMILAR_ON_MAP_LIST("similar_on_map_list"),
+    SUITABLE_ON_MAP_LIST("suitable_on_map_list"),
+    MAP_VACANCY_LIST("map_vacancy_list"),
+    RECOMMENDED("recommended"),
+    EMPLOYER_LIST("employer_list"),
+    NEARBY("nearby"),
 }

@@ -17,4 +17,13 @@ class VacancyShowContactsAnalytics {
             mapOf("vacancyId" to vacancyId, "employerName" to employerName),
         )
     }
+
+    /** The same tap, told with the employer's id, from the screen [hhtmSource] opened from [hhtmFrom]. */
+    fun trackShowContactsClick(vacancyId: String, employerId: String?, hhtmSource: String?, hhtmFrom: String?) {
+        AnalyticsContext.sendEvent(
+            "vacancy_show_contacts",
+            hhtmSource ?: AnalyticsContext.getCurrentHhLabel(),
+            listOfNotNull("vacancyId" to vacancyId, employerId?.let { "employerId" to it }, hhtmFrom?.let { "hhtmFrom" to it }).toMap(),
+        )
+    }
 }

@@ -3,13 +3,12 @@ package ru.hh.applicant.feature.search_vacancy.full.domain.analytics
 import androidx.compose.runtime.internal.StabilityInferred
 
 import analytics.AnalyticsContext
-import tracking.AnalyticsEvent
 
 import java.util.Locale
 
 import javax.inject.Inject
 
-import ru.hh.applicant.core.model.hhtm.HhtmType
+import ru.hh.applicant.core.model.hhtm.HhtmContext as HhtmType
 import ru.hh.applicant.core.model.search.SearchContextType
 import ru.hh.applicant.feature.search_vacancy.full.analytics.SearchHhtmLabelResolver
 import ru.hh.applicant.feature.search_vacancy.full.domain.list.VacancyResultListAggregator
@@ -18,7 +17,7 @@ import ru.hh.applicant.core.model.search.SearchMode
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 
 @StabilityInferred(parameters = 0)
-class VacancyResultListAnalyticsInteractor @Inject constructor(
+internal class VacancyResultListAnalyticsInteractor @Inject constructor(
     private val mode: SearchVacancyListMode,
     private val resultListAggregator: VacancyResultListAggregator,
     private val hhtmLabelResolver: SearchHhtmLabelResolver
@@ -51,21 +50,21 @@ class VacancyResultListAnalyticsInteractor @Inject constructor(
             }
         }
 
-    private fun getSearch() = resultListAggregator.forContext(SearchContextType.LIST).search
+    private fun getSearch() = resultListAggregator.searchSessionState(SearchContextType.LIST).search
 
-    fun getSearchMode() = getSearch().mode
+    val searchMode: SearchMode get() = getSearch().mode
 
     /**
      * The resolver's label is kept except for its hhtm type, which is replaced by the one derived
      * here.
      */
-    fun getHhtmLabel(): HhtmLabel = hhtmLabelResolver.resolve(getSearch(), mode).copy(hhtmType = hhtmType)
+    val hhtmLabel: HhtmLabel get() = hhtmLabelResolver.resolve(getSearch(), mode).copy(context = hhtmType)
 
     /**
      * For example, SIMILAR gives "similar_" + VACANCY_LIST.hhLabel + "_4", and VACANCY_LIST gives
      * its hhLabel + "_4". Every other type gives an empty string.
      */
-    fun getAnalyticsLabel(): String = when (hhtmType) {
+    val analyticsLabel: String get() = when (hhtmType) {
         HhtmType.SIMILAR -> hhtmType.name.lowercase(Locale.ROOT) + "_" + HhtmType.VACANCY_LIST.hhLabel + "_4"
         HhtmType.SUITABLE -> hhtmType.name.lowercase(Locale.ROOT) + "_" + HhtmType.VACANCY_LIST.hhLabel + "_4"
         HhtmType.VACANCY_LIST -> "" + HhtmType.VACANCY_LIST.hhLabel + "_4"
@@ -83,7 +82,11 @@ class VacancyResultListAnalyticsInteractor @Inject constructor(
             HhtmType.VACANCY_LIST -> "" + HhtmType.VACANCY_LIST.hhLabel + "_4"
             else -> null
         }?.let {
-            AnalyticsContext.tracker.track(AnalyticsEvent.HhtmEvent(it))
+            AnalyticsContext.trackEvent(HHTM_EVENT, emptyMap(), it)
         }
+    }
+
+    private companion object {
+        const val HHTM_EVENT = "hhtm"
     }
 }

@@ -7,12 +7,15 @@ import android.view.ViewGroup
 import io.reactivex.disposables.CompositeDisposable
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.search.SearchMode
-import ru.hh.applicant.feature.search_vacancy.core.logic.di.outer.model.OpenVacancyData
 import ru.hh.applicant.feature.search_vacancy.full.R
 import ru.hh.applicant.feature.search_vacancy.full.analytics.AutosearchPositionAnalyticsLogger
 import ru.hh.applicant.feature.search_vacancy.full.analytics.SearchPositionAnalyticsLogger
 import ru.hh.applicant.feature.search_vacancy.full.di.module.provider.VacancyResultListDelegateProvider
+import ru.hh.applicant.feature.search_vacancy.full.domain.analytics.VacancyResultListAnalyticsInteractor
 import ru.hh.applicant.feature.search_vacancy.full.domain.list.VacancyResultListAggregator
+import ru.hh.applicant.feature.search_vacancy.full.domain.list.VacancyResultListPaginationFeature
+import ru.hh.applicant.feature.search_vacancy.full.domain.list.feature.VacancyResultListFeature
+import ru.hh.applicant.feature.search_vacancy.full.presentation.list.model.VacancyResultCardClickListener
 import ru.hh.applicant.feature.search_vacancy.full.domain.list.delegate.VacancyResultListDelegate
 import ru.hh.applicant.feature.search_vacancy.full.domain.list.model.SearchVacancyListMode
 import ru.hh.applicant.feature.search_vacancy.full.domain.session.model.SearchVacancyInitParams
@@ -22,21 +25,17 @@ import ru.hh.applicant.feature.search_vacancy.full.presentation.list.content.Sea
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.converter.SearchListItemConverter
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.model.ScopeKeyWithMode
 import ru.hh.shared.core.analytics.api.model.PositionAnalyticsLogger
-import ru.hh.shared.core.model.chat.ChatInfo
-import ru.hh.shared.core.model.chat.ChatSelectionParams
 import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.ui.framework.fragment.BaseFragment
 import ru.hh.shared.core.ui.framework.fragment.withArgs
 import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.DiFragmentPlugin
 import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.diPlugin
-import ru.hh.shared.core.vacancy.card.ui.model.card.VacancyCardClickData
-import ru.hh.shared.core.vacancy.card.ui.model.card.VacancyCardClickListener
 import search.contracts.SearchScreenContract
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 import vacancy.contracts.FavoriteStatus
-import vacancy.contracts.FavoriteVacancyActions
+import vacancy.contracts.VacancyRespondActions
 import vacancylist.VacancyListCallbacks
 
 /**
@@ -63,6 +62,10 @@ class VacancyResultListFragment : BaseFragment() {
                 bind<ScopeKeyWithMode>().toInstance(screenData)
                 bind<SearchVacancyListMode>().toInstance(screenData.listMode)
                 bind<VacancyResultListDelegate>().toProvider(VacancyResultListDelegateProvider::class)
+                // The cards' listener, the analytics and the list share the list's aggregator and features.
+                bind<VacancyResultListAggregator>().singleton()
+                bind<VacancyResultListPaginationFeature>().singleton()
+                bind<VacancyResultListFeature>().singleton()
             }
         )
     }
@@ -81,7 +84,6 @@ class VacancyResultListFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val scope = di.scope
-        val initParams = scope.getInstance(SearchVacancyInitParams::class.java)
         val schedulers = scope.getInstance(SchedulersProvider::class.java)
         val converter = scope.getInstance(SearchListItemConverter::class.java)
         val host = scope.getInstance(SearchScreenContract::class.java)
@@ -90,7 +92,7 @@ class VacancyResultListFragment : BaseFragment() {
         // The cards shown so far are dropped unsent when the search changes.
         val callbacks = VacancyListCallbacks(
             foundEmployersCellClickListener = { host.applyTextSearch(it.text, it.areas) },
-            vacancyCardClickListener = CardClickListener(initParams),
+            vacancyCardClickListener = scope.getInstance(VacancyResultCardClickListener::class.java),
             belarusHintBannerLicenceInfoClicked = host::openUrl,
             searchSuggestClickListener = { suggest ->
                 suggest?.let {
@@ -129,6 +131,23 @@ class VacancyResultListFragment : BaseFragment() {
                     list.setState(DataState(cells, hasNextPage = pages?.hasNextPage == true))
                 }
         )
+        disposables.add(
+            aggregator.newsStream()
+                .observeOn(schedulers.mainScheduler())
+                .subscribe { news ->
+                    when (news) {
+                        is VacancyResultListAggregator.News.OpenAuthScreen -> host.startResultAction(news.requestCode, news.requestAction)
+                        is VacancyResultListAggregator.News.NeedShowCysaNex -> host.openContacts(news.args)
+                        is VacancyResultListAggregator.News.ShowVacancy -> scope.getInstance(VacancyRespondActions::class.java).openVacancyAuthFlow(
+                            news.vacancy,
+                            scope.getInstance(VacancyResultListAnalyticsInteractor::class.java).hhtmLabel,
+                            "search_vacancy_hide",
+                            "search_employer_hide",
+                        )
+                        else -> Unit
+                    }
+                }
+        )
         aggregator.accept(VacancyResultListAggregator.Wish.Attach())
     }
 
@@ -156,27 +175,6 @@ class VacancyResultListFragment : BaseFragment() {
             scope.getInstance(AutosearchPositionAnalyticsLogger::class.java)
         } else {
             scope.getInstance(SearchPositionAnalyticsLogger::class.java)
-        }
-    }
-
-    /** A card's taps, handed to the search's host under the list's label. */
-    private inner class CardClickListener(private val initParams: SearchVacancyInitParams) : VacancyCardClickListener {
-
-        override fun onVacancyCardClicked(data: VacancyCardClickData) {
-            di.scope.getInstance(SearchScreenContract::class.java).openVacancy(OpenVacancyData(data, initParams.hhtmLabel))
-        }
-
-        override fun onFavoriteIconClicked(vacancyId: String, isFavorite: Boolean, advContext: String?, isFromRecommendedVacancy: Boolean) {
-            disposables.add(
-                di.scope.getInstance(FavoriteVacancyActions::class.java)
-                    .changeFavoriteState(vacancyId, isFavorite, initParams.hhtmLabel, advContext, isFromRecommendedVacancy)
-                    .onErrorComplete()
-                    .subscribe()
-            )
-        }
-
-        override fun onChatClicked(chats: List<ChatInfo>) {
-            di.scope.getInstance(SearchScreenContract::class.java).openChat(ChatSelectionParams(chats), HhtmContext.VACANCY_LIST)
         }
     }
 

@@ -1,6 +1,10 @@
 package ru.hh.applicant.feature.search_vacancy.full.domain.list.feature;
 
+import ru.hh.applicant.feature.search_vacancy.full.domain.list.VacancyResultListPaginationFeature;
+import ru.hh.applicant.feature.search_vacancy.full.domain.session.model.SearchVacancyInitParams;
 import ru.hh.shared.core.rx.SchedulersProvider;
+import vacancy.contracts.FavoriteStatus;
+import vacancy.contracts.FavoriteVacancyActions;
 import vacancy.contracts.VacancyRespondActions;
 
 import toothpick.Factory;
@@ -15,6 +19,10 @@ public final class VacancyResultListFeature__Factory implements Factory<VacancyR
     Scope targetScope = getTargetScope(scope);
     return new VacancyResultListFeature(
         targetScope.getInstance(VacancyRespondActions.class),
+        targetScope.getInstance(FavoriteVacancyActions.class),
+        targetScope.getInstance(FavoriteStatus.class),
+        targetScope.getInstance(VacancyResultListPaginationFeature.class),
+        targetScope.getInstance(SearchVacancyInitParams.class),
         targetScope.getInstance(SchedulersProvider.class));
   }
 

@@ -29,7 +29,7 @@ import toothpick.InjectConstructor
  * respond source, while long clicks, contacts and favorites become feature events.
  */
 @InjectConstructor
-class VacancyResultCardClickListener(
+internal class VacancyResultCardClickListener(
     private val mode: SearchVacancyListMode,
     private val params: SearchVacancyInitParams,
     private val analyticsInteractor: VacancyResultListAnalyticsInteractor,
@@ -48,10 +48,10 @@ class VacancyResultCardClickListener(
             searchVacancyInternalAnalytics.sendVacancyClicked(data.vacancyId, mode, analyticsInteractor.searchMode)
         }
         if (data.hasBrandedCover) {
-            vacancyAnalytics.trackVacancyClick(
+            vacancyAnalytics.trackBrandedCover(
                 vacancyId = data.vacancyId,
                 position = data.position,
-                hhtmFromLabel = analyticsInteractor.hhtmLabel,
+                labelWithQuery = analyticsInteractor.hhtmLabel,
             )
         }
         // Navigation always happens, whatever analytics fired; the screen gets the same hhtm label
@@ -98,13 +98,12 @@ class VacancyResultCardClickListener(
                 vacancyType = vacancyType,
                 responseUrl = responseUrl,
                 advContext = advContext,
-                hhtmFromLabel = analyticsInteractor.hhtmLabel,
-                fromVacancyListScreen = true,
+                hhtmLabel = analyticsInteractor.hhtmLabel,
+                canShowConfetti = true,
                 vacancyUrl = vacancyUrl,
                 vacancyName = vacancyName,
                 immediateRedirectVacancyId = immediateRedirectVacancyId,
                 immediateRedirectUrl = immediateRedirectUrl,
-                isFromRecommendedVacancy = isFromRecommendedVacancy,
                 requestDataModel = requestDataModel,
             ),
         )

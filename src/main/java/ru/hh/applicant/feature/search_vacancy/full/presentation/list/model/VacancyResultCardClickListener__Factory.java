@@ -24,7 +24,7 @@ public final class VacancyResultCardClickListener__Factory implements Factory<ru
         (ru.hh.applicant.feature.search_vacancy.full.analytics.SearchVacancyInternalAnalytics) scope.getInstance(ru.hh.applicant.feature.search_vacancy.full.analytics.SearchVacancyInternalAnalytics.class),
         (ru.hh.applicant.feature.search_vacancy.full.domain.list.feature.VacancyResultListFeature) scope.getInstance(ru.hh.applicant.feature.search_vacancy.full.domain.list.feature.VacancyResultListFeature.class),
         (vacancy.contracts.VacancyRespondSource) scope.getInstance(vacancy.contracts.VacancyRespondSource.class),
-        (deps.SearchVacancyDeps) scope.getInstance(deps.SearchVacancyDeps.class),
+        (vacancy.contracts.VacancyNavigator) scope.getInstance(vacancy.contracts.VacancyNavigator.class),
         (ru.hh.shared.core.vacancy.card.analytics.VacancyShowContactsAnalytics) scope.getInstance(ru.hh.shared.core.vacancy.card.analytics.VacancyShowContactsAnalytics.class),
         (ru.hh.applicant.feature.search_vacancy.core.logic.analytics.VacancyAnalytics) scope.getInstance(ru.hh.applicant.feature.search_vacancy.core.logic.analytics.VacancyAnalytics.class)
     );
