@@ -76,7 +76,9 @@ class VacancyResultListFragment : BaseFragment() {
 
     private val disposables = CompositeDisposable()
 
-    private val aggregator: VacancyResultListAggregator by lazy { di.scope.getInstance(VacancyResultListAggregator::class.java) }
+    private val aggregatorHolder = lazy { di.scope.getInstance(VacancyResultListAggregator::class.java) }
+
+    private val aggregator: VacancyResultListAggregator by aggregatorHolder
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_vacancy_result_list, container, false)
@@ -159,7 +161,7 @@ class VacancyResultListFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        aggregator.dispose()
+        if (aggregatorHolder.isInitialized()) aggregator.dispose()
         super.onDestroy()
     }
 

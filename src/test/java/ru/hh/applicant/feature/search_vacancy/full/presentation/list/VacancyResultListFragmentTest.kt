@@ -6,6 +6,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -32,6 +33,7 @@ import ru.hh.applicant.core.model.search.SearchState
 import ru.hh.applicant.core.model.search.converter.SearchExtendedInfoConverter
 import ru.hh.applicant.core.remote_config.ApplicantRemoteConfig
 import ru.hh.applicant.feature.search_vacancy.core.logic.di.outer.model.OpenVacancyData
+import ru.hh.applicant.feature.search_vacancy.full.domain.list.feature.VacancyResultListFeature
 import ru.hh.applicant.feature.search_vacancy.full.domain.session.model.SearchVacancyInitParams
 import ru.hh.applicant.feature.search_vacancy.full.facade.SearchVacancyDependencies
 import ru.hh.applicant.feature.search_vacancy.full.facade.SearchVacancyFacade
@@ -73,6 +75,7 @@ class VacancyResultListFragmentTest {
         },
     )
     private val opened = mutableListOf<OpenVacancyData>()
+    private val resultActions = mutableListOf<Pair<Int, String>>()
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java)
 
     @After
@@ -100,6 +103,21 @@ class VacancyResultListFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("1"), opened.map { it.clickData.vacancyId })
+    }
+
+    @Test
+    fun `a guest's star on a card asks the host to sign in first, for that vacancy`() {
+        appScope.server.store.addVacancy(vacancy("7", "Bus driver"))
+
+        val list = openResults(Search(SearchState(position = "driver"), SearchMode.ADVANCED))
+        val card = list.getRecyclerView().getChildAt(0).findViewById<ComposeView>(ViewIds.composeView).getChildAt(0) as RootForTest
+        card.measureAndLayoutForTest()
+        card.semanticsOwner.unmergedRootSemanticsNode.walk()
+            .first { it.config.getOrNull(SemanticsProperties.TestTag) == "vacancy_card__favorite_button" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(VacancyResultListFeature.FAVORITE_AUTH_REQUEST_CODE to "7"), resultActions)
     }
 
     @Test
@@ -131,7 +149,12 @@ class VacancyResultListFragmentTest {
             "observeBoolean" to Observable.just(false),
         )
         val deps = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SearchVacancyDependencies::class.java)) { _, method, args ->
-            if (method.name == "openVacancy") opened += args[0] as OpenVacancyData else method.invoke(others, *(args ?: emptyArray()))
+            when (method.name) {
+                "openVacancy" -> opened += args[0] as OpenVacancyData
+                "startResultAction" -> resultActions += (args[0] as Int) to (args[1] as String)
+                else -> return@newProxyInstance method.invoke(others, *(args ?: emptyArray()))
+            }
+            Unit
         } as SearchVacancyDependencies
         app.installModules(module { bind<SearchVacancyDependencies>().toInstance(deps) })
         val fragment = SearchVacancyFacade().api().createResultFragment(SearchVacancyInitParams(search, HhtmLabel(HhtmContext.MAIN)))
