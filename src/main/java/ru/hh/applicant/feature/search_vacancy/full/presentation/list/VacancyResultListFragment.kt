@@ -20,6 +20,10 @@ import ru.hh.applicant.feature.search_vacancy.full.domain.list.delegate.VacancyR
 import ru.hh.applicant.feature.search_vacancy.full.domain.list.model.SearchVacancyListMode
 import ru.hh.applicant.feature.search_vacancy.full.domain.session.model.SearchVacancyInitParams
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.content.DataState
+import ru.hh.applicant.feature.search_vacancy.full.presentation.list.content.EmptyState
+import ru.hh.applicant.feature.search_vacancy.full.presentation.list.content.ErrorState
+import ru.hh.applicant.feature.search_vacancy.full.presentation.list.converter.v2.VacancySearchEmptyStateConverter
+import ru.hh.applicant.feature.search_vacancy.full.presentation.list.converter.v2.VacancySearchErrorStateConverter
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.content.ResultListListener
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.content.SearchVacancyResultList
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.converter.SearchListItemConverter
@@ -110,16 +114,36 @@ class VacancyResultListFragment : BaseFragment() {
                 }
             },
         )
-        // The list asks for the next page when it is scrolled near its end while more pages exist.
+        // The list asks for the next page when it is scrolled near its end while more pages exist; the
+        // button of its empty or error state runs the search again.
         list.setListener(object : ResultListListener by ResultListListener.empty() {
             override fun onLoadNextPage() = callbacks.loadNextPageAction()
+
+            override fun onRetry() = aggregator.accept(VacancyResultListAggregator.Wish.Reload())
+
+            override fun onErrorAction(error: Throwable) = aggregator.accept(VacancyResultListAggregator.Wish.Reload())
         })
         disposables.add(
             aggregator.statesStream()
                 .observeOn(schedulers.mainScheduler())
                 .subscribe { state ->
-                    // Before the first page and after a failed one the list is empty.
-                    val pages = state.result.state as? PaginationState.LoadableValue
+                    val paging = state.result.state
+                    // A failed first page shows why, a search that finds nothing says so; before the first
+                    // page the list is empty.
+                    if (paging is PaginationState.EmptyPagination) {
+                        val error = scope.getInstance(VacancySearchErrorStateConverter::class.java).convert(paging.error)
+                        val description = error.vacancySearchErrorDescription
+                        list.setState(
+                            ErrorState(description?.title.orEmpty(), description?.message.orEmpty(), description?.actionButtonTitle.orEmpty(), paging.error)
+                        )
+                        return@subscribe
+                    }
+                    if (paging is PaginationState.LoadableValue && paging.totalCount == 0) {
+                        val empty = scope.getInstance(VacancySearchEmptyStateConverter::class.java).convert(state.searchSessionState.search.state)
+                        list.setState(EmptyState(empty.title, empty.message, empty.actionButtonTitle))
+                        return@subscribe
+                    }
+                    val pages = paging as? PaginationState.LoadableValue
                     val cells = converter.convertItems(
                         search = state.searchSessionState.search,
                         dataList = pages?.items.orEmpty(),

@@ -45,6 +45,7 @@ import ru.hh.shared.core.ui.cells_framework.delegationadapter.DelegationAdapter
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.vacancy.card.ui.cells.CardCellBase
 import server.ServerStore
+import strings.SearchStrings
 import source.CurrencySource
 import source.DistrictSource
 import source.EmploymentSource
@@ -103,6 +104,22 @@ class VacancyResultListFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("1"), opened.map { it.clickData.vacancyId })
+    }
+
+    @Test
+    fun `a search that finds nothing shows the empty state, whose button runs it again`() {
+        appScope.server.store.addVacancy(vacancy("1", "Cook"))
+
+        val list = openResults(Search(SearchState(position = "welder"), SearchMode.ADVANCED))
+        val title = RuntimeEnvironment.getApplication().getString(SearchStrings.emptySearchTitle)
+        assertEquals(listOf(title), list.texts().filter { it == title })
+
+        appScope.server.store.addVacancy(vacancy("2", "Welder"))
+        list.allViews().filter { it.isShown }.filterIsInstance<android.widget.Button>().first().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val adapter = list.getRecyclerView().adapter as DelegationAdapter<*>
+        assertEquals(listOf("Welder"), (0 until adapter.itemCount).map { adapter.getItemAt(it) }.filterIsInstance<CardCellBase>().map { it.vacancyName })
     }
 
     @Test
@@ -168,6 +185,12 @@ class VacancyResultListFragmentTest {
 
     private fun Fragment.childFragments(): List<Fragment> =
         childFragmentManager.fragments.flatMap { listOf(it) + it.childFragments() }
+
+    private fun android.view.View.allViews(): List<android.view.View> =
+        listOf(this) + ((this as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).allViews() } } ?: emptyList())
+
+    private fun android.view.View.texts(): List<String> =
+        allViews().filter { it.isShown }.filterIsInstance<android.widget.TextView>().map { it.text.toString() }
 
     private fun SemanticsNode.walk(): List<SemanticsNode> = listOf(this) + children.flatMap { it.walk() }
 
