@@ -12,8 +12,8 @@ import ru.hh.applicant.feature.search_vacancy.full.data.ads.exception.YandexAdsL
 import searchresult.AdItem
 
 /**
- * Loads a native ad for each ad slot (its text is the ad unit asked for). The slots whose ad came are emitted together once all have answered; a slot whose ad
- * failed is left out.
+ * Loads a native ad for each ad slot (its text is the ad unit asked for). The slots whose ad came are
+ * emitted together once all have answered; a slot whose ad failed is left out.
  */
 class YandexAdsRepository(private val context: Context) {
 
