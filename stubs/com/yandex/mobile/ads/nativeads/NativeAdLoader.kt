@@ -16,19 +16,3 @@ class NativeAdLoader(@Suppress("UNUSED_PARAMETER") context: Context) {
         listener?.onAdFailedToLoad(AdRequestError(AdRequestError.Code.NO_FILL, "No ad for ${configuration.adUnitId}"))
     }
 }
-
-/** What a native ad is asked for: the ad unit (a block id). */
-class NativeAdRequestConfiguration(val adUnitId: String)
-
-/** Why an ad request failed. */
-class AdRequestError(val code: Int, val description: String) {
-    object Code {
-        const val NO_FILL = 4
-    }
-}
-
-interface NativeAdLoadListener {
-    fun onAdLoaded(nativeAd: NativeAd)
-
-    fun onAdFailedToLoad(error: AdRequestError)
-}
