@@ -4,7 +4,8 @@ import ru.hh.android.R
 
 /**
  * Strings of a vacancy's header: its salary, its employer's reviews, the driving licences it asks
- * for, the response with another resume, the title of its key skills, the contacts block's title.
+ * for, the response with another resume, the title of its key skills, the contacts block's title, the response
+ * bar's buttons.
  */
 object HeaderStringIds {
     val salaryFrom = R.string.vacancy_salary_from
@@ -40,4 +41,8 @@ object HeaderStringIds {
     val share = R.string.vacancy_header_share
     val publishDate = R.string.vacancy_publish_date
     val publishDateInRegion = R.string.vacancy_publish_date_in_region
+    val responseButton = R.string.vacancy_response_button
+    val openChatButton = R.string.vacancy_open_chat_button
+    val chatBeforeResponseButton = R.string.vacancy_chat_before_response_button
+    val responseMore = R.string.vacancy_response_more
 }

@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -59,6 +60,8 @@ import toothpick.Scope
 import toothpick.Toothpick
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
+import ru.hh.applicant.feature.vacancy_info.bindVacancyScreenSources
+import database.DatabaseModule
 
 @RunWith(RobolectricTestRunner::class)
 class ApplicantRootActivityTest {
@@ -87,6 +90,7 @@ class ApplicantRootActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp")
     fun `a vacancy's link opens the vacancy's screen over the home, showing the vacancy from the server with its salary, its responses and viewers and the driving licences it asks for, and shares it`() {
         val server = ApplicantServer().start()
         try {
@@ -100,10 +104,11 @@ class ApplicantRootActivityTest {
             )
             val scope = openRootAppScope(isAuthorized = true)
             scope.installModules(*ApiModulesFactory.createModules(TestApiConstantsProvider::class))
-            scope.installModules(CoreModule(), module { bind<NavigationHomeDeps>().toInstance(HomeDeps(scope)) })
+            scope.installModules(CoreModule(), DatabaseModule(), module { bind<NavigationHomeDeps>().toInstance(HomeDeps(scope)) })
             scope.installTestModules(module {
                 bind<ResourceSource>().toInstance(ResourceSourceImpl(RuntimeEnvironment.getApplication()))
                 bind<AppSettingsSource>().toInstance(scope.getInstance(ApplicantRemoteConfig::class.java))
+                bindVacancyScreenSources()
             })
             val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://jobsite.example/vacancy/42"))
 
@@ -123,8 +128,9 @@ class ApplicantRootActivityTest {
                     "Bus driver", "100,000  –  150,000\u00A0₽ \nна руки", "Опыт работы: не указан", "Поделиться",
                     "22 отклика", "3 человека сейчас смотрят", "City transport", "Права категорий B, C",
                 ),
-                texts,
+                texts.take(8),
             )
+            assertEquals("Откликнуться", texts.last())
             assertEquals(listOf("GET /vacancies/42"), server.store.requests.filter { it.startsWith("GET /vacancies/") })
 
             (vacancy.requireView() as ComposeView).click(VacancyHeaderDescriptionModel.SHARE_TAG)

@@ -33,12 +33,21 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import metro.MetroSource
 import ru.hh.shared.core.data_source.region.CountryHostSource
+import ru.hh.shared.core.data_source.region.CountryCodeRepository
 import ru.hh.shared.core.data_source.DataSourceDeps
 import ru.hh.shared.core.vacancy.view.info.VacancyDescriptionWebView
 import ru.hh.android.feature.root.fake
+import ru.hh.applicant.feature.vacancy_info.bindVacancyScreenSources
+import database.DatabaseModule
+import io.reactivex.Completable
+import outer.HiddenSource
+import ru.hh.applicant.core.model.vacancy.VacancyDataForRespond
+import vacancy.api.RespondHandler
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.vacancy.VacancyParams
 import ru.hh.applicant.feature.vacancy_info.facade.NorleTecFacade
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.info.NorleTecTags
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.click_listener_model.VacancyNavigationBarAction
 import ru.hh.shared.core.analytics.internal.AnalyticsLogger
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 import ru.hh.shared.core.model.ApiConstants
@@ -57,6 +66,16 @@ class NorleTecScreenTest {
 
     private val server = ApplicantServer().start()
     private val activityController = Robolectric.buildActivity(FragmentActivity::class.java)
+    private val hiddenVacancyIds = mutableListOf<String>()
+    private val responses = mutableListOf<VacancyDataForRespond>()
+    private val respondHandler = object : RespondHandler by fake<RespondHandler>() {
+        override fun handleRespondData(vacancyData: VacancyDataForRespond) {
+            responses += vacancyData
+        }
+    }
+    private val hiddenSource = object : HiddenSource by fake<HiddenSource>() {
+        override fun hideVacancy(vacancyId: String): Completable = Completable.fromAction { hiddenVacancyIds += vacancyId }
+    }
 
     @get:Rule
     val analytics = SentAnalytics()
@@ -68,7 +87,10 @@ class NorleTecScreenTest {
             module {
                 bind<Context>().toInstance(RuntimeEnvironment.getApplication())
                 bind<AppSettingsSource>().toInstance(fake<AppSettingsSource>())
+                bind<CountryCodeRepository>().toInstance(fake<CountryCodeRepository>())
+                bindVacancyScreenSources(hiddenSource, respondHandler)
             },
+            DatabaseModule(),
         )
     }
 
@@ -93,7 +115,7 @@ class NorleTecScreenTest {
 
         val view = open("42")
 
-        val texts = await(view) { "Moscow" in it }
+        val texts = await(view) { "Moscow" in it }.dropLast(1)
         assertEquals(
             listOf(
                 "Bus driver", "\nз/п не указана", "Опыт работы: не указан", "Поделиться", "Откликов пока мало",
@@ -105,6 +127,45 @@ class NorleTecScreenTest {
         assertEquals("Moscow", texts.last())
         assertTrue("GET /vacancies/42" in server.store.requests)
         assertEquals(1, analytics.sent.count { it["event"] == "element_shown" && it["elementName"] == "text_after_vacancy_chips_block" })
+    }
+
+    @Test
+    fun `the bar's more opens the vacancy's actions through its aggregator, and hiding the vacancy hides it`() {
+        server.store.addVacancy(ServerStore.Vacancy("50", "Cook", "1", "Moscow", "e16", "Canteen", "2026-12-01T10:00:00+0300"))
+
+        val view = open("50")
+        await(view) { "Canteen" in it }
+        view.node().click(NorleTecTags.MORE)
+        val actions = await(view) { "Скрыть вакансию" in it }
+        view.node().clickText("Скрыть вакансию")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue("Скрыть вакансии компании" in actions)
+        assertEquals(listOf("50"), hiddenVacancyIds)
+    }
+
+    @Test
+    fun `the response bar's respond sends the response to the loaded vacancy`() {
+        server.store.addVacancy(ServerStore.Vacancy("51", "Waiter", "1", "Moscow", "e17", "Cafe", "2026-12-01T10:00:00+0300"))
+
+        val view = open("51")
+        await(view) { "Откликнуться" in it }
+        view.node().clickText("Откликнуться")
+
+        assertEquals(listOf("51"), responses.map { it.vacancyId })
+    }
+
+    @Test
+    fun `the bar's star adds the vacancy to the favorites on the server`() {
+        server.store.addVacancy(ServerStore.Vacancy("52", "Driver", "1", "Moscow", "e18", "Taxi", "2026-12-01T10:00:00+0300"))
+
+        val view = open("52")
+        await(view) { "Taxi" in it }
+        view.node().click(VacancyNavigationBarAction.FAVORITE_BUTTON_ID.name)
+
+        var attempts = 0
+        while ("52" !in server.store.favoriteVacancyIds && attempts++ < 500) Thread.sleep(20)
+        assertTrue("52" in server.store.favoriteVacancyIds)
     }
 
     @Test
@@ -148,6 +209,7 @@ class NorleTecScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp")
     fun `the employer shows its trusted badge and the rating of its reviews from the server, and a tap on the rating is reported as the reviews card's click`() {
         val sent = mutableListOf<Map<String, Any?>>()
         AnalyticsContext.setClient(object : AnalyticsClient {
@@ -214,7 +276,7 @@ class NorleTecScreenTest {
         val view = open("48")
         val texts = await(view) { "Square" in it }
 
-        assertEquals(listOf("Tverskaya 1\nEntrance from the yard", "Park", "Square"), texts.takeLast(3))
+        assertEquals(listOf("Tverskaya 1\nEntrance from the yard", "Park", "Square", "Откликнуться"), texts.takeLast(4))
         assertTrue("GET /metro/1" in server.store.requests)
         val colors = NorleTecFacade().scope.getInstance(MetroSource::class.java)
         assertEquals(listOf(0xFF8D5B2D.toInt(), android.graphics.Color.GRAY), listOf("7", "9").map(colors::getMetroColorById))

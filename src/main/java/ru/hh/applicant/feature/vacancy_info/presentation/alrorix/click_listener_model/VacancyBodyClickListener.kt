@@ -2,10 +2,10 @@ package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.click_listener
 
 import androidx.compose.runtime.Stable
 import ru.hh.applicant.feature.vacancy_info.analytics.NorleTecAnalytics
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.AddressMapAction
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ContactsShown
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.CheckContactsAuthWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HiddenResponseAction
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.QuestionAsked
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.OpenAddressInfoWish
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.SendResumeWithQuestionWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature.NorleTecAggregator
 import ru.hh.shared.core.model.employer.SmallEmployer
 import ru.hh.shared.core.model.vacancy.Employer
@@ -19,31 +19,30 @@ internal class VacancyBodyClickListener(
     private val norleTecAggregator: NorleTecAggregator
 ) {
     /**
-     * Runs only inside withNorleTecSuccessState. Employer is built from the vacancy's
-     * SmallEmployer, but siteUrl and alternateUrl come from the vacancy, and the logo uses the
-     * original-size URL.
+     * Runs only inside withNorleTecSuccessState. The employer is built from the vacancy's SmallEmployer with the
+     * vacancy's contacts, and the logo uses the original-size URL.
      */
     val showContacts: () -> Unit = {
         norleTecAggregator.withNorleTecSuccessState {
             norleTecAggregator.accept(
                 NorleTecAggregator.Intent.ActionIntent(
-                    ContactsShown(
-                        vacancyId = norleTec.vacancy.id,
+                    CheckContactsAuthWish(
+                        vacancyId = norleTec.vacancy.summary,
                         employer = norleTec.vacancy.employer.let { smallEmployer: SmallEmployer ->
                             Employer(
                                 id = smallEmployer.id,
                                 name = smallEmployer.name,
-                                isTrusted = smallEmployer.isTrusted,
-                                isBlacklisted = smallEmployer.isBlacklisted,
-                                siteUrl = norleTec.vacancy.siteUrl,
+                                trusted = smallEmployer.isTrusted,
+                                blacklisted = smallEmployer.isBlacklisted,
+                                contacts = norleTec.vacancy.contacts,
                                 badges = smallEmployer.badges,
-                                logoUrl = smallEmployer.logoUrls.original,
+                                logoUrl = smallEmployer.logoUrls?.original,
                                 rating = smallEmployer.rating,
                                 accreditedItEmployer = smallEmployer.accreditedItEmployer,
-                                alternateUrl = norleTec.vacancy.employerInfo.alternateUrl
+                                personalDataResale = norleTec.vacancy.smallVacancy.personalDateResale
                             )
                         },
-                        vacancyName = norleTec.vacancy.name
+                        trackingData = norleTec.vacancy.smallVacancy.requestDataModel
                     )
                 )
             )
@@ -51,7 +50,7 @@ internal class VacancyBodyClickListener(
     }
 
     /**
-     * isBanner only chooses which analytics event is logged. The same Show intent is sent either
+     * isBanner only chooses which analytics event is logged. The same address intent is sent either
      * way.
      */
     val addressClickListener: (Boolean) -> Unit = { isBanner ->
@@ -60,16 +59,16 @@ internal class VacancyBodyClickListener(
         } else {
             analytics.logAddressMapLink()
         }
-        norleTecAggregator.accept(NorleTecAggregator.Intent.ActionIntent(AddressMapAction.Show))
+        norleTecAggregator.accept(NorleTecAggregator.Intent.ActionIntent(OpenAddressInfoWish))
     }
 
     /**
-     * Logs the question's analyticsKey first, then sends the question text as the intent.
+     * Logs the question first, then sends the question text as the intent.
      */
     val onQuestionClick: (VacancyQuestionUiState) -> Unit = { question ->
-        analytics.logAskVacancyQuestion(question.analyticsKey)
+        analytics.logAskVacancyQuestion(question.question)
         norleTecAggregator.accept(
-            NorleTecAggregator.Intent.ActionIntent(QuestionAsked(question.text))
+            NorleTecAggregator.Intent.ActionIntent(SendResumeWithQuestionWish(question.question))
         )
     }
 
@@ -79,7 +78,7 @@ internal class VacancyBodyClickListener(
      */
     val onQuestionHiddenClick: (VacancyQuestionUiState?) -> Unit = { question ->
         norleTecAggregator.accept(
-            NorleTecAggregator.Intent.ActionIntent(HiddenResponseAction(question?.text))
+            NorleTecAggregator.Intent.ActionIntent(HiddenResponseAction(question?.question))
         )
     }
 

@@ -6,7 +6,7 @@ import ru.hh.applicant.core.model.vacancy.VacancyParams
 import ru.hh.applicant.feature.vacancy_info.analytics.NorleTecAnalytics
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HiddenResponseAction
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.OpenChatAction
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.RespondAction
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.SendResumeWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature.NorleTecAggregator
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.NorleTecActionsConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.vacancy_info_actions.NorleTecActionsScreen
@@ -28,7 +28,7 @@ class VacancyResponseBarClickListener(
      * Each listener is a val, so every read returns the same lambda instance for the lifetime of
      * this object.
      */
-    val responseClick: () -> Unit = { aggregator.accept(NorleTecAggregator.Intent.ActionIntent(RespondAction)) }
+    val responseClick: () -> Unit = { aggregator.accept(NorleTecAggregator.Intent.ActionIntent(SendResumeWish)) }
     val openChatClick: () -> Unit = { aggregator.accept(NorleTecAggregator.Intent.ActionIntent(OpenChatAction)) }
     /**
      * The action list is rebuilt from params.vacancyId on every click, not captured at

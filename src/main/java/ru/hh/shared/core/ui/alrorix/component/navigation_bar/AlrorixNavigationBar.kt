@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -151,6 +152,7 @@ private fun RightIcons(right: NavigationBarRightSpec, tint: Color) {
         Box(
             modifier = Modifier
                 .size(48.dp)
+                .testTag(icon.id)
                 .clickable(enabled = icon.actionSpec.enabled) { right.onIconClick(icon.id) },
             contentAlignment = Alignment.Center,
         ) {

@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature
 
 import androidx.compose.runtime.internal.StabilityInferred
-import outer.ComplaintDeps
+import vacancy.api.EmployerVacancyChecker as ComplaintDeps
 import outer.FavoriteSource
 import outer.HiddenSource
 import outer.ResumeDeps

@@ -10,14 +10,15 @@ import com.github.terrakok.modo.stack.StackNavModel
 import com.github.terrakok.modo.stack.StackScreen
 import com.github.terrakok.modo.stack.StackState
 import ru.hh.applicant.core.model.vacancy.VacancyParams
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature.NorleTecAggregator
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.info.NorleTecAlrorixScreen
 import ru.hh.shared.core.modo.ProvideScope
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 
 /**
- * The vacancy screen's stack: it starts with the vacancy that [params] names, and its scope holds [params] and the
- * stack itself (as StackNavContainer) for the screens it shows.
+ * The vacancy screen's stack: it starts with the vacancy that [params] names, and its scope holds [params], the
+ * stack itself (as StackNavContainer) and the one aggregator of the vacancy for the screens it shows.
  */
 class NorleTecAlrorixContainerScreen(
     private val params: VacancyParams,
@@ -26,7 +27,14 @@ class NorleTecAlrorixContainerScreen(
 
     @Composable
     override fun Content(modifier: Modifier) {
-        ProvideScope(moduleProvider = { module { bind<VacancyParams>().toInstance(params) } }) {
+        ProvideScope(
+            moduleProvider = {
+                module {
+                    bind<VacancyParams>().toInstance(params)
+                    bind<NorleTecAggregator>().singleton()
+                }
+            },
+        ) {
             TopScreenContent(modifier)
         }
     }

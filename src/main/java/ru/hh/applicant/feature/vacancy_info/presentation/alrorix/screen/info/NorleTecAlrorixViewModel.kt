@@ -1,17 +1,34 @@
 package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.info
 
+import com.github.terrakok.modo.stack.StackNavContainer
+import com.github.terrakok.modo.stack.forward
 import io.reactivex.Observable
-import io.reactivex.Single
 import metro.MetroSource
-import io.reactivex.functions.BiFunction
-import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import resource.Resource
 import ru.hh.applicant.core.feedback.employer.reviews.feature.RaldaZoFeature
 import ru.hh.applicant.core.model.vacancy.FullVacancy
 import ru.hh.applicant.core.model.vacancy.VacancyParams
 import ru.hh.applicant.feature.vacancy_info.analytics.NorleTecAnalytics
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.NorleTecDataInteractor
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.AuthNews
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ContactsOpenedNews
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.EmptyState
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideEmployerNews
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideVacancyNews
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.LoadWish
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecNews
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecState
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecSuccessState
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.OpenOrCreateNegotiationNews
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.PairNews
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.SingleValueNews
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.TwoValueNews
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ValueNews
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature.NorleTecAggregator
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.NorleTecActionsConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.VacancyNavigationBarConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.VacancyResponseBarConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.vacancy_info_actions.NorleTecActionsScreen
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.cell.VacancyEmployerHeaderCellConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyAddressUiStateConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyEmployerRatingUiConverter
@@ -35,31 +52,37 @@ import ru.hh.shared.core.vacancy.alrorix.cell.key_skills.VacancyKeySkillsModel
 import ru.hh.shared.core.vacancy.alrorix.cell.publish_date.VacancyPublishDateModel
 import ru.hh.shared.core.vacancy.alrorix.cell.statistics.VacancyStatisticsModel
 import ru.hh.shared.core.vacancy.alrorix.cell.video.VacancyVideoModel
-import ru.hh.shared.core.vacancy.alrorix.response_bar.VacancyResponseBarUiState
+import ru.hh.shared.core.model.address.Address
+import ru.hh.shared.core.model.chat.ChatInfo
+import to.VacancyResult
 import toothpick.InjectConstructor
-import vacancy.navigation.VacancyNavigationBarUiState
+import vacancy.api.RespondHandler
+import vacancy.api.VacancyScreenNavigator
+import vacancyview.VacancyViewState
 import vacancy.screen.VacancyUiState
 
 /**
- * The vacancy screen: loads the vacancy that [params] names when the screen is first shown (counting the opening as
- * a view), and again on retry; the screen draws the loaded vacancy (its name in the bar, its header with the salary
+ * The vacancy screen: its state comes from [aggregator], whose feature loads the vacancy that [params] names (counting
+ * the opening as a view), and again on retry; the screen draws the loaded vacancy (its name in the bar, its header with the salary
  * and work conditions, its responses and viewers now, its employer with the rating of its reviews (loaded once the
  * vacancy is), its description, the driving licences it asks for, its key skills and languages, when it was published
  * (its showing reported), its address with the metro stations
  * near it in their lines' colours (loaded with the vacancy)), its skeleton while loading, or the error. Sharing the vacancy sends its address to [shareRequests]; a tap on the employer's rating is reported as the
  * reviews card's click; its video (when it has one) plays through [videoRequests], its showing and taps reported; a link tapped in its description opens through [linkRequests].
+ * The response bar responds (or opens the response's chats; chat before response is the screen's UI state converter's
+ * call, which waits outside the build). The bar's "more" opens the vacancy's actions sheet (hide the vacancy, hide or show its employer); the feature's
+ * other news (a response to send, the employer's page, the map, sign-in, the chats) go to the app's navigation.
  */
 @InjectConstructor
 class NorleTecAlrorixViewModel(
     private val schedulersProvider: SchedulersProvider,
     private val params: VacancyParams,
     private val errorConverter: VacancyErrorConverter,
-    private val norleTecDataInteractor: NorleTecDataInteractor,
+    private val aggregator: NorleTecAggregator,
     private val keySkillsUiStateConverter: VacancyKeySkillsUiStateConverter,
     private val headerUiStateConverter: VacancyHeaderUiStateConverter,
     private val statisticsUiStateConverter: VacancyStatisticsUiStateConverter,
     private val driverLicenseMapper: VacancyDriverLicenseMapper,
-    private val raldaZoFeature: RaldaZoFeature,
     private val employerConverter: VacancyEmployerConverter,
     private val employerRatingUiConverter: VacancyEmployerRatingUiConverter,
     private val employerHeaderCellConverter: VacancyEmployerHeaderCellConverter,
@@ -69,9 +92,13 @@ class NorleTecAlrorixViewModel(
     private val metroSource: MetroSource,
     private val descriptionConverter: VacancyDescriptionConverter,
     private val publishDateConverter: VacancyPublishDateConverter,
-) : MviViewModel<Unit, VacancyUiState, Pair<Resource<FullVacancy>, RaldaZoFeature.RaldaZoState>, Unit>() {
-
-    private val vacancy = BehaviorSubject.createDefault<Resource<FullVacancy>>(Resource.Loading())
+    private val navigationBarConverter: VacancyNavigationBarConverter,
+    private val actionsConverter: NorleTecActionsConverter,
+    private val navigation: StackNavContainer,
+    private val navigator: VacancyScreenNavigator,
+    private val respondHandler: RespondHandler,
+    private val responseBarConverter: VacancyResponseBarConverter,
+) : MviViewModel<Unit, VacancyUiState, Pair<Resource<FullVacancy>, RaldaZoFeature.RaldaZoState>, NorleTecNews>() {
 
     private val shareSubject = PublishSubject.create<String>()
 
@@ -90,29 +117,63 @@ class NorleTecAlrorixViewModel(
 
     override val schedulers: SchedulersProvider get() = schedulersProvider
 
+    /** The vacancy shown once the colours of its city's metro lines are loaded (when it names metro stations). */
     override val featureStateObservable: Observable<Pair<Resource<FullVacancy>, RaldaZoFeature.RaldaZoState>> =
-        Observable.combineLatest(vacancy, Observable.wrap(raldaZoFeature), BiFunction { vacancy, reviews -> vacancy to reviews })
+        aggregator.observeState()
+            .map(::toFeatureState)
+            .distinctUntilChanged()
+            .concatMap { state ->
+                val loaded = (state.first as? Resource.Success)?.value
+                if (loaded == null || loaded.metros.isEmpty()) {
+                    Observable.just(state)
+                } else {
+                    metroSource.loadLineColors(loaded.area.id).onErrorComplete().andThen(Observable.just(state))
+                }
+            }
 
-    override val featureNewsObservable: Observable<Unit> = Observable.never()
+    override val featureNewsObservable: Observable<NorleTecNews> = aggregator.observeNews()
 
     override val uiStateConverter: (Pair<Resource<FullVacancy>, RaldaZoFeature.RaldaZoState>) -> VacancyUiState =
         { (vacancy, reviews) -> toUiState(vacancy, reviews) }
 
     /** What the screen draws before the first state reaches it: the last one drawn, or the present load's. */
-    val initialUiState: VacancyUiState get() = currentUiState ?: toUiState(vacancy.value ?: Resource.Loading(), raldaZoFeature.state)
+    val initialUiState: VacancyUiState
+        get() = currentUiState ?: toFeatureState(aggregator.state).let { (vacancy, reviews) -> toUiState(vacancy, reviews) }
 
     init {
-        raldaZoFeature.disposeOnCleared()
+        aggregator.disposeOnCleared()
     }
 
-    override fun processNews(news: Unit) = Unit
-
-    override fun onFirstAttach() {
-        super.onFirstAttach()
-        load(incrementViewCounter = true)
+    override fun processNews(news: NorleTecNews) {
+        when (news) {
+            is ValueNews -> navigation.forward(
+                NorleTecActionsScreen(
+                    actionsConverter.buildActions(
+                        isVacancyHidden = news.value.isHidden,
+                        isEmployerBlackListed = news.value.employer.isBlacklisted,
+                        vacancyId = news.value.id,
+                    )
+                )
+            )
+            is ContactsOpenedNews -> shareSubject.onNext(news.value.alternateUrl)
+            is HideVacancyNews -> if (!news.data.vacancy.isHidden) {
+                aggregator.hideVacancy(news.data.vacancy.id).subscribe({ navigator.closeScreen() }, {}).disposeOnCleared()
+            }
+            is HideEmployerNews -> news.data.vacancy.employer.id?.let { employerId ->
+                aggregator.changeEmployerHidden(employerId, isHidden = !news.data.vacancy.employer.isBlacklisted)
+                    .subscribe({ aggregator.accept(NorleTecAggregator.Intent.ActionIntent(LoadWish(true))) }, {})
+                    .disposeOnCleared()
+            }
+            is OpenOrCreateNegotiationNews -> respondHandler.handleRespondData(news.data)
+            is PairNews -> navigator.openEmployerCard(news.first.toString(), news.second.toString())
+            is TwoValueNews -> (news.second as? Address)?.let { navigator.openMap(news.first.toString(), it) }
+            is AuthNews -> navigator.handleRequestAction(news.reason.name)
+            is SingleValueNews -> (news.value as? List<*>)?.filterIsInstance<ChatInfo>()?.let(navigator::showChats)
+            else -> Unit
+        }
     }
 
-    fun onReloadClick() = load(incrementViewCounter = false)
+    fun onReloadClick() = aggregator.accept(NorleTecAggregator.Intent.ActionIntent(LoadWish(true)))
 
     private fun onShareClick(vacancy: FullVacancy) = shareSubject.onNext(vacancy.alternateUrl)
 
@@ -121,34 +182,20 @@ class NorleTecAlrorixViewModel(
         videoSubject.onNext(url)
     }
 
-    private fun load(incrementViewCounter: Boolean) {
-        vacancy.onNext(Resource.Loading())
-        norleTecDataInteractor.getFullVacancy(params.vacancyId, params.hhtmLabel, incrementViewCounter)
-            .flatMap(::withMetroLineColors)
-            .subscribeOn(schedulersProvider.backgroundScheduler())
-            .subscribe(
-                {
-                    vacancy.onNext(Resource.Success(it))
-                    it.employer.id?.let { employerId -> raldaZoFeature.accept(RaldaZoFeature.Wish.Load(employerId)) }
-                },
-                { vacancy.onNext(Resource.Failure(it)) },
-            )
-            .disposeOnCleared()
-    }
+    private fun toFeatureState(state: VacancyViewState): Pair<Resource<FullVacancy>, RaldaZoFeature.RaldaZoState> =
+        state.norleTecState.toResource() to state.raldaZoState
 
-    /** The vacancy, once the colours of its city's metro lines are loaded (when it names metro stations). */
-    private fun withMetroLineColors(vacancy: FullVacancy): Single<FullVacancy> =
-        if (vacancy.metros.isEmpty()) {
-            Single.just(vacancy)
-        } else {
-            metroSource.loadLineColors(vacancy.area.id).onErrorComplete().toSingleDefault(vacancy)
-        }
+    private fun NorleTecState.toResource(): Resource<FullVacancy> = when (this) {
+        is NorleTecSuccessState -> Resource.Success(vacancyResult.vacancy)
+        is EmptyState -> Resource.Failure(error)
+        else -> Resource.Loading()
+    }
 
     private fun onAddressClick(isBanner: Boolean) = if (isBanner) analytics.logAddressMapBanner() else analytics.logAddressMapLink()
 
     private fun toUiState(state: Resource<FullVacancy>, reviews: RaldaZoFeature.RaldaZoState): VacancyUiState = when (state) {
         is Resource.Success -> VacancyUiState.ContentUiState(
-            navigationBarState = navigationBar(state.value.smallVacancy.name),
+            navigationBarState = navigationBarConverter.createNavigationBar(state.value),
             cells = listOfNotNull(
                 VacancyHeaderDescriptionModel(headerUiStateConverter.convert(state.value)) { onShareClick(state.value) },
                 statisticsUiStateConverter.convert(state.value)?.let(::VacancyStatisticsModel),
@@ -171,25 +218,9 @@ class NorleTecAlrorixViewModel(
                 ),
                 addressUiStateConverter.convert(state.value)?.let { VacancyAddressModel(it, ::onAddressClick) },
             ),
-            responseBarUiState = VacancyResponseBarUiState(
-                responseStatusUiState = null,
-                mainButtonSpec = null,
-                isMoreButtonVisible = false,
-                additionalButtonSpec = null,
-                mainButtonClickListener = {},
-                moreButtonClickListener = {},
-                additionalButtonClickListener = {},
-            ),
+            responseBarUiState = responseBarConverter.convert(VacancyResult(state.value), isChatBeforeResponseEnabled = false),
         )
-        is Resource.Failure -> VacancyUiState.ErrorUiState(navigationBar(params.vacancyName), errorConverter.convert(state.exception))
-        else -> VacancyUiState.LoadingUiState(navigationBar(params.vacancyName))
+        is Resource.Failure -> VacancyUiState.ErrorUiState(navigationBarConverter.createDefaultNavigationBar(), errorConverter.convert(state.exception))
+        else -> VacancyUiState.LoadingUiState(navigationBarConverter.createDefaultNavigationBar())
     }
-
-    /** The bar shows the vacancy's name (the one it was opened with until it loads); it offers no actions yet. */
-    private fun navigationBar(title: String) = VacancyNavigationBarUiState(
-        title = title.ifEmpty { null },
-        rightIconsSpecs = emptyList(),
-        onClick = {},
-        onEllipsisClick = {},
-    )
 }

@@ -1,9 +1,12 @@
 package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.info
 
-import ru.hh.applicant.core.feedback.employer.reviews.feature.RaldaZoFeature
+import com.github.terrakok.modo.stack.StackNavContainer
 import ru.hh.applicant.core.model.vacancy.VacancyParams
 import ru.hh.applicant.feature.vacancy_info.analytics.NorleTecAnalytics
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.NorleTecDataInteractor
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature.NorleTecAggregator
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.VacancyNavigationBarConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.NorleTecActionsConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.VacancyResponseBarConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.VacancyErrorConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.cell.VacancyEmployerHeaderCellConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyAddressUiStateConverter
@@ -19,6 +22,8 @@ import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.vacancy.view.mapper.VacancyDriverLicenseMapper
 import ru.hh.shared.core.vacancy.view.mapper.VacancyPublishDateConverter
 import toothpick.Factory
+import vacancy.api.RespondHandler
+import vacancy.api.VacancyScreenNavigator
 import toothpick.Scope
 
 /**
@@ -35,12 +40,11 @@ class NorleTecAlrorixViewModel__Factory : Factory<NorleTecAlrorixViewModel> {
       schedulersProvider = targetScope.getInstance(SchedulersProvider::class.java),
       params = targetScope.getInstance(VacancyParams::class.java),
       errorConverter = targetScope.getInstance(VacancyErrorConverter::class.java),
-      norleTecDataInteractor = targetScope.getInstance(NorleTecDataInteractor::class.java),
+      aggregator = targetScope.getInstance(NorleTecAggregator::class.java),
       keySkillsUiStateConverter = targetScope.getInstance(VacancyKeySkillsUiStateConverter::class.java),
       headerUiStateConverter = targetScope.getInstance(VacancyHeaderUiStateConverter::class.java),
       statisticsUiStateConverter = targetScope.getInstance(VacancyStatisticsUiStateConverter::class.java),
       driverLicenseMapper = targetScope.getInstance(VacancyDriverLicenseMapper::class.java),
-      raldaZoFeature = targetScope.getInstance(RaldaZoFeature::class.java),
       employerConverter = targetScope.getInstance(VacancyEmployerConverter::class.java),
       employerRatingUiConverter = targetScope.getInstance(VacancyEmployerRatingUiConverter::class.java),
       employerHeaderCellConverter = targetScope.getInstance(VacancyEmployerHeaderCellConverter::class.java),
@@ -50,6 +54,12 @@ class NorleTecAlrorixViewModel__Factory : Factory<NorleTecAlrorixViewModel> {
       metroSource = targetScope.getInstance(MetroSource::class.java),
       descriptionConverter = targetScope.getInstance(VacancyDescriptionConverter::class.java),
       publishDateConverter = targetScope.getInstance(VacancyPublishDateConverter::class.java),
+      navigationBarConverter = targetScope.getInstance(VacancyNavigationBarConverter::class.java),
+      actionsConverter = targetScope.getInstance(NorleTecActionsConverter::class.java),
+      navigation = targetScope.getInstance(StackNavContainer::class.java),
+      navigator = targetScope.getInstance(VacancyScreenNavigator::class.java),
+      respondHandler = targetScope.getInstance(RespondHandler::class.java),
+      responseBarConverter = targetScope.getInstance(VacancyResponseBarConverter::class.java),
     )
   }
 

@@ -27,14 +27,14 @@ import ru.hh.shared.core.mvvm.viewmodel.BaseViewModel
 import ru.hh.shared.core.ui.alrorix.component.action_list.ActionListSpec
 import ru.hh.shared.core.ui.alrorix.component.action_list.AlrorixActionList
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.locals.LocalBottomSheetState
-import ru.hh.shared.core.ui.alrorix_integration.bottom_sheet.BottomSheetScreen
+import ru.hh.shared.core.ui.alrorix_integration.bottom_sheet.deprecated.BottomSheetScreenV1
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 
 class NorleTecActionsScreen(
     private val params: NorleTecActionsParams,
     override val screenKey: ScreenKey = generateScreenKey()
-) : BottomSheetScreen(screenKey) {
+) : BottomSheetScreenV1(screenKey) {
 
     @Composable
     override fun BottomSheetContent() {
@@ -90,7 +90,7 @@ class NorleTecActionsScreen(
                         }.invokeOnCompletion {
                             // Actions are matched by their displayed text; a label with no
                             // matching action does nothing.
-                            params.findActionByLabel(clickedAction.text)
+                            params.findActionByLabel(clickedAction.label)
                                 ?.let {
                                     viewModel.handleAction(it)
                                     // Никакие действия из screen не производим всё на уровне vm
@@ -141,7 +141,7 @@ class NorleTecActionsScreen(
         @JvmField
         val CREATOR: Parcelable.Creator<NorleTecActionsScreen> = object : Parcelable.Creator<NorleTecActionsScreen> {
             override fun createFromParcel(parcel: Parcel): NorleTecActionsScreen {
-                val params = NorleTecActionsParams.CREATOR.createFromParcel(parcel)
+                val params = parcel.readParcelable<NorleTecActionsParams>(NorleTecActionsScreen::class.java.classLoader)!!
                 // Read in the same order writeToParcel writes: params first, then screenKey. A
                 // null key throws here.
                 val screenKey = parcel.readParcelable<ScreenKey>(NorleTecActionsScreen::class.java.classLoader)!!
@@ -157,7 +157,7 @@ class NorleTecActionsScreen(
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        params.writeToParcel(parcel, flags)
+        parcel.writeParcelable(params, flags)
         parcel.writeParcelable(screenKey, flags)
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Stable
 import ru.hh.applicant.feature.vacancy_info.analytics.VacancyActionsBottomSheetAnalytics
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.BackPressedWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReloadVacancyWish
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.RespondAction
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.SendResumeWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShareAction
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.VacancyBarAction
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature.NorleTecAggregator
@@ -44,9 +44,9 @@ class NorleTecActionsViewModel(
 
       is NorleTecActionItem.ShareVacancy -> ShareAction
 
-      is NorleTecActionItem.SendAnotherResume -> RespondAction
+      is NorleTecActionItem.SendAnotherResume -> SendResumeWish
     }
     // Each action produces exactly one wish, sent after its analytics event.
-    aggregator.accept(NorleTecAggregator.Wish.ActionIntent(action))
+    aggregator.accept(NorleTecAggregator.Intent.ActionIntent(action))
   }
 }
