@@ -13,7 +13,6 @@ import ru.hh.android._mediator.chat.CommonChatApi
 import ru.hh.applicant.core.common.model.negotiation.NegotiationCreated
 import ru.hh.applicant.core.model.applicant_service.ServicePaymentResult
 import ru.hh.applicant.core.model.vacancy.VacancyDataForRespond
-import ru.hh.applicant.feature.complaint.facade.ComplaintFacade
 import ru.hh.applicant.feature.elvivo.payment.facade.ServicePaymentFacade
 import ru.hh.applicant.feature.favorite.facade.FavoriteFacade
 import ru.hh.applicant.feature.hide_vacancy.facade.HideVacancyFacade
@@ -34,8 +33,8 @@ import vacancy.events.HiddenVacancyEvent
 
 /**
  * What the vacancy screen follows in the rest of the app: sign-in, the favorites, the hidden vacancies and employers,
- * the complaints sent, the chats left, the responses sent, the paid services bought and the applicant's resumes.
- * The app hides no vacancy's video on its own, so no video is named hidden.
+ * the chats left, the responses sent, the paid services bought and the applicant's resumes.
+ * The app hides no vacancy's video on its own, so no video is named hidden; it has no complaints feature.
  */
 @InjectConstructor
 class NorleTecSourcesImpl(
@@ -63,11 +62,11 @@ class NorleTecSourcesImpl(
         if (authorized) resumesApi.getMineResumes().map { it.found }.onErrorReturnItem(0) else io.reactivex.Single.just(0)
     }
 
-    /** A complaint sent about the vacancy [vacancyId]. */
-    override fun observeVacancyFavorite(vacancyId: String): Observable<Boolean> =
-        ComplaintFacade().api().observeComplaintSent().filter { (id, sent) -> id == vacancyId && sent }.map { true }
+    /** A complaint sent about the vacancy [vacancyId]: none, the app has no complaints feature (see [isEmployerAllowed]). */
+    override fun observeVacancyFavorite(vacancyId: String): Observable<Boolean> = Observable.never()
 
-    override fun isEmployerAllowed(employer: SmallEmployer): Boolean = ComplaintFacade().api().canSendComplaint(employer)
+    /** The complaints feature's API (`ComplaintApi`) has no implementation in the app, so no complaint is offered. */
+    override fun isEmployerAllowed(employer: SmallEmployer): Boolean = false
 
     override val flag: Boolean
         get() = authInteractor.isAuthorized()
