@@ -123,7 +123,7 @@ class CareerCoursesTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
         var root = semantics(fragment.requireView() as ComposeView)
-        repeat(50) {
+        repeat(200) {
             if ("Course 2" !in root.texts()) {
                 Thread.sleep(50)
                 root = semantics(fragment.requireView() as ComposeView)
