@@ -7,13 +7,10 @@ import com.badoo.mvicore.element.Reducer
 import com.badoo.mvicore.feature.ActorReducerFeature
 import io.reactivex.Completable
 import io.reactivex.Observable
-import io.reactivex.Single
 import ru.hh.applicant.feature.resume.core.network.repository.resume.ResumeRepository
 import ru.hh.applicant.feature.resume.merge_wizard.data.MergeResumesWizardHttpApi
 import ru.hh.applicant.feature.resume.merge_wizard.data.model.ResumeForMergeNetwork
-import ru.hh.applicant.feature.resume.merge_wizard.facade.MergeResumesWizardDeps
-import ru.hh.applicant.feature.resume.merge_wizard.holder.data.ResumeDataProfileUpdater
-import ru.hh.applicant.feature.resume.merge_wizard.holder.data.requiredFieldLiterals
+import ru.hh.applicant.feature.resume.merge_wizard.holder.data.ResumesWizardRepository
 import ru.hh.applicant.feature.resume.merge_wizard.steps.common.MergeResumesWizardStep
 import ru.hh.applicant.feature.resume.merge_wizard.steps.common.MergeResumesWizardStepsStatesGrabber
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -28,17 +25,17 @@ import toothpick.InjectConstructor
  * / Close.
  */
 @InjectConstructor
-class MergeResumesWizardFeature(
+class MergeResumesWizardFeature internal constructor(
     api: MergeResumesWizardHttpApi,
     resumeRepository: ResumeRepository,
     schedulers: SchedulersProvider,
     stepsStatesGrabber: MergeResumesWizardStepsStatesGrabber,
-    wizardDeps: MergeResumesWizardDeps,
+    wizardRepository: ResumesWizardRepository,
 ) : ActorReducerFeature<MergeResumesWizardFeature.Wish, MergeResumesWizardFeature.Effect,
     MergeResumesWizardFeature.State, MergeResumesWizardFeature.News>(
     initialState = State(),
     bootstrapper = BootstrapperImpl(),
-    actor = ActorImpl(api, resumeRepository, schedulers, stepsStatesGrabber, wizardDeps, ResumeDataProfileUpdater()),
+    actor = ActorImpl(api, resumeRepository, schedulers, stepsStatesGrabber, wizardRepository),
     reducer = ReducerImpl(),
     newsPublisher = NewsPublisherImpl(),
 ) {
@@ -120,8 +117,7 @@ class MergeResumesWizardFeature(
         private val resumeRepository: ResumeRepository,
         private val schedulers: SchedulersProvider,
         private val stepsStatesGrabber: MergeResumesWizardStepsStatesGrabber,
-        private val wizardDeps: MergeResumesWizardDeps,
-        private val profileUpdater: ResumeDataProfileUpdater,
+        private val wizardRepository: ResumesWizardRepository,
     ) : Actor<State, Wish, Effect> {
 
         override fun invoke(state: State, wish: Wish): Observable<out Effect> = when (wish) {
@@ -158,11 +154,7 @@ class MergeResumesWizardFeature(
          * Puts the data of the resume picked on the current step into the profile, overriding the
          * step's fields that the resumes fill, then goes on.
          */
-        private fun updateProfile(state: State): Observable<Effect> = Single.defer {
-            val fields = stepsStatesGrabber.getStepState(state.step)?.requiredFieldLiterals().orEmpty()
-            val profile = profileUpdater.updateProfile(wizardDeps.profile, stepsStatesGrabber.getSelectedData(), state.step)
-            wizardDeps.updateProfile(profile, fields)
-        }
+        private fun updateProfile(state: State): Observable<Effect> = wizardRepository.getProfileForStep(state.step)
             .toObservable()
             .flatMap { Observable.just<Effect>(Effect.ProfileUpdated).concatWith(goOn(state, isResumeDataChanged = true)) }
             .onErrorReturn { Effect.ProfileUpdateFailed(it) }

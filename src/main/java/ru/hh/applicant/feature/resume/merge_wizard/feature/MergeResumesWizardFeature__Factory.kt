@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.resume.merge_wizard.feature
 import toothpick.Factory
 import toothpick.Scope
 
-class MergeResumesWizardFeature__Factory : Factory<MergeResumesWizardFeature> {
+internal class MergeResumesWizardFeature__Factory : Factory<MergeResumesWizardFeature> {
 	override fun hasReleasableAnnotation(): Boolean = false
 
 	override fun hasSingletonAnnotation(): Boolean = false
@@ -23,7 +23,7 @@ class MergeResumesWizardFeature__Factory : Factory<MergeResumesWizardFeature> {
 			targetScope.getInstance(ru.hh.applicant.feature.resume.core.network.repository.resume.ResumeRepository::class.java),
 			targetScope.getInstance(ru.hh.shared.core.rx.SchedulersProvider::class.java),
 			targetScope.getInstance(ru.hh.applicant.feature.resume.merge_wizard.steps.common.MergeResumesWizardStepsStatesGrabber::class.java),
-			targetScope.getInstance(ru.hh.applicant.feature.resume.merge_wizard.facade.MergeResumesWizardDeps::class.java),
+			targetScope.getInstance(ru.hh.applicant.feature.resume.merge_wizard.holder.data.ResumesWizardRepository::class.java),
 		)
 	}
 }

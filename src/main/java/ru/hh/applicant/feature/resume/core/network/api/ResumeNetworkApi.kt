@@ -1,9 +1,12 @@
 package ru.hh.applicant.feature.resume.core.network.api
 
 import io.reactivex.Completable
+import io.reactivex.Single
 import kotlinx.serialization.json.JsonObject
+import ru.hh.applicant.core.resume_network.network.model.FieldConditionsNetwork
 import retrofit2.http.Body
 import retrofit2.http.DELETE
+import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
@@ -27,4 +30,10 @@ interface ResumeNetworkApi {
      */
     @PUT("resumes/{id}")
     fun updateResume(@Path("id") resumeId: String, @Body changes: JsonObject): Completable
+
+    /**
+     * The conditions of the fields of a resume that is yet to be created, keyed by field name.
+     */
+    @GET("resume_conditions")
+    fun getNewResumeConditions(): Single<Map<String, FieldConditionsNetwork>>
 }

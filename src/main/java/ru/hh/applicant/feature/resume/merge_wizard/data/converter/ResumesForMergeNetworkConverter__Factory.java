@@ -45,7 +45,7 @@ public final class ResumesForMergeNetworkConverter__Factory implements Factory<R
     // from the scope that asked for the converter.
     Scope targetScope = getTargetScope(scope);
     ru.hh.applicant.feature.resume.core.network.mapper.resume.ResumeMetroNetworkConverter resumeMetroNetworkConverter0 = targetScope.getInstance(ru.hh.applicant.feature.resume.core.network.mapper.resume.ResumeMetroNetworkConverter.class);
-    ru.hh.applicant.feature.resume.core.network.mapper.resume.LanguageItemNetworkConverter languageItemNetworkConverter1 = targetScope.getInstance(ru.hh.applicant.feature.resume.core.network.mapper.resume.LanguageItemNetworkConverter.class);
+    ru.hh.shared.core.network.model.vacancy.mappers.LanguageItemNetworkConverter languageItemNetworkConverter1 = targetScope.getInstance(ru.hh.shared.core.network.model.vacancy.mappers.LanguageItemNetworkConverter.class);
     ru.hh.applicant.feature.resume.core.network.mapper.resume.DriverLicenseInfoNetworkConverter driverLicenseInfoNetworkConverter2 = targetScope.getInstance(ru.hh.applicant.feature.resume.core.network.mapper.resume.DriverLicenseInfoNetworkConverter.class);
     ru.hh.shared.core.ui.framework.time_duration.DateMomentUiConverter dateMomentUiConverter3 = targetScope.getInstance(ru.hh.shared.core.ui.framework.time_duration.DateMomentUiConverter.class);
     ru.hh.applicant.feature.resume.core.network.mapper.resume.RelocationNetworkConverter relocationNetworkConverter4 = targetScope.getInstance(ru.hh.applicant.feature.resume.core.network.mapper.resume.RelocationNetworkConverter.class);

@@ -39,7 +39,7 @@ internal class ResumesWizardRepository(
             // A step with no stored state yields an empty set of field conditions.
             val currentFieldsConditions =
                 stepsStatesGrabber.getStepState(currentStep)
-                    ?.let { requiredFieldLiterals(it) }
+                    ?.requiredFieldLiterals()
                     ?: emptySet()
             // Fails when wizardDeps has no profile yet; no default profile is substituted.
             val currentProfile = wizardDeps.profile
