@@ -16,9 +16,10 @@ import ru.hh.applicant.feature.resume.profile_builder.edit_section.any_job.prese
 import ru.hh.applicant.feature.resume.profile_builder.edit_section.any_job.presentation.model.AnyJobScreenEvent
 import ru.hh.applicant.feature.resume.profile_builder.edit_section.any_job.presentation.model.AnyJobScreenEvent.CloseEvent
 import ru.hh.applicant.feature.resume.profile_builder.edit_section.any_job.presentation.model.AnyJobScreenEvent.ErrorEvent
+import ru.hh.applicant.feature.resume.profile_builder.edit_section.any_job.presentation.model.AnyJobScreenEvent.HideSnackbarEvent
 import ru.hh.applicant.feature.resume.profile_builder.edit_section.any_job.presentation.model.AnyJobScreenEvent.MessageEvent
 import ru.hh.applicant.feature.resume.profile_builder.edit_section.any_job.presentation.model.AnyJobScreenEvent.ResumeSelectedEvent
-import ru.hh.applicant.feature.resume.profile_builder.edit_section.any_job.presentation.model.AnyJobScreenUiState
+import uistate.AnyJobScreenUiState
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.rx.SchedulersProvider
 
@@ -64,6 +65,29 @@ class AnyJobScreenViewModel(
             is AnyJobScreenFeature.News.Message -> publishEvent(MessageEvent(news.value))
             is AnyJobScreenFeature.News.Close -> publishEvent(CloseEvent)
         }
+    }
+
+    /** The screen's state: the feature's state through the converter. */
+    val uiState: Observable<AnyJobScreenUiState>
+        get() = uiStateObservable
+
+    fun onStart() {
+        analytics.trackScreenView()
+    }
+
+    fun onSearchValueChange(text: String) = onSearchTextChanged(text)
+
+    fun onSelectPosition(key: String, isChecked: Boolean) = onPositionToggled(key, isChecked)
+
+    /** Creates the resumes for the selected positions. */
+    fun cloneResumes() = onContinueClick()
+
+    /** Searches the current query again after a failed load. */
+    fun reload() = onSearchTextChanged(feature.state.query)
+
+    /** Typing again dismisses an error snackbar that stays until dismissed. */
+    fun onSearchInputFocused() {
+        publishEvent(HideSnackbarEvent)
     }
 
     fun onSearchTextChanged(text: String) {
