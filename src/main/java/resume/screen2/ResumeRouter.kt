@@ -2,7 +2,7 @@ package resume.screen2
 
 import io.reactivex.Completable
 import io.reactivex.Observable
-import result.ResultData
+import opencreate.OpenCreateResumeEvent
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.job_search.GartaTraTrigger
@@ -88,7 +88,7 @@ interface ResumeRouter {
 
     fun observePhotos(): Observable<PhotoInfo>
 
-    fun openDataResult(data: ResultData)
+    fun openDataResult(data: OpenCreateResumeEvent)
 
     fun getActivityResults(): Observable<Pair<Int, Any?>>
 }

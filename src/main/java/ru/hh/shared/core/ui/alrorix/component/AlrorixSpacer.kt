@@ -32,3 +32,19 @@ fun AlrorixHorizontalSpacer(size: AlrorixBaseSpacings, modifier: Modifier = Modi
 fun AlrorixVerticalSpacer(size: AlrorixBaseSpacings, modifier: Modifier = Modifier) {
     Spacer(modifier.height(size.value))
 }
+
+/**
+ * A gap of [size] between two items of a row, for a size outside the spacing scale.
+ */
+@Composable
+fun AlrorixHorizontalSpacer(size: Dp, modifier: Modifier = Modifier) {
+    Spacer(modifier.width(size))
+}
+
+/**
+ * A gap of [size] between two items of a column, for a size outside the spacing scale.
+ */
+@Composable
+fun AlrorixVerticalSpacer(size: Dp, modifier: Modifier = Modifier) {
+    Spacer(modifier.height(size))
+}

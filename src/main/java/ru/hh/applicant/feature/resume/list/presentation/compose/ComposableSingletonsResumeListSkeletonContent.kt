@@ -132,22 +132,22 @@ public object ComposableSingletonsResumeListSkeletonContent {
       // title bar and the Secondary card wraps the 60dp content bar.
       alrorixCardSkeletonFromSpec(
         spec = CardSpec(
-          background = ComponentBackgroundStyle.Primary,
-          shadow = CardShadowSpec.No,
-          border = CardDefaults.defaultBorderSpec,
-          padding = SpacingPaddingValues(spacing = AlrorixBaseSpacings.Space4X),
-          borderRadius = AlrorixBorderRadius(cornerSize = AlrorixCornerSize.Static400)
+          backgroundStyle = ComponentBackgroundStyle.Primary,
+          shadowSpec = CardShadowSpec.No,
+          borderSpec = CardDefaults.defaultBorderSpec,
+          contentPaddingValues = SpacingPaddingValues(spacing = AlrorixBaseSpacings.Space4X),
+          borderRadius = AlrorixBorderRadius(all = AlrorixCornerSize.Static400)
         ),
         content = titleSkeletonBar
       )
       AlrorixVerticalSpacer(size = 16.dp)
       alrorixCardSkeletonFromSpec(
         spec = CardSpec(
-          background = ComponentBackgroundStyle.Secondary,
-          shadow = CardShadowSpec.No,
-          border = CardDefaults.defaultBorderSpec,
-          padding = SpacingPaddingValues(spacing = AlrorixBaseSpacings.Space4X),
-          borderRadius = AlrorixBorderRadius(cornerSize = AlrorixCornerSize.Static400)
+          backgroundStyle = ComponentBackgroundStyle.Secondary,
+          shadowSpec = CardShadowSpec.No,
+          borderSpec = CardDefaults.defaultBorderSpec,
+          contentPaddingValues = SpacingPaddingValues(spacing = AlrorixBaseSpacings.Space4X),
+          borderRadius = AlrorixBorderRadius(all = AlrorixCornerSize.Static400)
         ),
         content = contentSkeletonBar
       )

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -20,6 +21,7 @@ fun AlrorixAvatarSkeleton(
 ) {
     val outline = when (shape) {
         AvatarSkeletonShape.Circle -> CircleShape
+        AvatarSkeletonShape.Square -> RoundedCornerShape(SQUARE_CORNER)
     }
     Box(
         modifier = modifier
@@ -27,3 +29,6 @@ fun AlrorixAvatarSkeleton(
             .background(AlrorixTheme.colors.background.secondary, outline)
     )
 }
+
+// A square avatar's corners, as the square avatars' images have them
+private val SQUARE_CORNER = 4.dp
