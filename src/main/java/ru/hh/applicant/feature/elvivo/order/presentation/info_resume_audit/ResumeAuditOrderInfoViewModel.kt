@@ -47,16 +47,16 @@ internal class ResumeAuditOrderInfoViewModel(
    * This is computed once: the base class's cached state wins, else the feature's current state is
    * converted. Later changes do not update this value.
    */
-  val uiState: UiState = getCurrentUiState() ?: uiConverter.convert(feature.state)
+  val uiState: UiState = currentUiState ?: uiConverter.convert(feature.state)
 
   override fun onCleared() {
     super.onCleared()
     feature.dispose()
   }
 
-  override fun getFeatureNewsObservable(): Observable<News> = newsObservable
+  override val featureNewsObservable: Observable<News> get() = newsObservable
 
-  override fun getFeatureStateObservable(): Observable<FeatureState> = stateObservable
+  override val featureStateObservable: Observable<FeatureState> get() = stateObservable
 
   /**
    * Feature news is ignored on this screen.
