@@ -12,5 +12,5 @@ internal class ApplicantServiceOrderFacade : FeatureFacade<ApplicantServiceOrder
     ApplicantServiceOrderNavigation::class.java,
     ApplicantServiceOrderFeatureApi::class.java,
     scopeName = "ApplicantServiceOrderScope",
-    requireBlock = { arrayOf<Module>(ApplicantServiceOrderFacadeModule()) }
+    modulesProvider = { arrayOf<Module>(ApplicantServiceOrderFacadeModule()) }
 )

@@ -18,12 +18,12 @@ class ApplicantServiceOrderFeatureApi {
                 ApplicantServiceOrderScreen.ResumeAuditScreen(
                     ResumeAuditOrderInfoParams(
                         orderCode = params.orderCode,
-                        from = params.fromForWebView
+                        fromForWebView = params.fromForWebView
                     )
                 )
             }
 
-            else -> ApplicantServiceOrderScreen.ContainerScreen2(params)
+            else -> ApplicantServiceOrderScreen.ContainerScreen(params)
         }
     }
 }

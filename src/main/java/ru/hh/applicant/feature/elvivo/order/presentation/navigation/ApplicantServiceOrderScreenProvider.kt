@@ -6,7 +6,7 @@ import ru.hh.applicant.feature.elvivo.core.common.domain.model.ObroLiaInitData
 import ru.hh.applicant.feature.elvivo.core.common.domain.model.ObroLiaModel
 import ru.hh.applicant.feature.elvivo.core.common.domain.model.ObroLiaParams
 import ru.hh.applicant.feature.elvivo.order.domain.mvi.ApplicantServiceOrderFeature
-import ru.hh.applicant.feature.elvivo.order.facade.ApplicantServiceOrderDeps
+import ru.hh.applicant.feature.elvivo.order.facade.ApplicantServiceOrderNavigation
 import ru.hh.shared.core.ui.framework.navigation.Screen
 import toothpick.InjectConstructor
 import wizard.WizardState
@@ -14,7 +14,7 @@ import wizard.WizardState
 @InjectConstructor
 class ApplicantServiceOrderScreenProvider(
     private val params: ApplicantServiceOrderParams,
-    private val deps: ApplicantServiceOrderDeps,
+    private val deps: ApplicantServiceOrderNavigation,
     private val feature: ApplicantServiceOrderFeature
 ) {
 

@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.elvivo.order.presentation.navigation
 import androidx.compose.runtime.internal.StabilityInferred
 import ru.hh.applicant.feature.elvivo.core.common.domain.model.ApplicantServiceOrderParams
 import ru.hh.applicant.feature.elvivo.order.domain.mvi.ApplicantServiceOrderFeature
-import ru.hh.applicant.feature.elvivo.order.facade.ApplicantServiceOrderDeps
+import ru.hh.applicant.feature.elvivo.order.facade.ApplicantServiceOrderNavigation
 import toothpick.Factory
 import toothpick.Scope
 
@@ -17,7 +17,7 @@ class ApplicantServiceOrderScreenProvider__Factory : Factory<ApplicantServiceOrd
     // All three dependencies are resolved from the scope the caller passes in, because
     // getTargetScope returns that scope unchanged.
     val params = getTargetScope(scope).getInstance(ApplicantServiceOrderParams::class.java) as ApplicantServiceOrderParams
-    val deps = getTargetScope(scope).getInstance(ApplicantServiceOrderDeps::class.java) as ApplicantServiceOrderDeps
+    val deps = getTargetScope(scope).getInstance(ApplicantServiceOrderNavigation::class.java) as ApplicantServiceOrderNavigation
     val feature = getTargetScope(scope).getInstance(ApplicantServiceOrderFeature::class.java) as ApplicantServiceOrderFeature
     val target = ApplicantServiceOrderScreenProvider(params, deps, feature)
     return target
