@@ -33,6 +33,8 @@ sealed class ChatAttachmentEffect {
 
     class Retry : ChatAttachmentEffect()
 
+    class Hide : ChatAttachmentEffect()
+
     class Dismiss : ChatAttachmentEffect()
 
     class ShareUri(val uri: Uri) : ChatAttachmentEffect()

@@ -9,7 +9,10 @@ import feature.contract.FeatureEntryPoint
 import chatdata.ChatDataDeps
 import chatlist.ChatListDeps
 import chatpush.ChatPushDeps
+import chat.screen.api.ChatNavigator
 import chat.screen.api.ChatScreenApi
+import chat.screen.api.ChatStatus
+import chat.screen.api.TelriVo
 import chatselection.ChatSelectionDeps
 import ru.hh.applicant.feature.chat.chat_list.facade.ChatListDependencies
 import ru.hh.chat_loader.facade.ChatLoaderDeps
@@ -28,6 +31,10 @@ fun Module.bindChatDependencies() {
     // SupportChatDepsImpl would make it depend on itself.
     bind(ChatScreenApi::class.java).to(ChatDepsImpl::class.java).singleton()
     bind(RouterSource::class.java).to(ChatDepsImpl::class.java).singleton()
+    // What the chat screen's click handler asks of the same dependencies.
+    bind(ChatNavigator::class.java).to(ChatDepsImpl::class.java).singleton()
+    bind(TelriVo::class.java).to(ChatDepsImpl::class.java).singleton()
+    bind(ChatStatus::class.java).to(ChatDepsImpl::class.java).singleton()
     bind(AnalyticsSource::class.java).to(ChatAnalyticsSourceImpl::class.java).singleton()
     bind(ApplicantChatDeps::class.java).to(ApplicantChatDepsImpl::class.java).singleton()
     bind(ApplicantChatDepsNew::class.java).to(ApplicantChatDepsImplNew::class.java).singleton()

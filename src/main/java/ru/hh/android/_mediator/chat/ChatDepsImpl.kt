@@ -213,6 +213,10 @@ internal class ChatDepsImpl(
         }
     }
 
+    override fun openLink(url: String) {
+        openDeepLinkOrBrowser(url)
+    }
+
     /**
      * The action list is shown in a bottom sheet that does not take full height.
      */

@@ -67,7 +67,14 @@ import ru.hh.shared.core.chat.chat_screen.connection.ChatConnections
 import ru.hh.shared.core.chat.chat_screen.connection.ChatFeatureBinder
 import ru.hh.shared.core.chat.chat_screen.notifier.QuitFromChatNotifier
 import ru.hh.shared.core.chat.domain.ChatWriteBlockedReason
+import toothpick.Scope
+import toothpick.ScopeNode
 import toothpick.Toothpick
+import chat.screen.api.ChatStatus
+import chat.screen.api.TelriVo
+import ru.hh.shared.core.chat.chat_screen.di.outer.RouterSource
+import ru.hh.shared.core.platform_services.common.app_link.AppLinkSource
+import ru.hh.shared.feature.chat.core.ui.handler.ChatViewClickHandler
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 
@@ -82,9 +89,15 @@ class ApplicantChatFacadeTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
 
-    // The app's chat dependencies; the chat screen asks only the app's name of them while it loads and sends.
-    private val chatDeps = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NegotiationChatDeps::class.java)) { _, method, _ ->
-        if (method.name == "getAppName") "Jobs" else throw UnsupportedOperationException(method.name)
+    // The app's chat dependencies; the chat screen asks the app's name of them while it loads and sends, and the
+    // browser opened, kept in [opened].
+    private val opened = mutableListOf<String>()
+    private val chatDeps = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NegotiationChatDeps::class.java, RouterSource::class.java)) { _, method, args ->
+        when (method.name) {
+            "getAppName" -> "Jobs"
+            "openBrowser", "openLink" -> opened.add("${method.name} ${args[0]}").let { Unit }
+            else -> throw UnsupportedOperationException(method.name)
+        }
     } as NegotiationChatDeps
 
     private val app = ServerAppScope(
@@ -104,6 +117,12 @@ class ApplicantChatFacadeTest {
             bind<ChatScreenApi>().toInstance(chatDeps)
             bind<NegotiationChatDeps>().toInstance(chatDeps)
             bind<ChatNavigator>().toInstance(chatDeps)
+            bind<RouterSource>().toInstance(chatDeps as RouterSource)
+            bind<TelriVo>().toInstance(chatDeps)
+            bind<ChatStatus>().toInstance(chatDeps)
+            bind<AppLinkSource>().toInstance(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppLinkSource::class.java)) { _, method, _ ->
+                throw UnsupportedOperationException(method.name)
+            } as AppLinkSource)
             bind<ChatSessionProvider>().toInstance(chatDeps)
             bind<ChatTopicActions>().toInstance(chatDeps)
             bind<NotificationIconProvider>().toInstance(object : NotificationIconProvider {
@@ -230,6 +249,43 @@ class ApplicantChatFacadeTest {
         assertTrue(store.hasLeftChat("42"))
         aggregator.acceptChatWish(ChatListAction.Load())
         assertEquals(ChatWriteBlockedReason.ARCHIVED_TOPIC, aggregator.currentState.chatState.chatData.data!!.writeBlockedReason)
+    }
+
+    @Test
+    fun `a link in a message that the server finds unsafe opens only when the applicant chooses it, a safe one at once`() {
+        val store = app.server.store
+        store.addChat("42", "Acme")
+        store.addChatMessage("42", "e1", "Our test: https://bad.example/test", createdAt = 1_000)
+        store.unsafeLinks += "https://bad.example/test"
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { activityController = it }.setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ApplicantNegotiationChatFacade().api().createFragment(ChatParams("42", "negotiation-7", HhtmContext.CHAT_LIST, ChatType.NEGOTIATION)), "chat")
+            .commitNow()
+        val tree = ComposeTestTree(activity)
+        tree.settle { tree.nodes().any { it.tag() == "chat_message" } }
+        val clicks = screenScope().getInstance(ChatViewClickHandler::class.java)
+
+        clicks.onUrlClicked("https://bad.example/test", 1L, "negotiation-7", fromPreview = false, shouldCheckLinks = true)
+        tree.settle { tree.nodes().any { it.tag() == "chat_sheet_button" } }
+        assertEquals(emptyList<String>(), opened)
+        assertEquals(2, tree.nodes().count { it.tag() == "chat_sheet_button" })
+        assertTrue(tree.nodes().mapNotNull { it.text() }.containsAll(listOf("This link may be unsafe", "Open the link", "Stay in the chat")))
+        tree.nodes().first { it.tag() == "chat_sheet_button" }.config[SemanticsActions.OnClick].action!!()
+        tree.settle { tree.nodes().none { it.tag() == "chat_sheet_button" } }
+        assertEquals(listOf("openBrowser https://bad.example/test"), opened)
+        assertTrue(analytics.sent.toString(), analytics.sent.any { "chat_away_follow_the_link" in it.toString() })
+
+        clicks.onUrlClicked("https://good.example/", 1L, "negotiation-7", fromPreview = false, shouldCheckLinks = true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("openLink https://good.example/", opened.last())
+    }
+
+    /** The scope of the chat screen the facade's fragment shows. */
+    private fun screenScope(): Scope {
+        val children = ScopeNode::class.java.getDeclaredMethod("getChildrenScopes").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        fun ScopeNode.all(): List<ScopeNode> = listOf(this) + (children.invoke(this) as Collection<ScopeNode>).flatMap { it.all() }
+        return (Toothpick.openScope(ServerAppScope.APP_SCOPE) as ScopeNode).all().single { it.name.toString().startsWith("SCREEN_SCOPE_") }
     }
 
     /** The chat's aggregator of a screen for the chat [chatId], as the chat screen's scope makes it. */

@@ -7,6 +7,7 @@ import app.chat.event.ChatVisibility
 import app.chat.event.MessageCommand
 import app.chat.event.SendTextMessage
 import app.chat.state.ChatCompoundState
+import app.chat.state.ChatDownloadNewsSource
 import app.chat.state.ChatFeatureNews
 import app.chat.state.ChatNewsSource
 import com.github.terrakok.modo.stack.StackNavContainer
@@ -20,11 +21,16 @@ import ru.hh.shared.core.chat.chat_screen.mvi.quick_reply.ChatQuickReplyFeature
 import ru.hh.shared.core.chat.domain.chat.ChatParams
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.rx.SchedulersProvider
+import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionBottomSheetResult
+import ru.hh.shared.feature.chat.core.ui.ChatCommonUiEventProcessor
+import ru.hh.shared.feature.chat.core.ui.handler.ChatDownloadFileHandler
+import ru.hh.shared.feature.chat.core.ui.handler.ChatViewClickHandler
 import toothpick.InjectConstructor
 
 /**
  * Toothpick builds this from the screen scope, which must provide ChatParams, the converter,
- * the chat's aggregator, its show analytics, its joins to the app and StackNavContainer.
+ * the chat's aggregator, its show analytics, its joins to the app and StackNavContainer. The chat's
+ * news go to the news handler, whose UI effects (and the click handler's) reach the screen as events.
  */
 @Stable
 @InjectConstructor
@@ -36,6 +42,9 @@ class ApplicantChatViewModel(
     private val chatAggregator: ChatAggregator,
     private val screenShowAnalytics: ChatScreenShowAnalytics,
     chatConnections: ChatConnections,
+    private val chatNewsHandler: ChatDownloadFileHandler,
+    private val chatViewClickHandler: ChatViewClickHandler,
+    chatCommonUiEventProcessor: ChatCommonUiEventProcessor,
 ) : MviViewModel<Any, ChatViewState, ChatCompoundState, ChatFeatureNews>() {
 
     // The screen's showing is reported once the chat has loaded (or failed to), again after each attach.
@@ -54,17 +63,32 @@ class ApplicantChatViewModel(
 
     init {
         chatConnections.connect(binder)
+        disposeOnCleared(
+            chatCommonUiEventProcessor.observeEvents()
+                .observeOn(schedulers.mainScheduler())
+                .subscribe { publishEvent(it) }
+        )
     }
 
     /**
-     * The chat closes when it was left; the other news go to the screen as they are.
+     * The chat closes when it was left; the other chat news go to the news handler and to the screen
+     * as they are, a file's news to the news handler.
      */
     override fun processNews(news: ChatFeatureNews) {
-        if (news is ChatNewsSource && news.featureNews is ChatEffect2.Close) {
-            navigation.back()
-        } else {
-            publishEvent(news)
+        when {
+            news is ChatNewsSource && news.featureNews is ChatEffect2.Close -> navigation.back()
+            news is ChatNewsSource -> {
+                chatNewsHandler.onNews(news.featureNews) { it?.let(::disposeOnCleared) }
+                publishEvent(news)
+            }
+            news is ChatDownloadNewsSource -> chatNewsHandler.onDownloadFileNews(news.featureNews)
+            else -> publishEvent(news)
         }
+    }
+
+    /** A button of the sheet the chat showed was pressed. */
+    fun onActionItemResult(result: ActionBottomSheetResult.ActionDismissResult) {
+        chatViewClickHandler.onActionItemResult(result)
     }
 
     /** The draft the user types. */

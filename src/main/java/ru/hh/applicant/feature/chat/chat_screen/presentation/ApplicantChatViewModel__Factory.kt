@@ -7,6 +7,9 @@ import ru.hh.shared.core.chat.chat_screen.connection.ChatConnections
 import ru.hh.shared.core.chat.chat_screen.mvi.aggregator.ChatAggregator
 import ru.hh.shared.core.chat.domain.chat.ChatParams
 import ru.hh.shared.core.rx.SchedulersProvider
+import ru.hh.shared.feature.chat.core.ui.ChatCommonUiEventProcessor
+import ru.hh.shared.feature.chat.core.ui.handler.ChatDownloadFileHandler
+import ru.hh.shared.feature.chat.core.ui.handler.ChatViewClickHandler
 import toothpick.Factory
 import toothpick.Scope
 
@@ -28,9 +31,15 @@ public class ApplicantChatViewModel__Factory : Factory<ApplicantChatViewModel> {
     val chatAggregator = targetScope.getInstance(ChatAggregator::class.java) as ChatAggregator
     val screenShowAnalytics = targetScope.getInstance(ChatScreenShowAnalytics::class.java) as ChatScreenShowAnalytics
     val chatConnections = targetScope.getInstance(ChatConnections::class.java) as ChatConnections
+    val newsHandler = targetScope.getInstance(ChatDownloadFileHandler::class.java) as ChatDownloadFileHandler
+    val clickHandler = targetScope.getInstance(ChatViewClickHandler::class.java) as ChatViewClickHandler
+    val processor = targetScope.getInstance(ChatCommonUiEventProcessor::class.java) as ChatCommonUiEventProcessor
     // The arguments follow the constructor order: schedulers, params, converter, navigation, aggregator,
-    // show analytics, connections.
-    return ApplicantChatViewModel(schedulers, chatParams, converter, navigation, chatAggregator, screenShowAnalytics, chatConnections)
+    // show analytics, connections, the news and click handlers, the handlers' effects.
+    return ApplicantChatViewModel(
+        schedulers, chatParams, converter, navigation, chatAggregator, screenShowAnalytics, chatConnections,
+        newsHandler, clickHandler, processor,
+    )
   }
 
   override fun getTargetScope(scope: Scope): Scope {

@@ -1,5 +1,7 @@
 package ru.hh.shared.core.chat.domain.message
 
+import kotlinx.serialization.json.JsonElement
+
 /**
  * A button under a chat message, labelled [text].
  */
@@ -12,12 +14,12 @@ sealed interface MessageActionButton {
     data class Text(override val text: String) : MessageActionButton
 
     /**
-     * Opens a link.
+     * Opens its [url].
      */
-    data class Link(override val text: String) : MessageActionButton
+    data class Link(override val text: String, val url: String) : MessageActionButton
 
     /**
-     * Sends an event to the chat's server side.
+     * Sends an event with its [metadata] to the chat's server side.
      */
-    data class Event(override val text: String) : MessageActionButton
+    data class Event(override val text: String, val metadata: Map<String, JsonElement>) : MessageActionButton
 }

@@ -27,6 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.chat.attachments.ChatAttachmentEffect
 import app.chat.event.ChatEffect2
 import app.chat.state.ChatNewsSource
 import chat.ui.ChatNavigationBarUiModel
@@ -37,6 +38,10 @@ import ru.hh.android.R
 import ru.hh.applicant.feature.chat.chat_screen.presentation.ApplicantChatViewModel
 import ru.hh.applicant.feature.chat.chat_screen.presentation.ChatViewState
 import ru.hh.shared.core.chat.alrorix.chat_bubble.ChatBubbleSpec
+import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionBottomSheetDialogParams
+import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionBottomSheetResult
+import ru.hh.shared.core.ui.alrorix.component.text.TextRes
+import ru.hh.shared.feature.chat.core.ui.converter.ChatUnsafeLinkParamsConverter
 import ru.hh.shared.core.mvvm_compose.ObserveEvents
 import ru.hh.shared.core.mvvm_compose.subscribeAsState
 
@@ -49,14 +54,26 @@ internal fun ApplicantChatContent(viewModel: ApplicantChatViewModel, modifier: M
     val uiState by viewModel.uiStateObservable.subscribeAsState(ChatViewState.Initial)
     // A message that could not be sent is told above the chat.
     var notSent by remember { mutableStateOf(false) }
+    // What the chat's handlers tell the user, and the sheet they show.
+    var notice by remember { mutableStateOf<TextRes?>(null) }
+    var sheet by remember { mutableStateOf<ActionBottomSheetDialogParams.ButtonAction?>(null) }
     ObserveEvents(viewModel) { event ->
         val news = (event as? ChatNewsSource)?.featureNews
         if (news is ChatEffect2.MessageSendFailed) notSent = true
+        when (event) {
+            is ChatAttachmentEffect.ShowError -> notice = TextRes.fromString(event.message)
+            is ChatAttachmentEffect.ShowMessage -> notice = TextRes.fromString(event.message)
+            is ChatAttachmentEffect.ShowSnackbar -> notice = event.spec.text
+            is ChatAttachmentEffect.ShowActionSheet -> sheet = event.params as? ActionBottomSheetDialogParams.ButtonAction
+            is ChatAttachmentEffect.Close, is ChatAttachmentEffect.Reset -> sheet = null
+        }
     }
     Column(modifier = modifier.fillMaxSize()) {
         if (notSent) {
             Text(text = stringResource(R.string.chat_message_not_sent), modifier = Modifier.testTag(ChatTags.NOT_SENT).padding(16.dp))
         }
+        notice?.let { Text(text = it.asString(), modifier = Modifier.testTag(ChatTags.NOTICE).padding(16.dp)) }
+        sheet?.let { params -> ActionSheet(params, viewModel) { sheet = null } }
         when (val state = uiState) {
             is ChatViewState.Initial, is ChatViewState.Content.Full -> Loading()
             is ChatViewState.Content.Partial -> {
@@ -67,6 +84,31 @@ internal fun ApplicantChatContent(viewModel: ApplicantChatViewModel, modifier: M
             is ChatViewState.Error -> ChatError(state, viewModel::onRetryClick)
         }
     }
+}
+
+/** The sheet's title and buttons; a button's press closes it. */
+@Composable
+private fun ActionSheet(params: ActionBottomSheetDialogParams.ButtonAction, viewModel: ApplicantChatViewModel, onClose: () -> Unit) {
+    Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+        params.titleRes?.let { Text(text = stringResource(it)) }
+        params.buttons.forEach { item ->
+            Button(
+                onClick = {
+                    onClose()
+                    val id = item.id
+                    if (id is ChatUnsafeLinkParamsConverter.SafetyTipsButton) {
+                        id.click()
+                    } else {
+                        viewModel.onActionItemResult(ActionBottomSheetResult.ActionDismissResult(item))
+                    }
+                },
+                modifier = Modifier.testTag(ChatTags.SHEET_BUTTON),
+            ) {
+                Text(text = item.text ?: item.textRes?.let { stringResource(it) }.orEmpty())
+            }
+        }
+    }
+    HorizontalDivider()
 }
 
 @Composable

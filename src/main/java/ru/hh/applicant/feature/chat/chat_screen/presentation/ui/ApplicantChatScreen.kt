@@ -29,6 +29,7 @@ import ru.hh.shared.core.chat.chat_screen.mvi.quick_reply.ChatQuickReplyFeature
 import ru.hh.shared.core.chat.data.UploadFileRepository
 import ru.hh.shared.core.chat.chat_screen.connection.ChatFeatureBinder
 import ru.hh.applicant.feature.chat.chat_screen.domain.mvi.feature.ApplicantChatFeatureBinder
+import app.chat.di.ChatDependencyModule
 
 @Parcelize
 data class ApplicantChatScreen(
@@ -58,8 +59,9 @@ data class ApplicantChatScreen(
             }
         )
         // Keyed on scopeHolder, so the content scope is rebuilt only when a different holder is
-        // returned.
+        // returned; the chat's handlers join the screen's scope with it.
         val provideScopeContentScope = remember(scopeHolder) {
+            scopeHolder.installModules(ChatDependencyModule())
             ProvideScopeContentScope(scopeHolder)
         }
         // Children read scopeHolder through LocalDiScope.

@@ -13,4 +13,6 @@ internal object ChatTags {
     const val SEND = "chat_send"
     const val ERROR = "chat_error"
     const val NOT_SENT = "chat_not_sent"
+    const val NOTICE = "chat_notice"
+    const val SHEET_BUTTON = "chat_sheet_button"
 }

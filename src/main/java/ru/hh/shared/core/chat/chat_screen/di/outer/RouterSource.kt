@@ -1,6 +1,7 @@
 package ru.hh.shared.core.chat.chat_screen.di.outer
 
 import io.reactivex.Single
+import ru.hh.shared.core.model.address.Address
 import ru.hh.shared.core.model.browser.BrowserMode
 
 /**
@@ -13,4 +14,9 @@ interface RouterSource {
     fun loadDeepLinkTarget(url: String): Single<String>
 
     fun openBrowser(url: String, browserMode: BrowserMode = BrowserMode.Internal())
+
+    /** A link found safe: the app's screen it leads to, or the browser. */
+    fun openLink(url: String)
+
+    fun showVacancyAddress(vacancyName: String, vacancyAddress: Address)
 }

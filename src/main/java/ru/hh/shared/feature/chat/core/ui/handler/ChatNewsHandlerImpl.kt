@@ -35,7 +35,7 @@ import ru.hh.shared.feature.chat.core.ui.ChatCommonUiEventProcessor
 import ru.hh.shared.feature.chat.core.ui.attachments.ChatAttachmentAction
 import ru.hh.shared.feature.chat.core.ui.converter.ChatUnsafeLinkParamsConverter
 import strings.AttachmentStrings
-import text.TextResFactory
+import textres.TextResFactory
 import toothpick.InjectConstructor
 
 /**
@@ -43,7 +43,7 @@ import toothpick.InjectConstructor
  * into direct router calls.
  */
 @InjectConstructor
-class ChatNewsHandlerImpl(
+internal class ChatNewsHandlerImpl(
     private val resourceSource: ResourceSource,
     private val routerSource: RouterSource,
     private val processor: ChatCommonUiEventProcessor,
@@ -56,9 +56,9 @@ class ChatNewsHandlerImpl(
      * Effects without a branch fall into else and are dropped. Only OpenUrl starts async work; its
      * Disposable goes to onDisposableCreated, so the caller owns disposing it.
      */
-    override fun processChatFeatureNews(news: ChatEffect2, onDisposableCreated: (Disposable) -> Unit) {
+    override fun onNews(news: ChatEffect2, onDisposableCreated: (Disposable?) -> Unit) {
         when (news) {
-            is ChatEffect2.ShowErrorPanel -> processor.send(ShowError(errorMessage = resourceSource.getString(news.text.stringId)))
+            is ChatEffect2.ShowErrorPanel -> processor.send(ShowError(message = resourceSource.getString(news.text.stringId)))
             is ChatEffect2.Retry,
             is ChatEffect2.Close -> processor.send(Cancel())
             is ChatEffect2.ShowArea -> processor.send(OpenUri(uri = ErrorTextMapper.map(news.areaName)))
@@ -85,21 +85,21 @@ class ChatNewsHandlerImpl(
                 // Close is sent before either branch. A SAFE link opens directly, while an UNSAFE
                 // one shows an action sheet instead of opening.
                 processor.send(Close())
-                when (news.linkSafety.status) {
+                when (news.chatLinkSafety.status) {
                     ChatLinkSafety.Status.SAFE -> {
-                        routerSource.openLink(url = news.linkSafety.url)
+                        routerSource.openLink(url = news.chatLinkSafety.url)
                     }
 
                     ChatLinkSafety.Status.UNSAFE -> {
                         // The callback captures news.messageId, so a link opened from the sheet is
                         // tracked against the message that held it.
                         val actionBottomSheet = chatUnsafeLinkParamsConverter.convert(
-                            chatLinkSafety = news.linkSafety,
+                            chatLinkSafety = news.chatLinkSafety,
                             messageId = news.messageId
                         ) { urlToOpen: String, analyticsUrl: String ->
                             openUnsafeLink(news.messageId, urlToOpen, analyticsUrl)
                         }
-                        processor.send(ShowActionSheet(actionSheet = actionBottomSheet))
+                        processor.send(ShowActionSheet(params = actionBottomSheet))
                     }
 
                     // Any other status shows nothing
@@ -111,7 +111,7 @@ class ChatNewsHandlerImpl(
             is ChatEffect2.ShowErrorMessage -> {
                 // Close reaches the processor before the error, in that order.
                 processor.send(Close())
-                processor.send(ShowError(errorMessage = resourceSource.getString(news.message.stringId)))
+                processor.send(ShowError(message = resourceSource.getString(news.message.stringId)))
             }
 
             is ChatEffect2.Back -> {
@@ -119,12 +119,11 @@ class ChatNewsHandlerImpl(
                 processor.send(Close())
                 processor.send(
                     ShowSnackbar(
-                        snackbarSpec = SnackbarSpec(
-                            content = TextRes.fromId(ChatUiStrings.successMessage),
+                        spec = SnackbarSpec(
+                            text = TextRes.fromRes(ChatUiStrings.successMessage),
                             addon = SnackbarIconAddon(
                                 icon = IconRes(IconIds.successIcon),
                                 tint = SnackbarIconAddonTint.Positive,
-                                periodicEmphasis = null,
                             )
                         )
                     )
@@ -143,11 +142,10 @@ class ChatNewsHandlerImpl(
                 processor.send(
                     ShowSnackbar(
                         SnackbarSpec(
-                            content = TextResFactory.create(message),
+                            text = TextResFactory.create(message),
                             addon = SnackbarIconAddon(
                                 icon = IconRes(IconIds.errorIcon),
                                 tint = SnackbarIconAddonTint.Negative,
-                                periodicEmphasis = null,
                             )
                         )
                     )
@@ -188,7 +186,7 @@ class ChatNewsHandlerImpl(
      * sanitizedUrl, not the URL being opened. The link always opens in internal browser mode.
      */
     private fun openUnsafeLink(messageId: String, urlToOpen: String, analyticsUrl: String) {
-        unsafeLinkAnalytics.trackSafetyTips(messageId = messageId, sanitizedUrl = analyticsUrl)
+        unsafeLinkAnalytics.trackSafetyTips(messageId = messageId, link = analyticsUrl)
         routerSource.openBrowser(
             url = urlToOpen,
             browserMode = BrowserMode.Internal()

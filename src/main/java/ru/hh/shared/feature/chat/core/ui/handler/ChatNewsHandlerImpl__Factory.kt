@@ -12,7 +12,7 @@ import toothpick.Scope
  * Toothpick factory for ChatNewsHandlerImpl. It reports no singleton, scope or releasable
  * annotation, so each createInstance call builds a new handler.
  */
-public class ChatNewsHandlerImpl__Factory : Factory<ChatNewsHandlerImpl> {
+internal class ChatNewsHandlerImpl__Factory : Factory<ChatNewsHandlerImpl> {
   override
   public fun createInstance(scope: Scope): ChatNewsHandlerImpl {
     val targetScope = getTargetScope(scope)

@@ -26,7 +26,7 @@ import app.chat.event.SyncMarker
 
 import app.chat.state.ChatWish
 
-import chatdeps.TelriVoSource
+import chat.screen.api.TelriVo
 import chat.screen.api.ChatNavigator
 import chat.screen.api.ChatStatus
 
@@ -54,7 +54,7 @@ import ru.hh.shared.core.model.address.Address
 import ru.hh.shared.core.model.browser.BrowserMode
 import ru.hh.shared.core.model.negotiation.AssessmentAction
 import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionItem
-import ru.hh.shared.core.ui.design_system.organisms.dialog.action.result.ActionDismissResult
+import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionBottomSheetResult.ActionDismissResult
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.data_source.system_info.clipboard.ClipboardService
 import ru.hh.shared.feature.chat.core.ui.ChatCommonUiEventProcessor
@@ -70,13 +70,13 @@ import toothpick.InjectConstructor
  * Provides handling for actions that are performed either by aggregator or ui.
  */
 @InjectConstructor
-class ChatViewClickHandlerImpl(
+internal class ChatViewClickHandlerImpl(
     private val chatAggregator: ChatAggregator,
     private val chatParams: ChatParams,
     private val routerSource: ChatNavigator,
     private val resourceSource: ResourceSource,
     private val appLinkSource: AppLinkSource,
-    private val analyticsSource: TelriVoSource,
+    private val analyticsSource: TelriVo,
     private val chatExperimentsDeps: ChatStatus,
     private val processor: ChatCommonUiEventProcessor,
     private val chatOpenUrlHandler: ChatOpenUrlHandler,
@@ -97,7 +97,7 @@ class ChatViewClickHandlerImpl(
      */
     private val chatMenuAnalytics by lazy { analyticsSource.getChatScreenAnalytics(chatParams.chatRemoteId) }
 
-    override fun onMessageMenuActionClicked(
+    override fun onMenuAction(
         action: MessageMenuAction,
         payload: ChatContextActionsPayload,
     ) {
@@ -151,22 +151,22 @@ class ChatViewClickHandlerImpl(
     ) {
         // The click is tracked for every button type before the type-specific handling runs.
         telriVo.trackButtonClick(
-            chatRemoteId = chatParams.chatRemoteId,
+            chatId = chatParams.chatRemoteId,
             messageId = messageId,
             messageActionButton = model,
         )
         when (model) {
-            is MessageActionButton.Custom ->
+            is MessageActionButton.Text ->
                 chatAggregator.acceptChatWish(MessageCommand.CustomMessageCommand(model.text))
 
-            is MessageActionButton.DeepLink ->
-                routerSource.openDeepLink(
-                    deepLink = model.deepLink,
-                    browserMode = BrowserMode.Internal(closeChat = true),
+            is MessageActionButton.Link ->
+                routerSource.openDeepLinkOrBrowser(
+                    url = model.url,
+                    mode = BrowserMode.Internal(closeChat = true),
                 )
 
-            is MessageActionButton.Message ->
-                chatAggregator.acceptChatWish(MessageSource.FromMessage(model.extraParams, messageId))
+            is MessageActionButton.Event ->
+                chatAggregator.acceptChatWish(MessageSource.FromMessage(model.metadata, messageId))
         }
     }
 
@@ -181,11 +181,11 @@ class ChatViewClickHandlerImpl(
         chatAggregator.acceptChatWish(MessageRef(messageId))
     }
 
-    override fun onPhoneClicked(
+    override fun onPhoneLinkClicked(
         phoneUrl: String,
         vacancyId: String,
     ) {
-        chatLinkClickHandler.onPhoneClicked(phoneUrl, vacancyId)
+        chatLinkClickHandler.onPhoneLinkClicked(phoneUrl, vacancyId)
     }
 
     override fun onAttachmentClicked(attachment: ChatAttachment) {
@@ -225,7 +225,7 @@ class ChatViewClickHandlerImpl(
                 }
 
                 is ChatUnsafeLinkButtonAction.Close -> {
-                    unsafeLinkAnalytics.trackStayInApp(itemId.messageId, itemId.link)
+                    unsafeLinkAnalytics.trackStayOnSite(itemId.messageId, itemId.link)
                 }
             }
         }
@@ -322,7 +322,7 @@ class ChatViewClickHandlerImpl(
 
     override fun sendAssessment(
         assessmentAction: AssessmentAction,
-        onDisposableCreated: (Disposable) -> Unit,
+        onDisposableCreated: (Disposable?) -> Unit,
     ) {
         // Both conditions must hold to follow the link. A disabled action, or an enabled one with
         // a blank alternateUrl, shows disableReason instead.
@@ -331,7 +331,7 @@ class ChatViewClickHandlerImpl(
         ) {
             // The Disposable goes back to the caller, which owns it and decides when to dispose
             // it.
-            onDisposableCreated(chatOpenUrlHandler.handle(assessmentAction.alternateUrl))
+            onDisposableCreated(chatOpenUrlHandler.buildAndOpenUrl(assessmentAction.alternateUrl))
         } else {
             dispatchEvents(ChatAttachmentEffect.ShowError(assessmentAction.disableReason))
         }
@@ -353,10 +353,10 @@ class ChatViewClickHandlerImpl(
         } else {
             dispatchEvents(
                 ChatAttachmentEffect.ShowActionMenu(
-                    title = menuTitle,
+                    menuTitle = menuTitle,
                     actions = oldActions,
-                    analyticsContext = chatMenuAnalytics.getAnalyticsContext(),
-                    commonExtraData = chatMenuAnalytics.getCommonExtraData()
+                    hhtmContext = chatMenuAnalytics.screenHhtmContext(),
+                    commonExtraData = chatMenuAnalytics.getAnalyticsParams()
                 )
             )
         }
@@ -370,9 +370,9 @@ class ChatViewClickHandlerImpl(
                 dispatchMyMessageActions(messageCell)
                 telriVo.sendMessageButtonClick(
                     chatId = chatParams.chatRemoteId,
-                    messageId = messageCell.remoteMessageId.takeIf { it != 0L },
-                    status = messageStatusName(messageCell.messageStatus),
-                    message = (messageCell.messageStatus as? MessageStatus.ErrorStatus)?.message,
+                    messageId = messageCell.messageId.takeIf { it != 0L },
+                    messageStatus = messageCell.status.messageStatusName(),
+                    errorStatusText = (messageCell.status as? MessageStatus.ErrorStatus)?.message,
                 )
             }
 
@@ -381,7 +381,7 @@ class ChatViewClickHandlerImpl(
                 telriVo.sendMessageButtonClick(
                     chatId = chatParams.chatRemoteId,
                     messageId = messageCell.messageId,
-                    status = messageStatusName(MessageStatus.SentStatus(isViewed = false))
+                    messageStatus = MessageStatus.SentStatus(isViewed = false).messageStatusName()
                 )
             }
 
@@ -391,7 +391,7 @@ class ChatViewClickHandlerImpl(
                 telriVo.sendMessageButtonClick(
                     chatId = chatParams.chatRemoteId,
                     messageId = messageCell.remoteMessageId,
-                    status = messageStatusName(MessageStatus.SentStatus(isViewed = false))
+                    messageStatus = MessageStatus.SentStatus(isViewed = false).messageStatusName()
                 )
             }
 
@@ -414,21 +414,21 @@ class ChatViewClickHandlerImpl(
     }
 
     private fun dispatchMyMessageActions(messageCell: ChatMessageCell.My) {
-        val actions = buildMessageActions(messageCell, resourceSource)
+        val actions = messageCell.buildMessageActions(resourceSource)
         // With no actions to offer, nothing is dispatched, so an empty context menu is never
         // shown.
         if (actions.isNotEmpty()) {
             val payload = ChatContextActionsPayload(
                 messageCell.localMessageId,
-                messageCell.remoteMessageId,
-                messageCell.messageText.toString(),
+                messageCell.messageId,
+                messageCell.text,
             )
             dispatchEvents(ChatAttachmentEffect.ShowContextActions(payload, actions))
         }
     }
 
     private fun dispatchMessageActions(messageCell: ChatMessageCell.ErrorMessageCell) {
-        val actions = buildCopyActions(messageCell, resourceSource)
+        val actions = messageCell.buildCopyActions(resourceSource)
         // Same rule as for own messages: no effect is dispatched when the copy actions list is
         // empty.
         if (actions.isNotEmpty()) {
@@ -436,7 +436,7 @@ class ChatViewClickHandlerImpl(
             val payload = ChatContextActionsPayload(
                 localMessageId = "",
                 remoteMessageId = messageCell.remoteMessageId,
-                messageText = messageCell.messageText.toString(),
+                messageText = messageCell.errorText,
             )
             dispatchEvents(ChatAttachmentEffect.ShowContextActions(payload, actions))
         }
@@ -446,7 +446,7 @@ class ChatViewClickHandlerImpl(
      * Effects are handed to the processor one at a time, in argument order.
      */
     private fun dispatchEvents(vararg events: ChatAttachmentEffect) {
-        events.forEach(processor::process)
+        events.forEach(processor::send)
     }
 
     /**

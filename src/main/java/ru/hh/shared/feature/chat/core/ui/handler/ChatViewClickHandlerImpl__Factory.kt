@@ -18,7 +18,7 @@ import toothpick.Scope
  * Dependencies are resolved from the scope passed in, since getTargetScope returns that scope
  * unchanged.
  */
-class ChatViewClickHandlerImpl__Factory : Factory<ChatViewClickHandlerImpl> {
+internal class ChatViewClickHandlerImpl__Factory : Factory<ChatViewClickHandlerImpl> {
     override fun getTargetScope(scope: Scope): Scope {
         return scope
     }
