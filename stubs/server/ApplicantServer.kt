@@ -231,6 +231,10 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 put("is_available", store.resumes().size < store.maxResumeCount)
                 put("max_count", store.maxResumeCount)
             })
+            method == "GET" && (path == "/resume_completion_steps" || path.startsWith("/resumes/") && path.endsWith("/completion_steps")) ->
+                completionSteps(exchange, path.takeIf { it.startsWith("/resumes/") }?.removePrefix("/resumes/")?.removeSuffix("/completion_steps"))
+            method == "GET" && (path == "/resume_conditions" || path.startsWith("/resumes/") && path.endsWith("/conditions")) ->
+                resumeConditions(exchange, path.takeIf { it.startsWith("/resumes/") }?.removePrefix("/resumes/")?.removeSuffix("/conditions"))
             method == "GET" && path.startsWith("/resumes/") && path.endsWith("/subroles_prediction") ->
                 store.predictedSubroles(path.removePrefix("/resumes/").removeSuffix("/subroles_prediction"))
                     ?.let { send(exchange, 200, subrolesPrediction(it)) }
@@ -258,8 +262,13 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 val levelId = ((body?.get("education") as? JsonObject)?.get("level") as? JsonObject)?.string("id")
                 val accessId = ((body?.get("access") as? JsonObject)?.get("type") as? JsonObject)?.string("id")
                 val salary = body?.get("salary") as? JsonObject
+                val title = body?.string("title")
+                val primaryEducation = ((body?.get("education") as? JsonObject)?.get("primary") as? JsonArray)
+                    ?.map { it as JsonObject }?.map { it.string("name").orEmpty() to ((it["year"] as? JsonPrimitive)?.intOrNull ?: 0) }
                 val id = path.removePrefix("/resumes/")
                 val updated = listOfNotNull(
+                    title?.let { store.updateResumeTitle(id, it) },
+                    primaryEducation?.let { store.updateResumePrimaryEducation(id, it) },
                     photoId?.let { store.updateResumePhoto(id, it) },
                     levelId?.let { store.updateResumeEducationLevel(id, it) },
                     accessId?.let { store.updateResumeAccess(id, it) },
@@ -663,6 +672,31 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         promocode.price?.let { put("price", it) }
         put("free", promocode.free)
         promocode.packageId?.let { put("package", it) }
+    }
+
+    /** The resume wizard's steps for the resume [resumeId] (null: a new resume), 404 for an unknown resume. */
+    private fun completionSteps(exchange: HttpExchange, resumeId: String?) {
+        val steps = store.completionSteps(resumeId) ?: return send(exchange, 404, error("not_found"))
+        send(exchange, 200, buildJsonObject {
+            put("items", JsonArray(steps.map { step ->
+                buildJsonObject {
+                    put("screen_id", step.screenId)
+                    put("screen_type", "static")
+                    put("field_options", JsonObject(step.fieldOptions.mapValues { JsonPrimitive(it.value) }))
+                }
+            }))
+        })
+    }
+
+    /** The conditions of the resume fields, of the resume [resumeId] (null: a new resume), 404 for an unknown resume. */
+    private fun resumeConditions(exchange: HttpExchange, resumeId: String?) {
+        if (resumeId != null && store.resume(resumeId) == null) return send(exchange, 404, error("not_found"))
+        send(exchange, 200, JsonObject(store.resumeConditions.mapValues { (_, condition) ->
+            buildJsonObject {
+                put("required", condition.required)
+                condition.notIn?.let { notIn -> put("not_in", JsonArray(notIn.map(::JsonPrimitive))) }
+            }
+        }))
     }
 
     private fun readBody(exchange: HttpExchange): JsonObject? =

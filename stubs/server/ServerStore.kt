@@ -187,6 +187,7 @@ class ServerStore {
         val salary: Pair<Int, String>? = null,
         val firstName: String? = null,
         val lastName: String? = null,
+        val primaryEducation: List<Pair<String, Int>> = emptyList(),
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
@@ -1254,6 +1255,39 @@ class ServerStore {
     /** Order [code]'s work: its due day and comment; null for an unknown order. */
     fun serviceOrderWork(code: String): Pair<String?, String?>? = synchronized(lock) {
         if (code in serviceOrders) serviceOrderWork[code] ?: (null to null) else null
+    }
+
+    /** A step of the resume wizard: its screen's id and the fields it shows. */
+    data class CompletionStep(val screenId: String, val fieldOptions: Map<String, Boolean> = emptyMap())
+
+    /** What a resume field allows: whether it must be filled, and the values it may not hold. */
+    data class FieldCondition(val required: Boolean = false, val notIn: List<String>? = null)
+
+    /** The wizard's steps by resume id; under null, a new resume's. */
+    private val completionSteps = HashMap<String?, List<CompletionStep>>()
+
+    /** The conditions of the resume fields, by the field's key. */
+    val resumeConditions = LinkedHashMap<String, FieldCondition>()
+
+    fun setCompletionSteps(resumeId: String?, steps: List<CompletionStep>) = synchronized(lock) { completionSteps[resumeId] = steps }
+
+    /** The wizard's steps for the resume [resumeId] (null: a new one); null when there is no such resume. */
+    fun completionSteps(resumeId: String?): List<CompletionStep>? = synchronized(lock) {
+        if (resumeId != null && resumes.none { it.id == resumeId }) null else completionSteps[resumeId].orEmpty()
+    }
+
+    /** Sets the title of the resume [id]; false when there is no such resume. */
+    fun updateResumeTitle(id: String, title: String): Boolean = synchronized(lock) {
+        val index = resumes.indexOfFirst { it.id == id }
+        if (index >= 0) resumes[index] = resumes[index].copy(title = title)
+        index >= 0
+    }
+
+    /** Sets the institutions (name and year) the resume [id] names; false when there is no such resume. */
+    fun updateResumePrimaryEducation(id: String, items: List<Pair<String, Int>>): Boolean = synchronized(lock) {
+        val index = resumes.indexOfFirst { it.id == id }
+        if (index >= 0) resumes[index] = resumes[index].copy(primaryEducation = items)
+        index >= 0
     }
 
     private companion object {

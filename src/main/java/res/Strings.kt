@@ -11,4 +11,7 @@ object Strings {
     val closeButton = R.string.negotiation_call_close
     val negotiationCallTitle = R.string.negotiation_call_title
     val negotiationCallSubtitle = R.string.negotiation_call_subtitle
+    val salaryTitleRes = R.string.resume_wizard_salary_title
+    val suggestTitleRes = R.string.resume_wizard_position_suggest_title
+    val suggestHintRes = R.string.resume_wizard_position_title_hint
 }

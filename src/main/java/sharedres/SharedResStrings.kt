@@ -11,4 +11,8 @@ object SharedResStrings {
 
     /** The sign of the currency offered when the dictionary has none. */
     val default_currency_symbol = R.string.default_currency_symbol
+
+    val choice_of_profession = R.string.resume_wizard_choice_of_profession
+    val any_jobs = R.string.resume_wizard_any_jobs
+    val unsure = R.string.resume_wizard_unsure
 }

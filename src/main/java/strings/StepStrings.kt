@@ -7,6 +7,7 @@ import ru.hh.android.R
  */
 object StepStrings {
     val braleNixTitle = R.string.resume_wizard_step_position
+    val defaultPositionTitle = R.string.resume_wizard_default_position_title
     val educationStepTitle = R.string.resume_wizard_step_education
     val keySkillsStepTitle = R.string.resume_wizard_step_key_skills
     val recommendationStepTitle = R.string.resume_wizard_step_recommendation

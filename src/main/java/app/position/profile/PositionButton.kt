@@ -8,7 +8,7 @@ import ru.hh.shared.core.ui.alrorix.component.text.TextRes
  * Marked immutable so Compose can skip recomposition when an equal button is passed.
  */
 @Immutable
-internal data class PositionButton(
+data class PositionButton(
     val type: PositionButtonType,
     val title: TextRes
 )

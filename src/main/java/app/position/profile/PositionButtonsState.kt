@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
  * The toString overrides shorten logged states to "Initial" and "Data(buttons=...)".
  */
 @Immutable
-internal sealed interface PositionButtonsState {
+sealed interface PositionButtonsState {
     @Immutable
     data object ButtonsInitial : PositionButtonsState {
         override fun toString(): String = "Initial"

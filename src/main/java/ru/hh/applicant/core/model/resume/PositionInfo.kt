@@ -4,11 +4,12 @@ import java.io.Serializable
 import ru.hh.shared.core.model.resume.Salary
 
 /**
- * The position the resume seeks: its title and the salary asked, when one is.
+ * The position the resume seeks: its title, the salary asked, when one is, and its professional roles.
  */
 data class PositionInfo(
     val title: String = "",
     val salary: Salary? = null,
+    val professionalRoles: List<ResumeProfessionalRoleItem> = emptyList(),
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 1L

@@ -20,4 +20,5 @@ data class PositionSuggestionParams(
     val queryAsSuggest: Boolean = false,
     val forbiddenPositions: List<ForbiddenPosition> = emptyList(),
     val hhtmContext: HhtmContext? = null,
+    val suggestLimitInRequest: Int = 0,
 ) : Serializable

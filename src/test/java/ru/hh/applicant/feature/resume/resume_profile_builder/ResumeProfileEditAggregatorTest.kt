@@ -69,7 +69,7 @@ class ResumeProfileEditAggregatorTest {
         assertEquals(listOf(ResumeProfileWizardFeature.News.Finished), news.values())
         assertEquals(0, puts())
 
-        aggregator.accept(ResumeProfileEditAggregator.Wish.Edit { copy(education = education.copy(educationLevel = EducationLevel("higher", "Higher"))) })
+        aggregator.accept(ResumeProfileEditAggregator.Wish.Edit { it.copy(education = it.education.copy(educationLevel = EducationLevel("higher", "Higher"))) })
         aggregator.accept(ResumeProfileEditAggregator.Wish.MockSave)
         idleUntil { news.values().size == 2 }
         assertEquals(0, puts())

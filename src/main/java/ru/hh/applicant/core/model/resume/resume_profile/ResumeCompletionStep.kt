@@ -19,10 +19,11 @@ sealed class ResumeCompletionStep : Serializable {
         override val id: String get() = type.id
     }
 
-    /** A screen the server describes under [id], with its [title]. */
+    /** A screen the server describes under [id], with its [title] and what it shows. */
     data class Dynamic(
         override val id: String,
         val title: String?,
+        val stepContent: DynamicStepContent,
     ) : ResumeCompletionStep()
 
     companion object {

@@ -13,7 +13,7 @@ import ru.hh.shared.core.model.resume.creds.CredAnswer
 import ru.hh.shared.core.model.resume.creds.ResumeCreds
 import ru.hh.shared.core.model.skills_verification.VerifiableSkill
 import ru.hh.shared.core.utils.kotlin.converter.ConvertException
-import ru.hh.shared.core.utils.kotlin.converter.convertItems
+import ru.hh.shared.core.utils.kotlin.converter.convertEach
 import skills.toSmall
 
 import toothpick.InjectConstructor
@@ -68,7 +68,7 @@ class ResumeCompletionStepsNetworkConverter(
     }
 
     private fun toModerationNotes(messages: ResumeCompletionStepMessagesNetwork?): List<ModerationNote> {
-        return convertItems(messages?.notes) { it.toDomain() }
+        return messages?.notes.convertEach { it.toDomain() }
     }
 
     private fun toDynamicStep(

@@ -4,6 +4,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import kotlinx.serialization.json.JsonObject
 import ru.hh.applicant.core.resume_network.network.model.FieldConditionsNetwork
+import ru.hh.applicant.core.resume_network.network.model.ResumeCompletionStepsNetwork
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -36,4 +37,22 @@ interface ResumeNetworkApi {
      */
     @GET("resume_conditions")
     fun getNewResumeConditions(): Single<Map<String, FieldConditionsNetwork>>
+
+    /**
+     * The conditions of the fields of the resume [resumeId], keyed by field name.
+     */
+    @GET("resumes/{id}/conditions")
+    fun getResumeConditions(@Path("id") resumeId: String): Single<Map<String, FieldConditionsNetwork>>
+
+    /**
+     * The steps of the resume wizard for the resume [resumeId].
+     */
+    @GET("resumes/{id}/completion_steps")
+    fun getCompletionSteps(@Path("id") resumeId: String): Single<ResumeCompletionStepsNetwork>
+
+    /**
+     * The steps of the resume wizard for a resume that is yet to be created.
+     */
+    @GET("resume_completion_steps")
+    fun getNewResumeCompletionSteps(): Single<ResumeCompletionStepsNetwork>
 }

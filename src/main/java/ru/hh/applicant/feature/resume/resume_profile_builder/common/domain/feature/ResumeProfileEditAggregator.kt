@@ -105,7 +105,7 @@ class ResumeProfileEditAggregator(
         /**
          * editAction is a function that returns a changed copy of the resume from the current one.
          */
-        data class Edit(val editAction: FullResumeInfo.() -> FullResumeInfo) : Wish
+        data class Edit(val editAction: (FullResumeInfo) -> FullResumeInfo) : Wish
     }
 
     sealed interface Output {

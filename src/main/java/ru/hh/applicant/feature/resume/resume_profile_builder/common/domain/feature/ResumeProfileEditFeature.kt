@@ -5,7 +5,9 @@ import com.badoo.mvicore.element.NewsPublisher
 import com.badoo.mvicore.element.Reducer
 import com.badoo.mvicore.feature.ActorReducerFeature
 import io.reactivex.Observable
+import app.position.profile.PositionAndProfessionalRoles
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import retrofit2.HttpException
@@ -37,13 +39,21 @@ class ResumeProfileEditFeature(
         val resume: FullResumeInfo = FullResumeInfo.Empty,
         val defaultState: FullResumeInfo = FullResumeInfo.Empty,
         val conditions: ResumeConditions = ResumeConditions.empty,
-    )
+    ) {
+        /** The resume as edited, as the steps read it. */
+        val fullResumeInfo: FullResumeInfo get() = resume
+
+        /** The position and roles the resume held when the editing began, or null without roles. */
+        val initialRoles: PositionAndProfessionalRoles?
+            get() = defaultState.positionInfo.takeIf { it.professionalRoles.isNotEmpty() }
+                ?.let { PositionAndProfessionalRoles(it.title, it.professionalRoles) }
+    }
 
     sealed interface Wish {
         data class Init(val resume: FullResumeInfo, val defaultState: FullResumeInfo, val conditions: ResumeConditions) : Wish
         data object Save : Wish
         data object MockSave : Wish
-        data class Edit(val editAction: FullResumeInfo.() -> FullResumeInfo) : Wish
+        data class Edit(val editAction: (FullResumeInfo) -> FullResumeInfo) : Wish
     }
 
     sealed interface Effect {
@@ -89,9 +99,34 @@ class ResumeProfileEditFeature(
 
         /** The fields the server is sent: those changed from [saved] to [edited]. */
         private fun changes(saved: FullResumeInfo, edited: FullResumeInfo): JsonObject = buildJsonObject {
+            val title = edited.positionInfo.title.takeIf { it != saved.positionInfo.title }
+                ?: edited.title.takeIf { it != saved.title }
+            title?.let { put("title", it) }
+            val salary = edited.positionInfo.salary
+            if (salary != null && salary != saved.positionInfo.salary) {
+                put("salary", buildJsonObject {
+                    put("amount", salary.amount)
+                    put("currency", salary.currencyCode)
+                })
+            }
             val level = edited.education.educationLevel
-            if (level != saved.education.educationLevel) {
-                put("education", buildJsonObject { put("level", buildJsonObject { put("id", level.id) }) })
+            val primary = edited.education.primary
+            if (level != saved.education.educationLevel || primary != saved.education.primary) {
+                put("education", buildJsonObject {
+                    if (level != saved.education.educationLevel) put("level", buildJsonObject { put("id", level.id) })
+                    if (primary != saved.education.primary) {
+                        put("primary", buildJsonArray {
+                            primary.forEach { item ->
+                                add(buildJsonObject {
+                                    put("name", item.name)
+                                    put("organization", item.organization)
+                                    put("result", item.result)
+                                    put("year", item.year)
+                                })
+                            }
+                        })
+                    }
+                })
             }
         }
 

@@ -5,14 +5,15 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import resource.Resource
 import resources.ErrorStrings
-import ru.hh.android.R
-import ru.hh.applicant.core.model.resume.FullResumeInfo
+import ru.hh.applicant.feature.resume.resume_profile_builder.screen.wizard.presentation.ResumeProfileWizardScreen
+import ru.hh.applicant.feature.resume.resume_profile_builder.screen.wizard.presentation.model.ResumeProfileWizardParams
 import ru.hh.shared.core.network.network_source.exception.NoInternetConnectionException
 import ru.hh.shared.core.ui.alrorix.component.AlrorixLoader
 import ru.hh.shared.core.ui.alrorix.component.LoaderSpec
@@ -22,11 +23,16 @@ import ru.hh.shared.core.ui.alrorix.component.title.TitleSpec
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 
 /**
- * The builder's first step: a loader while the resume loads, then the resume it edits (a new one
- * has no title yet), or why it could not be loaded.
+ * The builder's first step: a loader while the resume, its conditions and the wizard's steps
+ * load, then the wizard on them, or why they could not be loaded.
  */
 @Composable
-internal fun ResumeProfileLoadingContent(state: Resource<FullResumeInfo>?) {
+internal fun ResumeProfileLoadingContent(state: Resource<ResumeProfileWizardParams>?) {
+    if (state is Resource.Success) {
+        val wizard = remember(state.value) { ResumeProfileWizardScreen(state.value) }
+        wizard.Content(Modifier)
+        return
+    }
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -35,21 +41,11 @@ internal fun ResumeProfileLoadingContent(state: Resource<FullResumeInfo>?) {
             .testTag("resume_profile_loading"),
         contentAlignment = Alignment.Center,
     ) {
-        val text = when (state) {
-            is Resource.Success -> state.value.title.takeIf { it.isNotEmpty() }
-                ?.let { TextRes.NonCustomizableTextRes.SimpleTextRes(it) }
-                ?: TextRes.fromRes(R.string.resume_profile_builder_new_resume)
-            is Resource.Failure -> if (state.exception is NoInternetConnectionException) {
-                TextRes.fromRes(ErrorStrings.noInternetError)
-            } else {
-                TextRes.fromRes(ErrorStrings.serviceError)
-            }
-            else -> null
-        }
-        if (text == null) {
-            AlrorixLoader(LoaderSpec.Size48)
+        if (state is Resource.Failure) {
+            val text = if (state.exception is NoInternetConnectionException) ErrorStrings.noInternetError else ErrorStrings.serviceError
+            AlrorixTitle(TitleSpec(TitleSpec.TitleText(TextRes.fromRes(text)), alignment = TitleSpec.TitleAlignment.Center))
         } else {
-            AlrorixTitle(TitleSpec(TitleSpec.TitleText(text), alignment = TitleSpec.TitleAlignment.Center))
+            AlrorixLoader(LoaderSpec.Size48)
         }
     }
 }

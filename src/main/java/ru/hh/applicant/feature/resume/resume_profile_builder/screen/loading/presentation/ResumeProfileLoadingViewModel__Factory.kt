@@ -1,5 +1,8 @@
 package ru.hh.applicant.feature.resume.resume_profile_builder.screen.loading.presentation
 
+import ru.hh.applicant.core.resume_network.network.converter.ResumeCompletionStepsNetworkConverter
+import ru.hh.applicant.core.resume_network.network.converter.ResumeConditionsConverter
+import ru.hh.applicant.feature.resume.core.network.api.ResumeNetworkApi
 import ru.hh.applicant.feature.resume.core.storage.domain.interactor.FullResumeInfoStore
 import ru.hh.applicant.feature.resume.resume_profile_builder.facade.ResumeProfileBuilderParams
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -7,7 +10,7 @@ import toothpick.Factory
 import toothpick.Scope
 
 /**
- * Resolves the view model's three dependencies from the given scope, in constructor order.
+ * Resolves the view model's six dependencies from the given scope, in constructor order.
  */
 internal class ResumeProfileLoadingViewModel__Factory : Factory<ResumeProfileLoadingViewModel> {
 
@@ -16,7 +19,10 @@ internal class ResumeProfileLoadingViewModel__Factory : Factory<ResumeProfileLoa
     val param1 = (scope.getInstance(SchedulersProvider::class.java) as SchedulersProvider)
     val param2 = (scope.getInstance(ResumeProfileBuilderParams::class.java) as ResumeProfileBuilderParams)
     val param3 = (scope.getInstance(FullResumeInfoStore::class.java) as FullResumeInfoStore)
-    return ResumeProfileLoadingViewModel(param1, param2, param3)
+    val param4 = (scope.getInstance(ResumeNetworkApi::class.java) as ResumeNetworkApi)
+    val param5 = (scope.getInstance(ResumeConditionsConverter::class.java) as ResumeConditionsConverter)
+    val param6 = (scope.getInstance(ResumeCompletionStepsNetworkConverter::class.java) as ResumeCompletionStepsNetworkConverter)
+    return ResumeProfileLoadingViewModel(param1, param2, param3, param4, param5, param6)
   }
 
   override fun getTargetScope(scope: Scope): Scope {

@@ -51,7 +51,7 @@ class EducationLevelViewModel(
 
     fun onLevelSelected(id: String) {
         val level = levels.value.orEmpty().firstOrNull { it.id == id } ?: return
-        aggregator.accept(ResumeProfileEditAggregator.Wish.Edit { copy(education = education.copy(educationLevel = level)) })
+        aggregator.accept(ResumeProfileEditAggregator.Wish.Edit { it.copy(education = it.education.copy(educationLevel = level)) })
     }
 
     fun onNextClick() {

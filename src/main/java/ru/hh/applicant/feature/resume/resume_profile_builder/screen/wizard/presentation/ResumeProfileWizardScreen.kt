@@ -25,7 +25,7 @@ import ru.hh.applicant.feature.resume.resume_profile_builder.screen.wizard.prese
 import ru.hh.shared.core.di.ModuleMerger
 import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
-import ru.hh.shared.core.modo.rememberScreenScope
+import ru.hh.shared.core.modo.createScreenScope
 import ru.hh.shared.core.mvvm.viewmodel.BaseViewModel
 import ru.hh.shared.core.mvvm_compose.rememberRxState
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
@@ -59,7 +59,7 @@ internal class ResumeProfileWizardScreen(
         val container: StackNavContainer? = this
 
         // Screen scope: the navigation container binding merged with the screen's own module
-        val diScope = rememberScreenScope(this, parentScope) {
+        val diScope = createScreenScope(this, parentScope) {
             ModuleMerger.merge(
                 module {
                     if (container != null) {

@@ -33,7 +33,7 @@ public class ResumeProfileWizardToScreenConverter(
   private fun isPositionAllowed(): Boolean {
     // Reads the feature state at call time, so the choice follows the profile as it is when the
     // screen is created.
-    val profile = feature.state.profile
+    val profile = feature.state.resumeWithConditions
     // An exact, case-sensitive match against each forbidden position; with no forbidden positions,
     // none() is true and the regular screen is chosen.
     return profile.conditions.toForbiddenPositions().none {
@@ -49,7 +49,7 @@ public class ResumeProfileWizardToScreenConverter(
   }
 
   private fun createStaticScreen(step: ResumeCompletionStep.Static): Screen {
-    val screenParams = CommonStepScreenParams(step.id, step.fieldsOptions)
+    val screenParams = CommonStepScreenParams(step.id, step.fieldOptions)
     // The when has no else branch, so a new StaticStepType will not compile until it gets a screen
     // here.
     return when (step.type) {
@@ -83,7 +83,7 @@ public class ResumeProfileWizardToScreenConverter(
 
   private fun createDynamicScreen(step: ResumeCompletionStep.Dynamic): Screen {
     // Dynamic steps carry no field options, so the defaults are passed.
-    val screenParams = CommonStepScreenParams(step.id, FieldOptions.createDefault())
+    val screenParams = CommonStepScreenParams(step.id, FieldOptions.empty())
     return when (step.stepContent) {
       is DynamicStepContent.Creds -> TemporaryScreen(screenParams)
       is DynamicStepContent.SkillLevels -> TemporaryScreen(screenParams)

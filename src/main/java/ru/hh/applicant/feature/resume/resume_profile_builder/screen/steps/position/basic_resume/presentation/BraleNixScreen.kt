@@ -16,13 +16,13 @@ import com.github.terrakok.modo.lifecycle.LifecycleScreenEffect
 import com.github.terrakok.modo.model.OnScreenRemoved
 import ru.hh.applicant.feature.resume.resume_profile_builder.common.model.CommonStepScreenParams
 import app.position.profile.PositionAlertEvent
-import ru.hh.applicant.feature.resume.resume_profile_builder.screen.steps.position.basic_resume.presentation.model.BraleNixUiState
+import app.position.profile.PositionButtonsState as BraleNixUiState
 import ru.hh.applicant.feature.resume.resume_profile_builder.screen.steps.position.common.presentation.StepForbiddenErrorEffect
-import ru.hh.shared.core.modo.LocalScopeProvider
+import ru.hh.shared.core.modo.LocalDiScope as LocalScopeProvider
 import ru.hh.shared.core.modo.ProvideScopeContentScope
-import ru.hh.shared.core.modo.setupScreenScope
+import ru.hh.shared.core.modo.createScreenScope as setupScreenScope
 import ru.hh.shared.core.mvvm_compose.ObserveEvents
-import ru.hh.shared.core.mvvm_compose.observeAsState
+import ru.hh.shared.core.mvvm_compose.disposableValue as observeAsState
 import stepbinding.bindForStep
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
@@ -73,7 +73,7 @@ internal class BraleNixScreen(
             OnScreenRemoved(tag = "viewModel") { viewModel.onHostFinish() }
 
             val uiState by observeAsState(viewModel, viewModel.uiState)
-            val alertEnv = rememberAlertEnv()
+            val alertEnv = rememberEnv()
             // Remembered so the handler keeps its identity across recompositions and is rebuilt
             // only when alertEnv changes.
             val onAlertEvent = remember(alertEnv) {
@@ -89,10 +89,10 @@ internal class BraleNixScreen(
             val hideAlert = remember(alertEnv) { { alertEnv.hideAlert() } }
             StepForbiddenErrorEffect(alertState, hideAlert)
 
-            if (uiState is BraleNixUiState.Data) {
+            if (uiState is BraleNixUiState.ButtonsData) {
                 // uiState is a delegated property, so Kotlin cannot smart-cast it and needs an
                 // explicit cast. Non-Data states render no content.
-                val data = uiState as BraleNixUiState.Data
+                val data = uiState as BraleNixUiState.ButtonsData
                 val onButtonClick = remember(viewModel) { viewModel::onButtonClick }
                 BraleNixScreenContent(
                     data = data,

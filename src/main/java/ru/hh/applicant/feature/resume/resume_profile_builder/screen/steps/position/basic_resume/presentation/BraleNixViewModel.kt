@@ -7,7 +7,6 @@ import androidx.compose.runtime.Stable
 import com.github.terrakok.modo.stack.StackNavContainer
 import com.github.terrakok.modo.stack.forward
 
-import extensions.orDefault
 
 import suggest.contract.SuggestDialogRouter
 
@@ -28,7 +27,7 @@ import ru.hh.applicant.feature.resume.resume_profile_builder.common.domain.featu
 import ru.hh.applicant.feature.resume.resume_profile_builder.screen.steps.position.basic_resume.domain.BraleNixFeature
 import ru.hh.applicant.feature.resume.resume_profile_builder.screen.steps.position.basic_resume.presentation.converter.BraleNixUiStateConverter
 import ru.hh.applicant.feature.resume.resume_profile_builder.screen.steps.position.basic_resume.presentation.model.PositionButtonType
-import ru.hh.applicant.feature.resume.resume_profile_builder.screen.steps.position.basic_resume.presentation.model.BraleNixUiState
+import app.position.profile.PositionButtonsState
 import ru.hh.applicant.feature.resume.resume_profile_builder.screen.steps.position.basic_resume.repository.CurrencyListType
 import ru.hh.applicant.feature.resume.resume_profile_builder.screen.steps.position.basic_resume.repository.PositionInfoRepository
 import ru.hh.shared.core.model.currency.CurrencyCode
@@ -52,7 +51,7 @@ class BraleNixViewModel(
     private val editAggregator: ResumeProfileEditAggregator,
     private val currencyRepository: CurrencyRepository,
     private val navigation: StackNavContainer,
-) : MviViewModel<PositionAlertEvent, BraleNixUiState, BraleNixFeature.State, BraleNixFeature.News>() {
+) : MviViewModel<PositionAlertEvent, PositionButtonsState, BraleNixFeature.State, BraleNixFeature.News>() {
 
     init {
         // Kotlin runs init blocks and property initialisers in declaration order, so the initial
@@ -64,10 +63,10 @@ class BraleNixViewModel(
 
     override val featureNewsObservable: Observable<BraleNixFeature.News> = feature.newsObservable()
 
-    override val uiStateConverter: KFunction<BraleNixUiState> = uiConverter::convert
+    override val uiStateConverter: (BraleNixFeature.State) -> PositionButtonsState = uiConverter::toUiState
 
     // Before the first UI state has been emitted, it is built from the feature's current state
-    val uiState: BraleNixUiState get() = currentUiState ?: uiConverter.convert(feature.state)
+    val uiState: PositionButtonsState get() = currentUiState ?: uiConverter.toUiState(feature.state)
 
     private fun editPositionAndProfRoles(positionAndProfRoles: PositionAndProfessionalRoles) {
         // The edit is a transform of the aggregator's current resume. Only the title and roles
@@ -107,19 +106,19 @@ class BraleNixViewModel(
     }
 
     private fun initFeatureState() {
-        feature.accept(BraleNixFeature.Wish.InitialRolesWish(editAggregator.getCurrentState().initialRoles))
+        feature.accept(BraleNixFeature.Wish.InitialRolesWish(editAggregator.currentState.initialRoles))
     }
 
     private fun openSalaryDialog() {
         // Falls back to RUR's code when the repository has no default currency.
-        val defaultCurrency = currencyRepository.defaultCurrencyCode.orDefault(CurrencyCode.RUR.code)
-        val salary = editAggregator.getCurrentState().fullResumeInfo.positionInfo.salary
+        val defaultCurrency = currencyRepository.getCurrencyByCodeOrDefault("").code
+        val salary = editAggregator.currentState.fullResumeInfo.positionInfo.salary ?: Salary.empty()
 
         deps.showEditSalary(
             EditSalaryParams(
                 requestCode = Integers.salaryRequestCode,
                 salary = salary.copy(currencyCode = salary.currencyCode.ifEmpty { defaultCurrency }),
-                dialogTitle = resourceSource.getString(Strings.salaryTitleRes),
+                title = resourceSource.getString(Strings.salaryTitleRes),
                 currencies = positionInfoRepository.listCurrencies(CurrencyListType.ALL_IN_USE, salary.currencyCode)
             )
         )
@@ -128,8 +127,8 @@ class BraleNixViewModel(
     private fun openProfessionSuggestions() {
         val params = PositionSuggestionParams(
             title = resourceSource.getString(Strings.suggestTitleRes),
-            input = editAggregator.getCurrentState().fullResumeInfo.positionInfo.title,
-            hint = resourceSource.getString(Strings.suggestHintRes),
+            currentPosition = editAggregator.currentState.fullResumeInfo.positionInfo.title,
+            placeholder = resourceSource.getString(Strings.suggestHintRes),
             suggestLimitInRequest = Integers.suggestLimit
         )
         deps.showPositionSuggest(params)

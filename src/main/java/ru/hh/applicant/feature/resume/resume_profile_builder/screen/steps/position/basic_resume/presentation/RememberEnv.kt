@@ -11,7 +11,7 @@ import ru.hh.shared.core.ui.alrorix.component.alert.deprecated.rememberAlertStat
  */
 @Stable
 @Composable
-private fun rememberEnv() = AlertEnvImpl(
+internal fun rememberEnv() = AlertEnvImpl(
     coroutineScope = rememberCoroutineScope(),
     alertState = rememberAlertStateV1()
 )

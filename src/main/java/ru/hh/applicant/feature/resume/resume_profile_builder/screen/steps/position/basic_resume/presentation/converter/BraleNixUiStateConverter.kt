@@ -27,7 +27,7 @@ class BraleNixUiStateConverter(
                 buttons.add(
                     PositionButton(
                         type = PositionButtonType.CHOOSE_PROFESSION,
-                        text = TextResFactory.create(resourceSource.getString(SharedResStrings.choice_of_profession)),
+                        title = TextResFactory.create(resourceSource.getString(SharedResStrings.choice_of_profession)),
                     ),
                 )
                 // The any-job button appears only when the state allows it.
@@ -35,7 +35,7 @@ class BraleNixUiStateConverter(
                     buttons.add(
                         PositionButton(
                             type = PositionButtonType.ANY_JOB,
-                            text = TextResFactory.create(resourceSource.getString(SharedResStrings.any_jobs)),
+                            title = TextResFactory.create(resourceSource.getString(SharedResStrings.any_jobs)),
                         ),
                     )
                 }
@@ -44,7 +44,7 @@ class BraleNixUiStateConverter(
                     buttons.add(
                         PositionButton(
                             type = PositionButtonType.UNSURE,
-                            text = TextResFactory.create(resourceSource.getString(SharedResStrings.unsure)),
+                            title = TextResFactory.create(resourceSource.getString(SharedResStrings.unsure)),
                         ),
                     )
                 }
