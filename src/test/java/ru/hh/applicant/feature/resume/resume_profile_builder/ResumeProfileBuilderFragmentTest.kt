@@ -8,6 +8,14 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.apiconfig.ApiModulesFactory
+import appmodules.CoreModule
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import res.Integers
+import ru.hh.applicant.core.model.suggest_result.PositionResult
+import ru.hh.applicant.core.model.suggest_result.position.ProfessionalRoleItem
+import ru.hh.shared.core.model.resume.Salary
+import salary.dialog.DialogResult
 import app.apiconfig.ServerAppScope
 import app.apiconfig.TestApiConstantsProvider
 import commonmodules.ResourcesModule
@@ -91,6 +99,33 @@ class ResumeProfileBuilderFragmentTest {
     }
 
     @Test
+    fun `the position step takes the profession and the salary from their dialogs and saves them`() {
+        server.store.addResume(ServerStore.Resume(id = "r1", title = "Driver", updatedAt = "2026-12-01T10:00:00+0300"))
+        server.store.setCompletionSteps("r1", listOf(ServerStore.CompletionStep("professional_role"), ServerStore.CompletionStep("common")))
+        val positions = PublishSubject.create<PositionResult>()
+        val salaries = PublishSubject.create<DialogResult>()
+        val shown = mutableListOf<String>()
+        val fragment = openBuilder("r1", router { name ->
+            when (name) {
+                "observePositionChange" -> positions
+                "observeEditSalaryDialogResult" -> salaries
+                "observeSinglePositionSelectChange" -> Observable.never<Any>()
+                else -> shown.add(name).let { null }
+            }
+        })
+
+        settle(fragment) { nodes -> nodes.any { it.tag() == "position_step_choose_profession" } }
+        fragment.nodes().single { it.tag() == "position_step_choose_profession" }.click()
+        positions.onNext(PositionResult("Bus driver", listOf(ProfessionalRoleItem("21", "Driver"))))
+        salaries.onNext(DialogResult.Data(Salary(90000, "RUR"), requestCode = Integers.salaryRequestCode))
+
+        settle(fragment) { nodes -> nodes.any { it.tag() == "resume_wizard_temporary_step_common" } }
+        assertEquals(listOf("showPositionSuggest", "showEditSalary"), shown)
+        assertEquals("Bus driver", server.store.resume("r1")?.title)
+        assertEquals(90000 to "RUR", server.store.resume("r1")?.salary)
+    }
+
+    @Test
     fun `a resume the server doesn't hold shows the error instead of the wizard`() {
         val fragment = openBuilder("gone")
 
@@ -98,7 +133,13 @@ class ResumeProfileBuilderFragmentTest {
         assertTrue(fragment.nodes().none { it.tag() == "resume_profile_wizard" })
     }
 
-    private fun openBuilder(resumeId: String): Fragment {
+    /** The builder's dialogs: [answer] gives what each call of the router returns. */
+    private fun router(answer: (String) -> Any?): LocationSuggestRouter =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocationSuggestRouter::class.java)) { _, method, _ ->
+            answer(method.name)
+        } as LocationSuggestRouter
+
+    private fun openBuilder(resumeId: String, router: LocationSuggestRouter = router { throw UnsupportedOperationException(it) }): Fragment {
         server.store.enableExperiment("apps_resume_profile_builder")
         val scope = Toothpick.openScope("AppScope").installModules(
             AppModule(RuntimeEnvironment.getApplication()),
@@ -109,6 +150,7 @@ class ResumeProfileBuilderFragmentTest {
             FlavorModule("release", "gms"),
             ExperimentsModule(),
             ResourcesModule(),
+            CoreModule(),
             module {
                 bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
                 bind<ExperimentsDeps>().toInstance(object : ExperimentsDeps {
@@ -119,11 +161,7 @@ class ResumeProfileBuilderFragmentTest {
                     override fun logEvent(name: String, params: Map<String, Any>) = Unit
                 })
                 bind<DataSourceDeps>().toClass<DataSourceDepsImpl>()
-                bind<LocationSuggestRouter>().toInstance(
-                    Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocationSuggestRouter::class.java)) { _, method, _ ->
-                        throw UnsupportedOperationException(method.name)
-                    } as LocationSuggestRouter
-                )
+                bind<LocationSuggestRouter>().toInstance(router)
             },
         )
         val experiments = scope.getInstance(ExperimentsInteractor::class.java)
