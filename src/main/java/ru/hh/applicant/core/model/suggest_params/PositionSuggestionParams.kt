@@ -6,7 +6,7 @@ import ru.hh.applicant.core.model.hhtm.HhtmContext
 /**
  * What the position suggestions open with: the request code their result comes back under, the
  * title, the position typed so far and the query length bounds, how the list behaves, the positions
- * that may not be chosen and the analytics context.
+ * that may not be chosen, the analytics context and how many suggestions one request asks for.
  */
 data class PositionSuggestionParams(
     val requestCode: Int = 0,
