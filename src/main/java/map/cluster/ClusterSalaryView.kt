@@ -13,7 +13,7 @@ import ru.hh.shared.core.ui.design_system.utils.widget.setBackgroundTint
 import ru.hh.shared.core.ui.design_system.utils.widget.setTextAppearanceAttr
 import ru.hh.shared.core.ui.design_system.utils.widget.setTextOrGone
 import ru.hh.shared.core.ui.design_system.utils.widget.setVisible
-import ru.hh.shared.core.utils.android.getThemeColor
+import ru.hh.shared.core.ui.design_system.utils.widget.getColorFromAttr
 
 /**
  * Salary variant of ClusterView. It has the same visibility rules, but its own background, tint
@@ -29,7 +29,7 @@ internal class ClusterSalaryView @JvmOverloads constructor(
 
     init {
         setBackgroundResource(ClusterDrawables.clusterSalaryBackground)
-        setBackgroundTint(context.getThemeColor(ThemeAttrs.clusterSalaryBackgroundColor))
+        setBackgroundTint(context.getColorFromAttr(ThemeAttrs.clusterSalaryBackgroundColor))
         // The text appearance comes from a theme attribute, so the salary text follows the active
         // theme.
         binding.viewMapMarkerSalary.setTextAppearanceAttr(ThemeAttrs.salaryTextAppearance)

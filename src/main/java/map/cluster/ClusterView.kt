@@ -12,7 +12,7 @@ import mapfeature.ClusterDrawables
 import ru.hh.shared.core.ui.design_system.utils.widget.setBackgroundTint
 import ru.hh.shared.core.ui.design_system.utils.widget.setTextOrGone
 import ru.hh.shared.core.ui.design_system.utils.widget.setVisible
-import ru.hh.shared.core.utils.android.getThemeColor
+import ru.hh.shared.core.ui.design_system.utils.widget.getColorFromAttr
 
 internal class ClusterView @JvmOverloads constructor(
     context: Context,
@@ -25,7 +25,7 @@ internal class ClusterView @JvmOverloads constructor(
     init {
         setBackgroundResource(ClusterDrawables.clusterBackground)
         // Runs after setBackgroundResource so the tint applies to that background.
-        setBackgroundTint(context.getThemeColor(ThemeAttrs.clusterBackgroundColor))
+        setBackgroundTint(context.getColorFromAttr(ThemeAttrs.clusterBackgroundColor))
         gravity = Gravity.CENTER
         orientation = HORIZONTAL
     }

@@ -22,4 +22,8 @@ data class ColorPalette(
     private val components = ComponentColors(ButtonThemeColors(this))
 
     fun components(): ComponentColors = components
+
+    private val palette = PaletteColors(highlight = text.accent)
+
+    fun palette(): PaletteColors = palette
 }

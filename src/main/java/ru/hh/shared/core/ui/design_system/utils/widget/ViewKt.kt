@@ -1,9 +1,13 @@
 package ru.hh.shared.core.ui.design_system.utils.widget
 
+import android.content.res.ColorStateList
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import android.util.TypedValue
 import android.widget.TextView
+import androidx.annotation.AttrRes
+import androidx.annotation.ColorInt
 
 /**
  * Sets the margins given; the others stay as they are.
@@ -112,4 +116,17 @@ private const val THROTTLE_INTERVAL_MS = 500L
 fun TextView.updateText(text: CharSequence?) {
     val newText = text ?: ""
     if (this.text.toString() != newText.toString()) this.text = newText
+}
+
+/** Tints the view's background with [color]. */
+fun View.setBackgroundTint(@ColorInt color: Int) {
+    backgroundTintList = ColorStateList.valueOf(color)
+}
+
+/** Takes the text appearance that the theme gives [attr] (none when the theme gives none). */
+fun TextView.setTextAppearanceAttr(@AttrRes attr: Int) {
+    val value = TypedValue()
+    if (context.theme.resolveAttribute(attr, value, true) && value.resourceId != 0) {
+        setTextAppearance(value.resourceId)
+    }
 }
