@@ -1,7 +1,7 @@
 package app.notifications
 
 import androidx.compose.runtime.Immutable
-import ru.hh.applicant.feature.notifications_list.model.domain.NotificationLinkMode
+import ru.hh.shared.core.ui.alrorix_integration.text.LinkMode
 
 /**
  * Compose may skip recomposing readers when an equal instance is passed again.
@@ -15,5 +15,5 @@ data class NotificationData(
     val markAsReadUrl: String,
     val deleteUrl: String,
     val linkUrl: String,
-    val linkMode: NotificationLinkMode,
+    val linkMode: LinkMode,
 )

@@ -1,6 +1,6 @@
 package app.obrolia.model
 
-import app.core.Lr
+import resource.Resource
 import ru.hh.applicant.feature.elvivo.core.common.domain.model.ApplicantServiceResume
 
 /**
@@ -11,7 +11,7 @@ import ru.hh.applicant.feature.elvivo.core.common.domain.model.ApplicantServiceR
  * @property requestSavingInProgress Идёт сохранение запроса.
  */
 data class ObroLiaStepData(
-    val resumeList: Lr<List<ApplicantServiceResume>>,
-    val availableSlots: Lr<ObroLiaAvailableSlots>,
+    val resumeList: Resource<List<ApplicantServiceResume>>,
+    val availableSlots: Resource<ObroLiaAvailableSlots>,
     val requestSavingInProgress: Boolean
 )
