@@ -36,10 +36,14 @@ class ServerStore {
         val videoCoverUrl: String? = null,
         val employerTrusted: Boolean = false,
         val address: VacancyAddress? = null,
+        val contactsName: String? = null,
+        val showQuestionInput: Boolean = false,
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
             put("name", name)
+            contactsName?.let { put("contacts", buildJsonObject { put("name", it) }) }
+            put("show_question_input", showQuestionInput)
             address?.let { put("address", it.toJson()) }
             put("area", buildJsonObject { put("id", areaId); put("name", areaName) })
             put("employer", buildJsonObject { put("id", employerId); put("name", employerName); put("trusted", employerTrusted) })

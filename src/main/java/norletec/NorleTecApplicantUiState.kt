@@ -23,7 +23,7 @@ import ru.hh.shared.core.vacancy.alrorix.cell.video.VacancyVideoUiState
  * address, branding and key-skills fields may be null, and whatever renders this must handle that.
  * The complaint, recommendations, reviews and feedback states are always present.
  */
-internal data class NorleTecApplicantUiState(
+data class NorleTecApplicantUiState(
     val vacancyHeaderDescriptionUiState: VacancyHeaderDescriptionUiState,
     val vacancyStatisticsUiState: VacancyStatisticsUiState<VacancyStatisticsAnalyticsModel>?,
     val employerInfo: VacancyEmployerInfo,

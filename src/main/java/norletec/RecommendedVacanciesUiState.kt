@@ -3,7 +3,7 @@ package norletec
 import ru.hh.applicant.core.model.vacancy.SmallVacancy
 import ru.hh.applicant.core.model.vacancy.list.VacancyResultListType
 
-internal sealed interface RecommendedVacanciesUiState {
+sealed interface RecommendedVacanciesUiState {
     /**
      * Nothing here ties recommendedVacancies.size to either count.
      */

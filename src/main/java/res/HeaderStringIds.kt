@@ -45,4 +45,18 @@ object HeaderStringIds {
     val openChatButton = R.string.vacancy_open_chat_button
     val chatBeforeResponseButton = R.string.vacancy_chat_before_response_button
     val responseMore = R.string.vacancy_response_more
+
+    /** The questions block's title and line, and its title in the chat-before-response form. */
+    val questionsHeader = R.string.vacancy_questions_header
+    val questionsSubheader = R.string.vacancy_questions_subheader
+    val chatQuestionsHeader = R.string.vacancy_chat_questions_header
+
+    /** The title of the vacancies under the vacancy. */
+    val recommendedVacanciesTitle = R.string.vacancy_recommended_vacancies_title
+
+    /** The contacts block's button. */
+    val showContactsButton = R.string.vacancy_show_contacts_button
+
+    /** The employer's badge sheet's line for an employer whose vacancies the applicant hid. */
+    val employerVacanciesHidden = R.string.vacancy_employer_vacancies_hidden
 }

@@ -26,6 +26,7 @@ import io.reactivex.Observable
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -94,7 +95,7 @@ class ApplicantRootActivityTest {
 
     @Test
     @Config(qualifiers = "h1000dp")
-    fun `a vacancy's link opens the vacancy's screen over the home, showing the vacancy from the server with its salary, its responses and viewers and the driving licences it asks for, and shares it`() {
+    fun `a vacancy's link opens the vacancy's screen over the home, showing the vacancy from the server with its salary, its responses and viewers, the driving licences it asks for and its body, and shares it`() {
         val server = ApplicantServer().start()
         try {
             System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
@@ -102,7 +103,8 @@ class ApplicantRootActivityTest {
                 ServerStore.Vacancy(
                     "42", "Bus driver", "1", "Moscow", "e7", "City transport", "2026-12-01T10:00:00+0300",
                     salaryFrom = 100000, salaryTo = 150000, responsesCount = 22, onlineUsersCount = 3,
-                    driverLicenseTypes = listOf("B", "C"),
+                    driverLicenseTypes = listOf("B", "C"), keySkills = listOf("Route planning"), contactsName = "Anna",
+                    showQuestionInput = true,
                 ),
             )
             val scope = openRootAppScope(isAuthorized = true)
@@ -133,6 +135,11 @@ class ApplicantRootActivityTest {
                 ),
                 texts.take(8),
             )
+            val body = texts.subList(8, texts.size)
+            assertEquals(listOf("Ключевые навыки", "Route planning"), body.take(2))
+            assertTrue(body[2].startsWith("Published"))
+            assertEquals(listOf("Anna", "Показать контакты", "Moscow", "Спросите работодателя"), body.subList(3, 7))
+            assertEquals("Обычно отвечают: да, вакансия открыта", body[9])
             assertEquals("Откликнуться", texts.last())
             assertEquals(listOf("GET /vacancies/42"), server.store.requests.filter { it.startsWith("GET /vacancies/") })
 

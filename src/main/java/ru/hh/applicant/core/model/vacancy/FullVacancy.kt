@@ -67,6 +67,7 @@ data class FullVacancy(
     val workFormat: List<WorkFormat> = emptyList(),
     val flyInFlyOutDuration: List<FlyInFlyOutDuration> = emptyList(),
     val experimentalModes: List<String> = emptyList(),
+    val isChatBeforeResponseAllowed: Boolean = false,
 ) {
     companion object {
         /**
@@ -127,4 +128,8 @@ data class FullVacancy(
         get() = smallVacancy.gotInvitation
     val isRecommended: Boolean
         get() = smallVacancy.gotRejection
+    val isEmployerInBlackList: Boolean
+        get() = employer.isBlacklisted
+    val responseInfo: VacancyResponseInfo
+        get() = VacancyResponseInfo(smallVacancy.gotResponse || chats.isNotEmpty())
 }

@@ -17,6 +17,8 @@ data class SmallEmployer(
     val rating: EmployerRating? = null,
     /** The applicant hid this employer's vacancies. */
     var isHidden: Boolean = false,
+    /** How many want-to-work orders for this employer the applicant has; null when not known. */
+    val targetEmployerOrderCount: Int? = null,
 ) : java.io.Serializable {
     companion object {
         private const val serialVersionUID = 1L

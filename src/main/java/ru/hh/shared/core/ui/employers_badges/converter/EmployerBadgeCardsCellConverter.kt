@@ -2,7 +2,7 @@ package ru.hh.shared.core.ui.employers_badges.converter
 
 import cells.base.BaseCell
 import strings.Strings
-import uimodels.CellModel
+import cells.CellModel
 import ru.hh.shared.core.data_source.region.CountryCodeSource
 import ru.hh.shared.core.model.employer.EmployerBadge
 import ru.hh.shared.core.model.employer.EmployerBadgeType

@@ -14,7 +14,7 @@ import toothpick.InjectConstructor
 
 @InjectConstructor
 @Stable
-internal class VacancyBodyClickListener(
+class VacancyBodyClickListener(
     private val analytics: NorleTecAnalytics,
     private val norleTecAggregator: NorleTecAggregator
 ) {

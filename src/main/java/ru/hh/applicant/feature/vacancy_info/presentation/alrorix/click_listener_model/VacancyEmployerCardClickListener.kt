@@ -33,7 +33,7 @@ class VacancyEmployerCardClickListener(
      */
     val onEmployerCardShown: (data: VacancyEmployerCardAnalyticsModel) -> Unit = { data ->
         norleTecAggregator.withNorleTecSuccessState {
-            analytics.logEmployerCardsShown(isEmployerTrusted = data.isEmployerTrusted)
+            analytics.logEmployerCardsShown(data.cardTypes)
         }
     }
 

@@ -1,6 +1,7 @@
 package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.click_listener_model
 
 import ru.hh.applicant.feature.vacancy_info.analytics.NorleTecAnalytics
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature.NorleTecAggregator
 import toothpick.Factory
 import toothpick.Scope
 
@@ -12,6 +13,12 @@ class VacancyTopClickListener__Factory : Factory<VacancyTopClickListener> {
     override fun hasScopeAnnotation() = false
     override fun hasSingletonAnnotation() = false
 
-    override fun createInstance(scope: Scope): VacancyTopClickListener =
-        VacancyTopClickListener(getTargetScope(scope).getInstance(NorleTecAnalytics::class.java))
+    override fun createInstance(scope: Scope): VacancyTopClickListener {
+        val targetScope = getTargetScope(scope)
+        return VacancyTopClickListener(
+            targetScope.getInstance(NorleTecAnalytics::class.java),
+            targetScope.getInstance(NorleTecAggregator::class.java),
+            targetScope.getInstance(VacancyExternalUrlPublisher::class.java),
+        )
+    }
 }

@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter
 
 import cells.CellModel
-import experimentchecks.isExperimentEnabled
+import experiments.facade.isEnabled
 import ru.hh.applicant.core.feedback.employer.leave.feature.LeaveEmployerFeedbackFeature
 import ru.hh.applicant.core.feedback.employer.reviews.feature.RaldaZoFeature
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.EmptyState
@@ -32,7 +32,7 @@ class NorleTecAlrorixUiStateConverter(
      * Read once on first use and kept for this converter's lifetime. A later change to the
      * experiment is not seen until a new converter is created.
      */
-    private val isChatBeforeResponseExperimentEnabled by lazy { ChatBeforeResponseExperiment().isExperimentEnabled() }
+    private val isChatBeforeResponseExperimentEnabled by lazy { ChatBeforeResponseExperiment().isEnabled() }
 
     private fun buildContentCells(
         norleTecUiState: NorleTecApplicantUiState,
@@ -64,7 +64,7 @@ class NorleTecAlrorixUiStateConverter(
             vacancyResult = vacancyResult,
             isComplaintAvailable = isComplaintAvailable,
             raldaZoState = raldaZoState,
-            leaveFeedbackState = leaveFeedbackState,
+            leaveEmployerFeedbackState = leaveFeedbackState,
             isRecommendedVacanciesLoading = isRecommendedVacanciesLoading
         )
 
@@ -74,13 +74,13 @@ class NorleTecAlrorixUiStateConverter(
         )
 
         return ContentUiState(
-            toolbarState = navigationBarState,
+            navigationBarState = navigationBarState,
             cells = buildContentCells(
                 norleTecUiState = applicantUiState,
                 isChatBeforeResponseEnabled = isChatBeforeResponseEnabled,
                 onVacancyCardShown = onVacancyCardShown
             ),
-            responseBarState = responseBarUiState
+            responseBarUiState = responseBarUiState
         )
     }
 
@@ -90,13 +90,13 @@ class NorleTecAlrorixUiStateConverter(
     private fun createErrorState(error: Throwable): ErrorUiState {
         return ErrorUiState(
             navigationBarState = vacancyNavigationBarConverter.createDefaultNavigationBar(),
-            errorState = vacancyErrorConverter.convert(error)
+            error = vacancyErrorConverter.convert(error)
         )
     }
 
     private fun createNavigationOnlyState(): LoadingUiState {
         return LoadingUiState(
-            toolbarState = vacancyNavigationBarConverter.createDefaultNavigationBar()
+            navigationBarState = vacancyNavigationBarConverter.createDefaultNavigationBar()
         )
     }
 

@@ -101,7 +101,7 @@ class NorleTecApplicantUiStateConverter(
                 vacancyResult.recommendedVacancies,
                 vacancyResult.recommendedVacanciesState
             ),
-            vacancyKeySkillsUiState = vacancyKeySkillsUiStateConverter.convert(vacancy.keySkills, vacancy.languages)
+            vacancyKeySkillsUiState = vacancyKeySkillsUiStateConverter.convert(vacancy.keySkills.orEmpty(), vacancy.languages.orEmpty())
         )
     }
 }

@@ -72,14 +72,14 @@ class NorleTecContentBodyCellsConverter(
             is BrandingWidget.ContactsWidget -> {
                 // For a contacts widget the publish date cell is always added, even when contacts
                 // are null.
-                add(VacancyPublishDateModel(norleTecUiState.publishDate, bodyClickListener.publishDateShownAction))
+                add(VacancyPublishDateModel(norleTecUiState.publishDate, bodyClickListener.onPublishDateShown))
                 // In the branding layout the address cell also needs non-null contacts. In the
                 // default layout it depends on addressUiState alone.
                 norleTecUiState.contacts?.let {
-                    contactsCellConverter.createContactsCell(it, bodyClickListener.showContactsAction)?.let(::add)
+                    contactsCellConverter.createContactsCell(it, bodyClickListener.showContacts)?.let(::add)
                     createAddressCell(norleTecUiState.addressUiState, bodyClickListener.addressClickListener)?.let(::add)
                 }
-                questionsCellConverter.createQuestionsCell(norleTecUiState.hideQuestions, isChatBeforeResponseEnabled)?.let(::add)
+                questionsCellConverter.toCellModel(norleTecUiState.hideQuestions, isChatBeforeResponseEnabled)?.let(::add)
             }
 
             is BrandingWidget.ImageWidget -> add(brandingVacancyImageCellConverter.createImageCell(brandingWidget))
@@ -99,10 +99,10 @@ class NorleTecContentBodyCellsConverter(
         descriptionCellConverter.createDescriptionCell(norleTecUiState)?.let(::add)
         norleTecUiState.driveLicenseType?.let { add(VacancyDriveLicenseModel(it)) }
         norleTecUiState.vacancyKeySkillsUiState?.let { add(VacancyKeySkillsModel(it)) }
-        add(VacancyPublishDateModel(norleTecUiState.publishDate, bodyClickListener.publishDateShownAction))
-        contactsCellConverter.createContactsCell(norleTecUiState.contacts, bodyClickListener.showContactsAction)?.let(::add)
+        add(VacancyPublishDateModel(norleTecUiState.publishDate, bodyClickListener.onPublishDateShown))
+        contactsCellConverter.createContactsCell(norleTecUiState.contacts, bodyClickListener.showContacts)?.let(::add)
         createAddressCell(norleTecUiState.addressUiState, bodyClickListener.addressClickListener)?.let(::add)
-        questionsCellConverter.createQuestionsCell(norleTecUiState.hideQuestions, isChatBeforeResponseEnabled)?.let(::add)
+        questionsCellConverter.toCellModel(norleTecUiState.hideQuestions, isChatBeforeResponseEnabled)?.let(::add)
     }
 
     /**

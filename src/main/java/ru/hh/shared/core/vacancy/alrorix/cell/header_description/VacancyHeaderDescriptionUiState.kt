@@ -4,7 +4,7 @@ import androidx.compose.runtime.Immutable
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 
 @Immutable
-internal data class VacancyHeaderDescriptionUiState(
+data class VacancyHeaderDescriptionUiState(
     val salary: TextRes,
     val frequency: TextRes?,
     val experience: TextRes,

@@ -1,9 +1,9 @@
 package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.cell
 
 import androidx.compose.runtime.internal.StabilityInferred
-import headers.HeaderStringIds
-import alrorix.CellModel
+import cells.CellModel
 import questions.MenuItemTitles
+import res.HeaderStringIds
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.click_listener_model.VacancyBodyClickListener
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.vacancy.alrorix.cell.questions.QuestionsBlockModel
@@ -98,11 +98,11 @@ public class VacancyQuestionsCellConverter(
     VacancyQuestionsModel(
         block = buildQuestionsBlock(isChatBeforeResponseEnabled),
         onClick = if (isChatBeforeResponseEnabled) {
-          bodyClickListener.questionHiddenClickListener
+          bodyClickListener.onQuestionHiddenClick
         } else {
-          bodyClickListener.questionClickListener
+          bodyClickListener.onQuestionClick
         },
-        onShown = bodyClickListener.questionShownListener
+        onShown = bodyClickListener.onQuestionShown
     )
   } else {
     null

@@ -11,6 +11,8 @@ import com.github.terrakok.modo.stack.StackScreen
 import com.github.terrakok.modo.stack.StackState
 import ru.hh.applicant.core.model.vacancy.VacancyParams
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature.NorleTecAggregator
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.click_listener_model.VacancyExternalUrlPublisher
+import ru.hh.shared.core.ui.employers_badges.alrorix.badge_bottom_sheet.EmployerBadgeDialogActionPublisher
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.info.NorleTecAlrorixScreen
 import ru.hh.shared.core.modo.ProvideScope
 import toothpick.ktp.binding.bind
@@ -18,7 +20,8 @@ import toothpick.ktp.binding.module
 
 /**
  * The vacancy screen's stack: it starts with the vacancy that [params] names, and its scope holds [params], the
- * stack itself (as StackNavContainer) and the one aggregator of the vacancy for the screens it shows.
+ * stack itself (as StackNavContainer), the one aggregator of the vacancy for the screens it shows and the publisher of
+ * the addresses its cells open outside the app and of the employer's badge cards' actions.
  */
 class NorleTecAlrorixContainerScreen(
     private val params: VacancyParams,
@@ -32,6 +35,8 @@ class NorleTecAlrorixContainerScreen(
                 module {
                     bind<VacancyParams>().toInstance(params)
                     bind<NorleTecAggregator>().singleton()
+                    bind<VacancyExternalUrlPublisher>().toInstance(VacancyExternalUrlPublisher())
+                    bind<EmployerBadgeDialogActionPublisher>().toInstance(EmployerBadgeDialogActionPublisher())
                 }
             },
         ) {

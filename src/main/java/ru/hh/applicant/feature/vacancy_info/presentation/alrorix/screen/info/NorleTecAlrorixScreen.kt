@@ -37,7 +37,7 @@ internal class NorleTecAlrorixScreen(override val screenKey: ScreenKey = generat
                 val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url)
                 context.startActivity(Intent.createChooser(send, null))
             }
-            val links = viewModel.videoRequests.mergeWith(viewModel.linkRequests).subscribe { url ->
+            val links = viewModel.urlRequests.subscribe { url ->
                 context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             }
             onDispose {

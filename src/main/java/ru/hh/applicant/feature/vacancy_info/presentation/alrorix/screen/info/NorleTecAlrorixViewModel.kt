@@ -5,11 +5,7 @@ import com.github.terrakok.modo.stack.forward
 import io.reactivex.Observable
 import metro.MetroSource
 import io.reactivex.subjects.PublishSubject
-import resource.Resource
-import ru.hh.applicant.core.feedback.employer.reviews.feature.RaldaZoFeature
-import ru.hh.applicant.core.model.vacancy.FullVacancy
 import ru.hh.applicant.core.model.vacancy.VacancyParams
-import ru.hh.applicant.feature.vacancy_info.analytics.NorleTecAnalytics
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.AuthNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ContactsOpenedNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.EmptyState
@@ -17,7 +13,6 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideE
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideVacancyNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.LoadWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecNews
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecSuccessState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.OpenOrCreateNegotiationNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.PairNews
@@ -25,36 +20,21 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.Singl
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.TwoValueNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ValueNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature.NorleTecAggregator
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.click_listener_model.VacancyExternalUrlPublisher
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.NorleTecActionsConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.NorleTecApplicantUiStateConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.NorleTecContentBodyCellsConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.VacancyNavigationBarConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.VacancyResponseBarConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.vacancy_info_actions.NorleTecActionsScreen
-import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.cell.VacancyEmployerHeaderCellConverter
-import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyAddressUiStateConverter
-import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyEmployerRatingUiConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.NorleTecContentTopCellsConverter
+import ru.hh.shared.core.ui.employers_badges.alrorix.badge_bottom_sheet.EmployerBadgeDialogActionPublisher
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.VacancyErrorConverter
-import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyHeaderUiStateConverter
-import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyKeySkillsUiStateConverter
-import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyStatisticsUiStateConverter
-import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyVideoUiStateConverter
-import ru.hh.applicant.feature.vacancy_info.presentation.info.converter.result.VacancyDescriptionConverter
-import ru.hh.applicant.feature.vacancy_info.presentation.info.converter.result.VacancyEmployerConverter
+import ru.hh.applicant.feature.vacancy_info.analytics.NorleTecAnalytics
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.rx.SchedulersProvider
-import ru.hh.shared.core.ui.employers_badges.EmployerBadgeCardType
-import ru.hh.shared.core.vacancy.view.mapper.VacancyDriverLicenseMapper
-import ru.hh.shared.core.vacancy.view.mapper.VacancyPublishDateConverter
-import ru.hh.shared.core.vacancy.alrorix.cell.address.VacancyAddressModel
-import ru.hh.shared.core.vacancy.alrorix.cell.header_description.VacancyHeaderDescriptionModel
-import ru.hh.shared.core.vacancy.alrorix.cell.description.VacancyDescriptionModel
-import ru.hh.shared.core.vacancy.alrorix.cell.drive_license.VacancyDriveLicenseModel
-import ru.hh.shared.core.vacancy.alrorix.cell.key_skills.VacancyKeySkillsModel
-import ru.hh.shared.core.vacancy.alrorix.cell.publish_date.VacancyPublishDateModel
-import ru.hh.shared.core.vacancy.alrorix.cell.statistics.VacancyStatisticsModel
-import ru.hh.shared.core.vacancy.alrorix.cell.video.VacancyVideoModel
 import ru.hh.shared.core.model.address.Address
 import ru.hh.shared.core.model.chat.ChatInfo
-import to.VacancyResult
 import toothpick.InjectConstructor
 import vacancy.api.RespondHandler
 import vacancy.api.VacancyScreenNavigator
@@ -67,8 +47,12 @@ import vacancy.screen.VacancyUiState
  * and work conditions, its responses and viewers now, its employer with the rating of its reviews (loaded once the
  * vacancy is), its description, the driving licences it asks for, its key skills and languages, when it was published
  * (its showing reported), its address with the metro stations
- * near it in their lines' colours (loaded with the vacancy)), its skeleton while loading, or the error. Sharing the vacancy sends its address to [shareRequests]; a tap on the employer's rating is reported as the
- * reviews card's click; its video (when it has one) plays through [videoRequests], its showing and taps reported; a link tapped in its description opens through [linkRequests].
+ * near it in their lines' colours (loaded with the vacancy)), its skeleton while loading, or the error. The vacancy's
+ * state goes through the screen's UI state converter ([applicantUiStateConverter]); its top cells (header,
+ * statistics, the employer's card, video) come from [topCellsConverter], its body cells (description, licences, skills,
+ * publishing date, contacts, address, questions) from [bodyCellsConverter]. Sharing the vacancy
+ * sends its address to [shareRequests]; a tap on the employer's rating is reported as the reviews card's click; its
+ * video (when it has one) and a link tapped in its description open through [urlRequests].
  * The response bar responds (or opens the response's chats; chat before response is the screen's UI state converter's
  * call, which waits outside the build). The bar's "more" opens the vacancy's actions sheet (hide the vacancy, hide or show its employer); the feature's
  * other news (a response to send, the employer's page, the map, sign-in, the chats) go to the app's navigation.
@@ -79,51 +63,37 @@ class NorleTecAlrorixViewModel(
     private val params: VacancyParams,
     private val errorConverter: VacancyErrorConverter,
     private val aggregator: NorleTecAggregator,
-    private val keySkillsUiStateConverter: VacancyKeySkillsUiStateConverter,
-    private val headerUiStateConverter: VacancyHeaderUiStateConverter,
-    private val statisticsUiStateConverter: VacancyStatisticsUiStateConverter,
-    private val driverLicenseMapper: VacancyDriverLicenseMapper,
-    private val employerConverter: VacancyEmployerConverter,
-    private val employerRatingUiConverter: VacancyEmployerRatingUiConverter,
-    private val employerHeaderCellConverter: VacancyEmployerHeaderCellConverter,
+    private val applicantUiStateConverter: NorleTecApplicantUiStateConverter,
+    private val bodyCellsConverter: NorleTecContentBodyCellsConverter,
+    private val topCellsConverter: NorleTecContentTopCellsConverter,
+    private val employerBadgeAction: EmployerBadgeDialogActionPublisher,
+    private val urlPublisher: VacancyExternalUrlPublisher,
     private val analytics: NorleTecAnalytics,
-    private val videoUiStateConverter: VacancyVideoUiStateConverter,
-    private val addressUiStateConverter: VacancyAddressUiStateConverter,
     private val metroSource: MetroSource,
-    private val descriptionConverter: VacancyDescriptionConverter,
-    private val publishDateConverter: VacancyPublishDateConverter,
     private val navigationBarConverter: VacancyNavigationBarConverter,
     private val actionsConverter: NorleTecActionsConverter,
     private val navigation: StackNavContainer,
     private val navigator: VacancyScreenNavigator,
     private val respondHandler: RespondHandler,
     private val responseBarConverter: VacancyResponseBarConverter,
-) : MviViewModel<Unit, VacancyUiState, Pair<Resource<FullVacancy>, RaldaZoFeature.RaldaZoState>, NorleTecNews>() {
+) : MviViewModel<Unit, VacancyUiState, VacancyViewState, NorleTecNews>() {
 
     private val shareSubject = PublishSubject.create<String>()
 
     /** The address of the vacancy to share, each time the user asks to share it. */
     val shareRequests: Observable<String> = shareSubject.hide()
 
-    private val videoSubject = PublishSubject.create<String>()
-
-    /** The address of the vacancy's video, each time the user taps it. */
-    val videoRequests: Observable<String> = videoSubject.hide()
-
-    private val linkSubject = PublishSubject.create<String>()
-
-    /** The address of each link the user taps in the vacancy's description. */
-    val linkRequests: Observable<String> = linkSubject.hide()
+    /** The addresses the vacancy's cells ask to open outside the app: its video, a link in its description. */
+    val urlRequests: Observable<String> = urlPublisher.observe()
 
     override val schedulers: SchedulersProvider get() = schedulersProvider
 
     /** The vacancy shown once the colours of its city's metro lines are loaded (when it names metro stations). */
-    override val featureStateObservable: Observable<Pair<Resource<FullVacancy>, RaldaZoFeature.RaldaZoState>> =
+    override val featureStateObservable: Observable<VacancyViewState> =
         aggregator.observeState()
-            .map(::toFeatureState)
             .distinctUntilChanged()
             .concatMap { state ->
-                val loaded = (state.first as? Resource.Success)?.value
+                val loaded = (state.norleTecState as? NorleTecSuccessState)?.vacancyResult?.vacancy
                 if (loaded == null || loaded.metros.isEmpty()) {
                     Observable.just(state)
                 } else {
@@ -133,15 +103,16 @@ class NorleTecAlrorixViewModel(
 
     override val featureNewsObservable: Observable<NorleTecNews> = aggregator.observeNews()
 
-    override val uiStateConverter: (Pair<Resource<FullVacancy>, RaldaZoFeature.RaldaZoState>) -> VacancyUiState =
-        { (vacancy, reviews) -> toUiState(vacancy, reviews) }
+    override val uiStateConverter: (VacancyViewState) -> VacancyUiState = ::toUiState
 
     /** What the screen draws before the first state reaches it: the last one drawn, or the present load's. */
     val initialUiState: VacancyUiState
-        get() = currentUiState ?: toFeatureState(aggregator.state).let { (vacancy, reviews) -> toUiState(vacancy, reviews) }
+        get() = currentUiState ?: toUiState(aggregator.state)
 
     init {
         aggregator.disposeOnCleared()
+        // A card's action about the employer (the reviews the employer card's rating opens) is reported as its click.
+        employerBadgeAction.observe().subscribe(analytics::logEmployerCard).disposeOnCleared()
     }
 
     override fun processNews(news: NorleTecNews) {
@@ -175,52 +146,24 @@ class NorleTecAlrorixViewModel(
 
     fun onReloadClick() = aggregator.accept(NorleTecAggregator.Intent.ActionIntent(LoadWish(true)))
 
-    private fun onShareClick(vacancy: FullVacancy) = shareSubject.onNext(vacancy.alternateUrl)
-
-    private fun onVideoClick(url: String) {
-        analytics.logVideoVacancy()
-        videoSubject.onNext(url)
-    }
-
-    private fun toFeatureState(state: VacancyViewState): Pair<Resource<FullVacancy>, RaldaZoFeature.RaldaZoState> =
-        state.norleTecState.toResource() to state.raldaZoState
-
-    private fun NorleTecState.toResource(): Resource<FullVacancy> = when (this) {
-        is NorleTecSuccessState -> Resource.Success(vacancyResult.vacancy)
-        is EmptyState -> Resource.Failure(error)
-        else -> Resource.Loading()
-    }
-
-    private fun onAddressClick(isBanner: Boolean) = if (isBanner) analytics.logAddressMapBanner() else analytics.logAddressMapLink()
-
-    private fun toUiState(state: Resource<FullVacancy>, reviews: RaldaZoFeature.RaldaZoState): VacancyUiState = when (state) {
-        is Resource.Success -> VacancyUiState.ContentUiState(
-            navigationBarState = navigationBarConverter.createNavigationBar(state.value),
-            cells = listOfNotNull(
-                VacancyHeaderDescriptionModel(headerUiStateConverter.convert(state.value)) { onShareClick(state.value) },
-                statisticsUiStateConverter.convert(state.value)?.let(::VacancyStatisticsModel),
-                employerHeaderCellConverter.toCellModel(
-                    employerConverter.convert(state.value),
-                    employerRatingUiConverter.convert(reviews),
-                ) { analytics.logEmployerCard(EmployerBadgeCardType.REVIEWS) },
-                state.value.videoVacancy?.let { video ->
-                    videoUiStateConverter.convert(video, isVideoHidden = false, videoCoverUrl = video.videoCoverUrl)?.let {
-                        VacancyVideoModel(it, onClick = { onVideoClick(video.videoVacancyUrl) }, onShown = analytics::logVideoVacancyCard)
-                    }
-                },
-                descriptionConverter.convert(state.value)?.let { VacancyDescriptionModel(it, linkSubject::onNext) },
-                driverLicenseMapper.toAlrorixUiState(state.value.driverLicenseTypes)?.let(::VacancyDriveLicenseModel),
-                keySkillsUiStateConverter.convert(state.value.keySkills.orEmpty(), state.value.languages.orEmpty())
-                    ?.let(::VacancyKeySkillsModel),
-                VacancyPublishDateModel(
-                    publishDateConverter.formatPublishDate(state.value.smallVacancy.publishedAt, null),
-                    analytics::logTextAfterChipsBlock,
-                ),
-                addressUiStateConverter.convert(state.value)?.let { VacancyAddressModel(it, ::onAddressClick) },
-            ),
-            responseBarUiState = responseBarConverter.convert(VacancyResult(state.value), isChatBeforeResponseEnabled = false),
-        )
-        is Resource.Failure -> VacancyUiState.ErrorUiState(navigationBarConverter.createDefaultNavigationBar(), errorConverter.convert(state.exception))
+    private fun toUiState(state: VacancyViewState): VacancyUiState = when (val vacancyState = state.norleTecState) {
+        is NorleTecSuccessState -> {
+            val vacancyResult = vacancyState.vacancyResult
+            val uiState = applicantUiStateConverter.toUiState(
+                vacancyResult = vacancyResult,
+                isComplaintAvailable = state.isComplaintAvailable,
+                raldaZoState = state.raldaZoState,
+                leaveEmployerFeedbackState = state.leaveEmployerFeedbackState,
+                isRecommendedVacanciesLoading = vacancyState.isRecommendedVacanciesLoading,
+            )
+            VacancyUiState.ContentUiState(
+                navigationBarState = navigationBarConverter.createNavigationBar(vacancyResult.vacancy),
+                cells = topCellsConverter.buildCells(uiState) +
+                    bodyCellsConverter.createCells(uiState, isChatBeforeResponseEnabled = false),
+                responseBarUiState = responseBarConverter.convert(vacancyResult, isChatBeforeResponseEnabled = false),
+            )
+        }
+        is EmptyState -> VacancyUiState.ErrorUiState(navigationBarConverter.createDefaultNavigationBar(), errorConverter.convert(vacancyState.error))
         else -> VacancyUiState.LoadingUiState(navigationBarConverter.createDefaultNavigationBar())
     }
 }

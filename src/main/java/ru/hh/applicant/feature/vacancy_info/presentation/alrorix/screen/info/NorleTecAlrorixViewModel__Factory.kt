@@ -4,23 +4,17 @@ import com.github.terrakok.modo.stack.StackNavContainer
 import ru.hh.applicant.core.model.vacancy.VacancyParams
 import ru.hh.applicant.feature.vacancy_info.analytics.NorleTecAnalytics
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature.NorleTecAggregator
-import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.VacancyNavigationBarConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.click_listener_model.VacancyExternalUrlPublisher
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.NorleTecActionsConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.NorleTecApplicantUiStateConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.NorleTecContentBodyCellsConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.VacancyNavigationBarConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.VacancyResponseBarConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.VacancyErrorConverter
-import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.cell.VacancyEmployerHeaderCellConverter
-import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyAddressUiStateConverter
-import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyEmployerRatingUiConverter
-import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyHeaderUiStateConverter
-import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyKeySkillsUiStateConverter
-import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyStatisticsUiStateConverter
-import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyVideoUiStateConverter
-import ru.hh.applicant.feature.vacancy_info.presentation.info.converter.result.VacancyDescriptionConverter
-import ru.hh.applicant.feature.vacancy_info.presentation.info.converter.result.VacancyEmployerConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.NorleTecContentTopCellsConverter
+import ru.hh.shared.core.ui.employers_badges.alrorix.badge_bottom_sheet.EmployerBadgeDialogActionPublisher
 import metro.MetroSource
 import ru.hh.shared.core.rx.SchedulersProvider
-import ru.hh.shared.core.vacancy.view.mapper.VacancyDriverLicenseMapper
-import ru.hh.shared.core.vacancy.view.mapper.VacancyPublishDateConverter
 import toothpick.Factory
 import vacancy.api.RespondHandler
 import vacancy.api.VacancyScreenNavigator
@@ -41,19 +35,13 @@ class NorleTecAlrorixViewModel__Factory : Factory<NorleTecAlrorixViewModel> {
       params = targetScope.getInstance(VacancyParams::class.java),
       errorConverter = targetScope.getInstance(VacancyErrorConverter::class.java),
       aggregator = targetScope.getInstance(NorleTecAggregator::class.java),
-      keySkillsUiStateConverter = targetScope.getInstance(VacancyKeySkillsUiStateConverter::class.java),
-      headerUiStateConverter = targetScope.getInstance(VacancyHeaderUiStateConverter::class.java),
-      statisticsUiStateConverter = targetScope.getInstance(VacancyStatisticsUiStateConverter::class.java),
-      driverLicenseMapper = targetScope.getInstance(VacancyDriverLicenseMapper::class.java),
-      employerConverter = targetScope.getInstance(VacancyEmployerConverter::class.java),
-      employerRatingUiConverter = targetScope.getInstance(VacancyEmployerRatingUiConverter::class.java),
-      employerHeaderCellConverter = targetScope.getInstance(VacancyEmployerHeaderCellConverter::class.java),
+      applicantUiStateConverter = targetScope.getInstance(NorleTecApplicantUiStateConverter::class.java),
+      bodyCellsConverter = targetScope.getInstance(NorleTecContentBodyCellsConverter::class.java),
+      topCellsConverter = targetScope.getInstance(NorleTecContentTopCellsConverter::class.java),
+      employerBadgeAction = targetScope.getInstance(EmployerBadgeDialogActionPublisher::class.java),
+      urlPublisher = targetScope.getInstance(VacancyExternalUrlPublisher::class.java),
       analytics = targetScope.getInstance(NorleTecAnalytics::class.java),
-      videoUiStateConverter = targetScope.getInstance(VacancyVideoUiStateConverter::class.java),
-      addressUiStateConverter = targetScope.getInstance(VacancyAddressUiStateConverter::class.java),
       metroSource = targetScope.getInstance(MetroSource::class.java),
-      descriptionConverter = targetScope.getInstance(VacancyDescriptionConverter::class.java),
-      publishDateConverter = targetScope.getInstance(VacancyPublishDateConverter::class.java),
       navigationBarConverter = targetScope.getInstance(VacancyNavigationBarConverter::class.java),
       actionsConverter = targetScope.getInstance(NorleTecActionsConverter::class.java),
       navigation = targetScope.getInstance(StackNavContainer::class.java),

@@ -1,18 +1,18 @@
 package ru.hh.applicant.feature.vacancy_info.presentation.info.converter.result
 
-import featuretoggle.isEnabled
+import experiments.facade.isEnabled
 import ru.hh.applicant.core.model.vacancy.FullVacancy
-import ru.hh.applicant.feature.vacancy_info.di.outer.TordeZoDeps
 import ru.hh.applicant.feature.vacancy_info.presentation.info.model.vacancy.VacancyWantToWorkState
 import ru.hh.shared.core.data_source.region.CountryCode
 import ru.hh.shared.core.data_source.region.CountryCodeSource
+import vacancy.api.ApplicantStateProvider
 import toothpick.InjectConstructor
 import vacancytoggle.RemoveTargetEmployerToggle
 
 @InjectConstructor
 class VacancyWantToWorkStateConverter(
     private val countryCodeSource: CountryCodeSource,
-    private val tordeZoDeps: TordeZoDeps
+    private val tordeZoDeps: ApplicantStateProvider
 ) {
 
     /**
@@ -69,4 +69,7 @@ class VacancyWantToWorkStateConverter(
             }
         }
     }
+
+    /** The countries whose applicants are offered the want-to-work service. */
+    private fun loadAvailableCountries(): List<CountryCode> = listOf(CountryCode.RU)
 }

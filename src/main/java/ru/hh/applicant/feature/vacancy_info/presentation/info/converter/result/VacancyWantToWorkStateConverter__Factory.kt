@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.vacancy_info.presentation.info.converter.result
 
-import ru.hh.applicant.feature.vacancy_info.di.outer.TordeZoDeps
 import ru.hh.shared.core.data_source.region.CountryCodeSource
+import vacancy.api.ApplicantStateProvider
 import toothpick.Factory
 import toothpick.Scope
 
@@ -13,7 +13,7 @@ public class VacancyWantToWorkStateConverter__Factory : Factory<VacancyWantToWor
   public override fun createInstance(scope: Scope): VacancyWantToWorkStateConverter {
     val targetScope = getTargetScope(scope)
     return VacancyWantToWorkStateConverter(targetScope.getInstance(CountryCodeSource::class.java) as CountryCodeSource,
-        targetScope.getInstance(TordeZoDeps::class.java) as TordeZoDeps)
+        targetScope.getInstance(ApplicantStateProvider::class.java) as ApplicantStateProvider)
   }
 
   /**

@@ -1,0 +1,6 @@
+package vacancyresult
+
+import to.VacancyResult
+
+/** The employer turned the applicant down on this vacancy: the applicant can't write to the employer before a response. */
+fun VacancyResult.isApplicantBlocked(): Boolean = vacancy.smallVacancy.gotRejection
