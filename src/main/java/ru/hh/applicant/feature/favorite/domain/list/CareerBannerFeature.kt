@@ -7,6 +7,9 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import resource.Resource
 import ru.hh.applicant.core.model.hhtm.HhtmContext
+import ru.hh.applicant.feature.favorite.domain.list.CareerBannerFeature.Effect
+import ru.hh.applicant.feature.favorite.domain.list.CareerBannerFeature.State
+import ru.hh.applicant.feature.favorite.domain.list.CareerBannerFeature.Wish
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.rx.applySchedulers
 import ru.hh.shared.core.rx.observableOf
@@ -105,7 +108,7 @@ class CareerBannerFeature(
                 careerCell = if (state.lastUsedVacancyName == null) {
                     Resource.Empty
                 } else {
-                    Resource.Loading(value = state.careerCell.value)
+                    Resource.Loading(value = state.careerCell.data)
                 }
             )
 
