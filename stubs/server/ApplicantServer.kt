@@ -372,6 +372,18 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                     null -> send(exchange, 404, error("not_found"))
                     else -> send(exchange, 200, buildJsonObject { put("payment_is_successful", paid) })
                 }
+            path.startsWith("/saved_searches/vacancies/") -> savedSearch(exchange, method, path.removePrefix("/saved_searches/vacancies/"), query)
+            method == "GET" && path == "/employers" -> {
+                val (found, items) = store.employers(
+                    query["text"].orEmpty(), listOfNotNull(query["area"]), query["per_page"]?.toIntOrNull(),
+                    query["only_with_vacancies"] == "true", query["sort_by"],
+                )
+                send(exchange, 200, buildJsonObject {
+                    put("items", JsonArray(items)); put("found", found); put("page", 0); put("pages", 1); put("per_page", items.size)
+                })
+            }
+            method == "GET" && path.startsWith("/employers/") && path.count { it == '/' } == 2 ->
+                store.employer(path.removePrefix("/employers/"))?.let { send(exchange, 200, it) } ?: send(exchange, 404, error("not_found"))
             else -> send(exchange, 404, error("not_found"))
         }
     }
@@ -663,6 +675,17 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         promocode.price?.let { put("price", it) }
         put("free", promocode.free)
         promocode.packageId?.let { put("package", it) }
+    }
+
+    /** One saved search of the signed-in user: read, changed (its name or e-mail subscription) or deleted. */
+    private fun savedSearch(exchange: HttpExchange, method: String, id: String, query: Map<String, String>) {
+        val done = when (method) {
+            "GET" -> return store.autosearch(id)?.let { send(exchange, 200, it) } ?: send(exchange, 404, error("not_found"))
+            "PUT" -> store.changeAutosearch(id, query["name"], query["subscription"]?.toBooleanStrict())
+            "DELETE" -> store.deleteAutosearch(id)
+            else -> return send(exchange, 405, error("method_not_allowed"))
+        }
+        if (done) send(exchange, 204, null) else send(exchange, 404, error("not_found"))
     }
 
     private fun readBody(exchange: HttpExchange): JsonObject? =

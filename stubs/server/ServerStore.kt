@@ -545,6 +545,7 @@ class ServerStore {
                 put("new_items_count", found.count { OffsetDateTime.parse(it.publishedAt, SERVER_TIME).isAfter(savedAt) })
                 put("text", autosearch.text)
                 put("area", buildJsonArray { autosearch.areaId?.let { add(JsonPrimitive(it)) } })
+                put("subscription", autosearch.id in autosearchSubscriptions)
             }
         }
     }
@@ -1254,6 +1255,55 @@ class ServerStore {
     /** Order [code]'s work: its due day and comment; null for an unknown order. */
     fun serviceOrderWork(code: String): Pair<String?, String?>? = synchronized(lock) {
         if (code in serviceOrders) serviceOrderWork[code] ?: (null to null) else null
+    }
+
+    private val autosearchSubscriptions = mutableSetOf<String>()
+
+    /** The signed-in user's autosearch [id]; null when it is not theirs or nobody is signed in. */
+    fun autosearch(id: String): JsonObject? = autosearches()?.firstOrNull { (it["id"] as? JsonPrimitive)?.content == id }
+
+    /** Changes the user's autosearch [id]: its [name] or its e-mail [subscription], when given; false when it is not theirs. */
+    fun changeAutosearch(id: String, name: String?, subscription: Boolean?): Boolean = synchronized(lock) {
+        val user = signedInUser() ?: return false
+        val index = autosearches.indexOfFirst { it.id == id && it.userId == user.id }
+        if (index < 0) return false
+        name?.let { autosearches[index] = autosearches[index].copy(name = it) }
+        subscription?.let { if (it) autosearchSubscriptions.add(id) else autosearchSubscriptions.remove(id) }
+        true
+    }
+
+    /** Deletes the user's autosearch [id]; false when it is not theirs. */
+    fun deleteAutosearch(id: String): Boolean = synchronized(lock) {
+        val user = signedInUser() ?: return false
+        autosearchSubscriptions.remove(id)
+        autosearches.removeAll { it.id == id && it.userId == user.id }
+    }
+
+    /**
+     * The employers of the stored vacancies whose name holds [text] in [areaIds] (any when empty), each with its
+     * count of open vacancies there; by that count or by name for [sortBy], at most [perPage] of them.
+     */
+    fun employers(text: String, areaIds: List<String>, perPage: Int?, onlyWithVacancies: Boolean, sortBy: String?): Pair<Int, List<JsonObject>> =
+        synchronized(lock) {
+            val needle = text.lowercase()
+            val found = vacancies.filter { it.employerName.lowercase().contains(needle) }
+                .groupBy { it.employerId }
+                .map { (id, all) -> Triple(id, all.first().employerName, all.count { areaIds.isEmpty() || it.areaId in areaIds }) }
+                .filter { !onlyWithVacancies || it.third > 0 }
+                .let { list -> if (sortBy == "by_vacancies_open") list.sortedByDescending { it.third } else list.sortedBy { it.second } }
+            found.size to found.take(perPage ?: found.size).map { (id, name, open) -> employerJson(id, name, open) }
+        }
+
+    /** The employer [id] of the stored vacancies; null when none is theirs. */
+    fun employer(id: String): JsonObject? = synchronized(lock) {
+        vacancies.filter { it.employerId == id }.takeIf { it.isNotEmpty() }?.let { employerJson(id, it.first().employerName, it.size) }
+    }
+
+    private fun employerJson(id: String, name: String, openVacancies: Int) = buildJsonObject {
+        put("id", id)
+        put("name", name)
+        put("vacancies_url", "/vacancies?employer_id=$id")
+        put("open_vacancies", openVacancies)
     }
 
     private companion object {

@@ -80,6 +80,8 @@ public final class RequestCodeIds {
   /** The applicant services' sign-in. */
   public static final int ELVIVO = 4709;
 
+  public static final int SEARCH_VACANCY = R.id.request_code_search_vacancy;
+
   private RequestCodeIds() {
   }
 }

@@ -24,6 +24,8 @@ class DebugPanelDepsImpl(context: Context) : DebugPanelApi {
 
     override fun isAnalyticsDebugEnabled(): Boolean = preferences.getBoolean(KEY_ANALYTICS_DEBUG, false)
 
+    override fun isEnabled(): Boolean = preferences.getBoolean(KEY_ENABLED, false)
+
     /**
      * This build carries no panel screen (it is a developer tool): the request is logged.
      */
@@ -42,6 +44,7 @@ class DebugPanelDepsImpl(context: Context) : DebugPanelApi {
     private companion object {
         const val TAG = "DebugPanel"
         const val PREFERENCES_NAME = "debug_panel"
+        const val KEY_ENABLED = "enabled"
         const val KEY_PROXY_URL = "proxy_url"
         const val KEY_EXPERIMENT_ANALYTICS = "experiment_analytics"
         const val KEY_ANALYTICS_DEBUG = "analytics_debug"

@@ -15,7 +15,12 @@ import location.Location2
 import location.LocationDataResult
 import locationresult.emptyLocationDataResult
 import location.optional.Optional2
-import requestcode.RequestCodes
+import location.optional.OptionalNone
+import location.optional.toOptional
+import ru.hh.android.R
+import ru.hh.applicant.core.model.career.CareerLinksAnalyticsParams
+import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
+import requestcodes.RequestCodeIds
 import resumeext.pickLatest
 import ru.hh.android._mediator.chat.CommonChatApi
 import ru.hh.android.debug_panel.api.DebugPanelFacade
@@ -43,7 +48,6 @@ import ru.hh.applicant.feature.auth.core.logic.domain.ApplicantAuthInteractor
 import ru.hh.applicant.feature.autosearch_result.facade.AutosearchResultApi
 import ru.hh.applicant.feature.autosearch_result.facade.AutosearchResultFacade
 import ru.hh.applicant.feature.career.facade.CareerFacade
-import ru.hh.applicant.feature.employer_info.facade.EmployerInfoFacade
 import ru.hh.applicant.feature.employers_list.domain.model.EmployerSortType
 import ru.hh.applicant.feature.employers_list.facade.EmployersListFacade
 import ru.hh.applicant.feature.employers_list.presentation.model.EmployersListParams
@@ -72,8 +76,8 @@ import ru.hh.applicant.feature.vacancy_info.facade.NorleTecFacade
 import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 import ru.hh.shared.core.app_launch_data.AppLaunchDataSource
-import ru.hh.shared.core.data_source.region.KtCountryCodeRepository
-import ru.hh.shared.core.data_source.system_info.application.KtApplicationInfoService
+import ru.hh.shared.core.data_source.region.CountryCodeRepository
+import ru.hh.shared.core.data_source.system_info.application.ApplicationInfoService
 import ru.hh.shared.core.di.ParentDiScope
 import ru.hh.shared.core.dictionaries.domain.interactor.AreaInteractor
 import ru.hh.shared.core.model.browser.BrowserMode
@@ -89,11 +93,12 @@ import ru.hh.shared.feature.location.domain.interactor.LocationInteractor
 import ru.hh.shared.feature.webclient.model.WebClientInitParams
 import app.search.ext.withEmailSubscribe
 import app.resume.period.SearchParams
-import searchscreens.CommonScreens
-import searchscreens.ContactsScreens
 import searchscreens.EmployerScreens
-import suggestres.SuggestResources
-import suggestscreens.SuggestScreens
+import searchnavigation.SearchNavigationScreens
+import suggestres.SearchHints
+import deeplink.MarketplaceDeepLinkRoute
+import app.postback.withPostbackFlag
+import ru.hh.applicant.core.model.hhtm.HhtmContext
 import app.search.suggest.SearchSuggestFeatureKey
 import toothpick.InjectConstructor
 import favorite.FavoriteEvent
@@ -104,7 +109,7 @@ import vacancy.events.ServicePaymentRouter
 class SearchVacancyDepsImpl(
     private val applicantRemoteConfig: ApplicantRemoteConfig,
     private val areaInteractor: AreaInteractor,
-    private val countryCodeSource: KtCountryCodeRepository,
+    private val countryCodeSource: CountryCodeRepository,
     private val schedulersProvider: SchedulersProvider,
     private val locationInteractor: LocationInteractor,
     private val authInteractor: ApplicantAuthInteractor,
@@ -116,19 +121,19 @@ class SearchVacancyDepsImpl(
     private val dorvaDexLastSearchRepository: DorvaDexLastSearchRepository,
     private val commonChatApi: CommonChatApi,
     private val appFeatureConfig: AppFeatureConfig,
-    private val applicationInfoService: KtApplicationInfoService,
+    private val applicationInfoService: ApplicationInfoService,
 ) : SearchVacancyDependencies {
 
     /**
-     * A new HomeFacade is built on every call, and the router is taken from its impl().
+     * A new HomeFacade is built on every call, and the router is taken from its api().
      */
-    private fun getHomeSmartRouter(): HomeSmartRouter = HomeFacade().api.getSmartRouter()
+    private fun getHomeSmartRouter(): HomeSmartRouter = HomeFacade().api().getSmartRouter()
 
     /**
      * A new AutosearchResultFacade is built on every call, so each autosearch operation goes
      * through its own facade instance.
      */
-    private fun getAutosearchResultApi(): AutosearchResultApi = AutosearchResultFacade().impl()
+    private fun getAutosearchResultApi(): AutosearchResultApi = AutosearchResultFacade().api()
 
     override fun getCurrentSearch(): Single<Search> = SearchHistoryFacade().impl().getCurrentSearch()
 
@@ -146,11 +151,11 @@ class SearchVacancyDepsImpl(
 
     override fun getSuggestions(): List<String> = applicantRemoteConfig.getSuggestions()
 
-    override fun loadHiddenVacancyIds(): Single<List<String>> = HideVacancyFacade().impl().getHiddenVacancyIds()
+    override fun loadHiddenVacancyIds(): Single<List<String>> = HideVacancyFacade().api().getHiddenVacancyIds()
 
     override fun searchExtendedInfoConverter(): SearchExtendedInfoConverter = searchExtendedInfoConverter
 
-    override fun loadSoldeZoIds(): Single<List<String>> = HideVacancyFacade().impl().getSoldeZoIds()
+    override fun loadSoldeZoIds(): Single<List<String>> = HideVacancyFacade().api().getSoldeZoIds()
 
     override fun loadVacancyPage(
         text: String,
@@ -167,16 +172,14 @@ class SearchVacancyDepsImpl(
             onlyWithVacancies = onlyWithVacancies,
             sortType = EmployerSortType.BY_OPENED_VACANCIES
         )
-        // Fields are passed to Page by position in the order page, pages, perPage, found, items.
-        // That order must match Page's constructor.
-        return EmployersListFacade().impl().getEmployers(params)
+        return EmployersListFacade().api().getEmployers(params)
             .map { pageData ->
                 Page(
-                    pageData.page,
-                    pageData.pages,
-                    pageData.perPage,
-                    pageData.found,
-                    pageData.items
+                    page = pageData.page,
+                    pages = pageData.pages,
+                    perPage = pageData.perPage,
+                    found = pageData.found,
+                    objects = pageData.items
                 )
             }
     }
@@ -186,7 +189,7 @@ class SearchVacancyDepsImpl(
      * element type to BaseEmployer.
      */
     override fun loadEmployerInfo(employerId: String): Single<Employer> =
-        EmployerInfoFacade().impl().loadEmployerInfo(employerId)
+        EmployersListFacade().api().getEmployer(employerId)
 
     /**
      * Errors from saving are swallowed by onErrorComplete, so callers always see completion. The
@@ -202,7 +205,7 @@ class SearchVacancyDepsImpl(
      * Only FilteredSearch results carrying this caller's requestKey get through. Other result
      * types, and results for other keys, are dropped.
      */
-    override fun observeSearch(requestKey: String): Observable<Search> = SearchFiltersFacade().impl().getResults()
+    override fun observeSearch(requestKey: String): Observable<Search> = SearchFiltersFacade().api().getResults()
         .ofType(SearchFiltersResult.FilteredSearch::class.java)
         .filter { it.requestKey == requestKey }
         .map { it.search }
@@ -214,7 +217,7 @@ class SearchVacancyDepsImpl(
     }
 
     override fun saveSearch(search: Search) {
-        draftSearchRepository.saveDraftSearch(search)
+        draftSearchRepository.saveDraft(search)
     }
 
     override fun saveCurrentSearch(newSearch: Search): Completable {
@@ -222,17 +225,11 @@ class SearchVacancyDepsImpl(
     }
 
     /**
-     * Creates the autosearch, then renames it and emits the created id. If the rename fails, the
-     * Single fails, and the autosearch that was already created stays.
+     * Creates the autosearch under [autoSearchName] and emits the created id.
      */
     override fun saveAutoSearch(search: Search, autoSearchName: String): Single<String> =
         getAutosearchResultApi()
-            .createAutoSearch(search.state)
-            .flatMap { responseHeaderId ->
-                getAutosearchResultApi()
-                    .renameAutoSearch(responseHeaderId.id, autoSearchName)
-                    .toSingleDefault(responseHeaderId.id)
-            }
+            .createAutosearch(search.state, autoSearchName)
 
     /**
      * Replaces an autosearch in this order: create a copy under the old name, delete the old one,
@@ -243,7 +240,7 @@ class SearchVacancyDepsImpl(
         return saveAutoSearch(search, oldSearch.info.name)
             .flatMap { newAutoSearchId ->
                 getAutosearchResultApi()
-                    .deleteAutoSearch(oldSearch.info.id)
+                    .deleteAutosearch(oldSearch.info.id)
                     .andThen(getSearch(newAutoSearchId))
                     .flatMap { newAutoSearch ->
                         val updatedSearch = newAutoSearch.withEmailSubscribe(oldSearch.info.isEmailSubscribe)
@@ -268,7 +265,7 @@ class SearchVacancyDepsImpl(
     override fun getSearchText(): String? =
         if (!applicationInfoService.isReleaseBuild()) appFeatureConfig.getDebugValue() else null
 
-    override fun observeVacancy(): Observable<FullVacancy> = NegotiationFacade().impl().observeNegotiationEvents()
+    override fun observeVacancy(): Observable<FullVacancy> = NegotiationFacade().api().observeNegotiationEvents()
         .ofType(NegotiationCreated::class.java)
         .map { it.vacancy }
 
@@ -285,7 +282,7 @@ class SearchVacancyDepsImpl(
     }
 
     override fun deleteAutoSearch(autoSearchId: String): Completable {
-        return getAutosearchResultApi().deleteAutoSearch(autoSearchId)
+        return getAutosearchResultApi().deleteAutosearch(autoSearchId)
     }
 
     override fun getFavorite(): Boolean {
@@ -293,11 +290,11 @@ class SearchVacancyDepsImpl(
     }
 
     override fun getSearch(id: String): Single<Search> {
-        return getAutosearchResultApi().getAutoSearch(id)
+        return getAutosearchResultApi().getAutosearch(id)
     }
 
     override fun onBackPressed() {
-        rootNavigationDispatcher.navigate(CommonScreens.Back)
+        rootNavigationDispatcher.navigate(RootNavigation.Back)
     }
 
     /**
@@ -305,41 +302,32 @@ class SearchVacancyDepsImpl(
      * its own request.
      */
     override fun observeResults(requestKey: String): Observable<SearchChangeAction> {
-        return SearchSuggestFacade().impl().observeSearchChanges()
+        return SearchSuggestFacade().api().observeSearchChanges()
             .filter { it.requestCode == requestKey }
     }
 
     override fun searchVacancies(requestKey: String, position: String, regionId: String?) {
         val params = SearchSuggestParams(
             requestKey = requestKey,
-            position = position,
-            isForbidEmployerSuggestion = true,
-            isToolTipActive = true,
-            exceptPositionReplacement = true,
+            query = position,
             regionId = regionId,
-            hintResId = SuggestResources.POSITION_HINT
+            hintRes = SearchHints.positionHint
         )
         // The same params go to both branches. When the flag is on, the suggest screen opens as a
         // bottom sheet instead of a full screen.
-        if (SearchSuggestFeatureKey().isEnabled()) {
-            // skipHalfExpandedState makes the sheet open straight to full height. diScope ties the
-            // sheet's dependencies to SearchSuggestFacade's scope, and callOnDismiss is set for
-            // this sheet.
-            BottomSheetFacade().impl().showWithScope(
-                params = BottomSheetParams(
-                    screen = SearchSuggestFacade().impl().getCareerFeature(params),
-                    magrittBottomSheetSpec = BottomSheetSpec(
-                        skipHalfExpandedState = true
-                    ),
-                    callOnDismiss = true,
-                    diScope = ParentDiScope.FromFeatureFacade(SearchSuggestFacade())
+        if (SearchSuggestFeatureKey().withPostbackFlag()) {
+            // skipHalfExpanded makes the sheet open straight to full height. parentDiScope ties the
+            // sheet's dependencies to SearchSuggestFacade's scope.
+            BottomSheetFacade().api().show(
+                BottomSheetParams(
+                    screen = SearchSuggestFacade().api().createScreen(params),
+                    skipHalfExpanded = true,
+                    parentDiScope = ParentDiScope.FromFeatureFacade(SearchSuggestFacade())
                 )
             )
         } else {
             navigateTo(
-                SuggestScreens.SearchSuggest(
-                    searchSuggestParams = params
-                )
+                MarketplaceDeepLinkRoute.SearchSuggest(params)
             )
         }
     }
@@ -350,21 +338,21 @@ class SearchVacancyDepsImpl(
         hhtmLabel: HhtmLabel,
         advContext: String?,
         isFromRecommendedVacancy: Boolean
-    ): Completable = FavoriteFacade().impl().changeFavorite(
-        vacancyId = vacancyId,
-        isFavorite = isFavorite,
-        notificationsHhtmLabel = hhtmLabel,
-        advContext = advContext,
-        isFromRecommendedVacancy = isFromRecommendedVacancy
+    ): Completable = FavoriteFacade().api().setFavorite(
+        vacancyId,
+        isFavorite,
+        hhtmLabel,
+        advContext,
+        isFromRecommendedVacancy
     )
 
     override fun respondToVacancy(vacancyDataForRespond: VacancyDataForRespond) {
-        NegotiationFacade().impl().respond(vacancyDataForRespond)
+        NegotiationFacade().api().respond(vacancyDataForRespond)
     }
 
-    override fun observeEmployerState(): Observable<ServicePaymentRouter> = HideVacancyFacade().impl().observeHiddenEmployers()
+    override fun observeEmployerState(): Observable<ServicePaymentRouter> = HideVacancyFacade().api().observeHiddenEmployers()
 
-    override fun observeVacancyState(): Observable<HiddenVacancyEvent> = HideVacancyFacade().impl().observeHiddenVacancies()
+    override fun observeVacancyState(): Observable<HiddenVacancyEvent> = HideVacancyFacade().api().observeHiddenVacancies()
 
     override fun resetSearch() {
         getHomeSmartRouter().resetSearch()
@@ -385,13 +373,12 @@ class SearchVacancyDepsImpl(
     override fun observeNotifications(): Observable<ChatEvent> = commonChatApi.observeShortQuitChatEvents()
 
     override fun showSearch(search: Search) {
-        // Opens the sort order sheet for the given search with callOnDismiss set to false.
-        BottomSheetFacade().impl().show(
-            params = BottomSheetParams(
+        // Opens the sort order sheet for the given search.
+        BottomSheetFacade().api().show(
+            BottomSheetParams(
                 screen = VacancySortOrderActionListScreen(
                     currentSearch = search
-                ),
-                callOnDismiss = false
+                )
             )
         )
     }
@@ -401,7 +388,7 @@ class SearchVacancyDepsImpl(
             VacancySection.VacancyActions.SearchResultsAction(
                 params = SearchParams(
                     search = search,
-                    notificationsHhtmLabel = HhtmLabelConst.getSearchLabel()
+                    hhtmLabel = HhtmLabelConst.getSearchLabel()
                 )
             )
         )
@@ -410,7 +397,7 @@ class SearchVacancyDepsImpl(
     override fun getItemCount(): Int = appLaunchDataSource.getLaunchCount()
 
     override fun clearSearches() {
-        getAutosearchResultApi().clearAutoSearches()
+        getAutosearchResultApi().clearAutosearches()
     }
 
     override fun startResultAction(requestCode: Int, requestAction: String) {
@@ -418,7 +405,7 @@ class SearchVacancyDepsImpl(
             RootNavigation.Destination.AuthProfileDestination(
                 AuthRequestParams(
                     requestCode = requestCode,
-                    requestAction = requestAction
+                    requestFormName = requestAction
                 )
             )
         )
@@ -450,8 +437,8 @@ class SearchVacancyDepsImpl(
     }
 
     override fun showSearchResult(result: ActivityResult) {
-        // The result is sent under RequestCodes.SEARCH_VACANCY.
-        rootNavigationDispatcher.sendResult(RequestCodes.SEARCH_VACANCY, result)
+        // The result is sent under RequestCodeIds.SEARCH_VACANCY.
+        rootNavigationDispatcher.sendResult(RequestCodeIds.SEARCH_VACANCY, result)
     }
 
     override fun openSearch(requestKey: String, search: Search, hhtmLabel: HhtmLabel) {
@@ -462,10 +449,10 @@ class SearchVacancyDepsImpl(
             else -> SearchFiltersScreenType.EditSearch
         }
         navigateTo(
-            VacancySection.VacancyActions.SearchFilters(
+            VacancySection.VacancyActions.SearchFiltersAction(
                 SearchFiltersParams(
                     requestKey = requestKey,
-                    search = search,
+                    searchState = search,
                     screenType = screenType
                 )
             )
@@ -477,10 +464,10 @@ class SearchVacancyDepsImpl(
      * vacancyAuthRequestFormName as authRequestFormName.
      */
     override fun openVacancyAuth(smallVacancy: SmallVacancy, hhtmLabel: HhtmLabel, vacancyAuthRequestFormName: String) {
-        HideRestoreVacanciesFacade().impl().hideVacancy(
+        HideRestoreVacanciesFacade().api().hideVacancy(
             smallVacancy = smallVacancy,
-            notificationsHhtmLabel = hhtmLabel,
-            authRequestFormName = vacancyAuthRequestFormName
+            hhtmLabel = hhtmLabel,
+            vacancyAuthRequestFormName = vacancyAuthRequestFormName
         )
     }
 
@@ -492,18 +479,18 @@ class SearchVacancyDepsImpl(
     ) {
         // Shows the hide options instead of hiding directly. The vacancy and employer form names
         // are passed separately, one for each option.
-        HideRestoreVacanciesFacade().impl().showHideOptions(
-            smallVacancy = smallVacancy,
-            hhtmLabel = hhtmLabel,
-            vacancyAuthRequestFormName = vacancyAuthRequestFormName,
-            employerAuthRequestFormName = employerAuthRequestFormName
+        HideRestoreVacanciesFacade().api().hideVacancyWithEmployer(
+            smallVacancy,
+            hhtmLabel,
+            vacancyAuthRequestFormName,
+            employerAuthRequestFormName
         )
     }
 
     override val isEnabled: Boolean
-        get() = ResumeAccessFacade().impl().hasResumeAccess()
+        get() = ResumeAccessFacade().api().hasResumeAccess()
 
-    override fun isSearchEnabled(): Boolean = DebugPanelFacade().impl().isEnabled()
+    override fun isSearchEnabled(): Boolean = DebugPanelFacade().api().isEnabled()
 
     // Prefers resumes that have similar vacancies, then falls back to any resume
     override val status: Single<String> get() = resumeListStorage
@@ -520,35 +507,30 @@ class SearchVacancyDepsImpl(
         }
 
     override fun observeBoolean(): Observable<Boolean> {
-        return SearchFiltersFacade().impl().observeFiltersState()
+        return SearchFiltersFacade().api().observeFiltersChanges()
     }
 
     override fun openChat(params: ChatSelectionParams, hhtmFrom: BaseHhtmContext) {
-        ChatSelectionFacade().impl().openChatSelection(params, hhtmFrom)
+        ChatSelectionFacade().api().openChatSelection(params, hhtmFrom)
     }
 
     override fun openContacts(args: CysaNexArguments) {
-        // When the key is enabled, contacts open in a bottom sheet without a dismiss callback.
+        // When the key is enabled, contacts open in a bottom sheet.
         // Otherwise they open as a separate screen.
-        if (CysaNexKeyProvider().isEnabled()) {
-            BottomSheetFacade().impl().show(
-                params = BottomSheetParams(
-                    screen = CysaNexFacade().impl().getCysaNexFeature(args),
-                    callOnDismiss = false,
-                )
-            )
+        if (CysaNexKeyProvider().withPostbackFlag()) {
+            BottomSheetFacade().api().show(BottomSheetParams(CysaNexFacade().api().createScreen(args), skipHalfExpanded = false))
         } else {
-            navigateTo(ContactsScreens.CysaNex(args))
+            navigateTo(SearchNavigationScreens.CysaNex(args))
         }
     }
 
     override fun observeVacancyId(): Observable<String> {
-        return HideRestoreVacanciesFacade().impl().observeRestoredVacancies()
+        return HideRestoreVacanciesFacade().api().observeRestoredVacancyIds()
     }
 
-    override fun observeFavoriteState(): Observable<FavoriteEvent> = FavoriteFacade().impl().observeFavoriteEvents()
+    override fun observeFavoriteState(): Observable<FavoriteEvent> = FavoriteFacade().api().observeFavoriteEvents()
 
-    override val savedSearchCount: Int get() = RequestCodes.SEARCH_VACANCY
+    override val savedSearchCount: Int get() = RequestCodeIds.SEARCH_VACANCY
 
     /**
      * On success this always emits exactly one element: the id resolved from the region name, or
@@ -567,12 +549,19 @@ class SearchVacancyDepsImpl(
     }
 
     override fun loadProfessionTests(resumeId: String, position: String): Single<Optional2<BaseCell>> {
-        return CareerFacade().impl().loadProfessionTests(resumeId, position)
+        return CareerFacade().api().observeCareerCells(position, HhtmContext.VACANCY_SEARCH_RESULT).firstOrError()
     }
 
     override fun saveProfessionLink(resumeId: String, professionNameByPosition: String, url: String) {
         // The click is recorded before navigating. The link then opens in BrowserMode.External.
-        CareerFacade().impl().onProfessionLinkClick(resumeId, professionNameByPosition)
+        CareerFacade().api().trackLinkClick(
+            CareerLinksAnalyticsParams(
+                source = HhtmContext.VACANCY_SEARCH_RESULT,
+                resumeHash = resumeId,
+                careerName = professionNameByPosition,
+                destination = CareerLinksAnalyticsParams.Destination.CAREER_TRACK
+            )
+        )
         rootNavigationDispatcher.navigate(
             RootNavigation.Destination.BrowserRoute(
                 params = WebClientInitParams(
@@ -583,24 +572,45 @@ class SearchVacancyDepsImpl(
         )
     }
 
+    /**
+     * The career track of the profession the resume's position names, as a banner; none when the
+     * profession has no track or its banner was removed for this resume.
+     */
     override fun loadProfessionSkills(resumeId: String, position: String): Single<Optional2<CareerAlrorixBannerModel>> {
-        return CareerFacade().impl().loadProfessionSkills(resumeId, position)
+        val facade = CareerFacade()
+        return facade.api().loadCareerLinks(resumeId, position).map { links ->
+            val name = links.professionName
+            val url = links.careerTrackUrl
+            if (name.isNullOrBlank() || url.isNullOrBlank() || (resumeId to name) in removedProfessions) {
+                OptionalNone
+            } else {
+                val resources = facade.scope.getInstance(ResourceSource::class.java)
+                CareerAlrorixBannerModel(
+                    title = name,
+                    subtitle = resources.getString(R.string.search_career_banner_subtitle),
+                    buttonTitle = resources.getString(R.string.search_career_banner_button),
+                    resumeId = resumeId,
+                    url = url,
+                    professionNameByPosition = name
+                ).toOptional()
+            }
+        }
     }
 
     override fun removeProfession(resumeId: String, professionNameByPosition: String) {
-        CareerFacade().impl().removeProfession(resumeId, professionNameByPosition)
+        removedProfessions.add(resumeId to professionNameByPosition)
     }
 
     override fun restoreEmployer(employerId: String): Completable {
-        return HideVacancyFacade().impl().restoreEmployer(employerId)
+        return HideVacancyFacade().api().restoreEmployer(employerId)
     }
 
     override fun setAutoSearchSubscription(autoSearchId: String, subscription: Boolean): Completable {
-        return getAutosearchResultApi().setSubscription(autoSearchId, subscription)
+        return getAutosearchResultApi().setAutosearchSubscription(autoSearchId, subscription)
     }
 
     override fun renameAutoSearch(autoSearchId: String, name: String): Completable {
-        return getAutosearchResultApi().renameAutoSearch(autoSearchId, name)
+        return getAutosearchResultApi().renameAutosearch(autoSearchId, name)
     }
 
     // Falls back to the country's default region when the location is unknown
@@ -621,5 +631,12 @@ class SearchVacancyDepsImpl(
 
     private fun navigateTo(screen: Any) {
         rootNavigationDispatcher.navigate(screen)
+    }
+
+    private companion object {
+        /**
+         * The career banners removed in this run, by resume and profession.
+         */
+        val removedProfessions: MutableSet<Pair<String, String>> = java.util.Collections.synchronizedSet(mutableSetOf())
     }
 }

@@ -20,6 +20,11 @@ interface DebugPanelApi {
     fun isAnalyticsDebugEnabled(): Boolean
 
     /**
+     * Whether a developer turned the panel's switches on for this device.
+     */
+    fun isEnabled(): Boolean
+
+    /**
      * Opens the panel's screen.
      */
     fun openPanel()

@@ -100,6 +100,7 @@ enum class HhtmContext(override val hhLabel: String) : BaseHhtmContext {
     VACANCY_SEARCH_FILTER_SUGGEST_METRO("vacancy_search_filter_suggest_metro"),
     VACANCY_SEARCH_FILTER_SUGGEST_REGION("vacancy_search_filter_suggest_region"),
     VACANCY_SEARCH_QUERY_SUGGEST("vacancy_search_query_suggest"),
+    VACANCY_SEARCH_RESULT("vacancy_search_result"),
     VACANCY_SEARCH_SUGGEST("vacancy_search_suggest"),
     VACANCY_SEARCH_SUGGEST_REGION("vacancy_search_suggest_region"),
     VACANCY_VIEW_FLY_IN_FLY_OUT("vacancy_view_fly_in_fly_out"),

@@ -52,6 +52,7 @@ object HhtmLabelConst {
      * The label of an action taken from the favorite vacancies list.
      */
     fun favoriteListLabel(): HhtmLabel = HhtmLabel(HhtmContext.FAVORITE_LIST)
+    fun getSearchLabel(): HhtmLabel = HhtmLabel(HhtmContext.VACANCY_SEARCH_RESULT)
 
     /**
      * The label of a screen opened from the advanced menu.

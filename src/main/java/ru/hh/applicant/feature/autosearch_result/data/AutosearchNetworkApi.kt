@@ -1,9 +1,13 @@
 package ru.hh.applicant.feature.autosearch_result.data
 
+import io.reactivex.Completable
 import io.reactivex.Single
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.Path
 import retrofit2.http.POST
 import retrofit2.http.Query
 
@@ -22,6 +26,20 @@ interface AutosearchNetworkApi {
         @Query("text") text: String,
         @Query("area") areaIds: List<String>,
     ): Single<AutosearchNetwork>
+
+    @GET("/saved_searches/vacancies/{id}")
+    fun getAutosearch(@Path("id") id: String): Single<AutosearchNetwork>
+
+    @DELETE("/saved_searches/vacancies/{id}")
+    fun deleteAutosearch(@Path("id") id: String): Completable
+
+    /** Changes the autosearch's [name] or its e-mail [subscription], whichever is given. */
+    @PUT("/saved_searches/vacancies/{id}")
+    fun changeAutosearch(
+        @Path("id") id: String,
+        @Query("name") name: String?,
+        @Query("subscription") subscription: Boolean?,
+    ): Completable
 }
 
 @Serializable
@@ -41,4 +59,5 @@ data class AutosearchNetwork(
     @SerialName("new_items_count") val newItemsCount: Int = 0,
     val text: String = "",
     val area: List<String> = emptyList(),
+    val subscription: Boolean = false,
 )

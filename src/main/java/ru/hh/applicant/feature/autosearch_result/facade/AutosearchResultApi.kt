@@ -5,6 +5,7 @@ import autosearch.AutosearchResult
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import ru.hh.applicant.core.model.search.Search
 import ru.hh.applicant.core.model.search.SearchState
 
 /**
@@ -48,4 +49,17 @@ interface AutosearchResultApi {
      * The screen of the user's autosearches and their results.
      */
     fun createAutosearchListFragment(): Fragment
+
+    /** The autosearch [id] as the server has it now. */
+    fun getAutosearch(id: String): Single<Search>
+
+    fun deleteAutosearch(id: String): Completable
+
+    fun renameAutosearch(id: String, name: String): Completable
+
+    /** Turns the e-mails of the autosearch's new vacancies on or off. */
+    fun setAutosearchSubscription(id: String, subscription: Boolean): Completable
+
+    /** Drops the autosearches kept since the last load (on log out). */
+    fun clearAutosearches()
 }

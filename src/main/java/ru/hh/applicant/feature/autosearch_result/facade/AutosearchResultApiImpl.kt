@@ -53,6 +53,21 @@ class AutosearchResultApiImpl(
 
     override fun createAutosearchListFragment(): Fragment = AutosearchListFragment()
 
+    override fun getAutosearch(id: String): Single<Search> = Single.defer { api.getAutosearch(id) }.map(::toSearch)
+
+    override fun deleteAutosearch(id: String): Completable =
+        Completable.defer { api.deleteAutosearch(id) }.andThen(refreshAutosearchResult(subscribeResult = true).ignoreElement())
+
+    override fun renameAutosearch(id: String, name: String): Completable =
+        Completable.defer { api.changeAutosearch(id, name, null) }.andThen(refreshAutosearchResult(subscribeResult = true).ignoreElement())
+
+    override fun setAutosearchSubscription(id: String, subscription: Boolean): Completable =
+        Completable.defer { api.changeAutosearch(id, null, subscription) }
+
+    override fun clearAutosearches() {
+        results.onNext(AutosearchResult(emptyList()))
+    }
+
     private fun toSearch(autosearch: AutosearchNetwork): Search = Search(
         state = SearchState(position = autosearch.text, regionIds = autosearch.area),
         mode = SearchMode.AUTOSEARCH,
@@ -62,6 +77,7 @@ class AutosearchResultApiImpl(
             createdAt = autosearch.createdAt,
             itemCount = autosearch.itemsCount,
             itemNewCount = autosearch.newItemsCount,
+            isEmailSubscribe = autosearch.subscription,
         ),
     )
 }

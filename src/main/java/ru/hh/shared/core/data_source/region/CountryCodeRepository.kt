@@ -46,4 +46,9 @@ interface CountryCodeRepository {
     fun getCountryCodeString(countryCode: CountryCode): String
 
     fun getCountryHost(): String
+
+    /**
+     * The name of the region a search in the current country starts from when the user's own is unknown.
+     */
+    fun getDefaultRegionName(): String
 }

@@ -154,6 +154,17 @@ constructor(
 
     // Returns the same country string resources as getCountryCodeString, so unlisted codes give
     // "".
+    override fun getDefaultRegionName(): String = when (getCurrentCountryCode()) {
+        CountryCode.UA -> "Kyiv"
+        CountryCode.KZ -> "Almaty"
+        CountryCode.AZ -> "Baku"
+        CountryCode.BY -> "Minsk"
+        CountryCode.UZ -> "Tashkent"
+        CountryCode.GE -> "Tbilisi"
+        CountryCode.KG -> "Bishkek"
+        CountryCode.RU, CountryCode.OTHER -> "Moscow"
+    }
+
     override fun getCountryHost(): String {
         return when {
             packageSource.isHhruEmployer() -> context.getString(StringResources.countryRu)

@@ -4,6 +4,8 @@ import android.os.Build
 import app.postback.withPostbackFlag
 import app.search.alrorix.AlrorixSearchFiltersKey
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import ru.hh.applicant.core.model.search.SearchFiltersResult
 import toothpick.InjectConstructor
 
 /**
@@ -20,4 +22,17 @@ class SearchFiltersApi {
         }
 
     fun observeFiltersChanges(): Observable<Boolean> = observeFiltersEnabled()
+
+    /**
+     * What the filters hand back to the screens that opened them; each screen keeps the results of
+     * its own request key.
+     */
+    fun getResults(): Observable<SearchFiltersResult> = results.hide()
+
+    fun publishResult(result: SearchFiltersResult) = results.onNext(result)
+
+    private companion object {
+        /** Shared by every api instance the facade hands out. */
+        val results: PublishSubject<SearchFiltersResult> = PublishSubject.create()
+    }
 }

@@ -2,6 +2,7 @@ package ru.hh.shared.core.data_source.system_info.application
 
 import android.app.ActivityManager
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.content.res.Resources
 import android.os.Build
 import ru.hh.shared.core.app_launch_data.AppLaunchDataSource
@@ -65,5 +66,10 @@ class ApplicationInfoService(private val context: Context) {
     /**
      * Remote settings are not fetched while the app runs under an automated test of the device.
      */
+    /**
+     * A release build is one that can't be debugged.
+     */
+    fun isReleaseBuild(): Boolean = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) == 0
+
     fun isUpdateDisabled(): Boolean = ActivityManager.isRunningInTestHarness() || ActivityManager.isUserAMonkey()
 }

@@ -23,4 +23,10 @@ interface AreaInteractor {
     /** The regions to offer before anything is typed: every region but those of [excludedIds]. */
     fun getSuggestedRegions(excludedIds: List<String>): Single<List<Region>> =
         getAllRegions().map { regions -> regions.filterNot { it.id in excludedIds } }
+
+    /**
+     * The id of the region named [name], case aside; fails when no region has that name.
+     */
+    fun findAreaIdByName(name: String): Single<String> =
+        searchRegions(name).map { regions -> regions.first { it.name.equals(name, ignoreCase = true) }.id }
 }
