@@ -7,7 +7,15 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.Toast
+import app.resume.period.SearchParams
 import appconfig.AppFeatureConfig
+import deeplink.MarketplaceDeepLinkRoute
+import ru.hh.android.home_section.common.vacancy.VacancySection
+import ru.hh.applicant.feature.search.query.facade.SearchSuggestFacade
+import ru.hh.applicant.feature.search_vacancy.full.domain.session.model.SearchVacancyInitParams
+import ru.hh.applicant.feature.search_vacancy.full.facade.SearchVacancyFacade
+import ru.hh.shared.core.ui.bottomsheet.facade.BottomSheetFacade
+import ru.hh.shared.core.ui.bottomsheet.presentation.BottomSheetParams
 import androidx.activity.addCallback
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -159,10 +167,27 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
             target == RootAction.NotificationSettings -> openFragment(NotificationSettingsContainerFragment.newInstance(), inPlace = true)
             target is RootNavigation.Destination.AuthProfileDestination -> showHomeTab(HomeNavigationTarget.ProfileTab)
             target is RootNavigation.Destination.OpenChat -> showHomeTab(HomeNavigationTarget.ChatTab)
+            target is VacancySection.VacancyActions.SearchResultsAction -> openFragment(
+                SearchVacancyFacade().api().createResultFragment(target.params.toInitParams()),
+                inPlace = true,
+            )
+            target is MarketplaceDeepLinkRoute.SearchSuggest ->
+                BottomSheetFacade().api().show(BottomSheetParams(SearchSuggestFacade().api().createScreen(target.params)))
             target is RootNavigation.Destination.ShowDialog -> AlertDialog.Builder(this)
                 .setMessage(target.type.message).setPositiveButton(android.R.string.ok, null).show()
         }
     }
+
+    private fun SearchParams.toInitParams() = SearchVacancyInitParams(
+        search = search,
+        hhtmLabel = hhtmLabel,
+        hhtmFromLabel = hhtmFromLabel,
+        openMap = openMap,
+        fromUserLocation = fromUserLocation,
+        withAutoRegionIds = withAutoRegionIds,
+        fromTinderJob = fromTinderJob,
+        isCompetitorVacRecsEnabled = isCompetitorVacRecsEnabled,
+    )
 
     /**
      * Opens [fragment] over the current screen, in its place or, when not [inPlace], above it; back
