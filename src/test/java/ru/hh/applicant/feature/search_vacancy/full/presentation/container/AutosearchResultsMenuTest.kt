@@ -135,7 +135,7 @@ class AutosearchResultsMenuTest {
         } as SearchVacancyDependencies
         app.installModules(module { bind<SearchVacancyDependencies>().toInstance(deps) })
         val fragment = SearchVacancyFacade().api().createResultFragment(SearchVacancyInitParams(search, HhtmLabel(HhtmContext.MAIN)))
-        // Material's views ask for a Material Components theme, which the manifest's activity theme is not.
+        // Material's views ask for a Material Components theme, which a plain test Activity lacks.
         activity.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         activity.setup()
         activity.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
