@@ -87,7 +87,6 @@ import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.ui.bottomsheet.facade.BottomSheetFacade
 import ru.hh.shared.core.ui.bottomsheet.presentation.BottomSheetParams
 import ru.hh.shared.core.ui.framework.navigation.NavigationScreen
-import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetSpec
 import ru.hh.shared.feature.chat.selection.ChatSelectionFacade
 import ru.hh.shared.feature.location.domain.interactor.LocationInteractor
 import ru.hh.shared.feature.webclient.model.WebClientInitParams
