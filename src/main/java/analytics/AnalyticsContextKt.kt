@@ -75,3 +75,16 @@ fun AnalyticsContext.sendShowEvent(eventName: String, hhtmContext: String, param
 fun AnalyticsContext.appActive(hhtmSource: String, params: Map<String, String>) {
     sendEvent("app_active", hhtmSource, params)
 }
+
+/**
+ * Sends the form event [formId] from the form labelled [formSource], with the [hhtmParams] and
+ * [extraParams] it carries, and the context's extra.
+ */
+fun AnalyticsContext.sendEvent(
+    formId: String,
+    formSource: String,
+    hhtmParams: List<AnalyticsParam>,
+    extraParams: Map<String, String>,
+) {
+    send(formId, formSource, hhtmParams.associate { it.key to it.value } + extraParams, withExtra = true)
+}
