@@ -4,10 +4,12 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
+import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixBaseBorderRadius
 
 /**
  * The placeholder an avatar of [size] shows while it loads, in the [shape] given.
@@ -20,6 +22,7 @@ fun AlrorixAvatarSkeleton(
 ) {
     val outline = when (shape) {
         AvatarSkeletonShape.Circle -> CircleShape
+        AvatarSkeletonShape.Square -> RoundedCornerShape(AlrorixBaseBorderRadius.Static100.value)
     }
     Box(
         modifier = modifier

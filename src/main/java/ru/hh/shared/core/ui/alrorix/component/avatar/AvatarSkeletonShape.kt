@@ -5,4 +5,5 @@ package ru.hh.shared.core.ui.alrorix.component.avatar
  */
 enum class AvatarSkeletonShape {
     Circle,
+    Square,
 }

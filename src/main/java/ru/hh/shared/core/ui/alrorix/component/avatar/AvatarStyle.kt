@@ -9,6 +9,7 @@ object AvatarStyle {
      * The side of an avatar, in dp.
      */
     enum class Size(val dp: Int) {
+        Size24(24),
         Size40(40),
         Size48(48),
     }

@@ -4,10 +4,10 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.skydoves.landscapist.glide.e
+import com.skydoves.landscapist.glide.GlideImageState
 import images.ImageResources
 import ru.hh.shared.core.ui.alrorix.component.skeleton.AlrorixSkeletonImage
-import text.TextResFactory
+import textres.TextResFactory
 
 /**
  * Lambdas are kept in fields so every use shares one instance instead of creating a new one on
@@ -17,7 +17,7 @@ object ComposableSingletonsVacancyVideoModel {
 
     // Skeleton shown in place of the video cover while the image is not ready
     @JvmField
-    val skeletonImageSlot: @Composable BoxScope.(e.b_2) -> Unit = {
+    val skeletonImageSlot: @Composable BoxScope.(GlideImageState.Loading) -> Unit = {
         AlrorixSkeletonImage(130.dp)
     }
 

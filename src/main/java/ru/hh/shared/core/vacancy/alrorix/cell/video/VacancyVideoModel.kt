@@ -21,8 +21,8 @@ import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
 import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
 
 /**
- * The vacancy's video panel: its title over the video's cover (the placeholder while it has none or it fails to
- * load); a tap plays the video, and its first showing is reported once.
+ * The vacancy's video panel: its title over the video's cover (a skeleton while it loads, the placeholder while it
+ * has none or it fails to load); a tap plays the video, and its first showing is reported once.
  */
 @Immutable
 data class VacancyVideoModel(
@@ -44,7 +44,12 @@ data class VacancyVideoModel(
             if (cover.isNullOrBlank()) {
                 Placeholder(coverModifier)
             } else {
-                GlideImage(imageModel = { cover }, modifier = coverModifier, failure = { Placeholder(coverModifier) })
+                GlideImage(
+                    imageModel = { cover },
+                    modifier = coverModifier,
+                    loading = ComposableSingletonsVacancyVideoModel.skeletonImageSlot,
+                    failure = { Placeholder(coverModifier) },
+                )
             }
         }
     }

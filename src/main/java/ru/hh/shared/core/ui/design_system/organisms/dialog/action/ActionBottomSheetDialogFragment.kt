@@ -61,14 +61,21 @@ class ActionBottomSheetDialogFragment : BottomSheetDialogFragment() {
                     }
                     root.addView(icon, LinearLayout.LayoutParams(size, size))
                 }
-                params.titleRes?.let { root.addView(textView(it, 20f)) }
-                params.subtitleRes?.let { root.addView(textView(it, 16f)) }
-                params.descriptionRes?.let { root.addView(textView(it, 14f)) }
-                params.buttons.forEach { item -> root.addView(button(item)) }
+                val margin = params.itemMarginHorizontalRes?.let { resources.getDimensionPixelSize(it) } ?: 0
+                params.titleRes?.let { root.addView(textView(it, 20f), itemLayoutParams(margin)) }
+                params.subtitleRes?.let { root.addView(textView(it, 16f), itemLayoutParams(margin)) }
+                params.descriptionRes?.let { root.addView(textView(it, 14f), itemLayoutParams(margin)) }
+                params.buttons.forEach { item -> root.addView(button(item), itemLayoutParams(margin)) }
             }
         }
         return root
     }
+
+    private fun itemLayoutParams(marginHorizontal: Int) =
+        LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+            leftMargin = marginHorizontal
+            rightMargin = marginHorizontal
+        }
 
     private fun resolveAttr(attr: Int): TypedValue? =
         TypedValue().takeIf { requireContext().theme.resolveAttribute(attr, it, true) }
@@ -97,7 +104,6 @@ class ActionBottomSheetDialogFragment : BottomSheetDialogFragment() {
             setBackgroundColor(android.graphics.Color.TRANSPARENT)
         }
         setOnClickListener { onItemClicked(item) }
-        layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -105,7 +111,8 @@ class ActionBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     private fun onItemClicked(item: ButtonActionItem) {
         answered = true
-        listener()?.onItemClicked(ActionBottomSheetResult.ActionDismissResult(item))
+        val requestId = (params as? ActionBottomSheetDialogParams.ButtonAction)?.requestId
+        listener()?.onItemClicked(ActionBottomSheetResult.ActionDismissResult(item, requestId))
         dismiss()
     }
 

@@ -3,7 +3,9 @@ package ru.hh.shared.core.ui.design_system.organisms.dialog.action
 import ru.hh.shared.core.ui.design_system.organisms.dialog.action.button.ButtonActionBottomSheetIconSize
 import ru.hh.shared.core.ui.design_system.organisms.dialog.action.button.ButtonActionItem
 import ru.hh.shared.core.ui.framework.fragment_plugin.common.screen_shown.ScreenShownPluginParams
+import androidx.annotation.DimenRes
 import java.io.Serializable
+import java.util.UUID
 
 /**
  * What an [ActionBottomSheetDialogFragment] shows.
@@ -24,6 +26,8 @@ sealed class ActionBottomSheetDialogParams : Serializable {
         val iconBackground: IconBackground? = null,
         val descriptionRes: Int? = null,
         val screenShownPluginParams: ScreenShownPluginParams? = null,
+        @param:DimenRes val itemMarginHorizontalRes: Int? = null,
+        val requestId: UUID? = null,
     ) : ActionBottomSheetDialogParams() {
 
         /**
@@ -46,6 +50,8 @@ sealed class ActionBottomSheetDialogParams : Serializable {
             private var iconBackground: IconBackground? = null
             private var descriptionRes: Int? = null
             private var screenShownPluginParams: ScreenShownPluginParams? = null
+            private var itemMarginHorizontalRes: Int? = null
+            private var requestId: UUID? = null
 
             fun image(imageRes: Int) = apply { this.imageRes = imageRes }
 
@@ -62,6 +68,21 @@ sealed class ActionBottomSheetDialogParams : Serializable {
              */
             fun iconRes(iconAttr: Int) = apply { this.iconAttr = iconAttr }
 
+            /**
+             * The same as [iconRes]: the icon the theme's [iconAttr] names.
+             */
+            fun icon(iconAttr: Int) = iconRes(iconAttr)
+
+            /**
+             * The room left and right of the texts and buttons, the dimension [marginRes].
+             */
+            fun itemMarginHorizontal(@DimenRes marginRes: Int) = apply { this.itemMarginHorizontalRes = marginRes }
+
+            /**
+             * The id the sheet's result carries back, so that its listener tells this sheet from others it shows.
+             */
+            fun requestId(requestId: UUID) = apply { this.requestId = requestId }
+
             fun iconBackground(iconBackground: IconBackground) = apply { this.iconBackground = iconBackground }
 
             fun descriptionRes(descriptionRes: Int) = apply { this.descriptionRes = descriptionRes }
@@ -71,6 +92,7 @@ sealed class ActionBottomSheetDialogParams : Serializable {
             fun build() = ButtonAction(
                 buttons, imageRes, iconSize, titleRes, subtitleRes, tag,
                 iconAttr, iconBackground, descriptionRes, screenShownPluginParams,
+                itemMarginHorizontalRes, requestId,
             )
         }
     }

@@ -1,5 +1,6 @@
 package ru.hh.shared.core.ui.design_system.organisms.dialog.action
 
+import java.util.UUID
 import ru.hh.shared.core.ui.design_system.organisms.dialog.action.button.ButtonActionItem
 
 /**
@@ -8,9 +9,9 @@ import ru.hh.shared.core.ui.design_system.organisms.dialog.action.button.ButtonA
 sealed class ActionBottomSheetResult {
 
     /**
-     * A button was pressed; the sheet closed after it.
+     * A button was pressed; the sheet closed after it. [requestId] is the one the sheet's params were built with.
      */
-    data class ActionDismissResult(val item: ButtonActionItem) : ActionBottomSheetResult()
+    data class ActionDismissResult(val item: ButtonActionItem, val requestId: UUID? = null) : ActionBottomSheetResult()
 
     /**
      * The sheet was closed without a button (back, a tap outside, a swipe down).

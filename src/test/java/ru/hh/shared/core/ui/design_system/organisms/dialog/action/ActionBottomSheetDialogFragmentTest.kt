@@ -29,6 +29,8 @@ class ActionBottomSheetDialogFragmentTest {
 
     private object Retry : ButtonActionId
 
+    private val requestId = java.util.UUID.fromString("00000000-0000-0000-0000-000000000001")
+
     private fun showSheet(block: (HostFragment, ActionBottomSheetDialogFragment) -> Unit) {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         try {
@@ -38,7 +40,7 @@ class ActionBottomSheetDialogFragmentTest {
                 host,
                 ActionBottomSheetDialogParams.ButtonAction.Builder(
                     listOf(Retry.asPrimaryItem(text = "Retry"), ButtonActionId.Close.asSecondaryItem(text = "Close"))
-                ).build()
+                ).requestId(requestId).build()
             )
             host.childFragmentManager.executePendingTransactions()
             shadowOf(Looper.getMainLooper()).idle()
@@ -50,7 +52,7 @@ class ActionBottomSheetDialogFragmentTest {
     }
 
     @Test
-    fun `a pressed button reaches the host and closes the sheet without a cancel`() = showSheet { host, sheet ->
+    fun `a pressed button reaches the host with the sheet's request id and closes the sheet without a cancel`() = showSheet { host, sheet ->
         val buttons = generateSequence(listOf(sheet.requireView())) { views ->
             views.flatMap { (it as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).map(group::getChildAt) }.orEmpty() }
                 .takeIf { it.isNotEmpty() }
@@ -60,7 +62,7 @@ class ActionBottomSheetDialogFragmentTest {
         buttons[0].performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(listOf(ActionBottomSheetResult.ActionDismissResult(Retry.asPrimaryItem(text = "Retry"))), host.results)
+        assertEquals(listOf(ActionBottomSheetResult.ActionDismissResult(Retry.asPrimaryItem(text = "Retry"), requestId)), host.results)
         assertEquals(emptyList<Fragment>(), host.childFragmentManager.fragments)
     }
 
