@@ -1,12 +1,12 @@
 package experiments
 
-import ru.hh.shared.core.experiments.ExperimentContainer
+import experiments.data.ExperimentsNetwork
 
 interface ExperimentsParser {
-    fun serialize(experimentContainer: ExperimentContainer): String
+    fun serialize(experimentContainer: ExperimentsNetwork): String
 
     /**
      * Nullable result: callers must handle input that yields no container.
      */
-    fun parse(experimentsJson: String): ExperimentContainer?
+    fun parse(experimentsJson: String): ExperimentsNetwork?
 }

@@ -23,7 +23,7 @@ internal class SectionHeaderItem(
         // Binds the item view only when no CellSectionHeaderBinding is stored yet, then keeps it
         // for later calls.
         val binding = binding as? CellSectionHeaderBinding
-            ?: CellSectionHeaderBinding.bind(viewHolder.itemView).also(::setBinding)
+            ?: CellSectionHeaderBinding.bind(viewHolder.itemView).also { this.binding = it }
         binding.cellSectionHeaderLargeNarrowTextView
     }
 

@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.resume.core.profile.base_ui.custom_view.personal
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import avatar.AvatarSource
-import com.skydoves.landscapist.glide.e
+import com.skydoves.landscapist.glide.GlideImageState
 
 /**
  * Lambdas held as object fields are built once and reused on every composition.
@@ -11,29 +11,29 @@ import com.skydoves.landscapist.glide.e
 internal object ComposableSingletonsProfilePersonalInfoComposeCell {
 
   // Image state slots show the plain avatar placeholder
-  val lambda1: @Composable BoxScope.(e.b_2) -> Unit = {
-    avatarPlaceholder()
+  val lambda1: @Composable BoxScope.(GlideImageState.Loading) -> Unit = {
+    AvatarPlaceholder()
   }
 
-  val lambda2: @Composable BoxScope.(e.a_2) -> Unit = {
-    avatarPlaceholder()
+  val lambda2: @Composable BoxScope.(GlideImageState.Failure) -> Unit = {
+    AvatarPlaceholder()
   }
 
   /**
-   * Profile cell with data and a URL avatar; handlers are no-ops and timestamps zero.
+   * Profile cell with data and a URL avatar; handlers are no-ops and paddings zero.
    */
   @JvmField
   val lambda3: @Composable () -> Unit = {
-    profilePersonalInfoComposeCell(
-      ScreenKeyFactory(
-        key = "id",
-        lastUpdate = 0,
-        selectedTimestamp = 0,
+    ProfilePersonalInfoComposeCell(
+      ProfilePersonalInfoUiModel(
+        id = "id",
+        topPadding = 0,
+        bottomPadding = 0,
         title = "Профиль",
-        data = "Иван Петров",
-        blockedWithData = false,
+        fullName = "Иван Петров",
+        isBlocked = false,
         type = ProfilePersonalInfoCellType.PROFILE,
-        logo = AvatarSource.Url("https://gravatar.com/avatar/00000000000000000000000000000000?s=200")
+        avatar = AvatarSource.AvatarUrl("https://gravatar.com/avatar/00000000000000000000000000000000?s=200")
       ),
       {},
       {}
@@ -45,16 +45,16 @@ internal object ComposableSingletonsProfilePersonalInfoComposeCell {
    */
   @JvmField
   val lambda4: @Composable () -> Unit = {
-    profilePersonalInfoComposeCell(
-      ScreenKeyFactory(
-        key = "id",
-        lastUpdate = 0,
-        selectedTimestamp = 0,
+    ProfilePersonalInfoComposeCell(
+      ProfilePersonalInfoUiModel(
+        id = "id",
+        topPadding = 0,
+        bottomPadding = 0,
         title = "Активно ищу работу",
-        data = null,
-        blockedWithData = false,
+        fullName = null,
+        isBlocked = false,
         type = ProfilePersonalInfoCellType.HAS_JOB_OFFER,
-        logo = null
+        avatar = null
       ),
       {},
       {}
@@ -66,16 +66,16 @@ internal object ComposableSingletonsProfilePersonalInfoComposeCell {
    */
   @JvmField
   val lambda5: @Composable () -> Unit = {
-    profilePersonalInfoComposeCell(
-      ScreenKeyFactory(
-        key = "id",
-        lastUpdate = 0,
-        selectedTimestamp = 0,
+    ProfilePersonalInfoComposeCell(
+      ProfilePersonalInfoUiModel(
+        id = "id",
+        topPadding = 0,
+        bottomPadding = 0,
         title = "Профиль заблокирован",
-        data = "Пётр Сидоров",
-        blockedWithData = true,
+        fullName = "Пётр Сидоров",
+        isBlocked = true,
         type = ProfilePersonalInfoCellType.PROFILE,
-        logo = AvatarSource.Url("https://gravatar.com/avatar/00000000000000000000000000000000?s=200")
+        avatar = AvatarSource.AvatarUrl("https://gravatar.com/avatar/00000000000000000000000000000000?s=200")
       ),
       {},
       {}

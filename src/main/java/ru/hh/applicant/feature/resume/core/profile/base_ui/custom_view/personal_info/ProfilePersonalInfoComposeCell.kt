@@ -41,7 +41,7 @@ import ru.hh.shared.core.ui.design_system_theme.compose.core.appColors
 import ru.hh.shared.core.ui.design_system_theme.compose.core.appTypography
 
 @Composable
-private fun AvatarPlaceholder(modifier: Modifier = Modifier) {
+internal fun AvatarPlaceholder(modifier: Modifier = Modifier) {
     HHImage(
         ImageSource.Resource(ProfileBaseUiDrawables.avatarPlaceholder),
         modifier,
