@@ -31,6 +31,14 @@ class AutoResponseListAnalytics {
         )
     }
 
+    fun sendFiltersShown(resumeId: String, autoResponseId: String) {
+        AnalyticsContext.sendEvent(
+            "auto_response_filters_shown",
+            HhtmContext.AUTO_RESPONSE.hhLabel,
+            submitParams(null, null, resumeId, autoResponseId)
+        )
+    }
+
     private fun submitParams(isEnabled: Boolean?, filtersJson: String?, resumeId: String?, autoResponseId: String?) =
         listOfNotNull(
             isEnabled?.let { "wasEnabled" to it.toString() },

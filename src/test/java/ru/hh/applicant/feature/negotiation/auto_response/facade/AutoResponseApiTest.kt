@@ -14,7 +14,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.github.terrakok.modo.stack.StackAction
+import com.github.terrakok.modo.stack.StackNavContainer
+import com.github.terrakok.modo.stack.StackState
+import ru.hh.applicant.core.model.resume.MiniResume
 import ru.hh.applicant.core.model.resume.ResumeListItem
+import ru.hh.applicant.core.model.resume.statistics.ResumeStatistics
+import ru.hh.applicant.feature.negotiation.auto_response.presentation.filters.AutoResponseFiltersScreen
+import ru.hh.applicant.feature.negotiation.auto_response.presentation.list_screen.AutoResponseListViewModel
+import ru.hh.applicant.feature.negotiation.auto_response.presentation.list_screen.SnackbarEffect
+import ru.hh.applicant.feature.negotiation.auto_response.presentation.list_screen.ViewState
+import ru.hh.applicant.feature.negotiation.auto_response.presentation.list_screen.items.AutoResponseListItem
 import ru.hh.applicant.feature.negotiation.auto_response.presentation.widget.AutoResponseWidgetCell
 import ru.hh.applicant.feature.negotiation.auto_response.presentation.widget.AutoResponseWidgetState
 import ru.hh.shared.core.dictionaries.domain.model.Industry
@@ -98,11 +108,46 @@ class AutoResponseApiTest {
         assertTrue(api.isEnabled())
     }
 
+    @Test
+    fun `the list shows the rule's resume chosen, its filters button puts the filters on the stack, and turning it off tells so`() {
+        signIn()
+        val rule = server.store.addAutoResponseRule("cv1", null)
+        deps.resumes = listOf(ResumeListItem(MiniResume.getEmpty().copy(id = "cv1", name = "Driver"), ResumeStatistics.default))
+        api()
+        val stack = RecordingStack()
+        val scope = AutoResponseFacade().createScope().openSubScope("AutoResponseListTest").installModules(module {
+            bind<StackNavContainer>().withName("auto_response_stack_nav_container").toInstance(stack)
+        })
+        val viewModel = scope.getInstance(AutoResponseListViewModel::class.java)
+        val events = mutableListOf<SnackbarEffect>()
+        viewModel.singleEventsObservable.subscribe { events += it }
+        viewModel.onAttach()
+
+        val state = viewModel.uiStateObservable.blockingFirst() as ViewState.Data
+        assertTrue(state.items.any { it is AutoResponseListItem.Filters })
+        assertFalse(state.hideButton)
+        viewModel.onFiltersClick()
+        assertTrue(stack.navigationState.stack.last() is AutoResponseFiltersScreen)
+
+        viewModel.onButtonClick()
+        assertFalse(server.store.autoResponseRules().single { it.id == rule.id }.enabled)
+        assertEquals(1, events.size)
+    }
+
+    private class RecordingStack : StackNavContainer {
+        override var navigationState = StackState(emptyList())
+        override fun dispatch(action: StackAction) {
+            navigationState = action.reduce(navigationState)
+        }
+    }
+
     private class RecordingDeps : AutoResponseDeps {
+        var resumes: List<ResumeListItem>? = null
         val calls = mutableListOf<String>()
         override fun isAuthorized() = true
         override fun observeAuth(): Observable<Boolean> = Observable.never()
-        override fun observeResumeList(): Observable<Optional2<List<ResumeListItem>>> = Observable.never()
+        override fun observeResumeList(): Observable<Optional2<List<ResumeListItem>>> =
+            resumes?.let { Observable.just<Optional2<List<ResumeListItem>>>(OptionalSome(it)) } ?: Observable.never()
         override fun openSyneVo() { calls += "openSyneVo" }
         override fun observeIndustrySuggestion(): Observable<List<Industry>> = Observable.never()
         override fun selectIndustries(industryList: List<Industry>, industry: Industry?) = Unit
