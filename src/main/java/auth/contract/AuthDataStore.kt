@@ -1,6 +1,6 @@
 package auth.contract
 
-import auth.data.AuthData
+import authdata.AuthData
 import io.reactivex.Completable
 import io.reactivex.Single
 

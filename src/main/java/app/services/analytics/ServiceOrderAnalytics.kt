@@ -4,7 +4,7 @@ import ru.hh.applicant.feature.elvivo.core.common.domain.model.ApplicantServiceO
 import ru.hh.applicant.feature.elvivo.core.common.domain.model.ObroLiaModel
 import ru.hh.applicant.feature.elvivo.core.common.domain.model.ObroLiaParams
 
-object ServiceOrderAnalytics {
+internal object ServiceOrderAnalytics {
 
     private fun ObroLiaParams.screenType(): String {
         // Exhaustive when: a new ObroLiaModel value will not compile until it gets a label

@@ -17,8 +17,8 @@ import ru.hh.applicant.feature.elvivo.core.common.data.cache.TordeZoCache
 import ru.hh.applicant.feature.auth.core.logic.domain.exception.NedouserAuthException
 import ru.hh.applicant.feature.skills_verification.facade.DalleNorFacade
 import ru.hh.shared.core.autologin.repository.AutoLoginRepository
-import ru.hh.shared.core.data_source.data.application_static.AppInfo
 import ru.hh.shared.core.data_source.region.PackageSource
+import ru.hh.shared.core.data_source.system_info.application.ApplicationInfoService
 import ru.hh.shared.core.push.token.PushTokenManager
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.feature.chat.support_screen.facade.SupportChatFacade
@@ -29,7 +29,7 @@ class AuthDepsImpl(
     private val userInteractor: UserInteractor,
     private val pushTokenManager: PushTokenManager,
     private val tordeZoCache: TordeZoCache,
-    private val appInfo: AppInfo,
+    private val appInfo: ApplicationInfoService,
     private val packageSource: PackageSource,
     private val hardwareInfoService: DeviceInfo,
     private val schedulers: SchedulersProvider,
@@ -51,7 +51,7 @@ class AuthDepsImpl(
 
         // A NedouserException is turned into a NedouserAuthException carrying the user's auto-login key
         override fun loadUser(authData: AuthData): Completable =
-            userInteractor.loadUser()
+            userInteractor.refreshUser()
                 .onErrorResumeNext { error ->
                     if (error is NedouserException) {
                         // This branch always ends in an error. The key lookup only adds the key to
@@ -77,7 +77,7 @@ class AuthDepsImpl(
                 }
 
         override fun clearUser() {
-            userInteractor.clearUser()
+            userInteractor.clearCache()
         }
     }
 
@@ -102,9 +102,9 @@ class AuthDepsImpl(
         override fun onLogout(): Completable =
             pushTokenManager
                 .unsubscribe()
-                .observeOn(schedulers.getBackgroundScheduler())
+                .observeOn(schedulers.backgroundScheduler())
                 .andThen(Completable.fromAction { openDalleNor() })
-                .observeOn(schedulers.getMainScheduler())
+                .observeOn(schedulers.mainScheduler())
 
         private fun openSupportChat() {
             SupportChatFacade().getApi().open()
@@ -120,13 +120,13 @@ class AuthDepsImpl(
      */
     override fun getClientInfo(): ClientInfo = object : ClientInfo {
 
-        override fun getAppVersion(): String = appInfo.getVersion()
+        override fun getAppVersion(): String = appInfo.getReleaseInfo()
 
         override fun getDeviceModel(): String = hardwareInfoService.model
 
         override fun getUserAgent(): String = hardwareInfoService.userAgent
 
-        override fun getAppType(): String = packageSource.getAppPackage().getAppTypeNameForApi()
+        override fun getAppType(): String = packageSource.getAppType().name.lowercase()
 
         override fun getPackageName(): String = appInfo.getPackageName()
     }

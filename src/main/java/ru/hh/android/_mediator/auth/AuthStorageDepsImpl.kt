@@ -17,7 +17,7 @@ class AuthStorageDepsImpl(
      * returned, meaning nothing to migrate.
      */
     override fun getMigratedAuthData(): AuthData? {
-        return if (packageSource.isZarplataPackage()) {
+        return if (packageSource.isZarplataApplicant()) {
             zarplataAuthMigration.getAuthData()
         } else {
             null

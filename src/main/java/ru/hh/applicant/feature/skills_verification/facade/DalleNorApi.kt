@@ -53,6 +53,13 @@ class DalleNorApi(
 
   fun observeValidityScreen(): Maybe<Screen2> = dalleNorValidityApi.findValidityScreen()
 
+  /**
+   * Opens the verification methods, for no resume in particular, as the verification card does.
+   */
+  fun open() {
+    deps.openMethodsList(DalleNorMethodsListParams(resumeId = null))
+  }
+
   fun resetIfAllowed() {
     // When skills are disabled no reload is sent and the aggregator keeps its current state.
     if (deps.isSkillsEnabled()) {

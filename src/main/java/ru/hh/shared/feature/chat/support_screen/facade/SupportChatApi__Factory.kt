@@ -1,12 +1,15 @@
 package ru.hh.shared.feature.chat.support_screen.facade
 
+import ru.hh.android.navigation.RootNavigationDispatcher
 import toothpick.Factory
 import toothpick.Scope
 
 public class SupportChatApi__Factory : Factory<SupportChatApi> {
   @Suppress("UNCHECKED_CAST")
   override fun createInstance(scope: Scope): SupportChatApi {
-    return SupportChatApi()
+    return SupportChatApi(
+      getTargetScope(scope).getInstance(RootNavigationDispatcher::class.java) as RootNavigationDispatcher,
+    )
   }
 
   override fun getTargetScope(scope: Scope): Scope {
