@@ -70,6 +70,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 store.favoriteVacancyIds.remove(path.removePrefix("/vacancies/favorited/"))
                 send(exchange, 204, null)
             }
+            method == "GET" && path == "/vacancies/favorited" -> favoriteVacancies(exchange, query)
             method == "GET" && path.startsWith("/vacancies/") -> vacancy(exchange, path.removePrefix("/vacancies/"))
             method == "POST" && path.startsWith("/vacancies/") && path.endsWith("/contacts_shown") -> {
                 val vacancyId = path.removePrefix("/vacancies/").removeSuffix("/contacts_shown")
@@ -720,6 +721,22 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             else -> return send(exchange, 405, error("method_not_allowed"))
         }
         if (done) send(exchange, 204, null) else send(exchange, 404, error("not_found"))
+    }
+
+    /** The signed-in applicant's favorite vacancies, a page of them (401 for a guest). */
+    private fun favoriteVacancies(exchange: HttpExchange, query: Map<String, String>) {
+        if (store.signedInUser() == null) return send(exchange, 401, error("not_authorized"))
+        val page = query["page"]?.toIntOrNull() ?: 0
+        val perPage = query["per_page"]?.toIntOrNull() ?: DEFAULT_PER_PAGE
+        if (page < 0 || perPage <= 0) return send(exchange, 400, error("bad_argument"))
+        val found = store.favoriteVacancies()
+        send(exchange, 200, buildJsonObject {
+            put("items", JsonArray(found.drop(page * perPage).take(perPage).map { it.toJson() }))
+            put("found", found.size)
+            put("page", page)
+            put("pages", (found.size + perPage - 1) / perPage)
+            put("per_page", perPage)
+        })
     }
 
     private fun readBody(exchange: HttpExchange): JsonObject? =

@@ -1344,6 +1344,11 @@ class ServerStore {
         put("open_vacancies", openVacancies)
     }
 
+    /** The vacancies the applicant put in the favorites, newest first. */
+    fun favoriteVacancies(): List<Vacancy> = synchronized(lock) {
+        vacancies.filter { it.id in favoriteVacancyIds }.sortedByDescending { it.publishedAt }
+    }
+
     private companion object {
         /** How the vacancies' and autosearches' times are written, e.g. 2026-12-01T10:00:00+0300. */
         val SERVER_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")

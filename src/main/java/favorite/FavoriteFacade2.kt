@@ -2,6 +2,9 @@ package favorite
 
 import androidx.fragment.app.Fragment
 import cells.base.BaseCell
+import deps.RouterDeps
+import deps.UserDeps
+import deps.VacancyDeps
 import io.reactivex.Observable
 import io.reactivex.Single
 import location.optional.Optional2
@@ -16,17 +19,17 @@ import ru.hh.shared.core.model.request.RequestDataModel
  * What the favorites feature needs from the app: the user and their saved searches, the vacancies
  * read, and the screens it opens.
  */
-interface FavoriteFacade2 {
+interface FavoriteFacade2 : UserDeps, VacancyDeps, RouterDeps {
 
     fun observeAutosearchCountWithNewVacancies(): Observable<Int>
 
-    fun observeAuthState(): Observable<Boolean>
+    override fun observeAuthState(): Observable<Boolean>
 
     fun isAuthorized(): Boolean
 
     fun observeCareerCells(vacancyName: String, hhtmContext: HhtmContext): Observable<Optional2<BaseCell>>
 
-    fun openFavoriteZeroScreen()
+    override fun openFavoriteZeroScreen()
 
     fun getFavoriteFragment(): Fragment
 
@@ -34,7 +37,7 @@ interface FavoriteFacade2 {
 
     fun openChatSelection(params: ChatSelectionParams, hhtmFrom: BaseHhtmContext)
 
-    fun openVacancy(
+    override fun openVacancy(
         vacancyId: String,
         vacancyUrl: String,
         vacancyName: String,
@@ -42,11 +45,11 @@ interface FavoriteFacade2 {
         requestDataModel: RequestDataModel
     )
 
-    fun openHomeScreen()
+    override fun openHomeScreen()
 
-    fun getReadVacancyIds(): Single<List<String>>
+    override fun getReadVacancyIds(): Single<List<String>>
 
-    fun observeReadVacancyChange(): Observable<String>
+    override fun observeReadVacancyChange(): Observable<String>
 
     fun getVacancy(vacancyId: String, hhtmLabel: HhtmLabel, incrementViewCounter: Boolean): Single<FullVacancy>
 }

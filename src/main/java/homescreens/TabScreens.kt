@@ -1,8 +1,7 @@
 package homescreens
 
 import androidx.fragment.app.Fragment
-import favorite.FavoriteFacade2
-import ru.hh.applicant.feature.favorite.facade.FavoriteFacade
+import ru.hh.applicant.feature.favorite.presentation.container.FavoriteContainerFragment
 import ru.hh.applicant.feature.profile.facade.ProfileFacade
 import ru.hh.shared.core.ui.framework.navigation.Screen
 
@@ -12,11 +11,10 @@ import ru.hh.shared.core.ui.framework.navigation.Screen
 object TabScreens {
 
     /**
-     * The favorite vacancies, as the app's favorites mediator makes them.
+     * The applicant's favorite vacancies from the server, and the autosearches that the app's favorites mediator gives.
      */
     object Favorites : Screen {
-        override fun createFragment(): Fragment =
-            FavoriteFacade().scope.getInstance(FavoriteFacade2::class.java).getFavoriteFragment()
+        override fun createFragment(): Fragment = FavoriteContainerFragment()
     }
 
     /**

@@ -14,6 +14,9 @@ import documentscreen.DocumentScreenFacade
 import app.salary.di.installEditSalaryDialog
 import epsilon.bindEpsilonDeps
 import eta.bindEtaDeps
+import deps.RouterDeps
+import deps.UserDeps
+import deps.VacancyDeps
 import favorite.FavoriteFacade2
 import gamma.bindGammaDeps
 import jaltavio.di.bindHiddenVacancyEmployer
@@ -179,6 +182,11 @@ internal class FeatureModule : Module() {
         // Every feature depending on FavoriteFacade2 receives the same FavoriteDepsImpl within
         // this scope.
         bind(FavoriteFacade2::class.java).to(FavoriteDepsImpl::class.java).singleton()
+        // The favorites list's aggregator and career banner ask for it by the parts they use.
+        bind(UserDeps::class.java).to(FavoriteDepsImpl::class.java).singleton()
+        bind(VacancyDeps::class.java).to(FavoriteDepsImpl::class.java).singleton()
+        bind(RouterDeps::class.java).to(FavoriteDepsImpl::class.java).singleton()
+        bind(deps.CareerDeps::class.java).to(FavoriteDepsImpl::class.java).singleton()
         bindXiDeps()
         bindSearchFiltersDeps()
         bindWorkNearDeps()

@@ -2,6 +2,7 @@ package ru.hh.android._mediator.favorite_list
 
 import androidx.fragment.app.Fragment
 import cells.base.BaseCell
+import deps.CareerDeps
 import favorite.FavoriteFacade2
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -38,7 +39,7 @@ import userstate.UnauthorizedUser
 @InjectConstructor
 class FavoriteDepsImpl(
   private val authRepository: AuthRepository
-) : FavoriteFacade2 {
+) : FavoriteFacade2, CareerDeps {
 
     /**
      * Resolved from the app scope on every access, so this object keeps no dispatcher instance of
@@ -78,6 +79,9 @@ class FavoriteDepsImpl(
     override fun observeCareerCells(vacancyName: String, hhtmContext: HhtmContext): Observable<Optional2<BaseCell>> {
         return CareerFacade().api.observeCareerCells(vacancyName, hhtmContext)
     }
+
+    override fun loadCareerCell(vacancyName: String, hhtmContext: HhtmContext): Observable<Optional2<BaseCell>> =
+        observeCareerCells(vacancyName, hhtmContext)
 
     override fun openFavoriteZeroScreen() {
         // The fixed form name tags this auth request as coming from the favorites zero screen.

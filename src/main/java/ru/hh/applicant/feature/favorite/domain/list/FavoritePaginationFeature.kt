@@ -2,7 +2,6 @@ package ru.hh.applicant.feature.favorite.domain.list
 
 import com.badoo.mvicore.feature.beta.TrampolineFeatureScheduler
 import io.reactivex.Single
-import mapper.VacancyKeyMapper
 import ru.hh.applicant.core.model.vacancy.SmallVacancy
 import ru.hh.applicant.core.remote_config.ApplicantRemoteConfig
 import ru.hh.applicant.feature.favorite.data.FavoriteRepository
@@ -19,7 +18,7 @@ public class FavoritePaginationFeature(
 ) : BasePaginationFeature<SmallVacancy, String, Unit>(
 	fetcher = fetcher,
 	schedulers = schedulers,
-	keyMapper = VacancyKeyMapper { it.id },
+	keyMapper = { it.id },
 	featureScheduler = TrampolineFeatureScheduler
 ) {
 
@@ -29,14 +28,15 @@ public class FavoritePaginationFeature(
 		private val applicantRemoteConfig: ApplicantRemoteConfig
 	) : (FetcherParams<String>) -> Single<PageData<SmallVacancy, Unit>> {
 		override fun invoke(params: FetcherParams<String>): Single<PageData<SmallVacancy, Unit>> {
-			// Page size is read from remote config on every fetch, so a changed value applies from
+			// The salary's new form is read from remote config on every fetch, so a changed value applies from
 			// the next page request.
-			return repository.getFavorites(params.getPage(), applicantRemoteConfig.getPaginationConfig().getPageSize()).map {
+			return repository.getFavorites(params.page, applicantRemoteConfig.salaryRangeConfig.isEnabled).map {
 				PageData(
-					items = it.smallVacancies,
-					nextPage = it.getPage().getValue() + 1,
-					totalPages = it.getTotalPages().getValue(),
-					additionalData = null,
+					items = it.vacancies,
+					page = it.page,
+					pages = it.pageCount,
+					found = it.total,
+					perPage = params.perPage,
 				)
 			}
 		}

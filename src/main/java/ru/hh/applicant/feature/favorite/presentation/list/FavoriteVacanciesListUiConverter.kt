@@ -4,7 +4,7 @@ import cells.base.BaseCell
 import favoriteres.DimenResources
 import favoriteres.ErrorStringRes
 import favoriteres.PluralResources
-import app.res.ResourceIds
+import favoriteres.ImageResources
 import listitems.ListItemFactory
 import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
 import paginationui.toCells
@@ -70,8 +70,7 @@ class FavoriteVacanciesListUiConverter(
 
     private fun createSkeletonState() = FavoriteVacanciesListState.Content(
         items = skeletonConverter.createSkeletons(
-            isVisibleVacancyResponseButton = true,
-            count = 5
+            skeletonCount = 5
         ),
         isPaginationAvailable = false,
         isSwipeRefreshing = false,
@@ -84,14 +83,14 @@ class FavoriteVacanciesListUiConverter(
     private fun createErrorState(error: Throwable): FavoriteVacanciesListState.Error =
         if (error is NoInternetConnectionException) {
             FavoriteVacanciesListState.Error(
-                imageRes = ResourceIds.error_image,
+                imageRes = ImageResources.error_image,
                 headerRes = ErrorStringRes.no_internet_title,
                 subtitleRes = ErrorStringRes.no_internet_subtitle,
                 showButton = false
             )
         } else {
             FavoriteVacanciesListState.Error(
-                imageRes = ResourceIds.error_image,
+                imageRes = ImageResources.error_image,
                 headerRes = ErrorStringRes.error_title,
                 subtitleRes = CommonStringRes.error_subtitle,
                 showButton = false
@@ -105,24 +104,21 @@ class FavoriteVacanciesListUiConverter(
     ): FavoriteVacanciesListState {
         // The skeleton card is the cell toCells is given for an error.
         val items = paginationState.toCells(
-            errorCard = skeletonConverter.createSkeleton(isVisibleVacancyResponseButton = true),
+            errorCard = skeletonConverter.createSkeleton(),
             itemFactory = { smallVacancy ->
-                val isFavourite = smallVacancy.hasRead || state.favoriteIds.any { it == smallVacancy.id }
+                val isFavourite = smallVacancy.isFavorite || state.favoriteIds.any { it == smallVacancy.id }
                 val vacancyCard = smallVacancy.copy(
                     chats = emptyList(),
-                    hasRead = isFavourite,
-                    serializers = emptyList()
+                    isFavorite = isFavourite,
                 )
 
                 vacancyCardConverter.convert(
                     vacancyCard,
                     vacancyCardClickListener,
-                    isVisibleVacancyResponseButton = true,
-                    isTabletVersion = true,
-                    isNextAnswerInListWithDivider = false,
-                    isInvertedColors = false,
-                    isVisibleSaveButton = state.isEditable,
-                    hhtmLabel = HhtmContext.FAVORITE_LIST.hhLabel,
+                    hasAuthData = state.isEditable,
+                    responseIsEnabled = true,
+                    isSnippetEnabled = false,
+                    hhtmSource = HhtmContext.FAVORITE_LIST.hhLabel,
                 ) { _, _, _ ->
                 }
             },
@@ -132,7 +128,7 @@ class FavoriteVacanciesListUiConverter(
         // The order is fixed: header cells, then the resource value when Success or Loading
         // carries one, then the cards. Failure and Empty add nothing between them.
         return FavoriteVacanciesListState.Content(
-            items = createHeaderCells(paginationState.count) + listOfNotNull(
+            items = createHeaderCells(paginationState.totalCount) + listOfNotNull(
                 when (val resource = state.resource) {
                     is Resource.Success -> resource.value
                     is Resource.Loading -> resource.value
@@ -140,7 +136,7 @@ class FavoriteVacanciesListUiConverter(
                     is Resource.Empty -> null
                 }
             ) + items,
-            isPaginationAvailable = !paginationState.isLastPage,
+            isPaginationAvailable = paginationState.hasNextPage,
             isSwipeRefreshing = paginationState.isRefreshing
         )
     }
@@ -162,9 +158,7 @@ class FavoriteVacanciesListUiConverter(
                     create(favoriteText, TitleType.PLACEHOLDER)
                 }
             ),
-            with(ListItemFactory) {
-                DimenResources.header_space.toListItemHeaderSpace()
-            }
+            ListItemFactory.spacing(DimenResources.header_space)
         )
     }
 }

@@ -406,7 +406,7 @@ class SearchVacancyResultList @JvmOverloads constructor(
                 spacingCell(Spacing.standard())
             ).also {
                 if (shouldShowHeaderCell) {
-                    it.add(0, SerpHeaderCell)
+                    it.add(0, SerpHeaderCell())
                 }
             }
         }
