@@ -18,4 +18,7 @@ abstract class Feature<Wish : Any, State : Any, News : Any> : FeatureAggregator<
     override val stateObservable: Observable<State> get() = statesStream()
 
     override val newsObservable: Observable<News> get() = newsStream()
+
+    /** Ends the aggregator's bindings when its screen is gone. */
+    open fun onCleared() = dispose()
 }

@@ -4,25 +4,25 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Function5
 import io.reactivex.subjects.BehaviorSubject
-import ru.hh.applicant.core.model.hh_pro.BeldeLiaInfo
+import app.beldelia.model.BeldeLiaState
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.profile.ResumeProfileParams
 import ru.hh.applicant.core.model.resume.PhotoInfo
 import ru.hh.applicant.feature.resume.core.storage.domain.interactor.ResumeListPaginationFeature
 import ru.hh.applicant.feature.resume.profile.interactor.ResumeInteractor
-import ru.hh.applicant.feature.resume.profile.interactor.element.ResumeInteractorState
+import resume.screen32.ResumeScreenState
 import resume.screen32.ResumeInteractorEffect
 import resume.screen3.ResumeProfileBoundState
 import resume.screen2.ResumeRouter
 import deps.ApplicantServicesDeps
-import deps.CareerDeps
-import deps.SkillsVerificationsDeps
+import resumelist.CareerDeps
+import resumeservicesapi.SkillsVerificationsDeps
 import dallenor.DalleNorParams
-import feature.Feature
-import binding.connection
+import aggregator.Feature
+import com.badoo.binder.using
 import cells.base.BaseCell
-import ru.hh.shared.core.mvvm.LCE
-import ru.hh.shared.core.model.utils.Optional
+import resource.Resource
+import location.optional.Optional2 as Optional
 import location.optional.OptionalNone
 import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.InjectConstructor
@@ -37,7 +37,7 @@ class ResumeProfileAggregator(
     private val careerDeps: CareerDeps,
     private val resumeListPaginationFeature: ResumeListPaginationFeature,
     routerSource: ResumeRouter,
-) : Feature<Wish, ResumeProfileBoundState, ResumeInteractorEffect>() {
+) : Feature<ResumeProfileAggregator.Wish, ResumeProfileBoundState, ResumeInteractorEffect>() {
 
     sealed interface Wish {
         object Edit : Wish
@@ -59,23 +59,23 @@ class ResumeProfileAggregator(
      * Seeding with the Init state means getState and new observers always get a value before the
      * first real load finishes.
      */
-    private val stateSubject = BehaviorSubject.createDefault(createState(ResumeInteractorState.Init(profileParams)))
+    private val stateSubject = BehaviorSubject.createDefault(createState(ResumeScreenState.InitState(profileParams)))
 
     init {
         // The subject is subscribed directly, so it also receives the source's terminal events.
         observeBoundState().subscribe(stateSubject)
         // Photos chosen through the router are fed back into accept as ChangePhoto wishes.
         binder().bind(
-            connection(routerSource.observePhotos() to this) { photoInfo: PhotoInfo -> Wish.ChangePhoto(photoInfo) }
+            routerSource.observePhotos() to this using { photoInfo: PhotoInfo -> Wish.ChangePhoto(photoInfo) }
         )
     }
 
-    private fun createState(resumeInteractorState: ResumeInteractorState): ResumeProfileBoundState =
+    private fun createState(resumeInteractorState: ResumeScreenState): ResumeProfileBoundState =
         ResumeProfileBoundState(
             resumeInteractorState,
-            LCE.Empty,
+            Resource.Empty,
             emptyList(),
-            BeldeLiaInfo.Unavailable
+            BeldeLiaState.Unavailable
         )
 
     /**
@@ -86,8 +86,8 @@ class ResumeProfileAggregator(
     private fun observeBoundState(): Observable<ResumeProfileBoundState> =
         resumeInteractor.observeResumeState()
             .distinctUntilChanged()
-            .switchMap { resumeState: ResumeInteractorState ->
-                if (resumeState is ResumeInteractorState.LoadSuccess) {
+            .switchMap { resumeState: ResumeScreenState ->
+                if (resumeState is ResumeScreenState.LoadSuccess) {
                     // combineLatest emits nothing until all five sources have emitted at least
                     // once, then re-emits whenever any of them changes. Errors from the services
                     // and career sources are turned into fallback items, so they never end the
@@ -98,7 +98,7 @@ class ResumeProfileAggregator(
                         tordeZoDeps.observeTordeZo(false)
                             .onErrorReturnItem(emptyList()),
                         tordeZoDeps.observeBeldeLiaInfo(),
-                        observeCareerCell(resumeState.resumeScreenInfo.resume.id),
+                        observeCareerCell(resumeState.resumeScreenInfo.fullResumeInfo.id),
                         Function5 { resume, skills, services, beldeLiaState, careerCell ->
                             ResumeProfileBoundState(resume, skills, services, beldeLiaState, careerCell)
                         }
@@ -114,8 +114,8 @@ class ResumeProfileAggregator(
 
     // The career cell is requested only when this resume is not the most recently updated one
     private fun observeCareerCell(resumeId: String): Observable<Optional<BaseCell>> =
-        resumeListPaginationFeature.observeResumeList()
-            .filter { it is LCE.Success || it is LCE.Failure }
+        resumeListPaginationFeature.observeState()
+            .filter { it is Resource.Success || it is Resource.Failure }
             .map { resumeList ->
                 resumeList.data?.maxByOrNull { it.resume.updatedAt }?.resume?.id.orEmpty()
             }
@@ -124,17 +124,17 @@ class ResumeProfileAggregator(
                     // Each list emission that passes the filter triggers a new request.
                     // onErrorReturnItem then emits OptionalNone and completes, so after a failure
                     // no later list update reaches the career cell.
-                    careerDeps.getCareerCell(resumeId, HhtmContext.RESUME_PROFILE)
+                    careerDeps.loadCareerCell(resumeId, HhtmContext.RESUME_PROFILE)
                 } else {
                     Single.just(OptionalNone)
                 }
             }
             .onErrorReturnItem(OptionalNone)
 
-    private fun observeSkillsFor(resumeState: ResumeInteractorState.LoadSuccess) =
-        skillsVerificationsDeps.observeDalleNor(
+    private fun observeSkillsFor(resumeState: ResumeScreenState.LoadSuccess) =
+        skillsVerificationsDeps.observeSkills(
             DalleNorParams.Init(
-                resumeState.resumeScreenInfo.resume,
+                resumeState.resumeScreenInfo.fullResumeInfo,
             )
         )
 
@@ -150,7 +150,7 @@ class ResumeProfileAggregator(
                 // Skills verification is a separate stream, so it must be refreshed alongside the
                 // resume.
                 resumeInteractor.refresh()
-                skillsVerificationsDeps.refreshDalleNor()
+                skillsVerificationsDeps.refreshVerifications()
             }
             is Wish.ChangePhoto -> resumeInteractor.changePhoto(wish.photoInfo)
             is Wish.Edit -> resumeInteractor.edit()
@@ -169,8 +169,12 @@ class ResumeProfileAggregator(
 
     fun observeEffects() = resumeInteractor.observeEffects()
 
+    override fun statesStream(): Observable<ResumeProfileBoundState> = observeState()
+
+    override fun newsStream(): Observable<ResumeInteractorEffect> = observeEffects()
+
     fun getState(): ResumeProfileBoundState =
-        stateSubject.value ?: createState(ResumeInteractorState.Init(profileParams))
+        stateSubject.value ?: createState(ResumeScreenState.InitState(profileParams))
 
     /**
      * hide() stops callers from casting back to the subject and pushing states into it.

@@ -3,8 +3,8 @@ package ru.hh.applicant.feature.resume.profile.interactor.aggregator;
 import resume.screen2.ResumeRouter;
 
 import deps.ApplicantServicesDeps;
-import deps.CareerDeps;
-import deps.SkillsVerificationsDeps;
+import resumelist.CareerDeps;
+import resumeservicesapi.SkillsVerificationsDeps;
 
 import ru.hh.applicant.core.model.profile.ResumeProfileParams;
 import ru.hh.applicant.feature.resume.core.storage.domain.interactor.ResumeListPaginationFeature;

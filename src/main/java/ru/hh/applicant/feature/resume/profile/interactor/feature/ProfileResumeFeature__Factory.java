@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.resume.profile.interactor.feature;
 import resume.screen2.ResumeEventSource;
 import resume.screen2.ResumeRouter;
 
-import deps.CompanyReviewsSource;
+import resumedeps.CompanyReviewsSource;
 
 import marker.CompanionConstructorMarker;
 

@@ -3,6 +3,7 @@ package ru.hh.applicant.feature.resume.core.network.repository.resume
 import hhtm.HhtmLabelSource
 import io.reactivex.Completable
 import io.reactivex.Single
+import kotlinx.serialization.json.JsonObject
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.feature.resume.core.network.api.ResumeNetworkApi
 import ru.hh.applicant.feature.resume.core.network.api.ResumeNetworkApiProvider
@@ -10,7 +11,8 @@ import ru.hh.applicant.feature.resume.core.storage.domain.interactor.FullResumeI
 import toothpick.InjectConstructor
 
 /**
- * The applicant's resumes on the server: a full resume by id, its publication and its deletion.
+ * The applicant's resumes on the server: a full resume by id, its publication, its changes and its
+ * deletion.
  */
 @InjectConstructor
 class ResumeRepository(
@@ -29,4 +31,7 @@ class ResumeRepository(
     fun trackResume(resumeId: String, hhtmLabelSource: HhtmLabelSource): Completable = api.publishResume(resumeId)
 
     fun deleteResume(resumeId: String): Completable = api.deleteResume(resumeId)
+
+    /** Sends the server the resume's fields in [changes] (its photo, access...). */
+    fun updateResume(resumeId: String, changes: JsonObject): Completable = api.updateResume(resumeId, changes)
 }

@@ -1,0 +1,197 @@
+package ru.hh.applicant.feature.resume.profile
+
+import android.os.Looper
+import app.apiconfig.ApiModulesFactory
+import app.apiconfig.ServerAppScope
+import app.apiconfig.TestApiConstantsProvider
+import app.beldelia.model.BeldeLiaState
+import appmodules.CoreModule
+import commonmodules.ResourcesModule
+import config.ConfigModule
+import deps.ApplicantServicesDeps
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import java.lang.reflect.Proxy
+import cells.base.BaseCell
+import location.optional.Optional2
+import location.optional.OptionalNone
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import resource.Resource
+import resume.profile.deps.ProfileEmployersProvider
+import resume.screen2.ResumeEventSource
+import resume.screen2.ResumeRouter
+import resume.screen32.ResumeInteractorEffect
+import resume.screen32.ResumeScreenState
+import resumedeps.CompanyReviewsSource
+import resumelist.CareerDeps
+import resumeservicesapi.SkillsVerificationsDeps
+import ru.hh.android._mediator.shared_core.RemoteConfigDepsImpl
+import ru.hh.android.di.module.user.closeUserScope
+import ru.hh.android.di.module.user.openUserScope
+import ru.hh.applicant.core.feedback.store.evaluation_list.feature.EvaluationListStoreDeps
+import ru.hh.applicant.core.model.hhtm.HhtmContext
+import ru.hh.applicant.core.model.profile.ResumeProfileParams
+import ru.hh.applicant.core.model.skills_verification.DalleNorData
+import ru.hh.applicant.feature.resume.core.network.api.ResumeNetworkApi
+import ru.hh.applicant.feature.resume.core.network.api.ResumeNetworkApiProvider
+import ru.hh.applicant.feature.resume.core.storage.domain.interactor.ResumeListPaginationFeature
+import ru.hh.applicant.feature.resume.profile.interactor.aggregator.ResumeProfileAggregator
+import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
+import ru.hh.shared.core.remote_config.RemoteConfigDeps
+import ru.hh.shared.core.rx.SchedulersProvider
+import server.ApplicantServer
+import server.ServerStore
+import toothpick.Toothpick
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
+
+/**
+ * The old resume profile's aggregator, built by its factories in the profile's scope as the resume
+ * list opens a resume by its url: it loads the resume from the server, and publishes and deletes it
+ * there.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ResumeProfileAggregatorTest {
+
+    private val server = ApplicantServer().start()
+    private val routed = mutableListOf<String>()
+
+    @After
+    fun tearDown() {
+        Toothpick.reset()
+        closeUserScope(APP_SCOPE, server)
+    }
+
+    @Test
+    fun `the profile opened by the resume's url loads it, and its publication reaches the server`() {
+        server.store.addResume(ServerStore.Resume(id = "r1", title = "Driver", updatedAt = "2026-12-01T10:00:00+0300"))
+        val aggregator = openProfile("https://jobsite.example/resume/r1?from=list")
+        val news = aggregator.observeEffects().test()
+
+        val loaded = awaitState(aggregator) { it is ResumeScreenState.LoadSuccess } as ResumeScreenState.LoadSuccess
+        assertEquals("Driver", loaded.resumeScreenInfo.fullResumeInfo.title)
+
+        aggregator.accept(ResumeProfileAggregator.Wish.Publish)
+        await { news.values().any { it is ResumeInteractorEffect.Updated } }
+
+        assertEquals("published", server.store.resume("r1")?.status)
+    }
+
+    @Test
+    fun `deleting the only resume tells it was the last one, and hiding asks the job search status first`() {
+        server.store.addResume(ServerStore.Resume(id = "r1", title = "Driver", updatedAt = "2026-12-01T10:00:00+0300"))
+        val aggregator = openProfile("https://jobsite.example/resume/r1")
+        val news = aggregator.observeEffects().test()
+        awaitState(aggregator) { it is ResumeScreenState.LoadSuccess }
+
+        aggregator.accept(ResumeProfileAggregator.Wish.HideResume("r1"))
+        aggregator.accept(ResumeProfileAggregator.Wish.DeleteResume(null))
+        await { news.values().any { it is ResumeInteractorEffect.DeletingDone } }
+
+        assertEquals(ResumeInteractorEffect.HideNewsRequested, news.values().first())
+        assertEquals(ResumeInteractorEffect.DeletingDone(isLastResume = true), news.values().last())
+        assertEquals(null, server.store.resume("r1"))
+    }
+
+    @Test
+    fun `a resume the server doesn't hold ends in the load error`() {
+        val aggregator = openProfile("https://jobsite.example/resume/missing")
+        val news = aggregator.observeEffects().test()
+
+        val failed = awaitState(aggregator) { it is ResumeScreenState.LoadError } as ResumeScreenState.LoadError
+
+        assertEquals("missing", failed.resumeId)
+        await { news.values().any { it is ResumeInteractorEffect.LoadError } }
+    }
+
+    private fun openProfile(resumeUrl: String): ResumeProfileAggregator {
+        val app = openUserScope(APP_SCOPE, server)
+        app.installModules(ResourcesModule(), CoreModule(), *ApiModulesFactory.createModules(TestApiConstantsProvider::class), ConfigModule(), module {
+            bind<RemoteConfigDeps>().toClass<RemoteConfigDepsImpl>()
+            bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
+            bind<BaseHhtmContext>().toInstance(HhtmContext.RESUME_PROFILE)
+            bind<ResumeNetworkApi>().toProvider(ResumeNetworkApiProvider::class)
+            bind<ResumeListPaginationFeature>().singleton()
+            bind<di.TordeZoDeps>().toInstance(object : di.TordeZoDeps {
+                override val isVeldeRaEnabled = false
+                override val isKnowledgeDayEnabled = false
+                override val beldeLiaInfo: BeldeLiaState.Available? = null
+            })
+            bind<EvaluationListStoreDeps>().toInstance(object : EvaluationListStoreDeps {
+                override fun isEvaluationAvailable() = false
+            })
+        })
+        // The list the profile is opened from has loaded the applicant's resumes.
+        app.getInstance(ResumeListPaginationFeature::class.java).loadResumes().blockingGet()
+        val profile = Toothpick.openScopes(APP_SCOPE, PROFILE_SCOPE)
+        profile.installModules(module {
+            bind<ResumeProfileParams>().toInstance(ResumeProfileParams(resumeUrl = resumeUrl, fromResumeList = true))
+            // The app's side of the profile: screens it opens are recorded; no services, career or
+            // skills are on offer, and the employer reviews take no ratings.
+            bind<ResumeRouter>().toInstance(recorder(ResumeRouter::class.java))
+            bind<ProfileEmployersProvider>().toInstance(recorder(ProfileEmployersProvider::class.java))
+            bind<ResumeEventSource>().toInstance(object : ResumeEventSource {
+                override fun observeCompletion() = Completable.never()
+                override fun observeProgress() = Observable.never<Int?>()
+                override fun observeBadgeCount() = Observable.never<Int>()
+            })
+            bind<CompanyReviewsSource>().toInstance(object : CompanyReviewsSource {
+                override fun isEnabled() = false
+                override fun hasReviews() = false
+                override fun isEvaluationEnabled() = false
+            })
+            bind<ApplicantServicesDeps>().toInstance(object : ApplicantServicesDeps {
+                override fun observeTordeZo(forceRemoteLoading: Boolean) = Observable.just(emptyList<ru.hh.applicant.core.model.applicant_service.ApplicantServiceItem>())
+                override fun observeBeldeLiaInfo() = Observable.just<BeldeLiaState>(BeldeLiaState.Unavailable)
+            })
+            bind<CareerDeps>().toInstance(object : CareerDeps {
+                override fun loadCareerCell(resumeId: String, hhtmContext: HhtmContext) = Single.just<Optional2<BaseCell>>(OptionalNone)
+                override fun observeCareer(hhtmContext: HhtmContext) = Observable.just<Optional2<BaseCell>>(OptionalNone)
+            })
+            bind<SkillsVerificationsDeps>().toInstance(object : SkillsVerificationsDeps {
+                override fun observeSkills(params: dallenor.DalleNorParams) =
+                    Observable.just<Resource<DalleNorData>>(Resource.Success(DalleNorData.empty()))
+                override fun refreshVerifications() = Unit
+            })
+        })
+        return profile.getInstance(ResumeProfileAggregator::class.java)
+    }
+
+    private fun awaitState(aggregator: ResumeProfileAggregator, done: (ResumeScreenState) -> Boolean): ResumeScreenState {
+        await { done(aggregator.getState().resumeInteractorState) }
+        return aggregator.getState().resumeInteractorState
+    }
+
+    private fun await(done: () -> Boolean) {
+        for (attempt in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("not reached in time", done())
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> recorder(type: Class<T>): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, method, _ ->
+            routed += method.name
+            when (method.returnType) {
+                Observable::class.java -> Observable.never<Any>()
+                Completable::class.java -> Completable.complete()
+                else -> null
+            }
+        } as T
+
+    private companion object {
+        const val APP_SCOPE = "AppScope"
+        const val PROFILE_SCOPE = "ResumeProfileScope"
+    }
+}
