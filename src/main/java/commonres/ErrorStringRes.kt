@@ -10,4 +10,5 @@ object ErrorStringRes {
     @StringRes val primaryAction: Int = R.string.common_button_apply
     @StringRes val secondaryAction: Int = R.string.common_button_cancel
     @StringRes val CLOSE: Int = R.string.common_button_close
+    @StringRes val selectButtonText: Int = R.string.common_button_select
 }

@@ -34,6 +34,7 @@ import salary.dialog.DialogResult
 import toothpick.InjectConstructor
 import university.suggest.UniversitySuggestResult
 import resultkeys.DimensionsValues
+import ru.hh.applicant.feature.resume.resume_profile_builder.facade.deps.ResumeProfileBuilderDeps
 import suggest.contract.LocationSuggestRouter
 import speciality.SpecialityResult
 import faculty.FacultyResult
@@ -48,7 +49,7 @@ class ResumeProfileBuilderDepsImpl(
     private val locationInteractor: LocationInteractor,
     private val areaInteractor: AreaInteractor,
     private val userInteractor: UserInteractor
-) : LocationSuggestRouter {
+) : LocationSuggestRouter, ResumeProfileBuilderDeps {
 
     /**
      * Read on every call, so each request uses the label current at that moment.
@@ -226,4 +227,10 @@ class ResumeProfileBuilderDepsImpl(
                 )
             )
     }
+
+    override fun universityResults(requestCode: Int): Observable<UniversitySuggestResult> = observeUniversityResult(requestCode)
+
+    override fun facultyResults(requestCode: Int): Observable<FacultyResult> = observeFacultyResult(requestCode)
+
+    override fun specialityResults(requestCode: Int): Observable<SpecialityResult> = observeSpecialityResult(requestCode)
 }

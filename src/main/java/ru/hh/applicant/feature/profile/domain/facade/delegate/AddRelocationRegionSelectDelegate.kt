@@ -37,12 +37,11 @@ class AddRelocationRegionSelectDelegate(
 
     override fun getNavigationBarSpec(): SuggestNavigationBarSpec {
         return SuggestNavigationBarSpec(
-            navigationBarTitleSpec = NavigationBarTitleSpec.Static(
-                navigationBarTitleSize = NavigationBarTitleSize.Standard,
-                navigationBarTitleText = TextRes.fromRes(ProfileStringRes.addRelocationRegionTitle)
+            title = NavigationBarTitleSpec.Static(
+                size = NavigationBarTitleSize.Standard,
+                title = TextRes.fromRes(ProfileStringRes.addRelocationRegionTitle)
             ),
-            isTopBorderVisible = true,
-            showBackButton = true
+            isBackButtonVisible = true
         )
     }
 
@@ -52,7 +51,7 @@ class AddRelocationRegionSelectDelegate(
     override fun getButtonSpec(selectedItemCount: Int): ButtonSpec {
         return ButtonSpec(
             state = ButtonSpec.State(
-                text = TextRes.fromRes(ErrorStringRes.selectButtonText),
+                label = TextRes.fromRes(ErrorStringRes.selectButtonText),
             ),
             size = ButtonSpec.Size.Medium,
             style = ButtonSpec.Style.Accent

@@ -40,7 +40,7 @@ class EditRelocationBottomSheetViewModel(
     private val uiConverter: EditRelocationBottomSheetUiConverter,
     private val screenKey: ScreenKey,
     private val bottomSheetBackPressedConsumer: BottomSheetBackPressedConsumer
-) : MviViewModel<EditRelocationBottomSheetUiState, EditRelocationFeature.EditRelocationNews, EditRelocationFeature.State, EditRelocationBottomSheetEvent>() {
+) : MviViewModel<EditRelocationBottomSheetEvent, EditRelocationBottomSheetUiState, EditRelocationFeature.State, EditRelocationFeature.EditRelocationNews>() {
 
     override val featureStateObservable = feature.wrap()
     override val featureNewsObservable = feature.newsObservable()
@@ -123,18 +123,18 @@ class EditRelocationBottomSheetViewModel(
             SelectBottomSheetScreenV1(
                 selectParams = SelectParams(
                     requestCode = R.id.request_code_edit_relocation_region_select,
-                    type = SelectParams.SelectType.Checkbox(
-                        selectedIds = feature.state.relocation.areaList.map { it.id }
+                    selectType = SelectParams.SelectType.Checkbox(
+                        preselectedIds = feature.state.relocation.areaList.map { it.id }
                     ),
-                    alrorixParams = AlrorixComponentAnalyticsParams(
+                    analyticsParams = AlrorixComponentAnalyticsParams(
                         hhtmContext = HhtmContext.PROFILE_RELOCATION_AREA_SELECT
                     ),
-                    inputSpec = SearchInputSpec(
-                        hint = TextRes.fromRes(ru.hh.shared.core.ui.alrorix_suggestions.R.string.select_search_hint),
+                    searchInputSpec = SearchInputSpec(
+                        placeholder = TextRes.fromRes(ru.hh.shared.core.ui.alrorix_suggestions.R.string.select_search_hint),
                         clearButtonVisibilityType = InputClearButtonVisibilityType.VisibleOnFocus
                     ),
                 ),
-                selectDelegate = AddRelocationRegionSelectDelegate::class.java
+                selectDelegateClass = AddRelocationRegionSelectDelegate::class.java
             )
         )
     }

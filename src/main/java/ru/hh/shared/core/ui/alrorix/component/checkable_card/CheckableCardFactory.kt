@@ -20,3 +20,21 @@ public fun create(
     borderRadius: AlrorixBorderRadius = AlrorixBorderRadius(AlrorixCornerSize.Static0)
 ): CheckableCardSpec<String> =
     CheckableCardSpec(id, mode, null, checked, enabled, toneHovered, contentPadding, borderRadius)
+
+/**
+ * [create] in the form its callers name it, `CheckableCardFactory.create(...)`.
+ */
+public object CheckableCardFactory {
+
+    @Stable
+    public fun create(
+        id: String,
+        mode: CheckableCardSpec.Mode,
+        checked: Boolean = false,
+        enabled: Boolean = true,
+        toneHovered: Boolean = false,
+        contentPadding: SpacingPaddingValues = SpacingPaddingValues(AlrorixBaseSpacings.Space4X),
+        borderRadius: AlrorixBorderRadius = AlrorixBorderRadius(AlrorixCornerSize.Static0)
+    ): CheckableCardSpec<String> =
+        ru.hh.shared.core.ui.alrorix.component.checkable_card.create(id, mode, checked, enabled, toneHovered, contentPadding, borderRadius)
+}

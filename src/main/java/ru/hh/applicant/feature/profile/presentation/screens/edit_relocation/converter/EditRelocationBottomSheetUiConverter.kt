@@ -1,18 +1,18 @@
 package ru.hh.applicant.feature.profile.presentation.screens.edit_relocation.converter
 
 import relocation_options.EditRelocationOption
-import relocation_ui.EditRelocationSheetUi
 import relocation_ui.RadioItemUi
 import relocation_ui.RelocationSelection
-import ru.hh.applicant.core.model.resume.relocation.RelocationType
+import ru.hh.shared.core.model.relocation.RelocationType
 import ru.hh.applicant.feature.profile.domain.EditRelocationFeature
+import ru.hh.applicant.feature.profile.presentation.screens.edit_relocation.model.EditRelocationBottomSheetUiState
 import ru.hh.shared.core.ui.alrorix.component.checkable_card.CheckableCardFactory
 import ru.hh.shared.core.ui.alrorix.component.checkable_card.CheckableCardSpec
 import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixBorderRadius
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixCornerSize
 import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
-import text_res.TextResFactory
+import textres.TextResFactory
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -23,7 +23,7 @@ class EditRelocationBottomSheetUiConverter {
      * from the option.
      */
     fun convert(state: EditRelocationFeature.State) = with(state) {
-        EditRelocationSheetUi(
+        EditRelocationBottomSheetUiState(
             optionItems = options.map { option: EditRelocationOption ->
                 RadioItemUi(
                     label = MTextSpec(
@@ -31,7 +31,7 @@ class EditRelocationBottomSheetUiConverter {
                         typography = AlrorixTextTypography.LabelRegular2,
                     ),
                     cardSpec = CheckableCardFactory.create(
-                        text = option.title,
+                        id = option.title,
                         mode = CheckableCardSpec.Mode.Radio,
                         checked = option.checked,
                         borderRadius = AlrorixBorderRadius(AlrorixCornerSize.SemanticForm)

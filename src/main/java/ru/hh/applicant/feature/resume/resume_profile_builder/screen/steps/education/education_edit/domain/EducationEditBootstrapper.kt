@@ -34,6 +34,6 @@ class EducationEditBootstrapper(
     // emission order. Work runs on io and is delivered on main.
     return Observable.mergeArray<EducationEditFeature.Wish>(universityResults, facultyResults, specialityResults)
       .subscribeOn(schedulersProvider.io())
-      .observeOn(schedulersProvider.main())
+      .observeOn(schedulersProvider.mainScheduler())
   }
 }

@@ -1,0 +1,11 @@
+package profileres
+
+import androidx.annotation.StringRes
+import ru.hh.android.R
+
+/**
+ * The profile's select sheets' texts.
+ */
+object ProfileStringRes {
+    @StringRes val addRelocationRegionTitle: Int = R.string.profile_add_relocation_region_title
+}

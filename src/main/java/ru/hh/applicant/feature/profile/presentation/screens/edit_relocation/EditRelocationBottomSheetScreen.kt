@@ -1,0 +1,119 @@
+package ru.hh.applicant.feature.profile.presentation.screens.edit_relocation
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.github.terrakok.modo.Screen
+import com.github.terrakok.modo.ScreenKey
+import com.github.terrakok.modo.generateScreenKey
+import com.github.terrakok.modo.lifecycle.LaunchedScreenEffect
+import com.github.terrakok.modo.stack.LocalStackNavigation
+import kotlinx.parcelize.Parcelize
+import relocation_ui.RelocationSelection
+import ru.hh.applicant.feature.profile.R
+import ru.hh.applicant.feature.profile.presentation.screens.edit_relocation.model.EditRelocationBottomSheetEvent
+import ru.hh.shared.core.modo.ProvideScope
+import ru.hh.shared.core.mvvm_compose.collectViewState
+import ru.hh.shared.core.mvvm_compose.rememberViewModel
+import ru.hh.shared.core.ui.alrorix.component.button.AlrorixButton
+import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
+import ru.hh.shared.core.ui.alrorix.component.checkable_card.AlrorixCheckableCard
+import ru.hh.shared.core.ui.alrorix.component.text.AlrorixText
+import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
+import ru.hh.shared.core.ui.alrorix.component.text.TextRes
+import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
+
+/**
+ * The profile's relocation sheet: a card a relocation kind, the cities chosen (a tap takes one
+ * off), the region select to add more, and saving; the question before leaving with changes.
+ */
+@Parcelize
+class EditRelocationBottomSheetScreen(
+    override val screenKey: ScreenKey = generateScreenKey(),
+) : Screen {
+
+    @Composable
+    override fun Content(modifier: Modifier) {
+        val key = screenKey
+        ProvideScope(
+            moduleProvider = {
+                module {
+                    bind<ScreenKey>().toInstance(key)
+                    bind<EditRelocationBottomSheetViewModel>().singleton()
+                }
+            },
+            container = LocalStackNavigation.current,
+        ) {
+            val viewModel = rememberViewModel<EditRelocationBottomSheetViewModel>()
+            val state by collectViewState(viewModel, viewModel.uiState)
+            var message by remember { mutableStateOf<Int?>(null) }
+            var isAlertShown by remember { mutableStateOf(false) }
+            LaunchedScreenEffect {
+                viewModel.eventsObservable.subscribe { event ->
+                    when (event) {
+                        EditRelocationBottomSheetEvent.Saved -> message = R.string.profile_relocation_saved
+                        EditRelocationBottomSheetEvent.ShowError -> message = R.string.profile_relocation_save_error
+                        EditRelocationBottomSheetEvent.ShowAlert -> isAlertShown = true
+                    }
+                }
+            }
+            Column(
+                modifier = modifier.fillMaxWidth().padding(16.dp).testTag("edit_relocation"),
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                AlrorixText(spec = MTextSpec(stringResource(R.string.profile_relocation_title), AlrorixTextTypography.SubtitleSemibold1))
+                state.optionItems.forEach { item ->
+                    AlrorixCheckableCard(
+                        spec = item.cardSpec.copy(enabled = state.isEditable),
+                        onCheckedChange = viewModel::toggleItemSelection,
+                        modifier = Modifier.testTag("edit_relocation_option_${item.cardSpec.id}"),
+                    ) {
+                        AlrorixText(spec = item.label)
+                    }
+                }
+                (state.relocationState as? RelocationSelection.WithAreas)?.let { withAreas ->
+                    withAreas.cities.forEach { city ->
+                        AlrorixText(
+                            spec = MTextSpec(city, AlrorixTextTypography.LabelRegular2),
+                            modifier = Modifier.testTag("edit_relocation_city_$city").clickable(enabled = state.isEditable) {
+                                viewModel.selectRegion(city)
+                            },
+                        )
+                    }
+                    AlrorixButton(
+                        spec = ButtonSpec(ButtonSpec.State(TextRes.fromRes(R.string.profile_relocation_add_region)), mode = ButtonSpec.Mode.Secondary),
+                        onClick = viewModel::openRegionSelect,
+                        modifier = Modifier.testTag("edit_relocation_add_region"),
+                    )
+                }
+                message?.let { AlrorixText(spec = MTextSpec(stringResource(it), AlrorixTextTypography.LabelRegular2)) }
+                if (isAlertShown) {
+                    AlrorixText(spec = MTextSpec(stringResource(R.string.profile_relocation_unsaved_alert), AlrorixTextTypography.LabelRegular2))
+                    AlrorixButton(
+                        spec = ButtonSpec(ButtonSpec.State(TextRes.fromRes(R.string.profile_relocation_discard)), mode = ButtonSpec.Mode.Secondary),
+                        onClick = { isAlertShown = false; viewModel.cancelEditing() },
+                        modifier = Modifier.testTag("edit_relocation_discard"),
+                    )
+                }
+                AlrorixButton(
+                    spec = ButtonSpec(ButtonSpec.State(TextRes.fromRes(R.string.profile_relocation_save)), style = ButtonSpec.Style.Accent),
+                    onClick = { viewModel.saveRelocation(fromAlert = isAlertShown).also { isAlertShown = false } },
+                    modifier = Modifier.testTag("edit_relocation_save"),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package ru.hh.applicant.feature.resume.resume_profile_builder.screen.steps.education.education_edit.domain
+
+import toothpick.Factory
+import toothpick.Scope
+
+internal class `EducationEditFeature$ActorImpl__Factory` : Factory<EducationEditFeature.ActorImpl> {
+  public override fun createInstance(scope: Scope): EducationEditFeature.ActorImpl {
+    return EducationEditFeature.ActorImpl()
+  }
+
+  public override fun getTargetScope(scope: Scope): Scope = scope
+
+  public override fun hasReleasableAnnotation(): Boolean = false
+
+  public override fun hasScopeAnnotation(): Boolean = false
+
+  public override fun hasProvidesSingletonAnnotation(): Boolean = false
+
+  public override fun hasProvidesReleasableAnnotation(): Boolean = false
+
+  public override fun hasSingletonAnnotation(): Boolean = false
+}
