@@ -42,7 +42,7 @@ class EditRelocationFeature(
                 Effect.Changed(state.relocation.copy(areaList = (state.relocation.areaList + intent.areas).distinctBy(Area::id)))
             )
             is EditRelocationIntent.SelectRegion -> Observable.just(
-                Effect.Changed(state.relocation.copy(areaList = state.relocation.areaList.filterNot { it.id == intent.regionId }))
+                Effect.Changed(state.relocation.copy(areaList = state.relocation.areaList.filterNot { it.name == intent.regionId }))
             )
             is EditRelocationIntent.ToggleItemSelection -> Observable.fromIterable(
                 state.types.filter { intent.newValue && it.name == intent.itemId }.map { Effect.Changed(state.relocation.copy(type = it)) }
@@ -98,7 +98,7 @@ class EditRelocationFeature(
     sealed interface EditRelocationIntent {
         /** The sheet's back: it goes back, or asks first when something changed. */
         object RequestInitialLoad : EditRelocationIntent
-        /** A chosen region taken off the relocation. */
+        /** A chosen region taken off the relocation, by the name the sheet shows. */
         data class SelectRegion(val regionId: String) : EditRelocationIntent
         /** A kind's card checked or unchecked; its id is the kind's name, as the sheet's cards are made. */
         data class ToggleItemSelection(val itemId: String, val newValue: Boolean) : EditRelocationIntent

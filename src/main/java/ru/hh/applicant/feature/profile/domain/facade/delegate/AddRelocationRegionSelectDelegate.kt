@@ -90,7 +90,7 @@ class AddRelocationRegionSelectDelegate(
         // fromAction defers publishing until subscription, and subscribeOn moves it to the
         // background scheduler. requestCode is not used.
         return Completable.fromAction { publishSelectedRegions(selectedItems) }
-            .subscribeOn(schedulers.background())
+            .subscribeOn(schedulers.backgroundScheduler())
     }
 
     private fun publishSelectedRegions(selectedItems: List<SelectItemData>) {

@@ -1,11 +1,13 @@
 package ru.hh.applicant.feature.profile.presentation.screens.edit_relocation
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -17,15 +19,18 @@ import androidx.compose.ui.unit.dp
 import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.ScreenKey
 import com.github.terrakok.modo.generateScreenKey
-import com.github.terrakok.modo.lifecycle.LaunchedScreenEffect
+import com.github.terrakok.modo.model.OnScreenRemoved
 import com.github.terrakok.modo.stack.LocalStackNavigation
 import kotlinx.parcelize.Parcelize
 import relocation_ui.RelocationSelection
 import ru.hh.applicant.feature.profile.R
 import ru.hh.applicant.feature.profile.presentation.screens.edit_relocation.model.EditRelocationBottomSheetEvent
 import ru.hh.shared.core.modo.ProvideScope
+import ru.hh.shared.core.mvvm_compose.ObserveEvents
 import ru.hh.shared.core.mvvm_compose.collectViewState
 import ru.hh.shared.core.mvvm_compose.rememberViewModel
+import ru.hh.shared.core.mvvm_compose.subscribeAsState
+import ru.hh.shared.core.ui.alrorix_integration.bottom_sheet.deprecated.BottomSheetBackPressedConsumer
 import ru.hh.shared.core.ui.alrorix.component.button.AlrorixButton
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.checkable_card.AlrorixCheckableCard
@@ -58,16 +63,23 @@ class EditRelocationBottomSheetScreen(
             container = LocalStackNavigation.current,
         ) {
             val viewModel = rememberViewModel<EditRelocationBottomSheetViewModel>()
+            DisposableEffect(viewModel) {
+                viewModel.onAttach()
+                onDispose { viewModel.onDetach() }
+            }
+            OnScreenRemoved(tag = "viewModel") { viewModel.onHostFinish() }
+            // While something is unsaved, the sheet's back press goes to the view model, which asks first.
+            val backPressedConsumer = rememberViewModel<BottomSheetBackPressedConsumer>()
+            val isDismissible by remember { backPressedConsumer.observeDismissible(key) }.subscribeAsState(true)
+            BackHandler(enabled = !isDismissible) { backPressedConsumer.onBackPressed(key) }
             val state by collectViewState(viewModel, viewModel.uiState)
             var message by remember { mutableStateOf<Int?>(null) }
             var isAlertShown by remember { mutableStateOf(false) }
-            LaunchedScreenEffect {
-                viewModel.eventsObservable.subscribe { event ->
-                    when (event) {
-                        EditRelocationBottomSheetEvent.Saved -> message = R.string.profile_relocation_saved
-                        EditRelocationBottomSheetEvent.ShowError -> message = R.string.profile_relocation_save_error
-                        EditRelocationBottomSheetEvent.ShowAlert -> isAlertShown = true
-                    }
+            ObserveEvents(viewModel) { event ->
+                when (event) {
+                    EditRelocationBottomSheetEvent.Saved -> message = R.string.profile_relocation_saved
+                    EditRelocationBottomSheetEvent.ShowError -> message = R.string.profile_relocation_save_error
+                    EditRelocationBottomSheetEvent.ShowAlert -> isAlertShown = true
                 }
             }
             Column(

@@ -127,7 +127,7 @@ class EditRelocationBottomSheetViewModel(
                         preselectedIds = feature.state.relocation.areaList.map { it.id }
                     ),
                     analyticsParams = AlrorixComponentAnalyticsParams(
-                        hhtmContext = HhtmContext.PROFILE_RELOCATION_AREA_SELECT
+                        customHhtmContext = HhtmContext.PROFILE_RELOCATION_AREA_SELECT
                     ),
                     searchInputSpec = SearchInputSpec(
                         placeholder = TextRes.fromRes(ru.hh.shared.core.ui.alrorix_suggestions.R.string.select_search_hint),

@@ -2,27 +2,30 @@ package ru.hh.shared.core.ui.alrorix_integration.bottom_sheet.deprecated
 
 import com.github.terrakok.modo.ScreenKey
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Singleton
 import toothpick.InjectConstructor
 
 /**
- * The bottom sheets that may not be closed by a back press or a swipe right now, by their screen
- * keys. A back press on such a sheet is consumed and told to its observers instead.
+ * The bottom sheets that may not be closed by a back press right now, by their screen keys. A back
+ * press on such a sheet is consumed and told to its observers instead.
  */
 @Singleton
 @InjectConstructor
 class BottomSheetBackPressedConsumer {
 
-    private val notDismissible: MutableSet<ScreenKey> = ConcurrentHashMap.newKeySet()
+    private val notDismissible = BehaviorSubject.createDefault(emptySet<ScreenKey>())
     private val backPresses = PublishSubject.create<ScreenKey>().toSerialized()
 
+    @Synchronized
     fun setDismissible(forBottomSheetKey: ScreenKey, isDismissible: Boolean) {
-        if (isDismissible) notDismissible.remove(forBottomSheetKey) else notDismissible.add(forBottomSheetKey)
+        val keys = notDismissible.value.orEmpty()
+        notDismissible.onNext(if (isDismissible) keys - forBottomSheetKey else keys + forBottomSheetKey)
     }
 
-    fun isDismissible(forBottomSheetKey: ScreenKey): Boolean = forBottomSheetKey !in notDismissible
+    fun observeDismissible(forBottomSheetKey: ScreenKey): Observable<Boolean> =
+        notDismissible.map { forBottomSheetKey !in it }.distinctUntilChanged()
 
     fun observeBackPressed(forBottomSheetKey: ScreenKey): Observable<Unit> =
         backPresses.filter { it == forBottomSheetKey }.map { }
@@ -32,7 +35,7 @@ class BottomSheetBackPressedConsumer {
      * observers, and true.
      */
     fun onBackPressed(forBottomSheetKey: ScreenKey): Boolean {
-        if (isDismissible(forBottomSheetKey)) return false
+        if (forBottomSheetKey !in notDismissible.value.orEmpty()) return false
         backPresses.onNext(forBottomSheetKey)
         return true
     }

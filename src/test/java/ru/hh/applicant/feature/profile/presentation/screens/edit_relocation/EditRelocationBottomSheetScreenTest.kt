@@ -1,0 +1,131 @@
+package ru.hh.applicant.feature.profile.presentation.screens.edit_relocation
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import ru.hh.android.common.ApplicantApplication
+import ru.hh.android.feature.root.ApplicantRootActivity
+import ru.hh.android.new_di.DI
+import ru.hh.applicant.feature.profile.facade.ProfileDependencies
+import ru.hh.applicant.feature.profile.facade.ProfileFacade
+import ru.hh.shared.core.model.ApiConstants
+import server.ApplicantServer
+import server.ServerStore
+import toothpick.Toothpick
+
+/** The profile's relocation sheet, opened as the profile's personal info section opens it, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ApplicantApplication::class)
+class EditRelocationBottomSheetScreenTest {
+
+    private val server = ApplicantServer().start().also { System.setProperty(ApiConstants.API_HOST_PROPERTY, it.host) }
+    private var controller: ActivityController<ApplicantRootActivity>? = null
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        Toothpick.reset()
+        System.clearProperty(ApiConstants.API_HOST_PROPERTY)
+        server.close()
+    }
+
+    @Test
+    fun `the sheet offers the relocation kinds, and the kind chosen is saved to the profile on the server`() {
+        val activity = openSheet()
+        awaitShown(activity) { nodes -> nodes.any { it.tag() == DESIRABLE } }.first { it.tag() == DESIRABLE }.click()
+
+        awaitShown(activity) { true }.first { it.tag() == "edit_relocation_save" }.click()
+        awaitShown(activity) { server.store.profileUpdates.isNotEmpty() }
+
+        assertTrue(server.store.profileUpdates.toString(), server.store.profileUpdates.last().toString().contains("relocation_desirable"))
+        assertEquals("relocation_desirable", ProfileFacade().api().currentProfile?.relocationField?.fieldValue?.type?.id)
+    }
+
+    @Test
+    fun `back with a change asks first, and leaving without saving closes the sheet and saves nothing`() {
+        val activity = openSheet()
+        awaitShown(activity) { nodes -> nodes.any { it.tag() == DESIRABLE } }.first { it.tag() == DESIRABLE }.click()
+        awaitShown(activity) { true }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitShown(activity) { nodes -> nodes.any { it.tag() == "edit_relocation_discard" } }.first { it.tag() == "edit_relocation_discard" }.click()
+
+        assertTrue(awaitShown(activity) { nodes -> nodes.none { it.tag() == "edit_relocation" } }.none { it.tag() == "edit_relocation" })
+        assertEquals(emptyList<Any>(), server.store.profileUpdates)
+    }
+
+    /** Signs in with a profile and opens the sheet as the personal info section's relocation line does. */
+    private fun openSheet(): ApplicantRootActivity {
+        server.store.addUser(ServerStore.User(id = "u1", login = "me", password = "pw"))
+        server.store.signIn("me", "pw")
+        server.store.addDictionaryEntry("relocation_type", "no_relocation", "Не готов к переезду")
+        server.store.addDictionaryEntry("relocation_type", "relocation_desirable", "Хочу переехать")
+        val activity = launch()
+        val profile = ProfileFacade().api()
+        profile.refreshProfile()
+        awaitShown(activity) { profile.currentProfile != null }
+        DI.getAppScope().getInstance(ProfileDependencies::class.java).openBottomSheet(EditRelocationBottomSheetScreen(), isFullScreen = false)
+        return activity
+    }
+
+    private fun launch(): ApplicantRootActivity {
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_database", Context.MODE_PRIVATE)
+            .edit().putBoolean("launched_before", true).commit()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ApplicantRootActivity::class.java).setAction(Intent.ACTION_MAIN)
+        return Robolectric.buildActivity(ApplicantRootActivity::class.java, intent).also { controller = it }.setup().get()
+    }
+
+    /** The Compose nodes the screen shows once [done] holds for them (at most 10 s). */
+    private fun awaitShown(activity: ApplicantRootActivity, done: (List<SemanticsNode>) -> Boolean): List<SemanticsNode> {
+        var nodes = emptyList<SemanticsNode>()
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            nodes = activity.window.decorView.nodes()
+            if (done(nodes)) return nodes
+            Thread.sleep(20)
+        }
+        return nodes
+    }
+
+    private fun View.nodes(): List<SemanticsNode> = when {
+        visibility != View.VISIBLE -> emptyList()
+        this is ComposeView && childCount > 0 -> (getChildAt(0) as RootForTest).let { owner ->
+            owner.measureAndLayoutForTest()
+            fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+            owner.semanticsOwner.unmergedRootSemanticsNode.all()
+        }
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).nodes() }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.tag(): String? = config.getOrNull(SemanticsProperties.TestTag)
+
+    private companion object {
+        const val DESIRABLE = "edit_relocation_option_Хочу переехать"
+    }
+
+    private fun SemanticsNode.click() {
+        config[SemanticsActions.OnClick].action!!.invoke()
+    }
+}
