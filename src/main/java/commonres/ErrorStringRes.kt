@@ -11,4 +11,5 @@ object ErrorStringRes {
     @StringRes val secondaryAction: Int = R.string.common_button_cancel
     @StringRes val CLOSE: Int = R.string.common_button_close
     @StringRes val selectButtonText: Int = R.string.common_button_select
+    @StringRes val primaryButtonTitle: Int = R.string.common_button_save
 }

@@ -2,11 +2,10 @@ package ru.hh.applicant.feature.profile.presentation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import errorstrings.ErrorStringRes
+import commonres.ErrorStringRes
 import profilestrings.ProfileStrings
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.shared.core.ui.alrorix.component.alert.AlertSpec
-import ru.hh.shared.core.ui.alrorix.component.alert.alertSpec
 import ru.hh.shared.core.ui.alrorix.component.alert.deprecated.AlertStateV1
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
@@ -27,16 +26,16 @@ fun ContentChangedAlert(
 ) {
     // Both buttons use the Accent style. The primary title comes from the shared error strings,
     // while the other texts come from the profile strings.
-    val alertSpec = alertSpec(
-        title = TextRes(ProfileStrings.contentChangedAlertTitle),
-        icon = AlertSpec.AlertIcon(icon = AlrorixTheme.icons().alertIcon()),
+    val alertSpec = AlertSpec(
+        title = TextRes.fromRes(ProfileStrings.contentChangedAlertTitle),
+        icon = AlertSpec.AlertIcon(AlrorixTheme.icons.alertIcon.id, AlertSpec.AlertIcon.AlertIconStyle.WARNING),
         primaryButton = AlertSpec.AlertButtonSpec(
-            buttonState = ButtonSpec.State(title = TextRes(ErrorStringRes.primaryButtonTitle)),
-            buttonStyle = ButtonSpec.Style.Accent
+            state = ButtonSpec.State(label = TextRes.fromRes(ErrorStringRes.primaryButtonTitle)),
+            style = ButtonSpec.Style.Accent
         ),
         secondaryButton = AlertSpec.AlertButtonSpec(
-            buttonState = ButtonSpec.State(title = TextRes(ProfileStrings.contentChangedAlertSecondaryButton)),
-            buttonStyle = ButtonSpec.Style.Accent
+            state = ButtonSpec.State(label = TextRes.fromRes(ProfileStrings.contentChangedAlertSecondaryButton)),
+            style = ButtonSpec.Style.Accent
         )
     )
     // Tags this alert's analytics events with the profile unsaved-changes context.
@@ -44,11 +43,11 @@ fun ContentChangedAlert(
         customHhtmContext = HhtmContext.PROFILE_UNSAVED_CHANGES_ALERT
     )
     AlrorixAlertV1(
-        alertSpec = alertSpec,
+        spec = alertSpec,
         modifier = modifier,
         onPrimaryButtonClick = onPrimaryButtonClick,
         onSecondaryButtonClick = onSecondaryButtonClick,
         alertState = state,
-        params = params
+        analyticsParams = params
     )
 }

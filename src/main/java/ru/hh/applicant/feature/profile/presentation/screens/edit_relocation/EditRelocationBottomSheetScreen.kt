@@ -11,6 +11,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -21,9 +22,11 @@ import com.github.terrakok.modo.ScreenKey
 import com.github.terrakok.modo.generateScreenKey
 import com.github.terrakok.modo.model.OnScreenRemoved
 import com.github.terrakok.modo.stack.LocalStackNavigation
+import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import relocation_ui.RelocationSelection
 import ru.hh.applicant.feature.profile.R
+import ru.hh.applicant.feature.profile.presentation.ContentChangedAlert
 import ru.hh.applicant.feature.profile.presentation.screens.edit_relocation.model.EditRelocationBottomSheetEvent
 import ru.hh.shared.core.modo.ProvideScope
 import ru.hh.shared.core.mvvm_compose.ObserveEvents
@@ -32,6 +35,7 @@ import ru.hh.shared.core.mvvm_compose.rememberViewModel
 import ru.hh.shared.core.mvvm_compose.subscribeAsState
 import ru.hh.shared.core.ui.alrorix_integration.bottom_sheet.deprecated.BottomSheetBackPressedConsumer
 import ru.hh.shared.core.ui.alrorix.component.button.AlrorixButton
+import ru.hh.shared.core.ui.alrorix.component.alert.deprecated.rememberAlertStateV1
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.checkable_card.AlrorixCheckableCard
 import ru.hh.shared.core.ui.alrorix.component.text.AlrorixText
@@ -43,7 +47,8 @@ import toothpick.ktp.binding.module
 
 /**
  * The profile's relocation sheet: a card a relocation kind, the cities chosen (a tap takes one
- * off), the region select to add more, and saving; the question before leaving with changes.
+ * off), the region select to add more, and saving; the profile's unsaved changes alert before
+ * leaving with changes.
  */
 @Parcelize
 class EditRelocationBottomSheetScreen(
@@ -74,12 +79,13 @@ class EditRelocationBottomSheetScreen(
             BackHandler(enabled = !isDismissible) { backPressedConsumer.onBackPressed(key) }
             val state by collectViewState(viewModel, viewModel.uiState)
             var message by remember { mutableStateOf<Int?>(null) }
-            var isAlertShown by remember { mutableStateOf(false) }
+            val alertState = rememberAlertStateV1()
+            val coroutineScope = rememberCoroutineScope()
             ObserveEvents(viewModel) { event ->
                 when (event) {
                     EditRelocationBottomSheetEvent.Saved -> message = R.string.profile_relocation_saved
                     EditRelocationBottomSheetEvent.ShowError -> message = R.string.profile_relocation_save_error
-                    EditRelocationBottomSheetEvent.ShowAlert -> isAlertShown = true
+                    EditRelocationBottomSheetEvent.ShowAlert -> alertState.show()
                 }
             }
             Column(
@@ -112,20 +118,23 @@ class EditRelocationBottomSheetScreen(
                     )
                 }
                 message?.let { AlrorixText(spec = MTextSpec(stringResource(it), AlrorixTextTypography.LabelRegular2)) }
-                if (isAlertShown) {
-                    AlrorixText(spec = MTextSpec(stringResource(R.string.profile_relocation_unsaved_alert), AlrorixTextTypography.LabelRegular2))
-                    AlrorixButton(
-                        spec = ButtonSpec(ButtonSpec.State(TextRes.fromRes(R.string.profile_relocation_discard)), mode = ButtonSpec.Mode.Secondary),
-                        onClick = { isAlertShown = false; viewModel.cancelEditing() },
-                        modifier = Modifier.testTag("edit_relocation_discard"),
-                    )
-                }
                 AlrorixButton(
                     spec = ButtonSpec(ButtonSpec.State(TextRes.fromRes(R.string.profile_relocation_save)), style = ButtonSpec.Style.Accent),
-                    onClick = { viewModel.saveRelocation(fromAlert = isAlertShown).also { isAlertShown = false } },
+                    onClick = { viewModel.saveRelocation() },
                     modifier = Modifier.testTag("edit_relocation_save"),
                 )
             }
+            ContentChangedAlert(
+                onPrimaryButtonClick = {
+                    coroutineScope.launch { alertState.hide() }
+                    viewModel.saveRelocation(fromAlert = true)
+                },
+                onSecondaryButtonClick = {
+                    coroutineScope.launch { alertState.hide() }
+                    viewModel.cancelEditing()
+                },
+                state = alertState,
+            )
         }
     }
 }

@@ -12,6 +12,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,9 +58,9 @@ class EditRelocationBottomSheetScreenTest {
     @Test
     fun `the sheet offers the relocation kinds, and the kind chosen is saved to the profile on the server`() {
         val activity = openSheet()
-        awaitShown(activity) { nodes -> nodes.any { it.tag() == DESIRABLE } }.first { it.tag() == DESIRABLE }.click()
+        awaitNode(activity) { it.tag() == DESIRABLE }.click()
 
-        awaitShown(activity) { true }.first { it.tag() == "edit_relocation_save" }.click()
+        awaitNode(activity) { it.tag() == "edit_relocation_save" }.click()
         awaitShown(activity) { server.store.profileUpdates.isNotEmpty() }
 
         assertTrue(server.store.profileUpdates.toString(), server.store.profileUpdates.last().toString().contains("relocation_desirable"))
@@ -65,22 +70,31 @@ class EditRelocationBottomSheetScreenTest {
     @Test
     fun `back with a change asks first, and leaving without saving closes the sheet and saves nothing`() {
         val activity = openSheet()
-        awaitShown(activity) { nodes -> nodes.any { it.tag() == DESIRABLE } }.first { it.tag() == DESIRABLE }.click()
-        awaitShown(activity) { true }
+        awaitNode(activity) { it.tag() == DESIRABLE }.click()
+        awaitNode(activity) { it.tag() == DESIRABLE && it.config.getOrNull(SemanticsProperties.Selected) == true }
 
         activity.onBackPressedDispatcher.onBackPressed()
-        awaitShown(activity) { nodes -> nodes.any { it.tag() == "edit_relocation_discard" } }.first { it.tag() == "edit_relocation_discard" }.click()
+        // The profile's unsaved changes alert: leave without saving.
+        awaitNode(activity) { it.isButton("Не сохранять") }.click()
 
         assertTrue(awaitShown(activity) { nodes -> nodes.none { it.tag() == "edit_relocation" } }.none { it.tag() == "edit_relocation" })
         assertEquals(emptyList<Any>(), server.store.profileUpdates)
     }
 
-    /** Signs in with a profile and opens the sheet as the personal info section's relocation line does. */
+    /** Signs in with a profile (relocation possible, to Moscow) and opens the sheet as the personal info section's relocation line does. */
     private fun openSheet(): ApplicantRootActivity {
         server.store.addUser(ServerStore.User(id = "u1", login = "me", password = "pw"))
         server.store.signIn("me", "pw")
         server.store.addDictionaryEntry("relocation_type", "no_relocation", "Не готов к переезду")
+        server.store.addDictionaryEntry("relocation_type", "relocation_possible", "Могу переехать")
         server.store.addDictionaryEntry("relocation_type", "relocation_desirable", "Хочу переехать")
+        server.store.updateProfile(buildJsonObject {
+            putJsonObject("relocation") {
+                putJsonObject("type") { put("id", "relocation_possible") }
+                putJsonArray("area") { addJsonObject { put("id", "1"); put("name", "Москва") } }
+            }
+        })
+        server.store.profileUpdates.clear()
         val activity = launch()
         val profile = ProfileFacade().api()
         profile.refreshProfile()
@@ -108,6 +122,12 @@ class EditRelocationBottomSheetScreenTest {
         return nodes
     }
 
+    /** The first node [matches] picks once the screen shows one; failing, the tags and texts shown. */
+    private fun awaitNode(activity: ApplicantRootActivity, matches: (SemanticsNode) -> Boolean): SemanticsNode {
+        val nodes = awaitShown(activity) { nodes -> nodes.any(matches) }
+        return nodes.firstOrNull(matches) ?: throw AssertionError("shown: " + nodes.mapNotNull { it.tag() } + nodes.mapNotNull { it.config.getOrNull(SemanticsProperties.Text) })
+    }
+
     private fun View.nodes(): List<SemanticsNode> = when {
         visibility != View.VISIBLE -> emptyList()
         this is ComposeView && childCount > 0 -> (getChildAt(0) as RootForTest).let { owner ->
@@ -120,6 +140,11 @@ class EditRelocationBottomSheetScreenTest {
     }
 
     private fun SemanticsNode.tag(): String? = config.getOrNull(SemanticsProperties.TestTag)
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+
+    private fun SemanticsNode.isButton(text: String): Boolean = SemanticsActions.OnClick in config && text in texts()
 
     private companion object {
         const val DESIRABLE = "edit_relocation_option_Хочу переехать"
