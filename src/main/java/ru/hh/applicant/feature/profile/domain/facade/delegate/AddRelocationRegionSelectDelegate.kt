@@ -37,12 +37,11 @@ class AddRelocationRegionSelectDelegate(
 
     override fun getNavigationBarSpec(): SuggestNavigationBarSpec {
         return SuggestNavigationBarSpec(
-            navigationBarTitleSpec = NavigationBarTitleSpec.Static(
-                navigationBarTitleSize = NavigationBarTitleSize.Standard,
-                navigationBarTitleText = TextRes.fromRes(ProfileStringRes.addRelocationRegionTitle)
+            title = NavigationBarTitleSpec.Static(
+                size = NavigationBarTitleSize.Standard,
+                title = TextRes.fromRes(ProfileStringRes.addRelocationRegionTitle)
             ),
-            isTopBorderVisible = true,
-            showBackButton = true
+            isBackButtonVisible = true
         )
     }
 
@@ -52,7 +51,7 @@ class AddRelocationRegionSelectDelegate(
     override fun getButtonSpec(selectedItemCount: Int): ButtonSpec {
         return ButtonSpec(
             state = ButtonSpec.State(
-                text = TextRes.fromRes(ErrorStringRes.selectButtonText),
+                label = TextRes.fromRes(ErrorStringRes.selectButtonText),
             ),
             size = ButtonSpec.Size.Medium,
             style = ButtonSpec.Style.Accent
@@ -91,7 +90,7 @@ class AddRelocationRegionSelectDelegate(
         // fromAction defers publishing until subscription, and subscribeOn moves it to the
         // background scheduler. requestCode is not used.
         return Completable.fromAction { publishSelectedRegions(selectedItems) }
-            .subscribeOn(schedulers.background())
+            .subscribeOn(schedulers.backgroundScheduler())
     }
 
     private fun publishSelectedRegions(selectedItems: List<SelectItemData>) {
