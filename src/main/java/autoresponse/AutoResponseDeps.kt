@@ -42,4 +42,10 @@ interface AutoResponseDeps {
     fun addBottomSheet(screen: Screen)
 
     fun getCurrencySymbol(currencyCode: String): String
+
+    fun closeDialog(screen: Screen)
+
+    fun enableAutoResponse()
+
+    fun openResumeEdit(resumeId: String, forAutoResponse: Boolean)
 }

@@ -22,6 +22,7 @@ import ru.hh.applicant.core.model.resume.ResumeListItem
 import ru.hh.applicant.core.model.resume.create_resume.SyneVoOrigin
 import ru.hh.applicant.feature.auth.core.logic.domain.ApplicantAuthInteractor
 import ru.hh.applicant.feature.home.HomeFacade
+import ru.hh.applicant.feature.negotiation.auto_response.facade.AutoResponseFacade
 import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
 import ru.hh.applicant.feature.resume.core.storage.domain.interactor.ResumeListPaginationFeature
 import ru.hh.applicant.feature.resume.open_create.facade.ResumeOpenCreateFacade
@@ -222,6 +223,23 @@ internal class AutoResponseDepsImpl(
         // resolved currency's code, not from the input string.
         val currency = currencyRepository.getCurrencyByCodeOrDefault(currencyCode)
         return CurrencyCode.fromCode(currency.code).getSymbolString()
+    }
+
+    override fun closeDialog(screen: Screen) {
+        // The same params as showBottomSheet's name the same sheet.
+        BottomSheetFacade().api.close(BottomSheetParams(screen, BottomSheetSpec(isFullScreen = false)))
+    }
+
+    override fun enableAutoResponse() {
+        // The rule is turned on from the feature's list, where the resume for it is chosen.
+        AutoResponseFacade().api().openAutoResponse()
+    }
+
+    override fun openResumeEdit(resumeId: String, forAutoResponse: Boolean) {
+        val source = if (forAutoResponse) SyneVoOrigin.AutoResponse else SyneVoOrigin.ResumeList
+        navigationDispatcher.dispatch(
+            destination = ResumeNavigationScreen.ResumeProfileEditScreen(EditResumeProfileParams(resumeId = resumeId, source = source))
+        )
     }
 
 }

@@ -69,3 +69,18 @@ fun <F, S : Screen> F.modoPlugin(
     alrorixInit: @Composable (content: @Composable () -> Unit) -> Unit
 ): ReadOnlyProperty<FragmentRef, ModoFragmentPlugin<S>> where F : Fragment, F : FragmentRef =
     modoPlugin(initialScreenProvider = provideRootScreen, scopeProvider = provideScope, contentDecoration = alrorixInit)
+
+/**
+ * The same plugin under the names other fragments give its parts: the root [screen], the DI scope
+ * its [diContainer] holds, and [content] drawn over the screen.
+ */
+@JvmName("modoPluginWithContent")
+fun <F, S : Screen> F.modoPlugin(
+    screen: () -> S,
+    diContainer: () -> Scope,
+    content: @Composable () -> Unit,
+): ReadOnlyProperty<FragmentRef, ModoFragmentPlugin<S>> where F : Fragment, F : FragmentRef =
+    modoPlugin(initialScreenProvider = screen, scopeProvider = diContainer) { screenContent ->
+        screenContent()
+        content()
+    }

@@ -32,6 +32,11 @@ private fun openScreenScope(
 
 fun Screen.findScope(): Scope? = this.screenKey.value.findScope()
 
+/**
+ * The open DI scope of [screen], if any.
+ */
+fun scopeOf(screen: Screen): Scope? = screen.findScope()
+
 fun String.findScope(): Scope? =
     screenScopeName(this).run {
         when (Toothpick.isScopeOpen(this)) {

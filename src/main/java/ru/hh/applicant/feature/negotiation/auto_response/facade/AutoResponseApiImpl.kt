@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.negotiation.auto_response.facade
 
+import androidx.fragment.app.Fragment
 import autoresponse.AutoResponseCounters
 import autoresponse.AutoResponseDeps
 import autoresponse.R
@@ -13,10 +14,13 @@ import ru.hh.applicant.feature.negotiation.auto_response.analytics.AutoResponseW
 import ru.hh.applicant.feature.negotiation.auto_response.domain.model.AutoResponseLoadType
 import ru.hh.applicant.feature.negotiation.auto_response.domain.model.AutoResponseModel
 import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponseFeature
+import ru.hh.android.navigation.RootNavigationDispatcher
+import ru.hh.applicant.feature.negotiation.auto_response.presentation.container_screen.AutoResponseContainerFragment
 import ru.hh.applicant.feature.negotiation.auto_response.presentation.widget.AutoResponseWidgetCell
 import ru.hh.applicant.feature.negotiation.auto_response.presentation.widget.AutoResponseWidgetState
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
+import ru.hh.shared.core.ui.framework.navigation.Screen
 import toothpick.InjectConstructor
 
 /**
@@ -29,6 +33,7 @@ internal class AutoResponseApiImpl(
     private val deps: AutoResponseDeps,
     private val resources: ResourceSource,
     private val analytics: AutoResponseWidgetAnalytics,
+    private val navigationDispatcher: RootNavigationDispatcher,
 ) : AutoResponseApi {
 
     override fun isEnabled(): Boolean = feature.state.showResumeDeleteAlert
@@ -41,11 +46,10 @@ internal class AutoResponseApiImpl(
     }
 
     /**
-     * Opens the negotiations tab, where the auto-responses land. The feature's own list screen
-     * (presentation/container_screen) is not in the build yet; it takes this over when it is.
+     * Opens the feature's screen over the app's: the auto response list, on the feature's own stack.
      */
     override fun openAutoResponse() {
-        deps.openHome()
+        navigationDispatcher.openScreen(AutoResponseScreen)
     }
 
     /**
@@ -119,4 +123,11 @@ internal class AutoResponseApiImpl(
         },
         onShown = { analytics.trackEntryPoint(type) },
     )
+
+    /**
+     * The feature's container fragment, which holds the list and the screens it opens.
+     */
+    private object AutoResponseScreen : Screen {
+        override fun createFragment(): Fragment = AutoResponseContainerFragment.newInstance()
+    }
 }

@@ -1,6 +1,7 @@
 package ru.hh.applicant.feature.negotiation.auto_response.facade
 
 import autoresponse.AutoResponseDeps
+import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.feature.negotiation.auto_response.analytics.AutoResponseWidgetAnalytics
 import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponseFeature
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
@@ -14,7 +15,8 @@ internal class AutoResponseApiImpl__Factory : Factory<AutoResponseApiImpl> {
     val deps = targetScope.getInstance(AutoResponseDeps::class.java) as AutoResponseDeps
     val resources = targetScope.getInstance(ResourceSource::class.java) as ResourceSource
     val analytics = targetScope.getInstance(AutoResponseWidgetAnalytics::class.java) as AutoResponseWidgetAnalytics
-    return AutoResponseApiImpl(feature, deps, resources, analytics)
+    val navigationDispatcher = targetScope.getInstance(RootNavigationDispatcher::class.java) as RootNavigationDispatcher
+    return AutoResponseApiImpl(feature, deps, resources, analytics, navigationDispatcher)
   }
 
   override fun getTargetScope(scope: Scope) = scope

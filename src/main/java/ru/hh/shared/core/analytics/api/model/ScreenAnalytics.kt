@@ -49,6 +49,11 @@ open class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
     }
 
     /**
+     * Reports the screen shown with [extra], as [trackScreenShown] does.
+     */
+    fun sendScreenShownEvent(extra: Map<String, Any?>) = trackScreenShown(extra)
+
+    /**
      * Sends the screen shown with the screen's params and [extraData], opened from the screen
      * labelled [hhtmFrom] (none when empty).
      */

@@ -20,6 +20,13 @@ class BottomSheetApi(
     }
 
     /**
+     * Closes the sheet that [show] opened with the same [params].
+     */
+    fun close(params: BottomSheetParams) {
+        deps.closeScreen(BottomSheetScreen(params))
+    }
+
+    /**
      * The sheet as a screen for the caller's own navigation.
      */
     fun createScreen(params: BottomSheetParams): Screen2 = BottomSheetScreen(params)

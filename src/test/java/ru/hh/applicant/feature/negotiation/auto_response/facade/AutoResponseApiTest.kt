@@ -160,5 +160,8 @@ class AutoResponseApiTest {
         override fun editResumeProfile(resumeId: String, isBlocked: Boolean) = Unit
         override fun addBottomSheet(screen: Screen) = Unit
         override fun getCurrencySymbol(currencyCode: String) = currencyCode
+        override fun closeDialog(screen: Screen) = Unit
+        override fun enableAutoResponse() = Unit
+        override fun openResumeEdit(resumeId: String, forAutoResponse: Boolean) = Unit
     }
 }

@@ -22,9 +22,9 @@ import kotlinx.parcelize.Parcelize
 import ru.hh.applicant.feature.negotiation.auto_response.analytics.AutoResponseIntroAnalytics
 import ru.hh.applicant.feature.negotiation.auto_response.facade.AutoResponseFacade
 import ru.hh.shared.core.analytics.api.model.ScreenAnalytics
-import ru.hh.shared.core.modo.LocalModoScope
+import ru.hh.shared.core.modo.LocalDiScope as LocalModoScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
-import ru.hh.shared.core.modo.rememberScope
+import ru.hh.shared.core.modo.createScreenScope as rememberScope
 import ru.hh.shared.core.modo.scopeOf
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.locals.LocalBottomSheetState
 

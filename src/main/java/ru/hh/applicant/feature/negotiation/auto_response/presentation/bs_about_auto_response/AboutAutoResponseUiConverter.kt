@@ -2,8 +2,8 @@ package ru.hh.applicant.feature.negotiation.auto_response.presentation.bs_about_
 
 import autoresponse.R
 import autoresponse.AutoResponseDeps
-import mapper.getSelectedResumeId
-import mapper.toWidgetType
+import app.autoresponse.mapper.getSelectedResumeId
+import app.autoresponse.mapper.toWidgetType
 import ru.hh.applicant.feature.negotiation.auto_response.analytics.AutoResponseIntroAnalytics
 import ru.hh.applicant.feature.negotiation.auto_response.domain.model.AutoResponseResumeAction
 import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponseFeature
@@ -15,7 +15,7 @@ import toothpick.InjectConstructor
  * in the injection scope.
  */
 @InjectConstructor
-class AboutAutoResponseUiConverter(
+internal class AboutAutoResponseUiConverter(
     private val params: AboutAutoResponseMainButtonParams,
     private val deps: AutoResponseDeps,
     private val analytics: AutoResponseIntroAnalytics,
@@ -26,12 +26,12 @@ class AboutAutoResponseUiConverter(
      * getActionButtonClick.
      */
     fun getButtonText(): TextRes? = when (params) {
-        AboutAutoResponseMainButtonParams.EnableAutoResponse -> TextRes(R.string.auto_response_enable)
+        AboutAutoResponseMainButtonParams.EnableAutoResponse -> TextRes.fromRes(R.string.auto_response_enable)
         AboutAutoResponseMainButtonParams.None -> null
         is AboutAutoResponseMainButtonParams.ResumeAction -> when (params.action) {
-            is AutoResponseResumeAction.Complete -> TextRes(R.string.auto_response_go_to_filling_resume)
-            is AutoResponseResumeAction.CreateNew -> TextRes(R.string.auto_response_create_resume)
-            is AutoResponseResumeAction.FixModeratorNotes -> TextRes(R.string.auto_response_edit_resume)
+            is AutoResponseResumeAction.Complete -> TextRes.fromRes(R.string.auto_response_go_to_filling_resume)
+            is AutoResponseResumeAction.CreateNew -> TextRes.fromRes(R.string.auto_response_create_resume)
+            is AutoResponseResumeAction.FixModeratorNotes -> TextRes.fromRes(R.string.auto_response_edit_resume)
         }
     }
 
@@ -41,7 +41,7 @@ class AboutAutoResponseUiConverter(
             // the converter is built.
             analytics.onAboutAutoResponseButtonClick(
                 resumeActionTypeWidgetType = params.toWidgetType(),
-                selectedResumeId = params.getSelectedResumeId(feature.state.selectedResume)
+                selectedResumeId = params.getSelectedResumeId(feature.state.selectedResumeId)
             )
 
             // The dialog closes before any navigation or enabling, for every params value
@@ -66,7 +66,7 @@ class AboutAutoResponseUiConverter(
             // Only the selected resume id is reported.
             analytics.onAboutAutoResponseButtonClick(
                 resumeActionTypeWidgetType = null,
-                selectedResumeId = params.getSelectedResumeId(feature.state.selectedResume)
+                selectedResumeId = params.getSelectedResumeId(feature.state.selectedResumeId)
             )
         }
     }

@@ -6,7 +6,7 @@ import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponse
 import toothpick.Factory
 import toothpick.Scope
 
-class AboutAutoResponseUiConverter__Factory : Factory<AboutAutoResponseUiConverter> {
+internal class AboutAutoResponseUiConverter__Factory : Factory<AboutAutoResponseUiConverter> {
   override fun createInstance(scope: Scope): AboutAutoResponseUiConverter {
     // getTargetScope returns the given scope, so all four dependencies come from the caller's
     // scope.

@@ -5,7 +5,7 @@ import ru.hh.applicant.feature.negotiation.auto_response.facade.AutoResponseFaca
 import ru.hh.shared.core.modo.modoPlugin
 import ru.hh.shared.core.ui.framework.fragment.BaseFragment
 import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.DiFragmentPlugin
-import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.diPlugin
+import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.diFragmentPlugin
 import toothpick.ktp.binding.module
 
 internal class AutoResponseContainerFragment : BaseFragment() {
@@ -13,7 +13,7 @@ internal class AutoResponseContainerFragment : BaseFragment() {
     /**
      * The scope name comes from AutoResponseFacade, and this module adds no bindings of its own.
      */
-    private val di: DiFragmentPlugin by diPlugin(di = { AutoResponseFacade().scopeName() }) {
+    private val di: DiFragmentPlugin by diFragmentPlugin(diParentSelector = { AutoResponseFacade().scopeName() }) {
         module {
             // Add bindings here
         }

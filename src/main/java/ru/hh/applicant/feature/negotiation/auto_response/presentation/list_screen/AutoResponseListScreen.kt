@@ -23,7 +23,7 @@ import ru.hh.applicant.feature.negotiation.auto_response.analytics.AutoResponseL
 import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponseFeature
 import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
-import ru.hh.shared.core.modo.rememberScreenScope
+import ru.hh.shared.core.modo.createScreenScope
 import ru.hh.shared.core.mvvm_compose.ObserveEvents
 import ru.hh.shared.core.mvvm_compose.collectViewState
 import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarEvent
@@ -43,7 +43,7 @@ class AutoResponseListScreen(override val screenKey: ScreenKey = generateScreenK
 
     @Composable
     override fun Content(modifier: Modifier) {
-        val providerScope = rememberScreenScope(this, LocalDiScope.current) {
+        val providerScope = createScreenScope(this, LocalDiScope.current) {
             module {
                 bind<AutoResponseListAnalytics>()
                 // A singleton in this screen scope means every lookup from this scope returns the
@@ -111,11 +111,11 @@ class AutoResponseListScreen(override val screenKey: ScreenKey = generateScreenK
                 state = state.value,
                 snackbarHostState = snackbarHostState,
                 onButtonClick = model::onButtonClick,
-                onResumeChecked = model::onResumeCheckedChanged,
+                onResumeCheckedChange = model::onResumeCheckedChanged,
                 onNegotiationsClick = model::onNegotiationsClick,
                 onFiltersClick = model::onFiltersClick,
                 onFiltersShown = model::onFiltersShown,
-                onReloadClick = model::onReloadClick,
+                onReloadButtonClick = model::onReloadClick,
                 onInfoClick = model::onInfoClick,
                 modifier = modifier.statusBarsPadding().fillMaxSize(),
             )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarHost
 import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarHostState
-import ru.hh.shared.core.ui.alrorix_integration.loader.AlrorixProgressDialog
+import ru.hh.shared.core.ui.alrorix_integration.loader.showAlrorixProgressDialog
 
 @Composable
 fun AutoResponseListScreenContent(
@@ -19,7 +19,7 @@ fun AutoResponseListScreenContent(
     onInfoClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    SnackbarHost(modifier, snackbarHostState) {
+    SnackbarHost(snackbarHostState, modifier) {
         // Only Data and Error draw content; any other ViewState leaves the host showing nothing
         // but the dialog.
         when (state) {
@@ -40,6 +40,6 @@ fun AutoResponseListScreenContent(
 
         // Composed outside the when, so it exists in every state. It is visible only while Data
         // has showBlockingLoad, so switching to Error hides it.
-        AlrorixProgressDialog(isVisible = state is ViewState.Data && state.showBlockingLoad)
+        showAlrorixProgressDialog(show = state is ViewState.Data && state.showBlockingLoad)
     }
 }

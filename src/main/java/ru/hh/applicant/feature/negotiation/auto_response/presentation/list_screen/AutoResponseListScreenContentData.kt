@@ -22,7 +22,7 @@ import ru.hh.shared.core.ui.alrorix.component.action.ActionSpec
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.button.AlrorixButton
 import ru.hh.shared.core.ui.alrorix.component.lazy_list.LazyList
-import ru.hh.shared.core.ui.alrorix.component.lazy_list.lazyListSpec
+import ru.hh.shared.core.ui.alrorix.component.lazy_list.rememberLazyListConfig
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.AlrorixNavigationBar
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.NavigationBarRightSpec
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.NavigationBarTitleSize
@@ -57,14 +57,14 @@ fun AutoResponseListScreenContentData(
 		// the sole action listed.
 		AlrorixNavigationBar(
 			spec = NavigationBarSpec(
-				title = TextRes.Value(R.string.auto_response_list_title),
+				title = TextRes.fromRes(R.string.auto_response_list_title),
 				titleSize = NavigationBarTitleSize.Standard,
 				right = NavigationBarRightSpec(
 					listOf(
 						NavigationBarRightIconSpec(
 							id = "info",
 							actionSpec = ActionSpec(
-								icon = IconRes(ru.hh.shared.core.alrorix_icons.R.drawable.ic_glyph_help_questionmark_outline_24),
+								src = IconRes(ru.hh.shared.core.alrorix_icons.R.drawable.ic_glyph_help_questionmark_outline_24),
 								mode = ActionSpec.Mode.Secondary
 							)
 						)
@@ -75,7 +75,7 @@ fun AutoResponseListScreenContentData(
 		// weight(1f) gives the list only the height left after the bar and the button, so the
 		// button stays pinned below the list instead of being pushed off screen.
 		LazyList(
-			lazyListSpec(contentPadding = SpacingPaddingValues(AlrorixBaseSpacings.Space4X)),
+			rememberLazyListConfig(contentPadding = SpacingPaddingValues(AlrorixBaseSpacings.Space4X)),
 			Modifier.weight(1f)
 		) {
 			// Keys come from item.key and must be unique within state.items, because Compose lazy
@@ -111,7 +111,7 @@ fun AutoResponseListScreenContentData(
 					)
 					is AutoResponseListItem.Resume -> AutoResponseListItemResume(
 						item = item,
-						onResumeCheckedChange = onResumeCheckedChange,
+						onCheckedChange = onResumeCheckedChange,
 						modifier = Modifier
 							.scrollableOnTap { coord -> coord.positionInParent() }
 							.padding(

@@ -7,18 +7,21 @@ import io.reactivex.Observable
 import ru.hh.android.R
 import ru.hh.applicant.feature.negotiation.auto_response.analytics.AutoResponseListAnalytics
 import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponseFeature
+import ru.hh.applicant.feature.negotiation.auto_response.presentation.bs_about_auto_response.AboutAutoResponseDialogScreen
+import ru.hh.applicant.feature.negotiation.auto_response.presentation.bs_about_auto_response.AboutAutoResponseMainButtonParams
 import ru.hh.applicant.feature.negotiation.auto_response.presentation.filters.AutoResponseFiltersScreen
 import ru.hh.applicant.feature.negotiation.auto_response.presentation.filters.model.FiltersParams
 import ru.hh.shared.core.mvvm.viewmodel.UiStateViewModel
 import ru.hh.shared.core.rx.SchedulersProvider
+import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarAction
 import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarAppearance
 import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 
 /**
  * The auto response list: the feature's state as the list, the resume chosen and the button as the feature's
- * actions, the filters on the feature's stack; a rule turned on shows the success alert, a failed change a
- * snackbar.
+ * actions, the filters on the feature's stack, the info button the about sheet; a rule turned on shows the success
+ * alert, a failed change a snackbar (a failed filters change with its retry).
  */
 class AutoResponseListViewModel internal constructor(
     private val schedulers: SchedulersProvider,
@@ -50,7 +53,10 @@ class AutoResponseListViewModel internal constructor(
                 showSnackbar(R.string.auto_response_list_turned_off)
             }
             is AutoResponseFeature.News.EnableChangedNews -> showSnackbar(R.string.auto_response_list_change_error)
-            is AutoResponseFeature.News.ShowRetryErrorForApplyingFilters -> showSnackbar(R.string.auto_response_list_filters_error)
+            is AutoResponseFeature.News.ShowRetryErrorForApplyingFilters -> showSnackbar(
+                R.string.auto_response_list_filters_error,
+                SnackbarAction(TextRes.fromRes(R.string.auto_response_list_retry), payload = news),
+            )
         }
     }
 
@@ -87,6 +93,9 @@ class AutoResponseListViewModel internal constructor(
     internal fun onRetryApplyingFiltersClick(news: AutoResponseFeature.News.ShowRetryErrorForApplyingFilters) =
         feature.accept(AutoResponseFeature.Action.SetFilters(news.filters))
 
-    private fun showSnackbar(textId: Int) =
-        SnackbarEffect.ShowSnackbar(SnackbarAppearance(SnackbarSpec(TextRes.fromRes(textId)))).publish()
+    /** What the auto response is and does, in a sheet over the list. */
+    fun onInfoClick() = deps.showBottomSheet(AboutAutoResponseDialogScreen(AboutAutoResponseMainButtonParams.None))
+
+    private fun showSnackbar(textId: Int, action: SnackbarAction? = null) =
+        SnackbarEffect.ShowSnackbar(SnackbarAppearance(SnackbarSpec(TextRes.fromRes(textId), action = action))).publish()
 }

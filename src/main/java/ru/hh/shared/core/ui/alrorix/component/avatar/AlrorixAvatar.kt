@@ -38,7 +38,7 @@ fun AlrorixAvatar(
         contentAlignment = Alignment.Center,
     ) {
         when (mode) {
-            is AvatarMode.Square.Image -> Photo(mode.source) { Letters(mode.fallbackLetters) }
+            is AvatarMode.Square.Image -> Photo(mode.source) { mode.fallbackLetters?.let { Letters(it) } ?: Placeholder() }
             is AvatarMode.Square.Letters -> Letters(mode)
             is AvatarMode.Square.Placeholder -> Placeholder()
             is AvatarMode.Circle.Image -> Photo(mode.source) { Placeholder() }

@@ -14,12 +14,14 @@ sealed interface AvatarMode : Parcelable {
     sealed interface Square : AvatarMode {
 
         /**
-         * An image, with the letters shown while it loads or when it fails.
+         * An image, with the letters (or, without them, the [placeholder]) shown while it loads or
+         * when it fails.
          */
         @Parcelize
         data class Image(
             val source: ImageSource,
-            val fallbackLetters: Letters,
+            val fallbackLetters: Letters? = null,
+            val placeholder: Placeholder? = null,
         ) : Square
 
         /**

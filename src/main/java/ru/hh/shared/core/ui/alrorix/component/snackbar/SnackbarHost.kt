@@ -1,6 +1,7 @@
 package ru.hh.shared.core.ui.alrorix.component.snackbar
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -45,19 +46,20 @@ fun SnackbarHost(
                     }
                 ),
             ) {
-                AlrorixSnackbar(appearance)
+                AlrorixSnackbar(appearance, onActionClick = hostState::onActionClick)
             }
         }
     }
 }
 
 /**
- * A snackbar: its icon and text in light colours on a dark rounded plate.
+ * A snackbar: its icon, text and action in light colours on a dark rounded plate.
  */
 @Composable
 fun AlrorixSnackbar(
     appearance: SnackbarAppearance,
     modifier: Modifier = Modifier,
+    onActionClick: (SnackbarAction) -> Unit = {},
 ) {
     val colors = AlrorixTheme.colors
     Row(
@@ -83,7 +85,14 @@ fun AlrorixSnackbar(
         BasicText(
             text = appearance.spec.text.asString(),
             style = AlrorixTextTypography.LabelRegular3.toTextStyle().copy(color = colors.background.primary),
-            modifier = Modifier.testTag(SnackbarTags.Text),
+            modifier = Modifier.weight(1f).testTag(SnackbarTags.Text),
         )
+        appearance.spec.action?.let { action ->
+            BasicText(
+                text = action.text.asString(),
+                style = AlrorixTextTypography.LabelRegular3.toTextStyle().copy(color = colors.text.positive),
+                modifier = Modifier.clickable { onActionClick(action) }.testTag(SnackbarTags.Action),
+            )
+        }
     }
 }

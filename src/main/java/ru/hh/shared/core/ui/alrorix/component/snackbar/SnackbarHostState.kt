@@ -8,6 +8,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.staticCompositionLocalOf
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -26,6 +29,13 @@ class SnackbarHostState {
 
     var currentSnackbar: SnackbarAppearance? by mutableStateOf(null)
         private set
+
+    private val eventFlow = MutableSharedFlow<SnackbarEvent>(extraBufferCapacity = 1)
+
+    /**
+     * The taps on the snackbars' actions, as they happen.
+     */
+    val events: SharedFlow<SnackbarEvent> = eventFlow.asSharedFlow()
 
     /**
      * Shows the snackbar and returns once it has gone: after its duration or on [dismiss].
@@ -49,6 +59,14 @@ class SnackbarHostState {
      */
     fun dismiss() {
         dismissal?.takeIf { it.isActive }?.resume(Unit)
+    }
+
+    /**
+     * Tells the tap on the current snackbar's [action] and hides the snackbar.
+     */
+    fun onActionClick(action: SnackbarAction) {
+        eventFlow.tryEmit(SnackbarEvent.ActionClick(action.payload))
+        dismiss()
     }
 }
 

@@ -8,7 +8,7 @@ import ru.hh.shared.core.ui.alrorix.component.avatar.AvatarStyle
 import ru.hh.shared.core.ui.alrorix.component.avatar.ImageSource
 import ru.hh.shared.core.ui.alrorix.component.cell.CellSpec
 import ru.hh.shared.core.ui.alrorix.component.cell.AlrorixCell
-import ru.hh.shared.core.ui.alrorix.component.checkable_card.CheckableCardFactory
+import ru.hh.shared.core.ui.alrorix.component.checkable_card.create
 import ru.hh.shared.core.ui.alrorix.component.checkable_card.CheckableCardSpec
 import ru.hh.shared.core.ui.alrorix.component.checkable_card.AlrorixCheckableCard
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixBorderRadius
@@ -26,7 +26,7 @@ fun AutoResponseListItemResume(
 ) {
     // Corner size Static400 matches the skeleton shape, so cards and skeletons share one outline.
     AlrorixCheckableCard(
-        spec = CheckableCardFactory.create(
+        spec = create(
             id = item.resumeId,
             mode = CheckableCardSpec.Mode.Checkbox,
             checked = item.checked,
@@ -41,14 +41,14 @@ fun AutoResponseListItemResume(
                     title = CellSpec.Content.TextSpec(textres.TextResFactory.create(item.title)),
                     subtitle = CellSpec.Content.TextSpec(textres.TextResFactory.create(item.subtitle)),
                 ),
+                right = null,
                 avatar = AvatarSpec(
                     mode = AvatarMode.Square.Image(
-                        image = ImageSource.Remote(item.avatarUrl),
+                        source = ImageSource.Remote(item.avatarUrl),
                         placeholder = AvatarMode.Square.Placeholder(item.gender),
                     ),
                     size = AvatarStyle.Size.Size48,
-                    isClickable = true,
-                    isSelectable = false,
+                    isEnabled = true,
                 ),
             )
         )
