@@ -1021,12 +1021,23 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         }))
     }
 
-    /** The employer's rating: the mean of its reviews' ratings to one decimal, and how many there are. */
+    /**
+     * The employer's rating: the mean of its reviews' ratings to one decimal, and how many there are; the first
+     * [SHOWN_REVIEWS] reviews with their titles, unless the employer hides them.
+     */
     private fun reviewsSummary(reviews: ServerStore.EmployerReviews) = buildJsonObject {
         put("total_rating", if (reviews.ratings.isEmpty()) 0.0 else Math.round(reviews.ratings.average() * 10) / 10.0)
         put("reviews_count", reviews.ratings.size)
         put("reviews_are_hidden", reviews.hidden)
         put("is_open_employer", reviews.open)
+        if (!reviews.hidden) {
+            put("reviews", JsonArray(reviews.ratings.zip(reviews.titles).take(SHOWN_REVIEWS).map { (rating, title) ->
+                buildJsonObject {
+                    put("title", title)
+                    put("total_rating", rating)
+                }
+            }))
+        }
     }
 
     private fun reviews(items: List<ServerStore.Review>) = buildJsonObject {
@@ -1108,5 +1119,6 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         const val DEFAULT_PER_PAGE = 20
         const val SUGGEST_LIMIT = 10
         val SKILL_LEVELS = setOf("base", "medium", "advanced")
+        const val SHOWN_REVIEWS = 3
     }
 }

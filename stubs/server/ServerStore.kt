@@ -225,8 +225,17 @@ class ServerStore {
     /** A review of the employer [employerName] that the user [userId] left, as [position] there. */
     data class Review(val userId: String, val id: String, val employerName: String, val position: String)
 
-    /** The ratings the employer [employerId]'s reviews gave; [hidden] while it hides them, [open] when it shows its rating. */
-    data class EmployerReviews(val employerId: String, val ratings: List<Float>, val hidden: Boolean = false, val open: Boolean = true)
+    /**
+     * The ratings the employer [employerId]'s reviews gave, and their [titles] in the same order; [hidden] while it hides
+     * them, [open] when it shows its rating.
+     */
+    data class EmployerReviews(
+        val employerId: String,
+        val ratings: List<Float>,
+        val hidden: Boolean = false,
+        val open: Boolean = true,
+        val titles: List<String> = emptyList(),
+    )
 
     /** A subrole predicted for the resume [resumeId], with its grades. */
     /** A position the position suggestions offer, with the professional roles ([id] to name) it belongs to. */

@@ -54,6 +54,9 @@ object HeaderStringIds {
     /** The title of the vacancies under the vacancy. */
     val recommendedVacanciesTitle = R.string.vacancy_recommended_vacancies_title
 
+    /** The button that opens all the vacancies below the vacancy, with their count. */
+    val showAllRecommended = R.string.vacancy_show_all_recommended
+
     /** The contacts block's button. */
     val showContactsButton = R.string.vacancy_show_contacts_button
 

@@ -117,6 +117,31 @@ class NorleTecAnalytics(private val params: VacancyParams) : ScreenAnalytics(Hht
         logElementShown("employer_complaint_creation", mapOf("employerId" to employerId, "isTrusted" to "false"))
     }
 
+    /** A tap on the employer's reviews below the vacancy (their title, one review, or "all reviews"). */
+    fun logEmployerReviews() {
+        logElementClick("vacancy_employer_reviews")
+    }
+
+    fun logEmployerReviewsShown() {
+        logElementShown("vacancy_employer_reviews")
+    }
+
+    fun logEmployerReviewsListShown() {
+        logElementShown("vacancy_employer_reviews_list")
+    }
+
+    fun logSimilarVacancyShown(vacancyId: String) {
+        logElementShown("vacancy_similar_vacancy", mapOf("similarVacancyId" to vacancyId))
+    }
+
+    fun logLeaveEmployerFeedback() {
+        logElementClick("vacancy_leave_employer_feedback")
+    }
+
+    fun logLeaveEmployerFeedbackShown() {
+        logElementShown("vacancy_leave_employer_feedback")
+    }
+
     fun logVacancyQuestionResponse() {
         logElementClick("vacancy_question_response")
     }

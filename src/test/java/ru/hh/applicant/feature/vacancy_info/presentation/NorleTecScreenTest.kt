@@ -66,6 +66,7 @@ class NorleTecScreenTest {
 
     private val server = ApplicantServer().start()
     private val activityController = Robolectric.buildActivity(FragmentActivity::class.java)
+    private val activity by lazy { activityController.setup().get() }
     private val hiddenVacancyIds = mutableListOf<String>()
     private val responses = mutableListOf<VacancyDataForRespond>()
     private val respondHandler = object : RespondHandler by fake<RespondHandler>() {
@@ -236,6 +237,33 @@ class NorleTecScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
+    fun `the employer's reviews show below the vacancy, with the server's reviews and the button to all of them, whose tap is reported, and hidden ones show none`() {
+        server.store.addVacancy(ServerStore.Vacancy("45", "Baker", "1", "Moscow", "e11", "Bakery", "2026-12-01T10:00:00+0300"))
+        server.store.addVacancy(ServerStore.Vacancy("46", "Cook", "1", "Moscow", "e12", "Canteen", "2026-12-01T10:00:00+0300"))
+        server.store.setEmployerReviews(
+            ServerStore.EmployerReviews("e11", listOf(4F, 5F, 4F, 3F), titles = listOf("Friendly team", "", "Early shifts", "Late pay")),
+        )
+        server.store.setEmployerReviews(ServerStore.EmployerReviews("e12", listOf(5F), hidden = true, titles = listOf("Good")))
+
+        val view = open("45")
+        val texts = await(view) { "Все отзывы (4)" in it }
+
+        assertEquals(
+            listOf(
+                "Отзывы о компании", "4.0", "4 отзыва", "Отзывы сотрудников", "Friendly team", "4.0", "Employee review", "5.0",
+                "Early shifts", "4.0", "Все отзывы (4)",
+            ),
+            texts.subList(texts.indexOf("Отзывы о компании"), texts.size - 1),
+        )
+        view.node().clickText("Все отзывы (4)")
+        assertEquals(1, analytics.sent.count { it["event"] == "element_click" && it["elementName"] == "vacancy_employer_reviews" })
+
+        val hidden = await(open("46")) { "Canteen" in it }
+        assertTrue("Отзывы о компании" !in hidden && "Good" !in hidden)
+    }
+
+    @Test
     @Config(qualifiers = "h1000dp")
     fun `the vacancy's video shows under its title, is reported shown, and a tap plays it in the system's player`() {
         val sent = mutableListOf<Map<String, Any?>>()
@@ -319,8 +347,8 @@ class NorleTecScreenTest {
             requestDataModel = RequestDataModel(""),
         )
         val fragment: Fragment = NorleTecFacade().api.getVacancyScreen(params).createFragment()
-        activityController.setup().get().supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, fragment, "vacancy").commitNow()
+        activity.supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, fragment, "vacancy").commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         return fragment.requireView() as ComposeView
     }

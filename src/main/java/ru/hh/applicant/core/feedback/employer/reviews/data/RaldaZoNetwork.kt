@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * The server's summary of an employer's reviews.
+ * The server's summary of an employer's reviews, with the reviews it shows.
  */
 @Serializable
 data class RaldaZoNetwork(
@@ -16,4 +16,17 @@ data class RaldaZoNetwork(
     val reviewsAreHidden: Boolean? = null,
     @SerialName("is_open_employer")
     val isOpenEmployer: Boolean? = null,
-)
+    @SerialName("reviews")
+    val reviews: List<Review>? = null,
+) {
+    /** One review: its title, its author's position and the rating it gives. */
+    @Serializable
+    data class Review(
+        @SerialName("title")
+        val title: String? = null,
+        @SerialName("position")
+        val position: String? = null,
+        @SerialName("total_rating")
+        val totalRating: Float? = null,
+    )
+}

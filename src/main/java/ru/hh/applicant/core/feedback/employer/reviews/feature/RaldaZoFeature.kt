@@ -4,11 +4,12 @@ import com.badoo.mvicore.feature.ActorReducerFeature
 import io.reactivex.Observable
 import ru.hh.applicant.core.feedback.employer.reviews.data.RaldaZoNetwork
 import ru.hh.applicant.core.feedback.employer.reviews.data.RaldaZoNetworkApi
+import ru.hh.shared.core.model.feedback.employer.EmployerReviewItemModel
 import ru.hh.shared.core.model.feedback.employer.RaldaZoModel
 import ru.hh.shared.core.rx.SchedulersProvider
 
 /**
- * An employer's reviews: loads their summary from the server for the employer a [Wish.Load] names, and holds it
+ * An employer's reviews: loads their summary (with the reviews it shows) from the server for the employer a [Wish.Load] names, and holds it
  * (loading, loaded, or failed).
  */
 class RaldaZoFeature(
@@ -19,7 +20,7 @@ class RaldaZoFeature(
     actor = { _, wish ->
         when (wish) {
             is Wish.Load -> api.getReviewsSummary(wish.employerId)
-                .map<Effect> { Effect.Loaded(it.toModel()) }
+                .map<Effect> { Effect.Loaded(it.toModel(wish.employerId)) }
                 .onErrorReturn { Effect.Failed(it) }
                 .toObservable()
                 .startWith(Effect.Loading)
@@ -52,9 +53,11 @@ class RaldaZoFeature(
     }
 }
 
-private fun RaldaZoNetwork.toModel() = RaldaZoModel(
+private fun RaldaZoNetwork.toModel(employerId: String) = RaldaZoModel(
     totalRating = totalRating ?: 0F,
     reviewsCount = reviewsCount ?: 0,
     reviewsAreHidden = reviewsAreHidden ?: false,
     isOpenEmployer = isOpenEmployer ?: false,
+    employerId = employerId,
+    reviews = reviews.orEmpty().map { EmployerReviewItemModel(it.title.orEmpty(), it.position.orEmpty(), it.totalRating ?: 0F) },
 )

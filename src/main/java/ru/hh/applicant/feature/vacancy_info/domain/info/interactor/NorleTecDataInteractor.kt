@@ -56,11 +56,15 @@ class NorleTecDataInteractor(
         return getFullVacancy(vacancyId, hhtmLabel, incrementViewCounter, advContext).map { VacancyResult(it) }
     }
 
+    /** How many similar vacancies a page holds: the screen offers all of them when there are more. */
+    val recommendedVacanciesLimit: Int = SIMILAR_VACANCIES_PAGE_SIZE
+
     /** The page [page] of the vacancies similar to [vacancy]. */
     fun loadSimilarVacancies(vacancy: FullVacancy, page: Int): Single<FoundVacancyListResult> =
         vacancyRepository.get().getVacancyListByParameters(
             SearchVacancyParams(
                 pageNumber = page,
+                perPage = recommendedVacanciesLimit,
                 search = Search.withState(SearchState.withVacancyId(vacancy.summary)),
                 hasGeoPermission = false,
                 hhtmLabel = HhtmLabel(HhtmContext.VACANCY),
@@ -89,4 +93,8 @@ class NorleTecDataInteractor(
                     fullVacancyConverter.convert(network, requestDataModel, isNewSalaryEnabled = false)
                 }
             }
+
+    private companion object {
+        const val SIMILAR_VACANCIES_PAGE_SIZE = 20
+    }
 }

@@ -24,7 +24,7 @@ class NorleTecContentBottomCellsConverter(
         addAll(
             reviewsAddFeedbackCellConverter.toCellModels(
                 raldaZoState = norleTecUiState.raldaZoState,
-                addEmployerFeedbackState = norleTecUiState.leaveEmployerFeedbackState,
+                leaveEmployerFeedbackState = norleTecUiState.leaveEmployerFeedbackState,
                 complaintUiState = norleTecUiState.complaintUiState,
             )
         )

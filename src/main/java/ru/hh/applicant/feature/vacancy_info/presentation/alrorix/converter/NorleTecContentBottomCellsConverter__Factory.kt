@@ -15,8 +15,8 @@ public class NorleTecContentBottomCellsConverter__Factory : Factory<NorleTecCont
     val param1 = targetScope.getInstance(VacancyRecommendedListCellConverter::class.java)
     val param2 = targetScope.getInstance(VacancyEmployersReviewsAddFeedbackCellConverter::class.java)
     return NorleTecContentBottomCellsConverter(
-        vacancyRecommendedListCellConverter = param1,
-        vacancyEmployersReviewsAddFeedbackCellConverter = param2,
+        recommendedListCellConverter = param1,
+        reviewsAddFeedbackCellConverter = param2,
     )
   }
 

@@ -3,11 +3,14 @@ package ru.hh.applicant.core.feedback.employer.reviews.presentation_alrorix.cell
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Immutable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import cells.CellModel
 import ru.hh.shared.core.ui.alrorix.component.icon.IconSpec
 import ru.hh.shared.core.ui.alrorix.component.icon.AlrorixIcon
 import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
@@ -46,3 +49,21 @@ private fun buildValueBlock(value: String, iconSpec: IconSpec?, description: Tex
             maxLines = 1,
         )
     }
+
+/**
+ * The statistics of the employer's reviews: the mean [rating] over the line that tells how many reviews there are
+ * ([description]).
+ */
+@Immutable
+data class RaldaZoStatisticsModel(
+    private val rating: String,
+    private val description: String,
+) : CellModel {
+    @Composable
+    override fun Content(modifier: Modifier) {
+        buildValueBlock(rating, null, TextRes.fromString(description), modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp))
+    }
+
+    override val key: String
+        get() = "RaldaZoStatistics"
+}

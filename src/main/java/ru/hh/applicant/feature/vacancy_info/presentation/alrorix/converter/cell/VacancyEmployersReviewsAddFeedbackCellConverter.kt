@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.cell
 
 import androidx.compose.runtime.internal.StabilityInferred
-import alrorix.CellModel
+import cells.CellModel
 import ru.hh.applicant.core.feedback.employer.leave.feature.LeaveEmployerFeedbackFeature.LeaveFeedbackState
 import ru.hh.applicant.core.feedback.employer.leave.presentation.converter.ComplaintModelConverter
 import ru.hh.applicant.core.feedback.employer.leave.presentation.converter.LeaveEmployerFeedbackUiModelConverter

@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.cell
 
-import cellmodel.CellModel
-import vacancyres.HeaderStringIds
+import cells.CellModel
+import res.HeaderStringIds
 import ru.hh.applicant.core.model.vacancy.SmallVacancy
 import ru.hh.applicant.core.ui.vacancy_card.converter.VacancyCardSkeletonConverter
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.NorleTecDataInteractor
@@ -58,7 +58,7 @@ class VacancyRecommendedListCellConverter(
         VacancySectionHeaderModel(title = resourceSource.getString(HeaderStringIds.recommendedVacanciesTitle))
 
     private fun createSkeletonCells(): List<CellModel> =
-        vacancyCardSkeletonConverter.createSkeletons(count = 3)
+        vacancyCardSkeletonConverter.createComposeSkeletons(skeletonCount = 3)
 
     fun buildCells(state: RecommendedVacanciesUiState,onVacancyCardShown: (String, String, String) -> Unit): List<CellModel> = buildList<CellModel> {
         // Any state other than Data or Loading yields an empty list, so the section renders

@@ -8,7 +8,6 @@ import io.reactivex.subjects.PublishSubject
 import ru.hh.applicant.core.model.vacancy.VacancyParams
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.AuthNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ContactsOpenedNews
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.EmptyState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideEmployerNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideVacancyNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.LoadWish
@@ -22,14 +21,9 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.Value
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature.NorleTecAggregator
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.click_listener_model.VacancyExternalUrlPublisher
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.NorleTecActionsConverter
-import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.NorleTecApplicantUiStateConverter
-import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.NorleTecContentBodyCellsConverter
-import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.VacancyNavigationBarConverter
-import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.VacancyResponseBarConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.NorleTecAlrorixUiStateConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.vacancy_info_actions.NorleTecActionsScreen
-import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.NorleTecContentTopCellsConverter
 import ru.hh.shared.core.ui.employers_badges.alrorix.badge_bottom_sheet.EmployerBadgeDialogActionPublisher
-import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.VacancyErrorConverter
 import ru.hh.applicant.feature.vacancy_info.analytics.NorleTecAnalytics
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -47,35 +41,29 @@ import vacancy.screen.VacancyUiState
  * and work conditions, its responses and viewers now, its employer with the rating of its reviews (loaded once the
  * vacancy is), its description, the driving licences it asks for, its key skills and languages, when it was published
  * (its showing reported), its address with the metro stations
- * near it in their lines' colours (loaded with the vacancy)), its skeleton while loading, or the error. The vacancy's
- * state goes through the screen's UI state converter ([applicantUiStateConverter]); its top cells (header,
- * statistics, the employer's card, video) come from [topCellsConverter], its body cells (description, licences, skills,
- * publishing date, contacts, address, questions) from [bodyCellsConverter]. Sharing the vacancy
+ * near it in their lines' colours (loaded with the vacancy), and below it the employer's reviews, the offer to rate the
+ * employer, the complaint and the similar vacancies), its skeleton while loading, or the error. The whole screen's
+ * state (bars and cells) comes from [alrorixUiStateConverter]; a similar vacancy's card shown is reported. Sharing the vacancy
  * sends its address to [shareRequests]; a tap on the employer's rating is reported as the reviews card's click; its
  * video (when it has one) and a link tapped in its description open through [urlRequests].
- * The response bar responds (or opens the response's chats; chat before response is the screen's UI state converter's
- * call, which waits outside the build). The bar's "more" opens the vacancy's actions sheet (hide the vacancy, hide or show its employer); the feature's
+ * The response bar responds (or opens the response's chats, or the chat before a response where the converter offers
+ * it). The bar's "more" opens the vacancy's actions sheet (hide the vacancy, hide or show its employer); the feature's
  * other news (a response to send, the employer's page, the map, sign-in, the chats) go to the app's navigation.
  */
 @InjectConstructor
 class NorleTecAlrorixViewModel(
     private val schedulersProvider: SchedulersProvider,
     private val params: VacancyParams,
-    private val errorConverter: VacancyErrorConverter,
     private val aggregator: NorleTecAggregator,
-    private val applicantUiStateConverter: NorleTecApplicantUiStateConverter,
-    private val bodyCellsConverter: NorleTecContentBodyCellsConverter,
-    private val topCellsConverter: NorleTecContentTopCellsConverter,
+    private val alrorixUiStateConverter: NorleTecAlrorixUiStateConverter,
     private val employerBadgeAction: EmployerBadgeDialogActionPublisher,
     private val urlPublisher: VacancyExternalUrlPublisher,
     private val analytics: NorleTecAnalytics,
     private val metroSource: MetroSource,
-    private val navigationBarConverter: VacancyNavigationBarConverter,
     private val actionsConverter: NorleTecActionsConverter,
     private val navigation: StackNavContainer,
     private val navigator: VacancyScreenNavigator,
     private val respondHandler: RespondHandler,
-    private val responseBarConverter: VacancyResponseBarConverter,
 ) : MviViewModel<Unit, VacancyUiState, VacancyViewState, NorleTecNews>() {
 
     private val shareSubject = PublishSubject.create<String>()
@@ -146,24 +134,6 @@ class NorleTecAlrorixViewModel(
 
     fun onReloadClick() = aggregator.accept(NorleTecAggregator.Intent.ActionIntent(LoadWish(true)))
 
-    private fun toUiState(state: VacancyViewState): VacancyUiState = when (val vacancyState = state.norleTecState) {
-        is NorleTecSuccessState -> {
-            val vacancyResult = vacancyState.vacancyResult
-            val uiState = applicantUiStateConverter.toUiState(
-                vacancyResult = vacancyResult,
-                isComplaintAvailable = state.isComplaintAvailable,
-                raldaZoState = state.raldaZoState,
-                leaveEmployerFeedbackState = state.leaveEmployerFeedbackState,
-                isRecommendedVacanciesLoading = vacancyState.isRecommendedVacanciesLoading,
-            )
-            VacancyUiState.ContentUiState(
-                navigationBarState = navigationBarConverter.createNavigationBar(vacancyResult.vacancy),
-                cells = topCellsConverter.buildCells(uiState) +
-                    bodyCellsConverter.createCells(uiState, isChatBeforeResponseEnabled = false),
-                responseBarUiState = responseBarConverter.convert(vacancyResult, isChatBeforeResponseEnabled = false),
-            )
-        }
-        is EmptyState -> VacancyUiState.ErrorUiState(navigationBarConverter.createDefaultNavigationBar(), errorConverter.convert(vacancyState.error))
-        else -> VacancyUiState.LoadingUiState(navigationBarConverter.createDefaultNavigationBar())
-    }
+    private fun toUiState(state: VacancyViewState): VacancyUiState =
+        alrorixUiStateConverter.toUiState(state) { vacancyId, _, _ -> analytics.logSimilarVacancyShown(vacancyId) }
 }

@@ -6,12 +6,7 @@ import ru.hh.applicant.feature.vacancy_info.analytics.NorleTecAnalytics
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature.NorleTecAggregator
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.click_listener_model.VacancyExternalUrlPublisher
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.NorleTecActionsConverter
-import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.NorleTecApplicantUiStateConverter
-import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.NorleTecContentBodyCellsConverter
-import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.VacancyNavigationBarConverter
-import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.VacancyResponseBarConverter
-import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.VacancyErrorConverter
-import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.NorleTecContentTopCellsConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.NorleTecAlrorixUiStateConverter
 import ru.hh.shared.core.ui.employers_badges.alrorix.badge_bottom_sheet.EmployerBadgeDialogActionPublisher
 import metro.MetroSource
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -33,21 +28,16 @@ class NorleTecAlrorixViewModel__Factory : Factory<NorleTecAlrorixViewModel> {
     return NorleTecAlrorixViewModel(
       schedulersProvider = targetScope.getInstance(SchedulersProvider::class.java),
       params = targetScope.getInstance(VacancyParams::class.java),
-      errorConverter = targetScope.getInstance(VacancyErrorConverter::class.java),
       aggregator = targetScope.getInstance(NorleTecAggregator::class.java),
-      applicantUiStateConverter = targetScope.getInstance(NorleTecApplicantUiStateConverter::class.java),
-      bodyCellsConverter = targetScope.getInstance(NorleTecContentBodyCellsConverter::class.java),
-      topCellsConverter = targetScope.getInstance(NorleTecContentTopCellsConverter::class.java),
+      alrorixUiStateConverter = targetScope.getInstance(NorleTecAlrorixUiStateConverter::class.java),
       employerBadgeAction = targetScope.getInstance(EmployerBadgeDialogActionPublisher::class.java),
       urlPublisher = targetScope.getInstance(VacancyExternalUrlPublisher::class.java),
       analytics = targetScope.getInstance(NorleTecAnalytics::class.java),
       metroSource = targetScope.getInstance(MetroSource::class.java),
-      navigationBarConverter = targetScope.getInstance(VacancyNavigationBarConverter::class.java),
       actionsConverter = targetScope.getInstance(NorleTecActionsConverter::class.java),
       navigation = targetScope.getInstance(StackNavContainer::class.java),
       navigator = targetScope.getInstance(VacancyScreenNavigator::class.java),
       respondHandler = targetScope.getInstance(RespondHandler::class.java),
-      responseBarConverter = targetScope.getInstance(VacancyResponseBarConverter::class.java),
     )
   }
 

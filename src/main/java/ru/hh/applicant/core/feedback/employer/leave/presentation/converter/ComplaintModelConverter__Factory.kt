@@ -1,0 +1,15 @@
+package ru.hh.applicant.core.feedback.employer.leave.presentation.converter
+
+import toothpick.Factory
+import toothpick.Scope
+
+class ComplaintModelConverter__Factory : Factory<ComplaintModelConverter> {
+    override fun getTargetScope(scope: Scope) = scope
+    override fun hasProvidesReleasableAnnotation() = false
+    override fun hasProvidesSingletonAnnotation() = false
+    override fun hasReleasableAnnotation() = false
+    override fun hasScopeAnnotation() = false
+    override fun hasSingletonAnnotation() = false
+
+    override fun createInstance(scope: Scope): ComplaintModelConverter = ComplaintModelConverter()
+}
