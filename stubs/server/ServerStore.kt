@@ -1114,6 +1114,7 @@ class ServerStore {
         val localId: String? = null,
         val edited: Boolean = false,
         val metadata: JsonObject? = null,
+        val actions: JsonObject? = null,
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
@@ -1122,6 +1123,7 @@ class ServerStore {
             put("author_id", authorId)
             localId?.let { put("local_id", it) }
             put("edited", edited)
+            actions?.let { put("actions", it) }
         }
     }
 
@@ -1139,10 +1141,12 @@ class ServerStore {
     /** The events raised in the chats, as (alias, event) pairs, in the order they came. */
     val chatEvents: MutableList<Pair<String, JsonObject>> = CopyOnWriteArrayList()
 
-    /** Adds the message [text] of the participant [authorId] to the chat [alias]; its id. */
-    fun addChatMessage(alias: String, authorId: String, text: String, createdAt: Long = System.currentTimeMillis()): Long =
+    /** Adds the message [text] of the participant [authorId] to the chat [alias], with the buttons [actions] under it; its id. */
+    fun addChatMessage(
+        alias: String, authorId: String, text: String, createdAt: Long = System.currentTimeMillis(), actions: JsonObject? = null,
+    ): Long =
         synchronized(lock) {
-            val entry = ChatMessageEntry(nextChatMessageId++, text, createdAt, authorId)
+            val entry = ChatMessageEntry(nextChatMessageId++, text, createdAt, authorId, actions = actions)
             chatMessages.getOrPut(alias) { mutableListOf() }.add(entry)
             chats[alias]?.let { chats[alias] = it.copy(lastMessage = text, lastMessageTime = createdAt, unreadCount = it.unreadCount + if (authorId == ME) 0 else 1) }
             entry.id

@@ -15,6 +15,7 @@ import java.util.Date
 import kotlinx.serialization.json.JsonElement
 import linkpreview.ChatLinkPreview
 import ru.hh.shared.core.chat.data.converter.network.ChatLinkPreviewConverter
+import ru.hh.shared.core.chat.data.converter.network.ChatMessageActionButtonConverter
 import ru.hh.shared.core.chat.data.converter.network.ChatLinkSafetyConverter
 import ru.hh.shared.core.chat.data.converter.network.ChatQuickReplyConverter
 import ru.hh.shared.core.chat.domain.ChatLinkSafety
@@ -44,6 +45,7 @@ class ChatRepositoryImpl(
     private val linkSafetyConverter = ChatLinkSafetyConverter()
     private val linkPreviewConverter = ChatLinkPreviewConverter()
     private val quickReplyConverter = ChatQuickReplyConverter()
+    private val actionButtonConverter = ChatMessageActionButtonConverter()
 
     override fun getChatTitle(chatAlias: String): Single<String> =
         api.getChat(chatAlias).map { chat -> chat.title.orEmpty() }
@@ -117,7 +119,7 @@ class ChatRepositoryImpl(
                 OthersPeopleMessage(
                     data = item.toMessageData(negotiationId),
                     images = emptyList(),
-                    messageButtons = emptyList(),
+                    messageButtons = actionButtonConverter.convertButtons(item.actions),
                     owner = MessageOwner(author?.displayName.orEmpty(), null, SmallEmployer.EMPTY, author),
                     hasBeenEdited = item.edited,
                     negotiationsState = null,

@@ -54,6 +54,10 @@ import app.chat.event.SendTextMessage
 import chat.message.MyMessage
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import chat.message.OthersPeopleMessage
+import ru.hh.shared.core.chat.domain.message.MessageActionButton
 import ru.hh.shared.core.chat.chat_screen.mvi.aggregator.ChatAggregator
 import ru.hh.shared.core.chat.chat_screen.mvi.chat.feature.ChatFeature
 import ru.hh.shared.core.chat.chat_screen.mvi.link_preview.ChatLinkPreviewFeature
@@ -278,6 +282,31 @@ class ApplicantChatFacadeTest {
         clicks.onUrlClicked("https://good.example/", 1L, "negotiation-7", fromPreview = false, shouldCheckLinks = true)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("openLink https://good.example/", opened.last())
+    }
+
+    @Test
+    fun `the buttons under the other side's message come from the server, acting ones first, unknown kinds left out`() {
+        val store = app.server.store
+        store.addChat("42", "Acme")
+        store.addChatMessage("42", "e1", "Choose a time", createdAt = 1_000, actions = Json.parseToJsonElement(
+            """{"text_buttons":[{"text":"Tomorrow","size":"small"}],
+                "action_buttons":[{"type":"open_link","text":"Map","metadata":{"url":"https://example.org/map"}},
+                                  {"type":"call","text":"Call"},
+                                  {"type":"send_event","text":"Later","size":"large","metadata":{"slot":"2"}}]}"""
+        ).jsonObject)
+        val aggregator = aggregator("42")
+
+        aggregator.acceptChatWish(ChatListAction.Load())
+
+        val message = aggregator.currentState.chatState.chatData.data!!.messages.filterIsInstance<OthersPeopleMessage>().single()
+        assertEquals(
+            listOf(
+                MessageActionButton.Link("Map", MessageActionButton.Size.MEDIUM, "https://example.org/map"),
+                MessageActionButton.Event("Later", MessageActionButton.Size.LARGE, mapOf("slot" to JsonPrimitive("2"))),
+                MessageActionButton.Text("Tomorrow", MessageActionButton.Size.SMALL),
+            ),
+            message.messageButtons,
+        )
     }
 
     /** The scope of the chat screen the facade's fragment shows. */

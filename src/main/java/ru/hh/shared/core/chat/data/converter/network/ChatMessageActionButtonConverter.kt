@@ -22,7 +22,7 @@ class ChatMessageActionButtonConverter {
 
     private fun convertTextButton(networkButton: ChatTextButtonNetwork): MessageActionButton.Text {
         return MessageActionButton.Text(
-            id = networkButton.text.orEmpty(),
+            text = networkButton.text.orEmpty(),
             size = MessageActionButton.Size.fromValue(networkButton.size)
         )
     }
@@ -33,7 +33,7 @@ class ChatMessageActionButtonConverter {
         return when (networkButton.type) {
             "open_link" -> {
                 // A missing "url" key or a JSON null value gives an empty url instead of failing.
-                MessageActionButton.OpenLink(
+                MessageActionButton.Link(
                     text = networkButton.text.orEmpty(),
                     size = MessageActionButton.Size.fromValue(networkButton.size),
                     url = networkButton.metadata?.get("url")?.jsonPrimitive?.contentOrNull.orEmpty()
@@ -41,7 +41,7 @@ class ChatMessageActionButtonConverter {
             }
 
             "send_event" -> {
-                MessageActionButton.SendEvent(
+                MessageActionButton.Event(
                     text = networkButton.text.orEmpty(),
                     size = MessageActionButton.Size.fromValue(networkButton.size),
                     metadata = networkButton.metadata.orEmpty()

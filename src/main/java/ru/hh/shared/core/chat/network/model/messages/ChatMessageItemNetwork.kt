@@ -2,10 +2,12 @@ package ru.hh.shared.core.chat.network.model.messages
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import ru.hh.shared.core.chat.network.model.message.action.ActionsBodyNetwork
 
 /**
  * One message of a chat: its id, text, when it was written (ms), who wrote it, the local id the app
- * sent it with (for the user's own messages) and whether it was edited.
+ * sent it with (for the user's own messages), whether it was edited
+ * and the buttons under it.
  */
 @Serializable
 data class ChatMessageItemNetwork(
@@ -21,4 +23,6 @@ data class ChatMessageItemNetwork(
     val localId: String? = null,
     @SerialName("edited")
     val edited: Boolean = false,
+    @SerialName("actions")
+    val actions: ActionsBodyNetwork? = null,
 )
