@@ -38,6 +38,7 @@ import ru.hh.android.di.module.user.openUserScope
 import ru.hh.applicant.core.feedback.store.evaluation_list.feature.EvaluationListStoreDeps
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.profile.ResumeProfileParams
+import ru.hh.applicant.core.model.resume.PhotoInfo
 import ru.hh.applicant.core.model.skills_verification.DalleNorData
 import ru.hh.applicant.feature.resume.core.network.api.ResumeNetworkApi
 import ru.hh.applicant.feature.resume.core.network.api.ResumeNetworkApiProvider
@@ -81,6 +82,25 @@ class ResumeProfileAggregatorTest {
         aggregator.accept(ResumeProfileAggregator.Wish.Publish)
         await { news.values().any { it is ResumeInteractorEffect.Updated } }
 
+        assertEquals("published", server.store.resume("r1")?.status)
+    }
+
+    @Test
+    fun `a changed photo is saved on the server, and with the renewal after an edit on the resume is published again`() {
+        server.store.addResume(ServerStore.Resume(id = "r1", title = "Driver", updatedAt = "2026-12-01T10:00:00+0300"))
+        val aggregator = openProfile("https://jobsite.example/resume/r1")
+        val news = aggregator.observeEffects().test()
+        awaitState(aggregator) { it is ResumeScreenState.LoadSuccess }
+
+        aggregator.accept(ResumeProfileAggregator.Wish.ChangePhoto(PhotoInfo("p7", "https://img.example/p7.png")))
+        aggregator.accept(ResumeProfileAggregator.Wish.Save)
+        await { news.values().any { it is ResumeInteractorEffect.Updated } }
+        assertEquals("p7", server.store.resume("r1")?.photoId)
+        assertEquals("not_published", server.store.resume("r1")?.status)
+
+        aggregator.accept(ResumeProfileAggregator.Wish.Activate)
+        aggregator.accept(ResumeProfileAggregator.Wish.Save)
+        await { news.values().count { it is ResumeInteractorEffect.Updated } == 2 }
         assertEquals("published", server.store.resume("r1")?.status)
     }
 

@@ -3,6 +3,7 @@ package ru.hh.applicant.feature.resume.profile.interactor
 import com.badoo.mvicore.extension.newsObservable
 import com.badoo.mvicore.extension.wrap
 import deps.ApplicantServicesDeps
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import marker.CompanionConstructorMarker
 import resume.screen2.ResumeEventSource
@@ -137,7 +138,7 @@ class ResumeInteractor(
         .filter { auditDialogInteractor.shouldShowAuditDialog(it.tordeZo?.resumeAudit) }
         .flatMapMaybe { info ->
             auditDialogInteractor.createAuditDialogData(info.fullResumeInfo.id, info.resumeStatistics)
-                ?.let { io.reactivex.Maybe.just(it) } ?: io.reactivex.Maybe.empty()
+                ?.let { Maybe.just(it) } ?: Maybe.empty()
         }
         .take(1)
 
