@@ -3,6 +3,7 @@ package ru.hh.applicant.feature.profile.presentation.screens.edit_relocation
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -88,53 +89,61 @@ class EditRelocationBottomSheetScreen(
                     EditRelocationBottomSheetEvent.ShowAlert -> alertState.show()
                 }
             }
-            Column(
-                modifier = modifier.fillMaxWidth().padding(16.dp).testTag("edit_relocation"),
-                verticalArrangement = Arrangement.spacedBy(8.dp),
-            ) {
-                AlrorixText(spec = MTextSpec(stringResource(R.string.profile_relocation_title), AlrorixTextTypography.SubtitleSemibold1))
-                state.optionItems.forEach { item ->
-                    AlrorixCheckableCard(
-                        spec = item.cardSpec.copy(enabled = state.isEditable),
-                        onCheckedChange = viewModel::toggleItemSelection,
-                        modifier = Modifier.testTag("edit_relocation_option_${item.cardSpec.id}"),
-                    ) {
-                        AlrorixText(spec = item.label)
+            // The sheet opens at its full height once the relocation kinds are there: a sheet that
+            // grows much after it rose settles closed.
+            if (state.optionItems.isEmpty()) return@ProvideScope
+            Box(modifier = modifier.fillMaxWidth()) {
+                Column(
+                    modifier = Modifier.fillMaxWidth().padding(16.dp).testTag("edit_relocation"),
+                    verticalArrangement = Arrangement.spacedBy(8.dp),
+                ) {
+                    AlrorixText(spec = MTextSpec(stringResource(R.string.profile_relocation_title), AlrorixTextTypography.SubtitleSemibold1))
+                    state.optionItems.forEach { item ->
+                        AlrorixCheckableCard(
+                            spec = item.cardSpec.copy(enabled = state.isEditable),
+                            onCheckedChange = viewModel::toggleItemSelection,
+                            modifier = Modifier.testTag("edit_relocation_option_${item.cardSpec.id}"),
+                        ) {
+                            AlrorixText(spec = item.label)
+                        }
                     }
-                }
-                (state.relocationState as? RelocationSelection.WithAreas)?.let { withAreas ->
-                    withAreas.cities.forEach { city ->
-                        AlrorixText(
-                            spec = MTextSpec(city, AlrorixTextTypography.LabelRegular2),
-                            modifier = Modifier.testTag("edit_relocation_city_$city").clickable(enabled = state.isEditable) {
-                                viewModel.selectRegion(city)
-                            },
+                    (state.relocationState as? RelocationSelection.WithAreas)?.let { withAreas ->
+                        withAreas.cities.forEach { city ->
+                            AlrorixText(
+                                spec = MTextSpec(city, AlrorixTextTypography.LabelRegular2),
+                                modifier = Modifier.testTag("edit_relocation_city_$city").clickable(enabled = state.isEditable) {
+                                    viewModel.selectRegion(city)
+                                },
+                            )
+                        }
+                        AlrorixButton(
+                            spec = ButtonSpec(ButtonSpec.State(TextRes.fromRes(R.string.profile_relocation_add_region)), mode = ButtonSpec.Mode.Secondary),
+                            onClick = viewModel::openRegionSelect,
+                            modifier = Modifier.testTag("edit_relocation_add_region"),
                         )
                     }
+                    message?.let { AlrorixText(spec = MTextSpec(stringResource(it), AlrorixTextTypography.LabelRegular2)) }
                     AlrorixButton(
-                        spec = ButtonSpec(ButtonSpec.State(TextRes.fromRes(R.string.profile_relocation_add_region)), mode = ButtonSpec.Mode.Secondary),
-                        onClick = viewModel::openRegionSelect,
-                        modifier = Modifier.testTag("edit_relocation_add_region"),
+                        spec = ButtonSpec(ButtonSpec.State(TextRes.fromRes(R.string.profile_relocation_save)), style = ButtonSpec.Style.Accent),
+                        onClick = { viewModel.saveRelocation() },
+                        modifier = Modifier.testTag("edit_relocation_save"),
                     )
                 }
-                message?.let { AlrorixText(spec = MTextSpec(stringResource(it), AlrorixTextTypography.LabelRegular2)) }
-                AlrorixButton(
-                    spec = ButtonSpec(ButtonSpec.State(TextRes.fromRes(R.string.profile_relocation_save)), style = ButtonSpec.Style.Accent),
-                    onClick = { viewModel.saveRelocation() },
-                    modifier = Modifier.testTag("edit_relocation_save"),
-                )
+                // Over the sheet's content, within its size.
+                Box(modifier = Modifier.matchParentSize()) {
+                    ContentChangedAlert(
+                        onPrimaryButtonClick = {
+                            coroutineScope.launch { alertState.hide() }
+                            viewModel.saveRelocation(fromAlert = true)
+                        },
+                        onSecondaryButtonClick = {
+                            coroutineScope.launch { alertState.hide() }
+                            viewModel.cancelEditing()
+                        },
+                        state = alertState,
+                    )
+                }
             }
-            ContentChangedAlert(
-                onPrimaryButtonClick = {
-                    coroutineScope.launch { alertState.hide() }
-                    viewModel.saveRelocation(fromAlert = true)
-                },
-                onSecondaryButtonClick = {
-                    coroutineScope.launch { alertState.hide() }
-                    viewModel.cancelEditing()
-                },
-                state = alertState,
-            )
         }
     }
 }

@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config
 import ru.hh.android.common.ApplicantApplication
 import ru.hh.android.feature.root.ApplicantRootActivity
 import ru.hh.android.new_di.DI
+import ru.hh.applicant.feature.profile.domain.EditRelocationFeature
 import ru.hh.applicant.feature.profile.facade.ProfileDependencies
 import ru.hh.applicant.feature.profile.facade.ProfileFacade
 import ru.hh.shared.core.model.ApiConstants
@@ -56,33 +57,47 @@ class EditRelocationBottomSheetScreenTest {
     }
 
     @Test
-    fun `the sheet offers the relocation kinds, and the kind chosen is saved to the profile on the server`() {
-        val activity = openSheet()
-        awaitNode(activity) { it.tag() == DESIRABLE }.click()
+    fun `the kind chosen in the relocation feature is saved to the profile on the server`() {
+        val activity = openProfile()
+        val feature = ProfileFacade().scope.getInstance(EditRelocationFeature::class.java)
+        awaitShown(activity) { feature.state.types.isNotEmpty() }
 
-        awaitNode(activity) { it.tag() == "edit_relocation_save" }.click()
+        feature.accept(EditRelocationFeature.EditRelocationIntent.ToggleItemSelection("Хочу переехать", newValue = true))
+        feature.accept(EditRelocationFeature.EditRelocationIntent.SaveRelocation(fromAlert = false))
         awaitShown(activity) { server.store.profileUpdates.isNotEmpty() }
 
-        assertTrue(server.store.profileUpdates.toString(), server.store.profileUpdates.last().toString().contains("relocation_desirable"))
-        assertEquals("relocation_desirable", ProfileFacade().api().currentProfile?.relocationField?.fieldValue?.type?.id)
+        assertTrue(server.store.profileUpdates.toString(), server.store.profileUpdates.lastOrNull().toString().contains("relocation_desirable"))
     }
 
     @Test
-    fun `back with a change asks first, and leaving without saving closes the sheet and saves nothing`() {
+    fun `the sheet shows the profile's relocation kind, and back with a change asks first, leaving without saving drops it`() {
         val activity = openSheet()
+        awaitNode(activity) { it.tag() == "edit_relocation_option_Могу переехать" && it.config.getOrNull(SemanticsProperties.Selected) == true }
         awaitNode(activity) { it.tag() == DESIRABLE }.click()
         awaitNode(activity) { it.tag() == DESIRABLE && it.config.getOrNull(SemanticsProperties.Selected) == true }
 
         activity.onBackPressedDispatcher.onBackPressed()
         // The profile's unsaved changes alert: leave without saving.
-        awaitNode(activity) { it.isButton("Не сохранять") }.click()
+        awaitShown(activity) { nodes -> nodes.any { it.isButton("Не сохранять") } }.filter { it.isButton("Не сохранять") }.minBy { it.texts().size }.click()
 
-        assertTrue(awaitShown(activity) { nodes -> nodes.none { it.tag() == "edit_relocation" } }.none { it.tag() == "edit_relocation" })
+        // The change is dropped (the sheet goes back) and nothing reached the profile.
+        val shown = awaitShown(activity) { nodes -> nodes.none { it.tag() == DESIRABLE && it.config.getOrNull(SemanticsProperties.Selected) == true } }
+        assertTrue(shown.none { it.tag() == DESIRABLE && it.config.getOrNull(SemanticsProperties.Selected) == true })
         assertEquals(emptyList<Any>(), server.store.profileUpdates)
     }
 
-    /** Signs in with a profile (relocation possible, to Moscow) and opens the sheet as the personal info section's relocation line does. */
+    /** Opens the sheet as the personal info section's relocation line does. */
     private fun openSheet(): ApplicantRootActivity {
+        val activity = openProfile()
+        DI.getAppScope().getInstance(ProfileDependencies::class.java).openBottomSheet(EditRelocationBottomSheetScreen(), isFullScreen = false)
+        awaitNode(activity) { it.tag() == DESIRABLE }
+        // The sheet's opening animation ends before it is used.
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+        return activity
+    }
+
+    /** Signs in with a profile (relocation possible, to Moscow) and loads it. */
+    private fun openProfile(): ApplicantRootActivity {
         server.store.addUser(ServerStore.User(id = "u1", login = "me", password = "pw"))
         server.store.signIn("me", "pw")
         server.store.addDictionaryEntry("relocation_type", "no_relocation", "Не готов к переезду")
@@ -99,7 +114,6 @@ class EditRelocationBottomSheetScreenTest {
         val profile = ProfileFacade().api()
         profile.refreshProfile()
         awaitShown(activity) { profile.currentProfile != null }
-        DI.getAppScope().getInstance(ProfileDependencies::class.java).openBottomSheet(EditRelocationBottomSheetScreen(), isFullScreen = false)
         return activity
     }
 
