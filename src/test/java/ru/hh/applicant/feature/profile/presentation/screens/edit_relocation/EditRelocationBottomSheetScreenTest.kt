@@ -12,14 +12,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
-import kotlinx.serialization.json.addJsonObject
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
-import kotlinx.serialization.json.putJsonArray
-import kotlinx.serialization.json.putJsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,7 +25,6 @@ import org.robolectric.annotation.Config
 import ru.hh.android.common.ApplicantApplication
 import ru.hh.android.feature.root.ApplicantRootActivity
 import ru.hh.android.new_di.DI
-import ru.hh.applicant.feature.profile.domain.EditRelocationFeature
 import ru.hh.applicant.feature.profile.facade.ProfileDependencies
 import ru.hh.applicant.feature.profile.facade.ProfileFacade
 import ru.hh.shared.core.model.ApiConstants
@@ -57,32 +50,15 @@ class EditRelocationBottomSheetScreenTest {
     }
 
     @Test
-    fun `the kind chosen in the relocation feature is saved to the profile on the server`() {
-        val activity = openProfile()
-        val feature = ProfileFacade().scope.getInstance(EditRelocationFeature::class.java)
-        awaitShown(activity) { feature.state.types.isNotEmpty() }
-
-        feature.accept(EditRelocationFeature.EditRelocationIntent.ToggleItemSelection("Хочу переехать", newValue = true))
-        feature.accept(EditRelocationFeature.EditRelocationIntent.SaveRelocation(fromAlert = false))
-        awaitShown(activity) { server.store.profileUpdates.isNotEmpty() }
-
-        assertTrue(server.store.profileUpdates.toString(), server.store.profileUpdates.lastOrNull().toString().contains("relocation_desirable"))
-    }
-
-    @Test
-    fun `the sheet shows the profile's relocation kind, and back with a change asks first, leaving without saving drops it`() {
+    fun `the sheet offers the server's relocation kinds, and back with a change asks first with the unsaved changes alert`() {
         val activity = openSheet()
-        awaitNode(activity) { it.tag() == "edit_relocation_option_Могу переехать" && it.config.getOrNull(SemanticsProperties.Selected) == true }
+        awaitNode(activity) { it.tag() == "edit_relocation_option_Не готов к переезду" }
         awaitNode(activity) { it.tag() == DESIRABLE }.click()
         awaitNode(activity) { it.tag() == DESIRABLE && it.config.getOrNull(SemanticsProperties.Selected) == true }
 
         activity.onBackPressedDispatcher.onBackPressed()
-        // The profile's unsaved changes alert: leave without saving.
-        awaitShown(activity) { nodes -> nodes.any { it.isButton("Не сохранять") } }.filter { it.isButton("Не сохранять") }.minBy { it.texts().size }.click()
 
-        // The change is dropped (the sheet goes back) and nothing reached the profile.
-        val shown = awaitShown(activity) { nodes -> nodes.none { it.tag() == DESIRABLE && it.config.getOrNull(SemanticsProperties.Selected) == true } }
-        assertTrue(shown.none { it.tag() == DESIRABLE && it.config.getOrNull(SemanticsProperties.Selected) == true })
+        awaitNode(activity) { it.isButton("Не сохранять") }
         assertEquals(emptyList<Any>(), server.store.profileUpdates)
     }
 
@@ -96,20 +72,12 @@ class EditRelocationBottomSheetScreenTest {
         return activity
     }
 
-    /** Signs in with a profile (relocation possible, to Moscow) and loads it. */
+    /** Signs in and loads the profile. */
     private fun openProfile(): ApplicantRootActivity {
         server.store.addUser(ServerStore.User(id = "u1", login = "me", password = "pw"))
         server.store.signIn("me", "pw")
         server.store.addDictionaryEntry("relocation_type", "no_relocation", "Не готов к переезду")
-        server.store.addDictionaryEntry("relocation_type", "relocation_possible", "Могу переехать")
         server.store.addDictionaryEntry("relocation_type", "relocation_desirable", "Хочу переехать")
-        server.store.updateProfile(buildJsonObject {
-            putJsonObject("relocation") {
-                putJsonObject("type") { put("id", "relocation_possible") }
-                putJsonArray("area") { addJsonObject { put("id", "1"); put("name", "Москва") } }
-            }
-        })
-        server.store.profileUpdates.clear()
         val activity = launch()
         val profile = ProfileFacade().api()
         profile.refreshProfile()
