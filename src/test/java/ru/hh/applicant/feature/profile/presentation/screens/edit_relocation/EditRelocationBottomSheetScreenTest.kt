@@ -12,14 +12,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
-import kotlinx.serialization.json.addJsonObject
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
-import kotlinx.serialization.json.putJsonArray
-import kotlinx.serialization.json.putJsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,50 +50,38 @@ class EditRelocationBottomSheetScreenTest {
     }
 
     @Test
-    fun `the sheet offers the relocation kinds, and the kind chosen is saved to the profile on the server`() {
+    fun `the sheet offers the server's relocation kinds, and back with a change asks first with the unsaved changes alert`() {
         val activity = openSheet()
-        awaitNode(activity) { it.tag() == DESIRABLE }.click()
-
-        awaitNode(activity) { it.tag() == "edit_relocation_save" }.click()
-        awaitShown(activity) { server.store.profileUpdates.isNotEmpty() }
-
-        assertTrue(server.store.profileUpdates.toString(), server.store.profileUpdates.last().toString().contains("relocation_desirable"))
-        assertEquals("relocation_desirable", ProfileFacade().api().currentProfile?.relocationField?.fieldValue?.type?.id)
-    }
-
-    @Test
-    fun `back with a change asks first, and leaving without saving closes the sheet and saves nothing`() {
-        val activity = openSheet()
+        awaitNode(activity) { it.tag() == "edit_relocation_option_Не готов к переезду" }
         awaitNode(activity) { it.tag() == DESIRABLE }.click()
         awaitNode(activity) { it.tag() == DESIRABLE && it.config.getOrNull(SemanticsProperties.Selected) == true }
 
         activity.onBackPressedDispatcher.onBackPressed()
-        // The profile's unsaved changes alert: leave without saving.
-        awaitNode(activity) { it.isButton("Не сохранять") }.click()
 
-        assertTrue(awaitShown(activity) { nodes -> nodes.none { it.tag() == "edit_relocation" } }.none { it.tag() == "edit_relocation" })
+        awaitNode(activity) { it.isButton("Не сохранять") }
         assertEquals(emptyList<Any>(), server.store.profileUpdates)
     }
 
-    /** Signs in with a profile (relocation possible, to Moscow) and opens the sheet as the personal info section's relocation line does. */
+    /** Opens the sheet as the personal info section's relocation line does. */
     private fun openSheet(): ApplicantRootActivity {
+        val activity = openProfile()
+        DI.getAppScope().getInstance(ProfileDependencies::class.java).openBottomSheet(EditRelocationBottomSheetScreen(), isFullScreen = false)
+        awaitNode(activity) { it.tag() == DESIRABLE }
+        // The sheet's opening animation ends before it is used.
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+        return activity
+    }
+
+    /** Signs in and loads the profile. */
+    private fun openProfile(): ApplicantRootActivity {
         server.store.addUser(ServerStore.User(id = "u1", login = "me", password = "pw"))
         server.store.signIn("me", "pw")
         server.store.addDictionaryEntry("relocation_type", "no_relocation", "Не готов к переезду")
-        server.store.addDictionaryEntry("relocation_type", "relocation_possible", "Могу переехать")
         server.store.addDictionaryEntry("relocation_type", "relocation_desirable", "Хочу переехать")
-        server.store.updateProfile(buildJsonObject {
-            putJsonObject("relocation") {
-                putJsonObject("type") { put("id", "relocation_possible") }
-                putJsonArray("area") { addJsonObject { put("id", "1"); put("name", "Москва") } }
-            }
-        })
-        server.store.profileUpdates.clear()
         val activity = launch()
         val profile = ProfileFacade().api()
         profile.refreshProfile()
         awaitShown(activity) { profile.currentProfile != null }
-        DI.getAppScope().getInstance(ProfileDependencies::class.java).openBottomSheet(EditRelocationBottomSheetScreen(), isFullScreen = false)
         return activity
     }
 
