@@ -3,7 +3,10 @@ package ru.hh.applicant.feature.negotiation.auto_response.presentation.list_scre
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import compose.composeNodes
 import compose.text
@@ -13,6 +16,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +35,7 @@ import ru.hh.applicant.feature.auth.core.logic.domain.ApplicantAuthInteractor
 import ru.hh.applicant.feature.negotiation.auto_response.facade.AutoResponseFacade
 import ru.hh.applicant.feature.negotiation.auto_response.presentation.container_screen.AutoResponseContainerFragment
 import ru.hh.shared.core.model.ApiConstants
+import ru.hh.shared.core.ui.bottomsheet.presentation.bottom_sheet.BottomSheetFragment
 import server.ApplicantServer
 import server.ServerStore
 import toothpick.Toothpick
@@ -52,18 +57,36 @@ class AutoResponseListScreenTest {
 
     @Test
     fun `the list opens over the app with the rule's responses and filters`() {
-        server.store.addUser(ServerStore.User(id = "u1", login = "me", password = "pw"))
-        server.store.addResume(ServerStore.Resume("cv1", "Driver", updatedAt = "2026-12-01T10:00:00+0300"))
-        server.store.addAutoResponseRule("cv1", null)
-        server.store.addNegotiation(ServerStore.Negotiation("n1", "v1", resumeId = "cv1"))
-        val activity = launch()
-        DI.getAppScope().getInstance(ApplicantAuthInteractor::class.java).login("me", "pw").blockingAwait()
-
-        AutoResponseFacade().api().openAutoResponse()
-        val texts = awaitShown(activity) { nodes -> nodes.any { it.text() == "Отклики" } }.mapNotNull { it.text() }
+        val activity = openList()
+        val texts = awaitShown(activity) { nodes -> nodes.any { it.text() == "1" } }.mapNotNull { it.text() }
 
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.root_container) is AutoResponseContainerFragment)
         assertTrue(texts.toString(), texts.containsAll(listOf("Автоотклик", "Отклики", "1", "Фильтры")))
+    }
+
+    @Test
+    fun `the info button opens the about sheet, with only its close button`() {
+        val activity = openList()
+        awaitShown(activity) { nodes -> nodes.any { it.text() == "Отклики" } }
+            .first { it.config.getOrNull(SemanticsProperties.TestTag) == "info" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+        var texts = emptyList<String>()
+        for (attempt in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val sheet = activity.supportFragmentManager.fragments.filterIsInstance<BottomSheetFragment>().firstOrNull()
+            texts = sheet?.takeIf { it.view != null }?.composeNodes().orEmpty().mapNotNull { it.text() }
+            if ("Закрыть" in texts) break
+        }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Как работает автоотклик", "Закрыть")))
+        assertFalse(texts.toString(), "Включить автоотклик" in texts)
+    }
+
+    private fun openList(): ApplicantRootActivity {
+        val activity = launch()
+        DI.getAppScope().getInstance(ApplicantAuthInteractor::class.java).login("me", "pw").blockingAwait()
+        AutoResponseFacade().api().openAutoResponse()
+        return activity
     }
 
     private fun launch(): ApplicantRootActivity {
@@ -94,6 +117,10 @@ class AutoResponseListScreenTest {
         @BeforeClass
         fun startServer() {
             server = ApplicantServer().start().also { System.setProperty(ApiConstants.API_HOST_PROPERTY, it.host) }
+            server.store.addUser(ServerStore.User(id = "u1", login = "me", password = "pw"))
+            server.store.addResume(ServerStore.Resume("cv1", "Driver", updatedAt = "2026-12-01T10:00:00+0300"))
+            server.store.addAutoResponseRule("cv1", null)
+            server.store.addNegotiation(ServerStore.Negotiation("n1", "v1", resumeId = "cv1"))
         }
 
         @JvmStatic
