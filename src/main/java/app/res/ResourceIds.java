@@ -1675,4 +1675,6 @@ public final class ResourceIds {
   public static int ic_chat_copy = R.drawable.ic_chat_copy;
 
   public static int ic_chat_delete = R.drawable.ic_chat_delete;
+
+  public static int subtitleSheetMargin = R.dimen.applicant_service_order_sheet_margin;
 }

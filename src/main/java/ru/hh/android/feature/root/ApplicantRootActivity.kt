@@ -38,6 +38,9 @@ import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.ScopeHold
 import toothpick.Scope
 import toothpick.Toothpick
 import rootactions.RootAction
+import ru.hh.applicant.feature.elvivo.core.common.domain.model.ApplicantServiceOrderParams
+import ru.hh.applicant.feature.elvivo.order.facade.ApplicantServiceOrderFacade
+import servicesnavigation.SearchSuggestNavigationScreens
 import ru.hh.shared.feature.post_notification_permissions.facade.PostNotificationPermissionFeatureApi
 import ru.hh.applicant.feature.notification_settings.presentation.main.NotificationSettingsContainerFragment
 
@@ -173,6 +176,8 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
             )
             target is MarketplaceDeepLinkRoute.SearchSuggest ->
                 BottomSheetFacade().api().show(BottomSheetParams(SearchSuggestFacade().api().createScreen(target.params)))
+            target is ApplicantServiceOrderParams -> openServiceOrder(target)
+            target is SearchSuggestNavigationScreens.ServiceOrder -> openServiceOrder(target.params)
             target is RootNavigation.Destination.ShowDialog -> AlertDialog.Builder(this)
                 .setMessage(target.type.message).setPositiveButton(android.R.string.ok, null).show()
         }
@@ -200,6 +205,12 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
             .apply { if (fragments.findFragmentById(R.id.root_container) != null) addToBackStack(name) }
             .commit()
     }
+
+    /**
+     * A service's order opens over the current screen as the order feature resolves it.
+     */
+    private fun openServiceOrder(params: ApplicantServiceOrderParams) =
+        openFragment(ApplicantServiceOrderFacade().api.resolveNavigation(params).createFragment(), inPlace = true)
 
     /**
      * Drops the screens opened over the home and selects its [tab].

@@ -52,3 +52,13 @@ fun <E : Any, S, VM : UiStateViewModel<E, S>> FragmentRef.viewModelPlugin(
     })
     return ReadOnlyProperty { _, _ -> plugin.viewModel }
 }
+
+/**
+ * [viewModelPlugin] under the names container fragments give its parts: the view model
+ * [factory] makes, its ui states handed to [selector] and its events to [eventsConsumer].
+ */
+fun <E : Any, S, VM : UiStateViewModel<E, S>> FragmentRef.viewModel(
+    factory: () -> VM,
+    selector: (S) -> Unit,
+    eventsConsumer: (E) -> Unit,
+): ReadOnlyProperty<Any?, VM> = viewModelPlugin(factory, selector, eventsConsumer)

@@ -5,7 +5,7 @@ import ru.hh.applicant.feature.elvivo.core.common.domain.model.ObroLiaParams
 import ru.hh.shared.core.ui.framework.navigation.Screen2
 import serviceresult.ServiceResult
 
-internal interface ApplicantServiceOrderNavigation {
+interface ApplicantServiceOrderNavigation {
 
     fun observeResults(): Observable<ServiceResult>
 

@@ -13,9 +13,9 @@ import ru.hh.applicant.feature.elvivo.core.common.domain.model.ApplicantServiceO
 import ru.hh.applicant.feature.elvivo.order.presentation.navigation.ApplicantServiceOrderScreenProvider
 import ru.hh.shared.core.mvvm.plugin.viewModel
 import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionBottomSheetDialogFragment
-import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionBottomSheetDialogListener
+import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionBottomSheetListener
 import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionBottomSheetDialogParams
-import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionBottomSheetDialogResult
+import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionBottomSheetResult
 import ru.hh.shared.core.ui.design_system.organisms.dialog.action.button.ButtonActionId
 import ru.hh.shared.core.ui.framework.fragment.BaseFragment
 import ru.hh.shared.core.ui.framework.fragment.params
@@ -36,7 +36,7 @@ internal class ApplicantServiceOrderContainerFragment :
         ScreenKeyFactory.containerLayout
     ),
     ScopeHolder,
-    ActionBottomSheetDialogListener<ActionBottomSheetDialogResult.ActionDismissResult> {
+    ActionBottomSheetListener<ActionBottomSheetResult.ActionDismissResult> {
 
     /** параметры экрана */
     private val params by params<ApplicantServiceOrderParams>("arg_params")
@@ -106,7 +106,7 @@ internal class ApplicantServiceOrderContainerFragment :
     /**
      * Dismissing the subtitle sheet needs no action here.
      */
-    override fun onActionResult(result: ActionBottomSheetDialogResult.ActionDismissResult) = Unit
+    override fun onItemClicked(result: ActionBottomSheetResult.ActionDismissResult) = Unit
 
     private fun handleEvent(event: ApplicantServiceOrderContainerUiEvent) {
         when (event) {
@@ -123,7 +123,7 @@ internal class ApplicantServiceOrderContainerFragment :
             parentFragment = this,
             params = ActionBottomSheetDialogParams.ButtonAction
                 .Builder(
-                    buttonActions = listOf(
+                    buttons = listOf(
                         BottomSheetActionButton().asPrimaryItem(
                             textRes = StringIds.subtitleSheetButton
                         )

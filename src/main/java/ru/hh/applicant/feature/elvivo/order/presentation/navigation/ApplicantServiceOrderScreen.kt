@@ -6,13 +6,13 @@ import ru.hh.applicant.feature.elvivo.order.presentation.info.ApplicantServiceOr
 import ru.hh.applicant.feature.elvivo.order.presentation.info_resume_audit.ResumeAuditOrderInfoFragment
 import ru.hh.applicant.feature.elvivo.order.presentation.info_resume_audit.model.ResumeAuditOrderInfoParams
 import ru.hh.applicant.feature.elvivo.order.presentation.loading.ApplicantServiceOrderLoadingFragment
-import ru.hh.shared.core.ui.framework.navigation.Screen
+import ru.hh.shared.core.ui.framework.navigation.Screen2
 
 /**
  * Every createFragment call returns a new fragment instance. A screen can therefore be reused and
  * still give each navigation its own fragment.
  */
-sealed interface ApplicantServiceOrderScreen : Screen {
+internal sealed interface ApplicantServiceOrderScreen : Screen2 {
 
     class InfoScreen : ApplicantServiceOrderScreen {
         override fun createFragment(): ApplicantServiceOrderInfoFragment = ApplicantServiceOrderInfoFragment.newInstance()

@@ -7,7 +7,7 @@ import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
 /**
  * fromForWebView defaults to the hhtm label of the screen shown at construction time, not later.
  */
-internal data class ApplicantServiceOrderParams(
+data class ApplicantServiceOrderParams(
     val serviceId: ApplicantServiceId,
     val orderCode: String,
     val fromForWebView: String = AnalyticsContext.DEFAULT.getCurrentHhLabel(),

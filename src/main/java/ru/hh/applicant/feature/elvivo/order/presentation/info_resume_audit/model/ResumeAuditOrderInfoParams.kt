@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * This is Parcelable so it can travel in a Bundle. Both strings are required.
  */
 @Parcelize
-internal data class ResumeAuditOrderInfoParams(
+data class ResumeAuditOrderInfoParams(
   val orderCode: String,
   val fromForWebView: String,
 ) : Parcelable

@@ -16,3 +16,9 @@ fun <T : ViewBinding> Fragment.viewBinding(bind: (View) -> T): ReadOnlyProperty<
         binding?.takeIf { it.root === view } ?: bind(view).also { binding = it }
     }
 }
+
+/**
+ * The binding of the fragment's current view; unless [cached], it is made anew on each read.
+ */
+fun <T : ViewBinding> Fragment.viewBinding(bind: (View) -> T, cached: Boolean): ReadOnlyProperty<Fragment, T> =
+    if (cached) viewBinding(bind) else ReadOnlyProperty { fragment, _ -> bind(fragment.requireView()) }

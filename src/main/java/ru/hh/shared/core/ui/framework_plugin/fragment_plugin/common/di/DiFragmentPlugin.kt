@@ -51,3 +51,5 @@ fun FragmentRef.di(
     addPluginToTop(plugin)
     return ReadOnlyProperty { _, _ -> plugin }
 }
+
+inline fun <reified T> DiFragmentPlugin.getInstance(): T = getInstance(T::class.java)
