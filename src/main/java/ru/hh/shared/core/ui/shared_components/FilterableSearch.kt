@@ -18,6 +18,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ru.hh.android.R
+import ru.hh.shared.core.ui.alrorix.component.input.variants.search.AlrorixSearchReadOnlyInput
 import ru.hh.shared.core.ui.alrorix.component.input.variants.search.SearchReadOnlyInputSpec
 
 /**
@@ -36,21 +37,13 @@ fun FilterableSearch(
 ) {
     val shape = RoundedCornerShape(12.dp)
     Row(modifier = modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-        Box(
+        AlrorixSearchReadOnlyInput(
+            spec = inputSpec,
+            onClick = onSearchClicked,
             modifier = Modifier
                 .weight(1f)
-                .testTag(testTagContainer)
-                .background(Color(0xFFEEF1F5), shape)
-                .clickable(onClick = onSearchClicked)
-                .padding(horizontal = 16.dp, vertical = 12.dp)
-        ) {
-            val text = inputSpec.inputText.asString()
-            if (text.isEmpty()) {
-                Text(inputSpec.hint.asString(), color = Color(0xFF6A7885))
-            } else {
-                Text(text, color = Color(0xFF0F1214))
-            }
-        }
+                .testTag(testTagContainer),
+        )
         Spacer(Modifier.width(8.dp))
         Box(
             modifier = Modifier

@@ -1,6 +1,7 @@
 package ru.hh.shared.core.ui.alrorix.component.input.variants.search
 
 import androidx.compose.runtime.Immutable
+import textres.TextResFactory
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 
 /**
@@ -10,5 +11,5 @@ import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 @Immutable
 data class SearchReadOnlyInputSpec(
     val inputText: TextRes,
-    val hint: TextRes,
+    val hint: TextRes = TextResFactory.fromString(""),
 )
