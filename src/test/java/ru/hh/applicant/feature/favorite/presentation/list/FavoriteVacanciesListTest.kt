@@ -2,6 +2,8 @@ package ru.hh.applicant.feature.favorite.presentation.list
 
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.hh.android.common.ApplicantApplication
 import ru.hh.android.di.module.user.UserInteractor
 import ru.hh.android.feature.root.ApplicantRootActivity
@@ -73,6 +76,12 @@ class FavoriteVacanciesListTest {
         val names = waitFor { list.cards().map { it.vacancyName }.takeIf { it.size == 2 } }
         assertEquals(listOf("Taxi driver", "Bus driver"), names)
 
+        // The device is online, as the removal checks first.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(
+            connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
+        )
         waitFor { list.view!!.composeNodes().filter { it.tag() == "vacancy_card__favorite_button" }.takeIf { it.size == 2 } }
             .first().config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { server.store.requests.takeIf { "DELETE /vacancies/favorited/3" in it } }

@@ -48,8 +48,9 @@ class VacancyResultListFeature(
             is Event.FavoriteClicked -> if (!authSource.getFavorite()) {
                 Observable.just(Effect.Told(News.OpenAuthScreen(FAVORITE_AUTH_REQUEST_CODE, wish.vacancyId)))
             } else {
+                // The card tells whether the vacancy is a favorite now: the star turns that over.
                 favoriteActions.changeFavoriteState(
-                    wish.vacancyId, wish.isFavorite, initParams.hhtmLabel, wish.advContext, wish.isFromRecommendedVacancy,
+                    wish.vacancyId, !wish.isFavorite, initParams.hhtmLabel, wish.advContext, wish.isFromRecommendedVacancy,
                 )
                     .andThen(Observable.empty<Effect>())
                     .onErrorReturn { Effect.Told(News.AddToFavoriteError(wish.isFavorite, it)) }
