@@ -2,6 +2,8 @@ package ru.hh.applicant.feature.favorite.presentation.list
 
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -28,7 +30,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.hh.android.common.ApplicantApplication
 import ru.hh.android.di.module.user.UserInteractor
 import ru.hh.android.feature.root.ApplicantRootActivity
@@ -48,8 +52,11 @@ import toothpick.Toothpick
 @Config(application = ApplicantApplication::class)
 class FavoriteVacanciesListTest {
 
+    private var controller: ActivityController<ApplicantRootActivity>? = null
+
     @After
     fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         Toothpick.reset()
     }
@@ -73,6 +80,12 @@ class FavoriteVacanciesListTest {
         val names = waitFor { list.cards().map { it.vacancyName }.takeIf { it.size == 2 } }
         assertEquals(listOf("Taxi driver", "Bus driver"), names)
 
+        // The device is online, as the removal checks first.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(
+            connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
+        )
         waitFor { list.view!!.composeNodes().filter { it.tag() == "vacancy_card__favorite_button" }.takeIf { it.size == 2 } }
             .first().config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { server.store.requests.takeIf { "DELETE /vacancies/favorited/3" in it } }
@@ -82,7 +95,7 @@ class FavoriteVacanciesListTest {
     private fun openFavoritesTab(): FavoriteVacanciesListFragment {
         RuntimeEnvironment.getApplication().getSharedPreferences("app_database", Context.MODE_PRIVATE)
             .edit().putBoolean("launched_before", true).commit()
-        val activity = Robolectric.buildActivity(ApplicantRootActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        val activity = Robolectric.buildActivity(ApplicantRootActivity::class.java, Intent(Intent.ACTION_MAIN)).also { controller = it }.setup().get()
         waitFor { activity.window.decorView.composeNodes().firstOrNull { it.tag() == "home__tab_favorites" } }
             .config[SemanticsActions.OnClick].action!!.invoke()
         return waitFor { activity.allFragments().filterIsInstance<FavoriteVacanciesListFragment>().firstOrNull { it.view != null } }
