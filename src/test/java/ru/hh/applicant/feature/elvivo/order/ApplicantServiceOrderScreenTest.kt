@@ -12,6 +12,8 @@ import app.apiconfig.ApiModulesFactory
 import app.apiconfig.TestApiConstantsProvider
 import compose.composeNodes
 import compose.text
+import experiments.facade.Experiments
+import experiments.facade.ExperimentsInteractor
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.time.Duration
@@ -68,6 +70,8 @@ class ApplicantServiceOrderScreenTest {
         rootController?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         Toothpick.reset()
+        // The app installed its interactor over the scope just closed: later tests read every experiment as off.
+        Experiments.install("", fake<ExperimentsInteractor>("isExperimentEnabled" to false))
         System.clearProperty(ApiConstants.API_HOST_PROPERTY)
         server.close()
     }

@@ -17,6 +17,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import compose.nodes
+import experiments.facade.Experiments
+import experiments.facade.ExperimentsInteractor
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.hh.android.common.ApplicantApplication
 import ru.hh.android.di.module.user.UserInteractor
 import ru.hh.android.feature.root.ApplicantRootActivity
+import ru.hh.android.feature.root.fake
 import ru.hh.android.new_di.DI
 import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.ui.cells_framework.delegationadapter.DelegationAdapter
@@ -59,6 +62,8 @@ class FavoriteVacanciesListTest {
         controller?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         Toothpick.reset()
+        // The app installed its interactor over the scope just closed: later tests read every experiment as off.
+        Experiments.install("", fake<ExperimentsInteractor>("isExperimentEnabled" to false))
     }
 
     @Test

@@ -11,6 +11,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import experiments.facade.Experiments
+import experiments.facade.ExperimentsInteractor
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import ru.hh.android.common.ApplicantApplication
 import ru.hh.android.feature.root.ApplicantRootActivity
+import ru.hh.android.feature.root.fake
 import ru.hh.android.new_di.DI
 import ru.hh.applicant.feature.profile.facade.ProfileDependencies
 import ru.hh.applicant.feature.profile.facade.ProfileFacade
@@ -45,6 +48,8 @@ class EditRelocationBottomSheetScreenTest {
         controller?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         Toothpick.reset()
+        // The app installed its interactor over the scope just closed: later tests read every experiment as off.
+        Experiments.install("", fake<ExperimentsInteractor>("isExperimentEnabled" to false))
         System.clearProperty(ApiConstants.API_HOST_PROPERTY)
         server.close()
     }
