@@ -1,6 +1,8 @@
 package ru.hh.applicant.feature.resume.resume_profile_builder.screen.steps.education.education_edit
 
 import app.apiconfig.ServerAppScope
+import experiments.facade.Experiments
+import experiments.facade.ExperimentsInteractor
 import faculty.FacultyResult
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import resultkeys.DimensionsValues
 import ru.hh.android.common.ApplicantApplication
+import ru.hh.android.feature.root.fake
 import ru.hh.android.new_di.DI
 import ru.hh.applicant.core.model.resume.education.PrimaryEducationItem
 import ru.hh.applicant.feature.resume.resume_profile_builder.screen.steps.education.education_edit.domain.EducationEditFeature
@@ -35,6 +38,8 @@ class EducationEditFeatureTest {
     @After
     fun tearDown() {
         Toothpick.reset()
+        // The app installed its interactor over the scope just closed: later tests read every experiment as off.
+        Experiments.install("", fake<ExperimentsInteractor>("isExperimentEnabled" to false))
     }
 
     @Test
