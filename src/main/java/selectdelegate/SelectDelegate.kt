@@ -7,8 +7,7 @@ import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.suggestions.common.SuggestNavigationBarSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.model.SelectItemData
-import selectitem.ShortSelectItem
-import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.model.ShortSelectItem as SelectListItem
+import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.model.ShortSelectItem
 import ru.hh.shared.core.ui.alrorix_suggestions.select.facade.SelectDelegate as SelectScreenDelegate
 
 /**
@@ -37,11 +36,11 @@ interface SelectDelegate : SelectScreenDelegate {
 
     override fun loadInitial(selectedIds: List<String>): Single<List<SelectItemData>> = getPreselectedItems(selectedIds)
 
-    override fun searchSingle(query: String, selectedItem: SelectItemData?): Single<List<SelectListItem>> =
-        getItemsForSingle(query, selectedItem).map { items -> items.map(ShortSelectItem::toSelectListItem) }
+    override fun searchSingle(query: String, selectedItem: SelectItemData?): Single<List<ShortSelectItem>> =
+        getItemsForSingle(query, selectedItem)
 
-    override fun searchMultiple(query: String, selectedItems: List<SelectItemData>): Single<List<SelectListItem>> =
-        getItemsForMultiple(query, selectedItems).map { items -> items.map(ShortSelectItem::toSelectListItem) }
+    override fun searchMultiple(query: String, selectedItems: List<SelectItemData>): Single<List<ShortSelectItem>> =
+        getItemsForMultiple(query, selectedItems)
 
     override fun applySelected(requestCode: Int, selectedItems: List<SelectItemData>): Completable =
         saveSelection(requestCode, selectedItems)

@@ -21,7 +21,7 @@ import ru.hh.shared.core.ui.alrorix.component.suggestions.common.SuggestNavigati
 import ru.hh.shared.core.ui.alrorix.component.suggestions.select.layout.SelectCellSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.model.SelectItemData
-import selectitem.ShortSelectItem
+import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.model.ShortSelectItem
 import toothpick.InjectConstructor
 
 /**
@@ -113,8 +113,8 @@ class AddRelocationRegionSelectDelegate(
                 name = region.name,
                 region = region
             )
-            ShortSelectItem.Cell(
-                selectItemData = item,
+            ShortSelectItem.Item(
+                model = item,
                 cellSpec = SelectCellSpec(
                     CellSpec.Content.TitleSubtitle(
                         title = CellSpec.Content.TextSpec(TextResFactory.fromString(region.name))

@@ -18,7 +18,7 @@ import ru.hh.shared.core.ui.alrorix.component.suggestions.common.SuggestNavigati
 import ru.hh.shared.core.ui.alrorix.component.suggestions.select.layout.SelectCellSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.model.SelectItemData
-import selectitem.ShortSelectItem
+import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.model.ShortSelectItem
 import toothpick.InjectConstructor
 
 /**
@@ -93,8 +93,8 @@ class EditLanguageLevelsDelegate(
                 name = level.name,
                 languageLevel = level
             )
-            ShortSelectItem.Cell(
-                selectItemData = item,
+            ShortSelectItem.Item(
+                model = item,
                 cellSpec = SelectCellSpec(
                     CellSpec.Content.TitleSubtitle(
                         title = CellSpec.Content.TextSpec(TextResFactory.fromString(level.name))
