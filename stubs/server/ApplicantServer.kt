@@ -577,19 +577,8 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         val tail = rest.substringAfter('/')
         when {
             method == "GET" && tail == "messages" -> {
-                val (messages, lastRead) = store.chatMessages(alias) ?: return send(exchange, 404, error("not_found"))
-                val me = store.signedInUser()
-                send(exchange, 200, buildJsonObject {
-                    put("id", alias)
-                    put("title", store.chatTitle(alias))
-                    put("participants", JsonArray(
-                        listOf(buildJsonObject { put("id", "me"); put("name", me?.firstName.orEmpty()); put("is_me", true) }) +
-                            store.chatParticipants(alias).orEmpty().map { (id, name) -> buildJsonObject { put("id", id); put("name", name) } }
-                    ))
-                    put("items", JsonArray(messages.map { it.toJson() }))
-                    lastRead?.let { put("last_read_id", it) }
-                    if (store.hasLeftChat(alias)) put("write_blocked_reason", "ARCHIVED_TOPIC")
-                })
+                val chat = chatWithResources(alias) ?: return send(exchange, 404, error("not_found"))
+                send(exchange, 200, chat)
             }
             method == "POST" && tail == "messages" -> {
                 val body = readBody(exchange) ?: return send(exchange, 400, error("bad_argument"))
@@ -737,6 +726,117 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             put("pages", (found.size + perPage - 1) / perPage)
             put("per_page", perPage)
         })
+    }
+
+    /**
+     * The chat [alias] with all its messages, the participants and the resources it names, and what the applicant may
+     * do in it (write and send files until the applicant left it); null when there is no such chat.
+     */
+    private fun chatWithResources(alias: String): JsonObject? {
+        if (store.chat(alias) == null) return null
+        val left = store.hasLeftChat(alias)
+        return buildJsonObject {
+            put("chat", chatJson(alias, allMessages = true))
+            put("participants", chatParticipantsJson(listOf(alias)))
+            put("resources", chatResourcesJson(listOf(alias)))
+            put("states", buildJsonObject {
+                put("write_message", buildJsonObject {
+                    put("can_write", !left)
+                    put("blocked_reasons", JsonArray(if (left) listOf(JsonPrimitive("ARCHIVED_TOPIC")) else emptyList()))
+                })
+                put("response_reminder", buildJsonObject { put("is_active", false) })
+                put("send_file", buildJsonObject { put("can_send", !left) })
+            })
+        }
+    }
+
+    /**
+     * A chat: a response's chat is a negotiation chat about the response's vacancy and resume, shown under the
+     * vacancy's name; its participants are the applicant and those added; its last message, or all its messages
+     * (oldest first), each of the response when there is one.
+     */
+    private fun chatJson(alias: String, allMessages: Boolean): JsonObject {
+        val chat = store.chat(alias)!!
+        val negotiation = store.chatNegotiation(alias)
+        val messages = store.chatMessages(alias)?.first.orEmpty()
+        val messageResources = negotiation?.let { buildJsonObject { put("negotiation_ids", JsonArray(listOf(JsonPrimitive(it.id)))) } }
+        fun message(entry: ServerStore.ChatMessageEntry) = buildJsonObject {
+            put("type", "simple")
+            put("id", entry.id)
+            put("created_at", entry.createdAt)
+            put("participant_id", entry.authorId)
+            put("text", entry.text)
+            entry.localId?.let { put("local_id", it) }
+            put("edited", entry.edited)
+            put("can_edit", entry.authorId == CHAT_ME)
+            entry.actions?.let { put("actions", it) }
+            messageResources?.let { put("resources", it) }
+        }
+        return buildJsonObject {
+            put("id", alias)
+            negotiation?.let { put("type", "negotiation") }
+            put("unread_count", chat.unreadCount)
+            put("is_pinned", false)
+            put("is_virtual", false)
+            put("display", buildJsonObject {
+                put("title", chat.title)
+                negotiation?.let { store.vacancy(it.vacancyId) }?.let { put("subtitle", it.name) }
+            })
+            put("participants", buildJsonObject {
+                put("ids", JsonArray((listOf(CHAT_ME) + store.chatParticipants(alias).orEmpty().map { it.first }).map(::JsonPrimitive)))
+            })
+            put("messages", buildJsonObject {
+                if (allMessages) put("items", JsonArray(messages.map(::message)))
+                messages.lastOrNull()?.let { put("last_message", message(it)) }
+                put("is_complete", allMessages)
+            })
+            put("resources", buildJsonObject {
+                put("vacancy_ids", JsonArray(listOfNotNull(negotiation?.vacancyId?.takeIf { store.vacancy(it) != null }).map(::JsonPrimitive)))
+                put("resume_ids", JsonArray(listOfNotNull(negotiation?.resumeId).map(::JsonPrimitive)))
+                put("negotiation_ids", JsonArray(listOfNotNull(negotiation?.id).map(::JsonPrimitive)))
+            })
+        }
+    }
+
+    /** The participants of the chats [aliases] by id: the signed-in applicant and those added to them. */
+    private fun chatParticipantsJson(aliases: List<String>): JsonObject = buildJsonObject {
+        put(CHAT_ME, buildJsonObject {
+            put("display_name", store.signedInUser()?.firstName.orEmpty())
+            put("is_current_user", true)
+        })
+        aliases.flatMap { store.chatParticipants(it).orEmpty() }.forEach { (id, name) ->
+            put(id, buildJsonObject { put("display_name", name) })
+        }
+    }
+
+    /** The responses of the chats [aliases], with their vacancies and resumes, by id. */
+    private fun chatResourcesJson(aliases: List<String>): JsonObject {
+        val negotiations = aliases.mapNotNull { store.chatNegotiation(it) }
+        return buildJsonObject {
+            put("vacancies", buildJsonObject {
+                negotiations.mapNotNull { store.vacancy(it.vacancyId) }.forEach { vacancy ->
+                    put(vacancy.id, buildJsonObject {
+                        put("id", vacancy.id)
+                        put("name", vacancy.name)
+                        put("employer_name", vacancy.employerName)
+                        put("archived", false)
+                    })
+                }
+            })
+            put("resumes", buildJsonObject {
+                negotiations.mapNotNull { it.resumeId }.forEach { put(it, buildJsonObject { put("id", it) }) }
+            })
+            put("negotiations", buildJsonObject {
+                negotiations.forEach { negotiation ->
+                    put(negotiation.id, buildJsonObject {
+                        put("id", negotiation.id)
+                        put("state", negotiation.state)
+                        put("vacancy_id", negotiation.vacancyId)
+                        negotiation.resumeId?.let { put("resume_id", it) }
+                    })
+                }
+            })
+        }
     }
 
     private fun readBody(exchange: HttpExchange): JsonObject? =
@@ -907,12 +1007,17 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         val perPage = query["per_page"]?.toIntOrNull() ?: DEFAULT_PER_PAGE
         if (page < 0 || perPage <= 0) return send(exchange, 400, error("bad_argument"))
         val found = store.chatList()
+        val aliases = found.drop(page * perPage).take(perPage).map { it.first }
         send(exchange, 200, buildJsonObject {
-            put("items", JsonArray(found.drop(page * perPage).take(perPage).map { (alias, chat) -> chat.toJson(alias) }))
-            put("found", found.size)
-            put("page", page)
-            put("pages", (found.size + perPage - 1) / perPage)
-            put("per_page", perPage)
+            put("chats", buildJsonObject {
+                put("items", JsonArray(aliases.map { chatJson(it, allMessages = false) }))
+                put("found", found.size)
+                put("page", page)
+                put("pages", (found.size + perPage - 1) / perPage)
+                put("per_page", perPage)
+            })
+            put("participants", chatParticipantsJson(aliases))
+            put("resources", chatResourcesJson(aliases))
         })
     }
 
@@ -1133,6 +1238,9 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         }
 
     private companion object {
+        /** The applicant's id among a chat's participants. */
+        const val CHAT_ME = "me"
+
         const val DEFAULT_PER_PAGE = 20
         const val SUGGEST_LIMIT = 10
         val SKILL_LEVELS = setOf("base", "medium", "advanced")

@@ -449,19 +449,17 @@ class ServerStore {
     var activityValue: Int = 0
 
     /** A chat: its title, its last message and when it came (ms), how many messages the applicant hasn't read. */
-    data class ChatEntry(val title: String, val lastMessage: String, val lastMessageTime: Long, val unreadCount: Int) {
-        fun toJson(alias: String): JsonObject = buildJsonObject {
-            put("id", alias)
-            put("title", title)
-            put("last_message", lastMessage)
-            put("last_message_time", lastMessageTime)
-            put("unread_count", unreadCount)
-        }
-    }
+    data class ChatEntry(val title: String, val lastMessage: String, val lastMessageTime: Long, val unreadCount: Int)
 
     /** Opens the chat [alias] under the title [title], with its last message. */
     fun addChat(alias: String, title: String, lastMessage: String = "", lastMessageTime: Long = 0, unreadCount: Int = 0) =
-        synchronized(lock) { chats[alias] = ChatEntry(title, lastMessage, lastMessageTime, unreadCount) }
+        synchronized(lock) {
+            chats[alias] = ChatEntry(title, lastMessage, lastMessageTime, unreadCount)
+            // The last message is the chat's message of the other side.
+            if (lastMessage.isNotEmpty()) {
+                chatMessages.getOrPut(alias) { mutableListOf() }.add(ChatMessageEntry(nextChatMessageId++, lastMessage, lastMessageTime, OTHER_SIDE))
+            }
+        }
 
     fun chatTitle(alias: String): String? = synchronized(lock) { chats[alias]?.title }
 
@@ -1362,11 +1360,20 @@ class ServerStore {
         vacancies.filter { it.id in favoriteVacancyIds }.sortedByDescending { it.publishedAt }
     }
 
+    /** The chat [alias], null when there is none. */
+    fun chat(alias: String): ChatEntry? = synchronized(lock) { chats[alias] }
+
+    /** The response whose chat is [alias], null when the chat is no response's. */
+    fun chatNegotiation(alias: String): Negotiation? = synchronized(lock) { negotiations.firstOrNull { it.chatId == alias } }
+
     private companion object {
         /** How the vacancies' and autosearches' times are written, e.g. 2026-12-01T10:00:00+0300. */
         val SERVER_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")
 
         const val CODE_LENGTH = 4
+
+        /** The author of a chat's last message given without its author. */
+        const val OTHER_SIDE = "other_side"
 
         /** The applicant's id as a chat's participant. */
         const val ME = "me"

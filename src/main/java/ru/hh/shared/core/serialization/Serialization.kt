@@ -8,7 +8,7 @@ import kotlinx.serialization.json.Json
  */
 object Serialization {
 
-    private val json = Json {
+    val json = Json {
         ignoreUnknownKeys = true
         coerceInputValues = true
         explicitNulls = false

@@ -11,5 +11,10 @@ enum class ChatWriteBlockedReason {
     DISABLED_BY_EMPLOYER,
     EMPLOYER_NEGOTIATIONS_LIMIT_EXCEEDED,
     TEMPORARILY_UNAVAILABLE,
-    SUSPICIOUS_BEHAVIOR,
+    SUSPICIOUS_BEHAVIOR;
+
+    companion object {
+        /** The reason by the server's code, whatever its letter case; null for one the app doesn't know. */
+        fun fromValue(value: String): ChatWriteBlockedReason? = entries.firstOrNull { it.name.equals(value, ignoreCase = true) }
+    }
 }

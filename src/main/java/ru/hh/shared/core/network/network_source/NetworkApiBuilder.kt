@@ -3,6 +3,7 @@ package ru.hh.shared.core.network.network_source
 import java.net.ConnectException
 import java.net.UnknownHostException
 import kotlin.reflect.KClass
+import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -47,12 +48,12 @@ class NetworkApiBuilder(
             .build()
     }
 
-    fun <T : Any> createApi(apiClass: KClass<T>, baseUrl: String? = null): T =
+    fun <T : Any> createApi(apiClass: KClass<T>, baseUrl: String? = null, json: Json = Serialization.json()): T =
         Retrofit.Builder()
             .baseUrl(baseUrl ?: apiUrl())
             .client(client)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .addConverterFactory(Serialization.json().asConverterFactory("application/json".toMediaType()))
+            .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
             .build()
             .create(apiClass.java)
 

@@ -3,6 +3,7 @@ package ru.hh.shared.core.chat.network.api
 import io.reactivex.Completable
 import io.reactivex.Single
 import okhttp3.ResponseBody
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -11,13 +12,13 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 import ru.hh.shared.core.chat.network.model.ChatInfoNetwork
-import ru.hh.shared.core.chat.network.model.ChatListNetwork
+import ru.hh.shared.core.chat.network.model.ChatListWithResourcesNetwork
+import ru.hh.shared.core.chat.network.model.ChatWithResourcesNetwork
 import ru.hh.shared.core.chat.network.model.link_preview.ChatLinkPreviewsResultNetwork
 import ru.hh.shared.core.chat.network.model.link_safety.ChatLinkSafetyNetwork
 import ru.hh.shared.core.chat.network.model.messages.ChatEventRequestNetwork
 import ru.hh.shared.core.chat.network.model.messages.ChatMessageItemNetwork
 import ru.hh.shared.core.chat.network.model.messages.ChatMessageRequestNetwork
-import ru.hh.shared.core.chat.network.model.messages.ChatMessagesNetwork
 import ru.hh.shared.core.chat.network.model.messages.ChatTestResultNetwork
 import ru.hh.shared.core.chat.network.model.quick_reply.ChatQuickReplyResultNetwork
 
@@ -30,10 +31,10 @@ interface ChatNetworkApi {
     fun getChat(@Path("alias") chatAlias: String): Single<ChatInfoNetwork>
 
     @GET("chats")
-    fun getChats(@Query("page") page: Int): Single<ChatListNetwork>
+    fun getChats(@Query("page") page: Int): Single<Response<ChatListWithResourcesNetwork>>
 
     @GET("chats/{id}/messages")
-    fun getMessages(@Path("id") chatId: String): Single<ChatMessagesNetwork>
+    fun getMessages(@Path("id") chatId: String): Single<Response<ChatWithResourcesNetwork>>
 
     @POST("chats/{id}/messages")
     fun sendMessage(@Path("id") chatId: String, @Body message: ChatMessageRequestNetwork): Single<ChatMessageItemNetwork>

@@ -8,5 +8,5 @@ import toothpick.InjectConstructor
 class ChatNetworkApiProvider(
     private val apiBuilder: NetworkApiBuilder,
 ) : Provider<ChatNetworkApi> {
-    override fun get(): ChatNetworkApi = apiBuilder.createApi(ChatNetworkApi::class)
+    override fun get(): ChatNetworkApi = apiBuilder.createApi(ChatNetworkApi::class, json = ChatSerialization.json)
 }

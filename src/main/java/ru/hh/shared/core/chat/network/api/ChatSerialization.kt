@@ -2,7 +2,7 @@ package ru.hh.shared.core.chat.network.api
 
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
-import kotlinx.serialization.modules.f
+import kotlinx.serialization.modules.plus
 
 import ru.hh.shared.core.chat.network.model.message.MessageNetwork
 import ru.hh.shared.core.serialization.Serialization
@@ -22,10 +22,9 @@ internal object ChatSerialization {
             classDiscriminator = "type"
             // Combines the base module with the chat message registration
             serializersModule =
-                f.b(
-                    serializersModule,
+                serializersModule.plus(
                     SerializersModule {
-                        b(MessageNetwork::class) { null }
+                        polymorphicDefaultDeserializer(MessageNetwork::class) { null }
                     }
                 )
         }

@@ -19,10 +19,10 @@ class ChatCellConverter {
         label = TextResFactory.fromString(chat.displayTitle),
         company = TextResFactory.fromString(chat.displaySubtitle),
         textPreview = ChatCellSpec.TextPreview(
-            TextResFactory.fromString(chat.lastMessageText),
+            TextResFactory.fromString(chat.lastMessage.data.text),
             ChatCellSpec.TextPreview.Style.Default,
         ),
-        date = chat.lastMessageTime,
+        date = chat.lastMessage.data.date.time,
         badge = chat.unreadMessagesCount.takeIf { it > 0 },
         avatar = ChatCellAvatarSpec(AvatarMode.Circle.Placeholder, online = false),
         readIcon = null,

@@ -2,8 +2,8 @@ package ru.hh.shared.core.chat.data.converter.network
 
 import chat.message.MessageData
 import chat.message.UnsupportedMessage
-import chatresources.CompanionConstructorMarker
 import logging.ErrorLogger
+import resources.ChatResources
 import ru.hh.shared.core.chat.domain.ChatWriteBlockedReason
 import ru.hh.shared.core.chat.domain.chat.Chat
 import ru.hh.shared.core.chat.domain.chat.ChatOperation
@@ -31,7 +31,7 @@ class ChatConverter(
     fun toChat(
         networkItem: ChatNetwork,
         activeParticipantsById: Map<String, ChatParticipant>,
-        resources: CompanionConstructorMarker,
+        resources: ChatResources,
         chatStates: ChatStatesNetwork?,
     ): Chat {
         val chatParticipants = networkItem.participants
@@ -47,7 +47,7 @@ class ChatConverter(
             try {
                 messageConverter.toMessage(network = ownMessageNetwork, activeParticipantsById, resources)
             } catch (e: ConvertException) {
-                ErrorLogger.log(e, "maybeConvert", "ConverterUtils")
+                ErrorLogger.logError(e, "maybeConvert", "ConverterUtils")
                 null
             }
         } else null
@@ -74,7 +74,7 @@ class ChatConverter(
             id = networkItem.id?.takeIf { it.isNotBlank() } ?: throw ConvertException("'id' must not be null or blank"),
             unreadMessagesCount = networkItem.unreadCount?.toInt() ?: throw ConvertException("'unread_count' must not be null"),
             type = ChatType.fromValue(networkItem.type),
-            lastMessage = ownMessage ?: messages.lastOrNull() ?: UnsupportedMessage(id = MessageData.create(), null),
+            lastMessage = ownMessage ?: messages.lastOrNull() ?: UnsupportedMessage(data = MessageData.create(), null),
             messagesPage1 = messages,
             isMessagesPage1Complete = booleanOrDefault(networkItem.messages?.isComplete, false),
             participants = participants,

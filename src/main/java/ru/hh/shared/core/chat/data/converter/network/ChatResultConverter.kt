@@ -27,14 +27,14 @@ class ChatResultConverter(
         // Participants are keyed by their converted id, and on duplicate ids the later one is
         // kept. Missing resources fall back to ChatResources.empty().
         return chatConverter.toChat(
-            participants = item.participants
+            activeParticipantsById = item.participants
                 ?.map { (accountId, participant) -> participantConverter.convert(accountId, participant) }
                 ?.associateBy { it.id }
                 ?: throw ConvertException("'participants' must not be null"),
-            chatResources = item.resources?.let { chatResourcesConverter.convert(it, requestDataModel) }
+            resources = item.resources?.let { chatResourcesConverter.convert(it, requestDataModel) }
                 ?: ChatResources.empty(),
-            chat = item.chat ?: throw ConvertException("'chat' must not be null"),
-            states = item.states
+            networkItem = item.chat ?: throw ConvertException("'chat' must not be null"),
+            chatStates = item.states
         )
     }
 }

@@ -1,0 +1,21 @@
+package ru.hh.shared.core.chat_network.converter
+
+import toothpick.Factory
+import toothpick.Scope
+
+class ChatResourcesConverter__Factory : Factory<ChatResourcesConverter> {
+
+  override fun getTargetScope(scope: Scope): Scope = scope
+
+  override fun hasScopeAnnotation(): Boolean = false
+
+  override fun hasProvidesSingletonAnnotation(): Boolean = false
+
+  override fun hasSingletonAnnotation(): Boolean = false
+
+  override fun hasReleasableAnnotation(): Boolean = false
+
+  override fun hasProvidesReleasableAnnotation(): Boolean = false
+
+  override fun createInstance(scope: Scope): ChatResourcesConverter = ChatResourcesConverter()
+}
