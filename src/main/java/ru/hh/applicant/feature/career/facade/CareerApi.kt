@@ -10,6 +10,7 @@ import location.optional.OptionalNone
 import location.optional.toOptional
 import ru.hh.applicant.core.model.career.CareerLinksAnalyticsParams
 import ru.hh.applicant.core.model.hhtm.HhtmContext
+import ru.hh.applicant.feature.career.alrorix.presentation.main.CareerMainNavigation
 import ru.hh.applicant.feature.career.analytics.CareerEpAnalytics
 import ru.hh.applicant.feature.career.data.CareerRepository
 import ru.hh.applicant.feature.career.presentation.career_profession_links.converter.CareerFavVacanciesBannerCellConverter
@@ -72,13 +73,14 @@ class CareerApi(
     }
 
     /**
-     * The career entry point under the resume list, shown while the career feature is available.
+     * The career entry point under the resume list, shown while the career feature is available; it
+     * opens the career main screen.
      */
     fun observeCareerInfo(hhtmContext: HhtmContext): Observable<Optional2<BaseCell>> {
         return deps.observeCareerAvailable()
             .map { available ->
                 if (available && deps.isCareerEnabled()) {
-                    resumeEpCellConverter.convert(hhtmContext) { deps.openCareerUrl("") }.toOptional()
+                    resumeEpCellConverter.convert(hhtmContext) { deps.openScreen(CareerMainNavigation()) }.toOptional()
                 } else {
                     OptionalNone
                 }

@@ -15,7 +15,7 @@ import toothpick.Scope
  * Toothpick factory for CareerMainViewModel. Every has*Annotation method returns false, so each
  * request builds a new instance instead of reusing a cached one.
  */
-class CareerMainViewModel__Factory : Factory<CareerMainViewModel> {
+internal class CareerMainViewModel__Factory : Factory<CareerMainViewModel> {
   /**
    * No scope annotation applies, so resolution happens in whatever scope the caller passes in.
    */

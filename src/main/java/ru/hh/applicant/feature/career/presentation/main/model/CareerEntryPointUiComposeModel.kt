@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.Modifier
 
-import cell.CellModel
+import cells.CellModel
 
 import ru.hh.applicant.feature.career.presentation.career_ep.CareerEntryPointCard
-import ru.hh.shared.core.ui.design_system.core.onShownModifier
+import ru.hh.shared.core.ui.design_system.core.onShown
 
 /**
  * Card cell for the career entry point; it reports clicks and appearance through the given
@@ -29,7 +29,7 @@ internal class CareerEntryPointUiComposeModel(
     CareerEntryPointCard(
       onClick,
       modifier
-        .onShownModifier(onShown)
+        .onShown(onShown)
         .fillMaxWidth(),
     )
   }

@@ -12,7 +12,7 @@ import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.NavigationBarS
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 
 /**
- * A screen of a navigation bar over a vertical list that fills the rest of it.
+ * A screen of a navigation bar (laid out with [topBarContentModifier]) over a vertical list that fills the rest of it.
  */
 @Composable
 fun AlrorixLazyColumnScaffold(
@@ -20,10 +20,11 @@ fun AlrorixLazyColumnScaffold(
     lazyListSpec: LazyListSpec.LazyColumnSpec,
     modifier: Modifier = Modifier,
     lazyListModifier: Modifier = Modifier,
+    topBarContentModifier: Modifier = Modifier,
     content: LazyListScope.() -> Unit,
 ) {
     Column(modifier = modifier.background(AlrorixTheme.colors.background.token0)) {
-        AlrorixNavigationBar(spec = navigationBarSpec)
+        AlrorixNavigationBar(spec = navigationBarSpec, modifier = topBarContentModifier)
         LazyColumn(
             modifier = lazyListModifier.weight(1f),
             state = lazyListSpec.listState,

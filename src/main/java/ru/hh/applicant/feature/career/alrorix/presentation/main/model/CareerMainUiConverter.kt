@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.career.alrorix.presentation.main.model
 
-import app.career2.CareerBoundState
+import app.career2.BoundState
 import career.courses.preview.CareerCoursePreviewAnalyticsInfo
 import career.courses.preview.CareerCoursesInfo
 import career.courses.preview.CareerCoursesPreviewInfo
@@ -8,14 +8,14 @@ import career.courses.preview.CareerCoursesPreviewItem
 import career.courses.preview.CareerCoursesPreviewList
 import career.courses.preview.CareerExpert
 import career.courses.preview.CareerGoalInfo
-import careerres.CareerExpertRes
 import careerres.CareerStrings
 import cells.CellModel
 import career.courses.CareerCourseIcon
 import career.courses.CareerCoursePreviewItem
 import career.courses.CareerCoursesPreview
 import goals.CareerRuBanner
-import app.res.ResourceIds
+import experts.ExpertsPhotoRes
+import ru.hh.android.R
 import resource.Resource
 import ru.hh.applicant.feature.career.domain.CareerGoal
 import ru.hh.applicant.feature.career.domain.main.CareerFeature
@@ -25,7 +25,7 @@ import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix.theme.resources.icons.IconRes
 import ru.hh.shared.core.utils.kotlin.converter.orDefault
-import textutils.res
+import textres.toTextRes
 import toothpick.InjectConstructor
 
 /**
@@ -41,8 +41,8 @@ class CareerMainUiConverter(
      * The courses card and the courses preview both read the same courses Resource, so one load
      * drives both blocks. The experts block is static.
      */
-    fun convert(boundState: CareerBoundState): Content {
-        val careerGoals = mapGoals(boundState.careerState.careerGoal)
+    internal fun convert(boundState: BoundState): Content {
+        val careerGoals = mapGoals(boundState.careerState.careerGoals)
         val careerRuBanner = mapRuBanner(boundState.careerState)
         val careerCoursesCard = mapCoursesCard(boundState.careerCoursesPreview)
         val careerCoursesPreview = mapCoursesPreview(boundState.careerCoursesPreview)
@@ -73,18 +73,18 @@ class CareerMainUiConverter(
                     CareerCoursesPreviewInfo(
                         Resource.Success(
                             CareerCoursesPreviewList(
-                                items = courses.map {
+                                courses = courses.map {
                                     CareerCoursesPreviewItem(
                                         name = it.name,
-                                        icon = pickThemeText(
+                                        iconUrl = pickThemeText(
                                             it.icon,
-                                            appThemeRepository.isDark()
+                                            appThemeRepository.isDarkTheme()
                                         ),
-                                        url = it.advertLink,
+                                        advertLink = it.advertLink,
                                         levelFrom = it.levelFrom,
                                         duration = it.duration,
                                         link = it.link,
-                                        courseAnalyticsInfo = convertCourse(it),
+                                        analyticsInfo = convertCourse(it),
                                     )
                                 },
                                 total = coursesPreview.data?.total.orDefault()
@@ -103,7 +103,7 @@ class CareerMainUiConverter(
     }
 
     // Falls back to the default icon when the themed one is missing
-    private fun pickThemeText(icon: CareerCourseIcon, isDarkTheme: Boolean): String {
+    private fun pickThemeText(icon: CareerCourseIcon, isDarkTheme: Boolean): String? {
         return if (isDarkTheme) icon.lightIconUrl ?: icon.defaultIconUrl
         else icon.darkIconUrl ?: icon.defaultIconUrl
     }
@@ -130,11 +130,11 @@ class CareerMainUiConverter(
     private fun mapExperts(): CareerExpert {
         return CareerExpert(
             title = TextRes.fromRes(CareerStrings.career_experts_title),
-            description = TextRes.fromRes(CareerStrings.career_experts_description),
-            experts = listOf(
-                CareerExpertRes.expert_first,
-                CareerExpertRes.expert_second,
-                CareerExpertRes.expert_third
+            subtitle = TextRes.fromRes(CareerStrings.career_experts_description),
+            icons = listOf(
+                ExpertsPhotoRes.firstPhoto,
+                ExpertsPhotoRes.secondPhoto,
+                ExpertsPhotoRes.thirdPhoto
             )
         )
     }
@@ -145,10 +145,10 @@ class CareerMainUiConverter(
     private fun mapCoursesCard(coursesPreview: Resource<CareerCoursesPreview>): CareerCoursesInfo {
         return CareerCoursesInfo(
             title = TextRes.fromRes(CareerStrings.career_courses_card_title),
-            icon = IconRes(ResourceIds.courses_card_icon),
+            iconResId = IconRes(R.drawable.career_courses_card_icon),
             label = TextRes.fromRes(CareerStrings.career_courses_card_label),
-            action = TextRes.fromRes(CareerStrings.career_courses_card_action),
-            counter = coursesPreview.data?.let { "${it.total}".res() },
+            description = TextRes.fromRes(CareerStrings.career_courses_card_action),
+            count = coursesPreview.data?.let { "${it.total}".toTextRes() },
         )
     }
 
@@ -164,17 +164,17 @@ class CareerMainUiConverter(
 
             CareerGoal.START_NEW_PROFESSION -> CareerGoalInfo(
                 title = TextRes.fromRes(CareerStrings.start_new_profession),
-                description = TextRes.fromRes(CareerStrings.career_goal_change),
+                subtitle = TextRes.fromRes(CareerStrings.career_goal_change),
             )
 
             CareerGoal.IMPROVE_SKILLS -> CareerGoalInfo(
                 title = TextRes.fromRes(CareerStrings.improve_skills),
-                description = TextRes.fromRes(CareerStrings.career_goal_change),
+                subtitle = TextRes.fromRes(CareerStrings.career_goal_change),
             )
 
             CareerGoal.FIND_GROWING_POINT -> CareerGoalInfo(
                 title = TextRes.fromRes(CareerStrings.find_growing_point),
-                description = TextRes.fromRes(CareerStrings.career_goal_change),
+                subtitle = TextRes.fromRes(CareerStrings.career_goal_change),
             )
 
         }
@@ -187,7 +187,7 @@ class CareerMainUiConverter(
     private fun mapArticles(articlesPreview: Resource<CellModel>): CellModel? {
         return when (articlesPreview) {
             is Resource.Success -> articlesPreview.data
-            is Resource.Loading -> articlesPreview.cachedData
+            is Resource.Loading -> articlesPreview.value
             else -> null
         }
     }
@@ -198,14 +198,14 @@ class CareerMainUiConverter(
      * The !! below rely on the takeIf check.
      */
     private fun mapRuBanner(state: CareerFeature.State): CareerRuBanner? {
-        return when (state.careerGoal) {
+        return when (state.careerGoals) {
             CareerGoal.START_NEW_PROFESSION -> Pair(
-                state.careerResumeState?.professionLinks?.careerTrackUrl,
+                state.careerResumeState?.careerLinks?.careerTrackUrl,
                 CareerStrings.career_ru_stp,
             )
 
             CareerGoal.FIND_GROWING_POINT -> Pair(
-                state.careerResumeState?.professionLinks?.calcUrl,
+                state.careerResumeState?.careerLinks?.calcUrl,
                 CareerStrings.career_ru_fgp,
             )
 

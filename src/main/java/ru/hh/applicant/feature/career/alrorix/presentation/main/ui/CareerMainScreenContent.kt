@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import career.courses.preview.CareerCoursePreviewAnalyticsInfo
-import career.resources.CareerStrings
+import careerres.CareerStrings
 import ru.hh.applicant.feature.career.alrorix.presentation.main.model.CareerMainState
 import ru.hh.shared.core.ui.alrorix.component.lazy_list.rememberLazyListConfig
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.rememberCollapsingNavigationBarSpec
@@ -20,7 +20,7 @@ import ru.hh.shared.core.ui.alrorix.theme.resources.spacings.AlrorixBaseSpacings
 
 @Composable
 internal fun CareerMainScreenContent(
-  state: CareerMainState.CareerMainContent,
+  state: CareerMainState.Content,
   onCareerGoalClick: () -> Unit,
   onCareerRuBannerClick: (url: String) -> Unit,
   onCareerCoursesCardClick: () -> Unit,
@@ -34,12 +34,12 @@ internal fun CareerMainScreenContent(
   AlrorixLazyColumnScaffold(
     modifier = modifier
       .fillMaxSize()
-      .background(color = AlrorixTheme.colors.background.primary),
-    navigationSpec = rememberCollapsingNavigationBarSpec(
+      .background(color = AlrorixTheme.colors.background.token0),
+    navigationBarSpec = rememberCollapsingNavigationBarSpec(
       title = TextRes.NonCustomizableTextRes.IdTextRes(CareerStrings.careerScreenTitle),
-      showDivider = false
+      isVisible = false
     ),
-    listSpec = rememberLazyListConfig(contentPadding = SpacingPaddingValues(AlrorixBaseSpacings.Space4X)),
+    lazyListSpec = rememberLazyListConfig(contentPadding = SpacingPaddingValues(AlrorixBaseSpacings.Space4X)),
     topBarContentModifier = Modifier.testTag("career_screen_top_bar")
   ) {
 
@@ -55,9 +55,9 @@ internal fun CareerMainScreenContent(
     state.careerRuBanner?.let { careerRuBanner ->
       item(CAREER_RU_BANNER_ITEM_KEY) {
         CareerRuBanner(
-          data = careerRuBanner,
-          onBannerClicked = onCareerRuBannerClick,
-          onBannerShown = onCareerRuBannerShown,
+          banner = careerRuBanner,
+          onCareerRuBannerClicked = onCareerRuBannerClick,
+          onCareerRuBannerShown = onCareerRuBannerShown,
           modifier = Modifier.padding(top = 16.dp, bottom = 8.dp)
         )
       }
