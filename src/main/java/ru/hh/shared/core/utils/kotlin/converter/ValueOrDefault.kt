@@ -14,3 +14,6 @@ fun stringOrDefault(value: String?): String = value ?: ""
 
 /** Converts every item of a collection; a null one gives an empty list, and a failing item fails them all. */
 inline fun <T, R> Collection<T>?.convertCollection(convert: (T) -> R): List<R> = orEmpty().map(convert)
+
+/** The number, or zero when it is null. */
+fun Int?.orDefault(): Int = this ?: 0
