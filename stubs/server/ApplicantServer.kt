@@ -394,6 +394,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             }
             method == "GET" && path.startsWith("/employers/") && path.count { it == '/' } == 2 ->
                 store.employer(path.removePrefix("/employers/"))?.let { send(exchange, 200, it) } ?: send(exchange, 404, error("not_found"))
+            method == "POST" && path == "/analytics/events" -> analyticsEvent(exchange)
             else -> send(exchange, 404, error("not_found"))
         }
     }
@@ -737,6 +738,26 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             put("pages", (found.size + perPage - 1) / perPage)
             put("per_page", perPage)
         })
+    }
+
+    /**
+     * An internal analytics event: its parameters in the query or as a form (a parameter given several times keeps
+     * all its values); one without its event name is refused.
+     */
+    private fun analyticsEvent(exchange: HttpExchange) {
+        val form = if (exchange.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("application/x-www-form-urlencoded")) {
+            exchange.requestBody.readBytes().decodeToString()
+        } else {
+            ""
+        }
+        val params = listOf(exchange.requestURI.rawQuery.orEmpty(), form)
+            .flatMap { it.split('&') }
+            .filter { it.isNotEmpty() }
+            .map { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
+            .groupBy({ it.first }, { it.second })
+        if (params["event"].isNullOrEmpty()) return send(exchange, 400, error("bad_argument"))
+        store.recordAnalyticsEvent(params)
+        send(exchange, 204, null)
     }
 
     private fun readBody(exchange: HttpExchange): JsonObject? =

@@ -1362,6 +1362,16 @@ class ServerStore {
         vacancies.filter { it.id in favoriteVacancyIds }.sortedByDescending { it.publishedAt }
     }
 
+    private val analyticsEvents = mutableListOf<Map<String, List<String>>>()
+
+    /** Keeps an internal analytics event's parameters, each with all the values it was sent with. */
+    fun recordAnalyticsEvent(params: Map<String, List<String>>) {
+        synchronized(lock) { analyticsEvents.add(params) }
+    }
+
+    /** The internal analytics events received, oldest first. */
+    fun analyticsEvents(): List<Map<String, List<String>>> = synchronized(lock) { analyticsEvents.toList() }
+
     private companion object {
         /** How the vacancies' and autosearches' times are written, e.g. 2026-12-01T10:00:00+0300. */
         val SERVER_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")

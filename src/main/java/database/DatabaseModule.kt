@@ -14,11 +14,13 @@ import app.storage.provider.VacancyFavoriteDaoProvider
 import app.storage.provider.VacancyHiddenDaoProvider
 import app.storage.provider.VacancyReadDaoProvider
 import app.storage.provider.VacancyStatusDaoProvider
+import ru.hh.shared.core.dictionaries.data.database.DictionaryDatabase
+import ru.hh.shared.core.dictionaries.data.database.DictionaryDatabaseProvider
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 
 /**
- * The app's own database and its DAOs, one of each for the app scope.
+ * The app's own database and its DAOs, and the dictionaries' database, one of each for the app scope.
  */
 class DatabaseModule : Module() {
 
@@ -30,5 +32,6 @@ class DatabaseModule : Module() {
         bind<EmployerHiddenDao>().toProvider(EmployerHiddenDaoProvider::class).providesSingleton()
         bind<SearchHistoryDao>().toProvider(SearchHistoryDaoProvider::class).providesSingleton()
         bind<VacancyStatusDao>().toProvider(VacancyStatusDaoProvider::class).providesSingleton()
+        bind<DictionaryDatabase>().toProvider(DictionaryDatabaseProvider::class).providesSingleton()
     }
 }

@@ -55,8 +55,8 @@ object Logger {
             write(Log.INFO, message)
         }
 
-        fun e(throwable: Throwable) {
-            error(throwable)
+        fun e(throwable: Throwable, message: String = throwable.message.orEmpty()) {
+            error(throwable, message)
         }
 
         fun error(throwable: Throwable, message: String = throwable.message.orEmpty(), vararg args: Any?) {

@@ -23,4 +23,8 @@ data class BorderColorTokens(
     val token12: Color,
     val token13: Color,
     val token14: Color
-)
+) {
+    /** The resting border colour (a focused link's outline takes it). */
+    val default: Color
+        get() = token0
+}

@@ -19,9 +19,36 @@ data class ColorPalette(
     val uniform: Color,
 ) {
 
-    private val components = ComponentColors(ButtonThemeColors(this))
+    private val components = ComponentColors(ButtonThemeColors(this), this)
 
     fun components(): ComponentColors = components
+
+    val component: ComponentColors
+        get() = components
+
+    val textStates: StateColorTokens = StateColorTokens(
+        accent = text.accent,
+        contrast = text.contrast,
+        negative = text.negative,
+        neutral = text.neutral,
+        positive = text.positive,
+        warning = text.warning,
+        disabled = text.tertiary,
+    )
+
+    val iconStates: StateColorTokens = StateColorTokens(
+        accent = icon.accent,
+        contrast = icon.contrast,
+        negative = icon.negative,
+        neutral = icon.neutral,
+        positive = icon.positive,
+        warning = icon.warning,
+        disabled = icon.disabled,
+    )
+
+    private val cursorColors = CursorColors(cursor = text.accent)
+
+    fun cursorColors(): CursorColors = cursorColors
 
     private val palette = PaletteColors(highlight = text.accent)
 

@@ -157,6 +157,7 @@ val dayColorPalette: ColorPalette = ColorPalette(
         negative = AlrorixBaseColors.color137,
         warning = AlrorixBaseColors.color97,
         accent = AlrorixBaseColors.color11,
+        contrast = AlrorixBaseColors.color191,
     ),
     uniform = AlrorixBaseColors.color211,
 )
@@ -316,6 +317,7 @@ val nightColorPalette: ColorPalette = ColorPalette(
         negative = AlrorixBaseColors.color140,
         warning = AlrorixBaseColors.color99,
         accent = AlrorixBaseColors.color13,
+        contrast = AlrorixBaseColors.color31,
     ),
     uniform = AlrorixBaseColors.color193,
 )

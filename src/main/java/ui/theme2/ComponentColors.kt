@@ -3,10 +3,19 @@ package ui.theme2
 import androidx.compose.runtime.Immutable
 
 /**
- * The colours that components with their own palette read (AlrorixTheme.colors().components()).
+ * The colours that components with their own palette read (AlrorixTheme.colors().components(), or
+ * AlrorixTheme.colors.component): the button's, the switch's, the badge's and the text inputs'.
  */
 @Immutable
-class ComponentColors(private val button: ButtonThemeColors) {
+class ComponentColors(private val button: ButtonThemeColors, palette: ColorPalette) {
+
+    val switchToggle: SwitchToggleThemeColors = SwitchToggleThemeColors(palette)
+
+    val badge: BadgeThemeColors = BadgeThemeColors(palette)
+
+    private val textInput = TextInputThemeColors(palette)
 
     fun button(): ButtonThemeColors = button
+
+    fun textInput(): TextInputThemeColors = textInput
 }

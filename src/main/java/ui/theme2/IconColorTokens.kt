@@ -24,4 +24,8 @@ data class IconColorTokens(
     val special: Color,
     val specialSecondary: Color,
     val disabled: Color,
-)
+) {
+    /** The plain icon colour, as the neutral style names it. */
+    val neutral: Color
+        get() = primary
+}

@@ -15,4 +15,9 @@ data class TextColorTokens(
     val negative: Color,
     val warning: Color,
     val accent: Color,
-)
+    val contrast: Color,
+) {
+    /** The plain text colour, as the neutral style names it. */
+    val neutral: Color
+        get() = primary
+}

@@ -47,14 +47,14 @@ class LanguageDatabaseRepository(
     private fun moveSecondLanguageFirst(topLevelList: List<String>): List<String> {
         val language = languageSource.getNamePair().second
         val newList = if (topLevelList.contains(language)) {
-            topLevelList.minus(language)
+            topLevelList.filterNot { it == language }
         } else {
             topLevelList
         }
 
         // If the language was already in the list, it moves to the front. If not, it is added
         // there and the list grows by one, e.g. from 17 names to 18.
-        return listOf(languageSource.getNamePair().second) + newList
+        return listOfNotNull(languageSource.getNamePair().second) + newList
     }
 
     private fun sortByTopLevelOrder(sortedList: List<Language>, topLevelList: List<String>): List<Language> {
@@ -85,7 +85,7 @@ class LanguageDatabaseRepository(
                 Completable.fromCallable {
                     // The country code is read only on subscription, and nothing is written until
                     // then.
-                    languageDao.updateLanguages(countryCodeSource.getCountryCodeDefault(), languagesList)
+                    languageDao.updateLanguages(countryCodeSource.getDefaultCountryCodeKey(), languagesList)
                 }
             }
     }
@@ -93,7 +93,7 @@ class LanguageDatabaseRepository(
     fun findLanguages(name: String): Single<List<Language>> {
         // Here the country code is read when the method is called, not when the Single is
         // subscribed.
-        return languageDao.findLanguages(name, countryCodeSource.getCountryCodeDefault())
+        return languageDao.findLanguages(name, countryCodeSource.getDefaultCountryCodeKey())
             .map { languageEntity: List<LanguageEntity> ->
                 ListModelConverter.convert(languageEntity) { entity -> languageDaoConverter.fromEntity(entity) }
             }
@@ -104,7 +104,7 @@ class LanguageDatabaseRepository(
     }
 
     fun getLanguages(useAdditionalTopLevelLanguages: Boolean = false): Single<List<Language>> {
-        return languageDao.getLanguages(countryCodeSource.getCountryCodeDefault())
+        return languageDao.getLanguages(countryCodeSource.getDefaultCountryCodeKey())
             .map { languageEntity: List<LanguageEntity> ->
                 ListModelConverter.convert(languageEntity) { entity -> languageDaoConverter.fromEntity(entity) }
             }
@@ -115,7 +115,7 @@ class LanguageDatabaseRepository(
      * Ids with no stored row are left out, so the result can be shorter than ids.
      */
     fun getLanguagesByIds(ids: Collection<String>, useAdditionalTopLevelLanguages: Boolean): Single<List<Language>> {
-        return languageDao.getLanguagesByIds(ids, countryCodeSource.getCountryCodeDefault())
+        return languageDao.getLanguagesByIds(ids, countryCodeSource.getDefaultCountryCodeKey())
             .map { languageEntity: List<LanguageEntity> ->
                 ListModelConverter.convert(languageEntity) { entity -> languageDaoConverter.fromEntity(entity) }
             }

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import fonts.FontResources
+import app.res.InterFonts
 import ru.hh.shared.core.ui.design_system_theme.compose.core.TypographyTheme
 import ru.hh.shared.core.ui.design_system_theme.compose.core.appTheme
 
@@ -40,27 +40,27 @@ private val lineHeightStyle = LineHeightStyle(
  */
 private val fontFamily = FontFamily(
     Font(
-        resId = FontResources.Inter_Regular,
+        resId = InterFonts.regular,
         weight = FontWeight.Normal,
         style = FontStyle.Normal
     ),
     Font(
-        resId = FontResources.Inter_Medium,
+        resId = InterFonts.medium,
         weight = FontWeight.Medium,
         style = FontStyle.Normal
     ),
     Font(
-        resId = FontResources.Inter_SemiBold,
+        resId = InterFonts.semiBold,
         weight = FontWeight.SemiBold,
         style = FontStyle.Normal
     ),
     Font(
-        resId = FontResources.Inter_SemiBold,
+        resId = InterFonts.semiBold,
         weight = FontWeight.Bold,
         style = FontStyle.Normal
     ),
     Font(
-        resId = FontResources.Inter_Italic,
+        resId = InterFonts.italic,
         weight = FontWeight.Normal,
         style = FontStyle.Italic
     )

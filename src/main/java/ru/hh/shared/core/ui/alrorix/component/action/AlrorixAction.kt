@@ -14,9 +14,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.unit.dp
+import ru.hh.shared.core.ui.alrorix.component.badge.AlrorixBadge
 import ru.hh.shared.core.ui.alrorix.component.icon.AlrorixIcon
 import ru.hh.shared.core.ui.alrorix.component.internal.locals.LocalEnabled
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
@@ -69,6 +71,10 @@ fun AlrorixAction(
             tint = color,
             contentDescription = spec.contentDescription?.asString(),
         )
+        // The count the action carries (the resume list's menu, for one) sits on the icon's corner.
+        spec.badgeSpec?.let { badge ->
+            AlrorixBadge(spec = badge, modifier = Modifier.align(Alignment.TopEnd).testTag(ActionBadgeTestTag))
+        }
     }
 }
 
@@ -87,3 +93,5 @@ private fun actionColor(style: ActionSpec.Style, mode: ActionSpec.Mode): Color {
 }
 
 private val ACTION_PADDING = 8.dp
+
+private const val ActionBadgeTestTag = "alrorix_action__badge"

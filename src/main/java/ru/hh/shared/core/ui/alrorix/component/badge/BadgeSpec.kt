@@ -15,11 +15,29 @@ sealed interface BadgeSpec : BadgeSpecBase, Parcelable {
     data class Small(
         override val text: TextRes,
         override val enabled: Boolean = true,
+        override val style: Style = Style.Neutral,
     ) : BadgeSpec
 
     @Parcelize
     data class Medium(
         override val text: TextRes,
         override val enabled: Boolean = true,
+        override val style: Style = Style.Neutral,
     ) : BadgeSpec
+
+    /** A badge over a bottom tab's icon. */
+    @Parcelize
+    data class TabBar(
+        override val text: TextRes,
+        override val enabled: Boolean = true,
+        override val style: Style = Style.Attention,
+    ) : BadgeSpec
+
+    /** The badge's colours (see BadgeStyles.getColors). */
+    enum class Style {
+        Accent,
+        Neutral,
+        Contrast,
+        Attention,
+    }
 }

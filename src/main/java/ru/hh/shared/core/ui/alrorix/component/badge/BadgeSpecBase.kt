@@ -8,4 +8,5 @@ import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 sealed interface BadgeSpecBase {
     val text: TextRes
     val enabled: Boolean
+    val style: BadgeSpec.Style
 }

@@ -1,5 +1,6 @@
 package ru.hh.shared.core.ui.alrorix.component.cell
 
+import ru.hh.shared.core.ui.alrorix.component.badge.AlrorixBadge
 import ru.hh.shared.core.ui.alrorix.component.avatar.AlrorixAvatar
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.updateTransition
@@ -14,7 +15,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -38,15 +38,12 @@ import ru.hh.shared.core.ui.alrorix.component.cell.internal.toCellLayoutSpec
 import ru.hh.shared.core.ui.alrorix.component.icon.AlrorixIcon
 import ru.hh.shared.core.ui.alrorix.component.icon.IconSpec
 import ru.hh.shared.core.ui.alrorix.component.internal.locals.LocalEnabled
-import ru.hh.shared.core.ui.alrorix.component.text.AlrorixText
-import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
 import ru.hh.shared.core.ui.alrorix.core.extensions.interactionStateOf
 import ru.hh.shared.core.ui.alrorix.core.extensions.rememberInteractionSource
 import ru.hh.shared.core.ui.alrorix.core.modifiers.animations.backgroundAnimation
 import ru.hh.shared.core.ui.alrorix.core.styles.icon.ComponentIconStyle
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 import ru.hh.shared.core.ui.alrorix.theme.resources.spacings.AlrorixBaseSpacings
-import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
 
 /**
  * A list cell drawn from its spec: left element, texts and right element in one row.
@@ -131,16 +128,7 @@ private fun Detail(detail: CellSpec.Right.Detail) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         detail.badge?.let { badge ->
-            Box(
-                modifier = Modifier
-                    .clip(RoundedCornerShape(50))
-                    .background(AlrorixTheme.colors.background.token3)
-                    .padding(horizontal = 7.dp, vertical = 1.dp)
-                    .testTag(CellBadgeTestTag),
-                contentAlignment = Alignment.Center,
-            ) {
-                AlrorixText(spec = MTextSpec(text = badge.text, typography = AlrorixTextTypography.LabelRegular3, singleLine = true))
-            }
+            AlrorixBadge(spec = badge, modifier = Modifier.testTag(CellBadgeTestTag))
         }
         AlrorixIcon(
             spec = IconSpec(iconRes = AlrorixTheme.icons.chevronRight, tint = ComponentIconStyle.Secondary),

@@ -19,7 +19,6 @@ import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixBorderRadius
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixCornerSize
 import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
 import ru.hh.shared.core.utils.compose.toDp
-import typography.TypographyStyles
 
 internal object LinkStyles {
 
@@ -58,7 +57,7 @@ internal object LinkStyles {
     private val accent: LinkColors
         @Composable
         @ReadOnlyComposable
-        get() = AlrorixTheme.getColors().theme.colorPalette.let { colorPalette ->
+        get() = AlrorixTheme.colors.let { colorPalette ->
             LinkColors(
                 colorPalette.text.accent,
                 colorPalette.textStates.accentHovered,
@@ -75,7 +74,7 @@ internal object LinkStyles {
     private val contrast: LinkColors
         @Composable
         @ReadOnlyComposable
-        get() = AlrorixTheme.getColors().theme.colorPalette.let { colorPalette ->
+        get() = AlrorixTheme.colors.let { colorPalette ->
             LinkColors(
                 colorPalette.text.contrast,
                 colorPalette.textStates.contrastHovered,
@@ -92,7 +91,7 @@ internal object LinkStyles {
     private val negative: LinkColors
         @Composable
         @ReadOnlyComposable
-        get() = AlrorixTheme.getColors().theme.colorPalette.let { colorPalette ->
+        get() = AlrorixTheme.colors.let { colorPalette ->
             LinkColors(
                 colorPalette.text.negative,
                 colorPalette.textStates.negativeHovered,
@@ -109,7 +108,7 @@ internal object LinkStyles {
     private val neutral: LinkColors
         @Composable
         @ReadOnlyComposable
-        get() = AlrorixTheme.getColors().theme.colorPalette.let { colorPalette ->
+        get() = AlrorixTheme.colors.let { colorPalette ->
             LinkColors(
                 colorPalette.text.neutral,
                 colorPalette.textStates.neutralHovered,
@@ -126,7 +125,7 @@ internal object LinkStyles {
     private val positive: LinkColors
         @Composable
         @ReadOnlyComposable
-        get() = AlrorixTheme.getColors().theme.colorPalette.let { colorPalette ->
+        get() = AlrorixTheme.colors.let { colorPalette ->
             LinkColors(
                 colorPalette.text.positive,
                 colorPalette.textStates.positiveHovered,
@@ -143,7 +142,7 @@ internal object LinkStyles {
     private val warning: LinkColors
         @Composable
         @ReadOnlyComposable
-        get() = AlrorixTheme.getColors().theme.colorPalette.let { colorPalette ->
+        get() = AlrorixTheme.colors.let { colorPalette ->
             LinkColors(
                 colorPalette.text.warning,
                 colorPalette.textStates.warningHovered,
@@ -191,8 +190,8 @@ internal object LinkStyles {
      * Every link border is 4.dp wide with the Static300 corner radius, whatever the style; only
      * the color comes from the palette.
      */
-    fun createBorderStyle(colors: LinkColors): BorderStyle.RectBorderStyle = BorderStyle.RectBorderStyle(
-        borderWidth = 4.dp,
+    fun createBorderStyle(colors: LinkColors): BorderStyle.Rect = BorderStyle.Rect(
+        width = 4.dp,
         color = colors.borderDefault,
         borderRadius = BorderRadius
     )
@@ -222,10 +221,10 @@ internal object LinkStyles {
         // Disabled.
         return when (transition.targetState) {
             ComponentInteractionState.Default,
-            ComponentInteractionState.Disabled -> AnimationSpecs.colorSpec(AlrorixTheme.getAnimationColors().inactive)
+            ComponentInteractionState.Disabled -> AnimationSpecs.colorSpec(AlrorixTheme.motionTokens.normal)
             ComponentInteractionState.Hovered,
-            ComponentInteractionState.Pressed -> AnimationSpecs.colorSpec(AlrorixTheme.getAnimationColors().active)
-            else -> AnimationSpecs.colorSpec(AlrorixTheme.getAnimationColors().inactive)
+            ComponentInteractionState.Pressed -> AnimationSpecs.colorSpec(AlrorixTheme.motionTokens.pressed)
+            else -> AnimationSpecs.colorSpec(AlrorixTheme.motionTokens.normal)
         }
     }
 
@@ -265,7 +264,7 @@ internal object LinkStyles {
         style: LinkSpec.Style,
         isEnabled: Boolean
     ): SpanStyle {
-        val typographyTextStyle = TypographyStyles.getTextStyle(typography)
+        val typographyTextStyle = typography.toTextStyle()
         return SpanStyle(
             fontSize = typographyTextStyle.fontSize,
             color = getTextColorsFromSpec(style, isEnabled),
@@ -283,7 +282,7 @@ internal object LinkStyles {
         // The label size counts only when hasLabel is true. For LabelRegular2 the 16.sp label size
         // is compared with the style's line height, and the larger one wins.
         return max(
-            TypographyStyles.getTextStyle(typography).lineHeight.toDp(),
+            typography.toTextStyle().lineHeight.toDp(),
             fontSizeDp,
         )
     }

@@ -1,7 +1,7 @@
 package ru.hh.shared.core.ui.alrorix.core.models
 
 /**
- * The state a component is in, as its colours see it.
+ * The state a component is in, as its colours see it (a text field's error shows as the invalid ones).
  */
 enum class ComponentInteractionState {
     Default,
@@ -10,4 +10,7 @@ enum class ComponentInteractionState {
     HoveredPressed,
     Focused,
     Disabled,
+    Invalid,
+    InvalidHovered,
+    InvalidFocused,
 }

@@ -23,10 +23,15 @@ class AppColors(palette: ColorPalette) {
     val textAndIconSubtle: Color = palette.text.secondary
     val textAndIconAccent: Color = palette.text.accent
     val textAndIconCritical: Color = palette.text.negative
+    val textColor: Color = palette.text.primary
 }
 
 @Composable
 fun appColors(): AppColors = AppColors(LocalAlrorixTheme.current.colors)
+
+/** The current theme's colours as the older design system's styles read them (its text colour). */
+@Composable
+fun appTheme(): AppColors = appColors()
 
 /**
  * The design system's colours of the theme in force, for styles resolved while composing.

@@ -295,7 +295,7 @@ internal class TextAreaColors(
         @get:ReadOnlyComposable
         val DefaultTextAreaColors: TextAreaColors
             get() {
-                val colorPalette = AlrorixTheme.colorPalette
+                val colorPalette = AlrorixTheme.colors
 
                 // The cursor comes from cursorColors, and every other color comes from the
                 // textInput component palette.

@@ -2,6 +2,7 @@ package ru.hh.shared.core.ui.alrorix.theme.resources.typography
 
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * The components' text styles by group and size (AlrorixTheme.typography.button.regular).
@@ -16,7 +17,15 @@ object AlrorixTypography {
 
     val subtitle: SubtitleTypography = SubtitleTypography(medium = AlrorixTextTypography.SubtitleSemibold2.toTextStyle())
 
-    val label: LabelTypography = LabelTypography(regular = AlrorixTextTypography.LabelRegular3.toTextStyle())
+    val label: LabelTypography = LabelTypography(
+        regular = AlrorixTextTypography.LabelRegular3.toTextStyle(),
+        quaternaryMedium = AlrorixTextTypography.LabelRegular4.toTextStyle().copy(fontWeight = FontWeight.Medium),
+    )
+
+    val captionDense: CaptionDenseTypography = CaptionDenseTypography(
+        large = AlrorixTextTypography.LabelRegular3.toTextStyle().copy(fontWeight = FontWeight.Medium),
+        medium = AlrorixTextTypography.LabelRegular4.toTextStyle().copy(fontWeight = FontWeight.Medium),
+    )
 
     val paragraph: ParagraphTypography = ParagraphTypography(medium = AlrorixTextTypography.ParagraphRegular2.toTextStyle())
 
@@ -35,7 +44,11 @@ object AlrorixTypography {
     class SubtitleTypography(val medium: TextStyle)
 
     @Immutable
-    class LabelTypography(val regular: TextStyle)
+    class LabelTypography(val regular: TextStyle, val quaternaryMedium: TextStyle)
+
+    /** The short dense captions of badges and counters. */
+    @Immutable
+    class CaptionDenseTypography(val large: TextStyle, val medium: TextStyle)
 
     @Immutable
     class ParagraphTypography(val medium: TextStyle)
