@@ -959,7 +959,10 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         }))
     }
 
-    private fun profile(fields: JsonObject) = buildJsonObject { put("profile", fields) }
+    private fun profile(fields: JsonObject) = buildJsonObject {
+        put("profile", fields)
+        put("conditions", JsonObject(store.profileConditions.toMap()))
+    }
 
     private fun verificationMethods(exchange: HttpExchange, query: Map<String, String>) {
         val page = query["page"]?.toIntOrNull() ?: 0

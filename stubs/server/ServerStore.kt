@@ -1362,6 +1362,12 @@ class ServerStore {
         vacancies.filter { it.id in favoriteVacancyIds }.sortedByDescending { it.publishedAt }
     }
 
+    /**
+     * The profile fields' edit conditions by field literal ("first_name"...): whether a field is
+     * required, its length and count bounds, as the profile is answered with them.
+     */
+    val profileConditions: MutableMap<String, JsonObject> = java.util.concurrent.ConcurrentHashMap()
+
     private companion object {
         /** How the vacancies' and autosearches' times are written, e.g. 2026-12-01T10:00:00+0300. */
         val SERVER_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")

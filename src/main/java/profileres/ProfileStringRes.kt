@@ -8,4 +8,5 @@ import ru.hh.android.R
  */
 object ProfileStringRes {
     @StringRes val addRelocationRegionTitle: Int = R.string.profile_add_relocation_region_title
+    @StringRes val languageLevelTitle: Int = R.string.profile_edit_language_level
 }

@@ -17,7 +17,7 @@ import toothpick.InjectConstructor
 @Stable
 class EditAdditionalLanguageBottomSheetAnalytics(
     private val params: EditAdditionalLanguageBottomSheetParams,
-) : ScreenAnalytics(hhtmContext = HhtmContextResolver.resolveContext(params)) {
+) : ScreenAnalytics(hhtmSource = HhtmContextResolver.resolveContext(params)) {
 
     fun sendSaveEvent(languageItem: LanguageItem?) {
         // This when over params.type is exhaustive, so a new sheet type will not compile until
@@ -37,8 +37,8 @@ class EditAdditionalLanguageBottomSheetAnalytics(
      */
     fun sendDeleteEvent(languageItem: LanguageItem?) {
         sendButtonClick(
-            eventName = EVENT_DELETE,
-            additionalParams = buildLanguageParams(languageItem),
+            buttonName = EVENT_DELETE,
+            params = buildLanguageParams(languageItem),
         )
     }
 

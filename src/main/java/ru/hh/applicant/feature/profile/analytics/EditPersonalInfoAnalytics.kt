@@ -15,7 +15,7 @@ import java.util.Date
 
 @InjectConstructor
 @Stable
-class EditPersonalInfoAnalytics : ScreenAnalytics(hhtmContext = HhtmContext.PROFILE_COMMON) {
+class EditPersonalInfoAnalytics : ScreenAnalytics(hhtmSource = HhtmContext.PROFILE_COMMON) {
 
     /**
      * Sends one save event with the current field values plus one FormSubmitError for each listed
@@ -27,7 +27,7 @@ class EditPersonalInfoAnalytics : ScreenAnalytics(hhtmContext = HhtmContext.PROF
             "firstName" to fields.firstName,
             "middleName" to fields.middleName,
             "gender" to fields.gender.name,
-            "birthday" to fields.birthday?.let { millis -> formatDayMonthYearShort(Date(millis)) },
+            "birthday" to fields.birthday?.let { millis -> Date(millis).formatDayMonthYearShort() },
             "areaId" to fields.area.id,
             "metroAreaId" to fields.metroStation?.id,
             "citizenshipAreaId" to fields.citizenship.joinToString(separator = ",", transform = { it.id }),

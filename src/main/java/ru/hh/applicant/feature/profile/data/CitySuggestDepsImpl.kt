@@ -3,12 +3,12 @@ package ru.hh.applicant.feature.profile.data
 import androidx.compose.runtime.internal.StabilityInferred
 import io.reactivex.Completable
 import io.reactivex.Single
-import res.ProfileStrings
+import profilestrings.ProfileStrings
 import ru.hh.applicant.feature.profile.domain.edit_personal_info.feature.EditPersonalInfoFeature
 import ru.hh.applicant.feature.profile.facade.ProfileDependencies
 import ru.hh.shared.core.model.area.Area
 import ru.hh.shared.core.rx.SchedulersProvider
-import ru.hh.shared.core.search.searchItems
+import ru.hh.shared.core.search.filterByQuery
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.ui.alrorix.component.cell.CellSpec
 import ru.hh.shared.core.ui.alrorix.component.suggestions.suggest.SuggestCellSpec
@@ -39,13 +39,13 @@ internal class CitySuggestDepsImpl(
         resourceSource.getString(ProfileStrings.citySuggestSectionTitle),
     )
 
-    override fun searchSuggestItems(query: String, params: SuggestParams): Single<List<SuggestData>> {
+    override fun suggest(query: String, params: SuggestParams): Single<List<SuggestData>> {
         // Areas from searchAreas are narrowed again by name through searchItems whenever the query
         // is not empty.
         return deps.searchAreas(query).map { areas ->
             (
                 if (query.isNotEmpty()) {
-                    areas.searchItems(query) { it.name }
+                    areas.filterByQuery(query) { it.name }
                 } else {
                     // An empty query keeps every returned area unfiltered.
                     areas
@@ -83,24 +83,23 @@ internal class CitySuggestDepsImpl(
         return items.mapNotNull {
             when (it) {
                 is CitySuggestData -> SuggestItem.Data(
-                    key = it.id,
-                    value = SuggestCellSpec(
-                        value = it,
+                    id = it.id,
+                    cellSpec = SuggestCellSpec(
+                        infoModel = it,
                         content = CellSpec.Content.TitleSubtitle(
                             title = CellSpec.Content.TextSpec(
-                                text = TextResFactory.fromText(it.text)
+                                text = TextResFactory.fromString(it.text)
                             )
                         ),
                         right = null,
                         align = CellSpec.Align.Center,
                         paddings = CellSpec.Paddings.None,
-                        isDisabled = false,
                     ),
                 )
 
                 is CitySuggestSection -> SuggestItem.Section(
-                    title = it.text,
-                    titleText = TextResFactory.fromText(it.text),
+                    id = it.id,
+                    title = TextResFactory.fromString(it.text),
                 )
 
                 else -> null

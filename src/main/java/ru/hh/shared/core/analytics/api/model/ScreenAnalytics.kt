@@ -140,6 +140,15 @@ open class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
     }
 
     /**
+     * Sends that a form of the screen was submitted, as [sendFormSubmit] does, with the fields'
+     * [errors] as "errors" (each "field:error", comma-separated) when there are any.
+     */
+    protected fun sendFormSubmit(eventName: String, additionalParams: Map<String, String> = emptyMap(), errors: List<FormSubmitError>) {
+        val errorsParam = errors.joinToString(",") { "${it.field.orEmpty()}:${it.error.orEmpty()}" }
+        trackEvent(eventName, if (errors.isEmpty()) additionalParams else additionalParams + ("errors" to errorsParam))
+    }
+
+    /**
      * Sends a click on the element [elementName] with the screen's params and [params].
      */
     protected fun logElementClick(elementName: String, params: Map<String, String> = emptyMap()) {

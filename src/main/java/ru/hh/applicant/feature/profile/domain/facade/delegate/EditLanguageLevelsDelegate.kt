@@ -26,7 +26,7 @@ import toothpick.InjectConstructor
  * action rather than returned.
  */
 @InjectConstructor
-class EditLanguageLevelsDelegate(
+internal class EditLanguageLevelsDelegate(
     private val languageLevelsRepository: LanguageLevelsRepository,
     private val feature: EditLanguagesFeature,
     private val schedulers: SchedulersProvider
@@ -37,11 +37,10 @@ class EditLanguageLevelsDelegate(
      */
     override fun getNavigationBarSpec(): SuggestNavigationBarSpec {
         return SuggestNavigationBarSpec(
-            navigationBarTitleSpec = NavigationBarTitleSpec.Static(
-                navigationBarTitleSize = NavigationBarTitleSize.Standard,
-                navigationBarTitleText = TextRes.fromRes(ProfileStringRes.languageLevelTitle)
+            title = NavigationBarTitleSpec.Static(
+                size = NavigationBarTitleSize.Standard,
+                title = TextRes.fromRes(ProfileStringRes.languageLevelTitle)
             ),
-            isTopBorderVisible = true
         )
     }
 
@@ -57,7 +56,7 @@ class EditLanguageLevelsDelegate(
         // Deferred until subscription and run on the background scheduler. requestCode is not
         // used.
         return Completable.fromAction { acceptFirstSelectedLevel(selectedItems) }
-            .subscribeOn(schedulers.background())
+            .subscribeOn(schedulers.backgroundScheduler())
     }
 
     private fun acceptFirstSelectedLevel(selectedItems: List<SelectItemData>) {

@@ -6,6 +6,7 @@ import ru.hh.applicant.feature.profile.presentation.screens.edit_additional_lang
 import ru.hh.applicant.feature.profile.presentation.screens.edit_additional_language.model.EditAdditionalLanguageType
 import ru.hh.shared.core.ui.alrorix.component.input.spec.InputSize
 import ru.hh.shared.core.ui.alrorix.component.suggestions.select.activator.SelectActivatorSpec
+import textres.TextResFactory
 
 // Content with the language and language level activators and no click handling
 internal val editAdditionalLanguageContentPreview: @Composable () -> Unit = {

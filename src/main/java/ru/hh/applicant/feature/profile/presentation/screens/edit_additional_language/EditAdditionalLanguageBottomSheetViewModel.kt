@@ -44,7 +44,7 @@ class EditAdditionalLanguageBottomSheetViewModel(
     private val analytics: EditAdditionalLanguageBottomSheetAnalytics,
     private val navigation: StackNavContainer,
     override val schedulers: SchedulersProvider,
-) : MviViewModel<EditLanguagesFeature.Wish, EditLanguagesFeature.State, EditAdditionalLanguageBottomSheetUiState, EditLanguagesFeature.News>() {
+) : MviViewModel<ScreenKeyFactory, EditAdditionalLanguageBottomSheetUiState, EditLanguagesFeature.State, EditLanguagesFeature.News>() {
 
     override val featureStateObservable: Observable<EditLanguagesFeature.State> = feature.wrap()
 
@@ -76,10 +76,9 @@ class EditAdditionalLanguageBottomSheetViewModel(
             ),
             SuggestNavigationBarSpec(
                 NavigationBarTitleSpec.Static(NavigationBarTitleSize.Standard, TextRes.fromRes(EditLanguageStrings.title)),
-                true,
-                hasDivider = true
+                true
             ),
-            analyticsParams = AlrorixComponentAnalyticsParams(hhtmContext = HhtmContext.PROFILE_LANGUAGE_FOREIGN_SELECT),
+            analyticsParams = AlrorixComponentAnalyticsParams(customHhtmContext = HhtmContext.PROFILE_LANGUAGE_FOREIGN_SELECT),
             extraData = LanguageExtraData(filterableIds)
         )
         navigation.forward(SelectBottomSheetScreenV1(selectParams, EditLanguagesSelectDelegate::class.java))
@@ -93,7 +92,7 @@ class EditAdditionalLanguageBottomSheetViewModel(
             0,
             SelectParams.SelectType.Radio(preselectedId),
             null,
-            analyticsParams = AlrorixComponentAnalyticsParams(hhtmContext = HhtmContext.PROFILE_LANGUAGE_FOREIGN_LEVEL_SELECT)
+            analyticsParams = AlrorixComponentAnalyticsParams(customHhtmContext = HhtmContext.PROFILE_LANGUAGE_FOREIGN_LEVEL_SELECT)
         )
         navigation.forward(SelectBottomSheetScreenV1(selectParams, EditLanguageLevelsDelegate::class.java))
     }

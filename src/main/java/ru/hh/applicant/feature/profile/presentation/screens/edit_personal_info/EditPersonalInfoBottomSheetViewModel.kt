@@ -12,7 +12,7 @@ import com.github.terrakok.modo.stack.forward
 
 import io.reactivex.Observable
 
-import kotlin.reflect.KFunction
+import kotlin.reflect.KFunction1
 
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.profile.Citizenship
@@ -53,11 +53,11 @@ class EditPersonalInfoBottomSheetViewModel(
     private val uiConverter: EditPersonalInfoBottomSheetUiConverter,
     private val navigation: StackNavContainer,
     private val bottomSheetBackPressedConsumer: BottomSheetBackPressedConsumer
-) : MviViewModel(), EditPersonalInfoBottomSheetListener {
+) : MviViewModel<BottomSheetOutput, EditPersonalInfoBottomSheetUiState, EditPersonalInfoState, EditPersonalInfoFeature.News>(), EditPersonalInfoBottomSheetListener {
 
     override val featureStateObservable: Observable<EditPersonalInfoState> = feature.wrap()
     override val featureNewsObservable: Observable<EditPersonalInfoFeature.News> = feature.newsObservable()
-    override val uiStateConverter: KFunction<EditPersonalInfoBottomSheetUiState> = uiConverter::convert
+    override val uiStateConverter: KFunction1<EditPersonalInfoState, EditPersonalInfoBottomSheetUiState> = uiConverter::convert
 
     /**
      * Before any UI state has been produced, this converts the feature's current state directly,
@@ -88,26 +88,25 @@ class EditPersonalInfoBottomSheetViewModel(
         selectType: SelectParams.SelectType,
         hhtmContext: BaseHhtmContext
     ) = SelectBottomSheetScreenV1(
-        params = SelectParams(
+        selectParams = SelectParams(
             requestCode = requestCode,
             selectType = selectType,
             searchInputSpec = SearchInputSpec(
                 placeholder = TextRes.fromRes(searchInputPlaceholder),
-                clearButtonType = InputClearButtonVisibilityType.VisibleOnFocus
+                clearButtonVisibilityType = InputClearButtonVisibilityType.VisibleOnFocus
             ),
-            suggestNavigationBarSpec = SuggestNavigationBarSpec(
+            customNavigationBarSpec = SuggestNavigationBarSpec(
                 title = NavigationBarTitleSpec.Static(
                     size = NavigationBarTitleSize.Standard,
                     title = TextRes.fromRes(navigationBarTitle)
                 ),
-                hasHhLogo = true,
                 isCloseButtonVisible = true
             ),
             analyticsParams = AlrorixComponentAnalyticsParams(
-                hhtmContext = hhtmContext
+                customHhtmContext = hhtmContext
             )
         ),
-        delegateClass = CountriesSelectDelegate::class.java
+        selectDelegateClass = CountriesSelectDelegate::class.java
     )
 
     /**
@@ -122,22 +121,21 @@ class EditPersonalInfoBottomSheetViewModel(
     ) = SuggestBottomSheetScreen(
         SuggestParams(
             0,
-            suggestNavigationBarSpec = SuggestNavigationBarSpec(
+            navBarSpec = SuggestNavigationBarSpec(
                 title = NavigationBarTitleSpec.Static(
                     size = NavigationBarTitleSize.Standard,
                     title = TextRes.fromRes(navigationBarTitle)
                 ),
-                hasHhLogo = true,
                 isCloseButtonVisible = true
             ),
-            searchInputSpec = SearchInputSpec(
+            searchSpec = SearchInputSpec(
                 placeholder = TextRes.fromRes(searchInputPlaceholder),
-                clearButtonType = InputClearButtonVisibilityType.VisibleOnFocus,
+                clearButtonVisibilityType = InputClearButtonVisibilityType.VisibleOnFocus,
             ),
             analyticsParams = AlrorixComponentAnalyticsParams(
-                hhtmContext = hhtmContext
+                customHhtmContext = hhtmContext
             ),
-            suggestDeps = suggestDepsClass,
+            depsClass = suggestDepsClass,
         )
     )
 
@@ -177,16 +175,16 @@ class EditPersonalInfoBottomSheetViewModel(
         dispatchWish(EditPersonalInfoFeature.Wish.LastNameChanged(value))
     }
 
-    override fun onPatronymicChanged(value: String) {
+    override fun onMiddleNameChanged(value: String) {
         dispatchWish(EditPersonalInfoFeature.Wish.PatronymicChanged(value))
     }
 
-    override fun onBirthDateClicked() {
+    override fun onSelectBirthDateClick() {
         publishCloseAction()
         navigation.forward(SelectBirthDateBottomSheetScreen())
     }
 
-    override fun onAreaClicked() {
+    override fun onSelectCityClick() {
         val screen = createSuggestScreen(
             navigationBarTitle = R.string.areaTitle,
             searchInputPlaceholder = R.string.searchPlaceholder,
@@ -197,7 +195,7 @@ class EditPersonalInfoBottomSheetViewModel(
         navigation.forward(screen)
     }
 
-    override fun onMetroClicked() {
+    override fun onSelectMetroClick() {
         val screen = createSuggestScreen(
             navigationBarTitle = R.string.metroTitle,
             searchInputPlaceholder = R.string.searchPlaceholder,
@@ -208,7 +206,7 @@ class EditPersonalInfoBottomSheetViewModel(
         navigation.forward(screen)
     }
 
-    override fun onGenderClicked() {
+    override fun onSelectGenderClick() {
         publishCloseAction()
         navigation.forward(SelectGenderBottomSheetScreen())
     }
@@ -219,14 +217,14 @@ class EditPersonalInfoBottomSheetViewModel(
      * distinct. Current ids are preselected, and a missing maxCount becomes Int.MAX_VALUE, meaning
      * no limit.
      */
-    override fun onCitizenshipClicked() {
+    override fun onSelectCitizenshipClick() {
         val screen = createSelectScreen(
             requestCode = 100,
             navigationBarTitle = R.string.citizenshipTitle,
             searchInputPlaceholder = R.string.searchPlaceholder,
             selectType = SelectParams.SelectType.Checkbox(
-                selectedItems = feature.state.personalInfo.citizenship.map(Citizenship::id),
-                maxItems = feature.state.conditions.citizenship.maxCount ?: Int.MAX_VALUE
+                preselectedIds = feature.state.personalInfo.citizenship.map(Citizenship::id),
+                maxSelectedCount = feature.state.conditions.citizenship.maxCount ?: Int.MAX_VALUE
             ),
             hhtmContext = HhtmContext.PROFILE_COMMON_CITIZENSHIP_SELECT
         )
@@ -234,14 +232,14 @@ class EditPersonalInfoBottomSheetViewModel(
         navigation.forward(screen)
     }
 
-    override fun onWorkTicketsClicked() {
+    override fun onSelectWorkTicketClick() {
         val screen = createSelectScreen(
             requestCode = 101,
             navigationBarTitle = R.string.workTicketsTitle,
             searchInputPlaceholder = R.string.searchPlaceholder,
             selectType = SelectParams.SelectType.Checkbox(
-                selectedItems = feature.state.personalInfo.workTickets.map(WorkTicket::id),
-                maxItems = feature.state.conditions.workTickets.maxCount ?: Int.MAX_VALUE
+                preselectedIds = feature.state.personalInfo.workTickets.map(WorkTicket::id),
+                maxSelectedCount = feature.state.conditions.workTickets.maxCount ?: Int.MAX_VALUE
             ),
             hhtmContext = HhtmContext.PROFILE_COMMON_WORK_TICKET_SELECT
         )
@@ -252,9 +250,16 @@ class EditPersonalInfoBottomSheetViewModel(
     /**
      * Closes the sheet before dispatching the clear wish, which carries null.
      */
-    override fun onClearClicked() {
+    override fun onDeleteMetroClick() {
         publishCloseAction()
         dispatchWish(EditPersonalInfoFeature.Wish.ClearClicked(null))
+    }
+
+    /**
+     * The sheet's save: the feature checks the fields and sends them to the profile.
+     */
+    fun onSaveClick() {
+        dispatchWish(EditPersonalInfoFeature.Wish.Save)
     }
 
     /**

@@ -15,6 +15,7 @@ import com.github.terrakok.modo.generateScreenKey
 import kotlinx.parcelize.Parcelize
 import ru.hh.applicant.feature.profile.R
 import ru.hh.applicant.feature.profile.facade.ProfileDependencies
+import ru.hh.applicant.feature.profile.presentation.screens.edit_personal_info.EditPersonalInfoBottomSheetScreen
 import ru.hh.applicant.feature.profile.presentation.screens.edit_relocation.EditRelocationBottomSheetScreen
 import ru.hh.applicant.feature.profile.presentation.sections.ProfileSectionContent
 import ru.hh.applicant.feature.profile.presentation.sections.rememberProfileState
@@ -24,7 +25,8 @@ import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
 import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
 
 /**
- * The profile section with the applicant's name, city and relocation.
+ * The profile section with the applicant's name, city and relocation; a tap on the name and city
+ * opens the personal info's sheet, one on the relocation its own.
  */
 @Parcelize
 class SmallPersonalInfoSection(
@@ -46,6 +48,10 @@ class SmallPersonalInfoSection(
                 title = stringResource(R.string.profile_section_personal_info),
                 lines = listOfNotNull(fullName.ifBlank { null }, profile?.areaField?.fieldValue?.name?.ifBlank { null }),
                 emptyText = stringResource(R.string.profile_section_not_set),
+                // A tap opens the personal info's edit sheet.
+                modifier = Modifier.testTag("profile_personal_info").clickable {
+                    scope.getInstance(ProfileDependencies::class.java).openBottomSheet(EditPersonalInfoBottomSheetScreen(), isFullScreen = false)
+                },
             )
             // The relocation: its kind and cities; a tap opens its edit sheet.
             val relocation = profile?.relocationField?.fieldValue

@@ -30,6 +30,15 @@ class BottomSheetBackPressedConsumer {
     fun observeBackPressed(forBottomSheetKey: ScreenKey): Observable<Unit> =
         backPresses.filter { it == forBottomSheetKey }.map { }
 
+    /** The sheet keyed by the [screenKey] string: while its subscriber is active, a back press is told to it instead of closing it. */
+    fun setSubscriberActive(screenKey: String, isSubscriberActive: Boolean) =
+        setDismissible(ScreenKey(screenKey), isDismissible = !isSubscriberActive)
+
+    /** The sheet keyed by the [screenKey] string closes on a back press again. */
+    fun removeSubscriber(screenKey: String) = setDismissible(ScreenKey(screenKey), isDismissible = true)
+
+    fun observeBackPressed(screenKey: String): Observable<Unit> = observeBackPressed(ScreenKey(screenKey))
+
     /**
      * The sheet's back press: false when the sheet may close; else it is told to the sheet's
      * observers, and true.

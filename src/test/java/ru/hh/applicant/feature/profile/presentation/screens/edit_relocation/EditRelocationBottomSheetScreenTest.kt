@@ -14,8 +14,15 @@ import androidx.compose.ui.semantics.getOrNull
 import experiments.facade.Experiments
 import experiments.facade.ExperimentsInteractor
 import java.time.Duration
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import ru.hh.android.common.ApplicantApplication
+import ru.hh.android.di.module.user.UserInteractor
 import ru.hh.android.feature.root.ApplicantRootActivity
 import ru.hh.android.feature.root.fake
 import ru.hh.android.new_di.DI
@@ -40,7 +48,6 @@ import toothpick.Toothpick
 @Config(application = ApplicantApplication::class)
 class EditRelocationBottomSheetScreenTest {
 
-    private val server = ApplicantServer().start().also { System.setProperty(ApiConstants.API_HOST_PROPERTY, it.host) }
     private var controller: ActivityController<ApplicantRootActivity>? = null
 
     @After
@@ -50,8 +57,6 @@ class EditRelocationBottomSheetScreenTest {
         Toothpick.reset()
         // The app installed its interactor over the scope just closed: later tests read every experiment as off.
         Experiments.install("", fake<ExperimentsInteractor>("isExperimentEnabled" to false))
-        System.clearProperty(ApiConstants.API_HOST_PROPERTY)
-        server.close()
     }
 
     @Test
@@ -65,6 +70,16 @@ class EditRelocationBottomSheetScreenTest {
 
         awaitNode(activity) { it.isButton("Не сохранять") }
         assertEquals(emptyList<Any>(), server.store.profileUpdates)
+    }
+
+    @Test
+    fun `a kind chosen and saved reaches the server's profile`() {
+        val activity = openSheet()
+        awaitNode(activity) { it.tag() == DESIRABLE }.click()
+        awaitNode(activity) { it.tag() == "edit_relocation_save" }.click()
+        awaitShown(activity) { server.store.profileUpdates.isNotEmpty() }
+
+        assertEquals("relocation_desirable", server.store.profileUpdates.single()["relocation"]?.jsonObject?.get("type")?.jsonObject?.get("id")?.jsonPrimitive?.content)
     }
 
     /** Opens the sheet as the personal info section's relocation line does. */
@@ -83,10 +98,19 @@ class EditRelocationBottomSheetScreenTest {
         server.store.signIn("me", "pw")
         server.store.addDictionaryEntry("relocation_type", "no_relocation", "Не готов к переезду")
         server.store.addDictionaryEntry("relocation_type", "relocation_desirable", "Хочу переехать")
+        // The server keeps its profile for the whole class: each test starts from no relocation.
+        server.store.updateProfile(
+            JsonObject(mapOf("relocation" to JsonObject(mapOf("type" to JsonObject(mapOf("id" to JsonPrimitive("no_relocation"), "name" to JsonPrimitive("Не готов к переезду"))))))),
+        )
+        server.store.profileUpdates.clear()
         val activity = launch()
+        // Once the home shows (a sheet opened before would close with the start screen), the user
+        // is loaded as the sign-in does: the profile loads for a signed-in user only.
+        awaitNode(activity) { it.tag() == "home__tab_profile" }
+        DI.getAppScope().getInstance(UserInteractor::class.java).refreshUser().blockingAwait()
         val profile = ProfileFacade().api()
-        profile.refreshProfile()
         awaitShown(activity) { profile.currentProfile != null }
+        assertNotNull(profile.currentProfile)
         return activity
     }
 
@@ -133,11 +157,28 @@ class EditRelocationBottomSheetScreenTest {
 
     private fun SemanticsNode.isButton(text: String): Boolean = SemanticsActions.OnClick in config && text in texts()
 
-    private companion object {
-        const val DESIRABLE = "edit_relocation_option_Хочу переехать"
-    }
-
     private fun SemanticsNode.click() {
         config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    companion object {
+        const val DESIRABLE = "edit_relocation_option_Хочу переехать"
+
+        private lateinit var server: ApplicantServer
+
+        /** The app makes its user's API as it starts, before a test's own fields: the host is set first. */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = ApplicantServer().start()
+            System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            System.clearProperty(ApiConstants.API_HOST_PROPERTY)
+            server.close()
+        }
     }
 }

@@ -1,0 +1,23 @@
+package ru.hh.applicant.feature.profile.data
+
+import ru.hh.applicant.feature.profile.facade.ProfileDependencies
+import toothpick.Factory
+import toothpick.Scope
+
+@Suppress("ClassName", "RedundantVisibilityModifier")
+internal class LanguagesRepository__Factory : Factory<LanguagesRepository> {
+  override public fun createInstance(scope: Scope): LanguagesRepository =
+    LanguagesRepository(getTargetScope(scope).getInstance(ProfileDependencies::class.java))
+
+  override public fun getTargetScope(scope: Scope): Scope = scope
+
+  override public fun hasScopeAnnotation(): Boolean = false
+
+  override public fun hasSingletonAnnotation(): Boolean = false
+
+  override public fun hasProvidesSingletonAnnotation(): Boolean = false
+
+  override public fun hasReleasableAnnotation(): Boolean = false
+
+  override public fun hasProvidesReleasableAnnotation(): Boolean = false
+}
