@@ -1376,6 +1376,12 @@ class ServerStore {
     /** The internal analytics events received, oldest first. */
     fun analyticsEvents(): List<Map<String, List<String>>> = synchronized(lock) { analyticsEvents.toList() }
 
+    /**
+     * The profile fields' edit conditions by field literal ("first_name"...): whether a field is
+     * required, its length and count bounds, as the profile is answered with them.
+     */
+    val profileConditions: MutableMap<String, JsonObject> = java.util.concurrent.ConcurrentHashMap()
+
     private companion object {
         /** How the vacancies' and autosearches' times are written, e.g. 2026-12-01T10:00:00+0300. */
         val SERVER_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")
