@@ -15,7 +15,7 @@ import ru.hh.shared.core.ui.alrorix.component.suggestions.common.SuggestNavigati
 import ru.hh.shared.core.ui.alrorix.component.suggestions.select.layout.SelectCellSpec
 import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.model.SelectItemData
 import selectdelegate.SelectDelegate
-import selectitem.ShortSelectItem
+import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.model.ShortSelectItem
 import textres.TextResFactory
 import toothpick.InjectConstructor
 
@@ -48,8 +48,8 @@ class CountriesSelectDelegate(
         deps.searchCountries(query, selectedItems.filterIsInstance<CountryItem>().map { Country(it.id, it.value) })
             .map { countries ->
                 countries.map { country ->
-                    ShortSelectItem.Cell(
-                        selectItemData = CountryItem(country.id, country.name),
+                    ShortSelectItem.Item(
+                        model = CountryItem(country.id, country.name),
                         cellSpec = SelectCellSpec(
                             CellSpec.Content.TitleSubtitle(title = CellSpec.Content.TextSpec(TextResFactory.fromString(country.name)))
                         ),

@@ -15,7 +15,7 @@ import ru.hh.shared.core.ui.alrorix.component.suggestions.select.layout.SelectCe
 import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.model.SelectItemData
 import ru.hh.shared.core.ui.alrorix_suggestions.select.facade.SelectParams
 import selectdelegate.SelectDelegate
-import selectitem.ShortSelectItem
+import ru.hh.shared.core.ui.alrorix_suggestions.select.domain.model.ShortSelectItem
 import textres.TextResFactory
 import toothpick.InjectConstructor
 
@@ -53,8 +53,8 @@ internal class EditLanguagesSelectDelegate(
         }
     }.subscribeOn(schedulers.backgroundScheduler())
 
-    private fun toCell(language: Language): ShortSelectItem = ShortSelectItem.Cell(
-        selectItemData = EditLanguageItem(language.id, language.name),
+    private fun toCell(language: Language): ShortSelectItem = ShortSelectItem.Item(
+        model = EditLanguageItem(language.id, language.name),
         cellSpec = SelectCellSpec(CellSpec.Content.TitleSubtitle(title = CellSpec.Content.TextSpec(TextResFactory.fromString(language.name)))),
     )
 }
