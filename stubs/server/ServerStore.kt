@@ -1347,20 +1347,47 @@ class ServerStore {
 
     /** The employer [id] of the stored vacancies; null when none is theirs. */
     fun employer(id: String): JsonObject? = synchronized(lock) {
-        vacancies.filter { it.employerId == id }.takeIf { it.isNotEmpty() }?.let { employerJson(id, it.first().employerName, it.size) }
+        val own = vacancies.filter { it.employerId == id }
+        val name = own.firstOrNull()?.employerName ?: employerProfiles[id]?.name ?: return null
+        employerJson(id, name, own.size)
     }
 
     private fun employerJson(id: String, name: String, openVacancies: Int) = buildJsonObject {
         put("id", id)
         put("name", name)
         put("vacancies_url", "/vacancies?employer_id=$id")
+        put("alternate_url", "https://jobsite.example/employer/$id")
         put("open_vacancies", openVacancies)
+        put("blacklisted", id in hidden[Hidden.EMPLOYER].orEmpty())
+        employerProfiles[id]?.let { profile ->
+            put("description", profile.description)
+            profile.siteUrl?.let { put("site_url", it) }
+            profile.type?.let { put("type", it) }
+            put("trusted", profile.trusted)
+            profile.areaName?.let { area -> put("area", buildJsonObject { put("name", area) }) }
+        }
     }
 
     /** The vacancies the applicant put in the favorites, newest first. */
     fun favoriteVacancies(): List<Vacancy> = synchronized(lock) {
         vacancies.filter { it.id in favoriteVacancyIds }.sortedByDescending { it.publishedAt }
     }
+
+    /** What an employer's page tells of it beyond its vacancies: its description, site, kind (as the server names kinds), city, whether it is verified. */
+    data class EmployerProfile(
+        val id: String,
+        val name: String,
+        val description: String = "",
+        val siteUrl: String? = null,
+        val type: String? = null,
+        val areaName: String? = null,
+        val trusted: Boolean = false,
+    )
+
+    private val employerProfiles = mutableMapOf<String, EmployerProfile>()
+
+    /** Keeps [profile] for its employer's page. */
+    fun addEmployerProfile(profile: EmployerProfile) = synchronized(lock) { employerProfiles[profile.id] = profile }
 
     private companion object {
         /** How the vacancies' and autosearches' times are written, e.g. 2026-12-01T10:00:00+0300. */

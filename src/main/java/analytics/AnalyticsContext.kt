@@ -80,6 +80,14 @@ object AnalyticsContext {
     }
 
     /**
+     * Sends [event]: a bare hhtm label goes as an event of its own from the screen it names, with the screen shown
+     * now as hhtmFrom.
+     */
+    fun send(event: tracking.AnalyticsEvent) = when (event) {
+        is tracking.AnalyticsEvent.HhtmLabel -> send(HHTM_LABEL, event.hhLabel, emptyMap(), withExtra = true)
+    }
+
+    /**
      * The app was opened by a link.
      */
     fun sendEvent(event: AppOpenEvent) {
@@ -115,6 +123,7 @@ object AnalyticsContext {
     }
 
     private const val RESUME_DETAILS = "resume_details"
+    private const val HHTM_LABEL = "hhtm_label"
     private const val EVENT = "event"
     private const val HHTM_SOURCE = "hhtmSource"
     private const val HHTM_FROM = "hhtmFrom"

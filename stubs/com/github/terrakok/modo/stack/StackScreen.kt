@@ -71,10 +71,10 @@ fun StackNavContainer.replace(screen: Screen, vararg screens: Screen) =
 
 /** What [StackScreen.TopScreenContent] offers its content: the screen to draw. */
 class ComposeRendererScope(val screen: Screen) {
+    /** Draws the screen; [StackScreen.TopScreenContent] already keeps its saveable state under its key. */
     @Composable
     fun Screen.SaveableContent(modifier: Modifier = Modifier) {
-        val holder = LocalSaveableStateHolder.current
-        holder.SaveableStateProvider(screenKey.value) { Content(modifier) }
+        Content(modifier)
     }
 }
 

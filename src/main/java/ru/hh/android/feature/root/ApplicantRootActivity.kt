@@ -11,6 +11,8 @@ import app.resume.period.SearchParams
 import appconfig.AppFeatureConfig
 import deeplink.MarketplaceDeepLinkRoute
 import ru.hh.android.home_section.common.vacancy.VacancySection
+import ru.hh.applicant.feature.employer_info.facade.EmployerInfoFacade
+import ru.hh.applicant.feature.employer_info.facade.model.EmployerInfoScopeParams
 import ru.hh.applicant.feature.search.query.facade.SearchSuggestFacade
 import ru.hh.applicant.feature.search_vacancy.full.domain.session.model.SearchVacancyInitParams
 import ru.hh.applicant.feature.search_vacancy.full.facade.SearchVacancyFacade
@@ -170,6 +172,10 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
             target == RootAction.NotificationSettings -> openFragment(NotificationSettingsContainerFragment.newInstance(), inPlace = true)
             target is RootNavigation.Destination.AuthProfileDestination -> showHomeTab(HomeNavigationTarget.ProfileTab)
             target is RootNavigation.Destination.OpenChat -> showHomeTab(HomeNavigationTarget.ChatTab)
+            target is VacancySection.VacancyActions.Employer -> openFragment(
+                EmployerInfoFacade().api().createFragment(EmployerInfoScopeParams(target.employerId, target.employerName)),
+                inPlace = true,
+            )
             target is VacancySection.VacancyActions.SearchResultsAction -> openFragment(
                 SearchVacancyFacade().api().createResultFragment(target.params.toInitParams()),
                 inPlace = true,

@@ -17,6 +17,9 @@ object ModuleMerger {
                 }
             }
         }
+
+    /** The modules joined, as [merge] joins them. */
+    operator fun invoke(vararg modules: Module): Module = merge(*modules)
 }
 
 fun mergeModules(vararg modules: Module): Module = ModuleMerger.merge(*modules)

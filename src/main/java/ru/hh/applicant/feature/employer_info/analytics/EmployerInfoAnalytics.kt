@@ -22,7 +22,7 @@ class EmployerInfoAnalytics(params: EmployerInfoScopeParams) :
     /**
      * hhtmFromLabel is converted with toString() so the map stays String to String.
      */
-    private val commonParams = mapOf(
+    override val commonParams = mapOf(
         "employerId" to params.employerId,
         "hhtmFromLabel" to params.hhtmFromLabel.toString()
     )

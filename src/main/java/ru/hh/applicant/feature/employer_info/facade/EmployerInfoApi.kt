@@ -18,5 +18,5 @@ class EmployerInfoApi(private val employerRepository: EmployerInfoRepository) {
     return employerRepository.getEmployerInfo(employerId, withComplaintAboutEmployer)
   }
 
-  fun createFragment(params: EmployerInfoScopeParams): Fragment = EmployerInfoFragment.newInstance(params)
+  fun createFragment(params: EmployerInfoScopeParams): Fragment = EmployerInfoFragment.create(params)
 }

@@ -1,6 +1,5 @@
 package ru.hh.applicant.feature.employer_info.presentation.container
 
-import androidx.compose.ui.Modifier
 import com.github.terrakok.modo.stack.StackNavModel
 import ru.hh.applicant.feature.employer_info.facade.EmployerInfoFacade
 import ru.hh.applicant.feature.employer_info.facade.model.EmployerInfoScopeParams
@@ -19,8 +18,8 @@ class EmployerInfoFragment : BaseFragment() {
         // because this init block runs before the initParams delegate below is set up.
         modoPlugin(
             { EmployerInfoStackScreen(initParams, StackNavModel(EmployerInfoRootScreen())) },
-            { EmployerInfoFacade() }
-        ) { rootScreen -> rootScreen.Content(Modifier) }
+            facadeProvider = { EmployerInfoFacade() }
+        ) { rootScreenContent -> rootScreenContent() }
     }
 
     private val initParams by params<EmployerInfoScopeParams>(ARG_PARAMS)
