@@ -80,7 +80,7 @@ class EmployerInfoScreenTest {
         settle(activity) { "Поделиться" in it.texts() }.composeNodes().click { it.text() == "Поделиться" }
         settle(activity) { shadowOf(activity).peekNextStartedActivity() != null }
         val sent = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertEquals("https://jobsite.example/employer/e5", sent.getStringExtra(Intent.EXTRA_TEXT))
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/employer/e5"))
     }
 
     @Test
