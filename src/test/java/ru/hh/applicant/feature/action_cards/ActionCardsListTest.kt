@@ -14,11 +14,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.applicant2.ApplicantProfileRepository
 import cells.CellModel
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +31,8 @@ import ru.hh.applicant.feature.action_cards.di.outer.model.ActionCardsEvent
 import ru.hh.applicant.feature.action_cards.di.outer.model.ActionCardsUiEvent
 import ru.hh.applicant.feature.action_cards.di.outer.model.ErrorEvent
 import ru.hh.applicant.feature.action_cards.di.outer.model.ShowCardEvent
+import ru.hh.android.feature.root.fake
+import ru.hh.shared.core.data_source.region.CountryCodeRepository
 import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.model.state.LoadingUiState
 import ru.hh.shared.core.network.network_source.NetworkApiBuilder
@@ -117,16 +121,37 @@ class ActionCardsListTest {
         assertEquals(2, events.filterIsInstance<ErrorEvent>().size)
     }
 
-    private fun openAppScope() {
+    @Test
+    fun `a card of the app's own opens its link without a pingback and stays in the list`() {
+        openAppScope(signedIn = true)
+        val cards = ActionCardsFacade().api().createVm<ActionCardsEvent, ActionCardsUiEvent>({ it }, { it })
+        val states = mutableListOf<LoadingUiState<List<CellModel>>>()
+        cards.observeUiState().subscribe { states.add(it) }
+        cards.onFirstAttach()
+
+        val root = show(states.last().data)
+        root.findAll { it.config.getOrNull(SemanticsProperties.TestTag) == "action_card__title_text" && it.text() == "Вакансии рядом с вами" }
+            .single().parentClickable().config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("https://jobsite.example/nearby?from=action_card&type=work_nearby"), openedLinks)
+        assertEquals(listOf<String>(), server.store.requests.filter { "pingback" in it })
+        assertTrue("Вакансии рядом с вами" in show(states.last().data).titles())
+    }
+
+    private fun openAppScope(signedIn: Boolean = false) {
         System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
-        // The profile's own streams stay quiet: no update trigger comes from them.
+        // The profile's own streams stay quiet: no update trigger comes from them; its loads fail, so the app
+        // makes no card of its own.
         val deps = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ApplicantProfileRepository::class.java)) { proxy, method, args ->
             when {
                 method.name == "openLink" -> openedLinks.add(args[0] as String).let { null }
+                method.name == "hasResume" -> signedIn
                 method.name == "hashCode" -> System.identityHashCode(proxy)
                 method.name == "equals" -> proxy === args[0]
                 method.returnType == Observable::class.java -> Observable.never<Any>()
-                method.returnType == Single::class.java -> Single.never<Any>()
+                method.returnType == Single::class.java -> Single.error<Any>(IllegalStateException("not loaded"))
+                method.returnType == Maybe::class.java -> Maybe.empty<Any>()
                 method.returnType == Boolean::class.javaPrimitiveType -> false
                 else -> null
             }
@@ -137,6 +162,7 @@ class ActionCardsListTest {
             bind<NetworkApiBuilder>().toInstance(NetworkApiBuilder(ApiConstants("ru.hh.android", "1.0", "android", "android", "https", "35", "robolectric")))
             bind<ResourceSource>().toClass<ResourceSourceImpl>()
             bind<ApplicantProfileRepository>().toInstance(deps)
+            bind<CountryCodeRepository>().toInstance(fake<CountryCodeRepository>())
         })
     }
 
@@ -150,6 +176,11 @@ class ActionCardsListTest {
         owner.measureAndLayoutForTest()
         return owner.semanticsOwner.unmergedRootSemanticsNode
     }
+
+    private fun SemanticsNode.text(): String? = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+    private fun SemanticsNode.parentClickable(): SemanticsNode =
+        if (config.getOrNull(SemanticsActions.OnClick) != null) this else parent!!.parentClickable()
 
     private fun SemanticsNode.titles(): List<String> =
         findAll { it.config.getOrNull(SemanticsProperties.TestTag) == "action_card__title_text" }

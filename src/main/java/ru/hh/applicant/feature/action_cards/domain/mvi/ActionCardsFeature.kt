@@ -12,7 +12,9 @@ import model.ActionCardPayload
 import ru.hh.applicant.core.common.model.error.ApiRequestCompositeException
 import ru.hh.applicant.feature.action_cards.data.model.ActionCardNetwork
 import ru.hh.applicant.feature.action_cards.data.repository.PingbackRepository
+import io.reactivex.Single
 import ru.hh.applicant.feature.action_cards.data.source.ActionCardsApi
+import ru.hh.applicant.feature.action_cards.data.source.MiniCardDataSourceList
 import ru.hh.applicant.feature.action_cards.data.utils.ActionCardId
 import ru.hh.applicant.feature.action_cards.data.utils.ActionCardsSorter
 import ru.hh.applicant.feature.action_cards.domain.model.ActionCardIcon
@@ -22,9 +24,11 @@ import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.InjectConstructor
 
 /**
- * The action cards list: loads the server's cards in the sorter's order when it starts, on
- * Refresh and on each update trigger; a tapped card is pinged back (the server then drops it) and
- * its link opened; a failed pingback is reported with the card, to be sent again.
+ * The action cards list: loads the server's cards and the app's own (the mini cards; the server's
+ * card of a type wins) in the sorter's order when it starts, on Refresh and on each update trigger;
+ * a tapped server card is pinged back (the server then drops it) and its link opened; a failed
+ * pingback is reported with the card, to be sent again. A tapped card of the app's own opens its
+ * link and stays until its source no longer gives it.
  */
 @InjectConstructor
 class ActionCardsFeature internal constructor(
@@ -33,6 +37,7 @@ class ActionCardsFeature internal constructor(
     pingbackRepository: PingbackRepository,
     updateTriggers: UpdateTriggerProducerList,
     schedulers: SchedulersProvider,
+    miniCards: MiniCardDataSourceList,
 ) : ActorReducerFeature<ActionCardsFeature.Wish, ActionCardsFeature.Effect, ActionCardsFeature.State, ActionCardsFeature.News>(
     initialState = State.Initial,
     bootstrapper = {
@@ -41,7 +46,7 @@ class ActionCardsFeature internal constructor(
             updateTriggers.observeUpdateTriggers().map { Wish.UpdateTriggered(it) },
         )
     },
-    actor = ActorImpl(api, sorter, pingbackRepository, schedulers),
+    actor = ActorImpl(api, sorter, pingbackRepository, schedulers, miniCards),
     reducer = ReducerImpl(),
     newsPublisher = NewsPublisherImpl(),
 ) {
@@ -69,6 +74,7 @@ class ActionCardsFeature internal constructor(
         data class CardCameIn(val card: ActionCardNetwork) : Effect()
         object LoadingFailed : Effect()
         data class CardDone(val cardId: String, val link: ActionCardAction.Success?) : Effect()
+        data class LocalCardOpened(val link: ActionCardAction.Success) : Effect()
         data class CardFailed(val cardId: String, val details: ApiRequestCompositeException) : Effect()
         object CardsSeen : Effect()
     }
@@ -85,6 +91,7 @@ class ActionCardsFeature internal constructor(
         private val sorter: ActionCardsSorter,
         private val pingbackRepository: PingbackRepository,
         private val schedulers: SchedulersProvider,
+        private val miniCards: MiniCardDataSourceList,
     ) : Actor<State, Wish, Effect> {
 
         override fun invoke(state: State, action: Wish): Observable<out Effect> = when (action) {
@@ -103,15 +110,14 @@ class ActionCardsFeature internal constructor(
         }
 
         private fun load(state: State): Observable<Effect> {
-            val shown = state.items().map { it.extra.id }.toSet()
-            return api.getActionCards()
-                .map { network ->
-                    val byId = network.items.mapNotNull { card -> card.cardId()?.let { it to card } }.toMap()
-                    sorter.sortCards(byId).cards.mapNotNull { it.toItem() }
-                }
+            val shown = state.items().map { it.extra.key() }.toSet()
+            return Single.zip(api.getActionCards(), miniCards.getCards()) { network, local ->
+                val byId = (local + network.items).mapNotNull { card -> card.cardId()?.let { it to card } }.toMap()
+                sorter.sortCards(byId).cards.mapNotNull { it.toItem() }
+            }
                 .toObservable()
                 .flatMap { items ->
-                    val cameIn = items.filter { it.extra.id !in shown }.map { Effect.CardCameIn(it.extra) }
+                    val cameIn = items.filter { it.extra.key() !in shown }.map { Effect.CardCameIn(it.extra) }
                     Observable.fromIterable(listOf<Effect>(Effect.CardsLoaded(items)) + cameIn)
                 }
                 .onErrorReturnItem(Effect.LoadingFailed)
@@ -120,7 +126,11 @@ class ActionCardsFeature internal constructor(
         }
 
         private fun actOn(item: ActionCardItem): Observable<Effect> = when (val cardAction = item.action) {
-            is ActionCardAction.Success -> pingback(item.extra.id.orEmpty(), cardAction)
+            is ActionCardAction.Success -> if (item.extra.id == null) {
+                Observable.just(Effect.LocalCardOpened(cardAction))
+            } else {
+                pingback(item.extra.id, cardAction)
+            }
             is ActionCardAction.Error -> pingback(cardAction.cardId, null)
         }
 
@@ -131,6 +141,11 @@ class ActionCardsFeature internal constructor(
                 .onErrorReturnItem(Effect.CardFailed(cardId, ApiRequestCompositeException(listOf(url), listOf(url))))
                 .subscribeOn(schedulers.io())
         }
+
+        /**
+         * The app's own cards have no server id: their type tells them apart.
+         */
+        private fun ActionCardNetwork.key(): String? = id ?: type
 
         private fun ActionCardNetwork.cardId(): ActionCardId? = ActionCardId.entries.find { it.label == type }
 
@@ -155,7 +170,7 @@ class ActionCardsFeature internal constructor(
             is Effect.LoadingFailed -> if (state is State.Loaded) state else State.Empty
             is Effect.CardDone -> state.items().filter { it.extra.id != effect.cardId }
                 .let { items -> if (items.isEmpty()) State.Empty else State.Loaded(Content(items)) }
-            is Effect.CardCameIn, is Effect.CardFailed, is Effect.CardsSeen -> state
+            is Effect.CardCameIn, is Effect.CardFailed, is Effect.CardsSeen, is Effect.LocalCardOpened -> state
         }
     }
 
@@ -164,6 +179,7 @@ class ActionCardsFeature internal constructor(
             is Effect.CardCameIn -> News.ShowCard(effect.card)
             is Effect.CardDone -> effect.link?.takeIf { it.url.isNotBlank() }?.let { News.OpenLink(it) } ?: News.Close
             is Effect.CardFailed -> News.Error(effect.details, effect.cardId)
+            is Effect.LocalCardOpened -> effect.link.takeIf { it.url.isNotBlank() }?.let { News.OpenLink(it) } ?: News.Close
             else -> null
         }
     }

@@ -2,6 +2,7 @@ package ru.hh.applicant.feature.action_cards.domain.mvi
 
 import ru.hh.applicant.feature.action_cards.data.repository.PingbackRepository
 import ru.hh.applicant.feature.action_cards.data.source.ActionCardsApi
+import ru.hh.applicant.feature.action_cards.data.source.MiniCardDataSourceList
 import ru.hh.applicant.feature.action_cards.data.utils.ActionCardsSorter
 import ru.hh.applicant.feature.action_cards.domain.update_triggers.UpdateTriggerProducerList
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -20,7 +21,8 @@ class ActionCardsFeature__Factory : Factory<ActionCardsFeature> {
     val param3 = targetScope.getInstance(PingbackRepository::class.java)
     val param4 = targetScope.getInstance(UpdateTriggerProducerList::class.java)
     val param5 = targetScope.getInstance(SchedulersProvider::class.java)
-    return ActionCardsFeature(param1, param2, param3, param4, param5)
+    val param6 = targetScope.getInstance(MiniCardDataSourceList::class.java)
+    return ActionCardsFeature(param1, param2, param3, param4, param5, param6)
   }
 
   override fun hasReleasableAnnotation(): Boolean {

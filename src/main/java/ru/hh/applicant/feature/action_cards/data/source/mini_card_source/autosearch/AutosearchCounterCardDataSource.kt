@@ -1,0 +1,37 @@
+package ru.hh.applicant.feature.action_cards.data.source.mini_card_source.autosearch
+
+import app.applicant2.ApplicantRepository
+import io.reactivex.Single
+import ru.hh.applicant.core.model.deep_link.DeepLinkType
+import ru.hh.applicant.feature.action_cards.R
+import ru.hh.applicant.feature.action_cards.data.model.ActionCardNetwork
+import ru.hh.applicant.feature.action_cards.data.source.MiniCardDataSource
+import ru.hh.applicant.feature.action_cards.data.source.mini_card_source.utils.miniCard
+import ru.hh.applicant.feature.action_cards.data.source.mini_card_source.utils.thenCard
+import ru.hh.applicant.feature.action_cards.data.utils.ActionCardId
+import ru.hh.applicant.feature.action_cards.data.utils.ActionCardTypeParams
+import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
+import toothpick.InjectConstructor
+
+/**
+ * The user's autosearches that found new vacancies, how many they are.
+ */
+@InjectConstructor
+class AutosearchCounterCardDataSource(
+    private val repository: ApplicantRepository,
+    private val resourceSource: ResourceSource,
+) : MiniCardDataSource {
+
+    override fun getCard(): Single<ActionCardNetwork> = repository.getNewAutosearchCount()
+        .map { count ->
+            (count > 0).thenCard {
+                miniCard(
+                    id = ActionCardId.AUTOSEARCH_COUNTER,
+                    title = resourceSource.getQuantityString(R.plurals.action_cards_mini_autosearch_counter, count, count),
+                    path = DeepLinkType.AUTOSEARCH_LIST.path,
+                    typeParam = ActionCardTypeParams.autosearchCounterType,
+                    counter = count,
+                )
+            }
+        }
+}

@@ -1,0 +1,39 @@
+package ru.hh.applicant.feature.action_cards.data.source.mini_card_source.info
+
+import app.applicant2.ApplicantRepository
+import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
+import toothpick.Factory
+import toothpick.Scope
+
+class VacanciesNearbyCardDataSource__Factory : Factory<VacanciesNearbyCardDataSource> {
+  override fun getTargetScope(scope: Scope): Scope {
+    return scope
+  }
+
+  override fun createInstance(scope: Scope): VacanciesNearbyCardDataSource {
+    val targetScope = getTargetScope(scope)
+    val param1 = targetScope.getInstance(ApplicantRepository::class.java)
+    val param2 = targetScope.getInstance(ResourceSource::class.java)
+    return VacanciesNearbyCardDataSource(param1, param2)
+  }
+
+  override fun hasReleasableAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasSingletonAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasProvidesSingletonAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasScopeAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasProvidesReleasableAnnotation(): Boolean {
+    return false
+  }
+}
