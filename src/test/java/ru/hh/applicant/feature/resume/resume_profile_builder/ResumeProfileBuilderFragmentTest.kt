@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.apiconfig.ApiModulesFactory
@@ -30,6 +31,7 @@ import featureconfig.FeatureConfigModule
 import flavor.FlavorModule
 import flavor.GmsModule
 import java.lang.reflect.Proxy
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -126,6 +128,30 @@ class ResumeProfileBuilderFragmentTest {
     }
 
     @Test
+    fun `the education step shows the error of a required field left empty and saves it once filled`() {
+        server.store.addResume(ServerStore.Resume(id = "r1", title = "Driver", updatedAt = "2026-12-01T10:00:00+0300"))
+        server.store.resumeConditions["education.primary.name"] = ServerStore.FieldCondition(required = true)
+        server.store.setCompletionSteps("r1", listOf(ServerStore.CompletionStep("education"), ServerStore.CompletionStep("common")))
+        val fragment = openBuilder("r1")
+        settle(fragment) { nodes -> nodes.any { it.tag() == "education_step_institution" } }
+
+        fragment.nodes().single { it.tag() == "education_step_year" }.setText("2020")
+        settle(fragment) { nodes -> nodes.single { it.tag() == "education_step_year" }.editableText() == "2020" }
+        fragment.nodes().single { it.tag() == "resume_profile_wizard_next" }.click()
+        settle(fragment) { nodes -> nodes.any { it.tag() == "education_step_institution_error" } }
+        assertTrue(fragment.nodes().none { it.tag() == "education_step_year_error" })
+        assertEquals(emptyList<Pair<String, Int>>(), server.store.resume("r1")?.primaryEducation)
+
+        fragment.nodes().single { it.tag() == "education_step_institution" }.setText("Mining Institute")
+        settle(fragment) { nodes -> nodes.none { it.tag() == "education_step_institution_error" } }
+        assertEquals("Mining Institute", fragment.nodes().single { it.tag() == "education_step_institution" }.editableText())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the button's throttle of a second click
+        fragment.nodes().single { it.tag() == "resume_profile_wizard_next" }.click()
+        settle(fragment) { nodes -> nodes.any { it.tag() == "resume_wizard_temporary_step_common" } }
+        assertEquals(listOf("Mining Institute" to 2020), server.store.resume("r1")?.primaryEducation)
+    }
+
+    @Test
     fun `a resume the server doesn't hold shows the error instead of the wizard`() {
         val fragment = openBuilder("gone")
 
@@ -191,6 +217,12 @@ class ResumeProfileBuilderFragmentTest {
     private fun SemanticsNode.click() {
         config[SemanticsActions.OnClick].action!!.invoke()
     }
+
+    private fun SemanticsNode.setText(text: String) {
+        config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
+    private fun SemanticsNode.editableText(): String? = config.getOrNull(SemanticsProperties.EditableText)?.text
 
     private fun SemanticsNode.tag(): String? = config.getOrNull(SemanticsProperties.TestTag)
 }

@@ -12,11 +12,11 @@ import ru.hh.applicant.feature.resume.core.network.model.error.FullResumeInfoErr
 import ru.hh.applicant.feature.resume.core.network.model.error.education.AttestationFieldError
 import ru.hh.shared.core.model.conditions.FieldConditions
 
+import speciality.SpecialityResult
+import suggest.CompanySuggestResult
 import suggest.SuggestResult
 
-import suggestresults.CompanySuggestResult
 import suggestresults.NamedSuggestResult
-import suggestresults.OrganizationSuggestResult
 
 /**
  * Edits attestation entries in a resume, reading field conditions under the
@@ -55,7 +55,7 @@ class AttestationEducationStrategy(private val resumeConditions: ResumeCondition
             is SimpleSuggestResult -> educationItem.copy(year = suggestResult.id)
             is NamedSuggestResult -> educationItem.copy(name = suggestResult.name)
             is CompanySuggestResult -> educationItem.copy(organization = suggestResult.companyId)
-            is OrganizationSuggestResult -> educationItem.copy(result = suggestResult.name)
+            is SpecialityResult -> educationItem.copy(result = suggestResult.name)
             else -> educationItem
         }
         return applyItem(resume, itemWithNewSelection, errors)

@@ -14,9 +14,9 @@ import ru.hh.shared.core.model.conditions.FieldConditions
 
 import suggest.SuggestResult
 
-import suggestresults.DialogResult
-import suggestresults.EducationSuggestResult
-import suggestresults.OrganizationSuggestResult
+import faculty.FacultyResult
+import speciality.SpecialityResult
+import university.suggest.UniversitySuggestResult
 
 /**
  * Edits primary education entries; getMinCount is not overridden, so at least one entry is always
@@ -42,19 +42,19 @@ class PrimaryEducationStrategy(private val resumeConditions: ResumeConditions) :
     ): BuilderItemsState {
         // The cast throws ClassCastException for any item type other than PrimaryEducationItem.
         val educationItem = currentEducationItem as PrimaryEducationItem
-        // A SimpleSuggestResult id becomes the year; a DialogResult sets the organization name and
+        // A SimpleSuggestResult id becomes the year; a FacultyResult sets the organization name and
         // id together; other types leave the item unchanged.
         val itemWithNewSelection = when (suggestResult) {
             is SimpleSuggestResult -> educationItem.copy(year = suggestResult.id)
             // The organization is kept only while the same institution stays selected
-            is EducationSuggestResult -> educationItem.copy(
+            is UniversitySuggestResult -> educationItem.copy(
                 name = suggestResult.name,
                 nameId = suggestResult.id,
                 organizationId = if (suggestResult.id.isEmpty() || suggestResult.id != educationItem.nameId) ""
                 else educationItem.organizationId,
             )
-            is DialogResult -> educationItem.copy(organization = suggestResult.name, organizationId = suggestResult.id)
-            is OrganizationSuggestResult -> educationItem.copy(result = suggestResult.name, resultId = suggestResult.id)
+            is FacultyResult -> educationItem.copy(organization = suggestResult.name, organizationId = suggestResult.id)
+            is SpecialityResult -> educationItem.copy(result = suggestResult.name, resultId = suggestResult.id)
             else -> educationItem
         }
         return applyItem(resume, itemWithNewSelection, errors)
