@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
@@ -20,12 +21,12 @@ import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.ScreenKey
 import com.github.terrakok.modo.generateScreenKey
 import com.github.terrakok.modo.model.OnScreenRemoved
-import com.github.terrakok.modo.stack.LocalStackNavigation
 import com.github.terrakok.modo.stack.StackAction
 import com.github.terrakok.modo.stack.StackNavModel
 import com.github.terrakok.modo.stack.StackScreen
 import com.github.terrakok.modo.stack.StackState
 import com.github.terrakok.modo.stack.back
+import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import ru.hh.applicant.feature.profile.R
 import ru.hh.applicant.feature.profile.domain.EditLanguagesFeature
@@ -33,6 +34,7 @@ import ru.hh.shared.core.modo.ProvideScope
 import ru.hh.shared.core.mvvm_compose.ObserveEvents
 import ru.hh.shared.core.mvvm_compose.collectViewState
 import ru.hh.shared.core.mvvm_compose.rememberViewModel
+import ru.hh.shared.core.ui.alrorix.component.bottomsheet.locals.LocalBottomSheetState
 import ru.hh.shared.core.ui.alrorix.component.button.AlrorixButton
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
@@ -51,7 +53,8 @@ class EditAdditionalLanguageBottomSheetScreen(
 
     @Composable
     override fun Content(modifier: Modifier) {
-        val sheetNavigation = LocalStackNavigation.current
+        val bottomSheetState = LocalBottomSheetState.current
+        val coroutineScope = rememberCoroutineScope()
         ProvideScope(
             moduleProvider = {
                 module {
@@ -76,7 +79,7 @@ class EditAdditionalLanguageBottomSheetScreen(
             ObserveEvents(viewModel) {
                 if (!closing[0]) {
                     closing[0] = true
-                    sheetNavigation.back()
+                    coroutineScope.launch { bottomSheetState.hide() }
                 }
             }
             TopScreenContent(modifier)

@@ -11,6 +11,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -19,18 +20,19 @@ import androidx.compose.ui.unit.dp
 import com.github.terrakok.modo.NavModel
 import com.github.terrakok.modo.ScreenKey
 import com.github.terrakok.modo.model.OnScreenRemoved
-import com.github.terrakok.modo.stack.LocalStackNavigation
 import com.github.terrakok.modo.stack.StackAction
 import com.github.terrakok.modo.stack.StackNavModel
 import com.github.terrakok.modo.stack.StackScreen
 import com.github.terrakok.modo.stack.StackState
 import com.github.terrakok.modo.stack.back
+import kotlinx.coroutines.launch
 import ru.hh.applicant.feature.profile.R
 import ru.hh.applicant.feature.profile.domain.edit_personal_info.feature.EditPersonalInfoFeature
 import ru.hh.shared.core.modo.ProvideScope
 import ru.hh.shared.core.mvvm_compose.ObserveEvents
 import ru.hh.shared.core.mvvm_compose.rememberViewModel
 import ru.hh.shared.core.mvvm_compose.subscribeAsState
+import ru.hh.shared.core.ui.alrorix.component.bottomsheet.locals.LocalBottomSheetState
 import ru.hh.shared.core.ui.alrorix.component.text.AlrorixText
 import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
 import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
@@ -42,7 +44,7 @@ import toothpick.ktp.binding.module
  * The profile's personal info sheet. It holds its own stack, the fields first, so that the
  * screens they open (the city and metro suggests, the countries select, the gender and birth date,
  * the unsaved changes alert) share its scope and its edit feature. Its view model's outputs: the
- * sheet closes on Exit, and tells its messages under the stack.
+ * sheet hides on Exit (and its host closes it), and tells its messages under the stack.
  */
 class EditPersonalInfoBottomSheetScreen(
     private val navModel: NavModel<StackState, StackAction> = StackNavModel(EditPersonalInfoFieldsScreen()),
@@ -51,7 +53,8 @@ class EditPersonalInfoBottomSheetScreen(
     @Composable
     override fun Content(modifier: Modifier) {
         val sheetKey = screenKey
-        val sheetNavigation = LocalStackNavigation.current
+        val bottomSheetState = LocalBottomSheetState.current
+        val coroutineScope = rememberCoroutineScope()
         ProvideScope(
             moduleProvider = {
                 module {
@@ -79,7 +82,7 @@ class EditPersonalInfoBottomSheetScreen(
             ObserveEvents(viewModel) { output ->
                 when (output) {
                     BottomSheetOutput.Close -> message = null
-                    BottomSheetOutput.Exit -> sheetNavigation.back()
+                    BottomSheetOutput.Exit -> coroutineScope.launch { bottomSheetState.hide() }
                     is BottomSheetOutput.ShowMessage -> message = context.getString(output.message)
                     is BottomSheetOutput.ShowError -> message = context.getString(R.string.profile_personal_info_save_error)
                 }
