@@ -20,7 +20,6 @@ import experiments.facade.ExperimentsInteractor
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -71,7 +70,6 @@ class CareerMainScreenTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Карьера", "Выберите цель", "Курсы", "2", "Course 1", "Course 2", "Эксперты")))
 
         click(activity, "career_goal_card")
-        awaitTexts(activity) { "Ваша цель" in it }
         click(activity, "career_goal_IMPROVE_SKILLS")
         texts = awaitTexts(activity) { "Изменить цель" in it }
         assertTrue(texts.toString(), texts.containsAll(listOf("Improve my skills", "Изменить цель")))
@@ -103,9 +101,17 @@ class CareerMainScreenTest {
         content.removeView(view)
     }
 
+    /** Taps the node tagged [tag] once the career screen shows it (at most 10 s). */
     private fun click(activity: ApplicantRootActivity, tag: String) {
-        val node = nodes(activity).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        var node: SemanticsNode? = null
+        for (attempt in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            node = nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+            if (node != null) break
+            Thread.sleep(20)
+        }
+        assertTrue("no $tag in ${nodes(activity).mapNotNull { it.text() }}", node != null)
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun nodes(activity: ApplicantRootActivity): List<SemanticsNode> =
