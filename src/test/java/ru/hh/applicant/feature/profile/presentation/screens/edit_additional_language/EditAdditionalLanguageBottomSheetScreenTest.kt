@@ -50,6 +50,8 @@ class EditAdditionalLanguageBottomSheetScreenTest {
 
     @After
     fun tearDown() {
+        // The save's late work (it opens the app's scopes) ends before the app's scope goes.
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
         controller?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         Toothpick.reset()
