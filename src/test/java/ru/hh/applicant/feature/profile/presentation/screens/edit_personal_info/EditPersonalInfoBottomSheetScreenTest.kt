@@ -39,6 +39,13 @@ import ru.hh.android.new_di.DI
 import ru.hh.applicant.feature.profile.facade.ProfileDependencies
 import ru.hh.applicant.feature.profile.facade.ProfileFacade
 import ru.hh.shared.core.model.ApiConstants
+import ru.hh.applicant.feature.profile.presentation.screens.awaitLateWork
+import ru.hh.applicant.feature.profile.presentation.screens.awaitNode
+import ru.hh.applicant.feature.profile.presentation.screens.awaitShown
+import ru.hh.applicant.feature.profile.presentation.screens.click
+import ru.hh.applicant.feature.profile.presentation.screens.launchRootActivity
+import ru.hh.applicant.feature.profile.presentation.screens.tag
+import ru.hh.applicant.feature.profile.presentation.screens.texts
 import server.ApplicantServer
 import server.ServerStore
 import toothpick.Toothpick
@@ -52,8 +59,7 @@ class EditPersonalInfoBottomSheetScreenTest {
 
     @After
     fun tearDown() {
-        // The save's late work (it opens the app's scopes) ends before the app's scope goes.
-        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+        awaitLateWork()
         controller?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         Toothpick.reset()
@@ -114,50 +120,10 @@ class EditPersonalInfoBottomSheetScreenTest {
         return activity
     }
 
-    private fun launch(): ApplicantRootActivity {
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_database", Context.MODE_PRIVATE)
-            .edit().putBoolean("launched_before", true).commit()
-        val intent = Intent(RuntimeEnvironment.getApplication(), ApplicantRootActivity::class.java).setAction(Intent.ACTION_MAIN)
-        return Robolectric.buildActivity(ApplicantRootActivity::class.java, intent).also { controller = it }.setup().get()
-    }
-
-    private fun awaitShown(activity: ApplicantRootActivity, done: (List<SemanticsNode>) -> Boolean): List<SemanticsNode> {
-        var nodes = emptyList<SemanticsNode>()
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            nodes = activity.window.decorView.nodes()
-            if (done(nodes)) return nodes
-            Thread.sleep(20)
-        }
-        return nodes
-    }
-
-    private fun awaitNode(activity: ApplicantRootActivity, matches: (SemanticsNode) -> Boolean): SemanticsNode {
-        val nodes = awaitShown(activity) { nodes -> nodes.any(matches) }
-        return nodes.firstOrNull(matches) ?: throw AssertionError("shown: " + nodes.mapNotNull { it.tag() } + nodes.mapNotNull { it.config.getOrNull(SemanticsProperties.Text) })
-    }
-
-    private fun View.nodes(): List<SemanticsNode> = when {
-        visibility != View.VISIBLE -> emptyList()
-        this is ComposeView && childCount > 0 -> (getChildAt(0) as RootForTest).let { owner ->
-            owner.measureAndLayoutForTest()
-            fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-            owner.semanticsOwner.unmergedRootSemanticsNode.all()
-        }
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).nodes() }
-        else -> emptyList()
-    }
-
-    private fun SemanticsNode.tag(): String? = config.getOrNull(SemanticsProperties.TestTag)
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+    private fun launch(): ApplicantRootActivity = launchRootActivity().also { controller = it }.get()
 
     private fun SemanticsNode.isButton(text: String): Boolean = SemanticsActions.OnClick in config && text in texts()
 
-    private fun SemanticsNode.click() {
-        config[SemanticsActions.OnClick].action!!.invoke()
-    }
     companion object {
         private lateinit var server: ApplicantServer
 
