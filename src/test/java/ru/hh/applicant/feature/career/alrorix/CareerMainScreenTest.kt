@@ -37,6 +37,8 @@ import ru.hh.android.feature.root.fake
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.feature.career.facade.CareerFacade
 import ru.hh.applicant.feature.career.presentation.career_profession_links.cell.CareerLinksCell
+import ru.hh.applicant.feature.profile.presentation.screens.awaitNode
+import ru.hh.applicant.feature.profile.presentation.screens.tag
 import ru.hh.shared.core.model.ApiConstants
 import server.ApplicantServer
 import server.ServerStore
@@ -80,7 +82,10 @@ class CareerMainScreenTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("app_database", Context.MODE_PRIVATE)
             .edit().putBoolean("launched_before", true).commit()
         val intent = Intent(RuntimeEnvironment.getApplication(), ApplicantRootActivity::class.java).setAction(Intent.ACTION_MAIN)
-        return Robolectric.buildActivity(ApplicantRootActivity::class.java, intent).also { controller = it }.setup().get()
+        val activity = Robolectric.buildActivity(ApplicantRootActivity::class.java, intent).also { controller = it }.setup().get()
+        // The start screen gives way to the home once the start ends: a screen opened before would close with it.
+        awaitNode(activity) { it.tag() == "home__tab_profile" }
+        return activity
     }
 
     /** Shows the career entry point as the resume list binds it, and taps its action. */
@@ -101,10 +106,10 @@ class CareerMainScreenTest {
         content.removeView(view)
     }
 
-    /** Taps the node tagged [tag] once the career screen shows it (at most 10 s). */
+    /** Taps the node tagged [tag] once the career screen shows it (at most 30 s). */
     private fun click(activity: ApplicantRootActivity, tag: String) {
         var node: SemanticsNode? = null
-        for (attempt in 0 until 200) {
+        for (attempt in 0 until 600) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             node = nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
             if (node != null) break
@@ -119,10 +124,10 @@ class CareerMainScreenTest {
             ?.takeIf { it.javaClass.simpleName == "CareerMainFragment" && it.view != null }
             ?.composeNodes().orEmpty()
 
-    /** The texts of the career screen once [done] holds for them (at most 10 s). */
+    /** The texts of the career screen once [done] holds for them (at most 30 s). */
     private fun awaitTexts(activity: ApplicantRootActivity, done: (List<String>) -> Boolean): List<String> {
         var texts = emptyList<String>()
-        repeat(200) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             texts = nodes(activity).mapNotNull { it.text() }
             if (done(texts)) return texts

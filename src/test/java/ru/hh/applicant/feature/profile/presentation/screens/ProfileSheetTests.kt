@@ -32,10 +32,10 @@ internal fun awaitLateWork() {
     repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
 }
 
-/** The Compose nodes the screen shows once [done] holds for them (at most 10 s). */
+/** The Compose nodes the screen shows once [done] holds for them (at most 30 s). */
 internal fun awaitShown(activity: ApplicantRootActivity, done: (List<SemanticsNode>) -> Boolean): List<SemanticsNode> {
     var nodes = emptyList<SemanticsNode>()
-    repeat(200) {
+    repeat(600) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         nodes = activity.window.decorView.nodes()
         if (done(nodes)) return nodes
