@@ -394,6 +394,11 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             }
             method == "GET" && path.startsWith("/employers/") && path.count { it == '/' } == 2 ->
                 store.employer(path.removePrefix("/employers/"))?.let { send(exchange, 200, it) } ?: send(exchange, 404, error("not_found"))
+            method == "GET" && path == "/marketplace/mentors" -> mentors(exchange, query)
+            method == "GET" && path == "/marketplace/mentors/filters" -> send(exchange, 200, buildJsonObject {
+                put("purposes", idNames(store.mentorPurposes))
+                put("prof_categories", idNames(store.mentorCategories))
+            })
             method == "POST" && path == "/analytics/events" -> analyticsEvent(exchange)
             else -> send(exchange, 404, error("not_found"))
         }
@@ -859,6 +864,36 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         store.recordAnalyticsEvent(params)
         send(exchange, 204, null)
     }
+
+    /** A page of the marketplace's mentors, filtered, with prices less the promo code's percent. */
+    private fun mentors(exchange: HttpExchange, query: Map<String, String>) {
+        val page = query["page"]?.toIntOrNull() ?: 0
+        val perPage = query["per_page"]?.toIntOrNull() ?: DEFAULT_PER_PAGE
+        if (page < 0 || perPage <= 0) return send(exchange, 400, error("bad_argument"))
+        val found = store.findMentors(query["purpose_id"], query["category_ids"]?.split(",").orEmpty())
+        val discount = query["promocode"]?.let { store.mentorPromocodes[it] } ?: 0
+        send(exchange, 200, buildJsonObject {
+            put("items", JsonArray(found.drop(page * perPage).take(perPage).map { mentor ->
+                buildJsonObject {
+                    put("id", mentor.id)
+                    put("name", mentor.name)
+                    put("position", mentor.position)
+                    put("description", mentor.description)
+                    mentor.rating?.let { put("rating", it) }
+                    put("review_count", mentor.reviewCount)
+                    put("tags", JsonArray(mentor.categoryIds.mapNotNull { store.mentorCategories[it] }.map(::JsonPrimitive)))
+                    mentor.minPrice?.let { put("min_price", it * (100 - discount) / 100) }
+                }
+            }))
+            put("found", found.size)
+            put("page", page)
+            put("pages", (found.size + perPage - 1) / perPage)
+            put("per_page", perPage)
+        })
+    }
+
+    private fun idNames(entries: Map<String, String>) =
+        JsonArray(entries.map { (id, name) -> buildJsonObject { put("id", id); put("name", name) } })
 
     private fun readBody(exchange: HttpExchange): JsonObject? =
         runCatching { Json.parseToJsonElement(exchange.requestBody.readBytes().decodeToString()).jsonObject }.getOrNull()

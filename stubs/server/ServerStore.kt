@@ -1409,6 +1409,41 @@ class ServerStore {
     /** Keeps [profile] for its employer's page. */
     fun addEmployerProfile(profile: EmployerProfile) = synchronized(lock) { employerProfiles[profile.id] = profile }
 
+    /** A mentor of the marketplace: the purposes they serve, their categories and lowest price. */
+    data class Mentor(
+        val id: String,
+        val name: String,
+        val position: String = "",
+        val description: String = "",
+        val purposeIds: List<String> = emptyList(),
+        val categoryIds: List<String> = emptyList(),
+        val rating: Double? = null,
+        val reviewCount: Int = 0,
+        val minPrice: Int? = null,
+    )
+
+    private val mentors = mutableListOf<Mentor>()
+
+    /** The marketplace's purposes and professional categories, id to name, in the order given. */
+    val mentorPurposes = linkedMapOf<String, String>()
+    val mentorCategories = linkedMapOf<String, String>()
+
+    /** The marketplace's promo codes and the percent each takes off the prices. */
+    val mentorPromocodes = mutableMapOf<String, Int>()
+
+    fun addMentor(mentor: Mentor) = synchronized(lock) {
+        mentors.removeAll { it.id == mentor.id }
+        mentors.add(mentor)
+    }
+
+    /** The mentors of [purposeId] (any when null) working in any of [categoryIds] (any when empty). */
+    fun findMentors(purposeId: String?, categoryIds: List<String>): List<Mentor> = synchronized(lock) {
+        mentors.filter { mentor ->
+            (purposeId == null || purposeId in mentor.purposeIds) &&
+                (categoryIds.isEmpty() || mentor.categoryIds.any { it in categoryIds })
+        }
+    }
+
     private companion object {
         /** How the vacancies' and autosearches' times are written, e.g. 2026-12-01T10:00:00+0300. */
         val SERVER_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")

@@ -61,6 +61,7 @@ import ru.hh.android._mediator.auto_response.AutoResponseDepsImpl
 import ru.hh.android._mediator.autosearch_list.bindAutosearchListDeps
 import ru.hh.android._mediator.career.CareerDepsImpl
 import ru.hh.android._mediator.career_courses.CareerCoursesDepsImpl
+import ru.hh.android._mediator.mentor_list.MentorListDepsImpl
 import ru.hh.android._mediator.chat.bindChatDependencies
 import ru.hh.android._mediator.common.ApplicantNetworkApiDepsImpl
 import ru.hh.android._mediator.debug_panel.DebugPanelDepsImpl
@@ -109,6 +110,7 @@ import ru.hh.android.debug_panel.api.DebugPanelApi
 import ru.hh.applicant.feature.advanced_menu.facade.AdvancedMenuDeps
 import ru.hh.applicant.feature.career.facade.CareerDeps
 import ru.hh.applicant.feature.career_courses.facade.CareerCoursesHost
+import ru.hh.applicant.feature.marketplace.mentor_list.facade.MentorListDeps
 import ru.hh.applicant.feature.employers_list.facade.EmployersListFacade2
 import ru.hh.applicant.feature.profile_settings.settings.facade.ProfileSettingsFacade
 import ru.hh.applicant.feature.resume.key_skills.facade.ResumeKeySkillsFacade2
@@ -223,6 +225,7 @@ internal class FeatureModule : Module() {
         bind(SubrolesPredictionFacade2::class.java).to(SubrolesPredictionDepsImpl::class.java).singleton()
         bind(CareerDeps::class.java).to(CareerDepsImpl::class.java).singleton()
         bind(CareerCoursesHost::class.java).to(CareerCoursesDepsImpl::class.java).singleton()
+        bind(MentorListDeps::class.java).to(MentorListDepsImpl::class.java).singleton()
         // ApplicantNetworkSource is bound here, not in SharedCoreModule, so installing
         // SharedCoreModule alone does not provide it.
         bind(ApplicantNetworkSource::class.java).to(ApplicantNetworkApiDepsImpl::class.java).singleton()

@@ -42,6 +42,7 @@ import toothpick.Toothpick
 import rootactions.RootAction
 import ru.hh.applicant.feature.elvivo.core.common.domain.model.ApplicantServiceOrderParams
 import ru.hh.applicant.feature.elvivo.order.facade.ApplicantServiceOrderFacade
+import ru.hh.applicant.feature.marketplace.mentor_list.facade.MentorListFacade
 import servicesnavigation.SearchSuggestNavigationScreens
 import ru.hh.shared.feature.post_notification_permissions.facade.PostNotificationPermissionFeatureApi
 import ru.hh.applicant.feature.notification_settings.presentation.main.NotificationSettingsContainerFragment
@@ -180,6 +181,8 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
                 SearchVacancyFacade().api().createResultFragment(target.params.toInitParams()),
                 inPlace = true,
             )
+            target is MarketplaceDeepLinkRoute.MentorListRoute ->
+                openFragment(MentorListFacade().api.createFragment(target.params), inPlace = true)
             target is MarketplaceDeepLinkRoute.SearchSuggest ->
                 BottomSheetFacade().api().show(BottomSheetParams(SearchSuggestFacade().api().createScreen(target.params)))
             target is ApplicantServiceOrderParams -> openServiceOrder(target)

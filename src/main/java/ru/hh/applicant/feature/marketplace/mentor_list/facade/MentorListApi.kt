@@ -1,6 +1,9 @@
 package ru.hh.applicant.feature.marketplace.mentor_list.facade
 
+import androidx.fragment.app.Fragment
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
+import ru.hh.applicant.feature.marketplace.mentor_list.facade.model.MentorListParams
+import ru.hh.applicant.feature.marketplace.mentor_list.presentation_alrorix.list.MentorListFragment
 import toothpick.InjectConstructor
 
 /**
@@ -14,4 +17,7 @@ class MentorListApi {
      * mentors who give that service. The purpose is known by the service's analytic id.
      */
     fun getMentorCategory(serviceId: ApplicantServiceId): String = serviceId.analyticId
+
+    /** The mentor list, opened with [params]. */
+    fun createFragment(params: MentorListParams): Fragment = MentorListFragment.newInstance(params)
 }

@@ -44,8 +44,52 @@ open class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
      * now in [AnalyticsContext].
      */
     fun trackScreenShown(extra: Map<String, Any?> = emptyMap()) {
-        sendWithExtraData(extra.mapValues { it.value?.toString() }, AnalyticsContext.getCurrentHhLabel())
+        val params = extra.mapNotNull { (key, value) -> value?.let { key to it.toString() } }.toMap()
+        sendScreenShownEvent(params, AnalyticsContext.getCurrentHhLabel())
         AnalyticsContext.updateHhLabel(hhtmSource.hhLabel)
+    }
+
+    /**
+     * Sends the screen shown with [extraData], opened from the screen labelled [hhtmFrom]; a screen
+     * may hold it back until it has what the event needs.
+     */
+    open fun sendScreenShownEvent(extraData: Map<String, String>, hhtmFrom: String) {
+        sendWithExtraData(extraData, hhtmFrom)
+    }
+
+    /**
+     * The hhtm context of this screen.
+     */
+    open fun getHhtmContext(): BaseHhtmContext = hhtmSource
+
+    /**
+     * Sends a click on the element [elementName], as [logElementClick] does.
+     */
+    protected fun sendClickEvent(elementName: String, params: Map<String, String> = emptyMap()) =
+        logElementClick(elementName, params)
+
+    /**
+     * Sends that the element [elementName] was shown, as [logElementShown] does.
+     */
+    protected fun sendShowEvent(elementName: String, params: Map<String, String> = emptyMap()) =
+        logElementShown(elementName, params)
+
+    private val transitionSources = mutableMapOf<String, String>()
+
+    /**
+     * Keeps [hhtmSource] as the place the next transition by [elementName] leads from.
+     */
+    protected fun setHhtmSource(elementName: String, hhtmSource: String) {
+        transitionSources[elementName] = hhtmSource
+    }
+
+    /**
+     * Sends the transition by [elementName], from the place [setHhtmSource] kept for it (else from
+     * this screen).
+     */
+    protected fun sendTransitionEvent(elementName: String) {
+        val source = transitionSources.remove(elementName) ?: hhtmSource.hhLabel
+        trackEvent(TRANSITION, mapOf(ELEMENT_NAME to elementName, HHTM_SOURCE to source))
     }
 
     /**
@@ -272,5 +316,7 @@ open class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
         const val KEY = "key"
         const val STATUS = "status"
         const val ERRORS = "errors"
+        const val TRANSITION = "transition"
+        const val HHTM_SOURCE = "hhtmSource"
     }
 }

@@ -19,7 +19,8 @@ import ru.hh.shared.core.ui.alrorix.component.LoaderSpec
 
 /**
  * A grid whose columns adapt to the width (one on a phone, more on a wide screen), drawing the items
- * [content] puts in it; while the next page loads ([isLoading]) a loader closes the list.
+ * [content] puts in it; while the next page loads ([isLoading]) a loader closes the list, and when it failed
+ * ([paginationPlaceholder]) its error, whose button runs [loadMoreErrorAction].
  * [itemsCount] is how many paged items the content holds.
  */
 @Composable
@@ -30,6 +31,8 @@ fun AlrorixAdaptiveGrid(
     isLoading: Boolean = false,
     state: LazyGridState = rememberLazyGridState(),
     contentPadding: PaddingValues = PaddingValues(0.dp),
+    paginationPlaceholder: PaginationPlaceholder? = null,
+    loadMoreErrorAction: () -> Unit = {},
 ) {
     LazyVerticalGrid(
         columns = GridCells.Adaptive(minSize = 320.dp),
@@ -38,6 +41,11 @@ fun AlrorixAdaptiveGrid(
         contentPadding = contentPadding,
     ) {
         content()
+        paginationPlaceholder?.let { placeholder ->
+            item(key = "adaptive_grid_error_$itemsCount", span = { GridItemSpan(maxLineSpan) }) {
+                AlrorixPaginationError(placeholder, loadMoreErrorAction)
+            }
+        }
         if (isLoading) {
             item(key = "adaptive_grid_loader_$itemsCount", span = { GridItemSpan(maxLineSpan) }) {
                 Box(modifier = Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {

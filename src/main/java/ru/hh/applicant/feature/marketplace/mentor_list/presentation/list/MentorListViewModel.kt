@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.marketplace.mentor_list.presentation.list
 import alerts.SelectIds
 import android.os.Build
 import androidx.compose.runtime.Stable
-import experiments.isEnabled
+import experiments.facade.isEnabled
 import formatting.AddressFormatter
 import io.reactivex.Observable
 import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationNews
@@ -42,7 +42,7 @@ class MentorListViewModel(
 
     override val featureNewsObservable: Observable<PaginationNews> = aggregator.newsObservable()
 
-    override val uiStateConverter: (MentorListAggregator.State) -> MentorListUiState = uiConverter::convert
+    override val uiStateConverter: (MentorListAggregator.State) -> MentorListUiState = uiConverter::toUiState
 
     /**
      * Pagination news needs no UI reaction here. State changes arrive through
@@ -65,7 +65,7 @@ class MentorListViewModel(
         val screen =
                 if (NextScreenToggle().isEnabled()) NextScreen.Toggled.Main() else NextScreen.Default()
 
-        router.navigateTo(
+        router.navigate(
             screen
        )
     }
@@ -79,7 +79,7 @@ class MentorListViewModel(
     }
 
     fun onMentorClick(id: String, position: Int) {
-        analytics.trackMentorSelectClick(itemId = id, position = position)
+        analytics.trackMentorSelectClick(mentorId = id, position = position)
 
         // Search criteria are read from the aggregator's state at click time, so the mentor opens
         // with the filters currently applied.
@@ -93,7 +93,7 @@ class MentorListViewModel(
     }
 
     fun onMentorShown(id: String, position: Int) {
-        analytics.trackMentorSelectShown(itemId = id, position = position)
+        analytics.trackMentorSelectShown(mentorId = id, position = position)
     }
 
     override fun onCleared() {
@@ -131,7 +131,7 @@ class MentorListViewModel(
                 // shows its own confirmation when text is copied, so showing one here as well
                 // would duplicate it.
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
-                    publish(MentorListMessage.SnackMessage(uiConverter.createSnackbar()))
+                    MentorListMessage.SnackMessage(uiConverter.createSnackbar()).publish()
                 }
             }
             .disposeOnCleared()
@@ -140,8 +140,8 @@ class MentorListViewModel(
     fun showAlert() {
         analytics.trackNewYearBannerShown()
         val alertParams = AlertParams(
-            data = uiConverter.createErrorAlert(),
-            requestKey = SelectIds.ALERT_REQUEST_KEY
+            spec = uiConverter.createErrorAlert(),
+            requestCode = SelectIds.ALERT_REQUEST_KEY
        )
         deps.showAlert(alertParams)
     }
@@ -168,20 +168,17 @@ class MentorListViewModel(
             id = mentorId,
             profText = aggregator.currentState().searchCriteria().profText(),
             properties = aggregator.currentState().searchCriteria().properties(),
-            promocode = params.promocode,
+            promocode = params.promoCode,
             utm = params.utm
        )
     }
 
     /**
-     * The next page is requested with the current criteria, so a criteria change since the last
-     * page is reflected in it.
+     * The next page is loaded with the criteria of the pages before it.
      */
     fun loadNextPage() {
         aggregator.accept(
-            PaginationWish.LoadNextPage(
-                searchCriteria = aggregator.currentState().searchCriteria()
-           )
+            PaginationWish.LoadNextPage()
        )
     }
 

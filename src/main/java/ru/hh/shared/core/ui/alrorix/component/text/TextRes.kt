@@ -81,6 +81,9 @@ interface TextRes : Parcelable {
 
         fun fromRes(@StringRes id: Int): NonCustomizableTextRes = NonCustomizableTextRes.IdTextRes(id)
 
+        /** The text of the string resource [id], as [fromRes] gives it. */
+        operator fun invoke(@StringRes id: Int): NonCustomizableTextRes = fromRes(id)
+
         fun fromString(text: String): NonCustomizableTextRes = NonCustomizableTextRes.SimpleTextRes(text)
 
         fun fromRes(@StringRes id: Int, vararg args: String): NonCustomizableTextRes =

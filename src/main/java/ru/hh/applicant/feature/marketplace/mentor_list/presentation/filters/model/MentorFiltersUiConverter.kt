@@ -93,8 +93,8 @@ class MentorFiltersUiConverter(
 
             is Resource.Failure -> {
                 MentorFiltersState.Error(
-                    error = data.error,
-                    alrorixError = PlaceholderMapper.map(data.error),
+                    error = data.exception,
+                    alrorixError = PlaceholderMapper.fromError(data.exception),
                 )
             }
 
@@ -111,13 +111,13 @@ class MentorFiltersUiConverter(
     ): MultipleSimpleSelectParams {
         return MultipleSimpleSelectParams(
             requestCode = SelectIds.profCategoriesSelect,
-            title = TextRes.fromRes(StringIds.profCategoriesSelectTitle),
-            applyButtonTextRes = MultipleSimpleSelectParams.ApplyButtonTextRes.Plurals(
-                pluralId = PluralIds.profCategoriesApply,
-                defaultValue = TextRes.fromRes(StringIds.profCategoriesApplyDefault),
+            navbarText = TextRes.fromRes(StringIds.profCategoriesSelectTitle),
+            applyButtonRes = MultipleSimpleSelectParams.ApplyButtonTextRes.Plurals(
+                pluralsResId = PluralIds.profCategoriesApply,
+                nothingSelectedText = TextRes.fromRes(StringIds.profCategoriesApplyDefault),
             ),
             showBackButton = true,
-            navbarText = TextRes.fromRes(CommonTextIds.reset),
+            resetButtonText = TextRes.fromRes(CommonTextIds.reset),
             items = items,
             selectedIds = selectedIds,
             hhtmContext = hhtmContext,
@@ -131,12 +131,12 @@ class MentorFiltersUiConverter(
     ): SingleSimpleSelectParams {
         return SingleSimpleSelectParams(
             requestCode = SelectIds.purposeSelect,
-            type = SingleSimpleSelectParams.SingleSelectType.Radio,
+            selectType = SingleSimpleSelectParams.SingleSelectType.Radio,
             navbarText = TextRes.fromRes(StringIds.purposeSelectTitle),
             showCloseButton = true,
             resetButtonText = TextRes.fromRes(CommonTextIds.reset),
             items = items,
-            appliedRule = selectedId,
+            selectedId = selectedId,
             hhtmContext = hhtmContext,
         )
     }

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.marketplace.mentor_list.presentation.list.analytics
 
-import analyticsparams.AnalyticsParamsMapper
+import analytics.AnalyticsParamsMapper
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.feature.marketplace.core.common.analytics.MarketplacePromoOpenAnalytics
 import ru.hh.applicant.feature.marketplace.mentor_list.facade.model.MentorListParams
@@ -91,7 +91,7 @@ class MentorListAnalytics(
     analyticsState.setScreenShown(true)
     // Mapped params go on the right of the plus, so they win over the caller's extra data on a
     // shared key.
-    analyticsState.setExtraData(extraData + AnalyticsParamsMapper.map(params))
+    analyticsState.setExtraData(extraData + AnalyticsParamsMapper.toParams(params))
     analyticsState.setHhtmFrom(hhtmFrom)
     sendPromoOpenIfReady()
   }

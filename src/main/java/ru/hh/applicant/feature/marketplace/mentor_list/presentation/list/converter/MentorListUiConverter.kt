@@ -1,8 +1,8 @@
 package ru.hh.applicant.feature.marketplace.mentor_list.presentation.list.converter
 
-import featuretoggle.isEnabled
-import mentorfilter.MentorFilterDraft
-import mentoritem.MentorListItem
+import experiments.facade.isEnabled
+import mentorfilters.MentorFilterDraft
+import items.MentorListItem
 import mentorlistres.PreSaleBannerKey
 import mentorlistres.StringIds
 import mentormodel.MentorItem
@@ -57,14 +57,13 @@ class MentorListUiConverter(
       is PaginationState.EmptyPagination ->
         MentorListUiState.Error(
           throwable = mentorListState.error,
-          placeholderSpec = PlaceholderMapper.toPlaceholderSpec(mentorListState.error)
+          placeholderSpec = PlaceholderMapper.fromError(mentorListState.error)
         )
     }
 
   fun createSnackbar() = SnackbarAppearance(
     spec = SnackbarSpec(
-      title = TextRes(StringIds.snackbarTitle),
-      showDismissIcon = true
+      text = TextRes(StringIds.snackbarTitle),
     ),
     align = SnackbarAlign.Top
   )
@@ -72,11 +71,11 @@ class MentorListUiConverter(
   fun createErrorAlert() = AlertSpec(
     title = TextRes(StringIds.alertTitle),
     message = TextRes(StringIds.alertMessage),
-    decorationSpecs = AlertSpec.AlertIcon(
-      icon = AlrorixTheme.icons.neutralAlert,
+    icon = AlertSpec.AlertIcon(
+      iconId = AlrorixTheme.icons.info.id,
       style = AlertSpec.AlertIcon.AlertIconStyle.NEUTRAL
     ),
-    alertButtonSpec = AlertSpec.AlertButtonSpec(
+    primaryButton = AlertSpec.AlertButtonSpec(
       state = ButtonSpec.State(TextRes(StringIds.alertButton)),
       style = ButtonSpec.Style.Accent
     )
@@ -120,8 +119,8 @@ class MentorListUiConverter(
   private fun prependPromoBanner(items: List<MentorListItem>): List<MentorListItem> {
     // New Year wins when both toggles are on, so at most one promo banner is added.
     val bannerToPrepend = when {
-      isNewYearEnabled -> MentorListItem.NewYearBanner
-      isBlackFridayEnabled -> MentorListItem.BlackFridayBanner
+      isNewYearEnabled -> MentorListItem.NewYear
+      isBlackFridayEnabled -> MentorListItem.BlackFriday
       else -> null
     }
 
@@ -132,13 +131,13 @@ class MentorListUiConverter(
   }
 
   /**
-   * Counts filled groups, not values. Non-blank search text and any selection each add one, so the
-   * result is 0 to 2.
+   * Counts filled groups, not values. A chosen purpose and any professional category each add
+   * one, so the result is 0 to 2.
    */
   private fun countFilledFields(draft: MentorFilterDraft): Int {
     var count = 0
-    if (!draft.searchText.isNullOrBlank()) count++
-    if (draft.selectedValues.isNotEmpty()) count++
+    if (draft.selectedPurpose != null) count++
+    if (draft.selectedProfCategoryIds.isNotEmpty()) count++
     return count
   }
 

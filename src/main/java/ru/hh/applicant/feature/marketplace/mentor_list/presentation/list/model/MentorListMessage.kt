@@ -5,6 +5,6 @@ import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarAppearance
 /**
  * Sealed, so a `when` over messages must cover every subtype.
  */
-internal sealed class MentorListMessage {
+sealed class MentorListMessage {
     data class SnackMessage(val appearance: SnackbarAppearance) : MentorListMessage()
 }

@@ -9,7 +9,7 @@ import ru.hh.shared.core.ui.alrorix.component.badge.BadgeSpec
 import ru.hh.shared.core.ui.alrorix.component.card.AlrorixCardBySpecV1
 import ru.hh.shared.core.ui.alrorix.component.card.deprecated.CardSpecV1
 import ru.hh.shared.core.ui.alrorix.component.cell.CellSpec
-import ru.hh.shared.core.ui.alrorix.component.cell.AlrorixCellBySpec
+import ru.hh.shared.core.ui.alrorix.component.cell.AlrorixCell
 import ru.hh.shared.core.ui.alrorix.core.modifiers.paddings.SpacingPaddingValues
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixBorderRadius
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixCornerSize
@@ -42,14 +42,14 @@ internal fun FilterItem(
         val (subtitle, title) = if (filterValue.isNullOrBlank()) null to filterName else filterName to filterValue
         // The test tag follows the title, so it carries the selected value when there is one: name
         // "Format" with value "Online" gives "mentor_list__filters_cell_Online".
-        AlrorixCellBySpec(
+        AlrorixCell(
             spec = CellSpec(
                 content = CellSpec.Content.SubtitleTitle(
                     title = CellSpec.Content.TextSpec(title.textRes()),
                     subtitle = subtitle?.let { CellSpec.Content.TextSpec(it.textRes()) }
                 ),
                 right = CellSpec.Right.Detail(
-                    rightBadgeSpec = filterCount?.let { BadgeSpec.Medium(text = it.toString().textRes()) }
+                    badge = filterCount?.let { BadgeSpec.Medium(text = it.toString().textRes()) }
                 )
             ),
             modifier = Modifier.testTag("mentor_list__filters_cell_$title")

@@ -57,11 +57,11 @@ internal fun MentorList(
     LazyListUtils(
         lazyListState = lazyGridState,
         hasNextPage = state.hasNextPage && !state.isLoading,
-        loadMoreRequest = actions.loadMore,
+        loadMoreRequest = actions.onLoadMore,
     )
     // The item count includes banners as well as mentor cards.
     AlrorixAdaptiveGrid(
-        items = state.items.size,
+        itemsCount = state.items.size,
         content = {
             mentorCardLazyItems(
                 state = state,
@@ -69,12 +69,11 @@ internal fun MentorList(
             )
         },
         modifier = Modifier.testTag(TestTag),
-        reverseLayout = false,
-        lazyGridState = lazyGridState,
-        paddings = PaddingValues(start = containerPadding, end = containerPadding, bottom = 72.dp),
+        state = lazyGridState,
+        contentPadding = PaddingValues(start = containerPadding, end = containerPadding, bottom = 72.dp),
         isLoading = state.isLoading,
         paginationPlaceholder = state.placeholder,
-        loadMoreErrorAction = actions.loadMoreErrorAction,
+        loadMoreErrorAction = actions.onLoadMoreErrorAction,
     )
 }
 
@@ -86,10 +85,10 @@ private fun ZeroState() {
     ) {
         IconPlaceholder(
             iconSpec = IconSpec(
-                AlrorixTheme.icons.emptyList,
-                ComponentIconStyle.Secondary.m,
+                AlrorixTheme.icons.info,
+                ComponentIconStyle.Secondary,
             ),
-            iconColor = AlrorixTheme.colors.foreground.neutral,
+            iconColor = AlrorixTheme.colors.icon.secondary,
             headline = TextRes(StringIds.goal_list_emptyStateTitle),
             subtitle = TextRes(StringIds.goal_list_emptyStateSubtitle),
             actions = emptyMap()
@@ -114,10 +113,10 @@ private fun LazyGridScope.mentorCardLazyItems(
                     AlrorixMentorCard(
                         item = item,
                         index = index,
-                        mentorClick = actions.mentorClick,
+                        mentorClick = actions.onMentorClick,
                         modifier = Modifier
                             .padding(bottom = 16.dp)
-                            .onShown { actions.mentorShown(item.id, index) }
+                            .onShown { actions.onMentorShown(item.id, index) }
                     )
                 }
             }
@@ -129,10 +128,10 @@ private fun LazyGridScope.mentorCardLazyItems(
                     key = "pre_sale_banner"
                 ) {
                     AlrorixPreSaleBanner(
-                        preSaleBannerClick = actions.preSaleBannerClick,
+                        preSaleBannerClick = actions.onPreSaleBannerClick,
                         modifier = Modifier
                             .padding(bottom = 16.dp)
-                            .onShown(actions.preSaleBannerShown)
+                            .onShown(actions.onPreSaleBannerShown)
                     )
                 }
             }
@@ -145,8 +144,8 @@ private fun LazyGridScope.mentorCardLazyItems(
                     BlackFridayCard(
                         modifier = Modifier
                             .padding(bottom = 16.dp)
-                            .onShown(actions.blackFridayShown),
-                        blackFridayClick = actions.blackFridayClick
+                            .onShown(actions.onBlackFridayShown),
+                        blackFridayClick = actions.onBlackFridayClick
                     )
                 }
             }
@@ -159,8 +158,8 @@ private fun LazyGridScope.mentorCardLazyItems(
                     NewYearCard(
                         modifier = Modifier
                             .padding(bottom = 16.dp)
-                            .onShown(actions.newYearShown),
-                        newYearClick = actions.newYearClick
+                            .onShown(actions.onNewYearShown),
+                        newYearClick = actions.onNewYearClick
                     )
                 }
             }

@@ -30,3 +30,16 @@ class ScreenShownPlugin(
         }
     }
 }
+
+/**
+ * Reports the screen shown, with the params [paramsProvider] gives then, each time the fragment
+ * comes to the foreground.
+ */
+fun FragmentRef.trackScreenShown(
+    paramsProvider: () -> Map<String, String>,
+    analyticsProvider: () -> ScreenAnalytics,
+) {
+    addPlugin(object : FragmentPlugin {
+        override fun onResume() = analyticsProvider().trackScreenShown(paramsProvider())
+    })
+}

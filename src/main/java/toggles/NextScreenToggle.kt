@@ -1,0 +1,10 @@
+package toggles
+
+import experiments.facade.ExperimentKeyProvider
+
+/**
+ * The experiment that opens the mentor list's filters in their new form.
+ */
+class NextScreenToggle : ExperimentKeyProvider {
+    override val key: String = "marketplace_mentor_filters_v2"
+}

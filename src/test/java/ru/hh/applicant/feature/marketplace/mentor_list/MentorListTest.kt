@@ -1,0 +1,170 @@
+package ru.hh.applicant.feature.marketplace.mentor_list
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import compose.nodes
+import compose.text
+import experiments.facade.Experiments
+import experiments.facade.ExperimentsInteractor
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import ru.hh.android.common.ApplicantApplication
+import ru.hh.android.feature.root.ApplicantRootActivity
+import ru.hh.android.feature.root.fake
+import ru.hh.applicant.core.model.hhtm.HhtmContext
+import ru.hh.applicant.feature.career.facade.CareerFacade
+import ru.hh.applicant.feature.career.presentation.career_profession_links.cell.CareerLinksCell
+import ru.hh.shared.core.model.ApiConstants
+import server.ApplicantServer
+import server.ServerStore
+import toothpick.Toothpick
+
+/**
+ * The mentor list as the career screen's experts open it: the server's mentors with their prices;
+ * its filters pick a purpose in the select sheet, show how many mentors it finds and load the list
+ * again for it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ApplicantApplication::class, qualifiers = "w1000dp-h2000dp")
+class MentorListTest {
+
+    private var controller: ActivityController<ApplicantRootActivity>? = null
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        Toothpick.reset()
+        Experiments.install("", fake<ExperimentsInteractor>("isExperimentEnabled" to false))
+    }
+
+    @Test
+    fun `the career screen's experts open the mentors, whose filters load them again for a purpose`() {
+        val activity = launch()
+        openCareerFromEntryPoint(activity)
+        click(activity) { it.tag() == "career_experts_card" }
+
+        var texts = awaitTexts(activity) { "Vera" in it }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Эксперты", "Anna", "Boris", "Vera", "от 2000 ₽", "Фильтры")))
+
+        click(activity) { it.tag() == "mentor_list__filters_button" }
+        awaitTexts(activity) { "Показать 3 экспертов" in it }
+        click(activity) { it.tag() == "mentor_list__filters_cell_Цель" }
+        click(activity) { it.text() == "Interview practice" }
+        awaitTexts(activity) { "Показать 2 экспертов" in it }
+        click(activity) { it.tag() == "mentor_filters__apply" }
+
+        texts = awaitTexts(activity) { "Vera" !in it && "Anna" in it }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Anna", "Boris", "Фильтры · 1")))
+        assertTrue(texts.toString(), "Vera" !in texts)
+    }
+
+    private fun launch(): ApplicantRootActivity {
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_database", Context.MODE_PRIVATE)
+            .edit().putBoolean("launched_before", true).commit()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ApplicantRootActivity::class.java).setAction(Intent.ACTION_MAIN)
+        return Robolectric.buildActivity(ApplicantRootActivity::class.java, intent).also { controller = it }.setup().get()
+    }
+
+    /** Shows the career entry point as the resume list binds it, and taps its action. */
+    private fun openCareerFromEntryPoint(activity: ApplicantRootActivity) {
+        val cell = CareerFacade().api.observeCareerInfo(HhtmContext.RESUME_LIST).blockingFirst().orNull() as CareerLinksCell
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val view = LayoutInflater.from(activity).inflate(cell.getLayoutId(), content, false)
+        content.addView(view)
+        cell.onBindViewHolder(object : RecyclerView.ViewHolder(view) {}, emptyList())
+        var action: SemanticsNode? = null
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val compose = view as? ComposeView ?: view.findViewById(gartanex.ViewIds.composeView)
+            action = (compose.getChildAt(0) as? RootForTest)?.nodes()?.firstOrNull { it.text() == "Открыть" }
+            if (action != null) return@repeat
+        }
+        action!!.config[SemanticsActions.OnClick].action!!.invoke()
+        content.removeView(view)
+    }
+
+    /** Taps the clickable node that holds the first node matching [match], once one shows (at most 30 s). */
+    private fun click(activity: ApplicantRootActivity, match: (SemanticsNode) -> Boolean) {
+        var node: SemanticsNode? = null
+        for (attempt in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            node = nodes(activity).firstOrNull(match)
+            while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+            if (node != null) break
+            Thread.sleep(50)
+        }
+        assertTrue("nothing to tap in ${nodes(activity).mapNotNull { it.text() ?: it.tag() }}", node != null)
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The nodes of every Compose screen the activity's fragments show, sheets included. */
+    private fun nodes(activity: ApplicantRootActivity): List<SemanticsNode> {
+        fun walk(fragments: FragmentManager): List<SemanticsNode> = fragments.fragments.flatMap { fragment ->
+            val root = (fragment.view as? ComposeView)?.getChildAt(0) as? RootForTest
+            root?.nodes().orEmpty() + walk(fragment.childFragmentManager)
+        }
+        return walk(activity.supportFragmentManager)
+    }
+
+    /** The texts shown once [done] holds for them (at most 30 s). */
+    private fun awaitTexts(activity: ApplicantRootActivity, done: (List<String>) -> Boolean): List<String> {
+        var texts = emptyList<String>()
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            texts = nodes(activity).mapNotNull { it.text() }
+            if (done(texts)) return texts
+            Thread.sleep(50)
+        }
+        return texts
+    }
+
+    private fun SemanticsNode.tag(): String? = config.getOrNull(SemanticsProperties.TestTag)
+
+    companion object {
+        private lateinit var server: ApplicantServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = ApplicantServer().start().also { System.setProperty(ApiConstants.API_HOST_PROPERTY, it.host) }
+            with(server.store) {
+                mentorPurposes["career"] = "Career consultation"
+                mentorPurposes["interview"] = "Interview practice"
+                mentorCategories["it"] = "IT"
+                addMentor(ServerStore.Mentor("1", "Anna", purposeIds = listOf("interview"), categoryIds = listOf("it"), minPrice = 2000))
+                addMentor(ServerStore.Mentor("2", "Boris", purposeIds = listOf("career", "interview"), minPrice = 3000))
+                addMentor(ServerStore.Mentor("3", "Vera", purposeIds = listOf("career"), minPrice = 4000))
+            }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            System.clearProperty(ApiConstants.API_HOST_PROPERTY)
+            server.close()
+        }
+    }
+}
