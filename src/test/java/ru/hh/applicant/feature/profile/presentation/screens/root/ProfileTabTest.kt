@@ -1,0 +1,80 @@
+package ru.hh.applicant.feature.profile.presentation.screens.root
+
+import android.os.Looper
+import experiments.facade.Experiments
+import experiments.facade.ExperimentsInteractor
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import ru.hh.android.common.ApplicantApplication
+import ru.hh.android.di.module.user.UserInteractor
+import ru.hh.android.feature.root.ApplicantRootActivity
+import ru.hh.android.feature.root.fake
+import ru.hh.android.new_di.DI
+import ru.hh.applicant.feature.profile.presentation.screens.awaitLateWork
+import ru.hh.applicant.feature.profile.presentation.screens.awaitNode
+import ru.hh.applicant.feature.profile.presentation.screens.click
+import ru.hh.applicant.feature.profile.presentation.screens.launchRootActivity
+import ru.hh.applicant.feature.profile.presentation.screens.tag
+import ru.hh.applicant.feature.profile.presentation.screens.texts
+import ru.hh.shared.core.model.ApiConstants
+import server.ApplicantServer
+import server.ServerStore
+import toothpick.Toothpick
+
+/** The profile tab as the home's bottom bar opens it, with the signed-in applicant's profile from the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ApplicantApplication::class)
+class ProfileTabTest {
+
+    private var controller: ActivityController<ApplicantRootActivity>? = null
+
+    @After
+    fun tearDown() {
+        awaitLateWork()
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        Toothpick.reset()
+        Experiments.install("", fake<ExperimentsInteractor>("isExperimentEnabled" to false))
+    }
+
+    @Test
+    fun `the profile tab shows the signed-in applicant's profile`() {
+        server.store.addUser(ServerStore.User(id = "u1", login = "me", password = "pw"))
+        server.store.signIn("me", "pw")
+        server.store.updateProfile(JsonObject(mapOf("first_name" to JsonPrimitive("Anna"), "last_name" to JsonPrimitive("Petrova"))))
+        val activity = launchRootActivity().also { controller = it }.get()
+        awaitNode(activity) { it.tag() == "home__tab_profile" }.click()
+        DI.getAppScope().getInstance(UserInteractor::class.java).refreshUser().blockingAwait()
+
+        val personalInfo = awaitNode(activity) { it.tag() == "profile_personal_info" && "Petrova Anna" in it.texts() }
+        assertTrue("Petrova Anna" in personalInfo.texts())
+    }
+
+    companion object {
+        private lateinit var server: ApplicantServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = ApplicantServer().start()
+            System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            System.clearProperty(ApiConstants.API_HOST_PROPERTY)
+            server.close()
+        }
+    }
+}
