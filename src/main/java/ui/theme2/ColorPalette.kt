@@ -19,6 +19,10 @@ data class ColorPalette(
     val uniform: Color,
 ) {
 
+    /** The icon colours (the same as [icon]). */
+    val iconColors: IconColorTokens
+        get() = icon
+
     private val components = ComponentColors(ButtonThemeColors(this), this)
 
     fun components(): ComponentColors = components

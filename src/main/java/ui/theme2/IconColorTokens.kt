@@ -28,4 +28,8 @@ data class IconColorTokens(
     /** The plain icon colour, as the neutral style names it. */
     val neutral: Color
         get() = primary
+
+    /** The colour of a placeholder's icon, as faint as the tertiary icons. */
+    val placeholderIconColor: Color
+        get() = tertiary
 }

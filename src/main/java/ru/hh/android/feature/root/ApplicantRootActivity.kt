@@ -40,6 +40,8 @@ import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.ScopeHold
 import toothpick.Scope
 import toothpick.Toothpick
 import rootactions.RootAction
+import ru.hh.applicant.feature.employers_list.facade.EmployersListFacade
+import searchscreens.EmployerScreens
 import ru.hh.applicant.feature.elvivo.core.common.domain.model.ApplicantServiceOrderParams
 import ru.hh.applicant.feature.elvivo.order.facade.ApplicantServiceOrderFacade
 import servicesnavigation.SearchSuggestNavigationScreens
@@ -174,6 +176,10 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
             target is RootNavigation.Destination.OpenChat -> showHomeTab(HomeNavigationTarget.ChatTab)
             target is VacancySection.VacancyActions.Employer -> openFragment(
                 EmployerInfoFacade().api().createFragment(EmployerInfoScopeParams(target.employerId, target.employerName)),
+                inPlace = true,
+            )
+            target is EmployerScreens.EmployersList -> openFragment(
+                EmployersListFacade().api().createFragment(target.params),
                 inPlace = true,
             )
             target is VacancySection.VacancyActions.SearchResultsAction -> openFragment(

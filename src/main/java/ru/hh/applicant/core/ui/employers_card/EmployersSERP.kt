@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import employers.serp.EmployersSERPTestTags
 
 /**
- * An employer card of an employers list: the employer's name and what the card says of it; a tap
+ * An employer card of an employers list: the employer's name, address and what the card says of it; a tap
  * reports the card and its position.
  */
 @Composable
@@ -47,6 +47,7 @@ fun EmployerCardRow(
     ) {
         Column(modifier = Modifier.weight(1f)) {
             Text(text = card.name)
+            card.address?.let { Text(text = it) }
             (card.vacancy as? EmployerCardContent.EmployerCardImage)?.let { Text(text = it.text) }
         }
         trailing?.invoke(this)

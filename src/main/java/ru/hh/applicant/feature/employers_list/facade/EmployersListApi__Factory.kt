@@ -15,7 +15,7 @@ class EmployersListApi__Factory : Factory<EmployersListApi> {
 
   override fun createInstance(scope: Scope): EmployersListApi {
     return EmployersListApi(
-      scope.getInstance(ru.hh.shared.core.network.network_source.NetworkApiBuilder::class.java),
+      scope.getInstance(ru.hh.applicant.feature.employers_list.data.EmployersListNetworkApi::class.java),
     )
   }
 

@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.employers_list.facade
 
+import app.di.employerslist.EmployersListModule
 import ru.hh.shared.core.di.FeatureFacade
 import ru.hh.shared.core.di.FeatureFacadeScope
 
@@ -10,4 +11,5 @@ class EmployersListFacade : FeatureFacade<FeatureFacadeScope, EmployersListApi>(
     dependenciesClass = FeatureFacadeScope::class.java,
     apiClass = EmployersListApi::class.java,
     scopeName = "EmployersListScope",
+    modulesProvider = { arrayOf(EmployersListModule()) },
 )

@@ -1,11 +1,13 @@
 package ru.hh.shared.core.ui.alrorix_integration.pagination
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -38,6 +40,37 @@ fun AlrorixAdaptiveGrid(
         contentPadding = contentPadding,
     ) {
         content()
+        if (isLoading) {
+            item(key = "adaptive_grid_loader_$itemsCount", span = { GridItemSpan(maxLineSpan) }) {
+                Box(modifier = Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
+                    AlrorixLoader(LoaderSpec.Size24)
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The grid of [itemsCount] items, each drawn by [itemContent] under the key [itemKey] gives, spaced
+ * by [verticalArrangement].
+ */
+@Composable
+fun AlrorixAdaptiveGrid(
+    itemsCount: Int,
+    itemKey: (Int) -> Any,
+    itemContent: @Composable LazyGridItemScope.(Int) -> Unit,
+    modifier: Modifier = Modifier,
+    verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+    isLoading: Boolean = false,
+    footer: (LazyGridScope.() -> Unit)? = null,
+) {
+    LazyVerticalGrid(
+        columns = GridCells.Adaptive(minSize = 320.dp),
+        modifier = modifier,
+        verticalArrangement = verticalArrangement,
+    ) {
+        items(itemsCount, key = itemKey) { itemContent(it) }
+        footer?.invoke(this)
         if (isLoading) {
             item(key = "adaptive_grid_loader_$itemsCount", span = { GridItemSpan(maxLineSpan) }) {
                 Box(modifier = Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {

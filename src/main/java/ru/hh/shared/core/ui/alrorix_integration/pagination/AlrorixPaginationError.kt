@@ -31,6 +31,7 @@ fun AlrorixPaginationError(
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
+        placeholder.title?.let { AlrorixText(MTextSpec(it, AlrorixTextTypography.LabelRegular3)) }
         AlrorixText(MTextSpec(placeholder.message, AlrorixTextTypography.LabelRegular3, MTextSpec.Style.Secondary))
         AlrorixText(
             MTextSpec(placeholder.buttonText, AlrorixTextTypography.LabelRegular3, MTextSpec.Style.Accent),

@@ -51,7 +51,7 @@ fun NetworkErrorPlaceholder(
             AlrorixText(MTextSpec(TextRes.fromRes(it), AlrorixTextTypography.LabelRegular3, MTextSpec.Style.Secondary), textAlign = TextAlign.Center)
         }
         AlrorixButton(
-            spec = ButtonSpec(ButtonSpec.State(label = TextRes.fromRes(R.string.placeholder_try_again), icon = null)),
+            spec = ButtonSpec(ButtonSpec.State(label = TextRes.fromRes((errorUiState as? PlaceholderState.Custom)?.buttonText ?: R.string.placeholder_try_again), icon = null)),
             onClick = onTryAgainClick,
             modifier = Modifier.testTag(PlaceholderTags.RETRY),
         )

@@ -12,6 +12,8 @@ object PlaceholderMapper {
         is NetworkException -> PlaceholderState.NoConnection
         else -> PlaceholderState.ServerError
     }
+
+    fun map(error: Throwable): PlaceholderState = fromError(error)
 }
 
 /** The placeholder of a load that failed with this error. */

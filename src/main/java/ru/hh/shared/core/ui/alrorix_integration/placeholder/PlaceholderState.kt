@@ -3,10 +3,11 @@ package ru.hh.shared.core.ui.alrorix_integration.placeholder
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Immutable
+import ru.hh.android.R
 
 /**
  * What a screen shows in place of content it could not load: no connection, a failing service, any error, or a placeholder of
- * the screen's own (its title, text and picture).
+ * the screen's own (its title, text, picture and the text of its retry button).
  */
 @Immutable
 sealed interface PlaceholderState {
@@ -22,5 +23,11 @@ sealed interface PlaceholderState {
         @StringRes val title: Int,
         @StringRes val text: Int,
         @DrawableRes val image: Int,
-    ) : PlaceholderState
+        @StringRes val buttonText: Int = R.string.placeholder_try_again,
+    ) : PlaceholderState {
+
+        @get:StringRes
+        val description: Int
+            get() = text
+    }
 }

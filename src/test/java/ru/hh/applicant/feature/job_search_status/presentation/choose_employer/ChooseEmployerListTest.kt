@@ -25,8 +25,8 @@ import ru.hh.applicant.feature.job_search_status.presentation.choose_employer.mu
 class ChooseEmployerListTest {
 
     private val items = listOf(
-        EmployerListItem(EmployerCardModel("e1", "Acme", null, EmployerCardContent.EmployerCardImage("Courier")), selected = true),
-        EmployerListItem(EmployerCardModel("e2", "Globex", null, EmployerCardContent.EmployerCardImage("Driver")), selected = false),
+        EmployerListItem(EmployerCardModel("e1", "Acme", vacancy = EmployerCardContent.EmployerCardImage("Courier")), selected = true),
+        EmployerListItem(EmployerCardModel("e2", "Globex", vacancy = EmployerCardContent.EmployerCardImage("Driver")), selected = false),
     )
 
     private fun show(hasOffer: Boolean, taps: MutableList<String>): List<SemanticsNode> {

@@ -74,7 +74,7 @@ internal class EmployersListUiConverter {
                     TextRes.fromRes(EmployersListStrings.errorButton)
                 )
             }
-            is PlaceholderState.ServerError -> {
+            is PlaceholderState.ServerError, PlaceholderState.Default -> {
                 PaginationPlaceholder(
                     TextRes.fromRes(EmployersListStrings.serverErrorTitle),
                     TextRes.fromRes(EmployersListStrings.serverErrorDescription),
@@ -98,8 +98,8 @@ internal class EmployersListUiConverter {
     fun toUiState(state: PaginationState<Employer, PaginationExtras, Unit>): EmployersListUiState {
         return when (state) {
             is PaginationState.LoadableValue -> {
-                // Missing extras count as the filter being off.
-                val onlyWithVacancies = state.extras?.onlyWithVacancies ?: false
+                // A missing key counts as the filter being off.
+                val onlyWithVacancies = state.key?.onlyWithVacancies ?: false
                 mapPaginationState(state, onlyWithVacancies)
             }
             is PaginationState.EmptyPagination -> {

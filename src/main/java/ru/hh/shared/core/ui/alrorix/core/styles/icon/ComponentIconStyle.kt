@@ -13,6 +13,10 @@ import ui.parcel.ColorParceler
 @Immutable
 sealed interface ComponentIconStyle : Parcelable {
 
+    /** This tint for an icon of the M size, the size a placeholder draws its icon at. */
+    val m: ComponentIconStyle
+        get() = this
+
     @Parcelize
     data object Normal : ComponentIconStyle
 

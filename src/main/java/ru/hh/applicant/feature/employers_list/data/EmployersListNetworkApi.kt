@@ -10,7 +10,7 @@ import retrofit2.http.Query
 /**
  * The employers on the server: found by name, or one by its id.
  */
-interface EmployersNetworkApi {
+interface EmployersListNetworkApi {
 
     @GET("/employers")
     fun getEmployers(
@@ -19,6 +19,7 @@ interface EmployersNetworkApi {
         @Query("per_page") perPage: Int?,
         @Query("only_with_vacancies") onlyWithVacancies: Boolean,
         @Query("sort_by") sortBy: String,
+        @Query("page") page: Int = 0,
     ): Single<EmployerListNetwork>
 
     @GET("/employers/{id}")
@@ -40,4 +41,9 @@ data class EmployerNetwork(
     val name: String,
     @SerialName("vacancies_url") val vacanciesUrl: String = "",
     @SerialName("open_vacancies") val openVacancies: Int = 0,
-)
+    val area: AreaNetwork? = null,
+    @SerialName("logo_urls") val logoUrls: Map<String, String>? = null,
+) {
+    @Serializable
+    data class AreaNetwork(val name: String)
+}
