@@ -1,7 +1,7 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
 // calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered, also by publication dates, and paged, suitable for a resume or similar to
-// a vacancy), the currencies dictionary, the areas dictionary (the areas tree, a city's districts, districts by id), the resume titles dictionary (the positions' names), the employers suggested for a text (those of the vacancies), the universities suggested for a text, the faculties suggested for a text (of one university, when given), the specialities suggested for a text, the search suggestions (names of the vacancies holding the typed text), the saved searches (the signed-in user's, with their new vacancies; saving one), the action cards, the employers to rate, an employer's reviews rating, the reviews the user left, the responses streak, the chats (a page of them, the latest first; one's title, participants and messages, the applicant's messages, reads and events, quick replies, files, leaving one) and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, those to merge, or one by id, and the subroles predicted for one, the employers who viewed one; publishing or deleting one, or its video; its new photo, education level, access or wished salary) and profile, the signed-in user
+// a vacancy), the currencies dictionary, the areas dictionary (the areas tree, a city's districts, districts by id), the resume titles dictionary (the positions' names), the employers suggested for a text (those of the vacancies), the key skills recommended for a resume (those the vacancies ask for most), the universities suggested for a text, the faculties suggested for a text (of one university, when given), the specialities suggested for a text, the search suggestions (names of the vacancies holding the typed text), the saved searches (the signed-in user's, with their new vacancies; saving one), the action cards, the employers to rate, an employer's reviews rating, the reviews the user left, the responses streak, the chats (a page of them, the latest first; one's title, participants and messages, the applicant's messages, reads and events, quick replies, files, leaving one) and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, those to merge, or one by id, and the subroles predicted for one, the employers who viewed one; publishing or deleting one, or its video; its new photo, education level, access or wished salary) and profile, the signed-in user
 // (sign-in by login and password, the job search status: its dictionary, when to ask for it and its change, phone confirmation by SMS code, e-mail
 // verification), the push log, the notification settings (each channel's subscriptions, turning one on or off), the skills verification methods (paged), the skills that can be verified and the skill levels the applicant chose, the paid services and a service's FAQ, HH PRO's tariff, the sign-in link and the applicant's responses (to a vacancy, or one with its chat); nobody is
 // signed in until a sign-in.
@@ -60,6 +60,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         when {
             method == "GET" && path == "/app_settings" -> appSettings(exchange)
             method == "GET" && path == "/vacancies" -> vacancies(exchange, query)
+            method == "POST" && path == "/skills/recommended" -> recommendedSkills(exchange)
             path == "/vacancies/blacklisted" || path.startsWith("/vacancies/blacklisted/") ||
                 path == "/employers/blacklisted" || path.startsWith("/employers/blacklisted/") -> blacklist(exchange, method, path)
             method == "PUT" && path.startsWith("/vacancies/favorited/") -> {
@@ -858,6 +859,21 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         if (params["event"].isNullOrEmpty()) return send(exchange, 400, error("bad_argument"))
         store.recordAnalyticsEvent(params)
         send(exchange, 204, null)
+    }
+
+    /**
+     * The key skills recommended for the body's resume (`resume_id`) beside its `chosen_skills`, up to its `limit`;
+     * an unknown resume is not found.
+     */
+    private fun recommendedSkills(exchange: HttpExchange) {
+        val body = readBody(exchange) ?: return send(exchange, 400, error("bad_json"))
+        val chosen = (body["chosen_skills"] as? JsonArray).orEmpty().mapNotNull { (it as? JsonObject)?.string("name") }
+        val limit = (body["limit"] as? JsonPrimitive)?.intOrNull ?: return send(exchange, 400, error("bad_argument"))
+        val skills = store.recommendedSkills(body.string("resume_id").orEmpty(), chosen, limit)
+            ?: return send(exchange, 404, error("not_found"))
+        send(exchange, 200, buildJsonObject {
+            put("items", JsonArray(skills.map { skill -> buildJsonObject { put("name", skill) } }))
+        })
     }
 
     private fun readBody(exchange: HttpExchange): JsonObject? =

@@ -1409,6 +1409,23 @@ class ServerStore {
     /** Keeps [profile] for its employer's page. */
     fun addEmployerProfile(profile: EmployerProfile) = synchronized(lock) { employerProfiles[profile.id] = profile }
 
+    /**
+     * Up to [limit] key skills recommended for a resume beside its [chosen] ones (any letters' case):
+     * the skills the vacancies ask for, those more vacancies ask for first; null when the resume
+     * [resumeId] isn't known.
+     */
+    fun recommendedSkills(resumeId: String, chosen: List<String>, limit: Int): List<String>? = synchronized(lock) {
+        if (resumes.none { it.id == resumeId }) return null
+        vacancies.flatMap { it.keySkills.distinct() }
+            .groupingBy { it }
+            .eachCount()
+            .entries
+            .sortedByDescending { it.value }
+            .map { it.key }
+            .filter { skill -> chosen.none { it.equals(skill, ignoreCase = true) } }
+            .take(limit)
+    }
+
     private companion object {
         /** How the vacancies' and autosearches' times are written, e.g. 2026-12-01T10:00:00+0300. */
         val SERVER_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")

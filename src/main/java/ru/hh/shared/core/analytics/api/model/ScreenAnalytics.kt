@@ -254,6 +254,26 @@ open class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
         trackEvent(ERROR_SHOWN, params + (ELEMENT_NAME to elementName) + (ERRORS to errors.joinToString(separator = ",")))
     }
 
+    /**
+     * The params sent with each of the screen's [event]s and [showEvent]s: the screen's own params
+     * unless the screen says otherwise.
+     */
+    open fun getEventParams(): Map<String, String> = getAnalyticsExtraData()
+
+    /**
+     * Sends the action [eventName] with [getEventParams] and [params].
+     */
+    protected fun event(eventName: String, params: Map<String, String?> = emptyMap()) {
+        send(eventName, getEventParams() + params)
+    }
+
+    /**
+     * Sends that the element [elementName] was shown, with [getEventParams] and [params].
+     */
+    protected fun showEvent(elementName: String, params: Map<String, String?> = emptyMap()) {
+        send(ELEMENT_SHOWN, getEventParams() + params + (ELEMENT_NAME to elementName))
+    }
+
     private fun send(elementName: String, params: Map<String, String?>) {
         val sent = params.entries.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
         AnalyticsContext.sendEvent(elementName, hhtmSource.hhLabel, sent)

@@ -16,13 +16,13 @@ import ru.hh.shared.core.analytics.api.model.ScreenAnalytics
 import toothpick.InjectConstructor
 
 @InjectConstructor
-class KeySkillsScreenAnalytics(
+internal class KeySkillsScreenAnalytics(
     params: KeySkillsParams,
     fullResumeInfo: FullResumeInfo,
     private val feature: KeySkillsFeature,
     private val beltaVexFeature: BeltaVexFeature,
 ) : ScreenAnalytics(
-    context = params.resolveContext()
+    params.resolveContext()
 ) {
 
     private object Params {
@@ -67,7 +67,7 @@ class KeySkillsScreenAnalytics(
         isUpperRecommended: Boolean? = null
     ) = mutableMapOf(
         Params.KEY_SKILL to keySkill,
-        Params.VERIFICATION_TYPE to CollectionUtils.getVerificationType(feature.state.keySkills, keySkill).toString(),
+        Params.VERIFICATION_TYPE to CollectionUtils.getVerificationType(feature.state.verifiedSkills, keySkill).toString(),
         Params.SCREEN_TYPE to Values.NO_COMPETENCE_SCREEN_TYPE
     ).also { params ->
         isUpperRecommended?.let { params.put(Params.IS_UPPER_RECOMMENDED_PARAM, it.toString()) }

@@ -32,6 +32,11 @@ object Banner {
         data class BannerText(val text: ResString) : Content()
     }
 
+    /** A banner's message: its text. */
+    sealed class Message {
+        data class BannerText(val text: ResString) : Message()
+    }
+
     /** The space around the banner, in pixels. */
     data class Padding(val start: Int, val top: Int, val end: Int, val bottom: Int) {
         constructor(all: Int) : this(all, all, all, all)

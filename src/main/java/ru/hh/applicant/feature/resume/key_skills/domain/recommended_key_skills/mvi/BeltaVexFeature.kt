@@ -21,7 +21,7 @@ internal class BeltaVexFeature(
   actor: ActorImpl,
   reducer: ReducerImpl,
   newsPublisher: NewsPublisherImpl,
-) : ActorReducerFeature<Wish, Effect, State, News>(
+) : ActorReducerFeature<BeltaVexFeature.Wish, BeltaVexFeature.Effect, BeltaVexFeature.State, BeltaVexFeature.News>(
   initialState = State(),
   actor = actor,
   reducer = reducer,
@@ -178,7 +178,7 @@ internal class BeltaVexFeature(
   @InjectConstructor
   class ReducerImpl : Reducer<State, Effect> {
     override fun invoke(state: State, effect: Effect): State = when (effect) {
-      is Effect.InitialLoadingStart -> state.copy(beltaVex = Resource.Loading(true))
+      is Effect.InitialLoadingStart -> state.copy(beltaVex = Resource.Loading())
       is Effect.InitialLoadingSuccess -> reduceInitialSuccess(state, effect)
       is Effect.InitialLoadingError -> State(Resource.Failure(effect.error))
       is Effect.LoadingStart -> reduceLoadingStart(state, effect)

@@ -20,8 +20,8 @@ import skillsui.SkillGroupUi
 import toothpick.InjectConstructor
 import verification.rankOf
 import resume.wizard.StepMapper
-import wizard.matchAndSortSkills
-import wizard.matchSkills
+import resume.wizard.matchAndSortSkills
+import resume.wizard.matchSkills
 
 @StabilityInferred(parameters = 0)
 @InjectConstructor

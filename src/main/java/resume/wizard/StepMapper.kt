@@ -1,0 +1,15 @@
+package resume.wizard
+
+import ru.hh.applicant.core.model.resume.resume_profile.ModerationNote
+import ru.hh.shared.core.ui.design_system.organisms.banner.Banner
+import ru.hh.shared.core.ui.design_system.resources.ResString
+
+/**
+ * The moderator's notes on a wizard step as the step shows them.
+ */
+object StepMapper {
+
+    /** The notes as one banner message, a note a line. */
+    fun map(moderationNotes: List<ModerationNote>): Banner.Message =
+        Banner.Message.BannerText(ResString.Text(moderationNotes.joinToString("\n") { it.name }))
+}

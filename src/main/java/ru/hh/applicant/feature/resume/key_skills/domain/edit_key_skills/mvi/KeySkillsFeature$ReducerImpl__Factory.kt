@@ -1,0 +1,22 @@
+package ru.hh.applicant.feature.resume.key_skills.domain.edit_key_skills.mvi
+
+import toothpick.Factory
+import toothpick.Scope
+
+internal class `KeySkillsFeature$ReducerImpl__Factory` : Factory<KeySkillsFeature.ReducerImpl> {
+  public override fun createInstance(scope: Scope): KeySkillsFeature.ReducerImpl {
+    return KeySkillsFeature.ReducerImpl()
+  }
+
+  public override fun getTargetScope(scope: Scope): Scope = scope
+
+  public override fun hasReleasableAnnotation(): Boolean = false
+
+  public override fun hasScopeAnnotation(): Boolean = false
+
+  public override fun hasProvidesSingletonAnnotation(): Boolean = false
+
+  public override fun hasProvidesReleasableAnnotation(): Boolean = false
+
+  public override fun hasSingletonAnnotation(): Boolean = false
+}
