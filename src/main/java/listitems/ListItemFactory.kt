@@ -12,6 +12,8 @@ object ListItemFactory {
 
     fun spacing(@DimenRes heightRes: Int): BaseCell = SpacingCell(heightRes)
 
+    fun spacer(): BaseCell = SpacingCell(R.dimen.list_spacer_height)
+
     fun divider(): BaseCell = DividerCell(R.dimen.list_divider_height)
 
     fun sectionDivider(): BaseCell = DividerCell(R.dimen.list_section_divider_height)

@@ -12,7 +12,11 @@ sealed class Resource<out T> {
             get() = value
     }
 
-    data class Failure<out T>(val exception: Throwable) : Resource<T>()
+    data class Failure<out T>(val exception: Throwable) : Resource<T>() {
+        /** A failed resource always has its error. */
+        override val error: Throwable
+            get() = exception
+    }
 
     data class Loading<out T>(val value: T? = null) : Resource<T>()
 
@@ -27,7 +31,7 @@ sealed class Resource<out T> {
         }
 
     /** Why loading failed; null unless it did. */
-    val error: Throwable?
+    open val error: Throwable?
         get() = (this as? Failure)?.exception
 
     val isLoading: Boolean

@@ -1,6 +1,7 @@
 package ru.hh.android.deep_link_processor.parser
 
 import employer.reviews.deeplink.RaldaZoEvaluationListDeeplink
+import app.deeplinks.marketplace.applicantServiceCommands
 import dallenor.DalleNorDeepLinkHandler
 import java.net.URI
 import ru.hh.android.deep_link_processor.model.ChatIdDeepLink
@@ -24,7 +25,7 @@ import toothpick.InjectConstructor
 /**
  * The site's links to the parts of the app that its home tabs hold: the vacancy search, the
  * negotiations, the resumes; a vacancy's link, which opens the vacancy's screen; the last search, the
- * suitable vacancies, the job search status's edit and the skills verification methods; and the chat link that a chat notification opens the app with.
+ * suitable vacancies, the job search status's edit and the skills verification methods; the paid services' list; and the chat link that a chat notification opens the app with.
  */
 @InjectConstructor
 class DefaultDeepLinkParser : DeepLinkParser {
@@ -55,6 +56,7 @@ class DefaultDeepLinkParser : DeepLinkParser {
         DeepLinkType.JOB_SEARCH_STATUS_EDIT.path to { _ -> GartaTraEditDeepLink() },
         DeepLinkType.SKILLS_VERIFICATION_METHODS.path to { _ -> DalleNorDeepLinkHandler() },
         DeepLinkType.EMPLOYER_REVIEW_EVALUATION_LIST.path to { _ -> RaldaZoEvaluationListDeeplink() },
+        DeepLinkType.ELVIVO.path to { _ -> CommandListDeepLink(SERVICES_LABEL, applicantServiceCommands().orEmpty()) },
         CHAT_INTERNAL_PATH to ::ChatIdDeepLink,
     )
 
@@ -76,5 +78,6 @@ class DefaultDeepLinkParser : DeepLinkParser {
         const val VACANCIES_PATH = "/vacancies"
         const val CHAT_INTERNAL_PATH = "/applicant/chat_internal"
         const val VACANCY_LABEL = "vacancy"
+        const val SERVICES_LABEL = "applicant_services"
     }
 }

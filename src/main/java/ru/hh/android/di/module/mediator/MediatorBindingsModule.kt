@@ -41,9 +41,10 @@ class MediatorBindingsModule : Module() {
         bind<UserAutoLoginInteractor>().to<UserAutoLoginInteractorImpl>().singleton()
         bind<PushAuthSource>().to<PushAuthSourceImpl>().singleton()
 
-        // AuthSourceImpl serves both AuthSource and FavoriteStatus.
+        // AuthSourceImpl serves AuthSource, FavoriteStatus and the resume list's AuthSource.
         bind<AuthSource>().to<AuthSourceImpl>().singleton()
         bind<FavoriteStatus>().to<AuthSourceImpl>().singleton()
+        bind<resumelist.AuthSource>().to<AuthSourceImpl>().singleton()
 
         // Binding the class to itself makes the converter a singleton instead of a fresh instance
         // per injection.

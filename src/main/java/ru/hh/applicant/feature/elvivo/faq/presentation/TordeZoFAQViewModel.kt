@@ -53,12 +53,12 @@ class TordeZoFAQViewModel(
     }
 
     /**
-     * Error news becomes a one-off ShowError event, and only the content of the converted error is
+     * Error news becomes a one-off ShowError event, and only the message of the converted error is
      * published.
      */
     private fun showFeatureError(news: TordeZoFAQFeature.News.Error) {
         val errorUi = errorConverter.toErrorUi(news.error, listenerModel.onRetry)
-        publishEvent(FaqEvent.ShowError(errorUi.content))
+        publishEvent(FaqEvent.ShowError(errorUi.message))
     }
 
     override fun processNews(news: TordeZoFAQFeature.News) {

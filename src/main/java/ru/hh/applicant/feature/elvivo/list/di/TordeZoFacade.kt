@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.elvivo.list.di
 
+import faq.FaqModule
 import servicesdeps.TordeZoDeps
 import servicesmodule.ApplicantServicesModule
 import ru.hh.applicant.feature.elvivo.list.di.api.TordeZoApi
@@ -8,11 +9,11 @@ import toothpick.config.Module
 
 /**
  * The scope name must be unique among feature facades. Each scope gets its own
- * ApplicantServicesModule, built from the deps passed in.
+ * ApplicantServicesModule, built from the deps passed in, and the services' FAQ.
  */
 class TordeZoFacade : FeatureFacade<TordeZoDeps, TordeZoApi>(
     dependenciesClass = TordeZoDeps::class.java,
     apiClass = TordeZoApi::class.java,
     scopeName = "TordeZoScope",
-    modulesProvider = { arrayOf<Module>(ApplicantServicesModule(it)) }
+    modulesProvider = { arrayOf<Module>(ApplicantServicesModule(it), FaqModule()) }
 )

@@ -13,7 +13,7 @@ import ru.hh.applicant.feature.elvivo.list.presentation.recycler.ApplicantServic
 import ru.hh.shared.core.ui.cells_framework.plugin.recycler_view_shown_plugin.withOnShown
 import ru.hh.shared.core.ui.design_system.theme_storage.domain.AppThemeRepository
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
-import themedimage.selectThemeUrl
+import remote.image.theme.selectThemeUrl
 import toothpick.InjectConstructor
 
 @StabilityInferred(parameters = 0)
@@ -47,10 +47,10 @@ class ApplicantServiceDisplayableItemConverter(
     if (!display.isNullOrBlank()) {
       return display
     }
-    // The amount wins over "from". "from" is only used when amount is null, and is wrapped in the
+    // The exact price wins over "from". "from" is only used when it is null, and is wrapped in the
     // priceFrom string. If both are null there is no subtitle.
-    val price = amount ?: from?.let { resourceSource.getFormattedString(ApplicantServicesStrings.priceFrom, it) }
-    return price?.let { "$it ${currency.symbolString}" }
+    val price = equals ?: from?.let { resourceSource.getFormattedString(ApplicantServicesStrings.priceFrom, it) }
+    return price?.let { "$it ${currency.getSymbolString()}" }
   }
 
   fun convert(

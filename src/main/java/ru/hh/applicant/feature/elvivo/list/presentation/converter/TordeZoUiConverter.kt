@@ -2,11 +2,11 @@ package ru.hh.applicant.feature.elvivo.list.presentation.converter
 
 import androidx.compose.runtime.internal.StabilityInferred
 import strings.ApplicantServicesStrings
-import state.ApplicantServicesFeatureState
-import state.DataState
-import state.ErrorState
-import state.Initial
-import state.Loading
+import servicesfeature.DataState
+import servicesfeature.TordeZoFailedState as ErrorState
+import servicesfeature.TordeZoFeatureState as ApplicantServicesFeatureState
+import servicesfeature.TordeZoInitialState as Initial
+import servicesfeature.TordeZoLoadingState as Loading
 import ru.hh.applicant.feature.elvivo.list.domain.converter.TordeZoExpertMerger
 import ru.hh.applicant.feature.elvivo.list.presentation.model.TordeZoUiState
 import ru.hh.applicant.feature.elvivo.list.presentation.model.Content

@@ -2,14 +2,14 @@ package ru.hh.applicant.feature.elvivo.faq.presentation.model.converter
 
 import resource.Resource
 import faqstrings.FaqStringIds
-import applicant.services.faq.ApplicantServiceFaq
-import applicant.services.faq.ApplicantServiceFaqHowItWorks
+import applicant.services.faq.ApplicantServiceFAQ as ApplicantServiceFaq
+import applicant.services.faq.ApplicantServiceFAQHowItWorks as ApplicantServiceFaqHowItWorks
 import faqmodel.ApplicantServiceFAQUiItem
 import faqmodel.FaqListenerModel
 import faqmodel.FaqUiState
 import cells.base.BaseCell
 import remote.image.theme.RemoteImageTheme
-import images.selectThemeUrl
+import remote.image.theme.selectThemeUrl
 import ru.hh.applicant.feature.elvivo.faq.domain.model.ApplicantServiceFAQItem
 import ru.hh.applicant.feature.elvivo.faq.domain.mvi.TordeZoFAQFeature
 import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorType

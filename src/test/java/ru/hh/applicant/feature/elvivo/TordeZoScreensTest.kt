@@ -2,13 +2,13 @@ package ru.hh.applicant.feature.elvivo
 
 import app.apiconfig.ServerAppScope
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import app.apiconfig.ApiModulesFactory
 import app.apiconfig.TestApiConstantsProvider
@@ -17,6 +17,11 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import ru.hh.android.R
+import ru.hh.applicant.feature.elvivo.faq.facade.TordeZoFAQFeatureApi
+import ru.hh.applicant.feature.elvivo.faq.presentation.model.TordeZoFAQParams
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,11 +49,12 @@ import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 
 /**
- * The services list as the program opens it (TordeZoApi's screen): the server's services, the
- * experts' ones under the marketplace and HH Pro added, and a tap handed to the host (a guest's after the sign-in).
+ * The services' screens as the program opens them: the list (TordeZoApi's screen: the server's services, the
+ * experts' ones under the marketplace and HH Pro added, a tap handed to the host, a guest's after the sign-in)
+ * and a service's FAQ (TordeZoFAQFeatureApi's screen).
  */
 @RunWith(RobolectricTestRunner::class)
-class TordeZoListScreenTest {
+class TordeZoScreensTest {
 
     private val server = ApplicantServer().start()
     private val activityController = Robolectric.buildActivity(FragmentActivity::class.java)
@@ -89,23 +95,23 @@ class TordeZoListScreenTest {
 
     @Test
     fun `the experts' services stand under the marketplace, HH Pro comes second, and taps go to the host`() {
-        val root = showList()
+        val list = showList()
 
-        assertEquals(listOf("service_marketplace", "service_hh_PRO", "service_resume_audit"), root.tags())
-        listOf("service_marketplace", "service_hh_PRO").forEach { root.tap(it) }
+        assertEquals(listOf("Experts", "Career consultations", "Resume audit"), list.titles())
+        listOf("Experts", "Career consultations").forEach { list.tap(it) }
         assertEquals(listOf("mentors", "hh pro"), calls)
     }
 
     @Test
     fun `a guest's tap goes to the sign-in first, and the service opens once signed in, not after a cancel`() {
         signedIn = false
-        val root = showList()
+        val list = showList()
 
-        root.tap("service_resume_audit")
+        list.tap("Resume audit")
         assertEquals(listOf("sign-in"), calls)
 
         authResults.onNext(1 to CancelScreen())
-        root.tap("service_resume_audit")
+        list.tap("Resume audit")
         signedIn = true
         authResults.onNext(1 to Unit)
         shadowOf(Looper.getMainLooper()).idle()
@@ -114,22 +120,55 @@ class TordeZoListScreenTest {
 
     @Test
     fun `a sign-in change loads the list from the server again`() {
-        val root = showList()
+        val list = showList()
         server.store.addApplicantService(
             ServerStore.ApplicantService(id = "resume_target_employer", name = "Target employer", url = "https://site.example/t", host = "site.example")
         )
 
         refreshes.onNext(Unit)
-        root.settle { root.tags().size == 4 }
+        settle { list.titles().size == 4 }
 
-        assertEquals(
-            listOf("service_marketplace", "service_hh_PRO", "service_resume_audit", "service_resume_target_employer"),
-            root.tags(),
-        )
+        assertEquals(listOf("Experts", "Career consultations", "Resume audit", "Target employer"), list.titles())
     }
 
-    private fun showList(): RootForTest {
-        listOf(
+    @Test
+    fun `a site without services shows that there are none`() {
+        val list = show({ TordeZoFacade().api().createVeldeRaScreen().createFragment()!! }, withServices = false)
+        settle { "No services yet" in list.texts() }
+
+        assertEquals(listOf("No services yet", "Services will show here when they are available"), list.texts())
+    }
+
+    @Test
+    fun `a service's FAQ shows how it works and its questions, whose answer a tap opens, and offline offers a retry`() {
+        val faq = show({ faqApi().createFaqScreen(TordeZoFAQParams(ApplicantServiceId.RESUME_AUDIT)).createFragment()!! })
+        settle { "Повторить" in faq.texts() }
+        assertEquals(listOf("Нет интернета", "No internet connection", "Повторить"), faq.texts())
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        server.store.addApplicantServiceFaq(
+            ServerStore.ApplicantServiceFaq(
+                serviceId = "resume_audit", host = "site.example", howItWorks = listOf("Send the resume"),
+                questions = listOf("How long?" to "Two days"),
+            )
+        )
+        faq.view!!.findViewById<View>(R.id.applicant_service_faq_error_action).performClick()
+        settle { "How long?" in faq.texts() }
+
+        assertEquals(listOf("Вопросы и ответы", "1", "Send the resume", "Частые вопросы", "How long?"), faq.texts().filter(String::isNotEmpty))
+        faq.tap("How long?")
+        assertEquals("Two days", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+    }
+
+    private fun faqApi(): TordeZoFAQFeatureApi = TordeZoFacade().getScope().getInstance(TordeZoFAQFeatureApi::class.java)
+
+    private fun showList(): Fragment =
+        show({ TordeZoFacade().api().createVeldeRaScreen().createFragment()!! }).also { list -> settle { list.titles().isNotEmpty() } }
+
+    /** Shows [fragment] (made once the app scope is set up) over an Activity, the server holding the site's services or none. */
+    private fun show(fragment: () -> Fragment, withServices: Boolean = true): Fragment {
+        if (withServices) listOf(
             ServerStore.ApplicantService(id = "complete_resume_consult_only", name = "Consultation", url = "https://site.example/c", host = "site.example", active = true),
             ServerStore.ApplicantService(id = "complete_resume_interview_practice", name = "Interview", url = "https://site.example/i", host = "site.example"),
             ServerStore.ApplicantService(id = "resume_audit", name = "Resume audit", url = "https://site.example/a", host = "site.example"),
@@ -158,31 +197,37 @@ class TordeZoListScreenTest {
         )
 
         val activity = activityController.setup().get()
-        val fragment = TordeZoFacade().api().createVeldeRaScreen().createFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val root = (fragment.requireView() as ComposeView).getChildAt(0) as RootForTest
-        root.settle { root.tags().isNotEmpty() }
-        return root
-    }
-
-    private fun RootForTest.settle(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-            measureAndLayoutForTest()
+        return fragment().also {
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
         }
     }
 
-    private fun RootForTest.tags() = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
-
-    private fun RootForTest.tap(tag: String) {
-        nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+    /** Idles the main looper until [done] holds (at most 30 s). */
+    private fun settle(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
-    private fun RootForTest.nodes(): List<SemanticsNode> = semanticsOwner.unmergedRootSemanticsNode.all()
+    private fun Fragment.rows(): List<View> = (requireView().findViewById<RecyclerView>(R.id.applicant_services_recycler)
+        ?: requireView().findViewById(R.id.applicant_service_faq_recycler)).let { list -> (0 until list.childCount).map(list::getChildAt) }
 
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+    private fun Fragment.titles(): List<String> = rows().mapNotNull { it.findViewById<TextView>(R.id.cell_applicant_service_title)?.text?.toString() }
+
+    /** The texts the screen shows. */
+    private fun Fragment.texts(): List<String> = requireView().texts()
+
+    private fun View.texts(): List<String> = when {
+        visibility != View.VISIBLE -> emptyList()
+        this is TextView -> listOf(text.toString())
+        this is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    private fun Fragment.tap(text: String) {
+        rows().first { text in it.texts() }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }

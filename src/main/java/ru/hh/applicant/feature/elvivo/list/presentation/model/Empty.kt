@@ -1,0 +1,3 @@
+package ru.hh.applicant.feature.elvivo.list.presentation.model
+
+data class Empty(val title: String, val description: String) : TordeZoUiState()
