@@ -160,7 +160,7 @@ class EvaluationListDepsImplTest {
         settle()
 
         assertEquals(listOf("e1"), drafts)
-        assertTrue("Bakery" in wizardTexts())
+        assertTrue(wizardTexts().containsAll(listOf("Отзыв о компании", "Bakery")))
     }
 
     @Test

@@ -3,6 +3,7 @@ package ru.hh.applicant.feature.employer_reviews.core.feedback_wizard.facade
 import io.reactivex.Observable
 import outer.ResultRouter
 import region.RegionSuggestResult
+import ru.hh.applicant.core.model.suggest_result.region.RegionSuggestResult as CityResult
 import regionsuggest.SuggestRegionParams
 import result.SuggestEmployersSearchResult
 import ru.hh.applicant.core.model.suggest_params.PositionSuggestionParams
@@ -37,6 +38,28 @@ class BelnoTiaFacade(
         PositionSuggestFacade().api.observeResults()
             .filter { it.requestCode == POSITION_REQUEST_CODE }
             .map { it.text }
+
+    /** The request code the last city suggest was opened with; none before one is opened. */
+    private var cityRequestCode: Int? = null
+
+    fun observeEmployerResult(): Observable<SuggestEmployersSearchResult> = employerResults()
+
+    fun observePositionResult(): Observable<String> = positionChanges()
+
+    /**
+     * The cities chosen in the city suggests this facade opened, with the request code of the last one.
+     */
+    fun observeCityResult(): Observable<CityResult> =
+        SuggestRegionFacade().api.observeResult()
+            .filter { cityRequestCode != null }
+            .map { CityResult(it.regions, cityRequestCode!!) }
+
+    fun openCitySuggest(requestCode: Int, currentCity: String?) {
+        cityRequestCode = requestCode
+        openRegionSuggest(currentCity)
+    }
+
+    fun openEmployerSuggest(currentEmployerName: String?) = openEmployerSuggest(WizardStep.MAIN, currentEmployerName)
 
     fun openEmployerSuggest(step: WizardStep, currentEmployerName: String?) {
         val screen = EmployerSuggestFacade().api.createScreen(

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.employer_reviews.employer.wizard.facade
 
-import ru.hh.applicant.feature.employer_reviews.interview.wizard.steps.main.mvi.MainWizardStepFeature
+import ru.hh.applicant.feature.employer_reviews.employer.wizard.steps.main.mvi.MainWizardStepFeature
 import ru.hh.shared.core.di.ParentDiScope
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetSpec
 import ru.hh.shared.core.ui.bottomsheet.facade.BottomSheetFacade
@@ -17,7 +17,7 @@ class EmployerBelnoTiaApi(
      * [willRequestOpinionOpen] goes unread in this build.
      */
     fun openWizard(employerId: String, employerName: String, willRequestOpinionOpen: Boolean?) {
-        feature.accept(MainWizardStepFeature.Wish.EmployerWish(employerId, employerName))
+        feature.accept(MainWizardStepFeature.Wish.UpdateEmployer(employerId, employerName))
         BottomSheetFacade().api.show(
             BottomSheetParams(
                 screen = EmployerBelnoTiaScreen(),

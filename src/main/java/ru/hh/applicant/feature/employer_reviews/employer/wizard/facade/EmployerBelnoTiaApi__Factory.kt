@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.employer_reviews.employer.wizard.facade
 
-import ru.hh.applicant.feature.employer_reviews.interview.wizard.steps.main.mvi.MainWizardStepFeature
+import ru.hh.applicant.feature.employer_reviews.employer.wizard.steps.main.mvi.MainWizardStepFeature
 import toothpick.Factory
 import toothpick.Scope
 

@@ -18,13 +18,15 @@ import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.ScreenKey
 import com.github.terrakok.modo.generateScreenKey
 import kotlinx.parcelize.Parcelize
-import ru.hh.applicant.feature.employer_reviews.interview.wizard.steps.main.MainWizardStepUiState
-import ru.hh.applicant.feature.employer_reviews.interview.wizard.steps.main.MainWizardStepViewModel
+import ru.hh.applicant.feature.employer_reviews.employer.wizard.steps.main.MainWizardStepUiState
+import ru.hh.applicant.feature.employer_reviews.employer.wizard.steps.main.MainWizardStepUiStateConverter
+import ru.hh.applicant.feature.employer_reviews.employer.wizard.steps.main.MainWizardStepViewModel
+import ru.hh.applicant.feature.employer_reviews.employer.wizard.steps.main.mvi.MainWizardStepFeature
 import ru.hh.shared.core.ui.alrorix.core.env.default_env.rememberDefaultBottomSheetEnv
 
 /**
- * The employer review wizard's sheet: the main step (the employer under review, the city, the
- * position), each opening its suggest.
+ * The employer review wizard's sheet: the main step (its title, the employer under review, the city,
+ * the position, each opening its suggest, and the choices of the place of work and its duration).
  */
 @Parcelize
 internal class EmployerBelnoTiaScreen(
@@ -34,8 +36,14 @@ internal class EmployerBelnoTiaScreen(
     @Composable
     override fun Content(modifier: Modifier) {
         val bottomSheetEnv = rememberDefaultBottomSheetEnv()
-        val viewModel = remember { EmployerBelnoTiaFacade().scope.getInstance(MainWizardStepViewModel::class.java) }
-        var uiState by remember { mutableStateOf(MainWizardStepUiState()) }
+        val scope = remember { EmployerBelnoTiaFacade().scope }
+        val viewModel = remember { scope.getInstance(MainWizardStepViewModel::class.java) }
+        var uiState by remember {
+            mutableStateOf<MainWizardStepUiState>(
+                scope.getInstance(MainWizardStepUiStateConverter::class.java)
+                    .convert(scope.getInstance(MainWizardStepFeature::class.java).state)
+            )
+        }
         DisposableEffect(viewModel) {
             val disposable = viewModel.uiStateObservable.subscribe { uiState = it }
             onDispose {
@@ -44,12 +52,14 @@ internal class EmployerBelnoTiaScreen(
             }
         }
         Column(modifier = modifier.padding(16.dp)) {
+            Text(uiState.title, Modifier.padding(vertical = 8.dp))
             Text(
                 uiState.employer.value.orEmpty(),
-                Modifier.testTag(EMPLOYER_TAG).clickable { viewModel.onEmployerNext() }.padding(vertical = 8.dp),
+                Modifier.testTag(EMPLOYER_TAG).clickable { viewModel.openEmployerSearch() }.padding(vertical = 8.dp),
             )
-            Text(uiState.city.value.orEmpty(), Modifier.clickable { viewModel.onCityNext() }.padding(vertical = 8.dp))
-            Text(uiState.position.value.orEmpty(), Modifier.clickable { viewModel.onPositionNext() }.padding(vertical = 8.dp))
+            Text(uiState.city.value.orEmpty(), Modifier.clickable { viewModel.openCitySearch() }.padding(vertical = 8.dp))
+            Text(uiState.position.value.orEmpty(), Modifier.clickable { viewModel.openPositionSearch() }.padding(vertical = 8.dp))
+            (uiState.placesOfWork.options + uiState.employmentDurations.options).forEach { Text(it, Modifier.padding(vertical = 4.dp)) }
             Button(onClick = { bottomSheetEnv.dismiss() }) {
                 Text("OK")
             }

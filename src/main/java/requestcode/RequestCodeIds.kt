@@ -1,0 +1,9 @@
+package requestcode
+
+/**
+ * The request codes that screens opened for a result hand back with it.
+ */
+object RequestCodeIds {
+    /** The city chosen for the employer review wizard's main step. */
+    const val FEEDBACK_WIZARD_CITY = 0x0B03
+}

@@ -1,0 +1,32 @@
+package ru.hh.applicant.feature.employer_reviews.employer.wizard.steps.main.mvi
+
+import com.badoo.mvicore.feature.ReducerFeature
+import toothpick.InjectConstructor
+
+/**
+ * The main step's state: a choice sets its field; a tap on a chosen value's chip takes the value
+ * off when it is still the one chosen.
+ */
+@InjectConstructor
+class MainWizardStepFeature : ReducerFeature<MainWizardStepFeature.Wish, MainWizardStepState, Unit>(
+    initialState = MainWizardStepState(),
+    reducer = { state, wish ->
+        when (wish) {
+            is Wish.UpdateEmployer -> state.copy(employer = MainWizardStepState.Field(wish.id, wish.name))
+            is Wish.UpdateCity -> state.copy(city = MainWizardStepState.Field(wish.id, wish.name))
+            is Wish.UpdatePosition -> state.copy(position = MainWizardStepState.Field(wish.id, wish.value))
+            is Wish.EmployerChipClick ->
+                if (state.employer.id == wish.id) state.copy(employer = MainWizardStepState.Field()) else state
+            is Wish.CityChipClick ->
+                if (state.city.id == wish.id) state.copy(city = MainWizardStepState.Field()) else state
+        }
+    },
+) {
+    sealed class Wish {
+        data class UpdateEmployer(val id: String, val name: String) : Wish()
+        data class UpdateCity(val id: String, val name: String) : Wish()
+        data class UpdatePosition(val id: String, val value: String) : Wish()
+        data class EmployerChipClick(val id: String) : Wish()
+        data class CityChipClick(val id: String) : Wish()
+    }
+}
