@@ -1,7 +1,8 @@
 package ru.hh.applicant.feature.profile.presentation.screens.edit_driver_experience.converter
 
-import text.TextResFactory
-import strings.ErrorStringRes
+import android.os.Parcelable
+import textres.TextResFactory
+import commonres.ErrorStringRes
 import profile.R
 import state.ThemeSwitcherFacade2
 import ru.hh.applicant.feature.profile.domain.EditDriverExperienceFeature
@@ -24,7 +25,7 @@ public class EditDriverExperienceBottomSheetUiConverter(
    * The vehicle toggle always comes first, then the section header, then one row per license type
    * in the state's order. An empty license list still yields the toggle and header.
    */
-  private fun buildItems(state: EditDriverExperienceFeature.State): List<SelectItem<DriverExperienceItem>> = buildList {
+  private fun buildItems(state: EditDriverExperienceFeature.State): List<SelectItem<out Parcelable>> = buildList {
 
     val chooseDrivingLicenses = resourceSource.getString(R.string.chosen_driving_licenses)
     add(vehicleItem(state.hasVehicle))
@@ -36,15 +37,15 @@ public class EditDriverExperienceBottomSheetUiConverter(
       val isChecked: Boolean = state.selectedDriverLicenseTypes.contains(item)
       SelectItem.Data(
         id = item,
-        data = DriverExperienceItem(
+        dataModel = DriverExperienceItem(
           id = item,
           value = item,
           isChecked = isChecked,
         ),
-        isChecked = isChecked,
-        layoutSpec = SelectCellSpec(
+        checked = isChecked,
+        cellSpec = SelectCellSpec(
           content = CellSpec.Content.TitleSubtitle(
-            CellSpec.Content.TextSpec(textRes = TextResFactory.fromString(item)),
+            CellSpec.Content.TextSpec(text = TextResFactory.fromString(item)),
           ),
         ),
       )
@@ -59,15 +60,15 @@ public class EditDriverExperienceBottomSheetUiConverter(
     val text: String = resourceSource.getString(R.string.vehicle)
     return SelectItem.Data(
       id = text,
-      data = DriverExperienceItem(
+      dataModel = DriverExperienceItem(
         id = text,
         value = text,
         isChecked = hasVehicle,
       ),
-      isChecked = hasVehicle,
-      layoutSpec = SelectCellSpec(
+      checked = hasVehicle,
+      cellSpec = SelectCellSpec(
         content = CellSpec.Content.TitleSubtitle(
-          CellSpec.Content.TextSpec(textRes = TextResFactory.fromString(text)),
+          CellSpec.Content.TextSpec(text = TextResFactory.fromString(text)),
         ),
       ),
     )
@@ -80,14 +81,15 @@ public class EditDriverExperienceBottomSheetUiConverter(
   public fun convert(state: EditDriverExperienceFeature.State): ThemeSwitcherFacade2 {
     return ThemeSwitcherFacade2(
       SelectSpec.Data(
-        type = SelectSpec.Data.SelectType.Checkbox,
-        items = buildItems(state),
-        layoutSpec = BottomSheetFloatingContainerSpec(),
-        saveButtonSpec = ButtonSpec(
-          state = ButtonSpec.State(text = TextRes.fromRes(ErrorStringRes.save)),
+        selectType = SelectSpec.Data.SelectType.Checkbox,
+        selectItems = buildItems(state),
+        buttonFloatingContainerSpec = BottomSheetFloatingContainerSpec(),
+        buttonSpec = ButtonSpec(
+          state = ButtonSpec.State(label = TextRes.fromRes(ErrorStringRes.primaryButtonTitle)),
           style = ButtonSpec.Style.Accent,
           size = ButtonSpec.Size.Medium,
         ),
+        selectAllState = null,
       ),
       state.isPending,
     )
