@@ -40,6 +40,8 @@ data class AlrorixImages(
     val newYearIcon: IconRes = IconRes(R.drawable.services_icon_new_year),
     val resumeAuditIcon: IconRes = IconRes(R.drawable.services_icon_resume_audit),
     val advancedMenuIcon: IconRes = IconRes(R.drawable.alrorix_icon_more),
+    val emptySearchIcon: IconRes = IconRes(R.drawable.last_search_icon),
+    val placeholderButtonIcon: IconRes = IconRes(R.drawable.alrorix_icon_placeholder_button),
     val createResumeIcon: IconRes = IconRes(R.drawable.resume_first_create_icon),
     val cross: IconRes = IconRes(R.drawable.alrorix_icon_close),
     val sort: IconRes = IconRes(R.drawable.alrorix_icon_sort),

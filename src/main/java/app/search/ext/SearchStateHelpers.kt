@@ -32,9 +32,9 @@ fun SearchState.countActiveFilters(): Int {
 fun SearchState.firstRegionId(): String =
     if (regionIds.isNotEmpty() && regionIds.first().isNotBlank()) regionIds.first() else ""
 
-fun SearchState.getHasAnyFilter(): Boolean {
+val SearchState.hasAnyFilter: Boolean
     // Unlike countActiveFilters, a single region or withSalaryOnly alone is enough here.
-    return searchFields.isNotEmpty()
+    get() = searchFields.isNotEmpty()
             || regionIds.isNotEmpty()
             || districtIds.isNotEmpty()
             || hasSortPointOrGeoBound
@@ -49,7 +49,6 @@ fun SearchState.getHasAnyFilter(): Boolean {
             || labels.isNotEmpty()
             || partTimes.isNotEmpty()
             || acceptTemporary
-}
 
 fun SearchState.hasEmployer(): Boolean =
     employerId.isNotBlank() || employerName.isNotBlank()
@@ -68,3 +67,4 @@ fun SearchState.clearClickMeAdvPlaces() =
 
 fun SearchState.clearSearchText(): SearchState =
     copy(position = "")
+

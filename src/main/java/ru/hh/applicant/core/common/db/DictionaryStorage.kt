@@ -5,6 +5,7 @@ import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Singleton
 import ru.hh.shared.core.data_source.region.CountryCodeSource
 import ru.hh.shared.core.dictionaries.data.api.DictionaryApi
+import ru.hh.shared.core.dictionaries.data.api.model.DictionaryIdNameNetwork
 import ru.hh.shared.core.model.currency.Currency
 import ru.hh.shared.core.network.network_source.NetworkApiBuilder
 import toothpick.InjectConstructor
@@ -60,6 +61,25 @@ class DictionaryStorage(
     }
 
     /**
+     * The vacancy search's sort orders (the server's `vacancy_search_order` dictionary), read from
+     * the server on the first ask of its items.
+     */
+    fun getDictionary(): Dictionary = Dictionary { api.getDictionary(SEARCH_ORDER_DICTIONARY) }
+
+    /**
+     * An id-name dictionary of the server: loaded on the first ask of its items (on the asking
+     * thread) and kept; a failed load gives no items and is tried again on the next ask.
+     */
+    class Dictionary(private val load: () -> io.reactivex.Single<List<DictionaryIdNameNetwork>>) {
+
+        @Volatile
+        private var items: List<DictionaryIdNameNetwork>? = null
+
+        fun getItems(): List<DictionaryIdNameNetwork> =
+            items ?: load().map { it.also { loaded -> items = loaded } }.onErrorReturnItem(emptyList()).blockingGet()
+    }
+
+    /**
      * One country's dictionaries.
      */
     class Storage {
@@ -69,5 +89,9 @@ class DictionaryStorage(
 
         /** The currencies of every country's list; empty until loaded. */
         fun getCurrencies(): List<Currency> = currencies
+    }
+
+    private companion object {
+        const val SEARCH_ORDER_DICTIONARY = "vacancy_search_order"
     }
 }

@@ -8,4 +8,5 @@ import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
 enum class NotApprovedHhtmContext(override val hhLabel: String) : BaseHhtmContext {
     CHAT_SELECTION("chat_selection"),
     EMPLOYER_ACTIVE_VACANCIES("employer_active_vacancies"),
+    VACANCIES_IN_OTHER_COMPANIES("vacancies_in_other_companies"),
 }

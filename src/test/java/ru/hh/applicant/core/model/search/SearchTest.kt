@@ -2,7 +2,7 @@ package ru.hh.applicant.core.model.search
 
 import app.search.ext.countActiveFilters
 import app.search.ext.countExtraFilters
-import app.search.ext.getHasAnyFilter
+import app.search.ext.hasAnyFilter
 import app.search.ext.isDefaultSearch
 import app.search.ext.withItemCount
 import org.junit.Assert.assertEquals
@@ -38,8 +38,8 @@ class SearchTest {
 
         assertEquals(4, state.countActiveFilters())
         assertEquals(2, mapSearch.countExtraFilters())
-        assertTrue(SearchState(regionIds = listOf("1")).getHasAnyFilter())
-        assertFalse(SearchState.empty.getHasAnyFilter())
+        assertTrue(SearchState(regionIds = listOf("1")).hasAnyFilter)
+        assertFalse(SearchState.empty.hasAnyFilter)
     }
 
     @Test

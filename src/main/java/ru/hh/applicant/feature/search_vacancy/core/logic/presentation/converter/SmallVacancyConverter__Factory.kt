@@ -16,7 +16,7 @@ class SmallVacancyConverter__Factory : Factory<SmallVacancyConverter> {
     override fun hasProvidesReleasableAnnotation() = false
 
     override fun createInstance(scope: Scope): SmallVacancyConverter =
-        SmallVacancyConverter(scope.getInstance(ShortVacancySearchInteractorImpl::class.java))
+        SmallVacancyConverter(scope.getInstance(ShortVacancySearchInteractorImpl::class.java)::getVacancies)
 
     override fun getTargetScope(scope: Scope) = scope
 }

@@ -3,16 +3,17 @@ package ru.hh.applicant.feature.search_vacancy.full.presentation.container.navig
 import androidx.fragment.app.Fragment
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.VacancyResultListFragment
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.model.ScopeKeyWithMode
+import ru.hh.applicant.feature.search_vacancy.full.presentation.list.v2.VacancySearchFragmentV2
 import ru.hh.shared.core.ui.framework.navigation.Screen2
 
 /**
- * The screens the search results container shows: the list of the results, or the results on the
- * map with the list below it.
+ * The screens the search results container shows: the list of the results in the new (Alrorix)
+ * design, or the results on the map with the list below it.
  */
 sealed class ContainerScreen(val data: ScopeKeyWithMode) : Screen2 {
 
     class ListScreen(data: ScopeKeyWithMode) : ContainerScreen(data) {
-        override fun createFragment(): Fragment = VacancyResultListFragment.newInstance(data)
+        override fun createFragment(): Fragment = VacancySearchFragmentV2.newInstance(data)
     }
 
     class MapScreen(data: ScopeKeyWithMode) : ContainerScreen(data) {

@@ -142,16 +142,15 @@ public fun VacancySearchDataState(
             // The skeleton row comes after every vacancy item, so it always sits at the end of the
             // loaded list.
             if (dataState.showNextPageLoadingSkeleton) {
-                item(key = "pagination_loader") {
-                }
+                item(key = "pagination_loader", content = LoadingItemLambda)
             }
             // The error row uses onLoadNextPage as its retry, so retrying requests the same next
             // page that normal pagination would.
             if (dataState.lastLoadingError != null) {
                 item(key = "pagination_error") {
                     AlrorixPaginationError(
-                        error = dataState.lastLoadingError,
-                        onRetry = onLoadNextPage,
+                        placeholder = dataState.lastLoadingError,
+                        onButtonClick = onLoadNextPage,
                         modifier = Modifier.padding(
                             horizontal = VacancySearchListDimens.horizontalPadding
                         )
@@ -185,23 +184,23 @@ private fun LazyListScope.vacancySearchList(
         when (val listItem = list[index]) {
             is VacancySearchListItem.Vacancy -> {
                 VacancySearchVacancyCard(
-                    item = listItem.item,
+                    vacancyResultVacancyModel = listItem.vacancySearchItem,
                     onHideVacancySwiped = onHideVacancySwiped
                 )
             }
 
             is VacancySearchListItem.Ads -> {
                 VacancySearchYandexAdsBanner(
-                    item = listItem.item,
+                    item = listItem.yandexAdsAppInstallBannerItem,
                     modifier = Modifier.padding(horizontal = VacancySearchListDimens.horizontalPadding)
                 )
             }
 
             is VacancySearchListItem.CareerBanner -> {
-                val bannerItem = listItem.item
+                val bannerItem = listItem.vacancySearchCareerBannerItem
                 VacancySearchCareerBanner(
-                    item = bannerItem,
-                    onButtonClick = onCareerBannerButtonClicked,
+                    vacancySearchCareerBannerItem = bannerItem,
+                    onCareerBannerButtonClicked = onCareerBannerButtonClicked,
                     modifier = Modifier
                         .padding(horizontal = VacancySearchListDimens.horizontalPadding)
                         .onShown {
@@ -217,8 +216,8 @@ private fun LazyListScope.vacancySearchList(
                 // onHintBannerShown callbacks, so those callbacks cannot tell which banner fired
                 // them.
                 VacancySearchHintBanner(
-                    item = listItem.item,
-                    onCloseClicked = onHintBannerClicked,
+                    vacancySearchHintBannerItem = listItem.vacancySearchHintBannerItem,
+                    onHintBannerClicked = onHintBannerClicked,
                     modifier = Modifier
                         .padding(horizontal = VacancySearchListDimens.horizontalPadding)
                         .onShown(onHintBannerShown)
@@ -227,8 +226,8 @@ private fun LazyListScope.vacancySearchList(
 
             is VacancySearchListItem.HintRabotaByBanner -> {
                 VacancySearchRabotaByHintBanner(
-                    item = listItem.item,
-                    onCloseClicked = onHintBannerClicked,
+                    vacancySearchRabotaByHintItem = listItem.vacancySearchRabotaByHintItem,
+                    onHintBannerClicked = onHintBannerClicked,
                     modifier = Modifier
                         .padding(horizontal = VacancySearchListDimens.horizontalPadding)
                         .onShown(onHintBannerShown)
@@ -236,7 +235,7 @@ private fun LazyListScope.vacancySearchList(
             }
 
             is VacancySearchListItem.CompetitorVacancies -> {
-                CompetitorVacancies(item = listItem.item)
+                CompetitorVacancies(item = listItem.vacancySearchCompetitorVacanciesItem, onHideVacancySwiped = onHideVacancySwiped)
             }
         }
     }

@@ -69,7 +69,7 @@ fun VacancySearchEmptyWithRecs(
     // A load in progress takes precedence: the skeleton replaces any cards already present. With
     // no load and an empty list, only the placeholder is shown.
     when {
-        uiState.isLoadCompetitorVacanciesInProgress -> addCompetitorVacanciesSkeleton()
+        uiState.loadCompetitorVacanciesInProgress -> addCompetitorVacanciesSkeleton()
         uiState.competitorVacancies.isNotEmpty() -> addCompetitorVacancyItems(
             uiState = uiState,
             onCompetitorVacanciesShowMoreClick = {
@@ -93,13 +93,13 @@ private fun LazyListScope.addPlaceholderItem(
             modifier = Modifier
                 .padding(bottom = 24.dp)
                 .size(56.dp)
-                .background(color = AlrorixTheme.colors.backgroundColors.iconBackground, shape = CircleShape),
+                .background(color = AlrorixTheme.colors.background.token1, shape = CircleShape),
             contentAlignment = Alignment.Center,
         ) {
             AlrorixIcon(
                 spec = IconSpec(
-                    resId = AlrorixTheme.icons.emptySearchIcon,
-                    style = ComponentIconStyle.Primary
+                    iconRes = AlrorixTheme.icons.emptySearchIcon,
+                    tint = ComponentIconStyle.Primary
                 )
             )
         }
@@ -108,24 +108,24 @@ private fun LazyListScope.addPlaceholderItem(
         AlrorixPlaceholder(
             spec = PlaceholderSpec(
                 title = PlaceholderSpec.Title(
-                    text = TitleSpec.TitleText(text = uiState.title),
-                    subtitle = TitleSpec.TitleText(
+                    title = TitleSpec.TitleText(text = uiState.title),
+                    description = TitleSpec.TitleText(
                         text = uiState.message,
                         style = TitleSpec.TitleText.TitleTextStyle.Secondary
                     )
                 ),
                 primaryButton = uiState.primaryButtonSpec,
                 secondaryButton = uiState.secondaryButtonSpec,
-                margin = SpacingPaddingValues(
+                paddings = SpacingPaddingValues(
                     start = AlrorixBaseSpacings.Space4X,
                     top = AlrorixBaseSpacings.Space0X,
                     end = AlrorixBaseSpacings.Space4X,
                     bottom = AlrorixBaseSpacings.Space8X
                 ),
-                isFullScreen = false
+                isCompact = true
             ),
-            onActionClick = onPlaceholderActionClicked,
-            onSecondaryActionClick = onAutoSearchCreatedClicked
+            onPrimaryButtonClick = onPlaceholderActionClicked,
+            onSecondaryButtonClick = onAutoSearchCreatedClicked
         )
     }
 }
@@ -138,8 +138,11 @@ private fun LazyListScope.addCompetitorVacancyItems(
 ) {
     item(key = "competitorVacanciesLabel") {
         AlrorixText(
-            text = TextRes.fromRes(SearchStrings.competitorVacanciesLabel),
-            style = AlrorixTextTypography.SubtitleSemibold2,
+            spec = MTextSpec(
+                text = TextRes.fromRes(SearchStrings.competitorVacanciesLabel),
+                typography = AlrorixTextTypography.SubtitleSemibold2,
+                style = MTextSpec.Style.Primary,
+            ),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
@@ -148,7 +151,6 @@ private fun LazyListScope.addCompetitorVacancyItems(
                     // size once each time the label appears, rather than once per card.
                     onCompetitorVacanciesShown(CompetitorVacanciesType.VERTICAL, uiState.competitorVacancies.size)
                 },
-            color = MTextSpec.Style.Primary,
             overflow = TextOverflow.Ellipsis
         )
     }
@@ -159,17 +161,17 @@ private fun LazyListScope.addCompetitorVacancyItems(
     // on duplicate keys, and they must not clash with the string keys of the other items.
     items(
         count = competitorVacancies.size,
-        key = { index -> competitorVacancies[index].vacancyCardCommonModel.onBrandCoverShown.vacancyId },
+        key = { index -> competitorVacancies[index].vacancyCardCommonModel.vacancyCardUiModel.vacancyId },
         contentType = { null },
         itemContent = { index -> VacancySearchVacancyCard(competitorVacancies[index], onHideVacancySwiped) }
     )
     // The button is added only after the cards, so it always closes the list.
-    if (uiState.isShowMoreVacanciesButton) {
+    if (uiState.showMoreVacanciesButton) {
         item(key = "showMoreVacanciesButton") {
             AlrorixButton(
                 spec = ButtonSpec(
                     state = ButtonSpec.State(
-                        title = TextRes.fromRes(SearchStrings.showMoreCompetitorVacancies),
+                        label = TextRes.fromRes(SearchStrings.showMoreCompetitorVacancies),
                     ),
                     mode = ButtonSpec.Mode.Secondary,
                     size = ButtonSpec.Size.Medium
@@ -184,28 +186,10 @@ private fun LazyListScope.addCompetitorVacancyItems(
 }
 
 private fun LazyListScope.addCompetitorVacanciesSkeleton() {
-    item(key = "competitorVacanciesLabelSkeleton") {
-        AlrorixPlaceholderItem()
-    }
+    item(key = "competitorVacanciesLabelSkeleton", content = PlaceholderLambda)
     // The three skeleton keys end in 0, 1 and 2, so they stay distinct from each other and from
     // the label skeleton key.
     repeat(3) {
-        item(key = "competitorVacanciesSkeleton $it") {
-            // The 24dp bottom padding adds to the list's own item spacing.
-            Column(modifier = Modifier.padding(bottom = 24.dp)) {
-                ShimmerPlaceholder(height = 12.dp)
-                Row(modifier = Modifier.padding(end = 32.dp, top = 16.dp)) {
-                    ShimmerPlaceholder(width = 24.dp, height = 4.dp)
-                    Spacer(modifier = Modifier.width(8.dp))
-                    ShimmerPlaceholder(width = 24.dp, height = 4.dp)
-                }
-                Spacer(modifier = Modifier.height(6.dp))
-                Row {
-                    ShimmerPlaceholder(width = 18.dp, height = 4.dp)
-                    Spacer(modifier = Modifier.width(8.dp))
-                    ShimmerPlaceholder(width = 18.dp, height = 4.dp)
-                }
-            }
-        }
+        item(key = "competitorVacanciesSkeleton $it", content = SkeletonLambda)
     }
 }

@@ -6,8 +6,6 @@ import search.contracts.ResumeProfessionRepository
 import search.contracts.SearchScreenContract
 import favorite.FavoriteErrorStrings
 import hhtm.HhtmUrlConverter
-import kotlin.properties.ReadOnlyProperty
-import listext.hasCompetitorVacancies
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.search.SearchContextType
 import ru.hh.applicant.core.model.search.SearchMode
@@ -32,7 +30,7 @@ import ru.hh.applicant.feature.search_vacancy.full.presentation.list.model.Vacan
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.v2.banner.hint.HintBannerClickPublisher
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.v2.competitor_vacancies.CompetitorVacanciesListener
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.v2.count_and_order.bottom_sheet.SortOrderTypeIdPublisher
-import ru.hh.applicant.feature.search_vacancy.full.presentation.list.v2.found_employers.VacancySearchFoundEmployersButtonClickData
+import ru.hh.applicant.feature.search_vacancy.full.presentation.list.v2.found_employers.FoundEmployersEvent
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 import ru.hh.shared.core.analytics.ux_feedback.UxFeedbackCampaign
 import ru.hh.shared.core.analytics.ux_feedback.UxFeedbackCampaignStarter
@@ -41,20 +39,21 @@ import ru.hh.shared.core.network.network_source.exception.ApiClientException
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.vacancy.card.ui.model.card.VacancyCardUiModel
-import searchext.hasAnyFilter
+import app.search.ext.hasAnyFilter
+import resources.ErrorStrings
 import vacancy.search.list2.VacancySearchListItem
 import vacancy.search.list.SearchListState
 import vacancy.search.list.VacancySearchEffect
 import vacancy.search.list.VacancySearchScreenUiState
 import session.SearchSessionState
-import stub.VacancyStubConverter
+import ru.hh.applicant.feature.search_vacancy.full.presentation.list.converter.v2.VacancySearchErrorStateConverter
 import toothpick.InjectConstructor
 import feedback.campaign.UxFeedbackCampaignPlugin
-import vacancyactions.HiddenVacancySource
+import vacancy.contracts.VacancyRespondActions
 
 @Stable
 @InjectConstructor
-class VacancySearchViewModelV2(
+internal class VacancySearchViewModelV2(
     private val init: ScopeKeyWithInit,
     private val aggregator: VacancyResultListAggregator,
     private val vacancySearchUiStateConverterV2: VacancySearchUiStateConverterV2,
@@ -66,42 +65,38 @@ class VacancySearchViewModelV2(
     private val searchPositionAnalyticsLogger: SearchPositionAnalyticsLogger,
     private val searchHorizontalPositionAnalyticsLogger: SearchHorizontalPositionAnalyticsLogger,
     private val autosearchHintAnalytics: SearchVacancyHintAnalytics,
-    private val hiddenSource: HiddenVacancySource,
+    private val hiddenSource: VacancyRespondActions,
     private val smallVacancyConverter: SmallVacancyConverter,
     private val hhtmLabelResolver: SearchHhtmLabelResolver,
     private val sortOrderTypeIdPublisher: SortOrderTypeIdPublisher,
     private val interactor: SearchVacancyContainerInteractor,
-    private val stubConverter: VacancyStubConverter,
+    private val stubConverter: VacancySearchErrorStateConverter,
     private val resourceSource: ResourceSource,
     private val careerSource: ResumeProfessionRepository,
     private val hintBannerClickPublisher: HintBannerClickPublisher,
     private val uxFeedbackCampaignStarter: UxFeedbackCampaignStarter,
     private val competitorVacanciesFeature: CompetitorVacanciesFeature,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
 ) : MviViewModel<VacancySearchEffect, VacancySearchScreenUiState,
         VacancyResultListAggregator.State, VacancyResultListAggregator.News>(), CompetitorVacanciesListener {
 
     // The plugin is registered once on creation and then served by the delegate
-    private val uxFeedbackPlugin: UxFeedbackCampaignPlugin by UxFeedbackCampaignPlugin(
+    private val uxFeedbackPlugin: UxFeedbackCampaignPlugin = UxFeedbackCampaignPlugin(
         UxFeedbackIdProvider(this@VacancySearchViewModelV2),
         uxFeedbackCampaignStarter,
         { hasVacancies() }
-    ).let { plugin ->
+    ).also { plugin ->
+        // The object registered with addPlugin is the one that tryShowFeedback is later called on.
         addPlugin(plugin)
-        // Returns the same plugin instance on every read, so the object registered with addPlugin
-        // above is the one that startCampaign is later called on.
-        ReadOnlyProperty<Any?, UxFeedbackCampaignPlugin> { _, _ -> plugin }
     }
 
-    override fun getFeatureNewsObservable() = aggregator.observeNews()
+    override val featureNewsObservable get() = aggregator.newsStream()
 
-    override fun getFeatureStateObservable() = aggregator.observeState()
-
-    override fun getSchedulers() = schedulers
+    override val featureStateObservable get() = aggregator.statesStream()
 
     // A new VacancyListCallbacks is built on every state conversion. The empty lambdas leave those
     // callbacks as no-ops, and this view model is passed as the competitor vacancies listener.
-    override fun getUiStateConverter(): (VacancyResultListAggregator.State) -> VacancySearchScreenUiState = { state ->
+    override val uiStateConverter: (VacancyResultListAggregator.State) -> VacancySearchScreenUiState = { state ->
         vacancySearchUiStateConverterV2.convert(
             state,
             VacancyListCallbacks(
@@ -122,14 +117,15 @@ class VacancySearchViewModelV2(
         when (news) {
             is VacancyResultListAggregator.News.ReloadVacancyResultListError -> publish(
                 VacancySearchEffect.ShowSnackBar(
-                    message = stubConverter.getErrorMessage(news.error)
+                    message = stubConverter.convert(news.error).vacancySearchErrorDescription?.message
+                        ?: resourceSource.getString(ErrorStrings.serviceError)
                 )
             )
-            is VacancyResultListAggregator.News.ResultListEmpty -> publish(VacancySearchEffect.ResetScroll)
+            is VacancyResultListAggregator.News.ShowEmptyResult -> publish(VacancySearchEffect.ResetScroll)
             is VacancyResultListAggregator.News.AddToFavoriteError -> publishError(news.isFavorite, news.error)
-            is VacancyResultListAggregator.News.OpenAuthScreen -> routerSource.openAuthScreen(news.vacancy, news.action)
-            is VacancyResultListAggregator.News.VacancyClicked -> hideVacancy(news.vacancy)
-            is VacancyResultListAggregator.News.NeedShowCysaNex -> routerSource.showCysaNex(news.vacancy)
+            is VacancyResultListAggregator.News.OpenAuthScreen -> routerSource.startResultAction(news.requestCode, news.requestAction)
+            is VacancyResultListAggregator.News.ShowVacancy -> hideVacancy(news.vacancy)
+            is VacancyResultListAggregator.News.NeedShowCysaNex -> routerSource.openContacts(news.args)
             else -> Unit
         }
     }
@@ -137,7 +133,7 @@ class VacancySearchViewModelV2(
     override fun onAttach() {
         super.onAttach()
         observeUxFeedbackCampaignStart()
-        aggregator.accept(VacancyResultListAggregator.Wish.Start())
+        aggregator.accept(VacancyResultListAggregator.Wish.Attach())
         searchVacancyScreenAnalytics.logScreenShown()
     }
 
@@ -156,42 +152,42 @@ class VacancySearchViewModelV2(
         searchPositionAnalyticsLogger.send()
         // Horizontal impressions are flushed only when the current state has competitor vacancies.
         // Vertical impressions are flushed on every detach.
-        if (hasCompetitorVacancies(aggregator.getCurrentState())) {
+        if (competitorVacanciesFeature.state.data?.vacancies.isNullOrEmpty().not()) {
             searchHorizontalPositionAnalyticsLogger.send()
         }
     }
 
     fun closeScreen() {
-        routerSource.exit()
+        routerSource.onBackPressed()
     }
 
     fun openRelevantResume(resumeId: String, professionNameByPosition: String, url: String) {
         // The HHTM context for the vacancy list is added to the URL before the career page is
         // opened.
         val urlForAnalytics = HhtmUrlConverter.addHhtmContext(url, HhtmContext.VACANCY_LIST)
-        careerSource.openCareerPage(resumeId, professionNameByPosition, urlForAnalytics)
+        careerSource.saveProfessionLink(resumeId, professionNameByPosition, urlForAnalytics)
     }
 
     fun updateResumeProfession(resumeId: String, professionNameByPosition: String) {
-        careerSource.updateResumeProfession(resumeId, professionNameByPosition)
+        careerSource.removeProfession(resumeId, professionNameByPosition)
     }
 
     fun onSubscribeClick() {
         // When the search has no filter, subscribing falls back to the hint banner flow. Otherwise
         // the search editor is opened with the current search.
-        if (!interactor.searchStateOfCurrent().search.state.hasAnyFilter()) {
+        if (!interactor.searchStateOfCurrent().search.state.hasAnyFilter) {
             autosearchHintAnalytics.logHintBannerClick(analyticsInteractor.searchMode, true)
             hintBannerClickPublisher.publish(Unit)
         } else {
             val searchState = interactor.searchStateOfCurrent()
-            routerSource.openSearchEditor(init.scopeKey.key, searchState.search, searchState.resolveHhtmLabel())
+            routerSource.openSearch(init.scopeKey.key, searchState.search, searchState.resolveHhtmLabel())
             searchVacancyInternalAnalytics.logOpenSearchEditor(interactor.currentSearchContext(), searchState.search.mode)
         }
     }
 
     fun openSearchEditor() {
         val searchState = interactor.searchStateOfCurrent()
-        routerSource.openSearchEditor(init.scopeKey.key, searchState.search, searchState.resolveHhtmLabel())
+        routerSource.openSearch(init.scopeKey.key, searchState.search, searchState.resolveHhtmLabel())
         searchVacancyInternalAnalytics.logOpenSearchEditor(interactor.currentSearchContext(), searchState.search.mode)
     }
 
@@ -199,12 +195,12 @@ class VacancySearchViewModelV2(
         aggregator.accept(VacancyResultListAggregator.Wish.UpdateSearchBySearchSuggest(searchSuggest))
     }
 
-    fun onFoundEmployersButtonClick(vacancySearchFoundEmployersButtonClickData: VacancySearchFoundEmployersButtonClickData) {
+    fun onFoundEmployersButtonClick(foundEmployersEvent: FoundEmployersEvent) {
         searchVacancyInternalAnalytics.logFoundEmployersClick(analyticsInteractor.searchMode)
 
-        routerSource.openFoundEmployers(
-            vacancySearchFoundEmployersButtonClickData.query,
-            vacancySearchFoundEmployersButtonClickData.source,
+        routerSource.applyTextSearch(
+            foundEmployersEvent.position,
+            foundEmployersEvent.regionIds,
         )
     }
 
@@ -233,11 +229,11 @@ class VacancySearchViewModelV2(
 
     fun onVacancyHidden(vacancyCardUiModel: VacancyCardUiModel) {
         // The hidden vacancy is converted from the card's click model.
-        val autoHiddenVacancy = smallVacancyConverter.convert(vacancyCardUiModel.vacancyCardClickModel.vacancy)
-        hiddenSource.hideVacancy(
-            vacancy = autoHiddenVacancy,
+        val autoHiddenVacancy = smallVacancyConverter.convert(vacancyCardUiModel.vacancyCardClickModel.vacancyCardCommonData)
+        hiddenSource.openVacancyAuth(
+            smallVacancy = autoHiddenVacancy,
             hhtmLabel = analyticsInteractor.hhtmLabel,
-            analyticsLabel = "search_vacancy_hide"
+            vacancyAuthRequestFormName = "search_vacancy_hide"
         )
 
         // After a card is hidden, the list is topped up. Only real vacancy items are counted, not
@@ -262,7 +258,7 @@ class VacancySearchViewModelV2(
     fun onSearchFilterClick() {
         searchVacancyInternalAnalytics.logFilterClick(analyticsInteractor.searchMode)
         // The filter screen is opened with the search from the LIST session context.
-        routerSource.showSearch(aggregator.getSearchSessionState(SearchContextType.LIST).search)
+        routerSource.showSearch(aggregator.searchSessionState(SearchContextType.LIST).search)
     }
 
     /**
@@ -272,15 +268,15 @@ class VacancySearchViewModelV2(
         // Positions recorded for the previous results are dropped before reloading, so they are
         // not sent together with the new list.
         searchPositionAnalyticsLogger.reset()
-        aggregator.accept(VacancyResultListAggregator.Wish.ReloadSearch())
+        aggregator.accept(VacancyResultListAggregator.Wish.Reload())
     }
 
-    override fun onCompetitorVacanciesShowAllClick(type: CompetitorVacanciesType, itemsCount: Int) {
+    override fun onCompetitorVacanciesClick(type: CompetitorVacanciesType, itemsCount: Int) {
         searchVacancyScreenAnalytics.logCompetitorVacanciesShowAllClick(type, itemsCount)
         // Nothing is opened when the competitor feature has no data or its data has no search.
         val currentState = competitorVacanciesFeature.state.data
         if (currentState != null) {
-            currentState.search?.let(routerSource::openVacancySearch)
+            currentState.search?.let(routerSource::showSearch)
         }
     }
 
@@ -308,10 +304,10 @@ class VacancySearchViewModelV2(
         // subscription starts the campaign at most once. This runs from onAttach, so every attach
         // makes a new subscription, and all of them are disposed only when the view model is
         // cleared.
-        val disposable = getUiStateObservable()
+        val disposable = uiStateObservable
             .filter { hasVacancies() }
             .firstElement()
-            .subscribe { uxFeedbackPlugin.startCampaign() }
+            .subscribe { uxFeedbackPlugin.tryShowFeedback() }
         disposeOnCleared(disposable)
     }
 
@@ -322,11 +318,11 @@ class VacancySearchViewModelV2(
         ?.vacanciesItems?.isNotEmpty() == true
 
     private fun hideVacancy(smallVacancy: SmallVacancy) {
-        hiddenSource.showHideOptions(
-            vacancy = smallVacancy,
+        hiddenSource.openVacancyAuthFlow(
+            smallVacancy = smallVacancy,
             hhtmLabel = analyticsInteractor.hhtmLabel,
-            hideVacancyAnalyticsLabel = "search_vacancy_hide",
-            hideEmployerAnalyticsLabel = "search_employer_hide"
+            vacancyAuthRequestFormName = "search_vacancy_hide",
+            employerAuthRequestFormName = "search_employer_hide"
         )
     }
 
@@ -334,7 +330,7 @@ class VacancySearchViewModelV2(
         // An ApiClientException shows its own message. Any other error shows a local string chosen
         // by whether the vacancy was being added to or removed from favorites.
         val messageRes = when (error) {
-            is ApiClientException -> error.message
+            is ApiClientException -> error.message.orEmpty()
             else -> resourceSource.getString(
                 if (isFavorite) FavoriteErrorStrings.favoriteVacancyError else FavoriteErrorStrings.notFavoriteVacancyError
             )
@@ -358,17 +354,17 @@ class VacancySearchViewModelV2(
         searchPositionAnalyticsLogger.logVacancyShown(
             vacancyId = shownVacancyId,
             requestId = vacancyRequestId,
-            analyticsLabel = analyticsLabel
+            hhtmLabel = analyticsLabel
         )
     }
 
-    override fun onCompetitorVacancyShown(vacancyId: String, vacancyRequestId: String?, sourceLabel: String?) {
+    override fun onVacancyClick(vacancyId: String, vacancyRequestId: String?, sourceLabel: String?) {
         // Competitor impressions without a request id are not logged.
         vacancyRequestId ?: return
         searchHorizontalPositionAnalyticsLogger.logVacancyShown(
             vacancyId = vacancyId,
             requestId = vacancyRequestId,
-            analyticsLabel = sourceLabel
+            hhtmLabel = sourceLabel
         )
     }
 

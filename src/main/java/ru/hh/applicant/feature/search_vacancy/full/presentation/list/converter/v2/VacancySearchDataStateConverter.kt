@@ -2,8 +2,9 @@ package ru.hh.applicant.feature.search_vacancy.full.presentation.list.converter.
 
 import vacancy.search.list2.VacancySearchListItem
 import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
-import employerslist.EmployersListStrings
+import resources.ErrorStrings
 import ru.hh.applicant.core.model.search.Search
+import searchresult.ResultItem
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.converter.v2.result_converter.VacancySearchCountAndOrderConverter
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.v2.banner.career.VacancySearchCareerBannerItem
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.v2.banner.hint.VacancySearchHintBannerItem
@@ -31,7 +32,7 @@ class VacancySearchDataStateConverter(private val vacancySearchCountAndOrderConv
     fun convert(
             search: Search,
             items: List<VacancySearchMarker>,
-            paginationData: PaginationState.LoadableValue
+            paginationData: PaginationState.LoadableValue<ResultItem, *, *>
     ): SearchListState.DataState {
         // Only the first FoundEmployersBlock is kept, and any later ones are dropped. It is null
         // when the list has none.
@@ -53,11 +54,11 @@ class VacancySearchDataStateConverter(private val vacancySearchCountAndOrderConv
         }
         // This is null when there is no pagination error, which leaves no error placeholder in the
         // state.
-        val lastLoadingError = paginationData.error?.toPlaceholderTexts()
+        val lastLoadingError = paginationData.nextPageError?.toPlaceholderTexts()
         val showNextPageLoadingSkeleton = paginationData.isNextPageLoading
-        val isLoadNextPageEnabled = paginationData.isNextPageLoadingEnabled
+        val isLoadNextPageEnabled = paginationData.hasNextPage
         // Swipe refresh counts as reloading, which is separate from loading the next page.
-        val isReloading = paginationData.isSwiping
+        val isReloading = paginationData.isRefreshing
 
         // The arguments are positional, so their order must match the DataState constructor
         // parameters.
@@ -74,25 +75,16 @@ class VacancySearchDataStateConverter(private val vacancySearchCountAndOrderConv
     }
 
     /**
-     * The when is used as an expression, so every PlaceholderState variant needs a branch. Network
-     * and Server share one footer string, while Custom supplies all three of its own resources.
+     * The when is used as an expression, so every PlaceholderState variant needs a branch. A lost
+     * connection says so; any other failure shows the common retry texts.
      */
-    private fun Throwable.toPlaceholderTexts() = when (val placeholderState = PlaceholderMapper.map(this)) {
-        PlaceholderState.Network -> PaginationPlaceholder(
-            pageLoadErrorTitle = TextRes.fromRes(EmployersListStrings.networkErrorTitle),
-            pageLoadErrorSubtitle = TextRes.fromRes(EmployersListStrings.networkErrorSubtitle),
-            pageLoadErrorFooter = TextRes.fromRes(EmployersListStrings.loadErrorFooter),
+    private fun Throwable.toPlaceholderTexts() = when (PlaceholderMapper.fromError(this)) {
+        PlaceholderState.NoConnection -> PaginationPlaceholder(
+            message = TextRes.fromRes(ErrorStrings.noInternetError),
+            buttonText = TextRes.fromRes(ErrorStrings.retryButton),
         )
-        PlaceholderState.Server -> PaginationPlaceholder(
-            pageLoadErrorTitle = TextRes.fromRes(EmployersListStrings.serverErrorTitle),
-            pageLoadErrorSubtitle = TextRes.fromRes(EmployersListStrings.serverErrorSubtitle),
-            pageLoadErrorFooter = TextRes.fromRes(EmployersListStrings.loadErrorFooter)
-        )
-
-        is PlaceholderState.Custom -> PaginationPlaceholder(
-            pageLoadErrorTitle = TextRes.fromRes(placeholderState.titleRes),
-            pageLoadErrorSubtitle = TextRes.fromRes(placeholderState.subtitleRes),
-            pageLoadErrorFooter = TextRes.fromRes(placeholderState.footerRes),
-        )
+        PlaceholderState.ServerError,
+        PlaceholderState.Default,
+        is PlaceholderState.Custom -> PaginationPlaceholder()
     }
 }

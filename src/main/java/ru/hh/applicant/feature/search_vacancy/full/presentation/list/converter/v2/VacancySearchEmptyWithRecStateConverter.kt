@@ -39,23 +39,23 @@ class VacancySearchEmptyWithRecStateConverter(
         autoSearchAvailable: Boolean
     ) = SearchListState.EmptyWithRecsState(
         title = TextRes.fromRes(SearchStrings.emptyWithRecsAutoSearchTitle),
-        subtitle = TextRes.fromRes(SearchStrings.emptyWithRecsAutoSearchSubtitle),
-        buttonPrimary = if (autoSearchAvailable) PlaceholderSpec.Button(
+        message = TextRes.fromRes(SearchStrings.emptyWithRecsAutoSearchSubtitle),
+        primaryButtonSpec = if (autoSearchAvailable) PlaceholderSpec.Button(
             state = ButtonSpec.State(TextRes.fromRes(SearchStrings.emptyWithRecsAutoSearchButton)),
             style = ButtonSpec.Style.Accent,
             size = ButtonSpec.Size.Small
         ) else null,
-        buttonSecondary = if (!autoSearchAvailable) PlaceholderSpec.Button(
+        secondaryButtonSpec = if (!autoSearchAvailable) PlaceholderSpec.Button(
             state = ButtonSpec.State(
                 TextRes.fromRes(SearchStrings.emptyWithRecsNoAutoSearchButton),
-                drawableRes = AlrorixTheme.icons.placeholderButtonIcon
+                icon = AlrorixTheme.icons.placeholderButtonIcon
             ),
             style = ButtonSpec.Style.Neutral,
             size = ButtonSpec.Size.Small,
         ) else null,
-        isLoading = inProgress,
-        items = competitorVacancies,
-        hasMoreVacancies = hasMoreVacancies ?: false,
+        loadCompetitorVacanciesInProgress = inProgress,
+        competitorVacancies = competitorVacancies,
+        showMoreVacanciesButton = hasMoreVacancies ?: false,
     )
 
     /**
@@ -67,16 +67,16 @@ class VacancySearchEmptyWithRecStateConverter(
         hasMoreVacancies: Boolean?
     ) = SearchListState.EmptyWithRecsState(
         title = TextRes.fromRes(SearchStrings.emptyWithRecsFilteredTitle),
-        subtitle = TextRes.fromRes(SearchStrings.emptyWithRecsFilteredSubtitle),
-        buttonPrimary = PlaceholderSpec.Button(
+        message = TextRes.fromRes(SearchStrings.emptyWithRecsFilteredSubtitle),
+        primaryButtonSpec = PlaceholderSpec.Button(
             state = ButtonSpec.State(TextRes.fromRes(SearchStrings.emptyWithRecsFilteredButton)),
             style = ButtonSpec.Style.Accent,
             size = ButtonSpec.Size.Small
         ),
-        buttonSecondary = null,
-        isLoading = inProgress,
-        items = competitorVacancies,
-        hasMoreVacancies = hasMoreVacancies ?: false
+        secondaryButtonSpec = null,
+        loadCompetitorVacanciesInProgress = inProgress,
+        competitorVacancies = competitorVacancies,
+        showMoreVacanciesButton = hasMoreVacancies ?: false
     )
 
     fun convert(
@@ -87,7 +87,7 @@ class VacancySearchEmptyWithRecStateConverter(
         isSnippetEnabled: Boolean,
         hhtmContext: BaseHhtmContext,
         listeners: VacancyListCallbacks,
-        onVacancyCardShown: (vacancyId: String, hhtmContext: String?, hhtmSourceLabel: String) -> Unit
+        onVacancyCardShown: (String, String, String) -> Unit
     ): SearchListState {
         // Cards are built before the branch, so both variants show the same list.
         val competitorVacancies = getCompetitorVacancies(competitorVacanciesState, hasAuthData, isSnippetEnabled, hhtmContext, listeners, onVacancyCardShown)
@@ -96,12 +96,12 @@ class VacancySearchEmptyWithRecStateConverter(
         // is shown instead.
         return if (searchState.hasAnyFilter) {
             // While the resource has no data, hasMoreVacancies is null and becomes false.
-            createEmptyState(competitorVacanciesState.isLoading, competitorVacancies, competitorVacanciesState.data?.hasMoreVacancies)
+            createEmptyState(competitorVacanciesState.isLoading, competitorVacancies, competitorVacanciesState.data?.hasMore)
         } else {
             createAutoSearchState(
                 competitorVacanciesState.isLoading,
                 competitorVacancies,
-                competitorVacanciesState.data?.hasMoreVacancies,
+                competitorVacanciesState.data?.hasMore,
                 autoSearchAvailable
             )
         }
@@ -116,24 +116,26 @@ class VacancySearchEmptyWithRecStateConverter(
         isSnippetEnabled: Boolean,
         hhtmContext: BaseHhtmContext,
         listeners: VacancyListCallbacks,
-        onVacancyCardShown: (vacancyId: String, hhtmContext: String?, hhtmSourceLabel: String) -> Unit
+        onVacancyCardShown: (String, String, String) -> Unit
     ): List<VacancySearchVacancyItem> {
-        return competitorVacanciesState.mapData { state ->
+        return competitorVacanciesState.data?.let { state ->
             state.vacancies.mapNotNull { vacancyCardModel ->
                 if (vacancyCardModel.isHidden || vacancyCardModel.employer.isHidden) {
                     null
                 } else {
                     VacancySearchVacancyItem(
-                        vacancyCardModel = vacancyCardV2Converter.convert(
+                        vacancyCardV2Converter.convert(
                             vacancyCardModel,
                             listeners.vacancyCardClickListener,
                             hasAuthData,
                             isSnippetEnabled = isSnippetEnabled,
-                            hhLabel = hhtmContext.hhLabel,
-                            hhLabelFlag = NotApprovedHhtmContext.VACANCIES_IN_OTHER_COMPANIES.hhLabel,
+                            hhtmSource = hhtmContext.hhLabel,
+                            hhtmLabel = NotApprovedHhtmContext.VACANCIES_IN_OTHER_COMPANIES.hhLabel,
                             sourceLabel = SearchVacancySourceLabel.COMPETITOR_VACANCIES.analyticsLabel,
-                            hhtmSourceLabel = params.hhtmFromLabel,
-                            onVacancyCardShown = onVacancyCardShown
+                            hhtmFromLabel = params.hhtmFromLabel,
+                            onVacancyCardShown = { vacancyId, hhtmLabel, hhtmSource ->
+                                onVacancyCardShown(vacancyId, hhtmLabel.orEmpty(), hhtmSource.orEmpty())
+                            }
                         )
                     )
                 }

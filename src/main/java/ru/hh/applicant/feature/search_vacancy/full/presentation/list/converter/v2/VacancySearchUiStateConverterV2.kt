@@ -1,6 +1,7 @@
 package ru.hh.applicant.feature.search_vacancy.full.presentation.list.converter.v2
 
-import auth.AuthSource
+import vacancy.contracts.FavoriteStatus
+import searchresult.ResultItem
 import vacancylist.VacancyListCallbacks
 import experiments.CompetitorVacanciesExperiment
 import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
@@ -21,9 +22,9 @@ import vacancy.search.list.VacancySearchScreenUiState
  * empty state, an empty state with competitor vacancies, and an error state.
  */
 @InjectConstructor
-class VacancySearchUiStateConverterV2(
+internal class VacancySearchUiStateConverterV2(
     private val vacancySearchItemConverterV2: VacancySearchItemConverterV2,
-    private val authSource: AuthSource,
+    private val authSource: FavoriteStatus,
     private val analyticsInteractor: VacancyResultListAnalyticsInteractor,
     private val vacancySearchEmptyStateConverter: VacancySearchEmptyStateConverter,
     private val vacancySearchEmptyWithRecStateConverter: VacancySearchEmptyWithRecStateConverter,
@@ -42,21 +43,21 @@ class VacancySearchUiStateConverterV2(
         isSnippetEnabled: Boolean,
         progressState: SearchContainerMessage,
         searchSessionState: SearchSessionState,
-        competitorVacanciesState: Resource<CompetitorVacanciesFeature.CompetitorVacanciesState>,
-        resultData: PaginationState.LoadableValue,
+        competitorVacanciesState: Resource<CompetitorVacanciesFeature.State>,
+        resultData: PaginationState.LoadableValue<ResultItem, *, *>,
         autosearchInfo: String?,
         autoSearchAvailable: Boolean,
         listeners: VacancyListCallbacks,
-        onVacancyCardShown: (serpInfo: String, vacancyId: String, hhtmFrom: String?) -> Unit,
+        onVacancyCardShown: (String, String, String) -> Unit,
     ): VacancySearchScreenUiState {
         // The branch below depends on the converted items, not on the raw pagination items.
         val searchResultItems = vacancySearchItemConverterV2.convertItems(
-            data = searchSessionState.searchSession,
-            items = resultData.items,
-            listener = listeners,
-            isFavorite = authSource.isFavorite,
+            search = searchSessionState.search,
+            dataList = resultData.items,
+            listeners = listeners,
+            hasAuthData = authSource.getFavorite(),
             isSnippetEnabled = isSnippetEnabled,
-            autoSearchInfo = autosearchInfo,
+            autosearchInfo = autosearchInfo,
             hhtmContext = analyticsInteractor.hhtmLabel.context,
             onVacancyCardShown = onVacancyCardShown
         )
@@ -64,49 +65,49 @@ class VacancySearchUiStateConverterV2(
         // True when nothing was converted and there is no error. The branches are checked in
         // order, so the competitor-vacancies empty state takes priority over the plain empty
         // state.
-        val isEmptyStateWithError = searchResultItems.isEmpty() && resultData.error == null
+        val isEmptyStateWithError = searchResultItems.isEmpty() && resultData.nextPageError == null
         return when {
             isEmptyStateWithError && hasCompetitorVacancies(competitorVacanciesState) -> VacancySearchScreenUiState(
-                listUiState =
+                resultState =
                 vacancySearchEmptyWithRecStateConverter.convert(
-                    searchState = searchSessionState.searchSession.state,
+                    searchState = searchSessionState.search.state,
                     competitorVacanciesState = competitorVacanciesState,
                     autoSearchAvailable = autoSearchAvailable,
-                    isAuthorized = authSource.isFavorite,
+                    hasAuthData = authSource.getFavorite(),
                     isSnippetEnabled = isSnippetEnabled,
                     hhtmContext = analyticsInteractor.hhtmLabel.context,
-                    listener = listeners,
+                    listeners = listeners,
                     onVacancyCardShown = onVacancyCardShown
                 ),
-                canLoadMore = resultData.hasMore,
-                message = progressState
+                isRefreshing = resultData.isRefreshing,
+                progressState = progressState
             )
 
             isEmptyStateWithError -> VacancySearchScreenUiState(
-                listUiState = vacancySearchEmptyStateConverter.convert(searchSessionState.searchSession.state),
-                canLoadMore = resultData.hasMore,
-                message = progressState
+                resultState = vacancySearchEmptyStateConverter.convert(searchSessionState.search.state),
+                isRefreshing = resultData.isRefreshing,
+                progressState = progressState
             )
 
             // An error is shown only when the list is empty. If items exist alongside an error,
             // the data state is used instead.
-            searchResultItems.isEmpty() && resultData.error !== null ->
+            searchResultItems.isEmpty() && resultData.nextPageError !== null ->
                 VacancySearchScreenUiState(
-                    listUiState =
-                    vacancySearchErrorStateConverter.convert(resultData.error),
-                    canLoadMore = resultData.hasMore,
-                    message = progressState
+                    resultState =
+                    vacancySearchErrorStateConverter.convert(resultData.nextPageError),
+                    isRefreshing = resultData.isRefreshing,
+                    progressState = progressState
                 )
 
             else -> VacancySearchScreenUiState(
-                listUiState =
+                resultState =
                 vacancySearchDataStateConverter.convert(
-                    currentFilters = searchSessionState.searchSession,
-                    searchResultItems = searchResultItems,
-                    resultData = resultData
+                    search = searchSessionState.search,
+                    items = searchResultItems,
+                    paginationData = resultData
                 ),
-                canLoadMore = resultData.hasMore,
-                message = progressState
+                isRefreshing = resultData.isRefreshing,
+                progressState = progressState
             )
         }
     }
@@ -116,8 +117,8 @@ class VacancySearchUiStateConverterV2(
      * Otherwise no message is shown.
      */
     private fun VacancyResultListAggregator.State.toContainerMessage(): SearchContainerMessage =
-        if (isMessageVisible && message != null) {
-            SearchContainerMessage.TextMessage(message.orEmpty())
+        if (intermediateProgress && intermediateProgressMessage != null) {
+            SearchContainerMessage.TextMessage(intermediateProgressMessage.orEmpty())
         } else SearchContainerMessage.NoMessage
 
     /**
@@ -125,7 +126,7 @@ class VacancySearchUiStateConverterV2(
      * and regardless of the experiment flag.
      */
     private fun hasCompetitorVacancies(
-        competitorVacanciesState: Resource<CompetitorVacanciesFeature.CompetitorVacanciesState>,
+        competitorVacanciesState: Resource<CompetitorVacanciesFeature.State>,
     ): Boolean =
         when {
             competitorVacanciesState is Resource.Loading -> true
@@ -143,14 +144,14 @@ class VacancySearchUiStateConverterV2(
     fun convert(
         state: VacancyResultListAggregator.State,
         listeners: VacancyListCallbacks,
-        onVacancyCardShown: (serpInfo: String, vacancyId: String, hhtmFrom: String?) -> Unit,
+        onVacancyCardShown: (String, String, String) -> Unit,
     ): VacancySearchScreenUiState {
-        val resultData = state.resultList.paginationState
+        val resultData = state.result.state
         return when (resultData) {
             is PaginationState.ErrorPagination,
             is PaginationState.EndPagination -> VacancySearchScreenUiState(
-                listUiState = SearchListState.LoadingState,
-                message = state.toContainerMessage()
+                resultState = SearchListState.LoadingState,
+                progressState = state.toContainerMessage()
             )
 
             is PaginationState.LoadableValue -> createScreenState(
@@ -159,15 +160,15 @@ class VacancySearchUiStateConverterV2(
                 searchSessionState = state.searchSessionState,
                 competitorVacanciesState = state.competitorVacanciesState,
                 resultData = resultData,
-                autosearchInfo = state.autosearchInfo,
-                autoSearchAvailable = state.isAutoSearchAvailable,
+                autosearchInfo = state.autoSearchParams,
+                autoSearchAvailable = state.autoSearchAvailable,
                 listeners = listeners,
                 onVacancyCardShown = onVacancyCardShown
             )
 
             is PaginationState.EmptyPagination -> VacancySearchScreenUiState(
-                listUiState = SearchListState.ErrorState(null, error = resultData.error),
-                message = state.toContainerMessage()
+                resultState = SearchListState.ErrorState(null, error = resultData.error),
+                progressState = state.toContainerMessage()
             )
         }
     }

@@ -33,7 +33,7 @@ class VacancySearchCompetitorVacanciesConverter(
         clickListener: VacancyCardClickListener,
         competitorVacanciesListener: CompetitorVacanciesListener?,
         hhtmContext: BaseHhtmContext,
-        onVacancyCardShown: (serpInfo: String, vacancyId: String, hhtmFrom: String?) -> Unit,
+        onVacancyCardShown: (String, String, String) -> Unit,
     ): VacancySearchCompetitorVacanciesItem? {
         // Drops hidden vacancies and vacancies from hidden employers before conversion. mapNotNull
         // also drops any vacancy the card converter returns null for.
@@ -41,15 +41,17 @@ class VacancySearchCompetitorVacanciesConverter(
             .filter { !it.isHidden && !it.employer.isHidden }
             .mapNotNull {
                 vacancyCardV2Converter.convert(
-                    vacancy = it,
-                    listener = clickListener,
+                    item = it,
+                    clickListener = clickListener,
                     hasAuthData = hasAuthData,
-                    selected = false,
-                    hhtmContext = hhtmContext.hhLabel,
-                    notApprovedContext = NotApprovedHhtmContext.VACANCIES_IN_OTHER_COMPANIES.hhLabel,
-                    searchVacancySourceLabel = SearchVacancySourceLabel.COMPETITOR_VACANCIES.analyticsLabel,
-                    hhtmFrom = params.hhtmFromLabel,
-                    onVacancyCardShown = onVacancyCardShown
+                    isSnippetEnabled = false,
+                    hhtmSource = hhtmContext.hhLabel,
+                    hhtmLabel = NotApprovedHhtmContext.VACANCIES_IN_OTHER_COMPANIES.hhLabel,
+                    sourceLabel = SearchVacancySourceLabel.COMPETITOR_VACANCIES.analyticsLabel,
+                    hhtmFromLabel = params.hhtmFromLabel,
+                    onVacancyCardShown = { vacancyId, hhtmLabel, hhtmSource ->
+                        onVacancyCardShown(vacancyId, hhtmLabel.orEmpty(), hhtmSource.orEmpty())
+                    }
                 )
             }
 
@@ -61,7 +63,7 @@ class VacancySearchCompetitorVacanciesConverter(
         // an empty list, an item with no vacancies is returned so progress can be shown.
         return if (competitorVacanciesListener != null && (inProgress || hasVacancies)) {
             VacancySearchCompetitorVacanciesItem(
-                vacancies = filteredList,
+                items = filteredList,
                 hasMoreVacancies = hasMoreVacancies,
                 inProgress = inProgress,
                 listener = competitorVacanciesListener,

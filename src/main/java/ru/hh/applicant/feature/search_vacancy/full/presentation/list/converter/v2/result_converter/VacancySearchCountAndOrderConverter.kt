@@ -4,9 +4,9 @@ import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
 import strings.SearchStrings
 import repository.SearchOrderSource
 import formatting.AddressFormatter
-import counting.CountUtils
 import ru.hh.applicant.core.common.model.common.idname.IdName
 import ru.hh.applicant.core.model.search.Search
+import searchresult.ResultItem
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.v2.count_and_order.CountAndOrderItem
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.v2.count_and_order.bottom_sheet.SortOrderType
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
@@ -34,16 +34,16 @@ class VacancySearchCountAndOrderConverter(
     return orderTypes
   }
 
-  fun toCountAndOrder(search: Search, paginationData: PaginationState.LoadableValue): CountAndOrderItem {
+  fun toCountAndOrder(search: Search, paginationData: PaginationState.LoadableValue<ResultItem, *, *>): CountAndOrderItem {
     val orderTypes = localizeOrderTypes(search)
     // Falls back to the first order type when the saved id is not offered for this state; first()
     // throws if the source returns no order types.
     val orderType = orderTypes.find { it.id == search.state.orderTypeId } ?: orderTypes.first()
     val orderTypeName = AddressFormatter.format(orderType.name)
-    val vacanciesCountInCurrentPage: Int = CountUtils.countOf(paginationData.currentPage)
-    // Shows how many items remain beyond the current page: itemCount 120 with 20 on the current
-    // page gives 100.
-    val newItemsCount: Int = search.info.itemCount - vacanciesCountInCurrentPage
+    val hiddenVacanciesCount: Int = paginationData.totalHiddenVacancies
+    // The vacancies found less those the applicant has hidden: itemCount 120 with 20 hidden gives
+    // 100.
+    val newItemsCount: Int = search.info.itemCount - hiddenVacanciesCount
     return CountAndOrderItem(
       newItemsCount,
       orderTypeName,

@@ -65,11 +65,11 @@ class VacancySearchItemConverterV2(
               onVacancyCardShown
             )?.let(::VacancySearchVacancyItem)
           }
-          is AdItem -> vacancySearchAdsConverter.toAd(item)
+          is AdItem -> vacancySearchAdsConverter.convert(item)
           is EmployersItem -> vacancySearchFoundEmployersConverter.toFoundEmployers(item.count, search)
-          is SearchFixesItem -> vacancySearchCorrectorConverter.toCorrector(SearchCorrector(item.fixes, null))
-          is SearchSuggestItem -> vacancySearchCorrectorConverter.toCorrector(SearchCorrector(null, item.suggest))
-          is CareerBannerItem -> vacancySearchCareerConverter.toCareer(item.banner)
+          is SearchFixesItem -> vacancySearchCorrectorConverter.convert(SearchCorrector(item.fixes, null))
+          is SearchSuggestItem -> vacancySearchCorrectorConverter.convert(SearchCorrector(null, item.suggest))
+          is CareerBannerItem -> vacancySearchCareerConverter.convert(item.banner)
           is HintItem -> vacancySearchHintConverter.toHint(item.hint, autosearchInfo)
           is CareerCellItem -> {
             // Career cells never produce a marker here.
@@ -78,10 +78,11 @@ class VacancySearchItemConverterV2(
           is CompetitorVacanciesItem -> {
             // The competitor block gets the same auth flag, card listener, hhtm context and shown
             // callback as regular cards, plus its own listener.
-            vacancySearchCompetitorVacanciesConverter.toCompetitorVacancies(
-              item.vacancies,
-              item.text,
-              item.hasCashback,
+            // The block is still loading while it holds no vacancies.
+            vacancySearchCompetitorVacanciesConverter.convert(
+              item.viewedVacancies,
+              item.hasMore,
+              item.viewedVacancies.isEmpty(),
               hasAuthData,
               listeners.vacancyCardClickListener,
               listeners.competitorVacanciesListener,

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.button.AlrorixButton
-import ru.hh.shared.core.ui.alrorix.component.card.AlrorixCard
+import ru.hh.shared.core.ui.alrorix.component.card.AlrorixCardBySpecV1
 import ru.hh.shared.core.ui.alrorix.component.card.deprecated.CardSpecV1
 import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
 import ru.hh.shared.core.ui.alrorix.component.text.AlrorixText
@@ -32,9 +32,9 @@ fun VacancySearchRabotaByHintBanner(
 ) {
     // The card adds no content padding (Space0X), so all inner spacing comes from the Column's
     // 16dp padding below.
-    AlrorixCard(
+    AlrorixCardBySpecV1(
         modifier = modifier,
-        cardSpec = CardSpecV1(
+        spec = CardSpecV1(
             appearance = CardSpecV1.Appearance.Tone(
                 style = CardSpecV1.Appearance.Style.Extra1
             ),
@@ -46,16 +46,16 @@ fun VacancySearchRabotaByHintBanner(
         // last. The padding covers the outer edges.
         Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
             AlrorixText(
-                textSpec = MTextSpec(
-                    text = vacancySearchRabotaByHintItem.header,
+                spec = MTextSpec(
+                    text = TextRes.fromString(vacancySearchRabotaByHintItem.header),
                     style = MTextSpec.Style.Primary,
                     typography = AlrorixTextTypography.TitleSemibold5
                 ),
                 modifier = Modifier.fillMaxWidth()
             )
             AlrorixText(
-                textSpec = MTextSpec(
-                    text = vacancySearchRabotaByHintItem.description,
+                spec = MTextSpec(
+                    text = TextRes.fromString(vacancySearchRabotaByHintItem.description),
                     style = MTextSpec.Style.Primary,
                     typography = AlrorixTextTypography.ParagraphRegular2
                 ),
@@ -64,11 +64,11 @@ fun VacancySearchRabotaByHintBanner(
             // Label, content description and postfix all reuse buttonLabel. The card has no click
             // handler of its own, so this button is the banner's only click target.
             AlrorixButton(
-                buttonSpec = ButtonSpec(
+                spec = ButtonSpec(
                     state = ButtonSpec.State(
-                        label = TextRes.nonCustomizable(vacancySearchRabotaByHintItem.buttonLabel),
-                        contentDescription = TextRes.nonCustomizable(vacancySearchRabotaByHintItem.buttonLabel),
-                        postfix = TextRes.nonCustomizable(vacancySearchRabotaByHintItem.buttonLabel)
+                        label = TextRes.fromString(vacancySearchRabotaByHintItem.buttonLabel),
+                        contentDescription = TextRes.fromString(vacancySearchRabotaByHintItem.buttonLabel),
+                        postfix = TextRes.fromString(vacancySearchRabotaByHintItem.buttonLabel)
                     ),
                     style = ButtonSpec.Style.Accent,
                     mode = ButtonSpec.Mode.Primary,
@@ -79,7 +79,7 @@ fun VacancySearchRabotaByHintBanner(
             // The footer goes through VacancySearchRabotaByTextRes so the two licence parts render
             // as links, not plain strings. LabelRegular4 matches the typography the links use.
             AlrorixText(
-                textSpec = MTextSpec(
+                spec = MTextSpec(
                     text = VacancySearchRabotaByTextRes(
                         belarusDescriptionPt1 = vacancySearchRabotaByHintItem.belarusDescriptionPt1,
                         belarusDescriptionPt2 = vacancySearchRabotaByHintItem.belarusDescriptionPt2,

@@ -27,32 +27,32 @@ internal class VacancySearchRabotaByTextRes(
      * styling are dropped.
      */
     @Composable
-    override fun asString(): String = asTextBundle(true).annotatedString.text
+    override fun asString(): String = asTextBundle(true).annotatedString().text
 
     @Composable
-    override fun asAnnotatedString(useLinks: Boolean): AnnotatedString = asTextBundle(useLinks).annotatedString
+    override fun asAnnotatedString(useLinks: Boolean): AnnotatedString = asTextBundle(useLinks).annotatedString()
 
     /**
      * The builder never reads useLinks, so both links are appended whatever flag is passed.
      */
     @Composable
     override fun asTextBundle(useLinks: Boolean): TextBundle = TextBundle.Builder().apply {
-        append(belarusDescriptionPt1)
-        appendTextRes(TextRes.nonCustomizable(" "))
-        appendLink(
-            inlineSpec = LinkInlineSpec(
-                text = TextRes.nonCustomizable(licenceInfoPt1.text),
+        appendText(TextRes.fromString(belarusDescriptionPt1))
+        appendText(TextRes.fromString(" "))
+        add(
+            LinkInlineSpec(
+                text = TextRes.fromString(licenceInfoPt1.text),
                 url = licenceInfoPt1.url,
                 typography = AlrorixTextTypography.LabelRegular4,
                 style = LinkSpec.Style.Accent
             )
         )
-        appendTextRes(TextRes.nonCustomizable(" "))
-        append(belarusDescriptionPt2)
-        appendTextRes(TextRes.nonCustomizable(" "))
-        appendLink(
-            inlineSpec = LinkInlineSpec(
-                text = TextRes.nonCustomizable(licenceInfoPt2.text),
+        appendText(TextRes.fromString(" "))
+        appendText(TextRes.fromString(belarusDescriptionPt2))
+        appendText(TextRes.fromString(" "))
+        add(
+            LinkInlineSpec(
+                text = TextRes.fromString(licenceInfoPt2.text),
                 url = licenceInfoPt2.url,
                 typography = AlrorixTextTypography.LabelRegular4,
                 style = LinkSpec.Style.Accent

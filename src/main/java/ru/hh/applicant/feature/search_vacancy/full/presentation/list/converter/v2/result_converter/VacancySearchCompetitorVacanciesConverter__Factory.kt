@@ -1,0 +1,26 @@
+package ru.hh.applicant.feature.search_vacancy.full.presentation.list.converter.v2.result_converter
+
+import toothpick.Factory
+import toothpick.Scope
+
+class VacancySearchCompetitorVacanciesConverter__Factory : Factory<VacancySearchCompetitorVacanciesConverter> {
+    override fun createInstance(scope: Scope): VacancySearchCompetitorVacanciesConverter {
+        val targetScope = getTargetScope(scope)
+        return VacancySearchCompetitorVacanciesConverter(
+            targetScope.getInstance(ru.hh.applicant.core.ui.vacancy_card.converter.v2.VacancyCardV2Converter::class.java),
+            targetScope.getInstance(ru.hh.applicant.feature.search_vacancy.full.presentation.list.model.ScopeKeyWithMode::class.java)
+        )
+    }
+
+    override fun getTargetScope(scope: Scope): Scope = scope
+
+    override fun hasScopeAnnotation(): Boolean = false
+
+    override fun hasSingletonAnnotation(): Boolean = false
+
+    override fun hasReleasableAnnotation(): Boolean = false
+
+    override fun hasProvidesSingletonAnnotation(): Boolean = false
+
+    override fun hasProvidesReleasableAnnotation(): Boolean = false
+}

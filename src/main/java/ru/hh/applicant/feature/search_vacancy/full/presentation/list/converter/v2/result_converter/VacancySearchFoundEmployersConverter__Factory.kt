@@ -1,0 +1,22 @@
+package ru.hh.applicant.feature.search_vacancy.full.presentation.list.converter.v2.result_converter
+
+import toothpick.Factory
+import toothpick.Scope
+
+class VacancySearchFoundEmployersConverter__Factory : Factory<VacancySearchFoundEmployersConverter> {
+    override fun createInstance(scope: Scope): VacancySearchFoundEmployersConverter {
+        return VacancySearchFoundEmployersConverter()
+    }
+
+    override fun getTargetScope(scope: Scope): Scope = scope
+
+    override fun hasScopeAnnotation(): Boolean = false
+
+    override fun hasSingletonAnnotation(): Boolean = false
+
+    override fun hasReleasableAnnotation(): Boolean = false
+
+    override fun hasProvidesSingletonAnnotation(): Boolean = false
+
+    override fun hasProvidesReleasableAnnotation(): Boolean = false
+}
