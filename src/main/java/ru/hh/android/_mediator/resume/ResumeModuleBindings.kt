@@ -1,13 +1,18 @@
 package ru.hh.android._mediator.resume
 
 import app.suggestions.blackwhite.BlackWhiteRallaFenNavigator
+import publishsources.PublishSuccessDeps
+import publishsources.ResumePublishSuccessRouter
 import ru.hh.android._mediator.resume.visibility.ResumeVisibilityDepsImpl
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 
 /**
- * The resume feature's mediators: the visibility settings' navigation.
+ * The resume feature's mediators: the visibility settings' navigation, the publication dialog's
+ * deps and routes.
  */
 fun Module.bindResumeModuleDeps() {
     bind<BlackWhiteRallaFenNavigator>().toClass<ResumeVisibilityDepsImpl>()
+    bind<PublishSuccessDeps>().toClass<ResumePublishSuccessDepsImpl>()
+    bind<ResumePublishSuccessRouter>().toClass<ResumePublishSuccessDepsImpl>()
 }

@@ -55,6 +55,11 @@ object HhtmLabelConst {
     fun getSearchLabel(): HhtmLabel = HhtmLabel(HhtmContext.VACANCY_SEARCH_RESULT)
 
     /**
+     * The label of an action taken from the dialog after a resume's publication.
+     */
+    fun hhtmLabel(): HhtmLabel = HhtmLabel(HhtmContext.RESUME_PUBLICATION_SUCCESS)
+
+    /**
      * The label of a screen opened from the advanced menu.
      */
     val advancedMenu: HhtmLabel

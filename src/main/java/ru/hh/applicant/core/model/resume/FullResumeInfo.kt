@@ -30,6 +30,7 @@ data class FullResumeInfo(
     val education: EducationInfo = EducationInfo(),
     val totalViews: Int = 0,
     val newViews: Int = 0,
+    val autoHideResume: AutoHideResume? = null,
 ) : Serializable {
 
     /** The server blocked the resume. */

@@ -12,6 +12,7 @@ import ru.hh.shared.core.network.model.resume.SalaryNetwork
 import ru.hh.shared.core.network.model.resume.access.AccessNetwork
 import ru.hh.shared.core.network.model.resume.contact.ContactNetwork
 import ru.hh.applicant.feature.resume.core.network.network.resume.education.EducationInfoNetwork
+import ru.hh.applicant.feature.resume.core.network.network.resume.hide_resume.AutoHideResumeNetwork
 
 @Serializable
 data class MiniResumeNetwork(
@@ -59,4 +60,6 @@ data class MiniResumeNetwork(
   @SerialName("professional_roles")
   val professionalRoles: List<ProfessionalRoleNetwork>? = null,
   val education: EducationInfoNetwork? = null,
+  @SerialName("auto_hide_time")
+  val autoHideTime: AutoHideResumeNetwork? = null,
 )

@@ -31,7 +31,7 @@ internal class ResumePublishDialogViewModelAlrorix(
     fun onButtonClick(type: ResumePublishSuccessButtonItemType) {
         // The sheet closes for every button type. Types other than the two handled below only
         // close it.
-        publish(ResumePublishSuccessAction.CloseBottomSheetAction)
+        publish(ResumePublishSuccessAction.CloseBottomSheet)
 
         when (type) {
             ResumePublishSuccessButtonItemType.SUITABLE_VACANCIES -> {
@@ -50,22 +50,22 @@ internal class ResumePublishDialogViewModelAlrorix(
         // Sends the same renewal-shown event as trackDialogShown, with the renewal flag read at
         // click time. This happens before the sheet closes and the resume opens.
         resumeVeldeRaAnalytics.sendRenewalShown(
-            resumeForSearchId = params.resumePublicationEvent.resume.id,
-            enteredSource = null,
-            publicationDialog = true,
-            deps.isRenewalEnabled()
+            resumeId = params.resumePublicationEvent.resume.id,
+            position = null,
+            isManualRenewalNotAvailable = true,
+            isBeldeLiaAvailable = deps.isRenewalEnabled(),
         )
 
-        publish(ResumePublishSuccessAction.CloseBottomSheetAction)
+        publish(ResumePublishSuccessAction.CloseBottomSheet)
         routerSource.openResume(params.resumePublicationEvent.resume.id)
     }
 
     fun trackDialogShown() {
         resumeVeldeRaAnalytics.sendRenewalShown(
-            resumeForSearchId = params.resumePublicationEvent.resume.id,
-            enteredSource = null,
-            publicationDialog = true,
-            deps.isRenewalEnabled()
+            resumeId = params.resumePublicationEvent.resume.id,
+            position = null,
+            isManualRenewalNotAvailable = true,
+            isBeldeLiaAvailable = deps.isRenewalEnabled(),
         )
     }
 }

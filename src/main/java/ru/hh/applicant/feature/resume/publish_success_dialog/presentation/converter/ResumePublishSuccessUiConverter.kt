@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.resume.publish_success_dialog.presentation.converter
 
-import deps.PublishSuccessDeps
+import publishsources.PublishSuccessDeps
 import ru.hh.applicant.core.model.resume.ResumePublicationEvent
 import ru.hh.applicant.feature.resume.core.storage.domain.interactor.ResumeListPaginationFeature
 import ru.hh.applicant.feature.resume.publish_success_dialog.PublishSuccessStrings
@@ -8,7 +8,7 @@ import ru.hh.applicant.feature.resume.publish_success_dialog.presentation.Publis
 import ru.hh.applicant.feature.resume.publish_success_dialog.presentation.ResumePublishSuccessParams
 import ru.hh.shared.core.data_source.region.CountryHostSource
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
-import ru.hh.shared.core.utils.android.format
+import ru.hh.shared.core.utils.android.formatInt
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -55,7 +55,7 @@ class ResumePublishSuccessUiConverter(
             else -> resumeListPaginationFeature
                 .findById(params.resumePublicationEvent.resume.id)
                 ?.let { resumeListItem ->
-                    resourceSource.getString(PublishSuccessStrings.similarVacanciesFormat, resumeListItem.resume.similarVacanciesCount.format())
+                    resourceSource.getString(PublishSuccessStrings.similarVacanciesFormat, resumeListItem.resume.similarVacanciesCount.formatInt())
                         .takeIf { resumeListItem.resume.similarVacanciesCount > 0 }
                 }
         }

@@ -7,6 +7,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import java.util.Date
 import resource.Resource
+import ru.hh.applicant.core.model.resume.AutoHideResume
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.core.model.resume.HiddenFieldItem
 import ru.hh.applicant.core.model.resume.PersonalInfo
@@ -112,5 +113,6 @@ class FullResumeInfoStore(
         newViews = newViews ?: 0,
         canPublishOrUpdate = canPublishOrUpdate == true,
         education = EducationInfo(EducationLevel(education?.level?.id.orEmpty(), education?.level?.name.orEmpty())),
+        autoHideResume = autoHideTime?.id?.let { AutoHideResume(it, autoHideTime.name.orEmpty()) },
     )
 }

@@ -72,6 +72,9 @@ class ResumeListPaginationFeature(
     /** The kept resumes; empty before the first load. */
     fun getResumes(): List<ResumeListItem> = keptResumes().orEmpty()
 
+    /** The kept resume with [resumeId], or null when it is not kept. */
+    fun findById(resumeId: String): ResumeListItem? = getResumes().firstOrNull { it.resume.id == resumeId }
+
     /** The id of the first kept resume, or "" when none is kept. */
     fun getCurrentResumeId(): String = getResumes().firstOrNull()?.resume?.id.orEmpty()
 
