@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.resume.key_skills
 
+import analytics.SentAnalytics
 import app.apiconfig.ServerAppScope
 import app.beltavex.di.BeltaVexModule
 import dallenor.DalleNorParams
@@ -8,6 +9,7 @@ import experiments.facade.ExperimentsInteractor
 import java.util.Date
 import java.util.concurrent.CompletableFuture
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +22,7 @@ import ru.hh.applicant.core.model.resume.conditions.ResumeConditions
 import ru.hh.applicant.core.model.skills_verification.DalleNorData
 import ru.hh.applicant.core.model.skills_verification.SmallVerifiableSkill
 import ru.hh.applicant.feature.resume.core.logic.di.SkillsVerificationsDeps
+import ru.hh.applicant.feature.resume.key_skills.analytics.edit_key_skills.KeySkillsScreenAnalytics
 import ru.hh.applicant.feature.resume.key_skills.domain.edit_key_skills.model.KeySkillsParams
 import ru.hh.applicant.feature.resume.key_skills.domain.edit_key_skills.mvi.KeySkillsAggregator
 import ru.hh.applicant.feature.resume.key_skills.domain.edit_key_skills.mvi.KeySkillsFeature
@@ -43,6 +46,9 @@ import toothpick.ktp.binding.module
 class KeySkillsRecommendationsTest {
 
     private val app = ServerAppScope()
+
+    @get:Rule
+    val analytics = SentAnalytics()
 
     @After
     fun tearDown() {
@@ -122,13 +128,19 @@ class KeySkillsRecommendationsTest {
         val recommendations = scope.getInstance(BeltaVexFeature::class.java)
         fun shown() = (scope.content() as KeySkillsUiState.Content).verifiedGroup?.skillItems?.map { it.name }
 
+        val tracker = scope.getInstance(KeySkillsScreenAnalytics::class.java)
+
         recommendations.accept(BeltaVexFeature.Wish.UpdateBeltaVex(emptyList(), fromRecommended = false))
         assertEquals(skills.take(10), shown())
+        tracker.trackKeySkillsRefresh()
         recommendations.accept(BeltaVexFeature.Wish.Reload(emptyList()))
         assertEquals(skills.drop(10), shown())
+        tracker.trackKeySkillsRefresh()
         recommendations.accept(BeltaVexFeature.Wish.Reload(emptyList()))
         assertEquals(skills.take(10), shown())
         assertEquals(1, app.server.store.requests.count { it == "POST /skills/recommended" })
+        // The refresh tells the page it goes to: the second, then the first again.
+        assertEquals(listOf("2", "1"), analytics.sent.filter { it["event"] == "resume_key_skills_refresh" }.map { it["pageTo"] })
     }
 
     private fun vacancy(id: String, vararg skills: String) = app.server.store.addVacancy(
