@@ -54,7 +54,7 @@ class EditDriverExperienceBottomSheetScreenTest {
     }
 
     @Test
-    fun `a category checked on the sheet is saved in the profile, and the sheet closes`() {
+    fun `a category checked on the sheet is saved in the profile`() {
         server.store.addUser(ServerStore.User(id = "u1", login = "me", password = "pw"))
         server.store.signIn("me", "pw")
         server.store.addDictionaryEntry("driver_license_types", "A", "A")
