@@ -36,6 +36,7 @@ import ru.hh.android.feature.root.fake
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.feature.career.facade.CareerFacade
 import ru.hh.applicant.feature.career.presentation.career_profession_links.cell.CareerLinksCell
+import ru.hh.applicant.feature.profile.presentation.screens.awaitNode
 import ru.hh.shared.core.model.ApiConstants
 import server.ApplicantServer
 import server.ServerStore
@@ -85,7 +86,10 @@ class MentorListTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("app_database", Context.MODE_PRIVATE)
             .edit().putBoolean("launched_before", true).commit()
         val intent = Intent(RuntimeEnvironment.getApplication(), ApplicantRootActivity::class.java).setAction(Intent.ACTION_MAIN)
-        return Robolectric.buildActivity(ApplicantRootActivity::class.java, intent).also { controller = it }.setup().get()
+        val activity = Robolectric.buildActivity(ApplicantRootActivity::class.java, intent).also { controller = it }.setup().get()
+        // The start screen gives way to the home once the start ends: a screen opened before would close with it.
+        awaitNode(activity) { it.tag() == "home__tab_profile" }
+        return activity
     }
 
     /** Shows the career entry point as the resume list binds it, and taps its action. */
