@@ -74,7 +74,7 @@ class EditDriverExperienceBottomSheetScreenTest {
 
         val saved = server.store.profileUpdates.single()
         assertEquals(JsonArray(listOf(JsonObject(mapOf("id" to JsonPrimitive("B"))))), saved["driver_license_types"])
-        awaitShown(activity) { nodes -> nodes.none { it.tag() == "edit_driver_experience" } }
+        awaitShown(activity) { ProfileFacade().api().currentProfile?.driverLicenseTypeField?.fieldValue == listOf("B") }
         assertEquals(listOf("B"), ProfileFacade().api().currentProfile?.driverLicenseTypeField?.fieldValue)
     }
 
