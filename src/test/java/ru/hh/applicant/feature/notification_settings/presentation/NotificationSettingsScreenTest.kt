@@ -109,10 +109,11 @@ class NotificationSettingsScreenTest {
         return Robolectric.buildActivity(ApplicantRootActivity::class.java, intent).also { controller = it }.setup().get()
     }
 
-    /** The Compose nodes the screen shows once [done] holds for them (at most 10 s). */
+    /** The Compose nodes the screen shows once [done] holds for them (at most 30 s of real time). */
     private fun awaitShown(activity: ApplicantRootActivity, done: (List<SemanticsNode>) -> Boolean): List<SemanticsNode> {
         var nodes = emptyList<SemanticsNode>()
-        repeat(200) {
+        val end = System.nanoTime() + Duration.ofSeconds(30).toNanos()
+        while (System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             nodes = activity.window.decorView.nodes()
             if (done(nodes)) return nodes

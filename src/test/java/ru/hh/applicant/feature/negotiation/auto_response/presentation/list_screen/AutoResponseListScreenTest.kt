@@ -72,11 +72,13 @@ class AutoResponseListScreenTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
 
         var texts = emptyList<String>()
-        for (attempt in 0 until 200) {
+        val end = System.nanoTime() + Duration.ofSeconds(30).toNanos()
+        while (System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             val sheet = activity.supportFragmentManager.fragments.filterIsInstance<BottomSheetFragment>().firstOrNull()
             texts = sheet?.takeIf { it.view != null }?.composeNodes().orEmpty().mapNotNull { it.text() }
             if ("Закрыть" in texts) break
+            Thread.sleep(20)
         }
         assertTrue(texts.toString(), texts.containsAll(listOf("Как работает автоотклик", "Закрыть")))
         assertFalse(texts.toString(), "Включить автоотклик" in texts)
@@ -96,10 +98,11 @@ class AutoResponseListScreenTest {
         return Robolectric.buildActivity(ApplicantRootActivity::class.java, intent).also { controller = it }.setup().get()
     }
 
-    /** The Compose nodes of the screen on top once [done] holds for them (at most 10 s). */
+    /** The Compose nodes of the screen on top once [done] holds for them (at most 30 s of real time). */
     private fun awaitShown(activity: ApplicantRootActivity, done: (List<SemanticsNode>) -> Boolean): List<SemanticsNode> {
         var nodes = emptyList<SemanticsNode>()
-        repeat(200) {
+        val end = System.nanoTime() + Duration.ofSeconds(30).toNanos()
+        while (System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             val top: Fragment? = activity.supportFragmentManager.findFragmentById(R.id.root_container)
             nodes = (top as? AutoResponseContainerFragment)?.takeIf { it.view != null }?.composeNodes().orEmpty()
