@@ -106,10 +106,11 @@ class MentorListTest {
         content.removeView(view)
     }
 
-    /** Taps the clickable node that holds the first node matching [match], once one shows (at most 30 s). */
+    /** Taps the clickable node that holds the first node matching [match], once one shows (within [WAIT_MS]). */
     private fun click(activity: ApplicantRootActivity, match: (SemanticsNode) -> Boolean) {
         var node: SemanticsNode? = null
-        for (attempt in 0 until 300) {
+        val deadline = System.currentTimeMillis() + WAIT_MS
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             node = nodes(activity).firstOrNull(match)
             while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
@@ -129,10 +130,11 @@ class MentorListTest {
         return walk(activity.supportFragmentManager)
     }
 
-    /** The texts shown once [done] holds for them (at most 30 s). */
+    /** The texts shown once [done] holds for them (within [WAIT_MS]). */
     private fun awaitTexts(activity: ApplicantRootActivity, done: (List<String>) -> Boolean): List<String> {
         var texts = emptyList<String>()
-        repeat(300) {
+        val deadline = System.currentTimeMillis() + WAIT_MS
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             texts = nodes(activity).mapNotNull { it.text() }
             if (done(texts)) return texts
@@ -145,6 +147,9 @@ class MentorListTest {
 
     companion object {
         private lateinit var server: ApplicantServer
+
+        /** How long a step may take in real time (the server stand-in answers on other threads). */
+        private const val WAIT_MS = 30_000L
 
         @JvmStatic
         @BeforeClass
