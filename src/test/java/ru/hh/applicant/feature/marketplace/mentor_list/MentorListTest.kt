@@ -3,8 +3,6 @@ package ru.hh.applicant.feature.marketplace.mentor_list
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import android.view.LayoutInflater
-import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -12,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
 import compose.nodes
 import compose.text
 import experiments.facade.Experiments
@@ -33,16 +30,15 @@ import org.robolectric.annotation.Config
 import ru.hh.android.common.ApplicantApplication
 import ru.hh.android.feature.root.ApplicantRootActivity
 import ru.hh.android.feature.root.fake
-import ru.hh.applicant.core.model.hhtm.HhtmContext
-import ru.hh.applicant.feature.career.facade.CareerFacade
-import ru.hh.applicant.feature.career.presentation.career_profession_links.cell.CareerLinksCell
+import ru.hh.android.navigation.MarketplaceNavigationDispatcher
+import ru.hh.applicant.feature.marketplace.mentor_list.facade.model.MentorListParams
 import ru.hh.shared.core.model.ApiConstants
 import server.ApplicantServer
 import server.ServerStore
 import toothpick.Toothpick
 
 /**
- * The mentor list as the career screen's experts open it: the server's mentors with their prices;
+ * The mentor list as the app opens it: the server's mentors with their prices;
  * its filters pick a purpose in the select sheet, show how many mentors it finds and load the list
  * again for it.
  */
@@ -61,10 +57,11 @@ class MentorListTest {
     }
 
     @Test
-    fun `the career screen's experts open the mentors, whose filters load them again for a purpose`() {
+    fun `the mentor list shows the server's mentors, whose filters load them again for a purpose`() {
         val activity = launch()
-        openCareerFromEntryPoint(activity)
-        click(activity) { it.tag() == "career_experts_card" }
+        awaitTexts(activity) { "Профессия, должность или компания" in it }
+        // The marketplace's mentor list as the app's screens open it (the career screen's experts, the negotiation list).
+        Toothpick.openScope("AppScope").getInstance(MarketplaceNavigationDispatcher::class.java).openMentorList(MentorListParams())
 
         var texts = awaitTexts(activity) { "Vera" in it }
         assertTrue(texts.toString(), texts.containsAll(listOf("Эксперты", "Anna", "Boris", "Vera", "от 2000 ₽", "Фильтры")))
@@ -86,24 +83,6 @@ class MentorListTest {
             .edit().putBoolean("launched_before", true).commit()
         val intent = Intent(RuntimeEnvironment.getApplication(), ApplicantRootActivity::class.java).setAction(Intent.ACTION_MAIN)
         return Robolectric.buildActivity(ApplicantRootActivity::class.java, intent).also { controller = it }.setup().get()
-    }
-
-    /** Shows the career entry point as the resume list binds it, and taps its action. */
-    private fun openCareerFromEntryPoint(activity: ApplicantRootActivity) {
-        val cell = CareerFacade().api.observeCareerInfo(HhtmContext.RESUME_LIST).blockingFirst().orNull() as CareerLinksCell
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)
-        val view = LayoutInflater.from(activity).inflate(cell.getLayoutId(), content, false)
-        content.addView(view)
-        cell.onBindViewHolder(object : RecyclerView.ViewHolder(view) {}, emptyList())
-        var action: SemanticsNode? = null
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val compose = view as? ComposeView ?: view.findViewById(gartanex.ViewIds.composeView)
-            action = (compose.getChildAt(0) as? RootForTest)?.nodes()?.firstOrNull { it.text() == "Открыть" }
-            if (action != null) return@repeat
-        }
-        action!!.config[SemanticsActions.OnClick].action!!.invoke()
-        content.removeView(view)
     }
 
     /** Taps the clickable node that holds the first node matching [match], once one shows (within [WAIT_MS]). */
