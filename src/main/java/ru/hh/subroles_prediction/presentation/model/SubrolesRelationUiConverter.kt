@@ -19,18 +19,18 @@ class SubrolesRelationUiConverter(
     // An item is current only if its subrole id equals the selected subrole's id. With nothing
     // selected, no item is current.
     return SubrolesRelationViewState(
-      subroles = state.data()
+      subroles = state.data
         ?.subrolesRelation?.suitableSubroles
         ?.map { suitableSubrole ->
           SubrolesRelationItem(
             title = suitableSubrole.subrole.name,
             percent = resources.getString(SubrolesRelationStrings.percentFormat, suitableSubrole.percent),
-            isCurrent = suitableSubrole.subrole.id == state.data()?.selectedSubrole?.subrole?.id,
+            isCurrent = suitableSubrole.subrole.id == state.data?.selectedSubrole?.subrole?.id,
           )
         }
         ?: emptyList(),
-      role = state.data()?.roleName() ?: "",
-      isRoleNew = state.data()?.isRoleNew ?: false,
+      role = state.data?.roleName() ?: "",
+      isRoleNew = state.data?.isRoleNew ?: false,
     )
   }
 }

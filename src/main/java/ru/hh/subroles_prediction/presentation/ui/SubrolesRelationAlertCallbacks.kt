@@ -19,11 +19,11 @@ class SubrolesRelationAlertCallbacks(
     override fun onAlertPrimaryButtonClick(env: AlertEnvV1) {
         // If the state has no data, an empty string is still tracked, so the click is always
         // recorded.
-        val role = feature.state.data()?.analyticsParam.orEmpty()
+        val role = feature.state.data?.analyticsParam.orEmpty()
         analytics.trackPrimaryButtonClick(role)
         // navigation.back() runs inside the dismiss block, so the stack changes only after the alert
         // is dismissed.
-        env.dismiss {
+        env.close {
             navigation.back()
         }
     }

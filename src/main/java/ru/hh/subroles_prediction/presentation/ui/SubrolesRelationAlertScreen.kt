@@ -5,17 +5,19 @@ import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import com.github.terrakok.modo.ScreenKey
 import com.github.terrakok.modo.generateScreenKey
-import commonstrings.EmployersListStrings
 import ru.hh.shared.core.analytics.api.model.ScreenAnalytics
 import ru.hh.shared.core.ui.alrorix.component.alert.AlertSpec
-import ru.hh.shared.core.ui.alrorix.component.alert.alertSpec
+import ru.hh.shared.core.ui.alrorix.component.alert.rememberAlertSpec
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
+import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 import ru.hh.shared.core.ui.alrorix_integration.alert.deprecated.AlertEnvListener
 import ru.hh.shared.core.ui.alrorix_integration.alert.deprecated.AlrorixAlertScreenV1
 import ru.hh.shared.core.ui.alrorix_integration.analytics.AlrorixComponentAnalyticsParams
 import ru.hh.subroles_prediction.analytics.SubrolesRelationAlertAnalytics
 import toothpick.Scope
+import toothpick.ktp.extension.getInstance
+import strings.EmployersListStrings
 import strings.SubrolesRelationStrings
 
 class SubrolesRelationAlertScreen(
@@ -28,21 +30,21 @@ class SubrolesRelationAlertScreen(
      * Callbacks and analytics come from the scope this method receives, not from the screen's own
      * fields.
      */
-    override fun createAlertCallbacks(diScope: Scope): AlertEnvListener {
+    override fun createCallbacks(diScope: Scope): AlertEnvListener {
         return diScope.getInstance<SubrolesRelationAlertCallbacks>()
     }
 
     @Composable
     override fun provideAlertSpec(): AlertSpec {
-        return alertSpec(
-            title = TextRes(SubrolesRelationStrings.alertTitle),
-            message = TextRes(SubrolesRelationStrings.alertMessage, appName),
-            primaryButton = AlertSpec.AlertButtonSpec(ButtonSpec.State(TextRes(EmployersListStrings.buttonText)), ButtonSpec.Style.Accent),
-            icon = AlertSpec.AlertIcon.info(),
+        return rememberAlertSpec(
+            title = TextRes.fromRes(SubrolesRelationStrings.alertTitle),
+            message = TextRes.fromRes(SubrolesRelationStrings.alertMessage, appName),
+            primaryButton = AlertSpec.AlertButtonSpec(ButtonSpec.State(TextRes.fromRes(EmployersListStrings.got_it)), ButtonSpec.Style.Accent),
+            icon = AlertSpec.AlertIcon(AlrorixTheme.icons.info.id, AlertSpec.AlertIcon.AlertIconStyle.NEUTRAL),
         )
     }
 
-    override fun createAnalytics(diScope: Scope): ScreenAnalytics {
+    fun createAnalytics(diScope: Scope): ScreenAnalytics {
         return diScope.getInstance<SubrolesRelationAlertAnalytics>()
     }
 
