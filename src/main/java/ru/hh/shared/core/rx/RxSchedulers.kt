@@ -1,6 +1,7 @@
 package ru.hh.shared.core.rx
 
 import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 
@@ -11,6 +12,9 @@ fun <T> Single<T>.applySchedulers(schedulers: SchedulersProvider): Single<T> =
     subscribeOn(schedulers.backgroundScheduler()).observeOn(schedulers.mainScheduler())
 
 fun <T> Observable<T>.applySchedulers(schedulers: SchedulersProvider): Observable<T> =
+    subscribeOn(schedulers.backgroundScheduler()).observeOn(schedulers.mainScheduler())
+
+fun <T> Maybe<T>.applySchedulers(schedulers: SchedulersProvider): Maybe<T> =
     subscribeOn(schedulers.backgroundScheduler()).observeOn(schedulers.mainScheduler())
 
 fun Completable.applySchedulers(schedulers: SchedulersProvider): Completable =

@@ -14,7 +14,7 @@ import model.NegotationDataUiState
 import model.NegotiationResultAction
 import model.NegotiationResultUiState
 import location.optional.OptionalNone
-import optional.toOptional
+import location.optional.toOptional
 import ru.hh.applicant.feature.negotiation.result.analytics.NegotiationResultBottomSheetAnalytics
 import ru.hh.applicant.feature.negotiation.result.domain.interactor.NegotiationCloseManager
 import ru.hh.applicant.feature.negotiation.result.domain.repository.NegotiationStatisticsRepository
@@ -114,7 +114,7 @@ class NegotiationResultViewModel(
             .subscribeOn(schedulers.backgroundScheduler())
             .observeOn(schedulers.mainScheduler())
             .subscribe { state ->
-                updateState { copy(negotiationDataState = state) }
+                updateState { it.copy(negotiationDataState = state) }
             }
             .disposeOnCleared()
     }
