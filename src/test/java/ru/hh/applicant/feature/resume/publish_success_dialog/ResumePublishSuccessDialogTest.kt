@@ -1,9 +1,6 @@
 package ru.hh.applicant.feature.resume.publish_success_dialog
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsNode
-import experiments.facade.Experiments
-import experiments.facade.ExperimentsInteractor
 import java.util.Date
 import org.junit.After
 import org.junit.AfterClass
@@ -13,20 +10,18 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import ru.hh.android.R
 import ru.hh.android._mediator.resume.ResumePublishSuccessPublisher
 import ru.hh.android.common.ApplicantApplication
 import ru.hh.android.feature.root.ApplicantRootActivity
-import ru.hh.android.feature.root.fake
 import ru.hh.android.new_di.DI
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.core.model.resume.ResumePublicationEvent
-import ru.hh.applicant.feature.profile.presentation.screens.awaitLateWork
 import ru.hh.applicant.feature.profile.presentation.screens.awaitShown
 import ru.hh.applicant.feature.profile.presentation.screens.click
+import ru.hh.applicant.feature.profile.presentation.screens.closeRootActivity
 import ru.hh.applicant.feature.profile.presentation.screens.launchRootActivity
 import ru.hh.applicant.feature.profile.presentation.screens.tag
 import ru.hh.applicant.feature.profile.presentation.screens.texts
@@ -35,7 +30,6 @@ import ru.hh.applicant.feature.resume.publish_success_dialog.presentation.model.
 import ru.hh.applicant.feature.search_vacancy.full.presentation.container.VacancyResultContainerFragment
 import ru.hh.shared.core.model.ApiConstants
 import server.ApplicantServer
-import toothpick.Toothpick
 
 /** The dialog after a resume's publication, as the home shows it for the resume editor's publication, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,11 +40,7 @@ class ResumePublishSuccessDialogTest {
 
     @After
     fun tearDown() {
-        awaitLateWork()
-        controller?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
-        Toothpick.reset()
-        Experiments.install("", fake<ExperimentsInteractor>("isExperimentEnabled" to false))
+        closeRootActivity(controller)
     }
 
     @Test

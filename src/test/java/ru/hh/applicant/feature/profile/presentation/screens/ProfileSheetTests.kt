@@ -11,12 +11,16 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import experiments.facade.Experiments
+import experiments.facade.ExperimentsInteractor
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import ru.hh.android.feature.root.ApplicantRootActivity
+import ru.hh.android.feature.root.fake
+import toothpick.Toothpick
 
 /** What the profile sheets' app tests share: the launcher Activity started as after a first launch, and its Compose nodes. */
 
@@ -25,6 +29,18 @@ internal fun launchRootActivity(): ActivityController<ApplicantRootActivity> {
         .edit().putBoolean("launched_before", true).commit()
     val intent = Intent(RuntimeEnvironment.getApplication(), ApplicantRootActivity::class.java).setAction(Intent.ACTION_MAIN)
     return Robolectric.buildActivity(ApplicantRootActivity::class.java, intent).setup()
+}
+
+/**
+ * Ends a test that started the app: the late work, the Activity and the app's scopes; the app installed its experiments'
+ * interactor over the scope just closed, so later tests read every experiment as off.
+ */
+internal fun closeRootActivity(controller: ActivityController<ApplicantRootActivity>?) {
+    awaitLateWork()
+    controller?.pause()?.stop()?.destroy()
+    shadowOf(Looper.getMainLooper()).idle()
+    Toothpick.reset()
+    Experiments.install("", fake<ExperimentsInteractor>("isExperimentEnabled" to false))
 }
 
 /** Lets a save's late work (it opens the app's scopes) end before a test's teardown closes the app's scope. */

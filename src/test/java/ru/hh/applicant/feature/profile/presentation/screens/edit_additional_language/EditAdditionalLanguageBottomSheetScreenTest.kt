@@ -2,7 +2,6 @@ package ru.hh.applicant.feature.profile.presentation.screens.edit_additional_lan
 
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -11,8 +10,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import experiments.facade.Experiments
-import experiments.facade.ExperimentsInteractor
 import java.time.Duration
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -26,27 +23,24 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import ru.hh.android.common.ApplicantApplication
 import ru.hh.android.di.module.user.UserInteractor
 import ru.hh.android.feature.root.ApplicantRootActivity
-import ru.hh.android.feature.root.fake
 import ru.hh.android.new_di.DI
 import ru.hh.applicant.feature.profile.facade.ProfileDependencies
 import ru.hh.applicant.feature.profile.facade.ProfileFacade
 import ru.hh.shared.core.model.ApiConstants
-import ru.hh.applicant.feature.profile.presentation.screens.awaitLateWork
 import ru.hh.applicant.feature.profile.presentation.screens.awaitNode
 import ru.hh.applicant.feature.profile.presentation.screens.awaitShown
 import ru.hh.applicant.feature.profile.presentation.screens.click
+import ru.hh.applicant.feature.profile.presentation.screens.closeRootActivity
 import ru.hh.applicant.feature.profile.presentation.screens.launchRootActivity
 import ru.hh.applicant.feature.profile.presentation.screens.tag
 import ru.hh.applicant.feature.profile.presentation.screens.texts
 import server.ApplicantServer
 import server.ServerStore
-import toothpick.Toothpick
 
 /** The profile's additional language sheet, opened as the profile tab's languages section opens it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,11 +51,7 @@ class EditAdditionalLanguageBottomSheetScreenTest {
 
     @After
     fun tearDown() {
-        awaitLateWork()
-        controller?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
-        Toothpick.reset()
-        Experiments.install("", fake<ExperimentsInteractor>("isExperimentEnabled" to false))
+        closeRootActivity(controller)
     }
 
     @Test

@@ -3,8 +3,6 @@ package ru.hh.applicant.feature.profile.presentation.screens.edit_driver_experie
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import experiments.facade.Experiments
-import experiments.facade.ExperimentsInteractor
 import java.time.Duration
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -22,20 +20,18 @@ import org.robolectric.annotation.Config
 import ru.hh.android.common.ApplicantApplication
 import ru.hh.android.di.module.user.UserInteractor
 import ru.hh.android.feature.root.ApplicantRootActivity
-import ru.hh.android.feature.root.fake
 import ru.hh.android.new_di.DI
 import ru.hh.applicant.feature.profile.facade.ProfileFacade
-import ru.hh.applicant.feature.profile.presentation.screens.awaitLateWork
 import ru.hh.applicant.feature.profile.presentation.screens.awaitNode
 import ru.hh.applicant.feature.profile.presentation.screens.awaitShown
 import ru.hh.applicant.feature.profile.presentation.screens.click
+import ru.hh.applicant.feature.profile.presentation.screens.closeRootActivity
 import ru.hh.applicant.feature.profile.presentation.screens.launchRootActivity
 import ru.hh.applicant.feature.profile.presentation.screens.tag
 import ru.hh.applicant.feature.profile.presentation.screens.texts
 import ru.hh.shared.core.model.ApiConstants
 import server.ApplicantServer
 import server.ServerStore
-import toothpick.Toothpick
 
 /** The profile's driving experience sheet, as a tap on the profile tab's additional section opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,11 +42,7 @@ class EditDriverExperienceBottomSheetScreenTest {
 
     @After
     fun tearDown() {
-        awaitLateWork()
-        controller?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
-        Toothpick.reset()
-        Experiments.install("", fake<ExperimentsInteractor>("isExperimentEnabled" to false))
+        closeRootActivity(controller)
     }
 
     @Test

@@ -1,8 +1,5 @@
 package ru.hh.applicant.feature.profile.presentation.screens.root
 
-import android.os.Looper
-import experiments.facade.Experiments
-import experiments.facade.ExperimentsInteractor
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
@@ -12,24 +9,21 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import ru.hh.android.common.ApplicantApplication
 import ru.hh.android.di.module.user.UserInteractor
 import ru.hh.android.feature.root.ApplicantRootActivity
-import ru.hh.android.feature.root.fake
 import ru.hh.android.new_di.DI
-import ru.hh.applicant.feature.profile.presentation.screens.awaitLateWork
 import ru.hh.applicant.feature.profile.presentation.screens.awaitNode
 import ru.hh.applicant.feature.profile.presentation.screens.click
+import ru.hh.applicant.feature.profile.presentation.screens.closeRootActivity
 import ru.hh.applicant.feature.profile.presentation.screens.launchRootActivity
 import ru.hh.applicant.feature.profile.presentation.screens.tag
 import ru.hh.applicant.feature.profile.presentation.screens.texts
 import ru.hh.shared.core.model.ApiConstants
 import server.ApplicantServer
 import server.ServerStore
-import toothpick.Toothpick
 
 /** The profile tab as the home's bottom bar opens it, with the signed-in applicant's profile from the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,11 +34,7 @@ class ProfileTabTest {
 
     @After
     fun tearDown() {
-        awaitLateWork()
-        controller?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
-        Toothpick.reset()
-        Experiments.install("", fake<ExperimentsInteractor>("isExperimentEnabled" to false))
+        closeRootActivity(controller)
     }
 
     @Test
