@@ -11,6 +11,7 @@ import app.resume.period.SearchParams
 import appconfig.AppFeatureConfig
 import deeplink.MarketplaceDeepLinkRoute
 import ru.hh.android.home_section.common.vacancy.VacancySection
+import ru.hh.applicant.feature.search_vacancy.filters.facade.SearchFiltersFacade
 import ru.hh.applicant.feature.employer_info.facade.EmployerInfoFacade
 import ru.hh.applicant.feature.employer_info.facade.model.EmployerInfoScopeParams
 import ru.hh.applicant.feature.search.query.facade.SearchSuggestFacade
@@ -187,6 +188,8 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
                 SearchVacancyFacade().api().createResultFragment(target.params.toInitParams()),
                 inPlace = true,
             )
+            target is VacancySection.VacancyActions.SearchFiltersAction ->
+                openFragment(SearchFiltersFacade().api().createFragment(target.params), inPlace = true)
             target is MarketplaceDeepLinkRoute.MentorListRoute ->
                 openFragment(MentorListFacade().api.createFragment(target.params), inPlace = true)
             target is MarketplaceDeepLinkRoute.SearchSuggest ->

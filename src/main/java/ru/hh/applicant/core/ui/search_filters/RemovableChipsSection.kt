@@ -7,6 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ru.hh.shared.core.ui.alrorix.component.chips.AlrorixChips
+import ru.hh.shared.core.ui.alrorix.component.chips.DataChipSpec
 import ru.hh.shared.core.ui.alrorix.component.form_label.AlrorixFormLabel
 import ru.hh.shared.core.ui.alrorix.component.link.AlrorixLink
 import ru.hh.shared.core.ui.alrorix.core.modifiers.paddings.SpacingPaddingValues
@@ -29,23 +30,21 @@ fun RemovableChipsSection(
         horizontalAlignment = Alignment.Start
     ) {
         AlrorixFormLabel(
-            title = removableChipsSectionSpec.title
+            spec = removableChipsSectionSpec.title
         )
         // With no chips, the row is skipped, so no empty row adds another 12dp gap.
         if (removableChipsSectionSpec.chipSpecs.isNotEmpty()) {
-            // Chip taps are dropped unless isClickableChips is set, but remove taps always reach
-            // onDeleteClicked.
+            // A chip's tap is a click while isClickableChips is set, else it removes the chip.
             AlrorixChips(
-                chipSpecs = removableChipsSectionSpec.chipSpecs,
-                onChipsClicked = { if (removableChipsSectionSpec.isClickableChips) onChipClicked(it) },
-                onRemovableChipsClicked = onDeleteClicked,
-                paddingValues = SpacingPaddingValues(),
+                chips = removableChipsSectionSpec.chipSpecs.filterIsInstance<DataChipSpec<*>>(),
+                onClick = { id, _ -> if (removableChipsSectionSpec.isClickableChips) onChipClicked(id) else onDeleteClicked(id) },
+                contentPaddings = SpacingPaddingValues(),
             )
         }
         // The add link appears only when the spec has an addButton.
         removableChipsSectionSpec.addButton?.let { addButtonSpec ->
             AlrorixLink(
-                linkSpec = addButtonSpec,
+                spec = addButtonSpec,
                 onClick = onAddButtonClicked,
             )
         }

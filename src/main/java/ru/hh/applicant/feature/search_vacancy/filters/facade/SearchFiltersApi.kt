@@ -1,11 +1,14 @@
 package ru.hh.applicant.feature.search_vacancy.filters.facade
 
 import android.os.Build
+import androidx.fragment.app.Fragment
 import app.postback.withPostbackFlag
 import app.search.alrorix.AlrorixSearchFiltersKey
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import ru.hh.applicant.core.model.search.SearchFiltersResult
+import ru.hh.applicant.feature.search_vacancy.filters.facade.model.SearchFiltersParams
+import ru.hh.applicant.feature.search_vacancy.filters.presentation_alrorix.AlrorixSearchFiltersFragment
 import toothpick.InjectConstructor
 
 /**
@@ -30,6 +33,9 @@ class SearchFiltersApi {
     fun getResults(): Observable<SearchFiltersResult> = results.hide()
 
     fun publishResult(result: SearchFiltersResult) = results.onNext(result)
+
+    /** The filters screen for the search that [params] hold. */
+    fun createFragment(params: SearchFiltersParams): Fragment = AlrorixSearchFiltersFragment.newInstance(params)
 
     private companion object {
         /** Shared by every api instance the facade hands out. */

@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.search_vacancy.filters.presentation_alrorix
 
-import deps.SearchFiltersNavigationDeps
-import deps.SearchFiltersSuggestionDeps
+import app.search.filter.SearchActions
+import app.search.filter.SearchFilterState
 import ru.hh.applicant.feature.search_vacancy.filters.analytics.SearchFiltersAnalytics
 import ru.hh.applicant.feature.search_vacancy.filters.domain.mvi.SearchFiltersFeature
 import ru.hh.applicant.feature.search_vacancy.filters.facade.model.SearchFiltersParams
@@ -42,10 +42,10 @@ public class AlrorixSearchFiltersViewModel__Factory : Factory<AlrorixSearchFilte
     val uiConverter = targetScope.getInstance(AlrorixSearchFiltersUiConverter::class.java) as AlrorixSearchFiltersUiConverter
     val feature = targetScope.getInstance(SearchFiltersFeature::class.java) as SearchFiltersFeature
     val analytics = targetScope.getInstance(SearchFiltersAnalytics::class.java) as SearchFiltersAnalytics
-    val suggestionDeps = targetScope.getInstance(SearchFiltersSuggestionDeps::class.java) as SearchFiltersSuggestionDeps
+    val suggestionDeps = targetScope.getInstance(SearchFilterState::class.java) as SearchFilterState
     val resultPublisher = targetScope.getInstance(SearchFiltersResultPublisher::class.java) as SearchFiltersResultPublisher
     val params = targetScope.getInstance(SearchFiltersParams::class.java) as SearchFiltersParams
-    val navigationDeps = targetScope.getInstance(SearchFiltersNavigationDeps::class.java) as SearchFiltersNavigationDeps
+    val navigationDeps = targetScope.getInstance(SearchActions::class.java) as SearchActions
     // Arguments are passed by position, so their order must match the parameter order of the
     // AlrorixSearchFiltersViewModel constructor.
     return AlrorixSearchFiltersViewModel(schedulersProvider, uiConverter, feature, analytics, suggestionDeps,

@@ -17,7 +17,7 @@ internal fun LazyItemScope.ContentItem10(
 ) = ScrollableChipsSection(
     spec = ScrollableChipsSectionSpec(
         title = filters.chipsSection.title,
-        states = filters.chipsSection.states
+        chipSpecs = filters.chipsSection.states
     ),
-    callback = viewModel.chipsCallbacks.chipsSectionCallback
+    onClick = viewModel.chipsCallbacks.chipsSectionCallback
 )

@@ -17,7 +17,7 @@ internal fun LazyItemScope.ContentItem12(
 ) = ScrollableChipsSection(
     spec = ScrollableChipsSectionSpec(
         title = filters.extraChipsSection.title,
-        states = filters.extraChipsSection.states
+        chipSpecs = filters.extraChipsSection.states
     ),
-    callback = viewModel.chipsCallbacks.extraChipsSectionCallback
+    onClick = viewModel.chipsCallbacks.extraChipsSectionCallback
 )

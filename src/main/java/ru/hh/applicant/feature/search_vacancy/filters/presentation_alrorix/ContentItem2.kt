@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ru.hh.applicant.core.ui.search_filters.SalarySection
-import ru.hh.applicant.core.ui.search_filters.SalarySectionSpec
 import searchfilters.SearchFiltersUiState.Filters
 
 /**
@@ -19,12 +18,7 @@ internal fun LazyItemScope.ContentItem2(
     filters: Filters,
     viewModel: AlrorixSearchFiltersViewModel
 ) = SalarySection(
-    spec = SalarySectionSpec(
-        title = filters.salary.title,
-        salaryHint = filters.salary.salaryHint,
-        currencyHint = filters.salary.currencyHint,
-        notBeEmpty = filters.salary.notBeEmpty
-    ),
+    spec = filters.salary,
     callback = viewModel.salaryCallbacks.salaryCallback,
     changeCurrencyState = viewModel.salaryCallbacks.changeCurrencyState,
     changeCurrencyCallback = viewModel.salaryCallbacks.changeCurrencyCallback,

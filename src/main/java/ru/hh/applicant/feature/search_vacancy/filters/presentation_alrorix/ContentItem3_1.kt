@@ -19,14 +19,13 @@ internal fun LazyItemScope.ContentItem3_1(
     region: MetroFilter,
     viewModel: AlrorixSearchFiltersViewModel
 ) = RemovableChipsSection(
-    spec = RemovableChipsSectionSpec(
+    removableChipsSectionSpec = RemovableChipsSectionSpec(
         title = region.title,
-        text = region.text,
-        labelTextStyle = region.labelTextStyle,
-        labelBackgroundColor = region.labelBackgroundColor
+        chipSpecs = region.chipSpecs,
+        addButton = region.addButton
     ),
-    callback = viewModel.regionCallbacks.onClick,
-    onAddClick = viewModel.regionCallbacks.onAddClick,
-    onRemoveClick = viewModel.regionCallbacks.onRemoveClick,
+    onChipClicked = viewModel.regionCallbacks.onClick,
+    onAddButtonClicked = viewModel.regionCallbacks.onAddClick,
+    onDeleteClicked = viewModel.regionCallbacks.onRemoveClick,
     modifier = Modifier.padding(horizontal = 16.dp)
 )

@@ -19,14 +19,13 @@ internal fun LazyItemScope.ContentItem4_1(
     district: MetroFilter,
     viewModel: AlrorixSearchFiltersViewModel
 ) = RemovableChipsSection(
-    spec = RemovableChipsSectionSpec(
+    removableChipsSectionSpec = RemovableChipsSectionSpec(
         title = district.title,
-        text = district.text,
-        labelTextStyle = district.labelTextStyle,
-        labelBackgroundColor = district.labelBackgroundColor
+        chipSpecs = district.chipSpecs,
+        addButton = district.addButton
     ),
-    callback = viewModel.districtCallbacks.onClick,
-    onAddClick = viewModel.districtCallbacks.onAddClick,
-    onRemoveClick = viewModel.districtCallbacks.onRemoveClick,
+    onChipClicked = viewModel.districtCallbacks.onClick,
+    onAddButtonClicked = viewModel.districtCallbacks.onAddClick,
+    onDeleteClicked = viewModel.districtCallbacks.onRemoveClick,
     modifier = Modifier.padding(horizontal = 16.dp)
 )

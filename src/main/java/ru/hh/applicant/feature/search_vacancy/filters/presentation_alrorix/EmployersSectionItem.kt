@@ -21,17 +21,17 @@ internal class EmployersSectionItem(
     @Composable
     operator fun invoke(item: LazyItemScope) {
         RemovableCellsSection(
-            spec = RemovableCellsSpec(
+            removableCellsSectionSpec = RemovableCellsSpec(
                 title = state.employers.title,
-                cellSpecs = state.employers.items.map {
+                cellSpecWithIdItems = state.employers.items.map {
                     // Positional form of CellSpecWithId(id, cellSpec), so the argument order
                     // matters here.
                     CellSpecWithId(it.id, it.cellSpec)
                 },
                 addButton = state.employers.addButton
             ),
-            onAddClick = viewModel.employerActions.onAddClick,
-            onCellClick = viewModel.employerActions.onCellClick,
+            addButtonOnClicked = viewModel.employerActions.onAddClick,
+            onDeleteClicked = viewModel.employerActions.onCellClick,
             modifier = Modifier.padding(horizontal = 16.dp)
         )
     }

@@ -30,11 +30,11 @@ internal class IndustriesSectionItem(
             ),
             onClick = viewModel.chipActions.onIndustryClick
         )
-        AlrorixSpacer(space = 24.dp)
+        AlrorixSpacer(size = 24.dp)
         // remember with no keys builds the click lambda once, so recompositions reuse it. The
         // tapped CellSpec is ignored and only viewModel.onCellClick() runs.
         AlrorixCell(
-            cell = state.cell,
+            spec = state.cell,
             modifier = Modifier.padding(horizontal = 16.dp),
             onClick = remember { { _: CellSpec -> viewModel.onCellClick() } }
         )

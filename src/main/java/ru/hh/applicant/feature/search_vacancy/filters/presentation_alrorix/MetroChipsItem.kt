@@ -21,15 +21,15 @@ internal class MetroChipsItem(
     operator fun invoke(item: LazyItemScope) {
         // Chip removal, the add button and chip taps all go to viewModel.metroActions.
         RemovableChipsSection(
-            spec = RemovableChipsSectionSpec(
+            removableChipsSectionSpec = RemovableChipsSectionSpec(
                 title = metro.title,
                 chipSpecs = metro.chipSpecs,
-                buttonText = metro.addButton,
-                clickable = metro.isClickable
+                addButton = metro.addButton,
+                isClickableChips = metro.isClickable
             ),
-            onRemoveChip = viewModel.metroActions.onChipRemove,
-            onClickLabel = viewModel.metroActions.onAddClick,
-            onChipClick = viewModel.metroActions.onChipClick,
+            onDeleteClicked = viewModel.metroActions.onRemoveClick,
+            onAddButtonClicked = viewModel.metroActions.onAddClick,
+            onChipClicked = viewModel.metroActions.onClick,
             modifier = Modifier.padding(horizontal = 16.dp)
         )
     }
