@@ -45,6 +45,7 @@ data class AlrorixImages(
     val createResumeIcon: IconRes = IconRes(R.drawable.resume_first_create_icon),
     val cross: IconRes = IconRes(R.drawable.alrorix_icon_close),
     val sort: IconRes = IconRes(R.drawable.alrorix_icon_sort),
+    val refresh: IconRes = IconRes(R.drawable.alrorix_icon_refresh),
     val placeholderIcon: IconRes = IconRes(R.drawable.alrorix_icon_question_circle),
     @param:DrawableRes val success: Int = R.drawable.alrorix_icon_positive,
 ) {

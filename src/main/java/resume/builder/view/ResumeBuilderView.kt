@@ -1,8 +1,8 @@
 package resume.builder.view
 
-import profile.ProfileDataFormatter
+import resumelist.ProfileDataFormatter
 import profile.ProfileSkillsProvider
-import profile.SkillsVerificationsDeps
+import ru.hh.applicant.feature.resume.core.logic.di.SkillsVerificationsDeps
 import section.ResumeSectionView
 
 /**

@@ -1,6 +1,6 @@
 package resume.builder.view
 
-import ru.hh.applicant.core.model.suggest_params.ForbiddenPosition
+import position.ForbiddenPosition
 import io.reactivex.Completable
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 

@@ -167,6 +167,13 @@ open class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
         send(eventId, params)
     }
 
+    /**
+     * Sends the action [action] with its [options].
+     */
+    protected fun sendActionEvent(action: String, options: Map<String, String?> = emptyMap()) {
+        send(action, options)
+    }
+
     protected fun reportEvent(eventName: String, params: Map<String, String>) {
         send(eventName, params)
     }

@@ -5,6 +5,8 @@ import kotlinx.coroutines.launch
 import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarAppearance
 import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarHostState
 import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarSpec
+import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarDuration
+import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarAlign
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 
 /**
@@ -21,7 +23,11 @@ interface SnackbarHostEnv : StandardEnv {
     }
 
     /** Shows a short snackbar of [spec]. */
-    fun showSnackbar(spec: SnackbarSpec) {
-        coroutineScope.launch { snackbarHostState.showSnackbar(SnackbarAppearance(spec)) }
+    fun showSnackbar(spec: SnackbarSpec, duration: SnackbarDuration = SnackbarDuration.Short, align: SnackbarAlign = SnackbarAlign.Bottom) {
+        coroutineScope.launch { snackbarHostState.showSnackbar(SnackbarAppearance(spec, duration, align)) }
+    }
+
+    fun dismissSnackbar() {
+        snackbarHostState.dismiss()
     }
 }

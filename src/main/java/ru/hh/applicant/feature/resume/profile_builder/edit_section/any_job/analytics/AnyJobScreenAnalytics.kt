@@ -16,10 +16,14 @@ class AnyJobScreenAnalytics(
      */
     private val analyticsParams: Map<String, String> = mapOf("resumeHash" to params.resume.id)
 
-    override fun getScreenParams(): Map<String, String> = analyticsParams
+    override fun getAnalyticsExtraData(): Map<String, String> = analyticsParams
 
     fun trackScreenView() {
         sendShowEvent("professional_role_multiselect")
+    }
+
+    fun trackCloseClick() {
+        sendClickEvent("close")
     }
 
     fun trackRoleSelected(

@@ -21,13 +21,13 @@ import com.github.terrakok.modo.model.DependencyHolder
 import com.github.terrakok.modo.model.DependencyEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.parcelize.Parcelize
-import resources.CoreStrings
+import errors.ErrorStringRes
 import ru.hh.applicant.feature.resume.profile_builder.edit_section.any_job.domain.AnyJobScreenFeature
 import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.modo.ProvideScopeContentScope
-import ru.hh.shared.core.modo.provideScope
-import ru.hh.shared.core.mvvm_compose.GetEffect
-import ru.hh.shared.core.mvvm_compose.collectAsState
+import ru.hh.shared.core.modo.createScreenScope
+import ru.hh.shared.core.mvvm_compose.ObserveEvents
+import ru.hh.shared.core.mvvm_compose.collectViewState
 import ru.hh.shared.core.network.network_source.exception.NetworkException
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetState
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.locals.LocalBottomSheetState
@@ -46,7 +46,7 @@ import ru.hh.shared.core.ui.alrorix_integration.bottom_sheet.deprecated.OnBottom
 import ru.hh.shared.core.utils.compose.LifecycleEffect
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
-import uimodel.AnyJobScreenEvent
+import ru.hh.applicant.feature.resume.profile_builder.edit_section.any_job.presentation.model.AnyJobScreenEvent
 
 /**
  * Parcelize writes both constructor properties into the parcel, so params must stay parcelable and
@@ -64,7 +64,7 @@ internal class AnyJobScreen(
         // Feature and view model are singletons inside this screen's scope, so every lookup here
         // gets the same instances; params is bound as an instance so they receive this screen's
         // arguments.
-        val scope = provideScope(this, parentScope) {
+        val scope = createScreenScope(this, parentScope) {
             module {
                 bind<AnyJobScreenFeature>().singleton()
                 bind<AnyJobScreenViewModel>().singleton()
@@ -96,7 +96,7 @@ internal class AnyJobScreen(
                     ).also { dependencies[key] = it }
                     dependency.holder.value as Unit
                 }
-                val viewModelState by collectAsState(viewModel, viewModel.uiState)
+                val viewModelState by collectViewState(viewModel, viewModel.currentUiState())
                 val environment = rememberEnvironment()
                 LifecycleEffect(onStart = viewModel::onStart)
                 // Keyed on environment, so the handler is rebuilt when any captured local changes;
@@ -109,9 +109,8 @@ internal class AnyJobScreen(
                                     SnackbarSpec(
                                         uiEvent.message,
                                         addon = SnackbarIconAddon(
-                                            AlrorixTheme.icons.errorIcon,
+                                            AlrorixTheme.icons.errorIconRes,
                                             SnackbarIconAddonTint.Negative,
-                                            null,
                                         ),
                                     ),
                                     align = SnackbarAlign.Top,
@@ -121,22 +120,21 @@ internal class AnyJobScreen(
                                 environment.dismissSnackbar()
                             }
                             is AnyJobScreenEvent.CloseEvent -> {
-                                environment.hideBottomSheet()
+                                environment.dismiss()
                             }
                             is AnyJobScreenEvent.ErrorEvent -> {
                                 // Only a NetworkException gets the network message; any other
                                 // throwable falls back to the common error text.
                                 val errorMessageStrId = if (uiEvent.error is NetworkException) {
-                                    CoreStrings.networkError
+                                    ErrorStringRes.networkError
                                 } else {
-                                    CoreStrings.commonError
+                                    ErrorStringRes.commonError
                                 }
                                 val spec = SnackbarSpec(
                                     TextRes.fromRes(errorMessageStrId),
                                     addon = SnackbarIconAddon(
-                                        AlrorixTheme.icons.errorIcon,
+                                        AlrorixTheme.icons.errorIconRes,
                                         SnackbarIconAddonTint.Negative,
-                                        null,
                                     ),
                                 )
                                 // Error snackbars use ShowAlways and stay until dismissed, for
@@ -148,11 +146,11 @@ internal class AnyJobScreen(
                         }
                     }
                 }
-                GetEffect(viewModel, onUiEvent)
+                ObserveEvents(viewModel) { onUiEvent(it) }
                 val uiState = viewModelState
                 // Remembered with environment, so the content receives the same function reference
                 // until the environment changes.
-                val hideBottomSheet: () -> Unit = remember(environment) { environment::hideBottomSheet }
+                val hideBottomSheet: () -> Unit = remember(environment) { environment::dismiss }
                 AnyJobScreenContent(
                     uiState,
                     viewModel::onSearchValueChange,

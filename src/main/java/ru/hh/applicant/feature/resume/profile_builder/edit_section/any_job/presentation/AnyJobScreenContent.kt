@@ -1,7 +1,8 @@
 package ru.hh.applicant.feature.resume.profile_builder.edit_section.any_job.presentation
 
 import uistate.AnyJobScreenUiState
-import strings.ErrorStringRes
+import ru.hh.applicant.feature.resume.profile_builder.edit_section.any_job.presentation.model.AnyJobPosition
+import suggestres.AlrorixSuggestStrings
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
@@ -29,7 +30,7 @@ import ru.hh.shared.core.ui.alrorix.component.suggestions.common.SuggestNavigati
 import ru.hh.shared.core.ui.alrorix.component.suggestions.select.layout.SelectSpec
 import ru.hh.shared.core.ui.alrorix.component.suggestions.select.layout.AlrorixSelectBottomSheetLayout
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
-import ru.hh.shared.core.ui.alrorix.core.modifiers.scroll.applyScrollModifier
+import ru.hh.shared.core.ui.alrorix.core.modifiers.scroll.withScrollBehavior
 
 @Composable
 fun AnyJobScreenContent(
@@ -46,15 +47,15 @@ fun AnyJobScreenContent(
     // state.searchQuery never overwrite what the user typed. The saver keeps text and cursor
     // across recreation.
     var query by rememberSaveable(stateSaver = TextFieldValue.Saver) {
-        mutableStateOf(TextFieldValue(state.searchQuery))
+        mutableStateOf(TextFieldValue(state.query))
     }
 
     // With search disabled this is null and no search field is shown.
-    val searchInput = state.takeIf { it.isSearchEnabled }?.let {
+    val searchInput = state.takeIf { it.isSearchInputExp }?.let {
         searchInputOption(
             spec = SearchInputSpec(
                 placeholder = TextRes
-                    .fromResource(ErrorStringRes.searchPlaceholder),
+                    .fromRes(AlrorixSuggestStrings.searchPlaceholder),
                 clearButtonVisibilityType = InputClearButtonVisibilityType.VisibleIfNotBlank,
             ),
             value = query,
@@ -69,23 +70,23 @@ fun AnyJobScreenContent(
     val isDividerVisible by remember { derivedStateOf { scrollState.canScrollBackward } }
 
     // A non-null error replaces the whole list, including the save button.
-    val selectSpec: SelectSpec = if (state.error != null) {
+    val selectSpec: SelectSpec<AnyJobPosition> = if (state.error != null) {
         SelectSpec.Error(
-            errorState = state.error
+            errorSpec = state.error
         )
     } else {
         SelectSpec.Data(
-            type = SelectSpec.Data.SelectType.Checkbox,
-            items = state.items,
-            floatingContainerSpec = BottomSheetFloatingContainerSpec(
+            selectType = SelectSpec.Data.SelectType.Checkbox,
+            selectItems = state.items,
+            buttonFloatingContainerSpec = BottomSheetFloatingContainerSpec(
                 hasShadow = false
             ),
-            bottomContainerSpec = ButtonSpec(
+            buttonSpec = ButtonSpec(
                 state = ButtonSpec.State(
-                    text = TextRes.fromRes(
+                    label = TextRes.fromRes(
                         ProfileBuilderStrings.anyJobSaveButton
                     ),
-                    isEnabled = state.isSaveEnabled
+                    enabled = state.isSaveEnabled
                 ),
                 style = ButtonSpec.Style.Accent
             )
@@ -93,7 +94,7 @@ fun AnyJobScreenContent(
     }
 
     val navBarSpec = SuggestNavigationBarSpec(
-        titleSpec = navigationBarTitleSpec(
+        title = navigationBarTitleSpec(
             title = TextRes.fromRes(
                 ProfileBuilderStrings.anyJobTitle
             ),
@@ -102,23 +103,22 @@ fun AnyJobScreenContent(
             ),
             titleSize = NavigationBarTitleSize.Large
         ),
-        hasBackBtn = true,
-        hasCloseBtn = false,
-        isScrolledState = state.isSearchEnabled && isDividerVisible
+        isBackButtonVisible = true,
+        isCloseButtonVisible = false,
     )
 
-    val preparedModifier = modifier.applyScrollModifier()
+    val preparedModifier = modifier.withScrollBehavior()
 
     AlrorixSelectBottomSheetLayout(
-        selectSpec = selectSpec,
-        spec = navBarSpec,
-        onSelectionChanged = { key, _, selected -> onSelectPosition(key, selected) },
+        spec = selectSpec,
+        navigationBarSpec = navBarSpec,
+        onCheckedChange = { key, _, selected -> onSelectPosition(key, selected) },
         modifier = preparedModifier,
         searchInputSpec = searchInput,
-        listState = scrollState,
-        onBucklePositiveButtonClick = onSave,
-        onBucklePrimaryButtonClick = onError,
-        onCloseIconClick = { onCloseDialog() },
+        lazyListState = scrollState,
+        onApplyButtonClick = onSave,
+        onErrorButtonClick = onError,
+        onBackButtonClick = { onCloseDialog() },
     )
 
     // Passes the search text on after it stops changing for 300 ms

@@ -7,8 +7,6 @@ import resume.builder.view.ResumeBuilderView
 
 import io.reactivex.Observable
 
-import kotlin.reflect.KFunction
-
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.feature.resume.profile_builder.edit_section.any_job.analytics.AnyJobScreenAnalytics
 import ru.hh.applicant.feature.resume.profile_builder.edit_section.any_job.domain.AnyJobScreenFeature
@@ -26,19 +24,19 @@ import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.InjectConstructor
 
 @InjectConstructor
-class AnyJobScreenViewModel(
+internal class AnyJobScreenViewModel(
     override val schedulers: SchedulersProvider,
     private val feature: AnyJobScreenFeature,
     private val anyJobScreenConverter: AnyJobScreenUiConverter,
     private val analytics: AnyJobScreenAnalytics,
     private val params: AnyJobScreenParams,
     private val deps: ResumeBuilderView,
-) : MviViewModel<AnyJobScreenFeature.State, AnyJobScreenFeature.News, AnyJobScreenEvent, AnyJobScreenUiState>() {
+) : MviViewModel<AnyJobScreenEvent, AnyJobScreenUiState, AnyJobScreenFeature.State, AnyJobScreenFeature.News>() {
 
     // State and news streams of the feature
     override val featureStateObservable: Observable<AnyJobScreenFeature.State> = feature.wrap()
     override val featureNewsObservable: Observable<AnyJobScreenFeature.News> = feature.newsObservable()
-    override val uiStateConverter: KFunction<AnyJobScreenUiState> = anyJobScreenConverter::convert
+    override val uiStateConverter: (AnyJobScreenFeature.State) -> AnyJobScreenUiState = anyJobScreenConverter::toUiState
 
     /**
      * The unchecked cast works only while uiStateConverter points to a one-argument function
@@ -119,8 +117,8 @@ class AnyJobScreenViewModel(
     }
 
     private fun trackSelectedPositions() {
-        // Tracks titles, not ids, of every position in the current state.
-        val positions = feature.state.positions.map { it.title }
+        // Tracks the names of the picked positions.
+        val positions = feature.state.selectedPositions.map { it.text }
         analytics.trackRolesSelected(positions)
     }
 

@@ -32,7 +32,7 @@ import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 
 import textformat.capitalizeTierI
 
-import textres.fromString
+import ru.hh.shared.core.ui.alrorix.component.text.TextRes.Companion.fromString
 
 import themeswitcher.ThemeSwitcherFacade
 
@@ -56,13 +56,13 @@ internal class AnyJobScreenUiConverter(
     private fun createErrorSpec(error: Throwable?): SelectErrorSpec? = error?.let {
         SelectErrorSpec(
             titleSpec = TitleSpec(
-                title = TitleSpec.TitleText(textRes = TextRes.fromRes(ProfileBuilderR.error_title_res)),
-                description = TitleSpec.TitleText(textRes = TextRes.fromRes(ProfileBuilderR.error_subtitle_res)),
+                title = TitleSpec.TitleText(text = TextRes.fromRes(ProfileBuilderR.error_title_res)),
+                description = TitleSpec.TitleText(text = TextRes.fromRes(ProfileBuilderR.error_subtitle_res)),
                 size = TitleSpec.Size.Medium,
                 alignment = TitleSpec.TitleAlignment.Center,
             ),
-            buttonTitle = ButtonSpec.State(
-                title = TextRes.fromRes(ProfileBuilderR.retry_button_res),
+            buttonState = ButtonSpec.State(
+                label = TextRes.fromRes(ProfileBuilderR.retry_button_res),
                 icon = AlrorixTheme.icons.refresh,
             ),
             buttonStyle = ButtonSpec.Style.Accent,
@@ -77,11 +77,11 @@ internal class AnyJobScreenUiConverter(
         enabled: Boolean,
         isSelected: Boolean,
     ): SelectItem<AnyJobPosition> = SelectItem.Data(
-        title = text,
+        id = text,
         enabled = enabled || isSelected,
-        data = AnyJobPosition(id = text, value = text),
-        isSelected = isSelected,
-        style = SelectCellSpec(
+        dataModel = AnyJobPosition(id = text, value = text),
+        checked = isSelected,
+        cellSpec = SelectCellSpec(
             CellSpec.Content.TitleSubtitle(
                 CellSpec.Content.TextSpec(fromString(text)),
             ),
@@ -92,7 +92,7 @@ internal class AnyJobScreenUiConverter(
         // Created resumes and selected positions together are limited to 20
         val enabled = (state.selectedPositions.size + params.countOfCreatedResumes) < 20
         // On failure the list is emptied; toUiState shows the error spec instead.
-        if (state.positions is Resource.Failure) return emptyList()
+        if (state.positions is Resource.Failure<*>) return emptyList()
 
         return when {
             // A blank query (empty or whitespace only) shows suggestions and selections instead of
@@ -165,7 +165,7 @@ internal class AnyJobScreenUiConverter(
         isSearchInputExp = isSearchInputExp,
         query = state.query,
         items = buildItems(state = state),
-        error = createErrorSpec((state.positions as? Resource.Failure)?.throwable),
+        error = createErrorSpec((state.positions as? Resource.Failure<*>)?.exception),
         isLoading = state.isLoading,
     )
 }

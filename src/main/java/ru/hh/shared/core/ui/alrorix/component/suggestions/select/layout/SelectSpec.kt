@@ -25,7 +25,7 @@ sealed interface SelectSpec<out DataModel : Parcelable> {
         val selectItems: List<SelectItem<out Parcelable>>,
         val buttonFloatingContainerSpec: BottomSheetFloatingContainerSpec,
         val buttonSpec: ButtonSpec?,
-        val selectAllState: TextRes?,
+        val selectAllState: TextRes? = null,
     ) : SelectSpec<DataModel> {
 
         enum class SelectType {
