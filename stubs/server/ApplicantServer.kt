@@ -1,7 +1,7 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
 // calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered, also by publication dates, and paged, suitable for a resume or similar to
-// a vacancy), the currencies dictionary, the areas dictionary (the areas tree, a city's districts, districts by id), the resume titles dictionary (the positions' names), the employers suggested for a text (those of the vacancies), the key skills recommended for a resume (those the vacancies ask for most), the universities suggested for a text, the faculties suggested for a text (of one university, when given), the specialities suggested for a text, the search suggestions (names of the vacancies holding the typed text), the saved searches (the signed-in user's, with their new vacancies; saving one), the action cards, the employers to rate, an employer's reviews rating, the reviews the user left, the responses streak, the chats (a page of them, the latest first; one's title, participants and messages, the applicant's messages, reads and events, quick replies, files, leaving one) and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, those to merge, or one by id, and the subroles predicted for one, the employers who viewed one; publishing or deleting one, or its video; its new photo, education level, access or wished salary) and profile, the signed-in user
+// a vacancy), the currencies dictionary, the areas dictionary (the areas tree, a city's districts, districts by id), the resume titles dictionary (the positions' names), the employers suggested for a text (those of the vacancies), the key skills recommended for a resume (those the vacancies ask for most), the universities suggested for a text, the faculties suggested for a text (of one university, when given), the specialities suggested for a text, the search suggestions (names of the vacancies holding the typed text), the saved searches (the signed-in user's, with their new vacancies; saving one), the action cards, the employers to rate, an employer's reviews rating, the reviews the user left (and a new one: its ratings count in the employer's rating), the responses streak, the chats (a page of them, the latest first; one's title, participants and messages, the applicant's messages, reads and events, quick replies, files, leaving one) and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, those to merge, or one by id, and the subroles predicted for one, the employers who viewed one; publishing or deleting one, or its video; its new photo, education level, access or wished salary) and profile, the signed-in user
 // (sign-in by login and password, the job search status: its dictionary, when to ask for it and its change, phone confirmation by SMS code, e-mail
 // verification), the push log, the notification settings (each channel's subscriptions, turning one on or off), the skills verification methods (paged), the skills that can be verified and the skill levels the applicant chose, the paid services and a service's FAQ, HH PRO's tariff, the sign-in link and the applicant's responses (to a vacancy, or one with its chat); nobody is
 // signed in until a sign-in.
@@ -166,6 +166,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 ?: send(exchange, 401, error("not_authorized"))
             method == "GET" && path.startsWith("/employers/") && path.endsWith("/reviews/summary") ->
                 send(exchange, 200, reviewsSummary(store.employerReviews(path.removePrefix("/employers/").removeSuffix("/reviews/summary"))))
+            method == "POST" && path == "/employer_reviews" -> employerReview(exchange)
             method == "GET" && path == "/employer_reviews/mine" -> store.reviews()
                 ?.let { send(exchange, 200, reviews(it)) }
                 ?: send(exchange, 401, error("not_authorized"))
@@ -909,6 +910,20 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         send(exchange, 200, buildJsonObject {
             put("items", JsonArray(skills.map { skill -> buildJsonObject { put("name", skill) } }))
         })
+    }
+
+    /**
+     * The signed-in user's review of an employer: its position and its ratings (each 1 to 5, their mean the review's
+     * rating); 401 while nobody is signed in, 400 without an employer or ratings.
+     */
+    private fun employerReview(exchange: HttpExchange) {
+        val body = readBody(exchange)
+        val employerId = body?.string("employer_id")?.takeIf { it.isNotBlank() } ?: return send(exchange, 400, error("bad_argument"))
+        val ratings = (body["ratings"] as? JsonObject)?.mapValues { (_, value) -> (value as? JsonPrimitive)?.contentOrNull?.toIntOrNull() }
+        if (ratings.isNullOrEmpty() || ratings.values.any { it == null || it !in 1..5 }) return send(exchange, 400, error("bad_argument"))
+        store.addEmployerReview(employerId, body.string("position").orEmpty(), ratings.mapValues { it.value!! })
+            ?.let { send(exchange, 201, buildJsonObject { put("id", it.id) }) }
+            ?: send(exchange, 401, error("not_authorized"))
     }
 
     private fun readBody(exchange: HttpExchange): JsonObject? =

@@ -1007,6 +1007,25 @@ class ServerStore {
 
     fun addReview(review: Review) = synchronized(lock) { reviews.add(review) }
 
+    /**
+     * The signed-in user's new review of the employer [employerId] (named as in the user's evaluations or the vacancies):
+     * the employer leaves the user's evaluations, and the mean of [ratings] joins the employer's ratings. Null while
+     * nobody is signed in.
+     */
+    fun addEmployerReview(employerId: String, position: String, ratings: Map<String, Int>): Review? = synchronized(lock) {
+        val userId = signedInId ?: return null
+        val evaluation = evaluations.firstOrNull { it.userId == userId && it.employerId == employerId }
+        val name = evaluation?.employerName ?: vacancies.firstOrNull { it.employerId == employerId }?.employerName ?: employerId
+        evaluation?.let(evaluations::remove)
+        val known = employerReviews(employerId)
+        employerReviews[employerId] = known.copy(ratings = known.ratings + ratings.values.average().toFloat(), open = true)
+        employerRatings += employerId to ratings
+        Review(userId, "review-${reviews.size + 1}", name, position).also { reviews.add(it) }
+    }
+
+    /** The ratings of each review sent, by the employer's id, in the order they came. */
+    val employerRatings = mutableListOf<Pair<String, Map<String, Int>>>()
+
     fun setEmployerReviews(reviews: EmployerReviews) = synchronized(lock) { employerReviews[reviews.employerId] = reviews }
 
     /** The employer's reviews; none rated and not open for an employer the store doesn't hold. */

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.employer_reviews.employer.wizard.facade
 
-import ru.hh.applicant.feature.employer_reviews.employer.wizard.steps.main.mvi.MainWizardStepFeature
+import ru.hh.shared.core.di.FeatureFacadeScope
 import toothpick.Factory
 import toothpick.Scope
 
@@ -8,7 +8,7 @@ class EmployerBelnoTiaApi__Factory : Factory<EmployerBelnoTiaApi> {
     override fun createInstance(scope: Scope): EmployerBelnoTiaApi {
         val targetScope = getTargetScope(scope)
         return EmployerBelnoTiaApi(
-            feature = targetScope.getInstance(MainWizardStepFeature::class.java),
+            facadeScope = targetScope.getInstance(FeatureFacadeScope::class.java),
         )
     }
 

@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.employer_reviews.employer.wizard.facade
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
 import androidx.compose.material.Text
@@ -13,20 +13,21 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.ScreenKey
 import com.github.terrakok.modo.generateScreenKey
 import kotlinx.parcelize.Parcelize
-import ru.hh.applicant.feature.employer_reviews.employer.wizard.steps.main.MainWizardStepUiState
-import ru.hh.applicant.feature.employer_reviews.employer.wizard.steps.main.MainWizardStepUiStateConverter
-import ru.hh.applicant.feature.employer_reviews.employer.wizard.steps.main.MainWizardStepViewModel
-import ru.hh.applicant.feature.employer_reviews.employer.wizard.steps.main.mvi.MainWizardStepFeature
+import ru.hh.android.R
+import ru.hh.applicant.feature.employer_reviews.core.feedback_wizard.feature.BelnoTiaFeature
+import ru.hh.applicant.feature.employer_reviews.core.feedback_wizard.holder.BelnoTiaHolderViewModel
 import ru.hh.shared.core.ui.alrorix.core.env.default_env.rememberDefaultBottomSheetEnv
+import toothpick.Toothpick
 
 /**
- * The employer review wizard's sheet: the main step (its title, the employer under review, the city,
- * the position, each opening its suggest, and the choices of the place of work and its duration).
+ * The employer review wizard's sheet: the step it stands on, what is left to fill in or a failed
+ * sending, back and next (the last step's sends the review), and close once it is sent.
  */
 @Parcelize
 internal class EmployerBelnoTiaScreen(
@@ -36,37 +37,43 @@ internal class EmployerBelnoTiaScreen(
     @Composable
     override fun Content(modifier: Modifier) {
         val bottomSheetEnv = rememberDefaultBottomSheetEnv()
-        val scope = remember { EmployerBelnoTiaFacade().scope }
-        val viewModel = remember { scope.getInstance(MainWizardStepViewModel::class.java) }
-        var uiState by remember {
-            mutableStateOf<MainWizardStepUiState>(
-                scope.getInstance(MainWizardStepUiStateConverter::class.java)
-                    .convert(scope.getInstance(MainWizardStepFeature::class.java).state)
-            )
-        }
+        val scope = remember { Toothpick.openScope(EmployerBelnoTiaApi.WIZARD_SCOPE) }
+        val viewModel = remember { scope.getInstance(BelnoTiaHolderViewModel::class.java) }
+        var state by remember { mutableStateOf(scope.getInstance(BelnoTiaFeature::class.java).state) }
         DisposableEffect(viewModel) {
-            val disposable = viewModel.uiStateObservable.subscribe { uiState = it }
+            val disposable = viewModel.uiStateObservable.subscribe {
+                state = it
+                if (it.isClosed) bottomSheetEnv.dismiss()
+            }
             onDispose {
                 disposable.dispose()
                 viewModel.clear()
             }
         }
         Column(modifier = modifier.padding(16.dp)) {
-            Text(uiState.title, Modifier.padding(vertical = 8.dp))
-            Text(
-                uiState.employer.value.orEmpty(),
-                Modifier.testTag(EMPLOYER_TAG).clickable { viewModel.openEmployerSearch() }.padding(vertical = 8.dp),
-            )
-            Text(uiState.city.value.orEmpty(), Modifier.clickable { viewModel.openCitySearch() }.padding(vertical = 8.dp))
-            Text(uiState.position.value.orEmpty(), Modifier.clickable { viewModel.openPositionSearch() }.padding(vertical = 8.dp))
-            (uiState.placesOfWork.options + uiState.employmentDurations.options).forEach { Text(it, Modifier.padding(vertical = 4.dp)) }
-            Button(onClick = { bottomSheetEnv.dismiss() }) {
-                Text("OK")
+            viewModel.stepComponent(state.step).Content(Modifier)
+            if (state.fieldErrors.isNotEmpty()) Text(stringResource(R.string.employer_review_wizard_fill_in))
+            if (state.isError) Text(stringResource(R.string.employer_review_wizard_send_error))
+            Row {
+                if (state.isSent) {
+                    Button(onClick = viewModel::onCloseClick, modifier = Modifier.testTag(CLOSE_TAG)) {
+                        Text(stringResource(R.string.employer_review_wizard_close))
+                    }
+                } else {
+                    Button(onClick = viewModel::onBackClick, modifier = Modifier.padding(end = 8.dp)) {
+                        Text(stringResource(R.string.employer_review_wizard_back))
+                    }
+                    Button(onClick = viewModel::onNextClick, enabled = !state.isSending, modifier = Modifier.testTag(NEXT_TAG)) {
+                        val text = if (viewModel.isLastStep(state.step)) R.string.employer_review_wizard_send else R.string.employer_review_wizard_next
+                        Text(stringResource(text))
+                    }
+                }
             }
         }
     }
 
     private companion object {
-        const val EMPLOYER_TAG = "employer_belno_tia_employer"
+        const val NEXT_TAG = "employer_belno_tia_next"
+        const val CLOSE_TAG = "employer_belno_tia_close"
     }
 }

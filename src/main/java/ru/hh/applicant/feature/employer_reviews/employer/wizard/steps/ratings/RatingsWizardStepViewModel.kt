@@ -98,7 +98,7 @@ class RatingsWizardStepViewModel(
         // RUR.
         deps.openSalaryEditor(
             EditSalaryParams(
-                key = ScreenKeyFactory.EDIT_SALARY_REQUEST_CODE,
+                requestCode = ScreenKeyFactory.EDIT_SALARY_REQUEST_CODE,
                 salary = value,
                 currencies = deps.getCurrencies(value.currencyCode)
             )

@@ -1,15 +1,23 @@
 package ru.hh.applicant.feature.employer_reviews.employer.wizard.steps.main.mvi
 
-import com.badoo.mvicore.feature.ReducerFeature
+import com.badoo.mvicore.feature.ActorReducerFeature
+import io.reactivex.Observable
+import ru.hh.applicant.feature.employer_reviews.core.feedback_wizard.BelnoTiaParams
+import ru.hh.applicant.feature.employer_reviews.employer.wizard.EmployerBelnoTiaParams
 import toothpick.InjectConstructor
 
 /**
- * The main step's state: a choice sets its field; a tap on a chosen value's chip takes the value
- * off when it is still the one chosen.
+ * The main step's state, starting on the employer the wizard opened for: a choice sets its field;
+ * a tap on a chosen value's chip takes the value off when it is still the one chosen.
  */
 @InjectConstructor
-class MainWizardStepFeature : ReducerFeature<MainWizardStepFeature.Wish, MainWizardStepState, Unit>(
-    initialState = MainWizardStepState(),
+class MainWizardStepFeature(
+    params: BelnoTiaParams<*>,
+) : ActorReducerFeature<MainWizardStepFeature.Wish, MainWizardStepFeature.Wish, MainWizardStepState, Unit>(
+    initialState = (params.additionalParams as? EmployerBelnoTiaParams)
+        ?.let { MainWizardStepState(employer = MainWizardStepState.Field(it.employerId, it.employerName)) }
+        ?: MainWizardStepState(),
+    actor = { _, wish -> Observable.just(wish) },
     reducer = { state, wish ->
         when (wish) {
             is Wish.UpdateEmployer -> state.copy(employer = MainWizardStepState.Field(wish.id, wish.name))

@@ -1,12 +1,13 @@
 package ru.hh.applicant.feature.employer_reviews.employer.wizard.steps.main.mvi
 
+import ru.hh.applicant.feature.employer_reviews.core.feedback_wizard.BelnoTiaParams
 import toothpick.Factory
 import toothpick.Scope
 
 class MainWizardStepFeature__Factory : Factory<MainWizardStepFeature> {
     override fun createInstance(scope: Scope): MainWizardStepFeature {
         val targetScope = getTargetScope(scope)
-        return MainWizardStepFeature()
+        return MainWizardStepFeature(targetScope.getInstance(BelnoTiaParams::class.java))
     }
 
     override fun getTargetScope(scope: Scope): Scope = scope
