@@ -9,6 +9,11 @@ import ru.hh.applicant.core.model.vacancy.contacts.CysaNexArguments
 object SearchNavigationScreens {
     val Root = RootNavigation.Root
 
+    /** The screens of the search section: its main screen is the search tab's root. */
+    object Section {
+        val Main = RootNavigation.Root
+    }
+
     /** The contacts of a vacancy's employer. */
     data class CysaNex(val args: CysaNexArguments)
 

@@ -2,6 +2,7 @@ package di.modules
 
 import app.settings.userfilter.UserFilterSettings
 import autologin.AutologinDeps
+import deps.AreaRepositoryDeps
 import experiments.ExperimentsDeps
 import platformservice.PlatformServiceCommonDeps
 import ru.hh.android._mediator.SuggestCityDepsImpl
@@ -30,6 +31,10 @@ internal class SharedCoreModule : Module() {
         // Toothpick builds each Impl only when first requested, so the order here does not matter.
         // Each Impl's own dependencies must resolve in this scope or a parent.
         bind(UserFilterSettings::class.java)
+            .to(DictionariesDepsImpl::class.java)
+            .singleton()
+
+        bind(AreaRepositoryDeps::class.java)
             .to(DictionariesDepsImpl::class.java)
             .singleton()
 

@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import ru.hh.android.feature.root.RootNavigation
 import ru.hh.android.feature.root.RootNavigationModule
 import ru.hh.android.feature.root.fake
 import ru.hh.android.feature.root.storage.RootStorageModule
@@ -74,7 +75,7 @@ class ApplicantDeepLinkResolverTest {
     }
 
     @Test
-    fun `the last search and the suitable vacancies links open the search tab with their search results`() {
+    fun `the last search and the suitable vacancies links open the search tab with their search results, the section's over the tab's main screen`() {
         val scope = openScope(isAuthorized = true, isDefaultCountry = true)
         val resolver = scope.getInstance(ApplicantDeepLinkResolver::class.java)
         resolver.processDeepLinks()
@@ -82,6 +83,7 @@ class ApplicantDeepLinkResolverTest {
 
         assertTrue(resolver.processDeepLink("https://jobsite.example/vacancy/last_search", DeepLinkSource.PUSH))
         assertTrue(resolver.processDeepLink("https://jobsite.example/vacancy/suitable", DeepLinkSource.PUSH))
+        assertTrue(resolver.processDeepLink("https://jobsite.example/vacancy/last_search_section", DeepLinkSource.PUSH))
 
         val results = events.values().map { (kind, target) ->
             kind to ((target as? VacancySection.VacancyActions.SearchResultsAction)?.params?.search?.mode ?: target)
@@ -92,6 +94,9 @@ class ApplicantDeepLinkResolverTest {
                 RootNavigationDispatcher.OPEN_SCREEN to SearchMode.LAST_SEARCH,
                 RootNavigationDispatcher.NAVIGATE to HomeNavigationTarget.SearchTab,
                 RootNavigationDispatcher.OPEN_SCREEN to SearchMode.SUITABLE,
+                RootNavigationDispatcher.NAVIGATE to HomeNavigationTarget.SearchTab,
+                RootNavigationDispatcher.OPEN_SCREEN to RootNavigation.Root,
+                RootNavigationDispatcher.OPEN_SCREEN to SearchMode.LAST_SEARCH,
             ),
             results,
         )

@@ -3,12 +3,16 @@ package ru.hh.android._mediator.shared_core
 import appconfig.AppFeatureConfig
 import config.CountryConfig
 import app.settings.userfilter.UserFilterSettings
+import deps.AreaRepositoryDeps
+import ru.hh.shared.core.data_source.region.CountryCode
+import ru.hh.shared.core.data_source.region.CountryCodeSource
 import toothpick.InjectConstructor
 
 @InjectConstructor
 class DictionariesDepsImpl(
-    private val appFeatureConfig: AppFeatureConfig
-) : UserFilterSettings {
+    private val appFeatureConfig: AppFeatureConfig,
+    private val countryCodeSource: CountryCodeSource,
+) : UserFilterSettings, AreaRepositoryDeps {
 
     /**
      * Fetched anew for each getter, so included, excluded and enabled are read separately. If the
@@ -22,4 +26,6 @@ class DictionariesDepsImpl(
     override fun getExcluded(): List<String> = getDictionaryConfig().getExcluded()
 
     override fun isEnabled(): Boolean = getDictionaryConfig().isEnabled()
+
+    override fun isInsideRussia(): Boolean = countryCodeSource.getCurrentCountryCode() == CountryCode.RU
 }

@@ -1,13 +1,14 @@
 package ru.hh.android._mediator.shared_core;
 
 import appconfig.AppFeatureConfig;
+import ru.hh.shared.core.data_source.region.CountryCodeRepository;
 
 import toothpick.Factory;
 import toothpick.Scope;
 
 /**
- * Toothpick factory for DictionariesDepsImpl. AppFeatureConfig is its sole dependency, resolved
- * from the caller's scope.
+ * Toothpick factory for DictionariesDepsImpl. AppFeatureConfig and the country code source are its
+ * dependencies, resolved from the caller's scope.
  */
 @SuppressWarnings("ALL")
 public final class DictionariesDepsImpl__Factory implements Factory<DictionariesDepsImpl> {
@@ -48,7 +49,8 @@ public final class DictionariesDepsImpl__Factory implements Factory<Dictionaries
   public DictionariesDepsImpl createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     AppFeatureConfig appFeatureConfig = targetScope.getInstance(AppFeatureConfig.class);
-    DictionariesDepsImpl dictionariesDepsImpl = new DictionariesDepsImpl(appFeatureConfig);
+    CountryCodeRepository countryCodeSource = targetScope.getInstance(CountryCodeRepository.class);
+    DictionariesDepsImpl dictionariesDepsImpl = new DictionariesDepsImpl(appFeatureConfig, countryCodeSource);
     return dictionariesDepsImpl;
   }
 }

@@ -8,6 +8,7 @@ import ru.hh.android.deep_link_processor.model.ChatIdDeepLink
 import ru.hh.android.deep_link_processor.model.CommandListDeepLink
 import ru.hh.android.deep_link_processor.model.GartaTraEditDeepLink
 import ru.hh.android.deep_link_processor.model.LastSearchDeepLink
+import ru.hh.android.deep_link_processor.model.LastSearchSectionDeepLink
 import ru.hh.android.deep_link_processor.model.NegotiationZeroScreenDeepLink
 import ru.hh.android.deep_link_processor.model.SuitableMainDeepLink
 import ru.hh.applicant.core.model.deep_link.DeepLinkType
@@ -52,6 +53,7 @@ class DefaultDeepLinkParser : DeepLinkParser {
     /** The links that make their own deep link; the chat's own link is relative ("applicant/chat_internal?chatId=42"). */
     private val links: Map<String, (URI) -> DeepLink> = mapOf(
         DeepLinkType.LAST_SEARCH.path to { _ -> LastSearchDeepLink() },
+        LAST_SEARCH_SECTION_PATH to { _ -> LastSearchSectionDeepLink() },
         DeepLinkType.SUITABLE.path to { _ -> SuitableMainDeepLink() },
         DeepLinkType.JOB_SEARCH_STATUS_EDIT.path to { _ -> GartaTraEditDeepLink() },
         DeepLinkType.SKILLS_VERIFICATION_METHODS.path to { _ -> DalleNorDeepLinkHandler() },
@@ -76,6 +78,8 @@ class DefaultDeepLinkParser : DeepLinkParser {
 
     private companion object {
         const val VACANCIES_PATH = "/vacancies"
+        /** The last search's link of the search section (a "/vacancy/last_search" link, as the resolver reads it). */
+        const val LAST_SEARCH_SECTION_PATH = "/vacancy/last_search_section"
         const val CHAT_INTERNAL_PATH = "/applicant/chat_internal"
         const val VACANCY_LABEL = "vacancy"
         const val SERVICES_LABEL = "applicant_services"

@@ -33,6 +33,7 @@ enum class HhtmContext(override val hhLabel: String) : BaseHhtmContext {
     LANGUAGE_SUGGEST_DIALOG("language_suggest_dialog"),
     LAST_SEARCH("last_search"),
     LAST_SEARCH_MAIN("last_search_main"),
+    LAST_SEARCH_SECTION("last_search_section"),
     MAIN("main"),
     MARKETPLACE_MENTOR_FILTERS("marketplace_mentor_filters"),
     MARKETPLACE_MENTOR_LIST("marketplace_mentor_list"),

@@ -44,6 +44,11 @@ object HhtmLabelConst {
     fun lastSearchMainLabel(): HhtmLabel = HhtmLabel(HhtmContext.LAST_SEARCH_MAIN, HhtmContext.DEEPLINK)
 
     /**
+     * The label of the last search's results opened by a link over the search section's main screen.
+     */
+    fun lastSearchSectionLabel(): HhtmLabel = HhtmLabel(HhtmContext.LAST_SEARCH_SECTION, HhtmContext.DEEPLINK)
+
+    /**
      * The label of the suitable vacancies opened by a link.
      */
     fun suitableLabel(): HhtmLabel = HhtmLabel(HhtmContext.SUITABLE, HhtmContext.DEEPLINK)

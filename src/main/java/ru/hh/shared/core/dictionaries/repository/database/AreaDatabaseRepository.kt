@@ -1,7 +1,7 @@
 package ru.hh.shared.core.dictionaries.repository.database
 
 import io.reactivex.Single
-import dao.AreaDao
+import ru.hh.shared.core.dictionaries.data.database.dao.AreaDao
 import deps.AreaRepositoryDeps
 import entity.AreaEntity
 import ru.hh.shared.core.data_source.region.CountryCodeRepository
