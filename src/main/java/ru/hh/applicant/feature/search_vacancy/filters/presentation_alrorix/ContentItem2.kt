@@ -9,7 +9,7 @@ import ru.hh.applicant.core.ui.search_filters.SalarySection
 import searchfilters.SearchFiltersUiState.Filters
 
 /**
- * Only the texts and notBeEmpty come from filters.salary. The currency state, the currency list
+ * Only the spec comes from filters.salary. The currency state, the currency list
  * and both callbacks come from viewModel.salaryCallbacks, so currency selection is driven by the
  * view model, not by Filters.
  */
