@@ -10,8 +10,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import compose.composeNodes
 import compose.text
-import experiments.facade.Experiments
-import experiments.facade.ExperimentsInteractor
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
@@ -29,7 +27,6 @@ import org.robolectric.annotation.Config
 import ru.hh.android.R
 import ru.hh.android.common.ApplicantApplication
 import ru.hh.android.feature.root.ApplicantRootActivity
-import ru.hh.android.feature.root.fake
 import ru.hh.android.new_di.DI
 import ru.hh.applicant.feature.auth.core.logic.domain.ApplicantAuthInteractor
 import ru.hh.applicant.feature.negotiation.auto_response.facade.AutoResponseFacade
@@ -38,7 +35,9 @@ import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.ui.bottomsheet.presentation.bottom_sheet.BottomSheetFragment
 import server.ApplicantServer
 import server.ServerStore
-import toothpick.Toothpick
+import ru.hh.applicant.feature.profile.presentation.screens.awaitNode
+import ru.hh.applicant.feature.profile.presentation.screens.closeRootActivity
+import ru.hh.applicant.feature.profile.presentation.screens.tag
 
 /** The auto response list as the app opens it (the main screen's widget, the resume edit's link), against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,10 +48,7 @@ class AutoResponseListScreenTest {
 
     @After
     fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
-        Toothpick.reset()
-        Experiments.install("", fake<ExperimentsInteractor>("isExperimentEnabled" to false))
+        closeRootActivity(controller)
     }
 
     @Test
@@ -86,6 +82,8 @@ class AutoResponseListScreenTest {
 
     private fun openList(): ApplicantRootActivity {
         val activity = launch()
+        // The start screen gives way to the home; a screen opened before that would be closed with it.
+        awaitNode(activity) { it.tag() == "home__tab_profile" }
         DI.getAppScope().getInstance(ApplicantAuthInteractor::class.java).login("me", "pw").blockingAwait()
         AutoResponseFacade().api().openAutoResponse()
         return activity
