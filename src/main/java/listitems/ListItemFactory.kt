@@ -17,4 +17,12 @@ object ListItemFactory {
     fun divider(): BaseCell = DividerCell(R.dimen.list_divider_height)
 
     fun sectionDivider(): BaseCell = DividerCell(R.dimen.list_section_divider_height)
+
+    fun separator(): BaseCell = DividerCell(R.dimen.list_divider_height)
+
+    fun headerSpace(): BaseCell = SpacingCell(R.dimen.list_header_space_height)
+
+    fun blockSpace(): BaseCell = SpacingCell(R.dimen.list_block_space_height)
+
+    fun bottomSpacer(): BaseCell = SpacingCell(R.dimen.list_bottom_spacer_height)
 }

@@ -30,5 +30,22 @@ data class TitleModelFactory(
         fun createTitle(text: CharSequence, type: TitleType): TitleModelFactory = TitleModelFactory(text, type)
 
         fun plainText(text: CharSequence, @AttrRes color: Int): TitleModelFactory = TitleModelFactory(text, color = color)
+
+        fun text(
+            text: CharSequence,
+            type: TitleType = TitleType.NORMAL,
+            @AttrRes color: Int? = null,
+            maxLines: Int = Int.MAX_VALUE,
+        ): TitleModelFactory = TitleModelFactory(text, type, color, maxLines)
+
+        /**
+         * The given lines, those given as null left out, one under the other; a placeholder only
+         * when every line is one.
+         */
+        fun of(lines: List<TitleModelFactory?>): TitleModelFactory {
+            val shown = lines.filterNotNull()
+            val type = if (shown.isNotEmpty() && shown.all { it.type == TitleType.PLACEHOLDER }) TitleType.PLACEHOLDER else TitleType.NORMAL
+            return TitleModelFactory(shown.joinToString("\n") { it.text }, type)
+        }
     }
 }

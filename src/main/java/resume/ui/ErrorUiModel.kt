@@ -6,4 +6,4 @@ package resume.ui
 data class ErrorUiModel(
     val title: String,
     val subtitle: String,
-)
+) : ResumeUiState

@@ -9,4 +9,5 @@ enum class NotApprovedHhtmContext(override val hhLabel: String) : BaseHhtmContex
     CHAT_SELECTION("chat_selection"),
     EMPLOYER_ACTIVE_VACANCIES("employer_active_vacancies"),
     VACANCIES_IN_OTHER_COMPANIES("vacancies_in_other_companies"),
+    RESUME_BANNER("resume_banner"),
 }

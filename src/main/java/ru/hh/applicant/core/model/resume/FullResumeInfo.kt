@@ -5,9 +5,11 @@ import java.util.Date
 import ru.hh.applicant.core.model.resume.education.EducationInfo
 import ru.hh.applicant.core.model.resume.experience.ResumeExperience
 import ru.hh.applicant.core.model.resume.pay_service.BrileVo
+import ru.hh.applicant.core.model.resume.portfolio.PortfolioItem
 import ru.hh.applicant.core.model.resume.resume_profile.ModerationNote
 import ru.hh.shared.core.model.resume.Access
 import ru.hh.shared.core.model.resume.AccessState
+import ru.hh.shared.core.model.resume.creds.ResumeCreds
 
 /**
  * A resume with all its sections, as the applicant's resume screens read it.
@@ -31,11 +33,21 @@ data class FullResumeInfo(
     val totalViews: Int = 0,
     val newViews: Int = 0,
     val autoHideResume: AutoHideResume? = null,
+    val aboutMe: String = "",
+    val publishUrl: String = "",
+    val finished: Boolean = false,
+    val similarVacanciesCount: Int = 0,
+    val creds: ResumeCreds? = null,
+    val portfolio: List<PortfolioItem> = emptyList(),
 ) : Serializable {
 
     /** The server blocked the resume. */
     val blocked: Boolean
         get() = status == ResumeStatus.BLOCKED
+
+    /** The applicant gave a phone that isn't verified yet. */
+    val shouldVerifyPhone: Boolean
+        get() = personalInfo.phone?.isVerified == false
 
     companion object {
         /**

@@ -14,6 +14,11 @@ data class PersonalInfo(
     val currentCity: Area? = null,
     val citizenship: List<Citizenship> = emptyList(),
     val photoInfo: PhotoInfo = PhotoInfo(id = "", photoUrl = ""),
+    val firstName: String = "",
+    val lastName: String = "",
+    val middleName: String = "",
+    val phone: ResumePhone? = null,
+    val businessTripReadiness: String = "",
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 1L

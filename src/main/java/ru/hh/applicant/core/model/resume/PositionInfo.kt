@@ -1,6 +1,8 @@
 package ru.hh.applicant.core.model.resume
 
 import java.io.Serializable
+import ru.hh.shared.core.dictionaries.domain.model.Employment
+import ru.hh.shared.core.dictionaries.domain.model.Schedule
 import ru.hh.shared.core.model.resume.Salary
 
 /**
@@ -10,6 +12,8 @@ data class PositionInfo(
     val title: String = "",
     val salary: Salary? = null,
     val professionalRoles: List<ResumeProfessionalRoleItem> = emptyList(),
+    val employments: List<Employment> = emptyList(),
+    val schedules: List<Schedule> = emptyList(),
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 1L

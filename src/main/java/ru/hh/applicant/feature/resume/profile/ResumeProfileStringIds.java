@@ -90,4 +90,18 @@ public final class ResumeProfileStringIds {
   public static int emptyPositionTitle = R.string.resume_profile_empty_position_title;
 
   public static int resume_share_text = R.string.resume_share_text;
+  public static int resume_header_title_blocked = R.string.resume_profile_header_title_blocked;
+  public static int resume_header_title_active = R.string.resume_profile_header_title_active;
+  public static int completed_resume_hint_subtitle = R.string.resume_profile_completed_hint_subtitle;
+  public static int resume_header_subtitle_blocked = R.string.resume_profile_header_subtitle_blocked;
+  public static int publish_resume_hint_title = R.string.resume_profile_publish_hint_title;
+  public static int publish_resume_hint_text = R.string.resume_profile_publish_hint_text;
+  public static int publish_resume_hint_button = R.string.resume_profile_publish_hint_button;
+  public static int verifyPhoneBannerTitle = R.string.resume_profile_verify_phone_title;
+  public static int verifyPhoneBannerText = R.string.resume_profile_verify_phone_text;
+  public static int verifyPhoneBannerButton = R.string.resume_profile_verify_phone_button;
+  public static int emptySalaryText = R.string.resume_profile_empty_salary;
+  public static int fullNamePlaceholder = R.string.resume_profile_full_name_placeholder;
+  public static int phoneNotVerified = R.string.resume_profile_phone_not_verified;
+  public static int phonePlaceholder = R.string.resume_profile_phone_placeholder;
 }

@@ -41,6 +41,11 @@ import ru.hh.applicant.core.model.profile.ResumeProfileParams
 import ru.hh.applicant.core.model.resume.PhotoInfo
 import ru.hh.applicant.core.model.skills_verification.DalleNorData
 import ru.hh.applicant.feature.resume.core.network.api.ResumeNetworkApi
+import ru.hh.applicant.feature.resume.core.profile.base_ui.converter.model.DraviBexListenersModel
+import ru.hh.applicant.feature.resume.core.profile.base_ui.model.ResumeAction
+import ru.hh.applicant.feature.resume.profile.presentation.profile.converter.ui_converters.PositionUiConverter
+import ru.hh.applicant.feature.resume.profile.presentation.profile.converter.ui_converters.ResumeViewedUiConverter
+import ru.hh.shared.core.ui.design_system.molecules.cells.compound.CompoundCell
 import ru.hh.applicant.feature.resume.core.network.api.ResumeNetworkApiProvider
 import ru.hh.applicant.feature.resume.core.storage.domain.interactor.ResumeListPaginationFeature
 import ru.hh.applicant.feature.resume.profile.interactor.aggregator.ResumeProfileAggregator
@@ -129,6 +134,39 @@ class ResumeProfileAggregatorTest {
 
         assertEquals("missing", failed.resumeId)
         await { news.values().any { it is ResumeInteractorEffect.LoadError } }
+    }
+
+    @Test
+    fun `the loaded resume's sections show its position with the salary and its views, and a tap hands on the section's action`() {
+        server.store.addResume(
+            ServerStore.Resume(id = "r1", title = "Driver", updatedAt = "2026-12-01T10:00:00+0300", salary = 90000 to "RUR", totalViews = 7, newViews = 2)
+        )
+        val loaded = awaitState(openProfile("https://jobsite.example/resume/r1")) { it is ResumeScreenState.LoadSuccess }
+        val info = (loaded as ResumeScreenState.LoadSuccess).resumeScreenInfo
+        val clicked = mutableListOf<ResumeAction>()
+        val listeners = DraviBexListenersModel(
+            addButtonCellClickListener = { clicked += it },
+            headerSubtitleDescriptionImageCellClickListener = { clicked += it },
+            titleLoadableDetailCellClickListener = { clicked += it },
+            titleChevronClickListener = { clicked += it },
+            headerSubtitleDescriptionChevronCellListener = { clicked += it },
+            titleSubtitleChevronCellClickListener = { clicked += it },
+            titleDetailChevronCellClickListener = { clicked += it },
+            titleBadgeChevronCellClickListener = { clicked += it },
+        )
+        val profile = Toothpick.openScope(PROFILE_SCOPE)
+        @Suppress("UNCHECKED_CAST")
+        val position = profile.getInstance(PositionUiConverter::class.java).convert(info, listeners).last() as CompoundCell<ResumeAction>
+        @Suppress("UNCHECKED_CAST")
+        val views = profile.getInstance(ResumeViewedUiConverter::class.java).convert(info, listeners).single() as CompoundCell<ResumeAction>
+
+        assertEquals("Driver", position.title.text)
+        assertTrue(position.subtitle.orEmpty(), position.subtitle.orEmpty().filter(Char::isDigit).startsWith("90000"))
+        assertEquals(null, position.description)
+        assertEquals("7 просмотров, новых: 2", views.subtitle)
+        position.onClick?.invoke(position.action)
+        views.onClick?.invoke(views.action)
+        assertEquals(listOf(ResumeAction.EDIT_POSITION_INFO, ResumeAction.SHOW_VIEWS_INFO), clicked)
     }
 
     private fun openProfile(resumeUrl: String): ResumeProfileAggregator {

@@ -10,6 +10,7 @@ data class EducationInfo(
     val educationLevel: EducationLevel = EducationLevel(),
     val primary: List<PrimaryEducationItem> = emptyList(),
     val attestation: List<AttestationEducationItem> = emptyList(),
+    val additional: List<AdditionalEducationItem> = emptyList(),
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 1L

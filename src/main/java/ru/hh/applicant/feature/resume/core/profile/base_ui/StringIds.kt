@@ -27,4 +27,7 @@ object StringIds {
     val auditPaidTitle = R.string.resume_audit_banner_paid_title
     val auditPaidSubtitle = R.string.resume_audit_banner_paid_subtitle
     val auditDoneTitle = R.string.resume_audit_banner_done_title
+    val creds_empty_title = R.string.resume_base_creds_empty_title
+    val creds_add_button_title = R.string.resume_base_creds_add_button
+    val resume_section_creds_head = R.string.resume_base_creds_header
 }

@@ -114,5 +114,8 @@ class FullResumeInfoStore(
         canPublishOrUpdate = canPublishOrUpdate == true,
         education = EducationInfo(EducationLevel(education?.level?.id.orEmpty(), education?.level?.name.orEmpty())),
         autoHideResume = autoHideTime?.id?.let { AutoHideResume(it, autoHideTime.name.orEmpty()) },
+        publishUrl = url.orEmpty(),
+        finished = isFinished == true,
+        similarVacanciesCount = similarVacancies?.counters?.total ?: 0,
     )
 }

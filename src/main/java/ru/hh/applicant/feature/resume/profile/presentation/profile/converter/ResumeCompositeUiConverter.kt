@@ -42,10 +42,10 @@ import ru.hh.shared.core.ui.cells_framework.delegationadapter.AdapterItem
 import ru.hh.shared.core.ui.design_system.molecules.cells.compound.CompoundCell
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ui.dimens.dpToPxInt
-import cells.factory.ListItemFactory
+import listitems.ListItemFactory
 
 @Suppress("LongParameterList")
-class ResumeCompositeUiConverter @Inject constructor(
+internal class ResumeCompositeUiConverter @Inject constructor(
     visibilityStatusUiConverter: ResumeVisibilityStatusUiConverter,
     userStatusUiConverter: UserStatusUiConverter,
     skillsSectionUiConverter: SkillsSectionUiConverter,
@@ -173,7 +173,7 @@ class ResumeCompositeUiConverter @Inject constructor(
          * Converted from 4 dp once, when the companion is initialised, and passed to every
          * PaidServicesInput.
          */
-        private val proInfoLimit = dpToPxInt(4)
+        private val proInfoLimit = 4.dpToPxInt()
     }
 
     /**

@@ -15,7 +15,7 @@ import ru.hh.applicant.feature.resume.core.profile.base_ui.converter.model.Dravi
 import ru.hh.shared.core.logger.IgnoredNonFatalException
 import ru.hh.shared.core.logger.NonFatalException
 
-class StateConverter @Inject constructor(
+internal class StateConverter @Inject constructor(
     private val errorConverter: ErrorUiConverter,
     resumeConverterContext: ResumeCompositeUiConverter
 ) {
@@ -31,13 +31,13 @@ class StateConverter @Inject constructor(
             // A successful load still shows the empty state while skills verification data is
             // loading. After that, data for which getOrNull gives null becomes an empty
             // DalleNorData. Any beldeLia state other than Available is passed as null.
-            interactorState is ResumeScreenState.LoadSuccess && !resumeBoundState.dalleNorData.isLoading() -> {
+            interactorState is ResumeScreenState.LoadSuccess && !resumeBoundState.dalleNorData.isLoading -> {
                 ResumeContent(
                     resumeConverter.buildItems(
                         resumeScreenInfo = interactorState.resumeScreenInfo,
                         currentProfileProgress = currentProfileProgress,
                         listenersModel = listenersModel,
-                        dalleNorData = resumeBoundState.dalleNorData.getOrNull()
+                        dalleNorData = resumeBoundState.dalleNorData.data
                             ?: DalleNorData.empty(),
                         applicantServiceItems = resumeBoundState.applicantServiceItems,
                         careerCell = resumeBoundState.careerCell,
@@ -52,7 +52,7 @@ class StateConverter @Inject constructor(
     }
 
     private fun handleError(error: Throwable): ErrorUiModel {
-        val logger = Logger.withTag(TAG)
+        val logger = Logger.tag(TAG)
         val message = error.message.orEmpty()
         // IgnorableException is wrapped as IgnoredNonFatalException and everything else as
         // NonFatalException. A null message becomes an empty string.

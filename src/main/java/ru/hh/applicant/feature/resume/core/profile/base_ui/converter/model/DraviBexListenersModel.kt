@@ -13,13 +13,13 @@ import cellevents.DetailEvent
 import cellevents.HeaderSubtitleDescriptionEvent
 import cellevents.LoadableEvent
 import brilevo.model.BrileVoItemData
-import resumeaudit.ResumeAuditItem
+import resumeaudit.ResumeAuditRequest
 import ru.hh.applicant.feature.resume.core.profile.base_ui.custom_view.resume_statistics_view.ResumeStatisticsAction
 import ru.hh.applicant.feature.resume.core.profile.base_ui.model.ResumeAction
 import ru.hh.shared.core.model.resume.creds.ResumeCreds
 import ru.hh.shared.core.ui.design_system.buttons.base.ButtonClickListener
 import ru.hh.shared.core.ui.design_system.molecules.cells.compound.base.CompoundCellClickListener
-import resumeclick.ResumeClickData
+import resumestatistics.ResumeClickData
 
 /**
  * Bundles every click and shown callback that resume cells can raise, so a screen supplies them
@@ -45,7 +45,7 @@ class DraviBexListenersModel(
   val brileVoCellShownListener: (BrileVoItemData) -> Unit = {},
   val titleDetailChevronCellClickListener: CompoundCellClickListener<TitleCellItem, DetailEvent, ResumeAction>,
   val titleBadgeChevronCellClickListener: CompoundCellClickListener<TitleCellItem, BadgeEvent, ResumeAction>,
-  val resumeAuditViewClickListener: (item: ResumeAuditItem) -> Unit = {},
+  val resumeAuditViewClickListener: (item: ResumeAuditRequest) -> Unit = {},
   val skillsCardClickListener: () -> Unit = {},
   val evriVoClickListener: () -> Unit = {},
   val skillsCardShownListener: () -> Unit = {},

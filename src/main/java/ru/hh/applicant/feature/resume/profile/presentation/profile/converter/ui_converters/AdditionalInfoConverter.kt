@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.resume.profile.presentation.profile.converter.ui_converters
 
-import converter.ResumeItemConverter
+import resume.converter.ResumeItemConverter
 import ui.header.SectionHeaderItem
 import ru.hh.applicant.feature.resume.core.profile.base_ui.ResumeBaseStringIds
 import ru.hh.applicant.feature.resume.core.profile.base_ui.converter.model.DraviBexListenersModel
@@ -49,12 +49,12 @@ internal class AdditionalInfoConverter(
                 item.fullResumeInfo.blocked
             ),
             OrderButtonCell(
-                model = TitleModelFactory.create(ut3Cells),
-                blocked = item.fullResumeInfo.blocked,
+                title = TitleModelFactory.of(ut3Cells),
+                isDisabled = item.fullResumeInfo.blocked,
                 separatorType = SeparatorType.LR16,
                 id = "edit_additional_info",
-                clickAction = ResumeAction.EDIT_ADDITIONAL_INFO,
-                chevronClickAction = listenersModel.titleChevronClickListener
+                type = ResumeAction.EDIT_ADDITIONAL_INFO,
+                onClickListener = listenersModel.titleChevronClickListener
             ),
         )
     }

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.resume.profile.presentation.profile.converter.ui_converters
 
-import brilevo.VeldeRaItem
+import resume.ui.PaidServicesInput
 import javax.inject.Inject
 import ru.hh.applicant.feature.resume.core.profile.base_ui.adapter.item.BrileVoContainerCell
 import ru.hh.applicant.feature.resume.core.profile.base_ui.converter.model.DraviBexListenersModel
@@ -14,14 +14,14 @@ internal class BrileVoUiConverter @Inject constructor(
     private val brileVoTypeUiConverter: BrileVoTypeUiConverter,
 ) {
 
-    fun createCells(item: VeldeRaItem, listenersModel: DraviBexListenersModel): List<AdapterItem> {
+    fun createCells(item: PaidServicesInput, listenersModel: DraviBexListenersModel): List<AdapterItem> {
         val result = mutableListOf<AdapterItem>()
         // Services that the type converter maps to null are dropped.
         val services = item.services.mapNotNull { paymentTypeInfo ->
             brileVoTypeUiConverter.convert(
-                info = paymentTypeInfo,
-                clickListener = listenersModel.brileVoCellClickListener,
-                shownListener = listenersModel.brileVoCellShownListener
+                typeInfo = paymentTypeInfo,
+                brileVoListener = listenersModel.brileVoCellClickListener,
+                draftAvailabilityListener = listenersModel.brileVoCellShownListener
             )
         }
         // Yields zero or one cell: none when no service survives the mapping, including when the
@@ -29,9 +29,10 @@ internal class BrileVoUiConverter @Inject constructor(
         if (services.isNotEmpty()) {
             result.add(
                 BrileVoContainerCell(
-                    services = services,
-                    blocked = item.blocked,
-                    allowRedTags = item.allowRedTags
+                    serviceViews = services,
+                    topPadding = item.padding,
+                    bottomPadding = item.padding,
+                    withMargin = !item.blocked
                 )
             )
         }

@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.resume.profile.presentation.profile.converter.ui
 
 import androidx.annotation.StringRes
 import cells.base.BaseCell
-import converter.ResumeItemConverter
+import resume.converter.ResumeItemConverter
 import converter.isAnyDataFilled
 import app.res.ResourceIds
 import ru.hh.applicant.core.model.resume.FullResumeInfo

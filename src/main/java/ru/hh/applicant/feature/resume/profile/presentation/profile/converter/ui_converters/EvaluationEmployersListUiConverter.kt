@@ -1,9 +1,9 @@
 package ru.hh.applicant.feature.resume.profile.presentation.profile.converter.ui_converters
 
-import converter.ResumeItemConverter
-import dimens.dpToPxInt
+import resume.converter.ResumeItemConverter
+import ui.dimens.dpToPxInt
 import listitems.ListItemFactory
-import reviews.CompanyReviewsSource
+import resumedeps.CompanyReviewsSource
 import ru.hh.applicant.feature.resume.core.profile.base_ui.adapter.item.ListContainerCell
 import ru.hh.applicant.feature.resume.core.profile.base_ui.converter.model.DraviBexListenersModel
 import ru.hh.shared.core.ui.cells_framework.delegationadapter.AdapterItem
@@ -38,8 +38,8 @@ internal class EvaluationEmployersListUiConverter(
                 listOf(
                     ListContainerCell(
                         content = it,
-                        paddingTop = dpToPxInt(0),
-                        paddingBottom = dpToPxInt(0),
+                        paddingTop = 0.dpToPxInt(),
+                        paddingBottom = 0.dpToPxInt(),
                     ),
                     ListItemFactory.divider(),
                 )

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.resume.profile.presentation.profile.converter.ui_converters;
 
-import profiledeps.CompanyReviewsSource;
+import resumedeps.CompanyReviewsSource;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -1,10 +1,10 @@
 package ru.hh.applicant.feature.resume.profile.presentation.profile.converter.ui_converters
 
-import converter.ResumeItemConverter
-import currency.CurrencySource
+import resume.converter.ResumeItemConverter
+import ru.hh.applicant.core.common.model.dictionaries.reference.currency.CurrencyRepository as CurrencySource
 import ui.header.SectionHeaderItem
-import position.formatWithCurrency
 import position.isPositionEmpty
+import resumeutils.SalaryFormatter
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.feature.resume.core.profile.base_ui.ResumeBaseStringIds
 import ru.hh.applicant.feature.resume.core.profile.base_ui.converter.model.DraviBexListenersModel
@@ -37,7 +37,7 @@ internal class PositionUiConverter(
             )
 
             // Only a positive amount counts as a salary; zero is shown with the empty-salary text.
-            val salaryNotEmpty = positionInfo.salary.amount > 0
+            val salaryNotEmpty = (positionInfo.salary?.amount ?: 0) > 0
             // The text is either the formatted salary with currency or the placeholder, never
             // both.
             val salaryText = formatSalary(item.fullResumeInfo, salaryNotEmpty)
@@ -57,7 +57,7 @@ internal class PositionUiConverter(
     }
 
     private fun formatSalary(fullResumeInfo: FullResumeInfo, isSalaryNotEmpty: Boolean) = if (isSalaryNotEmpty) {
-        formatWithCurrency(fullResumeInfo.positionInfo.salary, currencySource)
+        SalaryFormatter.format(fullResumeInfo.positionInfo.salary, currencySource).orEmpty()
     } else {
         resourceSource.getString(ResumeProfileStringIds.emptySalaryText)
     }

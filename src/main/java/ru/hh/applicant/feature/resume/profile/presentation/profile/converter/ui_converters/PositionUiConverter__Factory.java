@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.resume.profile.presentation.profile.converter.ui_converters;
 
-import currency.CurrencySource;
+import ru.hh.applicant.core.common.model.dictionaries.reference.currency.CurrencyRepository;
 
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource;
 
@@ -16,7 +16,7 @@ public final class PositionUiConverter__Factory implements Factory<PositionUiCon
     Scope targetScope = getTargetScope(scope);
     // Fetched in constructor order; a failed lookup stops creation before the constructor runs.
     ResourceSource resourceSource = targetScope.getInstance(ResourceSource.class);
-    CurrencySource currencySource = targetScope.getInstance(CurrencySource.class);
+    CurrencyRepository currencySource = targetScope.getInstance(CurrencyRepository.class);
     return new PositionUiConverter(resourceSource, currencySource);
   }
 

@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.resume.profile.presentation.profile.converter.ui
 import cells.base.BaseCell
 import dimens.DimenResources
 import experimentext.isUserAffected
-import itemconverter.ResumeItemConverter
+import resume.converter.ResumeItemConverter
 import javax.inject.Inject
 import listitems.ListItemFactory
 import photoexperiment.PhotoRecommendationExperiment
@@ -20,7 +20,7 @@ import ru.hh.applicant.feature.resume.core.profile.base_ui.custom_view.header.Ne
 import ru.hh.applicant.feature.resume.profile.presentation.profile.model.displayble_item.ProfileHeaderCell
 import ru.hh.applicant.feature.resume.profile.presentation.profile.view.cell.ProfileInfoCell
 import ru.hh.shared.core.ui.cells_framework.plugin.recycler_view_shown_plugin.onShown
-import uservideo.ProfileCredsProvider
+import resume.profile.deps.ProfileCredsProvider
 
 /**
  * Builds the top of the profile. It always starts with a large spacing. An unblocked resume then

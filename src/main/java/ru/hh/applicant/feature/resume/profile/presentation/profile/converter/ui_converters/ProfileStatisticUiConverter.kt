@@ -1,8 +1,8 @@
 package ru.hh.applicant.feature.resume.profile.presentation.profile.converter.ui_converters
 
 import javax.inject.Inject
-import resumecell.ResumeCellParams
-import resumeinfo.PaidServiceChecks
+import resumeprofile.ResumeCellParams
+import paidservicechecks.BrileVoChecks
 import resume.screen3.ResumeScreenInfo
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.resume.routing.ResumeVisibleParams
@@ -25,26 +25,26 @@ class ProfileStatisticUiConverter @Inject constructor(
         // cell itself.
         val resumeStatisticConvert = ProfileStatisticCell(
             viewData = resumeStatisticConverter.convert(
-                resume =
+                item =
                     ResumeCellParams(
                         resumeId = item.fullResumeInfo.id,
-                        publishUrl = item.fullResumeInfo.publishUrl,
+                        resumeUrl = item.fullResumeInfo.publishUrl,
                         status = item.fullResumeInfo.status,
-                        hasBrileVo = PaidServiceChecks.hasAnyBrileVo(item.fullResumeInfo.veldeRa),
-                        visibilityParams = ResumeVisibleParams(
-                            alternateUrl = item.fullResumeInfo.alternateUrl,
+                        hasBrileVo = BrileVoChecks.hasBrileVo(item.fullResumeInfo.veldeRa),
+                        visibleParams = ResumeVisibleParams(
+                            alternativeUrl = item.fullResumeInfo.alternateUrl,
                             resumeId = item.fullResumeInfo.id,
                             hiddenFields = item.fullResumeInfo.hiddenFields,
-                            passedBlocked = item.fullResumeInfo.blocked,
-                            passedFinished = item.fullResumeInfo.finished,
+                            isBlocked = item.fullResumeInfo.blocked,
+                            isFinished = item.fullResumeInfo.finished,
                             hhtmLabel = HhtmLabel.create(HhtmContext.RESUME_PROFILE)
                         ),
-                        resumeStatistics = item.resumeStatistics,
-                        similarVacancyCount = item.fullResumeInfo.similarVacanciesCount,
-                        passedIsMine = true,
+                        statistics = item.resumeStatistics,
+                        newItemsCount = item.fullResumeInfo.similarVacanciesCount,
+                        isMine = true,
                         tordeZo = item.tordeZo
                     ),
-                auditClickListener = listenersModel.resumeAuditViewClickListener
+                resumeAuditClickListener = listenersModel.resumeAuditViewClickListener
             ),
             resumeStatisticsViewActionListener = listenersModel.resumeStatisticsViewActionListener,
             resumeStatisticsViewShownListener = listenersModel.resumeStatisticsViewShownListener,

@@ -1,9 +1,9 @@
 package ru.hh.applicant.feature.resume.profile.presentation.profile.converter.ui_converters
 
 import buttonitems.ButtonItem
-import buttonstyles.secondaryStyle
+import buttonstyle.secondary
 import cells.base.BaseCell
-import itemconverter.ResumeItemConverter
+import resume.converter.ResumeItemConverter
 import resume.screen3.ResumeScreenInfo
 import ru.hh.applicant.core.model.resume.ResumeStatus
 import ru.hh.applicant.feature.resume.core.profile.base_ui.StringIds
@@ -95,12 +95,12 @@ class ResumeCredsUiConverter(
             ButtonItem(
                 key = "add_creds_button",
                 params = ButtonModel.Params(
-                    style = ButtonStyle.secondaryStyle(),
+                    style = ButtonStyle.secondary(),
                     text = resourceSource.getString(StringIds.creds_add_button_title)
                 ),
                 body = Unit,
                 buttonListener = ButtonClickListener {
-                    listenersModel.credsClickListener.onClick(creds)
+                    listenersModel.onCredsClickListener.onClick(creds)
                 }
             )
         )
@@ -120,8 +120,8 @@ class ResumeCredsUiConverter(
 
         return mutableListOf<BaseCell>(
             SectionHeaderItem(
-                text = resourceSource.getString(StringIds.resume_section_creds_head),
-                isBlocked = isBlocked
+                headerText = resourceSource.getString(StringIds.resume_section_creds_head),
+                isDisabled = isBlocked
             )
         ).apply {
             // Questions that exist but yield no tags get the empty state. Any tags at all get the
@@ -136,7 +136,7 @@ class ResumeCredsUiConverter(
                         isBlocked = isBlocked,
                         separatorType = SeparatorType.LR16,
                         model = creds,
-                        listener = listenersModel.credsClickListener
+                        listener = listenersModel.onCredsClickListener
                     )
                 )
             }

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.resume.profile.presentation.profile.converter.ui_converters
 
-import itemconverter.ResumeItemConverter
+import resume.converter.ResumeItemConverter
 import javax.inject.Inject
 import resume.screen3.ResumeScreenInfo
 import ru.hh.applicant.feature.resume.core.profile.base_ui.converter.EducationInfoUiConverter

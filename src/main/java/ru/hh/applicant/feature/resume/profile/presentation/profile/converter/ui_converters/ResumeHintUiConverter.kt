@@ -1,8 +1,8 @@
 package ru.hh.applicant.feature.resume.profile.presentation.profile.converter.ui_converters
 
-import buttonstyles.primaryStyle
-import dimens.DimenResources
-import itemconverter.ResumeItemConverter
+import buttonstyle.primary
+import designres.DimenResources
+import resume.converter.ResumeItemConverter
 import javax.inject.Inject
 import listitems.ListItemFactory
 import resume.screen3.ResumeScreenInfo
@@ -10,7 +10,7 @@ import ru.hh.applicant.feature.resume.core.profile.base_ui.converter.model.Dravi
 import ru.hh.applicant.feature.resume.core.profile.base_ui.model.ResumeAction
 import ru.hh.applicant.feature.resume.profile.ResumeProfileStringIds
 import ru.hh.shared.core.ui.cells_framework.delegationadapter.AdapterItem
-import ru.hh.shared.core.ui.design_system.buttons.base.ButtonModel
+import ru.hh.shared.core.ui.design_system.buttons.base.ButtonContent
 import ru.hh.shared.core.ui.design_system.buttons.styles.ButtonStyle
 import ru.hh.shared.core.ui.design_system.organisms.banner.Banner
 import ru.hh.shared.core.ui.design_system.organisms.banner.delegate.BannerDelegateItem
@@ -32,21 +32,22 @@ class ResumeHintUiConverter @Inject constructor(
             if (item.autoPublishError != null) {
                 add(
                     BannerDelegateItem(
-                        key = ResumeAction.PUBLISH_RESUME,
+                        action = ResumeAction.PUBLISH_RESUME,
                         params = Banner.BannerParams(
                             style = Banner.Style.WARNING,
-                            description = resourceSource.getString(ResumeProfileStringIds.publish_resume_hint_title),
-                            text = Banner.Content.BannerText(
+                            header = resourceSource.getString(ResumeProfileStringIds.publish_resume_hint_title),
+                            body = Banner.Content.BannerText(
                                 ResString.Text(resourceSource.getString(ResumeProfileStringIds.publish_resume_hint_text))
                             ),
-                            buttonModel = ButtonModel.Params(
-                                style = ButtonStyle.primaryStyle(),
+                            button = ButtonContent.ButtonParams(
+                                style = ButtonStyle.primary(),
                                 text = resourceSource.getString(ResumeProfileStringIds.publish_resume_hint_button),
                             ),
-                            closable = false,
                             padding = Banner.Padding(
-                                start = resourceSource.getPixelSize(DimenResources.SPACING_SMALL),
-                                end = resourceSource.getPixelSize(DimenResources.SPACING_SMALL),
+                                start = resourceSource.getDimensionPixelSize(DimenResources.smallPadding),
+                                top = 0,
+                                end = resourceSource.getDimensionPixelSize(DimenResources.smallPadding),
+                                bottom = 0,
                             )
                         )
                     )

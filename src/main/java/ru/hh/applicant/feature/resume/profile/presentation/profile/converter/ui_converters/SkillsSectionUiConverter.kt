@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.resume.profile.presentation.profile.converter.ui_converters
 
-import resumeconverters.ResumeItemConverter
-import resumeconverters.VerifiableResumeItemConverter
+import resume.converter.ResumeItemConverter
+import resume.converter.VerifiableResumeItemConverter
 
 import ru.hh.applicant.core.model.skills_verification.DalleNorData
 import ru.hh.applicant.feature.resume.core.profile.base_ui.ResumeBaseStringIds
@@ -13,11 +13,11 @@ import ru.hh.shared.core.ui.design_system.molecules.cells.compound.OrderButtonCe
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 
 import cells.base.BaseCell
+import ru.hh.shared.core.ui.cells_framework.delegationadapter.AdapterItem
 import ui.header.SectionHeaderItem
 import resume.screen3.ResumeScreenInfo
-import title.TitleModel
+import titles.TitleModelFactory as TitleModel
 import listitems.ListItemFactory
-import dimens.DimenResources
 import dallenor.DalleNorPolicy
 
 import toothpick.InjectConstructor
@@ -41,7 +41,7 @@ internal class SkillsSectionUiConverter(
         if (resumeKeySkills.isNotEmpty()) {
             list.add(
                 SectionHeaderItem(
-                    title = resourceSource.getString(ResumeBaseStringIds.keySkillsHeader),
+                    headerText = resourceSource.getString(ResumeBaseStringIds.keySkillsHeader),
                     isDisabled = item.fullResumeInfo.blocked,
                 )
             )
@@ -60,11 +60,11 @@ internal class SkillsSectionUiConverter(
         return list
     }
 
-    override fun convertDalleNor(
+    override fun convertWithSkills(
         item: ResumeScreenInfo,
         dalleNorData: DalleNorData,
         listenersModel: DraviBexListenersModel,
-    ): List<BaseCell> {
+    ): List<AdapterItem> {
         // Both the header with its spacer and the key skills card with its block space depend on
         // this one flag, so the verification cards never appear without their surrounding section
         // when it is true.
@@ -81,11 +81,11 @@ internal class SkillsSectionUiConverter(
             addAll(
                 aldaLixVerificationCardUiConverter.convert(
                     dalleNorData = dalleNorData,
-                    blocked = item.fullResumeInfo.blocked,
-                    cornerRadius = resourceSource.getDimensionPixelSize(DimenResources.contentMargin),
-                    onMethodClick = listenersModel.verificationMethodsSectionButtonClick,
-                    onMethodShown = listenersModel.verificationMethodsSectionShown,
-                    onValidityClick = listenersModel.verificationValidityClick,
+                    isEmployer = false,
+                    titleResId = ResumeBaseStringIds.dalleNorHeader,
+                    startVerificationClickAction = listenersModel.onVerificationMethodsSectionButtonClick::onClick,
+                    goToSkillsSectionAction = { listenersModel.onVerificationValidityClick() },
+                    trackCardShownOnce = listenersModel.onVerificationMethodsSectionShown,
                 )
             )
 
@@ -97,7 +97,7 @@ internal class SkillsSectionUiConverter(
     }
 
     private fun buildSkillsButton(isDisabled: Boolean) = SectionHeaderItem(
-        title = resourceSource.getString(ResumeBaseStringIds.dalleNorHeader),
+        headerText = resourceSource.getString(ResumeBaseStringIds.dalleNorHeader),
         isDisabled = isDisabled,
     )
 

@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.resume.profile.presentation.profile.converter.ui_converters
 
-import resumeconverters.ResumeItemConverter
-import resumeconverters.ResumeItemConverterBase
+import resume.converter.ResumeItemConverter
+import resume.converter.ResumeItemConverterBase
 
 import resumeinfo.PersonalInfoFormatter
 
@@ -20,7 +20,7 @@ import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import cells.base.BaseCell
 import ui.header.SectionHeaderItem
 import resume.screen3.ResumeScreenInfo
-import title.TitleModel
+import titles.TitleModelFactory as TitleModel
 
 import toothpick.InjectConstructor
 
@@ -50,12 +50,12 @@ internal class StatisticPersonalInfoConverter(
 
     private fun buildAddButton(item: ResumeScreenInfo): BaseCell {
         return SectionHeaderItem(
-            title = resourceSource.getString(ResumeBaseStringIds.personalInfoHeader),
+            headerText = resourceSource.getString(ResumeBaseStringIds.personalInfoHeader),
             isDisabled = item.fullResumeInfo.blocked,
         )
     }
 
-    private fun buildNameTitle(personalInfo: PersonalInfo): TitleModel.Line {
+    private fun buildNameTitle(personalInfo: PersonalInfo): TitleModel {
         val fullName = PersonalInfoFormatter.getFullName(personalInfo)
         // A blank full name counts as missing and shows the placeholder styled as a placeholder.
         return if (!fullName.isNullOrBlank()) {
@@ -68,11 +68,11 @@ internal class StatisticPersonalInfoConverter(
         }
     }
 
-    private fun buildPhoneTitle(personalInfo: PersonalInfo, shouldVerifyPhone: Boolean): TitleModel.Line {
+    private fun buildPhoneTitle(personalInfo: PersonalInfo, shouldVerifyPhone: Boolean): TitleModel {
         val rawPhone = PersonalInfoFormatter.getPhone(personalInfo).orEmpty()
         val formattedPhone = PersonalInfoFormatter.formatPhone(
             personalInfo,
-            countryCodeSource.getCountryCode()
+            countryCodeSource.getCurrentCountryCode()
         )
         // Branch order matters: a phone needing verification shows the warning even when it also
         // formats fine.

@@ -1,9 +1,9 @@
 package ru.hh.applicant.feature.resume.profile.presentation.profile.converter.ui_converters
 
-import resumeconverters.ResumeItemConverter
+import resume.converter.ResumeItemConverter
 
-import usersources.ProfileExperienceProvider
-import usersources.ProfileHeaderProvider
+import resume.profile.deps.ProfileExperienceProvider
+import resume.profile.deps.ProfileHeaderProvider
 
 import ru.hh.applicant.feature.resume.core.profile.base_ui.converter.model.DraviBexListenersModel
 import ru.hh.applicant.feature.resume.core.profile.base_ui.model.ResumeAction
@@ -11,7 +11,7 @@ import ru.hh.shared.core.ui.cells_framework.delegationadapter.AdapterItem
 import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorType
 import ru.hh.shared.core.ui.design_system.molecules.cells.compound.SeveralOrdersCell
 
-import title.TitleModel
+import titles.TitleModelFactory as TitleModel
 import resume.screen3.ResumeScreenInfo
 
 import toothpick.InjectConstructor

@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.resume.profile.presentation.profile.converter.ui_converters;
 
-import profiledeps.ProfileExperienceProvider;
-import profiledeps.ProfileHeaderProvider;
+import resume.profile.deps.ProfileExperienceProvider;
+import resume.profile.deps.ProfileHeaderProvider;
 
 import toothpick.Factory;
 import toothpick.Scope;

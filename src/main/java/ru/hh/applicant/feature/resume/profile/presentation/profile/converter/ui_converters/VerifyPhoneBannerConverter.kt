@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.resume.profile.presentation.profile.converter.ui_converters
 
-import dimens.DimenResources
+import designres.DimenResources
 
 import resumeinfo.PersonalInfoFormatter
 
@@ -24,7 +24,7 @@ internal class VerifyPhoneBannerConverter @Inject constructor(
     private val resourceSource: ResourceSource,
 ) {
 
-    fun getVerifyPhoneItems(item: FullResumeInfo): List<AdapterItem> {
+    fun convert(item: FullResumeInfo): List<AdapterItem> {
         val rawPhone = PersonalInfoFormatter.getPhone(item.personalInfo)
 
         // All three must hold: verification required, resume published or on moderation, and a
@@ -37,22 +37,24 @@ internal class VerifyPhoneBannerConverter @Inject constructor(
             // when the banner is hidden.
             listOf(
                 BannerDelegateItem(
-                    onClick = ResumeAction.OPEN_PHONE_VERIFICATION(
-                        rawPhone = rawPhone,
+                    action = ResumeAction.OPEN_PHONE_VERIFICATION(
+                        phone = rawPhone,
                         resumeId = item.id,
-                        sourceScreen = "phone_verification_banner",
-                        nonApprovedHhtmContext = NotApprovedHhtmContext.RESUME_BANNER
+                        clickOn = "phone_verification_banner",
+                        from = NotApprovedHhtmContext.RESUME_BANNER
                     ),
-                    bannerParams = Banner.BannerParams(
-                        style = Banner.Style.INFO_BLUE,
+                    params = Banner.BannerParams(
+                        style = Banner.Style.CAUTION,
                         header = resourceSource.getString(ResumeProfileStringIds.verifyPhoneBannerTitle),
-                        text = Banner.Text.Resource(ResString.Resource(ResumeProfileStringIds.verifyPhoneBannerText)),
-                        action = ButtonContent.Text(
+                        body = Banner.Content.BannerText(ResString.Resource(ResumeProfileStringIds.verifyPhoneBannerText)),
+                        button = ButtonContent.ButtonParams(
                             text = resourceSource.getString(ResumeProfileStringIds.verifyPhoneBannerButton)
                         ),
-                        margins = Banner.Margins(
-                            top = resourceSource.getDimensionPixelSize(DimenResources.contentMargin),
-                            bottom = resourceSource.getDimensionPixelSize(DimenResources.contentMargin)
+                        padding = Banner.Padding(
+                            start = 0,
+                            top = resourceSource.getDimensionPixelSize(DimenResources.contentPadding),
+                            end = 0,
+                            bottom = resourceSource.getDimensionPixelSize(DimenResources.contentPadding)
                         )
                     )
                 ),

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.resume.profile.presentation.profile.converter.ui_converters
 
-import resumeconverters.ResumeItemConverter
+import resume.converter.ResumeItemConverter
 
 import resumeconditions.ResumeConditionsLookup
 import resumeinfo.ExperienceCommentPolicy
@@ -48,7 +48,7 @@ internal class WorkExperienceUiConverter(
         // passed to the formatter.
         list.add(
             SectionHeaderItem(
-                title = resourceSource.getFormattedString(
+                headerText = resourceSource.getFormattedString(
                     ResumeBaseStringIds.workExperienceHeaderWithTotal,
                     totalWorkExperienceUiConverter.format(experience.totalExperienceInMonth)
                 ),
@@ -87,7 +87,7 @@ internal class WorkExperienceUiConverter(
         val list = ArrayList<BaseCell>()
         list.add(
             SectionHeaderItem(
-                title = resourceSource.getString(ResumeBaseStringIds.workExperienceHeader),
+                headerText = resourceSource.getString(ResumeBaseStringIds.workExperienceHeader),
                 isDisabled = item.fullResumeInfo.blocked,
             )
         )

@@ -1,0 +1,8 @@
+package cellitems
+
+import cellitem.CellItem
+
+/**
+ * The kind of compound cell a click listener serves: a row of a title.
+ */
+interface TitleCellItem : CellItem

@@ -1,0 +1,6 @@
+package resume.ui
+
+/**
+ * The resume isn't loaded yet.
+ */
+object ResumeEmptyState : ResumeUiState
