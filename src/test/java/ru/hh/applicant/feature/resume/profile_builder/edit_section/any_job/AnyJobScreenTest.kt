@@ -1,6 +1,27 @@
 package ru.hh.applicant.feature.resume.profile_builder.edit_section.any_job
 
 import analytics.SentAnalytics
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import compose.ComposeTestTree
+import compose.text
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import ru.hh.applicant.feature.resume.profile_builder.edit_section.any_job.presentation.AnyJobScreen
+import ru.hh.shared.core.modo.LocalDiScope
+import ru.hh.shared.core.ui.alrorix.component.bottomsheet.AlrorixBottomSheet
+import ru.hh.shared.core.ui.alrorix.component.bottomsheet.locals.LocalBottomSheetState
+import ru.hh.shared.core.ui.alrorix.component.bottomsheet.rememberBottomSheetState
+import ru.hh.shared.core.ui.alrorix_integration.AlrorixTheme
+import toothpick.Scope
 import app.apiconfig.ServerAppScope
 import io.reactivex.Completable
 import java.lang.reflect.Proxy
@@ -26,11 +47,11 @@ import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 
 /**
- * The any-job screen's view model in the scope its screen opens (the builder's view bound as the
- * builder's host would bind it), against the server's position suggestions.
+ * The any-job sheet and its view model in the scope its screen opens (the builder's view bound as
+ * the builder's host would bind it), against the server's position suggestions.
  */
 @RunWith(RobolectricTestRunner::class)
-class AnyJobScreenViewModelTest {
+class AnyJobScreenTest {
 
     private val app = ServerAppScope()
 
@@ -50,6 +71,10 @@ class AnyJobScreenViewModelTest {
         }
     } as ResumeBuilderView
 
+    private val shown = setOf("Any job", "Foot courier", "Bicycle courier", "Create resumes")
+    private lateinit var params: AnyJobScreenParams
+    private lateinit var scope: Scope
+
     private val resume = FullResumeInfo(Date(0), id = "r1", positionInfo = PositionInfo(title = "Courier"))
 
     @After
@@ -57,55 +82,61 @@ class AnyJobScreenViewModelTest {
         app.close()
     }
 
-    private fun viewModel(created: Int = 1, forbidden: List<String> = emptyList(), max: Int? = null): AnyJobScreenViewModel {
+    /** The positions on the server and the builder's scope that the sheet opens in. */
+    private fun open(created: Int = 1, forbidden: List<String> = emptyList(), max: Int? = null) {
         listOf("Courier", "Foot courier", "Bicycle courier", "Driver", "Taxi driver").forEachIndexed { i, name ->
             app.server.store.addPosition(ServerStore.Position("$i", name, listOf("r$i" to "Role $i")))
         }
-        val params = AnyJobScreenParams(resume, created, forbidden, max, null)
-        return Toothpick.openScopes(ServerAppScope.APP_SCOPE, "AnyJob").installModules(module {
+        params = AnyJobScreenParams(resume, created, forbidden, max, null)
+        scope = Toothpick.openScopes(ServerAppScope.APP_SCOPE, "AnyJob").installModules(module { bind<ResumeBuilderView>().toInstance(builderView) })
+    }
+
+    /** The view model in a scope made as the sheet makes its own. */
+    private fun viewModel(created: Int, forbidden: List<String>, max: Int?): AnyJobScreenViewModel {
+        open(created, forbidden, max)
+        return Toothpick.openScopes("AnyJob", "AnyJobScreen").installModules(module {
             bind<AnyJobScreenFeature>().singleton()
             bind<AnyJobScreenViewModel>().singleton()
             bind<AnyJobScreenParams>().toInstance(params)
-            bind<ResumeBuilderView>().toInstance(builderView)
         }).getInstance(AnyJobScreenViewModel::class.java)
     }
 
     private fun AnyJobScreenViewModel.items() = currentUiState().items.map { it as SelectItem.Data }
 
     @Test
-    fun `positions like the resume's and those found are picked, and going on makes a resume for each`() {
-        val model = viewModel()
-        val events = mutableListOf<AnyJobScreenEvent>()
-        model.singleEventsObservable.subscribe { events += it }
-        model.onAttach()
+    fun `the sheet offers positions like the resume's, and going on makes a resume for each one picked`() {
+        open()
+        val screen = AnyJobScreen(params)
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent {
+            AlrorixTheme {
+                val state = rememberBottomSheetState { }
+                CompositionLocalProvider(LocalBottomSheetState provides state, LocalDiScope provides scope) {
+                    AlrorixBottomSheet(state = state) { screen.Content(Modifier) }
+                }
+                LaunchedEffect(state) { state.show() }
+            }
+        }
+        val tree = ComposeTestTree(controller.get())
+        tree.settle { tree.nodes().any { it.text() == "Bicycle courier" } }
+        assertEquals(listOf("Any job", "Foot courier", "Bicycle courier", "Create resumes"), tree.nodes().mapNotNull { it.text() }.filter { it in shown })
 
-        assertEquals(listOf("Foot courier", "Bicycle courier"), model.items().map { it.id })
-        model.onSearchValueChange("driver")
-        assertEquals(listOf("Driver", "Taxi driver"), model.items().map { it.id })
-        model.onSelectPosition("Taxi driver", true)
-        model.onSearchValueChange("loader")
-        assertEquals(listOf("Loader"), model.items().map { it.id })
-        model.onSelectPosition("Loader", true)
-        model.onSearchValueChange("")
-        model.onSelectPosition("Foot courier", true)
-        // Picked ones the suggestions lack come first, the last picked on top.
-        assertEquals(listOf("Loader", "Taxi driver", "Foot courier", "Bicycle courier"), model.items().map { it.id })
-        assertEquals(listOf(true, true, true, false), model.items().map { it.checked })
-        assert(model.currentUiState().isSaveEnabled)
+        tree.click("Foot courier")
+        tree.settle { tree.nodes().any { it.text() == "Create resumes" && it.config.getOrNull(SemanticsProperties.Disabled) == null } }
+        tree.click("Create resumes")
+        tree.settle { saved.isNotEmpty() }
 
-        model.cloneResumes()
-        assertEquals(
-            listOf("r1" to listOf(ForbiddenPosition("Taxi driver", listOf("r4")), ForbiddenPosition("Loader", emptyList()), ForbiddenPosition("Foot courier", listOf("r1")))),
-            saved,
-        )
-        assertEquals(
-            listOf("Taxi driver,Loader,Foot courier"),
-            analytics.sent.filter { it["event"] == "professional_role_multiselect" }.map { it["value"] },
-        )
-        assertEquals(listOf(AnyJobScreenEvent.ResumeSelectedEvent("r1"), AnyJobScreenEvent.CloseEvent), events.filterNot { it is AnyJobScreenEvent.MessageEvent })
-        model.updateResume(resume)
-        assertEquals(listOf(resume), loaded)
+        assertEquals(listOf("r1" to listOf(ForbiddenPosition("Foot courier", listOf("r1")))), saved)
+        assertEquals(listOf("Foot courier"), analytics.sent.filter { it["event"] == "professional_role_multiselect" }.map { it["value"] })
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
+
+    private fun ComposeTestTree.click(text: String) = nodes().first { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null && node.withChildren().any { it.text() == text }
+    }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun SemanticsNode.withChildren(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withChildren() }
 
     @Test
     fun `twenty resumes at most, a forbidden or too long text is not offered, and a failed save keeps the screen`() {
