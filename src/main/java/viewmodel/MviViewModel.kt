@@ -22,6 +22,10 @@ abstract class MviViewModel<UiState : Any, FeatureState : Any> : UiStateViewMode
     /** A one-argument function taking the feature's state. */
     protected abstract val uiStateConverter: KFunction<UiState>
 
+    /** Runs [uiStateConverter] as the function it is, so that a private one works too (reflection's call refuses it). */
+    @Suppress("UNCHECKED_CAST")
+    private fun convert(state: FeatureState): UiState = (uiStateConverter as (FeatureState) -> UiState)(state)
+
     protected val binder = Binder()
 
     final override var currentUiState: UiState? = null
@@ -29,7 +33,7 @@ abstract class MviViewModel<UiState : Any, FeatureState : Any> : UiStateViewMode
 
     override val uiStateObservable: Observable<UiState> by lazy {
         Observable.wrap(feature)
-            .map { uiStateConverter.call(it) }
+            .map { convert(it) }
             .distinctUntilChanged()
             .observeOn(schedulers.mainScheduler())
             .doOnNext { currentUiState = it }
