@@ -136,6 +136,8 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                         })
                     }
                     ?: send(exchange, 404, error("not_found"))
+            method == "GET" && path.startsWith("/applicant_services/") && path.count { it == '/' } == 2 ->
+                applicantServiceLanding(exchange, path.removePrefix("/applicant_services/"), query["host"])
             method == "GET" && path == "/applicant_services" -> send(exchange, 200, buildJsonObject {
                 put("items", JsonArray(store.applicantServices(query["host"]).map { service ->
                     buildJsonObject {
@@ -616,6 +618,62 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             }
             else -> send(exchange, 404, error("not_found"))
         }
+    }
+
+    /**
+     * A paid service offered on [host] with its landing: the promo (its "how it works" block when the landing has
+     * one) and the packages, each priced in roubles, with its lines included and left out; 404 for one the store
+     * lacks.
+     */
+    private fun applicantServiceLanding(exchange: HttpExchange, serviceId: String, host: String?) {
+        val (service, landing) = store.applicantServiceLanding(serviceId, host) ?: return send(exchange, 404, error("not_found"))
+        send(exchange, 200, buildJsonObject {
+            put("id", service.id)
+            put("name", service.name)
+            put("url", service.url)
+            service.description?.let { put("description", it) }
+            put("active", service.active)
+            put("promo", buildJsonObject {
+                put("title", landing.title)
+                put("subtitle", landing.subtitle)
+                landing.infoTitle?.let { infoTitle ->
+                    put("info", buildJsonObject {
+                        put("title", infoTitle)
+                        landing.infoSubtitle?.let { put("subtitle", it) }
+                        put("items", JsonArray(landing.infoItems.map { (name, description) ->
+                            buildJsonObject {
+                                put("name", name)
+                                put("description", description)
+                            }
+                        }))
+                    })
+                }
+            })
+            put("packages", JsonArray(landing.packages.map { pack ->
+                buildJsonObject {
+                    put("id", pack.id)
+                    put("name", pack.name)
+                    put("description", pack.name)
+                    put("url", "${service.url}?package=${pack.id}")
+                    if (pack.price != null || pack.priceFrom != null) {
+                        put("price", buildJsonObject {
+                            put("currency", "RUR")
+                            pack.price?.let { put("equals", it.toString()) }
+                            pack.priceFrom?.let { put("from", it.toString()) }
+                        })
+                    }
+                    put("contents", JsonArray(pack.included.map { it to "include" }.plus(pack.excluded.map { it to "exclude" })
+                        .mapIndexed { index, (name, value) ->
+                            buildJsonObject {
+                                put("id", "${pack.id}_$index")
+                                put("name", name)
+                                put("value", value)
+                            }
+                        }))
+                    put("flags", JsonArray(if (pack.recommended) listOf(JsonPrimitive("recommended")) else emptyList()))
+                }
+            }))
+        })
     }
 
     /**

@@ -287,6 +287,35 @@ class ServerStore {
         val questions: List<Pair<String, String>>,
     )
 
+    /**
+     * What the landing of the paid service [serviceId] on [host] shows: its promo's [title] and [subtitle], the
+     * packages on sale and, when [infoTitle] is given, a "how it works" block of named steps with their texts.
+     */
+    data class ApplicantServiceLanding(
+        val serviceId: String,
+        val host: String,
+        val title: String,
+        val subtitle: String,
+        val packages: List<ServicePackage>,
+        val infoTitle: String? = null,
+        val infoSubtitle: String? = null,
+        val infoItems: List<Pair<String, String>> = emptyList(),
+    )
+
+    /**
+     * A package of a paid service: its price in roubles (exact, or [priceFrom] and up), the lines it includes and
+     * leaves out, and whether the server recommends it.
+     */
+    data class ServicePackage(
+        val id: String,
+        val name: String,
+        val price: Int? = null,
+        val priceFrom: Int? = null,
+        val included: List<String> = emptyList(),
+        val excluded: List<String> = emptyList(),
+        val recommended: Boolean = false,
+    )
+
     /** The career platform's links for the profession [professionName]; any of them may be missing. */
     data class ProfessionLinks(
         val professionName: String,
@@ -409,6 +438,7 @@ class ServerStore {
     private val professionLinks = mutableListOf<ProfessionLinks>()
     private val applicantServices = mutableListOf<ApplicantService>()
     private val applicantServiceFaqs = mutableListOf<ApplicantServiceFaq>()
+    private val applicantServiceLandings = mutableListOf<ApplicantServiceLanding>()
     private val resumes = mutableListOf<Resume>()
     private val negotiations = mutableListOf<Negotiation>()
     private val contactsShown = mutableListOf<Pair<String, String>>()
@@ -802,6 +832,17 @@ class ServerStore {
     /** The FAQ of the service [serviceId] on [host], or null when the store holds none. */
     fun applicantServiceFaq(serviceId: String, host: String?): ApplicantServiceFaq? = synchronized(lock) {
         applicantServiceFaqs.firstOrNull { it.serviceId == serviceId && it.host == host }
+    }
+
+    fun addApplicantServiceLanding(landing: ApplicantServiceLanding) = synchronized(lock) {
+        applicantServiceLandings.removeAll { it.serviceId == landing.serviceId && it.host == landing.host }
+        applicantServiceLandings.add(landing)
+    }
+
+    /** The service [serviceId] offered on [host] with its landing, or null when the store lacks either. */
+    fun applicantServiceLanding(serviceId: String, host: String?): Pair<ApplicantService, ApplicantServiceLanding>? = synchronized(lock) {
+        val service = applicantServices.firstOrNull { it.id == serviceId && it.host == host } ?: return@synchronized null
+        applicantServiceLandings.firstOrNull { it.serviceId == serviceId && it.host == host }?.let { service to it }
     }
 
     fun addProfessionLinks(links: ProfessionLinks) = synchronized(lock) {

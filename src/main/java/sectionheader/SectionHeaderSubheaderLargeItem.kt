@@ -10,7 +10,7 @@ import ru.hh.shared.core.ui.design_system.molecules.headers.section.subheader_la
 public class SectionHeaderSubheaderLargeItem(
   public val headerText: String,
   public val subheader: String,
-  public val isDisabled: Boolean = false,
+  override val isDisabled: Boolean = false,
 ) : BaseCell() {
 
   /**

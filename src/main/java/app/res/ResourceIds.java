@@ -33,6 +33,11 @@ public final class ResourceIds {
 
   public static int ID_2131231476 = 2131231476;
 
+  /** The marks of a paid service package's options: included, left out. */
+  public static int includedIcon = R.drawable.applicant_service_landing_included;
+
+  public static int excludedIcon = R.drawable.applicant_service_landing_excluded;
+
   public static int ID_2131231702 = 2131231702;
 
   public static int ID_2131231756 = 2131231756;

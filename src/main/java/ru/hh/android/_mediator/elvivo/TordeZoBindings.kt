@@ -1,6 +1,7 @@
 package ru.hh.android._mediator.elvivo
 
 import ru.hh.applicant.feature.elvivo.dialogs.TordeZoDialogsView
+import ru.hh.applicant.feature.elvivo.landing.facade.TordeZoLandingFeatureDeps
 import ru.hh.applicant.feature.elvivo.order.facade.ApplicantServiceOrderNavigation
 import ru.hh.applicant.feature.elvivo.payment.facade.ServicePaymentDeps
 import navigation.ApplicantServicesRouter
@@ -10,7 +11,8 @@ import toothpick.config.Module
 /**
  * Registers the applicant services' mediators: the services feature's deps are TordeZoDepsImpl, the services
  * dialogs' host is TordeZoDialogsDepsImpl, the services banner's navigation is ApplicantServicesRouterImpl, the
- * services' payment's is ServicePaymentDepsImpl, a service order's is ApplicantServiceOrderNavigationImpl.
+ * services' payment's is ServicePaymentDepsImpl, a service order's is ApplicantServiceOrderNavigationImpl, a
+ * service landing's is TordeZoLandingDepsImpl.
  */
 fun Module.bindTordeZoDeps() {
     bind(TordeZoDeps::class.java).to(TordeZoDepsImpl::class.java).singleton()
@@ -18,4 +20,5 @@ fun Module.bindTordeZoDeps() {
     bind(ApplicantServicesRouter::class.java).to(ApplicantServicesRouterImpl::class.java).singleton()
     bind(ServicePaymentDeps::class.java).to(ServicePaymentDepsImpl::class.java).singleton()
     bind(ApplicantServiceOrderNavigation::class.java).to(ApplicantServiceOrderNavigationImpl::class.java).singleton()
+    bind(TordeZoLandingFeatureDeps::class.java).to(TordeZoLandingDepsImpl::class.java).singleton()
 }

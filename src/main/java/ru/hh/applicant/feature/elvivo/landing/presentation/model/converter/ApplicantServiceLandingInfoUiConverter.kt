@@ -1,12 +1,12 @@
 package ru.hh.applicant.feature.elvivo.landing.presentation.model.converter
 
-import landingmodel.ApplicantServiceLandingInfo
-import landingmodel.ApplicantServiceLandingInfoItem
+import ru.hh.applicant.feature.elvivo.core.common.domain.model.ApplicantServiceInfo as ApplicantServiceLandingInfo
+import ru.hh.applicant.feature.elvivo.core.common.domain.model.ApplicantServiceInfoItem as ApplicantServiceLandingInfoItem
 
 import landingres.LandingDrawables
 
 import cells.base.BaseCell
-import remoteimage.selectThemeUrl
+import remote.image.theme.selectThemeUrl
 import ui.header.SectionHeaderItem
 import sectionheader.SectionHeaderSubheaderLargeItem
 import titles.TitleModelFactory
@@ -46,27 +46,27 @@ class ApplicantServiceLandingInfoUiConverter(
         // used. A null title shows as empty text.
         return info.subtitle?.let { subtitle ->
             SectionHeaderSubheaderLargeItem(
-                title = title,
-                subtitle = subtitle,
+                headerText = title,
+                subheader = subtitle,
             )
         } ?: SectionHeaderItem(
-            title = title,
+            headerText = title,
         )
     }
 
     private fun createItemCells(items: List<ApplicantServiceLandingInfoItem>): List<BaseCell> {
         return items.map { item ->
             val cellImage: CellImage = toCellImage(
-                imageUrl = item.image?.selectThemeUrl(appThemeRepository.getCurrentTheme()),
+                imageUrl = item.image?.selectThemeUrl(appThemeRepository.isDarkTheme()),
             )
-            val title: String = item.title.orEmpty()
+            val title: String = item.name.orEmpty()
 
             ImageCompoundCell(
                 id = title,
                 model = Unit,
                 image = cellImage,
                 title = TitleModelFactory.create(title),
-                subtitle = item.subtitle,
+                subtitle = item.description,
                 separatorType = SeparatorType.NONE,
                 imageGravity = ImageCellGravity.TOP,
             )

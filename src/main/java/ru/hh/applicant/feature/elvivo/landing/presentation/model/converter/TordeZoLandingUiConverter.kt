@@ -53,8 +53,8 @@ internal class TordeZoLandingUiConverter(
         is Resource.Loading -> loadingUiState
         is Resource.Failure -> TordeZoLandingUiState.Error(
             error = errorConverter.toErrorUi(
-                applicantServiceError = state.error,
-                requestCode = listenerModel.requestCode,
+                error = state.error,
+                listener = listenerModel.onRetry,
             )
         )
 

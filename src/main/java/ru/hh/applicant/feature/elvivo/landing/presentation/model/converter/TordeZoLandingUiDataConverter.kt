@@ -1,8 +1,8 @@
 package ru.hh.applicant.feature.elvivo.landing.presentation.model.converter
 
-import landingmodel.ApplicantServiceLanding
-import landingmodel.ApplicantServicePackage
-import landingmodel.ApplicantServicePromo
+import model.ApplicantServicePackage
+import model.ApplicantServicePromo
+import ru.hh.applicant.feature.elvivo.core.common.domain.model.ApplicantServiceFullItem as ApplicantServiceLanding
 
 import landingres.LandingStrings
 
@@ -15,7 +15,7 @@ import resource.Resource
 import app.res.ResourceIds
 
 import cells.base.BaseCell
-import remoteimage.selectThemeUrl
+import remote.image.theme.selectThemeUrl
 import titles.TitleModelFactory
 import themeattrs.ThemeAttrs
 
@@ -61,21 +61,21 @@ internal class TordeZoLandingUiDataConverter(
     private fun createPromoCell(promo: ApplicantServicePromo): TordeZoLandingHeaderUi {
         return TordeZoLandingHeaderUi(
             title = promo.title,
-            description = promo.description,
-            imageUrl = promo.image?.selectThemeUrl(appThemeRepository.getCurrentTheme())
+            description = promo.subtitle,
+            imageUrl = promo.image?.selectThemeUrl(appThemeRepository.isDarkTheme())
         )
     }
 
     private fun createPackageOptions(pack: ApplicantServicePackage): List<BaseCell> {
         // Ids are the prefix plus position, e.g. the third option gets
         // "ID_CELL_SERVICE_PACKAGE_OPTION2"; the index restarts at 0 for each package.
-        return pack.options.mapIndexed { index, option ->
+        return pack.contents.mapIndexed { index, option ->
             IconCompoundCell(
                 id = "${ID_CELL_SERVICE_PACKAGE_OPTION}$index",
                 model = pack,
                 icon = getOptionIcon(option.type),
                 title = TitleModelFactory.create(
-                    title = option.text,
+                    title = option.name,
                     color = when (option.type) {
                         // Excluded options get the disabled text color to match their gray icon;
                         // all other types keep the default color.
@@ -124,9 +124,8 @@ internal class TordeZoLandingUiDataConverter(
         // Each package's click passes that package to onPackageClick.
         return item.packages.mapIndexed { index, serviceItem ->
             ApplicantServicePackageCell(
-                iconUrl = serviceItem.iconUrl,
                 price = serviceItem.price?.formatPrice(),
-                title = serviceItem.title,
+                title = serviceItem.name,
                 options = createPackageOptions(pack = serviceItem),
                 isRecommended = index == 0,
                 label = getRecommendedLabel(flags = serviceItem.flags),
@@ -136,12 +135,12 @@ internal class TordeZoLandingUiDataConverter(
     }
 
     /**
-     * value takes precedence over minValue, and only minValue goes through the "from" format
-     * string. The currency symbol is appended after a space, e.g. a value of 500 gives "500 "
+     * equals takes precedence over from, and only from goes through the "from" format
+     * string. The currency symbol is appended after a space, e.g. an equals of 500 gives "500 "
      * followed by the symbol. If both are null, the result is null and no price is shown.
      */
-    private fun ApplicantServicePrice.formatPrice(): String? = (value
-        ?: minValue?.let { res.getFormattedString(LandingStrings.priceFromFormat, it) })
+    private fun ApplicantServicePrice.formatPrice(): String? = (equals
+        ?: from?.let { res.getFormattedString(LandingStrings.priceFromFormat, it) })
         ?.let { "$it ${currency.getSymbolString()}" }
 
     fun convert(

@@ -10,7 +10,7 @@ import toothpick.Scope
  * singleton or releasable annotation is reported, so Toothpick does not cache the instance; each
  * request builds a new converter.
  */
-public class TordeZoLandingUiDataConverter__Factory : Factory<TordeZoLandingUiDataConverter> {
+internal class TordeZoLandingUiDataConverter__Factory : Factory<TordeZoLandingUiDataConverter> {
   override fun createInstance(scope: Scope): TordeZoLandingUiDataConverter {
       val targetScope = getTargetScope(scope)
       return TordeZoLandingUiDataConverter(
