@@ -10,5 +10,4 @@ object ProfileBuilderStrings {
     @StringRes val anyJobTitle: Int = R.string.any_job_title
     @StringRes val anyJobSubtitle: Int = R.string.any_job_subtitle
     @StringRes val anyJobSaveButton: Int = R.string.any_job_save
-    @StringRes val anyJobResumesCreated: Int = R.string.any_job_resumes_created
 }

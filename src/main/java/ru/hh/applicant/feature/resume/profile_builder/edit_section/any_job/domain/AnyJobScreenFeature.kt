@@ -9,7 +9,7 @@ import position.ForbiddenPosition
 import resource.Resource
 import resume.builder.view.ResumeBuilderView
 import ru.hh.applicant.feature.resume.profile_builder.edit_section.any_job.presentation.AnyJobScreenParams
-import ru.hh.applicant.feature.resume.profile_builder.ProfileBuilderStrings
+import profilebuilder.ProfileBuilderR
 import ru.hh.applicant.feature.suggestions.position.repository.PositionSuggestRepository
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
@@ -51,13 +51,13 @@ class AnyJobScreenFeature(
 
     sealed interface Effect {
         data class SuggestionsLoaded(val suggestions: List<ForbiddenPosition>) : Effect
+        data object SuggestionsFailed : Effect
         data class QueryChanged(val query: String) : Effect
         data class PositionsLoaded(val query: String, val positions: List<ForbiddenPosition>) : Effect
         data class PositionsFailed(val query: String, val error: Throwable) : Effect
         data class SelectionChanged(val selected: List<ForbiddenPosition>) : Effect
         data object SaveStarted : Effect
         data class Saved(val resumeId: String) : Effect
-        data object Reported : Effect
         data object Closed : Effect
         data class SaveFailed(val error: Throwable) : Effect
     }
@@ -82,7 +82,7 @@ class AnyJobScreenFeature(
                 .map<Effect> { found ->
                     Effect.SuggestionsLoaded(found.filterNot { it.text.equals(params.resume.positionInfo.title, ignoreCase = true) })
                 }
-                .onErrorReturn { Effect.SuggestionsLoaded(emptyList()) }
+                .onErrorReturn { Effect.SuggestionsFailed }
             is Wish.SearchTextChanged -> if (wish.text.isBlank()) {
                 Observable.just(Effect.QueryChanged(wish.text))
             } else {
@@ -95,7 +95,7 @@ class AnyJobScreenFeature(
             is Wish.PositionToggled -> Observable.just(Effect.SelectionChanged(toggle(state, wish.positionId, wish.newValue)))
             is Wish.ContinueWithResume -> deps.saveResumePositions(wish.resumeId, state.selectedPositions)
                 .subscribeOn(schedulers.backgroundScheduler())
-                .andThen(Observable.just<Effect>(Effect.Saved(wish.resumeId), Effect.Reported, Effect.Closed))
+                .andThen(Observable.just<Effect>(Effect.Saved(wish.resumeId), Effect.Closed))
                 .onErrorReturn { Effect.SaveFailed(it) }
                 .startWith(Effect.SaveStarted)
         }
@@ -130,14 +130,15 @@ class AnyJobScreenFeature(
             is Effect.SaveStarted -> state.copy(isLoading = true)
             is Effect.Saved -> state.copy(isLoading = false)
             is Effect.SaveFailed -> state.copy(isLoading = false)
-            is Effect.Reported, is Effect.Closed -> state
+            is Effect.SuggestionsFailed, is Effect.Closed -> state
         }
     }
 
     private class NewsPublisherImpl : NewsPublisher<Wish, Effect, State, News> {
         override fun invoke(wish: Wish, effect: Effect, state: State): News? = when (effect) {
             is Effect.Saved -> News.ResumeSelected(effect.resumeId)
-            is Effect.Reported -> News.Message(TextRes.fromRes(ProfileBuilderStrings.anyJobResumesCreated))
+            // Without them the list stays empty until a text is typed.
+            is Effect.SuggestionsFailed -> News.Message(TextRes.fromRes(ProfileBuilderR.error_title_res))
             is Effect.Closed -> News.Close
             is Effect.SaveFailed -> News.Error(effect.error)
             else -> null
