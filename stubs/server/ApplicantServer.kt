@@ -237,6 +237,10 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 completionSteps(exchange, path.takeIf { it.startsWith("/resumes/") }?.removePrefix("/resumes/")?.removeSuffix("/completion_steps"))
             method == "GET" && (path == "/resume_conditions" || path.startsWith("/resumes/") && path.endsWith("/conditions")) ->
                 resumeConditions(exchange, path.takeIf { it.startsWith("/resumes/") }?.removePrefix("/resumes/")?.removeSuffix("/conditions"))
+            method == "GET" && path == "/skills_gap" ->
+                store.skillsGap(query["professional_role_id"]?.toIntOrNull(), query["grade"])
+                    ?.let { gap -> send(exchange, 200, buildJsonObject { put("skills", JsonArray(gap.skills.map(::JsonPrimitive))) }) }
+                    ?: send(exchange, 404, error("not_found"))
             method == "GET" && path.startsWith("/resumes/") && path.endsWith("/subroles_prediction") ->
                 store.predictedSubroles(path.removePrefix("/resumes/").removeSuffix("/subroles_prediction"))
                     ?.let { send(exchange, 200, subrolesPrediction(it)) }

@@ -237,6 +237,9 @@ class ServerStore {
         val titles: List<String> = emptyList(),
     )
 
+    /** The key skills that the vacancies of the professional role [roleId] ask for at [grade] (JUNIOR, MIDDLE, SENIOR), most asked first. */
+    data class SkillsGap(val roleId: Int, val grade: String, val skills: List<String>)
+
     /** A subrole predicted for the resume [resumeId], with its grades. */
     /** A position the position suggestions offer, with the professional roles ([id] to name) it belongs to. */
     data class Position(val id: String, val name: String, val roles: List<Pair<String, String>>)
@@ -622,6 +625,15 @@ class ServerStore {
     }
 
     fun addPredictedSubrole(subrole: PredictedSubrole) = synchronized(lock) { predictedSubroles.add(subrole) }
+
+    private val skillsGaps = mutableListOf<SkillsGap>()
+
+    fun addSkillsGap(gap: SkillsGap) = synchronized(lock) { skillsGaps.add(gap) }
+
+    /** The skills of [roleId] at [grade]; null when none are known. */
+    fun skillsGap(roleId: Int?, grade: String?): SkillsGap? = synchronized(lock) {
+        skillsGaps.lastOrNull { it.roleId == roleId && it.grade == grade }
+    }
 
     /** The subroles predicted for the resume [resumeId]; null when there is no such resume. */
     fun predictedSubroles(resumeId: String): List<PredictedSubrole>? = synchronized(lock) {

@@ -13,6 +13,7 @@ import ru.hh.shared.core.model.edit_salary_dialog.EditSalaryParams
 import ru.hh.shared.core.model.resume.Salary
 import salary.dialog.DialogResult
 import subrolessuggest.SubrolesSuggestResult
+import tracking.AnalyticsEvent
 
 /**
  * What the skills-gap feature asks of the app: routing, the user's resumes and the salary and
@@ -45,4 +46,8 @@ interface TelsaRioDeps {
     fun openSubrolesSuggest(payload: Serializable)
 
     fun observeSubrolesSuggestResult(): Observable<SubrolesSuggestResult>
+
+    fun sendEvent(event: AnalyticsEvent)
+
+    fun openUrl(url: String)
 }

@@ -39,6 +39,11 @@ import requestcodes.RequestCodeIds
 import telsario.SalaryRequestCodes
 import subrolessuggest.SubrolesSuggestResult
 import toothpick.InjectConstructor
+import analytics.AnalyticsContext
+import ru.hh.android.feature.root.RootNavigation
+import ru.hh.shared.core.model.browser.BrowserMode
+import ru.hh.shared.feature.webclient.model.WebClientInitParams
+import tracking.AnalyticsEvent
 
 /**
  * Adapts app routing, resume storage and dialogs for the skills-gap feature. It holds no state
@@ -135,5 +140,11 @@ class TelsaRioDepsImpl(
     override fun observeSubrolesSuggestResult(): Observable<SubrolesSuggestResult> {
         val api: SubrolesSuggestApi = SubrolesSuggestFacade().getApi()
         return api.observeResult()
+    }
+
+    override fun sendEvent(event: AnalyticsEvent) = AnalyticsContext.send(event)
+
+    override fun openUrl(url: String) {
+        navigationDispatcher.navigate(RootNavigation.Destination.BrowserRoute(WebClientInitParams(url, BrowserMode.External)))
     }
 }

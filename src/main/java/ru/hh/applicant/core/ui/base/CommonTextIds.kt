@@ -8,4 +8,5 @@ import ru.hh.android.R
 object CommonTextIds {
     val reload = R.string.common_reload
     val reset = R.string.select_reset
+    val finish = R.string.common_finish
 }

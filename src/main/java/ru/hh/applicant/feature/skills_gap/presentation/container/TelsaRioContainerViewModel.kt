@@ -9,7 +9,7 @@ import com.github.terrakok.modo.stack.back
 import com.github.terrakok.modo.stack.forward
 import com.github.terrakok.modo.stack.replace
 
-import optional.toOptional
+import location.optional.toOptional
 
 import ru.hh.applicant.feature.skills_gap.domain.TelsaRioAggregator
 import ru.hh.applicant.feature.skills_gap.domain.TelsaRioStoreFeature
@@ -59,7 +59,7 @@ class TelsaRioContainerViewModel(
    * of 5 steps gives 3 of 5. The third flag is false on the last step even when hasNextStep holds.
    */
   override val uiStateConverter = { state: TelsaRioFeature.State ->
-    val currentStep = state.step?.let { it.stepPosition(state) + 1 } ?: 1
+    val currentStep = state.currentStep?.let { it.stepPosition(state) + 1 } ?: 1
     val totalStepsCount = state.steps.size
     TelsaRioUiState(currentStep, totalStepsCount, state.hasNextStep && currentStep != totalStepsCount)
   }
@@ -80,14 +80,14 @@ class TelsaRioContainerViewModel(
       is TelsaRioFeature.News.GoBack -> deps.navigateBack()
       is TelsaRioFeature.News.NextStep -> {
         // The chosen resume is reloaded before the next screen is built.
-        telsaRioAggregator.dispatch(TelsaRioAggregator.Action.LoadAction(feature.state.data.chosenResumeId))
+        telsaRioAggregator.dispatch(TelsaRioAggregator.Action.LoadAction(feature.state.userData.chosenResumeId))
         // The second argument is the inverse of showResult, which also picks i over g.
         val nextScreen = telsaRioStepConverter.createScreen(news.step, !news.showResult, news.showRegionSelector)
         if (news.showResult) stackNavigation.replace(nextScreen) else stackNavigation.forward(nextScreen)
       }
       is TelsaRioFeature.News.PopBack -> stackNavigation.back()
       is TelsaRioFeature.News.ShowGrade -> {
-        val currentGrade = feature.state.data.grade
+        val currentGrade = feature.state.userData.grade
         val gradeParams = TelsaRioGradeParams(currentGrade, news.analysisType)
         stackNavigation.forward(TelsaRioGradeScreen(gradeParams))
       }
@@ -114,7 +114,7 @@ class TelsaRioContainerViewModel(
         // A null or empty list opens the selection through deps with no allowed subroles.
         // Otherwise a stack screen is limited to the given subroles.
         if (news.subroles.isNullOrEmpty()) {
-          deps.openSubroleSelection(TelsaRioSubroleParams(AllowedSubroles = emptyList(), subrole = news.subrole))
+          deps.openSubrolesSuggest(TelsaRioSubroleParams(AllowedSubroles = emptyList(), subrole = news.subrole))
         } else {
           stackNavigation.forward(
             TelsaRioSubroleScreen(
@@ -171,7 +171,7 @@ class TelsaRioContainerViewModel(
       is TelsaRioSalaryType.RealSalary ->
         feature.accept(TelsaRioFeature.Action.EditSalary({ it.copy(realSalary = salary) }, field, false))
       is TelsaRioSalaryType.WishfullSalary ->
-        feature.accept(TelsaRioFeature.Action.EditSalary({ it.copy(wishfulSalary = salary) }, field, false))
+        feature.accept(TelsaRioFeature.Action.EditSalary({ it.copy(wishfullSalary = salary) }, field, false))
       else -> {}
     }
   }

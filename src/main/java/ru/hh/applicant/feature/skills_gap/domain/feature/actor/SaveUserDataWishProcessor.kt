@@ -72,7 +72,7 @@ class SaveUserDataWishProcessor(
                 )
             ) as Effect
         }
-        .onErrorReturn { Effect.Loaded(resource = Resource.Error(it)) }
+        .onErrorReturn { Effect.Loaded(resource = Resource.Failure(it)) }
         .toObservable()
         .startWith(Effect.Loading)
 
