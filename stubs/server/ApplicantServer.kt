@@ -1117,11 +1117,27 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             send(exchange, 400, error("bad_argument"))
             return
         }
-        val found = store.findCareerCourses(query["purpose"])
+        val found = sortCareerCourses(store.findCareerCourses(query["purpose"]), query["sort"])
         send(exchange, 200, buildJsonObject {
             put("items", JsonArray(found.drop(offset).take(limit).map { it.toJson() }))
             put("found", found.size)
         })
+    }
+
+    /**
+     * The courses in the order [sort] names: by length (SHORT, LONG) or by price (PRICE_UP, PRICE_DOWN), those without
+     * one last; any other sort keeps the store's order.
+     */
+    private fun sortCareerCourses(courses: List<ServerStore.CareerCourse>, sort: String?): List<ServerStore.CareerCourse> {
+        val key: (ServerStore.CareerCourse) -> Int? = when (sort) {
+            "SHORT", "LONG" -> { course -> course.durationValue }
+            "PRICE_UP", "PRICE_DOWN" -> { course -> course.fullAmount }
+            else -> return courses
+        }
+        val descending = sort == "LONG" || sort == "PRICE_DOWN"
+        val (known, unknown) = courses.partition { key(it) != null }
+        val sorted = known.sortedBy { key(it) }
+        return (if (descending) sorted.reversed() else sorted) + unknown
     }
 
     private fun actionCards() = buildJsonObject {

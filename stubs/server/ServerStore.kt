@@ -296,7 +296,10 @@ class ServerStore {
         val coursesUrl: String? = null,
     )
 
-    /** A career course of [purpose], run by the school [providerName], costing [fullAmount] in [currency] when given. */
+    /**
+     * A career course of [purpose], run by the school [providerName], costing [fullAmount] in [currency] when given,
+     * lasting [durationValue] of [durationType] (e.g. 6 "months") when given.
+     */
     data class CareerCourse(
         val id: Int,
         val name: String,
@@ -305,6 +308,8 @@ class ServerStore {
         val providerName: String? = null,
         val fullAmount: Int? = null,
         val currency: String? = null,
+        val durationValue: Int? = null,
+        val durationType: String? = null,
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
@@ -314,6 +319,9 @@ class ServerStore {
             providerName?.let { name -> put("provider", buildJsonObject { put("name", name) }) }
             if (fullAmount != null) {
                 put("price", buildJsonObject { put("full_amount", fullAmount); put("currency", currency) })
+            }
+            if (durationValue != null) {
+                put("duration", buildJsonObject { put("value", durationValue); put("type", durationType) })
             }
         }
     }

@@ -24,12 +24,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import resource.Resource
+import ru.hh.applicant.core.common.model.dictionaries.reference.currency.CurrencyRepository
+import ru.hh.applicant.core.common.model.dictionaries.reference.currency.CurrencyRepositoryImpl
 import ru.hh.applicant.feature.career_courses.facade.CareerCoursesFacade
 import ru.hh.applicant.feature.career_courses.facade.CareerCoursesHost
 import ru.hh.shared.core.data_source.DataSourceDeps
 import ru.hh.shared.core.data_source.UriSourceDeps
 import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.rx.SchedulersProvider
+import ru.hh.shared.core.ui.design_system.theme_storage.domain.AppThemeRepository
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSourceImpl
 import server.ApplicantServer
@@ -63,6 +66,8 @@ class CareerCoursesTest {
                 })
                 bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
                 bind<ResourceSource>().toInstance(ResourceSourceImpl(RuntimeEnvironment.getApplication()))
+                bind<AppThemeRepository>().toInstance(AppThemeRepository(RuntimeEnvironment.getApplication()))
+                bind<CurrencyRepository>().toInstance(CurrencyRepositoryImpl())
                 bind<DataSourceDeps>().toInstance(object : DataSourceDeps {
                     override fun getDataSourceName() = "site.example"
                 })

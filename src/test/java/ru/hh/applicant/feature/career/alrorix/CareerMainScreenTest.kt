@@ -20,6 +20,7 @@ import experiments.facade.ExperimentsInteractor
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -40,13 +41,15 @@ import ru.hh.applicant.feature.career.presentation.career_profession_links.cell.
 import ru.hh.applicant.feature.profile.presentation.screens.awaitNode
 import ru.hh.applicant.feature.profile.presentation.screens.tag
 import ru.hh.shared.core.model.ApiConstants
+import ru.hh.shared.core.ui.alrorix.component.link.LinkTags
 import server.ApplicantServer
 import server.ServerStore
 import toothpick.Toothpick
 
 /**
  * The career main screen as the resume list's career entry point opens it over the app, with the
- * server's courses; its goal card opens the goal sheet, whose choice the card then shows.
+ * server's courses; its goal card opens the goal sheet, whose choice the card then shows, and its
+ * courses card the courses list, whose sort sheet orders it.
  */
 @RunWith(RobolectricTestRunner::class)
 // A screen large enough for every block and both courses' cards.
@@ -78,6 +81,27 @@ class CareerMainScreenTest {
         assertTrue(texts.toString(), "Ваша цель" !in texts)
     }
 
+    @Test
+    fun `the courses card opens the courses list, whose sort sheet orders it by price`() {
+        val activity = launch()
+        openFromEntryPoint(activity)
+        click(activity, "career_courses_card")
+        val courses = { texts: List<String> -> texts.filter { it.startsWith("Course ") } }
+        var texts = awaitTexts(activity, LIST) { courses(it).size == 2 }
+        assertEquals(listOf("Course 1", "Course 2"), courses(texts))
+        assertTrue(texts.toString(), "По релевантности" in texts)
+
+        click(activity, LinkTags.Link, LIST)
+        val priceUp = awaitTexts(activity, LIST) { "По возрастанию цены" in it }
+        assertTrue(priceUp.toString(), priceUp.containsAll(listOf("Сначала короткие", "По убыванию цены")))
+        fun SemanticsNode.shows(text: String): Boolean = text() == text || children.any { it.shows(text) }
+        nodes(activity, LIST).last { it.config.contains(SemanticsActions.OnClick) && it.shows("По возрастанию цены") }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        texts = awaitTexts(activity, LIST) { courses(it) == listOf("Course 2", "Course 1") }
+        assertEquals(listOf("Course 2", "Course 1"), courses(texts))
+        assertTrue(texts.toString(), "По возрастанию цены" in texts && "Сначала короткие" !in texts)
+    }
+
     private fun launch(): ApplicantRootActivity {
         RuntimeEnvironment.getApplication().getSharedPreferences("app_database", Context.MODE_PRIVATE)
             .edit().putBoolean("launched_before", true).commit()
@@ -107,11 +131,11 @@ class CareerMainScreenTest {
     }
 
     /** Taps the node tagged [tag] once the career screen shows it (at most 30 s). */
-    private fun click(activity: ApplicantRootActivity, tag: String) {
+    private fun click(activity: ApplicantRootActivity, tag: String, screen: String = MAIN) {
         var node: SemanticsNode? = null
         for (attempt in 0 until 600) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            node = nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+            node = nodes(activity, screen).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
             if (node != null) break
             Thread.sleep(20)
         }
@@ -119,17 +143,17 @@ class CareerMainScreenTest {
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    private fun nodes(activity: ApplicantRootActivity): List<SemanticsNode> =
+    private fun nodes(activity: ApplicantRootActivity, screen: String = MAIN): List<SemanticsNode> =
         activity.supportFragmentManager.findFragmentById(R.id.root_container)
-            ?.takeIf { it.javaClass.simpleName == "CareerMainFragment" && it.view != null }
+            ?.takeIf { it.javaClass.simpleName == screen && it.view != null }
             ?.composeNodes().orEmpty()
 
     /** The texts of the career screen once [done] holds for them (at most 30 s). */
-    private fun awaitTexts(activity: ApplicantRootActivity, done: (List<String>) -> Boolean): List<String> {
+    private fun awaitTexts(activity: ApplicantRootActivity, screen: String = MAIN, done: (List<String>) -> Boolean): List<String> {
         var texts = emptyList<String>()
         repeat(600) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            texts = nodes(activity).mapNotNull { it.text() }
+            texts = nodes(activity, screen).mapNotNull { it.text() }
             if (done(texts)) return texts
             Thread.sleep(20)
         }
@@ -137,6 +161,8 @@ class CareerMainScreenTest {
     }
 
     companion object {
+        private const val MAIN = "CareerMainFragment"
+        private const val LIST = "CareerCoursesListFragment"
         private lateinit var server: ApplicantServer
 
         @JvmStatic
@@ -144,7 +170,7 @@ class CareerMainScreenTest {
         fun startServer() {
             server = ApplicantServer().start().also { System.setProperty(ApiConstants.API_HOST_PROPERTY, it.host) }
             (1..2).forEach {
-                server.store.addCareerCourse(ServerStore.CareerCourse(it, "Course $it", "https://school.example/$it", "ALL"))
+                server.store.addCareerCourse(ServerStore.CareerCourse(it, "Course $it", "https://school.example/$it", "ALL", fullAmount = 3000 - 1000 * it, currency = "RUR"))
             }
         }
 

@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.career_courses.alrorix.presentation
 
+import androidx.compose.runtime.Composable
 import strings.AlertStringIds
 import ru.hh.applicant.feature.career_courses.alrorix.domain.model.CareerCourseSort
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
@@ -8,6 +9,7 @@ import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 /**
  * A null sort and any value not listed here get textDefault, the same colour as RELEVANT.
  */
+@Composable
 fun CareerCourseSort?.sortColor(): Int = when (this) {
 	CareerCourseSort.LONG -> AlrorixTheme.colors.rating
 	CareerCourseSort.SHORT -> AlrorixTheme.colors.corePositive
@@ -27,13 +29,13 @@ fun CareerCourseSort?.toTextRes() = when (this) {
 	CareerCourseSort.PRICE_DOWN -> AlertStringIds.sortPriceDown
 	CareerCourseSort.RELEVANT -> AlertStringIds.sortRelevant
 	else -> AlertStringIds.sortRelevant
-}.let(TextRes::fromId)
+}.let { TextRes.fromRes(it) }
 
 /**
  * Reverses toTextRes. Only id-based TextRes values are matched, and anything else gives DEFAULT. A
  * null sort goes out as sortRelevant and so comes back as RELEVANT.
  */
-fun TextRes.toCareerCourseSort() = when ((this as? TextRes.NonCustomizableTextRes.IdTextRes)?.id()) {
+fun TextRes.toCareerCourseSort() = when ((this as? TextRes.NonCustomizableTextRes.IdTextRes)?.id) {
 	AlertStringIds.sortRelevant -> CareerCourseSort.RELEVANT
 	AlertStringIds.sortShort -> CareerCourseSort.SHORT
 	AlertStringIds.sortLong -> CareerCourseSort.LONG

@@ -19,7 +19,7 @@ import ru.hh.shared.core.utils.android.formatInt
 import toothpick.InjectConstructor
 
 @InjectConstructor
-class CareerCoursesListUiConverter(
+internal class CareerCoursesListUiConverter(
 	private val appThemeRepository: AppThemeRepository,
 	private val resourceSource: ResourceSource,
 	private val currencyRepository: CurrencyRepository
@@ -32,12 +32,12 @@ class CareerCoursesListUiConverter(
 	fun toUiState(state: PaginationState<CareerCourse, out CareerCourseSort, Unit>): CareerCoursesListUiState {
 		return when (state) {
 			is PaginationState.LoadableValue -> CareerCoursesListUiState.Content(
-				coursesCount = state.coursesCount,
+				coursesCount = state.totalCount,
 				currentSort = CoursesSort(
-					title = state.currentSort.toTextRes(),
-					id = state.currentSort?.name.orEmpty(),
+					title = state.key.toTextRes(),
+					id = state.key?.name.orEmpty(),
 				),
-				courses = state.courses.mapIndexed { index: Int, course: CareerCourse ->
+				courses = state.items.mapIndexed { index: Int, course: CareerCourse ->
 					CareerCourseItem(
 						id = course.id,
 						name = course.name,
@@ -47,23 +47,23 @@ class CareerCoursesListUiConverter(
 								isDarkTheme = appThemeRepository.isDarkTheme(),
 							)
 						},
-						advertUrl = course.advert?.link,
-						formattedDuration = formatDuration(course),
-						discountText = formatPromotion(course.price?.promotion),
-						formattedMonthlyPrice = formatMonthlyPrice(
+						advertLink = course.advert?.link,
+						duration = formatDuration(course),
+						promotion = formatPromotion(course.price?.promotion),
+						pricePerMonth = formatMonthlyPrice(
 							amountPerMonth = course.price?.amountPerMonth,
 							currencyCode = course.price?.currency,
 						),
-						formattedFullPrice = formatPriceLabel(course),
-						formattedDiscountPrice = formatPriceText(course),
+						fullAmount = formatPriceLabel(course),
+						discountAmount = formatPriceText(course),
 						promoCode = course.price?.promotion?.code,
 						link = course.link,
 						analyticsInfo = course.toCourseItem(index)
 					)
 				},
-				isPaginationEnabledState = state.isPaginationEnabledState,
-				showLoadingProgress = state.showLoadingProgress,
-				showLoadingError = state.showLoadingError
+				isPaginationEnabledState = state.hasNextPage,
+				showLoadingProgress = state.isNextPageLoading,
+				showLoadingError = state.nextPageError
 			)
 
 			is PaginationState.EmptyPagination -> CareerCoursesListUiState.Error
@@ -175,7 +175,7 @@ class CareerCoursesListUiConverter(
 	private fun formatPrice(rawAmount: Int?, currencyCode: String?): String? {
 		if (rawAmount == null || currencyCode == null) return null
 		val sign = currencyRepository.getCurrencySign(
-			CurrencyCode.of(currencyCode)
+			CurrencyCode.fromCode(currencyCode)
 		)
 		return "${rawAmount.formatInt()} $sign"
 	}

@@ -9,7 +9,7 @@ import toothpick.Scope
 /**
  * Toothpick factory that resolves all three converter dependencies from the scope it is given.
  */
-public class CareerCoursesListUiConverter__Factory : Factory<CareerCoursesListUiConverter> {
+internal class CareerCoursesListUiConverter__Factory : Factory<CareerCoursesListUiConverter> {
     public override fun createInstance(scope: Scope): CareerCoursesListUiConverter {
         val targetScope = getTargetScope(scope)
         return CareerCoursesListUiConverter(targetScope.getInstance(AppThemeRepository::class.java), targetScope.getInstance(ResourceSource::class.java), targetScope.getInstance(CurrencyRepository::class.java))

@@ -1,6 +1,7 @@
 package ru.hh.applicant.feature.career_courses.alrorix.presentation.screens
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -18,20 +19,31 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.github.terrakok.modo.Screen
+import courses.ui.CareerCourseItem
 import com.github.terrakok.modo.ScreenKey
 import com.github.terrakok.modo.generateScreenKey
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.parcelize.Parcelize
 import ru.hh.android.R
 import ru.hh.applicant.core.model.career_courses.CareerCoursePurpose
+import ru.hh.applicant.feature.career_courses.alrorix.domain.model.CareerCourseSort
+import ru.hh.applicant.feature.career_courses.alrorix.presentation.model.CareerCoursesListUiConverter
+import ru.hh.applicant.feature.career_courses.alrorix.presentation.model.CareerCoursesListUiState
+import ru.hh.applicant.feature.career_courses.alrorix.presentation.toCareerCourseSort
+import ru.hh.applicant.feature.career_courses.alrorix.presentation.ui.CareerCoursesListSortTypeBottomSheet
+import ru.hh.applicant.feature.career_courses.alrorix.presentation.ui.CareerCoursesSortTypeHeader
 import ru.hh.applicant.feature.career_courses.data.CareerCoursesRepository
 import ru.hh.applicant.feature.career_courses.domain.courses.model.CareerCourse
 import ru.hh.applicant.feature.career_courses.facade.CareerCoursesFacade
 import ru.hh.applicant.feature.career_courses.facade.CareerCoursesHost
+import ru.hh.shared.core.mvi_pagination.PageData
+import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
+import ru.hh.shared.core.ui.alrorix.component.bottomsheet.rememberBottomSheetState
 
 /**
- * The list of career courses: the first page of all courses, loaded when the screen shows; a tap
- * on a course opens its page through the host.
+ * The list of career courses: the first page of all courses, loaded when the screen shows and again
+ * in the order picked in the sort sheet, which the header's sort link opens; a tap on a course
+ * opens its page through the host.
  */
 @Parcelize
 class CareerCoursesListScreen(
@@ -41,38 +53,63 @@ class CareerCoursesListScreen(
     @Composable
     override fun Content(modifier: Modifier) {
         val scope = CareerCoursesFacade().scope
-        // null while loading; an empty list when loading failed is told apart by loadError.
-        var courses by remember { mutableStateOf<List<CareerCourse>?>(null) }
+        val converter = remember { scope.getInstance(CareerCoursesListUiConverter::class.java) }
+        // null until the user picks a sort: the server's own order, captioned as RELEVANT.
+        var sort by remember { mutableStateOf<CareerCourseSort?>(null) }
+        // null while loading; a failed load is told apart by loadError.
+        var page by remember { mutableStateOf<PageData<CareerCourse, Unit>?>(null) }
         var loadError by remember { mutableStateOf(false) }
-        DisposableEffect(screenKey) {
+        val sheetState = rememberBottomSheetState()
+        DisposableEffect(screenKey, sort) {
             val disposable = scope.getInstance(CareerCoursesRepository::class.java)
-                .getCourses(CareerCoursePurpose.ALL, 0, PAGE_SIZE)
+                .getCourses(CareerCoursePurpose.ALL, 0, PAGE_SIZE, sort)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ courses = it.items }, { loadError = true })
+                .subscribe({ page = it }, { loadError = true })
             onDispose { disposable.dispose() }
         }
-        Column(modifier) {
-            Text(
-                text = stringResource(R.string.career_courses_list_title),
-                modifier = Modifier.padding(16.dp).testTag("career_courses_title"),
-            )
-            val loaded = courses
-            when {
-                loadError -> Text(stringResource(R.string.career_courses_list_error), Modifier.padding(16.dp))
-                loaded == null -> Unit
-                loaded.isEmpty() -> Text(stringResource(R.string.career_courses_list_empty), Modifier.padding(16.dp))
-                else -> LazyColumn {
-                    items(loaded, key = { it.id }) { course ->
-                        Text(
-                            text = course.name,
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .clickable { scope.getInstance(CareerCoursesHost::class.java).openUrl(course.link) }
-                                .padding(horizontal = 16.dp, vertical = 12.dp)
-                                .testTag("career_course_${course.id}"),
-                        )
-                    }
+        Box(modifier) {
+            Column {
+                Text(
+                    text = stringResource(R.string.career_courses_list_title),
+                    modifier = Modifier.padding(16.dp).testTag("career_courses_title"),
+                )
+                val loaded = page
+                when {
+                    loadError -> Text(stringResource(R.string.career_courses_list_error), Modifier.padding(16.dp))
+                    loaded == null -> Unit
+                    loaded.items.isEmpty() -> Text(stringResource(R.string.career_courses_list_empty), Modifier.padding(16.dp))
+                    else -> CoursesContent(
+                        converter.toUiState(
+                            PaginationState.LoadableValue(sort, loaded.items, loaded.page, loaded.pages, loaded.found)
+                        ) as CareerCoursesListUiState.Content,
+                        onSortClick = { sheetState.show() },
+                        onCourseClick = { scope.getInstance(CareerCoursesHost::class.java).openUrl(it.link) },
+                    )
                 }
+            }
+            CareerCoursesListSortTypeBottomSheet(sheetState) { sort = it.toCareerCourseSort() }
+        }
+    }
+
+    @Composable
+    private fun CoursesContent(
+        state: CareerCoursesListUiState.Content,
+        onSortClick: () -> Unit,
+        onCourseClick: (CareerCourseItem) -> Unit,
+    ) {
+        Box(Modifier.padding(horizontal = 16.dp).testTag("career_courses_sort")) {
+            CareerCoursesSortTypeHeader(state, onSortClick)
+        }
+        LazyColumn {
+            items(state.courses, key = { it.id }) { course ->
+                Text(
+                    text = course.name,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable { onCourseClick(course) }
+                        .padding(horizontal = 16.dp, vertical = 12.dp)
+                        .testTag("career_course_${course.id}"),
+                )
             }
         }
     }

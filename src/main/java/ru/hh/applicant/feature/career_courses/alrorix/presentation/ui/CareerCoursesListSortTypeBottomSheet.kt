@@ -38,14 +38,14 @@ private fun CareerCoursesListSortTypeBottomSheetContent(state: BottomSheetState,
 
     // Remembered without keys, so this lambda keeps the scope and onSortSelected from the first
     // composition.
-    AlrorixActionList(spec = spec, onItemClick = remember<(ActionListButtonSpec) -> Unit> {
+    AlrorixActionList(spec = spec, onActionClick = remember<(ActionListButtonSpec) -> Unit> {
         { action ->
             // Hide the sheet before reporting the chosen sort
             scope.launch {
                 hide()
                 // The sort is reported by its title TextRes, not the enum, so each toTextRes
                 // result must be distinct for the receiver to map it back.
-                onSortSelected(action.title)
+                onSortSelected(action.label)
             }
         }
     })
