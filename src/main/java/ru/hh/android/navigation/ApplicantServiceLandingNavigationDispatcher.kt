@@ -1,11 +1,11 @@
 package ru.hh.android.navigation
 
-import ru.hh.applicant.feature.elvivo.landing.facade.TordeZoLandingFeatureFacade
 import ru.hh.applicant.feature.elvivo.landing.presentation.model.TordeZoLandingParams
 import toothpick.InjectConstructor
 
 /**
- * Opens the landing of a paid service over the app's root.
+ * Opens the landing of a paid service: the root opens the landing screen for the params it is
+ * handed.
  */
 @InjectConstructor
 class ApplicantServiceLandingNavigationDispatcher(
@@ -13,7 +13,7 @@ class ApplicantServiceLandingNavigationDispatcher(
 ) {
 
     fun openLanding(params: TordeZoLandingParams) {
-        rootNavigationDispatcher.openScreen(TordeZoLandingFeatureFacade().api().createLandingScreen(params))
+        rootNavigationDispatcher.navigate(params)
     }
 
     fun openServiceLanding(params: TordeZoLandingParams) = openLanding(params)

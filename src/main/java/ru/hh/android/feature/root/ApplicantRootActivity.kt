@@ -44,6 +44,8 @@ import ru.hh.applicant.feature.employers_list.facade.EmployersListFacade
 import searchscreens.EmployerScreens
 import ru.hh.applicant.feature.elvivo.core.common.domain.model.ApplicantServiceOrderParams
 import ru.hh.applicant.feature.elvivo.order.facade.ApplicantServiceOrderFacade
+import ru.hh.applicant.feature.elvivo.landing.facade.TordeZoLandingFeatureFacade
+import ru.hh.applicant.feature.elvivo.landing.presentation.model.TordeZoLandingParams
 import ru.hh.applicant.feature.marketplace.mentor_list.facade.MentorListFacade
 import servicesnavigation.SearchSuggestNavigationScreens
 import ru.hh.shared.feature.post_notification_permissions.facade.PostNotificationPermissionFeatureApi
@@ -192,6 +194,8 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
             target is MarketplaceDeepLinkRoute.SearchSuggest ->
                 BottomSheetFacade().api().show(BottomSheetParams(SearchSuggestFacade().api().createScreen(target.params)))
             target is ApplicantServiceOrderParams -> openServiceOrder(target)
+            target is TordeZoLandingParams ->
+                openFragment(TordeZoLandingFeatureFacade().api().createLandingScreen(target).createFragment(), inPlace = true)
             target is SearchSuggestNavigationScreens.ServiceOrder -> openServiceOrder(target.params)
             target is RootNavigation.Destination.ShowDialog -> AlertDialog.Builder(this)
                 .setMessage(target.type.message).setPositiveButton(android.R.string.ok, null).show()
