@@ -38,9 +38,14 @@ class ServerStore {
         val address: VacancyAddress? = null,
         val contactsName: String? = null,
         val showQuestionInput: Boolean = false,
+        /** The employer's test that comes with a response (whether it must be passed), and the site's page of that response. */
+        val testRequired: Boolean? = null,
+        val applyAlternateUrl: String? = null,
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
+            testRequired?.let { required -> put("test", buildJsonObject { put("id", "test-$id"); put("required", required) }) }
+            applyAlternateUrl?.let { put("apply_alternate_url", it) }
             put("name", name)
             contactsName?.let { put("contacts", buildJsonObject { put("name", it) }) }
             put("show_question_input", showQuestionInput)

@@ -84,6 +84,9 @@ interface TextRes : Parcelable {
         /** The text of the string resource [id], as [fromRes] gives it. */
         operator fun invoke(@StringRes id: Int): NonCustomizableTextRes = fromRes(id)
 
+        /** The text of this string resource, as [fromRes] gives it (`with(TextRes) { R.string.x.res() }`). */
+        fun Int.res(): NonCustomizableTextRes = fromRes(this)
+
         fun fromString(text: String): NonCustomizableTextRes = NonCustomizableTextRes.SimpleTextRes(text)
 
         fun fromRes(@StringRes id: Int, vararg args: String): NonCustomizableTextRes =

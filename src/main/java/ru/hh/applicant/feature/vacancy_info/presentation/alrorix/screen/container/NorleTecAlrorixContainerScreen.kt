@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.container
 
+import ru.hh.applicant.feature.negotiation.core.logic.presentation_alrorix.no_ui_fragment.NegotiationNoUiAlrorixViewModel
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
@@ -35,6 +36,7 @@ class NorleTecAlrorixContainerScreen(
                 module {
                     bind<VacancyParams>().toInstance(params)
                     bind<NorleTecAggregator>().singleton()
+                    bind<NegotiationNoUiAlrorixViewModel>().singleton()
                     bind<VacancyExternalUrlPublisher>().toInstance(VacancyExternalUrlPublisher())
                     bind<EmployerBadgeDialogActionPublisher>().toInstance(EmployerBadgeDialogActionPublisher())
                 }

@@ -30,7 +30,7 @@ import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.model.address.Address
 import ru.hh.shared.core.model.chat.ChatInfo
 import toothpick.InjectConstructor
-import vacancy.api.RespondHandler
+import ru.hh.applicant.feature.negotiation.core.logic.presentation_alrorix.no_ui_fragment.NegotiationNoUiAlrorixViewModel
 import vacancy.api.VacancyScreenNavigator
 import vacancyview.VacancyViewState
 import vacancy.screen.VacancyUiState
@@ -63,7 +63,7 @@ class NorleTecAlrorixViewModel(
     private val actionsConverter: NorleTecActionsConverter,
     private val navigation: StackNavContainer,
     private val navigator: VacancyScreenNavigator,
-    private val respondHandler: RespondHandler,
+    private val responseFlow: NegotiationNoUiAlrorixViewModel,
 ) : MviViewModel<Unit, VacancyUiState, VacancyViewState, NorleTecNews>() {
 
     private val shareSubject = PublishSubject.create<String>()
@@ -123,7 +123,8 @@ class NorleTecAlrorixViewModel(
                     .subscribe({ aggregator.accept(NorleTecAggregator.Intent.ActionIntent(LoadWish(true))) }, {})
                     .disposeOnCleared()
             }
-            is OpenOrCreateNegotiationNews -> respondHandler.handleRespondData(news.data)
+            is OpenOrCreateNegotiationNews ->
+                responseFlow.respond(news.data, (aggregator.state.norleTecState as? NorleTecSuccessState)?.vacancyResult?.vacancy)
             is PairNews -> navigator.openEmployerCard(news.first.toString(), news.second.toString())
             is TwoValueNews -> (news.second as? Address)?.let { navigator.openMap(news.first.toString(), it) }
             is AuthNews -> navigator.handleRequestAction(news.reason.name)

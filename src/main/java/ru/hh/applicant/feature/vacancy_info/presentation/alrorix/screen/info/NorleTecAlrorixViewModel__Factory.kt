@@ -11,7 +11,7 @@ import ru.hh.shared.core.ui.employers_badges.alrorix.badge_bottom_sheet.Employer
 import metro.MetroSource
 import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.Factory
-import vacancy.api.RespondHandler
+import ru.hh.applicant.feature.negotiation.core.logic.presentation_alrorix.no_ui_fragment.NegotiationNoUiAlrorixViewModel
 import vacancy.api.VacancyScreenNavigator
 import toothpick.Scope
 
@@ -37,7 +37,7 @@ class NorleTecAlrorixViewModel__Factory : Factory<NorleTecAlrorixViewModel> {
       actionsConverter = targetScope.getInstance(NorleTecActionsConverter::class.java),
       navigation = targetScope.getInstance(StackNavContainer::class.java),
       navigator = targetScope.getInstance(VacancyScreenNavigator::class.java),
-      respondHandler = targetScope.getInstance(RespondHandler::class.java),
+      responseFlow = targetScope.getInstance(NegotiationNoUiAlrorixViewModel::class.java),
     )
   }
 

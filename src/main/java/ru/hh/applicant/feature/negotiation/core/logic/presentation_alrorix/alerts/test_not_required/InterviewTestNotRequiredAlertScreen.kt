@@ -13,7 +13,7 @@ import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.feature.negotiation.core.logic.presentation_alrorix.no_ui_fragment.NegotiationNoUiAlrorixViewModel
 import ru.hh.shared.core.ui.alrorix.component.alert.AlertSpec
 import ru.hh.shared.core.ui.alrorix.component.alert.AlertSpec.AlertButtonSpec
-import ru.hh.shared.core.ui.alrorix.component.alert.alertSpec
+import ru.hh.shared.core.ui.alrorix.component.alert.rememberAlertSpec
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix_integration.alert.deprecated.AlertEnvListener
@@ -21,6 +21,8 @@ import ru.hh.shared.core.ui.alrorix_integration.alert.deprecated.AlrorixAlertScr
 import ru.hh.shared.core.ui.alrorix_integration.analytics.AlrorixComponentAnalyticsParams
 
 import toothpick.Scope
+import ru.hh.android.R as ErrorStringRes
+import ru.hh.android.R as NegotiationRes
 
 /**
  * Alert for the test-not-required case. vacancyId, applyAlternateUrl and screenKey survive
@@ -34,21 +36,19 @@ internal class InterviewTestNotRequiredAlertScreen(
     /**
      * Built once per instance, so every analytics event of this alert carries the same vacancyId.
      */
-    private val analyticsParams = AlrorixComponentAnalyticsParams(
+    override val analyticsParams = AlrorixComponentAnalyticsParams(
         customHhtmContext = HhtmContext.RESPONSE_TEST_NOT_REQUIRED,
         commonExtraData = mapOf("vacancyId" to vacancyId)
     )
-
-    override fun provideAnalyticsParams(): AlrorixComponentAnalyticsParams = analyticsParams
 
     /**
      * The view model and navigation come from the scope passed on each call. They are never
      * parcelled, only the constructor values are.
      */
-    override fun provideCallbacks(diScope: Scope): AlertEnvListener = InterviewTestNotRequiredAlertCallbacks(
+    override fun createCallbacks(diScope: Scope): AlertEnvListener = InterviewTestNotRequiredAlertCallbacks(
         applyAlternateUrl = applyAlternateUrl,
         viewModel = diScope.getInstance(NegotiationNoUiAlrorixViewModel::class.java, null),
-        navigation = diScope.getInstance(f::class.java, null)
+        navigation = diScope.getInstance(StackNavContainer::class.java, null)
     )
 
     /**
@@ -57,23 +57,23 @@ internal class InterviewTestNotRequiredAlertScreen(
      */
     @Composable
     override fun provideAlertSpec(): AlertSpec = with(TextRes) {
-        alertSpec(
+        rememberAlertSpec(
             title = NegotiationRes.string.interview_test_not_required_title.res(),
-            description = NegotiationRes.string.interview_test_not_required_description.res(),
-            icon = AlertSpec.AlertIcon.none(),
+            message = NegotiationRes.string.interview_test_not_required_description.res(),
+            icon = null,
             primaryButton = AlertButtonSpec(
-                buttonState = ButtonSpec.State(
-                    text = NegotiationRes.string.interview_test_primary_button.res()
+                state = ButtonSpec.State(
+                    label = NegotiationRes.string.interview_test_primary_button.res()
                 )
             ),
             secondaryButton = AlertButtonSpec(
-                buttonState = ButtonSpec.State(
-                    text = ErrorStringRes.string.test_not_required_secondary_button.res()
+                state = ButtonSpec.State(
+                    label = ErrorStringRes.string.test_not_required_secondary_button.res()
                 )
             ),
             tertiaryButton = AlertButtonSpec(
-                buttonState = ButtonSpec.State(
-                    text = ErrorStringRes.string.alert_close_button.res()
+                state = ButtonSpec.State(
+                    label = ErrorStringRes.string.alert_close_button.res()
                 )
             ),
         )

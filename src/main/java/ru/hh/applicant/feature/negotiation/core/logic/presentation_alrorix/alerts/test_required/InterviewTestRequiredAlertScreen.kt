@@ -13,7 +13,7 @@ import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.feature.negotiation.core.logic.presentation_alrorix.no_ui_fragment.NegotiationNoUiAlrorixViewModel
 import ru.hh.shared.core.ui.alrorix.component.alert.AlertSpec
 import ru.hh.shared.core.ui.alrorix.component.alert.AlertSpec.AlertButtonSpec
-import ru.hh.shared.core.ui.alrorix.component.alert.alertSpec
+import ru.hh.shared.core.ui.alrorix.component.alert.rememberAlertSpec
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix_integration.alert.deprecated.AlertEnvListener
@@ -21,6 +21,8 @@ import ru.hh.shared.core.ui.alrorix_integration.alert.deprecated.AlrorixAlertScr
 import ru.hh.shared.core.ui.alrorix_integration.analytics.AlrorixComponentAnalyticsParams
 
 import toothpick.Scope
+import ru.hh.android.R as ErrorStringRes
+import ru.hh.android.R as NegotiationRes
 
 /**
  * Alert for the test-required case. Restored instances take screenKey from the parcel; the generateScreenKey()
@@ -34,20 +36,18 @@ internal class InterviewTestRequiredAlertScreen(
     /**
      * Built once per instance; each analytics event carries the vacancyId.
      */
-    private val analyticsParams = AlrorixComponentAnalyticsParams(
+    override val analyticsParams = AlrorixComponentAnalyticsParams(
         customHhtmContext = HhtmContext.RESPONSE_TEST_REQUIRED,
         commonExtraData = mapOf("vacancyId" to vacancyId)
     )
 
-    override fun provideAnalyticsParams(): AlrorixComponentAnalyticsParams = analyticsParams
-
     /**
      * The dependencies are resolved from the given scope on each call and stay out of the parcel.
      */
-    override fun provideCallbacks(diScope: Scope): AlertEnvListener = InterviewTestRequiredAlertCallbacks(
+    override fun createCallbacks(diScope: Scope): AlertEnvListener = InterviewTestRequiredAlertCallbacks(
         applyAlternateUrl = applyAlternateUrl,
         viewModel = diScope.getInstance(NegotiationNoUiAlrorixViewModel::class.java, null),
-        navigation = diScope.getInstance(f::class.java, null)
+        navigation = diScope.getInstance(StackNavContainer::class.java, null)
     )
 
     /**
@@ -55,19 +55,19 @@ internal class InterviewTestRequiredAlertScreen(
      */
     @Composable
     override fun provideAlertSpec(): AlertSpec = with(TextRes) {
-        alertSpec(
+        rememberAlertSpec(
             title = NegotiationRes.string.interview_test_required_title.res(),
-            description = NegotiationRes.string.interview_test_required_description.res(),
-            icon = AlertSpec.AlertIcon.none(),
+            message = NegotiationRes.string.interview_test_required_description.res(),
+            icon = null,
             primaryButton = AlertButtonSpec(
-                buttonState = ButtonSpec.State(
-                    text = NegotiationRes.string.interview_test_primary_button.res()
+                state = ButtonSpec.State(
+                    label = NegotiationRes.string.interview_test_primary_button.res()
                 ),
                 style = ButtonSpec.Style.Accent
             ),
             secondaryButton = AlertButtonSpec(
-                buttonState = ButtonSpec.State(
-                    text = ErrorStringRes.string.alert_close_button.res()
+                state = ButtonSpec.State(
+                    label = ErrorStringRes.string.alert_close_button.res()
                 )
             ),
         )

@@ -1,0 +1,141 @@
+package ru.hh.applicant.feature.negotiation.core.logic.presentation_alrorix.alerts
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import compose.nodes
+import compose.text
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import ru.hh.android.R
+import ru.hh.android.common.ApplicantApplication
+import ru.hh.android.feature.root.ApplicantRootActivity
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.info.NorleTecAlrorixFragment
+import ru.hh.shared.core.model.ApiConstants
+import server.ApplicantServer
+import server.ServerStore
+import toothpick.Toothpick
+
+/**
+ * The interview test alerts as the response flow raises them from the app's start: a vacancy whose employer asks
+ * for a test answers the vacancy screen's respond with its alert instead of a response.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ApplicantApplication::class)
+class InterviewTestAlertsTest {
+
+    private var controller: ActivityController<ApplicantRootActivity>? = null
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        Toothpick.reset()
+    }
+
+    @Test
+    fun `an offered test's alert lets the applicant respond without it`() {
+        val offered = respondTo("901")
+        assertTrue(offered.toString(), offered.containsAll(listOf("The employer offers a test", "Pass the test", "Close")))
+        click("Respond without the test")
+        waitFor { server.store.vacancyNegotiations("901").singleOrNull() }
+    }
+
+    @Test
+    fun `a required test's alert opens the site's response page and sends no response`() {
+        val required = respondTo("902")
+        assertTrue(required.toString(), "The employer asks for a test" in required && "Respond without the test" !in required)
+        click("Pass the test")
+        val opened = waitFor {
+            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.data != null }
+        }
+        assertEquals(Uri.parse("https://jobsite.example/applicant/vacancy_response?vacancyId=902"), opened.data)
+        assertEquals(emptyList<Any>(), server.store.vacancyNegotiations("902"))
+    }
+
+    /** Opens the vacancy by its link and taps its respond: what the screen shows then. */
+    private fun respondTo(vacancyId: String): List<String> {
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_database", Context.MODE_PRIVATE)
+            .edit().putBoolean("launched_before", true).commit()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://jobsite.example/vacancy/$vacancyId"))
+        controller = Robolectric.buildActivity(ApplicantRootActivity::class.java, link).setup()
+        waitFor { texts().takeIf { "Tester $vacancyId" in it } }
+        click("Откликнуться")
+        return waitFor { texts().takeIf { "Close" in it } }
+    }
+
+    private fun click(text: String) = waitFor { nodes().firstOrNull { it.text() == text } }.let { node ->
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+    }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun texts(): List<String> = nodes().mapNotNull { it.text() }
+
+    /** The vacancy screen's nodes (the home's cards below it have their own respond buttons). */
+    private fun nodes(): List<SemanticsNode> = listOfNotNull(
+        controller!!.get().supportFragmentManager.findFragmentById(R.id.root_container) as? NorleTecAlrorixFragment
+    ).mapNotNull { it.view }.flatMap { it.allViews() }.filterIsInstance<ComposeView>()
+        .filter { it.childCount > 0 && it.isAttachedToWindow }
+        .flatMap { (it.getChildAt(0) as RootForTest).also(RootForTest::measureAndLayoutForTest).nodes() }
+
+    private fun View.allViews(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).allViews() } } ?: emptyList())
+
+    private fun <T : Any> waitFor(found: () -> T?): T {
+        val deadline = System.nanoTime() + Duration.ofSeconds(30).toNanos()
+        while (System.nanoTime() < deadline) {
+            found()?.let { return it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        return found() ?: error("nothing came in time: ${texts()} ${server.store.requests}")
+    }
+
+    companion object {
+        private lateinit var server: ApplicantServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = ApplicantServer().start()
+            System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
+            server.store.apply {
+                addUser(ServerStore.User(id = "u1", login = "me", password = "pw", firstName = "Ivan"))
+                signIn("me", "pw")
+                listOf("901" to false, "902" to true).forEach { (id, required) ->
+                    addVacancy(
+                        ServerStore.Vacancy(
+                            id, "Tester $id", "1", "Moscow", "e1", "Globex", "2026-12-01T10:00:00+0300", testRequired = required,
+                            applyAlternateUrl = "https://jobsite.example/applicant/vacancy_response?vacancyId=$id",
+                        )
+                    )
+                }
+            }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            System.clearProperty(ApiConstants.API_HOST_PROPERTY)
+            server.close()
+        }
+    }
+}
