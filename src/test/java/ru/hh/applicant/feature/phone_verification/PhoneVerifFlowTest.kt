@@ -1,82 +1,100 @@
 package ru.hh.applicant.feature.phone_verification
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
 import app.authcode.PhoneVerifSuccess
-import kotlin.reflect.KClass
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ru.hh.android.feature.root.fake
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import requestcodes.RequestCodeIds
+import ru.hh.android.common.ApplicantApplication
+import ru.hh.android.feature.root.ApplicantRootActivity
+import ru.hh.android.feature.root.RootSmartRouter
+import ru.hh.android.new_di.DI
 import ru.hh.applicant.core.model.phone_verification.PhoneVerifParams
-import ru.hh.applicant.core.user.ApplicantUserComponent
-import ru.hh.applicant.core.user.di.UserComponentDependencies
 import ru.hh.applicant.feature.phone_verification.facade.PhoneVerifFacade
-import ru.hh.applicant.feature.phone_verification.facade.PhoneVerificationFacade
+import ru.hh.applicant.feature.phone_verification.presentation.PhoneVerifFragment
+import ru.hh.applicant.feature.profile.presentation.screens.awaitNode
+import ru.hh.applicant.feature.profile.presentation.screens.awaitShown
+import ru.hh.applicant.feature.profile.presentation.screens.click
+import ru.hh.applicant.feature.profile.presentation.screens.closeRootActivity
+import ru.hh.applicant.feature.profile.presentation.screens.launchRootActivity
+import ru.hh.applicant.feature.profile.presentation.screens.tag
+import ru.hh.applicant.feature.profile.presentation.screens.texts
 import ru.hh.shared.core.model.ApiConstants
-import ru.hh.shared.core.network.network_source.NetworkApiBuilder
 import server.ApplicantServer
 import server.ServerStore
-import toothpick.Toothpick
-import toothpick.ktp.binding.bind
-import toothpick.ktp.binding.module
-import userdeps.ApiProvider
-import userdeps.CryptedHhuidHandler
 
 /**
- * The phone verification flow: the phone gets the server's SMS code, and the code entered confirms
- * the phone on the server and hands the verified phone on with the caller's payload.
+ * The phone verification as the app opens it (the resume lists' and the evaluations' mediators): the
+ * phone typed on the edit phone screen gets the server's SMS code, the code screen follows, and the
+ * code entered confirms the phone on the server, hands the caller's payload back and closes the flow.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ApplicantApplication::class)
 class PhoneVerifFlowTest {
 
-    private val server = ApplicantServer().start().also { System.setProperty(ApiConstants.API_HOST_PROPERTY, it.host) }
-    private val verified = mutableListOf<PhoneVerifSuccess>()
-
-    init {
-        server.store.addUser(ServerStore.User(id = "7", login = "user", password = "secret"))
-        server.store.signIn("user", "secret")
-        val builder = NetworkApiBuilder(ApiConstants("ru.hh.android", "1.0", "android", "android", "https", "35", "robolectric"))
-        val apiProvider = object : ApiProvider {
-            override fun <T : Any> create(clazz: KClass<T>): T = builder.createApi(clazz)
-        }
-        val userDeps = fake<UserComponentDependencies>(
-            "apiProvider" to apiProvider,
-            "cryptedHhuidHandler" to fake<CryptedHhuidHandler>(),
-        )
-        Toothpick.openScope("AppScope").installModules(module {
-            bind<ApplicantUserComponent>().toInstance(ApplicantUserComponent(userDeps))
-            bind<PhoneVerificationFacade>().toInstance(object : PhoneVerificationFacade {
-                override fun onPhoneVerified(success: PhoneVerifSuccess) {
-                    verified += success
-                }
-            })
-        })
-    }
+    private var controller: ActivityController<ApplicantRootActivity>? = null
 
     @After
     fun tearDown() {
-        Toothpick.reset()
-        System.clearProperty(ApiConstants.API_HOST_PROPERTY)
-        server.close()
+        closeRootActivity(controller)
     }
 
     @Test
-    fun `the code the server sent confirms the phone and the caller gets it with its payload`() {
-        val api = PhoneVerifFacade().api
-        api.openPhoneVerification(PhoneVerifParams(phone = PHONE, payload = PAYLOAD))
-        api.codeRequest.blockingAwait()
+    fun `the phone typed gets the server's code, which confirms it and hands the payload back`() {
+        server.store.addUser(ServerStore.User(id = "7", login = "user", password = "secret"))
+        server.store.signIn("user", "secret")
+        val activity = launchRootActivity().also { controller = it }.get()
+        awaitNode(activity) { it.tag() == "home__tab_profile" }
+        val results = DI.getAppScope().getInstance(RootSmartRouter::class.java).observeResults().test()
 
-        api.confirm(checkNotNull(server.store.smsCode(PHONE))).blockingAwait()
+        PhoneVerifFacade().api.openPhoneVerification(PhoneVerifParams(phone = null, payload = PAYLOAD, canEditPhone = true, editMessage = "Укажите телефон"))
+        assertTrue("Укажите телефон" in awaitNode(activity) { "Укажите телефон" in it.texts() }.texts())
+        awaitNode(activity) { it.tag() == PhoneVerifFragment.PHONE_TAG }.type(PHONE)
+        awaitNode(activity) { it.tag() == PhoneVerifFragment.SUBMIT_TAG && SemanticsProperties.Disabled !in it.config }.click()
 
+        awaitNode(activity) { it.tag() == PhoneVerifFragment.CODE_TAG }.type(checkNotNull(server.store.smsCode(PHONE)))
+        awaitNode(activity) { "Код отправлен на $PHONE" in it.texts() }
+        awaitNode(activity) { it.tag() == PhoneVerifFragment.CONFIRM_TAG }.click()
+
+        val nodes = awaitShown(activity) { nodes -> results.values().isNotEmpty() && nodes.none { it.tag() == PhoneVerifFragment.CODE_TAG } }
+        assertTrue(nodes.none { it.tag() == PhoneVerifFragment.CODE_TAG || it.tag() == PhoneVerifFragment.PHONE_TAG })
         assertTrue(server.store.signedInUser()!!.phoneConfirmed)
         assertEquals(PHONE, server.store.signedInUser()!!.phone)
-        assertEquals(listOf(PhoneVerifSuccess(PHONE, PAYLOAD)), verified)
+        assertEquals(listOf(RequestCodeIds.PHONE_VERIFICATION_REQUEST_CODE to PhoneVerifSuccess(PHONE, PAYLOAD)), results.values())
     }
 
-    private companion object {
-        const val PHONE = "79001234567"
-        const val PAYLOAD = 6439
+    private fun SemanticsNode.type(text: String) {
+        config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
+    companion object {
+        private const val PHONE = "79001234567"
+        private const val PAYLOAD = "resume-6439"
+        private lateinit var server: ApplicantServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = ApplicantServer().start()
+            System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            System.clearProperty(ApiConstants.API_HOST_PROPERTY)
+            server.close()
+        }
     }
 }

@@ -17,7 +17,8 @@ public class PhoneVerifApi__Factory : Factory<ru.hh.applicant.feature.phone_veri
   override fun createInstance(scope: Scope): ru.hh.applicant.feature.phone_verification.facade.PhoneVerifApi {
     return ru.hh.applicant.feature.phone_verification.facade.PhoneVerifApi(
       scope.getInstance(ru.hh.applicant.core.user.ApplicantUserComponent::class.java),
-      scope.getInstance(ru.hh.applicant.feature.phone_verification.facade.PhoneVerificationFacade::class.java),
+      scope.getInstance(ru.hh.shared.core.di.FeatureFacadeScope::class.java),
+      scope.getInstance(ru.hh.shared.core.ui.framework.navigation.AppRouter::class.java),
     )
   }
 

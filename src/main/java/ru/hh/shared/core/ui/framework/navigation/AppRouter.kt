@@ -23,6 +23,8 @@ open class AppRouter {
 
     fun navigate(screen: Screen2) = execute(NavigationCommand.Forward(screen))
 
+    fun navigateTo(screen: Screen2) = navigate(screen)
+
     fun replace(screen: Screen2) = execute(NavigationCommand.Replace(screen))
 
     fun closeScreen(screen: Screen2) = execute(NavigationCommand.Close(screen))

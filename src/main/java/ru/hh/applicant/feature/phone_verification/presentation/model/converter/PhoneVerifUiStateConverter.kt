@@ -34,8 +34,7 @@ internal class PhoneVerifUiStateConverter @Inject constructor(
       item.phone,
       resourceSource.getString(PhoneVerifStrings.phone_verif_code_hint),
       item.isLoading,
-      formatDuration(
-        item.secondsToResend,
+      item.secondsToResend.formatDuration(
         { remainingTime -> resourceSource.getFormattedString(PhoneVerifStrings.phone_verif_resend_code_seconds, remainingTime) },
         { minutes, remainingTime -> resourceSource.getFormattedString(PhoneVerifStrings.phone_verif_resend_code_minutes_seconds, minutes, remainingTime) }
       ),
