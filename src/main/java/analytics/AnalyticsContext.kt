@@ -2,6 +2,8 @@ package analytics
 
 import java.util.concurrent.ConcurrentHashMap
 import ru.hh.applicant.core.model.hhtm.HhtmContext
+import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
+import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 import ru.hh.shared.core.analytics.internal.AnalyticsLogger
 
 /**
@@ -38,6 +40,12 @@ object AnalyticsContext {
      */
     val currentSource: String
         get() = getCurrentHhLabel()
+
+    /**
+     * The label of the screen shown now, as an action on it carries it.
+     */
+    val currentLabel: HhtmLabel
+        get() = HhtmLabel(HhtmContext.entries.firstOrNull { it.hhLabel == getCurrentHhLabel() } ?: BaseHhtmContext.default())
 
     /**
      * Sends [eventName] with [attributes] from the screen labelled [source].
@@ -85,6 +93,7 @@ object AnalyticsContext {
      */
     fun send(event: tracking.AnalyticsEvent) = when (event) {
         is tracking.AnalyticsEvent.HhtmLabel -> send(HHTM_LABEL, event.hhLabel, emptyMap(), withExtra = true)
+        is tracking.AnalyticsEvent.PreviousScreen -> send(HHTM_LABEL, event.hhLabel, mapOf(HHTM_FROM to event.previousHhLabel), withExtra = false)
     }
 
     /**

@@ -7,4 +7,5 @@ import ru.hh.android.R
  */
 object Layouts {
     val negotiationCallFlow = R.layout.negotiation_call_flow
+    val fragmentAdvancedMenu = R.layout.fragment_advanced_menu
 }

@@ -18,4 +18,8 @@ abstract class AdvancedMenuAction {
     /** The invitations the user got; a guest has none. */
     open val invitationsCount: Int
         get() = 0
+
+    /** The user's unread notifications; a guest has none. */
+    open val notificationsCount: Int
+        get() = 0
 }

@@ -6,7 +6,8 @@ import ru.hh.applicant.core.user.domain.model.ProfileVideo
  * A signed-in applicant. [value] is the user's id, empty while the profile is not loaded yet;
  * [cryptedId] is the crypted hhid the server gives with it. The counters are the user's
  * negotiations, invitations and resumes with news (new views); [resumes] holds the ids of the
- * user's resumes; [profileVideos] the videos of the user's profile.
+ * user's resumes; [profileVideos] the videos of the user's profile. [myReviewsCount] and
+ * [myResponsesCount] are the user's reviews of companies and the answers to them.
  */
 data class AuthorizedUser(
     val id: String?,
@@ -21,6 +22,8 @@ data class AuthorizedUser(
     val resumes: List<String>? = null,
     private val autosearchNewVacancies: Int = 0,
     val profileVideos: List<ProfileVideo>? = null,
+    val myReviewsCount: Int = 0,
+    val myResponsesCount: Int = 0,
 ) : AdvancedMenuAction() {
 
     fun value(): String? = id

@@ -1643,6 +1643,22 @@ public final class ResourceIds {
 
   public static int articlesIcon = R.drawable.articles_icon;
 
+  public static int aboutIcon = R.drawable.advanced_menu_icon_about;
+
+  public static int helpIcon = R.drawable.advanced_menu_icon_help;
+
+  public static int appVacanciesIcon = R.drawable.advanced_menu_icon_app_vacancies;
+
+  public static int tordeZoIcon = R.drawable.advanced_menu_icon_services;
+
+  public static int myCompanyReviewsIcon = R.drawable.advanced_menu_icon_company_reviews;
+
+  public static int notificationsIcon = R.drawable.advanced_menu_icon_notifications;
+
+  public static int signInIcon = R.drawable.advanced_menu_icon_sign_in;
+
+  public static int settingsIcon = R.drawable.advanced_menu_icon_settings;
+
   public static int vacanciesNearbyIcon = R.drawable.vacancies_nearby_icon;
 
   public static int resumeBlockedIcon = R.drawable.resume_blocked_icon;

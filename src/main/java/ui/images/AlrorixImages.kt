@@ -47,6 +47,15 @@ data class AlrorixImages(
     val sort: IconRes = IconRes(R.drawable.alrorix_icon_sort),
     val refresh: IconRes = IconRes(R.drawable.alrorix_icon_refresh),
     val placeholderIcon: IconRes = IconRes(R.drawable.alrorix_icon_question_circle),
+    val articles: IconRes = IconRes(R.drawable.articles_icon),
+    val myCompanyReviews: IconRes = IconRes(R.drawable.advanced_menu_icon_company_reviews),
+    val about: IconRes = IconRes(R.drawable.advanced_menu_icon_about),
+    val help: IconRes = IconRes(R.drawable.advanced_menu_icon_help),
+    val appVacancies: IconRes = IconRes(R.drawable.advanced_menu_icon_app_vacancies),
+    val tordeZo: IconRes = IconRes(R.drawable.advanced_menu_icon_services),
+    val notifications: IconRes = IconRes(R.drawable.advanced_menu_icon_notifications),
+    val signIn: IconRes = IconRes(R.drawable.advanced_menu_icon_sign_in),
+    val settings: IconRes = IconRes(R.drawable.advanced_menu_icon_settings),
     @param:DrawableRes val success: Int = R.drawable.alrorix_icon_positive,
 ) {
 

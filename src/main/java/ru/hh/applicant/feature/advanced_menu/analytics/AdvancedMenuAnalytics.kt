@@ -1,13 +1,11 @@
 package ru.hh.applicant.feature.advanced_menu.analytics
 
 import androidx.compose.runtime.Stable
-import events.AnalyticsEvent
-import menuanalytics.MenuLabelEvent
-import menuanalytics.PreviousScreenEvent
+import analytics.AnalyticsContext
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.shared.core.analytics.api.model.ScreenAnalytics
 import toothpick.InjectConstructor
-import tracking.AnalyticsSender
+import tracking.AnalyticsEvent
 
 /**
  * Analytics for sending Advanced Menu screen events
@@ -19,7 +17,7 @@ class AdvancedMenuAnalytics : ScreenAnalytics(HhtmContext.MENU) {
     /**
      * Creates the screen-shown event for the menu screen
      */
-    fun hhtmLabel(): AnalyticsEvent = MenuLabelEvent(HhtmContext.MENU.hhLabel)
+    fun hhtmLabel(): AnalyticsEvent = AnalyticsEvent.HhtmLabel(HhtmContext.MENU.hhLabel)
 
     /**
      * Each open method reports a fixed target screen name, and these strings are the reported
@@ -74,12 +72,17 @@ class AdvancedMenuAnalytics : ScreenAnalytics(HhtmContext.MENU) {
     }
 
     /**
-     * Sent straight through AnalyticsSender instead of sendScreen, so it pairs the caller's source
+     * Sent straight through AnalyticsContext instead of sendScreen, so it pairs the caller's source
      * with this screen's own hhtm label.
      */
     fun sendPreviousScreen(previousScreenHhtmSource: String) {
-        AnalyticsSender.send(PreviousScreenEvent(previousScreenHhtmSource, hhtmContext().hhLabel))
+        AnalyticsContext.send(AnalyticsEvent.PreviousScreen(previousScreenHhtmSource, getHhtmContext().hhLabel))
     }
+
+    /**
+     * The event of the notifications opened from the menu, sent as a message of its own.
+     */
+    fun messageEvent(): AnalyticsEvent = AnalyticsEvent.HhtmLabel("notification_list")
 
     fun openSetka() {
         sendScreen("setka")

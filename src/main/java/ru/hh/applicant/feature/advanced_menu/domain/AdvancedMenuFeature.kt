@@ -33,9 +33,16 @@ class AdvancedMenuFeature(
     newsPublisher = NewsPublisherImpl(),
 ) {
 
+    /**
+     * The user and the apps the menu offers; the applicant services' and the app's vacancies' lines
+     * show only when turned on, and the help line's badge counts the unread answers of the support.
+     */
     data class State(
         val user: AdvancedMenuAction,
         val apps: List<AdvancedMenuApp>,
+        val isTordeZoVisible: Boolean = false,
+        val isAppVacanciesVisible: Boolean = false,
+        val helpBadgeCount: Int = 0,
     )
 
     sealed interface AdvancedMenuWish {

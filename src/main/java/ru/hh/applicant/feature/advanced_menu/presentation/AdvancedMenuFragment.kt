@@ -4,20 +4,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cells.base.BaseCell
 import databinding.FragmentAdvancedMenuBinding
 import fragmentmodule.AdvancedMenuFragmentModule
-import model.AdvancedMenuUiEvent
-import model.AdvancedMenuUiState
+import ru.hh.applicant.feature.advanced_menu.presentation.model.AdvancedMenuUiEvent
+import ru.hh.applicant.feature.advanced_menu.presentation.model.AdvancedMenuUiState
 import res.Layouts
 import ru.hh.applicant.feature.advanced_menu.analytics.AdvancedMenuAnalytics
 import ru.hh.applicant.feature.advanced_menu.facade.AdvancedMenuFacade
-import ru.hh.firebase_performance_metrics.ui_render.renderMetrics
+import ru.hh.firebase_performance_metrics.ui_render.trackRenderMetrics
 import ru.hh.shared.core.mvvm.plugin.viewModelPlugin
 import ru.hh.shared.core.ui.cells_framework.delegationadapter.DelegationAdapter
 import ru.hh.shared.core.ui.cells_framework.plugin.adapterPlugin
 import ru.hh.shared.core.ui.framework.fragment.BaseFragment
 import ru.hh.shared.core.ui.framework.fragment_plugin.common.screen_shown.screenShown
-import ru.hh.shared.core.ui.framework.fragment_plugin.common.viewbinding.bindViewBinding
+import ru.hh.shared.core.ui.framework.fragment_plugin.common.viewbinding.viewBinding
 import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.DiFragmentPlugin
-import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.bindDiPlugin
+import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.diFragmentPlugin
 
 class AdvancedMenuFragment : BaseFragment(Layouts.fragmentAdvancedMenu) {
 
@@ -25,7 +25,7 @@ class AdvancedMenuFragment : BaseFragment(Layouts.fragmentAdvancedMenu) {
      * The fragment scope is a child of AdvancedMenuFacade's scope plus AdvancedMenuFragmentModule,
      * and the view model and analytics are resolved from it.
      */
-    private val di: DiFragmentPlugin by bindDiPlugin(
+    private val di: DiFragmentPlugin by diFragmentPlugin(
         parentScopeProvider = { AdvancedMenuFacade().scope },
         modulesProvider = { arrayOf(AdvancedMenuFragmentModule()) }
     )
@@ -40,7 +40,7 @@ class AdvancedMenuFragment : BaseFragment(Layouts.fragmentAdvancedMenu) {
         viewModelProvider = { di.scope.getInstance(AdvancedMenuViewModel::class.java, null) }
     )
 
-    private val binding: FragmentAdvancedMenuBinding by bindViewBinding(FragmentAdvancedMenuBinding::bind)
+    private val binding: FragmentAdvancedMenuBinding by viewBinding(FragmentAdvancedMenuBinding::bind)
 
     /**
      * Reaches the RecyclerView through binding, so it is only usable while the view exists.
@@ -51,7 +51,7 @@ class AdvancedMenuFragment : BaseFragment(Layouts.fragmentAdvancedMenu) {
     )
 
     init {
-        renderMetrics("AdvancedMenuFragment")
+        trackRenderMetrics("AdvancedMenuFragment")
         // The label lambda resolves analytics from di.scope when the screen is shown, not at
         // construction.
         screenShown(isRootScreen = true) {

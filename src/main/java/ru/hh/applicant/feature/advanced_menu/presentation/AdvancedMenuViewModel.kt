@@ -125,7 +125,7 @@ class AdvancedMenuViewModel(
         // router.
         when (news) {
             is AdvancedMenuNews.MessageNews -> sendMessage(analytics.messageEvent())
-            is AdvancedMenuNews.AppSelectedNews -> analytics.sendPreviousScreen(news.app)
+            is AdvancedMenuNews.AppSelectedNews -> analytics.sendPreviousScreen(news.app.name)
             is AdvancedMenuNews.RouterNews -> menuRouter.routeNews(news)
         }
     }

@@ -11,6 +11,7 @@ import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.job_search.GartaTraTrigger
+import ru.hh.applicant.feature.advanced_menu.facade.AdvancedMenuFacade
 import ru.hh.applicant.feature.auth.core.domain.model.AuthRequestParams
 import ru.hh.applicant.feature.elvivo.core.common.domain.model.ApplicantServiceOrderParams
 import ru.hh.applicant.feature.elvivo.landing.presentation.model.TordeZoLandingParams
@@ -18,7 +19,6 @@ import ru.hh.applicant.feature.elvivo.payment.facade.model.ServicePaymentParams
 import ru.hh.applicant.feature.job_search_status.GartaTraFacade
 import ru.hh.shared.core.data_source.region.PlayMarketApplicationsRouter
 import ru.hh.shared.core.data_source.region.SourceTypeParameter
-import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
 import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.InjectConstructor
 
@@ -96,11 +96,8 @@ class ResumeListRouterSourceImpl(
             .doOnSuccess(rootNavigationDispatcher::openScreen)
             .ignoreElement()
 
-    /**
-     * The menu lives on the profile tab.
-     */
     override fun openAdvancedMenu() {
-        rootNavigationDispatcher.navigateTo(HomeNavigationTarget.ProfileTab)
+        rootNavigationDispatcher.openScreen(AdvancedMenuFacade().getApi().screenNavigation())
     }
 
     override fun openSetka() = playMarketApplicationsRouter.openApplicantApp(SourceTypeParameter.NONE) {}

@@ -1,7 +1,6 @@
 package ru.hh.applicant.feature.advanced_menu.presentation.compose
 
-import resources.TextResources
-import model.AdvancedMenuState
+import menuresources.TextResources
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -13,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ru.hh.applicant.feature.advanced_menu.presentation.model.AdvancedMenuUiItemType
+import ru.hh.applicant.feature.advanced_menu.presentation.model.AdvancedMenuUiStateAlrorix
 import ru.hh.shared.core.ui.alrorix.component.AlrorixSpacer
 import ru.hh.shared.core.ui.alrorix.component.card.AlrorixCardBySpecV1
 import ru.hh.shared.core.ui.alrorix.component.cell.AlrorixCell
@@ -26,7 +26,7 @@ import ru.hh.shared.core.ui.alrorix.component.text.TextRes
  */
 @Composable
 fun AdvancedMenuContent(
-    state: AdvancedMenuState,
+    state: AdvancedMenuUiStateAlrorix,
     onAdvancedMenuItemClick: (AdvancedMenuUiItemType) -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -38,37 +38,38 @@ fun AdvancedMenuContent(
         AlrorixNavigationBar(
             spec = rememberStaticNavigationBarSpec(
                 title = TextRes(TextResources.advancedMenuTitle),
-                titleSize = NavigationBarTitleSize.Standard.instance,
-                removeNavigationButtonSpace = true,
+                size = NavigationBarTitleSize.Standard,
+                leftSpec = null,
             ),
         )
         LazyColumn() {
             // Keys must be unique across the whole LazyColumn, so a type id must not appear in
-            // both menuItems and cardItems. Compose rejects duplicate keys at runtime.
-            items(items = state.menuItems, key = { item -> item.type.id }) { item ->
+            // both items and apps. Compose rejects duplicate keys at runtime.
+            items(items = state.items, key = { item -> item.type.id }) { item ->
                 AlrorixCell(
                     spec = item.cellSpec,
-                    onClicks = {
+                    onClick = {
                         onAdvancedMenuItemClick(item.type)
                     }
                 )
             }
             // This 40dp gap is emitted even when either list is empty.
-            item { AlrorixSpacer(height = 40.dp) }
+            item { AlrorixSpacer(size = 40.dp) }
             // itemsIndexed is used only to find the last card so no trailing spacer follows it.
-            itemsIndexed(items = state.cardItems, key = { _, item -> item.type.id }) { index, item ->
+            itemsIndexed(items = state.apps, key = { _, item -> item.type.id }) { index, item ->
+                @Suppress("DEPRECATION")
                 AlrorixCardBySpecV1(spec = state.cardSpec, modifier = Modifier.padding(horizontal = 16.dp)) {
                     AlrorixCell(
                         spec = item.cellSpec,
-                        onClicks = { onAdvancedMenuItemClick(item.type) }
+                        onClick = { onAdvancedMenuItemClick(item.type) }
                     )
                 }
                 // Spacing between cards, none after the last one
-                if (index != state.cardItems.lastIndex) {
-                    AlrorixSpacer(height = 8.dp)
+                if (index != state.apps.lastIndex) {
+                    AlrorixSpacer(size = 8.dp)
                 }
             }
-            item { AlrorixSpacer(height = 24.dp) }
+            item { AlrorixSpacer(size = 24.dp) }
         }
     }
 }

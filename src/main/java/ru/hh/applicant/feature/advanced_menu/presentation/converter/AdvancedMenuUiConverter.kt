@@ -1,25 +1,25 @@
 package ru.hh.applicant.feature.advanced_menu.presentation.converter
 
 import androidx.annotation.DrawableRes
-import applicant.AdvancedMenuAction
+import usermodel.AdvancedMenuAction
 import userstate.UnauthorizedUser
-import applicant.AuthorizedUser
+import usermodel.AuthorizedUser
 import ui.cell.models.CellBadgeChevron
 import cells.base.BaseCell
 import titles.TitleModelFactory
 import counterformat.toBadgeCount
 import app.res.ResourceIds
-import listitem.ListItemFactory
+import listitems.ListItemFactory
 import menuresources.AppIcons
 import menuresources.TextResources
-import menuui.AdvancedMenuCellsUiState
-import menuui.AdvancedMenuClickListeners
-import menuui.AdvancedMenuUiItem
-import menuui.AdvancedMenuUiState
+import ru.hh.applicant.feature.advanced_menu.presentation.model.AdvancedMenuCallbacks
+import ru.hh.applicant.feature.advanced_menu.presentation.model.AdvancedMenuUiItem
+import ru.hh.applicant.feature.advanced_menu.presentation.model.AdvancedMenuUiState
+import ru.hh.applicant.feature.advanced_menu.presentation.model.AdvancedMenuUiStateAlrorix
 import sectionheader.SectionTitleCell
 import textres.toTextRes
 import toothpick.InjectConstructor
-import usermapper.ProfileResultMapper
+import profile.ProfileResultMapper
 import ru.hh.applicant.feature.advanced_menu.domain.AdvancedMenuFeature
 import ru.hh.applicant.feature.advanced_menu.domain.model.AdvancedMenuApp
 import ru.hh.applicant.feature.advanced_menu.facade.AdvancedMenuDeps
@@ -55,9 +55,9 @@ class AdvancedMenuUiConverter(
      */
     fun convert(
         state: AdvancedMenuFeature.State,
-        clickListeners: AdvancedMenuClickListeners,
-    ): AdvancedMenuCellsUiState {
-        return AdvancedMenuCellsUiState(
+        clickListeners: AdvancedMenuCallbacks,
+    ): AdvancedMenuUiState {
+        return AdvancedMenuUiState(
             cells = buildCellList(
                 headerOrSignInCell = settingsOrSignInCell(
                     isUserAnonymous = state.user is UnauthorizedUser,
@@ -72,8 +72,8 @@ class AdvancedMenuUiConverter(
     /**
      * The apps keep the order of state.apps, minus any app that createAppItem maps to null.
      */
-    fun convertWithApps(state: AdvancedMenuFeature.State): AdvancedMenuUiState {
-        return AdvancedMenuUiState(
+    fun convertToComposeUiState(state: AdvancedMenuFeature.State): AdvancedMenuUiStateAlrorix {
+        return AdvancedMenuUiStateAlrorix(
             items = buildItems(state),
             apps = state.apps.mapNotNull { createAppItem(it) },
         )
@@ -97,7 +97,7 @@ class AdvancedMenuUiConverter(
 
         // Section 4: Articles
         add(createMenuCell(
-            title = TextRes.from(TextResources.articles),
+            title = TextRes.fromRes(TextResources.articles),
             leftIconRes = AlrorixTheme.icons.articles,
             badge = null,
             type = AdvancedMenuUiItemType.ARTICLES,
@@ -106,7 +106,7 @@ class AdvancedMenuUiConverter(
         // Section 5: My company reviews
         if (deps.isHrMobileInstalled()) {
             add(createMenuCell(
-                title = TextRes.from(TextResources.myCompanyReviews),
+                title = TextRes.fromRes(TextResources.myCompanyReviews),
                 leftIconRes = AlrorixTheme.icons.myCompanyReviews,
                 badge = null,
                 type = AdvancedMenuUiItemType.MY_COMPANY_REVIEWS,
@@ -115,7 +115,7 @@ class AdvancedMenuUiConverter(
 
         // Section 6: About
         add(createMenuCell(
-            title = TextRes.from(TextResources.about),
+            title = TextRes.fromRes(TextResources.about),
             leftIconRes = AlrorixTheme.icons.about,
             badge = null,
             type = AdvancedMenuUiItemType.ABOUT,
@@ -123,7 +123,7 @@ class AdvancedMenuUiConverter(
 
         // Section 7: Help
         add(createMenuCell(
-            title = TextRes.from(TextResources.help),
+            title = TextRes.fromRes(TextResources.help),
             leftIconRes = AlrorixTheme.icons.help,
             badge = null,
             type = AdvancedMenuUiItemType.HELP,
@@ -134,7 +134,7 @@ class AdvancedMenuUiConverter(
             // The source label from deps is passed as the format argument of the app vacancies
             // string.
             add(createMenuCell(
-                title = TextRes.from(TextResources.appVacancies, deps.getSourceLabel()),
+                title = TextRes.fromRes(TextResources.appVacancies, deps.getSourceLabel()),
                 leftIconRes = AlrorixTheme.icons.appVacancies,
                 badge = null,
                 type = AdvancedMenuUiItemType.APP_VACANCIES,
@@ -143,7 +143,7 @@ class AdvancedMenuUiConverter(
     }
 
     /**
-     * This returns null for CALENDAR, so mapNotNull in convertWithApps drops it. The resource
+     * This returns null for CALENDAR, so mapNotNull in convertToComposeUiState drops it. The resource
      * triple is still looked up for CALENDAR before the null return.
      */
     private fun createAppItem(app: AdvancedMenuApp): AdvancedMenuUiItem? {
@@ -158,14 +158,14 @@ class AdvancedMenuUiConverter(
         }
         return AdvancedMenuUiItem(type, CellSpec(
             content = CellSpec.Content.TitleSubtitle(
-                title = CellSpec.Content.TextSpec(TextRes.from(titleRes)),
-                subtitle = CellSpec.Content.TextSpec(TextRes.from(subtitleRes)),
+                title = CellSpec.Content.TextSpec(TextRes.fromRes(titleRes)),
+                subtitle = CellSpec.Content.TextSpec(TextRes.fromRes(subtitleRes)),
             ),
             avatar = AvatarSpec(
                 mode = avatarMode(type, iconRes),
                 size = AvatarStyle.Size.Size48,
-                isVisible = true,
-                isCaption = false,
+                isEnabled = true,
+                bordered = false,
             ),
         ))
     }
@@ -175,20 +175,20 @@ class AdvancedMenuUiConverter(
      */
     private fun avatarMode(type: AdvancedMenuUiItemType, @DrawableRes iconRes: Int) = when (type) {
         AdvancedMenuUiItemType.SETKA -> AvatarMode.Square.Image(
-            image = ImageSource.Local(image = IconRes(iconRes))
+            source = ImageSource.Local(image = IconRes(iconRes))
         )
         else -> AvatarMode.Circle.Image(
-            image = ImageSource.Local(image = IconRes(iconRes))
+            source = ImageSource.Local(image = IconRes(iconRes))
         )
     }
 
-    private fun aboutCell(clickListeners: AdvancedMenuClickListeners) = IconTitleCell(
+    private fun aboutCell(clickListeners: AdvancedMenuCallbacks) = IconTitleCell(
         custom = Unit,
         itemId = "advanced_menu_about",
         icon = CellIcon.ResourceIcon(ResourceIds.aboutIcon, CellIcon.ResourceIcon.TintType.BLUE),
         title = TitleModelFactory.fromText(resources.getString(TextResources.about)),
         separatorType = SeparatorType.NONE,
-        actionCallback = clickListeners.aboutClickListener,
+        actionCallback = clickListeners.onAboutClicked,
     )
 
     /**
@@ -206,7 +206,7 @@ class AdvancedMenuUiConverter(
         ),
         left = CellSpec.Left.Icon(IconSpec(
             iconRes = leftIconRes,
-            style = ComponentIconStyle.Secondary,
+            tint = ComponentIconStyle.Secondary,
         )),
         right = CellSpec.Right.Detail(
             badge = if (badge != null) BadgeSpec.Medium(text = badge) else null,
@@ -227,7 +227,7 @@ class AdvancedMenuUiConverter(
      */
     private fun appCell(
         app: AdvancedMenuApp,
-        clickListeners: AdvancedMenuClickListeners,
+        clickListeners: AdvancedMenuCallbacks,
     ) = when (app) {
         AdvancedMenuApp.HR_MOBILE_HH -> AdvancedMenuAppUiItem(
             title = resources.getString(TextResources.hrMobileTitle),
@@ -262,7 +262,7 @@ class AdvancedMenuUiConverter(
             title = TitleModelFactory.fromText(it.title),
             description = it.subtitle,
             separatorType = SeparatorType.NONE,
-            actionCallback = clickListeners.appClickListener,
+            actionCallback = clickListeners.onAppClicked,
         )
     }
 
@@ -270,7 +270,7 @@ class AdvancedMenuUiConverter(
      * The title is built by formatting the app vacancies string with the source label, matching
      * the item built in buildItems.
      */
-    private fun appVacanciesCell(clickListeners: AdvancedMenuClickListeners) = IconTitleCell(
+    private fun appVacanciesCell(clickListeners: AdvancedMenuCallbacks) = IconTitleCell(
         custom = Unit,
         itemId = "advanced_menu_app_vacancies",
         icon = CellIcon.ResourceIcon(ResourceIds.appVacanciesIcon, CellIcon.ResourceIcon.TintType.BLUE),
@@ -281,32 +281,32 @@ class AdvancedMenuUiConverter(
             )
         ),
         separatorType = SeparatorType.NONE,
-        actionCallback = clickListeners.appVacanciesClickListener,
+        actionCallback = clickListeners.onVacanciesClicked,
     )
 
-    private fun tordeZoCell(clickListeners: AdvancedMenuClickListeners) = IconTitleCell(
+    private fun tordeZoCell(clickListeners: AdvancedMenuCallbacks) = IconTitleCell(
         custom = Unit,
         itemId = "advanced_menu_elvivo",
         icon = CellIcon.ResourceIcon(ResourceIds.tordeZoIcon, CellIcon.ResourceIcon.TintType.BLUE),
         title = TitleModelFactory.fromText(resources.getString(TextResources.tordeZo)),
         separatorType = SeparatorType.NONE,
-        actionCallback = clickListeners.tordeZoClickListener,
+        actionCallback = clickListeners.onTordeZoClicked,
     )
 
     private fun createTordeZoItem() = createMenuCell(
-        title = TextRes.from(TextResources.tordeZo),
+        title = TextRes.fromRes(TextResources.tordeZo),
         leftIconRes = AlrorixTheme.icons.tordeZo,
         badge = null,
         type = AdvancedMenuUiItemType.ELVIVO,
     )
 
-    private fun articlesCell(clickListeners: AdvancedMenuClickListeners) = IconTitleCell(
+    private fun articlesCell(clickListeners: AdvancedMenuCallbacks) = IconTitleCell(
         custom = Unit,
         itemId = "advanced_menu_articles",
         icon = CellIcon.ResourceIcon(ResourceIds.articlesIcon, CellIcon.ResourceIcon.TintType.BLUE),
         title = TitleModelFactory.fromText(resources.getString(TextResources.articles)),
         separatorType = SeparatorType.NONE,
-        actionCallback = clickListeners.articlesClickListener,
+        actionCallback = clickListeners.onArticlesClicked,
     )
 
     /**
@@ -314,7 +314,7 @@ class AdvancedMenuUiConverter(
      */
     private fun helpCell(
         state: AdvancedMenuFeature.State,
-        clickListeners: AdvancedMenuClickListeners,
+        clickListeners: AdvancedMenuCallbacks,
     ) = IconTitleChevronCell(
         itemId = "advanced_menu_help",
         icon = CellIcon.ResourceIcon(ResourceIds.helpIcon, CellIcon.ResourceIcon.TintType.BLUE),
@@ -325,13 +325,13 @@ class AdvancedMenuUiConverter(
         ),
         separatorType = SeparatorType.NONE,
         payload = Unit,
-        actionCallback = clickListeners.helpClickListener,
+        actionCallback = clickListeners.onHelpClicked,
     )
 
     private fun buildCellList(
         headerOrSignInCell: BaseCell,
         state: AdvancedMenuFeature.State,
-        clickListeners: AdvancedMenuClickListeners,
+        clickListeners: AdvancedMenuCallbacks,
     ): List<BaseCell> {
         // Cells run top to bottom in this order: spacer, sign-in or settings, notifications,
         // applicant services, articles, my company reviews, about, help, app vacancies, spacer,
@@ -354,7 +354,7 @@ class AdvancedMenuUiConverter(
                         // The mapper result may be null. In that case the chevron is given an
                         // empty string and shows no count.
                         myCompanyReviewsCell(
-                            applicantUser = ProfileResultMapper.toAuthorizedUser(state.user),
+                            applicantUser = ProfileResultMapper.map(state.user),
                             clickListeners = clickListeners
                         )
                     } else {
@@ -389,7 +389,7 @@ class AdvancedMenuUiConverter(
 
     private fun myCompanyReviewsCell(
         applicantUser: AuthorizedUser?,
-        clickListeners: AdvancedMenuClickListeners,
+        clickListeners: AdvancedMenuCallbacks,
     ) = IconTitleChevronCell(
         itemId = "my_company_reviews",
         icon = CellIcon.ResourceIcon(ResourceIds.myCompanyReviewsIcon, CellIcon.ResourceIcon.TintType.BLUE),
@@ -400,7 +400,7 @@ class AdvancedMenuUiConverter(
         ),
         separatorType = SeparatorType.NONE,
         payload = Unit,
-        actionCallback = clickListeners.myCompanyReviewsClickListener,
+        actionCallback = clickListeners.onCompanyReviewsClicked,
     )
 
     /**
@@ -420,7 +420,7 @@ class AdvancedMenuUiConverter(
      */
     private fun notificationsCell(
         applicantUser: AdvancedMenuAction,
-        clickListeners: AdvancedMenuClickListeners,
+        clickListeners: AdvancedMenuCallbacks,
     ) = IconTitleChevronCell(
         itemId = "advanced_menu_notifications",
         icon = CellIcon.ResourceIcon(ResourceIds.notificationsIcon, CellIcon.ResourceIcon.TintType.BLUE),
@@ -433,7 +433,7 @@ class AdvancedMenuUiConverter(
         ),
         separatorType = SeparatorType.NONE,
         payload = Unit,
-        actionCallback = clickListeners.notificationsClickListener,
+        actionCallback = clickListeners.onNotificationsClicked,
     )
 
     /**
@@ -441,7 +441,7 @@ class AdvancedMenuUiConverter(
      * drawn.
      */
     private fun notificationsItem(state: AdvancedMenuFeature.State) = createMenuCell(
-        title = TextRes.from(TextResources.notifications),
+        title = TextRes.fromRes(TextResources.notifications),
         leftIconRes = AlrorixTheme.icons.notifications,
         badge = state.user.let { if (it.notificationsCount > 0) it.notificationsCount.toString().toTextRes() else null },
         type = AdvancedMenuUiItemType.NOTIFICATIONS,
@@ -453,11 +453,11 @@ class AdvancedMenuUiConverter(
      */
     private fun settingsOrSignInCell(
         isUserAnonymous: Boolean,
-        clickListeners: AdvancedMenuClickListeners,
+        clickListeners: AdvancedMenuCallbacks,
     ) = IconTitleChevronCell(
         itemId = if (isUserAnonymous) "advanced_menu_settings" else "advanced_menu_sign_in",
         icon = CellIcon.ResourceIcon(
-            resourceId = if (isUserAnonymous) ResourceIds.signInIcon else ResourceIds.settingsIcon,
+            drawableId = if (isUserAnonymous) ResourceIds.signInIcon else ResourceIds.settingsIcon,
             tintType = CellIcon.ResourceIcon.TintType.BLUE,
         ),
         title = TitleModelFactory.fromText(
@@ -475,7 +475,7 @@ class AdvancedMenuUiConverter(
         ),
         separatorType = SeparatorType.NONE,
         payload = Unit,
-        actionCallback = clickListeners.settingsOrSignInClickListener(isUserAnonymous),
+        actionCallback = clickListeners.onSignInClicked(isUserAnonymous),
     )
 
     /**
@@ -489,7 +489,7 @@ class AdvancedMenuUiConverter(
             TextResources.settings to AlrorixTheme.icons.settings
         }
         return createMenuCell(
-            title = TextRes.from(titleRes),
+            title = TextRes.fromRes(titleRes),
             leftIconRes = iconRes,
             badge = null,
             type = if (isAnonymous) AdvancedMenuUiItemType.SIGN_IN else AdvancedMenuUiItemType.SETTINGS,

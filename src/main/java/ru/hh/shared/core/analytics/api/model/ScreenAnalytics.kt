@@ -63,6 +63,11 @@ open class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
     open fun getHhtmContext(): BaseHhtmContext = hhtmSource
 
     /**
+     * Sends that the screen [screenName] was opened from this one.
+     */
+    protected fun sendScreen(screenName: String) = trackEventSimple(screenName)
+
+    /**
      * Sends a click on the element [elementName], as [logElementClick] does.
      */
     protected fun sendClickEvent(elementName: String, params: Map<String, String> = emptyMap()) =

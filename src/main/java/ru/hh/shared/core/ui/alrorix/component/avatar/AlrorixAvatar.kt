@@ -14,6 +14,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.skydoves.landscapist.glide.GlideImage
 
@@ -57,6 +58,11 @@ private fun Photo(source: ImageSource, placeholder: @Composable () -> Unit) {
                 state.imageBitmap?.let { Image(bitmap = it, contentDescription = null, contentScale = ContentScale.Crop) }
             },
             failure = { placeholder() },
+        )
+        is ImageSource.Local -> Image(
+            painter = painterResource(source.image.id),
+            contentDescription = null,
+            contentScale = ContentScale.Crop,
         )
     }
 }

@@ -35,7 +35,7 @@ data class CellSpec(
     /**
      * A cell with the [avatar], when there is one, at its left.
      */
-    constructor(content: Content, right: Right?, avatar: AvatarSpec?) : this(content, left = avatar?.let { Left.Avatar(it) }, right = right)
+    constructor(content: Content, right: Right? = null, avatar: AvatarSpec?) : this(content, left = avatar?.let { Left.Avatar(it) }, right = right)
 
     @Immutable
     sealed interface Content : Parcelable {

@@ -1,8 +1,11 @@
 package ru.hh.shared.core.ui.framework.fragment_plugin.common.screen_shown
 
+import analytics.AnalyticsContext
+import analytics.updateHhLabel
 import plugin.FragmentPlugin
 import plugin.FragmentRef
 import ru.hh.shared.core.analytics.api.model.ScreenAnalytics
+import tracking.AnalyticsEvent
 
 /**
  * Reports the screen shown each time the fragment comes to the foreground.
@@ -41,5 +44,19 @@ fun FragmentRef.trackScreenShown(
 ) {
     addPlugin(object : FragmentPlugin {
         override fun onResume() = analyticsProvider().trackScreenShown(paramsProvider())
+    })
+}
+
+/**
+ * Sends the event [eventProvider] gives each time the fragment comes to the foreground; a root
+ * screen's hhtm label becomes the label of the screen shown now.
+ */
+fun FragmentRef.screenShown(isRootScreen: Boolean, eventProvider: () -> AnalyticsEvent) {
+    addPlugin(object : FragmentPlugin {
+        override fun onResume() {
+            val event = eventProvider()
+            AnalyticsContext.send(event)
+            if (isRootScreen && event is AnalyticsEvent.HhtmLabel) AnalyticsContext.updateHhLabel(event.hhLabel)
+        }
     })
 }
