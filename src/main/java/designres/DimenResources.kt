@@ -10,4 +10,6 @@ object DimenResources {
     val topSpacing = R.dimen.design_top_spacing
     val contentPadding = R.dimen.design_content_padding
     val smallPadding = R.dimen.design_small_padding
+    val SPACING_LARGE = R.dimen.design_spacing_large
+    val internalIconSize = R.dimen.profile_photo_internal_icon_size
 }

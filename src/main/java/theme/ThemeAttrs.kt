@@ -20,4 +20,10 @@ object ThemeAttrs {
     val swipeIconTint = android.R.attr.textColorPrimaryInverse
     val backgroundColor = android.R.attr.colorBackground
     val textColor = android.R.attr.textColorPrimary
+    val markedResumeBackground = android.R.attr.colorControlHighlight
+    val placeholderBackground = android.R.attr.colorControlHighlight
+    val placeholderIconTint = android.R.attr.textColorSecondary
+    val cellBackground = android.R.attr.colorBackground
+    val actionTint = android.R.attr.colorAccent
+    val blocked_resume_attr = android.R.attr.colorError
 }

@@ -9,3 +9,11 @@ fun View.removeOnClickListener() {
     setOnClickListener(null)
     isClickable = false
 }
+
+/** A disabled view is dimmed and takes no taps. */
+fun View.setDisabled(disabled: Boolean) {
+    isEnabled = !disabled
+    alpha = if (disabled) DISABLED_ALPHA else 1f
+}
+
+private const val DISABLED_ALPHA = 0.5f

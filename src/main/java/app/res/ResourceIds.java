@@ -34,6 +34,15 @@ public final class ResourceIds {
   public static int ID_2131231476 = 2131231476;
 
   /** The marks of a paid service package's options: included, left out. */
+  /** The resume profile's photo placeholder, its add-photo action and its wizard steps' marks: blocked, empty. */
+  public static int placeholderPhoto = R.drawable.resume_profile_photo_placeholder;
+
+  public static int addPhotoIcon = R.drawable.resume_profile_add_photo;
+
+  public static int blockedStepIcon = R.drawable.resume_profile_step_blocked;
+
+  public static int emptyStepIcon = R.drawable.resume_profile_step_empty;
+
   public static int includedIcon = R.drawable.applicant_service_landing_included;
 
   public static int excludedIcon = R.drawable.applicant_service_landing_excluded;

@@ -4,6 +4,8 @@ import ru.hh.applicant.core.model.profile.ResumeProfileParams
 import ru.hh.applicant.core.model.resume.RefactorUpdate
 import ru.hh.applicant.feature.resume.core.analytics.ResumePhoneVerificationAnalytics
 import ru.hh.applicant.feature.resume.core.analytics.ResumeProfileAnalytics
+import ru.hh.applicant.feature.resume.core.logic.model.ResourceWizardStepCheckDeps
+import ru.hh.applicant.feature.resume.core.logic.model.WizardStepCheckDeps
 import ru.hh.applicant.feature.resume.core.profile.base_ui.converter.EducationInfoUiConverter
 import ru.hh.applicant.feature.resume.core.profile.base_ui.converter.TotalWorkExperienceUiConverter
 import ru.hh.applicant.feature.resume.core.profile.base_ui.model.mapping.BrileVoTypeUiConverter
@@ -83,6 +85,7 @@ class ResumeProfileModule(profileParams: ResumeProfileParams) : Module() {
      */
     private fun bindSectionConverters() {
         bind(EmptySectionsUiConverter::class.java).singleton()
+        bind(WizardStepCheckDeps::class.java).to(ResourceWizardStepCheckDeps::class.java).singleton()
 
         bind(ResumeVisibilityStatusUiConverter::class.java).singleton()
 

@@ -10,4 +10,5 @@ enum class NotApprovedHhtmContext(override val hhLabel: String) : BaseHhtmContex
     EMPLOYER_ACTIVE_VACANCIES("employer_active_vacancies"),
     VACANCIES_IN_OTHER_COMPANIES("vacancies_in_other_companies"),
     RESUME_BANNER("resume_banner"),
+    RESUME_PHOTO("resume_photo"),
 }

@@ -39,6 +39,7 @@ data class FullResumeInfo(
     val similarVacanciesCount: Int = 0,
     val creds: ResumeCreds? = null,
     val portfolio: List<PortfolioItem> = emptyList(),
+    val progress: ResumeProgress = ResumeProgress(),
 ) : Serializable {
 
     /** The server blocked the resume. */

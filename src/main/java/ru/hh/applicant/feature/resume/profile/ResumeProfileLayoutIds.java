@@ -13,4 +13,7 @@ public final class ResumeProfileLayoutIds {
   public static int layoutIdF = 2131559115;
   public static int layoutIdG = 2131559116;
   public static int layoutIdH = 2131559139;
+
+  public static int viewItemProfileHeader = ru.hh.android.R.layout.view_item_profile_header;
+  public static int viewItemProfileEmptyInfoContainer = ru.hh.android.R.layout.view_item_profile_empty_info_container;
 }

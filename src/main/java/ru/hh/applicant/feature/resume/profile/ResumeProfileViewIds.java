@@ -50,4 +50,8 @@ public final class ResumeProfileViewIds {
   public static int primaryViewIdX = 2131364454;
   public static int primaryViewIdY = 2131364455;
   public static int primaryViewIdZ = 2131364456;
+
+  /** The icons of the blocked resume header's menu and share buttons. */
+  public static int menu = ru.hh.android.R.drawable.resume_profile_menu;
+  public static int share = ru.hh.android.R.drawable.alrorix_icon_share;
 }

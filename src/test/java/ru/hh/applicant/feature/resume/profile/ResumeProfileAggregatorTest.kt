@@ -43,7 +43,19 @@ import ru.hh.applicant.core.model.skills_verification.DalleNorData
 import ru.hh.applicant.feature.resume.core.network.api.ResumeNetworkApi
 import ru.hh.applicant.feature.resume.core.profile.base_ui.converter.model.DraviBexListenersModel
 import ru.hh.applicant.feature.resume.core.profile.base_ui.model.ResumeAction
+import ru.hh.applicant.feature.resume.core.logic.model.ResourceWizardStepCheckDeps
+import ru.hh.applicant.feature.resume.core.logic.model.WizardStepCheckDeps
+import ru.hh.applicant.feature.resume.core.profile.base_ui.custom_view.header.NewProfileHeaderCell
+import ru.hh.applicant.feature.resume.profile.presentation.profile.converter.StateConverter
 import ru.hh.applicant.feature.resume.profile.presentation.profile.converter.ui_converters.PositionUiConverter
+import ru.hh.applicant.feature.resume.profile.presentation.profile.model.displayble_item.ProfileProgressContainerCell
+import ru.hh.applicant.feature.resume.profile.presentation.profile.view.cell.ProfileInfoCell
+import resume.profile.deps.ProfileCredsProvider
+import resume.profile.deps.ProfileExperienceProvider
+import resume.profile.deps.ProfileHeaderProvider
+import resume.screen2.LinkBuilder
+import ru.hh.applicant.core.user.domain.model.UserStatuses
+import resume.ui.ResumeContent
 import ru.hh.applicant.feature.resume.profile.presentation.profile.converter.ui_converters.ResumeViewedUiConverter
 import ru.hh.shared.core.ui.design_system.molecules.cells.compound.CompoundCell
 import ru.hh.applicant.feature.resume.core.network.api.ResumeNetworkApiProvider
@@ -169,6 +181,34 @@ class ResumeProfileAggregatorTest {
         assertEquals(listOf(ResumeAction.EDIT_POSITION_INFO, ResumeAction.SHOW_VIEWS_INFO), clicked)
     }
 
+    @Test
+    fun `the loaded resume's state shows its header, its position and the steps left to fill it`() {
+        server.store.addResume(ServerStore.Resume(id = "r1", title = "Driver", updatedAt = "2026-12-01T10:00:00+0300"))
+        val aggregator = openProfile("https://jobsite.example/resume/r1")
+        awaitState(aggregator) { it is ResumeScreenState.LoadSuccess }
+        val listeners = DraviBexListenersModel(
+            addButtonCellClickListener = {},
+            headerSubtitleDescriptionImageCellClickListener = {},
+            titleLoadableDetailCellClickListener = {},
+            titleChevronClickListener = {},
+            headerSubtitleDescriptionChevronCellListener = {},
+            titleSubtitleChevronCellClickListener = {},
+            titleDetailChevronCellClickListener = {},
+            titleBadgeChevronCellClickListener = {},
+        )
+
+        val items = (Toothpick.openScope(PROFILE_SCOPE).getInstance(StateConverter::class.java)
+            .toState(aggregator.getState(), 0, listeners) as ResumeContent).items
+
+        assertEquals("r1", items.filterIsInstance<NewProfileHeaderCell>().single().resumeId)
+        assertEquals("Driver", items.filterIsInstance<ProfileInfoCell>().single().title)
+        val progress = items.filterIsInstance<ProfileProgressContainerCell>().single()
+        val steps = progress.emptyItems.map { (it as CompoundCell<*>).title.text }
+        assertTrue(steps.toString(), "Ключевые навыки" in steps && "Обо мне" in steps && "Желаемая должность и зарплата" !in steps)
+        assertEquals(6 - steps.size, progress.progress)
+        assertTrue(items.any { it is CompoundCell<*> && it.title.text == "Driver" })
+    }
+
     private fun openProfile(resumeUrl: String): ResumeProfileAggregator {
         val app = openUserScope(APP_SCOPE, server)
         app.installModules(ResourcesModule(), CoreModule(), *ApiModulesFactory.createModules(TestApiConstantsProvider::class), ConfigModule(), module {
@@ -194,6 +234,22 @@ class ResumeProfileAggregatorTest {
             // The app's side of the profile: screens it opens are recorded; no services, career or
             // skills are on offer, and the employer reviews take no ratings.
             bind<ResumeRouter>().toInstance(recorder(ResumeRouter::class.java))
+            bind<ProfileCredsProvider>().toInstance(object : ProfileCredsProvider {
+                override fun hasUserVideo() = false
+            })
+            bind<WizardStepCheckDeps>().toClass<ResourceWizardStepCheckDeps>()
+            bind<ProfileHeaderProvider>().toInstance(object : ProfileHeaderProvider {
+                override fun getUserStatuses(): UserStatuses? = null
+                override fun getGartaTraAvailability() = 0
+            })
+            bind<ProfileExperienceProvider>().toInstance(object : ProfileExperienceProvider {
+                override fun getStatusColor(statusId: String?): Int? = null
+                override fun getDefaultStatusName() = ""
+            })
+            bind<LinkBuilder>().toInstance(object : LinkBuilder {
+                override fun buildLink(url: String) = url
+                override val baseUrl = "https://jobsite.example"
+            })
             bind<ProfileEmployersProvider>().toInstance(recorder(ProfileEmployersProvider::class.java))
             bind<ResumeEventSource>().toInstance(object : ResumeEventSource {
                 override fun observeCompletion() = Completable.never()

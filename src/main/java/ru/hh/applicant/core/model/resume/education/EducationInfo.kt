@@ -11,6 +11,7 @@ data class EducationInfo(
     val primary: List<PrimaryEducationItem> = emptyList(),
     val attestation: List<AttestationEducationItem> = emptyList(),
     val additional: List<AdditionalEducationItem> = emptyList(),
+    val elementary: List<ElementaryEducationItem> = emptyList(),
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 1L

@@ -5,10 +5,10 @@ import resume.converter.ResumeItemConverterBase
 import resume.converter.VerifiableResumeItemConverter
 import resume.converter.shouldShowProfileProgress
 import resume.ui.PaidServicesInput
-import ui.resources.ThemeAttrs
+import theme.ThemeAttrs
 import cells.base.BaseCell
 import javax.inject.Inject
-import location.optional.Optional
+import location.optional.Optional2 as Optional
 import app.beldelia.model.BeldeLiaState
 import brilevo.model.BrileVoTypeInfoMapper
 import resume.screen3.ResumeScreenInfo

@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.view.isInvisible
 import androidx.recyclerview.widget.RecyclerView
 import cells.base.BaseCell
-import cellsdelegates.DiffingStrategyDelegate2
+import cellsdelegates.DiffingStrategyDelegate
 import cellsframework.CellDiffingStrategy
 import databinding.ProfileHeaderBinding
 import photos.ScrollViewHelper
@@ -15,8 +15,8 @@ import ru.hh.applicant.feature.resume.core.profile.base_ui.ResumeLayouts
 import ru.hh.applicant.feature.resume.core.profile.base_ui.model.ResumeAction
 import ru.hh.shared.core.ui.design_system.utils.createDrawable
 import ru.hh.shared.core.ui.design_system.utils.widget.setBackgroundTint
-import ru.hh.shared.core.ui.design_system.utils.widget.setOnClickListenerShortThrottled
-import ru.hh.shared.core.utils.android.createColor
+import ru.hh.shared.core.ui.design_system.utils.widget.viewThrottle
+import ru.hh.shared.core.utils.android.viewColorFromAttr
 import theme.ThemeAttrs
 import viewbinding.ViewBindingHolder
 import viewutils.removeOnClickListener
@@ -38,10 +38,9 @@ class NewProfileHeaderCell(
   private val showPhotoRecommendation: Boolean
 ) : BaseCell() {
 
-  override val diffingStrategy by DiffingStrategyDelegate2<CellDiffingStrategy>()
+  override val diffingStrategy by DiffingStrategyDelegate()
 
-  override val layoutId: Int
-    get() = ResumeLayouts.profileHeader
+  override fun getLayoutId(): Int = ResumeLayouts.profileHeader
 
   /**
    * Fixed to the add-photo action. A bubble tap reports the "add_photo" type through
@@ -89,7 +88,7 @@ class NewProfileHeaderCell(
   override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
     val binding: ProfileHeaderBinding = viewHolder.viewHolderBinding
     binding.messageHolder.isInvisible = true
-    binding.messageHolder.setBackgroundTint(binding.root.createColor(cellResources.messageBackgroundColor))
+    binding.messageHolder.setBackgroundTint(binding.root.viewColorFromAttr(cellResources.messageBackgroundColor))
     binding.photo.loadPhoto(photoUrl)
     binding.photo.clipToOutline = true
     binding.photoBorder.isInvisible = true
@@ -97,7 +96,7 @@ class NewProfileHeaderCell(
     // tint.
     binding.photoBorder.backgroundTintList = null
     cellResources.photoBorderColor?.let { color ->
-      binding.photoBorder.setBackgroundTint(binding.root.createColor(color))
+      binding.photoBorder.setBackgroundTint(binding.root.viewColorFromAttr(color))
     }
     binding.actionIcon.setImageDrawable(
       createDrawable(
@@ -106,7 +105,7 @@ class NewProfileHeaderCell(
         cellResources.actionIconTint
       )
     )
-    binding.actionHolder.setBackgroundTint(binding.root.createColor(cellResources.actionBackgroundColor))
+    binding.actionHolder.setBackgroundTint(binding.root.viewColorFromAttr(cellResources.actionBackgroundColor))
     binding.actionHolder.clipToOutline = true
     with(binding) {
       if (isDisabled) {
@@ -140,7 +139,7 @@ class NewProfileHeaderCell(
    */
   private fun View.setThrottledClickListener(action: (() -> Unit)?) {
     if (action != null) {
-      setOnClickListenerShortThrottled { action() }
+      viewThrottle { action() }
     } else {
       removeOnClickListener()
     }

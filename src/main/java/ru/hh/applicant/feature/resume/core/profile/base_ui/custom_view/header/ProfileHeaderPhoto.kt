@@ -5,14 +5,14 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import bitmap.BitmapProvider
 import com.bumptech.glide.Glide
-import dimens.pxToDpInt
+import ui.dimens.pxToDpInt
 import images.resolveImageOrNull
 import imagetransforms.AppChatTransformations
 import app.res.ResourceIds
 import ru.hh.applicant.core.ui.base.BaseAttrs
 import ru.hh.shared.core.ui.design_system.molecules.cells.images.models.CellImage
-import ru.hh.shared.core.utils.android.dimenPx
-import theme.DimenResources
+import ru.hh.shared.core.utils.android.resolveDimension
+import designres.DimenResources
 import theme.ThemeAttrs
 
 /**
@@ -20,8 +20,8 @@ import theme.ThemeAttrs
  * icon gives (96 - 40) / 2 = 28 dp on each side.
  */
 fun Context.createPlaceholder(
-  profilePhotoSizeDp: Int = dimenPx(BaseAttrs.profilePhotoSize).pxToDpInt(),
-  internalIconSizeDp: Int = dimenPx(DimenResources.internalIconSize).pxToDpInt(),
+  profilePhotoSizeDp: Int = resolveDimension(BaseAttrs.profilePhotoSize).pxToDpInt(),
+  internalIconSizeDp: Int = resolveDimension(DimenResources.internalIconSize).pxToDpInt(),
   transformations: BitmapProvider = AppChatTransformations.rounded
 ): Drawable =
   CellImage.NetworkImage.Placeholder.LayeredResourceImage(

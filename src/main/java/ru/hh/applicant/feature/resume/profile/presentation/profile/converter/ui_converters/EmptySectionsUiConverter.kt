@@ -17,7 +17,7 @@ import ru.hh.shared.core.ui.design_system.molecules.cells.compound.CompoundCell
 import ru.hh.shared.core.ui.design_system.molecules.cells.images.models.CellIcon
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import resume.screen3.ResumeScreenInfo
-import wizard.stepsToComplete
+import resume.wizard.stepsToComplete
 import javax.inject.Inject
 
 /**

@@ -1,15 +1,15 @@
 package ru.hh.applicant.feature.resume.profile.presentation.profile.converter.ui_converters
 
 import cells.base.BaseCell
-import dimens.DimenResources
-import experimentext.isUserAffected
+import designres.DimenResources
+import toggles.isActive as isUserAffected
 import resume.converter.ResumeItemConverter
 import javax.inject.Inject
 import listitems.ListItemFactory
 import photoexperiment.PhotoRecommendationExperiment
 import photovisibility.PhotoVisibilityChecks
-import resumeinfo.NameFormatter
-import resumeinfo.PaidServiceChecks
+import resumeinfo.PersonalInfoFormatter
+import paidservicechecks.BrileVoChecks as PaidServiceChecks
 import resume.screen3.ResumeScreenInfo
 import ru.hh.applicant.core.model.resume.ResumeStatus
 import ru.hh.applicant.core.model.resume.pay_service.BrileVoType
@@ -19,14 +19,14 @@ import ru.hh.applicant.feature.resume.core.profile.base_ui.converter.model.Dravi
 import ru.hh.applicant.feature.resume.core.profile.base_ui.custom_view.header.NewProfileHeaderCell
 import ru.hh.applicant.feature.resume.profile.presentation.profile.model.displayble_item.ProfileHeaderCell
 import ru.hh.applicant.feature.resume.profile.presentation.profile.view.cell.ProfileInfoCell
-import ru.hh.shared.core.ui.cells_framework.plugin.recycler_view_shown_plugin.onShown
+import ru.hh.shared.core.ui.cells_framework.plugin.recycler_view_shown_plugin.withOnShown
 import resume.profile.deps.ProfileCredsProvider
 
 /**
  * Builds the top of the profile. It always starts with a large spacing. An unblocked resume then
  * gets a header cell and an info cell, and a blocked one gets a single combined ProfileHeaderCell.
  */
-class ProfileHeaderUiConverter @Inject constructor(
+internal class ProfileHeaderUiConverter @Inject constructor(
     private val positionTitleConverter: PositionTitleConverter,
     private val resumeNameBackgroundColorConverter: ResumeNameBackgroundColorConverter,
     private val userVideoSource: ProfileCredsProvider,
@@ -43,7 +43,7 @@ class ProfileHeaderUiConverter @Inject constructor(
         // the title background colour.
         val hasBrileVo = PaidServiceChecks.hasBrileVo(item.fullResumeInfo.veldeRa, BrileVoType.MARK_RESUME)
         return with(item.fullResumeInfo) {
-            val name = NameFormatter.format(personalInfo)
+            val name = PersonalInfoFormatter.getFullName(personalInfo)
             // The phone prompt needs three things: the flag, a PUBLISHED or ON_MODERATION status,
             // and a non-blank formatted name.
             val needVerifyPhone = shouldVerifyPhone && (status == ResumeStatus.PUBLISHED || status == ResumeStatus.ON_MODERATION) &&
@@ -54,15 +54,15 @@ class ProfileHeaderUiConverter @Inject constructor(
                     // Photo visibility is checked first, so because of the && the experiment is
                     // only read when the photo is visible.
                     val headerCell = NewProfileHeaderCell(
-                        showArrow = false,
-                        url = personalInfo.photoInfo.photoUrl,
+                        isDisabled = false,
+                        photoUrl = personalInfo.photoInfo.photoUrl,
                         actionListener = listenersModel.profileHeaderActionListener,
-                        name = name.orEmpty(),
+                        phone = name.orEmpty(),
                         resumeId = this@with.id,
                         needVerifyPhone = needVerifyPhone,
-                        hasUserVideoStatus = userVideoSource.hasUserVideo(),
-                        bubbleUserVideoStatusListener = profileVideoHeaderAnalytics::sendBubbleUserVideoStatusClick,
-                        showPhotoRecommendationBanner = PhotoVisibilityChecks.isPhotoVisible(
+                        hasVideoResume = userVideoSource.hasUserVideo(),
+                        onBubbleClickListener = profileVideoHeaderAnalytics::sendProfileVideoBubble,
+                        showPhotoRecommendation = PhotoVisibilityChecks.isPhotoVisible(
                             status = status,
                             accessState = access.accessState,
                             pictureUrl = personalInfo.photoInfo.photoUrl
@@ -71,7 +71,7 @@ class ProfileHeaderUiConverter @Inject constructor(
                     // The video-status event fires when the header is shown, not when it is built.
                     // It is skipped when the phone prompt is showing, and hasUserVideo is queried
                     // again at that moment.
-                    this += headerCell.onShown {
+                    this += headerCell.withOnShown {
                         if (!needVerifyPhone) {
                             profileVideoHeaderAnalytics.sendProfileVideoStatus(userVideoSource.hasUserVideo())
                         }
@@ -86,13 +86,13 @@ class ProfileHeaderUiConverter @Inject constructor(
                 } else {
                     // Blocked resumes get no show analytics, no video status and no photo banner.
                     this += ProfileHeaderCell(
-                        url = personalInfo.photoInfo.photoUrl,
-                        jobTitle = positionTitleConverter.convert(positionInfo),
+                        photoUrl = personalInfo.photoInfo.photoUrl,
+                        positionTitle = positionTitleConverter.convert(positionInfo),
                         actionListener = listenersModel.profileHeaderActionListener,
-                        backgroundColor = resumeNameBackgroundColorConverter.getBackgroundColor(hasBrileVo),
-                        name = name.orEmpty(),
-                        id = id,
-                        needVerifyPhone = needVerifyPhone,
+                        titleBackgroundColor = resumeNameBackgroundColorConverter.getBackgroundColor(hasBrileVo),
+                        phone = name.orEmpty(),
+                        resumeId = id,
+                        useWarning = needVerifyPhone,
                     )
                 }
             }

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.resume.profile.presentation.profile.converter.ui_converters;
 
-import profiledeps.ProfileCredsProvider;
+import resume.profile.deps.ProfileCredsProvider;
 
 import ru.hh.applicant.feature.resume.core.analytics.ProfileVideoHeaderAnalytics;
 import ru.hh.applicant.feature.resume.core.profile.base_ui.converter.ResumeNameBackgroundColorConverter;

@@ -13,23 +13,22 @@ import ru.hh.shared.core.ui.design_system.molecules.cells.compound.CompoundCellM
 import ru.hh.shared.core.ui.design_system.molecules.cells.compound.base.CompoundCellView
 import shadow.attachShadowOutlineProvider
 import viewbinding.ViewBindingHolder
-import views.setDisabledState
+import viewutils.setDisabled
 
 data class ProfileEmptyInfoContainerCell(
     private val emptyItems: List<CompoundCellModel<ResumeAction>>,
-    val isDisabled: Boolean
+    override val isDisabled: Boolean
 ) : BaseCell() {
 
     override val diffingStrategy: CellDiffingStrategy by DiffingStrategyDelegate()
 
-    override val layoutId: Int
-        get() = ResumeProfileLayoutIds.viewItemProfileEmptyInfoContainer
+    override fun getLayoutId(): Int = ResumeProfileLayoutIds.viewItemProfileEmptyInfoContainer
 
-    override fun bind(viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
         // Reuses the binding cached in the holder, binding the item view on first use
         val holder = viewHolder as ViewBindingHolder
-        val binding = holder.getBinding() as? ProfileEmptyInfoContainerBinding
-            ?: ProfileEmptyInfoContainerBinding.bind(viewHolder.itemView).also { holder.setBinding(it) }
+        val binding = holder.binding as? ProfileEmptyInfoContainerBinding
+            ?: ProfileEmptyInfoContainerBinding.bind(viewHolder.itemView).also { holder.binding = it }
 
         // The holder may be recycled from another bind, so old child views are cleared before
         // adding new ones. An empty emptyItems leaves the container with no children.
@@ -39,16 +38,16 @@ data class ProfileEmptyInfoContainerCell(
                 CompoundCellView(binding.viewItemProfileEmptyInfoContainerContainer, it)
             )
         }
-        binding.root.setDisabledState(isDisabled)
+        binding.root.setDisabled(isDisabled)
     }
 
-    override fun onCreateViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
-        val viewHolder = super.onCreateViewHolder(layoutInflater, parent)
+    override fun createViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+        val viewHolder = super.createViewHolder(layoutInflater, parent)
         val holder = viewHolder as ViewBindingHolder
         // The binding is cached here, so a later bind on this holder reuses it instead of binding
         // again.
-        val itemBinding = holder.getBinding() as? ProfileEmptyInfoContainerBinding
-            ?: ProfileEmptyInfoContainerBinding.bind(viewHolder.itemView).also { holder.setBinding(it) }
+        val itemBinding = holder.binding as? ProfileEmptyInfoContainerBinding
+            ?: ProfileEmptyInfoContainerBinding.bind(viewHolder.itemView).also { holder.binding = it }
         // The outline provider is attached once per holder here, not on every bind.
         viewHolder.attachShadowOutlineProvider { itemBinding.viewItemProfileEmptyInfoContainerShadow }
         return viewHolder

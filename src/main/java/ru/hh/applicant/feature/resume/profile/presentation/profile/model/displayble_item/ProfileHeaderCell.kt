@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import cells.base.BaseCell
 import cellsdelegates.DiffingStrategyDelegate
 import cellsframework.CellDiffingStrategy
-import colors.DesignColors
+import theme.ThemeAttrs as DesignColors
 import com.google.android.material.imageview.ShapeableImageView
-import dimens.dpToPxInt
+import ui.dimens.dpToPxInt
 import pro.userx.UserX
 import ru.hh.applicant.core.model.hhtm.NotApprovedHhtmContext
 import ru.hh.applicant.feature.resume.core.profile.base_ui.custom_view.header.createPlaceholder
@@ -17,10 +17,10 @@ import ru.hh.applicant.feature.resume.core.profile.base_ui.model.ResumeAction
 import ru.hh.applicant.feature.resume.profile.ResumeProfileViewIds
 import ru.hh.applicant.feature.resume.profile.ResumeProfileLayoutIds
 import ru.hh.shared.core.ui.design_system.utils.setIconTint
-import ru.hh.shared.core.ui.design_system.utils.widget.setBackgroundTintColor
+import ru.hh.shared.core.ui.design_system.utils.widget.setBackgroundTint
 import ru.hh.shared.core.ui.design_system.utils.widget.setPaddings
 import ru.hh.shared.core.ui.design_system.utils.widget.setVisible
-import ru.hh.shared.core.ui.design_system.utils.widget.throttleClick
+import ru.hh.shared.core.ui.design_system.utils.widget.viewThrottle
 import viewbinding.ViewBindingHolder
 
 data class ProfileHeaderCell(
@@ -35,28 +35,27 @@ data class ProfileHeaderCell(
 
     override val diffingStrategy: CellDiffingStrategy by DiffingStrategyDelegate()
 
-    override val layoutId: Int
-        get() = ResumeProfileLayoutIds.viewItemProfileHeader
+    override fun getLayoutId(): Int = ResumeProfileLayoutIds.viewItemProfileHeader
 
     override fun onViewAttachedToWindow(viewHolder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(viewHolder)
         val holder = viewHolder as ViewBindingHolder
-        val binding = holder.getBinding() as? ProfileHeaderBinding
-            ?: ProfileHeaderBinding.bind(viewHolder.itemView).also { holder.setBinding(it) }
+        val binding = holder.binding as? ProfileHeaderBinding
+            ?: ProfileHeaderBinding.bind(viewHolder.itemView).also { holder.binding = it }
         // The photo and name views are registered with UserX each time the holder is attached, so
         // views rebound after recycling are registered again.
         UserX.addSensitiveView(binding.viewItemProfileHeaderImagePhoto, binding.viewItemProfileHeaderTextViewUserName)
     }
 
-    override fun bind(viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
         // Reuses the binding cached in the holder, binding the item view on first use
         val holder = viewHolder as ViewBindingHolder
-        val binding = holder.getBinding() as? ProfileHeaderBinding
-            ?: ProfileHeaderBinding.bind(viewHolder.itemView).also { holder.setBinding(it) }
+        val binding = holder.binding as? ProfileHeaderBinding
+            ?: ProfileHeaderBinding.bind(viewHolder.itemView).also { holder.binding = it }
 
         // Listeners are set again on every bind so they capture this cell's actionListener and
         // resumeId, not those of the cell the holder last showed.
-        binding.viewItemProfileHeaderImagePhoto.throttleClick { actionListener(ResumeAction.CHOOSE_PHOTO, resumeId) }
+        binding.viewItemProfileHeaderImagePhoto.viewThrottle { actionListener(ResumeAction.CHOOSE_PHOTO, resumeId) }
 
         if (photoUrl.isNotBlank()) {
             binding.viewItemProfileHeaderImagePhoto.loadPhoto(photoUrl)
@@ -68,7 +67,7 @@ data class ProfileHeaderCell(
         // visible without its handler.
         binding.viewItemProfileHeaderWarning.setVisible(useWarning)
         if (useWarning) {
-            binding.viewItemProfileHeaderWarning.throttleClick {
+            binding.viewItemProfileHeaderWarning.viewThrottle {
                 actionListener(
                     ResumeAction.OPEN_PHONE_VERIFICATION(
                         phone,
@@ -86,13 +85,13 @@ data class ProfileHeaderCell(
         }
 
         binding.viewItemProfileHeaderTextViewTitle.text = positionTitle
-        binding.viewItemProfileHeaderTextViewTitle.setBackgroundTintColor(titleBackgroundColor)
+        binding.viewItemProfileHeaderTextViewTitle.setBackgroundTint(titleBackgroundColor)
         binding.viewItemProfileHeaderTextViewTitle.setOnClickListener { actionListener(ResumeAction.RESUME_TITLE, resumeId) }
 
         binding.viewItemProfileHeaderImageMenu.setIconTint(ResumeProfileViewIds.menu, DesignColors.iconTint)
-        binding.viewItemProfileHeaderImageMenu.throttleClick { actionListener(ResumeAction.OPEN_RESUME_MENU, resumeId) }
+        binding.viewItemProfileHeaderImageMenu.viewThrottle { actionListener(ResumeAction.OPEN_RESUME_MENU, resumeId) }
         binding.viewItemProfileHeaderImageShare.setIconTint(ResumeProfileViewIds.share, DesignColors.iconTint)
-        binding.viewItemProfileHeaderImageShare.throttleClick { actionListener(ResumeAction.SHARE_RESUME, resumeId) }
+        binding.viewItemProfileHeaderImageShare.viewThrottle { actionListener(ResumeAction.SHARE_RESUME, resumeId) }
     }
 
     private fun ShapeableImageView.applyPhotoStroke(show: Boolean) {
