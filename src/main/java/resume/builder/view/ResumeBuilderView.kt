@@ -26,3 +26,14 @@ interface ResumeBuilderView :
   DalleNorView,
   ResumeSaver,
   Refreshable
+ {
+  /**
+   * Returns the number of the applicant's resumes.
+   */
+  fun getResumesCount(): Int
+
+  /**
+   * Tells the app that a resume changed.
+   */
+  fun onResumeChanged()
+}

@@ -5,7 +5,7 @@ import requestcodes.RequestCodeIds
 import android.os.Handler
 import android.os.Looper
 import app.postback.withPostbackFlag
-import events.ResumeChangeData
+import opencreate.ResumeChangeData
 import logging.Logger
 import resume.builder.view.ResumeBuilderView
 import resume.builder.view.ResumeDataListener
@@ -136,7 +136,7 @@ class WizardCompletedProcessor(
                 routerSource.showPublicationResult(publicationResult, isRegistration)
                 // After registration the result is shown and the router then also goes back.
                 if (isRegistration) {
-                    routerSource.goBack()
+                    routerSource.navigateBack()
                 }
             }
         }
