@@ -709,7 +709,12 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                     put("prices", JsonArray(offer.prices.map { (key, price) -> buildJsonObject { put("key", key); put("price", price) } }))
                     put("currency", offer.currency)
                     put("resumes", JsonArray(store.resumes().map { buildJsonObject { put("id", it.id) } }))
-                    put("payment_methods", JsonArray(offer.paymentMethods.map { buildJsonObject { put("type", it) } }))
+                    put("payment_methods", JsonArray(offer.paymentMethods.map { type ->
+                        buildJsonObject { put("type", type); offer.paymentMethodTitles[type]?.let { put("title", it) } }
+                    }))
+                    put("title", offer.title)
+                    put("enabled", offer.prices.isNotEmpty())
+                    put("promocode_available", store.hasPromocodes(serviceId))
                     query["employer_id"]?.let { put("employer_id", it) }
                     query["promocode"]?.let { code -> store.promocode(serviceId, code)?.let { put("promocode", promocodeJson(code, it)) } }
                 })

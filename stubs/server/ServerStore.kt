@@ -1293,7 +1293,8 @@ class ServerStore {
 
     /**
      * What paying for a service offers: its packages and periods, each price under the key its
-     * service, packages and period make (RESUME_AUDIT_M1), the currency, and the payment methods.
+     * service, packages and period make (RESUME_AUDIT_M1), the currency, and the payment methods
+     * (their titles by type); the service's title.
      */
     data class ServiceOffer(
         val packages: List<String>,
@@ -1301,6 +1302,8 @@ class ServerStore {
         val prices: Map<String, Double>,
         val currency: String = "RUR",
         val paymentMethods: List<String> = listOf("bank_card"),
+        val title: String = "",
+        val paymentMethodTitles: Map<String, String> = emptyMap(),
     )
 
     /** A promocode of a service: the price it gives (or [free]), and the package it applies to. */
@@ -1321,6 +1324,9 @@ class ServerStore {
     }
 
     fun promocode(serviceId: String, code: String): Promocode? = synchronized(lock) { promocodes[serviceId to code] }
+
+    /** Whether a promocode of the service may be entered: it has any. */
+    fun hasPromocodes(serviceId: String): Boolean = synchronized(lock) { promocodes.keys.any { it.first == serviceId } }
 
     /** Orders a service at [price]: the new order's code. A free order is paid at once. */
     fun startServiceOrder(price: Double): String = synchronized(lock) {

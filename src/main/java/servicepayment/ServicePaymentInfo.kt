@@ -2,12 +2,14 @@ package servicepayment
 
 import ru.hh.applicant.feature.elvivo.payment.domain.model.ServicePaymentCheckStatus
 import ru.hh.applicant.feature.elvivo.payment.facade.model.ServicePaymentEmployer
+import remote.image.theme.RemoteImageTheme
 import ru.hh.shared.core.model.currency.CurrencyCode
 
 /**
  * What the payment screen shows and the user chooses: the service's packages, periods and prices,
  * the resumes and payment methods to pick from, the promocode being typed and the one applied, and
- * the state of the payment once started.
+ * the state of the payment once started; the service's title, whether it can be paid now and whether
+ * a promocode may be entered.
  */
 data class ServicePaymentInfo(
     val packages: ServicePaymentPackages,
@@ -21,6 +23,9 @@ data class ServicePaymentInfo(
     val orderId: String? = null,
     val shouldInvalidateResumes: Boolean = false,
     val isInitPaymentProgress: Boolean = false,
+    val title: String = "",
+    val isEnabled: Boolean = true,
+    val isSelectable: Boolean = false,
 )
 
 /**
@@ -41,4 +46,10 @@ data class PriceOption(val code: String, val price: Double)
 
 data class ResumeOption(val id: String, val isSelected: Boolean)
 
-data class PaymentMethodOption(val code: String, val isSelected: Boolean)
+data class PaymentMethodOption(
+    val code: String,
+    val isSelected: Boolean,
+    val title: String = "",
+    val subtitle: String = "",
+    val imageUrls: RemoteImageTheme? = null,
+)

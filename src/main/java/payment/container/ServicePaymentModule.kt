@@ -1,7 +1,7 @@
 package payment.container
 
-import cC.NavigatorHolder
-import cC.ValueHolder
+import navigation.NavigatorHolder
+import navigation.ValueHolder
 import ru.hh.applicant.feature.elvivo.payment.analytics.ServicePaymentContainerAnalytics
 import ru.hh.applicant.feature.elvivo.payment.facade.model.ServicePaymentParams
 import ru.hh.applicant.feature.elvivo.payment.presentation.screen.container.ServicePaymentContainerViewModel

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Stable
  * Prices are held as display strings, and either one may be null.
  */
 @Stable
-internal data class ServicePaymentInfoDialogUiPrice(
+data class ServicePaymentInfoDialogUiPrice(
     val priceWithPromocode: String?,
     val price: String?,
 )

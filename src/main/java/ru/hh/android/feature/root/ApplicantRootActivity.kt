@@ -47,6 +47,8 @@ import ru.hh.applicant.feature.elvivo.core.common.domain.model.ApplicantServiceO
 import ru.hh.applicant.feature.elvivo.order.facade.ApplicantServiceOrderFacade
 import ru.hh.applicant.feature.elvivo.landing.facade.TordeZoLandingFeatureFacade
 import ru.hh.applicant.feature.elvivo.landing.presentation.model.TordeZoLandingParams
+import ru.hh.applicant.feature.elvivo.payment.facade.ServicePaymentFacade
+import ru.hh.applicant.feature.elvivo.payment.facade.model.ServicePaymentParams
 import ru.hh.applicant.feature.marketplace.mentor_list.facade.MentorListFacade
 import servicesnavigation.SearchSuggestNavigationScreens
 import ru.hh.shared.feature.post_notification_permissions.facade.PostNotificationPermissionFeatureApi
@@ -199,6 +201,7 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
             target is ApplicantServiceOrderParams -> openServiceOrder(target)
             target is TordeZoLandingParams ->
                 openFragment(TordeZoLandingFeatureFacade().api().createLandingScreen(target).createFragment(), inPlace = true)
+            target is ServicePaymentParams -> openFragment(ServicePaymentFacade().api().createPaymentFragment(target), inPlace = true)
             target is SearchSuggestNavigationScreens.ServiceOrder -> openServiceOrder(target.params)
             target is RootNavigation.Destination.ShowDialog -> AlertDialog.Builder(this)
                 .setMessage(target.type.message).setPositiveButton(android.R.string.ok, null).show()

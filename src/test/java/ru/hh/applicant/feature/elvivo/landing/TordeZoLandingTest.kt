@@ -73,6 +73,36 @@ class TordeZoLandingTest {
         assertTrue(texts.toString(), "Проверка резюме от эксперта" in texts)
     }
 
+    @Test
+    fun `a package's buy button opens its payment, whose method tapped opens the order's payment page`() {
+        val activity = openServiceLanding(withLanding = true)
+        server.store.addServiceOffer(
+            "resume_audit",
+            ServerStore.ServiceOffer(
+                packages = emptyList(), periods = listOf("m1"), prices = mapOf("BASE_M1" to 1500.0, "RESUME_AUDIT_M1" to 1500.0),
+                paymentMethods = listOf("bank_card", "sbp"), title = "Проверка резюме",
+                paymentMethodTitles = mapOf("bank_card" to "Банковская карта", "sbp" to "СБП"),
+            ),
+        )
+        awaitTexts(activity) { "Базовый" in it }
+        activity.rootView().findViewById<View>(R.id.cell_applicant_service_package_action).performClick()
+
+        val texts = awaitTexts(activity) { "СБП" in it }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Проверка резюме", "Банковская карта", "СБП")))
+        assertTrue(texts.toString(), texts.any { it.startsWith("Стоимость 1") })
+
+        val methods = activity.rootView().findViewById<ViewGroup>(R.id.service_payment_methods)
+        (0 until methods.childCount).map(methods::getChildAt).first { (it as? TextView)?.text == "СБП" }.performClick()
+        val end = System.nanoTime() + Duration.ofSeconds(30).toNanos()
+        var page: String? = null
+        while (page == null && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            page = generateSequence { shadowOf(activity).nextStartedActivity }.mapNotNull { it.dataString }.firstOrNull { "orderCode=" in it }
+            Thread.sleep(20)
+        }
+        assertTrue(page.orEmpty(), page.orEmpty().endsWith("applicant-services/payment/resume_audit?orderCode=order-1"))
+    }
+
     /** Starts the app, opens the services list as the app's router does, and taps the resume audit. */
     private fun openServiceLanding(withLanding: Boolean): ApplicantRootActivity {
         controller = launchRootActivity()

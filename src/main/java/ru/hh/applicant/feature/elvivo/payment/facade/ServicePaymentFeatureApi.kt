@@ -1,16 +1,19 @@
 package ru.hh.applicant.feature.elvivo.payment.facade
 
+import androidx.fragment.app.Fragment
 import io.reactivex.Observable
 import java.net.URI
 import ru.hh.applicant.core.model.applicant_service.ServicePaymentResult
 import ru.hh.applicant.feature.elvivo.payment.deeplink.ServicePaymentDeepLinkParser
+import ru.hh.applicant.feature.elvivo.payment.facade.model.ServicePaymentParams
+import ru.hh.applicant.feature.elvivo.payment.presentation.screen.container.ServicePaymentContainerFragment
 import ru.hh.shared.core.deeplinks.DeepLinkParser
 import rx.event.PublishRelay
 import toothpick.InjectConstructor
 
 /**
- * What the paid services' payment offers the app: the parser of the payment pages' links, and the
- * payments finished on those pages in the web client. A payment page that the web client reaches
+ * What the paid services' payment offers the app: the parser of the payment pages' links, the
+ * payment's screen for a service, and the payments finished on those pages in the web client. A payment page that the web client reaches
  * with an orderCode query parameter has made that order; its result goes to every observer.
  */
 @InjectConstructor
@@ -20,6 +23,8 @@ class ServicePaymentFeatureApi(
     private val paymentResults = PublishRelay<ServicePaymentResult>()
 
     fun paymentDeepLinkParser(): DeepLinkParser = deepLinkParser
+
+    fun createPaymentFragment(params: ServicePaymentParams): Fragment = ServicePaymentContainerFragment.newInstance(params)
 
     fun handleUrl(url: String): ServicePaymentResult? {
         val uri = runCatching { URI.create(url) }.getOrNull() ?: return null

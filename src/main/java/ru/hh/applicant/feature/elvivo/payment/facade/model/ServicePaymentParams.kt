@@ -1,5 +1,7 @@
 package ru.hh.applicant.feature.elvivo.payment.facade.model
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
 
 /**
@@ -7,6 +9,7 @@ import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
  * resume chosen for it beforehand, if any, the promocode and expert it was opened with, and the
  * link's utm marks, and the package chosen on the service's landing, bought in the service's place.
  */
+@Parcelize
 data class ServicePaymentParams(
     val serviceId: ApplicantServiceId,
     val preselectedEmployer: ServicePaymentEmployer? = null,
@@ -15,4 +18,4 @@ data class ServicePaymentParams(
     val expertId: String? = null,
     val utm: Map<String, String> = emptyMap(),
     val packageId: String? = null,
-)
+) : Parcelable

@@ -6,7 +6,8 @@ import kotlinx.serialization.Serializable
 /**
  * What a service's payment offers: its packages, periods and prices (each price under the key its
  * service, packages and period make), the resumes and payment methods to pick from, the employer
- * it is bought for and the promocode applied. Absent keys decode to empty or null.
+ * it is bought for and the promocode applied; the service's title, whether it can be paid now and
+ * whether a promocode may be entered. Absent keys decode to empty or null.
  */
 @Serializable
 internal data class ServicePaymentInfoNetwork(
@@ -22,4 +23,8 @@ internal data class ServicePaymentInfoNetwork(
     @SerialName("employer_name")
     val employerName: String? = null,
     val promocode: ServicePaymentPromocodeNetwork? = null,
+    val title: String? = null,
+    val enabled: Boolean? = null,
+    @SerialName("promocode_available")
+    val promocodeAvailable: Boolean? = null,
 )

@@ -9,6 +9,7 @@ import ru.hh.applicant.core.network_model.network.RemoteImageThemeNetwork
 @Serializable
 internal data class ServicePaymentPaymentMethodNetwork(
   val title: String? = null,
+  val subtitle: String? = null,
   val type: String? = null,
   val logo: RemoteImageThemeNetwork? = null
 )

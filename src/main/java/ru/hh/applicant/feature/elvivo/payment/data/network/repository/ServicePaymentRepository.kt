@@ -2,6 +2,7 @@ package ru.hh.applicant.feature.elvivo.payment.data.network.repository
 
 import io.reactivex.Single
 import resource.Resource
+import ru.hh.applicant.core.network_model.mapper.RemoteImageNetworkConverter
 import ru.hh.applicant.feature.elvivo.payment.data.network.ServicePaymentApi
 import ru.hh.applicant.feature.elvivo.payment.data.network.model.ServicePaymentInfoNetwork
 import ru.hh.applicant.feature.elvivo.payment.data.network.model.ServicePaymentOrderRequest
@@ -34,6 +35,7 @@ internal class ServicePaymentRepository(
     private val params: ServicePaymentParams,
 ) {
     private val api: ServicePaymentApi by lazy { apiBuilder.createApi(ServicePaymentApi::class, null) }
+    private val imageConverter = RemoteImageNetworkConverter()
 
     fun loadInfo(employerId: String?): Single<ServicePaymentInfo> =
         api.getInfo(params.serviceId.apiId, employerId, params.promocode).map(::toDomain)
@@ -68,10 +70,21 @@ internal class ServicePaymentRepository(
         currency = network.currency?.let(CurrencyCode::fromCode),
         resumes = network.resumes?.map { ResumeOption(it.id, it.picked == true || it.id == params.preselectedResumeId) },
         paymentMethods = network.paymentMethods.mapIndexedNotNull { index, method ->
-            method.type?.let { PaymentMethodOption(it, isSelected = index == 0) }
+            method.type?.let {
+                PaymentMethodOption(
+                    code = it,
+                    isSelected = index == 0,
+                    title = method.title.orEmpty(),
+                    subtitle = method.subtitle.orEmpty(),
+                    imageUrls = method.logo?.let { logo -> runCatching { imageConverter.convert(logo) }.getOrNull() },
+                )
+            }
         },
         selectedEmployer = network.employerId?.let { ServicePaymentEmployer(id = it, title = network.employerName.orEmpty()) },
         appliedPromocode = network.promocode?.code?.let { PromocodeDraft(it, Resource.Success(toDomain(network.promocode))) },
+        title = network.title.orEmpty(),
+        isEnabled = network.enabled != false,
+        isSelectable = network.promocodeAvailable == true,
     )
 
     private fun toDomain(network: ServicePaymentPromocodeNetwork) = PromocodeDetails(

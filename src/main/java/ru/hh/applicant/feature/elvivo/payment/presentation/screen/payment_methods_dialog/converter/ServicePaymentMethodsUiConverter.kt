@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.elvivo.payment.presentation.screen.payment_methods_dialog.converter
 
-import domain.PromocodeDetails
-import domain.ServicePaymentInfo
+import servicepayment.PromocodeDetails
+import servicepayment.ServicePaymentInfo
 import service.payment.ServicePaymentInfoDialogUiPrice
 import resource.Resource
 import ru.hh.applicant.feature.elvivo.payment.utils.ServicePaymentPriceUtils
@@ -10,7 +10,7 @@ import ru.hh.shared.core.model.currency.CurrencyCode
 import ru.hh.shared.core.ui.design_system.theme_storage.domain.AppThemeRepository
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import strings.StringRes
-import theme.selectThemeUrl
+import remote.image.theme.selectThemeUrl
 import toothpick.InjectConstructor
 import uimodel.PaymentMethodsState
 import uimodel.ServicePaymentMethodUiModel
@@ -24,19 +24,19 @@ class ServicePaymentMethodsUiConverter(
 ) {
     fun toUiState(info: ServicePaymentInfo): PaymentMethodsState {
         return PaymentMethodsState(
-            availableMethods = info.options().map { method ->
+            availableMethods = info.paymentMethods.map { method ->
                 ServicePaymentMethodUiModel(
-                    id = method.id(),
-                    title = method.title(),
-                    description = method.subtitle(),
+                    id = method.code,
+                    title = method.title,
+                    description = method.subtitle,
                     // Picks the icon matching the current app theme
-                    icon = method.imageUrls().selectThemeUrl(appThemeRepository.isDarkTheme()).orEmpty(),
+                    icon = method.imageUrls?.selectThemeUrl(appThemeRepository.isDarkTheme()).orEmpty(),
                 )
             },
-            title = info.title(),
+            title = info.title,
             subtitle = describeDiscount(info),
-            isPriceShown = info.isEnabled(),
-            hasPromocode = info.isSelectable(),
+            isPriceShown = info.isEnabled,
+            hasPromocode = info.isSelectable,
             paymentInfoPrice = buildPaymentHint(info),
         )
     }
@@ -52,21 +52,21 @@ class ServicePaymentMethodsUiConverter(
      * promocode is not applied. Any other details state falls back to the base price.
      */
     private fun describeDiscount(info: ServicePaymentInfo): String {
-        return info.promocode()
-            ?.details()
+        return info.appliedPromocode
+            ?.resource
             ?.takeIf { it is Resource.Success }
-            ?.let { (it as Resource.Success).data }
-            ?.let { describePromocodeDiscount(it, info.currency()) }
+            ?.let { (it as Resource.Success).value }
+            ?.let { describePromocodeDiscount(it, info.currency) }
             ?: describeBaseAmount(info)
     }
 
-    private fun describePromocodeDiscount(promocodeDetails: PromocodeDetails, currency: CurrencyCode): String {
+    private fun describePromocodeDiscount(promocodeDetails: PromocodeDetails, currency: CurrencyCode?): String {
         val priceLabel = resourceSource.getString(StringRes.priceLabel)
         // A free promocode shows only the free text, without the price label.
         return if (priceUtils.isPromocodeFree(promocodeDetails)) {
             resourceSource.getString(StringRes.free)
         } else {
-            "$priceLabel ${priceUtils.formatPrice(promocodeDetails.amount(), currency)}"
+            "$priceLabel ${priceUtils.formatPrice(promocodeDetails.price ?: .0, currency)}"
         }
     }
 
@@ -82,22 +82,22 @@ class ServicePaymentMethodsUiConverter(
      * it is null.
      */
     private fun buildPaymentHint(info: ServicePaymentInfo): ServicePaymentInfoDialogUiPrice? =
-        info.promocode()
-            ?.details()
+        info.appliedPromocode
+            ?.resource
             ?.takeIf { it is Resource.Success }
-            ?.let { (it as Resource.Success).data }
-            ?.takeIf { it.isApplied() }
+            ?.let { (it as Resource.Success).value }
+            ?.takeIf { it.isApplied }
             ?.let { promocode ->
                 val promocodeAmount = if (priceUtils.isPromocodeFree(promocode)) null else {
-                    priceUtils.formatPrice(promocode.amount(), info.currency())
+                    priceUtils.formatPrice(promocode.price ?: .0, info.currency)
                 }
                 val fullAmount = priceUtils.getFormattedPrice(info)
                 // A free promocode leaves promocodeAmount null, so when there is no full price
                 // either, nothing is left to show and the hint is dropped.
                 if (promocodeAmount != null || fullAmount != null) {
                     ServicePaymentInfoDialogUiPrice(
-                        promocodeAmount = promocodeAmount,
-                        fullAmount = fullAmount,
+                        priceWithPromocode = promocodeAmount,
+                        price = fullAmount,
                     )
                 } else {
                     null

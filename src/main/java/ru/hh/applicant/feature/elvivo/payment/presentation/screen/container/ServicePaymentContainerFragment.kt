@@ -1,0 +1,99 @@
+package ru.hh.applicant.feature.elvivo.payment.presentation.screen.container
+
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import io.reactivex.disposables.CompositeDisposable
+import payment.PaymentMethodsModule
+import payment.container.ServicePaymentModule
+import ru.hh.android.R
+import ru.hh.applicant.feature.elvivo.payment.domain.mvi.ServicePaymentFeature
+import ru.hh.applicant.feature.elvivo.payment.facade.ServicePaymentFacade
+import ru.hh.applicant.feature.elvivo.payment.facade.model.ServicePaymentParams
+import ru.hh.applicant.feature.elvivo.payment.presentation.screen.payment_methods_dialog.ServicePaymentMethodsViewModel
+import ru.hh.shared.core.ui.framework.fragment.params
+import ru.hh.shared.core.ui.framework.fragment.withArgs
+import toothpick.Scope
+import toothpick.Toothpick
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
+import uimodel.PaymentMethodsState
+
+/**
+ * A paid service's payment: its title, price and payment methods, a method tapped paying with it. The
+ * screen has its own scope under the payment's, with the payment's module for its params, the payment
+ * methods' module and one payment feature that both view models share.
+ */
+internal class ServicePaymentContainerFragment : Fragment(R.layout.fragment_service_payment) {
+
+    private val params by params<ServicePaymentParams>()
+    private val scopeName by lazy { "ServicePaymentScope:${System.identityHashCode(this)}" }
+    private val scope: Scope by lazy {
+        Toothpick.openScopes(ServicePaymentFacade().getScope().name, scopeName).also { scope ->
+            scope.installModules(
+                ServicePaymentModule(params),
+                PaymentMethodsModule(),
+                module { bind<ServicePaymentFeature>().singleton() },
+            )
+        }
+    }
+    private val containerViewModel by lazy { scope.getInstance(ServicePaymentContainerViewModel::class.java) }
+    private val methodsViewModel by lazy { scope.getInstance(ServicePaymentMethodsViewModel::class.java) }
+    private val disposables = CompositeDisposable()
+
+    override fun onStart() {
+        super.onStart()
+        containerViewModel.attach()
+        methodsViewModel.attach()
+        disposables.addAll(
+            methodsViewModel.uiStateObservable.subscribe(::render),
+            containerViewModel.uiStateObservable.subscribe(),
+            containerViewModel.singleEventsObservable.subscribe { Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show() },
+        )
+    }
+
+    override fun onStop() {
+        disposables.clear()
+        methodsViewModel.detach()
+        containerViewModel.detach()
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (activity?.isChangingConfigurations != true) {
+            methodsViewModel.clear()
+            containerViewModel.clear()
+            Toothpick.closeScope(scopeName)
+        }
+    }
+
+    private fun render(state: PaymentMethodsState) {
+        val view = view ?: return
+        view.findViewById<TextView>(R.id.service_payment_title).text = state.title
+        view.findViewById<TextView>(R.id.service_payment_subtitle).apply {
+            isVisible = state.isPriceShown
+            text = state.subtitle
+        }
+        view.findViewById<TextView>(R.id.service_payment_full_price).apply {
+            isVisible = state.isPriceShown && state.paymentInfoPrice?.price != null
+            text = state.paymentInfoPrice?.price
+        }
+        val methods = view.findViewById<LinearLayout>(R.id.service_payment_methods)
+        methods.removeAllViews()
+        state.availableMethods.forEach { method ->
+            methods.addView(Button(requireContext()).apply {
+                text = method.title
+                setOnClickListener { methodsViewModel.onMethodClick(method.id) }
+            })
+            if (method.description.isNotEmpty()) methods.addView(TextView(requireContext()).apply { text = method.description })
+        }
+    }
+
+    companion object {
+        fun newInstance(params: ServicePaymentParams): ServicePaymentContainerFragment = ServicePaymentContainerFragment().withArgs(params)
+    }
+}

@@ -1,0 +1,57 @@
+package ru.hh.applicant.feature.elvivo.payment.presentation.screen.container
+
+import com.badoo.mvicore.extension.newsObservable
+import com.badoo.mvicore.extension.wrap
+import io.reactivex.Observable
+import ru.hh.android.R
+import ru.hh.android.feature.root.RootNavigation
+import ru.hh.android.navigation.RootNavigationDispatcher
+import ru.hh.applicant.feature.elvivo.payment.analytics.ServicePaymentContainerAnalytics
+import ru.hh.applicant.feature.elvivo.payment.domain.mvi.ServicePaymentFeature
+import ru.hh.applicant.feature.elvivo.payment.domain.mvi.ServicePaymentFeature.ServicePaymentNews
+import ru.hh.applicant.feature.elvivo.payment.domain.mvi.ServicePaymentFeature.ServicePaymentState
+import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
+import ru.hh.shared.core.rx.SchedulersProvider
+import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
+import ru.hh.shared.feature.webclient.model.WebClientInitParams
+import toothpick.InjectConstructor
+
+/**
+ * The payment's container: a payment started goes on on its page in the app's browser, a paid order
+ * closes the payment, an order not paid in time is told (the single event is the message).
+ */
+@InjectConstructor
+internal class ServicePaymentContainerViewModel(
+    override val schedulers: SchedulersProvider,
+    private val feature: ServicePaymentFeature,
+    private val rootNavigationDispatcher: RootNavigationDispatcher,
+    private val resourceSource: ResourceSource,
+    private val analytics: ServicePaymentContainerAnalytics,
+) : MviViewModel<String, Unit, ServicePaymentState, ServicePaymentNews>() {
+
+    override val featureStateObservable: Observable<ServicePaymentState> = feature.wrap()
+
+    override val featureNewsObservable: Observable<ServicePaymentNews> = feature.newsObservable()
+
+    override val uiStateConverter: (ServicePaymentState) -> Unit = { }
+
+    override fun onFirstAttach() {
+        super.onFirstAttach()
+        analytics.trackScreenShown()
+    }
+
+    override fun processNews(news: ServicePaymentNews) {
+        when (news) {
+            is ServicePaymentNews.PaymentStarted -> news.paymentInit.url?.let {
+                rootNavigationDispatcher.navigate(RootNavigation.Destination.BrowserRoute(WebClientInitParams(it)))
+            }
+            is ServicePaymentNews.PaymentSucceeded -> rootNavigationDispatcher.navigate(RootNavigation.Back)
+            ServicePaymentNews.PaymentFailed -> publishEvent(resourceSource.getString(R.string.service_payment_failed))
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        feature.dispose()
+    }
+}
