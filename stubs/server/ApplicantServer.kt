@@ -26,6 +26,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 
@@ -167,7 +168,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 ?.let { send(exchange, 200, evaluations(it)) }
                 ?: send(exchange, 401, error("not_authorized"))
             method == "GET" && path.startsWith("/employers/") && path.endsWith("/reviews/summary") ->
-                send(exchange, 200, reviewsSummary(store.employerReviews(path.removePrefix("/employers/").removeSuffix("/reviews/summary"))))
+                send(exchange, 200, reviewsSummaryPage(store.employerReviews(path.removePrefix("/employers/").removeSuffix("/reviews/summary"))))
             method == "POST" && path == "/employer_reviews" -> employerReview(exchange)
             method == "GET" && path == "/employer_reviews/mine" -> store.reviews()
                 ?.let { send(exchange, 200, reviews(it)) }
@@ -1328,6 +1329,21 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 }
             }))
         }
+    }
+
+    /** The summary of an employer's reviews with their pros, the benefits they name and the web page of them all. */
+    private fun reviewsSummaryPage(reviews: ServerStore.EmployerReviews) = reviewsSummary(reviews).let { summary ->
+        JsonObject(
+            summary + buildJsonObject {
+                put("alternate_url", "${url}employer/${reviews.employerId}/reviews")
+                put("benefits", JsonArray(reviews.benefits.mapIndexed { index, name -> buildJsonObject { put("id", "$index"); put("name", name) } }))
+                summary["reviews"]?.let { shown ->
+                    put("reviews", JsonArray(shown.jsonArray.mapIndexed { index, review ->
+                        JsonObject(review.jsonObject + buildJsonObject { reviews.pros.getOrNull(index)?.let { put("pros", it) } })
+                    }))
+                }
+            },
+        )
     }
 
     private fun reviews(items: List<ServerStore.Review>) = buildJsonObject {

@@ -226,8 +226,8 @@ class ServerStore {
     data class Review(val userId: String, val id: String, val employerName: String, val position: String)
 
     /**
-     * The ratings the employer [employerId]'s reviews gave, and their [titles] in the same order; [hidden] while it hides
-     * them, [open] when it shows its rating.
+     * The ratings the employer [employerId]'s reviews gave, and their [titles] and [pros] in the same order; [hidden] while
+     * it hides them, [open] when it shows its rating; the [benefits] they name.
      */
     data class EmployerReviews(
         val employerId: String,
@@ -235,6 +235,8 @@ class ServerStore {
         val hidden: Boolean = false,
         val open: Boolean = true,
         val titles: List<String> = emptyList(),
+        val pros: List<String> = emptyList(),
+        val benefits: List<String> = emptyList(),
     )
 
     /** The key skills that the vacancies of the professional role [roleId] ask for at [grade] (JUNIOR, MIDDLE, SENIOR), most asked first. */

@@ -20,4 +20,6 @@ object ThemeAttrs {
     val swipeIconTint = android.R.attr.textColorPrimaryInverse
     val backgroundColor = android.R.attr.colorBackground
     val textColor = android.R.attr.textColorPrimary
+    val placeholder_background = android.R.attr.colorControlHighlight
+    val placeholder_tint = android.R.attr.textColorSecondary
 }

@@ -1682,4 +1682,7 @@ public final class ResourceIds {
   public static int ic_chat_delete = R.drawable.ic_chat_delete;
 
   public static int subtitleSheetMargin = R.dimen.applicant_service_order_sheet_margin;
+
+  /** What a benefit of the employer shows until its picture has loaded. */
+  public static int benefit_placeholder_icon = R.drawable.benefit_placeholder_icon;
 }

@@ -1,12 +1,14 @@
 package ru.hh.android._mediator.employer_reviews_store
 
+import evlenex.RaldaZoActions
+import ru.hh.android._mediator.feedback.RaldaZoFeatureDepsImpl
 import toothpick.config.Module
+import toothpick.ktp.binding.bind
 
 /**
  * Registers the employer reviews block's actions (evlenex.RaldaZoActions, answered by
- * ru.hh.android._mediator.feedback.RaldaZoFeatureDepsImpl) once they are in the build; they are not
- * yet (the review item model, the benefits screen and the review facade they name are missing), so
- * nothing is bound.
+ * ru.hh.android._mediator.feedback.RaldaZoFeatureDepsImpl).
  */
 fun Module.bindRaldaZoStoreDeps() {
+    bind<RaldaZoActions>().toClass<RaldaZoFeatureDepsImpl>()
 }

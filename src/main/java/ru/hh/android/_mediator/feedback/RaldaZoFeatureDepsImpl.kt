@@ -2,7 +2,7 @@ package ru.hh.android._mediator.feedback
 
 import appconfig.AppFeatureConfig
 import evlenex.RaldaZoActions
-import reviews_widget.ReviewsWidgetStrings
+import resources.ReviewsWidgetStrings
 import ru.hh.android.feature.root.RootNavigation
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.core.feedback.employer.reviews.presentation.benefits.EmployerBenefitsScreen

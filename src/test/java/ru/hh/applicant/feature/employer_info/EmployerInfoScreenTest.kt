@@ -4,6 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -84,6 +87,26 @@ class EmployerInfoScreenTest {
     }
 
     @Test
+    fun `the employer's page lists its reviews from the server, and a review opens`() {
+        server.store.addVacancy(ServerStore.Vacancy("7", "Courier", "1", "Moscow", "e5", "Fast delivery", "2026-12-01T10:00:00+0300"))
+        server.store.addEmployerProfile(ServerStore.EmployerProfile("e5", "Fast delivery"))
+        server.store.setEmployerReviews(
+            ServerStore.EmployerReviews("e5", listOf(5f, 4f, 3f, 4f), titles = listOf("Great team", "Good", "Fine", "Ok"), pros = listOf("Friendly")),
+        )
+        val activity = start("https://jobsite.example/vacancy/7")
+        settle(activity) { it.texts().contains("Fast delivery") }.composeNodes().click { it.text() == "Fast delivery" }
+        val page = settle(activity) { it is EmployerInfoFragment && "Great team" in it.requireView().viewTexts() }
+
+        assertEquals(
+            listOf("Отзывы сотрудников", "4 отзыва", "Great team", "5,0", "Friendly", "Good", "4,0", "Fine", "3,0"),
+            page.requireView().viewTexts().filter { it.isNotEmpty() },
+        )
+        page.requireView().findViewByText("Great team").let { it.parent as View }.performClick()
+        val review = settle(activity) { "Friendly" in it.texts() }
+        assertEquals(listOf("Great team", "5,0", "Friendly"), review.texts())
+    }
+
+    @Test
     fun `an employer the server doesn't know shows the failure, and its retry asks again`() {
         val activity = start("https://jobsite.example/")
         val page = EmployerInfoFragment.create(
@@ -119,6 +142,16 @@ class EmployerInfoScreenTest {
     }
 
     private fun Fragment.texts(): List<String> = composeNodes().mapNotNull { it.text() }
+
+    private fun View.viewTexts(): List<String> = when (this) {
+        is TextView -> if (visibility == View.VISIBLE) listOf(text.toString()) else emptyList()
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).viewTexts() }
+        else -> emptyList()
+    }
+
+    private fun View.findViewByText(text: String): View =
+        if (this is TextView && this.text.toString() == text) this
+        else (this as ViewGroup).let { group -> (0 until group.childCount).firstNotNullOf { runCatching { group.getChildAt(it).findViewByText(text) }.getOrNull() } }
 
     private fun List<SemanticsNode>.click(predicate: (SemanticsNode) -> Boolean) {
         val found = first(predicate)

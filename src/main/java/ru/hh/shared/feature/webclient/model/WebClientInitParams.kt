@@ -8,7 +8,7 @@ import ru.hh.shared.core.model.browser.BrowserMode
  * screen as [browserMode] says, under [customTitle] and [customSubtitle] when they are given; the
  * [requestCode] its result comes back under, and the [hhtmContext] the page is opened in. With
  * [returnResult] the screen hands its result back under [requestCode]; [cookies] are set for the page
- * before it loads; [fromWebFragment] names the screen that opened it.
+ * before it loads; [fromWebFragment] names the screen that opened it; [hasShareButton] offers to share the page.
  */
 data class WebClientInitParams(
     val url: String,
@@ -20,4 +20,5 @@ data class WebClientInitParams(
     val returnResult: Boolean = false,
     val cookies: List<WebViewCookie> = emptyList(),
     val fromWebFragment: String? = null,
+    val hasShareButton: Boolean = true,
 )

@@ -83,6 +83,9 @@ class EmployerInfoAggregator(
 
     fun accept(wish: EmployerInfoFeature.Wish) = employerInfoFeature.accept(wish)
 
+    /** The applicant answered the free reviews widget's offer of more reviews. */
+    fun answerMoreReviews() = raldaZoFeature.accept(RaldaZoFeature.Wish.AnswerMoreReview)
+
     private fun state(
         employerInfo: EmployerInfoState,
         reviews: RaldaZoFeature.RaldaZoState,

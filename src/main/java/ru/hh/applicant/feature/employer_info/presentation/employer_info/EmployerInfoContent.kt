@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.employer_info.presentation.employer_info
 
+import android.widget.LinearLayout
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -18,10 +19,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import cells.base.BaseCell
 import employer.info.ui.BodyDescription
 import employer.info.ui.EmployerInfoViewState
 import kotlinx.coroutines.delay
+import resource.Resource
 import ru.hh.android.R
+import ru.hh.applicant.feature.resume.core.profile.base_ui.adapter.item.showCells
 import ru.hh.shared.core.ui.alrorix.component.button.AlrorixButton
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarSpec
@@ -37,11 +41,12 @@ object EmployerInfoTags {
     const val MENU = "employer_info_menu"
     const val VACANCIES = "employer_info_vacancies"
     const val DESCRIPTION = "employer_info_description"
+    const val REVIEWS = "employer_info_reviews"
 }
 
 /**
  * The employer page's body: the bar with the employer's name and its menu, then the employer (its kind, city, site,
- * the verified mark, its open vacancies' button, its description), or the failure's placeholder, or nothing while it
+ * the verified mark, its open vacancies' button, its reviews, its description), or the failure's placeholder, or nothing while it
  * loads; a message shows under it for a while.
  */
 @Composable
@@ -83,6 +88,7 @@ internal fun EmployerInfoContent(
                 }
                 AlrorixButton(state.activeVacanciesButtonSpec, onShowVacanciesClick, Modifier.fillMaxWidth().testTag(EmployerInfoTags.VACANCIES))
                 state.wantToWorkButtonSpec?.let { AlrorixButton(it, onWantToWorkClick, Modifier.fillMaxWidth()) }
+                (state.reviewsCell as? Resource.Success)?.let { Reviews(it.value, Modifier.fillMaxWidth().testTag(EmployerInfoTags.REVIEWS)) }
                 state.bodyContent?.let { Description(it, state, Modifier.fillMaxWidth().testTag(EmployerInfoTags.DESCRIPTION)) }
             }
         }
@@ -97,6 +103,16 @@ internal fun EmployerInfoContent(
             )
         }
     }
+}
+
+/** The employer's reviews' cell, in its views. */
+@Composable
+private fun Reviews(cell: BaseCell, modifier: Modifier) {
+    AndroidView(
+        factory = { context -> LinearLayout(context).apply { orientation = LinearLayout.VERTICAL } },
+        modifier = modifier,
+        update = { it.showCells(listOf(cell)) },
+    )
 }
 
 /** The employer's description in the page's web view: its HTML text, or its branded page. */

@@ -10,6 +10,8 @@ import employer.info.ui.EmployerInfoViewState
 import resource.Resource
 import ru.hh.android.R
 import ru.hh.applicant.core.feedback.employer.reviews.feature.RaldaZoFeature
+import ru.hh.applicant.core.feedback.employer.reviews.presentation.cells.NewFreeCardListenerModel
+import ru.hh.applicant.core.feedback.employer.reviews.presentation.converter.RaldaZoListUiConverter
 import ru.hh.applicant.feature.employer_info.domain.aggregator.EmployerInfoAggregator
 import ru.hh.applicant.feature.employer_info.presentation.employer_info.model.EmployerActionItem
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
@@ -20,15 +22,19 @@ import toothpick.InjectConstructor
 /**
  * The employer page as it shows: loading until the employer is loaded, the failure's placeholder when it failed,
  * else the employer (its logo, name, kind, city, site, the verified mark, its description in the web view, the button
- * to its open vacancies, loading while the page loads, and, for a signed-in applicant, the button to mark it as the employer they want to work for).
+ * to its open vacancies, loading while the page loads, and, for a signed-in applicant, the button to mark it as the employer they want to work for),
+ * and its reviews' list while employer reviews are on ([reviewsListener] takes their taps).
  */
 @InjectConstructor
-internal class EmployerInfoUiConverter {
+internal class EmployerInfoUiConverter(
+    private val raldaZoListUiConverter: RaldaZoListUiConverter,
+) {
 
     fun convert(
         state: EmployerInfoAggregator.State,
         webViewProvider: EmployerWebViewProvider,
         listenerModel: EmployerBrandingDescriptionListenerModel,
+        reviewsListener: EmployerReviewsListener? = null,
     ): EmployerInfoViewState {
         val info = state.employerInfo
         val employer = info.employer
@@ -41,7 +47,7 @@ internal class EmployerInfoUiConverter {
                 isVerified = employer.isTrusted,
                 companyName = employer.name,
                 companyType = info.typeLabel,
-                reviewsCell = state.reviews.toReviewsCell(),
+                reviewsCell = state.reviews.toReviewsCell(reviewsListener),
                 employerBadgeCards = Resource.Success(emptyList()),
                 activeVacanciesButtonSpec = vacanciesButton(info.vacanciesCount ?: employer.openVacancies, info.isLoading),
                 // The page was loaded with the complaint for a signed-in applicant, who may mark the employer as wished.
@@ -92,10 +98,24 @@ internal class EmployerInfoUiConverter {
             "<style>body{margin:0;color:$color;font-family:sans-serif;}</style></head><body>$body</body></html>"
     }
 
-    /** The reviews have no cell of their own on this page: only their load's progress and failure show. */
-    private fun RaldaZoFeature.RaldaZoState.toReviewsCell(): Resource<BaseCell> = when (this) {
+    /** The reviews' list, once loaded with some, with the taps going to [listener]; none without one. */
+    private fun RaldaZoFeature.RaldaZoState.toReviewsCell(listener: EmployerReviewsListener?): Resource<BaseCell> = when (this) {
         is RaldaZoFeature.RaldaZoState.Loading -> Resource.Loading()
         is RaldaZoFeature.RaldaZoState.Error -> Resource.Failure(error)
-        is RaldaZoFeature.RaldaZoState.Loaded -> Resource.Empty
+        is RaldaZoFeature.RaldaZoState.Loaded -> listener
+            ?.takeIf { model.reviews.isNotEmpty() }
+            ?.let {
+                raldaZoListUiConverter.convert(
+                    state = this,
+                    rateCardClickListener = { item -> it.onReviewClick(item, model.reviews.indexOf(item)) },
+                    onAllReviewsClick = it::onAllReviewsClick,
+                    onBenefitsCardClick = { it.onBenefitsClick(model.benefits) },
+                    onBenefitsCardShown = {},
+                    freeWidgetCardClickListener = it::onFreeWidgetClick,
+                    raldaZoNewFreeCardListenerModel = NewFreeCardListenerModel(it::onMoreReviewsClick),
+                )
+            }
+            ?.let { Resource.Success(it) }
+            ?: Resource.Empty
     }
 }

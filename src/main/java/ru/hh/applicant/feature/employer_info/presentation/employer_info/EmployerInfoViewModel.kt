@@ -6,15 +6,21 @@ import deps.EmployerInfoDeps
 import employer.info.ui.EmployerBrandingDescriptionListenerModel
 import employer.info.ui.EmployerInfoEffect
 import employer.info.ui.EmployerInfoViewState
+import evaluation_list.EvaluationListActions
+import evlenex.RaldaZoActions
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import ru.hh.android.R
+import ru.hh.applicant.core.feedback.employer.reviews.presentation.benefits.EmployerBenefitsScreen
 import ru.hh.applicant.feature.employer_info.analytics.EmployerInfoActionMenuAnalytics
 import ru.hh.applicant.feature.employer_info.analytics.EmployerInfoAnalytics
+import ru.hh.applicant.core.feedback.employer.reviews.feature.RaldaZoFeature
 import ru.hh.applicant.feature.employer_info.domain.aggregator.EmployerInfoAggregator
 import ru.hh.applicant.feature.employer_info.domain.feature.EmployerInfoFeature
 import ru.hh.applicant.feature.employer_info.facade.model.EmployerInfoScopeParams
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
+import ru.hh.shared.core.model.feedback.employer.EmployerBenefitModel
+import ru.hh.shared.core.model.feedback.employer.EmployerReviewItemModel
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
@@ -24,7 +30,9 @@ import toothpick.InjectConstructor
  * The employer page: its state comes from [aggregator] through [converter]; the menu the page's feature shows opens as
  * the actions sheet over the page, and the action chosen there is reported; sharing, a saved autosearch, the employer
  * hidden or shown again and a failed action reach the screen as [effects]. The open vacancies, the site and the
- * wish to work for the employer go to the app through [deps].
+ * wish to work for the employer go to the app through [deps]. While employer reviews are on ([raldaZoActions]), the
+ * page lists them: a review, all of them and the benefits open through [raldaZoActions], the free widget offers to
+ * rate the employer ([evaluationListActions]) and its offer of more reviews is answered in the reviews' feature.
  */
 @InjectConstructor
 internal class EmployerInfoViewModel(
@@ -36,6 +44,8 @@ internal class EmployerInfoViewModel(
     private val analytics: EmployerInfoAnalytics,
     private val menuAnalytics: EmployerInfoActionMenuAnalytics,
     private val navigation: StackNavContainer,
+    private val raldaZoActions: RaldaZoActions,
+    private val evaluationListActions: EvaluationListActions,
 ) : MviViewModel<Unit, EmployerInfoViewState, EmployerInfoAggregator.State, EmployerInfoFeature.News>() {
 
     private val webViewProvider = EmployerWebViewProvider()
@@ -53,6 +63,24 @@ internal class EmployerInfoViewModel(
         handleOpenUrlListener = deps::openDeepLinkOrWeb,
     )
 
+    private val reviewsListener = object : EmployerReviewsListener {
+        override fun onReviewClick(item: EmployerReviewItemModel, position: Int) =
+            raldaZoActions.onReviewClicked(params.employerId, item, position)
+
+        override fun onAllReviewsClick() {
+            (aggregator.state.reviews as? RaldaZoFeature.RaldaZoState.Loaded)?.model?.url?.let(raldaZoActions::openUrl)
+        }
+
+        override fun onBenefitsClick(benefits: List<EmployerBenefitModel>) =
+            raldaZoActions.openBenefits(EmployerBenefitsScreen.Params(params.employerName, benefits.map { it.name }))
+
+        override fun onFreeWidgetClick() {
+            aggregator.state.employerInfo.employer?.let { evaluationListActions.openBelnoTia(it.id, it.name) }
+        }
+
+        override fun onMoreReviewsClick() = aggregator.answerMoreReviews()
+    }
+
     override val schedulers: SchedulersProvider get() = schedulersProvider
 
     override val featureStateObservable: Observable<EmployerInfoAggregator.State> = aggregator.observeState()
@@ -60,7 +88,7 @@ internal class EmployerInfoViewModel(
     override val featureNewsObservable: Observable<EmployerInfoFeature.News> = aggregator.observeNews()
 
     override val uiStateConverter: (EmployerInfoAggregator.State) -> EmployerInfoViewState =
-        { converter.convert(it, webViewProvider, listenerModel) }
+        { converter.convert(it, webViewProvider, listenerModel, reviewsListener.takeIf { raldaZoActions.isAvailable() }) }
 
     /** What the screen draws before the first state reaches it. */
     val initialUiState: EmployerInfoViewState

@@ -2,6 +2,8 @@ package ru.hh.applicant.feature.employer_info.presentation.employer_info
 
 import com.github.terrakok.modo.stack.StackNavContainer
 import deps.EmployerInfoDeps
+import evaluation_list.EvaluationListActions
+import evlenex.RaldaZoActions
 import ru.hh.applicant.feature.employer_info.analytics.EmployerInfoActionMenuAnalytics
 import ru.hh.applicant.feature.employer_info.analytics.EmployerInfoAnalytics
 import ru.hh.applicant.feature.employer_info.domain.aggregator.EmployerInfoAggregator
@@ -23,6 +25,8 @@ internal class EmployerInfoViewModel__Factory : Factory<EmployerInfoViewModel> {
       targetScope.getInstance(EmployerInfoAnalytics::class.java),
       targetScope.getInstance(EmployerInfoActionMenuAnalytics::class.java),
       targetScope.getInstance(StackNavContainer::class.java),
+      targetScope.getInstance(RaldaZoActions::class.java),
+      targetScope.getInstance(EvaluationListActions::class.java),
     )
   }
 

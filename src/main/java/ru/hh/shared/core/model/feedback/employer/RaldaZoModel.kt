@@ -2,7 +2,9 @@ package ru.hh.shared.core.model.feedback.employer
 
 /**
  * An employer's reviews as the applicant sees them: the mean rating, how many reviews there are, whether the employer
- * hides them, and whether it shows its rating at all; the employer [employerId] and the reviews shown of them.
+ * hides them, and whether it shows its rating at all; the employer [employerId] and the reviews shown of them, the
+ * [benefits] its employees name, whether the employer has only the free reviews widget ([isFreeWidget]), and the web
+ * page of all its reviews ([url]).
  */
 data class RaldaZoModel(
     val totalRating: Float,
@@ -11,4 +13,7 @@ data class RaldaZoModel(
     val isOpenEmployer: Boolean,
     val employerId: String = "",
     val reviews: List<EmployerReviewItemModel> = emptyList(),
+    val benefits: List<EmployerBenefitModel> = emptyList(),
+    val isFreeWidget: Boolean = false,
+    val url: String? = null,
 )

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * The server's summary of an employer's reviews, with the reviews it shows.
+ * The server's summary of an employer's reviews, with the reviews it shows and the benefits they name.
  */
 @Serializable
 data class RaldaZoNetwork(
@@ -18,8 +18,14 @@ data class RaldaZoNetwork(
     val isOpenEmployer: Boolean? = null,
     @SerialName("reviews")
     val reviews: List<Review>? = null,
+    @SerialName("benefits")
+    val benefits: List<Benefit>? = null,
+    @SerialName("is_free_widget")
+    val isFreeWidget: Boolean? = null,
+    @SerialName("alternate_url")
+    val alternateUrl: String? = null,
 ) {
-    /** One review: its title, its author's position and the rating it gives. */
+    /** One review: its title, its author's position, the rating it gives, its pros and when it was written. */
     @Serializable
     data class Review(
         @SerialName("title")
@@ -28,5 +34,20 @@ data class RaldaZoNetwork(
         val position: String? = null,
         @SerialName("total_rating")
         val totalRating: Float? = null,
+        @SerialName("pros")
+        val pros: String? = null,
+        @SerialName("created_at")
+        val createdAt: String? = null,
+    )
+
+    /** A benefit the reviews name: its id, name and picture. */
+    @Serializable
+    data class Benefit(
+        @SerialName("id")
+        val id: String? = null,
+        @SerialName("name")
+        val name: String? = null,
+        @SerialName("image_url")
+        val imageUrl: String? = null,
     )
 }
