@@ -26,4 +26,6 @@ object ThemeAttrs {
     val cellBackground = android.R.attr.colorBackground
     val actionTint = android.R.attr.colorAccent
     val blocked_resume_attr = android.R.attr.colorError
+    val placeholder_background = android.R.attr.colorControlHighlight
+    val placeholder_tint = android.R.attr.textColorSecondary
 }
