@@ -231,8 +231,8 @@ class ServerStore {
     data class Review(val userId: String, val id: String, val employerName: String, val position: String)
 
     /**
-     * The ratings the employer [employerId]'s reviews gave, and their [titles] in the same order; [hidden] while it hides
-     * them, [open] when it shows its rating.
+     * The ratings the employer [employerId]'s reviews gave, and their [titles] and [pros] in the same order; [hidden] while
+     * it hides them, [open] when it shows its rating; the [benefits] they name.
      */
     data class EmployerReviews(
         val employerId: String,
@@ -240,6 +240,8 @@ class ServerStore {
         val hidden: Boolean = false,
         val open: Boolean = true,
         val titles: List<String> = emptyList(),
+        val pros: List<String> = emptyList(),
+        val benefits: List<String> = emptyList(),
     )
 
     /** The key skills that the vacancies of the professional role [roleId] ask for at [grade] (JUNIOR, MIDDLE, SENIOR), most asked first. */
@@ -1298,7 +1300,8 @@ class ServerStore {
 
     /**
      * What paying for a service offers: its packages and periods, each price under the key its
-     * service, packages and period make (RESUME_AUDIT_M1), the currency, and the payment methods.
+     * service, packages and period make (RESUME_AUDIT_M1), the currency, and the payment methods
+     * (their titles by type); the service's title.
      */
     data class ServiceOffer(
         val packages: List<String>,
@@ -1306,6 +1309,8 @@ class ServerStore {
         val prices: Map<String, Double>,
         val currency: String = "RUR",
         val paymentMethods: List<String> = listOf("bank_card"),
+        val title: String = "",
+        val paymentMethodTitles: Map<String, String> = emptyMap(),
     )
 
     /** A promocode of a service: the price it gives (or [free]), and the package it applies to. */
@@ -1326,6 +1331,9 @@ class ServerStore {
     }
 
     fun promocode(serviceId: String, code: String): Promocode? = synchronized(lock) { promocodes[serviceId to code] }
+
+    /** Whether a promocode of the service may be entered: it has any. */
+    fun hasPromocodes(serviceId: String): Boolean = synchronized(lock) { promocodes.keys.any { it.first == serviceId } }
 
     /** Orders a service at [price]: the new order's code. A free order is paid at once. */
     fun startServiceOrder(price: Double): String = synchronized(lock) {

@@ -34,6 +34,15 @@ public final class ResourceIds {
   public static int ID_2131231476 = 2131231476;
 
   /** The marks of a paid service package's options: included, left out. */
+  /** The resume profile's photo placeholder, its add-photo action and its wizard steps' marks: blocked, empty. */
+  public static int placeholderPhoto = R.drawable.resume_profile_photo_placeholder;
+
+  public static int addPhotoIcon = R.drawable.resume_profile_add_photo;
+
+  public static int blockedStepIcon = R.drawable.resume_profile_step_blocked;
+
+  public static int emptyStepIcon = R.drawable.resume_profile_step_empty;
+
   public static int includedIcon = R.drawable.applicant_service_landing_included;
 
   public static int excludedIcon = R.drawable.applicant_service_landing_excluded;
@@ -1643,6 +1652,22 @@ public final class ResourceIds {
 
   public static int articlesIcon = R.drawable.articles_icon;
 
+  public static int aboutIcon = R.drawable.advanced_menu_icon_about;
+
+  public static int helpIcon = R.drawable.advanced_menu_icon_help;
+
+  public static int appVacanciesIcon = R.drawable.advanced_menu_icon_app_vacancies;
+
+  public static int tordeZoIcon = R.drawable.advanced_menu_icon_services;
+
+  public static int myCompanyReviewsIcon = R.drawable.advanced_menu_icon_company_reviews;
+
+  public static int notificationsIcon = R.drawable.advanced_menu_icon_notifications;
+
+  public static int signInIcon = R.drawable.advanced_menu_icon_sign_in;
+
+  public static int settingsIcon = R.drawable.advanced_menu_icon_settings;
+
   public static int vacanciesNearbyIcon = R.drawable.vacancies_nearby_icon;
 
   public static int resumeBlockedIcon = R.drawable.resume_blocked_icon;
@@ -1682,4 +1707,7 @@ public final class ResourceIds {
   public static int ic_chat_delete = R.drawable.ic_chat_delete;
 
   public static int subtitleSheetMargin = R.dimen.applicant_service_order_sheet_margin;
+
+  /** What a benefit of the employer shows until its picture has loaded. */
+  public static int benefit_placeholder_icon = R.drawable.benefit_placeholder_icon;
 }
