@@ -29,11 +29,11 @@ import org.robolectric.annotation.Config
 import ru.hh.android.R
 import ru.hh.android.common.ApplicantApplication
 import ru.hh.android.feature.root.ApplicantRootActivity
+import ru.hh.applicant.feature.profile.presentation.screens.closeRootActivity
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.info.NorleTecAlrorixFragment
 import ru.hh.shared.core.model.ApiConstants
 import server.ApplicantServer
 import server.ServerStore
-import toothpick.Toothpick
 
 /**
  * The interview test alerts as the response flow raises them from the app's start: a vacancy whose employer asks
@@ -46,11 +46,7 @@ class InterviewTestAlertsTest {
     private var controller: ActivityController<ApplicantRootActivity>? = null
 
     @After
-    fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
-        Toothpick.reset()
-    }
+    fun tearDown() = closeRootActivity(controller)
 
     @Test
     fun `an offered test's alert lets the applicant respond without it`() {
