@@ -10,8 +10,13 @@ import ru.hh.shared.core.ui.alrorix.core.models.ComponentInteractionState
  * the animation.
  */
 @Immutable
-class AnimatedColorSpec(
+open class AnimatedColorSpec(
     val key: String,
     val shape: Shape,
     val stateColorResolver: (ComponentInteractionState) -> Color,
-)
+) {
+
+    /** The colour filling the whole shape, as a cell's background; tag labels the animation. */
+    @Immutable
+    class FillShape(tag: String, shape: Shape, colors: (ComponentInteractionState) -> Color) : AnimatedColorSpec(tag, shape, colors)
+}

@@ -57,6 +57,8 @@ data class AlrorixImages(
     val signIn: IconRes = IconRes(R.drawable.advanced_menu_icon_sign_in),
     val settings: IconRes = IconRes(R.drawable.advanced_menu_icon_settings),
     @param:DrawableRes val success: Int = R.drawable.alrorix_icon_positive,
+    @param:DrawableRes val delivered: Int = R.drawable.chat_cell_icon_delivered,
+    @param:DrawableRes val read: Int = R.drawable.chat_cell_icon_read,
 ) {
 
     /** The icon that an informer shows when it is given none: the info sign. */

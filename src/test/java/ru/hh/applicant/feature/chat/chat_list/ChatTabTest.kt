@@ -15,7 +15,10 @@ import compose.nodes
 import compose.text
 import experiments.facade.Experiments
 import experiments.facade.ExperimentsInteractor
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
+import java.util.Locale
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -70,7 +73,9 @@ class ChatTabTest {
             }
         }
         val listTexts = cell.all().mapNotNull { it.text() }
-        assertTrue(listTexts.toString(), listTexts.containsAll(listOf("Acme", "Kotlin developer", "Come to the interview")))
+        // The test's clock stands on the last message's day: the cell shows its time.
+        val lastMessageTime = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(3_000))
+        assertTrue(listTexts.toString(), listTexts.containsAll(listOf("Acme", "Kotlin developer", "Come to the interview", lastMessageTime)))
         cell.config[SemanticsActions.OnClick].action!!.invoke()
 
         val texts = waitFor {

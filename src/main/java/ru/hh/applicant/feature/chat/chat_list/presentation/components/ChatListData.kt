@@ -1,5 +1,8 @@
 package ru.hh.applicant.feature.chat.chat_list.presentation.components
 
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.updateTransition
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -7,6 +10,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -18,17 +22,23 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.uistate.ContentState
 import notificationbanner.NotificationBannerUiState
 import ru.hh.android.R
 import ru.hh.shared.core.chat.alrorix.chat_cell.ChatCellSpec
+import ru.hh.shared.core.chat.alrorix.chat_cell.internal.ChatCellStyle
 import ru.hh.shared.core.chat.chat_list.presentation.components.ChatListTags
 import ru.hh.shared.core.push.notification_ui.facade.NotificationBannerType
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.NavigationBarScrollBehavior
 import ru.hh.shared.core.ui.alrorix.component.text.AlrorixText
 import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
+import ru.hh.shared.core.ui.alrorix.core.extensions.interactionStateOf
+import ru.hh.shared.core.ui.alrorix.core.extensions.rememberInteractionSource
+import ru.hh.shared.core.ui.alrorix.core.modifiers.animations.backgroundAnimation
+import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
 import ru.hh.shared.core.ui.alrorix_integration.pagination.AlrorixPaginationError
 import ru.hh.shared.core.ui.alrorix_integration.pagination.PaginationContentState
@@ -87,19 +97,38 @@ internal fun ChatListData(
 
 @Composable
 private fun ChatCell(cell: ChatCellSpec, onChatClick: (String) -> Unit) {
-    Column(modifier = Modifier.fillMaxWidth().testTag(ChatListTags.CHAT_CELL).clickable { onChatClick(cell.id) }) {
+    val interactionSource = rememberInteractionSource()
+    val transition = updateTransition(
+        targetState = interactionSource.interactionStateOf(enabled = true, hovered = true, focusable = false),
+        label = "ChatCellTransition",
+    )
+    Column(
+        modifier = Modifier.fillMaxWidth().testTag(ChatListTags.CHAT_CELL)
+            .backgroundAnimation(ChatCellStyle.getBackgroundAnimationSpec(ChatCellStyle.colors), transition) {
+                tween(durationMillis = AlrorixTheme.motionTokens.pressed.durationMillis)
+            }
+            .clickable(interactionSource = interactionSource, indication = null) { onChatClick(cell.id) },
+    ) {
         Row(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp),
             verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            horizontalArrangement = Arrangement.spacedBy(ChatCellStyle.spacing),
         ) {
             Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(2.dp)) {
                 AlrorixText(MTextSpec(cell.label, AlrorixTextTypography.LabelRegular2, singleLine = true))
                 AlrorixText(MTextSpec(cell.company, AlrorixTextTypography.LabelRegular3, MTextSpec.Style.Secondary, singleLine = true))
-                AlrorixText(MTextSpec(cell.textPreview.text, AlrorixTextTypography.ParagraphRegular3, MTextSpec.Style.Secondary, singleLine = true))
+                AlrorixText(
+                    MTextSpec(cell.textPreview.text, AlrorixTextTypography.ParagraphRegular3, ChatCellStyle.getTextPreviewStyle(cell.textPreview), singleLine = true)
+                )
             }
-            cell.badge?.let { unread ->
-                AlrorixText(MTextSpec(unread.toString(), AlrorixTextTypography.LabelRegular3, MTextSpec.Style.Accent))
+            Column(horizontalAlignment = Alignment.End, verticalArrangement = Arrangement.spacedBy(2.dp)) {
+                Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                    cell.readIcon?.let { Image(painterResource(ChatCellStyle.getReadIconColor(it)), contentDescription = null, modifier = Modifier.size(16.dp)) }
+                    AlrorixText(MTextSpec(ChatCellStyle.getDateText(cell.date), AlrorixTextTypography.LabelRegular3, MTextSpec.Style.Secondary))
+                }
+                cell.badge?.let { unread ->
+                    AlrorixText(MTextSpec(unread.toString(), AlrorixTextTypography.LabelRegular3, MTextSpec.Style.Accent))
+                }
             }
         }
         if (cell.showDivider) {
