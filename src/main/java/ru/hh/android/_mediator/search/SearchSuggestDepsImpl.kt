@@ -1,9 +1,9 @@
 package ru.hh.android._mediator.search
 
-import requestcodes.RequestCodeIds
+import requestcode.RequestCodeIds
 
 import searchnavigation.SearchNavigationScreens
-import suggestnav.SearchSuggestNavigationScreens
+import servicesnavigation.SearchSuggestNavigationScreens
 
 import com.github.terrakok.modo.Screen
 
@@ -61,7 +61,7 @@ class SearchSuggestDepsImpl(private val rootNavigationDispatcher: RootNavigation
                 requestCode = RequestCodeIds.SEARCH_REGION,
                 suggestType = SuggestRegionTypeNew.REGION,
                 preselectedRegionName = regionName,
-                hhtmLabel = HhtmLabel.create(BaseHhtmContext.create()),
+                hhtmLabel = HhtmLabel.create(BaseHhtmContext.default()),
                 isPresentParentRegions = true
             )
         )

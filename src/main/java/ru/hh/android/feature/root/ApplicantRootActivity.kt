@@ -49,6 +49,7 @@ import ru.hh.applicant.feature.elvivo.landing.facade.TordeZoLandingFeatureFacade
 import ru.hh.applicant.feature.elvivo.landing.presentation.model.TordeZoLandingParams
 import ru.hh.applicant.feature.marketplace.mentor_list.facade.MentorListFacade
 import servicesnavigation.SearchSuggestNavigationScreens
+import ru.hh.applicant.feature.suggestions.region.feature.RegionSuggestFacade
 import ru.hh.shared.feature.post_notification_permissions.facade.PostNotificationPermissionFeatureApi
 import ru.hh.applicant.feature.notification_settings.presentation.main.NotificationSettingsContainerFragment
 
@@ -200,6 +201,8 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
             target is TordeZoLandingParams ->
                 openFragment(TordeZoLandingFeatureFacade().api().createLandingScreen(target).createFragment(), inPlace = true)
             target is SearchSuggestNavigationScreens.ServiceOrder -> openServiceOrder(target.params)
+            target is SearchSuggestNavigationScreens.RegionSelect ->
+                BottomSheetFacade().api().show(BottomSheetParams(RegionSuggestFacade().api().createScreen(target.params)))
             target is RootNavigation.Destination.ShowDialog -> AlertDialog.Builder(this)
                 .setMessage(target.type.message).setPositiveButton(android.R.string.ok, null).show()
         }

@@ -1,0 +1,23 @@
+package ru.hh.applicant.feature.search.query.presentation.converter.item
+
+import toothpick.Factory
+import toothpick.Scope
+
+class SearchSuggestRegionItemConverter__Factory : Factory<SearchSuggestRegionItemConverter> {
+  override fun createInstance(scope: Scope): SearchSuggestRegionItemConverter {
+    val targetScope = getTargetScope(scope)
+    return SearchSuggestRegionItemConverter(targetScope.getInstance(ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource::class.java))
+  }
+
+  override fun getTargetScope(scope: Scope): Scope = scope
+
+  override fun hasScopeAnnotation(): Boolean = false
+
+  override fun hasSingletonAnnotation(): Boolean = false
+
+  override fun hasReleasableAnnotation(): Boolean = false
+
+  override fun hasProvidesSingletonAnnotation(): Boolean = false
+
+  override fun hasProvidesReleasableAnnotation(): Boolean = false
+}

@@ -1,0 +1,8 @@
+package ru.hh.applicant.feature.suggestions.region.feature
+
+/**
+ * Where the region suggest was opened from.
+ */
+enum class RegionSuggestSourceType {
+    SEARCH,
+}
