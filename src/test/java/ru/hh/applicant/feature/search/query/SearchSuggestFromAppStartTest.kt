@@ -2,7 +2,13 @@ package ru.hh.applicant.feature.search.query
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
+import android.os.Looper
+import compose.composeNodes
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import ru.hh.shared.core.ui.bottomsheet.presentation.bottom_sheet.BottomSheetFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,28 +59,45 @@ class SearchSuggestFromAppStartTest {
         System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
         server.store.addVacancy(ServerStore.Vacancy("1", "Bus driver", "1", "Moscow", "e1", "City transport", "2026-12-01T10:00:00+0300"))
         server.store.addVacancy(ServerStore.Vacancy("2", "Taxi driver", "1", "Moscow", "e2", "Taxi", "2026-12-02T10:00:00+0300"))
-        val activity = launchRootActivity().also { controller = it }.get()
-        awaitNode(activity) { it.tag() == "home__tab_profile" }
         SearchHistoryFacade().impl()
             .saveCurrentSearch(Search.withState(SearchState(position = "Cook", salary = "90000", regionIds = listOf("1"))))
             .blockingAwait()
+        val activity = launchRootActivity().also { controller = it }.get()
+        awaitNode(activity) { it.tag() == "home__tab_profile" }
 
         awaitNode(activity) { it.tag() == "main_search__container" }.let { bar ->
-            (listOf(bar) + bar.children).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.click()
+            fun SemanticsNode.clickable(): SemanticsNode? =
+                if (config.getOrNull(SemanticsActions.OnClick) != null) this else children.firstNotNullOfOrNull { it.clickable() }
+            bar.clickable()!!.click()
         }
-        val history = awaitNode(activity) { it.tag() == "search_suggest_history_item" }
+        val history = sheetNode(activity) { it.tag() == "search_suggest_history_item" }
         assertEquals(listOf("Cook", "90000, 1"), history.texts())
-        awaitNode(activity) { it.tag() == "search_suggest_region_item" }
+        sheetNode(activity) { it.tag() == "search_suggest_region_item" }
 
-        awaitNode(activity) { it.tag() == "search_suggest_query" }
+        sheetNode(activity) { it.tag() == "search_suggest_query" }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("driver"))
-        val shown = awaitShown(activity) { nodes -> nodes.count { it.tag() == "search_suggest_item" } == 2 }
+        sheetNode(activity) { node -> node.tag() == "search_suggest_item" && node.texts() == listOf("Taxi driver") }
         assertEquals(listOf("search_suggest_user_item", "search_suggest_item", "search_suggest_item", "search_suggest_company_item"),
-            shown.mapNotNull { it.tag() }.filter { it.startsWith("search_suggest_") && it.endsWith("item") })
-        shown.first { it.tag() == "search_suggest_item" && it.texts() == listOf("Taxi driver") }.click()
+            sheetNodes(activity).mapNotNull { it.tag() }.filter { it.startsWith("search_suggest_") && it.endsWith("item") })
+        sheetNode(activity) { node -> node.tag() == "search_suggest_item" && node.texts() == listOf("Taxi driver") }.click()
 
         val names = awaitShown(activity) { resultNames(activity).isNotEmpty() }.let { resultNames(activity) }
         assertEquals(listOf("Taxi driver"), names)
+    }
+
+    /** The nodes of the bottom sheet the app shows (it has a window of its own). */
+    private fun sheetNodes(activity: ApplicantRootActivity): List<SemanticsNode> =
+        activity.supportFragmentManager.fragments.filterIsInstance<BottomSheetFragment>().firstOrNull()
+            ?.let { runCatching { it.composeNodes() }.getOrNull() }.orEmpty()
+
+    private fun sheetNode(activity: ApplicantRootActivity, matches: (SemanticsNode) -> Boolean): SemanticsNode {
+        val end = System.nanoTime() + Duration.ofSeconds(30).toNanos()
+        while (System.nanoTime() < end) {
+            sheetNodes(activity).firstOrNull(matches)?.let { return it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        throw AssertionError("sheet shows: " + sheetNodes(activity).mapNotNull { it.tag() })
     }
 
     private fun resultNames(activity: ApplicantRootActivity): List<String> {
