@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import outer.ResultRouter
 import ru.hh.android._mediator.bottomsheet.BottomSheetDepsImpl
+import ru.hh.android._mediator.search.bindSearchDeps
 import ru.hh.android.feature.root.ApplicantRootActivity
 import ru.hh.android.feature.root.fake
 import ru.hh.android.feature.root.openRootAppScope
@@ -76,6 +77,7 @@ class MainSearchDepsImplTest {
                 bind<NetworkApiBuilder>().toInstance(NetworkApiBuilder(ApiConstants("ru.hh.android", "1.0", "android", "android", "https", "35", "robolectric")))
                 bind<ResultRouter>().toClass<BottomSheetDepsImpl>()
                 bindEmptySearchTab()
+                bindSearchDeps()
             },
         )
         val activity = Robolectric.buildActivity(ApplicantRootActivity::class.java).also { rootController = it }.setup().get()
@@ -90,7 +92,7 @@ class MainSearchDepsImplTest {
         waitFor { sheet.composeNodes().firstOrNull { it.tag() == "search_suggest_query" } }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("cook"))
         val suggestions = waitFor { sheet.composeNodes().filter { it.tag() == "search_suggest_item" }.takeIf { it.isNotEmpty() } }
 
-        assertEquals(listOf("Senior cook", "Cook"), suggestions.map { it.text() })
+        assertEquals(listOf(listOf("Senior cook")), suggestions.map { row -> row.children.mapNotNull { it.text() } })
         suggestions.first().config[SemanticsActions.OnClick].action!!.invoke()
         settle()
 

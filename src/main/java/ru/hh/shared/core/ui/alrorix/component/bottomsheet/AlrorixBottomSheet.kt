@@ -110,15 +110,15 @@ fun AlrorixBottomSheet(
                     sheetHeight = size.height
                     state.containerHeight = size.height
                     val expanded = (fullHeight - size.height).coerceAtLeast(0f)
-                    draggable.updateAnchors(
-                        DraggableAnchors {
-                            SheetValue.Hidden at fullHeight
-                            SheetValue.Expanded at expanded
-                            if (!state.skipHalfExpanded && size.height > fullHeight / 2) {
-                                SheetValue.PartiallyExpanded at fullHeight / 2
-                            }
+                    val anchors = DraggableAnchors {
+                        SheetValue.Hidden at fullHeight
+                        SheetValue.Expanded at expanded
+                        if (!state.skipHalfExpanded && size.height > fullHeight / 2) {
+                            SheetValue.PartiallyExpanded at fullHeight / 2
                         }
-                    )
+                    }
+                    // Content that grows keeps the sheet where it is going (not the anchor nearest its offset, which may be Hidden).
+                    draggable.updateAnchors(anchors, draggable.targetValue.takeIf(anchors::hasPositionFor) ?: SheetValue.Expanded)
                 }
                 .anchoredDraggable(draggable, Orientation.Vertical, enabled = cancelable)
                 .clip(AlrorixBorderRadius(top = AlrorixCornerSize.SemanticModal, bottom = AlrorixCornerSize.Static0).toRoundedCornerShape())
