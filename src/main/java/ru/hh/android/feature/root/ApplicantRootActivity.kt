@@ -51,6 +51,7 @@ import ru.hh.applicant.feature.elvivo.payment.facade.ServicePaymentFacade
 import ru.hh.applicant.feature.elvivo.payment.facade.model.ServicePaymentParams
 import ru.hh.applicant.feature.marketplace.mentor_list.facade.MentorListFacade
 import servicesnavigation.SearchSuggestNavigationScreens
+import ru.hh.applicant.feature.suggestions.region.feature.RegionSuggestFacade
 import ru.hh.shared.feature.post_notification_permissions.facade.PostNotificationPermissionFeatureApi
 import ru.hh.applicant.feature.notification_settings.presentation.main.NotificationSettingsContainerFragment
 
@@ -203,6 +204,8 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
                 openFragment(TordeZoLandingFeatureFacade().api().createLandingScreen(target).createFragment(), inPlace = true)
             target is ServicePaymentParams -> openFragment(ServicePaymentFacade().api().createPaymentFragment(target), inPlace = true)
             target is SearchSuggestNavigationScreens.ServiceOrder -> openServiceOrder(target.params)
+            target is SearchSuggestNavigationScreens.RegionSelect ->
+                BottomSheetFacade().api().show(BottomSheetParams(RegionSuggestFacade().api().createScreen(target.params)))
             target is RootNavigation.Destination.ShowDialog -> AlertDialog.Builder(this)
                 .setMessage(target.type.message).setPositiveButton(android.R.string.ok, null).show()
         }
