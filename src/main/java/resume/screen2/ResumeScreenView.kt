@@ -1,16 +1,16 @@
 package resume.screen2
 
-import profile.ApplicantServicesDeps
-import profile.CareerDeps
-import profile.CompanyReviewsSource
-import profile.ProfileCredsProvider
-import profile.ProfileDataFormatter
-import profile.ProfileEmployersProvider
-import profile.ProfileExperienceProvider
-import profile.ProfileHeaderProvider
-import profile.ProfilePublishProvider
+import deps.ApplicantServicesDeps
+import resumelist.CareerDeps
+import resumedeps.CompanyReviewsSource
+import resume.profile.deps.ProfileCredsProvider
+import resumelist.ProfileDataFormatter
+import resume.profile.deps.ProfileEmployersProvider
+import resume.profile.deps.ProfileExperienceProvider
+import resume.profile.deps.ProfileHeaderProvider
+import resumelist.ProfilePublishProvider
 import profile.ProfileSkillsProvider
-import profile.SkillsVerificationsDeps
+import resumeservicesapi.SkillsVerificationsDeps
 import section.ResumeSectionView
 import ru.hh.applicant.feature.resume.core.profile.base_ui.ResumeBaseUiSettings
 

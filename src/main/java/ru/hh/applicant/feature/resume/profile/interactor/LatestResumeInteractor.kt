@@ -2,11 +2,16 @@ package ru.hh.applicant.feature.resume.profile.interactor
 
 import io.reactivex.Completable
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
+import kotlinx.serialization.json.jsonObject
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.feature.resume.core.network.api.ResumeNetworkApi
+import ru.hh.applicant.feature.resume.core.network.network.resume.FullResumeInfoUploadNetwork
+import ru.hh.applicant.feature.resume.core.network.network.resume.education.EducationInfoNetwork
+import ru.hh.applicant.feature.resume.core.network.network.resume.education.EducationLevelNetwork
 import ru.hh.applicant.feature.resume.core.storage.domain.interactor.FullResumeInfoStore
+import ru.hh.shared.core.network.model.resume.SalaryNetwork
+import ru.hh.shared.core.network.model.resume.access.AccessNetwork
+import ru.hh.shared.core.serialization.Serialization
 import toothpick.InjectConstructor
 
 /**
@@ -29,21 +34,16 @@ class LatestResumeInteractor(
             .doOnComplete { fullResumeInfoStore.reloadResume(new.id, isRefresh = true) }
     }
 
-    private fun changes(old: FullResumeInfo, new: FullResumeInfo): JsonObject = buildJsonObject {
-        val salary = new.positionInfo.salary
-        if (salary != null && salary != old.positionInfo.salary) {
-            put("salary", buildJsonObject {
-                put("amount", salary.amount)
-                put("currency", salary.currencyCode)
-            })
-        }
-        val level = new.education.educationLevel
-        if (level != old.education.educationLevel) {
-            put("education", buildJsonObject { put("level", buildJsonObject { put("id", level.id) }) })
-        }
-        val access = new.access.accessState
-        if (access != old.access.accessState) {
-            put("access", buildJsonObject { put("type", buildJsonObject { put("id", access.name.lowercase()) }) })
-        }
+    /** The resume's upload form holding only the fields changed, the others left out. */
+    private fun changes(old: FullResumeInfo, new: FullResumeInfo): JsonObject {
+        val salary = new.positionInfo.salary?.takeIf { it != old.positionInfo.salary }
+        val level = new.education.educationLevel.takeIf { it != old.education.educationLevel }
+        val access = new.access.accessState.takeIf { it != old.access.accessState }
+        val upload = FullResumeInfoUploadNetwork(
+            salary = salary?.let { SalaryNetwork(it.amount, it.currencyCode) },
+            education = level?.let { EducationInfoNetwork(EducationLevelNetwork(it.id)) },
+            access = access?.let { AccessNetwork(AccessNetwork.Type(it.name.lowercase())) },
+        )
+        return Serialization.json.encodeToJsonElement(FullResumeInfoUploadNetwork.serializer(), upload).jsonObject
     }
 }

@@ -17,12 +17,15 @@ import ru.hh.applicant.core.resume_network.network.model.WorkTicketNetwork
 import ru.hh.applicant.core.resume_network.network.pay_service.BrileVoNetwork
 import ru.hh.applicant.feature.resume.core.network.network.resume.education.EducationInfoNetwork
 import ru.hh.applicant.feature.resume.core.network.network.resume.hide_resume.AutoHideResumeNetwork
-import ru.hh.applicant.feature.resume.core.network.network.resume.language.LanguageNetwork
+import ru.hh.shared.core.network.model.resume.language.LanguageWithLevelNetwork
 import ru.hh.applicant.feature.resume.core.network.network.resume.portfolio.PortfolioItemNetwork
 import ru.hh.applicant.feature.resume.core.network.network.resume.progress.ResumeProgressNetwork
-import ru.hh.applicant.feature.resume.core.network.network.resume.relocation.RelocationNetwork
+import ru.hh.shared.core.network.model.resume.relocation.RelocationNetwork
 import ru.hh.applicant.feature.resume.core.network.network.resume.site.SiteNetwork
 import ru.hh.shared.core.network.model.area.AreaNetwork
+import ru.hh.shared.core.dictionaries.data.api.model.EmploymentNetwork
+import ru.hh.shared.core.dictionaries.data.api.model.ScheduleNetwork
+import ru.hh.shared.core.network.model.resume.GenderNetwork
 import ru.hh.shared.core.network.model.resume.SalaryNetwork
 import ru.hh.shared.core.network.model.resume.access.AccessNetwork
 import ru.hh.shared.core.network.model.resume.contact.ContactNetwork
@@ -54,7 +57,7 @@ data class FullResumeInfoNetwork(
     val education: EducationInfoNetwork? = null,
     val employments: List<EmploymentNetwork>? = null,
     val experience: List<ExperienceNetwork>? = null,
-    val language: List<LanguageNetwork>? = null,
+    val language: List<LanguageWithLevelNetwork>? = null,
     val metro: MetroNetwork? = null,
     @SerialName("moderation_note") val moderationNote: List<ModerationNoteNetwork>? = null,
     val recommendation: List<RecommendationNetwork>? = null,

@@ -10,10 +10,13 @@ import ru.hh.applicant.core.resume_network.network.model.MetroNetwork
 import ru.hh.applicant.core.resume_network.network.model.ResumePhotoNetwork
 import ru.hh.applicant.core.resume_network.network.model.WorkTicketNetwork
 import ru.hh.applicant.feature.resume.core.network.network.resume.education.EducationInfoNetwork
-import ru.hh.applicant.feature.resume.core.network.network.resume.language.LanguageNetwork
+import ru.hh.shared.core.network.model.resume.language.LanguageWithLevelNetwork
 import ru.hh.applicant.feature.resume.core.network.network.resume.portfolio.PortfolioItemNetwork
-import ru.hh.applicant.feature.resume.core.network.network.resume.relocation.RelocationNetwork
+import ru.hh.shared.core.network.model.resume.relocation.RelocationNetwork
 import ru.hh.shared.core.network.model.area.AreaNetwork
+import ru.hh.shared.core.dictionaries.data.api.model.EmploymentNetwork
+import ru.hh.shared.core.dictionaries.data.api.model.ScheduleNetwork
+import ru.hh.shared.core.network.model.resume.GenderNetwork
 import ru.hh.shared.core.network.model.resume.SalaryNetwork
 import ru.hh.shared.core.network.model.resume.access.AccessNetwork
 import ru.hh.shared.core.network.model.resume.contact.ContactNetwork
@@ -40,7 +43,7 @@ data class FullResumeInfoUploadNetwork(
   val education: EducationInfoNetwork? = null,
   val employments: List<EmploymentNetwork>? = null,
   val experience: List<ExperienceNetwork>? = null,
-  val language: List<LanguageNetwork>? = null,
+  val language: List<LanguageWithLevelNetwork>? = null,
   val recommendation: List<RecommendationNetwork>? = null,
   val relocation: RelocationNetwork? = null,
   val schedules: List<ScheduleNetwork>? = null,
