@@ -2,7 +2,7 @@ package ui.rating.cell
 
 import androidx.recyclerview.widget.RecyclerView
 import cells.base.BaseCell
-import cellsdelegates.DiffingStrategyDelegate2
+import cellsdelegates.DiffingStrategyDelegate
 import cellsframework.CellDiffingStrategy
 import databinding.RateItemBinding
 import viewbinding.ViewBindingHolder
@@ -16,10 +16,9 @@ data class RateItemCell(
     private val rating: Float
 ) : BaseCell() {
 
-    override val layoutId: Int
-        get() = RateItemLayouts.RATE_ITEM
+    override fun getLayoutId(): Int = RateItemLayouts.RATE_ITEM
 
-    override val diffingStrategy: CellDiffingStrategy by DiffingStrategyDelegate2()
+    override val diffingStrategy: CellDiffingStrategy by DiffingStrategyDelegate()
 
     override fun onBindViewHolder(
         viewHolder: RecyclerView.ViewHolder,

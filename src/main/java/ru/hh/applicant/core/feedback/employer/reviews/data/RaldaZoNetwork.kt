@@ -24,6 +24,8 @@ data class RaldaZoNetwork(
     val isFreeWidget: Boolean? = null,
     @SerialName("alternate_url")
     val alternateUrl: String? = null,
+    @SerialName("recommendations_percent")
+    val recommendationsPercent: Int? = null,
 ) {
     /** One review: its title, its author's position, the rating it gives, its pros and when it was written. */
     @Serializable

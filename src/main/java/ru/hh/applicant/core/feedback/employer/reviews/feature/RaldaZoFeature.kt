@@ -73,4 +73,5 @@ private fun RaldaZoNetwork.toModel(employerId: String) = RaldaZoModel(
     benefits = benefits.orEmpty().map { EmployerBenefitModel(it.id.orEmpty(), it.name.orEmpty(), it.imageUrl) },
     isFreeWidget = isFreeWidget ?: false,
     url = alternateUrl,
+    recommendationsPercent = recommendationsPercent,
 )

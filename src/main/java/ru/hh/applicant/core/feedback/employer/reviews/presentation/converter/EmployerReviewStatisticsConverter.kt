@@ -6,8 +6,8 @@ import ru.hh.applicant.core.feedback.employer.reviews.presentation.cells.Statist
 import ru.hh.shared.core.model.feedback.employer.RaldaZoModel
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import cells.base.BaseCell
-import spans.appendClickable
-import spans.toSpannedText
+import spannable.SpannableUtils
+import spanned.toSpannedText
 import toothpick.InjectConstructor
 import resources.ReviewsWidgetStrings
 
@@ -85,15 +85,15 @@ class EmployerReviewStatisticsConverter(
         if (reviewsAreHidden) {
             // For hidden reviews, the prefix, a space and a clickable part that calls the listener
             // are joined into one spanned text.
-            SpannableStringBuilder()
-                .append(resourceSource.getString(ReviewsWidgetStrings.app_metrika_about_employer))
-                .append(" ")
-                .appendClickable(
-                    resourceSource.getString(ReviewsWidgetStrings.app_metrika_score_hidden),
-                    allRaldaZoClickListener
-                )
+            SpannableUtils.appendClickable(
+                SpannableStringBuilder()
+                    .append(resourceSource.getString(ReviewsWidgetStrings.app_metrika_about_employer))
+                    .append(" "),
+                resourceSource.getString(ReviewsWidgetStrings.app_metrika_score_hidden),
+                allRaldaZoClickListener
+            )
                 .toSpannedText()
-                .value
+                .text
         } else {
             resourceSource.getString(ReviewsWidgetStrings.app_metrika_score_placeholder)
         }

@@ -22,23 +22,20 @@ internal class HiddenReviewsTitleTextRes(private val url: String) : TextRes.Cust
 
     @Composable
     override fun asAnnotatedString(rtlSupported: Boolean): AnnotatedString =
-        asTextBundle(rtlSupported).toAnnotatedString()
+        asTextBundle(rtlSupported).annotatedString()
 
     @Composable
     override fun asTextBundle(rtlSupported: Boolean): TextBundle {
         val builder = TextBundle.Builder()
-        builder.add(
-            textRes = TextRes.Stable(value = ReviewsWidgetStrings.hiddenReviewsTitle),
-        )
+        builder.appendText(TextRes.fromRes(ReviewsWidgetStrings.hiddenReviewsTitle))
         // Without this space the link text would run straight into the title's last word.
-        builder.append(" ")
-        builder.addLink(
+        builder.appendText(TextRes.fromString(" "))
+        builder.add(
             LinkInlineSpec(
-                textRes = TextRes.Stable(value = ReviewsWidgetStrings.hiddenReviewsTitleLink),
+                text = TextRes.fromRes(ReviewsWidgetStrings.hiddenReviewsTitleLink),
                 url = url,
                 typography = AlrorixTextTypography.LabelRegular1,
                 style = LinkSpec.Style.Accent,
-                needEndIcon = true,
             )
         )
         return builder.build()

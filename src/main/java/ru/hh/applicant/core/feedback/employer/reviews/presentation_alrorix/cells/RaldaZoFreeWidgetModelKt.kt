@@ -11,7 +11,7 @@ import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
 import ru.hh.shared.core.ui.alrorix.component.text.AlrorixText
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
-import strings.ReviewsWidgetStrings
+import resources.ReviewsWidgetStrings
 
 // Title and secondary subtitle of the free reviews widget, stacked vertically
 val labelsContent: @Composable () -> Unit
