@@ -28,4 +28,5 @@ object ThemeAttrs {
     val blocked_resume_attr = android.R.attr.colorError
     val placeholder_background = android.R.attr.colorControlHighlight
     val placeholder_tint = android.R.attr.textColorSecondary
+    val checkedIconTint = android.R.attr.colorAccent
 }

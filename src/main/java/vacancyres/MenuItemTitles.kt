@@ -13,4 +13,11 @@ object MenuItemTitles {
     val hideEmployer: Int = R.string.vacancy_menu_hide_employer
     val restoreEmployer: Int = R.string.vacancy_menu_restore_employer
     val vacancyVideo: Int = R.string.vacancy_video_title
+
+    /** The vacancy toolbar's actions. */
+    val addToFavorite: Int = R.string.vacancy_toolbar_add_to_favorite
+    val removeFromFavorite: Int = R.string.vacancy_toolbar_remove_from_favorite
+    val share: Int = R.string.vacancy_menu_share_vacancy
+    val subscribe: Int = R.string.vacancy_toolbar_subscribe
+    val unsubscribe: Int = R.string.vacancy_toolbar_unsubscribe
 }

@@ -1710,4 +1710,15 @@ public final class ResourceIds {
 
   /** What a benefit of the employer shows until its picture has loaded. */
   public static int benefit_placeholder_icon = R.drawable.benefit_placeholder_icon;
+
+  /** The vacancy toolbar's icons: back, favorites, sharing, the subscription started and ended. */
+  public static int icBack = R.drawable.alrorix_icon_back;
+
+  public static int icFavorite = R.drawable.vacancy_card_favorite_icon;
+
+  public static int icShare = R.drawable.alrorix_icon_share;
+
+  public static int icSubscribe = R.drawable.vacancy_toolbar_subscribe;
+
+  public static int icUnsubscribe = R.drawable.vacancy_toolbar_unsubscribe;
 }

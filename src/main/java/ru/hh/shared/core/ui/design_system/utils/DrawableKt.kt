@@ -18,3 +18,11 @@ fun createDrawable(context: Context, @DrawableRes drawableRes: Int, @AttrRes tin
 fun ImageView.setIconTint(@DrawableRes drawableRes: Int, @AttrRes tintAttr: Int) {
     setImageDrawable(createDrawable(context, drawableRes, tintAttr))
 }
+
+/** The drawable, tinted with the colour the theme gives [tintAttr]. */
+fun getTintedDrawable(context: Context, @DrawableRes drawableRes: Int, @AttrRes tintAttr: Int): Drawable =
+    requireNotNull(createDrawable(context, drawableRes, tintAttr))
+
+/** A copy of the drawable, tinted with the colour the theme gives [tintAttr]. */
+fun Drawable.tintWithAttr(@AttrRes tintAttr: Int, context: Context): Drawable =
+    mutate().apply { setTint(context.resolveAttr(tintAttr)) }

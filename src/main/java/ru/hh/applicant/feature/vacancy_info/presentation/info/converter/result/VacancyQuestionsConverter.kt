@@ -2,11 +2,11 @@ package ru.hh.applicant.feature.vacancy_info.presentation.info.converter.result
 
 import clicklisteners.ClickListenerModel
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
-import sharedres.HeaderStringIds
+import res.HeaderStringIds
 import toothpick.InjectConstructor
 import uimodel.QuestionsBlock
 import uimodel.VacancyQuestion
-import vacancyres.MenuItemTitles
+import questions.MenuItemTitles
 
 @InjectConstructor
 class VacancyQuestionsConverter(private val resourceSource: ResourceSource) {
@@ -17,12 +17,12 @@ class VacancyQuestionsConverter(private val resourceSource: ResourceSource) {
    */
   private val questionResourcePairs: List<Pair<Int, Int?>>
     get() = listOf(
-      MenuItemTitles.vacancyQuestion1 to MenuItemTitles.vacancyQuestionMessage1,
-      MenuItemTitles.vacancyQuestion2 to MenuItemTitles.vacancyQuestionMessage2,
-      MenuItemTitles.vacancyQuestion3 to MenuItemTitles.vacancyQuestionMessage3,
-      MenuItemTitles.vacancyQuestion4 to MenuItemTitles.vacancyQuestionMessage4,
-      MenuItemTitles.vacancyQuestion5 to MenuItemTitles.vacancyQuestionMessage5,
-      MenuItemTitles.vacancyQuestion6 to null
+      MenuItemTitles.firstQuestion to MenuItemTitles.firstAnswer,
+      MenuItemTitles.secondQuestion to MenuItemTitles.secondAnswer,
+      MenuItemTitles.thirdQuestion to MenuItemTitles.thirdAnswer,
+      MenuItemTitles.fourthQuestion to MenuItemTitles.fourthAnswer,
+      MenuItemTitles.fifthQuestion to MenuItemTitles.fifthAnswer,
+      MenuItemTitles.sixthQuestion to null
     )
 
   /**
@@ -30,7 +30,7 @@ class VacancyQuestionsConverter(private val resourceSource: ResourceSource) {
    */
   private fun formatText(resId: Int?): String {
     return resId?.let {
-      resourceSource.getFormattedString(MenuItemTitles.vacancyQuestionMessageFormat, resourceSource.getString(it))
+      resourceSource.getFormattedString(MenuItemTitles.answerFormat, resourceSource.getString(it))
     } ?: ""
   }
 
@@ -56,7 +56,7 @@ class VacancyQuestionsConverter(private val resourceSource: ResourceSource) {
         // listeners.
         QuestionsBlock(
             chatBeforeResponseQuestions,
-            resourceSource.getString(HeaderStringIds.chatQuestionsTitle),
+            resourceSource.getString(HeaderStringIds.chatQuestionsHeader),
             null,
             onShowClick = clickListenerModel.onQuestionClick,
             onCloseClick = clickListenerModel.onQuestionLongClick
@@ -65,8 +65,8 @@ class VacancyQuestionsConverter(private val resourceSource: ResourceSource) {
       else ->
         QuestionsBlock(
             questions,
-            resourceSource.getString(HeaderStringIds.questionsTitle),
-            resourceSource.getString(HeaderStringIds.questionsSubtitle),
+            resourceSource.getString(HeaderStringIds.questionsHeader),
+            resourceSource.getString(HeaderStringIds.questionsSubheader),
             clickListenerModel.onShowClick,
             clickListenerModel.onCloseClick
         )
