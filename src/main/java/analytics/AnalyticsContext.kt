@@ -41,6 +41,12 @@ object AnalyticsContext {
     val currentSource: String
         get() = getCurrentHhLabel()
 
+    /** The hhtm source a request sends when its label names no screen: the screen shown now. */
+    fun defaultSourceLabel(): String = getCurrentHhLabel()
+
+    /** The hhtm "from" a request sends when its label names none: the default context's empty label. */
+    fun defaultFromLabel(): String = BaseHhtmContext.default().hhLabel
+
     /**
      * The label of the screen shown now, as an action on it carries it.
      */

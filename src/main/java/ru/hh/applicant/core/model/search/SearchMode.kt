@@ -47,4 +47,8 @@ enum class SearchMode {
     /** Whether the employers matching the query are offered above the results: searches the user typed. */
     val isEmployersEnabled: Boolean
         get() = this == ADVANCED || this == HISTORY
+
+    /** Whether the search sends the currency the user chose even without a salary: the searches the user set up. */
+    val allowCurrencyCodeWithoutSalary: Boolean
+        get() = this == ADVANCED || this == HISTORY
 }

@@ -200,8 +200,8 @@ class VacancySearchUrlBuilder @Inject constructor(
         if (state.address.isNotBlank()) {
             baseUriBuilder.appendQueryParameter("address", state.address)
         }
-        baseUriBuilder.appendQueryParameter("hhtmSource", if (hhtmLabel.hasSource) hhtmLabel.source.hhLabel else AnalyticsContext.defaultSourceLabel())
-        baseUriBuilder.appendQueryParameter("hhtmFrom", if (hhtmLabel.hasFrom) hhtmLabel.from.hhLabel else AnalyticsContext.defaultFromLabel())
+        baseUriBuilder.appendQueryParameter("hhtmSource", if (hhtmLabel.hasContext) hhtmLabel.context.hhLabel else AnalyticsContext.defaultSourceLabel())
+        baseUriBuilder.appendQueryParameter("hhtmFrom", hhtmLabel.from?.hhLabel ?: AnalyticsContext.defaultFromLabel())
         sourceLabel?.let{baseUriBuilder.appendQueryParameter("hhtmSourceLabel", it)}
         // resume_id takes priority. vacancy_id is used only when there is no resume id.
         if (withSimilarOrSuitable) {

@@ -21,4 +21,9 @@ interface CurrencyRepository {
      * The currency of [currencyCode]; an unknown code gives the default currency, the rouble.
      */
     fun getCurrencyByCodeOrDefault(currencyCode: String): CurrencyCode
+
+    /**
+     * The code of the currency a search sends when the user gave none.
+     */
+    fun getDefaultCurrencyCode(): String
 }

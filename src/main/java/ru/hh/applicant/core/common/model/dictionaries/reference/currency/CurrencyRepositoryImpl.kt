@@ -16,4 +16,6 @@ class CurrencyRepositoryImpl : CurrencyRepository {
 
     override fun getCurrencyByCodeOrDefault(currencyCode: String): CurrencyCode =
         runCatching { CurrencyCode.fromCode(currencyCode) }.getOrDefault(CurrencyCode.RUR)
+
+    override fun getDefaultCurrencyCode(): String = CurrencyCode.RUR.code
 }
