@@ -11,6 +11,7 @@ object ErrorStrings {
     @StringRes val noInternetError: Int = R.string.no_internet_error
     @StringRes val noInternetTitle: Int = R.string.no_internet_title
     @StringRes val errorTitle: Int = R.string.error_screen_title
+    @StringRes val forbiddenMessage: Int = R.string.error_forbidden_message
     @StringRes val retryButton: Int = R.string.retry_button
     @StringRes val errorMessageWithServerMessageRetry: Int = R.string.error_message_with_server_message_retry
     @StringRes val clearAuthDataProgress: Int = R.string.root_clear_auth_data_progress

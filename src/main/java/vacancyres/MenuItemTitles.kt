@@ -20,4 +20,11 @@ object MenuItemTitles {
     val share: Int = R.string.vacancy_menu_share_vacancy
     val subscribe: Int = R.string.vacancy_toolbar_subscribe
     val unsubscribe: Int = R.string.vacancy_toolbar_unsubscribe
+
+    /** The vacancy screen's errors: a request the server refused, an unknown failure, a favorites change that failed. */
+    val clientErrorTitle: Int = R.string.vacancy_client_error_title
+    val clientErrorMessage: Int = R.string.vacancy_client_error_message
+    val unknownErrorMessage: Int = R.string.vacancy_unknown_error_message
+    val addToFavoriteError: Int = R.string.vacancy_add_to_favorite_error
+    val removeFromFavoriteError: Int = R.string.vacancy_remove_from_favorite_error
 }

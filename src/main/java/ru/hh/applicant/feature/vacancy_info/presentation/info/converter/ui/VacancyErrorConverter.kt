@@ -1,9 +1,6 @@
 package ru.hh.applicant.feature.vacancy_info.presentation.info.converter.ui
 
 import androidx.annotation.StringRes
-import commonres.CommonStringIds
-import coreui.ErrorStringRes
-import errorres.ErrorStrings
 import ru.hh.applicant.feature.vacancy_info.domain.exception.FavoriteOpException
 import ru.hh.applicant.feature.vacancy_info.presentation.info.model.ErrorUiState
 import ru.hh.shared.core.network.network_source.exception.ApiClientException
@@ -11,6 +8,7 @@ import ru.hh.shared.core.network.network_source.exception.ApiException
 import ru.hh.shared.core.network.network_source.exception.NetworkException
 import ru.hh.shared.core.network.network_source.exception.NoInternetConnectionException
 import ru.hh.shared.core.network.network_source.exception.RequestForbiddenException
+import resources.ErrorStrings
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import toothpick.InjectConstructor
 import vacancyres.MenuItemTitles
@@ -44,29 +42,29 @@ class VacancyErrorConverter(
 
     private fun createApiErrorState(error: ApiException): ErrorUiState =
         ErrorUiState(
-            title = resourceSource.getString(ErrorStringRes.errorTitle),
+            title = resourceSource.getString(ErrorStrings.errorTitle),
             subtitle = error.message
         )
 
     private fun createNetworkErrorState(): ErrorUiState =
         createErrorState(
-            title = ErrorStringRes.noConnectionTitle,
-            subtitle = CommonStringIds.noConnectionMessage,
-            retryActionLabel = ErrorStringRes.retry,
+            title = ErrorStrings.noInternetTitle,
+            subtitle = ErrorStrings.noInternetError,
+            retryActionLabel = ErrorStrings.retryButton,
             action = ErrorUiState.Action.RETRY
         )
 
     private fun createUnknownErrorState(): ErrorUiState =
         createErrorState(
-            title = ErrorStringRes.errorTitle,
+            title = ErrorStrings.errorTitle,
             subtitle = MenuItemTitles.unknownErrorMessage,
-            retryActionLabel = ErrorStringRes.retry,
+            retryActionLabel = ErrorStrings.retryButton,
             action = ErrorUiState.Action.RETRY
         )
 
     private fun createForbiddenErrorState(): ErrorUiState =
         createErrorState(
-            title = ErrorStringRes.errorTitle,
+            title = ErrorStrings.errorTitle,
             subtitle = ErrorStrings.forbiddenMessage
         )
 
