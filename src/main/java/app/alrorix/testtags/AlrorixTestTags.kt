@@ -5,7 +5,7 @@ import componenttags.ComponentTestTags
 import moretags.MoreComponentTestTags
 import ru.hh.shared.core.ui.alrorix.component.alert.AlertTags
 import ru.hh.shared.core.ui.alrorix.component.badge.BadgeTags
-import ru.hh.shared.core.ui.alrorix.component.banner.BannerTestTags
+import ru.hh.shared.core.ui.alrorix.component.banner.AlrorixBannerTestTags
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonTags
 import ru.hh.shared.core.ui.alrorix.component.cell.CellTestTags
 import ru.hh.shared.core.ui.alrorix.component.chips.ChipsTags
@@ -39,7 +39,7 @@ data object AlrorixTestTags {
 
 	val inputTags = AlrorixInputTestTags
 
-	private val bannerTags = BannerTestTags
+	private val bannerTags = AlrorixBannerTestTags
 
 	val linkTags = LinkTags
 

@@ -34,6 +34,11 @@ object AlrorixTheme {
     val typography: AlrorixTypography
         get() = AlrorixTypography
 
+    /**
+     * The text styles, read outside of composition too (they are the same in every theme).
+     */
+    fun staticTypography(): AlrorixTypography = AlrorixTypography
+
     val shadows: AlrorixShadows
         @Composable
         @ReadOnlyComposable

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -17,6 +16,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.ScreenKey
@@ -28,6 +29,9 @@ import ru.hh.shared.core.mvvm_compose.collectViewState
 import ru.hh.shared.core.mvvm_compose.rememberViewModel
 import ru.hh.shared.core.ui.alrorix.component.button.AlrorixButton
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
+import ru.hh.shared.core.ui.alrorix.component.input.AlrorixInput
+import ru.hh.shared.core.ui.alrorix.component.input.InputSpec
+import ru.hh.shared.core.ui.alrorix.component.input.spec.InputClearButtonVisibilityType
 import ru.hh.shared.core.ui.alrorix.component.text.AlrorixText
 import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
@@ -79,20 +83,20 @@ class EditPersonalInfoFieldsScreen(
     }
 }
 
-/** A name typed in place: its label, the text, and its error under it. */
+/** A name typed in place: the design system's input, its label as the placeholder, its error under it. */
 @Composable
 private fun NameField(label: Int, value: String, error: String?, tag: String, onChange: (String) -> Unit) {
-    var text by remember { mutableStateOf(value) }
-    Column {
-        AlrorixText(spec = MTextSpec(stringResource(label), AlrorixTextTypography.LabelRegular2))
-        BasicTextField(
-            value = text,
-            onValueChange = { text = it; onChange(it) },
-            singleLine = true,
-            modifier = Modifier.fillMaxWidth().testTag("personal_info_bottom_sheet__${tag}_input"),
-        )
-        error?.let { FieldError() }
-    }
+    var text by remember { mutableStateOf(TextFieldValue(value, TextRange(value.length))) }
+    AlrorixInput(
+        spec = InputSpec(
+            placeholder = TextRes.fromRes(label),
+            errorMessage = if (error != null) TextRes.fromRes(R.string.profile_personal_info_field_error) else TextRes.fromString(""),
+            inputClearButtonVisibilityType = InputClearButtonVisibilityType.VisibleOnFocus,
+        ),
+        value = text,
+        onValueChange = { text = it; onChange(it.text) },
+        modifier = Modifier.fillMaxWidth().testTag("personal_info_bottom_sheet__${tag}_input"),
+    )
 }
 
 /** A field chosen on another screen: its label over its value; a tap opens that screen. */

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
-import arrangement.withSpacing
+import arrangement.verticalArrangement
 import inputspec.BaseInputSpec
 import resources.InputStrings
 import ru.hh.shared.core.ui.alrorix.component.AlrorixHorizontalSpacer
@@ -48,14 +48,15 @@ import ru.hh.shared.core.ui.alrorix.component.internal.textfield.TextFieldDefaul
 import ru.hh.shared.core.ui.alrorix.component.internal.textfield.TextFieldTextStyles
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix.component.text.isNullOrBlank
-import ru.hh.shared.core.ui.alrorix.component.text.toResTextOrEmpty
+import ru.hh.shared.core.ui.alrorix.component.text.orEmpty
+import ru.hh.shared.core.ui.alrorix.component.text.toAnnotatedString
 import ru.hh.shared.core.ui.alrorix.core.extensions.collectInteractionState
 import ru.hh.shared.core.ui.alrorix.core.extensions.fromSubmit
 import ru.hh.shared.core.ui.alrorix.core.extensions.rememberInteractionSource
 import ru.hh.shared.core.ui.alrorix.core.models.CursorPosition
 import ru.hh.shared.core.ui.alrorix.core.models.CursorPositionEffect
-import ru.hh.shared.core.ui.alrorix.core.modifiers.animations.animatedBackground
-import ru.hh.shared.core.ui.alrorix.core.modifiers.animations.animatedBorder
+import ru.hh.shared.core.ui.alrorix.core.modifiers.animations.backgroundAnimation
+import ru.hh.shared.core.ui.alrorix.core.modifiers.animations.borderAnimation
 import ru.hh.shared.core.ui.alrorix.core.modifiers.focus.FocusOrderSpec
 import ru.hh.shared.core.ui.alrorix.core.modifiers.focus.focusHighlight
 import ru.hh.shared.core.ui.alrorix.core.modifiers.focus.focusRestorer
@@ -72,7 +73,6 @@ import transformation.AnnotatedStringVisualTransformation
 private val defaultSpec =
     InputSpec(
         size = InputSize.Large(),
-        value = "".toTextRes(),
         hint = "Фамилия".toTextRes(),
         enabled = true,
     )
@@ -117,16 +117,16 @@ private fun ClearButton(
             // The spacer separates the button from a trailing hint and is added only when a hint
             // exists.
             if (hasTrailingHint) {
-                AlrorixHorizontalSpacer(InputDefaults.clearButtonSpacing)
+                AlrorixHorizontalSpacer(InputDefaults.HorizontalSpacing)
             }
-            val icon = AlrorixTheme.icons.clear
+            val icon = AlrorixTheme.icons.cross
             // The disabled colour is used when the component is disabled, matching the rest of the
             // field.
             val iconColor =
                 if (enabled) {
                     AlrorixTheme.colors.icon.secondary
                 } else {
-                    AlrorixTheme.colors.foreground.disabled
+                    AlrorixTheme.colors.icon.disabled
                 }
             val label = stringResource(InputStrings.clearButtonDescription)
 
@@ -135,7 +135,7 @@ private fun ClearButton(
             AlrorixIcon(
                 icon,
                 Modifier.touchDelegateClickable(
-                    InputDefaults.clearButtonTouchSize(inputSize),
+                    InputDefaults.getTouchModifier(inputSize),
                     enabled,
                     label,
                     Role.Button,
@@ -253,19 +253,19 @@ public fun AlrorixInput(
         "Вы можете или показать кнопку очищения текста или передать свою иконку."
     }
 
-    val colors = InputDefaults.colors()
-    val textStyles = InputDefaults.textStyles()
+    val colors = InputDefaults.getColorsFromSpec()
+    val textStyles = InputDefaults.getTextStyles()
     val emptyValuePlaceholderText = spec.placeholder
     // The resolved placeholder string is exposed to semantics. A blank placeholder counts as
     // absent for padding and label layout.
     val semanticsTextFieldPlaceholder = emptyValuePlaceholderText.asString()
     val hasEmptyValuePlaceholder = semanticsTextFieldPlaceholder.isNotBlank()
     // Recomputed only when the size changes.
-    val minHeight = remember(spec.size) { InputDefaults.minHeight(spec.size) }
+    val minHeight = remember(spec.size) { InputDefaults.getInputHeight(spec.size) }
     // Recomputed only when the size or the presence of a placeholder changes. Changes to other
     // spec fields do not refresh the padding.
     val contentPadding =
-        remember(spec.size, hasEmptyValuePlaceholder) { InputDefaults.contentPadding(spec, hasEmptyValuePlaceholder) }
+        remember(spec.size, hasEmptyValuePlaceholder) { InputDefaults.getPaddingValues(spec, hasEmptyValuePlaceholder) }
     val isErrorBlank = spec.errorText.isNullOrBlank()
     // The field is enabled only when both the spec and the surrounding LocalEnabled allow it.
     val isComponentEnabled = spec.enabled && LocalEnabled.current
@@ -307,11 +307,11 @@ public fun AlrorixInput(
     )
     // The value colour follows the enabled, invalid and interaction state on every recomposition.
     val valueTextStyle =
-        textStyles.value.copy(
+        textStyles.getValue().copy(
             color = colors.textColor(isComponentEnabled, invalid, interactionSource).value,
         )
 
-    val arrangement = Arrangement.withSpacing(AlrorixBaseSpacings.Space2X)
+    val arrangement = Arrangement.verticalArrangement(AlrorixBaseSpacings.Space2X)
 
     Column(
         modifier =
@@ -362,8 +362,8 @@ public fun AlrorixInput(
             modifier =
                 Modifier
                     .fillMaxWidth()
-                    .animatedBackground(InputDefaults.backgroundColors(colors), transition)
-                    .animatedBorder(InputDefaults.borderColors(colors), transition)
+                    .backgroundAnimation(InputDefaults.getBackgroundAnimationSpec(colors), transition)
+                    .borderAnimation(InputDefaults.getBorderAnimationSpec(colors), transition)
                     .defaultMinSize(minHeight = minHeight)
                     .focusHighlight()
                     .skipEnterKey()
@@ -407,42 +407,44 @@ public fun AlrorixInput(
                     visualTransformation
                 },
             interactionSource = interactionSource,
-            cursorBrush = SolidColor(colors.cursor),
+            cursorBrush = SolidColor(colors.getCursorColor()),
             decorationBox = { innerTextField ->
                 val size = spec.size
                 val placeholder =
-                    InputWidgetsFactory.placeholder(size, emptyValuePlaceholderText, isComponentEnabled, textStyles)
+                    InputWidgetsFactory.getEmptyValuePlaceholder(size, emptyValuePlaceholderText, isComponentEnabled, textStyles)
                 val label =
-                    InputWidgetsFactory.label(size, hasEmptyValuePlaceholder, emptyValuePlaceholderText, isComponentEnabled)
+                    InputWidgetsFactory.getLabel(size, hasEmptyValuePlaceholder, emptyValuePlaceholderText, isComponentEnabled)
                 val decoratedTrailingIcon: (@Composable () -> Unit)? =
                     trailingIcon
                         ?: if (spec.clearButtonVisibilityType == InputClearButtonVisibilityType.Never) {
                             null
-                        } else @Composable {
-                            ClearButton(
-                                text = value.text,
-                                hasTrailingHint = spec.hint != null,
-                                focused = focused,
-                                enabled = isComponentEnabled,
-                                inputSize = size,
-                                onClick = {
-                                    if (onClearButtonClick != null) {
-                                        onClearButtonClick()
-                                    } else {
-                                        // The default clear replaces the whole value with empty
-                                        // text and the cursor at 0. Focus is then requested in
-                                        // both branches so the field keeps focus after the icon is
-                                        // tapped.
-                                        onValueChange(TextFieldValue())
-                                    }
-                                    focusOrderSpec.focusRequester.requestFocus()
-                                },
-                                clearButtonVisibilityType = spec.clearButtonVisibilityType,
-                            )
+                        } else {
+                            @Composable {
+                                ClearButton(
+                                    text = value.text,
+                                    hasTrailingHint = spec.hint != null,
+                                    focused = focused,
+                                    enabled = isComponentEnabled,
+                                    inputSize = size,
+                                    onClick = {
+                                        if (onClearButtonClick != null) {
+                                            onClearButtonClick()
+                                        } else {
+                                            // The default clear replaces the whole value with empty
+                                            // text and the cursor at 0. Focus is then requested in
+                                            // both branches so the field keeps focus after the icon is
+                                            // tapped.
+                                            onValueChange(TextFieldValue())
+                                        }
+                                        focusOrderSpec.focusRequester.requestFocus()
+                                    },
+                                    clearButtonVisibilityType = spec.clearButtonVisibilityType,
+                                )
+                            }
                         }
                 val valueText =
-                    InputWidgetsFactory.value(isComponentEnabled, focused, valueTextStyle, visualTransformation)
-                val hint = InputWidgetsFactory.hint(spec.hint, isComponentEnabled, textStyles.hint)
+                    InputWidgetsFactory.getEnteredValuePlaceholder(isComponentEnabled, focused, valueTextStyle, visualTransformation)
+                val hint = InputWidgetsFactory.getTrailingHint(spec.hint, isComponentEnabled, textStyles.getHint())
                 TextFieldDefaults.DecorationBox(
                     value = value.text,
                     innerTextField = innerTextField,
@@ -451,7 +453,7 @@ public fun AlrorixInput(
                     visualTransformation = visualTransformation,
                     interactionSource = interactionSource,
                     isError = invalid,
-                    errorText = spec.errorText.asPlainString(),
+                    errorText = spec.errorText.asString(),
                     errorLabel = stringResource(InputStrings.errorLabel),
                     label = label,
                     valueText = valueText,
@@ -462,13 +464,13 @@ public fun AlrorixInput(
                     colors = colors,
                     textStyles =
                         TextFieldTextStyles(
-                            textStyles.value,
-                            textStyles.label,
-                            textStyles.placeholder,
-                            textStyles.description,
+                            textStyles.getValue(),
+                            textStyles.getLabelStart(),
+                            textStyles.getEmptyValuePlaceholder(),
+                            textStyles.getLabelEnd(),
                         ),
-                    sizes = InputDefaults.textFieldSizes(spec),
-                    insets = InputDefaults.textFieldInsets,
+                    sizes = InputDefaults.getTextFieldPaddings(spec),
+                    insets = InputDefaults.BaseBorderWidth,
                     contentPadding = contentPadding,
                 )
             },
@@ -488,7 +490,7 @@ public fun AlrorixInput(
                 spec.description,
                 spec.errorText
                     .takeIf { invalid }
-                    .toResTextOrEmpty(),
+                    .orEmpty(),
                 formHelperState,
             )
 

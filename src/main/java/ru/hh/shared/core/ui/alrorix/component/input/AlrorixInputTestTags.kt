@@ -6,4 +6,4 @@ import androidx.compose.runtime.Immutable
  * Holds no tags. As a data object it gets a readable toString and type-based equality.
  */
 @Immutable
-internal data object AlrorixInputTestTags
+data object AlrorixInputTestTags

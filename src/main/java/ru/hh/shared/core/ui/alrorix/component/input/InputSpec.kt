@@ -3,7 +3,7 @@ package ru.hh.shared.core.ui.alrorix.component.input
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Immutable
-import inputspec.InputSpecLike
+import inputspec.BaseInputSpec
 import textres.TextResFactory
 import ru.hh.shared.core.ui.alrorix.component.input.spec.InputClearButtonVisibilityType
 import ru.hh.shared.core.ui.alrorix.component.input.spec.InputSize
@@ -36,7 +36,7 @@ public data class InputSpec(
     override val enabled: Boolean = true,
     override val focused: Boolean = false,
     override val inputClearButtonVisibilityType: InputClearButtonVisibilityType = InputClearButtonVisibilityType.Always
-) : InputSpecLike, Parcelable {
+) : BaseInputSpec, Parcelable {
     /**
      * Read order here must match the write order in writeToParcel field for field, or values end
      * up in the wrong properties.

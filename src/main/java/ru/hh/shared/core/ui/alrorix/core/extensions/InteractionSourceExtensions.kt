@@ -35,3 +35,24 @@ fun MutableInteractionSource.interactionStateOf(
         else -> ComponentInteractionState.Default
     }
 }
+
+/**
+ * The state of a field that may be invalid: disabled wins, then the invalid states (focused or
+ * hovered ones apart), then pressed, hovered (when it reacts to hover) and focused.
+ */
+@Composable
+fun MutableInteractionSource.collectInteractionState(
+    enabled: Boolean,
+    invalid: Boolean,
+    hovered: Boolean,
+): ComponentInteractionState {
+    val isFocused by collectIsFocusedAsState()
+    val isHovered by collectIsHoveredAsState()
+    val state = interactionStateOf(enabled, hovered, focusable = true)
+    return when {
+        !enabled || !invalid -> state
+        isFocused -> ComponentInteractionState.InvalidFocused
+        hovered && isHovered -> ComponentInteractionState.InvalidHovered
+        else -> ComponentInteractionState.Invalid
+    }
+}

@@ -62,7 +62,7 @@ class EditPersonalInfoBottomSheetScreenTest {
     fun `the sheet's save sends the changed name to the profile, and the sheet closes`() {
         val activity = openSheet()
 
-        awaitNode(activity) { it.tag() == "personal_info_bottom_sheet__last_name_input" }
+        awaitNode(activity) { it.tag() == "personal_info_bottom_sheet__last_name_input" }.textField()
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Ivanova"))
         awaitNode(activity) { it.tag() == "personal_info_bottom_sheet__save" }.click()
         awaitShown(activity) { server.store.profileUpdates.isNotEmpty() }
@@ -81,7 +81,7 @@ class EditPersonalInfoBottomSheetScreenTest {
     fun `a required field left empty is not saved, and back with a change asks first`() {
         val activity = openSheet()
 
-        awaitNode(activity) { it.tag() == "personal_info_bottom_sheet__first_name_input" }
+        awaitNode(activity) { it.tag() == "personal_info_bottom_sheet__first_name_input" }.textField()
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(""))
         awaitNode(activity) { it.tag() == "personal_info_bottom_sheet__save" }.click()
         awaitNode(activity) { it.texts().contains("Проверьте заполнение полей") }
@@ -113,6 +113,9 @@ class EditPersonalInfoBottomSheetScreenTest {
     }
 
     private fun launch(): ApplicantRootActivity = launchRootActivity().also { controller = it }.get()
+
+    /** The name field's design system input holds its text field under it. */
+    private fun SemanticsNode.textField(): SemanticsNode = children.single { it.tag() == "input__basicTextField" }
 
     private fun SemanticsNode.isButton(text: String): Boolean = SemanticsActions.OnClick in config && text in texts()
 

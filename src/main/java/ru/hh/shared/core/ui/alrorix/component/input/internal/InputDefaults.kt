@@ -10,12 +10,13 @@ import androidx.compose.ui.unit.sp
 import animation.AnimatedColorSpec
 import animation.BorderAnimationSpec
 
-import inputspec.InputSpec
+import inputspec.BaseInputSpec
 
 import ru.hh.shared.core.ui.alrorix.component.input.spec.InputSize
 import ru.hh.shared.core.ui.alrorix.component.input.spec.InputSizeChecks
 import ru.hh.shared.core.ui.alrorix.component.internal.textfield.TextFieldStyle
-import ru.hh.shared.core.ui.alrorix.core.extensions.toRoundedCornerShape
+import ru.hh.shared.core.ui.alrorix.core.extensions.toCornerShape
+import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
 import ru.hh.shared.core.ui.alrorix.core.models.ComponentInteractionState
 import ru.hh.shared.core.ui.alrorix.core.modifiers.touch.TouchTargetModifier
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
@@ -41,7 +42,7 @@ internal object InputDefaults {
     /**
      * Shared by the background and border specs so both use the same rounded corners.
      */
-    private val CURRENT_SHAPE = AlrorixBaseBorderRadius.Static300.toRoundedCornerShape()
+    private val CURRENT_SHAPE = AlrorixBaseBorderRadius.Static300.toCornerShape()
     private val FOCUSED_BORDER_WIDTH = 2.dp
 
     /**
@@ -61,7 +62,7 @@ internal object InputDefaults {
         AnimatedColorSpec(
             key = "InputBackgroundColor",
             shape = CURRENT_SHAPE,
-            stateColorResolver = { colors.backgroundColor(it) },
+            stateColorResolver = { colors.getBackgroundColor(it) },
         )
 
     /**
@@ -73,7 +74,7 @@ internal object InputDefaults {
             colorKey = "InputBorderColor",
             widthKey = "InputBorderWidth",
             shape = CURRENT_SHAPE,
-            colorResolver = { colors.borderColor(it) },
+            colorResolver = { colors.getStrokeColor(it) },
             widthResolver = { borderWidthFor(it) },
         )
     /**
@@ -83,41 +84,43 @@ internal object InputDefaults {
     @Composable
     fun getColorsFromSpec(): InputColors {
         val colors = AlrorixTheme.colors()
+        val input = colors.components().textInput()
+        val icons = colors.icon
         return InputColors(
-            containerDisabled = colors.background().disabled(),
-            containerInvalidDefault = colors.component().input().invalidDefault().container(),
-            containerInvalidFocused = colors.component().input().invalidInteraction().focused(),
-            containerInvalidHovered = colors.component().input().invalidInteraction().hovered(),
-            containerInvalidPressed = colors.component().input().invalidInteraction().pressed(),
-            containerDefault = colors.component().input().defaultState().container(),
-            containerFocused = colors.component().input().interaction().focused(),
-            containerHovered = colors.component().input().interaction().hovered(),
-            containerPressed = colors.component().input().interaction().pressed(),
-            containerDisabledElevated = colors.component().input().elevated().disabled(),
-            containerElevatedHovered = colors.component().input().elevatedInteraction().hovered(),
-            containerElevatedInvalidHovered = colors.component().input().elevatedInteraction().invalidHovered(),
-            containerElevatedInvalidPressed = colors.component().input().elevatedInteraction().invalidPressed(),
-            containerElevatedDefault = colors.component().input().elevated().elevatedDefault(),
-            containerElevatedFocused = colors.component().input().elevatedInteraction().focused(),
-            containerElevatedInvalidFocused = colors.component().input().elevatedInteraction().invalidFocused(),
-            containerElevatedPressed = colors.component().input().elevatedInteraction().pressed(),
-            containerDefaultElevated = colors.component().input().elevated().defaultElevated(),
-            containerElevatedDisabled = colors.component().input().elevatedInteraction().disabled(),
-            containerElevatedInvalidDisabled = colors.component().input().elevatedInteraction().invalidDisabled(),
-            containerElevatedInvalidDefault = colors.component().input().elevatedInteraction().invalidDefault(),
-            containerInvalidDefaultElevated = colors.component().input().elevated().invalid(),
-            containerElevatedDisabledBrand = colors.component().input().elevatedInteraction().disabledBrand(),
-            containerElevatedDisabledOnDark = colors.component().input().elevatedInteraction().disabledOnDark(),
-            containerInvalidDisabledElevated = colors.component().input().elevated().invalid(),
-            containerCustomDisabled = colors.component().input().customDisabled().container(),
-            containerCustomDefault = colors.component().input().custom().enabled(),
-            containerCustomHovered = colors.component().input().custom().hovered(),
-            containerCustomPressed = colors.component().input().custom().pressed(),
+            cursor = colors.cursorColors().cursor(),
+            background = input.background().normal(),
+            backgroundInvalid = input.backgroundState().invalid(),
+            backgroundFocused = input.backgroundState().focused(),
+            backgroundDisabled = input.backgroundState().disabled(),
+            stroke = input.stroke().normal(),
+            strokeInvalid = input.strokeState().invalid(),
+            strokeFocused = input.strokeState().focused(),
+            strokeDisabled = input.strokeState().disabled(),
+            content = input.text().content(),
+            contentInvalid = input.textState().contentInvalid(),
+            contentFocused = input.textState().contentFocused(),
+            contentDisabled = input.textState().contentDisabled(),
+            placeholder = input.text().placeholder(),
+            placeholderInvalid = input.textState().placeholderInvalid(),
+            placeholderFocused = input.textState().placeholderFocused(),
+            placeholderDisabled = input.textState().placeholderDisabled(),
+            label = input.text().label(),
+            labelInvalid = input.textState().labelInvalid(),
+            labelFocused = input.textState().labelFocused(),
+            labelDisabled = input.textState().labelDisabled(),
+            hint = input.text().limit(),
+            hintFocused = input.textState().limitFocused(),
+            hintInvalid = input.textState().limitInvalid(),
+            hintDisabled = input.textState().limitDisabled(),
+            icon = icons.secondary,
+            iconFocused = icons.primary,
+            iconInvalid = icons.negative,
+            iconDisabled = icons.disabled,
         )
     }
 
     fun getPaddingValues(
-        spec: InputSpec,
+        spec: BaseInputSpec,
         hasPlaceholder: Boolean,
     ): PaddingValues =
         when (val size = spec.size) {
@@ -161,7 +164,7 @@ internal object InputDefaults {
      * Large differs from Medium only in endLabelPadding, startEndLabelPadding and startPadding,
      * which are 16.dp instead of 12.dp.
      */
-    fun getTextFieldPaddings(spec: InputSpec): TextFieldPaddings =
+    fun getTextFieldPaddings(spec: BaseInputSpec): TextFieldPaddings =
         when (spec.size) {
             is InputSize.Medium ->
                 TextFieldPaddings(
@@ -214,18 +217,17 @@ internal object InputDefaults {
         }
 
     /**
-     * This is Composable because it reads the theme typography. The label, super label and
-     * placeholder share one label style.
+     * The value and the empty field's placeholder share the paragraph style; the labels and the
+     * hint share the label style.
      */
     @Composable
     fun getTextStyles(): InputTextStyles {
-        val typography = AlrorixTheme.typography()
         return InputTextStyles(
-            labelStyle = typography.input().label(),
-            superLabelStyle = typography.input().label(),
-            placeholderStyle = typography.input().label(),
-            placeholderStaticStyle = typography.input().placeholderStatic(),
-            assistiveTextStyle = typography.input().assistive(),
+            value = AlrorixTextTypography.ParagraphRegular2.toTextStyle(),
+            emptyValuePlaceholder = AlrorixTextTypography.ParagraphRegular2.toTextStyle(),
+            labelStart = AlrorixTextTypography.LabelRegular3.toTextStyle(),
+            labelEnd = AlrorixTextTypography.LabelRegular3.toTextStyle(),
+            hint = AlrorixTextTypography.LabelRegular3.toTextStyle(),
         )
     }
 

@@ -13,7 +13,7 @@ import app.alrorix.testtags.AlrorixTestTags
 import ru.hh.shared.core.ui.alrorix.component.input.spec.InputSize
 import ru.hh.shared.core.ui.alrorix.component.input.spec.InputSizeChecks
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
-import ru.hh.shared.core.ui.alrorix.core.modifiers.visibility.visibility
+import ru.hh.shared.core.ui.alrorix.core.modifiers.visibility.visible
 import textres.TextResFactory
 
 /**
@@ -48,7 +48,7 @@ internal object InputWidgetsFactory {
                             testTag = "input__placeholder"
                         }
                     },
-                    textStyle = textStyles.emptyValuePlaceholder
+                    textStyle = textStyles.getEmptyValuePlaceholder()
                 )
             }
         }
@@ -74,9 +74,9 @@ internal object InputWidgetsFactory {
             }
 
             InputText(
-                text = TextRes.of(transformedText),
+                text = TextRes.fromString(transformedText),
                 enabled = enabled,
-                modifier = Modifier.visibility(!focused),
+                modifier = Modifier.visible(!focused),
                 textStyle = valueTextStyle,
                 overflow = overflow
             )
@@ -129,7 +129,7 @@ internal object InputWidgetsFactory {
         return {
             // The hint is resolved inside the composable lambda, so its text is read when the slot
             // is drawn, not when it is built.
-            val text = hint.resolve()
+            val text = hint.asString()
             // Hints over 30 characters keep their first 30 and gain an ellipsis: a 35-character
             // hint shows 31 characters, while one of exactly 30 is shown unchanged.
             InputText(

@@ -5,6 +5,8 @@ import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.animateDp
 import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.tween
+import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.runtime.Composable
@@ -26,7 +28,9 @@ import ru.hh.shared.core.ui.alrorix.core.models.ComponentInteractionState
 fun Modifier.backgroundAnimation(
     animationSpec: AnimatedColorSpec,
     transition: Transition<ComponentInteractionState>,
-    transitionSpec: @Composable Transition.Segment<ComponentInteractionState>.() -> FiniteAnimationSpec<Color>,
+    transitionSpec: @Composable Transition.Segment<ComponentInteractionState>.() -> FiniteAnimationSpec<Color> = {
+        tween(AlrorixTheme.motionTokens.normal.durationMillis)
+    },
 ): Modifier = composed {
     val color by transition.animateColor(transitionSpec = transitionSpec, label = animationSpec.key) { state ->
         animationSpec.stateColorResolver(state)
@@ -41,7 +45,9 @@ fun Modifier.backgroundAnimation(
 fun Modifier.borderAnimation(
     animationSpec: BorderAnimationSpec,
     transition: Transition<ComponentInteractionState>,
-    transitionSpec: @Composable Transition.Segment<ComponentInteractionState>.() -> FiniteAnimationSpec<Color>,
+    transitionSpec: @Composable Transition.Segment<ComponentInteractionState>.() -> FiniteAnimationSpec<Color> = {
+        tween(AlrorixTheme.motionTokens.normal.durationMillis)
+    },
 ): Modifier = composed {
     val color by transition.animateColor(transitionSpec = transitionSpec, label = animationSpec.colorKey) { state ->
         animationSpec.colorResolver(state)

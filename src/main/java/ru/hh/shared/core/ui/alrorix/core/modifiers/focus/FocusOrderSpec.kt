@@ -10,8 +10,8 @@ import androidx.compose.ui.focus.FocusRequester
  * of its own).
  */
 @Immutable
-class FocusOrderSpec(val focusRequester: FocusRequester)
+class FocusOrderSpec(val focusRequester: FocusRequester, val next: FocusRequester? = null)
 
 @Composable
-fun rememberFocusOrderSpec(focusRequester: FocusRequester): FocusOrderSpec =
+fun rememberFocusOrderSpec(focusRequester: FocusRequester = remember { FocusRequester() }): FocusOrderSpec =
     remember(focusRequester) { FocusOrderSpec(focusRequester) }

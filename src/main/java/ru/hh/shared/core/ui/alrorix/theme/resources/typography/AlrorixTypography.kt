@@ -34,6 +34,20 @@ object AlrorixTypography {
     /** The regular label of medium size (status texts). */
     val medium: AlrorixTextTypography = AlrorixTextTypography.LabelRegular2
 
+    private val textField = TextFieldTypography(
+        text = AlrorixTextTypography.ParagraphRegular2.toTextStyle(),
+        label = AlrorixTextTypography.LabelRegular3.toTextStyle(),
+    )
+
+    /** The text field's value and label. */
+    fun textField(): TextFieldTypography = textField
+
+    @Immutable
+    class TextFieldTypography(private val text: TextStyle, private val label: TextStyle) {
+        fun text(): TextStyle = text
+        fun label(): TextStyle = label
+    }
+
     @Immutable
     class ButtonTypography(val regular: TextStyle, val small: TextStyle)
 

@@ -19,3 +19,9 @@ internal fun Modifier.semanticsComponentType(semanticsComponentType: SemanticsCo
 public fun SemanticsPropertyReceiver.setComponentType(type: SemanticsComponentType) {
     this[SemanticsKeys.componentType] = type
 }
+
+/**
+ * The component's type as a semantics property, for use inside a semantics block.
+ */
+@set:JvmName("setComponentTypeProperty")
+var SemanticsPropertyReceiver.componentType: SemanticsComponentType by SemanticsKeys.componentType

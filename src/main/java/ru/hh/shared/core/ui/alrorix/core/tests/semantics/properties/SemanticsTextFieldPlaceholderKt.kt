@@ -7,3 +7,9 @@ internal fun SemanticsPropertyReceiver.setTextFieldPlaceholder(text: String) {
     // Only the text goes here. Its position has a separate key.
     this[SemanticsKeys.textFieldPlaceholder] = text
 }
+
+/**
+ * The field's placeholder text as a semantics property, for use inside a semantics block.
+ */
+@set:JvmName("setTextFieldPlaceholderProperty")
+var SemanticsPropertyReceiver.textFieldPlaceholder: String by SemanticsKeys.textFieldPlaceholder

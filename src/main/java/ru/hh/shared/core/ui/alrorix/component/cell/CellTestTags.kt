@@ -1,0 +1,9 @@
+package ru.hh.shared.core.ui.alrorix.component.cell
+
+import androidx.compose.runtime.Immutable
+
+/**
+ * The test tags of the component, gathered in AlrorixTestTags; it holds none of its own yet.
+ */
+@Immutable
+data object CellTestTags

@@ -1,0 +1,9 @@
+package ru.hh.shared.core.ui.alrorix.component.chips
+
+import androidx.compose.runtime.Immutable
+
+/**
+ * The test tags of the component, gathered in AlrorixTestTags; it holds none of its own yet.
+ */
+@Immutable
+data object ChipsTags
