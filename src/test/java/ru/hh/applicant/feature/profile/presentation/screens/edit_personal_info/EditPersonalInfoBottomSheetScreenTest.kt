@@ -81,10 +81,15 @@ class EditPersonalInfoBottomSheetScreenTest {
     fun `a required field left empty is not saved, and back with a change asks first`() {
         val activity = openSheet()
 
-        awaitNode(activity) { it.tag() == "personal_info_bottom_sheet__first_name_input" }.textField()
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(""))
+        nameField(activity, "first_name").config[SemanticsActions.RequestFocus].action!!.invoke()
+        nameField(activity, "first_name").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(""))
+        nameField(activity, "last_name").config[SemanticsActions.RequestFocus].action!!.invoke()
         awaitNode(activity) { it.tag() == "personal_info_bottom_sheet__save" }.click()
         awaitNode(activity) { it.texts().contains("Проверьте заполнение полей") }
+        // The field left tells its error under it until the name is typed again.
+        awaitNode(activity) { it.texts().contains("Заполните поле") }
+        nameField(activity, "first_name").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("A"))
+        awaitShown(activity) { nodes -> nodes.none { "Заполните поле" in it.texts() } }
 
         activity.onBackPressedDispatcher.onBackPressed()
         awaitNode(activity) { it.isButton("Не сохранять") }
@@ -116,6 +121,9 @@ class EditPersonalInfoBottomSheetScreenTest {
 
     /** The name field's design system input holds its text field under it. */
     private fun SemanticsNode.textField(): SemanticsNode = children.single { it.tag() == "input__basicTextField" }
+
+    private fun nameField(activity: ApplicantRootActivity, name: String): SemanticsNode =
+        awaitNode(activity) { it.tag() == "personal_info_bottom_sheet__${name}_input" }.textField()
 
     private fun SemanticsNode.isButton(text: String): Boolean = SemanticsActions.OnClick in config && text in texts()
 
