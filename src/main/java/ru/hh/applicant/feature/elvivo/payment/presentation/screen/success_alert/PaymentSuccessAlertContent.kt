@@ -12,6 +12,7 @@ import ru.hh.shared.core.ui.alrorix.component.alert.AlertSpec
 import ru.hh.shared.core.ui.alrorix.component.alert.deprecated.AlertStateV1
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
+import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 import ru.hh.shared.core.ui.alrorix_integration.alert.deprecated.AlrorixAlertV1
 import ru.hh.shared.core.ui.alrorix_integration.analytics.AlrorixComponentAnalyticsParams
 import android.os.Parcelable
@@ -64,9 +65,9 @@ private fun PaymentSuccessAlert(
 ) {
   val spec = AlertSpec(
     title = TextRes.fromRes(StringRes2.successAlertTitle),
-    icon = AlertSpec.AlertIcon.success(),
-    button = AlertSpec.AlertButtonSpec(
-      button = ButtonSpec.State(label = TextRes.fromRes(EmployersListStrings.buttonLabel)),
+    icon = AlertSpec.AlertIcon(AlrorixTheme.icons.positive.id, AlertSpec.AlertIcon.AlertIconStyle.POSITIVE),
+    primaryButton = AlertSpec.AlertButtonSpec(
+      state = ButtonSpec.State(label = TextRes.fromRes(EmployersListStrings.buttonLabel)),
       style = ButtonSpec.Style.Accent,
     ),
 
@@ -76,7 +77,7 @@ private fun PaymentSuccessAlert(
   // remembered scope.
   AlrorixAlertV1(
     spec = spec,
-    onClose = closeClick,
+    onPrimaryButtonClick = closeClick,
     alertState = alertState,
     analyticsParams = analyticsParams,
   )

@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.elvivo.payment.presentation.screen.success_alert
 
 import ru.hh.applicant.core.model.hhtm.HhtmContext
-import ru.hh.applicant.feature.elvivo.payment.analytics.CompanionConstructorMarker
+import ru.hh.applicant.feature.elvivo.payment.analytics.ServicePaymentContainerAnalytics
 import ru.hh.applicant.feature.elvivo.payment.facade.model.ServicePaymentParams
 import ru.hh.shared.core.ui.bottomsheet.presentation.deprecated.alert.AlertScreenContentV1
 import ru.hh.shared.core.ui.bottomsheet.presentation.deprecated.base.BaseAlertFragmentV1
@@ -22,8 +22,8 @@ class PaymentSuccessAlertFragment : BaseAlertFragmentV1() {
   override fun createContent(parentScope: Scope): AlertScreenContentV1 {
     return PaymentSuccessAlertContent(
       analyticsParams = AlrorixComponentAnalyticsParams(
-        context = HhtmContext.SERVICE_PAYMENT_COMMIT,
-        analytics = CompanionConstructorMarker.analyticsParams(params)
+        customHhtmContext = HhtmContext.SERVICE_PAYMENT_COMMIT,
+        commonExtraData = ServicePaymentContainerAnalytics(params).getAnalyticsParams()
       ),
     )
   }
