@@ -53,6 +53,9 @@ import ru.hh.applicant.feature.marketplace.mentor_list.facade.MentorListFacade
 import servicesnavigation.SearchSuggestNavigationScreens
 import ru.hh.applicant.feature.suggestions.region.feature.RegionSuggestFacade
 import ru.hh.shared.feature.post_notification_permissions.facade.PostNotificationPermissionFeatureApi
+import ru.hh.shared.core.model.browser.BrowserMode
+import ru.hh.shared.feature.webclient.WebClientFragment
+import ru.hh.shared.feature.webclient.model.WebClientInitParams
 import ru.hh.applicant.feature.notification_settings.presentation.main.NotificationSettingsContainerFragment
 
 /**
@@ -176,7 +179,7 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
                 if (fragments.backStackEntryCount > 0) fragments.popBackStack() else finish()
             target == RootNavigation.Root || target == HomeNavigationTarget.Close || target == RootAction.Home ->
                 fragments.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-            target is RootNavigation.Destination.BrowserRoute -> openBrowser(target.params.url)
+            target is RootNavigation.Destination.BrowserRoute -> openBrowser(target.params)
             target == RootAction.Help -> openBrowser(appScope().getInstance(AppFeatureConfig::class.java).helpUrl())
             target == RootAction.NotificationSettings -> openFragment(NotificationSettingsContainerFragment.newInstance(), inPlace = true)
             target is RootNavigation.Destination.AuthProfileDestination -> showHomeTab(HomeNavigationTarget.ProfileTab)
@@ -249,8 +252,15 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
     }
 
     /**
-     * The app's own browser screen is not in the app: every page opens in the browser app.
+     * A page opened in the app's browser for a result opens in the app's browser screen; every other page opens in
+     * the browser app.
      */
+    private fun openBrowser(params: WebClientInitParams) = when {
+        params.requestCode != null && params.browserMode is BrowserMode.Internal ->
+            openFragment(WebClientFragment.newInstance(params), inPlace = true)
+        else -> openBrowser(params.url)
+    }
+
     private fun openBrowser(url: String) {
         try {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))

@@ -3,6 +3,7 @@ package ru.hh.applicant.feature.elvivo.landing
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import java.time.Duration
 import navigation.ApplicantServicesRouter
@@ -25,6 +26,7 @@ import ru.hh.applicant.feature.profile.presentation.screens.awaitNode
 import ru.hh.applicant.feature.profile.presentation.screens.closeRootActivity
 import ru.hh.applicant.feature.profile.presentation.screens.launchRootActivity
 import ru.hh.applicant.feature.profile.presentation.screens.tag
+import ru.hh.applicant.feature.profile.presentation.screens.texts
 import ru.hh.shared.core.data_source.region.CountryHostSource
 import ru.hh.shared.core.model.ApiConstants
 import server.ApplicantServer
@@ -34,7 +36,8 @@ import toothpick.Toothpick
 /**
  * A paid service's landing as the services list opens it from the app's start: the server's promo, packages
  * (priced, the first recommended, their lines), its "how it works" block and the FAQ row; a failed load shows the
- * error, whose retry loads it again.
+ * error, whose retry loads it again; a package bought opens its payment page in the app's browser, whose return address
+ * with the paid order shows the payment's success alert.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ApplicantApplication::class, qualifiers = "w1000dp-h3000dp")
@@ -74,7 +77,7 @@ class TordeZoLandingTest {
     }
 
     @Test
-    fun `a package's buy button opens its payment, whose method tapped opens the order's payment page`() {
+    fun `a package's buy button opens its payment, whose page returning with the paid order shows the success alert`() {
         val activity = openServiceLanding(withLanding = true)
         server.store.addServiceOffer(
             "resume_audit",
@@ -94,13 +97,17 @@ class TordeZoLandingTest {
         val methods = activity.rootView().findViewById<ViewGroup>(R.id.service_payment_methods)
         (0 until methods.childCount).map(methods::getChildAt).first { (it as? TextView)?.text == "СБП" }.performClick()
         val end = System.nanoTime() + Duration.ofSeconds(30).toNanos()
-        var page: String? = null
-        while (page == null && System.nanoTime() < end) {
+        while (activity.supportFragmentManager.findFragmentById(R.id.root_container)?.view !is WebView && System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            page = generateSequence { shadowOf(activity).nextStartedActivity }.mapNotNull { it.dataString }.firstOrNull { "orderCode=" in it }
             Thread.sleep(20)
         }
-        assertTrue(page.orEmpty(), page.orEmpty().endsWith("applicant-services/payment/resume_audit?orderCode=order-1"))
+        val page = activity.rootView() as WebView
+        assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.endsWith("applicant-services/payment/resume_audit?orderCode=order-1"))
+
+        server.store.payServiceOrder("order-1")
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, shadowOf(page).lastLoadedUrl)
+
+        awaitNode(activity) { "Оплата прошла успешно" in it.texts() }
     }
 
     /** Starts the app, opens the services list as the app's router does, and taps the resume audit. */

@@ -1,5 +1,7 @@
 package ru.hh.applicant.feature.elvivo.payment.presentation.screen.container
 
+import androidx.fragment.app.Fragment
+import checkpayment.CheckPaymentTrigger
 import com.badoo.mvicore.extension.newsObservable
 import com.badoo.mvicore.extension.wrap
 import io.reactivex.Observable
@@ -10,15 +12,19 @@ import ru.hh.applicant.feature.elvivo.payment.analytics.ServicePaymentContainerA
 import ru.hh.applicant.feature.elvivo.payment.domain.mvi.ServicePaymentFeature
 import ru.hh.applicant.feature.elvivo.payment.domain.mvi.ServicePaymentFeature.ServicePaymentNews
 import ru.hh.applicant.feature.elvivo.payment.domain.mvi.ServicePaymentFeature.ServicePaymentState
+import ru.hh.applicant.feature.elvivo.payment.facade.model.ServicePaymentParams
+import ru.hh.applicant.feature.elvivo.payment.presentation.screen.success_alert.PaymentSuccessAlertFragment
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
+import ru.hh.shared.core.ui.framework.navigation.Screen
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.feature.webclient.model.WebClientInitParams
 import toothpick.InjectConstructor
 
 /**
- * The payment's container: a payment started goes on on its page in the app's browser, a paid order
- * closes the payment, an order not paid in time is told (the single event is the message).
+ * The payment's container: a payment started goes on on its page in the app's browser, whose return address the
+ * payment checks; a paid order closes the payment and shows the success alert, an order not paid in time is told
+ * (the single event is the message).
  */
 @InjectConstructor
 internal class ServicePaymentContainerViewModel(
@@ -27,6 +33,7 @@ internal class ServicePaymentContainerViewModel(
     private val rootNavigationDispatcher: RootNavigationDispatcher,
     private val resourceSource: ResourceSource,
     private val analytics: ServicePaymentContainerAnalytics,
+    private val params: ServicePaymentParams,
 ) : MviViewModel<String, Unit, ServicePaymentState, ServicePaymentNews>() {
 
     override val featureStateObservable: Observable<ServicePaymentState> = feature.wrap()
@@ -43,11 +50,19 @@ internal class ServicePaymentContainerViewModel(
     override fun processNews(news: ServicePaymentNews) {
         when (news) {
             is ServicePaymentNews.PaymentStarted -> news.paymentInit.url?.let {
-                rootNavigationDispatcher.navigate(RootNavigation.Destination.BrowserRoute(WebClientInitParams(it)))
+                val page = WebClientInitParams(it, requestCode = CheckPaymentTrigger.PAYMENT, returnResult = true)
+                rootNavigationDispatcher.navigate(RootNavigation.Destination.BrowserRoute(page))
             }
-            is ServicePaymentNews.PaymentSucceeded -> rootNavigationDispatcher.navigate(RootNavigation.Back)
+            is ServicePaymentNews.PaymentSucceeded -> {
+                rootNavigationDispatcher.navigate(RootNavigation.Back)
+                rootNavigationDispatcher.openScreen(successAlert)
+            }
             ServicePaymentNews.PaymentFailed -> publishEvent(resourceSource.getString(R.string.service_payment_failed))
         }
+    }
+
+    private val successAlert = object : Screen {
+        override fun createFragment(): Fragment = PaymentSuccessAlertFragment.newInstance(params)
     }
 
     override fun onCleared() {

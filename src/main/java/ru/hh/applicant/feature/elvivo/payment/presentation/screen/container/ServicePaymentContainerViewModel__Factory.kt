@@ -3,6 +3,7 @@ package ru.hh.applicant.feature.elvivo.payment.presentation.screen.container
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.feature.elvivo.payment.analytics.ServicePaymentContainerAnalytics
 import ru.hh.applicant.feature.elvivo.payment.domain.mvi.ServicePaymentFeature
+import ru.hh.applicant.feature.elvivo.payment.facade.model.ServicePaymentParams
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import toothpick.Factory
@@ -27,6 +28,7 @@ internal class ServicePaymentContainerViewModel__Factory : Factory<ServicePaymen
             targetScope.getInstance(RootNavigationDispatcher::class.java),
             targetScope.getInstance(ResourceSource::class.java),
             targetScope.getInstance(ServicePaymentContainerAnalytics::class.java),
+            targetScope.getInstance(ServicePaymentParams::class.java),
         )
     }
 
