@@ -1,0 +1,66 @@
+package ru.hh.applicant.feature.advanced_menu
+
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import ru.hh.android.common.ApplicantApplication
+import ru.hh.android.feature.root.ApplicantRootActivity
+import ru.hh.android.navigation.RootNavigationDispatcher
+import ru.hh.android.new_di.DI
+import ru.hh.applicant.feature.profile.presentation.screens.awaitNode
+import ru.hh.applicant.feature.profile.presentation.screens.awaitShown
+import ru.hh.applicant.feature.profile.presentation.screens.click
+import ru.hh.applicant.feature.profile.presentation.screens.closeRootActivity
+import ru.hh.applicant.feature.profile.presentation.screens.launchRootActivity
+import ru.hh.applicant.feature.profile.presentation.screens.tag
+import ru.hh.applicant.feature.profile.presentation.screens.texts
+import ru.hh.applicant.feature.resume.list.facade.ResumeListFacade
+import ru.hh.shared.core.model.ApiConstants
+import server.ApplicantServer
+
+/** The new resume list, opened in the started app, opens the advanced menu from its bar's menu action. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ApplicantApplication::class)
+class AdvancedMenuFromAppStartTest {
+
+    private var controller: ActivityController<ApplicantRootActivity>? = null
+
+    @After
+    fun tearDown() = closeRootActivity(controller)
+
+    @Test
+    fun `the resume list's menu action shows the advanced menu's lines`() {
+        val activity = launchRootActivity().also { controller = it }.get()
+        awaitNode(activity) { it.tag() == "home__tab_profile" }
+        DI.getAppScope().getInstance(RootNavigationDispatcher::class.java).openScreen(ResumeListFacade().api().resumeListScreen())
+
+        awaitNode(activity) { it.tag() == "advanced_menu" }.click()
+
+        val lines = listOf("Статьи", "Помощь", "О приложении")
+        val shown = awaitShown(activity) { nodes -> nodes.flatMap { it.texts() }.containsAll(lines) }.flatMap { it.texts() }
+        assertTrue(shown.toString(), shown.containsAll(lines))
+    }
+
+    companion object {
+        private lateinit var server: ApplicantServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = ApplicantServer().start().also { System.setProperty(ApiConstants.API_HOST_PROPERTY, it.host) }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            System.clearProperty(ApiConstants.API_HOST_PROPERTY)
+            server.close()
+        }
+    }
+}
