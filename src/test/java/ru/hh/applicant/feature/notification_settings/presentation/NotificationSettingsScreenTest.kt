@@ -106,7 +106,10 @@ class NotificationSettingsScreenTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("app_database", Context.MODE_PRIVATE)
             .edit().putBoolean("launched_before", true).commit()
         val intent = Intent(RuntimeEnvironment.getApplication(), ApplicantRootActivity::class.java).setAction(Intent.ACTION_MAIN)
-        return Robolectric.buildActivity(ApplicantRootActivity::class.java, intent).also { controller = it }.setup().get()
+        val activity = Robolectric.buildActivity(ApplicantRootActivity::class.java, intent).also { controller = it }.setup().get()
+        // The root opens home after its start; a screen opened before that would be replaced.
+        awaitShown(activity) { nodes -> nodes.any { it.tag() == "home__tab_profile" } }
+        return activity
     }
 
     /** The Compose nodes the screen shows once [done] holds for them (at most 30 s of real time). */
