@@ -4,6 +4,7 @@ import ru.hh.applicant.core.ui.search_filters.RemovableCellsSpec.CellSpecWithId
 import ru.hh.applicant.core.ui.search_filters.SalarySectionSpec
 import ru.hh.applicant.core.ui.search_filters.ScrollableChipsSectionSpec
 import ru.hh.shared.core.ui.alrorix.component.cell.CellSpec
+import ru.hh.shared.core.ui.alrorix.component.checkable_card.CheckableCardSpec
 import ru.hh.shared.core.ui.alrorix.component.chips.ChipSpec
 import ru.hh.shared.core.ui.alrorix.component.form_label.FormLabelSpec
 import ru.hh.shared.core.ui.alrorix.component.link.LinkSpec
@@ -24,7 +25,10 @@ sealed interface SearchFiltersUiState {
         val district: MetroFilter?,
         val metro: MetroFilter?,
         val chipsSection: ChipsSection,
+        val partTime: PartTimeFilter,
         val extraChipsSection: ChipsSection,
+        val cardsSection: CardsSection,
+        val extraCardsSection: CardsSection,
         val skills: ScrollableChipsSectionSpec,
         val industries: ScrollableChipsSectionSpec,
         val cell: CellSpec,
@@ -45,6 +49,12 @@ sealed interface SearchFiltersUiState {
 
         /** One choice among the chips. */
         data class ChipsSection(val title: FormLabelSpec, val states: List<ChipSpec>)
+
+        /** The part-time kinds as chips, any number chosen. */
+        data class PartTimeFilter(val title: FormLabelSpec, val states: List<ChipSpec>)
+
+        /** The dictionary's entries as cards, any number checked. */
+        data class CardsSection(val title: FormLabelSpec, val states: List<CheckableCardSpec<CellSpec>>)
 
         /** Chosen items as cells, with the link that adds more. */
         data class CellsSection(val title: FormLabelSpec, val items: List<CellSpecWithId>, val addButton: LinkSpec)

@@ -3,7 +3,11 @@ package ru.hh.applicant.feature.search_vacancy.filters
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import analytics.SentAnalytics
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
 import app.resume.period.SearchParams
@@ -12,6 +16,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,6 +52,9 @@ import toothpick.Toothpick
 @Config(application = ApplicantApplication::class)
 class SearchFiltersScreenTest {
 
+    @get:Rule
+    val sentAnalytics = SentAnalytics()
+
     private var controller: ActivityController<ApplicantRootActivity>? = null
 
     @After
@@ -69,6 +77,31 @@ class SearchFiltersScreenTest {
         awaitNode(activity) { it.tag() == "search_filters__apply" && "Показать вакансии: 1" in it.texts() }.click()
 
         assertEquals(listOf("Taxi driver"), await { activity.resultCards().firstOrNull { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun `the part-time, employment and schedule chosen in the filters go with the search`() {
+        val activity = launchRootActivity().also { controller = it }.get()
+        awaitNode(activity) { it.tag() == "home__tab_profile" }
+        Toothpick.openScope("AppScope").getInstance(RootNavigationDispatcher::class.java).navigate(
+            VacancySection.VacancyActions.SearchResultsAction(
+                SearchParams(Search.withState(SearchState(position = "driver")), HhtmLabelConst.getSearchLabel())
+            )
+        )
+        await { activity.window.decorView.allViews().firstOrNull { it.contentDescription == "filters" && it.isShown } }.performClick()
+
+        fun pick(item: Int, text: String, chosen: (SemanticsNode) -> Boolean) {
+            awaitNode(activity) { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!.invoke(item)
+            awaitNode(activity) { SemanticsActions.OnClick in it.config && it.texts() == listOf(text) }.click()
+            awaitNode(activity) { SemanticsActions.OnClick in it.config && chosen(it) }
+        }
+        pick(4, "Evenings") { "✓ Evenings" in it.texts() }
+        pick(6, "Part-time") { "Part-time" in it.texts() && it.config.getOrNull(SemanticsProperties.Selected) == true }
+        pick(7, "Remote") { "Remote" in it.texts() && it.config.getOrNull(SemanticsProperties.Selected) == true }
+        awaitNode(activity) { it.tag() == "search_filters__apply" }.click()
+
+        val applied = sentAnalytics.sent.single { it["event"] == "vacancy_search_filter_apply" }["filters"].toString()
+        listOf(""""employment":["part"]""", """"schedule":["remote"]""", """"part_time":["evenings"]""").forEach { assert(it in applied) { applied } }
     }
 
     /** The vacancies' names each results list shows (the list stands for the map too). */
@@ -94,11 +127,14 @@ class SearchFiltersScreenTest {
 
     companion object {
         private lateinit var server: ApplicantServer
+        private val names = mapOf("full" to "Full-time", "part" to "Part-time", "remote" to "Remote", "evenings" to "Evenings")
 
         @JvmStatic
         @BeforeClass
         fun startServer() {
             server = ApplicantServer().start().also { System.setProperty(ApiConstants.API_HOST_PROPERTY, it.host) }
+            listOf("employment" to "full", "employment" to "part", "schedule" to "remote", "part_time" to "evenings")
+                .forEach { (dictionary, id) -> server.store.addDictionaryEntry(dictionary, id, names.getValue(id)) }
             server.store.addVacancy(ServerStore.Vacancy("1", "Bus driver", "1", "Moscow", "e1", "City transport", "2026-12-01T10:00:00+0300", salaryFrom = 50000))
             server.store.addVacancy(ServerStore.Vacancy("2", "Taxi driver", "1", "Moscow", "e2", "Taxi", "2026-12-02T10:00:00+0300", salaryFrom = 120000))
             server.store.addVacancy(ServerStore.Vacancy("3", "Cook", "1", "Moscow", "e3", "Cafe", "2026-12-03T10:00:00+0300", salaryFrom = 150000))

@@ -60,6 +60,7 @@ class VacancyUrlConverter {
         state.experienceId.takeIf { it.isNotBlank() && it != NO_EXPERIENCE_FILTER }?.let { builder.appendQueryParameter("experience", it) }
         state.employmentIds.filter { it.isNotBlank() }.forEach { builder.appendQueryParameter("employment", it) }
         state.scheduleIds.filter { it.isNotBlank() }.forEach { builder.appendQueryParameter("schedule", it) }
+        state.partTimes.filter { it.isNotBlank() }.forEach { builder.appendQueryParameter("part_time", it) }
         state.orderTypeId.takeIf { it.isNotBlank() }?.let { builder.appendQueryParameter("order_by", it) }
         state.employerId.takeIf { it.isNotBlank() }?.let { builder.appendQueryParameter("employer_id", it) }
         params.dateFrom?.let { builder.appendQueryParameter("date_from", it.formatIsoTimestampUs()) }

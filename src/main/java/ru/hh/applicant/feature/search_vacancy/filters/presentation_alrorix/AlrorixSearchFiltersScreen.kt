@@ -41,7 +41,10 @@ internal fun AlrorixSearchFiltersScreen(viewModel: AlrorixSearchFiltersViewModel
             filters.district?.let { district -> item { ContentItem4_1(district, viewModel) } }
             filters.metro?.let { metro -> item { MetroChipsItem(metro, viewModel)(this) } }
             item { ContentItem10(filters, viewModel) }
+            item { ContentItem11_1(filters.partTime, viewModel) }
             item { ContentItem12(filters, viewModel) }
+            item { ContentItem13(filters, viewModel) }
+            item { ContentItem14(filters, viewModel) }
             item { KeywordsChipsItem(filters, viewModel)(this) }
             item { IndustriesSectionItem(filters, viewModel)(this) }
             item { EmployersSectionItem(filters, viewModel)(this) }

@@ -43,7 +43,11 @@ class AlrorixSearchFiltersViewModel(
     /** Taps on chips: [onClick] a chip, [onAddClick] its section's link, [onRemoveClick] a chip to take off. */
     class ChipsActions(val onClick: (String) -> Unit, val onAddClick: () -> Unit, val onRemoveClick: (String) -> Unit)
 
-    class ChipsCallbacks(val chipsSectionCallback: (String) -> Unit, val extraChipsSectionCallback: (String) -> Unit)
+    class ChipsCallbacks(
+        val chipsSectionCallback: (String) -> Unit,
+        val extraChipsSectionCallback: (String) -> Unit,
+        val partTimeCallback: (String) -> Unit,
+    )
 
     class ChipActions(val onIndustryClick: (String) -> Unit, val onKeywordClick: (String) -> Unit)
 
@@ -103,7 +107,18 @@ class AlrorixSearchFiltersViewModel(
     val chipsCallbacks = ChipsCallbacks(
         chipsSectionCallback = { days -> feature.change { copy(period = days) } },
         extraChipsSectionCallback = { id -> feature.change { copy(experience = id) } },
+        partTimeCallback = { id -> feature.change { copy(partTime = partTime.toggle(id, id !in partTime)) } },
     )
+
+    /** A card of the employments checked or unchecked, by its place among them. */
+    val cardsSectionCallback: (Int, Boolean) -> Unit = { index, checked ->
+        feature.state.employments.getOrNull(index)?.let { feature.change { copy(employment = employment.toggle(it.id, checked)) } }
+    }
+
+    /** A card of the schedules checked or unchecked, by its place among them. */
+    val extraCardsSectionCallback: (Int, Boolean) -> Unit = { index, checked ->
+        feature.state.schedules.getOrNull(index)?.let { feature.change { copy(schedule = schedule.toggle(it.id, checked)) } }
+    }
 
     val chipActions = ChipActions(
         onIndustryClick = { id ->
@@ -167,6 +182,8 @@ class AlrorixSearchFiltersViewModel(
 
     private fun removeRegion(id: String) =
         feature.change { copy(regions = regions.filter { it.id != id }, districts = emptyList(), metro = SearchFilters.Metro()) }
+
+    private fun List<String>.toggle(id: String, checked: Boolean) = if (checked) (this + id).distinct() else this - id
 
     private fun removeDistrict(id: String) = feature.change { copy(districts = districts.filter { it.id != id }) }
 }

@@ -17,7 +17,7 @@ internal fun LazyItemScope.ContentItem11_1(
 ) = ScrollableChipsSection(
     spec = ScrollableChipsSectionSpec(
         title = partTime.title,
-        states = partTime.states
+        chipSpecs = partTime.states
     ),
-    callback = viewModel.chipsCallbacks.partTimeCallback
+    onClick = viewModel.chipsCallbacks.partTimeCallback
 )

@@ -20,7 +20,7 @@ internal fun LazyItemScope.ContentItem13(
 ) = CheckableCardsSection(
     spec = CheckableCardsSectionSpec(
         title = filters.cardsSection.title,
-        states = filters.cardsSection.states
+        cardSpecs = filters.cardsSection.states
     ),
     callback = viewModel.cardsSectionCallback,
     modifier = Modifier.padding(horizontal = 16.dp)

@@ -20,7 +20,7 @@ internal fun LazyItemScope.ContentItem14(
 ) = CheckableCardsSection(
     spec = CheckableCardsSectionSpec(
         title = filters.extraCardsSection.title,
-        states = filters.extraCardsSection.states
+        cardSpecs = filters.extraCardsSection.states
     ),
     callback = viewModel.extraCardsSectionCallback,
     modifier = Modifier.padding(horizontal = 16.dp)

@@ -4,10 +4,13 @@ import io.reactivex.Single
 import ru.hh.applicant.core.model.resume.education.EducationLevel
 import ru.hh.shared.core.dictionaries.data.api.DictionaryApi
 import ru.hh.shared.core.dictionaries.data.api.model.DictionaryIdNameNetwork
+import ru.hh.shared.core.dictionaries.domain.model.DictionaryItem
 import ru.hh.shared.core.dictionaries.domain.model.DriverLicenseType
+import ru.hh.shared.core.dictionaries.domain.model.Employment
 import ru.hh.shared.core.dictionaries.domain.model.Experience
 import ru.hh.shared.core.dictionaries.domain.model.Gender
 import ru.hh.shared.core.dictionaries.domain.model.JobSearchStatusItem
+import ru.hh.shared.core.dictionaries.domain.model.Schedule
 import ru.hh.shared.core.model.language.LanguageLevel
 import ru.hh.shared.core.model.relocation.RelocationType
 import ru.hh.shared.core.network.network_source.NetworkApiBuilder
@@ -29,6 +32,12 @@ class DictionaryInteractor(
             .map { statuses -> statuses.map { JobSearchStatusItem(it.id, it.name.orEmpty()) } }
 
     fun getExperiences(): Single<List<Experience>> = dictionary("experience") { Experience(it.id, it.name.orEmpty()) }
+
+    fun getEmployments(): Single<List<Employment>> = dictionary("employment") { Employment(it.id, it.name.orEmpty()) }
+
+    fun getSchedules(): Single<List<Schedule>> = dictionary("schedule") { Schedule(it.id, it.name.orEmpty()) }
+
+    fun getPartTimes(): Single<List<DictionaryItem>> = dictionary("part_time") { DictionaryItem(it.id, it.name.orEmpty()) }
 
     fun getGenders(): Single<List<Gender>> = dictionary("gender") { Gender(it.id, it.name.orEmpty()) }
 

@@ -2,6 +2,7 @@ package ru.hh.applicant.feature.search_vacancy.filters.domain.mvi
 
 import app.search.filter.SearchCountSource
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.SerialDisposable
@@ -11,7 +12,10 @@ import ru.hh.applicant.core.model.hhtm.HhtmLabelConst
 import ru.hh.applicant.core.model.search.Search
 import ru.hh.applicant.feature.search_vacancy.filters.facade.model.SearchFiltersParams
 import ru.hh.shared.core.dictionaries.domain.interactor.DictionaryInteractor
+import ru.hh.shared.core.dictionaries.domain.model.DictionaryItem
+import ru.hh.shared.core.dictionaries.domain.model.Employment
 import ru.hh.shared.core.dictionaries.domain.model.Experience
+import ru.hh.shared.core.dictionaries.domain.model.Schedule
 import ru.hh.shared.core.model.region.Region
 import ru.hh.shared.core.rx.SchedulersProvider
 import searchfilters.SearchFilters
@@ -19,8 +23,8 @@ import toothpick.InjectConstructor
 
 /**
  * The filters of the search being edited: they start from the search the screen opened with, and
- * each change counts the vacancies they find again. The experience levels come from the server's
- * dictionary.
+ * each change counts the vacancies they find again. The experience levels, employments, schedules
+ * and part-time kinds come from the server's dictionaries.
  */
 @InjectConstructor
 class SearchFiltersFeature(
@@ -33,6 +37,9 @@ class SearchFiltersFeature(
     data class FeatureState(
         val filters: SearchFilters,
         val experiences: List<Experience> = emptyList(),
+        val employments: List<Employment> = emptyList(),
+        val schedules: List<Schedule> = emptyList(),
+        val partTimes: List<DictionaryItem> = emptyList(),
         val count: Resource<Int> = Resource.Loading(),
     )
 
@@ -48,12 +55,10 @@ class SearchFiltersFeature(
         get() = params.searchState.copy(state = state.filters.applyTo(params.searchState.state))
 
     init {
-        loads.add(
-            dictionaryInteractor.getExperiences()
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.mainScheduler())
-                .subscribe({ experiences -> update { copy(experiences = experiences) } }, { })
-        )
+        load(dictionaryInteractor.getExperiences()) { copy(experiences = it) }
+        load(dictionaryInteractor.getEmployments()) { copy(employments = it) }
+        load(dictionaryInteractor.getSchedules()) { copy(schedules = it) }
+        load(dictionaryInteractor.getPartTimes()) { copy(partTimes = it) }
         countVacancies()
     }
 
@@ -72,6 +77,15 @@ class SearchFiltersFeature(
         val filters = SearchFilters.from(params.searchState.state)
         val regionId = params.regionId
         return if (regionId != null && filters.regions.isEmpty()) filters.copy(regions = listOf(Region(regionId, regionId))) else filters
+    }
+
+    private fun <T> load(dictionary: Single<List<T>>, put: FeatureState.(List<T>) -> FeatureState) {
+        loads.add(
+            dictionary
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainScheduler())
+                .subscribe({ items -> update { put(items) } }, { })
+        )
     }
 
     private fun countVacancies() {

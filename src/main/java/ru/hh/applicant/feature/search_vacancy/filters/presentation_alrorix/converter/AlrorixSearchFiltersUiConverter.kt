@@ -9,6 +9,11 @@ import ru.hh.applicant.core.ui.search_filters.SalarySectionSpec
 import ru.hh.applicant.core.ui.search_filters.ScrollableChipsSectionSpec
 import ru.hh.applicant.feature.search_vacancy.filters.domain.mvi.SearchFiltersFeature
 import ru.hh.shared.core.ui.alrorix.component.cell.CellSpec
+import ru.hh.shared.core.ui.alrorix.component.checkable_card.CheckableCardSpec
+import ru.hh.shared.core.ui.alrorix.core.modifiers.paddings.SpacingPaddingValues
+import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixBorderRadius
+import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixCornerSize
+import ru.hh.shared.core.ui.alrorix.theme.resources.spacings.AlrorixBaseSpacings
 import ru.hh.shared.core.ui.alrorix.component.chips.ChipSpec
 import ru.hh.shared.core.ui.alrorix.component.chips.DataChipSpec
 import ru.hh.shared.core.ui.alrorix.component.form_label.FormLabelSpec
@@ -59,6 +64,18 @@ class AlrorixSearchFiltersUiConverter(private val resources: ResourceSource) {
                     chip(period.days.toString(), resources.getString(period.nameId), isPeriodChosen(filters, period))
                 },
             ),
+            partTime = Filters.PartTimeFilter(
+                title = label(R.string.search_filters_part_time),
+                states = state.partTimes.map { chip(it.id, it.name, it.id in filters.partTime) },
+            ),
+            cardsSection = Filters.CardsSection(
+                title = label(R.string.search_filters_employment),
+                states = state.employments.map { card(it.name, it.id in filters.employment) },
+            ),
+            extraCardsSection = Filters.CardsSection(
+                title = label(R.string.search_filters_schedule),
+                states = state.schedules.map { card(it.name, it.id in filters.schedule) },
+            ),
             extraChipsSection = Filters.ChipsSection(
                 title = label(R.string.search_filters_experience),
                 states = listOf(chip("", resources.getString(R.string.search_filters_any), filters.experience.isBlank())) +
@@ -98,6 +115,10 @@ class AlrorixSearchFiltersUiConverter(private val resources: ResourceSource) {
     private fun textCell(text: String) = CellSpec(CellSpec.Content.TitleSubtitle(title = CellSpec.Content.TextSpec(TextRes.fromString(text))))
 
     private fun addLink() = LinkSpec(TextRes.fromRes(R.string.search_filters_add))
+
+    /** A checkbox card showing [name] as its cell. */
+    private fun card(name: String, checked: Boolean) =
+        CheckableCardSpec(textCell(name), CheckableCardSpec.Mode.Checkbox, null, checked, true, false, SpacingPaddingValues(AlrorixBaseSpacings.Space4X), AlrorixBorderRadius(AlrorixCornerSize.Static300))
 
     /** A chosen chip's label is marked with a tick. */
     private fun chip(id: String, name: String, chosen: Boolean): ChipSpec =
