@@ -1721,4 +1721,7 @@ public final class ResourceIds {
   public static int icSubscribe = R.drawable.vacancy_toolbar_subscribe;
 
   public static int icUnsubscribe = R.drawable.vacancy_toolbar_unsubscribe;
+
+  /** The negotiation card skeleton's header icon: the card's more actions. */
+  public static int cardHeaderIcon = R.drawable.alrorix_icon_more;
 }

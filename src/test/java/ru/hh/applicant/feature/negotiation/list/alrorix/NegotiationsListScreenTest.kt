@@ -3,6 +3,7 @@ package ru.hh.applicant.feature.negotiation.list.alrorix
 import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import app.apiconfig.ServerAppScope
@@ -35,8 +36,8 @@ import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 
 /**
- * The negotiations tab as the home opens it (the list facade's screen): a signed-in applicant's responses from
- * the server, a tap on a vacancy opening it, and a declined response moving to the discarded ones.
+ * The negotiations tab as the home opens it (the list facade's screen): its card skeletons while it loads, a
+ * signed-in applicant's responses from the server, a tap on a vacancy opening it, and a declined response moving to the discarded ones.
  */
 @RunWith(RobolectricTestRunner::class)
 class NegotiationsListScreenTest {
@@ -71,6 +72,7 @@ class NegotiationsListScreenTest {
         val fragment = NegotiationListFacade().api().negotiationListScreen().createFragment()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         activity.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        assertTrue(fragment.composeNodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "negotiation_list_loading" })
         var texts = emptyList<String?>()
         for (attempt in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

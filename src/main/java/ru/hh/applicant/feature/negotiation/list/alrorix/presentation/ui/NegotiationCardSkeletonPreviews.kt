@@ -16,8 +16,8 @@ import ru.hh.shared.core.ui.design_system.components.skeleton.SizedSkeleton
 import ru.hh.shared.core.ui.design_system.models.CornersStyle
 import ru.hh.shared.core.ui.alrorix.component.icon.IconSpec
 import ru.hh.shared.core.ui.alrorix.component.icon.AlrorixIcon
-import ru.hh.shared.core.ui.alrorix.core.modifiers.paddings.paddingAll
-import ru.hh.shared.core.ui.alrorix.core.modifiers.paddings.paddingOnly
+import ru.hh.shared.core.ui.alrorix.core.modifiers.paddings.padding
+import ru.hh.shared.core.ui.alrorix.core.modifiers.paddings.alrorixPadding
 import ru.hh.shared.core.ui.alrorix.core.styles.icon.ComponentIconStyle
 import ru.hh.shared.core.ui.alrorix.theme.resources.icons.IconRes
 import ru.hh.shared.core.ui.alrorix.theme.resources.spacings.AlrorixBaseSpacings
@@ -35,7 +35,7 @@ internal val cardSkeleton: @Composable
         horizontalAlignment = Alignment.Start,
     ) {
         Row(
-            modifier = Modifier.paddingAll(AlrorixBaseSpacings.Space3X),
+            modifier = Modifier.padding(AlrorixBaseSpacings.Space3X),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
@@ -45,7 +45,7 @@ internal val cardSkeleton: @Composable
             AlrorixIcon(IconSpec(IconRes(ResourceIds.cardHeaderIcon), ComponentIconStyle.Secondary))
         }
         Row(
-            modifier = Modifier.paddingAll(AlrorixBaseSpacings.Space3X),
+            modifier = Modifier.padding(AlrorixBaseSpacings.Space3X),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
@@ -60,14 +60,14 @@ internal val cardSkeleton: @Composable
                 // instead of shrinking it.
                 Skeleton(
                     modifier = Modifier
-                        .paddingOnly(bottom = AlrorixBaseSpacings.Space1X)
+                        .alrorixPadding(bottom = AlrorixBaseSpacings.Space1X)
                         .fillMaxWidth()
                         .height(44.dp)
                 )
                 // The larger bottom gap separates the title bars from the narrower 189dp tag bar.
                 Skeleton(
                     modifier = Modifier
-                        .paddingOnly(bottom = AlrorixBaseSpacings.Space5X)
+                        .alrorixPadding(bottom = AlrorixBaseSpacings.Space5X)
                         .fillMaxWidth()
                         .height(44.dp)
                 )
@@ -76,13 +76,13 @@ internal val cardSkeleton: @Composable
             SizedSkeleton(
                 width = 40.dp,
                 height = 40.dp,
-                modifier = Modifier.paddingOnly(start = AlrorixBaseSpacings.Space3X),
+                modifier = Modifier.alrorixPadding(start = AlrorixBaseSpacings.Space3X),
                 cornersStyle = CornersStyle.Round
             )
         }
         Skeleton(
             modifier = Modifier
-                .paddingOnly(top = AlrorixBaseSpacings.Space2X)
+                .alrorixPadding(top = AlrorixBaseSpacings.Space2X)
                 .fillMaxWidth()
                 .height(40.dp)
         )
@@ -94,7 +94,7 @@ internal val cardSkeleton: @Composable
  * side.
  */
 private val paddedCardSkeleton: @Composable () -> Unit = {
-    NegotiationCardSkeleton(modifier = Modifier.paddingAll(AlrorixBaseSpacings.Space4X))
+    NegotiationCardSkeleton(modifier = Modifier.padding(AlrorixBaseSpacings.Space4X))
 }
 
 /**

@@ -1,17 +1,14 @@
 package ru.hh.applicant.feature.negotiation.list.alrorix.presentation.ui
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.LazyGridState
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.ScrollableTabRow
 import androidx.compose.material.Tab
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -85,9 +82,8 @@ fun NegotiationsListContent(
                     modifier = Modifier.fillMaxWidth().padding(16.dp).testTag("negotiation_list_error"),
                     onPrimaryButtonClick = onRetryButtonClicked,
                 )
-                else -> Column(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
-                    Spacer(modifier = Modifier.padding(top = 32.dp))
-                    CircularProgressIndicator(modifier = Modifier.testTag("negotiation_list_loading"))
+                else -> Column(modifier = Modifier.fillMaxSize().testTag("negotiation_list_loading")) {
+                    repeat(LOADING_SKELETONS) { NegotiationCardSkeleton(modifier = Modifier.padding(16.dp)) }
                 }
             }
         }
@@ -100,3 +96,5 @@ private fun NegotiationStatusPage.titleRes(): Int = when (this) {
     NegotiationStatusPage.INVITATION -> NegotiationListRes.Strings.tabInvitation
     NegotiationStatusPage.DISCARD -> NegotiationListRes.Strings.tabDiscard
 }
+
+private const val LOADING_SKELETONS = 3

@@ -113,9 +113,7 @@ fun NegotiationsListDataContent(
                             Text(item.subtitle.text.asString())
                         }
                     }
-                    is ListItem.NegotiationSkeleton -> Box(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-                        CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
-                    }
+                    is ListItem.NegotiationSkeleton -> NegotiationCardSkeleton(modifier = Modifier.padding(16.dp).testTag(item.key))
                 }
             }
             if (isPageLoadingIndicatorVisible) {

@@ -1,0 +1,8 @@
+package ru.hh.shared.core.ui.design_system.models
+
+/**
+ * The corners of a design system block other than its usual rounded ones: [Round] makes it a circle.
+ */
+enum class CornersStyle {
+    Round,
+}
