@@ -1,7 +1,7 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
 // calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered, also by publication dates, and paged, suitable for a resume or similar to
-// a vacancy), the currencies dictionary, the areas dictionary (the areas tree, a city's districts, districts by id), the resume titles dictionary (the positions' names), the employers suggested for a text (those of the vacancies), the key skills recommended for a resume (those the vacancies ask for most), the universities suggested for a text, the faculties suggested for a text (of one university, when given), the specialities suggested for a text, the search suggestions (names of the vacancies holding the typed text), the saved searches (the signed-in user's, with their new vacancies; saving one), the action cards, the employers to rate, an employer's reviews rating, the reviews the user left (and a new one: its ratings count in the employer's rating), the responses streak, the chats (a page of them, the latest first; one's title, participants and messages, the applicant's messages, reads and events, quick replies, files, leaving one) and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, those to merge, or one by id, and the subroles predicted for one, the employers who viewed one; publishing or deleting one, or its video; its new photo, education level, access or wished salary) and profile, the signed-in user
+// a vacancy), the currencies dictionary, the areas dictionary (the areas tree, a city's districts, districts by id), the resume titles dictionary (the positions' names), the employers suggested for a text (those of the vacancies), the key skills recommended for a resume (those the vacancies ask for most), the universities suggested for a text, the faculties suggested for a text (of one university, when given), the specialities suggested for a text, the search suggestions (names of the vacancies holding the typed text), the saved searches (the signed-in user's, with their new vacancies; saving one), the action cards, the employers to rate, an employer's reviews rating, the reviews the user left (all, or one by its id; and a new one: its ratings count in the employer's rating), the responses streak, the chats (a page of them, the latest first; one's title, participants and messages, the applicant's messages, reads and events, quick replies, files, leaving one) and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, those to merge, or one by id, and the subroles predicted for one, the employers who viewed one; publishing or deleting one, or its video; its new photo, education level, access or wished salary) and profile, the signed-in user
 // (sign-in by login and password, the job search status: its dictionary, when to ask for it and its change, phone confirmation by SMS code, e-mail
 // verification), the push log, the notification settings (each channel's subscriptions, turning one on or off), the skills verification methods (paged), the skills that can be verified and the skill levels the applicant chose, the paid services and a service's FAQ, HH PRO's tariff, the sign-in link and the applicant's responses (to a vacancy, or one with its chat); nobody is
 // signed in until a sign-in.
@@ -173,6 +173,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/employer_reviews/mine" -> store.reviews()
                 ?.let { send(exchange, 200, reviews(it)) }
                 ?: send(exchange, 401, error("not_authorized"))
+            method == "GET" && path.startsWith("/employer_reviews/mine/") -> myReview(exchange, path.removePrefix("/employer_reviews/mine/"))
             method == "GET" && path.startsWith("/negotiations/") && path.endsWith("/test_result") ->
                 store.testResult(path.removePrefix("/negotiations/").removeSuffix("/test_result"))
                     ?.let { send(exchange, 200, buildJsonObject { put("url", it) }) } ?: send(exchange, 404, error("not_found"))
@@ -1349,6 +1350,17 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 }
             },
         )
+    }
+
+    /** One review the signed-in user left, by its id: 401 for a guest, 404 for a review that is not theirs. */
+    private fun myReview(exchange: HttpExchange, id: String) {
+        val reviews = store.reviews() ?: return send(exchange, 401, error("not_authorized"))
+        val review = reviews.firstOrNull { it.id == id } ?: return send(exchange, 404, error("not_found"))
+        send(exchange, 200, buildJsonObject {
+            put("id", review.id)
+            put("employer_name", review.employerName)
+            put("position", review.position)
+        })
     }
 
     private fun reviews(items: List<ServerStore.Review>) = buildJsonObject {

@@ -1,5 +1,6 @@
 package ru.hh.android.deep_link_processor.parser
 
+import employer.reviews.deeplink.EmployerLeftReviewDeeplink
 import employer.reviews.deeplink.RaldaZoEvaluationListDeeplink
 import app.deeplinks.marketplace.applicantServiceCommands
 import dallenor.DalleNorDeepLinkHandler
@@ -20,13 +21,14 @@ import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 import ru.hh.shared.core.deeplinks.DeepLink
 import ru.hh.shared.core.deeplinks.DeepLinkNavigationCommand
 import ru.hh.shared.core.deeplinks.DeepLinkParser
+import ru.hh.shared.core.deeplinks.queryParameter
 import ru.hh.shared.core.model.request.RequestDataModel
 import toothpick.InjectConstructor
 
 /**
  * The site's links to the parts of the app that its home tabs hold: the vacancy search, the
  * negotiations, the resumes; a vacancy's link, which opens the vacancy's screen; the last search, the
- * suitable vacancies, the job search status's edit and the skills verification methods; the paid services' list; and the chat link that a chat notification opens the app with.
+ * suitable vacancies, the job search status's edit and the skills verification methods; the user's company reviews or one of them; the paid services' list; and the chat link that a chat notification opens the app with.
  */
 @InjectConstructor
 class DefaultDeepLinkParser : DeepLinkParser {
@@ -58,6 +60,7 @@ class DefaultDeepLinkParser : DeepLinkParser {
         DeepLinkType.JOB_SEARCH_STATUS_EDIT.path to { _ -> GartaTraEditDeepLink() },
         DeepLinkType.SKILLS_VERIFICATION_METHODS.path to { _ -> DalleNorDeepLinkHandler() },
         DeepLinkType.EMPLOYER_REVIEW_EVALUATION_LIST.path to { _ -> RaldaZoEvaluationListDeeplink() },
+        DeepLinkType.EMPLOYER_REVIEW_MINE_LIST.path to { uri -> EmployerLeftReviewDeeplink(uri.queryParameter(REVIEW_ID_PARAM)) },
         DeepLinkType.ELVIVO.path to { _ -> CommandListDeepLink(SERVICES_LABEL, applicantServiceCommands().orEmpty()) },
         CHAT_INTERNAL_PATH to ::ChatIdDeepLink,
     )
@@ -81,6 +84,8 @@ class DefaultDeepLinkParser : DeepLinkParser {
         /** The last search's link of the search section (a "/vacancy/last_search" link, as the resolver reads it). */
         const val LAST_SEARCH_SECTION_PATH = "/vacancy/last_search_section"
         const val CHAT_INTERNAL_PATH = "/applicant/chat_internal"
+        /** The review that a link of the user's reviews opens ("/employer_review/mine?reviewId=7"); without it, their list. */
+        const val REVIEW_ID_PARAM = "reviewId"
         const val VACANCY_LABEL = "vacancy"
         const val SERVICES_LABEL = "applicant_services"
     }
