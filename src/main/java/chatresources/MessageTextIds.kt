@@ -29,4 +29,8 @@ object MessageTextIds {
     val inputHint = R.string.chat_input_hint
     val notSafeLinkAlert = R.string.chat_not_safe_link_alert
     val safetyTipsLink = R.string.chat_safety_tips_link
+    val attachmentSelectionTitle = R.string.chat_attachment_selection_title
+    val fileButtonTitle = R.string.chat_attachment_file
+    val imageButtonTitle = R.string.chat_attachment_image
+    val takePictureButtonTitle = R.string.chat_attachment_take_picture
 }

@@ -14,10 +14,10 @@ class BannerDiffCallback(
      * and reinserted.
      */
     override fun isSameItem(oldItem: AdapterItem, newItem: AdapterItem): Boolean =
-        if (oldItem is BannerDelegateItem && newItem is BannerDelegateItem) true else
+        if (oldItem is BannerDelegateItem<*> && newItem is BannerDelegateItem<*>) true else
             oldItem.javaClass == newItem.javaClass
 
     override fun isSameContent(oldItem: AdapterItem, newItem: AdapterItem): Boolean =
-        if (oldItem is BannerDelegateItem && newItem is BannerDelegateItem) oldItem == newItem else
+        if (oldItem is BannerDelegateItem<*> && newItem is BannerDelegateItem<*>) oldItem == newItem else
             oldItem == newItem
 }

@@ -11,16 +11,16 @@ import ru.hh.shared.core.modo.ProvideScopeContentScope
 import ru.hh.shared.core.modo.rememberScreenScope
 import ru.hh.shared.core.ui.alrorix.component.action_list.ActionListSpec
 import ru.hh.shared.core.ui.alrorix.component.action_list.AlrorixActionList
-import ru.hh.shared.core.ui.alrorix_integration.bottom_sheet.BottomSheetScreen
+import ru.hh.shared.core.ui.alrorix_integration.bottom_sheet.deprecated.BottomSheetScreenV1
 import toothpick.ktp.binding.module
 
-class ChatMessageMenuBottomSheet : BottomSheetScreen(generateScreenKey(), true) {
+class ChatMessageMenuBottomSheet : BottomSheetScreenV1(generateScreenKey(), true) {
 
   @Composable
   override fun BottomSheetContent() {
     // Opens a child toothpick scope for this screen and exposes it to the content
     val parentScope = LocalDiScope.current
-    val scope = rememberScreenScope(this, parentScope, { module { } })
+    val scope = rememberScreenScope(parentScope, { module { } })
     // Keyed on scope, so the content scope is rebuilt only when the screen scope changes.
     val contentScope = remember(scope) { ProvideScopeContentScope(scope) }
     CompositionLocalProvider(LocalDiScope provides scope) {
