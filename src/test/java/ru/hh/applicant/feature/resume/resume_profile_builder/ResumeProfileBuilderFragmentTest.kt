@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -125,6 +126,35 @@ class ResumeProfileBuilderFragmentTest {
         assertEquals(listOf("showPositionSuggest", "showEditSalary"), shown)
         assertEquals("Bus driver", server.store.resume("r1")?.title)
         assertEquals(90000 to "RUR", server.store.resume("r1")?.salary)
+    }
+
+    @Test
+    fun `a beginner's position step lists the positions chosen, asks for one checked and saves it as the title`() {
+        server.store.addResume(ServerStore.Resume(id = "r1", title = "Trainee", updatedAt = "2026-12-01T10:00:00+0300"))
+        server.store.resumeConditions["title"] = ServerStore.FieldCondition(notIn = listOf("Trainee", "Intern"))
+        server.store.setCompletionSteps("r1", listOf(ServerStore.CompletionStep("professional_role"), ServerStore.CompletionStep("common")))
+        val positions = PublishSubject.create<PositionResult>()
+        val shown = mutableListOf<String>()
+        val fragment = openBuilder("r1", router { name -> if (name == "observePositionChange") positions else shown.add(name).let { null } })
+        val items = { fragment.nodes().filter { it.tag() == "position_step_beginner_item" } }
+
+        settle(fragment) { nodes -> nodes.any { it.tag() == "position_step_beginner_search" } }
+        fragment.nodes().single { it.tag() == "position_step_beginner_search" }.click()
+        fragment.nodes().single { it.tag() == "resume_profile_wizard_next" }.click()
+        settle(fragment) { nodes -> nodes.any { it.text() == "Choose a position for the resume" } }
+        positions.onNext(PositionResult("Waiter", resultSource = PositionResult.ResultSource.FROM_USER_INPUT))
+        positions.onNext(PositionResult("intern"))
+        positions.onNext(PositionResult("Cashier"))
+        settle(fragment) { items().size == 2 }
+        assertEquals(listOf(false, true), items().map { it.config[SemanticsProperties.ToggleableState] == ToggleableState.On })
+
+        items().first().click()
+        settle(fragment) { items().first().config[SemanticsProperties.ToggleableState] == ToggleableState.On }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the button's throttle of a second click
+        fragment.nodes().single { it.tag() == "resume_profile_wizard_next" }.click()
+        settle(fragment) { nodes -> nodes.any { it.tag() == "resume_wizard_temporary_step_common" } }
+        assertEquals(listOf("showPositionSuggest", "dismissDialog", "dismissDialog"), shown)
+        assertEquals("Waiter", server.store.resume("r1")?.title)
     }
 
     @Test
