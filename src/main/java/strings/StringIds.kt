@@ -21,6 +21,10 @@ object StringIds {
     @StringRes val preSaleBannerTitle: Int = R.string.mentor_list_pre_sale_title
     @StringRes val preSaleBannerButton: Int = R.string.mentor_list_pre_sale_button
     @StringRes val filterButtonText: Int = R.string.mentor_list_filters
+    @StringRes val blackFridayTitle: Int = R.string.services_black_friday_title
+    @StringRes val blackFridaySubtitle: Int = R.string.services_black_friday_subtitle
+    @StringRes val newYearTitle: Int = R.string.services_new_year_title
+    @StringRes val newYearSubtitle: Int = R.string.services_new_year_subtitle
     @StringRes val goal_list_emptyStateTitle: Int = R.string.mentor_list_empty_title
     @StringRes val goal_list_emptyStateSubtitle: Int = R.string.mentor_list_empty_subtitle
 }

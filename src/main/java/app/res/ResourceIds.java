@@ -37,6 +37,8 @@ public final class ResourceIds {
   /** The resume profile's photo placeholder, its add-photo action and its wizard steps' marks: blocked, empty. */
   public static int placeholderPhoto = R.drawable.resume_profile_photo_placeholder;
 
+  public static int filterIcon = R.drawable.mentor_list_filter_icon;
+
   public static int addPhotoIcon = R.drawable.resume_profile_add_photo;
 
   public static int blockedStepIcon = R.drawable.resume_profile_step_blocked;

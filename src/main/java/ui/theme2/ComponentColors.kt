@@ -4,7 +4,7 @@ import androidx.compose.runtime.Immutable
 
 /**
  * The colours that components with their own palette read (AlrorixTheme.colors().components(), or
- * AlrorixTheme.colors.component): the button's, the switch's, the badge's, the cell's and the text inputs'.
+ * AlrorixTheme.colors.component): the button's, the switch's, the badge's, the cell's, the filter button's and the text inputs'.
  */
 @Immutable
 class ComponentColors(private val button: ButtonThemeColors, palette: ColorPalette) {
@@ -14,6 +14,8 @@ class ComponentColors(private val button: ButtonThemeColors, palette: ColorPalet
     val badge: BadgeThemeColors = BadgeThemeColors(palette)
 
     val cell: CellThemeColors = CellThemeColors(palette)
+
+    val filterButton: FilterButtonThemeColors = FilterButtonThemeColors(palette)
 
     private val textInput = TextInputThemeColors(palette)
 

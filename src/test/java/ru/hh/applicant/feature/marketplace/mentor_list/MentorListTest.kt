@@ -38,7 +38,8 @@ import server.ServerStore
 import toothpick.Toothpick
 
 /**
- * The mentor list as the app opens it: the server's mentors with their prices;
+ * The mentor list as the app opens it: the server's mentors with their prices and the Black Friday card its
+ * experiment turns on; its floating filters button (`AlrorixFilterButton`, with the count of filters set as its badge) and
  * its filters pick a purpose in the select sheet, show how many mentors it finds and load the list
  * again for it.
  */
@@ -65,6 +66,7 @@ class MentorListTest {
 
         var texts = awaitTexts(activity) { "Vera" in it }
         assertTrue(texts.toString(), texts.containsAll(listOf("Эксперты", "Anna", "Boris", "Vera", "от 2000 ₽", "Фильтры")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Чёрная пятница", "Скидки на услуги для соискателей")))
 
         click(activity) { it.tag() == "mentor_list__filters_button" }
         awaitTexts(activity) { "Показать 3 экспертов" in it }
@@ -74,7 +76,7 @@ class MentorListTest {
         click(activity) { it.tag() == "mentor_filters__apply" }
 
         texts = awaitTexts(activity) { "Vera" !in it && "Anna" in it }
-        assertTrue(texts.toString(), texts.containsAll(listOf("Anna", "Boris", "Фильтры · 1")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Anna", "Boris", "Фильтры", "1")))
         assertTrue(texts.toString(), "Vera" !in texts)
     }
 
@@ -135,6 +137,7 @@ class MentorListTest {
         fun startServer() {
             server = ApplicantServer().start().also { System.setProperty(ApiConstants.API_HOST_PROPERTY, it.host) }
             with(server.store) {
+                enableExperiment("tech_black_friday_2024")
                 mentorPurposes["career"] = "Career consultation"
                 mentorPurposes["interview"] = "Interview practice"
                 mentorCategories["it"] = "IT"

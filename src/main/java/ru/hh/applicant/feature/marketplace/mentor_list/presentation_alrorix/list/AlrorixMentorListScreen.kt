@@ -1,27 +1,24 @@
 package ru.hh.applicant.feature.marketplace.mentor_list.presentation_alrorix.list
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ru.hh.applicant.feature.marketplace.mentor_list.presentation.list.MentorListViewModel
 import ru.hh.applicant.feature.marketplace.mentor_list.presentation.list.model.MentorListActions
 import ru.hh.applicant.feature.marketplace.mentor_list.presentation.list.model.MentorListMessage
 import ru.hh.applicant.feature.marketplace.mentor_list.presentation.list.model.MentorListUiState
+import ru.hh.applicant.feature.marketplace.mentor_list.presentation_alrorix.list.ui.AlrorixFilterButton
 import ru.hh.applicant.feature.marketplace.mentor_list.presentation_alrorix.list.ui.MentorDataState
 import ru.hh.shared.core.mvvm_compose.ObserveEvents
 import ru.hh.shared.core.mvvm_compose.collectViewState
@@ -75,28 +72,14 @@ internal fun AlrorixMentorListScreen(viewModel: MentorListViewModel) {
                     is MentorListUiState.Error -> NetworkErrorPlaceholder(state.placeholderSpec, viewModel::reload)
                 }
                 (uiState as? MentorListUiState.Loaded)?.takeIf { it.items.isNotEmpty() }?.let { state ->
-                    FiltersButton(state.filledFieldsCount, viewModel::openNextScreen, Modifier.align(Alignment.BottomCenter))
+                    AlrorixFilterButton(
+                        filtersBadge = state.filledFieldsCount,
+                        collapsed = lazyGridState.firstVisibleItemIndex > 0,
+                        onClick = viewModel::openNextScreen,
+                        modifier = Modifier.align(Alignment.BottomCenter).padding(16.dp),
+                    )
                 }
             }
         }
     }
-}
-
-/**
- * The filters button, with the number of filters set when there are any.
- */
-@Composable
-private fun FiltersButton(filtersCount: Int, onClick: () -> Unit, modifier: Modifier) {
-    val text = stringResource(StringIds.filterButtonText) + if (filtersCount > 0) " \u00b7 $filtersCount" else ""
-    AlrorixText(
-        text,
-        AlrorixTheme.typography.button.regular,
-        modifier
-            .padding(16.dp)
-            .clip(RoundedCornerShape(24.dp))
-            .background(AlrorixTheme.colors.background.token1)
-            .clickable(onClick = onClick)
-            .padding(horizontal = 16.dp, vertical = 12.dp)
-            .testTag("mentor_list__filters_button"),
-    )
 }

@@ -23,13 +23,13 @@ import strings.StringIds
 
 import app.res.ResourceIds
 
-import ru.hh.shared.core.ui.alrorix.component.AlrorixSpacer
+import ru.hh.shared.core.ui.alrorix.component.AlrorixHorizontalSpacer
 import ru.hh.shared.core.ui.alrorix.component.badge.BadgeSpec
 import ru.hh.shared.core.ui.alrorix.component.badge.AlrorixBadge
-import ru.hh.shared.core.ui.alrorix.component.icon.AlrorixIconImage
+import ru.hh.shared.core.ui.alrorix.component.icon.AlrorixIcon
 import ru.hh.shared.core.ui.alrorix.component.text.AlrorixText
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
-import ru.hh.shared.core.ui.alrorix.core.extensions.toRoundedCornerShape
+import ru.hh.shared.core.ui.alrorix.core.extensions.toCornerShape
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixBaseBorderRadius
 import ru.hh.shared.core.ui.alrorix.theme.resources.icons.IconRes
@@ -47,7 +47,7 @@ internal fun AlrorixFilterButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val shape = AlrorixBaseBorderRadius.Static600.toRoundedCornerShape()
+    val shape = AlrorixBaseBorderRadius.Static600.toCornerShape()
     val componentColors = AlrorixTheme.colors.component.filterButton
 
     val surfaceColor = componentColors.background.normal
@@ -65,8 +65,8 @@ internal fun AlrorixFilterButton(
                 onClick = onClick
             )
             .applyShadow(
-                shadowSpec = ShadowSpec.CircleShadowSpec(
-                    color = AlrorixTheme.shadows.elevated
+                shadowSpec = ShadowSpec.Circle(
+                    shadowStyle = AlrorixTheme.shadows.level1
                 )
             )
             .border(
@@ -91,11 +91,11 @@ internal fun AlrorixFilterButton(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {
-            AlrorixIconImage(
-                icon = IconRes(
-                    resId = ResourceIds.filterIcon
+            AlrorixIcon(
+                src = IconRes(
+                    id = ResourceIds.filterIcon
                 ),
-                color = AlrorixTheme.colors.icon.primary
+                tint = AlrorixTheme.colors.icon.primary
             )
             AnimatedVisibility(
                 visible = !collapsed
@@ -106,17 +106,17 @@ internal fun AlrorixFilterButton(
                     modifier = Modifier.padding(start = 8.dp),
                     text = TextRes.fromRes(id = StringIds.filterButtonText),
                     color = { textColor },
-                    typography = AlrorixTheme.typography.label.regular
+                    immediateTypography = AlrorixTheme.typography.label.regular
                 )
             }
             // A count of zero or less shows no badge and no spacer, so a collapsed button with no
             // badge keeps only the icon plus side padding.
             if (filtersBadge > 0) {
-                AlrorixSpacer(width = 12.dp)
+                AlrorixHorizontalSpacer(12.dp)
                 AlrorixBadge(
                     modifier = Modifier.testTag("mentor_list__filters_badge"),
                     spec = BadgeSpec.Medium(
-                        text = TextRes.fromString(value = filtersBadge.toString())
+                        text = TextRes.fromString(text = filtersBadge.toString())
                     )
                 )
             }

@@ -16,7 +16,6 @@ import androidx.compose.ui.unit.dp
 import items.MentorListItem
 import ru.hh.shared.core.ui.alrorix.component.text.AlrorixText
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
-import strings.ApplicantServicesStrings
 import strings.StringIds
 
 private val cardShape = RoundedCornerShape(16.dp)
@@ -84,8 +83,7 @@ internal fun BlackFridayCard(
     blackFridayClick: () -> Unit,
 ) {
     MentorListCard("mentor_list__black_friday_card", blackFridayClick, modifier) {
-        AlrorixText(stringResource(ApplicantServicesStrings.blackFridayTitle), AlrorixTheme.typography.subtitle.medium)
-        AlrorixText(stringResource(ApplicantServicesStrings.blackFridaySubtitle), AlrorixTheme.typography.label.regular, Modifier.padding(top = 4.dp))
+        ComposableSingletonsBlackFridayCardKt.lambda1()
     }
 }
 
@@ -98,7 +96,6 @@ internal fun NewYearCard(
     newYearClick: () -> Unit,
 ) {
     MentorListCard("mentor_list__new_year_card", newYearClick, modifier) {
-        AlrorixText(stringResource(ApplicantServicesStrings.newYearTitle), AlrorixTheme.typography.subtitle.medium)
-        AlrorixText(stringResource(ApplicantServicesStrings.newYearSubtitle), AlrorixTheme.typography.label.regular, Modifier.padding(top = 4.dp), maxLines = 2)
+        ComposableSingletonsNewYearCardKt.lambda1()
     }
 }

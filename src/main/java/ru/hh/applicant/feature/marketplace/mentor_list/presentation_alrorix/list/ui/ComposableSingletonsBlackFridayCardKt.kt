@@ -5,9 +5,9 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import strings.StringIds
-import ru.hh.shared.core.ui.alrorix.component.AlrorixSpacerHeight
-import ru.hh.shared.core.ui.alrorix.component.AlrorixSpacerWidth
-import ru.hh.shared.core.ui.alrorix.component.icon.AlrorixIconImage
+import ru.hh.shared.core.ui.alrorix.component.AlrorixHorizontalSpacer
+import ru.hh.shared.core.ui.alrorix.component.AlrorixVerticalSpacer
+import ru.hh.shared.core.ui.alrorix.component.icon.AlrorixIcon
 import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
 import ru.hh.shared.core.ui.alrorix.component.text.AlrorixText
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
@@ -26,23 +26,27 @@ object ComposableSingletonsBlackFridayCardKt {
         Row {
             // The icon is tinted with the theme's accent text color instead of keeping the
             // drawable's own colors.
-            AlrorixIconImage(
-                icon = IconRes(SharedComponentsResourceIds.blackFridayIcon),
+            AlrorixIcon(
+                src = IconRes(SharedComponentsResourceIds.blackFridayIcon),
                 tint = AlrorixTheme.colors.text.accent,
             )
-            AlrorixSpacerWidth(12.dp)
+            AlrorixHorizontalSpacer(12.dp)
             Column {
                 AlrorixText(
-                    TextRes.fromRes(StringIds.blackFridayTitle),
-                    AlrorixTextTypography.LabelRegular2,
+                    MTextSpec(
+                        TextRes.fromRes(StringIds.blackFridayTitle),
+                        AlrorixTextTypography.LabelRegular2,
+                    )
                 )
                 // A 4.dp gap separates the LabelRegular2 title from the smaller LabelRegular3
                 // subtitle, which is also drawn in the secondary style.
-                AlrorixSpacerHeight(4.dp)
+                AlrorixVerticalSpacer(4.dp)
                 AlrorixText(
-                    TextRes.fromRes(StringIds.blackFridaySubtitle),
-                    AlrorixTextTypography.LabelRegular3,
-                    style = MTextSpec.Style.Secondary,
+                    MTextSpec(
+                        TextRes.fromRes(StringIds.blackFridaySubtitle),
+                        AlrorixTextTypography.LabelRegular3,
+                        style = MTextSpec.Style.Secondary,
+                    )
                 )
             }
         }

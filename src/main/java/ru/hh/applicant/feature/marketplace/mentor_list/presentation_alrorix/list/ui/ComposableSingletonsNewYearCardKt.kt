@@ -26,9 +26,9 @@ object ComposableSingletonsNewYearCardKt {
                 ),
             ),
             left = CellSpec.Left.Icon(
-                spec = IconSpec(
-                    source = AlrorixTheme.icons.newYearIcon(),
-                    style = ComponentIconStyle.Custom(AlrorixTheme.colors.text.secondary)
+                icon = IconSpec(
+                    iconRes = AlrorixTheme.icons.newYearIcon,
+                    tint = ComponentIconStyle.Custom(AlrorixTheme.colors.text.secondary)
                 )
             ),
             align = CellSpec.Align.Top
