@@ -337,7 +337,8 @@ class ServerStore {
 
     /**
      * A career course of [purpose], run by the school [providerName], costing [fullAmount] in [currency] when given,
-     * lasting [durationValue] of [durationType] (e.g. 6 "months") when given.
+     * lasting [durationValue] of [durationType] (e.g. 6 "months") when given, and its promo code [promoCode] giving
+     * [discount] percent off when given.
      */
     data class CareerCourse(
         val id: Int,
@@ -349,6 +350,8 @@ class ServerStore {
         val currency: String? = null,
         val durationValue: Int? = null,
         val durationType: String? = null,
+        val promoCode: String? = null,
+        val discount: Int? = null,
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
@@ -357,7 +360,11 @@ class ServerStore {
             put("purpose", purpose)
             providerName?.let { name -> put("provider", buildJsonObject { put("name", name) }) }
             if (fullAmount != null) {
-                put("price", buildJsonObject { put("full_amount", fullAmount); put("currency", currency) })
+                put("price", buildJsonObject {
+                    put("full_amount", fullAmount)
+                    put("currency", currency)
+                    promoCode?.let { code -> put("promotion", buildJsonObject { put("code", code); put("discount", discount) }) }
+                })
             }
             if (durationValue != null) {
                 put("duration", buildJsonObject { put("value", durationValue); put("type", durationType) })

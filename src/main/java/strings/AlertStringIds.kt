@@ -32,4 +32,11 @@ object AlertStringIds {
     @StringRes val sortLong: Int = R.string.career_courses_sort_long
     @StringRes val sortPriceUp: Int = R.string.career_courses_sort_price_up
     @StringRes val sortPriceDown: Int = R.string.career_courses_sort_price_down
+
+    /** The career course's open alert: its button, and its title and message for a one-time promo or a promo code. */
+    @StringRes val buttonText: Int = R.string.career_courses_open_alert_button
+    @StringRes val firstOpenTitle: Int = R.string.career_courses_open_alert_first_open_title
+    @StringRes val firstOpenMessage: Int = R.string.career_courses_open_alert_first_open_message
+    @StringRes val promocodeTitle: Int = R.string.career_courses_open_alert_promocode_title
+    @StringRes val promocodeMessage: Int = R.string.career_courses_open_alert_promocode_message
 }

@@ -82,7 +82,7 @@ class CareerMainScreenTest {
     }
 
     @Test
-    fun `the courses card opens the courses list, whose sort sheet orders it by price`() {
+    fun `the courses card opens the courses list, whose sort sheet orders it by price and whose promo course opens its alert`() {
         val activity = launch()
         openFromEntryPoint(activity)
         click(activity, "career_courses_card")
@@ -100,6 +100,17 @@ class CareerMainScreenTest {
         texts = awaitTexts(activity, LIST) { courses(it) == listOf("Course 2", "Course 1") }
         assertEquals(listOf("Course 2", "Course 1"), courses(texts))
         assertTrue(texts.toString(), "По возрастанию цены" in texts && "Сначала короткие" !in texts)
+
+        // A course with a promo code opens its open alert, which opens the course's page; its button closes it.
+        nodes(activity, LIST).last { it.config.contains(SemanticsActions.OnClick) && it.shows("Course 1") }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        texts = awaitTexts(activity, LIST) { "Курс дешевле с промокодом" in it }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Курс дешевле с промокодом", "Понятно")))
+        assertEquals("https://school.example/1", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.dataString)
+        nodes(activity, LIST).last { it.config.contains(SemanticsActions.OnClick) && it.shows("Понятно") }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        texts = awaitTexts(activity, LIST) { "Курс дешевле с промокодом" !in it }
+        assertTrue(texts.toString(), "Курс дешевле с промокодом" !in texts && "Course 1" in texts)
     }
 
     private fun launch(): ApplicantRootActivity {
@@ -170,7 +181,8 @@ class CareerMainScreenTest {
         fun startServer() {
             server = ApplicantServer().start().also { System.setProperty(ApiConstants.API_HOST_PROPERTY, it.host) }
             (1..2).forEach {
-                server.store.addCareerCourse(ServerStore.CareerCourse(it, "Course $it", "https://school.example/$it", "ALL", fullAmount = 3000 - 1000 * it, currency = "RUR"))
+                server.store.addCareerCourse(ServerStore.CareerCourse(it, "Course $it", "https://school.example/$it", "ALL", fullAmount = 3000 - 1000 * it, currency = "RUR",
+                    promoCode = "CAREER10".takeIf { _ -> it == 1 }, discount = 10))
             }
         }
 

@@ -1,5 +1,8 @@
 package ru.hh.applicant.feature.career_courses.alrorix.presentation.screens
 
+import com.github.terrakok.modo.stack.LocalStackNavigation
+import com.github.terrakok.modo.stack.forward
+import ru.hh.applicant.feature.career_courses.alrorix.presentation.CareerCoursesOpenAlertParams
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -43,7 +46,7 @@ import ru.hh.shared.core.ui.alrorix.component.bottomsheet.rememberBottomSheetSta
 /**
  * The list of career courses: the first page of all courses, loaded when the screen shows and again
  * in the order picked in the sort sheet, which the header's sort link opens; a tap on a course
- * opens its page through the host.
+ * opens its page through the host, or, for a course with a promo code, its open alert, which opens the page.
  */
 @Parcelize
 class CareerCoursesListScreen(
@@ -54,6 +57,7 @@ class CareerCoursesListScreen(
     override fun Content(modifier: Modifier) {
         val scope = CareerCoursesFacade().scope
         val converter = remember { scope.getInstance(CareerCoursesListUiConverter::class.java) }
+        val stackNavigation = LocalStackNavigation.current
         // null until the user picks a sort: the server's own order, captioned as RELEVANT.
         var sort by remember { mutableStateOf<CareerCourseSort?>(null) }
         // null while loading; a failed load is told apart by loadError.
@@ -83,7 +87,13 @@ class CareerCoursesListScreen(
                             PaginationState.LoadableValue(sort, loaded.items, loaded.page, loaded.pages, loaded.found)
                         ) as CareerCoursesListUiState.Content,
                         onSortClick = { sheetState.show() },
-                        onCourseClick = { scope.getInstance(CareerCoursesHost::class.java).openUrl(it.link) },
+                        onCourseClick = { course ->
+                            if (course.promoCode != null) {
+                                stackNavigation.forward(CareerCoursesOpenAlert(params = CareerCoursesOpenAlertParams(course.link, isOneTimePromo = false)))
+                            } else {
+                                scope.getInstance(CareerCoursesHost::class.java).openUrl(course.link)
+                            }
+                        },
                     )
                 }
             }

@@ -13,13 +13,15 @@ import ru.hh.applicant.feature.career_courses.alrorix.presentation.CareerCourses
 import ru.hh.applicant.feature.career_courses.alrorix.presentation.CareerCoursesOpenAlertParams
 import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
 import ru.hh.shared.core.ui.alrorix.component.alert.AlertSpec
-import ru.hh.shared.core.ui.alrorix.component.alert.alertSpec
+import ru.hh.shared.core.ui.alrorix.component.alert.rememberAlertSpec
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
+import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 import ru.hh.shared.core.ui.alrorix_integration.alert.deprecated.AlertEnvListener
 import ru.hh.shared.core.ui.alrorix_integration.alert.deprecated.AlrorixAlertScreenV1
 import ru.hh.shared.core.ui.alrorix_integration.analytics.AlrorixComponentAnalyticsParams
 
+import strings.AlertStringIds
 import toothpick.Scope
 
 internal class CareerCoursesOpenAlert(
@@ -38,11 +40,11 @@ internal class CareerCoursesOpenAlert(
 
   @Composable
   override fun provideAlertSpec(): AlertSpec =
-    alertSpec(
-      createMessage(params.isOneTimePromo),
-      createTitle(params.isOneTimePromo),
-      icon = AlertSpec.AlertIcon.standard(),
-      button = AlertSpec.AlertButtonSpec(
+    rememberAlertSpec(
+      message = createMessage(params.isOneTimePromo),
+      title = createTitle(params.isOneTimePromo),
+      icon = AlertSpec.AlertIcon(AlrorixTheme.icons.info.id, AlertSpec.AlertIcon.AlertIconStyle.NEUTRAL),
+      primaryButton = AlertSpec.AlertButtonSpec(
         ButtonSpec.State(
           TextRes.fromRes(AlertStringIds.buttonText)
         )

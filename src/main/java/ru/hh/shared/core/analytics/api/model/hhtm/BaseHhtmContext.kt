@@ -8,6 +8,9 @@ import java.io.Serializable
 interface BaseHhtmContext : Serializable {
     val hhLabel: String
 
+    /** The label analytics reads the context under; none unless the context names one. */
+    val analyticsLabel: String get() = ""
+
     companion object {
         /**
          * The context of a screen that names none: an empty label.

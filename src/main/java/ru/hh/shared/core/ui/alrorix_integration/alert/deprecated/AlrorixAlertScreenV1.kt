@@ -29,6 +29,9 @@ abstract class AlrorixAlertScreenV1(
 
     abstract fun createCallbacks(diScope: Scope): AlertEnvListener
 
+    /** Hands what the alert is shown for to the feature behind it once the alert has its scope; nothing by default. */
+    open fun bindFacade(diScope: Scope) = Unit
+
     /** The alert draws its own dimmed overlay. */
     override fun provideDialogConfig(): DialogScreen.DialogConfig = DialogScreen.DialogConfig.Custom
 
@@ -41,6 +44,7 @@ abstract class AlrorixAlertScreenV1(
         val env = remember(alertState, diScope) { AlertEnvImpl(alertState, coroutineScope, diScope, stackNavigation) }
         val callbacks = remember(diScope) { createCallbacks(diScope) }
         LaunchedEffect(env) {
+            bindFacade(diScope)
             callbacks.onAttach(env)
             alertState.show()
             callbacks.onShow(env)
