@@ -30,7 +30,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import ru.hh.android.R
 import ru.hh.android.feature.root.storage.RootUiStateStorage
+import ru.hh.android.provider.NotificationPermissionRequestStrategy
 import ru.hh.android.navigation.RootNavigationDispatcher
+import ru.hh.applicant.feature.home.home.HomeFragment
 import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
 import ru.hh.shared.core.model.address.Address
 import ru.hh.shared.core.ui.framework.navigation.AppRouter
@@ -103,10 +105,26 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
             viewModel.onSplashScreenShown()
             viewModel.initWithIntent(intent)
             // Where the system asks for it (API 33 and up), the notification permission is asked
-            // for by a fragment without a view.
-            PostNotificationPermissionFeatureApi().createFeature()?.let { (fragment, tag) ->
-                supportFragmentManager.beginTransaction().add(fragment, tag).commit()
+            // for by a fragment without a view: at the start, or once the home shows, as the build says.
+            when (NotificationPermissionRequestStrategy.resolve()) {
+                NotificationPermissionRequestStrategy.ON_START -> requestNotificationPermission()
+                NotificationPermissionRequestStrategy.ON_HOME -> supportFragmentManager.registerFragmentLifecycleCallbacks(
+                    object : FragmentManager.FragmentLifecycleCallbacks() {
+                        override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                            if (f !is HomeFragment) return
+                            fm.unregisterFragmentLifecycleCallbacks(this)
+                            requestNotificationPermission()
+                        }
+                    },
+                    false,
+                )
             }
+        }
+    }
+
+    private fun requestNotificationPermission() {
+        PostNotificationPermissionFeatureApi().createFeature()?.let { (fragment, tag) ->
+            supportFragmentManager.beginTransaction().add(fragment, tag).commit()
         }
     }
 

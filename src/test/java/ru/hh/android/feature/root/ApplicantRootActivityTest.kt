@@ -60,6 +60,7 @@ import ru.hh.shared.feature.post_notification_permissions.presentation.PostNotif
 import ru.hh.shared.feature.webclient.model.WebClientInitParams
 import server.ApplicantServer
 import server.ServerStore
+import ru.hh.shared.core.data_source.system_info.build_info.BuildInfo
 import toothpick.Scope
 import toothpick.Toothpick
 import toothpick.ktp.binding.bind
@@ -249,6 +250,20 @@ class ApplicantRootActivityTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         idle()
         assertEquals(1, granted)
+    }
+
+    @Test
+    fun `a build that asks for the notification permission on the home asks only once the home shows`() {
+        val scope = openRootAppScope(isAuthorized = true)
+        scope.installModules(module { bind<NavigationHomeDeps>().toInstance(HomeDeps(scope)) })
+        scope.installTestModules(module { bind<BuildInfo>().toInstance(BuildInfo("release", onStartRequestEnabled = false)) })
+        controller = Robolectric.buildActivity(ApplicantRootActivity::class.java).create()
+        val fragments = controller!!.get().supportFragmentManager.apply { executePendingTransactions() }
+        assertEquals(null, fragments.findFragmentByTag("PostNotificationsPermissionNoUiFragment"))
+
+        controller!!.start().resume()
+        idle()
+        assertEquals(listOf("HomeFragment", "PostNotificationPermissionsNoUiFragment"), fragments.fragments.map { it.javaClass.simpleName })
     }
 
     @Test

@@ -36,6 +36,7 @@ import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.feature.captcha.domain.CaptchaInteractor
 import ru.hh.shared.feature.dialog.rate_app.facade.RateAppApi
 import toothpick.Toothpick
+import ru.hh.shared.core.data_source.system_info.build_info.BuildInfo
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 import user.status.UserRepository
@@ -103,6 +104,7 @@ internal fun openRootAppScope(isAuthorized: Boolean) = Toothpick.openScope("AppS
             bind<RateAppApi>().toInstance(fake<RateAppApi>())
             bind<ApplicantAuthApi>().toInstance(fake<ApplicantAuthApi>())
             bind<CertificateWarningApi>().toInstance(fake<CertificateWarningApi>())
+            bind<BuildInfo>().toInstance(BuildInfo("release"))
         },
     )
 }

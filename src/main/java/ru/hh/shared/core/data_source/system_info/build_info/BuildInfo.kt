@@ -1,12 +1,15 @@
 package ru.hh.shared.core.data_source.system_info.build_info
 
 /**
- * The running build: its type ("debug", "release").
+ * The running build: its type ("debug", "release"), and whether it asks for the notification
+ * permission at the app's start rather than once the home shows.
  */
-class BuildInfo(val buildType: String) {
+class BuildInfo(val buildType: String, private val onStartRequestEnabled: Boolean = true) {
 
     val isDebug: Boolean
         get() = buildType.equals("debug", ignoreCase = true)
+
+    fun isOnStartRequestEnabled(): Boolean = onStartRequestEnabled
 
     companion object {
 
