@@ -110,8 +110,8 @@ class ArticlesListTest {
     }
 
     @Test
-    fun `the list screen shows the topic's title and articles`() {
-        addArticles("career", "a1", "a2")
+    fun `the list screen shows the topic's title and articles, the next page once scrolled to the end`() {
+        addArticles("career", *Array(21) { "a${it + 1}" })
         addArticles("other", "b1")
         val fragment = ArticlesListFacade().api.createScreen(ArticlesListParams("career", "Career articles")).createFragment()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().also(activities::add).get()
@@ -119,14 +119,23 @@ class ArticlesListTest {
 
         var texts = emptyList<String>()
         repeat(50) {
-            if ("Title a1" !in texts) {
+            if ("Title a21" !in texts) {
                 Thread.sleep(50)
                 shadowOf(Looper.getMainLooper()).idle()
                 texts = semantics(fragment.requireView() as ComposeView).texts()
             }
         }
         assertTrue("Career articles" in texts)
-        assertEquals(listOf("Title a2", "Title a1"), texts.filter { it.startsWith("Title") })
+        assertEquals("Title a21", texts.first { it.startsWith("Title") })
+
+        val end = System.nanoTime() + 30_000_000_000
+        while ("Title a1" !in texts && System.nanoTime() < end) {
+            semantics(fragment.requireView() as ComposeView).findAll { it.config.getOrNull(SemanticsProperties.TestTag) == "articles_list_lazy_list" }
+                .single().config[SemanticsActions.ScrollToIndex].action!!.invoke(19)
+            Thread.sleep(20)
+            texts = semantics(fragment.requireView() as ComposeView).texts()
+        }
+        assertTrue("Title a1" in texts)
     }
 
     private fun showContent(content: @androidx.compose.runtime.Composable () -> Unit): SemanticsNode {

@@ -4,21 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
-import app.articles.list.ArticlesListTestTags
 import deps.ArticlesListDeps
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -29,7 +24,8 @@ import ru.hh.applicant.feature.articles_list.domain.interactor.ArticleUrlInterac
 import ru.hh.applicant.feature.articles_list.facade.ArticlesListFacade
 import ru.hh.applicant.feature.articles_list.presentation.model.ArticleItem
 import ru.hh.applicant.feature.articles_list.presentation.model.ArticlesListParams
-import ru.hh.applicant.feature.articles_list.presentation.ui.ArticleCardAlrorix
+import ru.hh.applicant.feature.articles_list.presentation.model.state.ArticleListState
+import ru.hh.applicant.feature.articles_list.presentation.ui.ArticleListContent
 import ru.hh.shared.core.mvi_pagination.PageData
 import ru.hh.shared.core.ui.alrorix.component.text.AlrorixText
 import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
@@ -41,7 +37,7 @@ import textres.TextResFactory
 
 /**
  * The articles of the topic in its params under their title, a page at a time: the next page loads
- * when the last article loaded comes into view. A tap opens the article's page.
+ * when the list is scrolled to its end, and a failed page shows its retry. A tap opens the article's page.
  */
 class ArticlesListFragment : Fragment() {
 
@@ -50,26 +46,25 @@ class ArticlesListFragment : Fragment() {
 
     private val scope get() = ArticlesListFacade().scope
 
-    private var lastPage: PageData<ArticleItem, Unit>? by mutableStateOf(null)
-    private var articles: List<ArticleItem> by mutableStateOf(emptyList())
+    private var lastPage: PageData<ArticleItem, Unit>? = null
+    private var state by mutableStateOf(ArticleListState(emptyList(), hasMore = false, isLoading = false, error = null))
     private var loading: Disposable? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(inflater.context).apply {
             setContent {
                 AlrorixTheme {
-                    LazyColumn(modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp).testTag(LIST_TEST_TAG)) {
-                        item {
-                            AlrorixText(spec = MTextSpec(TextResFactory.fromString(params.title), AlrorixTextTypography.SubtitleSemibold1))
-                        }
-                        itemsIndexed(articles, key = { _, article -> article.id }) { index, article ->
-                            Box(modifier = Modifier.padding(vertical = 8.dp).testTag(ArticlesListTestTags.cardTestTag(index))) {
-                                ArticleCardAlrorix(article, ::openArticle)
-                            }
-                            if (index == articles.lastIndex) {
-                                LaunchedEffect(articles.size) { lastPage?.takeIf { it.hasNextPage }?.let { loadPage(it.page + 1) } }
-                            }
-                        }
+                    Column(modifier = Modifier.fillMaxSize()) {
+                        AlrorixText(
+                            spec = MTextSpec(TextResFactory.fromString(params.title), AlrorixTextTypography.SubtitleSemibold1),
+                            modifier = Modifier.padding(horizontal = 16.dp),
+                        )
+                        ArticleListContent(
+                            state = state,
+                            onClick = ::openArticle,
+                            onLoadMore = ::loadNextPage,
+                            onErrorAction = { loadNextPage() },
+                        )
                     }
                 }
             }
@@ -77,7 +72,7 @@ class ArticlesListFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (lastPage == null) loadPage(0)
+        if (lastPage == null) loadNextPage()
     }
 
     override fun onDestroyView() {
@@ -86,16 +81,18 @@ class ArticlesListFragment : Fragment() {
         super.onDestroyView()
     }
 
-    private fun loadPage(page: Int) {
+    /** Loads the page after the last one loaded (the first at the start); a failure is shown with its retry. */
+    private fun loadNextPage() {
         if (loading?.isDisposed == false) return
+        state = state.copy(isLoading = true, error = null)
         loading = scope.getInstance(ArticlesRepository::class.java)
-            .getArticles(page, PER_PAGE, params.topic)
+            .getArticles(lastPage?.page?.plus(1) ?: 0, PER_PAGE, params.topic)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ data ->
-                articles = articles + data.items
                 lastPage = data
-            }, { lastPage = null })
+                state = ArticleListState(state.articles + data.items, hasMore = data.hasNextPage, isLoading = false, error = null)
+            }, { state = state.copy(isLoading = false, error = it) })
     }
 
     private fun openArticle(articleCode: String) {

@@ -16,10 +16,10 @@ import androidx.compose.ui.unit.dp
 import cardstyle.CardStyle
 import ru.hh.applicant.feature.articles_list.presentation.model.ArticleItem
 import ru.hh.applicant.feature.articles_list.presentation.model.state.ArticleListState
-import ru.hh.shared.core.ui.design_system.components.card.base.hhCardCarcass
+import ru.hh.shared.core.ui.design_system.components.card.base.HHCardCarcass
 import ru.hh.shared.core.ui.design_system.components.lists.AdaptiveGrid
-import ru.hh.shared.core.ui.design_system.components.spacers.spacer
-import ru.hh.shared.core.ui.design_system.utils.loadMoreOnScroll
+import ru.hh.shared.core.ui.design_system.components.spacers.VerticalSpacer
+import ru.hh.shared.core.ui.design_system.utils.LazyListUtils
 import ru.hh.shared.core.ui.design_system_theme.compose.core.appTextStyles
 import app.articles.list.ArticlesListTestTags
 
@@ -34,7 +34,7 @@ private fun ArticleCard(
 ) {
     // Test tags follow the card's position in the list, not its article id, so a tag names
     // whichever article currently sits at that index.
-    hhCardCarcass(
+    HHCardCarcass(
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = 8.dp)
@@ -43,9 +43,9 @@ private fun ArticleCard(
         onClick = { onClick(article.id) }
     ) {
         Column(modifier = Modifier.padding(bottom = 16.dp)) {
-            ArticlesListComposeImage(imageUrl = article.image)
+            ArticlesListComposeImage(imageUrl = article.imageUrl)
 
-            spacer(16.dp)
+            VerticalSpacer(16.dp)
 
             // Title and subtitle are each capped at two lines with an ellipsis, so a card shows at
             // most four lines of text.
@@ -57,10 +57,10 @@ private fun ArticleCard(
                 style = appTextStyles().titleStyle(),
             )
 
-            spacer(8.dp)
+            VerticalSpacer(8.dp)
 
             Text(
-                text = article.subtitle,
+                text = article.caption,
                 modifier = Modifier.padding(horizontal = 16.dp),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
@@ -85,9 +85,10 @@ fun ArticleListContent(
 
     // Only request the next page while more items exist and no load is running
     val shouldLoadMore = remember(state) { state.hasMore && !state.isLoading }
-    lazyGridState.loadMoreOnScroll(
-        shouldLoadMore = shouldLoadMore,
-        loadMore = onLoadMore
+    LazyListUtils(
+        lazyListState = lazyGridState,
+        hasNextPage = shouldLoadMore,
+        loadMoreRequest = onLoadMore
     )
     ArticlesList(
         state = state,

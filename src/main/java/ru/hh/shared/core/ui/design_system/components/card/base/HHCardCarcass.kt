@@ -8,12 +8,14 @@ import ru.hh.shared.core.ui.alrorix.core.modifiers.paddings.SpacingPaddingValues
 import ru.hh.shared.core.ui.alrorix.theme.resources.spacings.AlrorixBaseSpacings
 
 /**
- * A bare card of [style]: its background, shadow and border around [content], which sets its own paddings.
+ * A bare card of [style]: its background, shadow and border around [content], which sets its own paddings; a tap
+ * runs [onClick], when given.
  */
 @Composable
 fun HHCardCarcass(
     style: CardStyle,
     modifier: Modifier = Modifier,
+    onClick: (() -> Unit)? = null,
     content: @Composable () -> Unit,
 ) {
     AlrorixCardWithDefaults(
@@ -22,6 +24,7 @@ fun HHCardCarcass(
         shadowSpec = style.shadowSpec,
         borderSpec = style.borderSpec,
         contentPaddingValues = SpacingPaddingValues(AlrorixBaseSpacings.Space0X),
+        onClick = onClick,
         content = content,
     )
 }
