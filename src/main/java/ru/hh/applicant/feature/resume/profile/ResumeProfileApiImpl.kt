@@ -3,6 +3,8 @@ package ru.hh.applicant.feature.resume.profile
 import androidx.fragment.app.Fragment
 import io.reactivex.Completable
 import io.reactivex.Single
+import marker.CompanionConstructorMarker
+import resume.profile.deps.ProfileHeaderProvider
 import ru.hh.applicant.core.model.profile.ResumeProfileParams
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.feature.resume.core.storage.domain.interactor.FullResumeInfoStore
@@ -11,11 +13,15 @@ import ru.hh.applicant.feature.resume.profile.interactor.LatestResumeInteractor
 
 /**
  * The resume profile: its screen is the resume screen of [ResumeFacade] (the one profile screen
- * the app holds), its resumes those the app keeps in [FullResumeInfoStore].
+ * the app holds), its resumes those the app keeps in [FullResumeInfoStore]. The resume conditions
+ * ([CompanionConstructorMarker]) and the applicant's statuses ([ProfileHeaderProvider]) are those
+ * of the profile's scope.
  */
 class ResumeProfileApiImpl(
+    private val resumeConditions: CompanionConstructorMarker,
     private val latestResumeInteractor: LatestResumeInteractor,
     private val fullResumeInfoStore: FullResumeInfoStore,
+    private val profileHeaderProvider: ProfileHeaderProvider,
 ) : ResumeProfileApi {
 
     override fun createResumeProfileFragment(params: ResumeProfileParams): Fragment =

@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.resume.profile;
 
 import marker.CompanionConstructorMarker;
 
-import deps.ProfileHeaderProvider;
+import resume.profile.deps.ProfileHeaderProvider;
 
 import ru.hh.applicant.feature.resume.core.storage.domain.interactor.FullResumeInfoStore;
 import ru.hh.applicant.feature.resume.profile.interactor.LatestResumeInteractor;
