@@ -8,4 +8,6 @@ import ru.hh.android.R
  */
 object StringRes2 {
     @StringRes val successAlertTitle: Int = R.string.service_payment_success_title
+    @StringRes val promocodeInfoMarketplaceTitle: Int = R.string.promocode_info_marketplace_title
+    @StringRes val promocodeInfoMarketplaceBody: Int = R.string.promocode_info_marketplace_body
 }

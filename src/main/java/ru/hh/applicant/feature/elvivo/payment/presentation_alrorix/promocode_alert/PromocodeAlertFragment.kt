@@ -1,8 +1,8 @@
 package ru.hh.applicant.feature.elvivo.payment.presentation_alrorix.promocode_alert
 
-import paymentres.StringRes
+import paymentstrings.StringRes2
 import androidx.compose.runtime.internal.StabilityInferred
-import commonres.StringsRes
+import commonres.ErrorStringRes
 import ru.hh.applicant.feature.elvivo.payment.presentation_alrorix.promocode_alert.analytics.PromocodeAlertAnalytics
 import ru.hh.shared.core.ui.bottomsheet.presentation.AlertParams
 import ru.hh.shared.core.ui.bottomsheet.presentation.alert.base.AlertContent
@@ -12,6 +12,7 @@ import ru.hh.shared.core.ui.alrorix.component.alert.AlertSpec
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetEvent
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
+import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 import toothpick.Scope
 
 @StabilityInferred(parameters = 1)
@@ -23,7 +24,7 @@ class PromocodeAlertFragment : BaseAlertFragment() {
      */
     init {
         screenShownPlugin {
-            getDi()
+            di
                 .scope
                 .getInstance(PromocodeAlertAnalytics::class.java, null)
         }
@@ -33,33 +34,31 @@ class PromocodeAlertFragment : BaseAlertFragment() {
      * The dismiss reason is ignored. Every way of closing the alert also performs a back press on
      * the host activity.
      */
-    override fun onDismissed(parentScope: Scope, dismissReason: BottomSheetEvent) {
+    override fun handleDismissReason(parentScope: Scope, dismissReason: BottomSheetEvent) {
         requireActivity().onBackPressed()
     }
 
-    override fun getContentClass(): Class<out AlertContent> {
-        return PromocodeAlertDelegate::class.java
-    }
+    override val contentClass: Class<out AlertContent>
+        get() = PromocodeAlertDelegate::class.java
 
     /**
      * The only button is an accent "close" button, and it has no handler of its own, so it just
      * leads to the dismissal above.
      */
-    override fun getAlertParams(): AlertParams {
-        return AlertParams(
-            alertSpec = AlertSpec(
-                title = TextRes.fromRes(StringRes.promocode_info_marketplace_title),
-                body = TextRes.fromRes(StringRes.promocode_info_marketplace_body),
-                icon = AlertSpec.AlertIcon.CheckCircleFilledLarge,
+    override val alertParams: AlertParams
+        get() = AlertParams(
+            spec = AlertSpec(
+                title = TextRes.fromRes(StringRes2.promocodeInfoMarketplaceTitle),
+                message = TextRes.fromRes(StringRes2.promocodeInfoMarketplaceBody),
+                icon = AlertSpec.AlertIcon(AlrorixTheme.icons.positive.id, AlertSpec.AlertIcon.AlertIconStyle.POSITIVE),
                 primaryButton = AlertSpec.AlertButtonSpec(
-                    spec = ButtonSpec.State(
-                        text = TextRes.fromRes(StringsRes.close),
+                    state = ButtonSpec.State(
+                        label = TextRes.fromRes(ErrorStringRes.CLOSE),
                     ),
                     style = ButtonSpec.Style.Accent
                 ),
             )
         )
-    }
 
     companion object {
         fun create(): PromocodeAlertFragment = PromocodeAlertFragment()
