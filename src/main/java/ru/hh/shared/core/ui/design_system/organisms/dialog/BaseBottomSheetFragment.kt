@@ -37,7 +37,7 @@ public abstract class BaseBottomSheetFragment : BaseDialogFragment {
         with(behavior) {
             state = BottomSheetBehavior.STATE_EXPANDED
             // When hiding from expanded, the sheet skips the collapsed state.
-            isSkipCollapsed = true
+            skipCollapsed = true
             setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     onBottomSheetStateChanged(bottomSheet, newState)
