@@ -301,5 +301,10 @@ interface AppFeatureConfig {
     interface ClientInfo {
         fun appPackage(): String
         fun appVersion(): String
+
+        /**
+         * The token the API knows this client by.
+         */
+        fun clientToken(): String
     }
 }

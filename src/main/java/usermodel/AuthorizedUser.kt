@@ -28,6 +28,16 @@ data class AuthorizedUser(
 
     fun value(): String? = id
 
+    /**
+     * The user's id as a number; null while it is not loaded.
+     */
+    fun id(): Int? = id?.toIntOrNull()
+
+    /**
+     * The user's first and last names; null when neither is known.
+     */
+    fun name(): String? = listOfNotNull(firstName, lastName).joinToString(" ").ifEmpty { null }
+
     override fun userKey(): String = "user_${id.orEmpty()}"
 
     fun cryptedId(): String? = hhidCrypted

@@ -18,6 +18,8 @@ internal class AppApiSettings(
 
     override fun appVersion(): String = applicationInfoService.getReleaseInfo()
 
+    override fun clientToken(): String = System.getProperty(CLIENT_TOKEN_PROPERTY).orEmpty()
+
     override fun deviceType(): String = "android"
 
     override fun os(): String = "Android ${Build.VERSION.RELEASE}"
@@ -27,4 +29,11 @@ internal class AppApiSettings(
     override fun androidSdk(): String = Build.VERSION.SDK_INT.toString()
 
     override fun deviceModel(): String = "${Build.MANUFACTURER} ${Build.MODEL}"
+
+    companion object {
+        /**
+         * The setting that holds the API client's token; empty when not set.
+         */
+        const val CLIENT_TOKEN_PROPERTY = "app.api.client_token"
+    }
 }

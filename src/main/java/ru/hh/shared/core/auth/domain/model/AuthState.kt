@@ -8,6 +8,9 @@ sealed class AuthState {
     val isAuthorized: Boolean
         get() = this is Authorized
 
+    @JvmName("isAuthorizedState")
+    fun isAuthorized(): Boolean = isAuthorized
+
     object Authorized : AuthState()
 
     object Anonymous : AuthState()
