@@ -48,17 +48,17 @@ fun NegotiationResumeCard(state: NegotiationDraviBexState, onClick: () -> Unit) 
     // Shown only when the applicant can pick another resume
     val icon = if (state.hasSeveralResumes) {
       CellSpec.Right.Icon(
-        spec = IconSpec(
-          icon = AlrorixTheme.icons.chevron,
-          iconStyle = ComponentIconStyle.Secondary,
+        icon = IconSpec(
+          iconRes = AlrorixTheme.icons.chevronRight,
+          tint = ComponentIconStyle.Secondary,
         )
       )
     } else null
 
-    // The two trailing booleans are positional after named arguments, so they bind to the fourth
-    // and fifth declared parameters; reordering the named ones above breaks this call.
+    // The two trailing booleans are positional after named arguments, so they bind to the third
+    // and fourth declared parameters; reordering the named ones above breaks this call.
     val spec = AvatarSpec(
-      avatarMode = AvatarMode.Square.Image(
+      mode = AvatarMode.Square.Image(
         source = ImageSource.Remote(url = state.photoUrl),
         placeholder = AvatarMode.Square.Placeholder(
           gender = state.genderPlaceholder
@@ -75,7 +75,7 @@ fun NegotiationResumeCard(state: NegotiationDraviBexState, onClick: () -> Unit) 
       spec = CellSpec(
         content = subtitle,
         right = icon,
-        left = spec,
+        left = CellSpec.Left.Avatar(spec),
         paddings = CellSpec.Paddings.None,
       ),
       modifier = Modifier.testTag("negotiation_bottom_sheet_resume"),
