@@ -12,8 +12,7 @@ internal class DalleNorValidityCell(
     private val text: String,
     private val onClick: () -> Unit,
 ) : BaseCell() {
-    override val layoutId: Int
-        get() = R.layout.cell_skills_verification_validity
+    override fun getLayoutId(): Int = R.layout.cell_skills_verification_validity
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
         // Reuse the binding stored in the holder, creating it on the first bind
