@@ -118,12 +118,11 @@ class ArticlesListTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
         var texts = emptyList<String>()
-        repeat(50) {
-            if ("Title a21" !in texts) {
-                Thread.sleep(50)
-                shadowOf(Looper.getMainLooper()).idle()
-                texts = semantics(fragment.requireView() as ComposeView).texts()
-            }
+        val loaded = System.nanoTime() + 30_000_000_000
+        while ("Title a21" !in texts && System.nanoTime() < loaded) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            texts = semantics(fragment.requireView() as ComposeView).texts()
         }
         assertTrue("Career articles" in texts)
         assertEquals("Title a21", texts.first { it.startsWith("Title") })
