@@ -3,6 +3,7 @@ package ru.hh.applicant.feature.autosearch_result
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -62,10 +63,11 @@ class AutosearchResultFacadeTest {
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, api.createAutosearchListFragment()).commitNow()
-        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        val row = activity.findViewById<android.view.ViewGroup>(android.R.id.content).let { content ->
-            generateSequence(content.getChildAt(0)) { (it as? android.view.ViewGroup)?.getChildAt(0) }.filterIsInstance<TextView>().first()
-        }
-        assertEquals("Developers — новых вакансий: 1", row.text.toString())
+        val row = { activity.findViewById<android.view.ViewGroup>(android.R.id.content).let { content ->
+            generateSequence(content.getChildAt(0)) { (it as? android.view.ViewGroup)?.getChildAt(0) }.filterIsInstance<TextView>().firstOrNull()
+        } }
+        val deadline = System.nanoTime() + 30_000_000_000
+        while (row()?.text.isNullOrEmpty() && System.nanoTime() < deadline) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+        assertEquals("Developers — новых вакансий: 1", row()!!.text.toString())
     }
 }
