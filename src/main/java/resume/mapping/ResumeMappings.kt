@@ -24,8 +24,8 @@ fun ResumeConditions.toForbiddenPositions(): List<ForbiddenPosition> =
  */
 fun PositionSuggestItem.toRoleSelection(): PositionAndProfessionalRoles =
     PositionAndProfessionalRoles(
-        positionName = name,
-        roleItems = professionalRoles.map { roleId ->
+        name = name,
+        professionalRoles = professionalRoles.map { roleId ->
             ResumeProfessionalRoleItem
                 .empty()
                 .copy(id = roleId)
@@ -34,8 +34,8 @@ fun PositionSuggestItem.toRoleSelection(): PositionAndProfessionalRoles =
 
 fun SubpositionSelectResultItem.copyRoleSelection(): PositionAndProfessionalRoles =
     PositionAndProfessionalRoles(
-        positionName = position,
-        roleItems = professionalRoles.map { role ->
+        name = position,
+        professionalRoles = professionalRoles.map { role ->
             ResumeProfessionalRoleItem(
                 id = role.id,
                 name = role.name,

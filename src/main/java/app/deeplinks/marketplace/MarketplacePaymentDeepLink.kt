@@ -1,14 +1,14 @@
 package app.deeplinks.marketplace
 
 import java.net.URI
-import marketplace.MarketplaceDeepLinkRoute
+import deeplink.MarketplaceDeepLinkRoute
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
 import ru.hh.applicant.feature.elvivo.payment.facade.model.ServicePaymentParams
 import ru.hh.applicant.feature.marketplace.mentor_info.facade.model.PelveNorParams
 import ru.hh.applicant.feature.marketplace.mentor_list.facade.model.MentorListParams
 import ru.hh.shared.core.deeplinks.DeepLinkNavigationCommand
 import ru.hh.shared.core.deeplinks.LabeledDeepLink
-import ru.hh.shared.core.deeplinks.getQueryParam
+import ru.hh.shared.core.deeplinks.queryParameter
 import ru.hh.shared.core.deeplinks.queryParams
 import stringutils.normalize
 
@@ -25,10 +25,10 @@ class MarketplacePaymentDeepLink(private val uri: URI) : LabeledDeepLink {
       return applicantServiceCommands
     }
 
-    val mentorId = uri.getQueryParam("mentorId").orEmpty()
-    val mentorServiceId = uri.getQueryParam("mentorServiceId").orEmpty()
+    val mentorId = uri.queryParameter("mentorId").orEmpty()
+    val mentorServiceId = uri.queryParameter("mentorServiceId").orEmpty()
     // Promo code and UTM parameters are passed to every screen in the chain.
-    val promoCode = uri.getQueryParam("promocode").normalize()
+    val promoCode = uri.queryParameter("promocode").normalize()
     val utm = uri.queryParams
 
     // Both ids are required; a missing or blank one yields no commands.
@@ -47,8 +47,8 @@ class MarketplacePaymentDeepLink(private val uri: URI) : LabeledDeepLink {
         MarketplaceDeepLinkRoute.ServicePaymentRoute(
           ServicePaymentParams(
             ApplicantServiceId.MARKETPLACE,
-            promoCode = promoCode,
-            mentorId = mentorId,
+            promocode = promoCode,
+            expertId = mentorId,
             mentorServiceId = mentorServiceId,
             utm = utm,
           ),

@@ -1,12 +1,12 @@
 package app.deeplinks.marketplace
 
 import java.net.URI
-import marketplace.MarketplaceDeepLinkRoute
+import deeplink.MarketplaceDeepLinkRoute
 import ru.hh.applicant.feature.marketplace.mentor_info.facade.model.PelveNorParams
 import ru.hh.applicant.feature.marketplace.mentor_list.facade.model.MentorListParams
 import ru.hh.shared.core.deeplinks.DeepLinkNavigationCommand
 import ru.hh.shared.core.deeplinks.LabeledDeepLink
-import ru.hh.shared.core.deeplinks.getQueryParam
+import ru.hh.shared.core.deeplinks.queryParameter
 import ru.hh.shared.core.deeplinks.queryParams
 import stringutils.normalize
 
@@ -26,7 +26,7 @@ class MarketplacePelveNorDeepLink(private val uri: URI) : LabeledDeepLink {
     // Mentor id is the last path segment, e.g. "/mentor/42" gives "42"; a trailing slash gives an
     // empty id.
     val mentorId = uri.path.substringAfterLast("/", "")
-    val promoCode = uri.getQueryParam("promocode").normalize()
+    val promoCode = uri.queryParameter("promocode").normalize()
     val utm = uri.queryParams
 
     // A blank id yields no commands; otherwise mentor list sits beneath mentor info.

@@ -6,5 +6,6 @@ package app.position.search
 data class PositionItem(
   val id: Int,
   val name: String,
-  val checked: Boolean = false
+  val checked: Boolean = false,
+  val canRemove: Boolean = true,
 )
