@@ -1,8 +1,10 @@
 package ru.hh.android.deep_link_processor
 
 import android.content.Context
+import appconfig.AppFeatureConfig
 import chatnav.ChatScreen
 import deeplink.DeepLinkModule
+import deeplink.MarketplaceDeepLinkRoute
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,6 +19,7 @@ import ru.hh.android.feature.root.fake
 import ru.hh.android.feature.root.storage.RootStorageModule
 import ru.hh.android.home_section.common.vacancy.VacancySection
 import ru.hh.android.navigation.RootNavigationDispatcher
+import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
 import ru.hh.applicant.core.model.search.SearchMode
 import ru.hh.applicant.feature.auth.core.logic.domain.ApplicantAuthInteractor
 import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
@@ -123,12 +126,31 @@ class ApplicantDeepLinkResolverTest {
         )
     }
 
+    @Test
+    fun `a marketplace payment link opens the mentor list, the mentor and the payment of the mentor's service`() {
+        val scope = openScope(isAuthorized = true, isDefaultCountry = true)
+        val resolver = scope.getInstance(ApplicantDeepLinkResolver::class.java)
+        resolver.processDeepLinks()
+        val events = scope.getInstance(RootNavigationDispatcher::class.java).observeNavigationEvents().test()
+
+        assertTrue(resolver.processDeepLink("https://jobsite.example/marketplace/payment?mentorId=7&mentorServiceId=9&promocode=%20SALE%20"))
+        assertTrue(resolver.processDeepLink("https://jobsite.example/marketplace/payment?mentorId=7&mentorServiceId="))
+
+        val (list, mentor, payment) = events.values().map { it.second }
+        assertEquals("SALE", (list as MarketplaceDeepLinkRoute.MentorListRoute).params.promoCode)
+        assertEquals("7", (mentor as MarketplaceDeepLinkRoute.PelveNorRoute).params.mentorId)
+        val params = (payment as MarketplaceDeepLinkRoute.ServicePaymentRoute).params
+        assertEquals(listOf(ApplicantServiceId.MARKETPLACE, "7", "9", "SALE"), listOf(params.serviceId, params.expertId, params.mentorServiceId, params.promocode))
+        assertEquals(3, events.values().size)
+    }
+
     private fun openScope(isAuthorized: Boolean, isDefaultCountry: Boolean) = Toothpick.openScope("AppScope").apply {
         installModules(
             RootNavigationModule(), RootStorageModule(), DeepLinkModule(),
             module {
                 bind<Context>().toInstance(RuntimeEnvironment.getApplication())
                 bind<ApplicantAuthInteractor>().toInstance(fake<ApplicantAuthInteractor>("isAuthorized" to isAuthorized))
+                bind<AppFeatureConfig>().toInstance(fake<AppFeatureConfig>("isTordeZoEnabled" to false))
                 bind<CountryCodeRepository>().toInstance(fake<CountryCodeRepository>("isDefaultCountry" to isDefaultCountry))
             },
         )

@@ -224,6 +224,8 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
             target is TordeZoLandingParams ->
                 openFragment(TordeZoLandingFeatureFacade().api().createLandingScreen(target).createFragment(), inPlace = true)
             target is ServicePaymentParams -> openFragment(ServicePaymentFacade().api().createPaymentFragment(target), inPlace = true)
+            target is MarketplaceDeepLinkRoute.ServicePaymentRoute ->
+                openFragment(ServicePaymentFacade().api().createPaymentFragment(target.params), inPlace = true)
             target is SearchSuggestNavigationScreens.ServiceOrder -> openServiceOrder(target.params)
             target is SearchSuggestNavigationScreens.RegionSelect ->
                 BottomSheetFacade().api().show(BottomSheetParams(RegionSuggestFacade().api().createScreen(target.params)))
