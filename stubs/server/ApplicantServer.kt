@@ -751,6 +751,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         promocode.price?.let { put("price", it) }
         put("free", promocode.free)
         promocode.packageId?.let { put("package", it) }
+        promocode.description?.let { put("description", it) }
     }
 
     /** The resume wizard's steps for the resume [resumeId] (null: a new resume), 404 for an unknown resume. */

@@ -1321,7 +1321,7 @@ class ServerStore {
     )
 
     /** A promocode of a service: the price it gives (or [free]), and the package it applies to. */
-    data class Promocode(val price: Double?, val free: Boolean = false, val packageId: String? = null)
+    data class Promocode(val price: Double?, val free: Boolean = false, val packageId: String? = null, val description: String? = null)
 
     private val serviceOffers = HashMap<String, ServiceOffer>()
     private val promocodes = HashMap<Pair<String, String>, Promocode>()

@@ -11,7 +11,7 @@ import viewbinding.ViewBindingHolder
 
 data class InterviewTheoryCell(
     private val mainButtonModel: ButtonModel.Params,
-    private val mainButtonClickListener: ButtonClickListener
+    private val mainButtonClickListener: ButtonClickListener<ButtonModel.Params>
 ) : BaseCell() {
 
     /**

@@ -4,6 +4,8 @@ import com.badoo.mvicore.feature.ActorReducerFeature
 import io.reactivex.Observable
 import java.util.Date
 import ru.hh.applicant.feature.elvivo.core.common.domain.model.ApplicantServiceOrderParams
+import ru.hh.applicant.feature.elvivo.core.common.domain.model.ApplicantServiceRequest
+import ru.hh.applicant.feature.elvivo.core.common.domain.model.ApplicantServiceResult
 import ru.hh.applicant.feature.elvivo.order.data.ApplicantServiceOrderRepository
 import ru.hh.applicant.feature.elvivo.order.domain.mvi.ApplicantServiceOrderFeature.News
 import ru.hh.applicant.feature.elvivo.order.domain.mvi.ApplicantServiceOrderFeature.State
@@ -50,6 +52,20 @@ class ApplicantServiceOrderFeature internal constructor(
 
             /** The work is done; [htmlComment] is the expert's comment, in HTML. */
             data class Finished(val htmlComment: String) : Stage
+        }
+    }
+
+    /** An interview practice order's info: none yet, waiting for the call on [request], or done. */
+    sealed class FeatureState {
+        sealed class InfoState : FeatureState() {
+            data object Empty : InfoState()
+
+            internal data class Active(
+                val request: ApplicantServiceRequest,
+                val result: ApplicantServiceResult.InterviewPracticeInfo,
+            ) : InfoState()
+
+            internal data class Done(val result: ApplicantServiceResult.InterviewPracticeInfo) : InfoState()
         }
     }
 

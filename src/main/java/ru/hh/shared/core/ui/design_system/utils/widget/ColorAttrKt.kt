@@ -1,6 +1,7 @@
 package ru.hh.shared.core.ui.design_system.utils.widget
 
 import android.content.Context
+import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 
@@ -15,4 +16,9 @@ fun Context.getColorFromAttr(@AttrRes attr: Int): Int {
     } finally {
         values.recycle()
     }
+}
+
+/** Colours the text with the colour that the view's theme gives the attribute. */
+fun TextView.setTextColorAttr(@AttrRes attr: Int) {
+    setTextColor(context.getColorFromAttr(attr))
 }

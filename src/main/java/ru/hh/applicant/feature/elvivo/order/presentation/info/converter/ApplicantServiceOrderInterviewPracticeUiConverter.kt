@@ -1,12 +1,12 @@
 package ru.hh.applicant.feature.elvivo.order.presentation.info.converter
 
-import buttonstyles.create
+import buttonstyle.defaultStyle
 import app.lanrarix.InterviewPracticeCell
 import app.lanrarix.InterviewTheoryCell
 import tordezo.ApplicantServiceAction
 import tordezo.ButtonClickHandler
 import cells.base.BaseCell
-import orderstrings.StringIds
+import orderres.StringIds
 import ru.hh.applicant.feature.elvivo.core.common.domain.model.ApplicantServiceRequest
 import ru.hh.applicant.feature.elvivo.core.common.domain.model.ApplicantServiceResult
 import ru.hh.applicant.feature.elvivo.core.common.presentation.converter.TordeZoSlotDateUiConverter
@@ -36,7 +36,7 @@ class ApplicantServiceOrderInterviewPracticeUiConverter(
         listenerModel: ButtonClickHandler
     ): ApplicantServiceOrderInfoUiState {
         return when (state) {
-            is ApplicantServiceOrderFeature.FeatureState.InfoState.Empty -> ApplicantServiceOrderInfoUiState.Data.empty
+            is ApplicantServiceOrderFeature.FeatureState.InfoState.Empty -> ApplicantServiceOrderInfoUiState.Data.EMPTY
             is ApplicantServiceOrderFeature.FeatureState.InfoState.Active -> createUiState(
                 request = state.request,
                 result = state.result,
@@ -61,7 +61,7 @@ class ApplicantServiceOrderInterviewPracticeUiConverter(
         // Item order is spacer, article button, spacer, practice cell.
         return ApplicantServiceOrderInfoUiState.Data(
             title = resourceSource.getString(getTitleRes(status)),
-            items = listOf(
+            cells = listOf(
                 ListItemFactory.spacer(),
                 createButtonCell(
                     result = result,
@@ -76,7 +76,7 @@ class ApplicantServiceOrderInterviewPracticeUiConverter(
                 )
             ),
             progressCount = getBadgeType(status),
-            actionButton = null
+            buttonModel = null
         )
     }
 
@@ -85,11 +85,11 @@ class ApplicantServiceOrderInterviewPracticeUiConverter(
         listenerModel: ButtonClickHandler
     ): BaseCell {
         return InterviewTheoryCell(
-            buttonModel = ButtonModel.Params(
-                style = ButtonStyle.create(),
+            mainButtonModel = ButtonModel.Params(
+                style = ButtonStyle.defaultStyle(),
                 text = resourceSource.getString(StringIds.articleButton)
             ),
-            buttonClick = { listenerModel.onButtonClick(ApplicantServiceAction.ShowArticle(result.articleUrl)) }
+            mainButtonClickListener = { listenerModel.onButtonClick(ApplicantServiceAction.ShowArticle(result.articleUrl)) }
         )
     }
 
@@ -99,10 +99,10 @@ class ApplicantServiceOrderInterviewPracticeUiConverter(
         status: ApplicantServiceOrderStatus,
         listenerModel: ButtonClickHandler
     ): BaseCell = InterviewPracticeCell(
-        contactInfo = formatContactInfo(request),
-        actionText = resourceSource.getString(getActionTextRes(status, result.practiceIsAvailable)),
-        practiceIsAvailable = result.practiceIsAvailable,
-        onClick = request?.let { { listenerModel.onButtonClick(ApplicantServiceAction.Edit(it)) } }
+        slotInfoText = formatContactInfo(request),
+        practiceDescription = resourceSource.getString(getActionTextRes(status, result.practiceIsAvailable)),
+        isEnabled = result.practiceIsAvailable,
+        slotInfoClickListener = request?.let { { listenerModel.onButtonClick(ApplicantServiceAction.Edit(it)) } }
     )
 
     private fun formatContactInfo(request: ApplicantServiceRequest?): String? =

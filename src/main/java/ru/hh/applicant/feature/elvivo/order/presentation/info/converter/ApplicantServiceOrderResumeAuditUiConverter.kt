@@ -5,7 +5,7 @@ import android.text.Html
 import app.lanrarix.ResumeAuditCommentCell
 import tordezo.ActionButtonItem
 import tordezo.ApplicantServiceAction
-import orderstrings.StringIds
+import orderres.StringIds
 import ru.hh.applicant.feature.elvivo.order.domain.model.ApplicantServiceOrderStatus
 import ru.hh.applicant.feature.elvivo.order.domain.model.ApplicantServiceOrderStatus.CLOSED
 import ru.hh.applicant.feature.elvivo.order.domain.model.ApplicantServiceOrderStatus.WORK_DONE
@@ -13,7 +13,7 @@ import ru.hh.applicant.feature.elvivo.order.domain.model.ApplicantServiceOrderSt
 import ru.hh.applicant.feature.elvivo.order.domain.mvi.ApplicantServiceOrderFeature
 import ru.hh.applicant.feature.elvivo.order.presentation.info.model.ApplicantServiceOrderInfoUiState
 import ru.hh.shared.core.data_source.region.CountryHostSource
-import buttonstyles.create
+import buttonstyle.defaultStyle
 import ru.hh.shared.core.ui.design_system.buttons.base.ButtonModel
 import ru.hh.shared.core.ui.design_system.buttons.styles.ButtonStyle
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
@@ -38,21 +38,21 @@ class ApplicantServiceOrderResumeAuditUiConverter(
     private fun createCommentState(comment: String): ApplicantServiceOrderInfoUiState =
         ApplicantServiceOrderInfoUiState.Data(
             title = resourceSource.getString(getTitleRes(WORK_DONE)),
-            items = listOf(
+            cells = listOf(
                 ResumeAuditCommentCell(
-                    text = comment,
-                    baseUrl = countryHostSource.getHost()
+                    comment = comment,
+                    countryHost = countryHostSource.getHost()
                 )
             ),
             progressCount = getBadgeType(WORK_DONE),
             buttonModel = ActionButtonItem(
                 model = ButtonModel.Params(
-                    style = ButtonStyle.create(),
+                    style = ButtonStyle.defaultStyle(),
                     text = resourceSource.getString(StringIds.resumeAuditButton)
                 ),
-                action = ApplicantServiceAction.Copy(
-                    data = Html.fromHtml(comment, Html.FROM_HTML_MODE_LEGACY).toString(),
-                    toastText = resourceSource.getString(ErrorStringRes.copiedToClipboard)
+                action = ApplicantServiceAction.CopyText(
+                    text = Html.fromHtml(comment, Html.FROM_HTML_MODE_LEGACY).toString(),
+                    message = resourceSource.getString(ErrorStringRes.copiedToClipboard)
                 )
             ),
             navType = ApplicantServiceOrderInfoUiState.NavType.CLOSE
@@ -61,9 +61,9 @@ class ApplicantServiceOrderResumeAuditUiConverter(
     private fun createInProgressState(): ApplicantServiceOrderInfoUiState =
         ApplicantServiceOrderInfoUiState.Data(
             title = resourceSource.getString(getTitleRes(WORK_IN_PROGRESS)),
-            items = emptyList(),
+            cells = emptyList(),
             progressCount = getBadgeType(WORK_IN_PROGRESS),
-            actionButton = null
+            buttonModel = null
         )
 
     private fun getTitleRes(status: ApplicantServiceOrderStatus): Int =

@@ -13,4 +13,5 @@ internal data class ServicePaymentPromocodeNetwork(
     val free: Boolean? = null,
     @kotlinx.serialization.SerialName("package")
     val appliedPackage: String? = null,
+    val description: String? = null,
 )

@@ -91,5 +91,6 @@ internal class ServicePaymentRepository(
         price = network.price,
         isFree = network.free == true,
         appliedPackage = network.appliedPackage,
+        description = network.description,
     )
 }

@@ -17,18 +17,18 @@ class ServicePaymentPromocodeUiConverter {
       return ThemeSwitcherFacade2.empty()
     }
 
-    val promocodeDraft: PromocodeDraft? = domainInfo.data().promocodeDraft()
+    val promocodeDraft: PromocodeDraft? = domainInfo.data.promocodeDraft
 
-    val draftVal = promocodeDraft?.text() ?: ""
+    val draftVal = promocodeDraft?.inputCode ?: ""
 
     // Description is shown only once the promocode lookup has succeeded; loading or error leaves
     // details null.
-    val details = (promocodeDraft?.details() as? Resource.Success<PromocodeDetails>)?.data()?.description()
+    val details = (promocodeDraft?.resource as? Resource.Success<PromocodeDetails>)?.data?.description
 
-    val loading = promocodeDraft?.details() is Resource.Loading<*>
+    val loading = promocodeDraft?.resource is Resource.Loading<*>
 
     // Whitespace-only text counts as empty, so confirm stays disabled.
-    val confirmEnabled = promocodeDraft?.text()?.isNotBlank() ?: false
+    val confirmEnabled = promocodeDraft?.inputCode?.isNotBlank() ?: false
 
     return ThemeSwitcherFacade2(
       draftVal = draftVal,
