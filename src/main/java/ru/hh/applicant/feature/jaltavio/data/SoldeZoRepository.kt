@@ -10,7 +10,7 @@ import ru.hh.shared.core.network.model.employer.mappers.FoundEmployersListConver
 import toothpick.InjectConstructor
 
 @InjectConstructor
-class SoldeZoRepository(
+class SoldeZoRepository internal constructor(
     private val soldeZoApi: SoldeZoApi,
     private val foundVacanciesConverter: FoundVacanciesConverter,
     private val foundEmployersListConverter: FoundEmployersListConverter,
