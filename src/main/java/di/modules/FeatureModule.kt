@@ -50,6 +50,7 @@ import zeta.bindZetaDeps
 import ru.hh.android._mediator.DocumentScreenDepsImpl
 import ru.hh.android._mediator.action_cards.bindActionCardsDeps
 import ru.hh.android._mediator.advanced_menu.AdvancedMenuDepsImpl
+import ru.hh.android._mediator.analytics.UxFeedbackDepsImpl
 import ru.hh.android._mediator.antibot.bindAntibotDeps
 import ru.hh.android._mediator.app_web_socket.bindAppWebSocketDeps
 import ru.hh.android._mediator.elvivo.bindTordeZoDeps
@@ -120,6 +121,7 @@ import ru.hh.shared.core.network.network_source.ApplicantNetworkSource
 import ru.hh.shared.feature.dialog.force_update.facade.ForceUpdateDependencies
 import ru.hh.shared.feature.language_switch.facade.LanguageSwitchDeps
 import ru.hh.subroles_prediction.facade.SubrolesPredictionFacade2
+import uxfeedback.UxFeedbackDeps
 
 internal class FeatureModule : Module() {
     init {
@@ -241,5 +243,6 @@ internal class FeatureModule : Module() {
         // Inline bindings are keyed by the interface class. An injection point must ask for the
         // interface, not the Impl, to get this shared instance.
         bind(AutoResponseDeps::class.java).to(AutoResponseDepsImpl::class.java).singleton()
+        bind(UxFeedbackDeps::class.java).to(UxFeedbackDepsImpl::class.java).singleton()
     }
 }

@@ -24,6 +24,8 @@ class DebugPanelDepsImpl(context: Context) : DebugPanelApi {
 
     override fun isAnalyticsDebugEnabled(): Boolean = preferences.getBoolean(KEY_ANALYTICS_DEBUG, false)
 
+    override fun isUxFeedbackDebugEnabled(): Boolean = preferences.getBoolean(KEY_UX_FEEDBACK_DEBUG, false)
+
     override fun isEnabled(): Boolean = preferences.getBoolean(KEY_ENABLED, false)
 
     /**
@@ -48,5 +50,6 @@ class DebugPanelDepsImpl(context: Context) : DebugPanelApi {
         const val KEY_PROXY_URL = "proxy_url"
         const val KEY_EXPERIMENT_ANALYTICS = "experiment_analytics"
         const val KEY_ANALYTICS_DEBUG = "analytics_debug"
+        const val KEY_UX_FEEDBACK_DEBUG = "ux_feedback_debug"
     }
 }

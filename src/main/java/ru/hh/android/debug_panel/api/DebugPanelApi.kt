@@ -19,6 +19,8 @@ interface DebugPanelApi {
 
     fun isAnalyticsDebugEnabled(): Boolean
 
+    fun isUxFeedbackDebugEnabled(): Boolean
+
     /**
      * Whether a developer turned the panel's switches on for this device.
      */

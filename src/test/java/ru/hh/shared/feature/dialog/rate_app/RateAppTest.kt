@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import ru.hh.android._mediator.analytics.UxFeedbackDepsImpl
 import ru.hh.android._mediator.help.TechSupportDispatcher
 import ru.hh.android._mediator.rate_app.bindRateAppDeps
 import ru.hh.android.feature.root.fake
@@ -82,7 +83,7 @@ class RateAppTest {
     }
 
     @Test
-    fun `the triggers fail while rating is off on the server, and after the dialog is put off`() {
+    fun `the triggers fail while rating is off on the server, and after the dialog is put off, and UX feedback reads when it was last shown`() {
         openAppScope(rateAppOnServer = false)
         QuadeVikFacade().api().triggers()[2].test().assertError(QuadeVikException::class.java)
         Toothpick.reset()
@@ -93,9 +94,12 @@ class RateAppTest {
 
         RateAppFacade().api().onRateAppEvent(RateAppEvent.NOT_NOW_CLICKED)
         putOff().test().assertError(QuadeVikException::class.java)
+        val uxFeedback = UxFeedbackDepsImpl()
+        assertEquals(0L, uxFeedback.getRateAppLastShownTime())
 
         RateAppFacade().api().onRateAppEvent(RateAppEvent.DIALOG_SHOWN)
         putOff().test().assertComplete()
+        assertTrue(uxFeedback.getRateAppLastShownTime() > 0L)
     }
 
     private fun deps(triggers: List<Completable>): ScreenKeyFactory = object : ScreenKeyFactory {
