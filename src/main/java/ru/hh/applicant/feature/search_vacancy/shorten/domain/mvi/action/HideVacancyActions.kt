@@ -6,7 +6,7 @@ import javax.inject.Inject
 import logging.Logger
 import mvi.ActionResult
 import mvi.CompletionAction
-import mvi.DataState
+import search.state.DataState
 import mvi.HideEmployerAction
 import mvi.HideVacancyAction
 import mvi.HideVacancyResult

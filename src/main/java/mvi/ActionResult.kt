@@ -1,0 +1,6 @@
+package mvi
+
+/**
+ * What an action of the short vacancy list gives its reducer.
+ */
+interface ActionResult
