@@ -5,13 +5,13 @@ import app.postback.withPostbackFlag
 import cells.base.BaseCell
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.feature.vacancy_info.analytics.NorleTecAnalytics
-import ru.hh.shared.core.ui.cells_framework.plugin.recycler_view_shown_plugin.onShown
+import ru.hh.shared.core.ui.cells_framework.plugin.recycler_view_shown_plugin.withOnShown
 import ru.hh.shared.core.vacancy.cell.skills.VacancySkillsCell
 import ru.hh.shared.core.vacancy.view.mapper.VacancyKeySkillsTagModelConverter
 import toothpick.InjectConstructor
 import experiments.SkillsMatchNorleTec1Experiment
 import experiments.SkillsMatchNorleTec2Experiment
-import model.Vacancy
+import ru.hh.applicant.core.model.vacancy.FullVacancy as Vacancy
 
 @InjectConstructor
 class VacancySkillsCellsConverter(
@@ -48,8 +48,8 @@ class VacancySkillsCellsConverter(
                             && isSkillsMatchNorleTec1Enabled() -> {
                         toCellWithSendOnSkillMatchAnalytics(
                             keySkillsUiState = KeySkillsUiState(
-                                keySkillsTags = vacancyKeySkillsConverter.convert(vacancy.keySkills()),
-                                skillsMatchIndicator = skillsMatchPercentage
+                                keySkills = vacancyKeySkillsConverter.convert(vacancy.keySkills()),
+                                percentage = skillsMatchPercentage
                             ),
                             resumeId = lastResumeInfo.id,
                             skillsMatchPercentage = skillsMatchPercentage,
@@ -63,9 +63,9 @@ class VacancySkillsCellsConverter(
                         val isSkillsMatchHigh = isSkillsMatchHigh(lastResumeInfo, vacancy.keySkills(), skillsMatchPercentage)
                         toCellWithSendOnMatchAndOnGapSkillsAnalytics(
                             keySkillsUiState = KeySkillsUiState(
-                                gapMatchIndicator = vacancyKeySkillsConverter.convert(matchingSkills),
-                                gapTags = vacancyKeySkillsConverter.convert(gapSkills),
-                                skillsMatchIndicator = if (isSkillsMatchHigh) skillsMatchPercentage else null,
+                                matchedSkills = vacancyKeySkillsConverter.convert(matchingSkills),
+                                gapSkills = vacancyKeySkillsConverter.convert(gapSkills),
+                                percentage = if (isSkillsMatchHigh) skillsMatchPercentage else null,
                             ),
                             canShowSkillMatch = isSkillsMatchHigh,
                             resumeId = lastResumeInfo.id,
@@ -80,7 +80,7 @@ class VacancySkillsCellsConverter(
                     vacancy.keySkills().isNotEmpty() -> {
                         toSkillsCell(
                             keySkillsUiState = KeySkillsUiState(
-                                keySkillsTags = vacancyKeySkillsConverter.convert(vacancy.keySkills())
+                                keySkills = vacancyKeySkillsConverter.convert(vacancy.keySkills())
                             )
                         )
                     }
@@ -124,11 +124,11 @@ class VacancySkillsCellsConverter(
         resumeId: String,
         skillsMatchPercentage: Int,
         resumesCount: Int,
-    ): BaseCell = VacancySkillsCell(keySkillsUiState).onShown {
+    ): BaseCell = VacancySkillsCell(keySkillsUiState).withOnShown {
         norleTecAnalytics.logVacancySkillsMatch(
             resumeId = resumeId,
-            skillsMatches = skillsMatchPercentage,
-            resumeTotal = resumesCount
+            skillsMatchPercentage = skillsMatchPercentage,
+            resumesCount = resumesCount
         )
     }
     private fun toCellWithSendOnMatchAndOnGapSkillsAnalytics(
@@ -138,21 +138,23 @@ class VacancySkillsCellsConverter(
         skillsMatchPercentage: Int,
         resumesCount: Int,
         skillsMatchCount: Int
-    ): BaseCell = VacancySkillsCell(keySkillsUiState).onShown {
+    ): BaseCell = VacancySkillsCell(keySkillsUiState).withOnShown {
         // The match event is sent only when the percentage is displayed. The skills event is
         // always sent, with the matching-skill count as vacancySkills.
         if (canShowSkillMatch) {
             norleTecAnalytics.logVacancySkillsMatch(
                 resumeId = resumeId,
-                skillsMatches = skillsMatchPercentage,
-                resumeTotal = resumesCount
+                skillsMatchPercentage = skillsMatchPercentage,
+                resumesCount = resumesCount
             )
         }
         norleTecAnalytics.logVacancySkills(
             resumeId = resumeId,
-            skillsMatches = skillsMatchPercentage,
-            vacancySkills = skillsMatchCount,
-            resumeTotal = resumesCount
+            skillsMatchPercentage = skillsMatchPercentage,
+            skillsMatchCount = skillsMatchCount,
+            resumesCount = resumesCount
         )
     }
 }
+
+private fun Vacancy.keySkills(): List<String> = keySkills.orEmpty().map { it.name }
