@@ -57,6 +57,9 @@ object HeaderStringIds {
     /** The button that opens all the vacancies below the vacancy, with their count. */
     val showAllRecommended = R.string.vacancy_show_all_recommended
 
+    /** The old list's row that opens all the vacancies below the vacancy, their count beside it. */
+    val recommendedVacanciesShowAll = R.string.vacancy_recommended_vacancies_show_all
+
     /** The contacts block's button. */
     val showContactsButton = R.string.vacancy_show_contacts_button
 

@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.vacancy_info.presentation.info.converter.result
 
 import cells.base.BaseCell
 import delegatesource.VacancyAdapterDelegateSource
-import headercell.HeaderCell
+import headers.SectionHeader as HeaderCell
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.vacancy.FullVacancy
 import ru.hh.applicant.core.model.vacancy.list.VacancyResultListType
@@ -11,7 +11,7 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.NorleTecDataI
 import ru.hh.shared.core.ui.design_system.molecules.cells.compound.CompoundCell
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.vacancy.card.ui.model.card.VacancyCardClickListener
-import sharedres.HeaderStringIds
+import res.HeaderStringIds
 import spacers.ListItemFactory
 import spacers.SpacerItems
 import toothpick.InjectConstructor
@@ -69,7 +69,7 @@ class VacancyRecommendedListConverter(
     // gives 20, and with a limit of 10 the footer shows "20".
     val countText = fullVacancy.countRecommendedVacancies - hiddenCount
     // The count cell is shown only when the remaining count exceeds the interactor's limit
-    val needFooter = countText > norleTecDataInteractor.getRecommendedVacanciesLimit()
+    val needFooter = countText > norleTecDataInteractor.recommendedVacanciesLimit
     return vacancies.toMutableList().apply {
       // The header goes at index 0 and a spacer at index 1, both ahead of the cards. The footer
       // and bottom spacer are appended after the cards.

@@ -141,3 +141,7 @@ open class CompoundCell<A>(
         )
     }
 }
+
+/** A row of a [title] over a [subtitle], with a chevron, whose tap calls [onClick]. */
+fun CompoundCell(title: String, subtitle: String, onClick: () -> Unit): CompoundCell<Unit> =
+    CompoundCell(title, TitleModelFactory(title), subtitle, action = Unit, onClick = { onClick() })
