@@ -28,4 +28,8 @@ sealed interface InfoAction {
 
         data class ProfitsItem(val index: Int) : ItemClick
     }
+
+    sealed interface Subscription : InfoAction {
+        data object ButtonClick : Subscription
+    }
 }

@@ -14,4 +14,5 @@ object Strings {
     val salaryTitleRes = R.string.resume_wizard_salary_title
     val suggestTitleRes = R.string.resume_wizard_position_suggest_title
     val suggestHintRes = R.string.resume_wizard_position_title_hint
+    val subscriptionButton = R.string.beldelia_unsubscribe
 }

@@ -17,4 +17,7 @@ object CommonStrings {
     @StringRes val beldeLiaAgreement: Int = R.string.common_belde_lia_agreement
     @StringRes val beldeLiaAgreementLink: Int = R.string.common_belde_lia_agreement_link
     @StringRes val bannerActionText: Int = R.string.common_banner_action_text
+    @StringRes val profitsProofText: Int = R.string.common_belde_lia_profits_proof
+    @StringRes val profitsProofLinkText: Int = R.string.common_belde_lia_profits_proof_link
+    @StringRes val footnoteText: Int = R.string.common_belde_lia_footnote
 }

@@ -23,6 +23,6 @@ private fun rememberPaymentCheckEnv(): PaymentCheckEnv {
         ),
         coroutineScope = rememberCoroutineScope(),
         diScope = LocalDiScope.current,
-        stackNavContainer = parentStackNavContainer
+        parentStackNavContainer = parentStackNavContainer
     )
 }

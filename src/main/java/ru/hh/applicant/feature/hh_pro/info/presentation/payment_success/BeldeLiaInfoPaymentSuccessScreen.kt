@@ -35,7 +35,7 @@ internal class BeldeLiaInfoPaymentSuccessScreen(
         DisposableEffect(Unit) {
             val observer = LifecycleEventObserver { _, event ->
                 when (event) {
-                    Lifecycle.Event.ON_START -> analytics.screenShown(extraData)
+                    Lifecycle.Event.ON_START -> analytics.trackScreenShown(extraData)
                     Lifecycle.Event.ON_STOP -> AnalyticsContext.clearCurrentScreen()
                     else -> {}
                 }
@@ -52,7 +52,7 @@ internal class BeldeLiaInfoPaymentSuccessScreen(
         val bottomSheetEnv = rememberDefaultBottomSheetEnv()
         // Keeps the same lambda while the env is unchanged, so the content is not handed a new
         // callback on each recomposition.
-        val hideBottomSheet: () -> Unit = remember(bottomSheetEnv) { bottomSheetEnv::hideBottomSheet }
+        val hideBottomSheet: () -> Unit = remember(bottomSheetEnv) { bottomSheetEnv::dismiss }
         BeldeLiaInfoPaymentSuccessContent(hideBottomSheet)
     }
 

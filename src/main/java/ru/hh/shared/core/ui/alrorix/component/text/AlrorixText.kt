@@ -1,16 +1,25 @@
 package ru.hh.shared.core.ui.alrorix.component.text
 
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorProducer
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.semantics.disabled
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
+import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
 import ui.theme2.TextColorTokens
 
 /**
@@ -85,5 +94,35 @@ fun AlrorixText(
         style = style.copy(color = AlrorixTheme.colors.text.primary, textAlign = textAlign ?: TextAlign.Unspecified),
         maxLines = maxLines,
         overflow = TextOverflow.Ellipsis,
+    )
+}
+
+/**
+ * Shows a text, its links included, in [typography] and in [style]'s colour; a tap on a link hands the link's
+ * address ("url" annotation, empty when the text's own click handles it) to [onClickUrl].
+ */
+@Composable
+fun AlrorixText(
+    textRes: TextRes,
+    typography: AlrorixTextTypography,
+    modifier: Modifier = Modifier,
+    style: MTextSpec.Style = MTextSpec.Style.Primary,
+    textAlign: TextAlign? = null,
+    onClickUrl: ((String) -> Unit)? = null,
+) {
+    val text = textRes.toAnnotatedString(enabled = true)
+    var layout by remember { mutableStateOf<TextLayoutResult?>(null) }
+    val currentOnClickUrl by rememberUpdatedState(onClickUrl)
+    val clickModifier = if (onClickUrl == null) modifier else modifier.pointerInput(text) {
+        detectTapGestures { position ->
+            val offset = layout?.getOffsetForPosition(position) ?: return@detectTapGestures
+            text.getStringAnnotations("url", offset, offset).firstOrNull()?.let { currentOnClickUrl?.invoke(it.item) }
+        }
+    }
+    BasicText(
+        text = text,
+        modifier = clickModifier,
+        style = typography.toTextStyle().copy(color = AlrorixTheme.colors.text.colorOf(style), textAlign = textAlign ?: TextAlign.Unspecified),
+        onTextLayout = { layout = it },
     )
 }

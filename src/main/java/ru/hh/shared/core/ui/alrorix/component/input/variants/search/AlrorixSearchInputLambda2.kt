@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import spacing.ArrangementSpacing
+import arrangement.ArrangementSpacing
 import ru.hh.shared.core.ui.alrorix.component.input.spec.InputClearButtonVisibilityType
 import ru.hh.shared.core.ui.alrorix.theme.resources.spacings.AlrorixBaseSpacings
 
@@ -43,14 +43,14 @@ internal fun AlrorixSearchInputPreview() {
             modifier = Modifier.fillMaxWidth(),
         )
         AlrorixSearchInput(
-            spec = SearchInputSpec(enabled = false),
+            spec = SearchInputSpec(isEnabled = false),
             modifier = Modifier.fillMaxWidth(),
         )
         // Same text as the second variant but with the clear button set to Never, so both can be
         // compared side by side.
         AlrorixSearchInput(
             spec = SearchInputSpec(
-                clearButtonVisibility = InputClearButtonVisibilityType.Never,
+                clearButtonVisibilityType = InputClearButtonVisibilityType.Never,
             ),
             modifier = Modifier.fillMaxWidth(),
             TextResFactory.create("Some query"),

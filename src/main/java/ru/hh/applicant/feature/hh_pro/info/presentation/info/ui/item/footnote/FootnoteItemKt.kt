@@ -36,24 +36,24 @@ fun FootnoteItem(
         // and link render at one size.
         AlrorixText(
             textRes = BeldeLiaFootnoteTextRes(
-                leadingTextRes = TextRes.fromRes(CommonStrings.profitsProofText),
-                linkTextRes = TextRes.fromRes(CommonStrings.profitsProofLinkText),
+                text = TextRes.fromRes(CommonStrings.profitsProofText),
+                linkText = TextRes.fromRes(CommonStrings.profitsProofLinkText),
                 typography = AlrorixTextTypography.ParagraphRegular2,
             ),
             typography = AlrorixTextTypography.ParagraphRegular2,
             style = MTextSpec.Style.Secondary,
-            onClickUrl = { profitsProofUrl?.let { onUiAction(InfoAction.Click.OpenProfitsProof(it)) } }
+            onClickUrl = { profitsProofUrl?.let { onUiAction(InfoAction.Click.ProfitsProof(it)) } }
         )
         AlrorixSpacer(6.dp)
         AlrorixText(
             textRes = BeldeLiaFootnoteTextRes(
-                leadingTextRes = TextRes.fromRes(CommonStrings.agreementText),
-                linkTextRes = TextRes.fromRes(CommonStrings.agreementLinkText),
+                text = TextRes.fromRes(CommonStrings.beldeLiaAgreement),
+                linkText = TextRes.fromRes(CommonStrings.beldeLiaAgreementLink),
                 typography = AlrorixTextTypography.ParagraphRegular2,
             ),
             typography = AlrorixTextTypography.ParagraphRegular2,
             style = MTextSpec.Style.Secondary,
-            onClickUrl = { agreementUrl?.let { onUiAction(InfoAction.Click.OpenAgreement(it)) } }
+            onClickUrl = { agreementUrl?.let { onUiAction(InfoAction.Click.Agreement(it)) } }
         )
         AlrorixSpacer(6.dp)
         // This last paragraph is plain text with no link and no click handler.

@@ -30,7 +30,7 @@ internal fun SubscriptionItem(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         AlrorixText(
-            text = spec.status,
+            textRes = spec.status,
             typography = AlrorixTextTypography.LabelRegular3,
             style = MTextSpec.Style.Secondary,
             textAlign = TextAlign.Center,
@@ -40,12 +40,12 @@ internal fun SubscriptionItem(
         if (spec.isActive) {
             // The spacer sits inside the branch, so an inactive subscription gets no extra gap
             // above the bottom spacer.
-            AlrorixSpacer(height = 24.dp)
+            AlrorixSpacer(24.dp)
             // A click only reports an action upward; the caller decides what it does.
             AlrorixButton(
                 spec = ButtonSpec(
                     state = ButtonSpec.State(
-                        text = TextRes(Strings.subscriptionButton)
+                        label = TextRes(Strings.subscriptionButton)
                     ),
                     style = ButtonSpec.Style.Negative,
                     mode = ButtonSpec.Mode.Secondary,
@@ -56,6 +56,6 @@ internal fun SubscriptionItem(
         }
 
         // The bottom gap is added whether or not the button is shown.
-        AlrorixSpacer(height = 40.dp)
+        AlrorixSpacer(40.dp)
     }
 }
