@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import arrangement.ArrangementSpacing
+import arrangement.spacedBy
 import ru.hh.shared.core.ui.alrorix.component.input.spec.InputClearButtonVisibilityType
 import ru.hh.shared.core.ui.alrorix.theme.resources.spacings.AlrorixBaseSpacings
 
@@ -25,7 +25,7 @@ internal fun AlrorixSearchInputPreview() {
             .padding(16.dp)
             .verticalScroll(rememberScrollState()),
         horizontalAlignment = Alignment.Start,
-        verticalArrangement = ArrangementSpacing.spacedBy(Arrangement, AlrorixBaseSpacings.Space4X),
+        verticalArrangement = Arrangement.spacedBy(AlrorixBaseSpacings.Space4X),
     ) {
         AlrorixSearchInput(
             spec = SearchInputSpec(),
