@@ -3,6 +3,7 @@ package ru.hh.applicant.feature.vacancy_info.presentation.info.converter.result
 import cells.base.BaseCell
 import delegatesource.VacancyAdapterDelegateSource
 import headers.SectionHeader as HeaderCell
+import listitems.ListItemFactory
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.vacancy.FullVacancy
 import ru.hh.applicant.core.model.vacancy.list.VacancyResultListType
@@ -12,8 +13,6 @@ import ru.hh.shared.core.ui.design_system.molecules.cells.compound.CompoundCell
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.vacancy.card.ui.model.card.VacancyCardClickListener
 import res.HeaderStringIds
-import spacers.ListItemFactory
-import spacers.SpacerItems
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -74,13 +73,13 @@ class VacancyRecommendedListConverter(
       // The header goes at index 0 and a spacer at index 1, both ahead of the cards. The footer
       // and bottom spacer are appended after the cards.
       add(0, HeaderCell(resourceSource.getString(HeaderStringIds.recommendedVacanciesTitle)))
-      add(1, SpacerItems.createCell(ListItemFactory.defaultSpacer()))
+      add(1, ListItemFactory.spacer())
       if (needFooter) {
-        add(SpacerItems.createCell(ListItemFactory.defaultSpacer()))
+        add(ListItemFactory.spacer())
         // The show-all cell passes the current list type back to the listener.
         add(CompoundCell(resourceSource.getString(HeaderStringIds.recommendedVacanciesShowAll), countText.toString()) { similarVacanciesAllClickListener(type) })
       }
-      add(ListItemFactory.bottomSpacerCell())
+      add(ListItemFactory.bottomSpacer())
     }
   }
 
