@@ -273,6 +273,9 @@ object AlrorixBaseColors {
     public val color34: Color
         get() = baseColor34
 
+    /** The colour of a price, green. */
+    fun priceText(): Color = baseColor74
+
     public val color98: Color
         get() = baseColor98
 

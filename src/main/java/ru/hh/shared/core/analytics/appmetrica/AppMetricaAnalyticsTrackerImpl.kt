@@ -9,10 +9,10 @@ import com.yandex.metrica.YandexMetricaConfig
 import com.yandex.metrica.profile.Attribute
 import com.yandex.metrica.profile.UserProfile
 import events.AnalyticsEvent
-import gC.a_2
+import timber.log.Timber
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
-import launch.AppOpenEvent
+import analytics.AppOpenEvent
 import ru.hh.shared.core.analytics.internal.AnalyticsLogger
 import ru.hh.shared.core.data_source.data.device.DeviceInfoService
 import ru.hh.shared.core.experiments.ExperimentModel
@@ -21,14 +21,14 @@ import ru.hh.shared.core.platform_services.common.PlatformServices
 import ru.hh.shared.core.utils.android.supportedAbis
 import toothpick.InjectConstructor
 import tracking.AnalyticsTracker
-import tracking.TrackerEvent
+import tracker.TrackerEvent
 
 /**
  * Constructing this tracker activates AppMetrica for the whole process. The injected Context must
  * be an Application, or the cast in init throws ClassCastException.
  */
 @InjectConstructor
-internal class AppMetricaAnalyticsTrackerImpl(
+class AppMetricaAnalyticsTrackerImpl(
    yandexMetricaConfig: YandexMetricaConfig,
    private val applicationContext: Context,
    private val analyticsLogger: AnalyticsLogger,
@@ -43,7 +43,7 @@ internal class AppMetricaAnalyticsTrackerImpl(
       // reporter.
       YandexMetrica.activate(applicationContext, yandexMetricaConfig)
       YandexMetrica.enableActivityAutoTracking(applicationContext as Application)
-      a_2.a.r(AppMetricaCrashTree())
+      Timber.plant(AppMetricaCrashTree())
 
       // Platform availability is read once here and never refreshed for the life of this object.
       setErrorEnvironment()
@@ -72,7 +72,7 @@ internal class AppMetricaAnalyticsTrackerImpl(
    }
 
    override fun trackAppOpen(event: AppOpenEvent) {
-      reportAppOpen(event.targetUri)
+      reportAppOpen(event.uri)
    }
 
 
@@ -84,7 +84,7 @@ internal class AppMetricaAnalyticsTrackerImpl(
       Single.create { emitter -> requestDeviceId(emitter) }
 
    override fun changeUserProfile(userId: String, userProfileId: String, installingAppPackageName: String, employerId: String?) {
-      a_2.a.s(LOG_TAG).a(
+      Timber.tag(LOG_TAG).d(
          """Change AppMetrica UserProfile [ProfileId: $userProfileId, 
             InstallSource: $installingAppPackageName,
             userId: $userId,
@@ -114,15 +114,15 @@ internal class AppMetricaAnalyticsTrackerImpl(
    }
 
    private fun reportAppOpen(targetUri: Uri) {
-      a_2.a.s(LOG_TAG).k("YandexMetrica reportAppOpen: $targetUri")
+      Timber.tag(LOG_TAG).i("YandexMetrica reportAppOpen: $targetUri")
       YandexMetrica.reportAppOpen(targetUri.toString())
    }
 
    private fun setErrorEnvironment() {
       // These values are the strings "true" or "false".
-      val isGoogleRunning = platformServices.isInstalled(PlatformServices.Type.GOOGLE).toString()
-      val isHuaweiRunning = platformServices.isInstalled(PlatformServices.Type.HUAWEI).toString()
-      val isRuStoreRunning = platformServices.isRuStoreInstalled().toString()
+      val isGoogleRunning = platformServices.isAvailable(PlatformServices.Type.GOOGLE).toString()
+      val isHuaweiRunning = platformServices.isAvailable(PlatformServices.Type.HUAWEI).toString()
+      val isRuStoreRunning = platformServices.isRuStoreAvailable().toString()
       YandexMetrica.putErrorEnvironmentValue("google_play_services_is_installed", isGoogleRunning)
       YandexMetrica.putErrorEnvironmentValue("huawei_mobile_services_is_installed", isHuaweiRunning)
       YandexMetrica.putErrorEnvironmentValue("rustore_is_installed", isRuStoreRunning)
@@ -165,7 +165,7 @@ internal class AppMetricaAnalyticsTrackerImpl(
 
       override fun onError(reason: AppMetricaDeviceIDListener.Reason) {
          val message = "YandexMetrica: ошибка получения DeviceId: $reason"
-         a_2.a.s(LOG_TAG).a(message)
+         Timber.tag(LOG_TAG).d(message)
          emitter.onError(RuntimeException(message))
       }
    }

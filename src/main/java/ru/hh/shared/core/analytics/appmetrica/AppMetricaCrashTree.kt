@@ -4,21 +4,21 @@ import android.util.Log
 import com.yandex.metrica.YandexMetrica
 import errors.AdsErrorInfo
 import errors.IgnorableException
-import gC.a_2
+import timber.log.Timber
 import toothpick.InjectConstructor
 
 @InjectConstructor
-class AppMetricaCrashTree : a_2.b_2() {
+class AppMetricaCrashTree : Timber.Tree() {
    /**
-    * INFO and above pass this check, but n reports only ERROR.
+    * INFO and above pass this check, but log reports only ERROR.
     */
-   override fun m(tag: String?, priority: Int): Boolean {
+   override fun isLoggable(tag: String?, priority: Int): Boolean {
       return priority >= Log.INFO
    }
 
 
    // В AppMetrica отправляются только ошибки AdsErrorInfo, кроме IgnorableException
-   override fun n(priority: Int, tag: String?, message: String, t: Throwable?) {
+   override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
       if (priority == Log.ERROR) {
          when (t) {
             is AdsErrorInfo ->

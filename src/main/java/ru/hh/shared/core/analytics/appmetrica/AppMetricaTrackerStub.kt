@@ -2,16 +2,16 @@ package ru.hh.shared.core.analytics.appmetrica
 
 import events.AnalyticsEvent
 import io.reactivex.Single
-import launch.AppOpenEvent
+import analytics.AppOpenEvent
 import toothpick.InjectConstructor
 import tracking.AnalyticsTracker
-import tracking.TrackerEvent
+import tracker.TrackerEvent
 
 /**
  * Every call is a no-op, and nothing reaches AppMetrica.
  */
 @InjectConstructor
-internal class AppMetricaTrackerStub : AnalyticsTracker {
+class AppMetricaTrackerStub : AnalyticsTracker {
    override fun trackEvent(category: String, event: TrackerEvent) {}
 
    override fun trackAnalyticsEvent(category: String, event: AnalyticsEvent) {}

@@ -2,7 +2,7 @@ package ru.hh.shared.core.analytics.appmetrica.di
 
 import analyticsapi.AnalyticsTrackerConfig
 import javax.inject.Provider
-import analyticstracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 import ru.hh.shared.core.analytics.appmetrica.AppMetricaAnalyticsTrackerImpl
 import ru.hh.shared.core.analytics.appmetrica.AppMetricaTrackerStub
 import toothpick.InjectConstructor

@@ -39,6 +39,8 @@ object AlrorixTheme {
      */
     fun staticTypography(): AlrorixTypography = AlrorixTypography
 
+    fun typography(): AlrorixTypography = typography
+
     val shadows: AlrorixShadows
         @Composable
         @ReadOnlyComposable

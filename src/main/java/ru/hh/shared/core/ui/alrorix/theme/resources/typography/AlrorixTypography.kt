@@ -42,6 +42,16 @@ object AlrorixTypography {
     /** The text field's value and label. */
     fun textField(): TextFieldTypography = textField
 
+    private val category = CategoryTypography(AlrorixTextTypography.SubtitleSemibold2.toTextStyle())
+
+    /** A category's headline text (a price, a section's name). */
+    fun category(): CategoryTypography = category
+
+    @Immutable
+    class CategoryTypography(private val textStyle: TextStyle) {
+        fun textStyle(): TextStyle = textStyle
+    }
+
     @Immutable
     class TextFieldTypography(private val text: TextStyle, private val label: TextStyle) {
         fun text(): TextStyle = text

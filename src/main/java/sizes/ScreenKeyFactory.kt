@@ -1,0 +1,9 @@
+package sizes
+
+import androidx.compose.runtime.Immutable
+
+/**
+ * The base sizes group of the older design system: it sets no size of its own.
+ */
+@Immutable
+class ScreenKeyFactory
