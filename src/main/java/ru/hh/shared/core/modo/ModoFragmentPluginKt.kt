@@ -84,3 +84,15 @@ fun <F, S : Screen> F.modoPlugin(
         screenContent()
         content()
     }
+
+/**
+ * The same plugin under the names the older sheets give its parts: the theme the content is drawn
+ * in, the parent scope and the root screen.
+ */
+@JvmName("modoPluginWithCurrentTheme")
+fun <F, S : Screen> F.modoPlugin(
+    getCurrentTheme: @Composable (content: @Composable () -> Unit) -> Unit,
+    getParentScope: () -> Scope,
+    createScreen: () -> S,
+): ReadOnlyProperty<FragmentRef, ModoFragmentPlugin<S>> where F : Fragment, F : FragmentRef =
+    modoPlugin(initialScreenProvider = createScreen, scopeProvider = getParentScope, contentDecoration = getCurrentTheme)

@@ -20,6 +20,10 @@ class BottomSheetParams(
     val hideKeyboardOnPause: Boolean = true,
     val isDraggable: Boolean = true,
 ) : Parcelable {
+
+    /** The sheet of [rootScreen], over the whole screen when [isFullScreen], as the older sheets name it. */
+    constructor(rootScreen: Screen, isFullScreen: Boolean) :
+        this(screen = rootScreen, bottomSheetSpec = BottomSheetSpec(isFullScreen = isFullScreen))
     override fun describeContents(): Int {
         return 0
     }

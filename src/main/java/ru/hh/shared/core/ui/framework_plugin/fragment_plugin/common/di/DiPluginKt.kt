@@ -64,3 +64,14 @@ fun <F> F.diFragmentPlugin(
     providedModules: () -> Module,
 ): ReadOnlyProperty<Any?, DiFragmentPlugin> where F : Fragment, F : FragmentRef =
     di(parentScopeName = diParentSelector, modules = { arrayOf(providedModules()) })
+
+/**
+ * The fragment's DI scope with the modules [fillParentScope] gives, opened under the scope
+ * [onGetScopeName] names.
+ */
+@JvmName("diFragmentPluginFillingScope")
+fun <F> F.diFragmentPlugin(
+    onGetScopeName: () -> Any,
+    fillParentScope: () -> Array<Module>,
+): ReadOnlyProperty<Any?, DiFragmentPlugin> where F : Fragment, F : FragmentRef =
+    di(parentScopeName = onGetScopeName, modules = fillParentScope)
