@@ -27,4 +27,8 @@ object MenuItemTitles {
     val unknownErrorMessage: Int = R.string.vacancy_unknown_error_message
     val addToFavoriteError: Int = R.string.vacancy_add_to_favorite_error
     val removeFromFavoriteError: Int = R.string.vacancy_remove_from_favorite_error
+
+    /** The vacancy card's responses panel with fewer than ten responses: its title and subtitle. */
+    val fewResponsesTitle: Int = R.string.vacancy_statistics_few_responses_short
+    val fewResponsesSubtitle: Int = R.string.vacancy_statistics_few_responses_all
 }

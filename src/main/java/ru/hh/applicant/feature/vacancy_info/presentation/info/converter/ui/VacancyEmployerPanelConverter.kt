@@ -32,7 +32,7 @@ class VacancyEmployerPanelConverter(
             val isTransparent = AndroidUtils.isTransparent(brandingColor)
             // A missing count is treated as 0, so it gets the same card as a low count.
             val responses = vacancy.responsesCount ?: 0
-            val views = vacancy.viewStatistics.viewsCount ?: 0
+            val views = vacancy.smallVacancy.viewingCount ?: 0
 
             // Fewer than 10 responses shows the generic "few responses" card without a number. For
             // example, 9 gives that card, while 10 gives the counted card for 10.
@@ -64,8 +64,8 @@ class VacancyEmployerPanelConverter(
     private fun createResponsesCard(responses: Int, isTransparent: Boolean, onVacancyPanelClick: (VacancyPanelType) -> Unit) =
         VacancyPanelCardCell(
             type = VacancyPanelType.RESPONSES,
-            title = resources.getPlural(PanelPluralStrings.countTitle, responses, responses),
-            subtitle = resources.getPlural(PanelPluralStrings.responsesSubtitle, responses),
+            title = resources.getQuantityString(PanelPluralStrings.countTitle, responses, responses),
+            subtitle = resources.getQuantityString(PanelPluralStrings.responsesSubtitle, responses),
             style = PanelStyles.responses,
             isTransparent = isTransparent,
             onVacancyPanelClick = onVacancyPanelClick
@@ -74,8 +74,8 @@ class VacancyEmployerPanelConverter(
     private fun createViewsCard(views: Int, isTransparent: Boolean, onVacancyPanelClick: (VacancyPanelType) -> Unit) =
         VacancyPanelCardCell(
             type = VacancyPanelType.VIEWS,
-            title = resources.getPlural(PanelPluralStrings.countTitle, views, views),
-            subtitle = resources.getPlural(PanelPluralStrings.viewsSubtitle, views),
+            title = resources.getQuantityString(PanelPluralStrings.countTitle, views, views),
+            subtitle = resources.getQuantityString(PanelPluralStrings.viewsSubtitle, views),
             style = PanelStyles.views,
             isTransparent = isTransparent,
             onVacancyPanelClick = onVacancyPanelClick
