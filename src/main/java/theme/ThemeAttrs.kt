@@ -29,4 +29,7 @@ object ThemeAttrs {
     val placeholder_background = android.R.attr.colorControlHighlight
     val placeholder_tint = android.R.attr.textColorSecondary
     val checkedIconTint = android.R.attr.colorAccent
+    val placeholderTint = android.R.attr.textColorSecondary
+    val letterTextColor = android.R.attr.textColorPrimaryInverse
+    val letterBackground = android.R.attr.colorAccent
 }

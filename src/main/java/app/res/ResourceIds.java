@@ -39,6 +39,9 @@ public final class ResourceIds {
 
   public static int filterIcon = R.drawable.mentor_list_filter_icon;
 
+  /** A chat's resume row without a photo. */
+  public static int defaultAvatar = R.drawable.profile_avatar_placeholder;
+
   public static int addPhotoIcon = R.drawable.resume_profile_add_photo;
 
   public static int blockedStepIcon = R.drawable.resume_profile_step_blocked;

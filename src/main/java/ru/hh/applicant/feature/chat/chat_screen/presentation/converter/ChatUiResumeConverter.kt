@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.res.ResourceIds
 import chatstrings.ChatStringRes
 import avatartransform.ChatResumeAvatar
-import chatui.ChatUiState
+import resume.ResumeUiState as ChatUiState
 import chatui.ResumeInfo
 import ru.hh.shared.core.chat.domain.chat.ChatType
 import ru.hh.shared.core.model.chat.ChatParticipant
@@ -14,7 +14,7 @@ import ru.hh.shared.core.ui.design_system.molecules.cells.images.models.CellImag
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.ui.design_system_utils.CircleFaceCellImageTransform
 import ru.hh.shared.feature.chat.core.ui.model.resume.ResumeBottomSheetAction
-import chataccess.ChatAccessState
+import chat.access.ChatAccessState
 import theme.ThemeAttrs
 import toothpick.InjectConstructor
 
