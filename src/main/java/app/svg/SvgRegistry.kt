@@ -21,6 +21,6 @@ fun Registry.registerSvgDecoders(): Registry = this
  * cache.
  */
 fun Registry.registerSvgTranscoders(): Registry = this
-    .q(SVG::class.java, Drawable::class.java, SvgDrawableTranscoder())
-    .a(InputStream::class.java, SVG::class.java, SvgDecoder())
+    .register(SVG::class.java, Drawable::class.java, SvgDrawableTranscoder())
+    .append(InputStream::class.java, SVG::class.java, SvgDecoder())
     .append(SVG::class.java, SvgEncoder())

@@ -5,7 +5,7 @@ import ru.hh.shared.core.conditions.FieldCondition
 /**
  * Keeps the raw error strings together with the FieldCondition they map to.
  */
-internal data class RawFieldError(
+data class RawFieldError(
     val type: String,
     val value: String,
     val reason: String,

@@ -1,7 +1,7 @@
 package app.position.actions
 
 import suggest.CompanySearchItem
-import suggest.SuggestItem
+import model.SuggestItem
 
 sealed class PositionSearchAction {
   /**

@@ -7,9 +7,9 @@ import androidx.annotation.StyleRes
 
 import theme.ItemColors
 
-import formatting.SalaryFormatter
+import resumeutils.SalaryFormatter
 
-import currency.CurrencySource
+import ru.hh.applicant.core.common.model.dictionaries.reference.currency.CurrencyRepository as CurrencySource
 
 import ru.hh.shared.core.model.resume.Salary
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource

@@ -6,6 +6,8 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DimenRes
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
+import androidx.annotation.StyleRes
+import android.text.style.TextAppearanceSpan
 
 /**
  * The app's resources for code that has no Context of its own.
@@ -31,4 +33,7 @@ interface ResourceSource {
     fun getDimensionPixelSize(@DimenRes resId: Int): Int
 
     fun getBoolean(@BoolRes resId: Int): Boolean
+
+    /** A span that sets text in the text appearance style [textAppearance]. */
+    fun textAppearanceSpan(@StyleRes textAppearance: Int): TextAppearanceSpan
 }

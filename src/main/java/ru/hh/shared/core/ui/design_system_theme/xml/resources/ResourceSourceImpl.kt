@@ -1,6 +1,7 @@
 package ru.hh.shared.core.ui.design_system_theme.xml.resources
 
 import android.content.Context
+import android.text.style.TextAppearanceSpan
 import android.util.TypedValue
 import javax.inject.Inject
 
@@ -27,4 +28,6 @@ class ResourceSourceImpl @Inject constructor(
     override fun getDimensionPixelSize(resId: Int): Int = context.resources.getDimensionPixelSize(resId)
 
     override fun getBoolean(resId: Int): Boolean = context.resources.getBoolean(resId)
+
+    override fun textAppearanceSpan(textAppearance: Int): TextAppearanceSpan = TextAppearanceSpan(context, textAppearance)
 }

@@ -1,0 +1,11 @@
+package theme
+
+import ru.hh.android.R
+
+/**
+ * Text appearances of list items' texts: a salary's medium body text and the link-coloured body text of an empty value.
+ */
+object ItemColors {
+    val TextAppearance_Body2_FixedMedium: Int = R.style.TextAppearance_Body2_FixedMedium
+    val TextAppearance_Body2_Link: Int = R.style.TextAppearance_Body2_Link
+}
