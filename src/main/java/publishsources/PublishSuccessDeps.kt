@@ -3,7 +3,8 @@ package publishsources
 /**
  * What the dialog after a resume's publication asks of the app: whether the resume's renewal is on
  * offer, whether the resume's visibility settings (and the suitable vacancies with them) are, and
- * the argument of the text shown after a flexible correction.
+ * the argument of the text shown after a flexible correction, and whether the app may use the
+ * device's location (the suitable vacancies are searched with it).
  */
 interface PublishSuccessDeps {
 
@@ -12,4 +13,6 @@ interface PublishSuccessDeps {
     fun isVisibilityAvailable(): Boolean
 
     fun flexCorrectionArg(): String
+
+    val hasGeoPermission: Boolean
 }

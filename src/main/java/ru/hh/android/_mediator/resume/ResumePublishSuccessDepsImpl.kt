@@ -13,6 +13,7 @@ import ru.hh.applicant.core.model.search.SearchMode
 import ru.hh.applicant.core.model.search.SearchState
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 import ru.hh.shared.core.data_source.region.CountryCodeRepository
+import ru.hh.shared.feature.location.domain.interactor.LocationInteractor
 import solrobex.ResumeNavigationScreen
 import toothpick.InjectConstructor
 
@@ -28,6 +29,7 @@ class ResumePublishSuccessDepsImpl(
     private val navigationDispatcher: RootNavigationDispatcher,
     private val countryCodeRepository: CountryCodeRepository,
     private val tordeZoDeps: TordeZoDeps,
+    private val locationInteractor: LocationInteractor,
 ) : PublishSuccessDeps, ResumePublishSuccessRouter {
 
     override fun isRenewalEnabled(): Boolean = tordeZoDeps.isAutoRenewalEnabled()
@@ -35,6 +37,8 @@ class ResumePublishSuccessDepsImpl(
     override fun isVisibilityAvailable(): Boolean = !countryCodeRepository.isDefaultCountry()
 
     override fun flexCorrectionArg(): String = countryCodeRepository.getCountryHost()
+
+    override val hasGeoPermission: Boolean get() = locationInteractor.hasLocationPermission()
 
     override fun openDorvaDex(resumeId: String, hhtmLabel: HhtmLabel) {
         val search = Search(state = SearchState(resumeId = resumeId), mode = SearchMode.SUITABLE)

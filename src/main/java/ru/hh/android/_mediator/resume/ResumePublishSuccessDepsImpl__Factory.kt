@@ -3,6 +3,7 @@ package ru.hh.android._mediator.resume
 import resumeservicesapi.TordeZoDeps
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.shared.core.data_source.region.CountryCodeRepository
+import ru.hh.shared.feature.location.domain.interactor.LocationInteractor
 import toothpick.Factory
 import toothpick.Scope
 
@@ -23,6 +24,7 @@ class ResumePublishSuccessDepsImpl__Factory : Factory<ResumePublishSuccessDepsIm
             targetScope.getInstance(RootNavigationDispatcher::class.java),
             targetScope.getInstance(CountryCodeRepository::class.java),
             targetScope.getInstance(TordeZoDeps::class.java),
+            targetScope.getInstance(LocationInteractor::class.java),
         )
     }
 

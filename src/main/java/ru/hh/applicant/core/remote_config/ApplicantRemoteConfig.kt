@@ -11,6 +11,7 @@ import ru.hh.applicant.core.remote_config.model.kak_dela.KakDelaPollConfig
 import ru.hh.applicant.core.remote_config.model.paid_services.VeldeRaConfig
 import ru.hh.applicant.core.remote_config.model.platform_service.PlatformServiceConfig
 import ru.hh.applicant.core.remote_config.model.search_history.SearchHistoryConfig
+import ru.hh.applicant.core.remote_config.model.search_settings.SearchSettingsConfig
 import ru.hh.applicant.core.remote_config.model.user_push.UserPushLogConfig
 import ru.hh.shared.core.remote_config.AppSettingsSource
 import ru.hh.shared.core.remote_config.model.salary_range.SalaryRangeConfig
@@ -34,6 +35,8 @@ interface ApplicantRemoteConfig : AppSettingsSource {
     val kakDelaPollConfig: KakDelaPollConfig
 
     val searchHistoryConfig: SearchHistoryConfig
+
+    val searchSettings: SearchSettingsConfig
 
     val enabledNativeSocialNetworks: RemoteNativeAuthTypeConfig
 

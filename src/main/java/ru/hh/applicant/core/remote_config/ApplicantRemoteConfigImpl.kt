@@ -34,6 +34,7 @@ import ru.hh.applicant.core.remote_config.model.platform_service.PlatformService
 import ru.hh.applicant.core.remote_config.model.pre_sale.converter.MarketplacePreSaleConfigConverter
 import ru.hh.applicant.core.remote_config.model.pre_sale.network.MarketplacePreSaleConfigNetwork
 import ru.hh.applicant.core.remote_config.model.resume_paid_services.network.ResumeVeldeRaConfigNetwork
+import ru.hh.applicant.core.remote_config.model.search_settings.SearchSettingsConfig
 import ru.hh.applicant.core.remote_config.model.search_history.SearchHistoryConfig
 import ru.hh.applicant.core.remote_config.model.search_history.converter.SearchHistoryConfigConverter
 import ru.hh.applicant.core.remote_config.model.search_history.network.SearchHistoryConfigNetwork
@@ -247,6 +248,14 @@ internal class ApplicantRemoteConfigImpl(
             ForceUpdateConfigNetwork.serializer(),
             forceUpdateConfigConverter::convert,
             { ForceUpdateConfig.getDefault() }
+        )
+
+    override val searchSettings: SearchSettingsConfig
+        get() = loadDomainConfig(
+            "search_settings",
+            SearchSettingsConfig.serializer(),
+            { it },
+            { SearchSettingsConfig() }
         )
 
     /**

@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.resume.publish_success_dialog.domain.mvi
 import com.badoo.mvicore.feature.beta.TrampolineFeatureScheduler
 import app.resume.publish2.toHhtmContext
 import keymapper.VacancyKeyMapper
-import publishdeps.PublishSuccessDeps
+import publishsources.PublishSuccessDeps
 import ru.hh.applicant.core.model.search.Search
 import ru.hh.applicant.core.model.search.SearchState
 import ru.hh.applicant.core.model.search.SearchVacancyParams
@@ -34,22 +34,22 @@ class ResumePublishVacanciesPaginationFeature(
     fetcher = { pageParams: FetcherParams<String> ->
         vacancyRepository.getVacancyList(
             SearchVacancyParams(
-                page = pageParams.page,
+                pageNumber = pageParams.page,
                 perPage = pageParams.perPage,
-                search = Search.fromState(
+                search = Search.withState(
                     SearchState(
                         resumeId = params.resumePublicationEvent.resume.id,
-                        text = pageParams.key.orEmpty(),
+                        position = pageParams.key.orEmpty(),
                     )
                 ),
-                hasLocationPermission = deps.hasGeoPermission,
+                hasGeoPermission = deps.hasGeoPermission,
                 hhtmLabel = HhtmLabel.create(params.toHhtmContext()),
             ),
             applicantRemoteConfig.searchSettings.withSkillsMatch
         ).map {
             // Page, pages, found and perPage come from the response rather than the request, so
             // paging follows what the server returned.
-            PageData(it.vacancies, page = it.page, found = it.found, pages = it.pages, perPage = it.perPage)
+            PageData(it.vacancies, page = it.page, found = it.total, pages = it.pageCount, perPage = it.limit)
         }
     },
     schedulers = schedulersProvider,

@@ -66,6 +66,7 @@ class ResumePublishSuccessUiConverterTest {
             override fun isRenewalEnabled() = false
             override fun isVisibilityAvailable() = visibility
             override fun flexCorrectionArg() = "arg"
+            override val hasGeoPermission = false
         }
         val host = CountryHostSource(object : DataSourceDeps {
             override fun getDataSourceName() = "jobsite.example"

@@ -5,6 +5,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import resource.Resource
+import dallenor.DalleNorParams
 import resume.builder.view.DalleNorView
 import ru.hh.applicant.core.model.skills_verification.DalleNorData
 import ru.hh.applicant.core.model.skills_verification.SmallVerifiableSkill
@@ -18,7 +19,6 @@ import ru.hh.shared.core.rx.SchedulersProvider
 import skills.isSameSkillName
 import skills.isVerifiable
 import toothpick.InjectConstructor
-import verification.SkillsVerificationParams
 
 /**
  * MVICore feature that starts in Loading; the bootstrapper sends InitEvriVo once, so loading
@@ -30,7 +30,7 @@ class EvriVoSectionFeature(
     reducer: ReducerImpl,
     newsPublisher: NewsPublisherImpl,
 ) : ActorReducerFeature<EvriVoSectionFeature.Wish, EvriVoSectionFeature.Effect, Resource<EvriVoSectionFeature.State>, EvriVoSectionFeature.News>(
-    initialState = Resource.Loading,
+    initialState = Resource.Loading(),
     bootstrapper = { Observable.just<EvriVoSectionFeature.Wish>(EvriVoSectionFeature.Wish.InitEvriVo) },
     actor = actor,
     reducer = reducer,
@@ -106,8 +106,8 @@ class EvriVoSectionFeature(
                 .toObservable()
 
             // Loading emissions are dropped so combineLatest only combines settled results.
-            val observeDalleNor = evriVoSectionDeps.observeDalleNor(SkillsVerificationParams.Default())
-                .filter { it is Resource.Success || it is Resource.Error }
+            val observeDalleNor = evriVoSectionDeps.observeDalleNor(DalleNorParams.Request())
+                .filter { it is Resource.Success || it is Resource.Failure }
 
             // combineLatest waits until both sources have emitted. After that, every new
             // verification result emits EvriVoInited again, which the reducer turns into a
@@ -116,9 +116,9 @@ class EvriVoSectionFeature(
                 Observable.combineLatest(
                     getEvriVo,
                     observeDalleNor,
-                    BiFunction<List<VerificationLevel>, Resource<DalleNorData>, Effect> { levels, skillsVerifications ->
+                    BiFunction<List<VerificationLevel>, Resource<DalleNorData?>, Effect> { levels, skillsVerifications ->
                         when (skillsVerifications) {
-                            is Resource.Error -> Effect.EvriVoInitError(skillsVerifications.error)
+                            is Resource.Failure -> Effect.EvriVoInitError(skillsVerifications.error)
                             else -> {
                                 loadVerifiableSkills(skillsVerifications).let { (initialSkills, verifiableSkills) ->
                                     Effect.EvriVoInited(initialSkills, verifiableSkills, levels)
@@ -129,11 +129,11 @@ class EvriVoSectionFeature(
                 )
             )
                 .onErrorReturn { Effect.EvriVoInitError(it) }
-                .subscribeOn(schedulersProvider.io)
-                .observeOn(schedulersProvider.ui)
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.ui())
         }
 
-        private fun loadVerifiableSkills(skillsVerifications: Resource<DalleNorData>):
+        private fun loadVerifiableSkills(skillsVerifications: Resource<DalleNorData?>):
             Pair<List<SmallVerifiableSkill>, List<SmallVerifiableSkill>> {
             val fullResume = evriVoSectionDeps.getFullResume(params.resumeWithConditions.resume.id)
             // Keeps verifiable skills whose name matches an entry of the resume's skillSet,
@@ -165,7 +165,7 @@ class EvriVoSectionFeature(
                     // The level is null when the loaded levels have no entry with the chosen rank.
                     // The skill then ends up with no level.
                     changeSkillLevel(state.value, wish.skillId, state.data?.levels?.firstOrNull { it.rank == chosenLevel })
-                }.subscribeOn(schedulersProvider.io).observeOn(schedulersProvider.ui)
+                }.subscribeOn(schedulersProvider.io()).observeOn(schedulersProvider.ui())
             } else {
                 Observable.empty()
             }
@@ -223,8 +223,8 @@ class EvriVoSectionFeature(
             // is emitted only if all three complete, and any error becomes SaveLevelsError.
             // SaveLevelsLoading is emitted first so that savingInProgress is set.
             return evriVoSectionDeps.saveDalleNor(levelsForSave)
-                .subscribeOn(schedulersProvider.io)
-                .observeOn(schedulersProvider.ui)
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.ui())
                 .andThen(Completable.fromCallable { evriVoSectionDeps.resetDalleNor() })
                 .andThen(Completable.fromCallable { analytics.trackLevelsSaved() })
                 .toSingleDefault<Effect>(Effect.SaveLevelsSuccess)
@@ -256,7 +256,7 @@ class EvriVoSectionFeature(
     class ReducerImpl : (Resource<State>, Effect) -> Resource<State> {
         override fun invoke(state: Resource<State>, effect: Effect): Resource<State> = when (effect) {
             is Effect.EvriVoInited -> Resource.Success(State(effect.initialSkills, effect.skills, effect.levels))
-            is Effect.EvriVoInitError -> Resource.Error(effect.error)
+            is Effect.EvriVoInitError -> Resource.Failure(effect.error)
             is Effect.SkillLevelChanged -> if (state is Resource.Success) {
                 val newState = state.value.copy(
                     skills = effect.newSkills,

@@ -1,0 +1,23 @@
+package ru.hh.applicant.feature.resume.profile_builder.extra_section.skills_levels.domain
+
+import toothpick.Factory
+import toothpick.Scope
+
+class `EvriVoSectionFeature$NewsPublisherImpl__Factory` : Factory<EvriVoSectionFeature.NewsPublisherImpl> {
+  override fun createInstance(scope: Scope): EvriVoSectionFeature.NewsPublisherImpl {
+    val targetScope = getTargetScope(scope)
+    return EvriVoSectionFeature.NewsPublisherImpl()
+  }
+
+  override fun getTargetScope(scope: Scope): Scope = scope
+
+  override fun hasReleasableAnnotation(): Boolean = false
+
+  override fun hasScopeAnnotation(): Boolean = false
+
+  override fun hasProvidesSingletonAnnotation(): Boolean = false
+
+  override fun hasProvidesReleasableAnnotation(): Boolean = false
+
+  override fun hasSingletonAnnotation(): Boolean = false
+}
