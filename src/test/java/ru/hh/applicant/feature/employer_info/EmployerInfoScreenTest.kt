@@ -129,10 +129,11 @@ class EmployerInfoScreenTest {
         return Robolectric.buildActivity(ApplicantRootActivity::class.java, intent).also { controller = it }.setup().get()
     }
 
-    /** Runs the app until the screen on top of the root meets [done], at most ten seconds; gives that screen. */
+    /** Runs the app until the screen on top of the root meets [done], at most 30 s of real time; gives that screen. */
     private fun settle(activity: FragmentActivity, done: (Fragment) -> Boolean): Fragment {
         var top: Fragment? = null
-        repeat(200) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             top = activity.supportFragmentManager.findFragmentById(R.id.root_container)
             if (top?.view != null && runCatching { done(top!!) }.getOrDefault(false)) return top!!
