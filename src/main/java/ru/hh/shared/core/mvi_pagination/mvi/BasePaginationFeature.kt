@@ -14,7 +14,8 @@ import ru.hh.shared.core.rx.SchedulersProvider
 
 /**
  * A paged list: [fetcher] loads one page at a time, first page on Reload or Refresh, the next one on
- * LoadNextPage while pages remain. Items that [keyMapper] maps to the same key are shown once.
+ * LoadNextPage while pages remain; Load puts one item in the loaded list. Items that [keyMapper] maps to the same key
+ * are shown once.
  * A Reload, Refresh or Reset drops the loads still running.
  */
 open class BasePaginationFeature<Item : Any, Key : Any, Extra : Any>(
@@ -50,6 +51,8 @@ open class BasePaginationFeature<Item : Any, Key : Any, Extra : Any>(
             Effect<Item, Key, Extra>()
 
         class Cleared<Item, Key, Extra> : Effect<Item, Key, Extra>()
+
+        class ItemLoaded<Item, Key, Extra>(val item: Item) : Effect<Item, Key, Extra>()
     }
 
     private class PaginationActor<Item : Any, Key : Any, Extra : Any>(
@@ -76,6 +79,7 @@ open class BasePaginationFeature<Item : Any, Key : Any, Extra : Any>(
                 restarts.onNext(Unit)
                 Observable.just(Effect.Cleared())
             }
+            is PaginationWish.Load -> Observable.just(Effect.ItemLoaded(wish.item))
         }
 
         private fun restart(key: Key?, isRefresh: Boolean): Observable<Effect<Item, Key, Extra>> {
@@ -141,6 +145,14 @@ open class BasePaginationFeature<Item : Any, Key : Any, Extra : Any>(
                 else -> state.copy(isNextPageLoading = false, nextPageError = effect.error)
             }
             is Effect.Cleared -> PaginationState.EndPagination()
+            is Effect.ItemLoaded -> (state as? PaginationState.LoadableValue)?.let { loaded ->
+                val key = keyMapper(effect.item)
+                if (loaded.items.any { keyMapper(it) == key }) {
+                    loaded.copy(items = loaded.items.map { if (keyMapper(it) == key) effect.item else it })
+                } else {
+                    loaded.copy(items = listOf(effect.item) + loaded.items, totalCount = loaded.totalCount + 1)
+                }
+            } ?: state
         }
     }
 

@@ -95,4 +95,18 @@ class BasePaginationFeatureTest {
         answer(listOf("z"), page = 0, pages = 1)
         assertEquals(PaginationState.EndPagination<String, String, Unit>(), feature.state)
     }
+
+    @Test
+    fun `a loaded item goes first, one with a shown key takes its place, and none comes before a page`() {
+        feature.accept(PaginationWish.Load("x"))
+        assertEquals(PaginationState.EndPagination<String, String, Unit>(), feature.state)
+        feature.accept(PaginationWish.Reload("java"))
+        answer(listOf("a", "b"), page = 0, pages = 1)
+
+        feature.accept(PaginationWish.Load("c"))
+        feature.accept(PaginationWish.Load("b"))
+
+        assertEquals(listOf("c", "a", "b"), loaded().items)
+        assertEquals(3, loaded().totalCount)
+    }
 }

@@ -4,35 +4,39 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Text
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import ru.hh.android.R
-import ru.hh.applicant.core.model.skills_verification.VerificationMethod
 import ru.hh.applicant.feature.skills_verification.domain.mvi.DalleNorAggregator
 import ru.hh.applicant.feature.skills_verification.facade.DalleNorFacade
+import ru.hh.applicant.feature.skills_verification.presentation.methods.model.MethodsListState
+import ru.hh.applicant.feature.skills_verification.presentation.methods.ui.MethodsListContentStateScreen
+import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
 import ru.hh.shared.core.mvi_pagination.mvi.element.toLce
+import ru.hh.shared.core.ui.design_system.components.lists.LocalPageLoadError
 import ru.hh.shared.core.ui.alrorix_integration.AlrorixTheme
 
 /**
- * The verification methods page by page: each shows its name and the skill it verifies; the last
- * row asks for the next page.
+ * The verification methods page by page ([MethodsListContentStateScreen]): each shows its name and the skill it
+ * verifies; the next page loads once the list is scrolled to its end, and a failed one shows its retry.
  */
 internal class DalleNorMethodsListFragment : Fragment() {
 
-    private val methods = mutableStateOf<List<VerificationMethod>>(emptyList())
+    private val content = mutableStateOf(MethodsListState.ContentState(emptyList(), hasNextPage = false, isLoading = false))
     private val failed = mutableStateOf(false)
+    private val pageLoadError = mutableStateOf<Throwable?>(null)
     private var disposable: Disposable? = null
 
     private val aggregator: DalleNorAggregator by lazy {
@@ -43,20 +47,14 @@ internal class DalleNorMethodsListFragment : Fragment() {
         ComposeView(requireContext()).apply {
             setContent {
                 AlrorixTheme {
-                    Column(modifier = Modifier.fillMaxWidth().padding(16.dp).testTag("DalleNorMethodCardsList")) {
-                        if (failed.value) Text(stringResource(R.string.skills_methods_error))
-                        methods.value.forEach { method ->
-                            Column(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
-                                Text(method.name)
-                                Text(method.verifiableSkill.name)
-                            }
-                        }
-                        if (methods.value.isNotEmpty()) {
-                            Text(
-                                text = stringResource(R.string.skills_methods_more),
-                                modifier = Modifier
-                                    .clickable { aggregator.accept(DalleNorAggregator.Wish.LoadNextPage) }
-                                    .padding(vertical = 8.dp),
+                    Column(modifier = Modifier.fillMaxWidth()) {
+                        if (failed.value) Text(stringResource(R.string.skills_methods_error), modifier = Modifier.padding(16.dp))
+                        CompositionLocalProvider(LocalPageLoadError provides pageLoadError.value) {
+                            MethodsListContentStateScreen(
+                                lazyListState = rememberLazyListState(),
+                                stateValue = content.value,
+                                onLoadMore = { aggregator.accept(DalleNorAggregator.Wish.LoadNextPage) },
+                                onPageLoadError = { aggregator.accept(DalleNorAggregator.Wish.LoadNextPage) },
                             )
                         }
                     }
@@ -69,9 +67,15 @@ internal class DalleNorMethodsListFragment : Fragment() {
         disposable = aggregator.observeMethodsListState()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { state ->
-                val resource = state.paginationState.toLce()
-                failed.value = resource.error != null
-                methods.value = resource.data.orEmpty()
+                val pages = state.paginationState
+                val loaded = pages as? PaginationState.LoadableValue
+                failed.value = pages.toLce().error != null
+                pageLoadError.value = loaded?.nextPageError
+                content.value = MethodsListState.ContentState(
+                    methods = loaded?.items.orEmpty(),
+                    hasNextPage = loaded?.hasNextPage == true,
+                    isLoading = loaded?.isNextPageLoading == true,
+                )
             }
         aggregator.accept(DalleNorAggregator.Wish.ReloadVerifications(withVisualIndication = true))
     }
