@@ -11,4 +11,11 @@ data class VacancyStatus(
     @ColumnInfo(name = "has_read") val hasRead: Int,
     @ColumnInfo(name = "is_favorite") val isFavorite: Int,
     @ColumnInfo(name = "is_hidden") val isHidden: Int,
-)
+) : entity.VacancyStatus {
+    override val name: String get() = vacancyId
+    override val viewCount: Int get() = hasRead
+
+    /** The device keeps no responses or invitations: unknown. */
+    override val responseCount: Int get() = -1
+    override val inviteCount: Int get() = -1
+}
