@@ -33,6 +33,7 @@ sealed interface SearchFiltersUiState {
         val industries: ScrollableChipsSectionSpec,
         val cell: CellSpec,
         val employers: CellsSection,
+        val districts: CellsSection,
         val applyButton: String,
     ) : SearchFiltersUiState {
 

@@ -132,6 +132,8 @@ class AlrorixSearchFiltersViewModel(
         },
     )
 
+    val districtActions = CellsActions(onAddClick = districtCallbacks.onAddClick, onCellClick = ::removeDistrict)
+
     val employerActions = CellsActions(
         onAddClick = { suggestionDeps.setEmployerName(filters.employer.name) },
         onCellClick = { feature.change { copy(employer = SearchFilters().employer) } },

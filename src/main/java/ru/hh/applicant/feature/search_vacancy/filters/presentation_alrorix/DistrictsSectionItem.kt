@@ -12,7 +12,7 @@ import ru.hh.applicant.core.ui.search_filters.RemovableCellsSpec.CellSpecWithId
 
 /**
  * Renders the selected districts as removable cells with an add button. Cell taps and add taps are
- * handed to viewModel.districtActions, and no remove callback is passed.
+ * handed to viewModel.districtActions.
  */
 internal class DistrictsSectionItem(
     private val state: SearchFiltersUiState.Filters,
@@ -21,9 +21,9 @@ internal class DistrictsSectionItem(
     @Composable
     operator fun invoke(item: LazyItemScope) {
         RemovableCellsSection(
-            spec = RemovableCellsSpec(
+            removableCellsSectionSpec = RemovableCellsSpec(
                 title = state.districts.title,
-                cellSpecs = state.districts.items.map {
+                cellSpecWithIdItems = state.districts.items.map {
                     // Each cell spec is wrapped with its item's id, so every rendered cell carries
                     // the district id next to its spec.
                     CellSpecWithId(
@@ -33,8 +33,8 @@ internal class DistrictsSectionItem(
                 },
                 addButton = state.districts.addButton
             ),
-            onAddClick = viewModel.districtActions.onAddClick,
-            onCellClick = viewModel.districtActions.onCellClick,
+            addButtonOnClicked = viewModel.districtActions.onAddClick,
+            onDeleteClicked = viewModel.districtActions.onCellClick,
             modifier = Modifier.padding(horizontal = 16.dp)
         )
     }

@@ -96,6 +96,11 @@ class AlrorixSearchFiltersUiConverter(private val resources: ResourceSource) {
                     .map { CellSpecWithId(it.id, textCell(it.name)) },
                 addButton = addLink(),
             ),
+            districts = Filters.CellsSection(
+                title = label(R.string.search_filters_district),
+                items = filters.districts.map { CellSpecWithId(it.id, textCell(it.name)) },
+                addButton = addLink(),
+            ),
             applyButton = when (val count = state.count) {
                 is Resource.Success -> resources.getString(R.string.search_filters_found, count.value)
                 is Resource.Loading -> resources.getString(R.string.search_filters_counting)
