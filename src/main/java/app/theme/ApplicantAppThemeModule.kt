@@ -4,6 +4,7 @@ import app.theme.api.ApplicantAppThemeApi
 import app.theme.storage.ApplicantAppThemeStorageApi
 import ru.hh.android._mediator.design_system.ApplicantAppThemeDeps
 import ru.hh.android._mediator.design_system.ApplicantAppThemeStorageDeps
+import themeconfig.ThemeConfigProvider
 import toothpick.config.Module
 
 internal class ApplicantAppThemeModule : Module() {
@@ -15,6 +16,10 @@ internal class ApplicantAppThemeModule : Module() {
             .singleton()
         // Same pattern for the theme API: interface to deps, singleton.
         bind(ApplicantAppThemeApi::class.java)
+            .to(ApplicantAppThemeDeps::class.java)
+            .singleton()
+        // The themes' styles, which the launcher Activity takes through ThemeStyleResolver.
+        bind(ThemeConfigProvider::class.java)
             .to(ApplicantAppThemeDeps::class.java)
             .singleton()
     }

@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import navigation.NavigationCommand
 import ru.hh.applicant.feature.home.home.navigation.HomeSmartRouter
 import ru.hh.shared.core.ui.framework.fragment.ChangeAnimationProvider
 import ru.hh.shared.core.ui.framework.fragment.applyChangeAnimation
 import ru.hh.shared.core.ui.framework.navigation.FragmentNavigator
+import ru.hh.shared.core.ui.framework.navigation.NavigationCommand
 
 /**
  * Drives fragment transactions in containerId; setup reads only nextFragment, so command and

@@ -18,6 +18,8 @@ import ru.hh.applicant.feature.search.query.facade.SearchSuggestFacade
 import ru.hh.applicant.feature.search_vacancy.full.domain.session.model.SearchVacancyInitParams
 import ru.hh.applicant.feature.search_vacancy.full.facade.SearchVacancyFacade
 import ru.hh.shared.core.ui.bottomsheet.facade.BottomSheetFacade
+import ru.hh.shared.core.ui.design_system.theme_storage.domain.AppThemeRepository
+import ui.theme.ThemeStyleResolver
 import ru.hh.shared.core.ui.bottomsheet.presentation.BottomSheetParams
 import androidx.activity.addCallback
 import androidx.fragment.app.DialogFragment
@@ -79,6 +81,8 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
     private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The app's theme follows the device's night mode (the view model recreates the Activity when it changes).
+        setTheme(ThemeStyleResolver.resolveThemeStyle(appScope().getInstance(AppThemeRepository::class.java).getAppTheme()))
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this).apply { id = R.id.root_container })
         val holder = ViewModelProvider(this)[RootViewModelHolder::class.java]

@@ -1,6 +1,7 @@
 package ru.hh.android.feature.root
 
 import android.content.Context
+import app.theme.ApplicantAppThemeModule
 import appconfig.AppFeatureConfig
 import deeplink.DeepLinkModule
 import device.info.di.DeviceInfoModule
@@ -78,7 +79,7 @@ internal fun openRootAppScope(isAuthorized: Boolean) = Toothpick.openScope("AppS
         "io" to Schedulers.trampoline(), "ui" to Schedulers.trampoline(), "computation" to Schedulers.trampoline(),
     )
     installModules(
-        RootNavigationModule(), RootFeatureModule(), RootStorageModule(), DeepLinkModule(), DeviceInfoModule(),
+        RootNavigationModule(), RootFeatureModule(), RootStorageModule(), DeepLinkModule(), DeviceInfoModule(), ApplicantAppThemeModule(),
         module {
             bind<Context>().toInstance(RuntimeEnvironment.getApplication())
             bind<SchedulersProvider>().toInstance(trampoline)

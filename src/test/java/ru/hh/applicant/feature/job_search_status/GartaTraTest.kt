@@ -1,6 +1,10 @@
 package ru.hh.applicant.feature.job_search_status
 
 import commands.ChooseJobSearchStatusCommands
+import experiments.facade.ExperimentKeyProvider
+import experiments.facade.Experiments
+import experiments.facade.ExperimentsInteractor
+import io.reactivex.Completable
 import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,6 +70,7 @@ class GartaTraTest {
 
     @After
     fun tearDown() {
+        Experiments.install("", fake<ExperimentsInteractor>("isExperimentEnabled" to false))
         Toothpick.reset()
         System.clearProperty(ApiConstants.API_HOST_PROPERTY)
         server.close()
@@ -85,7 +90,12 @@ class GartaTraTest {
     }
 
     @Test
-    fun `the status question loads the statuses from the server and opens the chooser with them`() {
+    fun `the status question loads the statuses from the server and opens the chooser with them, in the variant whose experiment is on`() {
+        Experiments.install("", object : ExperimentsInteractor {
+            override fun refreshExperiments(force: Boolean): Completable = Completable.complete()
+            override fun isExperimentEnabled(experiment: ExperimentKeyProvider, withPostback: Boolean) = experiment.key == "an_alrorix_job_search_status_d"
+            override fun clearCache() = Unit
+        })
         val navigation = Toothpick.openScope("AppScope").getInstance(RootNavigationDispatcher::class.java).observeNavigationEvents().test()
         val viewModel = Toothpick.openScopes("AppScope", "GartaTraNoUiTest")
             .installModules(module { bind<GartaTraParams>().toInstance(GartaTraParams(false, HhtmContext.MAIN)) })
@@ -100,6 +110,7 @@ class GartaTraTest {
         val chooser = navigation.values().single().second as ChooseJobSearchStatusCommands.OpenChooseScreen
         assertEquals(listOf("Активно ищу работу", "Есть оффер"), chooser.params.jobSearchStatuses.map { it.title })
         assertEquals(GartaTraActionId(GartaTra(SearchStatus.ACTIVE_SEARCH.id, "Активно ищу работу")), chooser.params.jobSearchStatuses.first().id)
+        assertEquals(AlrorixGartaTraExperimentVariant.D, chooser.params.experimentVariant)
     }
 
     @Test

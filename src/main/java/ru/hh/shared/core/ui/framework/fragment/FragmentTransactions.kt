@@ -20,3 +20,10 @@ fun FragmentManager.addFragment(@IdRes containerId: Int, fragment: Fragment, tag
  */
 fun FragmentTransaction.setAnimation(animation: ChangeAnimation): FragmentTransaction =
     setCustomAnimations(animation.enter, animation.exit, animation.enter, animation.exit)
+
+/**
+ * Animates [transaction]'s fragments with [animation], as [setAnimation] does.
+ */
+fun applyChangeAnimation(transaction: FragmentTransaction, animation: ChangeAnimation) {
+    transaction.setAnimation(animation)
+}

@@ -9,7 +9,8 @@ import androidx.fragment.app.FragmentTransaction
 /**
  * Carries out a router's commands with fragments in [containerId] of [fragmentManager]: a screen
  * opened goes on the back stack under its key, one put in place replaces the current one, and a
- * screen closed is popped with what lies over it. Closing the last screen finishes [activity].
+ * screen closed is popped with what lies over it. Closing the last screen leaves the container
+ * ([exitToParent]: by default it finishes [activity]).
  */
 open class FragmentNavigator(
     protected val activity: FragmentActivity,
@@ -26,7 +27,7 @@ open class FragmentNavigator(
             is NavigationCommand.Close -> when {
                 fragmentManager.backStackEntryCount > 1 ->
                     fragmentManager.popBackStack(key, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-                else -> activity.finish()
+                else -> exitToParent()
             }
         }
     }
@@ -41,10 +42,25 @@ open class FragmentNavigator(
         fragmentTransaction: FragmentTransaction
     ) = Unit
 
+    /**
+     * The hook a navigator overrides under its other name; by default it is [onTransition].
+     */
+    protected open fun setupFragmentTransaction(
+        command: NavigationCommand,
+        currentFragment: Fragment?,
+        nextFragment: Fragment?,
+        fragmentTransaction: FragmentTransaction
+    ) = onTransition(command, currentFragment, nextFragment, fragmentTransaction)
+
+    /**
+     * Leaves the container once its last screen is closed.
+     */
+    protected open fun exitToParent() = activity.finish()
+
     private fun show(command: NavigationCommand, currentFragment: Fragment?, key: String, addToBackStack: Boolean) {
         val nextFragment = command.screen.createFragment()
         val transaction = fragmentManager.beginTransaction()
-        onTransition(command, currentFragment, nextFragment, transaction)
+        setupFragmentTransaction(command, currentFragment, nextFragment, transaction)
         transaction.replace(containerId, nextFragment, key)
         if (addToBackStack) transaction.addToBackStack(key)
         transaction.commit()
