@@ -9,10 +9,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.compose.ui.unit.dp
 import org.robolectric.RobolectricTestRunner
 import ru.hh.shared.core.ui.alrorix.component.card.CardBorderSpec
 import ru.hh.shared.core.ui.alrorix.component.card.CardShadowSpec
 import ru.hh.shared.core.ui.alrorix.component.card.CardSpec
+import ru.hh.shared.core.ui.alrorix.component.checkable_card.CheckableCardSpec
+import ru.hh.shared.core.ui.alrorix.component.checkable_card.internal.CheckableCardColors
+import ru.hh.shared.core.ui.alrorix.component.checkable_card.internal.CheckableCardStyles
 import ru.hh.shared.core.ui.alrorix.component.swipe.SwipeActionSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix.core.models.ComponentInteractionState
@@ -79,6 +83,25 @@ class DesignSystemSpecsTest {
         assertEquals(dayColorPalette.borderAlt.token22, accent.resolveBorderColor(ComponentInteractionState.Pressed))
         assertEquals(dayColorPalette.borderAlt.token21, accent.resolveBorderColor(ComponentInteractionState.Disabled))
         assertEquals(Color.Transparent, ComponentBorderStyle.Phantom.toBorderStyle(dayColorPalette).value)
+    }
+
+    @Test
+    fun `a checked card has the wider accent border, and a checked radio card shows no press`() {
+        val colors = CheckableCardColors.from(dayColorPalette)
+        val radio = CheckableCardSpec(1, CheckableCardSpec.Mode.Radio, null, true, true, false,
+            SpacingPaddingValues(AlrorixBaseSpacings.Space4X), AlrorixBorderRadius(AlrorixCornerSize.Static0))
+        val pressed = ComponentInteractionState.Pressed
+        val checkedBorder = CheckableCardStyles.getBorderAnimationSpec(radio, colors)
+        val uncheckedBorder = CheckableCardStyles.getBorderAnimationSpec(radio.copy(checked = false), colors)
+        assertEquals(2.dp, checkedBorder.widthResolver(pressed))
+        assertEquals(1.dp, uncheckedBorder.widthResolver(pressed))
+        assertEquals(dayColorPalette.border.token10, checkedBorder.colorResolver(ComponentInteractionState.Default))
+        assertEquals(dayColorPalette.border.token0, uncheckedBorder.colorResolver(ComponentInteractionState.Default))
+
+        val background = { spec: CheckableCardSpec<Int> -> CheckableCardStyles.getBackgroundAnimationSpec(spec, colors).stateColorResolver(pressed) }
+        assertEquals(dayColorPalette.background.token0, background(radio))
+        assertEquals(dayColorPalette.foreground.token1, background(radio.copy(checked = false)))
+        assertEquals(dayColorPalette.foreground.token1, background(radio.copy(mode = CheckableCardSpec.Mode.Checkbox)))
     }
 
     @Test

@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.dp
 import animation.AnimatedColorSpec
 import animation.BorderAnimationSpec
 import ui.border.BorderStyle
-import interaction.interactionSourceOrDefault
+import ui.shape2.toRoundedCornerShape
 import ru.hh.shared.core.ui.alrorix.component.checkable_card.CheckableCardSpec
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixBorderRadius
 
@@ -25,7 +25,7 @@ internal object CheckableCardStyles {
     fun getBackgroundAnimationSpec(spec: CheckableCardSpec<*>, colors: CheckableCardColors): AnimatedColorSpec =
         AnimatedColorSpec(
             "CheckableCardBackgroundColor",
-            interactionSourceOrDefault(spec.interactionSource),
+            spec.borderRadius.toRoundedCornerShape(),
             { state -> colors.backgroundColor(spec.checked, spec.mode, state) }
         )
 
@@ -37,7 +37,7 @@ internal object CheckableCardStyles {
         BorderAnimationSpec(
             "CheckableCardBorderColor",
             "CheckableCardBorderWidth",
-            interactionSourceOrDefault(spec.interactionSource),
+            spec.borderRadius.toRoundedCornerShape(),
             { state -> colors.getBorderColor(spec.checked, state) },
             { _ -> if (spec.checked) CheckedBorderWidth else UncheckedBorderWidth }
         )
@@ -46,7 +46,7 @@ internal object CheckableCardStyles {
      * Width and colour here never depend on the checked state.
      */
     fun getBorderShape(borderRadius: AlrorixBorderRadius, colors: CheckableCardColors): BorderStyle =
-        BorderStyle.RectBorderStyle(
+        BorderStyle.Rect(
             FocusBorderWidth,
             colors.getDefaultBorderColor(),
             borderRadius
