@@ -8,4 +8,6 @@ import ru.hh.android.R
 object ItemColors {
     val TextAppearance_Body2_FixedMedium: Int = R.style.TextAppearance_Body2_FixedMedium
     val TextAppearance_Body2_Link: Int = R.style.TextAppearance_Body2_Link
+    /** The theme attribute of a list header's text colour. */
+    val header_color: Int = android.R.attr.textColorPrimary
 }

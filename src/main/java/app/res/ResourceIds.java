@@ -1729,4 +1729,7 @@ public final class ResourceIds {
 
   /** The negotiation card skeleton's header icon: the card's more actions. */
   public static int cardHeaderIcon = R.drawable.alrorix_icon_more;
+
+  /** The additional education section's add action, the last row of its list. */
+  public static int profileBuilderAddTextId = R.id.profile_builder_add_text;
 }

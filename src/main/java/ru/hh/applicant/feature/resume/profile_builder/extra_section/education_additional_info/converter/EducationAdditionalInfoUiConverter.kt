@@ -1,13 +1,13 @@
 package ru.hh.applicant.feature.resume.profile_builder.extra_section.education_additional_info.converter
 
-import colors.ItemColors
-import designsystem.DimenResources
+import designres.DimenResources
 import designsystem.ThemeAttrs
 import items.LegacyTextItem
 import items.SpacerItem
 import items.TextItem
 import javax.inject.Inject
 import sollerio.LegacyComponent
+import theme.ItemColors
 import listitems.ListItemFactory
 import moderation.createBannerItem
 import moderation.toModerationNotes
@@ -15,7 +15,7 @@ import app.res.ResourceIds
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.core.model.resume.conditions.ResumeConditions
 import ru.hh.applicant.core.model.resume.resume_profile.FieldOptions
-import ru.hh.applicant.core.model.resume.resume_profile.isVisible
+import ru.hh.applicant.core.model.resume.resume_profile.hasOption
 import ru.hh.applicant.feature.resume.profile_builder.ProfileBuilderStrings
 import ru.hh.applicant.feature.resume.profile_builder.base.view.ResumeBuilderSizes
 import ru.hh.applicant.feature.resume.profile_builder.extra_section.education_additional_info.adapter.EducationAdditionalInfoDisplayableItem
@@ -86,7 +86,7 @@ class EducationAdditionalInfoUiConverter @Inject constructor(
 
             // A null fieldOptions shows the section. When the field is hidden, neither the entries
             // nor the add action are listed.
-            if (fieldOptions == null || fieldOptions.isVisible(EDUCATION_ADDITIONAL)) {
+            if (fieldOptions == null || fieldOptions.hasOption(EDUCATION_ADDITIONAL)) {
                 item.education.additional.forEach {
                     add(
                         EducationAdditionalInfoDisplayableItem(
@@ -115,7 +115,7 @@ class EducationAdditionalInfoUiConverter @Inject constructor(
                             id = ResourceIds.profileBuilderAddTextId,
                             style = ThemeAttrs.action_text_style,
                             text = actionTitle,
-                            component = LegacyComponent.create()
+                            component = LegacyComponent.EMPTY
                         )
                     )
                 }
