@@ -1,10 +1,10 @@
 package ru.hh.applicant.feature.advanced_menu.presentation.compose
 
 import androidx.compose.runtime.Composable
-import menu.AdvancedMenuItem
-import menu.AdvancedMenuState
-import resources.ResourceIds
+import menuresources.AppIcons
+import ru.hh.applicant.feature.advanced_menu.presentation.model.AdvancedMenuUiItem
 import ru.hh.applicant.feature.advanced_menu.presentation.model.AdvancedMenuUiItemType
+import ru.hh.applicant.feature.advanced_menu.presentation.model.AdvancedMenuUiStateAlrorix
 import ru.hh.shared.core.ui.alrorix.component.avatar.AvatarMode
 import ru.hh.shared.core.ui.alrorix.component.avatar.AvatarSpec
 import ru.hh.shared.core.ui.alrorix.component.avatar.AvatarStyle
@@ -20,79 +20,78 @@ import textres.TextResFactory
 /**
  * Fixed sample state built from literals only, so nothing here is localized or loaded from data.
  * The "22" badge is plain text, not derived from any count. Entries in items use a left icon and
- * set CellSpec.Paddings.All, while the single previewItems entry uses a 48 size circular avatar
+ * set CellSpec.Paddings.All, while the single apps entry uses a 48 size circular avatar
  * with a subtitle and leaves paddings at their default, so both cell shapes appear. Icons come
  * from AlrorixTheme.resources inside this composable lambda, so they resolve at composition time.
- * callbacks is empty, so tapping any cell does nothing.
+ * onAdvancedMenuItemClick is empty, so tapping any cell does nothing.
  */
 internal val menuContent: @Composable() () -> Unit = {
     AdvancedMenuContent(
-        state = AdvancedMenuState(
+        state = AdvancedMenuUiStateAlrorix(
             items =listOf(
-                AdvancedMenuItem(
+                AdvancedMenuUiItem(
                     type = AdvancedMenuUiItemType.SETTINGS,
-                    cell = CellSpec(
+                    cellSpec = CellSpec(
                         content = CellSpec.Content.TitleSubtitle(
                             title = CellSpec.Content.TextSpec(
-                                text = TextResFactory.of("Настройки")
+                                text = TextResFactory.fromString("Настройки")
                             )
                         ),
                         left = CellSpec.Left.Icon(
                             icon = IconSpec(
-                                res = AlrorixTheme.resources.settingsIcon,
-                                style = ComponentIconStyle.Secondary
+                                iconRes = AlrorixTheme.icons.settings,
+                                tint = ComponentIconStyle.Secondary
                             )
                         ),
                         paddings = CellSpec.Paddings.All
                     )
                 ),
-                AdvancedMenuItem(
+                AdvancedMenuUiItem(
                     type = AdvancedMenuUiItemType.NOTIFICATIONS,
-                    cell = CellSpec(
+                    cellSpec = CellSpec(
                         content = CellSpec.Content.TitleSubtitle(
                             title = CellSpec.Content.TextSpec(
-                                text = TextResFactory.of("Уведомления")
+                                text = TextResFactory.fromString("Уведомления")
                             )
                         ),
                         left = CellSpec.Left.Icon(
                             icon = IconSpec(
-                                res = AlrorixTheme.resources.notificationsIcon,
-                                style = ComponentIconStyle.Secondary
+                                iconRes = AlrorixTheme.icons.notifications,
+                                tint = ComponentIconStyle.Secondary
                             )
                         ),
                         right = CellSpec.Right.Detail(
-                            badge = BadgeSpec.Medium(text = TextResFactory.of("22"))
+                            badge = BadgeSpec.Medium(text = TextResFactory.fromString("22"))
                         ),
                         paddings = CellSpec.Paddings.All
                     )
                 )
             ),
-            previewItems = listOf(
-                AdvancedMenuItem(
+            apps = listOf(
+                AdvancedMenuUiItem(
                     type = AdvancedMenuUiItemType.APP_HH,
-                    cell = CellSpec(
+                    cellSpec = CellSpec(
                         content = CellSpec.Content.TitleSubtitle(
                             title = CellSpec.Content.TextSpec(
-                                text = TextResFactory.of("Найти сотрудников")
+                                text = TextResFactory.fromString("Найти сотрудников")
                             ),
                             subtitle = CellSpec.Content.TextSpec(
-                                text = TextResFactory.of("Пример Плюс")
+                                text = TextResFactory.fromString("Пример Плюс")
                             )
                         ),
                         avatar = AvatarSpec(
                             mode = AvatarMode.Circle.Image(
                                 source = ImageSource.Local(
-                                    res = IconRes(ResourceIds.businessAppLogo)
+                                    image = IconRes(AppIcons.hrMobileHhAvatar)
                                 )
                             ),
                             size = AvatarStyle.Size.Size48,
-                            isBorderVisible = true,
-                            isStatusVisible = false,
+                            bordered = true,
                         )
                     ),
                 )
             )
         ),
-        callbacks = {}
+        onAdvancedMenuItemClick = {}
     )
 }
