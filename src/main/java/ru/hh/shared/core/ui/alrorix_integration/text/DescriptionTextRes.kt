@@ -12,6 +12,11 @@ import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 @Parcelize
 data class DescriptionTextRes(val description: String) : TextRes {
 
+    /** The [Description]'s text with each token's key replaced by the token's text. */
+    constructor(description: Description) : this(
+        description.tokens.fold(description.text) { text, token -> text.replace(token.key, token.text) }
+    )
+
     @Composable
     override fun asString(): String = description
 }

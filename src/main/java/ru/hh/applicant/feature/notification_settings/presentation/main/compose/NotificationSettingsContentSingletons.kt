@@ -1,9 +1,9 @@
 package ru.hh.applicant.feature.notification_settings.presentation.main.compose
 
-import strings.StringResources
-import uimodel.CellItem
-import uimodel.NotificationItem
-import uimodel.NotificationSettingsUiState
+import ru.hh.applicant.feature.notification_settings.presentation.main.StringResources
+import ru.hh.applicant.feature.notification_settings.presentation.model.CellItem
+import ru.hh.applicant.feature.notification_settings.presentation.model.NotificationItem
+import ru.hh.applicant.feature.notification_settings.presentation.model.NotificationSettingsUiState
 import textres.TextResFactory
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import ru.hh.applicant.feature.notification_settings.presentation.model.OtherNotificationItemType
 import ru.hh.shared.core.ui.alrorix.component.cell.CellSpec
-import ru.hh.shared.core.ui.alrorix.component.VerticalSpacer
+import ru.hh.shared.core.ui.design_system.components.spacers.VerticalSpacer
 import ru.hh.shared.core.ui.alrorix.component.switch_toggle.SwitchSpec
 import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
@@ -51,7 +51,7 @@ class NotificationSettingsContentSingletons {
         val pushSectionLambda: @Composable LazyItemScope.() -> Unit = {
             VerticalSpacer(16.dp)
             AlrorixText(
-                text = MTextSpec(
+                spec = MTextSpec(
                     text = TextRes.fromRes(StringResources.pushNotificationsTitle),
                     typography = AlrorixTextTypography.LabelRegular2,
                     style = MTextSpec.Style.Secondary
@@ -67,7 +67,7 @@ class NotificationSettingsContentSingletons {
         val otherSectionLambda: @Composable LazyItemScope.() -> Unit = {
             VerticalSpacer(16.dp)
             AlrorixText(
-                text = MTextSpec(
+                spec = MTextSpec(
                     text = TextRes.fromRes(StringResources.otherNotificationsTitle),
                     typography = AlrorixTextTypography.LabelRegular2,
                     style = MTextSpec.Style.Secondary
@@ -96,65 +96,65 @@ class NotificationSettingsContentSingletons {
                 // always stay on. The consent subtitle of item "8" replaces the "{0}" and "{1}"
                 // placeholders with linked tokens. Each token key must match its placeholder in
                 // the text exactly.
-                NotificationSettingsContent(
+                notificationSettingsContent(
                     state = NotificationSettingsUiState.Content(
-                        isSmsSubscriptionEnabled = true,
-                        pushNotifications = listOf(
+                        isPushSwitchDisabled = false,
+                        pushNotificationItems = listOf(
                             NotificationItem(
                                 id = "1",
-                                toggle = SwitchSpec(
+                                switchSpec = SwitchSpec(
                                     isEnabled = false
                                 ),
                                 title = TextResFactory.fromString("Просмотры вашего резюме"),
-                                subTitle = smsCellSubtitle
+                                subtitle = smsCellSubtitle
                             ),
                             NotificationItem(
                                 id = "2",
-                                toggle = SwitchSpec(
+                                switchSpec = SwitchSpec(
                                     isEnabled = true
                                 ),
                                 title = TextResFactory.fromString("Приглашения на вакансию"),
-                                subTitle = smsCellSubtitle
+                                subtitle = smsCellSubtitle
                             ),
                             NotificationItem(
                                 id = "3",
-                                toggle = SwitchSpec(
+                                switchSpec = SwitchSpec(
                                     isEnabled = true
                                 ),
                                 title = TextResFactory.fromString("Переписка с работодателем"),
-                                subTitle = smsCellSubtitle
+                                subtitle = smsCellSubtitle
                             ),
                             NotificationItem(
                                 id = "4",
-                                toggle = SwitchSpec(
+                                switchSpec = SwitchSpec(
                                     isEnabled = true
                                 ),
                                 title = TextResFactory.fromString("Подписки на поиск вакансии"),
-                                subTitle = smsCellSubtitle
+                                subtitle = smsCellSubtitle
                             ),
                             NotificationItem(
                                 id = "5",
-                                toggle = SwitchSpec(
+                                switchSpec = SwitchSpec(
                                     isEnabled = true
                                 ),
                                 title = TextResFactory.fromString("Новые вакансии, соответствующие вашему резюме"),
-                                subTitle = smsCellSubtitle
+                                subtitle = smsCellSubtitle
                             ),
                             NotificationItem(
                                 id = "6",
-                                toggle = SwitchSpec(
+                                switchSpec = SwitchSpec(
                                     isEnabled = true
                                 ),
                                 title = TextResFactory.fromString("Оповещения и советы"),
-                                subTitle = smsCellSubtitle
+                                subtitle = smsCellSubtitle
                             ),
                             NotificationItem(
                                 id = "8",
-                                toggle = SwitchSpec(
+                                switchSpec = SwitchSpec(
                                     isEnabled = true
                                 ),
                                 title = TextResFactory.fromString("Новости сайта и рекламная информация"),
-                                subTitle = DescriptionTextRes(
+                                subtitle = DescriptionTextRes(
                                     Description(
                                         text = "Даю согласие на\u00A0обработку персональных данных на\u00A0получение рекламы в\u00A0соответствии с\u00A0{0}. Ознакомлен с\u00A0{1}.",
                                         tokens = listOf(
@@ -182,24 +182,24 @@ class NotificationSettingsContentSingletons {
                             ),
                             NotificationItem(
                                 id = "7",
-                                toggle = SwitchSpec(
+                                switchSpec = SwitchSpec(
                                     isEnabled = true
                                 ),
                                 title = TextResFactory.fromString("Новости сайта и рекламная информация"),
-                                subTitle = smsCellSubtitle
+                                subtitle = smsCellSubtitle
                             )
                         ),
-                        otherNotifications = listOf(
+                        otherNotificationItems = listOf(
                             CellItem(
                                 spec = CellSpec(
                                     content = CellSpec.Content.TitleSubtitle(
                                         CellSpec.Content.TextSpec(
-                                            title = TextResFactory.fromString("СМС-уведомления")
+                                            text = TextResFactory.fromString("СМС-уведомления")
                                         )
                                     ),
                                     right = CellSpec.Right.Detail(),
                                     paddings = CellSpec.Paddings.Vertical,
-                                    hasDivider = true
+                                    hasSeparator = true
                                 ),
                                 type = OtherNotificationItemType.SMS
                             ),
@@ -207,7 +207,7 @@ class NotificationSettingsContentSingletons {
                                 spec = CellSpec(
                                     content = CellSpec.Content.TitleSubtitle(
                                         CellSpec.Content.TextSpec(
-                                            title = TextResFactory.fromString("Почтовые рассылки")
+                                            text = TextResFactory.fromString("Почтовые рассылки")
                                         )
                                     ),
                                     right = CellSpec.Right.Detail(),
@@ -217,10 +217,10 @@ class NotificationSettingsContentSingletons {
                             )
                         )
                     ),
-                    onPushSettingClick = {},
-                    onOtherSettingClick = {},
-                    onShow = {},
-                    onPushToggled = { _, _ -> }
+                    onSwitchClick = { _, _ -> },
+                    onSettingsSectionItemClicked = {},
+                    onLinkClick = {},
+                    onOpenSystemSettingsClick = {}
                 )
             }
         }
