@@ -1,6 +1,7 @@
 package items
 
 import android.util.TypedValue
+import android.view.View
 import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +28,7 @@ data class TextItem(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         val view = holder.itemView as TextView
+        view.id = View.NO_ID
         view.setTextAppearance(view.themeAttr(style).resourceId)
         view.setTextColor(view.themeAttr(color).data)
         view.setPaddingRelative(startPadding, view.paddingTop, endPadding, view.paddingBottom)
