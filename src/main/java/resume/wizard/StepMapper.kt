@@ -1,6 +1,8 @@
 package resume.wizard
 
+import moderation.toModerationNotes
 import ru.hh.applicant.core.model.resume.resume_profile.ModerationNote
+import ru.hh.applicant.core.model.resume.resume_profile.ResumeCompletionStep
 import ru.hh.shared.core.ui.design_system.organisms.banner.Banner
 import ru.hh.shared.core.ui.design_system.resources.ResString
 
@@ -12,4 +14,7 @@ object StepMapper {
     /** The notes as one banner message, a note a line. */
     fun map(moderationNotes: List<ModerationNote>): Banner.Message =
         Banner.Message.BannerText(ResString.Text(moderationNotes.joinToString("\n") { it.name }))
+
+    /** The moderator's notes on [step], none without a step. */
+    fun map(step: ResumeCompletionStep?): List<ModerationNote> = step.toModerationNotes()
 }

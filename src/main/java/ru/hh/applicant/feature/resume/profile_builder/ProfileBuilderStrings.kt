@@ -12,4 +12,17 @@ object ProfileBuilderStrings {
     @StringRes val anyJobSaveButton: Int = R.string.any_job_save
     @StringRes val add_additional_education: Int = R.string.add_additional_education
     @StringRes val add_more_additional_education: Int = R.string.add_more_additional_education
+    @StringRes val STUB_TITLE: Int = R.string.profile_builder_personal_info_title
+    @StringRes val EDIT_WORK_AREA: Int = R.string.profile_builder_work_area_title
+    @StringRes val ADD_EXPERIENCE: Int = R.string.resume_base_experience_item_title
+    @StringRes val REQUIRED_FIELDS: Int = R.string.profile_builder_required_fields
+    @StringRes val MODERATION_WAIT_FOR: Int = R.string.profile_builder_moderation_wait_for
+    @StringRes val KEY_SKILLS: Int = R.string.resume_base_key_skills_title
+    @StringRes val EMPLOYMENTS: Int = R.string.profile_builder_employments_title
+    @StringRes val SCHEDULES: Int = R.string.profile_builder_schedules_title
+    @StringRes val BUSINESS_TRIPS: Int = R.string.profile_builder_business_trips_title
+    @StringRes val EDUCATION: Int = R.string.resume_base_education_item_title
+    @StringRes val EDIT_EMPTY_WORK_EXPERIENCE: Int = R.string.resume_base_experience_title
+    @StringRes val ABOUT: Int = R.string.resume_base_about_me_title
+    @StringRes val RECOMMENDATION: Int = R.string.profile_builder_recommendation_title
 }

@@ -28,5 +28,7 @@ data class PrimaryEducationItem(
       resultId = "",
       year = 0
     )
+
+    val NEW: PrimaryEducationItem get() = empty
   }
 }

@@ -34,5 +34,7 @@ data class ExperienceItem(
       industryList = emptyList(),
       isUntilNow = true,
     )
+
+    val NEW: ExperienceItem get() = empty
   }
 }
