@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.s_2
-import com.bumptech.glide.load.resource.bitmap.z_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import databinding.ViewVacancyBottomPictureBinding
 import res.DimenResources
 import ru.hh.android.glide_utils.DefaultRequestListener
@@ -104,11 +104,11 @@ class VacancyBottomPictureView @JvmOverloads constructor(
             // width 360 gives 180. onMeasure refines it later.
             layoutParams.height = (picture.height.toDouble() / picture.width * width).roundToInt()
             requestLayout()
-            Glide.t(context)
-                .c()
-                .J0(picture.url)
-                .n0(s_2(), z_2(getPictureCornerRadius()))
-                .D0(glideRequestListener)
+            Glide.with(context)
+                .asBitmap()
+                .load(picture.url)
+                .transform(CenterCrop(), RoundedCorners(getPictureCornerRadius()))
+                .listener(glideRequestListener)
                 .into(binding.viewVacancyBottomPictureImageViewContent)
         }
     }

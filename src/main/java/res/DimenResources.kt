@@ -1,0 +1,10 @@
+package res
+
+import ru.hh.android.R
+
+/**
+ * Dimensions of the vacancy's views: the corner radius of the picture at the bottom of its page.
+ */
+object DimenResources {
+    val cornerRadius = R.dimen.vacancy_bottom_picture_corner_radius
+}
