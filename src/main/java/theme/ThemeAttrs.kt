@@ -32,4 +32,5 @@ object ThemeAttrs {
     val placeholderTint = android.R.attr.textColorSecondary
     val letterTextColor = android.R.attr.textColorPrimaryInverse
     val letterBackground = android.R.attr.colorAccent
+    val strokeColor = android.R.attr.colorControlHighlight
 }

@@ -18,7 +18,7 @@ import metro.MetroStationFormatter
 import ui.address.AddressMetroStation
 import ru.hh.shared.core.model.location.LocationPoint
 import ru.hh.shared.core.ui.address_view.model.AddressViewData
-import location.toPoint
+import location.optional.toPoint
 
 /**
  * This is an address block with an optional metro list and map preview. It hides itself when the
