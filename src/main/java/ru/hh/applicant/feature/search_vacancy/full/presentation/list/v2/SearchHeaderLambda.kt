@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 import app.applicant.ApplicantStatus
 import cardbody.VacancyCardBodyUiModel
-import cardemployer.VacancyCardEmployerUiModel
+import employer.VacancyCardEmployerUiModel
 import app.vacancy.VacancyCardHeaderUiModel
 import ru.hh.applicant.core.model.vacancy.corrector.SearchFixes
 import ru.hh.applicant.core.model.search.SearchCorrector
@@ -22,7 +22,7 @@ import ru.hh.shared.core.vacancy.card.ui.model.card.VacancyCardUiModel
 import ru.hh.shared.core.vacancy.card.ui.model.employer.MetroUiModel
 import ru.hh.shared.core.vacancy.employer_badge.EmployerBadgesUiModel
 import vacancy.search.list2.VacancySearchListItem
-import searchstate.VacancySearchListState
+import vacancy.search.list.SearchListState
 
 /**
  * Sample data state with one vacancy and no-op handlers. Every argument of VacancySearchDataState,
@@ -36,12 +36,12 @@ import searchstate.VacancySearchListState
 internal val SearchHeaderLambda: @Composable () -> Unit = {
     // Пример состояния с пустыми обработчиками
     VacancySearchDataState(
-        VacancySearchListState.Data(
+        SearchListState.DataState(
             FoundEmployersBlock(
                 countNewEvents = 50,
                 event = FoundEmployersEvent(
-                    resumeHash = "",
-                    employerIds = emptyList(),
+                    position = "",
+                    regionIds = emptyList(),
                 )
             ),
             CountAndOrderItem(65124, "По соотвествию"),
@@ -67,13 +67,13 @@ internal val SearchHeaderLambda: @Composable () -> Unit = {
                                     true,
                                     "Опубликовано сегодня"
                                 ),
-                                ApplicantStatus.NoSpecificStatus(inResponseCollections = true, hasAppliedToAnyVacancy = true),
-                                VacancyCardClickListeners.EMPTY,
+                                ApplicantStatus.NoSpecificStatus(showResponseButton = true, showContactsButton = true),
+                                VacancyCardClickListeners.empty(),
                                 VacancyCardClickModel.EMPTY,
                                 { _: String, _: String?, _: String? -> }
                             ),
-                            onBurgerActionClick = null,
-                            networkSource = null
+                            brandCoverUiModel = null,
+                            requestId = null
                         )
                     )
                 )
