@@ -22,6 +22,7 @@ import ru.hh.applicant.feature.search_vacancy.full.domain.session.model.SearchVa
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.content.DataState
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.content.EmptyState
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.content.ErrorState
+import ru.hh.applicant.feature.search_vacancy.full.presentation.list.delegate.stub.VacancyResultListStubAction
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.converter.v2.VacancySearchEmptyStateConverter
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.converter.v2.VacancySearchErrorStateConverter
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.content.ResultListListener
@@ -121,7 +122,7 @@ class VacancyResultListFragment : BaseFragment() {
 
             override fun onRetry() = aggregator.accept(VacancyResultListAggregator.Wish.Reload())
 
-            override fun onErrorAction(error: Throwable) = aggregator.accept(VacancyResultListAggregator.Wish.Reload())
+            override fun onErrorAction(error: Throwable?) = aggregator.accept(VacancyResultListAggregator.Wish.Reload())
         })
         disposables.add(
             aggregator.statesStream()
@@ -134,7 +135,7 @@ class VacancyResultListFragment : BaseFragment() {
                         val error = scope.getInstance(VacancySearchErrorStateConverter::class.java).convert(paging.error)
                         val description = error.vacancySearchErrorDescription
                         list.setState(
-                            ErrorState(description?.title.orEmpty(), description?.message.orEmpty(), description?.actionButtonTitle.orEmpty(), paging.error)
+                            ErrorState(description?.title.orEmpty(), description?.message.orEmpty(), description?.actionButtonTitle.orEmpty(), VacancyResultListStubAction.RETRY, paging.error)
                         )
                         return@subscribe
                     }

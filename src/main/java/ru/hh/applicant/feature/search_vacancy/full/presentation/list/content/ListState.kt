@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.search_vacancy.full.presentation.list.content
 
+import ru.hh.applicant.feature.search_vacancy.full.presentation.list.delegate.stub.VacancyResultListStubAction
 import ru.hh.shared.core.ui.cells_framework.delegationadapter.AdapterItem
 
 /**
@@ -12,6 +13,12 @@ object LoadingState : ListState()
 
 data class DataState(val items: List<AdapterItem>, val hasNextPage: Boolean) : ListState()
 
-data class EmptyState(val title: String, val message: String, val buttonText: String) : ListState()
+data class EmptyState(val title: String, val description: String, val actionText: String) : ListState()
 
-data class ErrorState(val title: String, val message: String, val buttonText: String, val error: Throwable) : ListState()
+data class ErrorState(
+    val title: String,
+    val subtitle: String,
+    val actionText: String,
+    val action: VacancyResultListStubAction,
+    val errorData: Throwable?,
+) : ListState()

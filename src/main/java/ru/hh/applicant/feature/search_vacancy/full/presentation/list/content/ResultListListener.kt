@@ -8,7 +8,7 @@ interface ResultListListener {
     fun onBannerClose()
     fun onBannerDismissed()
     fun onRetry()
-    fun onErrorAction(error: Throwable)
+    fun onErrorAction(error: Throwable?)
     fun onRefresh()
     fun onClose()
 
@@ -19,7 +19,7 @@ interface ResultListListener {
             override fun onBannerClose() = Unit
             override fun onBannerDismissed() = Unit
             override fun onRetry() = Unit
-            override fun onErrorAction(error: Throwable) = Unit
+            override fun onErrorAction(error: Throwable?) = Unit
             override fun onRefresh() = Unit
             override fun onClose() = Unit
         }

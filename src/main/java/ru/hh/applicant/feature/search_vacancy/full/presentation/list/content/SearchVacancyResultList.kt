@@ -255,8 +255,8 @@ class SearchVacancyResultList @JvmOverloads constructor(
     private fun setEmptyState(state: EmptyState) {
         binding.zeroStateView.run {
             setStubTitle(state.title)
-            setStubMessage(state.message)
-            setAction(state.buttonText) {
+            setStubMessage(state.description)
+            setAction(state.actionText) {
                 listener.onRetry()
             }
             show()
@@ -268,9 +268,9 @@ class SearchVacancyResultList @JvmOverloads constructor(
     private fun setErrorState(state: ErrorState) {
         binding.zeroStateView.run {
             setStubTitle(state.title)
-            setStubMessage(state.message)
-            setAction(state.buttonText) {
-                listener.onErrorAction(state.error)
+            setStubMessage(state.subtitle)
+            setAction(state.actionText) {
+                listener.onErrorAction(state.errorData)
             }
             show()
         }

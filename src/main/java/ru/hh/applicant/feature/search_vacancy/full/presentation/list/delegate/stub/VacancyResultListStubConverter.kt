@@ -8,7 +8,7 @@ import commonstrings.CommonStringIds
 
 import erroritem.ErrorAdapterItem
 
-import formatter.AddressFormatter
+import formatting.AddressFormatter
 
 import errorstrings.ErrorStringRes
 
