@@ -107,7 +107,7 @@ class AuthorizationTypeInteractor(
 
     private fun isSocialAuthEnabled(authType: AuthButtonsType): Boolean =
         hasAuthLink(authType) &&
-            applicantRemoteConfig.getSocialAuthConfig().enabledSocialTypes.contains(SocialType.fromName(authType.name))
+            applicantRemoteConfig.enabledNativeSocialNetworks.types.contains(SocialType.fromName(authType.name))
 
     // Social buttons are hidden on screens where the "no social networks" experiment is on
     private fun filterForScreen(authType: AuthButtonsType): AuthButtonsType? = when {
