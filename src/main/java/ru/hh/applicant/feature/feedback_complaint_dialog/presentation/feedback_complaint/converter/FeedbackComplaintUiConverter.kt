@@ -33,7 +33,7 @@ internal class FeedbackComplaintUiConverter(
      */
     fun convertState(state: Resource<ReviewState>, clickListener: FeedbackClickListeners) = when (state) {
         is Resource.Success -> UiState.Items(buildButtons(state.data, clickListener))
-        is Resource.Failure -> UiState.Error(error = zeroStateViewParamsConverter.convert(state.throwable))
+        is Resource.Failure -> UiState.Error(error = zeroStateViewParamsConverter.convert(state.exception))
         is Resource.Loading, is Resource.Empty -> UiState.Empty
     }
 
