@@ -12,7 +12,7 @@ import app.payment.check.ServicePaymentCheckUiState
 
 import ru.hh.applicant.feature.elvivo.payment.presentation.screen.check_payment.ServicePaymentCheckViewModel
 import ru.hh.shared.core.modo.LocalDiScope
-import ru.hh.shared.core.mvvm_compose.collectUiState
+import ru.hh.shared.core.mvvm_compose.collectViewState as collectUiState
 import ru.hh.shared.core.ui.bottomsheet.presentation.deprecated.alert.AlertScreenContentV1
 import ru.hh.shared.core.ui.alrorix.component.alert.deprecated.AlertStateV1
 
@@ -29,7 +29,7 @@ public class AlrorixPaymentCheckAlertContent : AlertScreenContentV1 {
             scope.getInstance(ServicePaymentCheckViewModel::class.java, null)
         }
 
-        val uiState by collectUiState(viewModel, ServicePaymentCheckUiState.initial())
+        val uiState by collectUiState(viewModel, ServicePaymentCheckUiState.default)
 
         // A bound reference is a new object each time it is evaluated; remember keeps the callback
         // passed down stable.

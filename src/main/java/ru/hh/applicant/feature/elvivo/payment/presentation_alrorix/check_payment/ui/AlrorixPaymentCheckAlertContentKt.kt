@@ -11,6 +11,7 @@ import ru.hh.shared.core.ui.alrorix.component.alert.AlertSpec
 import ru.hh.shared.core.ui.alrorix.component.alert.deprecated.AlertStateV1
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
+import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 import ru.hh.shared.core.ui.alrorix_integration.alert.deprecated.AlrorixAlertV1
 
 /**
@@ -30,16 +31,16 @@ internal fun PaymentCheckAlertContent(
     AlrorixAlertV1(
         spec = AlertSpec(
             title = TextRes.fromRes(Strings.something_want_to_be),
-            description = TextRes.fromString(uiState.description),
-            topIcon = AlertSpec.AlertIcon.info(),
-            button = AlertSpec.AlertButtonSpec(
+            message = TextRes.fromString(uiState.description),
+            icon = AlertSpec.AlertIcon(AlrorixTheme.icons.info.id, AlertSpec.AlertIcon.AlertIconStyle.NEUTRAL),
+            primaryButton = AlertSpec.AlertButtonSpec(
                 ButtonSpec.State(
-                    text = TextRes.fromRes(Strings.to_support),
-                    isProgress = uiState.buttonProgress
+                    label = TextRes.fromRes(Strings.to_support),
+                    loading = uiState.buttonProgress
                 )
             )
         ),
-        onButtonClick = supportClick,
+        onPrimaryButtonClick = supportClick,
         alertState = alertState
     )
 }

@@ -19,6 +19,14 @@ class AlertStateV1(initiallyVisible: Boolean = false, private val onHidden: () -
     var visible: Boolean by mutableStateOf(initiallyVisible)
         private set
 
+    /** Whether back may hide the alert; while it is false [AlertV1] takes back and the alert stays. */
+    var canBeCancelled: Boolean by mutableStateOf(true)
+        private set
+
+    fun setCancelable(cancelable: Boolean) {
+        canBeCancelled = cancelable
+    }
+
     suspend fun show() {
         visible = true
     }

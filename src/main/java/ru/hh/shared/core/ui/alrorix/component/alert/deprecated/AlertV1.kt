@@ -26,7 +26,7 @@ import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 
 /**
  * An alert over a dimmed screen while [alertState] is visible, with its own snackbar host. Back
- * calls onBackPressed, or hides the alert when there is none.
+ * calls onBackPressed, or hides the alert when there is none; a state not cancelable takes back and keeps the alert.
  */
 @Composable
 fun AlertV1(
@@ -42,6 +42,7 @@ fun AlertV1(
     if (!alertState.visible) return
     val scope = rememberCoroutineScope()
     BackHandler {
+        if (!alertState.canBeCancelled) return@BackHandler
         onBackPressed?.invoke() ?: scope.launch { alertState.hide() }
     }
     Box(
