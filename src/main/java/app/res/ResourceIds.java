@@ -1732,4 +1732,17 @@ public final class ResourceIds {
 
   /** The additional education section's add action, the last row of its list. */
   public static int profileBuilderAddTextId = R.id.profile_builder_add_text;
+
+  /** The skills verification quiz's result: passed, failed, and the marks of a skill by its rank, or without one. */
+  public static int quizSuccessIcon = R.drawable.quiz_result_success_icon;
+
+  public static int quizFailedIcon = R.drawable.quiz_result_failed_icon;
+
+  public static int skillNoRankIcon = R.drawable.skill_no_rank_icon;
+
+  public static int skillRankBaseIcon = R.drawable.skill_rank_base_icon;
+
+  public static int skillRankMediumIcon = R.drawable.skill_rank_medium_icon;
+
+  public static int skillRankAdvancedIcon = R.drawable.skill_rank_advanced_icon;
 }

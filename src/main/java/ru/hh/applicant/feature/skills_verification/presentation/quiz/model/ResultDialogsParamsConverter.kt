@@ -20,7 +20,7 @@ import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 
 import resume.creation.SkillItemUiState
 
-import text.TextResFactory
+import textres.TextResFactory
 
 import toothpick.InjectConstructor
 
@@ -63,7 +63,7 @@ class ResultDialogsParamsConverter(
         // current theme, otherwise the bundled success icon. Success shows no score.
         return DalleNorQuizUiState.Content(
             iconRes = if (quizResult.isSourceEnabled) null else ResourceIds.quizSuccessIcon,
-            iconUrl = if (quizResult.isSourceEnabled) resolveMethodIcon(quizResult.methodIcon, appThemeRepository.getCurrentTheme()) else null,
+            iconUrl = if (quizResult.isSourceEnabled) resolveMethodIcon(quizResult.methodIcon, appThemeRepository.getAppTheme()) else null,
             subtitle = buildLevelSubtitle(verifiableSkill),
             skill = buildSkillItem(quizResult, verifiableSkill),
             scoreText = null,
@@ -81,7 +81,7 @@ class ResultDialogsParamsConverter(
         // the failed screen.
         return DalleNorQuizUiState.Content(
             iconRes = if (quizResult.isSourceEnabled) null else ResourceIds.quizFailedIcon,
-            iconUrl = if (quizResult.isSourceEnabled) resolveMethodIcon(quizResult.methodIcon, appThemeRepository.getCurrentTheme()) else null,
+            iconUrl = if (quizResult.isSourceEnabled) resolveMethodIcon(quizResult.methodIcon, appThemeRepository.getAppTheme()) else null,
             subtitle = buildLevelText(verifiableSkill),
             skill = buildSkillItem(quizResult, verifiableSkill),
             text = buildCoursesText(quizResult, links),

@@ -92,6 +92,10 @@ interface TextRes : Parcelable {
         fun fromRes(@StringRes id: Int, vararg args: String): NonCustomizableTextRes =
             NonCustomizableTextRes.FormattedIdTextRes(id, args.toList())
 
+        /** The string resource [id], formatted with [args] as their texts when there are any. */
+        fun stringId(@StringRes id: Int, vararg args: Any): NonCustomizableTextRes =
+            if (args.isEmpty()) fromRes(id) else NonCustomizableTextRes.FormattedIdTextRes(id, args.map { it.toString() })
+
         fun fromPlural(@PluralsRes id: Int, quantity: Int, vararg args: String): NonCustomizableTextRes =
             NonCustomizableTextRes.PluralTextRes(id, quantity, args.toList())
     }
