@@ -17,6 +17,7 @@ import ru.hh.shared.core.model.date_picker.DatePickerFormat
 import ru.hh.shared.feature.dialog.date_picker.api.DatePickerFacade
 import ru.hh.shared.feature.dialog.date_picker.api.DatePickerResult
 import ru.hh.shared.feature.dialog.date_picker.model.DatePickerParams
+import toothpick.Toothpick
 
 @RunWith(RobolectricTestRunner::class)
 class DatePickerScreenTest {
@@ -56,6 +57,7 @@ class DatePickerScreenTest {
         } finally {
             controller.destroy()
             results.dispose()
+            Toothpick.reset()
         }
     }
 }
