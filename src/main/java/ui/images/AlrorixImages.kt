@@ -15,6 +15,7 @@ data class AlrorixImages(
     @param:DrawableRes val premiumIcon: Int = R.drawable.vacancy_card_premium_icon,
     @param:DrawableRes val skillsMatchIcon: Int = R.drawable.vacancy_card_skills_match_icon,
     val chevronRight: IconRes = IconRes(R.drawable.alrorix_icon_chevron_right),
+    val chevronDown: IconRes = IconRes(R.drawable.alrorix_icon_chevron_down),
     val delete: IconRes = IconRes(R.drawable.alrorix_icon_delete),
     val questionCircle: IconRes = IconRes(R.drawable.alrorix_icon_question_circle),
     val wait: IconRes = IconRes(R.drawable.alrorix_icon_wait),

@@ -23,11 +23,11 @@ import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.unit.Dp
 import ru.hh.shared.core.ui.alrorix.component.card.CardDefaults
 import ru.hh.shared.core.ui.alrorix.component.card.CardShadowSpec
-import ru.hh.shared.core.ui.alrorix.component.card.AlrorixCard
-import ru.hh.shared.core.ui.alrorix.component.icon.AlrorixIconImage
+import ru.hh.shared.core.ui.alrorix.component.card.AlrorixCard2
+import ru.hh.shared.core.ui.alrorix.component.icon.AlrorixIcon
 import ru.hh.shared.core.ui.alrorix.component.internal.locals.LocalEnabled
-import ru.hh.shared.core.ui.alrorix.core.extensions.rememberInteractionState
-import ru.hh.shared.core.ui.alrorix.core.extensions.rememberMutableInteractionSource
+import ru.hh.shared.core.ui.alrorix.core.extensions.collectInteractionState
+import ru.hh.shared.core.ui.alrorix.core.extensions.rememberInteractionSource
 import ru.hh.shared.core.ui.alrorix.core.modifiers.paddings.SpacingPaddingValues
 import ru.hh.shared.core.ui.alrorix.core.styles.background.ComponentBackgroundStyle
 import ru.hh.shared.core.ui.alrorix.core.styles.icon.ComponentIconStyle
@@ -103,11 +103,10 @@ private fun renderAnimatedIcon(
     source: MutableInteractionSource,
     modifier: Modifier = Modifier
 ) {
-    val interactionState = rememberInteractionState(
-        interactionSource = source,
+    val interactionState = source.collectInteractionState(
         enabled = enabled,
-        selected = false,
-        error = false
+        invalid = false,
+        hovered = false
     )
     // Colour follows the interaction state (pressed, disabled and so on), while rotation follows
     // expanded separately below.
@@ -128,14 +127,14 @@ private fun renderAnimatedIcon(
         animationSpec = AccordionMotion.rotationSpec(),
         label = "Chevron rotation"
     )
-    AlrorixIconImage(
-        icon = AlrorixTheme.resources().iconSize,
+    AlrorixIcon(
+        src = AlrorixTheme.icons.chevronDown,
         modifier = modifier.graphicsLayer {
             // Reading the state inside the graphicsLayer block keeps per-frame rotation changes
             // out of recomposition and layout.
             rotationZ = rotation.value
         },
-        tintColor = color?.value
+        tint = color?.value
     )
 }
 
@@ -205,21 +204,21 @@ fun renderAccordionCard(
     val spacing = contentPadding.value
     // A single source is shared by the card, the header click and the chevron, so one press on the
     // header drives the interaction state of all three.
-    val interactionSource = rememberMutableInteractionSource()
+    val interactionSource = rememberInteractionSource()
     val borderSpec = if (showBorder) CardDefaults.defaultBorderSpec else null
     // The card gets zero padding so the header row's own padding lies inside its clickable area,
     // and the whole top band toggles.
-    AlrorixCard(
+    AlrorixCard2(
         modifier = modifier,
         enabled = enabled,
         backgroundStyle = ComponentBackgroundStyle.Primary,
-        defaultBackgroundStyle = ComponentBackgroundStyle.Primary,
+        backgroundPressedStyle = ComponentBackgroundStyle.Primary,
         borderSpec = borderSpec,
         shadowSpec = shadowSpec,
-        contentPadding = SpacingPaddingValues(
-            contentSpacing = AlrorixBaseSpacings.Space0X,
+        contentPaddingValues = SpacingPaddingValues(
+            spacing = AlrorixBaseSpacings.Space0X,
         ),
-        radius = AlrorixBorderRadius(cornerSize),
+        borderRadius = AlrorixBorderRadius(cornerSize),
         interactionSource = interactionSource
     ) {
         Column(
