@@ -110,7 +110,7 @@ internal class AutoResponseFiltersReducer(private val analytics: AutoResponseFil
         val experienceId = if (state.filters.experienceId == pickedId) "" else pickedId
         val newState = state.filters.copy(experienceId = experienceId)
 
-        return state.copy(filters = newState)
+        return state.copy(filters = newState, hasActiveFilters = newState.hasActiveFilters())
     }
 
     private fun DistrictFilter.withoutDistrict(districtId: String) = copy(

@@ -102,8 +102,10 @@ class AutoResponseFilterFeatureTest {
 
         feature.accept(Wish.SetExperienceWish("between1And3"))
         assertEquals("between1And3", feature.state.filters.experienceId)
+        assertTrue(feature.state.hasActiveFilters)
         feature.accept(Wish.SetExperienceWish("between1And3"))
         assertEquals("", feature.state.filters.experienceId)
+        assertFalse(feature.state.hasActiveFilters)
 
         feature.accept(Wish.SetSalaryWish("100000"))
         feature.accept(Wish.SetWithSalaryWish)
