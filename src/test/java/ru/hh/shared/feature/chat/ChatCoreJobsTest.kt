@@ -9,6 +9,7 @@ import app.chat.router.ChatRouter
 import java.lang.reflect.Proxy
 import androidx.fragment.app.FragmentActivity
 import chatactions.ChatActionsDeps
+import analytics.SentAnalytics
 import app.chat.analytics.ChatHhtmNavigator
 import chatdi.ChatNetworkModule
 import chatselection.ChatSelectionDeps
@@ -20,6 +21,7 @@ import ru.hh.shared.feature.chat.selection.ChatSelectionApi
 import ru.hh.shared.feature.chat.support_screen.facade.SupportChatFacade
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
 import ru.hh.android.feature.root.RootNavigation
 import ru.hh.android.navigation.RootNavigationDispatcher
+import ru.hh.applicant.core.model.hhtm.NotApprovedHhtmContext
 import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
 import ru.hh.shared.core.chat.chat_screen.analytics.ChatEventAnalytics
 import ru.hh.shared.core.chat.chat_screen.analytics.ChatMenuAnalytics
@@ -45,6 +48,7 @@ import ru.hh.shared.feature.chat.chat_actions.facade.ChatActionsFacade
 import ru.hh.shared.feature.chat.participants.facade.ChatParticipantsFacade
 import ru.hh.shared.feature.deeplink_data_loading.chat.facade.ChatByAliasFeatureFacade
 import server.ApplicantServer
+import telrivo.OpenChatTracker
 import toothpick.Toothpick
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
@@ -59,6 +63,9 @@ class ChatCoreJobsTest {
     private val server = ApplicantServer().start()
     private val navigation = RootNavigationDispatcher()
     private val opened = mutableListOf<ParticipantsParams>()
+
+    @get:Rule
+    val analytics = SentAnalytics()
 
     private fun openAppScope() {
         System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
@@ -146,7 +153,7 @@ class ChatCoreJobsTest {
     }
 
     @Test
-    fun `a vacancy's one chat opens, several are offered to pick from, none is said so, and the picked one opens`() {
+    fun `a vacancy's one chat opens, several are offered to pick from, none is said so, and the picked one opens, each opening told`() {
         val calls = mutableListOf<String>()
         val deps = object : ChatSelectionDeps {
             override fun formatSalary(salary: Salary): String = throw UnsupportedOperationException()
@@ -159,7 +166,7 @@ class ChatCoreJobsTest {
             override fun showNoChatsDialog() {
                 calls.add("none")
             }
-            override fun getSelectionTracker(): ChatHhtmNavigator = throw UnsupportedOperationException()
+            override fun getSelectionTracker(): ChatHhtmNavigator = OpenChatTracker()
         }
         val api = ChatSelectionApi(deps, object : ChatRepository {
             override fun getChatTitle(chatAlias: String): Single<String> = Single.just(chatAlias)
@@ -183,6 +190,10 @@ class ChatCoreJobsTest {
         api.onChatPicked(ChatInfo("b"), from)
 
         assertEquals(listOf("open a", "pick of 2", "none", "open b"), calls)
+        assertEquals(
+            listOf(listOf("open_chat", from.hhLabel, "a", null), listOf("open_chat", NotApprovedHhtmContext.CHAT_SELECTION.hhLabel, "b", from.hhLabel)),
+            analytics.sent.map { listOf(it["event"], it["hhtmSource"], it["chat_id"], it["hhtmFrom"]) },
+        )
     }
 
     private fun shownTexts(screen: NavigationScreen): List<String> = shownTexts(screen.createFragment()!!)

@@ -17,12 +17,15 @@ class ChatSelectionApi(
 
     /**
      * Opens the chat of [params] when there is one, lets the user pick when there are several, and
-     * says that there are none otherwise.
+     * says that there are none otherwise. The selection's tracker tells of each chat opened.
      */
     fun openChatSelection(params: ChatSelectionParams, hhtmFrom: BaseHhtmContext) {
         when (params.chats.size) {
             0 -> deps.showNoChatsDialog()
-            1 -> deps.openChatFrom(params.chats.single().id, hhtmFrom)
+            1 -> params.chats.single().id.let { chatId ->
+                deps.getSelectionTracker().openChat(chatId, hhtmFrom)
+                deps.openChatFrom(chatId, hhtmFrom)
+            }
             else -> deps.openChatSelection(params, hhtmFrom)
         }
     }
@@ -33,7 +36,10 @@ class ChatSelectionApi(
     fun chatSelectionDialog(params: ChatSelectionParams, hhtmFrom: BaseHhtmContext): DialogFragment =
         ChatSelectionDialog.newInstance(params, hhtmFrom)
 
-    internal fun onChatPicked(chat: ChatInfo, hhtmFrom: BaseHhtmContext) = deps.openChatFrom(chat.id, hhtmFrom)
+    internal fun onChatPicked(chat: ChatInfo, hhtmFrom: BaseHhtmContext) {
+        deps.getSelectionTracker().openChatFrom(chat.id, hhtmFrom)
+        deps.openChatFrom(chat.id, hhtmFrom)
+    }
 
     /**
      * The chats' titles in their order; a chat whose title can't be had is named by its id.
