@@ -51,7 +51,7 @@ class AboutScreenModelProvider(
     private fun buildMultiCountryLinks(): ScreenLinks {
         // The country code is read again on every provideModel call, so a rebuilt model follows
         // the current country. Like the screen type, every CountryCode value must be listed.
-        val links = when (countryCodeSource.getCountryCode()) {
+        val links = when (countryCodeSource.getCurrentCountryCode()) {
             CountryCode.AZ -> buildAzLinks()
             CountryCode.GE -> buildGeLinks()
             // In multi-country mode, BY shares the RU link set with UA, RU and OTHER. The separate
