@@ -12,4 +12,6 @@ object ErrorStringRes {
     @StringRes val CLOSE: Int = R.string.common_button_close
     @StringRes val selectButtonText: Int = R.string.common_button_select
     @StringRes val primaryButtonTitle: Int = R.string.common_button_save
+    @StringRes val noInternetRes: Int = R.string.common_error_no_internet_connection
+    @StringRes val genericErrorRes: Int = R.string.common_error_unknown
 }

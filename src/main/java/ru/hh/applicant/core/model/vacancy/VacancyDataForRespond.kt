@@ -6,7 +6,8 @@ import ru.hh.shared.core.model.request.RequestDataModel
 
 /**
  * What a response to a vacancy starts from: the vacancy, where its response goes, and the screen
- * it was started on; the question asked with it, and whether it goes without a letter ([hiddenResponse]).
+ * it was started on; the question asked with it, and whether it goes without a letter ([hiddenResponse]);
+ * whether it was started from recommendations, and on a recommended vacancy.
  */
 data class VacancyDataForRespond(
     val vacancyId: String,
@@ -14,7 +15,7 @@ data class VacancyDataForRespond(
     val responseUrl: String?,
     val advContext: String?,
     val hhtmLabel: HhtmLabel,
-    val canShowConfetti: Boolean,
+    val canShowConfetti: Boolean = true,
     val vacancyQuestion: VacancyQuickQuestion? = null,
     val vacancyUrl: String,
     val vacancyName: String?,
@@ -22,4 +23,6 @@ data class VacancyDataForRespond(
     val immediateRedirectUrl: String?,
     val requestDataModel: RequestDataModel,
     val hiddenResponse: Boolean = false,
+    val isFromRecommendations: Boolean = false,
+    val isFromRecommendedVacancy: Boolean = false,
 )

@@ -18,4 +18,5 @@ object PublishSuccessStrings {
     val similarVacanciesSimpleEdit = R.string.resume_publish_success_similar_vacancies_simple_edit
     val primaryButtonDefault = R.string.resume_publish_success_primary
     val primaryButtonSimpleEdit = R.string.resume_publish_success_primary_simple_edit
+    val successMessageRes = R.string.resume_publish_success_salary_saved
 }

@@ -163,7 +163,7 @@ internal class ResumePublishDialogViewModel(
 
     // The analytics event is sent before the sheet closes and the resume opens.
     fun onPublishConfirmed() {
-        resumeVeldeRaAnalytics.sendMarkResumeClicked(
+        resumeVeldeRaAnalytics.trackBrileVo(
             brileVoType = BrileVoType.MARK_RESUME,
             resumeId = params.resumePublicationEvent.resume.id,
         )

@@ -54,6 +54,11 @@ interface VacancyCardClickListener {
     fun onChatClicked(chats: List<ChatInfo>)
 
     /**
+     * Обработка нажатия на ячейку ошибки загрузки: загрузить снова
+     */
+    val onErrorCellClick: () -> Unit get() = {}
+
+    /**
      * Обработка показа блока с совпадением навыков
      */
     fun onSkillsMatchShown(): () -> Unit = {}
