@@ -10,4 +10,6 @@ object ItemColors {
     val TextAppearance_Body2_Link: Int = R.style.TextAppearance_Body2_Link
     /** The theme attribute of a list header's text colour. */
     val header_color: Int = android.R.attr.textColorPrimary
+    /** The theme attribute of an error text's colour. */
+    val ERROR: Int = android.R.attr.colorError
 }

@@ -33,4 +33,5 @@ object ThemeAttrs {
     val letterTextColor = android.R.attr.textColorPrimaryInverse
     val letterBackground = android.R.attr.colorAccent
     val strokeColor = android.R.attr.colorControlHighlight
+    val ERROR_TEXT = android.R.attr.textAppearanceSmall
 }

@@ -25,4 +25,8 @@ object ProfileBuilderStrings {
     @StringRes val EDIT_EMPTY_WORK_EXPERIENCE: Int = R.string.resume_base_experience_title
     @StringRes val ABOUT: Int = R.string.resume_base_about_me_title
     @StringRes val RECOMMENDATION: Int = R.string.profile_builder_recommendation_title
+    @StringRes val positionTitle: Int = R.string.resume_wizard_position_title_hint
+    @StringRes val salaryTitle: Int = R.string.resume_wizard_salary_title
+    @StringRes val positionRequired: Int = R.string.profile_builder_position_required
+    @StringRes val obscenityBanner: Int = R.string.profile_builder_obscenity_banner
 }

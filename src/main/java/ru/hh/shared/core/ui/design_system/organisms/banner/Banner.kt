@@ -26,6 +26,7 @@ object Banner {
     enum class Style(val background: Color) {
         WARNING(Color(0xFFFFE6E6)),
         CAUTION(Color(0xFFFFF4D6)),
+        INFO_BLUE(Color(0xFFE3F0FF)),
     }
 
     sealed class Content {

@@ -1,12 +1,12 @@
 package ru.hh.applicant.feature.resume.profile_builder.edit_section.position_info.model.mapping
 
 import positionsection.PositionSectionState
-import cells.SpacerItem
-import cells.TextItem
-import colors.ItemColors
+import items.SpacerItem
+import items.TextItem
+import theme.ItemColors
 import resume.builder.view.SalaryFormatter
 import theme.ThemeAttrs
-import theme.DimenResources
+import designres.DimenResources
 import androidx.annotation.StringRes
 import javax.inject.Inject
 import ru.hh.applicant.feature.resume.profile_builder.base.adapter.ActionFieldItem
@@ -17,15 +17,15 @@ import ru.hh.applicant.feature.resume.profile_builder.edit_section.position_info
 import ru.hh.applicant.feature.resume.profile_builder.edit_section.position_info.model.PositionSectionAction
 import ru.hh.shared.core.conditions.FieldErrorDefaultUiConverter
 import ru.hh.shared.core.conditions.FieldCondition
-import ru.hh.shared.core.conditions.RequiredCondition
+import ru.hh.shared.core.conditions.RequiredError
 import ru.hh.shared.core.ui.cells_framework.delegationadapter.AdapterItem
 import ru.hh.shared.core.ui.design_system.organisms.banner.Banner
 import ru.hh.shared.core.ui.design_system.organisms.banner.delegate.BannerDelegateItem
 import ru.hh.shared.core.ui.design_system.resources.ResString
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.utils.kotlin.converter.Converter
-import steps.StepChecks
-import cellfactory.CellFactory
+import wizard.StepChecks
+import listitems.ListItemFactory
 
 internal class PositionSectionUiStateConverter @Inject constructor(
     private val currencySource: SalaryFormatter,
@@ -38,20 +38,20 @@ internal class PositionSectionUiStateConverter @Inject constructor(
     /**
      * One spacer and one divider instance are reused for every row and every convert call.
      */
-    private val spacer = SpacerItem()
-    private val divider = CellFactory.create()
+    private val spacer = SpacerItem.create(ResumeBuilderSizes.LARGE_VERTICAL_SPACER.size, 0)
+    private val divider = ListItemFactory.separator()
 
     override fun convert(item: PositionSectionState): List<AdapterItem> = buildList {
         // The obscenity banner goes first, and only outside the step-by-step flow.
-        if (item.hasObscenity() && !StepChecks.isStepFlow(editProfileParams.stepInfo)) {
+        if (item.hasObscenity() && !StepChecks.hasStep(editProfileParams.stepInfo)) {
             add(
                 BannerDelegateItem(
-                    id = "obscenity_banner",
+                    action = "obscenity_banner",
                     params = Banner.BannerParams(
                         style = Banner.Style.INFO_BLUE,
-                        text = Banner.Content.BannerText(ResString.Resource(ProfileBuilderStrings.obscenityBanner)),
+                        body = Banner.Content.BannerText(ResString.Resource(ProfileBuilderStrings.obscenityBanner)),
+                        padding = Banner.Padding(resourceSource.getDimensionPixelSize(DimenResources.banner_padding)),
                     ),
-                    footerTopPadding = resourceSource.getDimensionPixelSize(DimenResources.bannerPadding)
                 )
             )
         }
@@ -69,7 +69,7 @@ internal class PositionSectionUiStateConverter @Inject constructor(
                 actionItems(
                     action = PositionSectionAction.ENTER_SALARY,
                     titleResource = ProfileBuilderStrings.salaryTitle,
-                    value = currencySource.formatSalary(item.position().salary),
+                    value = item.position().salary?.let(currencySource::formatSalary).orEmpty(),
                     error = item.errors().salary.amount ?: item.errors().salary.currency
                 )
             )
@@ -97,10 +97,10 @@ internal class PositionSectionUiStateConverter @Inject constructor(
             else -> {
                 // A missing position uses its own message, and every other condition falls back to
                 // the generic converter text.
-                val errorMessage = if (positionNotInError && error is RequiredCondition) {
+                val errorMessage = if (positionNotInError && error is RequiredError) {
                     resourceSource.getString(ProfileBuilderStrings.positionRequired)
                 } else {
-                    fieldErrorUiConverter.getErrorMessage(error)
+                    fieldErrorUiConverter.convert(error)
                 }
                 // The text appears only under a filled row with a non-blank message. An empty row
                 // already signals the error through its flag, so it ends with a divider like an
@@ -110,10 +110,10 @@ internal class PositionSectionUiStateConverter @Inject constructor(
                     add(
                         TextItem(
                             text = errorMessage,
-                            textStyle = ThemeAttrs.ERROR_TEXT,
-                            textColor = ItemColors.ERROR,
-                            paddingStart = ResumeBuilderSizes.horizontalPadding(),
-                            paddingEnd = ResumeBuilderSizes.horizontalPadding()
+                            style = ThemeAttrs.ERROR_TEXT,
+                            color = ItemColors.ERROR,
+                            startPadding = ResumeBuilderSizes.horizontalPadding(),
+                            endPadding = ResumeBuilderSizes.horizontalPadding()
                         )
                     )
                 } else {
