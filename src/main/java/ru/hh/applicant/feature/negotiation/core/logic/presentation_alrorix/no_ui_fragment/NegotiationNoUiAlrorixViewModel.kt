@@ -2,6 +2,7 @@ package ru.hh.applicant.feature.negotiation.core.logic.presentation_alrorix.no_u
 
 import com.github.terrakok.modo.stack.StackNavContainer
 import com.github.terrakok.modo.stack.forward
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ru.hh.applicant.core.model.vacancy.FullVacancy
 import ru.hh.applicant.core.model.vacancy.VacancyDataForRespond
 import ru.hh.applicant.feature.negotiation.core.logic.presentation_alrorix.alerts.test_not_required.InterviewTestNotRequiredAlertScreen
@@ -13,7 +14,8 @@ import vacancy.api.VacancyScreenNavigator
 /**
  * The response flow of a vacancy screen's stack: a vacancy without the employer's test is responded to at once
  * through [respondHandler]; one with a test raises the interview test alert in [navigation] (a required test's, or
- * the one that lets the applicant respond without it), whose buttons come back here.
+ * the one that lets the applicant respond without it), whose buttons come back here. Once the server took a response,
+ * the navigator shows its result.
  */
 @InjectConstructor
 class NegotiationNoUiAlrorixViewModel(
@@ -27,7 +29,7 @@ class NegotiationNoUiAlrorixViewModel(
     fun respond(data: VacancyDataForRespond, vacancy: FullVacancy?) {
         val test = vacancy?.test
         if (test == null) {
-            respondHandler.handleRespondData(data)
+            send(data)
             return
         }
         pendingResponse = data
@@ -48,7 +50,16 @@ class NegotiationNoUiAlrorixViewModel(
 
     /** The applicant responds without the test the employer offers. */
     fun onTestNotRequiredSecondaryClick() {
-        pendingResponse?.let(respondHandler::handleRespondData)
+        pendingResponse?.let(::send)
         pendingResponse = null
+    }
+
+    private fun send(data: VacancyDataForRespond) {
+        respondHandler.observeNegotiationCreated()
+            .filter { it.vacancy.summary == data.vacancyId }
+            .firstElement()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { navigator.showNegotiationResult(it.vacancy, data.hhtmLabel, hasNewNegotiation = true) }
+        respondHandler.handleRespondData(data)
     }
 }

@@ -10,6 +10,8 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import compose.nodes
 import compose.text
 import java.time.Duration
@@ -29,6 +31,7 @@ import org.robolectric.annotation.Config
 import ru.hh.android.R
 import ru.hh.android.common.ApplicantApplication
 import ru.hh.android.feature.root.ApplicantRootActivity
+import ru.hh.applicant.feature.negotiation.result.presentation_alrorix.compose.NegotiationResultScreen
 import ru.hh.applicant.feature.profile.presentation.screens.closeRootActivity
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.info.NorleTecAlrorixFragment
 import ru.hh.shared.core.model.ApiConstants
@@ -37,7 +40,8 @@ import server.ServerStore
 
 /**
  * The interview test alerts as the response flow raises them from the app's start: a vacancy whose employer asks
- * for a test answers the vacancy screen's respond with its alert instead of a response.
+ * for a test answers the vacancy screen's respond with its alert instead of a response; one without a test is
+ * responded to at once, and the response's result sheet shows once the server took it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ApplicantApplication::class)
@@ -68,15 +72,25 @@ class InterviewTestAlertsTest {
         assertEquals(emptyList<Any>(), server.store.vacancyNegotiations("902"))
     }
 
+    @Test
+    fun `a response the server took shows its result sheet`() {
+        respondTo("903", alert = false)
+        waitFor { server.store.vacancyNegotiations("903").singleOrNull() }
+        waitFor {
+            nodes(controller!!.get().window.decorView)
+                .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == NegotiationResultScreen.SHEET_TAG }
+        }
+    }
+
     /** Opens the vacancy by its link and taps its respond: what the screen shows then. */
-    private fun respondTo(vacancyId: String): List<String> {
+    private fun respondTo(vacancyId: String, alert: Boolean = true): List<String> {
         RuntimeEnvironment.getApplication().getSharedPreferences("app_database", Context.MODE_PRIVATE)
             .edit().putBoolean("launched_before", true).commit()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://jobsite.example/vacancy/$vacancyId"))
         controller = Robolectric.buildActivity(ApplicantRootActivity::class.java, link).setup()
         waitFor { texts().takeIf { "Tester $vacancyId" in it } }
         click("Откликнуться")
-        return waitFor { texts().takeIf { "Close" in it } }
+        return if (alert) waitFor { texts().takeIf { "Close" in it } } else emptyList()
     }
 
     private fun click(text: String) = waitFor { nodes().firstOrNull { it.text() == text } }.let { node ->
@@ -86,9 +100,9 @@ class InterviewTestAlertsTest {
     private fun texts(): List<String> = nodes().mapNotNull { it.text() }
 
     /** The vacancy screen's nodes (the home's cards below it have their own respond buttons). */
-    private fun nodes(): List<SemanticsNode> = listOfNotNull(
-        controller!!.get().supportFragmentManager.findFragmentById(R.id.root_container) as? NorleTecAlrorixFragment
-    ).mapNotNull { it.view }.flatMap { it.allViews() }.filterIsInstance<ComposeView>()
+    private fun nodes(
+        root: View? = (controller!!.get().supportFragmentManager.findFragmentById(R.id.root_container) as? NorleTecAlrorixFragment)?.view,
+    ): List<SemanticsNode> = listOfNotNull(root).flatMap { it.allViews() }.filterIsInstance<ComposeView>()
         .filter { it.childCount > 0 && it.isAttachedToWindow }
         .flatMap { (it.getChildAt(0) as RootForTest).also(RootForTest::measureAndLayoutForTest).nodes() }
 
@@ -116,7 +130,7 @@ class InterviewTestAlertsTest {
             server.store.apply {
                 addUser(ServerStore.User(id = "u1", login = "me", password = "pw", firstName = "Ivan"))
                 signIn("me", "pw")
-                listOf("901" to false, "902" to true).forEach { (id, required) ->
+                listOf("901" to false, "902" to true, "903" to null).forEach { (id, required) ->
                     addVacancy(
                         ServerStore.Vacancy(
                             id, "Tester $id", "1", "Moscow", "e1", "Globex", "2026-12-01T10:00:00+0300", testRequired = required,
