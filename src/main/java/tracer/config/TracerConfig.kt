@@ -7,7 +7,7 @@ import feature.shutdown.commands.ShutdownCommandsParser
 import javax.inject.Provider
 import manifest.LibraryManifest
 import provider.Providers
-import ru.ok.tracer.base.manifest.e
+import ru.ok.tracer.base.manifest.findLibraryManifest
 import ru.ok.tracer.lite.upload.TracerLiteHttpClientHolder
 import session.SessionStore
 
@@ -41,7 +41,7 @@ class TracerConfig @Deprecated("Do not use") constructor(
         var dapResolvedBuildUuid: String? = null
         // A missing or unreadable manifest is logged and treated as absent, not rethrown.
         val dapResolvedManifest: LibraryManifest? = try {
-            e.b(this.libraryPackageName)
+            findLibraryManifest(this.libraryPackageName)
         } catch (e: Exception) {
             Log.e("Tracer", "Could not find manifest for library ${this.libraryPackageName}")
             null

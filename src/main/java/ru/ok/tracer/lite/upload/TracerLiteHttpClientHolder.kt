@@ -15,7 +15,7 @@ class TracerLiteHttpClientHolder(
         /**
          * The holder comes from the config rather than from a new instance.
          */
-        fun getInstance(tracer: TracerConfig): TracerLiteHttpClientHolder = tracer.httpClientHolder()
+        fun getInstance(tracer: TracerConfig): TracerLiteHttpClientHolder = tracer.httpClientHolder
 
     }
 

@@ -19,7 +19,7 @@ class TracerCrashReportLite @Inject constructor(
     private val executor: Executor get() = TracerExecutors.of(tracer).executor()
     private val reportFormatter = ReportFormatter()
     private val reportSender = CrashReportSender(tracer)
-    private val environment: TracerExtraParams get() = TracerExtraParams.of(tracer)
+    private val environment: TracerExtraParams get() = TracerExtraParams.from(tracer)
 
     /**
      * Сообщить лог падения в Tracer
@@ -36,7 +36,7 @@ class TracerCrashReportLite @Inject constructor(
                 e,
                 issueKey,
                 reportFormatter.format(),
-                environment.collect()
+                environment.toKeyValueList()
             )
         }
     }
