@@ -25,6 +25,7 @@ import ru.hh.shared.core.mvvm_compose.collectViewState
 import ru.hh.shared.core.ui.alrorix.component.AlrorixLoader
 import ru.hh.shared.core.ui.alrorix.component.LoaderSpec
 import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarHost
+import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarHostState
 import ru.hh.shared.core.ui.alrorix.component.snackbar.rememberSnackbarHostState
 import ru.hh.shared.core.ui.alrorix.component.text.AlrorixText
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
@@ -61,21 +62,36 @@ internal fun AlrorixMentorListScreen(viewModel: MentorListViewModel) {
             onNewYearShown = viewModel::onInfoClick,
         )
     }
+    AlrorixMentorListContent(uiState, snackbarHostState, viewModel::reload, actions, viewModel::openNextScreen)
+}
+
+/**
+ * The list's content for [uiState]: its title, the mentors (or the loading, or the first page's
+ * error with [onReload]) and, once there are mentors, the filters button, which calls [onFiltersClick].
+ */
+@Composable
+internal fun AlrorixMentorListContent(
+    uiState: MentorListUiState,
+    snackbarHostState: SnackbarHostState,
+    onReload: () -> Unit,
+    actions: MentorListActions,
+    onFiltersClick: () -> Unit,
+) {
     val lazyGridState = rememberLazyGridState()
     SnackbarHost(snackbarHostState, Modifier.fillMaxSize().background(AlrorixTheme.colors.background.token0)) {
         Column(Modifier.fillMaxSize()) {
             AlrorixText(stringResource(StringIds.mentorListTitle), AlrorixTheme.typography.subtitle.medium, Modifier.padding(16.dp))
             Box(Modifier.weight(1f)) {
-                when (val state = uiState) {
+                when (uiState) {
                     is MentorListUiState.Loading -> AlrorixLoader(LoaderSpec.Size48, Modifier.align(Alignment.Center))
-                    is MentorListUiState.Loaded -> MentorDataState(state, lazyGridState, actions)
-                    is MentorListUiState.Error -> NetworkErrorPlaceholder(state.placeholderSpec, viewModel::reload)
+                    is MentorListUiState.Loaded -> MentorDataState(uiState, lazyGridState, actions)
+                    is MentorListUiState.Error -> NetworkErrorPlaceholder(uiState.placeholderSpec, onReload)
                 }
                 (uiState as? MentorListUiState.Loaded)?.takeIf { it.items.isNotEmpty() }?.let { state ->
                     AlrorixFilterButton(
                         filtersBadge = state.filledFieldsCount,
                         collapsed = lazyGridState.firstVisibleItemIndex > 0,
-                        onClick = viewModel::openNextScreen,
+                        onClick = onFiltersClick,
                         modifier = Modifier.align(Alignment.BottomCenter).padding(16.dp),
                     )
                 }

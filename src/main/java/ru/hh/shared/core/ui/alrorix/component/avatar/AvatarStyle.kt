@@ -12,6 +12,7 @@ object AvatarStyle {
         Size24(24),
         Size40(40),
         Size48(48),
+        Size208(208),
     }
 
     /**

@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypography
@@ -109,6 +110,9 @@ fun AlrorixText(
     style: MTextSpec.Style = MTextSpec.Style.Primary,
     textAlign: TextAlign? = null,
     onClickUrl: ((String) -> Unit)? = null,
+    overflow: TextOverflow = TextOverflow.Clip,
+    maxLines: Int = Int.MAX_VALUE,
+    textDecoration: TextDecoration? = null,
 ) {
     val text = textRes.toAnnotatedString(enabled = true)
     var layout by remember { mutableStateOf<TextLayoutResult?>(null) }
@@ -122,7 +126,13 @@ fun AlrorixText(
     BasicText(
         text = text,
         modifier = clickModifier,
-        style = typography.toTextStyle().copy(color = AlrorixTheme.colors.text.colorOf(style), textAlign = textAlign ?: TextAlign.Unspecified),
+        style = typography.toTextStyle().copy(
+            color = AlrorixTheme.colors.text.colorOf(style),
+            textAlign = textAlign ?: TextAlign.Unspecified,
+            textDecoration = textDecoration,
+        ),
         onTextLayout = { layout = it },
+        overflow = overflow,
+        maxLines = maxLines,
     )
 }

@@ -89,6 +89,12 @@ interface TextRes : Parcelable {
 
         fun fromString(text: String): NonCustomizableTextRes = NonCustomizableTextRes.SimpleTextRes(text)
 
+        /** The ready text [text], as [fromString] gives it. */
+        fun of(text: String): NonCustomizableTextRes = fromString(text)
+
+        /** The string resource [id] with its format [args], as [stringId] gives it. */
+        fun resource(@StringRes id: Int, vararg args: Any): NonCustomizableTextRes = stringId(id, *args)
+
         fun fromRes(@StringRes id: Int, vararg args: String): NonCustomizableTextRes =
             NonCustomizableTextRes.FormattedIdTextRes(id, args.toList())
 

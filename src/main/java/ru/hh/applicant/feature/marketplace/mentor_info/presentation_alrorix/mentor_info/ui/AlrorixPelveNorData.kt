@@ -50,7 +50,7 @@ import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.button.AlrorixButton
 import ru.hh.shared.core.ui.alrorix.component.card.AlrorixCardBySpecV1
 import ru.hh.shared.core.ui.alrorix.component.card.deprecated.CardSpecV1
-import ru.hh.shared.core.ui.alrorix.component.icon.AlrorixIconImage
+import ru.hh.shared.core.ui.alrorix.component.icon.AlrorixIcon
 import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
 import ru.hh.shared.core.ui.alrorix.component.text.AlrorixText
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
@@ -162,8 +162,8 @@ private fun Header(
                 ),
             )
             if (showBlackFridayBadge) {
-                AlrorixIconImage(
-                    icon = IconRes(MentorInfoIcons.blackFriday),
+                AlrorixIcon(
+                    src = IconRes(MentorInfoIcons.blackFriday),
                     tint = AlrorixTheme.colors.icon.accent,
                     modifier = Modifier.offset(x = (-126).dp, y = 24.dp),
                 )
@@ -216,7 +216,7 @@ private fun About(mentor: PelveNor.Mentor, showMoreAboutMentorClick: () -> Unit)
     ) {
         AlrorixSpacer(40.dp)
         AlrorixText(
-            text = TextRes.resource(MentorInfoStrings.aboutTitle),
+            textRes = TextRes.resource(MentorInfoStrings.aboutTitle),
             typography = LabelRegular3,
             style = MTextSpec.Style.Secondary,
         )
@@ -236,7 +236,7 @@ private fun About(mentor: PelveNor.Mentor, showMoreAboutMentorClick: () -> Unit)
                     horizontalAlignment = Alignment.Start,
                 ) {
                     AlrorixText(
-                        text = TextRes.of(mentor.about),
+                        textRes = TextRes.of(mentor.about),
                         typography = ParagraphRegular3,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 12,
@@ -273,7 +273,7 @@ private fun ServiceList(
         modifier = modifier,
     ) {
         AlrorixText(
-            text = TextRes.resource(MentorInfoStrings.servicesTitle, serviceList.size),
+            textRes = TextRes.resource(MentorInfoStrings.servicesTitle, serviceList.size),
             typography = LabelRegular3,
             style = MTextSpec.Style.Secondary,
         )
@@ -283,7 +283,7 @@ private fun ServiceList(
                 appearance = CardSpecV1.Appearance.Blank(CardSpecV1.Shadow.NoShadow),
                 showBorder = true,
                 contentPaddingValues = SpacingPaddingValues(
-                    spacings = AlrorixBaseSpacings.Space6X,
+                    spacing = AlrorixBaseSpacings.Space6X,
                 ),
                 borderRadius = AlrorixBorderRadius(
                     AlrorixCornerSize.Static600,
@@ -321,7 +321,7 @@ private fun ServiceItem(item: MentorService, serviceClick: (String) -> Unit) {
         // ellipsize at 3 lines instead of pushing the chevron off the row.
         Column(modifier = Modifier.weight(1f)) {
             AlrorixText(
-                text = TextRes.of(item.name),
+                textRes = TextRes.of(item.name),
                 typography = LabelRegular2,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3,
@@ -333,7 +333,7 @@ private fun ServiceItem(item: MentorService, serviceClick: (String) -> Unit) {
                 verticalAlignment = Alignment.Top,
             ) {
                 AlrorixText(
-                    text = TextRes.of(item.price),
+                    textRes = TextRes.of(item.price),
                     typography = LabelRegular2,
                     modifier = Modifier
                         .alignByBaseline()
@@ -344,7 +344,7 @@ private fun ServiceItem(item: MentorService, serviceClick: (String) -> Unit) {
                 item.oldPrice?.let { oldPrice ->
                     AlrorixHorizontalSpacer(4.dp)
                     AlrorixText(
-                        text = TextRes.of(oldPrice),
+                        textRes = TextRes.of(oldPrice),
                         typography = LabelRegular4,
                         modifier = Modifier.alignByBaseline(),
                         textDecoration = TextDecoration.LineThrough,
@@ -353,7 +353,7 @@ private fun ServiceItem(item: MentorService, serviceClick: (String) -> Unit) {
                     // Appended as its own text in the same tertiary style, so the strike-through
                     // on the old price does not run through it.
                     AlrorixText(
-                        text = TextRes.of(" \u20bd"),
+                        textRes = TextRes.of(" \u20bd"),
                         typography = LabelRegular4,
                         modifier = Modifier.alignByBaseline(),
                         style = MTextSpec.Style.Tertiary,
@@ -362,8 +362,8 @@ private fun ServiceItem(item: MentorService, serviceClick: (String) -> Unit) {
             }
         }
         AlrorixHorizontalSpacer(12.dp)
-        AlrorixIconImage(
-            icon = AlrorixTheme.icons.chevronRight,
+        AlrorixIcon(
+            src = AlrorixTheme.icons.chevronRight,
             tint = AlrorixTheme.colors.icon.secondary,
         )
     }
@@ -386,7 +386,7 @@ private fun ReviewList(
     ) {
         AlrorixSpacer(40.dp)
         AlrorixText(
-            text = TextRes.resource(MentorInfoStrings.reviewsTitle, reviewCount),
+            textRes = TextRes.resource(MentorInfoStrings.reviewsTitle, reviewCount),
             typography = LabelRegular3,
             style = MTextSpec.Style.Secondary,
         )
@@ -441,18 +441,18 @@ private fun ReviewItem(item: UiMentorReview) {
         horizontalAlignment = Alignment.Start,
     ) {
         AlrorixText(
-            text = TextRes.of(item.authorName),
+            textRes = TextRes.of(item.authorName),
             typography = LabelRegular2,
         )
         AlrorixText(
-            text = TextRes.of(item.date),
+            textRes = TextRes.of(item.date),
             typography = LabelRegular4,
             style = MTextSpec.Style.Secondary,
         )
         // No onClick is passed here, unlike the header rating, which opens all reviews.
         AlrorixMentorRating(rating = item.rating)
         AlrorixText(
-            text = TextRes.of(item.text),
+            textRes = TextRes.of(item.text),
             typography = ParagraphRegular3,
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,

@@ -6,9 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import mentor.CompanionConstructorMarker
-import mentor.ScreenKeyFactory
-import mentor.ThemeSwitcherFacade2
+import items.MentorListItem
 import ru.hh.shared.core.ui.alrorix.component.tag.AlrorixTag
 import ru.hh.shared.core.ui.alrorix.component.tag.TagSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
@@ -17,7 +15,7 @@ internal object ComposableSingletonsAlrorixMentorCardKt {
     @JvmField
     var lambda1: @Composable () -> Unit = { AlrorixTag(
         spec = TagSpec(
-        title = TextRes.of(".".repeat(3)),
+        text = TextRes.of(".".repeat(3)),
     )
     ) }
 
@@ -29,18 +27,18 @@ internal object ComposableSingletonsAlrorixMentorCardKt {
         // Fixed sample data: a 4.5 rating from 5 reviews, ten identical tags, a long description
         // and a price of 0. Position is 0 and onClick does nothing.
         AlrorixMentorCard(
-            mentor = CompanionConstructorMarker.Mentor(
+            item = MentorListItem.Card(
                 id = "1",
-                imageUrl = "https://mentors.example/photo/1",
-                fullName = "Константин Константинопольский",
-                rating = ThemeSwitcherFacade2(rating = 4.5f, reviewCount = 5),
-                tags = List(10) { ScreenKeyFactory(categoryName = "Маркетинг") },
-                productName = "Карьерный консультант, психолог, профориентолог",
-                productDescription = "Краткое саммари об эксперте, которое он указывает при создании профиля эксперта, должно умещаться в четыре строки, при превышении количества строк, обрезается троеточием",
-                price = 0,
+                photoUrl = "https://mentors.example/photo/1",
+                name = "Константин Константинопольский",
+                rating = "4.5 (5)",
+                tags = List(10) { "Маркетинг" },
+                position = "Карьерный консультант, психолог, профориентолог",
+                description = "Краткое саммари об эксперте, которое он указывает при создании профиля эксперта, должно умещаться в четыре строки, при превышении количества строк, обрезается троеточием",
+                price = "0",
             ),
-            position = 0,
-            onClick = {},
+            index = 0,
+            mentorClick = { _, _ -> },
         )
     } }
 }

@@ -15,7 +15,12 @@ object AlrorixTypography {
         small = AlrorixTextTypography.SubtitleSemibold3.toTextStyle(),
     )
 
-    val subtitle: SubtitleTypography = SubtitleTypography(medium = AlrorixTextTypography.SubtitleSemibold2.toTextStyle())
+    val title: TitleTypography = TitleTypography(medium = AlrorixTextTypography.TitleSemibold5.toTextStyle())
+
+    val subtitle: SubtitleTypography = SubtitleTypography(
+        medium = AlrorixTextTypography.SubtitleSemibold2.toTextStyle(),
+        regular = AlrorixTextTypography.LabelRegular1.toTextStyle(),
+    )
 
     val label: LabelTypography = LabelTypography(
         regular = AlrorixTextTypography.LabelRegular3.toTextStyle(),
@@ -65,7 +70,10 @@ object AlrorixTypography {
     class CaptionTypography(val regular: TextStyle)
 
     @Immutable
-    class SubtitleTypography(val medium: TextStyle)
+    class SubtitleTypography(val medium: TextStyle, val regular: TextStyle)
+
+    @Immutable
+    class TitleTypography(val medium: TextStyle)
 
     @Immutable
     class LabelTypography(val regular: TextStyle, val quaternaryMedium: TextStyle)
