@@ -48,6 +48,12 @@ import ru.hh.applicant.feature.resume.core.logic.model.WizardStepCheckDeps
 import ru.hh.applicant.feature.resume.core.profile.base_ui.custom_view.header.NewProfileHeaderCell
 import ru.hh.applicant.feature.resume.profile.presentation.profile.converter.StateConverter
 import ru.hh.applicant.feature.resume.profile.presentation.profile.converter.ui_converters.PositionUiConverter
+import ru.hh.applicant.feature.resume.profile.presentation.profile.converter.ui_converters.WorkExperienceUiConverter
+import ru.hh.applicant.core.model.resume.conditions.ResumeConditions
+import ru.hh.applicant.core.model.resume.experience.ExperienceItem
+import ru.hh.applicant.core.model.resume.experience.ResumeExperience
+import ru.hh.shared.core.model.conditions.FieldConditions
+import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorType
 import ru.hh.applicant.feature.resume.profile.presentation.profile.model.displayble_item.ProfileProgressContainerCell
 import ru.hh.applicant.feature.resume.profile.presentation.profile.view.cell.ProfileInfoCell
 import resume.profile.deps.ProfileCredsProvider
@@ -179,6 +185,14 @@ class ResumeProfileAggregatorTest {
         position.onClick?.invoke(position.action)
         views.onClick?.invoke(views.action)
         assertEquals(listOf(ResumeAction.EDIT_POSITION_INFO, ResumeAction.SHOW_VIEWS_INFO), clicked)
+
+        // A resume holding as many work places as its conditions allow shows its last one, without the add button.
+        val full = info.copy(
+            fullResumeInfo = info.fullResumeInfo.copy(experience = ResumeExperience(12, true, listOf(ExperienceItem.empty.copy(position = "Courier")))),
+            conditions = ResumeConditions(mapOf("experience" to FieldConditions(required = false, maxCount = 1))),
+        )
+        val lastJob = profile.getInstance(WorkExperienceUiConverter::class.java).convert(full, listeners).last() as CompoundCell<*>
+        assertEquals("Courier" to SeparatorType.NONE, lastJob.title.text to lastJob.separatorType)
     }
 
     @Test

@@ -57,7 +57,10 @@ internal class WorkExperienceUiConverter(
         )
 
         val experienceList = experience.experienceList
-        experienceList.forEach { experienceItem ->
+        // The add button is offered only while the allowed count exceeds the current number of
+        // entries, e.g. max 3 with 2 entries shows it, with 3 it does not.
+        val canAddExperience = ResumeConditionsLookup.getMaxExperienceCount(item.conditions) > experienceList.size
+        experienceList.forEachIndexed { index, experienceItem ->
             list.add(
                 ExperienceCell.create(
                     id = "edit_experience_info_${experienceItem.position}",
@@ -65,20 +68,15 @@ internal class WorkExperienceUiConverter(
                     organization = experienceItem.company,
                     description = experienceItemDescriptionConverter.convert(experienceItem),
                     isDisabled = item.fullResumeInfo.blocked,
-                    separatorType = SeparatorType.LR16,
+                    // the last item's separator is not needed when no "add" button follows
+                    separatorType = if (canAddExperience || index < experienceList.lastIndex) SeparatorType.LR16 else SeparatorType.NONE,
                     type = ResumeAction.EDIT_EXPERIENCE_INFO(experienceItem),
                     onClickListener = listenersModel.headerSubtitleDescriptionChevronCellListener,
                 )
             )
         }
-        // The add button is offered only while the allowed count exceeds the current number of
-        // entries, e.g. max 3 with 2 entries shows it, with 3 it does not.
-        val visibleExperienceCount = ResumeConditionsLookup.getMaxExperienceCount(item.conditions)
-        if (visibleExperienceCount > experienceList.size) {
+        if (canAddExperience) {
             list.add(buildAddExperienceButton(item, listenersModel))
-        } else if (experienceList.isNotEmpty()) {
-            // the last item's separator is not needed when no "add" button follows
-            list.removeAt(list.lastIndex)
         }
         return list
     }
