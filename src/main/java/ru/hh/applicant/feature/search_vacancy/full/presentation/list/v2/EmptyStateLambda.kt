@@ -3,43 +3,43 @@ package ru.hh.applicant.feature.search_vacancy.full.presentation.list.v2
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 
-import ru.hh.applicant.feature.search_vacancy.full.presentation.list.v2.competitor_vacancies.GenerateVacancyCardCommonModel
+import ru.hh.applicant.feature.search_vacancy.full.presentation.list.v2.competitor_vacancies.generateVacancyCardCommonModel
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.v2.list.vacancy_card.VacancySearchVacancyItem
 import ru.hh.applicant.feature.search_vacancy.full.domain.branding.CompetitorVacanciesType
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.placeholder.PlaceholderSpec
-import searchstate.VacancySearchListState
-import uitext.textOf
+import ru.hh.shared.core.ui.alrorix.component.text.TextRes.Companion.fromString as textOf
+import vacancy.search.list.SearchListState
 
 /**
  * Пример пустой выдачи с рекомендованными вакансиями и пустыми обработчиками.
  */
 internal val EmptyStateLambda: @Composable () -> Unit = {
     VacancySearchEmptyWithRecs(
-        state = VacancySearchListState.EmptyWithRecs(
+        uiState = SearchListState.EmptyWithRecsState(
             title = textOf("Сейчас вакансий нет"),
-            subtitle = textOf("Подпишитесь на\u00a0них\u00a0— напишем, когда\u00a0появятся"),
-            button = PlaceholderSpec.Button(
-                button = ButtonSpec.State(
-                    text = textOf("Подписаться на вакансии")
+            message = textOf("Подпишитесь на\u00a0них\u00a0— напишем, когда\u00a0появятся"),
+            primaryButtonSpec = PlaceholderSpec.Button(
+                state = ButtonSpec.State(
+                    label = textOf("Подписаться на вакансии")
                 ),
                 style = ButtonSpec.Style.Accent,
                 size = ButtonSpec.Size.Small
             ),
-            icon = null,
-            hideButton = false,
-            vacancies = listOf(
-                VacancySearchVacancyItem(GenerateVacancyCardCommonModel("1")),
-                VacancySearchVacancyItem(GenerateVacancyCardCommonModel("2")),
-                VacancySearchVacancyItem(GenerateVacancyCardCommonModel("3"))
+            secondaryButtonSpec = null,
+            loadCompetitorVacanciesInProgress = false,
+            competitorVacancies = listOf(
+                VacancySearchVacancyItem(generateVacancyCardCommonModel("1")),
+                VacancySearchVacancyItem(generateVacancyCardCommonModel("2")),
+                VacancySearchVacancyItem(generateVacancyCardCommonModel("3"))
             ),
-            isBookmarkable = true
+            showMoreVacanciesButton = true
         ),
-        listState = rememberLazyListState(),
-        onClearFilters = {},
-        onVacancyClick = {},
-        onToggleBookmark = { _: CompetitorVacanciesType, _: Int -> },
-        onSimilarVacanciesClick = {},
-        onToggleSimilarBookmark = { _: CompetitorVacanciesType, _: Int -> },
+        lazyListState = rememberLazyListState(),
+        onPlaceholderActionClicked = {},
+        onAutoSearchCreatedClicked = {},
+        onCompetitorVacanciesShowMoreClick = { _: CompetitorVacanciesType, _: Int -> },
+        onHideVacancySwiped = {},
+        onCompetitorVacanciesShown = { _: CompetitorVacanciesType, _: Int -> },
     )
 }
