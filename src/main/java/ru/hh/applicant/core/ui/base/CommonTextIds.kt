@@ -9,4 +9,5 @@ object CommonTextIds {
     val reload = R.string.common_reload
     val reset = R.string.select_reset
     val finish = R.string.common_finish
+    val delete = R.string.common_delete
 }

@@ -36,6 +36,17 @@ class SearchHistoryApi : CurrentSearchStore {
         }
     }
 
+    /**
+     * Takes the search (its state and mode) off the history.
+     */
+    fun deleteSearch(search: Search): Completable = Completable.fromAction {
+        synchronized(this) {
+            history.onNext(history.value!!.filterNot { it.state == search.state && it.mode == search.mode })
+        }
+    }
+
+    fun clearHistory(): Completable = Completable.fromAction { history.onNext(emptyList()) }
+
     private fun lastSearch(): Search = history.value!!.firstOrNull() ?: Search.default
 
     private companion object {

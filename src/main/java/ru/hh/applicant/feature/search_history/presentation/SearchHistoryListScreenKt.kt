@@ -23,10 +23,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import java.util.UUID
 import ru.hh.applicant.core.ui.base.CommonTextIds
-import ru.hh.shared.core.mvvm_compose.disposableObserveState
-import ru.hh.shared.core.mvvm_compose.subscribe
-import ru.hh.shared.core.ui.compose_semantics.properties.SemanticsListItemIndex
-import ru.hh.shared.core.ui.compose_semantics.properties.SemanticsListLength
+import ru.hh.shared.core.mvvm_compose.ObserveEvents
+import ru.hh.shared.core.mvvm_compose.disposableRestate
+import ru.hh.shared.core.ui.compose_semantics.properties.listItemIndex
+import ru.hh.shared.core.ui.compose_semantics.properties.semanticsListLength
 import ru.hh.shared.core.ui.alrorix.component.cell.CellSpec
 import ru.hh.shared.core.ui.alrorix.component.cell.AlrorixCell
 import ru.hh.shared.core.ui.alrorix.component.lazy_list.LazyList
@@ -35,9 +35,10 @@ import ru.hh.shared.core.ui.alrorix.component.link.LinkSpec
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.AlrorixNavigationBar
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.NavigationBarTitleSize
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.navigationBarButtonSpec
-import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.navigationBarSpec
+import ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec.rememberStaticNavigationBarSpec
 import ru.hh.shared.core.ui.alrorix.component.placeholder.AlrorixPlaceholder
 import ru.hh.shared.core.ui.alrorix.component.placeholder.PlaceholderSpec
+import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarAction
 import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarAppearance
 import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarDuration
 import ru.hh.shared.core.ui.alrorix.component.snackbar.SnackbarEvent
@@ -51,7 +52,7 @@ import ru.hh.shared.core.ui.alrorix.component.swipe.SwipeSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix.component.title.TitleSpec
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
-import ru.hh.shared.core.utils.compose.LifecycleUtils
+import ru.hh.shared.core.utils.compose.LifecycleEffect
 
 @Composable
 private fun EmptyContent() {
@@ -94,35 +95,34 @@ private fun NavigationBarContent(
         onClick
     )
     AlrorixNavigationBar(
-        navigationBarSpec(
+        rememberStaticNavigationBarSpec(
             title,
-            titleSize = NavigationBarTitleSize.Standard,
+            size = NavigationBarTitleSize.Standard,
             rightSpec = if (clearButtonShown) clearButton else null,
-            showDivider = showDivider
+            isVisible = showDivider
         )
     )
 }
 
 @Composable
 fun SearchHistoryListScreen(viewModel: SearchHistoryListViewModel) {
-    LifecycleUtils(onStart = viewModel::onStart)
-    val state = viewModel.disposableObserveState(SearchHistoryListUiState.Initial())
+    LifecycleEffect(onStart = viewModel::onStart)
+    val state = viewModel.disposableRestate(SearchHistoryListUiState.Initial())
     val searchHistoryEnv = currentSearchHistoryEnv()
     // Remembered so the same spec instance is reused across recompositions.
     val snackbarSpec = remember {
         SnackbarSpec(
             TextRes.fromRes(EmptyStateStrings.snackbarText),
-            TextRes.fromRes(EmptyStateStrings.undoText),
-            false
+            action = SnackbarAction(TextRes.fromRes(EmptyStateStrings.undoText))
         )
     }
     // Keyed on Unit, so collection starts once when the screen enters composition and is not
     // restarted on recomposition.
     LaunchedEffect(Unit) {
-        searchHistoryEnv.snackbarHostState.observeEvent()
+        searchHistoryEnv.snackbarHostState.events
             .collect {
                 when (it) {
-                    is SnackbarEvent.Action -> viewModel.undoLastAction()
+                    is SnackbarEvent.ActionClick -> viewModel.undoLastAction()
                     is SnackbarEvent.Dismiss -> viewModel.clearLastAction((it.payload as SnackBarPayload).itemId)
                     else -> Unit
                 }
@@ -144,12 +144,12 @@ fun SearchHistoryListScreen(viewModel: SearchHistoryListViewModel) {
             lifecycleOwner.lifecycle.removeObserver(observer)
         }
     }
-    viewModel.subscribe { event ->
+    ObserveEvents(viewModel) { event ->
         when (event) {
-            is SearchHistoryUiEvent.ShowSnackbar -> searchHistoryEnv.snackbarHostState.show(
+            is SearchHistoryUiEvent.ShowSnackbar -> searchHistoryEnv.snackbarHostState.showSnackbar(
                 SnackbarAppearance(
                     snackbarSpec,
-                    SnackBarPayload(event.itemId),
+                    payload = SnackBarPayload(event.itemId),
                     duration = SnackbarDuration.Short
                 )
             )
@@ -235,7 +235,7 @@ private fun DataStateContent(
                     testTag = "search_history__items_list"
                     // Exposes the item count in semantics alongside the tag, so the list can be
                     // found and its length checked.
-                    SemanticsListLength(uiState.items.size)
+                    semanticsListLength(uiState.items.size)
                 }
         ) {
             itemsIndexed(
@@ -247,15 +247,15 @@ private fun DataStateContent(
                     swipeSpec,
                     { onDeleteItem(item.id) },
                     Modifier
-                        .animateItemPlacement()
-                        .SemanticsListItemIndex(index),
+                        .animateItem()
+                        .listItemIndex(index),
                     { swipeSpecs.refreshSwipeIds(index) }
                 ) {
                     AlrorixCell(
                         CellSpec(
                             CellSpec.Content.TitleSubtitle(
-                                CellSpec.Content.TextSpec(PlainText.from(item.title), 1),
-                                CellSpec.Content.TextSpec(PlainText.from(item.subtitle))
+                                CellSpec.Content.TextSpec(TextRes.fromString(item.title), 1),
+                                CellSpec.Content.TextSpec(TextRes.fromString(item.subtitle))
                             ),
                             paddings = CellSpec.Paddings.All
                         ),

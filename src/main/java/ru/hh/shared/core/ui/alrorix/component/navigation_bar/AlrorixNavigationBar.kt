@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import ru.hh.shared.core.ui.alrorix.component.link.AlrorixLink
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -162,6 +163,9 @@ private fun RightIcons(right: NavigationBarRightSpec, tint: Color) {
                 contentDescription = icon.actionSpec.contentDescription?.asString(),
             )
         }
+    }
+    right.link?.let { link ->
+        AlrorixLink(link, onClick = right.onLinkClick, modifier = Modifier.padding(horizontal = 16.dp))
     }
 }
 

@@ -10,4 +10,5 @@ data class SnackbarAppearance(
     val spec: SnackbarSpec,
     val duration: SnackbarDuration = SnackbarDuration.Short,
     val align: SnackbarAlign = SnackbarAlign.Bottom,
+    val payload: Any? = null,
 )

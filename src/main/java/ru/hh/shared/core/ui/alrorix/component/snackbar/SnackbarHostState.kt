@@ -27,22 +27,26 @@ class SnackbarHostState {
 
     private var dismissal: CancellableContinuation<Unit>? = null
 
+    private var actionClicked = false
+
     var currentSnackbar: SnackbarAppearance? by mutableStateOf(null)
         private set
 
     private val eventFlow = MutableSharedFlow<SnackbarEvent>(extraBufferCapacity = 1)
 
     /**
-     * The taps on the snackbars' actions, as they happen.
+     * The taps on the snackbars' actions and the snackbars gone without one, as they happen.
      */
     val events: SharedFlow<SnackbarEvent> = eventFlow.asSharedFlow()
 
     /**
-     * Shows the snackbar and returns once it has gone: after its duration or on [dismiss].
+     * Shows the snackbar and returns once it has gone: after its duration or on [dismiss] (told as
+     * [SnackbarEvent.Dismiss] unless its action was tapped).
      */
     suspend fun showSnackbar(appearance: SnackbarAppearance) {
         mutex.withLock {
             try {
+                actionClicked = false
                 currentSnackbar = appearance
                 withTimeoutOrNull(appearance.duration.millis) {
                     suspendCancellableCoroutine<Unit> { dismissal = it }
@@ -50,6 +54,7 @@ class SnackbarHostState {
             } finally {
                 dismissal = null
                 currentSnackbar = null
+                if (!actionClicked) eventFlow.tryEmit(SnackbarEvent.Dismiss(appearance.payload))
             }
         }
     }
@@ -65,6 +70,7 @@ class SnackbarHostState {
      * Tells the tap on the current snackbar's [action] and hides the snackbar.
      */
     fun onActionClick(action: SnackbarAction) {
+        actionClicked = true
         eventFlow.tryEmit(SnackbarEvent.ActionClick(action.payload))
         dismiss()
     }

@@ -16,7 +16,9 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
+import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -29,6 +31,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import kotlin.math.roundToInt
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -48,6 +51,18 @@ fun <T : Enum<T>> AlrorixSwipe(
     val offset = remember(swipeSpec.id) { Animatable(0f) }
     val scope = rememberCoroutineScope()
     val shape = RoundedCornerShape(swipeSpec.shape.value)
+    // The actions are all at the end, so a scenario that shows them there opens them once.
+    val demonstration = swipeSpec.demonstration
+    LaunchedEffect(swipeSpec.id, demonstration) {
+        if (demonstration == null) return@LaunchedEffect
+        if (demonstration.scenario != SwipeDemonstrationSpec.Scenario.ShowStartActions) {
+            val animation = tween<Float>(demonstration.swipeAnimationSpec.durationMillis)
+            offset.animateTo(-actionsWidthPx, animation)
+            delay(demonstration.pauseBetweenSteps)
+            offset.animateTo(0f, animation)
+        }
+        swipeSpec.onDemonstrationFinished()
+    }
 
     Box(modifier.clip(shape)) {
         Row(

@@ -2,6 +2,7 @@ package ru.hh.shared.core.ui.alrorix.component.navigation_bar.spec
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import ru.hh.shared.core.ui.alrorix.component.link.LinkSpec
 import ru.hh.shared.core.ui.alrorix.component.navigation_bar.NavigationBarScrollBehavior
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 
@@ -38,3 +39,9 @@ fun navigationBarRightSpec(
     icons: List<NavigationBarRightIconSpec>,
     onIconClick: (id: String) -> Unit,
 ): NavigationBarRightSpec = NavigationBarRightSpec(icons, onIconClick)
+
+/**
+ * A text button at the right of a navigation bar.
+ */
+fun navigationBarButtonSpec(link: LinkSpec, onClick: () -> Unit): NavigationBarRightSpec =
+    NavigationBarRightSpec(icons = emptyList(), link = link, onLinkClick = onClick)
