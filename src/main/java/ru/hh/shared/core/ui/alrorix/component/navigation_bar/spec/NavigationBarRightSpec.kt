@@ -10,7 +10,7 @@ import ru.hh.shared.core.ui.alrorix.component.link.LinkSpec
 @Immutable
 data class NavigationBarRightSpec(
     val icons: List<NavigationBarRightIconSpec>,
-    val onIconClick: (id: String) -> Unit = {},
     val link: LinkSpec? = null,
     val onLinkClick: () -> Unit = {},
+    val onIconClick: (id: String) -> Unit = {},
 )

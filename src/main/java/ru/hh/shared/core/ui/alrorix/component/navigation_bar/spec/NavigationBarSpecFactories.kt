@@ -38,7 +38,7 @@ fun rememberCollapsingTitleSpec(
 fun navigationBarRightSpec(
     icons: List<NavigationBarRightIconSpec>,
     onIconClick: (id: String) -> Unit,
-): NavigationBarRightSpec = NavigationBarRightSpec(icons, onIconClick)
+): NavigationBarRightSpec = NavigationBarRightSpec(icons, onIconClick = onIconClick)
 
 /**
  * A text button at the right of a navigation bar.
