@@ -1,0 +1,6 @@
+package app.push.data
+
+/**
+ * The push client's source of the client itself. No file names a member of it: the push client's holders (`app.push.deps`) only carry it.
+ */
+interface PushClientDataSource
