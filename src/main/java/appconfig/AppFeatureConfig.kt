@@ -184,6 +184,11 @@ interface AppFeatureConfig {
     fun isDebugMode(): Boolean
 
     /**
+     * This package's key in the outside analytics service; blank when the build has none.
+     */
+    fun analyticsApiKey(): String
+
+    /**
      * A value a developer build starts with (the search text); null when not set.
      */
     fun getDebugValue(): String?

@@ -211,6 +211,11 @@ abstract class PackageFeatureConfig(
 
     override fun isDebugMode(): Boolean = buildInfo.isDebug
 
+    /**
+     * The build holds no key of the outside analytics service, so its tracker stays off.
+     */
+    override fun analyticsApiKey(): String = ""
+
     override fun getDebugValue(): String? = System.getProperty(DEBUG_VALUE_PROPERTY)
 
     private companion object {
