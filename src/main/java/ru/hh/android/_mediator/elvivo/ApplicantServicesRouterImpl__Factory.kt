@@ -2,6 +2,7 @@ package ru.hh.android._mediator.elvivo
 
 import ru.hh.android.navigation.ApplicantServiceLandingNavigationDispatcher
 import ru.hh.android.navigation.RootNavigationDispatcher
+import servicesdeps.TordeZoDeps
 import toothpick.Factory
 import toothpick.Scope
 
@@ -21,6 +22,7 @@ class ApplicantServicesRouterImpl__Factory : Factory<ApplicantServicesRouterImpl
         return ApplicantServicesRouterImpl(
             targetScope.getInstance(RootNavigationDispatcher::class.java),
             targetScope.getInstance(ApplicantServiceLandingNavigationDispatcher::class.java),
+            targetScope.getInstance(TordeZoDeps::class.java),
         )
     }
 

@@ -13,6 +13,8 @@ import androidx.fragment.app.FragmentActivity
 import app.apiconfig.ApiModulesFactory
 import app.apiconfig.TestApiConstantsProvider
 import app.beldelia.model.BeldeLiaState
+import navigation.ApplicantServicesRouter
+import ru.hh.android._mediator.elvivo.ApplicantServicesRouterImpl
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import org.junit.After
@@ -77,6 +79,9 @@ class TordeZoScreensTest {
         override fun openAuthScreen() {
             calls += "sign-in"
         }
+        override fun openWebUrl(url: String, customTitle: String?, requestCode: Int?) {
+            calls += url
+        }
         override fun observeAuth(): Observable<Pair<Int, Any>> = authResults
         override fun observeRefresh(): Observable<Unit> = refreshes
     }
@@ -116,6 +121,20 @@ class TordeZoScreensTest {
         authResults.onNext(1 to Unit)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("sign-in", "sign-in", "landing RESUME_AUDIT"), calls)
+    }
+
+    @Test
+    fun `a bought service opens its page with the list's marks`() {
+        server.store.addApplicantService(
+            ServerStore.ApplicantService(id = "resume_target_employer", name = "Target employer", url = "https://site.example/t", host = "site.example", active = true)
+        )
+        val list = showList()
+
+        list.tap("Target employer")
+        assertEquals(
+            listOf("https://site.example/t?utm_source=apps__android_applicant&utm_medium=apps&utm_campaign=resume_target_employer_app_other_services&hhtmFrom=applicant_service_list"),
+            calls,
+        )
     }
 
     @Test
@@ -179,6 +198,7 @@ class TordeZoScreensTest {
             *ApiModulesFactory.createModules(TestApiConstantsProvider::class),
             module {
                 bind<TordeZoDeps>().toInstance(host)
+                bind<ApplicantServicesRouter>().toClass<ApplicantServicesRouterImpl>()
                 bind<AuthSource>().toInstance(object : AuthSource by fake<AuthSource>() {
                     override fun isUserLogged() = signedIn
                 })

@@ -2,15 +2,15 @@ package ru.hh.applicant.feature.elvivo.list.presentation.presenter
 
 import logging.LoggerFactory
 import moxy.InjectViewState
-import router.ApplicantServicesRouter
-import element.ApplicantServicesNews
-import element.ClosePageNews
-import element.LoadWish
-import element.OpenServiceWish
-import element.OpenUrlNews
-import element.ProcessPendingAuthWish
-import element.ResetWish
-import element.ServiceOpenNews
+import navigation.ApplicantServicesRouter
+import servicesfeature.TordeZoNews as ApplicantServicesNews
+import servicesfeature.ClosePageNews
+import servicesfeature.LoadingWish as LoadWish
+import servicesfeature.OpenApplicantServiceWish as OpenServiceWish
+import servicesfeature.OpenUrlNews
+import servicesfeature.DoPendingAfterAuthWish as ProcessPendingAuthWish
+import servicesfeature.ResetWish
+import servicesfeature.ServiceOpenNews
 import javax.inject.Inject
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
 import ru.hh.applicant.core.model.hhtm.HhtmContext
@@ -56,7 +56,7 @@ internal class TordeZoPresenter @Inject constructor(
         url: String,
         serviceId: String
     ) {
-        val enrichedWebUrl = urlInjector.enrichUrl(url, HhtmContext.APPLICANT_SERVICE_LIST, serviceId)
+        val enrichedWebUrl = urlInjector.appendUtmParams(url, HhtmContext.APPLICANT_SERVICE_LIST, serviceId)
         routerSource.openUrl(enrichedWebUrl)
     }
 
@@ -65,14 +65,14 @@ internal class TordeZoPresenter @Inject constructor(
      * any lookup, and ids that findByKey does not know (after lowercasing) open as a web link.
      */
     private fun handleServiceNews(news: ServiceOpenNews) {
-        val serviceEnum = ApplicantServiceId.findByKey(news.serviceId().lowercase())
-        val screenType = news.screenType()
+        val serviceEnum = ApplicantServiceId.findByKey(news.serviceId.lowercase())
+        val screenType = news.screenType
         when {
-            ApplicantServiceId.isBeldeLia(news.serviceId()) -> routerSource.openBeldeLia()
-            serviceEnum == null -> openWebUrl(news.url(), news.serviceId())
+            ApplicantServiceId.isBeldeLia(news.serviceId) -> routerSource.openBeldeLia()
+            serviceEnum == null -> openWebUrl(news.url, news.serviceId)
 
             serviceEnum == ApplicantServiceId.MARKETPLACE -> {
-                val fallbackPageInfo = news.fallbackPage()
+                val fallbackPageInfo = news.fallbackPage
                 // The fallback screen is used only when both the screen type and the fallback page
                 // are present; otherwise the generic marketplace opens.
                 if (screenType != null && fallbackPageInfo != null) {
@@ -88,12 +88,12 @@ internal class TordeZoPresenter @Inject constructor(
                 routerSource.openServiceScreen(serviceEnum, screenType)
 
             // A null purchase flag counts as not purchased.
-            news.isPurchased() != true -> openService(serviceEnum)
+            news.isPurchased != true -> openService(serviceEnum)
             // A purchased resume audit still opens the order screen; any other purchased service
             // opens its web link.
             serviceEnum == ApplicantServiceId.RESUME_AUDIT -> routerSource.openServiceOrder(serviceEnum)
 
-            else -> openWebUrl(news.url(), news.serviceId())
+            else -> openWebUrl(news.url, news.serviceId)
         }
     }
 
@@ -129,7 +129,7 @@ internal class TordeZoPresenter @Inject constructor(
     private fun processNews(news: ApplicantServicesNews) {
         when (news) {
             is ServiceOpenNews -> handleServiceNews(news)
-            is OpenUrlNews -> routerSource.openUrl(news.url())
+            is OpenUrlNews -> routerSource.openUrl(news.url)
             is ClosePageNews -> routerSource.closeScreen()
         }
     }

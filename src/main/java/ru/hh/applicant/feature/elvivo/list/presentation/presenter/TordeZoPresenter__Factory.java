@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.elvivo.list.presentation.presenter;
 
-import servicesapi.ApplicantServicesRouter;
+import navigation.ApplicantServicesRouter;
 
 import ru.hh.applicant.feature.elvivo.core.common.analytics.TordeZoUrlInjector;
 import ru.hh.applicant.feature.elvivo.list.analytics.TordeZoAnalytics;
