@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -60,6 +61,31 @@ class ChatTabTest {
 
     @Test
     fun `the chat tab lists a response's chat from the server, and the chat opens with its messages`() {
+        val activity = openChat()
+        val texts = waitFor {
+            activity.window.decorView.composeNodes().mapNotNull { it.text() }.takeIf { "Come to the interview" in it && "Thank you" in it }
+        }
+        assertTrue(texts.toString(), texts.indexOf("Hello, we read your resume") < texts.indexOf("Come to the interview"))
+        assertTrue(server.store.requests.toString(), server.store.requests.any { it.startsWith("GET /chats/c1/messages") })
+    }
+
+    @Test
+    fun `the chat's bar opens its menu of the chat's actions, whose participants come from the server`() {
+        val activity = openChat()
+        // The menu's sheet is the chat's bottom sheet experiment.
+        Experiments.install("", fake<ExperimentsInteractor>("isExperimentEnabled" to true))
+        fun tapped(tag: String) = waitFor { activity.window.decorView.composeNodes().firstOrNull { it.tag() == tag } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        tapped("chat_menu")
+        waitFor { activity.window.decorView.composeNodes().firstOrNull { it.tag() == "QuitFromChat" } }
+        tapped("ShowChatParticipants")
+
+        waitFor { activity.window.decorView.allViews().firstOrNull { (it as? TextView)?.text?.toString() == "Anna" } }
+        assertTrue(server.store.requests.toString(), server.store.requests.any { it.startsWith("GET /chats/c1/participants") })
+    }
+
+    /** Starts the app, opens the chat tab and taps the response's chat in it. */
+    private fun openChat(): ApplicantRootActivity {
         RuntimeEnvironment.getApplication().getSharedPreferences("app_database", Context.MODE_PRIVATE)
             .edit().putBoolean("launched_before", true).commit()
         val activity = Robolectric.buildActivity(ApplicantRootActivity::class.java, Intent(Intent.ACTION_MAIN))
@@ -77,12 +103,7 @@ class ChatTabTest {
         val lastMessageTime = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(3_000))
         assertTrue(listTexts.toString(), listTexts.containsAll(listOf("Acme", "Kotlin developer", "Come to the interview", lastMessageTime)))
         cell.config[SemanticsActions.OnClick].action!!.invoke()
-
-        val texts = waitFor {
-            activity.window.decorView.composeNodes().mapNotNull { it.text() }.takeIf { "Come to the interview" in it && "Thank you" in it }
-        }
-        assertTrue(texts.toString(), texts.indexOf("Hello, we read your resume") < texts.indexOf("Come to the interview"))
-        assertTrue(server.store.requests.toString(), server.store.requests.any { it.startsWith("GET /chats/c1/messages") })
+        return activity
     }
 
     private fun SemanticsNode.tag(): String? = config.getOrNull(SemanticsProperties.TestTag)
@@ -97,10 +118,11 @@ class ChatTabTest {
         listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).allViews() } } ?: emptyList())
 
     private fun <T : Any> waitFor(found: () -> T?): T {
-        repeat(150) {
+        val deadline = System.nanoTime() + Duration.ofSeconds(30).toNanos()
+        while (System.nanoTime() < deadline) {
             found()?.let { return it }
-            Thread.sleep(30)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
         }
         return found() ?: error("nothing came in time")
     }

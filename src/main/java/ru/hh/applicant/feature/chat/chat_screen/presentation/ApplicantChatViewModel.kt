@@ -19,6 +19,7 @@ import ru.hh.shared.core.chat.chat_screen.connection.ChatConnections
 import ru.hh.shared.core.chat.chat_screen.mvi.aggregator.ChatAggregator
 import ru.hh.shared.core.chat.chat_screen.mvi.quick_reply.ChatQuickReplyFeature
 import ru.hh.shared.core.chat.domain.chat.ChatParams
+import ru.hh.shared.core.chat.domain.menu.ChatMenuAction
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionBottomSheetResult
@@ -99,6 +100,11 @@ class ApplicantChatViewModel(
     /** Sends the draft, or the new text of the message being edited. */
     fun onSendClick() {
         chatAggregator.acceptChatWish(MessageCommand.CustomMessageCommand())
+    }
+
+    /** The bar's menu: the chat's [actions] go to the click handler, which shows them. */
+    fun onMenuClick(actions: List<ChatMenuAction>) {
+        chatViewClickHandler.showMessageMenu(actions, "", emptyList())
     }
 
     fun onQuickReplyClick(id: String) {

@@ -77,7 +77,7 @@ internal fun ApplicantChatContent(viewModel: ApplicantChatViewModel, modifier: M
         when (val state = uiState) {
             is ChatViewState.Initial, is ChatViewState.Content.Full -> Loading()
             is ChatViewState.Content.Partial -> {
-                NavigationBar(state.navigationBar)
+                NavigationBar(state.navigationBar, viewModel)
                 Loading()
             }
             is ChatViewState.Data -> ChatData(state, viewModel)
@@ -119,10 +119,17 @@ private fun Loading() {
 }
 
 @Composable
-private fun NavigationBar(bar: ChatNavigationBarUiModel) {
-    Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-        Text(text = bar.title.asString(), modifier = Modifier.testTag(ChatTags.TITLE))
-        Text(text = bar.subtitle.asString())
+private fun NavigationBar(bar: ChatNavigationBarUiModel, viewModel: ApplicantChatViewModel) {
+    Row(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(text = bar.title.asString(), modifier = Modifier.testTag(ChatTags.TITLE))
+            Text(text = bar.subtitle.asString())
+        }
+        if (bar.isMenuVisible) {
+            Button(onClick = { viewModel.onMenuClick(bar.menuItems) }, modifier = Modifier.testTag(ChatTags.MENU)) {
+                Text(stringResource(R.string.chat_menu_button))
+            }
+        }
     }
     HorizontalDivider()
 }
@@ -131,7 +138,7 @@ private fun NavigationBar(bar: ChatNavigationBarUiModel) {
 private fun ColumnScope.ChatData(state: ChatViewState.Data, viewModel: ApplicantChatViewModel) {
     // The text being typed; a quick reply to insert replaces it.
     var text by remember { mutableStateOf("") }
-    NavigationBar(state.navigationBar)
+    NavigationBar(state.navigationBar, viewModel)
     val vacancy = state.vacancy
     if (vacancy is ChatTitleState.Visible) {
         Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {

@@ -5,6 +5,7 @@ package ru.hh.applicant.feature.chat.chat_screen.presentation.ui
  */
 internal object ChatTags {
     const val TITLE = "chat_title"
+    const val MENU = "chat_menu"
     const val LOADING = "chat_loading"
     const val MESSAGE = "chat_message"
     const val MY_MESSAGE = "chat_my_message"
