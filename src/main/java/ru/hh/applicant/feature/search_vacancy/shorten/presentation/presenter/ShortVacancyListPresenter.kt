@@ -1,13 +1,13 @@
 package ru.hh.applicant.feature.search_vacancy.shorten.presentation.presenter
 
-import deps.RouterDependency
-import deps.UiDependencies
-import news.FavoriteRemoveFailedNews
-import news.OpenFormNews
-import news.RefreshNews
-import news.ShowChatsNews
-import news.VacancyNews
-import favorite.FavoriteStrings
+import vacancydeps.RouterDependency
+import vacancydeps.UiDependencies
+import shortsearch.FavoriteRemoveFailedNews
+import shortsearch.OpenFormNews
+import shortsearch.RefreshNews
+import shortsearch.ShowChatsNews
+import shortsearch.VacancyNews
+import favorite.FavoriteErrorStrings
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -71,13 +71,13 @@ class ShortVacancyListPresenter(
     override fun onVacancyCardClicked(data: VacancyCardClickData) {
       // The click is tracked only when the card has a non-blank response URL.
       if (!data.responseUrl.isNullOrBlank()) {
-        shortVacancyAnalytics.trackVacancyClick(data.vacancyId, searchVacancyParams.hhtmLabel)
+        shortVacancyAnalytics.trackResponseClick(data.vacancyId, searchVacancyParams.hhtmLabel)
       }
 
       // Branded cards also record a branded click with the card position. Navigation below happens
       // for every card either way.
       if (data.hasBrandedCover) {
-        vacancyAnalytics.trackBrandedVacancyClick(data.vacancyId, data.position, searchVacancyParams.hhtmLabel)
+        vacancyAnalytics.trackBrandedCover(data.vacancyId, data.position, searchVacancyParams.hhtmLabel)
       }
       val openVacancyData = OpenVacancyData(data, searchVacancyParams.hhtmLabel)
       routerDependency.openVacancy(searchVacancyParams.shortVacancyAction, openVacancyData)
@@ -96,7 +96,7 @@ class ShortVacancyListPresenter(
       hhtmFromLabel: String?,
       hhtmSourceLabel: String?,
     ) {
-      vacancyShowContactsAnalytics.trackShowContacts(vacancyId, employer.id)
+      vacancyShowContactsAnalytics.trackShowContactsClick(vacancyId, employer.id, null, null)
       interactor.showContacts(vacancyId, employer, advContext)
     }
 
@@ -112,19 +112,17 @@ class ShortVacancyListPresenter(
       isFromRecommendedVacancy: Boolean,
       requestDataModel: RequestDataModel,
     ) {
-      // isFromList is always true because every respond here starts from a list card.
       responseToVacancyManager.respondToVacancy(
         VacancyDataForRespond(
           vacancyId = vacancyId,
           vacancyType = vacancyType,
           responseUrl = responseUrl,
-          advertisingContext = advContext,
+          advContext = advContext,
           hhtmLabel = searchVacancyParams.hhtmLabel,
-          isFromList = true,
           vacancyUrl = vacancyUrl,
           vacancyName = vacancyName,
           immediateRedirectVacancyId = immediateRedirectVacancyId,
-          immediateReditrectUrl = immediateRedirectUrl,
+          immediateRedirectUrl = immediateRedirectUrl,
           requestDataModel = requestDataModel,
         )
       )
@@ -136,7 +134,7 @@ class ShortVacancyListPresenter(
       advContext: String?,
       isFromRecommendedVacancy: Boolean,
     ) {
-      interactor.toggleFavorite(vacancyId, isFavorite, advContext)
+      interactor.changeFavoriteStatus(vacancyId, isFavorite, advContext)
     }
 
     override fun onChatClicked(chats: List<ChatInfo>) {
@@ -150,7 +148,7 @@ class ShortVacancyListPresenter(
   }
 
   private fun initStateObservable() {
-    val stateObservable = interactor.observeState()
+    val stateObservable = interactor.observeSearchState()
     val snippetEnabledObservable = uiDeps.observeSnippetEnabled()
     // combineLatest emits nothing until both the interactor state and the snippet flag have
     // emitted once, then re-emits whenever either one changes.
@@ -172,7 +170,7 @@ class ShortVacancyListPresenter(
         { },
         { logMessage("Ошибка подписки на состояние", it) }
       )
-      .let(::disposeOnPresenterDestroy)
+      .disposeOnPresenterDestroy()
   }
 
   /**
@@ -195,15 +193,15 @@ class ShortVacancyListPresenter(
         { handleNews(it) },
         { logMessage("Ошибка подписки на news", it) }
       )
-      .let(::disposeOnPresenterDestroy)
+      .disposeOnPresenterDestroy()
   }
 
   private fun showFavoriteRemoveError(isFavorite: Boolean, error: Throwable?) {
     logMessage("Ошибка! удаления из избранного", error)
     val defaultMessageResource = if (isFavorite) {
-      FavoriteStrings.errorForFavorite
+      FavoriteErrorStrings.favoriteVacancyError
     } else {
-      FavoriteStrings.errorForNotFavorite
+      FavoriteErrorStrings.notFavoriteVacancyError
     }
     // Only an ApiClientException contributes its own message. Any other error, a null error or a
     // null message falls back to the default string chosen by isFavorite.
@@ -218,16 +216,16 @@ class ShortVacancyListPresenter(
   private fun onVacancyCardShown(shownVacancyId: String, shownRequestId: String?, sourceLabel: String?) {
     // Impressions without a request id are dropped and never reach the position logger.
     shownRequestId?.let {
-      shortVacancyPositionLogger.logShownVacancy(shownVacancyId, shownRequestId, sourceLabel)
+      shortVacancyPositionLogger.logCardShown(shownVacancyId, shownRequestId, sourceLabel)
     }
   }
 
   private fun hideVacancy(smallVacancy: SmallVacancy) {
-    hiddenSource.hideVacancyOrEmployer(
-      vacancy = smallVacancy,
+    hiddenSource.openVacancyAuthFlow(
+      smallVacancy = smallVacancy,
       hhtmLabel = searchVacancyParams.hhtmLabel,
-      vacancyHideLabel = VACANCY_HIDE_LABEL,
-      employerHideLabel = EMPLOYER_HIDE_LABEL,
+      vacancyAuthRequestFormName = VACANCY_HIDE_LABEL,
+      employerAuthRequestFormName = EMPLOYER_HIDE_LABEL,
     )
   }
 
@@ -241,7 +239,7 @@ class ShortVacancyListPresenter(
 
       is RefreshNews -> interactor.refresh()
 
-      is ShowChatsNews -> routerDependency.openChats(news.chats)
+      is ShowChatsNews -> routerDependency.showChats(news.chats)
     }
   }
 
@@ -250,14 +248,14 @@ class ShortVacancyListPresenter(
     // items in all for PAGE_SIZE = 5.
     val items = buildList {
       add(spacerCell(SpacerSize.standard()))
-      addAll(skeletonConverter.createSkeletons(count = PAGE_SIZE))
+      addAll(skeletonConverter.createSkeletons(skeletonCount = PAGE_SIZE))
       add(spacerCell(SpacerSize.standard()))
     }
     viewState.showItems(items)
   }
 
   private fun CardCellBase.itemToSmallVacancy() = smallVacancyConverter.convert(
-    data = this.vacancyData,
+    card = this.vacancyData,
   )
 
   fun onVacancyItemHide(item: AdapterItem) {
@@ -265,10 +263,10 @@ class ShortVacancyListPresenter(
     val smallVacancy = (item as? CardCellBase)?.itemToSmallVacancy() ?: return
     // A swipe-hide only hides the vacancy, while a long click on a card goes through
     // hideVacancyOrEmployer.
-    hiddenSource.hideVacancy(
+    hiddenSource.openVacancyAuth(
       smallVacancy = smallVacancy,
       hhtmLabel = searchVacancyParams.hhtmLabel,
-      vacancyHideLabel = VACANCY_HIDE_LABEL,
+      vacancyAuthRequestFormName = VACANCY_HIDE_LABEL,
     )
   }
 
@@ -277,7 +275,7 @@ class ShortVacancyListPresenter(
     // The interactor and the position logger are cleared only here, once the presenter is
     // destroyed.
     interactor.clear()
-    shortVacancyPositionLogger.clear()
+    shortVacancyPositionLogger.stop()
   }
 
   override fun onFirstViewAttach() {

@@ -1,0 +1,20 @@
+package ru.hh.applicant.feature.search_vacancy.shorten.presentation.view
+
+import cells.base.BaseCell
+import moxy.MvpView
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
+import moxy.viewstate.strategy.StateStrategyType
+
+/**
+ * The short vacancy list's view: the list's cells (the latest replayed to a re-attached view) and
+ * an error message, told once.
+ */
+interface ShortVacancyView : MvpView {
+
+    @StateStrategyType(AddToEndSingleStrategy::class)
+    fun showItems(items: List<BaseCell>)
+
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun showError(message: String)
+}
