@@ -262,7 +262,7 @@ class ShortVacancyListPresenter(
     // Any item that is not a CardCellBase returns here without hiding anything.
     val smallVacancy = (item as? CardCellBase)?.itemToSmallVacancy() ?: return
     // A swipe-hide only hides the vacancy, while a long click on a card goes through
-    // hideVacancyOrEmployer.
+    // openVacancyAuthFlow.
     hiddenSource.openVacancyAuth(
       smallVacancy = smallVacancy,
       hhtmLabel = searchVacancyParams.hhtmLabel,
