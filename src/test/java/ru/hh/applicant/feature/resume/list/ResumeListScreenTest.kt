@@ -26,6 +26,7 @@ import resume.contracts.ResumeRouter
 import resumeservicesapi.TordeZoDeps
 import ru.hh.android.di.module.user.closeUserScope
 import ru.hh.android.di.module.user.openUserScope
+import ru.hh.applicant.core.user.ApplicantUserComponent
 import ru.hh.applicant.feature.profile.network.repository.ResumeProfileRepository
 import ru.hh.applicant.feature.resume.list.facade.ResumeListFacade
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -55,7 +56,10 @@ class ResumeListScreenTest {
     fun `the list opened through its facade shows the applicant's resumes from the server`() {
         server.store.addResume(ServerStore.Resume(id = "r1", title = "Driver", updatedAt = "2026-12-01T10:00:00+0300"))
         server.store.addResume(ServerStore.Resume(id = "r2", title = "Cook", updatedAt = "2026-12-02T10:00:00+0300"))
+        server.store.addUser(ServerStore.User(id = "u1", login = "me", password = "pw"))
+        server.store.signIn("me", "pw")
         val app = openUserScope(APP_SCOPE, server)
+        app.getInstance(ApplicantUserComponent::class.java).userApi().refreshUser().blockingAwait()
         app.installModules(ResourcesModule(), module {
             bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
             bindResumeListServerDeps()

@@ -52,6 +52,8 @@ class ResumeListActor(
     }
 
     private fun load(isResetReload: Boolean, withReloadIndicator: Boolean): Observable<Effect> {
+        // A guest has no resumes: the list asks to sign in (the list's unauthorized error reads as NeedAuth).
+        if (!userDeps.isAuthorized()) return Observable.just(Effect.ResourceLoaded(Resource.Failure(unauthorizedException)))
         if (isResetReload) {
             analytics.clearShownSets()
             skillsVerificationsDeps.refreshVerifications()

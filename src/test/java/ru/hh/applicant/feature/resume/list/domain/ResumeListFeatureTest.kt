@@ -28,6 +28,7 @@ import ru.hh.android.di.module.user.openUserScope
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.core.feedback.store.evaluation_list.feature.EvaluationListStoreDeps
 import ru.hh.applicant.core.model.profile.ApplicantProfile
+import ru.hh.applicant.core.user.ApplicantUserComponent
 import ru.hh.applicant.feature.profile.network.api.ProfileNetworkApi
 import ru.hh.applicant.feature.profile.network.api.ProfileNetworkApiProvider
 import ru.hh.applicant.feature.profile.network.repository.ResumeProfileRepository
@@ -75,6 +76,9 @@ class ResumeListFeatureTest {
     @Test
     fun `the list loads the applicant's resumes from the server once the profile is there, and again on a reset`() {
         scope.installModules(module { bind<ResumeListProfileDeps>().toInstance(profile) })
+        server.store.addUser(ServerStore.User(id = "u1", login = "me", password = "pw"))
+        server.store.signIn("me", "pw")
+        scope.getInstance(ApplicantUserComponent::class.java).userApi().refreshUser().blockingAwait()
         server.store.addResume(ServerStore.Resume(id = "r1", title = "Driver", updatedAt = "2026-12-01T10:00:00+0300"))
         val feature = scope.getInstance(ResumeListFeature::class.java)
         val news = Observable.wrap(feature.news).test()
