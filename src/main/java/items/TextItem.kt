@@ -12,14 +12,15 @@ import ru.hh.android.R
 
 /**
  * A line of [text] in a list, in the theme's text colour [color] and text appearance [style] (both theme attributes),
- * indented by [startPadding] and [endPadding] pixels.
+ * indented by [startPadding] and [endPadding] pixels, aligned as [align] (a View text alignment) says.
  */
 data class TextItem(
     private val text: String,
     @param:AttrRes private val color: Int,
-    @param:AttrRes private val style: Int,
-    private val startPadding: Int,
-    private val endPadding: Int,
+    @param:AttrRes private val style: Int = android.R.attr.textAppearanceSmall,
+    private val startPadding: Int = 0,
+    private val endPadding: Int = 0,
+    private val align: Int = View.TEXT_ALIGNMENT_VIEW_START,
 ) : BaseCell() {
 
     override val diffingStrategy: CellDiffingStrategy by DiffingStrategyDelegate<TextItem>()
@@ -32,6 +33,7 @@ data class TextItem(
         view.setTextAppearance(view.themeAttr(style).resourceId)
         view.setTextColor(view.themeAttr(color).data)
         view.setPaddingRelative(startPadding, view.paddingTop, endPadding, view.paddingBottom)
+        view.textAlignment = align
         view.text = text
     }
 }

@@ -25,4 +25,6 @@ object ListItemFactory {
     fun blockSpace(): BaseCell = SpacingCell(R.dimen.list_block_space_height)
 
     fun bottomSpacer(): BaseCell = SpacingCell(R.dimen.list_bottom_spacer_height)
+
+    fun addButtonSpace(): BaseCell = SpacingCell(R.dimen.list_block_space_height)
 }

@@ -12,4 +12,6 @@ object ItemColors {
     val header_color: Int = android.R.attr.textColorPrimary
     /** The theme attribute of an error text's colour. */
     val ERROR: Int = android.R.attr.colorError
+    /** The alignment of an error text under a list: centred. */
+    val errorAlign: Int = android.view.View.TEXT_ALIGNMENT_CENTER
 }

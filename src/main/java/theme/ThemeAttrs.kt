@@ -34,4 +34,5 @@ object ThemeAttrs {
     val letterBackground = android.R.attr.colorAccent
     val strokeColor = android.R.attr.colorControlHighlight
     val ERROR_TEXT = android.R.attr.textAppearanceSmall
+    val errorColor = android.R.attr.colorError
 }

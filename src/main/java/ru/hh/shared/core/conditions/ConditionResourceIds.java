@@ -32,4 +32,6 @@ public final class ConditionResourceIds {
    * by offset.
    */
   public static int conditionTextR = 2131887242;
+  /** The message of a condition that a form has no text of its own for. */
+  public static int defaultError = ru.hh.android.R.string.field_condition_broken;
 }

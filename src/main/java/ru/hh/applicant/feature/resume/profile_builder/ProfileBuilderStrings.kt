@@ -29,4 +29,7 @@ object ProfileBuilderStrings {
     @StringRes val salaryTitle: Int = R.string.resume_wizard_salary_title
     @StringRes val positionRequired: Int = R.string.profile_builder_position_required
     @StringRes val obscenityBanner: Int = R.string.profile_builder_obscenity_banner
+    @StringRes val experienceAddButton: Int = R.string.profile_builder_experience_add
+    @StringRes val experienceSaveButton: Int = R.string.profile_builder_experience_save
+    @StringRes val experienceDescriptionError: Int = R.string.profile_builder_experience_description_error
 }

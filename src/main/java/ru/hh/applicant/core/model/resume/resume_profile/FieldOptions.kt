@@ -21,3 +21,8 @@ data class FieldOptions(
  * Whether the step shows the field [key]; a field the options don't name gives [default].
  */
 fun FieldOptions.hasOption(key: String, default: Boolean = true): Boolean = options[key] ?: default
+
+/**
+ * The fields that the wizard's step shows; a step the server describes, or none, names no field.
+ */
+fun ResumeCompletionStep?.toFieldOptions(): FieldOptions = (this as? ResumeCompletionStep.Static)?.fieldOptions ?: FieldOptions.empty()

@@ -1,27 +1,27 @@
 package ru.hh.applicant.feature.resume.profile_builder.wizard.step.experience
 
 import adapteritems.SpaceItem
-import adapteritems.TextItem
 import buttonstyles.stepButtonStyle
 import cells.base.BaseCell
 import editprofile.EditProfileState
-import itemstyles.ItemColors
-import leftpart.LeftPart
+import cellevents.AddButtonEvent
+import cellitems.AddButtonCellItem
 import listitems.ListItemFactory
 import profilesteps.isWizardStep
 import profilesteps.toStepMainItem
 import profilesteps.toWizardStep
-import rightpart.RightPart
 import stepconditions.maxCount
 import stepheader.isHeaderVisible
+import items.TextItem
 import theme.DimenResources
+import theme.ItemColors
 import theme.ThemeAttrs
 import titles.TitleModelFactory
 import java.util.Date
 import ru.hh.applicant.core.model.resume.conditions.ResumeConditions
 import ru.hh.applicant.core.model.resume.experience.ExperienceItem
 import ru.hh.applicant.core.model.resume.experience.ResumeExperience
-import ru.hh.applicant.core.model.resume.resume_profile.isFieldVisible
+import ru.hh.applicant.core.model.resume.resume_profile.hasOption
 import ru.hh.applicant.core.model.resume.resume_profile.toFieldOptions
 import ru.hh.applicant.feature.resume.core.network.model.error.experience.ExperienceErrors
 import ru.hh.applicant.feature.resume.core.profile.base_ui.R
@@ -44,7 +44,7 @@ import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorType
 import ru.hh.shared.core.ui.design_system.molecules.cells.compound.AddButtonCell
 import ru.hh.shared.core.ui.design_system.molecules.cells.compound.CompoundCell
 import ru.hh.shared.core.ui.design_system.molecules.cells.compound.DetailCell
-import ru.hh.shared.core.ui.design_system.molecules.cells.compound.base.CellListener
+import ru.hh.shared.core.ui.design_system.molecules.cells.compound.base.CompoundCellClickListener
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import toothpick.InjectConstructor
 
@@ -207,7 +207,7 @@ class ExperienceStepUiConverter(
         val currentStepFields = params.stepInfo.step.toFieldOptions()
         // When the field is hidden for this step, the list is empty but the buttons are still
         // built.
-        val cells = items.takeIf { currentStepFields.isFieldVisible("experience") }.orEmpty()
+        val cells = items.takeIf { currentStepFields.hasOption("experience") }.orEmpty()
         val saveButton = createSaveButton(editProfileState)
         val addButton = createAddButton(editProfileState)
         // Skipping needs an empty list, not required, and minCount exactly 0. A null or missing
@@ -226,7 +226,7 @@ class ExperienceStepUiConverter(
 
     private fun createAddButtonCells(
         experience: ResumeExperience,
-        addButtonCellClickListener: CellListener<LeftPart, RightPart, ResumeAction>,
+        addButtonCellClickListener: CompoundCellClickListener<AddButtonCellItem, AddButtonEvent, ResumeAction>,
     ): List<AdapterItem> = buildList {
         val maxExperienceItemsCount = params.stepInfo.conditions.maxCount()
         // The add cell disappears once the count reaches the step maximum.

@@ -111,6 +111,18 @@ open class CompoundCell<A>(
 
         private const val CHEVRON = "\u203A"
 
+        /** A row of a title over a subtitle and a description, with a chevron; [withChevron] under its list's names. */
+        fun <A> create(
+            id: String,
+            title: String,
+            subtitle: String?,
+            description: String?,
+            isDisabled: Boolean,
+            separatorType: SeparatorType,
+            resumeAction: A,
+            cellListener: CompoundCellClickListener<HeaderSubtitleDescriptionCellItem, HeaderSubtitleDescriptionEvent, A>,
+        ): CompoundCell<A> = withChevron(id, title, subtitle, description, isDisabled, separatorType, resumeAction, cellListener)
+
         /** A row of a title over a subtitle and a description, with a chevron. */
         fun <A> withChevron(
             id: String,
