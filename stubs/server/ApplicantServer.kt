@@ -167,6 +167,8 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/employer_evaluations" -> store.evaluations()
                 ?.let { send(exchange, 200, evaluations(it)) }
                 ?: send(exchange, 401, error("not_authorized"))
+            method == "GET" && path.startsWith("/employers/") && path.endsWith("/review_status") ->
+                reviewStatus(exchange, path.removePrefix("/employers/").removeSuffix("/review_status"))
             method == "GET" && path.startsWith("/employers/") && path.endsWith("/reviews/summary") ->
                 send(exchange, 200, reviewsSummaryPage(store.employerReviews(path.removePrefix("/employers/").removeSuffix("/reviews/summary"))))
             method == "POST" && path == "/employer_reviews" -> employerReview(exchange)
@@ -1354,6 +1356,18 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
     }
 
     /** One review the signed-in user left, by its id: 401 for a guest, 404 for a review that is not theirs. */
+    /** What the signed-in applicant may still do about an employer: review it or its interviews, complain. */
+    private fun reviewStatus(exchange: HttpExchange, employerId: String) {
+        val status = store.reviewStatus(employerId) ?: return send(exchange, 401, error("not_authorized"))
+        send(exchange, 200, buildJsonObject {
+            put("employer_review_status", status.employerStatus)
+            put("employer_name", status.employerName)
+            put("has_draft_review", status.hasDraftReview)
+            put("interviews_to_rate", JsonArray(status.interviewIds.map { id -> buildJsonObject { put("id", id) } }))
+            put("complaint_available", status.complaintAvailable)
+        })
+    }
+
     private fun myReview(exchange: HttpExchange, id: String) {
         val reviews = store.reviews() ?: return send(exchange, 401, error("not_authorized"))
         val review = reviews.firstOrNull { it.id == id } ?: return send(exchange, 404, error("not_found"))

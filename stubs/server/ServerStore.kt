@@ -1561,6 +1561,35 @@ class ServerStore {
             .take(limit)
     }
 
+    /**
+     * What the signed-in user may still do about the employer [employerId]: rate it while it is among the user's
+     * evaluations (with their draft), or it was rated already when the user left a review of it; rate the interviews
+     * of the user's responses to its vacancies; complain about it while the store knows it. Null while nobody is
+     * signed in.
+     */
+    fun reviewStatus(employerId: String): ReviewStatus? = synchronized(lock) {
+        val userId = signedInId ?: return null
+        val evaluation = evaluations.firstOrNull { it.userId == userId && it.employerId == employerId }
+        val name = evaluation?.employerName ?: vacancies.firstOrNull { it.employerId == employerId }?.employerName
+        val status = when {
+            evaluation != null -> "employer_can_be_reviewed"
+            reviews.any { it.userId == userId && it.employerName == name } -> "employer_already_reviewed"
+            else -> "employer_cannot_be_reviewed"
+        }
+        val employerVacancies = vacancies.filter { it.employerId == employerId }.map { it.id }.toSet()
+        val interviews = negotiations.filter { it.state == "interview" && it.vacancyId in employerVacancies }.map { it.id }
+        ReviewStatus(status, name ?: employerId, evaluation?.hasDraftReview == true, interviews, complaintAvailable = name != null)
+    }
+
+    /** The answer of [reviewStatus]. */
+    data class ReviewStatus(
+        val employerStatus: String,
+        val employerName: String,
+        val hasDraftReview: Boolean,
+        val interviewIds: List<String>,
+        val complaintAvailable: Boolean,
+    )
+
     private companion object {
         /** How the vacancies' and autosearches' times are written, e.g. 2026-12-01T10:00:00+0300. */
         val SERVER_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")

@@ -5,9 +5,8 @@ import toothpick.config.Module
 /**
  * Registers the feedback and complaint dialog's mediator for the deps its view model asks for
  * (ru.hh.applicant.feature.feedback_complaint_dialog.facade.FeedbackComplaintFacade: open the
- * complaint, the employer or interview review, the interview selection; close) once the dialog is
- * in the build; it is not yet (its feature, analytics and params model are missing), so nothing is
- * bound.
+ * complaint, the employer or interview review, the interview selection; close) once the dialog
+ * shows: its view model is in, but no screen shows it yet, so nothing is bound.
  */
 fun Module.bindFeedbackComplaintDeps() {
 }

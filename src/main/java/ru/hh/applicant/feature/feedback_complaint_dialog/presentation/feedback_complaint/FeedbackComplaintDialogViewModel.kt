@@ -28,7 +28,7 @@ internal class FeedbackComplaintDialogViewModel(
     private val feature: FeedbackComplaintDialogFeature,
     private val uiConverter: FeedbackComplaintUiConverter,
     private val analytics: FeedbackComplaintAnalytics
-) : MviViewModel<Resource<ReviewState>, FeedbackComplaintDialogFeature.News, UiState>() {
+) : MviViewModel<Nothing, UiState, Resource<ReviewState>, FeedbackComplaintDialogFeature.News>() {
 
     /**
      * Built once, so every converted state shares the same listener instances.
