@@ -7,13 +7,15 @@ import ru.hh.applicant.feature.skills_verification.data.network.model.Verifiable
 import ru.hh.applicant.feature.skills_verification.data.network.model.VerificationObjectNetworkModel
 import ru.hh.shared.core.model.skills_verification.VerifiableSkill
 import ru.hh.shared.core.model.skills_verification.VerifiableType
+import ru.hh.shared.core.model.skills_verification.VerificationSource
 import ru.hh.shared.core.model.skills_verification.VerificationValidity
 import ru.hh.shared.core.model.skills_verification.VerificationValidityState
 import ru.hh.shared.core.mvi_pagination.PageData
 
 /**
  * Turns the server's methods and skills into the app's: a method without an id, a name or a skill
- * or language it checks is dropped; one without a known validity state is in force.
+ * or language it checks is dropped; one without a known validity state is in force; one without a
+ * provider has the empty one.
  */
 internal object DalleNorMethodNetworkConverter {
 
@@ -32,7 +34,8 @@ internal object DalleNorMethodNetworkConverter {
         val state = VerificationValidityState.entries
             .firstOrNull { it.name.equals(method.validity?.state, ignoreCase = true) }
             ?: VerificationValidityState.EFFECTIVE
-        return VerificationMethod(id, name, verifiable, VerificationValidity(state))
+        val source = method.source?.let { VerificationSource(it.id ?: 0, it.name.orEmpty()) } ?: VerificationSource()
+        return VerificationMethod(id, name, verifiable, VerificationValidity(state), source)
     }
 
     /**

@@ -1,12 +1,13 @@
 package ru.hh.applicant.feature.skills_verification.domain.model
 
 import ru.hh.shared.core.model.skills_verification.VerifiableSkill
+import ru.hh.shared.core.model.skills_verification.VerificationSource
 import ru.hh.shared.core.model.skills_verification.VerificationStatus
 
 /**
  * The end of a verification method's quiz: how it ended, its score, the skills it checked, and what
  * the method offers after it (its own icon with [isSourceEnabled], its courses with
- * [isCoursesEnabled]).
+ * [isCoursesEnabled]), and the method's provider.
  */
 data class QuizResult(
     val methodId: Int,
@@ -19,6 +20,7 @@ data class QuizResult(
     val isCoursesEnabled: Boolean,
     val content: String?,
     val courseUrl: String?,
+    val source: VerificationSource = VerificationSource(),
 ) {
 
     data class Score(val actual: Int, val max: Int)
