@@ -1,5 +1,6 @@
 package search.state
 
+import model.ShortVacancyEvent
 import ru.hh.applicant.core.model.vacancy.FoundVacancyListResult
 
 /**
@@ -16,6 +17,13 @@ data object ShortVacancySkeleton : ShortVacancySearchState()
 /** A reload after the first one. */
 data object ShortVacancyLoading : ShortVacancySearchState()
 
-data class DataState(val result: FoundVacancyListResult) : ShortVacancySearchState()
+/** The vacancies found, and the [event] the list still has to handle. */
+data class DataState(
+    val result: FoundVacancyListResult,
+    val event: ShortVacancyEvent = ShortVacancyEvent.Actions.Default,
+) : ShortVacancySearchState() {
+
+    fun reduce(newData: FoundVacancyListResult, event: ShortVacancyEvent): DataState = copy(result = newData, event = event)
+}
 
 data class ShortVacancyError(val error: Throwable) : ShortVacancySearchState()

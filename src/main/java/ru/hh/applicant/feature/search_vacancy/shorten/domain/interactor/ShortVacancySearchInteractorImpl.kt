@@ -5,8 +5,10 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import model.FavoriteStatusEffect
 import ru.hh.applicant.core.model.vacancy.SmallVacancy
 import ru.hh.applicant.core.model.vacancy.contacts.CysaNexArguments
+import ru.hh.applicant.feature.search_vacancy.shorten.domain.mvi.ShortVacancySearchReducerUpdateFavoriteStatus1
 import ru.hh.applicant.feature.search_vacancy.shorten.model.ShortVacancySearchParams
 import ru.hh.shared.core.model.vacancy.Employer
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -113,14 +115,6 @@ class ShortVacancySearchInteractorImpl(
 
     private fun updateFavorite(vacancyId: String, favorite: Boolean) {
         val data = state.value as? DataState ?: return
-        state.onNext(
-            DataState(
-                data.result.copy(
-                    vacancies = data.result.vacancies.map { vacancy ->
-                        if (vacancy.id == vacancyId) vacancy.copy(isFavorite = favorite) else vacancy
-                    }
-                )
-            )
-        )
+        state.onNext(ShortVacancySearchReducerUpdateFavoriteStatus1(FavoriteStatusEffect(vacancyId, favorite), data).invoke(data))
     }
 }

@@ -8,7 +8,10 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.io.IOException
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import ru.hh.applicant.core.common.model.vacancy.ShortVacancyAction
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.vacancy.FoundVacancyListResult
@@ -24,6 +27,7 @@ import shortsearch.OpenFormNews
 import shortsearch.RefreshNews
 import shortsearch.ShortVacancySearchDeps
 
+@RunWith(RobolectricTestRunner::class)
 class ShortVacancySearchInteractorImplTest {
 
     private val deps = Deps()
@@ -73,6 +77,10 @@ class ShortVacancySearchInteractorImplTest {
 
         deps.favoriteEvents.onNext(FavoriteEvent("1", isFavorite = true))
         assertEquals(listOf(true, true), (states.values().last() as DataState).result.items.map { it.isFavorite })
+        // A vacancy the list doesn't hold leaves the state as it is.
+        val last = states.values().last()
+        deps.favoriteEvents.onNext(FavoriteEvent("9", isFavorite = false))
+        assertSame(last, states.values().last())
     }
 
     private fun page(vararg ids: String) = FoundVacancyListResult(
