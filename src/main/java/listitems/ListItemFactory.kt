@@ -18,6 +18,8 @@ object ListItemFactory {
 
     fun sectionDivider(): BaseCell = DividerCell(R.dimen.list_section_divider_height)
 
+    fun createDivider(): BaseCell = DividerCell(R.dimen.list_divider_height)
+
     fun separator(): BaseCell = DividerCell(R.dimen.list_divider_height)
 
     fun headerSpace(): BaseCell = SpacingCell(R.dimen.list_header_space_height)

@@ -3,7 +3,7 @@ package obribex
 import cellcontent.CellContent
 import cellparams.CellParams
 import diffingdelegate.DiffingStrategyDelegate
-import diffingstrategy.CellDiffingStrategy
+import cellsframework.CellDiffingStrategy
 import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorType
 import ru.hh.shared.core.ui.design_system.molecules.cells.compound.base.CompoundCellBase
 

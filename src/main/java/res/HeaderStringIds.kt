@@ -65,4 +65,12 @@ object HeaderStringIds {
 
     /** The employer's badge sheet's line for an employer whose vacancies the applicant hid. */
     val employerVacanciesHidden = R.string.vacancy_employer_vacancies_hidden
+
+    // The vacancy's response status in the old response bar
+    val responseStatusAvailable = R.string.vacancy_response_status_available
+    val responseStatusInvitation = R.string.vacancy_response_status_invitation
+    val responseStatusRejection = R.string.vacancy_response_status_rejection
+    val responseStatusResponded = R.string.vacancy_response_status_responded
+    val responseStatusArchived = R.string.vacancy_response_status_archived
+    val responseButtonUnavailable = R.string.vacancy_response_button_unavailable
 }

@@ -14,4 +14,6 @@ object ItemColors {
     val ERROR: Int = android.R.attr.colorError
     /** The alignment of an error text under a list: centred. */
     val errorAlign: Int = android.view.View.TEXT_ALIGNMENT_CENTER
+    /** The style of the vacancy's response bar. */
+    val defaultResponseBarStyle: Int = R.style.VacancyResponseBar
 }

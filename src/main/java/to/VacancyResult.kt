@@ -20,4 +20,12 @@ data class VacancyResult(
     val publishDateFormat: Region? = null,
     val recommendedVacancies: Int = 0,
     val recommendedVacanciesState: VacancyResultListType = VacancyResultListType.SIMILAR,
-)
+) {
+    /** The vacancy as its card shows it. */
+    val card: VacancyCard
+        get() = VacancyCard(vacancy.smallVacancy)
+
+    /** The applicant may still respond: the vacancy is open and has no response yet. */
+    val isResponsePossible: Boolean
+        get() = !vacancy.smallVacancy.isArchived && !vacancy.smallVacancy.gotResponse
+}

@@ -10,4 +10,13 @@ data class QuestionsBlock(
     val subtitle: String?,
     val onShowClick: (VacancyQuestion) -> Unit,
     val onCloseClick: (VacancyQuestion) -> Unit,
-)
+) {
+    fun questions(): List<VacancyQuestion> = questions
+
+    fun title(): String = title
+
+    fun subtitle(): String? = subtitle
+
+    /** What a tap on a question's chip does. */
+    fun chipClickListener(): (VacancyQuestion) -> Unit = onShowClick
+}

@@ -31,4 +31,8 @@ object MenuItemTitles {
     /** The vacancy card's responses panel with fewer than ten responses: its title and subtitle. */
     val fewResponsesTitle: Int = R.string.vacancy_statistics_few_responses_short
     val fewResponsesSubtitle: Int = R.string.vacancy_statistics_few_responses_all
+
+    // The response bar under the response button's colour experiment, and its chat button
+    val responseButtonExperiment: Int = R.string.vacancy_response_button_experiment
+    val chatButton: Int = R.string.vacancy_chat_before_response_button
 }

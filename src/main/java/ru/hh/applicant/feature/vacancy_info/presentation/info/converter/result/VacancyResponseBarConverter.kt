@@ -11,9 +11,9 @@ import postbackmodel.PostbackRequestModel
 import ru.hh.applicant.feature.vacancy_info.presentation.info.view.response.ResponseButtonKind
 import ru.hh.shared.core.ui.design_system.buttons.styles.ButtonStyle
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
-import sharedres.HeaderStringIds
-import styleres.ItemColors
-import textutils.capitalizeFirstChar
+import res.HeaderStringIds
+import theme.ItemColors
+import text.capitalizeFirst as capitalizeFirstChar
 import themeres.ThemeAttrs
 import toothpick.InjectConstructor
 import uimodel.ResponseBar

@@ -4,8 +4,8 @@ import cells.base.BaseCell
 import chips.ChipGroupCell
 import fields.FieldItem
 import fields.FieldStyle
-import listener.ClickListenerModel
-import listitem.ListItemFactory
+import clicklisteners.ClickListenerModel
+import listitems.ListItemFactory
 import ru.hh.applicant.feature.vacancy_info.presentation.info.converter.result.VacancyQuestionsConverter
 import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorType
 import ru.hh.shared.core.ui.design_system.molecules.cells.compound.CompoundCell

@@ -31,6 +31,7 @@ import ru.hh.shared.core.ui.design_system.molecules.cells.compound.base.Compound
 import ru.hh.shared.core.ui.design_system.molecules.cells.images.models.CellIcon
 import ru.hh.shared.core.ui.design_system.molecules.cells.titles.models.TitleType
 import ru.hh.shared.core.ui.design_system_theme.compose.HHTheme
+import style.CompoundCellStyle
 import titles.TitleModelFactory
 
 /**
@@ -157,3 +158,18 @@ open class CompoundCell<A>(
 /** A row of a [title] over a [subtitle], with a chevron, whose tap calls [onClick]. */
 fun CompoundCell(title: String, subtitle: String, onClick: () -> Unit): CompoundCell<Unit> =
     CompoundCell(title, TitleModelFactory(title), subtitle, action = Unit, onClick = { onClick() })
+
+/**
+ * A row of a [title] over a [subTitle] in the old design system's [style], read out as
+ * [contentDescription] (which names the row), that hands [payload] on to no one: it takes no taps.
+ */
+fun <A> CompoundCell(
+    title: String,
+    subTitle: String?,
+    separatorType: SeparatorType,
+    style: CompoundCellStyle,
+    contentDescription: String,
+    payload: A,
+): CompoundCell<A> = CompoundCell(
+    contentDescription, TitleModelFactory(title, style.titleType), subTitle, separatorType = separatorType, action = payload,
+)
