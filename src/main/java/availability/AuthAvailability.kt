@@ -8,6 +8,10 @@ import android.net.Uri
 data class AuthAvailability(
     val isAvailable: Boolean?,
 ) {
+
+    /** The server's own sign-in is open, so the app may sign in with a login and password itself. */
+    fun isNativeAuthEnabled(): Boolean = isAvailable == true
+
     companion object {
 
         fun unknown(): AuthAvailability = AuthAvailability(null)

@@ -15,6 +15,8 @@ object Logger {
 
     fun tagged(tag: String): TaggedLogger = tag(tag)
 
+    fun withTag(tag: String): TaggedLogger = tag(tag)
+
     /**
      * Writes [throwable] with [message] under the app's own tag.
      */

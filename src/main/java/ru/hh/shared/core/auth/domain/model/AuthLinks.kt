@@ -5,6 +5,9 @@ package ru.hh.shared.core.auth.domain.model
  */
 data class AuthLinks(val links: Map<String, String>) {
 
+    /** Each sign-in type's link as its info, under the type's name. */
+    fun socialLinks(): Map<String, AuthLinkInfo> = links.mapValues { (_, url) -> AuthLinkInfo(url) }
+
     companion object {
         fun empty(): AuthLinks = AuthLinks(emptyMap())
     }

@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo
 import android.content.res.Resources
 import android.os.Build
 import ru.hh.shared.core.app_launch_data.AppLaunchDataSource
+import ru.hh.shared.core.utils.android.DeviceRestrictions
 import toothpick.InjectConstructor
 
 /**
@@ -37,6 +38,11 @@ class ApplicationInfoService(private val context: Context) {
     }
 
     fun getPackageName(): String = context.packageName
+
+    /**
+     * Signing in through other apps or the platform is off on a restricted device.
+     */
+    fun isNativeAuthRestricted(): Boolean = DeviceRestrictions.isRestricted(context)
 
     /**
      * Whether an app with [packageName] that the launcher can start is installed.

@@ -20,6 +20,8 @@ data class AuthRequestParams(
   val startAuthFlowScreenHhtmContext: HhtmContext? = null,
   val openResumeBuilderAfterAuthIfNoResumes: Boolean = false,
   val openResumeBuilderAfterAuth: Boolean = false,
+  val autoLogin: Boolean = false,
+  val context: String = "",
 ) : Serializable {
 
   companion object {

@@ -49,9 +49,9 @@ class AuthorizationTypeInteractor(
     private val isNoSocialNetworksOnboardingEnabled by lazy { NoSocialAuthInOnboardingKey().withPostbackFlag() }
     private val isNoSocialNetworksAuthEnabled by lazy { NoSocialAuthInAuthKey().withPostbackFlag() }
 
-    private val authLinks: AtomicReference<AuthLinks?> = AtomicReference()
+    private val loadedAuthLinks: AtomicReference<AuthLinks?> = AtomicReference()
 
-    fun getAuthLinks() = authLinks.get()
+    val authLinks: AuthLinks? get() = loadedAuthLinks.get()
 
     fun getFilteredAuthButtons(currentAuthScreenName: AuthScreenName): Single<List<AuthButtonsType>> =
         loadAuthLinks().toSingle { this.currentAuthScreenName = currentAuthScreenName; getAvailableAuthTypes() }
@@ -81,7 +81,7 @@ class AuthorizationTypeInteractor(
     /**
      * Links are keyed by the enum name. There is no match before links load.
      */
-    private fun hasAuthLink(authType: AuthButtonsType) = authLinks.get()?.links?.containsKey(authType.name) ?: false
+    private fun hasAuthLink(authType: AuthButtonsType) = loadedAuthLinks.get()?.links?.containsKey(authType.name) ?: false
 
     private fun isEsiaAvailable(): Boolean = applicantAuthDeps.isEsiaAuthEnabled() && hasAuthLink(AuthButtonsType.ESIA)
 
@@ -192,14 +192,14 @@ class AuthorizationTypeInteractor(
     // Uses cached links if present, otherwise loads them
     private fun loadAuthLinks(): Completable =
         Maybe.create<AuthLinks> { emitter ->
-            val links = authLinks.get()
+            val links = loadedAuthLinks.get()
             // The cache is read at subscription, not when the Completable is built.
             if (links != null) emitter.onSuccess(links)
             else emitter.onComplete()
         }.switchIfEmpty(fetchAuthLinks()).ignoreElement()
 
     private fun fetchAuthLinks(): Single<AuthLinks> =
-        linksInteractor.getAuthLinks().onErrorReturn { AuthLinks.empty() }.doOnSuccess(authLinks::set)
+        linksInteractor.getAuthLinks().onErrorReturn { AuthLinks.empty() }.doOnSuccess(loadedAuthLinks::set)
 
     private companion object {
         fun getNativeSocialAuthTypes() = listOf(AuthButtonsType.VK, AuthButtonsType.OK)

@@ -8,7 +8,6 @@ import availability.isAvailable
 import com.google.android.gms.auth.api.identity.SignInCredential
 import io.reactivex.Single
 import logging.Logger
-import navigation.NavigationScreen
 import resources.AuthStrings
 import ru.hh.applicant.core.model.auth.SocialType
 import ru.hh.applicant.feature.auth.core.domain.LastSuccessAuthType
@@ -32,6 +31,7 @@ import ru.hh.shared.core.data_source.system_info.application.ApplicationInfoServ
 import ru.hh.shared.core.mvvm.viewmodel.OldManualStateViewModel
 import ru.hh.shared.core.platform_services.common.auth.AuthPlatformService
 import ru.hh.shared.core.rx.SchedulersProvider
+import ru.hh.shared.core.ui.framework.navigation.NavigationScreen
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import socialauth.SocialAuthUrlProvider
 
@@ -98,7 +98,7 @@ internal abstract class BaseAuthTypeViewModel(
 
     fun onButtonClicked(buttonType: AuthButtonsType) {
         // Analytics are skipped for the empty context, but the click is still handled.
-        if (screenContext != BaseHhtmContext.empty()) {
+        if (screenContext != BaseHhtmContext.default()) {
             if (buttonType == AuthButtonsType.FIND_EMPLOYERS) {
                 authAnalytics.onFindEmployersClicked(screenContext)
             } else {
@@ -174,7 +174,7 @@ internal abstract class BaseAuthTypeViewModel(
             .map(authButtonsToUiModelConverter::convert)
             .subscribeOn(schedulersProvider.io())
             .observeOn(schedulersProvider.mainThread())
-            .subscribe { buttons -> updateState { copy(publicAuthButtons = buttons) } }
+            .subscribe { buttons -> updateState { it.copy(publicAuthButtons = buttons) } }
             .disposeOnCleared()
     }
 
@@ -194,7 +194,7 @@ internal abstract class BaseAuthTypeViewModel(
      */
     private fun publishNativeUnavailable() {
         publish(
-            if (authPlatformService.isServiceAvailable()) {
+            if (authPlatformService.isAuthAvailable()) {
                 ScreenKeyFactory.NativeAvailable()
             } else {
                 ScreenKeyFactory.NativeUnavailable(resourceSource.getString(AuthStrings.platformServicesUnavailable))
@@ -207,7 +207,7 @@ internal abstract class BaseAuthTypeViewModel(
      * restriction.
      */
     private fun isNativeAuthAvailable() =
-        authAvailability.isNativeAuthEnabled() && authPlatformService.isServiceAvailable() && !applicationInfo.isNativeAuthRestricted()
+        authAvailability.isNativeAuthEnabled() && authPlatformService.isAuthAvailable() && !applicationInfo.isNativeAuthRestricted()
 
     private fun determineWhichAuthToUse() {
         authAvailabilityService.authAvailability
@@ -229,7 +229,7 @@ internal abstract class BaseAuthTypeViewModel(
      */
     private fun navigationToMarket() {
         playMarketRouter.openOtherApp(SourceTypeParameter.LOGIN_SCREEN) { params ->
-            redirectAnalytics.onRedirectToApp(screenContext, params.screenParam(), params.sourceParam())
+            redirectAnalytics.trackRedirect(screenContext, params.screenTypeName, params.sourceTypeName)
         }
     }
 
@@ -255,7 +255,7 @@ internal abstract class BaseAuthTypeViewModel(
     /**
      * The URL is passed both as networkType and as the social auth header.
      */
-    private fun launchSocialWebView(socialUrl: String, socialType: SocialType) {
+    private fun launchSocialWebView(socialUrl: String, socialType: SocialType?) {
         showScreen(
             screenFactory.createWebViewScreen(
                 WebViewParams(

@@ -1,8 +1,7 @@
 package ru.hh.applicant.feature.auth.screen.ui.auth_type.onboarding_authorization_type
 
-import converter.SocialAuthUrlProvider
-import dependencies.AuthAvailabilityService
-import navigation.Screen
+import authservice.AuthAvailabilityService
+import availability.isAvailable
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.feature.auth.core.domain.analytics.AuthAnalytics
 import ru.hh.applicant.feature.auth.core.domain.analytics.AuthOnboardingAnalytics
@@ -26,6 +25,8 @@ import ru.hh.shared.core.data_source.system_info.application.ApplicationInfoServ
 import ru.hh.shared.core.platform_services.common.auth.AuthPlatformService
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
+import ru.hh.shared.core.ui.framework.navigation.NavigationScreen
+import socialauth.SocialAuthUrlProvider
 import toothpick.InjectConstructor
 
 /**
@@ -33,7 +34,7 @@ import toothpick.InjectConstructor
  * getters below return those same instances to the base class.
  */
 @InjectConstructor
-class OnboardingAuthorizationTypeViewModel(
+internal class OnboardingAuthorizationTypeViewModel(
     private val authOnboardingAnalytics: AuthOnboardingAnalytics,
     private val authUserTypeAnalytics: AuthUserTypeAnalytics,
     appInfo: ApplicationInfoService,
@@ -51,7 +52,7 @@ class OnboardingAuthorizationTypeViewModel(
     override val resourceSource: ResourceSource,
     private val playMarketApplicationsRouter: PlayMarketApplicationsRouter,
     private val employeeAppRedirectAnalytics: EmployeeAppRedirectAnalytics
-) : BaseAuthTypeViewModel(tag = "OnboardingAuthTypePr", hhtmContext = HhtmContext.ONBOARDING_AUTH_TYPE) {
+) : BaseAuthTypeViewModel(logTag = "OnboardingAuthTypePr", screenContext = HhtmContext.ONBOARDING_AUTH_TYPE) {
 
     /**
      * Constructor parameters are exposed under the base class's property names.
@@ -60,13 +61,13 @@ class OnboardingAuthorizationTypeViewModel(
 
     override val authAvailabilityService: AuthAvailabilityService = applicantAuthDependencies
 
-    override fun getAuthRequestParams(): AuthRequestParams = authParams
+    override val authRequestParams: AuthRequestParams = authParams
 
     /**
      * Takes the flow flag from the caller rather than from authParams, replaces context, and
      * builds the screen with withButtons = false.
      */
-    override fun createAuthScreen(isRegistrationFlow: Boolean, authButtonsType: AuthButtonsType): AuthScreen.Config {
+    override fun createAuthScreen(isRegistrationFlow: Boolean, authButtonsType: AuthButtonsType): AuthScreen.Default {
         return screenFactory.createAuthTypeScreen(
             authParams.copy(
                 isRegistrationFlow = isRegistrationFlow,
@@ -75,19 +76,19 @@ class OnboardingAuthorizationTypeViewModel(
         )
     }
 
-    override fun getAuthButtonsToUiModelConverter(): AuthButtonsToUiModelConverter =
+    override val authButtonsToUiModelConverter: AuthButtonsToUiModelConverter =
         converter
 
-    override fun getAuthorizationTypeInteractor(): AuthorizationTypeInteractor =
+    override val authorizationTypeInteractor: AuthorizationTypeInteractor =
         interactor
 
-    override fun getSocialAuthUrlProvider(): SocialAuthUrlProvider = lastSuccessAuthTypeConverter
+    override val socialAuthUrlProvider: SocialAuthUrlProvider = lastSuccessAuthTypeConverter
 
-    override fun getPlayMarketRouter(): PlayMarketApplicationsRouter = playMarketApplicationsRouter
+    override val playMarketRouter: PlayMarketApplicationsRouter = playMarketApplicationsRouter
 
-    override fun getRedirectAnalytics(): EmployeeAppRedirectAnalytics = employeeAppRedirectAnalytics
+    override val redirectAnalytics: EmployeeAppRedirectAnalytics = employeeAppRedirectAnalytics
 
-    override fun getAuthScreenName(): AuthScreenName = AuthScreenName.ONBOARDING_AUTH
+    override val authScreenName: AuthScreenName = AuthScreenName.ONBOARDING_AUTH
 
     override fun navigateToButtonAuth(authButtonsType: AuthButtonsType) {
         // The branch depends only on authParams fixed at construction, so every button press on
@@ -102,7 +103,7 @@ class OnboardingAuthorizationTypeViewModel(
     /**
      * Every screen this view model opens goes through applicantAuthRouter.navigateTo.
      */
-    override fun showScreen(screen: Screen) {
+    override fun showScreen(screen: NavigationScreen) {
         applicantAuthRouter.navigateTo(screen)
     }
 
@@ -118,9 +119,9 @@ class OnboardingAuthorizationTypeViewModel(
     private fun startLogin(authButtonsType: AuthButtonsType) {
         // When native auth is available, the login from authParams is passed to the native screen.
         // Otherwise the web auth screen is opened.
-        openAuthScreenWhenAvailable(false, { nativeAuthAvailability ->
+        openAuthByCodeScreenElse(false, { nativeAuthAvailability ->
             val authScreen = if (nativeAuthAvailability.isAvailable()) {
-                screenFactory.createNativeAuthScreen(NativeAuthParams(params = authParams, login = authParams.login))
+                screenFactory.createNativeAuthScreen(NativeAuthParams(requestParams = authParams, login = authParams.login))
             } else {
                 screenFactory.createWebAuthScreen()
             }
@@ -136,13 +137,13 @@ class OnboardingAuthorizationTypeViewModel(
         val webAuthFallback = {
             showScreen(
                 screenFactory.createWebViewScreen(
-                    params = WebViewParams(isRegister = true, type = Registration)
+                    webViewParams = WebViewParams(isRegister = true, social = Registration)
                 )
             )
         }
         if (authAvailabilityService.isNativeRegistrationEnabled()) {
             // The native flow is only tried; the web registration screen is opened in any case.
-            openAuthScreenWhenAvailable(true, {
+            openAuthByCodeScreenElse(true, {
                 webAuthFallback()
             }, authButtonsType)
         } else {
