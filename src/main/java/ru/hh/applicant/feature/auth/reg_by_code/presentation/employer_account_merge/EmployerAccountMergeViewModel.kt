@@ -73,7 +73,7 @@ internal class EmployerAccountMergeViewModel(
     // The callback reports the redirect with this screen's account source and the params the
     // router passes back.
     applicationsRouter.openEmployerApp(SourceTypeParameter.WRONG_USER_ROLE) { redirectParams ->
-      employeeAppRedirectAnalytics.sendRedirect(
+      employeeAppRedirectAnalytics.trackRedirect(
         analytics.getAccountSource(),
         redirectParams.screenTypeName,
         redirectParams.sourceTypeName,
