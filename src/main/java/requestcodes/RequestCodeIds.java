@@ -80,6 +80,9 @@ public final class RequestCodeIds {
   /** The applicant services' sign-in. */
   public static final int ELVIVO = 4709;
 
+  /** A step of the old resume wizard saved the resume. */
+  public static final int changeResumeProfile = 4710;
+
   public static final int SEARCH_VACANCY = R.id.request_code_search_vacancy;
 
   private RequestCodeIds() {

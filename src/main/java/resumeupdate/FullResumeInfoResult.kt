@@ -12,5 +12,5 @@ data class FullResumeInfoResult(
     val resume: FullResumeInfo,
     val errors: FullResumeInfoErrors,
     val additionalProperties: AdditionalProperties?,
-    val isEdited: Boolean,
+    val isEdited: Boolean = false,
 )

@@ -1,8 +1,10 @@
 package stepconditions
 
-import ru.hh.shared.core.model.conditions.FieldConditions
+import ru.hh.applicant.core.model.resume.conditions.ResumeConditions
 
 /**
- * How many items the step's field may hold: its conditions' bound, no bound without one.
+ * How many places of work the resume may hold: its conditions' bound, no bound without one.
  */
-fun FieldConditions?.maxCount(): Int = this?.maxCount ?: Int.MAX_VALUE
+fun ResumeConditions.maxCount(): Int = conditions[EXPERIENCE_FIELD]?.maxCount ?: Int.MAX_VALUE
+
+private const val EXPERIENCE_FIELD = "experience"

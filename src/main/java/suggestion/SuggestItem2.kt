@@ -1,6 +1,11 @@
 package suggestion
 
+import ru.hh.applicant.core.model.suggest_result.position.ProfessionalRoleItem
+
 /**
- * One suggestion of a search; the builder's screens read none of it yet.
+ * One suggestion of a search: its text and, for a position, the professional roles it belongs to.
  */
-class SuggestItem2
+data class SuggestItem2(
+    val text: String,
+    val professionalRoles: List<ProfessionalRoleItem> = emptyList(),
+)

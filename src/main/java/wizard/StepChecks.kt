@@ -10,4 +10,7 @@ object StepChecks {
 
     /** Whether the section is shown in a step of the wizard rather than in the profile's editing. */
     fun hasStep(stepInfo: WizardStepInfo?): Boolean = stepInfo.isDraft()
+
+    /** Whether the step shows the wizard's progress: only a step of the wizard does. */
+    fun isProgressVisible(stepInfo: WizardStepInfo): Boolean = stepInfo.step != null
 }

@@ -34,4 +34,8 @@ public final class ConditionResourceIds {
   public static int conditionTextR = 2131887242;
   /** The message of a condition that a form has no text of its own for. */
   public static int defaultError = ru.hh.android.R.string.field_condition_broken;
+  /** The message of a saving that found no connection. */
+  public static int noInternetError = ru.hh.android.R.string.no_internet_error;
+  /** The message of a saving that failed for another reason. */
+  public static int unknownError = ru.hh.android.R.string.builder_unknown_error;
 }

@@ -6,7 +6,8 @@ import ru.hh.applicant.core.model.hhtm.HhtmContext
 /**
  * What the position suggestions open with: the request code their result comes back under, the
  * title, the position typed so far and the query length bounds, how the list behaves, the positions
- * that may not be chosen, the analytics context and how many suggestions one request asks for.
+ * that may not be chosen, the analytics context and how many suggestions one request asks for, where analytics place it and whether the
+ * keyboard opens with it.
  */
 data class PositionSuggestionParams(
     val requestCode: Int = 0,
@@ -21,4 +22,6 @@ data class PositionSuggestionParams(
     val forbiddenPositions: List<ForbiddenPosition> = emptyList(),
     val hhtmContext: HhtmContext? = null,
     val suggestLimitInRequest: Int = 0,
+    val analyticsPlacement: String? = null,
+    val showKeyboard: Boolean = true,
 ) : Serializable

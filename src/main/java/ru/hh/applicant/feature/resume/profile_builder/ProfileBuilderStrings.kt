@@ -32,4 +32,9 @@ object ProfileBuilderStrings {
     @StringRes val experienceAddButton: Int = R.string.profile_builder_experience_add
     @StringRes val experienceSaveButton: Int = R.string.profile_builder_experience_save
     @StringRes val experienceDescriptionError: Int = R.string.profile_builder_experience_description_error
+    @StringRes val professionalRolesTitle: Int = R.string.builder_professional_roles_title
+    @StringRes val salaryDialogTitle: Int = R.string.builder_salary_dialog_title
+    @StringRes val positionSuggestHint: Int = R.string.builder_position_suggest_hint
+    @StringRes val positionSuggestDescription: Int = R.string.builder_position_suggest_description
+    @StringRes val positionSuggestTitle: Int = R.string.builder_position_suggest_title
 }

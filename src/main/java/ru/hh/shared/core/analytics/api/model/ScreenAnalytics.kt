@@ -1,6 +1,7 @@
 package ru.hh.shared.core.analytics.api.model
 
 import analytics.AnalyticsContext
+import positionanalytics.BraleNixAnalyticsEvent
 import analytics.sendEvent
 import analytics.updateHhLabel
 import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
@@ -337,18 +338,24 @@ open class ScreenAnalytics(val hhtmSource: BaseHhtmContext) {
 
     private class ScreenLabel(override val hhLabel: String) : BaseHhtmContext
 
-    private companion object {
-        const val SCREEN_SHOWN = "screen_shown"
-        const val HHTM_FROM = "hhtmFrom"
-        const val ELEMENT_CLICK = "element_click"
-        const val ELEMENT_SHOWN = "element_shown"
-        const val ELEMENT_NAME = "elementName"
-        const val ACTION_STATUS = "action_status"
-        const val ERROR_SHOWN = "error_shown"
-        const val KEY = "key"
-        const val STATUS = "status"
-        const val ERRORS = "errors"
-        const val TRANSITION = "transition"
-        const val HHTM_SOURCE = "hhtmSource"
+    companion object {
+
+        /** Sends the position step's suggest opening, from the screen of its context. */
+        fun send(event: BraleNixAnalyticsEvent) {
+            AnalyticsContext.sendEvent(event.name, event.hhtmContext.hhLabel, event.params)
+        }
+
+        private const val SCREEN_SHOWN = "screen_shown"
+        private const val HHTM_FROM = "hhtmFrom"
+        private const val ELEMENT_CLICK = "element_click"
+        private const val ELEMENT_SHOWN = "element_shown"
+        private const val ELEMENT_NAME = "elementName"
+        private const val ACTION_STATUS = "action_status"
+        private const val ERROR_SHOWN = "error_shown"
+        private const val KEY = "key"
+        private const val STATUS = "status"
+        private const val ERRORS = "errors"
+        private const val TRANSITION = "transition"
+        private const val HHTM_SOURCE = "hhtmSource"
     }
 }

@@ -5,18 +5,18 @@ import androidx.annotation.StringRes
 import resume.builder.view.ResumeBuilderView
 import resume.builder.view.ResumeNavigationView
 import experiments.SkipSalaryExperimentParams
-import experimentsapi.isEnabled
-import forbiddenpositions.ForbiddenPositionsMapper
+import experiments.facade.isEnabled
+import resumeconditions.ForbiddenPositionsMapper
 import moxy.InjectViewState
 import positionanalytics.BraleNixAnalyticsEvent
-import positionsuggest.SuggestItem2
+import suggestion.SuggestItem2
 import profilecommands.ProfileCommand
-import resumecore.RequestCodeIds
+import requestcodes.RequestCodeIds
 import app.complaint.PositionSuggestItem
 import resumeinteractor.ResumeErrorNews
 import resumeinteractor.ResumeInteractorNews
 import resumeinteractor.ResumeUpdateNews
-import resumeresult.FullResumeInfoResult
+import resumeupdate.FullResumeInfoResult
 import roleconditions.ConditionsMapper
 import ru.hh.applicant.core.common.model.dictionaries.reference.currency.CurrencyRepository
 import ru.hh.applicant.core.model.hhtm.HhtmContext
@@ -26,6 +26,7 @@ import ru.hh.applicant.core.model.resume.ResumeProfessionalRoleItem
 import ru.hh.applicant.core.model.suggest_params.ForbiddenPosition
 import ru.hh.applicant.core.model.suggest_params.PositionSuggestionParams
 import ru.hh.applicant.core.model.suggest_result.PositionResult
+import ru.hh.applicant.core.model.suggest_result.position.ProfessionalRoleItem
 import ru.hh.applicant.core.ui.base.BasePresenter
 import ru.hh.applicant.feature.resume.core.logic.model.ChangeResumeProfileResult
 import ru.hh.applicant.feature.resume.core.logic.model.ResumeWithConditions
@@ -36,8 +37,8 @@ import ru.hh.applicant.feature.resume.profile_builder.ProfileBuilderStrings
 import ru.hh.applicant.feature.resume.profile_builder.RequestCodes
 import ru.hh.applicant.feature.resume.profile_builder.base.interactor.DraftEditResumeInteractor
 import ru.hh.applicant.feature.resume.profile_builder.container.routing.ResumeProfileEditSmartRouter
-import ru.hh.applicant.feature.resume.profile_builder.edit_section.position_info.repository.CurrencyListType
-import ru.hh.applicant.feature.resume.profile_builder.edit_section.position_info.repository.PositionInfoSectionRepository
+import ru.hh.applicant.feature.resume.resume_profile_builder.screen.steps.position.basic_resume.repository.CurrencyListType
+import ru.hh.applicant.feature.resume.resume_profile_builder.screen.steps.position.basic_resume.repository.PositionInfoRepository
 import ru.hh.applicant.feature.resume.profile_builder.wizard.analytics.PositionWizardType
 import ru.hh.applicant.feature.resume.profile_builder.wizard.analytics.ResumePositionWizardStepAnalytics
 import ru.hh.applicant.feature.resume.profile_builder.wizard.analytics.SyneVoStepAnalytics
@@ -63,7 +64,7 @@ import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.ui.alrorix_integration.analytics.AlrorixComponentAnalyticsParams
 import salary.dialog.DialogResult
 import salaryexperiment.isSkipSalaryStepEnabled
-import stepprogress.StepChecks
+import wizard.StepChecks
 import textutils.orDefault
 import toothpick.InjectConstructor
 import wizardevents.WizardEvent
@@ -86,7 +87,7 @@ class BraleNixPresenter(
     private val braleNixErrorGrabber: BraleNixErrorGrabber,
     private val resumeInteractor: DraftEditResumeInteractor,
     private val wizardErrorsConverter: GeneralWizardErrorsConverter,
-    private val positionInfoSectionRepository: PositionInfoSectionRepository,
+    private val positionInfoSectionRepository: PositionInfoRepository,
     private val deps: ResumeBuilderView,
     currencyRepository: CurrencyRepository
 ) : BasePresenter<BraleNixView>() {
@@ -145,7 +146,7 @@ class BraleNixPresenter(
         return copy(
             positionInfo = positionInfo.copy(
                 title = position.title,
-                professionalRoles = position.professionalRoles
+                professionalRoles = position.professionalRoles.map { role -> ResumeProfessionalRoleItem(role.id, role.name, false) }
             )
         )
     }
@@ -153,7 +154,7 @@ class BraleNixPresenter(
     /**
      * Derived from the step's conditions on every call, not cached.
      */
-    private fun forbiddenPositions(): List<ForbiddenPosition> = ForbiddenPositionsMapper.map(params.stepInfo.conditions)
+    private fun forbiddenPositions(): List<ForbiddenPosition> = ForbiddenPositionsMapper.getForbiddenPositions(params.stepInfo.conditions)
 
     /**
      * Updates the draft without saving; the title is shown before the screen closes.
@@ -238,7 +239,7 @@ class BraleNixPresenter(
     private fun observeSalaryResult() {
         // Only Data results for the editSalary request code are handled here. A payload that is
         // not AdditionalProperties becomes null through the safe cast.
-        deps.observeDialogResults()
+        deps.observeNavigationResults()
             .ofType(DialogResult.Data::class.java)
             .filter { salaryResult -> salaryResult.requestCode == RequestCodes.editSalary }
             .observeOn(schedulersProvider.mainScheduler())
@@ -259,7 +260,7 @@ class BraleNixPresenter(
     }
 
     private fun FullResumeInfo.updateSalary(update: (Salary) -> Salary): FullResumeInfo {
-        val newSalary = update(positionInfo.salary)
+        val newSalary = update(positionInfo.salary ?: Salary.empty())
         return copy(positionInfo = positionInfo.copy(salary = newSalary))
     }
 
@@ -274,7 +275,7 @@ class BraleNixPresenter(
             .subscribeOn(schedulersProvider.backgroundScheduler())
             .observeOn(schedulersProvider.mainScheduler())
             .map { dictionary ->
-                dictionary.positions.first { suggestItem -> suggestItem.title == positionResult.title }
+                dictionary.positions.first { suggestItem -> suggestItem.name == positionResult.title }
             }
             .subscribe(
                 { suggestItem -> onPositionSelected(suggestItem) },
@@ -297,7 +298,7 @@ class BraleNixPresenter(
                 } else {
                     openSalaryDialog(
                         resumeWithPosition = resumeWithPosition,
-                        salary = resumeInteractor.getCurrentState().resume.positionInfo.salary,
+                        salary = resumeInteractor.getCurrentState().resume.positionInfo.salary ?: Salary.empty(),
                         payload = AdditionalProperties(isAnyJob = true)
                             .takeIf { isAnyJob }
                     )
@@ -347,7 +348,7 @@ class BraleNixPresenter(
 
             val professionalRolesParams = ProfessionalRolesParams(
                 resumeId = resume.id,
-                currentProfessionalRoleIds = resume.positionInfo.professionalRoles.map { professionalRole -> professionalRole.id },
+                selectedProfessionalRoleIds = resume.positionInfo.professionalRoles.map { professionalRole -> professionalRole.id },
                 isEditMode = false,
                 conditions = ConditionsMapper.maxProfessionalRolesCount(params.stepInfo.conditions),
                 title = resourceSource.getString(ProfileBuilderStrings.professionalRolesTitle),
@@ -355,7 +356,7 @@ class BraleNixPresenter(
             )
 
             router.navigateTo(
-                routerSource.createProfessionalRolesScreen(
+                routerSource.getProfessionalRolesScreen(
                     params = professionalRolesParams
                 )
             )
@@ -375,7 +376,7 @@ class BraleNixPresenter(
         // result is then applied to the step's original resume, not to the interactor's current
         // draft.
         pendingPosition?.let {
-            val positionResult = it.copy(professionalRoles = professionalRoles)
+            val positionResult = it.copy(professionalRoles = professionalRoles.map { role -> ProfessionalRoleItem(role.id, role.name) })
             val resumeWithPosition = params.stepInfo.resume.withPosition(positionResult)
             dispatchPositionMode(resumeWithPosition)
         }
@@ -390,15 +391,15 @@ class BraleNixPresenter(
         resumeInteractor.updateAndSaveResume(
             saver = { _, _, fullResumeInfoErrors ->
                 FullResumeInfoResult(
-                    fullResume = resumeWithPosition.copy(
+                    resume = resumeWithPosition.copy(
                         positionInfo = resumeWithPosition.positionInfo.copy(
-                            salary = resumeWithPosition.positionInfo.salary.copy(
+                            salary = (resumeWithPosition.positionInfo.salary ?: Salary.empty()).copy(
                                 amount = 0,
                                 currencyCode = defaultCurrencyCode
                             )
                         )
                     ),
-                    fullResumeInfoErrors = fullResumeInfoErrors,
+                    errors = fullResumeInfoErrors,
                     additionalProperties = properties
                 )
             },
@@ -414,9 +415,9 @@ class BraleNixPresenter(
         resumeInteractor.updateResume { _, properties, fullResumeInfoErrors ->
             FullResumeInfoResult(resumeWithPosition, fullResumeInfoErrors, properties)
         }
-        val currencies: List<Currency> = positionInfoSectionRepository.getCurrencies(
+        val currencies: List<Currency> = positionInfoSectionRepository.listCurrencies(
             CurrencyListType.ALL_IN_USE,
-            resumeInteractor.getCurrentState().resume.positionInfo.salary.currencyCode
+            resumeInteractor.getCurrentState().resume.positionInfo.salary?.currencyCode.orEmpty()
         )
         // An empty currency code on the salary falls back to the repository default.
         val salaryCurrency = salary.currencyCode.ifEmpty { defaultCurrencyCode }
@@ -425,7 +426,7 @@ class BraleNixPresenter(
             requestCode = RequestCodes.editSalary,
             salary = salary.copy(currencyCode = salaryCurrency),
             currencies = currencies,
-            name = resourceSource.getString(ProfileBuilderStrings.salaryDialogTitle),
+            title = resourceSource.getString(ProfileBuilderStrings.salaryDialogTitle),
             payload = payload
         )
 
@@ -441,7 +442,7 @@ class BraleNixPresenter(
                         resumeConditions = params.stepInfo.conditions,
                         fullResumeInfoErrors = error.errors,
                         nextSteps = params.stepInfo.nextSteps,
-                        completedStep = params.stepInfo.step.id,
+                        completedStep = params.stepInfo.step?.id,
                         properties = resumeInteractor.getCurrentState().additionalProperties,
                     )
                 )
@@ -475,7 +476,7 @@ class BraleNixPresenter(
         val errors = result.fullResumeInfoErrors
         if (errors == null) {
             val resume = ResumeWithConditions(
-                fullResume = result.fullResume,
+                resume = result.fullResume,
                 conditions = result.resumeConditions
             )
             router.sendResult(
@@ -506,17 +507,17 @@ class BraleNixPresenter(
         // Unlike the full-screen command, no min or max query length is passed here. The request
         // code is the same positionSuggest, as is the forbidden list.
         val params = PositionSuggestionParams(
-            hint = resourceSource.getString(ProfileBuilderStrings.positionSuggestHint),
-            text = "",
+            placeholder = resourceSource.getString(ProfileBuilderStrings.positionSuggestHint),
+            currentPosition = "",
             analyticsPlacement = resourceSource.getString(ProfileBuilderStrings.positionSuggestDescription),
             requestCode = RequestCodes.positionSuggest,
             forbiddenPositions = forbiddenPositions()
         )
 
-        val screen = PositionSuggestFacade().api.createPositionSuggestScreen(
+        val screen = PositionSuggestFacade().api.createSuggestScreen(
             params,
             AlrorixComponentAnalyticsParams(
-                resumeAnalyticsContext = HhtmContext.RESUME_PROFESSIONAL_ROLE_SUGGEST
+                customHhtmContext = HhtmContext.RESUME_PROFESSIONAL_ROLE_SUGGEST
             )
         )
 
@@ -530,7 +531,7 @@ class BraleNixPresenter(
         router.navigateTo(
             WizardCommand.PositionSearchEvent(
                 params = PositionSuggestParams(
-                    title = position.title,
+                    title = position.name,
                     relevantTitles = position.relevantTitles,
                     forbiddenPositions = forbiddenPositions(),
                     stepInfo = params.stepInfo
@@ -544,11 +545,11 @@ class BraleNixPresenter(
 
         // A position without role ids cannot be applied directly, so the search form opens
         // instead, and its answer is handled in observeRouter.
-        if (position.professionalRoleIds.isEmpty()) {
+        if (position.professionalRoles.isEmpty()) {
             openSuggestForm(position)
         } else {
             dispatchPositionMode(
-                params.stepInfo.resume.withProfessionalRoles(position.title, position.professionalRoleIds),
+                params.stepInfo.resume.withProfessionalRoles(position.name, position.professionalRoles),
                 isAnyJob
             )
         }
@@ -604,10 +605,10 @@ class BraleNixPresenter(
             val command = ProfileCommand.PositionSuggestCommand(
                 routingSource = routerSource,
                 params = PositionSuggestionParams(
-                    hint = resourceSource.getString(suggestTitle),
-                    text = "",
-                    minQueryLength = minLength,
-                    maxQueryLength = maxLength,
+                    placeholder = resourceSource.getString(suggestTitle),
+                    currentPosition = "",
+                    minLength = minLength,
+                    maxLength = maxLength,
                     requestCode = RequestCodes.positionSuggest,
                     showKeyboard = false,
                     forbiddenPositions = forbiddenPositions()

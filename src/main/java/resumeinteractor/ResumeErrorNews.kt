@@ -1,0 +1,4 @@
+package resumeinteractor
+
+/** The saving failed with [error]. */
+data class ResumeErrorNews(val error: Throwable) : ResumeInteractorNews
