@@ -1,6 +1,13 @@
 package suggest
 
 /**
- * A confirmation dialog's answer; the builder's screens read none of it yet.
+ * A confirmation dialog's answer: the request code it was opened under and the name confirmed.
  */
-class ConfirmationResult
+class ConfirmationResult(
+    private val requestCode: Int,
+    private val name: String,
+) {
+    fun requestCode(): Int = requestCode
+
+    fun name(): String = name
+}

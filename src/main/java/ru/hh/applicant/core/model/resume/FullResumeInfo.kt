@@ -40,6 +40,7 @@ data class FullResumeInfo(
     val creds: ResumeCreds? = null,
     val portfolio: List<PortfolioItem> = emptyList(),
     val progress: ResumeProgress = ResumeProgress(),
+    val recommendation: List<RecommendationItem> = emptyList(),
 ) : Serializable {
 
     /** The server blocked the resume. */

@@ -37,4 +37,6 @@ object ProfileBuilderStrings {
     @StringRes val positionSuggestHint: Int = R.string.builder_position_suggest_hint
     @StringRes val positionSuggestDescription: Int = R.string.builder_position_suggest_description
     @StringRes val positionSuggestTitle: Int = R.string.builder_position_suggest_title
+    @StringRes val ORGANIZATION_TITLE: Int = R.string.builder_organization_title
+    @StringRes val POSITION_TITLE: Int = R.string.builder_position_title
 }

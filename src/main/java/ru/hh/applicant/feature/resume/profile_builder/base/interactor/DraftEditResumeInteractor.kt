@@ -58,6 +58,20 @@ class DraftEditResumeInteractor(
 
     fun getCurrentState(): State = state.value!!
 
+    val currentState: State
+        @JvmName("currentState") get() = getCurrentState()
+
+    /** Drops the draft's errors. */
+    fun clearErrors() {
+        state.onNext(getCurrentState().copy(errors = FullResumeInfoErrors()))
+    }
+
+    /** Saves [resume] in place of the draft; [baseResume] is the resume its changes are counted from. */
+    fun saveResume(resume: FullResumeInfo, baseResume: FullResumeInfo) {
+        state.onNext(getCurrentState().copy(localResume = baseResume))
+        saveResume { _, properties, errors -> FullResumeInfoResult(resume, errors, properties) }
+    }
+
     fun observeState(): Observable<State> = state.hide()
 
     fun observeNews(): Observable<ResumeInteractorNews> = news.hide()

@@ -7,7 +7,7 @@ import ru.hh.applicant.feature.resume.profile_builder.wizard.step.WizardStepInfo
 
 /**
  * Analytics of the resume wizard's position step: how the position and its roles were chosen, and
- * the buttons pressed.
+ * the buttons pressed; and the positions picked for recommendations.
  */
 class ResumePositionWizardStepAnalytics {
 
@@ -21,6 +21,11 @@ class ResumePositionWizardStepAnalytics {
 
     fun sendButtonClick(stepInfo: WizardStepInfo, buttonTitle: String) {
         send("button_click", stepInfo, mapOf("buttonName" to buttonTitle))
+    }
+
+    /** A position was picked for a recommendation, [withRoles] when it came with its professional roles. */
+    fun trackPositionSelection(withRoles: Boolean) {
+        AnalyticsContext.sendEvent("position_selection", HhtmContext.RESUME_PROFESSIONAL_ROLE_SUGGEST.hhLabel, mapOf("withRoles" to withRoles.toString()))
     }
 
     private fun send(eventName: String, stepInfo: WizardStepInfo, params: Map<String, String>) {

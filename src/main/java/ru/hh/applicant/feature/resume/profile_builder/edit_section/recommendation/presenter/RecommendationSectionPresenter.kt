@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.resume.profile_builder.edit_section.recommendati
 
 import moxy.InjectViewState
 import resume.builder.view.ResumeNavigationView
-import result.FullResumeInfoResult
+import resumeupdate.FullResumeInfoResult
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.core.model.resume.RecommendationItem
 import ru.hh.applicant.core.model.resume.conditions.ResumeConditions
@@ -126,7 +126,7 @@ class RecommendationSectionPresenter(
     // because requestCodes holds only POSITION_SELECTION.
     routerSource.observeConfirmations()
       .filter { it.requestCode() == RequestCodes.ORGANIZATION_SELECTION }
-      .observeOn(schedulersProvider.uiScheduler)
+      .observeOn(schedulersProvider.mainScheduler())
       .subscribe { updateItem(organization = it.name()) }
       .disposeOnPresenterDestroy()
   }
@@ -163,7 +163,7 @@ class RecommendationSectionPresenter(
     when (routerResult.first) {
       // The result for this code is cast to PositionResult; any other payload throws
       // ClassCastException.
-      RequestCodes.POSITION_SELECTION -> updateItem(position = (routerResult.second as PositionResult).text())
+      RequestCodes.POSITION_SELECTION -> updateItem(position = (routerResult.second as PositionResult).title)
     }
   }
 
