@@ -12,4 +12,7 @@ interface ResumeEventSource {
     fun observeProgress(): Observable<Int?>
 
     fun observeBadgeCount(): Observable<Int>
+
+    /** Whether the applicant is signed in, at once and on each change. */
+    fun observeAuthState(): Observable<Boolean>
 }

@@ -56,4 +56,8 @@ interface ResumeNavigator {
     fun openDriverLicenseEditor(resumeInfo: FullResumeInfo, conditions: ResumeConditions)
 
     fun openLanguagesEditor(resumeInfo: FullResumeInfo, conditions: ResumeConditions)
+
+    fun openKeySkills(resumeInfo: FullResumeInfo, conditions: ResumeConditions)
+
+    fun openEvriVo(resumeInfo: FullResumeInfo, conditions: ResumeConditions)
 }

@@ -91,4 +91,17 @@ interface ResumeRouter {
     fun openDataResult(data: OpenCreateResumeEvent)
 
     fun getActivityResults(): Observable<Pair<Int, Any?>>
+
+    /** The resume's skills verification, once its skills are loaded. */
+    fun openSkills()
+
+    fun openNegotiations()
+
+    fun openHelp()
+
+    /** The service opened with the [data] it was asked with (the audit's callback). */
+    fun openApplicantServiceWithData(serviceId: ApplicantServiceId, data: String)
+
+    /** Where the applicant goes once signed in from the resume. */
+    fun openAfterAuth()
 }

@@ -36,4 +36,5 @@ interface ResumeScreenView :
     ProfileDataFormatter,
     ApplicantServicesDeps,
     ProfilePublishProvider,
-    CareerDeps
+    CareerDeps,
+    resumedeps.ResumeProfileDependency

@@ -36,4 +36,47 @@ sealed class ResumeInteractorEffect {
 
     /** The applicant asked to hide the resume: the job search status is asked first. */
     object HideNewsRequested : HideNews()
+
+    /** The deletion waits for the applicant's yes. */
+    object DeletingConfirm : Deleting()
+
+    data class ShowError(val error: Throwable, val message: String) : ResumeInteractorEffect()
+
+    sealed class Auth : ResumeInteractorEffect()
+
+    /** The resume was sent once the applicant signed in. */
+    object AuthMessage : Auth()
+
+    object AuthDone : Auth()
+
+    /** The steps of sharing, downloading and copying the resume. */
+    sealed class ResumeManipulation : ResumeInteractorEffect()
+
+    object Share : ResumeManipulation()
+
+    object Download : ResumeManipulation()
+
+    object Loading : ResumeManipulation()
+
+    object Finished : ResumeManipulation()
+
+    object Message : ResumeManipulation()
+
+    data class Cloned(val cloneResumeId: String) : ResumeManipulation()
+
+    object CompletionRequired : ResumeInteractorEffect()
+
+    /** The resume was published; [fullResumeInfo] holds its similar vacancies' count. */
+    data class SimilarVacancies(val fullResumeInfo: FullResumeInfo) : ResumeInteractorEffect()
+
+    object Hidden : ResumeInteractorEffect()
+
+    object SkillsLoaded : ResumeInteractorEffect()
+
+    object LoadFailed : ResumeInteractorEffect()
+
+    data class OpenResume(val id: String) : ResumeInteractorEffect()
+
+    /** A paid service's navigation finished; its payment's events are followed. */
+    object NavigationCompleted : ResumeInteractorEffect()
 }

@@ -1,16 +1,16 @@
 package resume.profile.di
 
-import resume.profile.deps.ApplicantServicesDeps
-import resume.profile.deps.CareerDeps
-import resume.profile.deps.CompanyReviewsSource
+import deps.ApplicantServicesDeps
+import resumelist.CareerDeps
+import resumedeps.CompanyReviewsSource
 import resume.profile.deps.ProfileCredsProvider
-import resume.profile.deps.ProfileDataFormatter
+import resumelist.ProfileDataFormatter
 import resume.profile.deps.ProfileEmployersProvider
 import resume.profile.deps.ProfileExperienceProvider
 import resume.profile.deps.ProfileHeaderProvider
-import resume.profile.deps.ProfilePublishProvider
-import resume.profile.deps.ProfileSkillsProvider
-import resume.profile.deps.SkillsVerificationsDeps
+import resumelist.ProfilePublishProvider
+import profile.ProfileSkillsProvider
+import resumeservicesapi.SkillsVerificationsDeps
 import resume.screen2.LinkBuilder
 import resume.screen2.PermissionDeniedView
 import resume.screen2.ResumeEventSource

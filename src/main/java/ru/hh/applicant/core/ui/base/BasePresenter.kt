@@ -21,6 +21,10 @@ abstract class BasePresenter<View : MvpView> : MvpPresenter<View>() {
         synchronized(keyedDisposables) { keyedDisposables.put(key, it) }?.dispose()
     }
 
+    /** Whether a subscription kept under [key] is running. */
+    protected fun isStarted(key: Int): Boolean =
+        synchronized(keyedDisposables) { keyedDisposables[key]?.isDisposed == false }
+
     protected fun stopAction(key: Int) {
         synchronized(keyedDisposables) { keyedDisposables.remove(key) }?.dispose()
     }

@@ -269,6 +269,7 @@ class ResumeProfileAggregatorTest {
                 override fun observeCompletion() = Completable.never()
                 override fun observeProgress() = Observable.never<Int?>()
                 override fun observeBadgeCount() = Observable.never<Int>()
+                override fun observeAuthState() = Observable.never<Boolean>()
             })
             bind<CompanyReviewsSource>().toInstance(object : CompanyReviewsSource {
                 override fun isEnabled() = false

@@ -231,6 +231,26 @@ class ResumeProfileAnalytics(
         sendElementShown("resume_key_skill", mapOf("resumeHash" to resumeId))
     }
 
+    fun sendEditCredsClick() {
+        sendButtonClick("cred_edit")
+    }
+
+    fun sendRecommendationClick(resumeId: String, recommendation: ResumeRecommendation?) {
+        sendButtonClick("recommendation", mapOf("type" to (recommendation?.key ?: ""), EVENT_RESUME_HASH to resumeId))
+    }
+
+    fun sendGartaTraClick(statusId: String?) {
+        sendButtonClick("job_search_status", statusId?.let { mapOf("gartaTra" to it) }.orEmpty())
+    }
+
+    fun sendEvriVoClick(resumeId: String) {
+        sendButtonClick("resume_evrivo", mapOf(EVENT_RESUME_HASH to resumeId))
+    }
+
+    fun sendLoadableDetailShown() {
+        sendElementShown("resume_loadable_detail")
+    }
+
     fun sendKeySkillLevel(resumeId: String) {
         sendButtonClick("key_skill_level", mapOf("resumeHash" to resumeId))
     }

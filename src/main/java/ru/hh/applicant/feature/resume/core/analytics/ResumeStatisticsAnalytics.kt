@@ -55,6 +55,10 @@ class ResumeStatisticsAnalytics(hhtmContext: BaseHhtmContext) : ScreenAnalytics(
      * Recommendation events key the id as "resumeHash", while the button events below use
      * "resumeId". Position is left out entirely when null.
      */
+    fun sendMainActionClick(itemType: String, itemId: String) {
+        reportButtonClick("resume_statistics_main_action", mapOf("type" to itemType, "id" to itemId))
+    }
+
     private fun buildRecommendationParams(resumeId: String, recommendation: ResumeRecommendation, position: Int?) =
         buildMap {
             put("resumeHash", resumeId)

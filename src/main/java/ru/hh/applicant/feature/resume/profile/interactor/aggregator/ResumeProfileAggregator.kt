@@ -53,6 +53,9 @@ class ResumeProfileAggregator(
         data class HideResume(val resumeId: String?) : Wish
         object Activate : Wish
         object Deactivate : Wish
+        object ViewAttached : Wish
+        object Preview1 : Wish
+        object Reload : Wish
     }
 
     /**
@@ -164,6 +167,16 @@ class ResumeProfileAggregator(
             is Wish.HideResume -> resumeInteractor.hideResume(wish.resumeId)
             is Wish.Activate -> resumeInteractor.activate()
             is Wish.Deactivate -> resumeInteractor.deactivate()
+            // The screen shows: the applicant's resume list is loaded once, for what the screen
+            // reports of it.
+            is Wish.ViewAttached -> resumeListPaginationFeature.loadResumes().ignoreElement().onErrorComplete().subscribe()
+            // The applicant's profile changed: the resume shows it.
+            is Wish.Preview1 -> resumeInteractor.refresh()
+            // Pulled to refresh: the resume and the resume list are loaded again.
+            is Wish.Reload -> {
+                resumeInteractor.refresh()
+                resumeListPaginationFeature.refreshResumes().onErrorComplete().subscribe()
+            }
         }
     }
 

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.resume.profile.presentation.profile.presenter
 
-import audit.AuditData
+import audit.ResumeAuditData
 import common.R as CommonR
 import experiments.resume.salary.MarketPlaceBannerB
 import experiments.ResumeListExperiment
@@ -28,7 +28,7 @@ import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.job_search.GartaTraTrigger
 import ru.hh.applicant.core.model.profile.ResumeProfileParams
 import ru.hh.applicant.core.model.resume.FullResumeInfo
-import ru.hh.applicant.core.model.resume.ResumeListItemInfo
+import ru.hh.applicant.core.model.resume.ResumeListItem
 import ru.hh.applicant.core.model.resume.ResumePublicationEvent
 import ru.hh.applicant.core.model.resume.applicant_service.ResumeAuditDialogData
 import ru.hh.applicant.core.model.resume.conditions.ResumeConditions
@@ -63,13 +63,13 @@ import ru.hh.applicant.feature.resume.profile.presentation.profile.view.ResumePr
 import ru.hh.shared.core.data_source.region.CountryCodeRepository
 import ru.hh.shared.core.model.browser.BrowserMode
 import ru.hh.shared.core.rx.SchedulersProvider
-import ru.hh.shared.core.ui.cells_framework.delegationadapter.DelegateItem
+import gartanex.GartaNex as DelegateItem
 import ru.hh.shared.core.ui.design_system.organisms.banner.delegate.BannerDelegateItem
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.utils.android.formatNumber
 import servicedeps.TordeZoDeps
 import servicedeps.ProfileDependency
-import dallenor.Skills
+import dallenor.DalleNorEvent
 import toothpick.InjectConstructor
 
 @InjectViewState
@@ -116,7 +116,7 @@ internal class ResumeProfilePresenter(
     // The arguments are positional, so their order must match the DraviBexListenersModel
     // constructor. Swapping two lambdas of the same shape still compiles but binds each callback
     // to a different view event. Most of them funnel into itemActionClicked, which acts only while
-    // the screen state is Content.
+    // the screen state is LoadSuccess.
     private val listenersModel = DraviBexListenersModel(
         { itemActionClicked(it) },
         { itemActionClicked(it) },
@@ -126,23 +126,21 @@ internal class ResumeProfilePresenter(
         { itemActionClicked(it) },
         { itemActionClicked(it) },
         { dataModel -> itemActionClicked(dataModel) },
-        { handleStatisticsAction(it) },
+        { action -> StatisticsAction.of(action)?.let(::handleStatisticsAction) },
         { onStatisticsRecommendationShown(it) },
         { action, _ -> itemActionClicked(action) },
         { itemActionClicked(ResumeAction.PAID_SERVICE_ACTION(it.actionUrl, it.brileVoType)) },
-        { resumeProfileAnalytics.sendBrileVoShown(it.brileVoType, findCurrentResumeId()) },
+        { resumeProfileAnalytics.trackBrileVoOnce(it.brileVoType, findCurrentResumeId()) },
         { itemActionClicked(it) },
         { itemActionClicked(it) },
-        ::onKeySkillsClicked,
-        ::onKeySkillsShown,
-        ::onEvriVoClicked,
-        ::openNegotiations,
-        { itemActionClicked(ResumeAction.EDIT_PRIMARY_LANGUAGE(false)) },
-        { itemActionClicked(ResumeAction.ADD_ADDITIONAL_LANGUAGE) },
-        { handleDalleNorEvent(it) },
-        { onDalleNorShown(it) },
-        ::editResume,
-        { creds ->
+        skillsCardClickListener = ::onKeySkillsClicked,
+        skillsCardShownListener = ::onKeySkillsShown,
+        evriVoClickListener = ::onEvriVoClicked,
+        onEditNativeLanguageClick = { itemActionClicked(ResumeAction.EDIT_PRIMARY_LANGUAGE(false)) },
+        onEditAdditionalLanguagesClick = { itemActionClicked(ResumeAction.ADD_ADDITIONAL_LANGUAGE) },
+        onVerificationMethodsSectionButtonClick = { handleDalleNorEvent(it) },
+        onVerificationMethodsSectionShown = { onDalleNorShown(it) },
+        onCredsClickListener = { creds ->
             resumeProfileAnalytics.sendEditCredsClick()
             itemActionClicked(ResumeAction.EDIT_RESUME_CREDS(creds))
         },
@@ -197,8 +195,8 @@ internal class ResumeProfilePresenter(
     override fun detachView(view: ResumeProfileView?) {
         super.detachView(view)
         resumePhoneVerificationAnalytics.onScreenHidden()
-        resumeProfileAnalytics.onScreenHidden()
-        aldaLixVerificationAnalytics.onScreenHidden()
+        resumeProfileAnalytics.resetVeldeRaState()
+        aldaLixVerificationAnalytics.resetShownTypes()
     }
 
     // The aggregator is cleared before super.onDestroy, which disposes the subscriptions
@@ -229,11 +227,11 @@ internal class ResumeProfilePresenter(
     }
 
     fun openResumeSettings() {
-        routerSource.openResumeSettings(findCurrentResumeId())
+        routerSource.openResumeSettings()
     }
 
     fun requestRecommendationsReload() {
-        resumeProfileAggregator.accept(Wish.Preview2)
+        resumeProfileAggregator.accept(Wish.Preview2())
     }
 
     fun requestSkillsReload() {
@@ -255,17 +253,17 @@ internal class ResumeProfilePresenter(
         if (resumeCount == 20) {
             viewState.showError(resourceSource.getString(R.string.resume_limit_reached))
         } else {
-            resumeProfileAggregator.accept(Wish.Publish())
+            resumeProfileAggregator.accept(Wish.Publish)
         }
     }
 
-    // Does nothing unless the current state is Content. Only the four actions listed are handled
+    // Does nothing unless the current state is LoadSuccess. Only the four actions listed are handled
     // here; every other action falls through to Unit.
     fun itemActionClicked(action: ResumeAction) {
         withResumeScreenInfo { (fullResumeInfo) ->
             when (action) {
                 is ResumeAction.PAID_SERVICE_ACTION -> dispatchBrileVo(action)
-                is ResumeAction.RESUME_AUDIT_ACTION -> handleResumeAudit(action.data)
+                is ResumeAction.RESUME_AUDIT_ACTION -> handleResumeAudit(action.resumeAuditData)
                 ResumeAction.OPEN_RESUME_COMPLETION -> openCompletionUrl()
                 ResumeAction.SHOW_VIEWS_INFO -> openResumeDetails(fullResumeInfo)
                 else -> Unit
@@ -288,15 +286,15 @@ internal class ResumeProfilePresenter(
     fun onAuditDialogActionClicked(resumeId: String) {
         // The audit is resolved from the given resume id with no extra data, and the click is
         // reported after navigation has been requested.
-        handleResumeAudit(AuditData(resumeId, null))
+        handleResumeAudit(ResumeAuditData(resumeId))
         resumeAuditDialogAnalytics.sendAuditClick()
     }
 
     // A visible first item clears the title. Otherwise the toolbar shows the converted position
-    // title, and only while the state is Content.
+    // title, and only while the state is LoadSuccess.
     fun onFirstItemVisibilityChange(show: Boolean) {
         withResumeScreenInfo { (fullResumeInfo) ->
-            viewState.setToolbarTitle(if (show) null else positionTitleConverter.convert(fullResumeInfo))
+            viewState.setToolbarTitle(if (show) null else positionTitleConverter.convert(fullResumeInfo.positionInfo))
         }
     }
 
@@ -304,7 +302,7 @@ internal class ResumeProfilePresenter(
     // times per screen.
     fun onItemsUpdated(items: List<DelegateItem>) {
         val phoneVerificationBanner = items.firstOrNull {
-            it is BannerDelegateItem && it.action is ResumeAction.OPEN_PHONE_VERIFICATION
+            it is BannerDelegateItem<*> && it.action is ResumeAction.OPEN_PHONE_VERIFICATION
         }
         if (phoneVerificationBanner != null) {
             resumePhoneVerificationAnalytics.sendBannerShown()
@@ -329,7 +327,7 @@ internal class ResumeProfilePresenter(
             resumeProfileAggregator.observeState(),
             resumeProfileDeps.observeListChanges(),
             BiFunction { state: ResumeProfileBoundState, _: Boolean ->
-                stateConverter.convert(state, visibleItemIndex, listenersModel)
+                stateConverter.toState(state, visibleItemIndex, listenersModel)
             }
         )
             .observeOn(AndroidSchedulers.mainThread())
@@ -343,55 +341,52 @@ internal class ResumeProfilePresenter(
             return
         }
         resumeProfileAggregator
-            .observeNews()
+            .observeEffects()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::processNews)
             .disposeOnPresenterDestroy(2)
     }
 
-    // firstOrError takes only the first Content state paired with the current resume list. The
+    // firstOrError takes only the first LoadSuccess state paired with the current resume list. The
     // screen-shown event is therefore sent once per attach, with the parameters set just before
     // the report.
     private fun collectDataForShownScreenAnalytics() {
         val stateObservable = resumeProfileAggregator.observeState()
-            .map { it.screenState }
-            .filter { it is ResumeScreenState.Content }
-            .cast(ResumeScreenState.Content::class.java)
+            .map { it.resumeInteractorState }
+            .filter { it is ResumeScreenState.LoadSuccess }
+            .cast(ResumeScreenState.LoadSuccess::class.java)
             .subscribeOn(schedulersProvider.io())
         val resumesObservable = resumeListPaginationFeature.observeResumes().subscribeOn(schedulersProvider.io())
         Observable.combineLatest(
             stateObservable,
             resumesObservable,
-            BiFunction { state: ResumeScreenState.Content, resumes: List<ResumeListItemInfo> -> state to resumes }
+            BiFunction { state: ResumeScreenState.LoadSuccess, resumes: List<ResumeListItem> -> state to resumes }
         )
             .firstOrError()
             .subscribeOn(schedulersProvider.io())
             .observeOn(schedulersProvider.ui())
             .subscribe { (state, resumes) ->
-                resumeProfileAnalytics.setScreenShownParams(
-                    state.resume.fullResumeInfo,
-                    state.resume.resumeStatistics,
+                resumeProfileAnalytics.sendPublicationStatistics(
+                    state.resumeScreenInfo.fullResumeInfo,
+                    state.resumeScreenInfo.resumeStatistics,
                     resumes
                 )
-                resumeProfileAnalytics.reportScreenShown()
             }
             .disposeOnPresenterDestroy()
     }
 
-    // Null for every state other than Content. withResumeScreenInfo relies on this to skip its
+    // Null for every state other than LoadSuccess. withResumeScreenInfo relies on this to skip its
     // action.
     private fun resolveResumeInfo(): ResumeScreenInfo? {
-        val state = resumeProfileAggregator.resumeFeature().currentState()
-        return (state as? ResumeScreenState.Content)?.resume?.let {
-            ResumeScreenInfo(it.fullResumeInfo, it.resumeConditions, it.resumeStatistics, it.resumeExpenses)
-        }
+        val state = resumeInteractor.resumeFeature().state
+        return (state as? ResumeScreenState.LoadSuccess)?.resumeScreenInfo
     }
 
-    // Returns an empty id whenever the state is not Content. Callers pass it on to analytics,
+    // Returns an empty id whenever the state is not LoadSuccess. Callers pass it on to analytics,
     // routers and reloads unchanged.
     private fun findCurrentResumeId(): String {
-        val state = resumeProfileAggregator.resumeFeature().currentState()
-        return (state as? ResumeScreenState.Content)?.resume?.fullResumeInfo?.id.orEmpty()
+        val state = resumeInteractor.resumeFeature().state
+        return (state as? ResumeScreenState.LoadSuccess)?.resumeScreenInfo?.fullResumeInfo?.id.orEmpty()
     }
 
     private fun withResumeScreenInfo(action: (ResumeScreenInfo) -> Unit) {
@@ -482,7 +477,7 @@ internal class ResumeProfilePresenter(
     // request code wins over the message. With applicant services enabled the request code is
     // never consumed here.
     private fun handleSimilarVacancies(news: ResumeInteractorEffect.SimilarVacancies) {
-        resumeProfileAnalytics.sendPublicationStatistics(news.fullResumeInfo)
+        resumeProfileAnalytics.sendResumePublication(news.fullResumeInfo)
         viewState.setLoading(false)
         val publishCode = publishSuccessRequestCode
         when {
@@ -575,7 +570,7 @@ internal class ResumeProfilePresenter(
     }
 
     // After the error is shown, a reload is requested for the current id, which is empty when the
-    // state is not Content.
+    // state is not LoadSuccess.
     private fun showResumeLoadError() {
         viewState.showError(resourceSource.getString(BaseUiR.string.resume_load_error))
         requestResumeDetailsById()
@@ -585,7 +580,7 @@ internal class ResumeProfilePresenter(
         // The cached resume is invalidated before the publication event is sent, so listeners
         // reacting to the event do not read the old copy.
         resumeInteractor.invalidateResume()
-        routerSource.sendPublicationEvent(ResumePublicationEvent.AfterSimpleEdit(fullResumeInfo))
+        routerSource.handlePublicationEvent(ResumePublicationEvent.AfterSimpleEdit(fullResumeInfo))
     }
 
     private fun subscribeToPaymentEvents() {
@@ -604,11 +599,11 @@ internal class ResumeProfilePresenter(
     private fun dispatchBrileVo(action: ResumeAction.PAID_SERVICE_ACTION) {
         when (action.type) {
             BrileVoType.EXPERT_RESUME -> {
-                resumeProfileAnalytics.sendBrileVoClick(action.type, findCurrentResumeId())
+                resumeProfileAnalytics.trackBrileVo(action.type, findCurrentResumeId())
                 if (isProfileFeatureEnabled()) {
                     val url = BrileVoTypeInfoMapper.getServiceUrl(
                         BrileVoType.EXPERT_RESUME,
-                        resumeProfileAnalytics.getCurrencySource().hhLabel
+                        resumeProfileAnalytics.screenHhtmContext().hhLabel
                     )
                     if (url != null) {
                         routerSource.openWebPage(url, null)
@@ -618,15 +613,15 @@ internal class ResumeProfilePresenter(
                 }
             }
             BrileVoType.MARK_RESUME -> {
-                resumeProfileAnalytics.sendBrileVoClick(action.type, findCurrentResumeId())
+                resumeProfileAnalytics.trackBrileVo(action.type, findCurrentResumeId())
                 routerSource.openApplicantServiceWithResume(ApplicantServiceId.RESUME_RENEWAL, findCurrentResumeId())
             }
             BrileVoType.CAREER_CONSULTATION -> {
-                resumeProfileAnalytics.sendBrileVoClick(action.type, findCurrentResumeId())
+                resumeProfileAnalytics.trackBrileVo(action.type, findCurrentResumeId())
                 if (isProfileFeatureEnabled()) {
                     val url = BrileVoTypeInfoMapper.getServiceUrl(
                         BrileVoType.CAREER_CONSULTATION,
-                        resumeProfileAnalytics.getCurrencySource().hhLabel
+                        resumeProfileAnalytics.screenHhtmContext().hhLabel
                     )
                     if (url != null) {
                         routerSource.openWebPage(url, null)
@@ -636,15 +631,15 @@ internal class ResumeProfilePresenter(
                 }
             }
             BrileVoType.RESUME_AUDIT -> {
-                resumeProfileAnalytics.sendBrileVoClick(BrileVoType.RESUME_AUDIT, findCurrentResumeId())
-                handleResumeAudit(AuditData(findCurrentResumeId(), null))
+                resumeProfileAnalytics.trackBrileVo(BrileVoType.RESUME_AUDIT, findCurrentResumeId())
+                handleResumeAudit(ResumeAuditData(findCurrentResumeId()))
             }
             BrileVoType.KNOWLEDGE_DAY -> {
-                resumeProfileAnalytics.sendBrileVoClick(BrileVoType.KNOWLEDGE_DAY, findCurrentResumeId())
+                resumeProfileAnalytics.trackBrileVo(BrileVoType.KNOWLEDGE_DAY, findCurrentResumeId())
                 openSeptemberBanner()
             }
             BrileVoType.HH_PRO -> {
-                resumeProfileAnalytics.sendBrileVoClick(BrileVoType.HH_PRO, findCurrentResumeId())
+                resumeProfileAnalytics.trackBrileVo(BrileVoType.HH_PRO, findCurrentResumeId())
                 routerSource.openHelp()
             }
             else -> Unit
@@ -653,12 +648,12 @@ internal class ResumeProfilePresenter(
 
     // A null destination is the only case that shows the unavailable error; both other outcomes
     // open the audit service.
-    private fun handleResumeAudit(data: AuditData) {
+    private fun handleResumeAudit(data: ResumeAuditData) {
         when (val destination = resumeAuditNavigationResolver.resolve(data.resumeId)) {
-            is ResumeAuditNavigationResolver.Destination.ServiceWithResume ->
+            is ResumeAuditNavigationResolver.Route.Direct ->
                 routerSource.openApplicantServiceWithResume(ApplicantServiceId.RESUME_AUDIT, findCurrentResumeId())
-            is ResumeAuditNavigationResolver.Destination.ServiceWithData ->
-                routerSource.openApplicantServiceWithData(ApplicantServiceId.RESUME_AUDIT, destination.data)
+            is ResumeAuditNavigationResolver.Route.WithCallback ->
+                routerSource.openApplicantServiceWithData(ApplicantServiceId.RESUME_AUDIT, destination.callbackData)
             null -> viewState.showError(resourceSource.getString(CommonR.string.audit_unavailable_error))
         }
     }
@@ -667,7 +662,7 @@ internal class ResumeProfilePresenter(
         routerSource.openWebViewPage(
             url = "https://jobsite.example/september?utm_source=apps_android_applicant&utm_medium=banner_profile&utm_campaign=1september",
             browserMode = BrowserMode.Internal(true),
-            title = "",
+            customTitle = "",
         )
     }
 
@@ -680,7 +675,7 @@ internal class ResumeProfilePresenter(
 
     private fun showCloneResume(cloneResumeId: String) {
         hideProgress()
-        routerSource.openClonedResume(cloneResumeId)
+        routerSource.openCloneResume(cloneResumeId)
     }
 
     private fun hideProgress() {
@@ -688,19 +683,19 @@ internal class ResumeProfilePresenter(
     }
 
     private fun onKeySkillsClicked() {
-        resumeProfileAnalytics.sendKeySkillsClick(findCurrentResumeId())
-        withResumeScreenInfo { (fullResumeInfo, conditions) ->
+        resumeProfileAnalytics.sendKeySkillEvent(findCurrentResumeId())
+        withResumeScreenInfo { (fullResumeInfo, _, _, conditions) ->
             editResumeDependency.openKeySkills(fullResumeInfo, conditions)
         }
     }
 
     private fun onKeySkillsShown() {
-        resumeProfileAnalytics.sendKeySkillsShown(findCurrentResumeId())
+        resumeProfileAnalytics.sendKeySkillEventDeferred(findCurrentResumeId())
     }
 
     private fun onEvriVoClicked() {
         resumeProfileAnalytics.sendEvriVoClick(findCurrentResumeId())
-        withResumeScreenInfo { (fullResumeInfo, conditions) ->
+        withResumeScreenInfo { (fullResumeInfo, _, _, conditions) ->
             editResumeDependency.openEvriVo(fullResumeInfo, conditions)
         }
     }
@@ -726,7 +721,7 @@ internal class ResumeProfilePresenter(
             return
         }
         withResumeScreenInfo { (fullResumeInfo) ->
-            resumeProfileAnalytics.sendRenewalShown(
+            resumeProfileAnalytics.sendRenewalShownOnce(
                 fullResumeInfo.id,
                 getRenewalStatus(fullResumeInfo),
                 tordeZoDeps.isRenewalEnabled()
@@ -734,12 +729,12 @@ internal class ResumeProfilePresenter(
         }
     }
 
-    private fun onDalleNorShown(event: Skills) {
-        aldaLixVerificationAnalytics.sendShown(resumeProfileAnalytics.getCurrencySource(), event)
+    private fun onDalleNorShown(event: DalleNorEvent) {
+        aldaLixVerificationAnalytics.logOfferShownOnce(resumeProfileAnalytics.screenHhtmContext(), event)
     }
 
-    private fun handleDalleNorEvent(event: Skills) {
-        aldaLixVerificationAnalytics.sendVerifyClick(resumeProfileAnalytics.getCurrencySource(), event)
+    private fun handleDalleNorEvent(event: DalleNorEvent) {
+        aldaLixVerificationAnalytics.logOfferShown(resumeProfileAnalytics.screenHhtmContext(), event)
         routerSource.openDalleNorMethods(DalleNorMethodsListParams(findCurrentResumeId()))
     }
 
@@ -761,16 +756,16 @@ internal class ResumeProfilePresenter(
         val action: ResumeAction? = when (viewAction) {
             is StatisticsViewAction.SimilarVacancies -> {
                 if (!isMainAction) {
-                    resumeStatisticsAnalytics.sendSimilarVacanciesClick(findCurrentResumeId())
+                    resumeStatisticsAnalytics.trackVacancySearchClick(findCurrentResumeId())
                 }
                 ResumeAction.SHOW_SIMILAR_VACANCIES
             }
             is StatisticsViewAction.Views -> {
-                resumeStatisticsAnalytics.sendViewsClick(findCurrentResumeId())
+                resumeStatisticsAnalytics.trackViewHistoryClick(findCurrentResumeId())
                 ResumeAction.SHOW_VIEWS_INFO
             }
             is StatisticsViewAction.Negotiations -> {
-                resumeStatisticsAnalytics.sendNegotiationsClick(findCurrentResumeId())
+                resumeStatisticsAnalytics.trackInvitationsClick(findCurrentResumeId())
                 ResumeAction.OPEN_NEGOTIATIONS
             }
             is StatisticsViewAction.UpdatePublishDate -> ResumeAction.UPDATE_PUBLISH_DATE
@@ -789,7 +784,7 @@ internal class ResumeProfilePresenter(
 
     private fun onStatisticsRecommendationShown(shownAction: ResumeClickData) {
         val recommendation = shownAction.recommendation
-        resumeStatisticsAnalytics.sendRecommendationShown(
+        resumeStatisticsAnalytics.trackRecommendationShown(
             shownAction.resumeId,
             recommendation,
             hhtmContext = HhtmContext.RESUME_PROFILE
