@@ -82,6 +82,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path == "/industries" -> send(exchange, 200, JsonArray(store.industries().map { it.toJson() }))
             method == "GET" && path.startsWith("/metro/") ->
                 send(exchange, 200, JsonArray(store.metroLines(path.removePrefix("/metro/")).map { it.toJson() }))
+            method == "GET" && path == "/professional_roles/categories" -> professionalCategories(exchange)
             method == "GET" && path == "/professional_roles" -> send(exchange, 200, JsonArray(store.professionalRoles().map { role ->
                 buildJsonObject {
                     put("id", role.id)
@@ -1461,5 +1462,23 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         const val SUGGEST_LIMIT = 10
         val SKILL_LEVELS = setOf("base", "medium", "advanced")
         const val SHOWN_REVIEWS = 3
+    }
+
+    /** The professional roles by their categories: each category's roles that the dictionary holds, in its order. */
+    private fun professionalCategories(exchange: HttpExchange) {
+        val roles = store.professionalRoles().associateBy { it.id }
+        send(exchange, 200, JsonArray(store.professionalCategories().map { category ->
+            buildJsonObject {
+                put("id", category.id)
+                put("name", category.name)
+                put("roles", JsonArray(category.roleIds.mapNotNull { roles[it] }.map { role ->
+                    buildJsonObject {
+                        put("id", role.id)
+                        put("name", role.name)
+                        put("is_default", role.id in category.defaultRoleIds)
+                    }
+                }))
+            }
+        }))
     }
 }

@@ -767,6 +767,15 @@ class ServerStore {
 
     fun professionalRoles(): List<ProfessionalRole> = synchronized(lock) { professionalRoles.toList() }
 
+    /** A category of the professional roles: the ids of its roles, [defaultRoleIds] those it offers first. */
+    data class ProfessionalCategory(val id: String, val name: String, val roleIds: List<String>, val defaultRoleIds: Set<String> = emptySet())
+
+    private val professionalCategories = mutableListOf<ProfessionalCategory>()
+
+    fun addProfessionalCategory(category: ProfessionalCategory) = synchronized(lock) { professionalCategories.add(category) }
+
+    fun professionalCategories(): List<ProfessionalCategory> = synchronized(lock) { professionalCategories.toList() }
+
     fun addMetroLine(line: MetroLine) = synchronized(lock) { metroLines.add(line) }
 
     /** The metro lines of the city [cityId]; empty when it has none. */

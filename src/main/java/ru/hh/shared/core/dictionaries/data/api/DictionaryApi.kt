@@ -9,6 +9,7 @@ import ru.hh.shared.core.dictionaries.data.api.model.CurrencyNetwork
 import ru.hh.shared.core.dictionaries.data.api.model.DictionaryIdNameNetwork
 import ru.hh.shared.core.dictionaries.data.api.model.IndustryNetwork
 import ru.hh.shared.core.dictionaries.data.api.model.MetroLineNetwork
+import ru.hh.shared.core.dictionaries.data.api.model.ProfessionalCategoryNetwork
 import ru.hh.shared.core.dictionaries.data.api.model.ProfessionalRoleNetwork
 import ru.hh.shared.core.dictionaries.data.api.model.ResumeTitlesNetwork
 
@@ -32,6 +33,10 @@ interface DictionaryApi {
     /** The professional roles. */
     @GET("/professional_roles")
     fun getProfessionalRoles(): Single<List<ProfessionalRoleNetwork>>
+
+    /** The professional roles by their categories. */
+    @GET("/professional_roles/categories")
+    fun getProfessionalCategories(): Single<List<ProfessionalCategoryNetwork>>
 
     @GET("/dictionaries/resume_titles")
     fun getResumeTitles(): Single<ResumeTitlesNetwork>

@@ -4,9 +4,17 @@ import java.io.Serializable
 
 /**
  * What the professional roles suggest opens with: the resume it picks roles for, if any, and the
- * roles already picked.
+ * roles already picked; how many it picks, and the texts and the badge its category screen shows.
  */
 data class ProfessionalRolesParams(
     val resumeId: String?,
     val selectedProfessionalRoleIds: List<String>,
+    val selectMode: ProfessionalRolesSelectMode = ProfessionalRolesSelectMode.MULTI,
+    val maxRolesCount: Int? = null,
+    val alwaysDefaultInSearch: Boolean = false,
+    val emptyRolesText: String = "",
+    val emptyCategoriesText: String = "",
+    val saveCategoriesButtonTitle: String? = null,
+    val isSaveCategoriesButtonEnableStateShouldChanged: Boolean = false,
+    val isSelectedRoleCountBadgeVisible: Boolean = false,
 ) : Serializable

@@ -8,7 +8,16 @@ package ru.hh.shared.core.ui.framework.navigation
 open class AppRouter {
 
     private var navigator: ((NavigationCommand) -> Unit)? = null
+    private var exitHandler: (() -> Unit)? = null
     private val pendingCommands = ArrayDeque<NavigationCommand>()
+
+    /**
+     * [onExit] closes the screen that the navigator belongs to, on [exit].
+     */
+    fun setNavigator(navigator: (NavigationCommand) -> Unit, onExit: () -> Unit) {
+        setNavigator(navigator)
+        exitHandler = onExit
+    }
 
     fun setNavigator(navigator: (NavigationCommand) -> Unit) {
         this.navigator = navigator
@@ -19,6 +28,12 @@ open class AppRouter {
 
     fun removeNavigator() {
         navigator = null
+        exitHandler = null
+    }
+
+    /** Closes the screen that the current navigator belongs to; nothing while none is set. */
+    fun exit() {
+        exitHandler?.invoke()
     }
 
     fun navigate(screen: Screen2) = execute(NavigationCommand.Forward(screen))

@@ -8,13 +8,13 @@ import cellparts.CategoryCellPart
 import cellparts.MultiRoleCellPart
 import cellparts.SingleRoleCellPart
 import io.reactivex.Observable
-import professionalroles.ProfessionalRolesResult
+import rolesuggest.ProfessionalRolesResult
 import ru.hh.shared.core.dictionaries.domain.model.ProfessionalCategory
 import ru.hh.shared.core.dictionaries.domain.model.ProfessionalRole
 import ru.hh.shared.core.model.suggest.professional_role.ProfessionalRolesParams
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.rx.SchedulersProvider
-import ru.hh.shared.core.ui.design_system.molecules.cells.compound.base.CompoundCell
+import ru.hh.shared.core.ui.design_system.molecules.cells.compound.base.CompoundCellClickListener
 import ru.hh.shared.core.ui.framework.navigation.AppRouter
 import ru.hh.shared.feature.suggestions.role.analytics.ProfessionalCategoriesAnalytics
 import ru.hh.shared.feature.suggestions.role.domain.SuggestProfessionalRolePublisher
@@ -52,7 +52,7 @@ class SuggestProfessionalCategoryViewModel(
         // Tapping a category opens that category's role screen and passes on the resume id from
         // the launch params.
         private val categoryListener =
-            CompoundCell.ClickListener<CategoryCellPart, CategoryItemModel, ProfessionalCategory> {
+            CompoundCellClickListener<CategoryCellPart, CategoryItemModel, ProfessionalCategory> {
                 appRouter.navigateTo(
                     SuggestProfessionalRoleScreen(
                         SuggestProfessionalRoleParams(it, initParams.resumeId)
@@ -63,12 +63,12 @@ class SuggestProfessionalCategoryViewModel(
         // Single and multi role cells send the same SelectRole wish. The two listeners differ only
         // in the cell types they are typed for.
         private val singleRoleListener =
-            CompoundCell.ClickListener<SingleRoleCellPart, RoleCheckCellModel, ProfessionalRole> {
+            CompoundCellClickListener<SingleRoleCellPart, RoleCheckCellModel, ProfessionalRole> {
                 feature.accept(SuggestProfessionalRoleFeature.Wish.SelectRole(it))
             }
 
         private val multiRoleListener =
-            CompoundCell.ClickListener<MultiRoleCellPart, RoleCheckCellModel, ProfessionalRole> {
+            CompoundCellClickListener<MultiRoleCellPart, RoleCheckCellModel, ProfessionalRole> {
                 feature.accept(SuggestProfessionalRoleFeature.Wish.SelectRole(it))
             }
 

@@ -7,7 +7,7 @@ import cellparts.MultiRoleCellPart
 import cellparts.SingleRoleCellPart
 import ru.hh.shared.core.dictionaries.domain.model.ProfessionalCategory
 import ru.hh.shared.core.dictionaries.domain.model.ProfessionalRole
-import ru.hh.shared.core.ui.design_system.molecules.cells.compound.base.CompoundCell
+import ru.hh.shared.core.ui.design_system.molecules.cells.compound.base.CompoundCellClickListener
 
 /**
  * Supplies the listeners the converter attaches to category, single-choice and multi-choice cells.
@@ -15,9 +15,9 @@ import ru.hh.shared.core.ui.design_system.molecules.cells.compound.base.Compound
  */
 interface CategoryClickListeners {
 
-    fun categoryClickListener(): CompoundCell.ClickListener<CategoryCellPart, CategoryItemModel, ProfessionalCategory>
+    fun categoryClickListener(): CompoundCellClickListener<CategoryCellPart, CategoryItemModel, ProfessionalCategory>
 
-    fun singleRoleClickListener(): CompoundCell.ClickListener<SingleRoleCellPart, RoleCheckCellModel, ProfessionalRole>
+    fun singleRoleClickListener(): CompoundCellClickListener<SingleRoleCellPart, RoleCheckCellModel, ProfessionalRole>
 
-    fun multiRoleClickListener(): CompoundCell.ClickListener<MultiRoleCellPart, RoleCheckCellModel, ProfessionalRole>
+    fun multiRoleClickListener(): CompoundCellClickListener<MultiRoleCellPart, RoleCheckCellModel, ProfessionalRole>
 }

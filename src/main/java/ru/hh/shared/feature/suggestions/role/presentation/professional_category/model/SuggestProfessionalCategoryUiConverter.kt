@@ -18,8 +18,7 @@ import ru.hh.shared.feature.suggestions.role.domain.mvi.SuggestProfessionalRoleF
 import ru.hh.shared.feature.suggestions.role.presentation.SuggestProfessionalSearchFilter
 import ru.hh.shared.feature.suggestions.role.presentation.professional_role.model.SuggestProfessionalRoleCellConverter
 import strings.SuggestRoleStrings
-import titles.TitleModel
-import titles.create
+import titles.TitleModelFactory as TitleModel
 import toothpick.InjectConstructor
 
 /**
@@ -245,7 +244,7 @@ class SuggestProfessionalCategoryUiConverter(
                 id = category.id,
                 text = TitleModel.create(category.name),
                 rightText = CellBadgeChevron(
-                    text = if (initParams.isSelectedRoleCountBadgeVisible && selectedRoles > 0) {
+                    badge = if (initParams.isSelectedRoleCountBadgeVisible && selectedRoles > 0) {
                         // A hidden badge or a zero count gets empty text.
                         selectedRoles.toString()
                     } else {
