@@ -350,7 +350,7 @@ class BraleNixPresenter(
                 resumeId = resume.id,
                 selectedProfessionalRoleIds = resume.positionInfo.professionalRoles.map { professionalRole -> professionalRole.id },
                 isEditMode = false,
-                conditions = ConditionsMapper.maxProfessionalRolesCount(params.stepInfo.conditions),
+                maxRolesCount = ConditionsMapper.maxProfessionalRolesCount(params.stepInfo.conditions),
                 title = resourceSource.getString(ProfileBuilderStrings.professionalRolesTitle),
                 isFromWizard = true,
             )
