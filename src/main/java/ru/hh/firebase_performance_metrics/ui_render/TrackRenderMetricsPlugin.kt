@@ -28,3 +28,8 @@ fun FragmentRef.trackRenderMetrics(screenName: String) {
         }
     })
 }
+
+/**
+ * [trackRenderMetrics] under the name the fragments call it by.
+ */
+fun FragmentRef.addRenderMetricsTrackerPlugin(screenName: String) = trackRenderMetrics(screenName)

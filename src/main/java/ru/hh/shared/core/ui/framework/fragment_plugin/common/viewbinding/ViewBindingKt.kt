@@ -22,3 +22,8 @@ fun <T : ViewBinding> Fragment.viewBinding(bind: (View) -> T): ReadOnlyProperty<
  */
 fun <T : ViewBinding> Fragment.viewBinding(bind: (View) -> T, cached: Boolean): ReadOnlyProperty<Fragment, T> =
     if (cached) viewBinding(bind) else ReadOnlyProperty { fragment, _ -> bind(fragment.requireView()) }
+
+/**
+ * [viewBinding] under the name the fragments call it by.
+ */
+fun <T : ViewBinding> Fragment.viewBindingPlugin(bind: (View) -> T): ReadOnlyProperty<Fragment, T> = viewBinding(bind)
