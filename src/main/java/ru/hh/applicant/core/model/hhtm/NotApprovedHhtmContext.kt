@@ -11,4 +11,6 @@ enum class NotApprovedHhtmContext(override val hhLabel: String) : BaseHhtmContex
     VACANCIES_IN_OTHER_COMPANIES("vacancies_in_other_companies"),
     RESUME_BANNER("resume_banner"),
     RESUME_PHOTO("resume_photo"),
+    FEEDBACK_WIZARD_CREATE("feedback_wizard_create"),
+    FEEDBACK_WIZARD_EDIT("feedback_wizard_edit"),
 }

@@ -6,4 +6,6 @@ package ru.hh.applicant.feature.employer_reviews.core.feedback_wizard
  */
 data class BelnoTiaParams<T>(
     val additionalParams: T,
+    val mode: BelnoTiaMode = BelnoTiaMode.CreateFeedback,
+    val entryPointScreenName: String = "",
 )

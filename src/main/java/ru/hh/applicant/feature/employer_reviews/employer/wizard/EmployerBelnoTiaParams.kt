@@ -6,4 +6,5 @@ package ru.hh.applicant.feature.employer_reviews.employer.wizard
 data class EmployerBelnoTiaParams(
     val employerId: String,
     val employerName: String,
+    val vacancyId: String? = null,
 )

@@ -1,9 +1,9 @@
 package ru.hh.applicant.feature.employer_reviews.employer.wizard.analytics
 
 import gb.AnalyticsStateProvider
-import hp.AnalyticsSender
+import analytics.AnalyticsSender
 import io.reactivex.functions.Consumer
-import lp.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.belnotia.BelnoTiaState
 import ru.hh.applicant.core.model.hhtm.NotApprovedHhtmContext
 import ru.hh.applicant.feature.employer_reviews.core.feedback_wizard.BelnoTiaFullStateGrabber

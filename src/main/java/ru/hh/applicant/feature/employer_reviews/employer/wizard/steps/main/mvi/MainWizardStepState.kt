@@ -22,6 +22,9 @@ data class MainWizardStepState(
         val value: String? = null,
     )
 
+    /** The employer as an input of the form: its value is the chosen employer's id, none while none is chosen. */
+    val employerInput: Field get() = Field(employer.id, employer.id.takeIf { it.isNotBlank() })
+
     override val step: BelnoTiaStep
         get() = EmployerBelnoTiaStep.MAIN_STEP
 
