@@ -9,16 +9,16 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import java.util.Date
 import app.authcode.PhoneVerifSuccess
-import positions.ForbiddenPosition
+import position.ForbiddenPosition
 import positionsuggest.SuggestItem
 import app.postback.withPostbackFlag
 import profileedit.ResumeProfileEditDeps
 import profileresult.ProfileResult
 import publishdialog.isResumePublishDialogEnabled
-import regionresult.RegionSuggestResult
+import region.RegionSuggestResult
 import requestcodes.RequestCodeIds
 import resource.Resource
-import resumecreate.ResumeChangeData
+import opencreate.ResumeChangeData
 import resumelist.ResumeListExperimentA
 import resumelist.ResumeListExperimentB
 import resumelist.ResumeListExperimentC
@@ -76,8 +76,8 @@ import ru.hh.applicant.feature.search.core.search_core.search.repository.DraftSe
 import ru.hh.applicant.feature.skills_verification.facade.DalleNorFacade
 import ru.hh.applicant.feature.suggestions.company.facade.CompanySuggestFacade
 import ru.hh.applicant.feature.suggestions.company.facade.CompanySuggestParams
-import ru.hh.applicant.feature.suggestions.faculty.facade.MiroVikFacade
-import ru.hh.applicant.feature.suggestions.faculty.facade.MiroVikParams
+import ru.hh.shared.feature.suggestions.suggest_faculty.facade.MiroVikFacade
+import ru.hh.shared.feature.suggestions.suggest_faculty.facade.MiroVikParams
 import ru.hh.applicant.feature.suggestions.position.data.convert.toPositionResult
 import ru.hh.applicant.feature.suggestions.position.facade.PositionSuggestFacade
 import ru.hh.applicant.feature.suggestions.position.facade.PositionSuggestResult
@@ -85,8 +85,8 @@ import ru.hh.applicant.feature.suggestions.region.feature.RegionSuggestFacade
 import ru.hh.applicant.feature.suggestions.region.feature.RegionSuggestParams
 import ru.hh.applicant.feature.suggestions.region.feature.RegionSuggestType
 import ru.hh.applicant.feature.suggestions.speciality.facade.SpecialitySuggestionParams
-import ru.hh.applicant.feature.suggestions.university.facade.UniversitySuggestFacade
-import ru.hh.applicant.feature.suggestions.university.facade.UniversitySuggestParams
+import ru.hh.shared.feature.suggestions.suggest_university.facade.UniversitySuggestFacade
+import ru.hh.shared.feature.suggestions.suggest_university.facade.UniversitySuggestParams
 import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 import ru.hh.shared.core.auth.domain.interactor.AuthInteractor
@@ -122,11 +122,11 @@ import ru.hh.shared.feature.alrorix.edit_salary_dialog.facade.EditSalaryDialogFa
 import ru.hh.shared.feature.suggestions.citizenship.facade.CitizenshipFeatureFacade
 import ru.hh.shared.feature.suggestions.metro.facade.MetroFeatureFacade
 import ru.hh.shared.feature.suggestions.role.facade.SuggestProfessionalRoleFacade
-import salarydialog.DialogResult
+import salary.dialog.DialogResult
 import dallenor.DalleNorParams
-import suggestresult.CompanySuggestResult
+import suggest.CompanySuggestResult
 import suggestresult.FacultySuggestResult
-import suggestresult.UniversitySuggestResult
+import university.suggest.UniversitySuggestResult
 import toggles.FeatureToggleKey
 import toothpick.InjectConstructor
 
