@@ -6,7 +6,7 @@ import ru.hh.applicant.core.model.search.SearchMode
 import ru.hh.shared.core.analytics.api.model.ScreenAnalytics
 
 /**
- * The result list's hint banner (the autosearch offer): shown and clicked, with the search's mode and
+ * The result list's hint banner (the autosearch offer): shown, clicked and closed, with the search's mode and
  * whether it is a company's search.
  */
 class SearchVacancyHintAnalytics : ScreenAnalytics(HhtmContext.VACANCY_LIST) {
@@ -19,6 +19,10 @@ class SearchVacancyHintAnalytics : ScreenAnalytics(HhtmContext.VACANCY_LIST) {
         logElementClick(HINT_BANNER, params(searchMode, isCorporateSearch))
     }
 
+    fun logHintBannerHidden(searchMode: SearchMode, isCorporateSearch: Boolean) {
+        logElementClick(HINT_BANNER_CLOSE, params(searchMode, isCorporateSearch))
+    }
+
     private fun params(searchMode: SearchMode, isCorporateSearch: Boolean) = mapOf(
         SEARCH_MODE to searchMode.name.lowercase(Locale.ROOT),
         CORPORATE to isCorporateSearch.toString(),
@@ -26,6 +30,7 @@ class SearchVacancyHintAnalytics : ScreenAnalytics(HhtmContext.VACANCY_LIST) {
 
     private companion object {
         const val HINT_BANNER = "hint_banner"
+        const val HINT_BANNER_CLOSE = "hint_banner_close"
         const val SEARCH_MODE = "searchMode"
         const val CORPORATE = "isCorporateSearch"
     }

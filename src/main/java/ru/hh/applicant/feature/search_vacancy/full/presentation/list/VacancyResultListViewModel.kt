@@ -1,11 +1,11 @@
 package ru.hh.applicant.feature.search_vacancy.full.presentation.list
 
 import androidx.compose.runtime.Stable
-import favorite_resources.FavoriteStrings
+import favorite.FavoriteErrorStrings
 import vacancy.contracts.VacancyRespondActions
 import io.reactivex.Observable
 import kotlin.properties.ReadOnlyProperty
-import vacancylist.FoundEmployersData
+import vacancylist.EmployersHasMoreData
 import vacancylist.VacancyListCallbacks
 import ru.hh.applicant.core.model.search.SearchContextType
 import ru.hh.applicant.core.model.search.SearchMode
@@ -26,7 +26,8 @@ import ru.hh.applicant.feature.search_vacancy.full.presentation.list.converter.V
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.delegate.stub.VacancyResultListStubAction
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.model.VacancyResultCardClickListener
 import ru.hh.shared.core.analytics.ux_feedback.UxFeedbackCampaignStarter
-import ru.hh.shared.core.analytics.ux_feedback.plugin.UxFeedbackViewModelPlugin
+import feedback.campaign.UxFeedbackCampaignPlugin
+import ru.hh.shared.core.analytics.ux_feedback.UxFeedbackCampaign
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.network.network_source.exception.ApiClientException
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -36,7 +37,7 @@ import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.vacancy.card.ui.cells.CardCellBase
 import strings.SearchStrings
 import search.contracts.SearchScreenContract
-import stub_converter.VacancyStubConverter
+import stubconverter.VacancyStubConverter
 import toothpick.InjectConstructor
 
 @Stable
@@ -63,17 +64,17 @@ internal class VacancyResultListViewModel(
 ) : MviViewModel<VacancyResultListAction, VacancyResultListUiState, VacancyResultListAggregator.State, VacancyResultListAggregator.News>() {
 
     // The plugin is registered right away and then exposed through a read-only delegate
-    private val uxFeedbackPlugin: UxFeedbackViewModelPlugin by run {
+    private val uxFeedbackPlugin: UxFeedbackCampaignPlugin by run<ReadOnlyProperty<VacancyResultListViewModel, UxFeedbackCampaignPlugin>> {
         // Property initializers run in declaration order, so the plugin exists and is registered
         // before the init block below subscribes and calls tryShowFeedback.
-        val plugin = UxFeedbackViewModelPlugin(
+        val plugin = UxFeedbackCampaignPlugin(
             UxFeedbackPluginCallback(),
             uxFeedbackCampaignStarter
         ) { isFeedbackAvailable() }
         addPlugin(plugin)
         // The delegate always returns the same instance built above; the plugin is never
         // recreated.
-        ReadOnlyProperty<VacancyResultListViewModel, UxFeedbackViewModelPlugin> { _, _ -> plugin }
+        ReadOnlyProperty<VacancyResultListViewModel, UxFeedbackCampaignPlugin> { _, _ -> plugin }
     }
 
     init {
@@ -119,10 +120,10 @@ internal class VacancyResultListViewModel(
         } else {
             searchPositionAnalyticsLogger.reset()
         }
-        aggregator.accept(VacancyResultListAggregator.Wish.ReloadSearch())
+        aggregator.accept(VacancyResultListAggregator.Wish.Reload())
     }
 
-    private fun showEmployerVacancies() = aggregator.accept(VacancyResultListAggregator.Wish.ShowEmployerVacancies())
+    private fun showEmployerVacancies() = aggregator.accept(VacancyResultListAggregator.Wish.OpenEmployers())
 
     fun resetSearch() {
         if (params.search.mode == SearchMode.AUTOSEARCH) {
@@ -130,7 +131,7 @@ internal class VacancyResultListViewModel(
         } else {
             searchPositionAnalyticsLogger.send()
         }
-        aggregator.accept(VacancyResultListAggregator.Wish.ResetSearch())
+        aggregator.accept(VacancyResultListAggregator.Wish.Refresh())
     }
 
     private fun updateSearchBySearchSuggest(searchSuggest: SearchSuggest) {
@@ -164,8 +165,8 @@ internal class VacancyResultListViewModel(
             else -> resourceSource.getString(
                 when (isFavorite) {
                     // The vacancy was a favorite, so the failed action was a removal.
-                    true -> FavoriteStrings.remove_from_favorite_error
-                    false -> FavoriteStrings.add_to_favorite_error
+                    true -> FavoriteErrorStrings.favoriteVacancyError
+                    false -> FavoriteErrorStrings.notFavoriteVacancyError
                 }
             )
         }
@@ -180,7 +181,7 @@ internal class VacancyResultListViewModel(
         val component = event.component
         // Only found-employers components are handled; other components are ignored.
         when (component) {
-            is FoundEmployersData -> {
+            is EmployersHasMoreData -> {
                 searchVacancyInternalAnalytics.logFoundEmployersClick(analyticsInteractor.searchMode)
                 routerSource.applyTextSearch(component.text, component.areas)
             }
@@ -193,24 +194,24 @@ internal class VacancyResultListViewModel(
     override fun processNews(news: VacancyResultListAggregator.News) {
         when (news) {
             is VacancyResultListAggregator.News.ReloadVacancyResultListError -> publish(
-                VacancyResultListAction.ShowMessage(stubConverter.toMessage(news.error))
+                VacancyResultListAction.ShowMessage(stubConverter.errorText(news.error))
             )
             is VacancyResultListAggregator.News.AddToFavoriteError -> showErrorMessage(news.isFavorite, news.error)
             is VacancyResultListAggregator.News.RestoreEmployerError -> showLoadErrorMessage()
-            is VacancyResultListAggregator.News.ResultListRefreshed -> showRefreshedMessage()
-            is VacancyResultListAggregator.News.ResultListEmpty -> publish(VacancyResultListAction.ShowResultListEmpty())
-            is VacancyResultListAggregator.News.OpenAuthScreen -> routerSource.startResultAction(news.action, news.params)
-            is VacancyResultListAggregator.News.VacancyClicked -> hideVacancy(news.vacancy)
-            is VacancyResultListAggregator.News.NeedShowCysaNex -> routerSource.openContacts(news.vacancy)
+            is VacancyResultListAggregator.News.ResultListRestored -> showRefreshedMessage()
+            is VacancyResultListAggregator.News.ShowEmptyResult -> publish(VacancyResultListAction.ShowResultListEmpty())
+            is VacancyResultListAggregator.News.OpenAuthScreen -> routerSource.startResultAction(news.requestCode, news.requestAction)
+            is VacancyResultListAggregator.News.ShowVacancy -> hideVacancy(news.vacancy)
+            is VacancyResultListAggregator.News.NeedShowCysaNex -> routerSource.openContacts(news.args)
             else -> Unit
         }
     }
 
     override val featureStateObservable: Observable<VacancyResultListAggregator.State>
-        get() = aggregator.observeState()
+        get() = aggregator.statesStream()
 
     override val featureNewsObservable: Observable<VacancyResultListAggregator.News>
-        get() = aggregator.observeNews()
+        get() = aggregator.newsStream()
 
     /**
      * Each conversion builds a new callbacks object whose handlers route back into this view
@@ -223,10 +224,10 @@ internal class VacancyResultListViewModel(
                 VacancyListCallbacks(
                     { event -> onComponentEvent(ComponentEvent(event)) },
                     vacancyCardClickListener,
-                    routerSource::openWebScreen,
-                    ::updateSearchBySearchSuggest,
+                    routerSource::openUrl,
+                    { suggest -> suggest?.let(::updateSearchBySearchSuggest) },
                     ::loadNextPage,
-                    ::onSortOrderChange,
+                    { orderId -> orderId?.let(::onSortOrderChange) },
                 ),
                 ::onVacancyCardShown
             )
@@ -234,7 +235,7 @@ internal class VacancyResultListViewModel(
 
     override fun onAttach() {
         super.onAttach()
-        aggregator.accept(VacancyResultListAggregator.Wish.Start())
+        aggregator.accept(VacancyResultListAggregator.Wish.Attach())
         // Screen shown and hidden events are sent only in normal mode, paired with onScreenHidden
         // in onDetach.
         if (mode == SearchVacancyListMode.NORMAL) {
@@ -244,7 +245,7 @@ internal class VacancyResultListViewModel(
 
     override fun onCleared() {
         // The aggregator is cleared before the base class releases its own subscriptions.
-        aggregator.clear()
+        aggregator.dispose()
         super.onCleared()
     }
 
@@ -268,14 +269,14 @@ internal class VacancyResultListViewModel(
 
     fun showAutosearchHint() {
         // The second argument is true only for company searches.
-        autosearchHintAnalytics.logHintShown(
+        autosearchHintAnalytics.logHintBannerShown(
             analyticsInteractor.searchMode,
             params.search.mode == SearchMode.COMPANY
         )
     }
 
     fun hideAutosearchHint() {
-        autosearchHintAnalytics.logHintHidden(
+        autosearchHintAnalytics.logHintBannerHidden(
             analyticsInteractor.searchMode,
             params.search.mode == SearchMode.COMPANY
         )
@@ -291,7 +292,7 @@ internal class VacancyResultListViewModel(
     fun onVacancyHide(item: AdapterItem) {
         // Items that are not vacancy cards open no hide flow, but the page check below still runs
         // for them.
-        val vacancy = if (item is CardCellBase) smallVacancyConverter.convert(item.vacancy) else null
+        val vacancy = if (item is CardCellBase) smallVacancyConverter.convert(item.vacancyData) else null
         vacancy?.let { hiddenSource.openVacancyAuth(it, analyticsInteractor.hhtmLabel, "search_vacancy_hide") }
         // Requests the next page when only a few vacancy cards are left on screen
         (currentUiState?.content as? DataState)?.let { dataState ->
@@ -300,7 +301,7 @@ internal class VacancyResultListViewModel(
             // are cards is below 10, so the next page is requested unless this is already the last
             // page.
             if (cells.count { it is CardCellBase } < DEFAULT_PAGE_SIZE &&
-                !dataState.isLastPage
+                dataState.hasNextPage
             ) {
                 loadNextPage()
             }
@@ -316,9 +317,14 @@ internal class VacancyResultListViewModel(
     }
 
     fun onSortOrderChange(sortOrderId: String) {
-        searchVacancyInternalAnalytics.logSortOrderChange(analyticsInteractor.searchMode)
+        searchVacancyInternalAnalytics.logSortOrderChange(analyticsInteractor.searchMode, sortOrderId)
         // The sort change is logged before the new order is sent to the aggregator.
         aggregator.accept(VacancyResultListAggregator.Wish.ChangeSearchOrder(sortOrderId))
+    }
+
+    /** The survey campaign of the results list, by the list's analytics label. */
+    private inner class UxFeedbackPluginCallback : UxFeedbackCampaign {
+        override val id: String get() = analyticsInteractor.analyticsLabel
     }
 
     private companion object {
