@@ -35,6 +35,11 @@ object HeaderStringIds {
     val partTimeDuration = R.string.vacancy_header_part_time_duration
     val partTimeShifts = R.string.vacancy_header_part_time_shifts
     val flyInFlyOut = R.string.vacancy_header_fly_in_fly_out
+
+    /** The titles of the old header's "more" sheets: the work schedule, the fly-in fly-out shifts, the working hours. */
+    val workScheduleTitle = R.string.vacancy_header_work_schedule_title
+    val flyInFlyOutTitle = R.string.vacancy_header_fly_in_fly_out_title
+    val workingHoursTitle = R.string.vacancy_header_working_hours_title
     val internship = R.string.vacancy_header_internship
     val shiftLength = R.string.vacancy_header_shift_length
     val moreValues = R.string.vacancy_header_more_values

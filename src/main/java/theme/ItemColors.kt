@@ -14,6 +14,10 @@ object ItemColors {
     val ERROR: Int = android.R.attr.colorError
     /** The alignment of an error text under a list: centred. */
     val errorAlign: Int = android.view.View.TEXT_ALIGNMENT_CENTER
+    /** The old vacancy header's salary amount, its gross label under it and a missing salary's placeholder. */
+    val salaryTextStyle: Int = R.style.TextAppearance_Body2_FixedMedium
+    val captionTextStyle: Int = R.style.TextAppearance_Caption
+    val secondaryTextStyle: Int = R.style.TextAppearance_Body2_Secondary
     /** The style of the vacancy's response bar. */
     val defaultResponseBarStyle: Int = R.style.VacancyResponseBar
 }

@@ -1,7 +1,9 @@
 package vacancydata
 
 import android.graphics.Color
+import android.net.Uri
 import androidx.annotation.ColorInt
+import branding.BrandingWidget
 import ru.hh.applicant.core.model.vacancy.FullVacancy
 
 /**
@@ -13,4 +15,15 @@ object BrandingResolver {
     @ColorInt
     fun resolve(vacancy: FullVacancy, isNewBrandingVacancy: Boolean): Int =
         if (isNewBrandingVacancy && vacancy.brandingVacancy?.isShown == true) Color.TRANSPARENT else Color.WHITE
+
+    /** The branded page's first picture, shown at the header's top; none without the new branding. */
+    fun resolvePictureUri(item: FullVacancy, isNewBranding: Boolean): Uri = pictureUri(item, isNewBranding, 0)
+
+    /** The branded page's second picture (the work place), behind the header's top; none without the new branding. */
+    fun resolveWorkAreaPictureUri(item: FullVacancy, isNewBranding: Boolean): Uri = pictureUri(item, isNewBranding, 1)
+
+    private fun pictureUri(item: FullVacancy, isNewBranding: Boolean, index: Int): Uri =
+        item.brandingVacancy?.takeIf { isNewBranding && it.isShown }?.widgets?.widgets
+            ?.filterIsInstance<BrandingWidget.ImageWidget>()?.getOrNull(index)
+            ?.let { Uri.parse(it.url) } ?: Uri.EMPTY
 }

@@ -24,4 +24,8 @@ class EmploymentFormTextConverter(private val resourceSource: ResourceSource) {
     fun convertDescription(employmentForm: EmploymentForm?, flyInFlyOutDuration: List<FlyInFlyOutDuration>): String? =
         flyInFlyOutDuration.takeIf { employmentForm != null && it.isNotEmpty() }
             ?.let { durations -> " " + resourceSource.getString(HeaderStringIds.shiftLength, durations.joinToString(", ") { it.name }) }
+
+    /** The fly-in fly-out shift lengths, for the header's "more" sheet. */
+    fun convertDescription(flyInFlyOutDuration: List<FlyInFlyOutDuration>): String =
+        flyInFlyOutDuration.joinToString(", ") { it.name }
 }

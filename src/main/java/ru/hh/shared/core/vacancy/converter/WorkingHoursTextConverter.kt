@@ -17,4 +17,7 @@ class WorkingHoursTextConverter(private val resourceSource: ResourceSource) {
     /** Null unless the vacancy gives more than one. */
     fun convertDescription(values: List<WorkingHours>): String? =
         values.size.takeIf { it > 1 }?.let { " " + resourceSource.getString(HeaderStringIds.moreValues, it - 1) }
+
+    /** Every value the vacancy gives, for the header's "more" sheet. */
+    fun convertFullText(values: List<WorkingHours>): String = values.joinToString(", ") { it.name }
 }

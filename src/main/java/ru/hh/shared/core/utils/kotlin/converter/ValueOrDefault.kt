@@ -6,6 +6,9 @@ fun <T : Any> valueOrDefault(value: T?, default: T): T = value ?: default
 /** The text, or an empty one when it is null. */
 fun String?.orDefault(): String = this ?: ""
 
+/** The text, or [default] when it is null. */
+fun String?.orDefault(default: String): String = this ?: default
+
 /** [value], or [default] when it is null. */
 fun booleanOrDefault(value: Boolean?, default: Boolean): Boolean = value ?: default
 

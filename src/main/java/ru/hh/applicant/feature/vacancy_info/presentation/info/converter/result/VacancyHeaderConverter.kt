@@ -5,16 +5,16 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
 import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
-import branding.BrandingResolver
+import vacancydata.BrandingResolver
 import java.util.Locale
 import ru.hh.applicant.core.common.model.dictionaries.reference.currency.CurrencyRepository
 import ru.hh.applicant.core.common.model.vacancy.ext.hasNewEmploymentTerms
 import ru.hh.applicant.core.model.vacancy.FullVacancy
 import ru.hh.shared.core.model.vacancy.VacancySalary
-import ru.hh.shared.core.remote_config.BaseRemoteConfig
+import ru.hh.shared.core.remote_config.AppSettingsSource
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.utils.kotlin.converter.orDefault
-import ru.hh.shared.core.vacancy.analytics.NorleTecHhtmContext
+import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.shared.core.vacancy.converter.BaseWithClickableSuffixConverter
 import ru.hh.shared.core.vacancy.converter.EmploymentFormTextConverter
 import ru.hh.shared.core.vacancy.converter.ExperienceTextConverter
@@ -23,8 +23,9 @@ import ru.hh.shared.core.vacancy.converter.WorkScheduleByDaysTextConverter
 import ru.hh.shared.core.vacancy.converter.WorkingHoursTextConverter
 import ru.hh.shared.core.vacancy.view.mapper.SalaryContentConverter
 import ru.hh.shared.core.vacancy.view.mapper.VacancyPartTimeJobHeaderMapper
+import common.CommonStringIds
 import res.HeaderStringIds
-import styles.ItemColors
+import theme.ItemColors
 import toothpick.InjectConstructor
 import app.working.conditions.EmploymentFields
 import app.working.conditions.MoreFieldInfo
@@ -43,13 +44,13 @@ internal class VacancyHeaderConverter(
     private val workFormatTextConverter: WorkFormatTextConverter,
     private val experienceTextConverter: ExperienceTextConverter,
     private val baseWithClickableSuffixConverter: BaseWithClickableSuffixConverter,
-    private val remoteConfig: BaseRemoteConfig
+    private val remoteConfig: AppSettingsSource
 ) {
     /**
      * Remote config is read once, on the first convert call, and cached for the life of this
      * instance. A flag change after that only reaches a newly created converter.
      */
-    private val newEmploymentFieldsEnabled: Lazy<Boolean> = lazy { remoteConfig.isEnabled }
+    private val newEmploymentFieldsEnabled: Lazy<Boolean> = lazy { remoteConfig.isNewEmploymentFieldsEnabled }
     fun convert(
         item: FullVacancy,
         isNewBrandingVacancy: Boolean,
@@ -58,26 +59,26 @@ internal class VacancyHeaderConverter(
         // Falls back to a resource string when experience or its name is null. It is lowercased
         // with the device locale to read inside the experience format, and is used only on the
         // old-scheme path.
-        val experienceValue = item.experience?.name.orDefault(res.getString(HeaderStringIds.experienceFallback)).lowercase(Locale.getDefault())
+        val experienceValue = item.experience?.name.orDefault(res.getString(CommonStringIds.notSpecified)).lowercase(Locale.getDefault())
         val accentColor = getStringIfTrue(
             HeaderStringIds.acceptKids,
-            item.isAcceptKids
+            item.acceptKids
         )
         val optionColor = getStringIfTrue(
             HeaderStringIds.acceptHandicapped,
-            item.isAcceptHandicapped
+            item.acceptHandicapped
         )
         // Empty when the frequency is null. lowercase() without arguments uses the root locale.
         val payFrequency = item.salary.frequency?.let {
-            res.getFormattedString(HeaderStringIds.payFrequencyFormat, it.title.lowercase())
+            res.getFormattedString(HeaderStringIds.salaryFrequencyFormat, it.name.lowercase())
         }.orEmpty()
 
         return VacancyHeader(
-            vacancyName = item.displayName,
+            name = item.displayName,
             salary = TextWrapper(item.salary.convertSalary()),
-            payFrequency = payFrequency,
-            experienceValue = if (isNewEmploymentFieldsEnabled() && item.hasNewEmploymentTerms()) {
-                experienceTextConverter.convertText(
+            frequency = payFrequency,
+            experience = if (isNewEmploymentFieldsEnabled() && item.hasNewEmploymentTerms()) {
+                experienceTextConverter.convert(
                     experience = item.experience
                 )
             } else {
@@ -86,14 +87,14 @@ internal class VacancyHeaderConverter(
                     experienceValue
                 )
             },
-            vacancyPictureUri = BrandingResolver.resolvePictureUri(
+            topImageUri = BrandingResolver.resolvePictureUri(
                 item = item,
                 isNewBranding = isNewBrandingVacancy
             ),
-            vacancyWorkAreaPictureUri = BrandingResolver.resolveWorkAreaPictureUri(item = item, isNewBranding = isNewBrandingVacancy),
-            addressLabel = "",
-            accentColor = accentColor,
-            optionColor = optionColor,
+            topBlurredImageUrl = BrandingResolver.resolveWorkAreaPictureUri(item = item, isNewBranding = isNewBrandingVacancy),
+            bottomImageUrl = "",
+            acceptKids = accentColor,
+            acceptHandicapped = optionColor,
             employmentFields = if (isNewEmploymentFieldsEnabled() && item.hasNewEmploymentTerms()) {
                 convertEmploymentTerms(item, onMoreClicked)
             } else {
@@ -105,17 +106,17 @@ internal class VacancyHeaderConverter(
     private fun convertEmploymentTerms(
         vacancy: FullVacancy,
         onMoreClicked: (MoreFieldInfo) -> Unit
-    ): EmploymentFields.NewEmploymentFields {
-        return EmploymentFields.NewEmploymentFields(
+    ): EmploymentFields.New {
+        return EmploymentFields.New(
             employmentForm = convertEmploymentForm(vacancy, onMoreClicked),
-            workingDaysText = convertWorkScheduleByDays(vacancy, onMoreClicked) ?: "",
-            workingHoursText = convertWorkingHours(vacancy, onMoreClicked) ?: "",
-            spreadWorkingDays = getStringIfTrue(
-                HeaderStringIds.spreadWorkingDays,
-                vacancy.workingConditions.partTime.isAvailable
+            workScheduleByDays = convertWorkScheduleByDays(vacancy, onMoreClicked) ?: "",
+            workingHours = convertWorkingHours(vacancy, onMoreClicked) ?: "",
+            acceptTemporary = getStringIfTrue(
+                HeaderStringIds.trainingAndMentoring,
+                vacancy.smallVacancy.partTimeJob.acceptTemporary
             ),
-            evensShiftsText = getStringIfTrue(HeaderStringIds.nightShifts, vacancy.isNightShifts),
-            workFormatText = workFormatTextConverter.convertText(vacancy.workFormat) ?: ""
+            nightShifts = getStringIfTrue(HeaderStringIds.nightShifts, vacancy.nightShifts),
+            workFormat = workFormatTextConverter.convert(vacancy.workFormat) ?: ""
         )
     }
 
@@ -124,16 +125,16 @@ internal class VacancyHeaderConverter(
         onMoreClicked: (MoreFieldInfo) -> Unit
     ): CharSequence? {
         return baseWithClickableSuffixConverter.convert(
-            text = workScheduleByDaysTextConverter.convertText(vacancy.workScheduleByDays),
-            suffix = workScheduleByDaysTextConverter.convertSuffix(vacancy.workScheduleByDays) ?: "",
+            text = workScheduleByDaysTextConverter.convertTitle(vacancy.workScheduleByDays),
+            suffix = workScheduleByDaysTextConverter.convertDescription(vacancy.workScheduleByDays) ?: "",
             onClick = {
                 onMoreClicked.invoke(
                     MoreFieldInfo(
                         title = res.getString(HeaderStringIds.workScheduleTitle),
-                        content = workScheduleByDaysTextConverter.convertDescription(
+                        text = workScheduleByDaysTextConverter.convertFullText(
                             vacancy.workScheduleByDays
                         ),
-                        hhtmFrom = NorleTecHhtmContext.VACANCY_VIEW_WORK_SCHEDULE
+                        hhtmContext = HhtmContext.VACANCY_VIEW_WORK_SCHEDULE
                     )
                 )
             }
@@ -145,13 +146,13 @@ internal class VacancyHeaderConverter(
         onMoreClicked: (MoreFieldInfo) -> Unit
     ): CharSequence {
         val firstPrefixValue =
-            employmentFormTextConverter.convertText(
+            employmentFormTextConverter.convertTitle(
                 employmentForm = vacancy.employmentForm,
                 flyInFlyOutDuration = vacancy.flyInFlyOutDuration,
-                isInternship = vacancy.isInternship
+                isInternship = vacancy.internship
             )
         val firstPrefixSuffixValue =
-            employmentFormTextConverter.convertSuffix(
+            employmentFormTextConverter.convertDescription(
                 employmentForm = vacancy.employmentForm,
                 flyInFlyOutDuration = vacancy.flyInFlyOutDuration
             ).orEmpty()
@@ -159,8 +160,8 @@ internal class VacancyHeaderConverter(
         // when their suffix is clicked.
         val moreFieldInfo = MoreFieldInfo(
             title = res.getString(HeaderStringIds.flyInFlyOutTitle),
-            content = employmentFormTextConverter.convertDescription(vacancy.flyInFlyOutDuration),
-            hhtmFrom = NorleTecHhtmContext.VACANCY_VIEW_FLY_IN_FLY_OUT
+            text = employmentFormTextConverter.convertDescription(vacancy.flyInFlyOutDuration),
+            hhtmContext = HhtmContext.VACANCY_VIEW_FLY_IN_FLY_OUT
         )
         return baseWithClickableSuffixConverter.convert(
             text = firstPrefixValue,
@@ -174,16 +175,16 @@ internal class VacancyHeaderConverter(
         onMoreClicked: (MoreFieldInfo) -> Unit
     ): CharSequence? {
         return baseWithClickableSuffixConverter.convert(
-            text = workingHoursTextConverter.convertText(vacancy.workingHours),
-            suffix = workingHoursTextConverter.convertSuffix(vacancy.workingHours) ?: "",
+            text = workingHoursTextConverter.convertTitle(vacancy.workingHours),
+            suffix = workingHoursTextConverter.convertDescription(vacancy.workingHours) ?: "",
             onClick = {
                 onMoreClicked.invoke(
                     MoreFieldInfo(
                         title = res.getString(HeaderStringIds.workingHoursTitle),
-                        content = workingHoursTextConverter.convertDescription(
+                        text = workingHoursTextConverter.convertFullText(
                             vacancy.workingHours
                         ),
-                        hhtmFrom = NorleTecHhtmContext.VACANCY_VIEW_WORK_HOURS
+                        hhtmContext = HhtmContext.VACANCY_VIEW_WORK_HOURS
                     )
                 )
             }
@@ -192,25 +193,25 @@ internal class VacancyHeaderConverter(
 
     private fun isNewEmploymentFieldsEnabled(): Boolean = newEmploymentFieldsEnabled.value
 
-    private fun convertEmploymentAndSchedule(item: FullVacancy): EmploymentFields.OldEmploymentFields {
+    private fun convertEmploymentAndSchedule(item: FullVacancy): EmploymentFields.Old {
         val employment = item.employment?.name.orEmpty()
         // The schedule gets a ", " prefix only when present. For example, employment "Full" with
         // schedule "Shift" gives "Full, shift".
         val schedule = item.schedule?.name?.lowercase(Locale.getDefault())
             .orEmpty()
             .let { if (it.isNotEmpty()) ", $it" else "" }
-        val hasPartTimeJob = getStringIfTrue(HeaderStringIds.partTimeJob, item.workingConditions.partTime.isAvailable)
-        val partTimeJob = partTimeJobMapper.describePartTimeJob(item.workingConditions.partTime).orEmpty()
+        val hasPartTimeJob = getStringIfTrue(HeaderStringIds.trainingAndMentoringLegacy, item.smallVacancy.partTimeJob.acceptTemporary)
+        val partTimeJob = partTimeJobMapper.describePartTimeJob(item.smallVacancy.partTimeJob).orEmpty()
 
-        return EmploymentFields.OldEmploymentFields(
-            employmentAndSchedule = if (employment.isNotEmpty()) "$employment$schedule" else "",
-            hasPartTimeJob = hasPartTimeJob,
-            partTimeJob = partTimeJob
+        return EmploymentFields.Old(
+            schedule = if (employment.isNotEmpty()) "$employment$schedule" else "",
+            temporaryJob = hasPartTimeJob,
+            partTime = partTimeJob
         )
     }
 
     private fun VacancySalary.convertSalary(): CharSequence {
-        val notSelectedString = salaryContentConverter.convert(
+        val notSelectedString = salaryContentConverter.formatSalary(
             this,
             "\u2013",
             HeaderStringIds.salaryNotSpecified
@@ -223,32 +224,32 @@ internal class VacancyHeaderConverter(
         // secondary style.
         if (notSelectedString != notSelectedStringValue) {
             if (badge != null) {
-                value.append(notSelectedString, res.getStyleSpan(ItemColors.salaryTextStyle), SPAN_EXCLUSIVE_EXCLUSIVE)
+                value.append(notSelectedString, res.textAppearanceSpan(ItemColors.salaryTextStyle), SPAN_EXCLUSIVE_EXCLUSIVE)
                 // A non-breaking space keeps the amount and its currency sign on one line.
                 value.append("\u00a0")
-                value.append(currencySign(), res.getStyleSpan(ItemColors.salaryTextStyle), SPAN_EXCLUSIVE_EXCLUSIVE)
+                value.append(currencySign(), res.textAppearanceSpan(ItemColors.salaryTextStyle), SPAN_EXCLUSIVE_EXCLUSIVE)
                 value.append(" ")
                 value.append(
-                    badge.title.lowercase(Locale.ROOT).replace(" ", "\u00a0"),
-                    res.getStyleSpan(ItemColors.salaryTextStyle),
+                    badge.name.lowercase(Locale.ROOT).replace(" ", "\u00a0"),
+                    res.textAppearanceSpan(ItemColors.salaryTextStyle),
                     SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 // The gross or net label goes on its own line, in caption style.
                 value.append('\n')
-                value.append(grossLabel(), res.getStyleSpan(ItemColors.captionTextStyle), SPAN_EXCLUSIVE_EXCLUSIVE)
+                value.append(grossLabel(), res.textAppearanceSpan(ItemColors.captionTextStyle), SPAN_EXCLUSIVE_EXCLUSIVE)
             } else {
-                value.append(notSelectedString, res.getStyleSpan(ItemColors.salaryTextStyle), SPAN_EXCLUSIVE_EXCLUSIVE)
+                value.append(notSelectedString, res.textAppearanceSpan(ItemColors.salaryTextStyle), SPAN_EXCLUSIVE_EXCLUSIVE)
                 value.appendStyledText(currencySign(), ItemColors.salaryTextStyle)
                 value.appendStyledText(grossLabel(), ItemColors.secondaryTextStyle)
             }
         } else {
-            value.append(notSelectedStringValue, res.getStyleSpan(ItemColors.secondaryTextStyle), SPAN_EXCLUSIVE_EXCLUSIVE)
+            value.append(notSelectedStringValue, res.textAppearanceSpan(ItemColors.secondaryTextStyle), SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         // Returns a non-editable copy of the builder's text and spans.
         return SpannableString(value)
     }
 
-    private fun VacancySalary.currencySign(): String = currencyRepository.getCurrencySign(currency)
+    private fun VacancySalary.currencySign(): String = currencyRepository.getCurrencySign(currencyCode)
 
     private fun VacancySalary.grossLabel(): String = when (gross) {
         // With no gross flag there is no label, and appendStyledText then adds nothing.
@@ -264,7 +265,7 @@ internal class VacancyHeaderConverter(
     private fun SpannableStringBuilder.appendStyledText(text: String, @StyleRes style: Int): SpannableStringBuilder {
         text.takeIf { it.isNotEmpty() }?.let {
             append(" ")
-            append(it, res.getStyleSpan(style), SPAN_EXCLUSIVE_EXCLUSIVE)
+            append(it, res.textAppearanceSpan(style), SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         return this
     }

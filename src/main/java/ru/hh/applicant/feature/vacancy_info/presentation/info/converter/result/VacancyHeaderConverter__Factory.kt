@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.vacancy_info.presentation.info.converter.result
 
 import ru.hh.applicant.core.common.model.dictionaries.reference.currency.CurrencyRepository
-import ru.hh.shared.core.remote_config.BaseRemoteConfig
+import ru.hh.shared.core.remote_config.AppSettingsSource
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.vacancy.converter.BaseWithClickableSuffixConverter
 import ru.hh.shared.core.vacancy.converter.EmploymentFormTextConverter
@@ -33,7 +33,7 @@ internal class VacancyHeaderConverter__Factory : Factory<VacancyHeaderConverter>
     val param8 = targetScope.getInstance(WorkFormatTextConverter::class.java) as WorkFormatTextConverter
     val param9 = targetScope.getInstance(ExperienceTextConverter::class.java) as ExperienceTextConverter
     val param10 = targetScope.getInstance(BaseWithClickableSuffixConverter::class.java) as BaseWithClickableSuffixConverter
-    val param11 = targetScope.getInstance(BaseRemoteConfig::class.java) as BaseRemoteConfig
+    val param11 = targetScope.getInstance(AppSettingsSource::class.java) as AppSettingsSource
     // Arguments must stay in constructor order. All eleven parameters have distinct types, so each
     // lookup fills exactly one parameter.
     return VacancyHeaderConverter(param1, param2, param3, param4, param5, param6, param7, param8, param9, param10, param11)
