@@ -12,6 +12,9 @@ import ru.hh.applicant.core.model.vacancy.FullVacancy
  */
 object BrandingResolver {
 
+    /** The vacancy shows the employer's branded page. */
+    fun isBranded(vacancy: FullVacancy): Boolean = vacancy.brandingVacancy?.isShown == true
+
     @ColorInt
     fun resolve(vacancy: FullVacancy, isNewBrandingVacancy: Boolean): Int =
         if (isNewBrandingVacancy && vacancy.brandingVacancy?.isShown == true) Color.TRANSPARENT else Color.WHITE

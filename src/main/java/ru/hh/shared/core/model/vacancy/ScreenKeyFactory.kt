@@ -5,6 +5,7 @@ package ru.hh.shared.core.model.vacancy
  */
 data class ScreenKeyFactory(
     val id: String,
+    val brandingModel: BrandingModel? = null,
 ) : java.io.Serializable {
     companion object {
         private const val serialVersionUID = 1L

@@ -7,7 +7,7 @@ data class VacancyPicture(
     val url: String,
     val width: Int,
     val height: Int,
-) {
+) : java.io.Serializable {
     companion object {
         private val EMPTY = VacancyPicture(url = "", width = 0, height = 0)
 

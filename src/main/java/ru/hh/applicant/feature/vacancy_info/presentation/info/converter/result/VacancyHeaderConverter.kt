@@ -33,7 +33,7 @@ import app.working.conditions.TextWrapper
 import app.working.conditions.VacancyHeader
 
 @InjectConstructor
-internal class VacancyHeaderConverter(
+class VacancyHeaderConverter(
     private val res: ResourceSource,
     private val currencyRepository: CurrencyRepository,
     private val salaryContentConverter: SalaryContentConverter,

@@ -7,7 +7,8 @@ import ru.hh.shared.core.vacancy.view.mapper.VacancyDriverLicenseMapper
 import ru.hh.shared.core.vacancy.view.mapper.VacancyPublishDateConverter
 import toothpick.InjectConstructor
 import app.working.conditions.MoreFieldInfo
-import vacancyresult.BrandingResolver
+import vacancydata.BrandingResolver
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyAddressUiStateConverter as VacancyAddressConverter
 import to.VacancyResult
 import vacancyresult.hasResponseRestriction
 import vacancyscreen.Vacancy
@@ -59,18 +60,18 @@ class VacancyResultConverter(
     // Falls back to the default branding when there is no constructor template or it has no
     // branding model, so brand is never null.
     val brand = item.vacancy.vacancyConstructorTemplate?.brandingModel ?: BrandingModel.default()
-    val driverLicense = vacancyDriveLicenseConverter.formatDriverLicenseTypesUi(item.vacancy.driverLicenseTypes)
+    val driverLicense = vacancyDriveLicenseConverter.toUiState(item.vacancy.driverLicenseTypes)
     val keySkills = vacancyKeySkillsConverter.convert(item.vacancy)
     // The publish date is formatted for the result's region, not the vacancy's.
-    val publishDate = vacancyPublishDateConverter.formatPublishDate(smallVacancy.publishedAt, item.region)
+    val publishDate = vacancyPublishDateConverter.formatPublishDate(smallVacancy.publishedAt, item.publishDateFormat)
 
     val recommendedItems = vacancyRecommendedListConverter.buildItems(
       item.vacancy,
       recommendedVacanciesClickListener,
       allRecommendedVacanciesClickListener,
       isLoadingNextRecommendedVacanciesPage,
-      item.recommendedPage,
-      item.recommendedListType,
+      item.recommendedVacancies,
+      item.recommendedVacanciesState,
       onShown
     )
     // Takes the whole result, not just the vacancy, because the response bar also depends on

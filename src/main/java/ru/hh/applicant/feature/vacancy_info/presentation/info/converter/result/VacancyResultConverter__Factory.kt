@@ -3,6 +3,7 @@ package ru.hh.applicant.feature.vacancy_info.presentation.info.converter.result
 import ru.hh.applicant.feature.vacancy_info.presentation.info.listener.NorleTecCardClickListener
 import ru.hh.shared.core.vacancy.view.mapper.VacancyDriverLicenseMapper
 import ru.hh.shared.core.vacancy.view.mapper.VacancyPublishDateConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state.VacancyAddressUiStateConverter as VacancyAddressConverter
 import toothpick.Factory
 import toothpick.Scope
 
