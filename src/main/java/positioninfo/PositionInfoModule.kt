@@ -1,6 +1,6 @@
 package positioninfo
 
-import ru.hh.applicant.feature.resume.profile_builder.edit_section.position_info.repository.PositionInfoSectionRepository
+import ru.hh.applicant.feature.resume.resume_profile_builder.screen.steps.position.basic_resume.repository.PositionInfoRepository
 import ru.hh.applicant.feature.resume.profile_builder.edit_section.professional_area.model.mapping.ProfessionalAreaSectionUiStateConverter
 import ru.hh.applicant.feature.resume.profile_builder.edit_section.professional_area.presenter.ProfessionalAreaSectionPresenter
 import toothpick.config.Module
@@ -11,7 +11,7 @@ import toothpick.config.Module
  */
 class PositionInfoModule : Module() {
     init {
-        bind(PositionInfoSectionRepository::class.java).singleton()
+        bind(PositionInfoRepository::class.java).singleton()
         bind(ProfessionalAreaSectionPresenter::class.java).singleton()
         bind(ProfessionalAreaSectionUiStateConverter::class.java).singleton()
     }

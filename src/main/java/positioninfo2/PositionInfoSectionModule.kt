@@ -4,7 +4,7 @@ import toothpick.config.Module
 import ru.hh.applicant.feature.resume.profile_builder.edit_section.position_info.PositionInfoSectionParams
 import ru.hh.applicant.feature.resume.profile_builder.edit_section.position_info.model.mapping.PositionSectionUiStateConverter
 import ru.hh.applicant.feature.resume.profile_builder.edit_section.position_info.presenter.PositionSectionPresenter
-import ru.hh.applicant.feature.resume.profile_builder.edit_section.position_info.repository.PositionInfoSectionRepository
+import ru.hh.applicant.feature.resume.resume_profile_builder.screen.steps.position.basic_resume.repository.PositionInfoRepository
 
 internal class PositionInfoSectionModule(
     params: PositionInfoSectionParams
@@ -15,7 +15,7 @@ internal class PositionInfoSectionModule(
      */
     init {
         bind(PositionInfoSectionParams::class.java).toInstance(params)
-        bind(PositionInfoSectionRepository::class.java).singleton()
+        bind(PositionInfoRepository::class.java).singleton()
         bind(PositionSectionPresenter::class.java).singleton()
         bind(PositionSectionUiStateConverter::class.java).singleton()
     }

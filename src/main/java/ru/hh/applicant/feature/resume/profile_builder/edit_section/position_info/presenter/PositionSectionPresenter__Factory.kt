@@ -1,0 +1,36 @@
+package ru.hh.applicant.feature.resume.profile_builder.edit_section.position_info.presenter
+
+import resume.builder.view.ResumeNavigationView
+import ru.hh.applicant.core.model.resume.conditions.ResumeConditions
+import ru.hh.applicant.feature.resume.profile_builder.base.interactor.DraftEditResumeInteractor
+import ru.hh.applicant.feature.resume.profile_builder.edit_section.position_info.PositionInfoSectionParams
+import ru.hh.applicant.feature.resume.profile_builder.edit_section.position_info.model.mapping.PositionSectionUiStateConverter
+import ru.hh.shared.core.conditions.FieldErrorDefaultUiConverter
+import toothpick.Factory
+import toothpick.Scope
+
+internal class PositionSectionPresenter__Factory : Factory<PositionSectionPresenter> {
+  override fun createInstance(scope: Scope): PositionSectionPresenter {
+    val targetScope = getTargetScope(scope)
+    return PositionSectionPresenter(
+      targetScope.getInstance(ResumeNavigationView::class.java),
+      targetScope.getInstance(ResumeConditions::class.java),
+      targetScope.getInstance(DraftEditResumeInteractor::class.java),
+      targetScope.getInstance(FieldErrorDefaultUiConverter::class.java),
+      targetScope.getInstance(PositionInfoSectionParams::class.java),
+      targetScope.getInstance(PositionSectionUiStateConverter::class.java),
+    )
+  }
+
+  override fun getTargetScope(scope: Scope): Scope = scope
+
+  override fun hasScopeAnnotation(): Boolean = false
+
+  override fun hasSingletonAnnotation(): Boolean = false
+
+  override fun hasReleasableAnnotation(): Boolean = false
+
+  override fun hasProvidesSingletonAnnotation(): Boolean = false
+
+  override fun hasProvidesReleasableAnnotation(): Boolean = false
+}

@@ -1,0 +1,47 @@
+package ru.hh.applicant.feature.resume.profile_builder.extra_section.skills_levels.presentation.edit
+
+import com.badoo.mvicore.extension.newsObservable
+import com.badoo.mvicore.extension.wrap
+import io.reactivex.Observable
+import resource.Resource
+import ru.hh.applicant.feature.resume.profile_builder.extra_section.skills_levels.domain.EvriVoSectionFeature
+import ru.hh.applicant.feature.resume.profile_builder.extra_section.skills_levels.presentation.edit.converter.EvriVoSectionUiConverter
+import ru.hh.applicant.feature.resume.profile_builder.extra_section.skills_levels.presentation.edit.model.Level
+import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
+import ru.hh.shared.core.rx.SchedulersProvider
+import toothpick.InjectConstructor
+
+/**
+ * The skills levels section: the feature's skills shown through [EvriVoSectionUiConverter], a level tapped handed
+ * to the feature, its saving news told to the screen.
+ */
+@InjectConstructor
+class EvriVoSectionViewModel(
+    private val feature: EvriVoSectionFeature,
+    private val uiConverter: EvriVoSectionUiConverter,
+    override val schedulers: SchedulersProvider,
+) : MviViewModel<EvriVoSectionEvent, EvriVoSectionUiState, Resource<EvriVoSectionFeature.State>, EvriVoSectionFeature.News>() {
+
+    override val featureStateObservable: Observable<Resource<EvriVoSectionFeature.State>> = feature.wrap()
+
+    override val featureNewsObservable: Observable<EvriVoSectionFeature.News> = feature.newsObservable()
+
+    override val uiStateConverter: (Resource<EvriVoSectionFeature.State>) -> EvriVoSectionUiState = uiConverter::convert
+
+    fun onLevelClick(skillId: String, level: Level) {
+        feature.accept(EvriVoSectionFeature.Wish.ChangeSkillLevel(skillId, level))
+    }
+
+    /** Saves the levels; [fromDialog] when the applicant confirmed leaving verified levels. */
+    fun onSaveClick(fromDialog: Boolean) {
+        feature.accept(EvriVoSectionFeature.Wish.SaveLevels(fromDialog))
+    }
+
+    override fun processNews(news: EvriVoSectionFeature.News) {
+        when (news) {
+            EvriVoSectionFeature.News.ChangedToNotVerifiedLevelsExist -> EvriVoSectionEvent.ConfirmNotVerifiedLevels.publish()
+            is EvriVoSectionFeature.News.SaveLevelsError -> EvriVoSectionEvent.SaveError(news.error).publish()
+            is EvriVoSectionFeature.News.SaveLevelsSuccess -> EvriVoSectionEvent.Saved(news.showSnack).publish()
+        }
+    }
+}
