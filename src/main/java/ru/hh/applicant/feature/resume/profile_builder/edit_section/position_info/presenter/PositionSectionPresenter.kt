@@ -3,6 +3,7 @@ package ru.hh.applicant.feature.resume.profile_builder.edit_section.position_inf
 import moxy.InjectViewState
 import positionsection.PositionSectionState
 import resume.builder.view.ResumeNavigationView
+import salary.dialog.DialogResult
 import resumeupdate.FullResumeInfoResult
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.core.model.resume.conditions.ResumeConditions
@@ -20,7 +21,7 @@ import ru.hh.shared.core.model.resume.Salary
 import toothpick.InjectConstructor
 
 /**
- * The position section: the resume's position and salary, the position picked from the suggest, the salary from
+ * The position section: the resume's position and salary, the position picked from its suggest, the salary from
  * its dialog.
  */
 @InjectViewState
@@ -38,11 +39,18 @@ internal class PositionSectionPresenter(
     draftEditResumeInteractor = draftEditResumeInteractor,
     fieldErrorDefaultUiConverter = fieldErrorDefaultUiConverter,
 ) {
-    private val requestCodes = listOf(RequestCodes.POSITION_SELECTION, RequestCodes.editSalary)
-
     override val processStateMessage: String = "Редактирование должности"
 
     override val logTag: String = "PositionSectionPresenter"
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        routerSource.observeNavigationResults()
+            .ofType(DialogResult.Data::class.java)
+            .filter { result -> result.requestCode == RequestCodes.editSalary }
+            .subscribe { result -> updateSalary(result.salary) }
+            .disposeOnPresenterDestroy()
+    }
 
     /** A title handed to the section replaces the resume's own. */
     override fun applyFirstResumeState(resume: FullResumeInfo) {
@@ -62,13 +70,10 @@ internal class PositionSectionPresenter(
             stateResume.positionInfo.salary != localResume.positionInfo.salary ||
             errors.positionInfo != PositionInfoErrors()
 
-    override fun filterRouterResult(routerResult: Pair<Int, Any>): Boolean = requestCodes.contains(routerResult.first)
+    override fun filterRouterResult(routerResult: Pair<Int, Any>): Boolean = routerResult.first == RequestCodes.positionSuggest
 
     override fun processRouterResult(routerResult: Pair<Int, Any>) {
-        when (routerResult.first) {
-            RequestCodes.POSITION_SELECTION -> updateTitle((routerResult.second as PositionResult).title)
-            RequestCodes.editSalary -> (routerResult.second as? Salary)?.let(::updateSalary)
-        }
+        updateTitle((routerResult.second as PositionResult).title)
     }
 
     /** The position can't be left out of a resume: removing the section clears its salary. */
@@ -95,7 +100,12 @@ internal class PositionSectionPresenter(
     private fun updateSalary(salary: Salary) {
         updateResume { resume, properties, errors ->
             FullResumeInfoResult(
-                resume.copy(positionInfo = resume.positionInfo.copy(salary = salary)),
+                // Only the amount and currency are taken from the dialog.
+                resume.copy(
+                    positionInfo = resume.positionInfo.copy(
+                        salary = (resume.positionInfo.salary ?: Salary.empty()).copy(amount = salary.amount, currencyCode = salary.currencyCode)
+                    )
+                ),
                 errors.copy(positionInfo = errors.positionInfo.copy(salary = errors.positionInfo.salary.copy(amount = null, currency = null))),
                 properties,
                 true,
