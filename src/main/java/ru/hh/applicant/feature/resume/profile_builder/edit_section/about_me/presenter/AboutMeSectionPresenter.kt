@@ -61,11 +61,4 @@ class AboutMeSectionPresenter(
             )
         }
     }
-
-    /** The applicant changed the section's value. */
-    fun onAboutMeChanged(value: String) {
-        updateResume { resume, properties, errors ->
-            FullResumeInfoResult(resume.copy(aboutMe = value), errors, properties, true)
-        }
-    }
 }

@@ -61,11 +61,4 @@ class LanbeTecSectionPresenter(
             )
         }
     }
-
-    /** The applicant changed the section's value. */
-    fun onCityChanged(value: Area?) {
-        updateResume { resume, properties, errors ->
-            FullResumeInfoResult(resume.copy(personalInfo = resume.personalInfo.copy(currentCity = value)), errors, properties, true)
-        }
-    }
 }

@@ -62,11 +62,4 @@ class EmploymentSectionPresenter(
             )
         }
     }
-
-    /** The applicant changed the section's value. */
-    fun onEmploymentsSelected(value: List<Employment>) {
-        updateResume { resume, properties, errors ->
-            FullResumeInfoResult(resume.copy(positionInfo = resume.positionInfo.copy(employments = value)), errors, properties, true)
-        }
-    }
 }

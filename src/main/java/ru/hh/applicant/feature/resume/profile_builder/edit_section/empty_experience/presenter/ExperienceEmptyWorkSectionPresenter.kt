@@ -61,11 +61,4 @@ class ExperienceEmptyWorkSectionPresenter(
             )
         }
     }
-
-    /** The applicant changed the section's value. */
-    fun onHasExperienceChanged(value: Boolean?) {
-        updateResume { resume, properties, errors ->
-            FullResumeInfoResult(resume.copy(experience = resume.experience.copy(hasExperience = value)), errors, properties, true)
-        }
-    }
 }

@@ -62,11 +62,4 @@ class GenderSectionPresenter(
             )
         }
     }
-
-    /** The applicant changed the section's value. */
-    fun onGenderSelected(value: Gender) {
-        updateResume { resume, properties, errors ->
-            FullResumeInfoResult(resume.copy(personalInfo = resume.personalInfo.copy(gender = value)), errors, properties, true)
-        }
-    }
 }

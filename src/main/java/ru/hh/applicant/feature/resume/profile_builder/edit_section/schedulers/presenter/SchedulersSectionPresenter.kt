@@ -82,18 +82,6 @@ class SchedulersSectionPresenter(
         }
     }
 
-    /** Checks [schedule] on the resume, or unchecks it, keeping the dictionary's order. */
-    fun onScheduleChecked(schedule: Schedule, isChecked: Boolean) {
-        updateResume { resume, properties, errors ->
-            val checkedIds = resume.positionInfo.schedules.map { it.id }.toMutableSet()
-            if (isChecked) checkedIds.add(schedule.id) else checkedIds.remove(schedule.id)
-            val known = (schedules + resume.positionInfo.schedules + schedule).distinctBy { it.id }
-            val newSchedules = known.filter { it.id in checkedIds }
-            val newResume = resume.copy(positionInfo = resume.positionInfo.copy(schedules = newSchedules))
-            FullResumeInfoResult(newResume, errors, properties, newSchedules != resume.positionInfo.schedules)
-        }
-    }
-
     private fun showSchedules(resume: FullResumeInfo) {
         viewState.setItems(schedules, resume.positionInfo.schedules.map { it.id }.toSet())
     }

@@ -80,14 +80,6 @@ class EducationLevelPresenter(
         }
     }
 
-    /** The applicant chose the level with [id]. */
-    fun onLevelSelected(id: String) {
-        val level = levels.firstOrNull { it.id == id } ?: return
-        updateResume { resume, properties, errors ->
-            FullResumeInfoResult(resume.copy(education = resume.education.copy(educationLevel = level)), errors, properties, true)
-        }
-    }
-
     private fun showLevels(resume: FullResumeInfo) {
         viewState.showItems(uiItemFactory.create(levels, resume.education.educationLevel))
     }

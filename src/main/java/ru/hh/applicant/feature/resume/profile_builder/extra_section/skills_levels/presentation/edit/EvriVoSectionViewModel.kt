@@ -6,14 +6,13 @@ import io.reactivex.Observable
 import resource.Resource
 import ru.hh.applicant.feature.resume.profile_builder.extra_section.skills_levels.domain.EvriVoSectionFeature
 import ru.hh.applicant.feature.resume.profile_builder.extra_section.skills_levels.presentation.edit.converter.EvriVoSectionUiConverter
-import ru.hh.applicant.feature.resume.profile_builder.extra_section.skills_levels.presentation.edit.model.Level
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.InjectConstructor
 
 /**
- * The skills levels section: the feature's skills shown through [EvriVoSectionUiConverter], a level tapped handed
- * to the feature, its saving news told to the screen.
+ * The skills levels section: the feature's skills shown through [EvriVoSectionUiConverter], its saving news
+ * told to the screen.
  */
 @InjectConstructor
 class EvriVoSectionViewModel(
@@ -27,15 +26,6 @@ class EvriVoSectionViewModel(
     override val featureNewsObservable: Observable<EvriVoSectionFeature.News> = feature.newsObservable()
 
     override val uiStateConverter: (Resource<EvriVoSectionFeature.State>) -> EvriVoSectionUiState = uiConverter::convert
-
-    fun onLevelClick(skillId: String, level: Level) {
-        feature.accept(EvriVoSectionFeature.Wish.ChangeSkillLevel(skillId, level))
-    }
-
-    /** Saves the levels; [fromDialog] when the applicant confirmed leaving verified levels. */
-    fun onSaveClick(fromDialog: Boolean) {
-        feature.accept(EvriVoSectionFeature.Wish.SaveLevels(fromDialog))
-    }
 
     override fun processNews(news: EvriVoSectionFeature.News) {
         when (news) {
