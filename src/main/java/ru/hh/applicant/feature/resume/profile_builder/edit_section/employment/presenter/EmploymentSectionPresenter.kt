@@ -2,7 +2,6 @@ package ru.hh.applicant.feature.resume.profile_builder.edit_section.employment.p
 
 import moxy.InjectViewState
 import resume.builder.view.ResumeNavigationView
-import resumeupdate.FullResumeInfoResult
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.core.model.resume.conditions.ResumeConditions
 import ru.hh.applicant.feature.resume.core.network.model.error.FullResumeInfoErrors
@@ -10,7 +9,6 @@ import ru.hh.applicant.feature.resume.profile_builder.base.interactor.DraftEditR
 import ru.hh.applicant.feature.resume.profile_builder.edit_section.base.presenter.SectionEditPresenter
 import ru.hh.applicant.feature.resume.profile_builder.edit_section.employment.view.EmploymentSectionView
 import ru.hh.shared.core.conditions.FieldErrorDefaultUiConverter
-import ru.hh.shared.core.dictionaries.domain.model.Employment
 import toothpick.InjectConstructor
 
 /**

@@ -2,7 +2,6 @@ package ru.hh.applicant.feature.resume.profile_builder.edit_section.schedulers.p
 
 import moxy.InjectViewState
 import resume.builder.view.ResumeNavigationView
-import resumeupdate.FullResumeInfoResult
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.core.model.resume.conditions.ResumeConditions
 import ru.hh.applicant.feature.resume.core.network.model.error.FullResumeInfoErrors

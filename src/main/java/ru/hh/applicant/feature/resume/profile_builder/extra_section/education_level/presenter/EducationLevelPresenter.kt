@@ -2,7 +2,6 @@ package ru.hh.applicant.feature.resume.profile_builder.extra_section.education_l
 
 import moxy.InjectViewState
 import resume.builder.view.ResumeNavigationView
-import resumeupdate.FullResumeInfoResult
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.core.model.resume.conditions.ResumeConditions
 import ru.hh.applicant.core.model.resume.education.EducationLevel
