@@ -25,4 +25,9 @@ interface FragmentPlugin {
     fun saveState(outState: Bundle) = Unit
 
     fun onFinish() = Unit
+
+    /**
+     * The fragment is destroyed, for good or to be recreated; after [onFinish] when for good.
+     */
+    fun onDestroy() = Unit
 }

@@ -35,4 +35,7 @@ object ThemeAttrs {
     val strokeColor = android.R.attr.colorControlHighlight
     val ERROR_TEXT = android.R.attr.textAppearanceSmall
     val errorColor = android.R.attr.colorError
+    val primaryColor = android.R.attr.colorAccent
+    val pressedColor = android.R.attr.colorControlHighlight
+    val pressedContentColor = android.R.attr.textColorPrimary
 }

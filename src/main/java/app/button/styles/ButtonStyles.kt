@@ -4,7 +4,7 @@ import theme.ThemeAttrs
 import colors.ButtonColors
 import ru.hh.shared.core.ui.design_system.buttons.styles.ButtonStateStyle
 import ru.hh.shared.core.ui.design_system.buttons.styles.ButtonStyle
-import ru.hh.shared.core.ui.design_system.system.models.CornersStyle
+import ru.hh.shared.core.ui.design_system.models.CornersStyle
 
 /**
  * Стили кнопок, которыми можно воспользоваться в фиче как

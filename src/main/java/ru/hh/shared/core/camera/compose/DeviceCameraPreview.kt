@@ -113,7 +113,7 @@ private fun closeCamera(
     deviceCameraCallback: (camera: DeviceCamera) -> Unit,
     deviceCameraActions: CameraListener2,
 ) {
-    deviceCamera.close()
+    deviceCamera.open()
     deviceCameraCallback(deviceCamera)
     deviceCameraActions.onCameraStarted()
 }

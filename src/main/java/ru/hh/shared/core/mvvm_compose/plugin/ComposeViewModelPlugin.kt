@@ -18,12 +18,16 @@ import ru.hh.shared.core.mvvm.viewmodel.CoreViewModel
 
 /**
  * Shows [screen] for the fragment's view model. The view model is made on first use and lives as
- * long as the fragment: attached while the view exists, cleared when the fragment goes away.
+ * long as the fragment: attached while the view exists ([useViewLifecycle]; else from the fragment's
+ * creation to its end), cleared when the fragment goes away for good ([keepViewModelOnRecreate]; else
+ * also when it is destroyed to be recreated).
  */
 class ComposeViewModelPlugin<VM : CoreViewModel>(
     viewModelProvider: () -> VM,
     private val screen: @Composable (VM) -> Unit,
     private val withInsets: Boolean,
+    private val useViewLifecycle: Boolean = true,
+    private val keepViewModelOnRecreate: Boolean = true,
 ) : FragmentPlugin {
 
     private val viewModelLazy = lazy(viewModelProvider)
@@ -38,12 +42,30 @@ class ComposeViewModelPlugin<VM : CoreViewModel>(
             }
         }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = viewModel.attach()
+    override fun restoreState(savedInstanceState: Bundle?) {
+        if (!useViewLifecycle) viewModel.attach()
+    }
 
-    override fun onDestroyView() = viewModel.detach()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (useViewLifecycle) viewModel.attach()
+    }
+
+    override fun onDestroyView() {
+        if (useViewLifecycle) viewModel.detach()
+    }
 
     override fun onFinish() {
-        if (viewModelLazy.isInitialized()) viewModel.clear()
+        if (keepViewModelOnRecreate) release()
+    }
+
+    override fun onDestroy() {
+        if (!keepViewModelOnRecreate) release()
+    }
+
+    private fun release() {
+        if (!viewModelLazy.isInitialized()) return
+        if (!useViewLifecycle) viewModel.detach()
+        viewModel.clear()
     }
 }
 
@@ -53,4 +75,18 @@ fun <VM : CoreViewModel> FragmentRef.composeViewModelPlugin(
     withInsets: Boolean = false,
 ) {
     addPlugin(ComposeViewModelPlugin(viewModel, screen, withInsets))
+}
+
+/**
+ * Shows [viewModelUi] for the view model [viewModelProvider] gives, attached with the fragment's view
+ * ([useViewLifecycle]) or with the fragment, and kept while the fragment is recreated
+ * ([keepViewModelOnRecreate]).
+ */
+fun <VM : CoreViewModel> FragmentRef.composeViewModelPlugin(
+    viewModelProvider: () -> VM,
+    viewModelUi: @Composable (VM) -> Unit,
+    useViewLifecycle: Boolean,
+    keepViewModelOnRecreate: Boolean,
+) {
+    addPlugin(ComposeViewModelPlugin(viewModelProvider, viewModelUi, false, useViewLifecycle, keepViewModelOnRecreate))
 }

@@ -2,14 +2,15 @@ package ru.hh.applicant.feature.auth.reg_by_code.analytics
 
 import analytics.AnalyticsContext
 import ru.hh.applicant.core.model.hhtm.HhtmContext
+import ru.hh.shared.core.analytics.api.model.ScreenAnalytics
 import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
 import toothpick.InjectConstructor
 
 /**
- * The employer account merge offer's clicks, sent from the sign-in's screen.
+ * The employer account merge offer's screen shown and its clicks, sent from the sign-in's screen.
  */
 @InjectConstructor
-class EmployerAccountMergeAnalytics {
+class EmployerAccountMergeAnalytics : ScreenAnalytics(HhtmContext.AUTHORIZATION) {
 
     fun getAccountSource(): BaseHhtmContext = HhtmContext.AUTHORIZATION
 

@@ -70,6 +70,7 @@ abstract class BaseDialogFragment : DialogFragment, FragmentRef {
         if (isRemoving || activity?.isFinishing != false) {
             plugins.forEach(FragmentPlugin::onFinish)
         }
+        plugins.forEach(FragmentPlugin::onDestroy)
         super.onDestroy()
     }
 }

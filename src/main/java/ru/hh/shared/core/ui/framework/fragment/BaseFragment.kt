@@ -92,6 +92,7 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int = 0) : Fragment(cont
             plugins.forEach(FragmentPlugin::onFinish)
             onFinish()
         }
+        plugins.forEach(FragmentPlugin::onDestroy)
         super.onDestroy()
     }
 

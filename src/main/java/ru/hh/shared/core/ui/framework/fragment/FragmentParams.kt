@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import kotlin.properties.ReadWriteProperty
 
 /**
- * The fragment's params, kept in its arguments under [key], where [withArgs] puts them.
+ * The fragment's params, kept in its arguments under [key], where [withArgs] puts them; [default]
+ * when they hold none.
  */
-fun <T> params(key: String = FRAGMENT_ARGS_KEY): ReadWriteProperty<Fragment, T> = args(key)
+fun <T> params(key: String = FRAGMENT_ARGS_KEY, default: T? = null): ReadWriteProperty<Fragment, T> = args(key, default)
