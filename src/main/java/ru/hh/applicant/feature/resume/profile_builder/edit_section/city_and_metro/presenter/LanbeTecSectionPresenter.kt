@@ -5,6 +5,7 @@ import resume.builder.view.ResumeNavigationView
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.core.model.resume.conditions.ResumeConditions
 import ru.hh.applicant.feature.resume.core.network.model.error.FullResumeInfoErrors
+import resumeupdate.FullResumeInfoResult
 import ru.hh.applicant.feature.resume.profile_builder.base.interactor.DraftEditResumeInteractor
 import ru.hh.applicant.feature.resume.profile_builder.edit_section.base.presenter.SectionEditPresenter
 import ru.hh.applicant.feature.resume.profile_builder.edit_section.city_and_metro.view.LanbeTecSectionView
@@ -49,7 +50,10 @@ class LanbeTecSectionPresenter(
     override fun filterRouterResult(routerResult: Pair<Int, Any>): Boolean = routerResult.second is Area
 
     override fun processRouterResult(routerResult: Pair<Int, Any>) {
-        onCityChanged(routerResult.second as Area)
+        val city = routerResult.second as Area
+        updateResume { resume, properties, errors ->
+            FullResumeInfoResult(resume.copy(personalInfo = resume.personalInfo.copy(currentCity = city)), errors, properties, true)
+        }
     }
 
     override fun processRemoveItem() {
