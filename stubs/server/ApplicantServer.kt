@@ -1,7 +1,7 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
 // calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered, also by publication dates, and paged, suitable for a resume or similar to
-// a vacancy), the currencies dictionary, the areas dictionary (the areas tree, a city's districts, districts by id), the resume titles dictionary (the positions' names), the employers suggested for a text (those of the vacancies), the key skills recommended for a resume (those the vacancies ask for most), the universities suggested for a text, the faculties suggested for a text (of one university, when given), the specialities suggested for a text, the search suggestions (names of the vacancies holding the typed text), the saved searches (the signed-in user's, with their new vacancies; saving one), the action cards, the employers to rate, an employer's reviews rating, the reviews the user left (all, or one by its id; and a new one: its ratings count in the employer's rating), the responses streak, the chats (a page of them, the latest first; one's title, participants and messages, the applicant's messages, reads and events, quick replies, files, leaving one) and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, those to merge, or one by id, and the subroles predicted for one, the employers who viewed one; publishing or deleting one, or its video; its new photo, education level, access or wished salary) and profile, the signed-in user
+// a vacancy; on the map, grouped in clusters of their places), the currencies dictionary, the areas dictionary (the areas tree, a city's districts, districts by id), the resume titles dictionary (the positions' names), the employers suggested for a text (those of the vacancies), the key skills recommended for a resume (those the vacancies ask for most), the universities suggested for a text, the faculties suggested for a text (of one university, when given), the specialities suggested for a text, the search suggestions (names of the vacancies holding the typed text), the saved searches (the signed-in user's, with their new vacancies; saving one), the action cards, the employers to rate, an employer's reviews rating, the reviews the user left (all, or one by its id; and a new one: its ratings count in the employer's rating), the responses streak, the chats (a page of them, the latest first; one's title, participants and messages, the applicant's messages, reads and events, quick replies, files, leaving one) and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, those to merge, or one by id, and the subroles predicted for one, the employers who viewed one; publishing or deleting one, or its video; its new photo, education level, access or wished salary) and profile, the signed-in user
 // (sign-in by login and password, the job search status: its dictionary, when to ask for it and its change, phone confirmation by SMS code, e-mail
 // verification), the push log, the notification settings (each channel's subscriptions, turning one on or off), the skills verification methods (paged), the skills that can be verified and the skill levels the applicant chose, the paid services and a service's FAQ, HH PRO's tariff, the sign-in link and the applicant's responses (to a vacancy, or one with its chat); nobody is
 // signed in until a sign-in.
@@ -61,6 +61,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         when {
             method == "GET" && path == "/app_settings" -> appSettings(exchange)
             method == "GET" && path == "/vacancies" -> vacancies(exchange, query)
+            method == "GET" && path == "/vacancies/map" -> mapVacancies(exchange, query)
             method == "POST" && path == "/skills/recommended" -> recommendedSkills(exchange)
             path == "/vacancies/blacklisted" || path.startsWith("/vacancies/blacklisted/") ||
                 path == "/employers/blacklisted" || path.startsWith("/employers/blacklisted/") -> blacklist(exchange, method, path)
@@ -1057,6 +1058,40 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         })
     }
 
+    /**
+     * The vacancies of a search on the map (filtered as the list is): those with a place, grouped in clusters of the
+     * same place (rounded to [MAP_CLUSTER_PRECISION] degrees), each with its count and the box its vacancies lie in.
+     */
+    private fun mapVacancies(exchange: HttpExchange, query: Map<String, String>) {
+        val found = store.findVacancies(text = query["text"], areaId = query["area"], salary = query["salary"]?.toIntOrNull())
+            .filter { it.address?.lat != null && it.address.lng != null }
+        val clusters = found.groupBy { vacancy ->
+            val address = vacancy.address!!
+            Math.round(address.lat!! / MAP_CLUSTER_PRECISION) to Math.round(address.lng!! / MAP_CLUSTER_PRECISION)
+        }
+        send(exchange, 200, buildJsonObject {
+            put("vacancies", JsonArray(found.map { it.toJson() }))
+            put("geo_clusters", JsonArray(clusters.map { (key, vacancies) ->
+                val lats = vacancies.map { it.address!!.lat!! }
+                val lngs = vacancies.map { it.address!!.lng!! }
+                buildJsonObject {
+                    put("lat", lats.average())
+                    put("lng", lngs.average())
+                    put("geohash", "${key.first}:${key.second}")
+                    put("count", vacancies.size)
+                    put("bbox", buildJsonObject {
+                        put("top_lat", lats.max())
+                        put("bottom_lat", lats.min())
+                        put("left_lng", lngs.min())
+                        put("right_lng", lngs.max())
+                    })
+                }
+            }))
+            put("found", found.size)
+            put("alternate_url", "https://jobsite.example/search/vacancy/map")
+        })
+    }
+
     /** The signed-in applicant's responses: those to a vacancy (`vacancy_id`), or one by id. */
     private fun negotiations(exchange: HttpExchange, path: String, query: Map<String, String>) {
         if (store.signedInUser() == null) return send(exchange, 401, error("not_authorized"))
@@ -1459,6 +1494,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         const val CHAT_ME = "me"
 
         const val DEFAULT_PER_PAGE = 20
+        const val MAP_CLUSTER_PRECISION = 0.01
         const val SUGGEST_LIMIT = 10
         val SKILL_LEVELS = setOf("base", "medium", "advanced")
         const val SHOWN_REVIEWS = 3

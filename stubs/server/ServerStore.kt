@@ -95,14 +95,21 @@ class ServerStore {
         }
     }
 
-    /** A vacancy's address: its text, what it adds below it, and the metro stations near it (name to line id). */
+    /**
+     * A vacancy's address: its text, what it adds below it, the metro stations near it (name to line id), and its
+     * place on the map (latitude and longitude), where known.
+     */
     data class VacancyAddress(
         val raw: String,
         val description: String? = null,
         val metroStations: List<Pair<String, String>> = emptyList(),
+        val lat: Double? = null,
+        val lng: Double? = null,
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("raw", raw)
+            lat?.let { put("lat", it) }
+            lng?.let { put("lng", it) }
             description?.let { put("description", it) }
             put("metro_stations", buildJsonArray {
                 metroStations.forEach { (station, lineId) -> add(buildJsonObject { put("station_name", station); put("line_id", lineId) }) }

@@ -9,4 +9,11 @@ enum class FeatureToggles(val isEnabled: Boolean) {
 
     /** The map of a vacancy's address: off while the app has no map screen. */
     BSP_NEW_MAP(false),
+
+    /** The search results' map: with it off, the map screen shows no map. */
+    SEARCH_MAP(true);
+
+    companion object {
+        fun isMapEnabled(): Boolean = SEARCH_MAP.isEnabled
+    }
 }

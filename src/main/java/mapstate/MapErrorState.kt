@@ -6,4 +6,4 @@ package mapstate
 data class MapErrorState(
     val title: String,
     val subtitle: String,
-)
+) : MapResultState

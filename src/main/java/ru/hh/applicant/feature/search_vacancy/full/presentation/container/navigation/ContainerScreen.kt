@@ -4,11 +4,13 @@ import androidx.fragment.app.Fragment
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.VacancyResultListFragment
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.model.ScopeKeyWithMode
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.v2.VacancySearchFragmentV2
+import ru.hh.applicant.feature.search_vacancy.full.presentation.map.v2.VacancyResultMapFragmentV2
 import ru.hh.shared.core.ui.framework.navigation.Screen2
 
 /**
  * The screens the search results container shows: the list of the results in the new (Alrorix)
- * design, or the results on the map with the list below it.
+ * design, or the results on the map with the list below it (the list alone for a search whose mode
+ * has no map).
  */
 sealed class ContainerScreen(val data: ScopeKeyWithMode) : Screen2 {
 
@@ -17,6 +19,10 @@ sealed class ContainerScreen(val data: ScopeKeyWithMode) : Screen2 {
     }
 
     class MapScreen(data: ScopeKeyWithMode) : ContainerScreen(data) {
-        override fun createFragment(): Fragment = VacancyResultListFragment.newInstance(data)
+        override fun createFragment(): Fragment = if (data.searchMode.isMapEnabled) {
+            VacancyResultMapFragmentV2.createFragment(data.scopeKey)
+        } else {
+            VacancyResultListFragment.newInstance(data)
+        }
     }
 }

@@ -19,12 +19,12 @@ import mapmodule.VacancyResultMapModule
 import mapobjects.parseMapObject
 import ru.hh.applicant.core.model.di.ScopeKey
 import ru.hh.applicant.feature.search_vacancy.full.analytics.SearchVacancyMapAnalytics
-import ru.hh.applicant.feature.search_vacancy.full.presentation.map.cluster.VacancyYandexMapMarkerManager
+import markers.VacancyMarkerManager
 import ru.hh.applicant.feature.search_vacancy.full.presentation.map.cluster.render.MarkerIconGenerator
-import ru.hh.firebase_performance_metrics.ui_render.fragmentTracking
+import ru.hh.firebase_performance_metrics.ui_render.trackRenderMetrics
 import ru.hh.shared.core.ui.framework.fragment.BaseFragment
-import ru.hh.shared.core.ui.framework.fragment.withScopeKey
-import ru.hh.shared.core.ui.framework.fragment_plugin.common.screen_shown.screenShown
+import ru.hh.shared.core.ui.framework.fragment.withArgs
+import ru.hh.shared.core.ui.framework.fragment_plugin.common.screen_shown.screenShownPlugin
 import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.DiFragmentPlugin
 import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.diPlugin
 import ru.hh.shared.core.ui.alrorix_integration.compose
@@ -41,8 +41,8 @@ class VacancyResultMapFragmentV2 : BaseFragment() {
 
     init {
         // Analytics is resolved from the fragment scope only when the screen-shown event fires.
-        screenShown { di.scope.getInstance(SearchVacancyMapAnalytics::class.java, null) }
-        fragmentTracking("VacancyResultMapFragmentV2")
+        screenShownPlugin { di.scope.getInstance(SearchVacancyMapAnalytics::class.java, null) }
+        trackRenderMetrics("VacancyResultMapFragmentV2")
         compose(
             viewModel = {
                 di.scope.getInstance(VacancyResultMapViewModel::class.java, null)
@@ -77,9 +77,9 @@ class VacancyResultMapFragmentV2 : BaseFragment() {
                 VacancyResultMapScreen(
                     viewModel = viewModel,
                     markerIconGenerator = markerIconGenerator,
-                    mapListeners = mapListeners,
-                    onShowSnack = ::showSnack,
-                    onShowLocationPermissionSnack = ::showRequestPermissionSnack,
+                    vacancyMapListeners = mapListeners,
+                    showSnack = ::showSnack,
+                    showPermissionsSnack = ::showRequestPermissionSnack,
                 )
             },
             applyInsets = false,
@@ -92,7 +92,7 @@ class VacancyResultMapFragmentV2 : BaseFragment() {
             text = getString(SearchStrings.permissionSnackMessage),
             duration = Snackbar.LENGTH_LONG,
             actionText = getString(SearchStrings.permissionSnackAction),
-            actionListener = { openAppSettings() }
+            actionListener = { requireContext().openAppSettings() }
         )
         snackbar?.show()
     }
@@ -102,7 +102,7 @@ class VacancyResultMapFragmentV2 : BaseFragment() {
         snackbar?.takeIf { it.isShown }?.dismiss()
     }
 
-    private fun showSnack(vacancyMarkerManager: VacancyYandexMapMarkerManager, title: String?, text: String, disableMarkers: Boolean) {
+    private fun showSnack(vacancyMarkerManager: VacancyMarkerManager, title: String?, text: String, disableMarkers: Boolean) {
         if (disableMarkers) {
             // An empty list clears every marker on the map while the message is shown.
             vacancyMarkerManager.updateMarkers(emptyList(), null)
@@ -132,6 +132,6 @@ class VacancyResultMapFragmentV2 : BaseFragment() {
     }
 
     companion object {
-        fun createFragment(scopeKey: ScopeKey): Fragment = VacancyResultMapFragmentV2().withScopeKey(scopeKey)
+        fun createFragment(scopeKey: ScopeKey): Fragment = VacancyResultMapFragmentV2().withArgs(scopeKey)
     }
 }

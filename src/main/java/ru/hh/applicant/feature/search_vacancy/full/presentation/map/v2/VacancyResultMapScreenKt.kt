@@ -23,27 +23,27 @@ import com.yandex.mapkit.map.MapObjectTapListener
 import com.yandex.mapkit.mapview.MapView
 import kotlin.math.abs
 import kotlin.math.roundToInt
-import location.toPoint
+import location.optional.toPoint
 import yandexmap.YandexMapHelper
 import alrorix.AlrorixDarkThemeChecker
 import ru.hh.applicant.feature.search_vacancy.full.presentation.map.cluster.render.MarkerIconGenerator
 import ru.hh.shared.core.model.location.LocationPoint
 import ru.hh.shared.core.model.location.LocationRegion
 import ru.hh.shared.core.mvvm_compose.DisposableRxEffect
-import ru.hh.shared.core.mvvm_compose.collectState
-import ru.hh.shared.core.ui.alrorix.theme.LocalAlrorixPalette
+import ru.hh.shared.core.mvvm_compose.disposableRestate
+import ru.hh.shared.core.ui.alrorix.theme.LocalAlrorixTheme
 import ru.hh.shared.core.ui.map_buttons_view.MapFindMyLocationButtonView
 import ru.hh.shared.core.utils.compose.OnLifecycleEvent
-import dimens.dpToPxInt
-import dimens.pxToDpInt
-import toggles.FeatureToggles
+import ui.dimens.dpToPxInt
+import ui.dimens.pxToDpInt
+import features.FeatureToggles
 
 @Composable
 fun VacancyResultMapScreen(
     viewModel: VacancyResultMapViewModel,
     markerIconGenerator: MarkerIconGenerator,
     vacancyMapListeners: VacancyMapListeners,
-    showSnack: (VacancyMarkerManager, title: String, message: String?, showBelowButtons: Boolean) -> Unit,
+    showSnack: (VacancyMarkerManager, title: String?, message: String, showBelowButtons: Boolean) -> Unit,
     showPermissionsSnack: () -> Unit
 ) {
     OnLifecycleEvent(
@@ -61,8 +61,8 @@ fun VacancyResultMapScreen(
         val vacancyMarkerManager = remember { mutableStateOf<VacancyMarkerManager?>(null) }
         val findMyLocationButtonView = remember { mutableStateOf<MapFindMyLocationButtonView?>(null) }
 
-        val isDarkMode: Boolean = AlrorixDarkThemeChecker.check(LocalAlrorixPalette.current)
-        val uiState = viewModel.collectState(viewModel.currentUiState)
+        val isDarkMode: Boolean = AlrorixDarkThemeChecker.check(LocalAlrorixTheme.current)
+        val uiState = viewModel.disposableRestate(viewModel.currentUiState)
 
         // With the toggle off nothing is inflated, so every map-dependent event and update below
         // finds null and does nothing.
@@ -118,10 +118,10 @@ fun VacancyResultMapScreen(
                     val visibleRegion = mapView.map.visibleRegion
                     viewModel.onVisibleRegionChanged(
                         region = LocationRegion(
-                            topLeftLatitude = visibleRegion.topLeft.latitude,
-                            topLeftLongitude = visibleRegion.topLeft.longitude,
-                            bottomRightLatitude = visibleRegion.bottomRight.latitude,
-                            bottomRightLongitude = visibleRegion.bottomRight.longitude,
+                            topLeftLat = visibleRegion.topLeft.latitude,
+                            topLeftLng = visibleRegion.topLeft.longitude,
+                            bottomRightLat = visibleRegion.bottomRight.latitude,
+                            bottomRightLng = visibleRegion.bottomRight.longitude,
                         ),
                         mapZoom = mapView.map.cameraPosition.zoom.roundToInt(),
                     )

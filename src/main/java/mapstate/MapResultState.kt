@@ -1,0 +1,6 @@
+package mapstate
+
+/**
+ * What the search results' map shows for its last load: its clusters, that there are none, or an error.
+ */
+sealed interface MapResultState

@@ -1,0 +1,25 @@
+package ru.hh.applicant.feature.search_vacancy.full.presentation.map.converter
+
+import toothpick.Factory
+import toothpick.Scope
+
+class VacancyResultMapErrorConverter__Factory : Factory<VacancyResultMapErrorConverter> {
+  override fun createInstance(scope: Scope): VacancyResultMapErrorConverter {
+    val targetScope = getTargetScope(scope)
+    return VacancyResultMapErrorConverter(
+      targetScope.getInstance(ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource::class.java),
+    )
+  }
+
+  override fun getTargetScope(scope: Scope): Scope = scope
+
+  override fun hasScopeAnnotation(): Boolean = false
+
+  override fun hasSingletonAnnotation(): Boolean = false
+
+  override fun hasReleasableAnnotation(): Boolean = false
+
+  override fun hasProvidesSingletonAnnotation(): Boolean = false
+
+  override fun hasProvidesReleasableAnnotation(): Boolean = false
+}
