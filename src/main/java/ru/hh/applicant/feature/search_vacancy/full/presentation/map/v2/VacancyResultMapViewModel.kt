@@ -47,6 +47,7 @@ class VacancyResultMapViewModel @Inject constructor(
     private var geoBoundWithZoom: GeoBoundWithZoom = GeoBoundWithZoom.getDefault()
     private var sessionDisposable: Disposable? = null
     private var loadDisposable: Disposable? = null
+    private var fitPending = false
 
     fun onStart() {
         if (sessionDisposable != null) return
@@ -127,8 +128,11 @@ class VacancyResultMapViewModel @Inject constructor(
         analytics.logZoomClick(direction)
     }
 
+    /** A load that replaces one still showing a new search's clusters in full shows them in full too. */
     private fun load(session: SearchSessionState, fitResult: Boolean) {
-        val requestParams = GeoClusterRequestParams(geoBoundWithZoom.takeUnless { fitResult } ?: GeoBoundWithZoom.getDefault(), viewport)
+        val fit = fitResult || fitPending
+        fitPending = fit
+        val requestParams = GeoClusterRequestParams(geoBoundWithZoom.takeUnless { fit } ?: GeoBoundWithZoom.getDefault(), viewport)
         loadDisposable?.dispose()
         loadDisposable = interactor.loadClusters(session, requestParams)
             .subscribeOn(schedulers.io())
@@ -144,7 +148,8 @@ class VacancyResultMapViewModel @Inject constructor(
                         geoClusterRequestParams = requestParams,
                     )
                     showMapState()
-                    if (fitResult) fitClusters()
+                    fitPending = false
+                    if (fit) fitClusters()
                 },
                 { error ->
                     mapState = mapState.copyWith(error = error, requestParams = requestParams)
