@@ -1,0 +1,111 @@
+package ru.hh.applicant.feature.search_vacancy.full.presentation.map.v2
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import com.yandex.mapkit.mapview.MapView
+import compose.nodes
+import java.time.Duration
+import mapitems.MapVacancyItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.hh.android.common.ApplicantApplication
+import ru.hh.android.feature.root.ApplicantRootActivity
+import ru.hh.shared.core.model.ApiConstants
+import ru.hh.shared.core.ui.bottomsheet.presentation.bottom_sheet.BottomSheetFragment
+import server.ApplicantServer
+import server.ServerStore
+import toothpick.Toothpick
+
+/**
+ * A search typed from the main screen shows its results on the map: one marker a place of the
+ * server's vacancies for the query, with their count.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ApplicantApplication::class)
+class VacancyResultMapFromMainScreenTest {
+
+    private val server = ApplicantServer().start()
+
+    @After
+    fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle()
+        Toothpick.reset()
+        System.clearProperty(ApiConstants.API_HOST_PROPERTY)
+        server.close()
+    }
+
+    @Test
+    fun `the map of a search's results has a marker for each place of its vacancies`() {
+        System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
+        server.store.addVacancy(vacancy("1", "Bus driver", 55.75, 37.61))
+        server.store.addVacancy(vacancy("2", "Taxi driver", 55.75, 37.61))
+        server.store.addVacancy(vacancy("3", "Truck driver", 59.93, 30.33))
+        server.store.addVacancy(vacancy("4", "Cook", 55.75, 37.61))
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_database", Context.MODE_PRIVATE)
+            .edit().putBoolean("launched_before", true).commit()
+        val activity = Robolectric.buildActivity(ApplicantRootActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+
+        waitFor { activity.window.decorView.composeNodes().firstOrNull { it.tag() == "main_search__container" } }
+            .clickable().config[SemanticsActions.OnClick].action!!.invoke()
+        val sheet = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<BottomSheetFragment>().firstOrNull() }
+        val query = waitFor { sheet.requireView().composeNodes().firstOrNull { it.tag() == "search_suggest_query" } }
+        query.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("driver"))
+        idle()
+        query.config[SemanticsActions.OnImeAction].action!!.invoke()
+
+        val map = waitFor { activity.allFragments().filterIsInstance<VacancyResultMapFragmentV2>().firstOrNull()?.view?.allViews()?.filterIsInstance<MapView>()?.firstOrNull() }
+        val counts = waitFor { map.map.mapObjects.placemarkList.map { (it.userData as MapVacancyItem).count }.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(1, 2), counts.sorted())
+    }
+
+    private fun vacancy(id: String, name: String, lat: Double, lng: Double) = ServerStore.Vacancy(
+        id, name, "1", "Moscow", "e$id", "Employer $id", "2026-12-0${id}T10:00:00+0300",
+        address = ServerStore.VacancyAddress(raw = "Street $id", lat = lat, lng = lng),
+    )
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun <T : Any> waitFor(found: () -> T?): T {
+        repeat(150) {
+            found()?.let { return it }
+            Thread.sleep(30)
+            idle()
+        }
+        return found() ?: error("nothing came in time")
+    }
+
+    private fun SemanticsNode.tag(): String? = config.getOrNull(SemanticsProperties.TestTag)
+
+    private fun SemanticsNode.clickable(): SemanticsNode =
+        if (config.getOrNull(SemanticsActions.OnClick) != null) this else children.firstNotNullOf { runCatching { it.clickable() }.getOrNull() }
+
+    private fun View.composeNodes(): List<SemanticsNode> = allViews().filterIsInstance<ComposeView>()
+        .filter { it.childCount > 0 }
+        .flatMap { (it.getChildAt(0) as RootForTest).also(RootForTest::measureAndLayoutForTest).nodes() }
+
+    private fun View.allViews(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).allViews() } } ?: emptyList())
+
+    private fun ApplicantRootActivity.allFragments(): List<Fragment> {
+        fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
+        return supportFragmentManager.fragments.flatMap { it.all() }
+    }
+}
