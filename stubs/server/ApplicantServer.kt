@@ -412,6 +412,8 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 put("purposes", idNames(store.mentorPurposes))
                 put("prof_categories", idNames(store.mentorCategories))
             })
+            method == "GET" && path.startsWith("/marketplace/mentors/") && path.count { it == '/' } == 3 ->
+                mentor(exchange, path.removePrefix("/marketplace/mentors/"), query)
             method == "POST" && path == "/analytics/events" -> analyticsEvent(exchange)
             else -> send(exchange, 404, error("not_found"))
         }
@@ -967,6 +969,37 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         })
     }
 
+    /**
+     * A mentor's page: the mentor, their services priced less the promo code's percent (with the full price
+     * beside a discounted one) and their first reviews; an unknown mentor is not found.
+     */
+    private fun mentor(exchange: HttpExchange, id: String, query: Map<String, String>) {
+        val mentor = store.findMentor(id) ?: return send(exchange, 404, error("not_found"))
+        val discount = query["promocode"]?.let { store.mentorPromocodes[it] } ?: 0
+        send(exchange, 200, buildJsonObject {
+            put("id", mentor.id)
+            put("name", mentor.name)
+            put("position", mentor.position)
+            put("photo_url", mentor.photoUrl)
+            put("about", mentor.about)
+            mentor.rating?.let { put("rating", it) }
+            put("review_count", mentor.reviewCount)
+            put("services", JsonArray(mentor.services.map { service ->
+                buildJsonObject {
+                    put("id", service.id)
+                    put("name", service.name)
+                    put("price", service.price * (100 - discount) / 100)
+                    if (discount > 0) put("old_price", service.price)
+                }
+            }))
+            put("reviews", JsonArray(mentor.reviews.take(MENTOR_REVIEWS).map { review ->
+                buildJsonObject {
+                    put("author", review.author); put("date", review.date); put("rating", review.rating); put("text", review.text)
+                }
+            }))
+        })
+    }
+
     private fun idNames(entries: Map<String, String>) =
         JsonArray(entries.map { (id, name) -> buildJsonObject { put("id", id); put("name", name) } })
 
@@ -1459,6 +1492,8 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         const val CHAT_ME = "me"
 
         const val DEFAULT_PER_PAGE = 20
+        /** How many of a mentor's reviews their page shows. */
+        const val MENTOR_REVIEWS = 3
         const val SUGGEST_LIMIT = 10
         val SKILL_LEVELS = setOf("base", "medium", "advanced")
         const val SHOWN_REVIEWS = 3

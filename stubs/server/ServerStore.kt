@@ -1529,9 +1529,21 @@ class ServerStore {
         val rating: Double? = null,
         val reviewCount: Int = 0,
         val minPrice: Int? = null,
+        val photoUrl: String = "",
+        val about: String = "",
+        val services: List<MentorServiceOffer> = emptyList(),
+        val reviews: List<MentorReview> = emptyList(),
     )
 
+    /** One of a mentor's services and its price. */
+    data class MentorServiceOffer(val id: String, val name: String, val price: Int)
+
+    /** A review of a mentor: its author, date (yyyy-MM-dd), rating and text. */
+    data class MentorReview(val author: String, val date: String, val rating: Double, val text: String)
+
     private val mentors = mutableListOf<Mentor>()
+
+    fun findMentor(id: String): Mentor? = synchronized(lock) { mentors.firstOrNull { it.id == id } }
 
     /** The marketplace's purposes and professional categories, id to name, in the order given. */
     val mentorPurposes = linkedMapOf<String, String>()

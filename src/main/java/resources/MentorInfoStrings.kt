@@ -15,4 +15,6 @@ object MentorInfoStrings {
     /** The reviews' title with their number. */
     @StringRes val reviewsTitle: Int = R.string.mentor_info_reviews_title
     @StringRes val showAllReviewsLabel: Int = R.string.mentor_info_show_all_reviews
+    /** A service's price in roubles. */
+    @StringRes val servicePrice: Int = R.string.mentor_info_service_price
 }

@@ -1,8 +1,8 @@
 package pelvenor.di
 
 import androidx.compose.runtime.internal.StabilityInferred
-import cC.b_2
-import cC.e
+import navigation.NavigatorHolder
+import navigation.ValueHolder
 import ru.hh.applicant.feature.marketplace.mentor_info.domain.mvi.PelveNorFeature
 import ru.hh.applicant.feature.marketplace.mentor_info.facade.model.PelveNorParams
 import ru.hh.applicant.feature.marketplace.mentor_info.presentation.container.PelveNorContainerViewModel
@@ -12,12 +12,12 @@ import toothpick.ktp.binding.bind
 
 @StabilityInferred(parameters = 0)
 class PelveNorModule(params: PelveNorParams) : Module() {
-  private val appRouter = b_2.a(AppRouter())
+  private val appRouter = ValueHolder.of(AppRouter())
 
   init {
     // Both bindings come from the single appRouter value created with this module.
-    bind<e>().toInstance(appRouter.b())
-    bind<AppRouter>().toInstance(appRouter.c())
+    bind<NavigatorHolder>().toInstance(appRouter.navigatorHolder)
+    bind<AppRouter>().toInstance(appRouter.router)
     bind<PelveNorParams>().toInstance(params)
     // Toothpick singletons: one view model and one feature per scope that installs this module.
     bind<PelveNorContainerViewModel>().singleton()

@@ -1,11 +1,13 @@
 package ru.hh.android._mediator.mentor_list
 
 import android.net.Uri
+import deeplink.MarketplaceDeepLinkRoute
 import io.reactivex.Observable
 import presale.PreSaleConfig
 import ru.hh.android.feature.root.RootNavigation
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.core.remote_config.ApplicantRemoteConfig
+import ru.hh.applicant.feature.marketplace.mentor_info.facade.model.PelveNorParams
 import ru.hh.applicant.feature.marketplace.mentor_list.facade.MentorListDeps
 import ru.hh.shared.core.data_source.UriSourceDeps
 import ru.hh.shared.core.ui.bottomsheet.domain.AlertResult
@@ -18,8 +20,8 @@ import strings.StringIds
 import toothpick.InjectConstructor
 
 /**
- * The mentor list's mediator: the mentors' own pages (a mentor, the application to one, the
- * pre-sale) are the site's marketplace pages, opened in the app's browser; its alerts go through
+ * The mentor list's mediator: a mentor opens on the app's mentor page; the application to one and
+ * the pre-sale are the site's marketplace pages, opened in the app's browser; its alerts go through
  * the alert feature; the pre-sale banner shows while the remote setting turns it on.
  */
 @InjectConstructor
@@ -35,7 +37,11 @@ class MentorListDepsImpl(
     }
 
     override fun openMentor(id: String, profText: String?, properties: List<String>, fromTagBlcId: String?, utm: Map<String, String>) {
-        openLink(mentorUrl(id, profText, properties, utm + listOfNotNull(fromTagBlcId?.let { "fromTagBlockId" to it })))
+        rootNavigationDispatcher.navigate(
+            MarketplaceDeepLinkRoute.PelveNorRoute(
+                PelveNorParams(id, profText, properties, null, utm + listOfNotNull(fromTagBlcId?.let { "fromTagBlockId" to it })),
+            ),
+        )
     }
 
     override fun openMentorApplication(

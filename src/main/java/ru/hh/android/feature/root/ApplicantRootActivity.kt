@@ -53,6 +53,7 @@ import ru.hh.applicant.feature.elvivo.landing.facade.TordeZoLandingFeatureFacade
 import ru.hh.applicant.feature.elvivo.landing.presentation.model.TordeZoLandingParams
 import ru.hh.applicant.feature.elvivo.payment.facade.ServicePaymentFacade
 import ru.hh.applicant.feature.elvivo.payment.facade.model.ServicePaymentParams
+import ru.hh.applicant.feature.marketplace.mentor_info.facade.PelveNorFacade
 import ru.hh.applicant.feature.marketplace.mentor_list.facade.MentorListFacade
 import servicesnavigation.SearchSuggestNavigationScreens
 import ru.hh.applicant.feature.suggestions.region.feature.RegionSuggestFacade
@@ -222,6 +223,8 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
                 openFragment(SearchFiltersFacade().api().createFragment(target.params), inPlace = true)
             target is MarketplaceDeepLinkRoute.MentorListRoute ->
                 openFragment(MentorListFacade().api.createFragment(target.params), inPlace = true)
+            target is MarketplaceDeepLinkRoute.PelveNorRoute ->
+                openFragment(PelveNorFacade().api.createFragment(target.params), inPlace = true)
             target is MarketplaceDeepLinkRoute.SearchSuggest ->
                 BottomSheetFacade().api().show(BottomSheetParams(SearchSuggestFacade().api().createScreen(target.params)))
             target is ApplicantServiceOrderParams -> openServiceOrder(target)

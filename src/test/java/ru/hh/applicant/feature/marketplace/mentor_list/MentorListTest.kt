@@ -80,6 +80,21 @@ class MentorListTest {
         assertTrue(texts.toString(), "Vera" !in texts)
     }
 
+    @Test
+    fun `a mentor of the list opens their page with the server's services and reviews`() {
+        val activity = launch()
+        awaitTexts(activity) { "Профессия, должность или компания" in it }
+        Toothpick.openScope("AppScope").getInstance(MarketplaceNavigationDispatcher::class.java).openMentorList(MentorListParams())
+
+        click(activity) { it.text() == "Anna" }
+
+        val texts = awaitTexts(activity) { "Very helpful" in it }
+        assertTrue(
+            texts.toString(),
+            texts.containsAll(listOf("Anna", "Tech lead", "Об эксперте", "Ten years of hiring engineers", "Mock interview", "2000 ₽", "Oleg", "1 марта 2025")),
+        )
+    }
+
     private fun launch(): ApplicantRootActivity {
         RuntimeEnvironment.getApplication().getSharedPreferences("app_database", Context.MODE_PRIVATE)
             .edit().putBoolean("launched_before", true).commit()
@@ -141,7 +156,14 @@ class MentorListTest {
                 mentorPurposes["career"] = "Career consultation"
                 mentorPurposes["interview"] = "Interview practice"
                 mentorCategories["it"] = "IT"
-                addMentor(ServerStore.Mentor("1", "Anna", purposeIds = listOf("interview"), categoryIds = listOf("it"), minPrice = 2000))
+                addMentor(
+                    ServerStore.Mentor(
+                        "1", "Anna", position = "Tech lead", purposeIds = listOf("interview"), categoryIds = listOf("it"),
+                        rating = 4.5, reviewCount = 2, minPrice = 2000, about = "Ten years of hiring engineers",
+                        services = listOf(ServerStore.MentorServiceOffer("s1", "Mock interview", 2000)),
+                        reviews = listOf(ServerStore.MentorReview("Oleg", "2025-03-01", 5.0, "Very helpful")),
+                    )
+                )
                 addMentor(ServerStore.Mentor("2", "Boris", purposeIds = listOf("career", "interview"), minPrice = 3000))
                 addMentor(ServerStore.Mentor("3", "Vera", purposeIds = listOf("career"), minPrice = 4000))
             }
