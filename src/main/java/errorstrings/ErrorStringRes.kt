@@ -11,4 +11,6 @@ object ErrorStringRes {
     @StringRes val noInternetSubtitle: Int = R.string.stub_no_internet_subtitle
     @StringRes val errorTitle: Int = R.string.common_error_unknown
     @StringRes val retryAction: Int = R.string.retry_button
+    @StringRes val genericErrorDescription: Int = R.string.chat_error_description
+    @StringRes val backAction: Int = R.string.chat_back_action
 }

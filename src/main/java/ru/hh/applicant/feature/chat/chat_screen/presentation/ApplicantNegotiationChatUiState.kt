@@ -13,5 +13,7 @@ data class ApplicantNegotiationChatUiState(
     val subtitle: String,
     val menuTitle: String,
     val inputUiState: InputUiState,
-    val linkPreviewUi: LinkPreviewUi?
+    val linkPreviewUi: LinkPreviewUi?,
+    /** When the other side was last seen; none when unknown. */
+    val lastActivityText: String? = null,
 )

@@ -1,6 +1,7 @@
 package ru.hh.applicant.feature.chat.chat_screen.presentation
 
 import cells.base.BaseCell
+import norletec.ChatNorleTec
 import resume.ResumeUiState
 import ru.hh.shared.core.chat.domain.menu.ChatMenuAction
 import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionItem
@@ -40,6 +41,7 @@ sealed class ChatUiState {
         val oldMenuItems: List<ActionItem>,
         val menuItems: List<ChatMenuAction>,
         val zeroStateParams: ZeroStateView.Params?,
-        val isMenuVisible: Boolean
+        val isMenuVisible: Boolean,
+        val norleTec: ChatNorleTec? = null,
     ) : ChatUiState()
 }

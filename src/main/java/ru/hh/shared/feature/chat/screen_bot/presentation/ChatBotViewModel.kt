@@ -1,5 +1,6 @@
 package ru.hh.shared.feature.chat.screen_bot.presentation
 
+import android.net.Uri
 import androidx.compose.runtime.internal.StabilityInferred
 import chat.screen.api.TelriVo
 import app.chat.attachments.ChatAttachmentEffect
@@ -20,7 +21,7 @@ import ru.hh.shared.core.chat.chat_screen.utils.ChatGlideUtils
 import ru.hh.shared.core.chat.domain.chat.ChatParams
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.rx.SchedulersProvider
-import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionDialog
+import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionDialogResult
 import ru.hh.shared.feature.chat.core.ui.ChatCommonUiEventProcessor
 import ru.hh.shared.feature.chat.core.ui.attachments.ChatAttachmentAction
 import ru.hh.shared.feature.chat.core.ui.handler.ChatDownloadFileHandler
@@ -60,7 +61,7 @@ class ChatBotViewModel(
      * Every state emission reaches trackScreenShow. onAttach resets it, so tracking starts over on
      * each attach.
      */
-    override val featureStateObservable = chatAggregator.observeState().doOnNext(chatScreenShownAnalytics::trackScreenShow)
+    override val featureStateObservable = chatAggregator.observeState().doOnNext(chatScreenShownAnalytics::onStateChanged)
 
     override val featureNewsObservable: Observable<ChatFeatureNews> = chatAggregator.observeNews()
 
@@ -71,7 +72,7 @@ class ChatBotViewModel(
      */
     override val uiStateConverter = { compoundState: ChatCompoundState -> chatBotUiStateConverter.convert(compoundState, clickListeners, elementShownListeners) }
 
-    private val messageInputObservable: Observable<String> = uiStateObservable.map(chatBotUiStateConverter::toMessageInput)
+    private val messageInputObservable: Observable<String> = uiStateObservable.map(chatBotUiStateConverter::extractBannerText)
 
     /**
      * getTelriVo runs once, on first use, and its result is reused afterwards.
@@ -79,9 +80,9 @@ class ChatBotViewModel(
     private val attachFileAnalytics = lazy { analyticsSource.getTelriVo(chatParams.chatRemoteId) }
 
     private val linkClickListeners = ChatLinkClickListeners(
-        ::onVacancyLinkClicked,
-        ::onUrlClicked,
-        ::onUnsafeLinkClicked,
+        onPhoneClick = ::onPhoneLinkClicked,
+        onEmailClick = { url, _ -> openExternalUri(Uri.parse(url)) },
+        onUrlClick = ::onUrlClicked,
     )
 
     /**
@@ -89,32 +90,31 @@ class ChatBotViewModel(
      * null and empty-lambda slots give those clicks no action on this screen.
      */
     private val clickListeners = ChatClickListeners(
-        ::onChatMessageClick,
-        null,
-        {},
-        {},
-        {},
-        {},
-        null,
-        {},
-        {},
-        {},
-        ::onMessageActionButtonClicked,
-        ::onMessageUrlClicked,
-        ::onAttachmentClicked,
-        ::openAddressOnMap,
-        chatViewClickHandler::retryLoading,
-        chatGlideUtils::downloadGif,
-        ::sendAssessment,
-        linkClickListeners,
+        messageCellClickListener = ::showMessageCellMenu,
+        addCoveringLetterClickListener = null,
+        vacancyClickListener = { _, _, _, _, _ -> },
+        videoCallClickListener = {},
+        assessmentClickListener = { sendAssessment(it) { disposable -> disposable?.let(::disposeOnCleared) } },
+        addressClickListener = ::openAddressOnMap,
+        availablePhoneClickListener = null,
+        negotiationTestResultClickListener = {},
+        onTeamsUrlClickListener = {},
+        chatBlockedInfoClickListener = {},
+        enableNotificationsClickListener = {},
+        onAttachmentClickListener = ::onAttachmentClicked,
+        onTextButtonClickListener = ::onMessageActionButtonClicked,
+        onCheckLinkListener = ::onMessageUrlClicked,
+        chatRequestHeadersProvider = chatGlideUtils::getRequestHeaders,
+        chatQuickReplyClickListener = ::onQuickReplyClicked,
+        chatLinkClickListeners = linkClickListeners,
     )
 
     private val elementShownListeners = ChatShownListeners(
-        ::onInlineLinkShown,
-        ::onLinkShown,
-        {},
-        ::showMessageActionButtons,
-        ::showQuickReplies,
+        onChatMessageLinkShownListener = ::onLinkClicked,
+        onChatMessageButtonsShownListener = ::showMessageActionButtons,
+        onAddCoveringLetterButtonShownListener = { _, _ -> },
+        onChatLinkPreviewShownListener = ::onUnsafeLinkClicked,
+        onChatQuickRepliesShownListener = ::showQuickReplies,
     )
 
     /**
@@ -122,7 +122,7 @@ class ChatBotViewModel(
      * arrive.
      */
     init {
-        chatConnections.bind(binder)
+        chatConnections.connect(binder)
         observeDelegateEvents()
     }
 
@@ -137,18 +137,18 @@ class ChatBotViewModel(
 
     private fun processChatFeatureNews(news: ChatEffect2) {
         // Disposables returned by the handler are tied to this view model's lifetime.
-        chatNewsHandler.onNews(news) { disposeOnCleared(it) }
+        chatNewsHandler.onNews(news) { it?.let(::disposeOnCleared) }
     }
 
     override fun processNews(news: ChatFeatureNews) {
         when (news) {
-            is ChatNewsSource -> processChatFeatureNews(news.news)
-            is ChatDownloadNewsSource -> onDownloadFileNews(news.news)
+            is ChatNewsSource -> processChatFeatureNews(news.featureNews)
+            is ChatDownloadNewsSource -> onDownloadFileNews(news.featureNews)
         }
     }
 
-    fun handleActionResult(result: ActionDialog.ActionResult) {
-        when (val action = result.actionItem.id) {
+    fun handleActionResult(result: ActionDialogResult.ActionResult) {
+        when (val action = result.action.id) {
             is ChatMenuAction -> Unit
             is MessageMenuAction -> {
                 // The cast throws ClassCastException unless a MessageMenuAction always arrives
@@ -165,10 +165,10 @@ class ChatBotViewModel(
     fun getAttachFileAnalytics(): ChatFileAnalytics = attachFileAnalytics.value
 
     fun updateInputState() {
-        val inputState = currentUiState?.inputState
-        // Input counts as empty only when both text and audioData are null or blank. For example,
-        // text "  " with no audio disables send. A null currentUiState also disables it.
-        val isInputEmpty = inputState?.text.isNullOrBlank() && inputState?.audioData.isNullOrBlank()
+        val inputState = currentUiState?.inputUiState
+        // Input counts as empty only when both text and the attachment are null or blank. For
+        // example, text "  " with no attachment disables send. A null currentUiState also disables it.
+        val isInputEmpty = inputState?.text.isNullOrBlank() && inputState?.attachmentName.isNullOrBlank()
         chatViewClickHandler.setSendEnabled(!isInputEmpty)
         // Runs on every call, so each call records one clip event.
         getAttachFileAnalytics().trackChatClip()

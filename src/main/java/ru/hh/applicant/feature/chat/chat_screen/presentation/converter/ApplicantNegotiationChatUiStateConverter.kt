@@ -9,15 +9,15 @@ import app.chat.event.ChatState
 import app.chat.state.ChatCompoundState
 import norletec.ChatNorleTec
 import chat.message2.ChatMessage
+import chat.negotiation.NegotiationState
 import chat.messages.MessageListUiConverterModel
 import chat.ui.ChatEnableNotifications
 import chatlisteners.ChatClickListeners
 import chatlisteners.ChatShownListeners
 import cells.base.BaseCell
 import chatstrings.ChatStringRes
-import app.res.ResourceIds
+import designres.ThemeDrawables
 import applicantdeps.ApplicantChatDeps
-import onlinestatus.toLastActivityText
 import ru.hh.applicant.feature.chat.chat_screen.presentation.ChatUiState
 import ru.hh.applicant.feature.chat.chat_screen.presentation.ApplicantNegotiationChatUiState
 import ru.hh.applicant.feature.chat.chat_screen.presentation.menu.ChatMenuActionsFactory
@@ -35,17 +35,18 @@ import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionItem
 import ru.hh.shared.core.ui.design_system.organisms.zero_state.ZeroStateView
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.ui.framework.online_status.OnlineStatusConverter
-import ru.hh.shared.feature.chat.core.ui.converter.ChatInputUiConverter
+import ru.hh.shared.core.chat.chat_screen.presentation.converter.ChatInputUiConverter
 import ru.hh.shared.feature.chat.core.ui.converter.ChatLinkPreviewUiConverter
 import ru.hh.shared.feature.chat.core.ui.converter.ChatListContentSpacings
-import ru.hh.shared.feature.chat.core.ui.converter.ChatQuickRepliesConverter
+import ru.hh.shared.core.chat.chat_screen.presentation.converter.ChatQuickRepliesConverter
 import ru.hh.shared.feature.chat.core.ui.converter.ChatUiEnableNotificationsConverter
 import ru.hh.shared.feature.chat.core.ui.converter.message.ChatMessageListUiConverter
-import ru.hh.shared.feature.chat.core.ui.extension.addChatInfo
 import ru.hh.shared.feature.chat.core.ui.extension.addNewMessagesDelimiter
 import ru.hh.shared.feature.chat.core.ui.extension.applySpacings
 import ru.hh.shared.feature.chat.core.ui.extension.plusQuickReplies
+import ru.hh.shared.core.ui.framework.online_status.OnlineStatus
 import toothpick.InjectConstructor
+import java.text.DateFormat
 
 @InjectConstructor
 class ApplicantNegotiationChatUiStateConverter(
@@ -71,7 +72,7 @@ class ApplicantNegotiationChatUiStateConverter(
         val vacancy = state.vacancy ?: return null
         // A null negotiation or state falls through to the visible status text. Only HIDDEN gives
         // the hidden text.
-        val vacancyStatusText = if (state.negotiation?.negotiationState?.state == NegotiationsState.HIDDEN) {
+        val vacancyStatusText = if ((state.negotiation?.negotiationsState as? NegotiationState.Applicant)?.state == NegotiationsState.HIDDEN) {
             ChatStringRes.negotiationHiddenStatus
         } else {
             ChatStringRes.negotiationVisibleStatus
@@ -95,9 +96,10 @@ class ApplicantNegotiationChatUiStateConverter(
     ): List<BaseCell> = messageListUiConverter.convert(
         MessageListUiConverterModel(
             messages = messagesMerger.merge(dataState.messages, dataState.pendingMessages, state.pendingEditedMessages),
-            chatInfo = dataState.chatInfo,
-            currentParticipant = dataState.currentParticipant,
-            myPosterDate = dataState.negotiation?.myPosterDate,
+            hasOldMessages = false,
+            // The chat's data doesn't hold how far the other side read.
+            lastViewedByOpponentMessageId = null,
+            negotiationId = dataState.negotiation?.id,
             vacancyId = dataState.vacancy?.id,
             clickListeners = clickListeners,
             elementShownListeners = elementShownListeners,
@@ -107,7 +109,7 @@ class ApplicantNegotiationChatUiStateConverter(
     private fun buildContent(
         state: ChatState,
         dataState: ChatDataState,
-        notificationsState: ChatNotificationsFeature.State,
+        notificationsState: ChatNotificationsFeature.ChatNotificationState,
         quickReplies: List<ChatMessage>,
         clickListeners: ChatClickListeners,
         elementShownListeners: ChatShownListeners,
@@ -116,7 +118,7 @@ class ApplicantNegotiationChatUiStateConverter(
         // the empty message, write block, banner, quick replies and chat info are added. Spacings
         // come last so they cover every cell added above.
         val messages = buildMessages(state, dataState, clickListeners, elementShownListeners)
-            .addNewMessagesDelimiter(dataState.lastReadMessageId)
+            .addNewMessagesDelimiter(dataState.lastReadMessageId, resources.getString(ChatStringRes.newMessagesDelimiter))
             .addEmptyMessage(dataState)
             .addWriteBlock(dataState, clickListeners.chatBlockedInfoClickListener)
             .addNotifications(notificationsState, dataState, clickListeners.enableNotificationsClickListener)
@@ -124,10 +126,9 @@ class ApplicantNegotiationChatUiStateConverter(
                 chatQuickRepliesConverter.convert(
                     messages = quickReplies,
                     clickListener = clickListeners.chatQuickReplyClickListener,
-                    shownListener = elementShownListeners.chatQuickRepliesShownListener,
+                    shownListener = elementShownListeners.onChatQuickRepliesShownListener,
                 )
             )
-            .addChatInfo(dataState.chatInfo)
             .applySpacings(chatListContentSpacings)
 
         // Menu actions depend only on ChatState, not on the loaded data.
@@ -138,16 +139,17 @@ class ApplicantNegotiationChatUiStateConverter(
         return ChatUiState.DataUiState(
             resume = resumeConverter.convert(
                 chatType = state.chatType,
-                myResume = dataState.myResume,
-                allParticipants = dataState.participants
+                resume = dataState.chatAccessState,
+                participants = dataState.participants
             ),
+            vacancy = dataState.vacancy,
             norleTec = buildNorleTec(dataState),
-            messages = messages,
-            isLoading = dataState.isLoading,
-            menuItems = menuItems,
-            menuActions = menuActions,
-            emptyState = buildEmptyState(state),
-            hasMenu = if (chatExperimentsDeps.isChatAvailable()) menuActions.isNotEmpty() else menuItems.isNotEmpty()
+            chatContent = messages,
+            isLoadingPrevMessages = (state.chatData as? Resource.Success)?.isRefresh == true,
+            oldMenuItems = menuItems,
+            menuItems = menuActions,
+            zeroStateParams = buildEmptyState(state),
+            isMenuVisible = if (chatExperimentsDeps.isChatAvailable()) menuActions.isNotEmpty() else menuItems.isNotEmpty()
         )
     }
 
@@ -173,22 +175,22 @@ class ApplicantNegotiationChatUiStateConverter(
         )
 
         else -> emptyList()
-    }.map { it.asActionItem() }
+    }.map { it.asActionItem(resources) }
 
     private fun List<BaseCell>.addEmptyMessage(
         state: ChatDataState,
     ): List<BaseCell> = emptyMessageConverter.prependEmptyMessage(this, state)
 
     private fun List<BaseCell>.addNotifications(
-        notificationsState: ChatNotificationsFeature.State,
+        notificationsState: ChatNotificationsFeature.ChatNotificationState,
         dataState: ChatDataState,
         onEnableNotificationsClick: () -> Unit,
     ): List<BaseCell> = notificationsConverter.addEnableNotifications(
         this,
         ChatEnableNotifications(
-            areNotificationsEnabled = notificationsState.areNotificationsEnabled,
-            isBannerClosed = notificationsState.isBannerClosed,
-            isWriteBlocked = dataState.writeBlockedReason != null,
+            isNotificationsEnabled = notificationsState.isNotificationsEnabled,
+            isEnableNotificationsShown = !notificationsState.isBannerClosed,
+            hasWriteBlockReason = dataState.writeBlockedReason != null,
         ),
         onEnableNotificationsClick
     )
@@ -200,34 +202,34 @@ class ApplicantNegotiationChatUiStateConverter(
 
     private fun getLastActivityText(state: ChatState): String? {
         // The most recently active participant other than the current user
-        val lastActivity = state.chatData.dataOrNull()
+        val lastActivity = state.chatData.data
             ?.participants
             ?.filter { !it.isCurrentUser }
-            ?.maxByOrNull { it.activity?.lastActivityAt?.time ?: 0L }
+            ?.maxByOrNull { it.userActivity?.lastActivityAt?.time ?: 0L }
         // Participants with no activity timestamp rank as 0, so any timestamped participant wins.
         // With no other participants, null is passed to the converter.
-        return onlineStatusConverter.convert(lastActivity?.activity).let(::toLastActivityText)
+        return onlineStatusConverter.convert(lastActivity?.userActivity).let(::toLastActivityText)
     }
 
-    private fun buildErrorState(error: Throwable): ZeroStateView.Model {
+    private fun buildErrorState(error: Throwable): ZeroStateView.Params {
         // No-internet offers only retry. Not-found and bad-request offer only back, with no retry.
         // Any other error offers both.
         return when (error) {
-            is NoInternetConnectionException -> ZeroStateView.Model(
-                icon = ResourceIds.errorIllustration,
+            is NoInternetConnectionException -> ZeroStateView.Params(
+                icon = ThemeDrawables.ic_exception_error_128,
                 title = resources.getString(ErrorStringRes.noInternetTitle),
-                description = resources.getString(ErrorStringRes.noInternetDescription),
+                description = resources.getString(ErrorStringRes.noInternetSubtitle),
                 primaryActionText = resources.getString(ErrorStringRes.retryAction)
             )
-            is NotFoundPathResourceException, is BadRequestException -> ZeroStateView.Model(
-                icon = ResourceIds.errorIllustration,
+            is NotFoundPathResourceException, is BadRequestException -> ZeroStateView.Params(
+                icon = ThemeDrawables.ic_exception_error_128,
                 title = resources.getString(ChatStringRes.chatNotFoundTitle),
                 description = resources.getString(ChatStringRes.chatNotFoundDescription),
                 secondaryActionText = resources.getString(ErrorStringRes.backAction)
             )
-            else -> ZeroStateView.Model(
-                icon = ResourceIds.errorIllustration,
-                title = resources.getString(ErrorStringRes.genericErrorTitle),
+            else -> ZeroStateView.Params(
+                icon = ThemeDrawables.ic_exception_error_128,
+                title = resources.getString(ErrorStringRes.errorTitle),
                 description = resources.getString(ErrorStringRes.genericErrorDescription),
                 primaryActionText = resources.getString(ErrorStringRes.retryAction),
                 secondaryActionText = resources.getString(ErrorStringRes.backAction)
@@ -260,11 +262,12 @@ class ApplicantNegotiationChatUiStateConverter(
         elementShownListeners: ChatShownListeners,
     ): ApplicantNegotiationChatUiState = ApplicantNegotiationChatUiState(
         data = buildChatState(state, clickListeners, elementShownListeners),
+        title = state.chatState.title,
         subtitle = state.chatState.subtitle,
         lastActivityText = getLastActivityText(state.chatState),
-        toolbarTitle = state.chatState.subtitle,
-        inputUiState = chatInputUiConverter.convert(state.chatState.chatData.dataOrNull(), chatConfig.inputConfig),
-        linkPreviewUiState = chatLinkPreviewUiConverter.convert(state.chatLinkPreviewState.linkPreview)
+        menuTitle = state.chatState.subtitle,
+        inputUiState = chatInputUiConverter.createInputState(state.chatState.chatData.data, state.chatLinkPreviewState.preview),
+        linkPreviewUi = chatLinkPreviewUiConverter.convert(state.chatLinkPreviewState.preview)
     )
 
     /**
@@ -280,14 +283,21 @@ class ApplicantNegotiationChatUiStateConverter(
         else -> ""
     }
 
-    private fun buildEmptyState(chatState: ChatState): ZeroStateView.Model? = when {
+    private fun buildEmptyState(chatState: ChatState): ZeroStateView.Params? = when {
         // A rules violation is the only case that yields an empty-state model. The support contact
         // is formatted into its description.
-        chatState.ownerViolatesRules -> ZeroStateView.Model(
+        chatState.isOwnerViolatesRules -> ZeroStateView.Params(
             title = resources.getString(ChatStringRes.rulesViolationTitle),
             description = resources.getFormattedString(ChatStringRes.rulesViolationDescription, applicantChatDeps.supportContact),
         )
 
         else -> null
+    }
+
+    /** The other side's online status as the bar's line: online now, or when last seen; none when unknown. */
+    private fun toLastActivityText(status: OnlineStatus): String? = when (status) {
+        is OnlineStatus.Online -> resources.getString(ChatStringRes.online)
+        is OnlineStatus.WasOnline -> resources.getString(ChatStringRes.wasOnline, DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(status.lastActivityAt))
+        is OnlineStatus.Unknown -> null
     }
 }

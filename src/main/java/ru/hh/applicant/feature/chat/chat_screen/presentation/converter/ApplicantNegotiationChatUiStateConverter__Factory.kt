@@ -7,13 +7,13 @@ import ru.hh.applicant.feature.chat.chat_screen.presentation.menu.ChatMenuAction
 import ru.hh.shared.core.chat.chat_screen.presentation.converter.messages.ChatMessagesMerger
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.ui.framework.online_status.OnlineStatusConverter
-import ru.hh.shared.feature.chat.core.ui.converter.ChatInputUiConverter
+import ru.hh.shared.core.chat.chat_screen.presentation.converter.ChatInputUiConverter
 import ru.hh.shared.feature.chat.core.ui.converter.ChatLinkPreviewUiConverter
 import ru.hh.shared.feature.chat.core.ui.converter.ChatListContentSpacings
-import ru.hh.shared.feature.chat.core.ui.converter.ChatQuickRepliesConverter
+import ru.hh.shared.core.chat.chat_screen.presentation.converter.ChatQuickRepliesConverter
 import ru.hh.shared.feature.chat.core.ui.converter.ChatUiEnableNotificationsConverter
 import ru.hh.shared.feature.chat.core.ui.converter.message.ChatMessageListUiConverter
-import applicantchat.ApplicantChatDeps
+import applicantdeps.ApplicantChatDeps
 import toothpick.Factory
 import toothpick.Scope
 
@@ -28,20 +28,20 @@ class ApplicantNegotiationChatUiStateConverter__Factory : Factory<ApplicantNegot
         return ApplicantNegotiationChatUiStateConverter(
             chatConfig = targetScope.getInstance(ChatConfig::class.java),
             resources = targetScope.getInstance(ResourceSource::class.java),
-            chatAbilities = targetScope.getInstance(ChatStatus::class.java),
+            chatExperimentsDeps = targetScope.getInstance(ChatStatus::class.java),
             messagesMerger = targetScope.getInstance(ChatMessagesMerger::class.java),
             messageListUiConverter = targetScope.getInstance(ChatMessageListUiConverter::class.java),
-            negotiationEnableNotificationsUiConverter = targetScope.getInstance(ChatUiEnableNotificationsConverter::class.java),
-            listContentSpacings = targetScope.getInstance(ChatListContentSpacings::class.java),
-            chatOnlineStatusUiConverter = targetScope.getInstance(OnlineStatusConverter::class.java),
+            notificationsConverter = targetScope.getInstance(ChatUiEnableNotificationsConverter::class.java),
+            chatListContentSpacings = targetScope.getInstance(ChatListContentSpacings::class.java),
+            onlineStatusConverter = targetScope.getInstance(OnlineStatusConverter::class.java),
             chatInputUiConverter = targetScope.getInstance(ChatInputUiConverter::class.java),
-            chatUiWriteBlockReasonConverter = targetScope.getInstance(ApplicantChatUiWriteBlockReasonConverter::class.java),
-            chatUiEmptyMessageConverter = targetScope.getInstance(ApplicantChatUiEmptyMessageConverter::class.java),
-            draviBexConverter = targetScope.getInstance(ChatUiResumeConverter::class.java),
-            linkPreviewUiConverter = targetScope.getInstance(ChatLinkPreviewUiConverter::class.java),
-            quickRepliesConverter = targetScope.getInstance(ChatQuickRepliesConverter::class.java),
-            chatDeps = targetScope.getInstance(ApplicantChatDeps::class.java),
-            menuActionsFactory = targetScope.getInstance(ChatMenuActionsFactory::class.java),
+            writeBlockReasonConverter = targetScope.getInstance(ApplicantChatUiWriteBlockReasonConverter::class.java),
+            emptyMessageConverter = targetScope.getInstance(ApplicantChatUiEmptyMessageConverter::class.java),
+            resumeConverter = targetScope.getInstance(ChatUiResumeConverter::class.java),
+            chatLinkPreviewUiConverter = targetScope.getInstance(ChatLinkPreviewUiConverter::class.java),
+            chatQuickRepliesConverter = targetScope.getInstance(ChatQuickRepliesConverter::class.java),
+            applicantChatDeps = targetScope.getInstance(ApplicantChatDeps::class.java),
+            chatMenuActionsFactory = targetScope.getInstance(ChatMenuActionsFactory::class.java),
         )
     }
 

@@ -28,5 +28,6 @@ class ChatNotificationsFeature(
         data class Checked(val isEnabled: Boolean) : Effect()
     }
 
-    data class ChatNotificationState(val isNotificationsEnabled: Boolean)
+    /** [isBannerClosed]: whether the user closed the offer to turn notifications on; nothing closes it yet. */
+    data class ChatNotificationState(val isNotificationsEnabled: Boolean, val isBannerClosed: Boolean = false)
 }

@@ -61,17 +61,21 @@ class ChatInputUiConverter(
 
         val previewState = createPreviewSpec(isEditCase, editingMessageText, linkPreview)
 
+        val inputText = if (isEditCase) editingMessageText.orEmpty() else typedInputText
         return ChatInputUiModel(
             ChatInputSpec(
                 inputPreviewSpec = previewState,
-                initialContent = TextResFactory.create(if (isEditCase) editingMessageText.orEmpty() else typedInputText),
+                initialContent = TextResFactory.create(inputText),
                 placeholder = TextRes.fromRes(MessageTextIds.inputHint),
                 enabled = isTyping && !isLoading,
                 focused = isEditCase,
                 showRightButton = isSendEnabled,
                 showLeftButton = isTyping,
             ),
-            chatConfig.messageMaxLength
+            chatConfig.messageMaxLength,
+            text = inputText,
+            draftText = typedInputText.takeIf { it.isNotBlank() },
+            isEnabled = isTyping && !isLoading,
         )
     }
 }

@@ -1,6 +1,8 @@
 package ru.hh.shared.feature.chat.core.ui.converter
 
 import app.chat.event.ChatDataState
+import cells.base.BaseCell
+import ru.hh.shared.feature.chat.core.ui.cells.ChatMessageCells
 import ru.hh.shared.core.chat.domain.ChatWriteBlockedReason
 
 /**
@@ -13,6 +15,19 @@ abstract class WriteBlockReasonConverter {
         state: ChatDataState,
         onClick: (ChatWriteBlockedReason?) -> Unit
     ): WriteBlockState?
+
+    /**
+     * The old chat list with, under its messages, why the user can't write; a tap on it passes the
+     * reason on. The list as it is while the user may write.
+     */
+    fun addWriteBlockReason(
+        list: List<BaseCell>,
+        state: ChatDataState,
+        onClick: (ChatWriteBlockedReason) -> Unit,
+    ): List<BaseCell> = when (val blockState = createWriteBlockState(state) { reason -> reason?.let(onClick) }) {
+        is WriteBlockState.Text -> list + ChatMessageCells.Notice(blockState.text) { state.writeBlockedReason?.let(onClick) }
+        null -> list
+    }
 
     sealed class WriteBlockState {
         data class Text(val text: String) : WriteBlockState()

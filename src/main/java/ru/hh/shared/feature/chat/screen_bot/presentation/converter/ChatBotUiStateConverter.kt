@@ -1,40 +1,40 @@
 package ru.hh.shared.feature.chat.screen_bot.presentation.converter
 
 import cells.base.BaseCell
-import chatbot.ChatBotState
+import app.chat.state.ChatCompoundState
 import chatlisteners.ChatClickListeners
 import chatlisteners.ChatShownListeners
-import chatstate.ChatData
+import app.chat.event.ChatDataState
+import chat.message2.ChatMessage
 import app.chat.event.ChatState
-import experiments.ChatExperimentsDeps
+import chat.screen.api.ChatStatus
 import chat.messages.MessageListUiConverterModel
 import chat.ui.ChatEnableNotifications
-import quickreplies.QuickReply
 import chatconfig.ChatConfig
 import resource.Resource
-import resources.ErrorStringRes
-import resources.ThemeDrawables
+import errorstrings.ErrorStringRes
+import designres.ThemeDrawables
+import chatstrings.ChatStringRes
 import ru.hh.shared.core.chat.chat_screen.mvi.notifications.ChatNotificationsFeature
 import ru.hh.shared.core.chat.chat_screen.presentation.converter.messages.ChatMessagesMerger
 import ru.hh.shared.core.network.network_source.exception.NoInternetConnectionException
 import ru.hh.shared.core.ui.design_system.organisms.zero_state.ZeroStateView
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
-import ru.hh.shared.feature.chat.core.ui.converter.ChatInputUiConverter
+import ru.hh.shared.core.chat.chat_screen.presentation.converter.ChatInputUiConverter
 import ru.hh.shared.feature.chat.core.ui.converter.ChatLinkPreviewUiConverter
 import ru.hh.shared.feature.chat.core.ui.converter.ChatListContentSpacings
 import ru.hh.shared.feature.chat.core.ui.converter.ChatOperationsConverter
-import ru.hh.shared.feature.chat.core.ui.converter.ChatQuickRepliesConverter
+import ru.hh.shared.core.chat.chat_screen.presentation.converter.ChatQuickRepliesConverter
 import ru.hh.shared.feature.chat.core.ui.converter.ChatUiEnableNotificationsConverter
 import ru.hh.shared.feature.chat.core.ui.converter.ChatWriteBlockReasonConverter
 import ru.hh.shared.feature.chat.core.ui.converter.message.ChatMessageListUiConverter
-import ru.hh.shared.feature.chat.core.ui.extension.applyListState
-import ru.hh.shared.feature.chat.core.ui.extension.withContentSpacings
-import ru.hh.shared.feature.chat.core.ui.extension.withQuickReplies
-import ru.hh.shared.feature.chat.core.ui.extension.withReadBoundary
+import ru.hh.shared.feature.chat.core.ui.extension.addNewMessagesDelimiter
+import ru.hh.shared.feature.chat.core.ui.extension.applySpacings
+import ru.hh.shared.feature.chat.core.ui.extension.plusQuickReplies
 import ru.hh.shared.feature.chat.core.ui.menu.ChatMenuAction
 import ru.hh.shared.feature.chat.screen_bot.presentation.ChatBotContentState
 import ru.hh.shared.feature.chat.screen_bot.presentation.ChatBotUiState
-import ru.hh.shared.feature.chat.screen_bot.presentation.menu.ChatMenuActionsFactory
+import ru.hh.applicant.feature.chat.chat_screen.presentation.menu.ChatMenuActionsFactory
 import toothpick.InjectConstructor
 
 /**
@@ -45,7 +45,7 @@ import toothpick.InjectConstructor
 class ChatBotUiStateConverter(
     private val chatConfig: ChatConfig,
     private val resourceSource: ResourceSource,
-    private val chatExperimentsDeps: ChatExperimentsDeps,
+    private val chatExperimentsDeps: ChatStatus,
 
     private val messagesMerger: ChatMessagesMerger,
     private val messageListUiConverter: ChatMessageListUiConverter,
@@ -64,20 +64,20 @@ class ChatBotUiStateConverter(
      * Title and toolbarTitle both come from chat.title.
      */
     fun convert(
-        state: ChatBotState,
+        state: ChatCompoundState,
         clickListeners: ChatClickListeners,
         elementShownListeners: ChatShownListeners,
     ): ChatBotUiState =
         ChatBotUiState(
             content = createScreenState(state, clickListeners, elementShownListeners),
-            title = state.chat.title,
-            subtitle = state.chat.subtitle,
-            toolbarTitle = state.chat.title,
-            inputUiState = chatInputUiConverter.convert(
-                chatData = state.chat.chatData.dataOrNull(),
-                isInputHeaderVisible = chatConfig.isInputHeaderVisible,
+            title = state.chatState.title,
+            subtitle = state.chatState.subtitle,
+            toolbarTitle = state.chatState.title,
+            inputUiState = chatInputUiConverter.createInputState(
+                state = state.chatState.chatData.data,
+                linkPreview = state.chatLinkPreviewState.preview,
             ),
-            linkPreviewUiState = chatLinkPreviewUiConverter.convert(state.chatLinkPreviewState.linkPreview),
+            linkPreviewUiState = chatLinkPreviewUiConverter.convert(state.chatLinkPreviewState.preview),
         )
 
     /**
@@ -86,13 +86,13 @@ class ChatBotUiStateConverter(
      * be handled here.
      */
     private fun createScreenState(
-        state: ChatBotState,
+        state: ChatCompoundState,
         clickListeners: ChatClickListeners,
         elementShownListeners: ChatShownListeners,
-    ): ChatBotContentState = when (val chatDataState = state.chat.chatData) {
+    ): ChatBotContentState = when (val chatDataState = state.chatState.chatData) {
         is Resource.Success -> {
             createChatScreenState(
-                mainState = state.chat,
+                mainState = state.chatState,
                 chatDataState = chatDataState.data,
                 notificationsState = state.chatNotificationsState,
                 quickReplies = state.quickReplyState.quickReplies,
@@ -107,9 +107,9 @@ class ChatBotUiStateConverter(
 
     private fun createChatScreenState(
         mainState: ChatState,
-        chatDataState: ChatData,
-        notificationsState: ChatNotificationsFeature.State,
-        quickReplies: List<QuickReply>,
+        chatDataState: ChatDataState,
+        notificationsState: ChatNotificationsFeature.ChatNotificationState,
+        quickReplies: List<ChatMessage>,
         clickListeners: ChatClickListeners,
         elementShownListeners: ChatShownListeners,
     ): ChatBotContentState.Content {
@@ -117,14 +117,15 @@ class ChatBotUiStateConverter(
         // always null on this screen.
         val model = MessageListUiConverterModel(
             messages = messagesMerger.merge(
-                remoteMessages = chatDataState.remoteMessages,
-                localMessages = chatDataState.localMessages,
-                pendingMessages = mainState.pendingEditedMessages,
+                messages = chatDataState.messages,
+                pendingMessages = chatDataState.pendingMessages,
+                pendingEditedMessages = mainState.pendingEditedMessages,
             ),
-            readBoundary = chatDataState.readBoundary,
-            historyInfo = chatDataState.historyInfo,
-            invitationModel = null,
-            chatFormatSection = null,
+            hasOldMessages = false,
+            // The chat's data doesn't hold how far the other side read.
+            lastViewedByOpponentMessageId = null,
+            negotiationId = mainState.negotiationId,
+            vacancyId = chatDataState.vacancy?.id,
             clickListeners = clickListeners,
             elementShownListeners = elementShownListeners,
         )
@@ -132,7 +133,6 @@ class ChatBotUiStateConverter(
         // cells are inserted, then quick replies and the read boundary. Spacings come last, so
         // they also cover every cell added by the earlier steps.
         val cells: List<BaseCell> = messageListUiConverter.convert(model)
-            .applyListState(chatDataState.listState)
             .let { addWriteBlockReason(it, chatDataState) }
             .let {
                 buildNotifications(
@@ -142,35 +142,34 @@ class ChatBotUiStateConverter(
                     onEnableNotificationsClick = clickListeners.enableNotificationsClickListener
                 )
             }
-            .withQuickReplies(
+            .plusQuickReplies(
                 chatQuickRepliesConverter.convert(
-                    quickReplies = quickReplies,
+                    messages = quickReplies,
                     clickListener = clickListeners.chatQuickReplyClickListener,
-                    elementShownListeners = elementShownListeners.chatQuickRepliesShownListener
+                    shownListener = elementShownListeners.onChatQuickRepliesShownListener
                 )
             )
-            .withReadBoundary(chatDataState.readBoundary)
-            .withContentSpacings(chatListContentSpacings)
+            .addNewMessagesDelimiter(chatDataState.lastReadMessageId, resourceSource.getString(ChatStringRes.newMessagesDelimiter))
+            .applySpacings(chatListContentSpacings)
 
         // Both menu lists are built on every conversion, whatever the experiment says, and both
         // are passed to Content.
-        val newMenuActions = chatMenuActionsFactory.buildMenuActions(mainState)
-        val oldMenuActions = buildMenuActions(mainState).map { it.asActionItem() }
+        val newMenuActions = chatMenuActionsFactory.menuActionsFor(mainState)
+        val oldMenuActions = buildMenuActions(mainState).map { it.asActionItem(resourceSource) }
 
         return ChatBotContentState.Content(
             messages = cells,
-            inputText = chatDataState.inputText,
+            inputText = chatDataState.messagesInfo.title,
             menuActions = oldMenuActions,
             newMenuActions = newMenuActions,
-            chatPushNotifications = null,
             // The experiment decides which of the two menu lists makes the menu visible
-            isInputMenuVisible = (if (chatExperimentsDeps.isNewMenuEnabled()) newMenuActions else oldMenuActions).isNotEmpty(),
+            isInputMenuVisible = (if (chatExperimentsDeps.isChatAvailable()) newMenuActions else oldMenuActions).isNotEmpty(),
         )
     }
 
     private fun addWriteBlockReason(
         list: List<BaseCell>,
-        dataState: ChatData
+        dataState: ChatDataState
     ): List<BaseCell> {
         return chatWriteBlockReasonConverter.convert(
             list = list,
@@ -180,19 +179,19 @@ class ChatBotUiStateConverter(
 
     private fun buildNotifications(
         list: List<BaseCell>,
-        notificationsState: ChatNotificationsFeature.State,
-        dataState: ChatData,
+        notificationsState: ChatNotificationsFeature.ChatNotificationState,
+        dataState: ChatDataState,
         onEnableNotificationsClick: () -> Unit
     ): List<BaseCell> {
         // Only whether pushNotifications is present matters here, not its contents.
         val enableNotifications = ChatEnableNotifications(
-            isChatEnabled = notificationsState.isChatEnabled,
-            isGlobalEnabled = notificationsState.isGlobalEnabled,
-            isPushNotificationsExist = dataState.pushNotifications != null,
+            isNotificationsEnabled = notificationsState.isNotificationsEnabled,
+            isEnableNotificationsShown = !notificationsState.isBannerClosed,
+            hasWriteBlockReason = dataState.writeBlockedReason != null,
         )
-        return notificationsConverter.convert(
+        return notificationsConverter.addEnableNotifications(
             list = list,
-            chat = enableNotifications,
+            notifications = enableNotifications,
             onClick = onEnableNotificationsClick,
         )
     }
@@ -204,37 +203,37 @@ class ChatBotUiStateConverter(
         state.chatOperations.map { chatOperationsConverter.convert(it) }
 
     /**
-     * Returns "" while the content is loading or failed, or when the banner is hidden. Otherwise
-     * it returns bannerText, falling back to defaultBannerText when bannerText is null.
+     * Returns "" while the content is loading or failed, or when the input is off. Otherwise it
+     * returns the draft, falling back to the input's text when there is no draft.
      */
     fun extractBannerText(state: ChatBotUiState): String {
         val contentState = state.content as? ChatBotContentState.Content ?: return ""
         val inputState = state.inputUiState
 
-        if (!inputState.isBannerVisible) {
+        if (!inputState.isEnabled) {
             return ""
         }
 
-        return inputState.bannerText ?: inputState.defaultBannerText
+        return inputState.draftText ?: inputState.text
     }
 
     /**
      * NoInternetConnectionException gets the no-connection image and button texts. Any other
      * Throwable gets the generic ones. Both cases share the same title.
      */
-    private fun createErrorState(error: Throwable): ZeroStateView.Model = when (error) {
-        is NoInternetConnectionException -> ZeroStateView.Model(
-            title = resourceSource.getString(ErrorStringRes.chatErrorTitle),
-            image = ThemeDrawables.noConnection,
-            primaryButtonText = resourceSource.getString(ErrorStringRes.noConnectionPrimaryText),
-            secondaryButtonText = resourceSource.getString(ErrorStringRes.noConnectionSecondaryText),
+    private fun createErrorState(error: Throwable): ZeroStateView.Params = when (error) {
+        is NoInternetConnectionException -> ZeroStateView.Params(
+            title = resourceSource.getString(ErrorStringRes.errorTitle),
+            icon = ThemeDrawables.ic_nointernet_error_128,
+            primaryActionText = resourceSource.getString(ErrorStringRes.retryAction),
+            secondaryActionText = resourceSource.getString(ErrorStringRes.backAction),
         )
 
-        else -> ZeroStateView.Model(
-            title = resourceSource.getString(ErrorStringRes.chatErrorTitle),
-            image = ThemeDrawables.error,
-            primaryButtonText = resourceSource.getString(ErrorStringRes.errorPrimaryText),
-            secondaryButtonText = resourceSource.getString(ErrorStringRes.errorSecondaryText),
+        else -> ZeroStateView.Params(
+            title = resourceSource.getString(ErrorStringRes.errorTitle),
+            icon = ThemeDrawables.ic_exception_error_128,
+            primaryActionText = resourceSource.getString(ErrorStringRes.retryAction),
+            secondaryActionText = resourceSource.getString(ErrorStringRes.backAction),
         )
     }
 }

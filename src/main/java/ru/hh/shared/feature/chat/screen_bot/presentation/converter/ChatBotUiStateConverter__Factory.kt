@@ -1,18 +1,18 @@
 package ru.hh.shared.feature.chat.screen_bot.presentation.converter
 
-import experiments.ChatExperimentsDeps
+import chat.screen.api.ChatStatus
 import chatconfig.ChatConfig
 import ru.hh.shared.core.chat.chat_screen.presentation.converter.messages.ChatMessagesMerger
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
-import ru.hh.shared.feature.chat.core.ui.converter.ChatInputUiConverter
+import ru.hh.shared.core.chat.chat_screen.presentation.converter.ChatInputUiConverter
 import ru.hh.shared.feature.chat.core.ui.converter.ChatLinkPreviewUiConverter
 import ru.hh.shared.feature.chat.core.ui.converter.ChatListContentSpacings
 import ru.hh.shared.feature.chat.core.ui.converter.ChatOperationsConverter
-import ru.hh.shared.feature.chat.core.ui.converter.ChatQuickRepliesConverter
+import ru.hh.shared.core.chat.chat_screen.presentation.converter.ChatQuickRepliesConverter
 import ru.hh.shared.feature.chat.core.ui.converter.ChatUiEnableNotificationsConverter
 import ru.hh.shared.feature.chat.core.ui.converter.ChatWriteBlockReasonConverter
 import ru.hh.shared.feature.chat.core.ui.converter.message.ChatMessageListUiConverter
-import ru.hh.shared.feature.chat.screen_bot.presentation.menu.ChatMenuActionsFactory
+import ru.hh.applicant.feature.chat.chat_screen.presentation.menu.ChatMenuActionsFactory
 import toothpick.Factory
 import toothpick.Scope
 
@@ -24,7 +24,7 @@ public class ChatBotUiStateConverter__Factory : Factory<ChatBotUiStateConverter>
   public override fun createInstance(scope: Scope): ChatBotUiStateConverter {
     val param1 = getTargetScope(scope).getInstance(ChatConfig::class.java)
     val param2 = getTargetScope(scope).getInstance(ResourceSource::class.java)
-    val param3 = getTargetScope(scope).getInstance(ChatExperimentsDeps::class.java)
+    val param3 = getTargetScope(scope).getInstance(ChatStatus::class.java)
     val param4 = getTargetScope(scope).getInstance(ChatMessagesMerger::class.java)
     val param5 = getTargetScope(scope).getInstance(ChatMessageListUiConverter::class.java)
     val param6 = getTargetScope(scope).getInstance(ChatUiEnableNotificationsConverter::class.java)

@@ -1,0 +1,21 @@
+package ru.hh.shared.feature.chat.core.ui.converter
+
+import toothpick.Factory
+import toothpick.Scope
+
+class ChatLinkPreviewUiConverter__Factory : Factory<ChatLinkPreviewUiConverter> {
+    override fun createInstance(scope: Scope): ChatLinkPreviewUiConverter =
+        ChatLinkPreviewUiConverter()
+
+    override fun getTargetScope(scope: Scope): Scope = scope
+
+    override fun hasScopeAnnotation(): Boolean = false
+
+    override fun hasSingletonAnnotation(): Boolean = false
+
+    override fun hasReleasableAnnotation(): Boolean = false
+
+    override fun hasProvidesSingletonAnnotation(): Boolean = false
+
+    override fun hasProvidesReleasableAnnotation(): Boolean = false
+}
