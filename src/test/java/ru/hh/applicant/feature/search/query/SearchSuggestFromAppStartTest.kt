@@ -106,7 +106,7 @@ class SearchSuggestFromAppStartTest {
     private fun resultNames(activity: ApplicantRootActivity): List<String> {
         fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
         val list = activity.supportFragmentManager.fragments.flatMap { it.all() }
-            .firstOrNull { it is VacancyResultListFragment && it.tag != "vacancy_result_list_bottom_container" }?.view
+            .firstOrNull { it is VacancyResultListFragment }?.view
         val lists = mutableListOf<RecyclerView>()
         fun collect(view: android.view.View) {
             if (view is RecyclerView) lists += view

@@ -23,11 +23,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.hh.android.common.ApplicantApplication
 import ru.hh.android.feature.root.ApplicantRootActivity
+import ru.hh.applicant.feature.profile.presentation.screens.closeRootActivity
 import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.ui.bottomsheet.presentation.bottom_sheet.BottomSheetFragment
 import server.ApplicantServer
@@ -44,10 +46,11 @@ class VacancyResultMapFromMainScreenTest {
 
     private val server = ApplicantServer().start()
 
+    private var controller: ActivityController<ApplicantRootActivity>? = null
+
     @After
     fun tearDown() {
-        shadowOf(Looper.getMainLooper()).idle()
-        Toothpick.reset()
+        closeRootActivity(controller)
         System.clearProperty(ApiConstants.API_HOST_PROPERTY)
         server.close()
     }
@@ -61,7 +64,7 @@ class VacancyResultMapFromMainScreenTest {
         server.store.addVacancy(vacancy("4", "Cook", 55.75, 37.61))
         RuntimeEnvironment.getApplication().getSharedPreferences("app_database", Context.MODE_PRIVATE)
             .edit().putBoolean("launched_before", true).commit()
-        val activity = Robolectric.buildActivity(ApplicantRootActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        val activity = Robolectric.buildActivity(ApplicantRootActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().also { controller = it }.get()
 
         waitFor { activity.window.decorView.composeNodes().firstOrNull { it.tag() == "main_search__container" } }
             .clickable().config[SemanticsActions.OnClick].action!!.invoke()
