@@ -2,10 +2,9 @@ package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.cell
 
 import ru.hh.applicant.core.ui.vacancy_card.converter.VacancyCardConverter
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.NorleTecDataInteractor
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature.NorleTecAggregator
+import ru.hh.applicant.feature.vacancy_info.presentation.info.listener.NorleTecCardClickListener
 import toothpick.Factory
 import toothpick.Scope
-import vacancy.api.VacancyScreenNavigator
 
 class VacancyCardListCellConverter__Factory : Factory<VacancyCardListCellConverter> {
     override fun getTargetScope(scope: Scope) = scope
@@ -20,8 +19,7 @@ class VacancyCardListCellConverter__Factory : Factory<VacancyCardListCellConvert
         return VacancyCardListCellConverter(
             targetScope.getInstance(VacancyCardConverter::class.java),
             targetScope.getInstance(NorleTecDataInteractor::class.java),
-            targetScope.getInstance(NorleTecAggregator::class.java),
-            targetScope.getInstance(VacancyScreenNavigator::class.java),
+            targetScope.getInstance(NorleTecCardClickListener::class.java),
         )
     }
 }
