@@ -4,43 +4,38 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.Paint
+import android.view.View
+import map.cluster.ClusterView
+import map.model.ClusterInfo
 import mapitems.MapVacancyItem
+import ru.hh.shared.core.ui.design_system.utils.widget.setBackgroundTint
 import javax.inject.Inject
 
 /**
- * The icons of the map's markers: a round badge with the cluster's title, red for the picked one.
+ * The icons of the map's markers: the cluster's marker view ([ClusterView]) drawn as a bitmap (a cluster's count beside
+ * its icon, one vacancy's title), red for the picked one.
  */
 class MarkerIconGenerator @Inject constructor(
     private val context: Context,
 ) {
 
-    private val badgePaint = Paint(Paint.ANTI_ALIAS_FLAG)
-
-    private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = Color.WHITE
-        textAlign = Paint.Align.CENTER
-    }
-
     fun generate(item: MapVacancyItem, isActive: Boolean): Bitmap {
-        val density = context.resources.displayMetrics.density
-        textPaint.textSize = TEXT_SIZE_DP * density
-        val width = maxOf(MIN_SIZE_DP * density, textPaint.measureText(item.title) + 2 * PADDING_DP * density).toInt()
-        val height = (MIN_SIZE_DP * density).toInt()
+        val view = ClusterView(context)
+        view.setClusterInfo(ClusterInfo(title = item.title, markerText = item.count.takeIf { it > 1 }?.toString(), size = item.count))
+        if (isActive) {
+            view.setBackgroundTint(ACTIVE_COLOR)
+        }
+        val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        view.measure(unspecified, unspecified)
+        val width = view.measuredWidth.coerceAtLeast(1)
+        val height = view.measuredHeight.coerceAtLeast(1)
+        view.layout(0, 0, width, height)
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        badgePaint.color = if (isActive) ACTIVE_COLOR else DEFAULT_COLOR
-        canvas.drawRoundRect(0f, 0f, width.toFloat(), height.toFloat(), height / 2f, height / 2f, badgePaint)
-        val baseline = height / 2f - (textPaint.descent() + textPaint.ascent()) / 2
-        canvas.drawText(item.title, width / 2f, baseline, textPaint)
+        view.draw(Canvas(bitmap))
         return bitmap
     }
 
     private companion object {
-        const val TEXT_SIZE_DP = 12f
-        const val MIN_SIZE_DP = 28f
-        const val PADDING_DP = 8f
-        val DEFAULT_COLOR = Color.rgb(0x1A, 0x1A, 0x1A)
         val ACTIVE_COLOR = Color.rgb(0xD6, 0x00, 0x1C)
     }
 }
