@@ -51,6 +51,8 @@ class MergeResumesWizardRootFragment : Fragment() {
 
     private val disposables = CompositeDisposable()
 
+    private var stepNavigator: BelbeNexStepNavigator? = null
+
     private lateinit var backButton: Button
     private lateinit var closeButton: Button
     private lateinit var titleView: TextView
@@ -89,11 +91,9 @@ class MergeResumesWizardRootFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        navigator.attach(childFragmentManager, R.id.merge_wizard_step_container)
-        if (savedInstanceState == null) {
-            // The wizard opens on the step that chooses the resumes to delete.
-            navigator.navigateTo(DeleteResumeStepNavScreen)
-        }
+        // The step navigator opens the wizard on the step that chooses the resumes to delete.
+        val steps = stepNavigator ?: BelbeNexStepNavigator(this, R.id.merge_wizard_step_container).also { stepNavigator = it }
+        navigator.setNavigator(steps)
     }
 
     override fun onStart() {
@@ -116,7 +116,7 @@ class MergeResumesWizardRootFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        navigator.detach()
+        navigator.removeNavigator()
         super.onDestroyView()
     }
 
