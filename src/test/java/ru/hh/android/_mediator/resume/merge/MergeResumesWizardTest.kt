@@ -36,6 +36,8 @@ import ru.hh.applicant.feature.resume.core.storage.domain.interactor.ResumeListP
 import ru.hh.applicant.feature.resume.merge_wizard.facade.MergeResumesWizardApi
 import ru.hh.applicant.feature.resume.merge_wizard.facade.MergeResumesWizardDeps
 import ru.hh.applicant.feature.resume.merge_wizard.facade.MergeResumesWizardFacade
+import ru.hh.applicant.feature.resume.merge_wizard.root.BaseInfoStepNavScreen
+import ru.hh.applicant.feature.resume.merge_wizard.root.DeleteResumeStepNavScreen
 import ru.hh.shared.core.model.area.Area
 import ru.hh.shared.core.model.conditions.FieldConditions
 import ru.hh.shared.core.model.relocation.Relocation
@@ -101,6 +103,9 @@ class MergeResumesWizardTest {
         val wizard = openWizard { bind<MergeResumesWizardDeps>().toInstance(ProfileDeps { profile, fields -> Single.just(profile).doOnSuccess { updates += profile to fields } }) }
         wizard.next()
 
+        // The steps go on the step container's back stack under their keys, the delete step first.
+        val steps = wizard.childFragmentManager.run { (0 until backStackEntryCount).map { getBackStackEntryAt(it).name } }
+        assertEquals(listOf(DeleteResumeStepNavScreen.key, BaseInfoStepNavScreen.key), steps)
         val names = wizard.requireView().all<RadioButton>()
         assertEquals(listOf("Cook\nSidorov Ivan", "Driver\nPetrov Ivan"), names.map { it.text.toString() })
         names.first().performClick()
