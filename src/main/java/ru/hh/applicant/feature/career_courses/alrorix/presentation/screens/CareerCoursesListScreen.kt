@@ -35,10 +35,12 @@ import ru.hh.applicant.feature.career_courses.alrorix.presentation.model.CareerC
 import ru.hh.applicant.feature.career_courses.alrorix.presentation.toCareerCourseSort
 import ru.hh.applicant.feature.career_courses.alrorix.presentation.ui.CareerCoursesListSortTypeBottomSheet
 import ru.hh.applicant.feature.career_courses.alrorix.presentation.ui.CareerCoursesSortTypeHeader
+import ru.hh.applicant.feature.career_courses.analytics.CareerCoursesScreenAnalytics
 import ru.hh.applicant.feature.career_courses.data.CareerCoursesRepository
 import ru.hh.applicant.feature.career_courses.domain.courses.model.CareerCourse
 import ru.hh.applicant.feature.career_courses.facade.CareerCoursesFacade
 import ru.hh.applicant.feature.career_courses.facade.CareerCoursesHost
+import ru.hh.applicant.feature.career_courses.presentation.courses_list.model.CareerCourseTab
 import ru.hh.shared.core.mvi_pagination.PageData
 import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.rememberBottomSheetState
@@ -47,6 +49,7 @@ import ru.hh.shared.core.ui.alrorix.component.bottomsheet.rememberBottomSheetSta
  * The list of career courses: the first page of all courses, loaded when the screen shows and again
  * in the order picked in the sort sheet, which the header's sort link opens; a tap on a course
  * opens its page through the host, or, for a course with a promo code, its open alert, which opens the page.
+ * The screen's analytics are told what the load showed, the sort sheet's opening and the sort picked.
  */
 @Parcelize
 class CareerCoursesListScreen(
@@ -57,6 +60,7 @@ class CareerCoursesListScreen(
     override fun Content(modifier: Modifier) {
         val scope = CareerCoursesFacade().scope
         val converter = remember { scope.getInstance(CareerCoursesListUiConverter::class.java) }
+        val analytics = remember { scope.getInstance(CareerCoursesScreenAnalytics::class.java) }
         val stackNavigation = LocalStackNavigation.current
         // null until the user picks a sort: the server's own order, captioned as RELEVANT.
         var sort by remember { mutableStateOf<CareerCourseSort?>(null) }
@@ -68,7 +72,10 @@ class CareerCoursesListScreen(
             val disposable = scope.getInstance(CareerCoursesRepository::class.java)
                 .getCourses(CareerCoursePurpose.ALL, 0, PAGE_SIZE, sort)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ page = it }, { loadError = true })
+                .subscribe({
+                    page = it
+                    if (it.items.isEmpty()) analytics.trackContentEmpty(CareerCourseTab.ALL) else analytics.trackContentWithCourses(CareerCourseTab.ALL)
+                }, { loadError = true })
             onDispose { disposable.dispose() }
         }
         Box(modifier) {
@@ -86,7 +93,10 @@ class CareerCoursesListScreen(
                         converter.toUiState(
                             PaginationState.LoadableValue(sort, loaded.items, loaded.page, loaded.pages, loaded.found)
                         ) as CareerCoursesListUiState.Content,
-                        onSortClick = { sheetState.show() },
+                        onSortClick = {
+                            analytics.trackSortOpen()
+                            sheetState.show()
+                        },
                         onCourseClick = { course ->
                             if (course.promoCode != null) {
                                 stackNavigation.forward(CareerCoursesOpenAlert(params = CareerCoursesOpenAlertParams(course.link, isOneTimePromo = false)))
@@ -97,7 +107,9 @@ class CareerCoursesListScreen(
                     )
                 }
             }
-            CareerCoursesListSortTypeBottomSheet(sheetState) { sort = it.toCareerCourseSort() }
+            CareerCoursesListSortTypeBottomSheet(sheetState) { picked ->
+                sort = picked.toCareerCourseSort().also { analytics.trackSortChoose(it.name) }
+            }
         }
     }
 

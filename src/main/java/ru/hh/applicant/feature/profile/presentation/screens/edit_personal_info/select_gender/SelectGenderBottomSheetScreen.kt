@@ -19,6 +19,7 @@ import com.github.terrakok.modo.stack.back
 import ig.GenderOption
 import ig.GenderSelection
 import kotlinx.parcelize.Parcelize
+import ru.hh.applicant.feature.profile.analytics.SelectGenderAnalytics
 import ru.hh.applicant.feature.profile.domain.edit_personal_info.feature.EditPersonalInfoFeature
 import ru.hh.applicant.feature.profile.facade.ProfileDependencies
 import ru.hh.shared.core.dictionaries.domain.model.Gender
@@ -31,7 +32,7 @@ import ru.hh.shared.core.ui.alrorix.theme.resources.typography.AlrorixTextTypogr
 
 /**
  * The personal info sheet's gender select: the genders of the dictionary, the chosen one marked; a
- * tap chooses one and goes back to the sheet's fields.
+ * tap chooses one, tells the screen's analytics, and goes back to the sheet's fields.
  */
 @Parcelize
 class SelectGenderBottomSheetScreen(
@@ -43,6 +44,7 @@ class SelectGenderBottomSheetScreen(
         val scope = LocalDiScope.current
         val navigation = LocalStackNavigation.current
         val feature = remember(scope) { scope.getInstance(EditPersonalInfoFeature::class.java) }
+        val analytics = remember(scope) { scope.getInstance(SelectGenderAnalytics::class.java) }
         val genders by remember(scope) {
             val schedulers = scope.getInstance(SchedulersProvider::class.java)
             scope.getInstance(ProfileDependencies::class.java).loadGenders().toObservable()
@@ -56,6 +58,7 @@ class SelectGenderBottomSheetScreen(
                 selectedGenderOptionKey = feature.state.personalInfo.gender.id,
             ),
             selectGenderOptionHandler = { option ->
+                analytics.sendGenderSelectEvent(option.key, option.name)
                 feature.accept(EditPersonalInfoFeature.Wish.SelectGender(Gender(option.key, option.name)))
                 navigation.back()
             },
