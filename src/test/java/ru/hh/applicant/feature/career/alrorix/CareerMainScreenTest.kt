@@ -1,5 +1,7 @@
 package ru.hh.applicant.feature.career.alrorix
 
+import analytics.AnalyticsClient
+import analytics.AnalyticsContext
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -40,6 +42,7 @@ import ru.hh.applicant.feature.career.facade.CareerFacade
 import ru.hh.applicant.feature.career.presentation.career_profession_links.cell.CareerLinksCell
 import ru.hh.applicant.feature.profile.presentation.screens.awaitNode
 import ru.hh.applicant.feature.profile.presentation.screens.tag
+import ru.hh.shared.core.analytics.internal.AnalyticsLogger
 import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.ui.alrorix.component.link.LinkTags
 import server.ApplicantServer
@@ -84,22 +87,32 @@ class CareerMainScreenTest {
     @Test
     fun `the courses card opens the courses list, whose sort sheet orders it by price and whose promo course opens its alert`() {
         val activity = launch()
+        val events = java.util.Collections.synchronizedList(mutableListOf<Map<String, Any?>>())
+        AnalyticsContext.setClient(object : AnalyticsClient {
+            override fun log(type: AnalyticsLogger.Type, data: Map<String, Any?>) { events += data }
+        })
+        fun sent(event: String) = events.filter { it["event"] == event && it["hhtmSource"] == "career_courses" }
         openFromEntryPoint(activity)
         click(activity, "career_courses_card")
         val courses = { texts: List<String> -> texts.filter { it.startsWith("Course ") } }
         var texts = awaitTexts(activity, LIST) { courses(it).size == 2 }
         assertEquals(listOf("Course 1", "Course 2"), courses(texts))
         assertTrue(texts.toString(), "По релевантности" in texts)
+        // The list's analytics: the screen shown, and what its load showed.
+        assertTrue(events.toString(), sent("screen_shown").isNotEmpty())
+        assertEquals(listOf("HAS_COURSE" to "ALL"), sent("career_courses_content").map { it["type"] to it["purpose"] })
 
         click(activity, LinkTags.Link, LIST)
         val priceUp = awaitTexts(activity, LIST) { "По возрастанию цены" in it }
         assertTrue(priceUp.toString(), priceUp.containsAll(listOf("Сначала короткие", "По убыванию цены")))
+        assertEquals(1, sent("career_course_sort_open").size)
         fun SemanticsNode.shows(text: String): Boolean = text() == text || children.any { it.shows(text) }
         nodes(activity, LIST).last { it.config.contains(SemanticsActions.OnClick) && it.shows("По возрастанию цены") }
             .config[SemanticsActions.OnClick].action!!.invoke()
         texts = awaitTexts(activity, LIST) { courses(it) == listOf("Course 2", "Course 1") }
         assertEquals(listOf("Course 2", "Course 1"), courses(texts))
         assertTrue(texts.toString(), "По возрастанию цены" in texts && "Сначала короткие" !in texts)
+        assertEquals(listOf("PRICE_UP"), sent("career_course_sort_choose").map { it["type"] })
 
         // A course with a promo code opens its open alert, which opens the course's page; its button closes it.
         nodes(activity, LIST).last { it.config.contains(SemanticsActions.OnClick) && it.shows("Course 1") }

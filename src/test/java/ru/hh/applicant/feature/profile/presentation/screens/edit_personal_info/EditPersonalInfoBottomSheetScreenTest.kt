@@ -1,5 +1,7 @@
 package ru.hh.applicant.feature.profile.presentation.screens.edit_personal_info
 
+import analytics.AnalyticsClient
+import analytics.AnalyticsContext
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -35,6 +37,7 @@ import ru.hh.android.feature.root.ApplicantRootActivity
 import ru.hh.android.new_di.DI
 import ru.hh.applicant.feature.profile.facade.ProfileDependencies
 import ru.hh.applicant.feature.profile.facade.ProfileFacade
+import ru.hh.shared.core.analytics.internal.AnalyticsLogger
 import ru.hh.shared.core.model.ApiConstants
 import ru.hh.applicant.feature.profile.presentation.screens.awaitNode
 import ru.hh.applicant.feature.profile.presentation.screens.awaitShown
@@ -94,6 +97,23 @@ class EditPersonalInfoBottomSheetScreenTest {
         activity.onBackPressedDispatcher.onBackPressed()
         awaitNode(activity) { it.isButton("Не сохранять") }
         assertEquals(emptyList<Any>(), server.store.profileUpdates)
+    }
+
+    @Test
+    fun `the gender select's pick shows in the sheet and goes to the select's analytics`() {
+        server.store.addDictionaryEntry("gender", "female", "Женский")
+        val activity = openSheet()
+        val events = java.util.Collections.synchronizedList(mutableListOf<Map<String, Any?>>())
+        AnalyticsContext.setClient(object : AnalyticsClient {
+            override fun log(type: AnalyticsLogger.Type, data: Map<String, Any?>) { events += data }
+        })
+
+        awaitNode(activity) { it.tag() == "personal_info_bottom_sheet__gender_input" }.click()
+        awaitNode(activity) { it.tag() == "select_gender_female" }.click()
+        awaitNode(activity) { it.tag() == "personal_info_bottom_sheet__gender_input" && "Женский" in it.texts() }
+        val select = events.filter { it["event"] == "select" }
+            .map { listOf(it["hhtmSource"], it["selectedIdList"], it["selectedValueList"]) }
+        assertEquals(listOf(listOf("profile_common_gender_select", "female", "Женский")), select)
     }
 
     /** Signs in with a profile whose first name is required and opens the sheet. */
