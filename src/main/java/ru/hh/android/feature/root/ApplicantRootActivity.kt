@@ -62,6 +62,7 @@ import ru.hh.shared.core.model.browser.BrowserMode
 import ru.hh.shared.feature.webclient.WebClientFragment
 import ru.hh.shared.feature.webclient.model.WebClientInitParams
 import ru.hh.applicant.feature.notification_settings.presentation.main.NotificationSettingsContainerFragment
+import suggestions.industry.navigation.SuggestIndustryScreen
 
 /**
  * The app's launcher: hosts the screens the root opens, one above the other, and hands the root
@@ -198,6 +199,7 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
                     ?: target.createFragment()?.let { openFragment(it, inPlace = target.isFullScreen(), name = target.getName()) }
             }
             target is RootNavigation.Destination.MapInfo -> openMap(target.params.address)
+            target is RootNavigation.Destination.SuggestIndustries -> onNavigationEvent(kind, SuggestIndustryScreen(target.params))
             target == RootNavigation.Back || target is RootNavigation.Destination.Back ->
                 if (fragments.backStackEntryCount > 0) fragments.popBackStack() else finish()
             target == RootNavigation.Root || target == HomeNavigationTarget.Close || target == RootAction.Home ->

@@ -6,12 +6,11 @@ import toothpick.config.Module
 import toothpick.ktp.binding.bind
 
 /**
- * One result publisher for the district select scope: its sheets publish on it, and
- * AlrorixDistrictSelectApi reads from it; the districts come from the areas dictionary.
+ * The districts of the district select scope come from the areas dictionary; its result publisher
+ * is bound by DistrictSelectModule.
  */
 internal class AlrorixDistrictSelectModule : Module() {
     init {
-        bind<AlrorixDistrictSelectResultPublisher>().singleton()
         bind<DistrictInteractor>().toClass<DistrictInteractorImpl>().singleton()
     }
 }
