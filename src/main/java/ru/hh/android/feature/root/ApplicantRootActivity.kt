@@ -62,6 +62,7 @@ import ru.hh.shared.core.model.browser.BrowserMode
 import ru.hh.shared.feature.webclient.WebClientFragment
 import ru.hh.shared.feature.webclient.model.WebClientInitParams
 import ru.hh.applicant.feature.notification_settings.presentation.main.NotificationSettingsContainerFragment
+import ru.hh.applicant.feature.suggestions.district.feature.DistrictSuggestFacade
 import suggestions.industry.navigation.SuggestIndustryScreen
 
 /**
@@ -200,6 +201,8 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
             }
             target is RootNavigation.Destination.MapInfo -> openMap(target.params.address)
             target is RootNavigation.Destination.SuggestIndustries -> onNavigationEvent(kind, SuggestIndustryScreen(target.params))
+            target is RootNavigation.Destination.DistrictSuggest ->
+                onNavigationEvent(kind, DistrictSuggestFacade().api.createScreen(target.params))
             target == RootNavigation.Back || target is RootNavigation.Destination.Back ->
                 if (fragments.backStackEntryCount > 0) fragments.popBackStack() else finish()
             target == RootNavigation.Root || target == HomeNavigationTarget.Close || target == RootAction.Home ->

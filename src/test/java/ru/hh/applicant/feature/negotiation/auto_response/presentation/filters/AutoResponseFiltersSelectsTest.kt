@@ -25,10 +25,10 @@ import ru.hh.shared.core.model.ApiConstants
 import server.ApplicantServer
 import server.ServerStore
 
-/** The auto response filters' industries add, as the app joins it: the root opens the industry select over the server's industries. */
+/** The auto response filters' industries and districts adds, as the app joins them: the root opens their selects over the server's dictionaries. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ApplicantApplication::class)
-class AutoResponseIndustriesSelectTest {
+class AutoResponseFiltersSelectsTest {
 
     private var controller: ActivityController<ApplicantRootActivity>? = null
 
@@ -52,6 +52,21 @@ class AutoResponseIndustriesSelectTest {
         assertEquals(listOf("9"), chosen.values().lastOrNull()?.map { it.id })
     }
 
+    @Test
+    fun `the districts add opens the city's district select, whose choice comes back to the filters`() {
+        val activity = launchRootActivity().also { controller = it }.get()
+        awaitNode(activity) { it.tag() == "home__tab_profile" }
+        val deps = DI.getAppScope().getInstance(AutoResponseDeps::class.java)
+        val chosen = deps.observeDistrictSuggestion().test()
+
+        deps.selectDistricts("1", emptyList())
+        awaitNode(activity) { "Tverskoy" in it.texts() && SemanticsActions.OnClick in it.config }.click()
+        awaitNode(activity) { "Применить" in it.texts() && SemanticsActions.OnClick in it.config }.click()
+        awaitLateWork()
+
+        assertEquals(listOf("d2"), chosen.values().lastOrNull()?.map { it.id })
+    }
+
     companion object {
         private lateinit var server: ApplicantServer
 
@@ -61,6 +76,9 @@ class AutoResponseIndustriesSelectTest {
             server = ApplicantServer().start().also { System.setProperty(ApiConstants.API_HOST_PROPERTY, it.host) }
             server.store.addIndustry(ServerStore.Industry("7", "IT"))
             server.store.addIndustry(ServerStore.Industry("9", "Retail"))
+            server.store.addArea(ServerStore.Area("1", "Moscow"))
+            server.store.addArea(ServerStore.Area("d1", "Arbat", parentId = "1", isDistrict = true))
+            server.store.addArea(ServerStore.Area("d2", "Tverskoy", parentId = "1", isDistrict = true))
         }
 
         @JvmStatic
