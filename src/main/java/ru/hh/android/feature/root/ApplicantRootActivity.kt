@@ -62,6 +62,8 @@ import ru.hh.shared.core.model.browser.BrowserMode
 import ru.hh.shared.feature.webclient.WebClientFragment
 import ru.hh.shared.feature.webclient.model.WebClientInitParams
 import ru.hh.applicant.feature.notification_settings.presentation.main.NotificationSettingsContainerFragment
+import ru.hh.applicant.feature.suggestions.district.feature.DistrictSuggestFacade
+import suggestions.industry.navigation.SuggestIndustryScreen
 
 /**
  * The app's launcher: hosts the screens the root opens, one above the other, and hands the root
@@ -198,6 +200,9 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
                     ?: target.createFragment()?.let { openFragment(it, inPlace = target.isFullScreen(), name = target.getName()) }
             }
             target is RootNavigation.Destination.MapInfo -> openMap(target.params.address)
+            target is RootNavigation.Destination.SuggestIndustries -> onNavigationEvent(kind, SuggestIndustryScreen(target.params))
+            target is RootNavigation.Destination.DistrictSuggest ->
+                onNavigationEvent(kind, DistrictSuggestFacade().api.createScreen(target.params))
             target == RootNavigation.Back || target is RootNavigation.Destination.Back ->
                 if (fragments.backStackEntryCount > 0) fragments.popBackStack() else finish()
             target == RootNavigation.Root || target == HomeNavigationTarget.Close || target == RootAction.Home ->
