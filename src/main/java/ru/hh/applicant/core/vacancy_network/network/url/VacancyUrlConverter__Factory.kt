@@ -1,13 +1,12 @@
 package ru.hh.applicant.core.vacancy_network.network.url
 
-import android.net.Uri
-import ru.hh.applicant.core.model.search.SearchVacancyParams
 import toothpick.Factory
 import toothpick.Scope
 
 class VacancyUrlConverter__Factory : Factory<VacancyUrlConverter> {
   override fun createInstance(scope: Scope): VacancyUrlConverter {
-    return VacancyUrlConverter()
+    val targetScope = getTargetScope(scope)
+    return VacancyUrlConverter(targetScope.getInstance(VacancySearchUrlBuilder::class.java))
   }
 
   override fun getTargetScope(scope: Scope): Scope = scope
