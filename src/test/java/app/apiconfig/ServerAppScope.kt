@@ -1,14 +1,19 @@
 package app.apiconfig
 
 import io.reactivex.schedulers.Schedulers
+import ru.hh.android.feature.root.fake
+import ru.hh.applicant.core.common.model.dictionaries.reference.currency.CurrencyRepository
+import ru.hh.applicant.core.common.model.dictionaries.reference.currency.CurrencyRepositoryImpl
 import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.network.network_source.NetworkApiBuilder
+import ru.hh.shared.core.remote_config.AppSettingsSource
 import ru.hh.shared.core.rx.SchedulersProvider
 import server.ApplicantServer
 import toothpick.Toothpick
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
+import usergeo.UserGeoConfig
 
 /** Test helper: opens the app scope against a started server stand-in, all work on the calling thread. */
 class ServerAppScope(vararg extra: Module) {
@@ -56,4 +61,10 @@ class ServerApi {
         System.clearProperty(ApiConstants.API_HOST_PROPERTY)
         server.close()
     }
+}
+
+/** Test helper: what a vacancy search's URL reads besides the search, as the app scope binds it: the settings (user geo off) and the currencies. */
+fun vacancySearchUrlModule(): Module = module {
+    bind<AppSettingsSource>().toInstance(fake<AppSettingsSource>("getUserGeoConfig" to UserGeoConfig.default))
+    bind<CurrencyRepository>().toClass<CurrencyRepositoryImpl>()
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -33,6 +34,7 @@ import ru.hh.android.di.module.user.UserInteractor
 import ru.hh.android.new_di.DI
 import ru.hh.android.feature.root.ApplicantRootActivity
 import ru.hh.android.feature.root.fake
+import ru.hh.applicant.feature.home.home.HomeFragment
 import ru.hh.shared.core.model.ApiConstants
 import server.ApplicantServer
 import server.ServerStore
@@ -71,6 +73,26 @@ class MiniCardsFromAppStartTest {
 
         assertEquals(titles.toString(), "Create a resume (server)", titles.first())
         assertTrue(titles.toString(), "Создайте резюме" !in titles)
+    }
+
+    @Test
+    fun `the new resume card of an applicant without resumes opens the profile tab through the app's deep link resolver`() {
+        server.store.addUser(ServerStore.User(id = "u1", login = "me", password = "pw"))
+        server.store.signIn("me", "pw")
+        // The server's own new resume card (another test's) is answered, so the app's card shows.
+        server.store.pingback("c1")
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_database", Context.MODE_PRIVATE)
+            .edit().putBoolean("launched_before", true).commit()
+
+        controller = Robolectric.buildActivity(ApplicantRootActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+        DI.getAppScope().getInstance(UserInteractor::class.java).refreshUser().blockingAwait()
+        waitFor { cardTitles().takeIf { "Создайте резюме" in it } }
+        var card: SemanticsNode? = controller!!.get().window.decorView.composeNodes().first { it.text() == "Создайте резюме" }
+        while (card != null && card.config.getOrNull(SemanticsActions.OnClick) == null) card = card.parent
+        card!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val home = controller!!.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        waitFor { home.childFragmentManager.fragments.filter { !it.isHidden }.mapNotNull { it.tag }.takeIf { "home__tab_profile" in it } }
     }
 
     private fun cardTitles(): List<String> = controller!!.get().window.decorView.composeNodes()

@@ -2,6 +2,7 @@ package ru.hh.applicant.core.vacancy_network
 
 import app.apiconfig.ApiModulesFactory
 import app.apiconfig.TestApiConstantsProvider
+import app.apiconfig.vacancySearchUrlModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +28,7 @@ class VacancyRepositoryTest {
 
     private val repository: VacancyRepository = Toothpick.openScope(SCOPE).run {
         System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
-        installModules(*ApiModulesFactory.createModules(TestApiConstantsProvider::class))
+        installModules(*ApiModulesFactory.createModules(TestApiConstantsProvider::class), vacancySearchUrlModule())
         getInstance(VacancyRepository::class.java)
     }
 

@@ -3,6 +3,7 @@ package ru.hh.applicant.feature.search_vacancy.full.facade
 import app.apiconfig.ServerAppScope
 import android.content.Context
 import app.apiconfig.ApiModulesFactory
+import app.apiconfig.vacancySearchUrlModule
 import app.search.filter.SearchCountSource
 import commonmodules.ResourcesModule
 import location.LocationProvider
@@ -85,6 +86,7 @@ class SearchVacancyFacadeTest {
         val app = Toothpick.openScope(APP_SCOPE)
         app.installModules(
             *ApiModulesFactory.createModules(TestApiConstantsProvider::class),
+            vacancySearchUrlModule(),
             module {
                 bind<ApplicantRemoteConfig>().toInstance(fake<ApplicantRemoteConfig>("getSalaryRangeConfig" to SalaryRangeConfig(isEnabled = false)))
             }

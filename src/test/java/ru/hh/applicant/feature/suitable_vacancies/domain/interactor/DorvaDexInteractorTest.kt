@@ -2,6 +2,7 @@ package ru.hh.applicant.feature.suitable_vacancies.domain.interactor
 
 import app.apiconfig.ApiModulesFactory
 import app.apiconfig.TestApiConstantsProvider
+import app.apiconfig.vacancySearchUrlModule
 import app.core.contracts.HhtmLabelProvider
 import app.core.contracts.ResumesSource
 import dorvadex.DorvaDexModule
@@ -28,7 +29,7 @@ class DorvaDexInteractorTest {
 
     private val interactor: DorvaDexInteractor = Toothpick.openScope(SCOPE).run {
         System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
-        installModules(*ApiModulesFactory.createModules(TestApiConstantsProvider::class))
+        installModules(*ApiModulesFactory.createModules(TestApiConstantsProvider::class), vacancySearchUrlModule())
         // What the app's outer dependencies hand the feature: the applicant's resumes from the server and the screen label.
         val resumes = ResumeListPaginationFeature(getInstance(NetworkApiBuilder::class.java))
         installModules(module {

@@ -2,6 +2,7 @@ package ru.hh.applicant.feature.search_vacancy.full.data.search
 
 import app.apiconfig.ApiModulesFactory
 import app.apiconfig.TestApiConstantsProvider
+import app.apiconfig.vacancySearchUrlModule
 import app.resume.period.SearchParams
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,7 +38,7 @@ class VacancySearchSourceTest {
 
     private val repository: VacancyRepository = Toothpick.openScope(SCOPE).run {
         System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
-        installModules(*ApiModulesFactory.createModules(TestApiConstantsProvider::class))
+        installModules(*ApiModulesFactory.createModules(TestApiConstantsProvider::class), vacancySearchUrlModule())
         getInstance(VacancyRepository::class.java)
     }
 

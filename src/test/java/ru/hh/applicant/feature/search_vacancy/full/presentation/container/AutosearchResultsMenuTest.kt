@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.apiconfig.vacancySearchUrlModule
 import java.lang.reflect.Proxy
 import ru.hh.shared.core.ui.design_system.organisms.dialog.edittext.EditTextBottomSheetDialogFragment
 import app.apiconfig.ApiModulesFactory
@@ -112,6 +113,7 @@ class AutosearchResultsMenuTest {
             ResourcesModule(),
             CoreModule(),
             *ApiModulesFactory.createModules(TestApiConstantsProvider::class),
+            vacancySearchUrlModule(),
             module {
                 bind<Context>().toInstance(RuntimeEnvironment.getApplication())
                 bind<SchedulersProvider>().toInstance(fake<SchedulersProvider>())

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.apiconfig.ServerAppScope
+import app.apiconfig.vacancySearchUrlModule
 import appmodules.CoreModule
 import commonmodules.ResourcesModule
 import gartanex.ViewIds
@@ -70,6 +71,7 @@ class VacancyResultListFragmentTest {
     private val appScope = ServerAppScope(
         ResourcesModule(),
         CoreModule(),
+        vacancySearchUrlModule(),
         module {
             bind<Context>().toInstance(RuntimeEnvironment.getApplication())
             bind<ApplicantRemoteConfig>().toInstance(fake<ApplicantRemoteConfig>("getSalaryRangeConfig" to SalaryRangeConfig(isEnabled = false)))
