@@ -1,6 +1,7 @@
 package commands
 
 import ru.hh.applicant.feature.job_search_status.GartaTraParams
+import ru.hh.applicant.feature.job_search_status.presentation.choose_status.ChooseGartaTraBottomSheetFragment
 import ru.hh.applicant.feature.job_search_status.presentation.choose_status.ChooseGartaTraParams
 import ru.hh.applicant.feature.job_search_status.presentation.choose_status.GartaTraNoUiFragment
 import ru.hh.applicant.feature.job_search_status.presentation.choose_employer.ChooseEmployerBottomSheetFragment
@@ -35,5 +36,10 @@ object ChooseJobSearchStatusCommands {
         override fun createDialog() = ChooseEmployerBottomSheetFragment.newInstance(params)
     }
 
-    data class OpenChooseScreen(val params: ChooseGartaTraParams) : NavScreen
+    /**
+     * The status chooser; handed again while it is shown, it closes (the root's rule for a dialog).
+     */
+    data class OpenChooseScreen(val params: ChooseGartaTraParams) : NavScreen {
+        override fun createDialog() = ChooseGartaTraBottomSheetFragment.newInstance(params)
+    }
 }

@@ -7,6 +7,7 @@ import ru.hh.applicant.feature.job_search_status.api.GartaTraApiImpl
 import ru.hh.applicant.feature.job_search_status.data.remote.api.GartaTraRemoteApi
 import ru.hh.applicant.feature.job_search_status.data.remote.api.GartaTraRemoteApiProvider
 import ru.hh.applicant.feature.job_search_status.di.outer.GartaTraDeps
+import ru.hh.applicant.feature.job_search_status.presentation.choose_status.GartaTraRxPublisher
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 
@@ -20,4 +21,6 @@ fun Module.bindGartaTraDeps() {
     bind<RouterSource>().toClass<GartaTraDepsImpl>()
     bind<UserSource>().toClass<GartaTraDepsImpl>()
     bind<GartaTraDeps>().toClass<GartaTraDepsImpl>()
+    // One publisher for the status question and its chooser: the chooser shown ends the question.
+    bind<GartaTraRxPublisher>().singleton()
 }

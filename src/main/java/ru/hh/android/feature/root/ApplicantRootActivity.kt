@@ -193,10 +193,10 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
                 }
             }
             target is DialogFragment -> target.show(fragments, null)
-            target is NavigationScreen -> {
-                target.createDialog()?.show(fragments, null)
-                    ?: target.createFragment()?.let { openFragment(it, inPlace = target.isFullScreen(), name = target.getName()) }
-            }
+            // So is a dialog's: handed again while it is shown, it closes.
+            target is NavigationScreen -> (fragments.findFragmentByTag(target.toString()) as? DialogFragment)?.dismiss()
+                ?: target.createDialog()?.show(fragments, target.toString())
+                ?: target.createFragment()?.let { openFragment(it, inPlace = target.isFullScreen(), name = target.getName()) }
             target is RootNavigation.Destination.MapInfo -> openMap(target.params.address)
             target == RootNavigation.Back || target is RootNavigation.Destination.Back ->
                 if (fragments.backStackEntryCount > 0) fragments.popBackStack() else finish()
