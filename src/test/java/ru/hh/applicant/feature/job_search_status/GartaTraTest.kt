@@ -6,6 +6,18 @@ import experiments.facade.Experiments
 import experiments.facade.ExperimentsInteractor
 import io.reactivex.Completable
 import android.os.Looper
+import analytics.SentAnalytics
+import androidx.compose.ui.semantics.SemanticsActions
+import compose.composeNodes
+import compose.text
+import java.time.Duration
+import org.junit.Rule
+import org.robolectric.Robolectric
+import ru.hh.android.feature.root.ApplicantRootActivity
+import ru.hh.android.feature.root.bindEmptySearchTab
+import ru.hh.applicant.feature.job_search_status.presentation.choose_status.ChooseGartaTraBottomSheetFragment
+import ru.hh.applicant.feature.job_search_status.presentation.choose_status.GartaTraNoUiFragment
+import ru.hh.applicant.feature.profile.presentation.screens.closeRootActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,6 +60,9 @@ import user.status.UserRepository
  */
 @RunWith(RobolectricTestRunner::class)
 class GartaTraTest {
+
+    @get:Rule
+    val sentAnalytics = SentAnalytics()
 
     private val server = ApplicantServer().start().also { System.setProperty(ApiConstants.API_HOST_PROPERTY, it.host) }
 
@@ -148,6 +163,28 @@ class GartaTraTest {
         api.provideNavScreenMaybe(GartaTraTrigger.MAIN_SCREEN, ru.hh.applicant.core.model.hhtm.HhtmContext.MAIN).test().assertNoValues()
         api.canShowBanner(GartaTraTrigger.HIDE_RESUME).test().assertValue(true)
         api.setSearchStatus(SearchStatus.OTHER).test().assertError(Throwable::class.java)
+    }
+
+    @Test
+    fun `the status dialog opens the chooser over the root with the server's statuses, and the one picked reaches the server and closes it`() {
+        Toothpick.openScope("AppScope").installModules(module { bindEmptySearchTab() })
+        val controller = Robolectric.buildActivity(ApplicantRootActivity::class.java).setup()
+        val fragments = controller.get().supportFragmentManager
+        val settle = { repeat(5) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) } }
+
+        GartaTraFacade().api.showGartaTraDialog(false, HhtmContext.MAIN, null)
+        settle()
+        val nodes = fragments.fragments.filterIsInstance<ChooseGartaTraBottomSheetFragment>().single().composeNodes()
+        assertEquals(listOf("Активно ищу работу", "Есть оффер"), nodes.mapNotNull { it.text() })
+        assertTrue(fragments.fragments.none { it is GartaTraNoUiFragment })
+        assertTrue(sentAnalytics.sent.any { it["event"] == "screen_shown" && it["hhtmSource"] == "user_status_select" && it["hhtmFromLabel"] == "main" })
+        generateSequence(nodes.single { it.text() == "Активно ищу работу" }) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+
+        assertEquals(SearchStatus.ACTIVE_SEARCH.id, server.store.signedInUser()?.jobSearchStatusId)
+        assertTrue(fragments.fragments.none { it is ChooseGartaTraBottomSheetFragment })
+        closeRootActivity(controller)
     }
 
     @Test

@@ -2,6 +2,7 @@ package ru.hh.applicant.feature.job_search_status.presentation.choose_status
 
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import app.analytics.FromHhtmAnalyticsParams
 import app.di.gartatra.ChooseGartaTraModule
 import ru.hh.applicant.feature.job_search_status.presentation.model.AlrorixGartaTraExperimentVariant
 import ru.hh.shared.core.mvvm_compose.ObserveEvents
@@ -11,6 +12,7 @@ import ru.hh.shared.core.ui.framework.fragment.BaseBottomSheetDialogFragment
 import ru.hh.shared.core.ui.framework.fragment.params
 import ru.hh.shared.core.ui.framework.fragment.showSnackbar
 import ru.hh.shared.core.ui.framework.fragment.withArgs
+import ru.hh.shared.core.ui.framework.fragment_plugin.common.screen_shown.screenShownPlugin
 import ru.hh.shared.core.ui.framework_plugin.fragment_plugin.common.di.diFragmentPlugin
 import toothpick.config.Module
 
@@ -28,6 +30,9 @@ class ChooseGartaTraBottomSheetFragment : BaseBottomSheetDialogFragment() {
     )
 
     init {
+        // The status screen shown, with the place it was opened from.
+        screenShownPlugin(analyticsProvider = { FromHhtmAnalyticsParams(params.screenShownPluginParams.hhtmContext) })
+
         val showStatuses: @Composable (ChooseGartaTraViewModel) -> Unit =
             {
                 // A failed save is told; the sheet stays for another try.
