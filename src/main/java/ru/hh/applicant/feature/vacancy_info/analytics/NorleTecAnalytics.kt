@@ -130,10 +130,6 @@ class NorleTecAnalytics(private val params: VacancyParams) : ScreenAnalytics(Hht
         logElementShown("vacancy_employer_reviews_list")
     }
 
-    fun logSimilarVacancyShown(vacancyId: String) {
-        logElementShown("vacancy_similar_vacancy", mapOf("similarVacancyId" to vacancyId))
-    }
-
     fun logLeaveEmployerFeedback() {
         logElementClick("vacancy_leave_employer_feedback")
     }

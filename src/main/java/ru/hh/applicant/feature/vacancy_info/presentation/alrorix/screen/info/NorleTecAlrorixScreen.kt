@@ -17,10 +17,11 @@ import com.github.terrakok.modo.lifecycle.LifecycleScreenEffect
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.vacancy_info_actions.ViewModelLifecycleObserver
 import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.mvvm_compose.subscribeAsState
+import vacancy.screen.VacancyAction
 
 /**
  * The vacancy itself, the first screen of the vacancy's stack: its view model comes from the stack's scope, which
- * holds the vacancy's params; the vacancy it asks to share goes to the system's share sheet, its video and the links
+ * holds the vacancy's params; the vacancy's text it asks to share goes to the system's share sheet, its video and the links
  * tapped in its description to the system's player or browser. Only the key is parcelled.
  */
 internal class NorleTecAlrorixScreen(override val screenKey: ScreenKey = generateScreenKey()) : Screen {
@@ -33,9 +34,11 @@ internal class NorleTecAlrorixScreen(override val screenKey: ScreenKey = generat
         val uiState by viewModel.uiStateObservable.subscribeAsState(viewModel.initialUiState)
         val context = LocalContext.current
         DisposableEffect(viewModel) {
-            val shares = viewModel.shareRequests.subscribe { url ->
-                val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url)
-                context.startActivity(Intent.createChooser(send, null))
+            val shares = viewModel.singleEventsObservable.subscribe { action ->
+                if (action is VacancyAction.ShareVacancy) {
+                    val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, action.text)
+                    context.startActivity(Intent.createChooser(send, null))
+                }
             }
             val links = viewModel.urlRequests.subscribe { url ->
                 context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))

@@ -4,7 +4,6 @@ import com.github.terrakok.modo.stack.StackNavContainer
 import com.github.terrakok.modo.stack.forward
 import io.reactivex.Observable
 import metro.MetroSource
-import io.reactivex.subjects.PublishSubject
 import ru.hh.applicant.core.model.vacancy.VacancyParams
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.AuthNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ContactsOpenedNews
@@ -25,7 +24,10 @@ import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.Norle
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.vacancy_info_actions.NorleTecActionsScreen
 import ru.hh.shared.core.ui.employers_badges.alrorix.badge_bottom_sheet.EmployerBadgeDialogActionPublisher
 import ru.hh.applicant.feature.vacancy_info.analytics.NorleTecAnalytics
+import ru.hh.applicant.feature.vacancy_info.analytics.RecommendedListPositionLogger
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
+import ru.hh.applicant.feature.vacancy_info.presentation.info.converter.ui.VacancyShareUrlConverter
+import vacancy.screen.VacancyAction
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.model.address.Address
 import ru.hh.shared.core.model.chat.ChatInfo
@@ -43,8 +45,10 @@ import vacancy.screen.VacancyUiState
  * (its showing reported), its address with the metro stations
  * near it in their lines' colours (loaded with the vacancy), and below it the employer's reviews, the offer to rate the
  * employer, the complaint and the similar vacancies), its skeleton while loading, or the error. The whole screen's
- * state (bars and cells) comes from [alrorixUiStateConverter]; a similar vacancy's card shown is reported. Sharing the vacancy
- * sends its address to [shareRequests]; a tap on the employer's rating is reported as the reviews card's click; its
+ * state (bars and cells) comes from [alrorixUiStateConverter]; the similar vacancies' cards shown are collected by
+ * [recommendedListPositionLogger] and their positions sent when the screen stops. Sharing the vacancy
+ * publishes its text ([shareUrlConverter]'s: its address with the app's line under it) as [VacancyAction.ShareVacancy];
+ * a tap on the employer's rating is reported as the reviews card's click; its
  * video (when it has one) and a link tapped in its description open through [urlRequests].
  * The response bar responds (or opens the response's chats, or the chat before a response where the converter offers
  * it). The bar's "more" opens the vacancy's actions sheet (hide the vacancy, hide or show its employer); the feature's
@@ -64,12 +68,9 @@ class NorleTecAlrorixViewModel(
     private val navigation: StackNavContainer,
     private val navigator: VacancyScreenNavigator,
     private val responseFlow: NegotiationNoUiAlrorixViewModel,
-) : MviViewModel<Unit, VacancyUiState, VacancyViewState, NorleTecNews>() {
-
-    private val shareSubject = PublishSubject.create<String>()
-
-    /** The address of the vacancy to share, each time the user asks to share it. */
-    val shareRequests: Observable<String> = shareSubject.hide()
+    private val shareUrlConverter: VacancyShareUrlConverter,
+    private val recommendedListPositionLogger: RecommendedListPositionLogger,
+) : MviViewModel<VacancyAction, VacancyUiState, VacancyViewState, NorleTecNews>() {
 
     /** The addresses the vacancy's cells ask to open outside the app: its video, a link in its description. */
     val urlRequests: Observable<String> = urlPublisher.observe()
@@ -114,7 +115,7 @@ class NorleTecAlrorixViewModel(
                     )
                 )
             )
-            is ContactsOpenedNews -> shareSubject.onNext(news.value.alternateUrl)
+            is ContactsOpenedNews -> publish(VacancyAction.ShareVacancy(shareUrlConverter.createShareText(news.value)))
             is HideVacancyNews -> if (!news.data.vacancy.isHidden) {
                 aggregator.hideVacancy(news.data.vacancy.id).subscribe({ navigator.closeScreen() }, {}).disposeOnCleared()
             }
@@ -133,8 +134,17 @@ class NorleTecAlrorixViewModel(
         }
     }
 
+    override fun onDetach() {
+        super.onDetach()
+        // The similar vacancies' positions shown so far go out when the screen stops.
+        recommendedListPositionLogger.send()
+    }
+
     fun onReloadClick() = aggregator.accept(NorleTecAggregator.Intent.ActionIntent(LoadWish(true)))
 
     private fun toUiState(state: VacancyViewState): VacancyUiState =
-        alrorixUiStateConverter.toUiState(state) { vacancyId, _, _ -> analytics.logSimilarVacancyShown(vacancyId) }
+        alrorixUiStateConverter.toUiState(state) { vacancyId, requestId, hhtmLabel ->
+            // As in the search lists, a card shown without its search's request id is not counted.
+            if (!requestId.isNullOrEmpty()) recommendedListPositionLogger.logVacancyShown(vacancyId, requestId, hhtmLabel)
+        }
 }

@@ -3,10 +3,12 @@ package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.info
 import com.github.terrakok.modo.stack.StackNavContainer
 import ru.hh.applicant.core.model.vacancy.VacancyParams
 import ru.hh.applicant.feature.vacancy_info.analytics.NorleTecAnalytics
+import ru.hh.applicant.feature.vacancy_info.analytics.RecommendedListPositionLogger
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature.NorleTecAggregator
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.click_listener_model.VacancyExternalUrlPublisher
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.NorleTecActionsConverter
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.NorleTecAlrorixUiStateConverter
+import ru.hh.applicant.feature.vacancy_info.presentation.info.converter.ui.VacancyShareUrlConverter
 import ru.hh.shared.core.ui.employers_badges.alrorix.badge_bottom_sheet.EmployerBadgeDialogActionPublisher
 import metro.MetroSource
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -38,6 +40,8 @@ class NorleTecAlrorixViewModel__Factory : Factory<NorleTecAlrorixViewModel> {
       navigation = targetScope.getInstance(StackNavContainer::class.java),
       navigator = targetScope.getInstance(VacancyScreenNavigator::class.java),
       responseFlow = targetScope.getInstance(NegotiationNoUiAlrorixViewModel::class.java),
+      shareUrlConverter = targetScope.getInstance(VacancyShareUrlConverter::class.java),
+      recommendedListPositionLogger = targetScope.getInstance(RecommendedListPositionLogger::class.java),
     )
   }
 
