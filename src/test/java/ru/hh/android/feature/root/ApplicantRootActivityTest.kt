@@ -66,6 +66,7 @@ import toothpick.Toothpick
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 import ru.hh.applicant.feature.vacancy_info.bindVacancyScreenSources
+import ru.hh.applicant.feature.vacancy_info.SHARE_LINE
 import database.DatabaseModule
 
 @RunWith(RobolectricTestRunner::class)
@@ -148,7 +149,7 @@ class ApplicantRootActivityTest {
             val share = shadowOf(activity).nextStartedActivity
             assertEquals(Intent.ACTION_CHOOSER, share.action)
             val sent = share.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-            assertEquals("https://jobsite.example/vacancy/42", sent.getStringExtra(Intent.EXTRA_TEXT))
+            assertEquals("https://jobsite.example/vacancy/42\n\n$SHARE_LINE", sent.getStringExtra(Intent.EXTRA_TEXT))
         } finally {
             System.clearProperty(ApiConstants.API_HOST_PROPERTY)
             server.close()

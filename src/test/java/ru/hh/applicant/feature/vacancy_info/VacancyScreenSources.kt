@@ -1,9 +1,12 @@
 package ru.hh.applicant.feature.vacancy_info
 
+import di.NorleTecDependencies
 import outer.FavoriteSource
 import outer.HiddenSource
 import outer.ResumeDeps
 import outer.SystemBarsStateSource
+import ru.hh.android._mediator.vacancy_info.NorleTecDepsImpl
+import ru.hh.android.di.module.mediator.ShareTextSource
 import ru.hh.android.feature.root.fake
 import ru.hh.applicant.core.feedback.store.evaluation_list.feature.EvaluationListStoreDeps
 import ru.hh.shared.core.auth.domain.interactor.AuthInteractor
@@ -19,7 +22,8 @@ import vacancy.api.VacancyScreenNavigator
 
 /**
  * The app's sources the vacancy screen follows, as a test's app scope hands them in: a guest, with nothing changing
- * in them, [hiddenSource] for the vacancies and employers hidden and [respondHandler] for the responses sent.
+ * in them, [hiddenSource] for the vacancies and employers hidden and [respondHandler] for the responses sent; a vacancy
+ * is shared through the app's mediator with its link as it is and [SHARE_LINE] under it.
  */
 internal fun Module.bindVacancyScreenSources(hiddenSource: HiddenSource = fake(), respondHandler: RespondHandler = fake()) {
     bind<AuthInteractor>().toInstance(fake<AuthInteractor>())
@@ -35,4 +39,15 @@ internal fun Module.bindVacancyScreenSources(hiddenSource: HiddenSource = fake()
     bind<ApplicantStateProvider>().toInstance(fake<ApplicantStateProvider>())
     bind<SuggestionsSource>().toInstance(fake<SuggestionsSource>())
     bind<VacancyScreenNavigator>().toInstance(fake<VacancyScreenNavigator>())
+    bind<NorleTecDependencies>().toInstance(
+        NorleTecDepsImpl(object : ShareTextSource {
+            override fun getShareMessage(): String = SHARE_LINE
+
+            override fun buildShareUrl(url: String): String = url
+        })
+    )
 }
+
+/** The line the test app puts under a shared link. */
+internal const val SHARE_LINE = "Sent from the app"
+
