@@ -18,7 +18,9 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import java.lang.reflect.Proxy
 import org.junit.After
+import analytics.SentAnalytics
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -78,6 +80,9 @@ class VacancyResultListFragmentTest {
     private val opened = mutableListOf<OpenVacancyData>()
     private val resultActions = mutableListOf<Pair<Int, String>>()
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java)
+
+    @get:Rule
+    val analytics = SentAnalytics()
 
     @After
     fun tearDown() {
@@ -149,6 +154,20 @@ class VacancyResultListFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(23, (0 until adapter.itemCount).map { adapter.getItemAt(it) }.filterIsInstance<CardCellBase>().size)
+    }
+
+    @Test
+    fun `the list's view model reports the results screen shown while the list is started, and the cards' positions and its hiding once it stops`() {
+        appScope.server.store.addVacancy(vacancy("1", "Bus driver"))
+
+        // A company's search has no map: its list is the results' own screen, not the peek under a map.
+        openResults(Search(SearchState(position = "driver"), SearchMode.COMPANY))
+        fun listEvents() = analytics.sent.filter { it["listMode"] == "normal" }.map { it["event"] }
+        assertEquals(listOf("screen_shown"), listEvents())
+
+        activity.pause().stop()
+        assertEquals(listOf("screen_shown", "search_vacancy_positions", "screen_hidden"), listEvents())
+        activity.start().resume()
     }
 
     /** Opens the results of [search] as the search facade makes them, and returns their list. */
