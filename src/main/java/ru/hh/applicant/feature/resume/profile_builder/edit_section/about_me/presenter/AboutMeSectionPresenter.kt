@@ -45,13 +45,6 @@ class AboutMeSectionPresenter(
         errors: FullResumeInfoErrors,
     ): Boolean = stateResume.aboutMe != localResume.aboutMe
 
-    /** The section is edited in place: no screen's result belongs to it. */
-    override fun filterRouterResult(routerResult: Pair<Int, Any>): Boolean = false
-
-    override fun processRouterResult(routerResult: Pair<Int, Any>) {
-        logDebugMessage("result ${routerResult.first} left to other sections")
-    }
-
     override fun processRemoveItem() {
         process { resume ->
             draftEditResumeInteractor.saveResume(

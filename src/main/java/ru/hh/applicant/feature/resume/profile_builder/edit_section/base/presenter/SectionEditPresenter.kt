@@ -41,10 +41,12 @@ abstract class SectionEditPresenter<View : MvpView>(
         errors: FullResumeInfoErrors,
     ): Boolean
 
-    /** Whether a screen's result belongs to the section. */
-    protected abstract fun filterRouterResult(routerResult: Pair<Int, Any>): Boolean
+    /** Whether a screen's result belongs to the section: none, for a section edited in place. */
+    protected open fun filterRouterResult(routerResult: Pair<Int, Any>): Boolean = false
 
-    protected abstract fun processRouterResult(routerResult: Pair<Int, Any>)
+    protected open fun processRouterResult(routerResult: Pair<Int, Any>) {
+        logDebugMessage("result ${routerResult.first} left to other sections")
+    }
 
     protected abstract fun processRemoveItem()
 

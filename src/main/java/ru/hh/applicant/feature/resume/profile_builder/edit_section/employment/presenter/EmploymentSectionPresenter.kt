@@ -45,13 +45,6 @@ class EmploymentSectionPresenter(
         errors: FullResumeInfoErrors,
     ): Boolean = stateResume.positionInfo.employments != localResume.positionInfo.employments
 
-    /** The section is edited in place: no screen's result belongs to it. */
-    override fun filterRouterResult(routerResult: Pair<Int, Any>): Boolean = false
-
-    override fun processRouterResult(routerResult: Pair<Int, Any>) {
-        logDebugMessage("result ${routerResult.first} left to other sections")
-    }
-
     override fun processRemoveItem() {
         process { resume ->
             draftEditResumeInteractor.saveResume(

@@ -45,13 +45,6 @@ class ExperienceEmptyWorkSectionPresenter(
         errors: FullResumeInfoErrors,
     ): Boolean = stateResume.experience.hasExperience != localResume.experience.hasExperience
 
-    /** The section is edited in place: no screen's result belongs to it. */
-    override fun filterRouterResult(routerResult: Pair<Int, Any>): Boolean = false
-
-    override fun processRouterResult(routerResult: Pair<Int, Any>) {
-        logDebugMessage("result ${routerResult.first} left to other sections")
-    }
-
     override fun processRemoveItem() {
         process { resume ->
             draftEditResumeInteractor.saveResume(

@@ -63,13 +63,6 @@ class EducationLevelPresenter(
         errors: FullResumeInfoErrors,
     ): Boolean = stateResume.education.educationLevel != localResume.education.educationLevel
 
-    /** The level is chosen in place: no screen's result belongs to the section. */
-    override fun filterRouterResult(routerResult: Pair<Int, Any>): Boolean = false
-
-    override fun processRouterResult(routerResult: Pair<Int, Any>) {
-        logDebugMessage("result ${routerResult.first} left to other sections")
-    }
-
     override fun processRemoveItem() {
         process { resume ->
             draftEditResumeInteractor.saveResume(
