@@ -1,7 +1,7 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
 // calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered, also by publication dates, and paged, suitable for a resume or similar to
-// a vacancy; on the map, grouped in clusters of their places), the currencies dictionary, the areas dictionary (the areas tree, a city's districts, districts by id), the resume titles dictionary (the positions' names), the employers suggested for a text (those of the vacancies), the key skills recommended for a resume (those the vacancies ask for most), the universities suggested for a text, the faculties suggested for a text (of one university, when given), the specialities suggested for a text, the search suggestions (names of the vacancies holding the typed text), the saved searches (the signed-in user's, with their new vacancies; saving one), the action cards, the employers to rate, an employer's reviews rating, the reviews the user left (all, or one by its id; and a new one: its ratings count in the employer's rating), the responses streak, the chats (a page of them, the latest first; one's title, participants and messages, the applicant's messages, reads and events, quick replies, files, leaving one) and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, those to merge, or one by id, and the subroles predicted for one, the employers who viewed one; publishing or deleting one, or its video; its new photo, education level, access or wished salary) and profile, the signed-in user
+// a vacancy; on the map, grouped in clusters of their places), the currencies dictionary, the areas dictionary (the areas tree, a city's districts, districts by id), the resume titles dictionary (the positions' names), the employers suggested for a text (those of the vacancies), the key skills recommended for a resume (those the vacancies ask for most), the universities suggested for a text, the faculties suggested for a text (of one university, when given), the specialities suggested for a text, the search suggestions (names of the vacancies holding the typed text), the saved searches (the signed-in user's, with their new vacancies; saving one), the action cards, the employers to rate, an employer's reviews rating, the reviews the user left (all, or one by its id; and a new one: its ratings count in the employer's rating), the responses streak, the chats (a page of them, the latest first; one's title, participants and messages, the applicant's messages, reads and events, quick replies, files, leaving one; the web socket's address, whose sockets hear of each chat's new message, read or left: ChatSocketServer) and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, those to merge, or one by id, and the subroles predicted for one, the employers who viewed one; publishing or deleting one, or its video; its new photo, education level, access or wished salary) and profile, the signed-in user
 // (sign-in by login and password, the job search status: its dictionary, when to ask for it and its change, phone confirmation by SMS code, e-mail
 // verification), the push log, the notification settings (each channel's subscriptions, turning one on or off), the skills verification methods (paged), the skills that can be verified and the skill levels the applicant chose, the paid services and a service's FAQ, HH PRO's tariff, the sign-in link and the applicant's responses (to a vacancy, or one with its chat); nobody is
 // signed in until a sign-in.
@@ -34,6 +34,9 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
 
     private val http: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
+    /** The web socket beside it, which tells each open socket of the chats' changes. */
+    val socket = ChatSocketServer()
+
     /** Host and port of the running server, for the app's API host setting. */
     val host: String
         get() = "127.0.0.1:${http.address.port}"
@@ -46,11 +49,24 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         http.createContext("/") { exchange ->
             exchange.use { handle(it) }
         }
+        store.chatChanged = { alias, type, messageId ->
+            socket.push(buildJsonObject {
+                put("type", type)
+                put("chat_id", alias)
+                messageId?.let { put("message_id", it) }
+            }.toString())
+        }
     }
 
-    fun start(): ApplicantServer = apply { http.start() }
+    fun start(): ApplicantServer = apply {
+        http.start()
+        socket.start()
+    }
 
-    override fun close() = http.stop(0)
+    override fun close() {
+        http.stop(0)
+        socket.close()
+    }
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimEnd('/')
@@ -110,6 +126,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 put("items", JsonArray(names.take(SUGGEST_LIMIT).map { name -> buildJsonObject { put("text", name) } }))
             })
             method == "GET" && path == "/chats" -> chats(exchange, query)
+            method == "GET" && path == "/websocket" -> send(exchange, 200, buildJsonObject { put("url", socket.url) })
             method == "GET" && path.startsWith("/chats/") && path.endsWith("/participants") ->
                 store.chatParticipants(path.removePrefix("/chats/").removeSuffix("/participants"))
                     ?.let { people -> send(exchange, 200, JsonArray(people.map { (id, name) -> buildJsonObject { put("id", id); put("name", name) } })) }
@@ -592,7 +609,8 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
      * A chat's messages (`GET /chats/{id}/messages`, with its participants: the applicant and those added), a new
      * message of the applicant (`POST .../messages`, once for a local id sent again; 403 once the applicant left),
      * a message's new text (`PUT .../messages/{id}`), reading up to a message (`POST .../read?message_id=`), an
-     * event (`POST .../events`), leaving it (`DELETE .../participation`), its quick replies and files.
+     * event (`POST .../events`), leaving it (`DELETE .../participation`), its quick replies and files (a file uploaded,
+     * `POST .../files?name=`, goes with the message that names it in `upload_ids`).
      */
     private fun chatMessages(exchange: HttpExchange, method: String, rest: String, query: Map<String, String>) {
         val alias = rest.substringBefore('/')
@@ -604,8 +622,9 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             }
             method == "POST" && tail == "messages" -> {
                 val body = readBody(exchange) ?: return send(exchange, 400, error("bad_argument"))
-                val text = body.string("text")?.takeIf { it.isNotBlank() } ?: return send(exchange, 400, error("bad_argument"))
-                store.postChatMessage(alias, text, body.string("local_id"), body["metadata"] as? JsonObject)
+                val uploadId = (body["upload_ids"] as? JsonArray)?.firstOrNull()?.jsonPrimitive?.contentOrNull
+                val text = body.string("text")?.takeIf { it.isNotBlank() || uploadId != null } ?: return send(exchange, 400, error("bad_argument"))
+                store.postChatMessage(alias, text, body.string("local_id"), body["metadata"] as? JsonObject, uploadId)
                     ?.let { send(exchange, 200, it.toJson()) } ?: send(exchange, 403, error("forbidden"))
             }
             method == "PUT" && tail.startsWith("messages/") -> {
@@ -624,6 +643,11 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             }
             method == "DELETE" && tail == "participation" -> send(exchange, if (store.leaveChat(alias)) 204 else 404, null)
             method == "GET" && tail == "quick_replies" -> send(exchange, 200, buildJsonObject { put("quick_replies", store.chatQuickReplies(alias)) })
+            method == "POST" && tail == "files" -> {
+                val name = query["name"]?.takeIf { it.isNotBlank() } ?: return send(exchange, 400, error("bad_argument"))
+                store.uploadChatFile(alias, name, exchange.requestBody.readBytes())
+                    ?.let { id -> send(exchange, 200, buildJsonObject { put("id", id) }) } ?: send(exchange, 404, error("not_found"))
+            }
             method == "GET" && tail.startsWith("files/") -> {
                 val bytes = store.chatFile(alias, tail.removePrefix("files/")) ?: return send(exchange, 404, error("not_found"))
                 exchange.sendResponseHeaders(200, bytes.size.toLong())
@@ -854,11 +878,12 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             put("edited", entry.edited)
             put("can_edit", entry.authorId == CHAT_ME)
             entry.actions?.let { put("actions", it) }
+            entry.file?.let { put("attachment", it.toJson()) }
             messageResources?.let { put("resources", it) }
         }
         return buildJsonObject {
             put("id", alias)
-            negotiation?.let { put("type", "negotiation") }
+            (negotiation?.let { "negotiation" } ?: store.chatType(alias))?.let { put("type", it) }
             put("unread_count", chat.unreadCount)
             put("is_pinned", false)
             put("is_virtual", false)

@@ -525,6 +525,13 @@ class ServerStore {
 
     fun chatTitle(alias: String): String? = synchronized(lock) { chats[alias]?.title }
 
+    private val chatTypes = mutableMapOf<String, String>()
+
+    /** Makes the chat [alias] one of the kind [type] (bot, support, common), which no response names. */
+    fun setChatType(alias: String, type: String) = synchronized(lock) { chatTypes[alias] = type }
+
+    fun chatType(alias: String): String? = synchronized(lock) { chatTypes[alias] }
+
     /** The chats, the one with the latest message first, as (alias, chat) pairs. */
     fun chatList(): List<Pair<String, ChatEntry>> = synchronized(lock) {
         chats.entries.sortedByDescending { it.value.lastMessageTime }.map { it.key to it.value }
@@ -1222,7 +1229,7 @@ class ServerStore {
     /** Whether order [code] is paid; null for an unknown order. */
     fun isProOrderPaid(code: String): Boolean? = synchronized(lock) { proOrders[code]?.second }
 
-    /** A chat's message: its id, text, when it was written (ms), its author ([ME] for the applicant), the local id it was sent with, whether it was edited, the metadata it came with. */
+    /** A chat's message: its id, text, when it was written (ms), its author ([ME] for the applicant), the local id it was sent with, whether it was edited, the metadata it came with, the file attached. */
     data class ChatMessageEntry(
         val id: Long,
         val text: String,
@@ -1232,6 +1239,7 @@ class ServerStore {
         val edited: Boolean = false,
         val metadata: JsonObject? = null,
         val actions: JsonObject? = null,
+        val file: ChatFile? = null,
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
@@ -1241,7 +1249,28 @@ class ServerStore {
             localId?.let { put("local_id", it) }
             put("edited", edited)
             actions?.let { put("actions", it) }
+            file?.let { put("attachment", it.toJson()) }
         }
+    }
+
+    /** A file uploaded to a chat: its id, name and size in bytes. */
+    data class ChatFile(val id: String, val name: String, val size: Int) {
+        fun toJson(): JsonObject = buildJsonObject {
+            put("id", id)
+            put("name", name)
+            put("size", size)
+        }
+    }
+
+    private val chatUploads = mutableMapOf<Pair<String, String>, ChatFile>()
+
+    /** The applicant uploads the file [name] of [bytes] to the chat [alias]; its id, or null when there is no such chat. */
+    fun uploadChatFile(alias: String, name: String, bytes: ByteArray): String? = synchronized(lock) {
+        if (!chats.containsKey(alias)) return null
+        val id = "upload${chatUploads.size + 1}"
+        chatFiles[alias to id] = bytes
+        chatUploads[alias to id] = ChatFile(id, name, bytes.size)
+        id
     }
 
     private val chatMessages = mutableMapOf<String, MutableList<ChatMessageEntry>>()
@@ -1255,6 +1284,10 @@ class ServerStore {
     /** The links the link check calls unsafe. */
     val unsafeLinks: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
 
+    /** Told of each change of a chat: its alias, the kind (new_message, reload_chat) and the message's id, if any. */
+    @Volatile
+    var chatChanged: ((alias: String, type: String, messageId: Long?) -> Unit)? = null
+
     /** The events raised in the chats, as (alias, event) pairs, in the order they came. */
     val chatEvents: MutableList<Pair<String, JsonObject>> = CopyOnWriteArrayList()
 
@@ -1267,7 +1300,7 @@ class ServerStore {
             chatMessages.getOrPut(alias) { mutableListOf() }.add(entry)
             chats[alias]?.let { chats[alias] = it.copy(lastMessage = text, lastMessageTime = createdAt, unreadCount = it.unreadCount + if (authorId == ME) 0 else 1) }
             entry.id
-        }
+        }.also { chatChanged?.invoke(alias, "new_message", it) }
 
     /** The chat's messages, oldest first, and the last one the applicant read; null when there is no such chat. */
     fun chatMessages(alias: String): Pair<List<ChatMessageEntry>, Long?>? = synchronized(lock) {
@@ -1275,15 +1308,16 @@ class ServerStore {
     }
 
     /** The applicant writes [text] to the chat [alias]: once for a [localId] sent again; null when there is no chat or the applicant left it. */
-    fun postChatMessage(alias: String, text: String, localId: String?, metadata: JsonObject?): ChatMessageEntry? = synchronized(lock) {
+    fun postChatMessage(alias: String, text: String, localId: String?, metadata: JsonObject?, uploadId: String? = null): ChatMessageEntry? = synchronized(lock) {
         if (!chats.containsKey(alias) || alias in chatLeft) return null
+        val file = uploadId?.let { chatUploads[alias to it] ?: return null }
         val messages = chatMessages.getOrPut(alias) { mutableListOf() }
         messages.firstOrNull { localId != null && it.localId == localId }?.let { return it }
-        val entry = ChatMessageEntry(nextChatMessageId++, text, System.currentTimeMillis(), ME, localId, metadata = metadata)
+        val entry = ChatMessageEntry(nextChatMessageId++, text, System.currentTimeMillis(), ME, localId, metadata = metadata, file = file)
         messages.add(entry)
         chats[alias] = chats.getValue(alias).copy(lastMessage = text, lastMessageTime = entry.createdAt)
         entry
-    }
+    }?.also { chatChanged?.invoke(alias, "new_message", it.id) }
 
     /** Gives the applicant's message [id] of the chat [alias] the new [text]; null when there is no such message of the applicant. */
     fun editChatMessage(alias: String, id: Long, text: String): ChatMessageEntry? = synchronized(lock) {
@@ -1299,10 +1333,11 @@ class ServerStore {
         chatLastRead[alias] = maxOf(id, chatLastRead[alias] ?: 0L)
         chats[alias] = chat.copy(unreadCount = chatMessages[alias].orEmpty().count { it.authorId != ME && it.id > chatLastRead.getValue(alias) })
         true
-    }
+    }.also { if (it) chatChanged?.invoke(alias, "reload_chat", null) }
 
     /** The applicant leaves the chat [alias]; false when there is no such chat. */
     fun leaveChat(alias: String): Boolean = synchronized(lock) { chats.containsKey(alias).also { if (it) chatLeft.add(alias) } }
+        .also { if (it) chatChanged?.invoke(alias, "reload_chat", null) }
 
     fun hasLeftChat(alias: String): Boolean = synchronized(lock) { alias in chatLeft }
 

@@ -1,6 +1,7 @@
 package chat.ui
 
 import androidx.compose.runtime.Immutable
+import chat.message.ChatMessage
 import ru.hh.shared.core.chat.alrorix.chat_bubble.ChatBubbleSpec
 import ru.hh.shared.core.chat.alrorix.chat_date.ChatDateSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
@@ -11,7 +12,8 @@ import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 @Immutable
 sealed interface ChatTimelineItem {
 
-    data class Bubble(val spec: ChatBubbleSpec) : ChatTimelineItem
+    /** A message's bubble; [message] is the message it shows, which its taps act on. */
+    data class Bubble(val spec: ChatBubbleSpec, val message: ChatMessage? = null) : ChatTimelineItem
 
     data class Date(val spec: ChatDateSpec) : ChatTimelineItem
 

@@ -33,9 +33,21 @@ interface ChatRepository {
     fun getChat(chatId: String): Single<Chat>
 
     /**
-     * Sends the user's message [text] (once, whatever the repeats with the same [localId]).
+     * Sends the user's message [text] (once, whatever the repeats with the same [localId]), with the files uploaded
+     * as [uploadIds].
      */
-    fun sendMessage(chatId: String, text: String, localId: String, metadata: Map<String, JsonElement>? = null): Single<MyMessage>
+    fun sendMessage(
+        chatId: String,
+        text: String,
+        localId: String,
+        metadata: Map<String, JsonElement>? = null,
+        uploadIds: List<String>? = null,
+    ): Single<MyMessage>
+
+    /**
+     * Uploads the file [name] of [bytes] to the chat [chatId]; the id of the upload, for the message that takes it.
+     */
+    fun uploadFile(chatId: String, name: String, bytes: ByteArray): Single<String>
 
     /**
      * Gives the user's message [messageId] the new [text].

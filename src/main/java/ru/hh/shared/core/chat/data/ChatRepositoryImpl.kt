@@ -1,5 +1,6 @@
 package ru.hh.shared.core.chat.data
 
+import chat.attachment.AttachContent
 import chat.message.ChatMessage
 import chat.message.DeliveryState
 import chat.message.MessageData
@@ -11,6 +12,8 @@ import io.reactivex.Single
 import java.util.Date
 import kotlinx.serialization.json.JsonElement
 import linkpreview.ChatLinkPreview
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import response.mapResponse
 import ru.hh.shared.core.chat.data.converter.network.ChatListResultConverter
 import ru.hh.shared.core.chat.data.converter.network.ChatResultConverter
@@ -47,9 +50,18 @@ class ChatRepositoryImpl(
     override fun getChat(chatId: String): Single<Chat> =
         api.getMessages(chatId).map { response -> response.mapResponse(chatResultConverter::convertChat) }
 
-    override fun sendMessage(chatId: String, text: String, localId: String, metadata: Map<String, JsonElement>?): Single<MyMessage> =
-        api.sendMessage(chatId, ChatMessageRequestNetwork(text = text, localId = localId, metadata = metadata))
+    override fun sendMessage(
+        chatId: String,
+        text: String,
+        localId: String,
+        metadata: Map<String, JsonElement>?,
+        uploadIds: List<String>?,
+    ): Single<MyMessage> =
+        api.sendMessage(chatId, ChatMessageRequestNetwork(text = text, localId = localId, metadata = metadata, uploadIds = uploadIds))
             .map { it.toMyMessage(negotiationId = null) }
+
+    override fun uploadFile(chatId: String, name: String, bytes: ByteArray): Single<String> =
+        api.uploadFile(chatId, name, bytes.toRequestBody("application/octet-stream".toMediaType())).map { it.id }
 
     override fun editMessage(chatId: String, messageId: String, text: String): Single<ChatMessage> =
         api.editMessage(chatId, messageId, ChatMessageRequestNetwork(text = text))
@@ -79,7 +91,7 @@ class ChatRepositoryImpl(
         text = text,
         negotiationId = negotiationId,
         link = ChatLink.None,
-        attachContent = null,
+        attachContent = attachment?.let { AttachContent.File(uploadId = it.id, name = it.name, url = "", size = it.size.toString()) },
         assessments = emptyList(),
         hasTestResult = false,
     )

@@ -7,6 +7,7 @@ import app.uistate.ContentState
 import chatdata.ChatDataModule
 import chatdi.ChatNetworkModule
 import org.junit.After
+import ru.hh.shared.core.web_socket.WebSocketClient
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +57,7 @@ class ChatListJobTest {
                     override fun observeAuthState(): Nothing = throw UnsupportedOperationException()
                 })
                 bind<ChatListDependencies>().toInstance(deps)
+                bind<ChatConnectionManager>().toInstance(deps)
             },
             ChatNetworkModule(),
             ChatDataModule(),
@@ -115,6 +117,13 @@ class ChatListJobTest {
 
         fun unusedConnection(): ChatConnectionManager = java.lang.reflect.Proxy.newProxyInstance(
             ChatConnectionManager::class.java.classLoader, arrayOf(ChatConnectionManager::class.java),
-        ) { _, _, _ -> throw UnsupportedOperationException() } as ChatConnectionManager
+        ) { _, method, _ ->
+            // The list's streams of the chats' changes stay silent.
+            when (method.returnType) {
+                io.reactivex.Observable::class.java -> io.reactivex.Observable.never<Any>()
+                WebSocketClient::class.java -> object : WebSocketClient { override fun observe() = io.reactivex.Observable.never<Any>() }
+                else -> throw UnsupportedOperationException()
+            }
+        } as ChatConnectionManager
     }
 }

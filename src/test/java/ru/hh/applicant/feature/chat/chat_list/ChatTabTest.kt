@@ -1,7 +1,9 @@
 package ru.hh.applicant.feature.chat.chat_list
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,12 +18,17 @@ import compose.nodes
 import compose.text
 import experiments.facade.Experiments
 import experiments.facade.ExperimentsInteractor
+import java.io.File
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
 import java.util.Locale
+import androidx.compose.ui.text.AnnotatedString
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -61,7 +68,9 @@ class ChatTabTest {
 
     @Test
     fun `the chat tab lists a response's chat from the server, and the chat opens with its messages`() {
-        val activity = openChat()
+        // The test's clock stands on the last message's day: the cell shows its time.
+        val lastMessageTime = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(3_000))
+        val activity = openChat("Acme", listOf("Acme", "Kotlin developer", "Come to the interview", lastMessageTime))
         val texts = waitFor {
             activity.window.decorView.composeNodes().mapNotNull { it.text() }.takeIf { "Come to the interview" in it && "Thank you" in it }
         }
@@ -84,8 +93,98 @@ class ChatTabTest {
         assertTrue(server.store.requests.toString(), server.store.requests.any { it.startsWith("GET /chats/c1/participants") })
     }
 
-    /** Starts the app, opens the chat tab and taps the response's chat in it. */
-    private fun openChat(): ApplicantRootActivity {
+    @Test
+    fun `a tap on the applicant's message opens its menu, whose edit reaches the server, and the messages shown are read`() {
+        val activity = openChat("Initech")
+        fun node(tag: String, text: String? = null) = waitFor {
+            activity.window.decorView.composeNodes().firstOrNull { it.tag() == tag && (text == null || it.text() == text) }
+        }
+        node("chat_my_message", "My portfolio").config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(listOf("Edit", "Copy").all { item -> node("chat_menu_item", item) != null })
+        node("chat_menu_item", "Edit").config[SemanticsActions.OnClick].action!!.invoke()
+        node("chat_input").config[SemanticsActions.SetText].action!!(AnnotatedString("My new portfolio"))
+        waitFor { node("chat_send").takeIf { it.config.getOrNull(SemanticsProperties.Disabled) == null } }.config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitFor { server.store.chatMessages("c2")!!.first.singleOrNull { it.text == "My new portfolio" && it.edited } }
+        assertTrue(server.store.requests.toString(), "POST /chats/c2/read" in server.store.requests)
+        assertEquals(0, server.store.chat("c2")!!.unreadCount)
+    }
+
+    @Test
+    fun `the link of the other side's message is checked with the server first, and its button raises its event`() {
+        val activity = openChat("Initech")
+        fun node(tag: String) = waitFor { activity.window.decorView.composeNodes().firstOrNull { it.tag() == tag } }
+        node("chat_message_button").config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { server.store.chatEvents.firstOrNull { it.first == "c2" } }
+
+        node("chat_message_link").config[SemanticsActions.OnClick].action!!.invoke()
+        node("chat_sheet_button")
+        assertTrue(server.store.requests.toString(), "GET /link_safety" in server.store.requests)
+        assertTrue(activity.window.decorView.composeNodes().any { it.text() == "This link may be unsafe" })
+    }
+
+    @Test
+    fun `the bar's menu leaves the chat on the server, and the chat closes`() {
+        Experiments.install("", fake<ExperimentsInteractor>("isExperimentEnabled" to false))
+        val activity = openChat("Umbrella")
+        fun node(tag: String, text: String? = null) = waitFor {
+            activity.window.decorView.composeNodes().firstOrNull { it.tag() == tag && (text == null || it.text() == text) }
+        }
+        node("chat_menu").config[SemanticsActions.OnClick].action!!.invoke()
+        node("chat_menu_item", "Leave the chat").config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitFor { server.store.hasLeftChat("c3").takeIf { it } }
+        node(ChatListTags.CHAT_CELL)
+    }
+
+    @Test
+    fun `a message the server sends while the chat is open comes through the web socket to the chat and the list`() {
+        val activity = openChat("Hooli")
+        // The list's socket and the chat's.
+        waitFor { server.socket.openCount.takeIf { it >= 2 } }
+        val listLoads = server.store.requests.count { it == "GET /chats" }
+
+        server.store.addChatMessage("c4", "e1", "Are you still there?")
+
+        waitFor { activity.window.decorView.composeNodes().firstOrNull { it.text() == "Are you still there?" } }
+        waitFor { server.store.requests.count { it == "GET /chats" }.takeIf { it > listLoads } }
+    }
+
+    @Test
+    fun `the attach button's file is sent to the chat, shows in it and opens from the server`() {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "cv.txt").apply { writeText("My CV") }
+        val activity = openChat("Pied Piper")
+        fun node(tag: String?, text: String) = waitFor {
+            activity.window.decorView.composeNodes().firstOrNull { node ->
+                (tag == null || node.tag() == tag) && SemanticsActions.OnClick in node.config && node.all().any { it.text() == text }
+            }
+        }
+        node("chat_attach", "Attach").config[SemanticsActions.OnClick].action!!.invoke()
+        node(null, "Файл").config[SemanticsActions.OnClick].action!!.invoke()
+        val picker = waitFor { shadowOf(activity).nextStartedActivityForResult }
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+
+        node("chat_attachment", "cv.txt").config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(server.store.chatMessages("c5")!!.first.any { it.file?.name == "cv.txt" })
+        val viewer = waitFor { shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+        assertEquals("My CV", File(viewer.data!!.path!!).readText())
+    }
+
+    @Test
+    fun `a bot's chat opens on the bot chat's screen, which sends the text typed`() {
+        val activity = openChat("Helper bot")
+        fun node(tag: String) = waitFor { activity.window.decorView.composeNodes().firstOrNull { it.tag() == tag } }
+        waitFor { activity.window.decorView.allViews().firstOrNull { (it as? TextView)?.text?.toString() == "How can I help?" } }
+        node("chat_bot_input").config[SemanticsActions.SetText].action!!(AnnotatedString("Find me a job"))
+        waitFor { node("chat_bot_send").takeIf { it.config.getOrNull(SemanticsProperties.Disabled) == null } }.config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitFor { activity.window.decorView.allViews().firstOrNull { (it as? TextView)?.text?.toString() == "Find me a job" } }
+        assertEquals(listOf("How can I help?", "Find me a job"), server.store.chatMessages("c6")!!.first.map { it.text })
+    }
+
+    /** Starts the app, opens the chat tab and taps the chat [title] in it, whose cell shows [cellTexts]. */
+    private fun openChat(title: String = "Acme", cellTexts: List<String> = listOf(title)): ApplicantRootActivity {
         RuntimeEnvironment.getApplication().getSharedPreferences("app_database", Context.MODE_PRIVATE)
             .edit().putBoolean("launched_before", true).commit()
         val activity = Robolectric.buildActivity(ApplicantRootActivity::class.java, Intent(Intent.ACTION_MAIN))
@@ -95,13 +194,11 @@ class ChatTabTest {
 
         val cell = waitFor {
             activity.window.decorView.composeNodes().firstOrNull { node ->
-                node.tag() == ChatListTags.CHAT_CELL && node.all().any { it.text() == "Acme" }
+                node.tag() == ChatListTags.CHAT_CELL && node.all().any { it.text() == title }
             }
         }
         val listTexts = cell.all().mapNotNull { it.text() }
-        // The test's clock stands on the last message's day: the cell shows its time.
-        val lastMessageTime = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(3_000))
-        assertTrue(listTexts.toString(), listTexts.containsAll(listOf("Acme", "Kotlin developer", "Come to the interview", lastMessageTime)))
+        assertTrue(listTexts.toString(), listTexts.containsAll(cellTexts))
         cell.config[SemanticsActions.OnClick].action!!.invoke()
         return activity
     }
@@ -146,6 +243,18 @@ class ChatTabTest {
                 addChatMessage("c1", "e1", "Hello, we read your resume", createdAt = 1_000)
                 addChatMessage("c1", "me", "Thank you", createdAt = 2_000)
                 addChatMessage("c1", "e1", "Come to the interview", createdAt = 3_000)
+                addNegotiation(ServerStore.Negotiation(id = "n2", vacancyId = "v1", resumeId = "r1", chatId = "c2", state = "response"))
+                addChat("c2", "Initech")
+                addChatMessage("c2", "me", "My portfolio", createdAt = 1_000)
+                addChatMessage("c2", "e1", "Thanks, see our test https://bad.example/x", createdAt = 2_000, actions = Json.parseToJsonElement(
+                    """{"action_buttons":[{"type":"send_event","text":"Later","metadata":{"slot":"2"}}]}""").jsonObject)
+                unsafeLinks += "https://bad.example/x"
+                addNegotiation(ServerStore.Negotiation(id = "n3", vacancyId = "v1", resumeId = "r1", chatId = "c3", state = "response"))
+                addChat("c3", "Umbrella", lastMessage = "We have read your response", lastMessageTime = 1_000)
+                addChat("c4", "Hooli", lastMessage = "Hello", lastMessageTime = 1_000)
+                addChat("c5", "Pied Piper", lastMessage = "Send us your CV", lastMessageTime = 1_000)
+                addChat("c6", "Helper bot", lastMessage = "How can I help?", lastMessageTime = 1_000)
+                setChatType("c6", "bot")
             }
         }
 

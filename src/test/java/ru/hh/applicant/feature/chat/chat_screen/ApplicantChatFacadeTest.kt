@@ -100,6 +100,7 @@ class ApplicantChatFacadeTest {
         when (method.name) {
             "getAppName" -> "Jobs"
             "openBrowser", "openLink" -> opened.add("${method.name} ${args[0]}").let { Unit }
+            "createSocketClient" -> object : ru.hh.shared.core.web_socket.WebSocketClient { override fun observe() = Observable.never<Any>() }
             else -> throw UnsupportedOperationException(method.name)
         }
     } as NegotiationChatDeps

@@ -115,6 +115,14 @@ class ChatListFacadeTest {
     private companion object {
         fun unused(): ChatListDeps = java.lang.reflect.Proxy.newProxyInstance(
             ChatListDeps::class.java.classLoader, arrayOf(ChatListDeps::class.java),
-        ) { _, method, _ -> throw UnsupportedOperationException(method.name) } as ChatListDeps
+        ) { _, method, _ ->
+            // The list's streams of the chats' changes stay silent.
+            when (method.returnType) {
+                io.reactivex.Observable::class.java -> io.reactivex.Observable.never<Any>()
+                ru.hh.shared.core.web_socket.WebSocketClient::class.java ->
+                    object : ru.hh.shared.core.web_socket.WebSocketClient { override fun observe() = io.reactivex.Observable.never<Any>() }
+                else -> throw UnsupportedOperationException(method.name)
+            }
+        } as ChatListDeps
     }
 }

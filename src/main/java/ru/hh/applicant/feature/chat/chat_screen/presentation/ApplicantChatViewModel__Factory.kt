@@ -10,6 +10,9 @@ import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.feature.chat.core.ui.ChatCommonUiEventProcessor
 import ru.hh.shared.feature.chat.core.ui.handler.ChatDownloadFileHandler
 import ru.hh.shared.feature.chat.core.ui.handler.ChatViewClickHandler
+import chat.screen.api.ChatNavigator
+import ru.hh.shared.core.chat.chat_screen.utils.ChatLinkParser
+import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import toothpick.Factory
 import toothpick.Scope
 
@@ -34,11 +37,15 @@ public class ApplicantChatViewModel__Factory : Factory<ApplicantChatViewModel> {
     val newsHandler = targetScope.getInstance(ChatDownloadFileHandler::class.java) as ChatDownloadFileHandler
     val clickHandler = targetScope.getInstance(ChatViewClickHandler::class.java) as ChatViewClickHandler
     val processor = targetScope.getInstance(ChatCommonUiEventProcessor::class.java) as ChatCommonUiEventProcessor
+    val resourceSource = targetScope.getInstance(ResourceSource::class.java) as ResourceSource
+    val routerSource = targetScope.getInstance(ChatNavigator::class.java) as ChatNavigator
+    val linkParser = targetScope.getInstance(ChatLinkParser::class.java) as ChatLinkParser
     // The arguments follow the constructor order: schedulers, params, converter, navigation, aggregator,
-    // show analytics, connections, the news and click handlers, the handlers' effects.
+    // show analytics, connections, the news and click handlers, the handlers' effects, the resources, the router
+    // and the link parser.
     return ApplicantChatViewModel(
         schedulers, chatParams, converter, navigation, chatAggregator, screenShowAnalytics, chatConnections,
-        newsHandler, clickHandler, processor,
+        newsHandler, clickHandler, processor, resourceSource, routerSource, linkParser,
     )
   }
 

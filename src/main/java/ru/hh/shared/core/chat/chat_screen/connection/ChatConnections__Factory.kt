@@ -18,6 +18,9 @@ class ChatConnections__Factory : Factory<ChatConnections> {
     return ChatConnections(
       targetScope.getInstance(ru.hh.shared.core.chat.chat_screen.mvi.aggregator.ChatAggregator::class.java),
       targetScope.getInstance(ru.hh.shared.core.chat.chat_screen.connection.ChatFeatureBinder::class.java),
+      targetScope.getInstance(chat.screen.api.ChatScreenApi::class.java),
+      targetScope.getInstance(ru.hh.shared.core.chat.data.ChatRepository::class.java),
+      targetScope.getInstance(ru.hh.shared.core.rx.SchedulersProvider::class.java),
     )
   }
 

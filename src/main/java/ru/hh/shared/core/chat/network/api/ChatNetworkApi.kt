@@ -2,6 +2,7 @@ package ru.hh.shared.core.chat.network.api
 
 import io.reactivex.Completable
 import io.reactivex.Single
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
@@ -20,6 +21,7 @@ import ru.hh.shared.core.chat.network.model.messages.ChatEventRequestNetwork
 import ru.hh.shared.core.chat.network.model.messages.ChatMessageItemNetwork
 import ru.hh.shared.core.chat.network.model.messages.ChatMessageRequestNetwork
 import ru.hh.shared.core.chat.network.model.messages.ChatTestResultNetwork
+import ru.hh.shared.core.chat.network.model.messages.ChatUploadNetwork
 import ru.hh.shared.core.chat.network.model.quick_reply.ChatQuickReplyResultNetwork
 
 /**
@@ -57,6 +59,9 @@ interface ChatNetworkApi {
 
     @GET("chats/{id}/quick_replies")
     fun getQuickReplies(@Path("id") chatId: String): Single<ChatQuickReplyResultNetwork>
+
+    @POST("chats/{id}/files")
+    fun uploadFile(@Path("id") chatId: String, @Query("name") name: String, @Body file: RequestBody): Single<ChatUploadNetwork>
 
     @GET("chats/{id}/files/{fileId}")
     fun downloadFile(@Path("id") chatId: String, @Path("fileId") fileId: String): Single<ResponseBody>

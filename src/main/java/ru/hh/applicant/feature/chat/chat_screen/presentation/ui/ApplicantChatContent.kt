@@ -1,6 +1,13 @@
 package ru.hh.applicant.feature.chat.chat_screen.presentation.ui
 
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -18,18 +25,21 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.chat.attachments.ChatAttachmentEffect
 import app.chat.event.ChatEffect2
 import app.chat.state.ChatNewsSource
+import chat.message.OthersPeopleMessage
 import chat.ui.ChatNavigationBarUiModel
 import chat.ui.ChatQuickReplyState
 import chat.ui.ChatTimelineItem
@@ -38,8 +48,16 @@ import ru.hh.android.R
 import ru.hh.applicant.feature.chat.chat_screen.presentation.ApplicantChatViewModel
 import ru.hh.applicant.feature.chat.chat_screen.presentation.ChatViewState
 import ru.hh.shared.core.chat.alrorix.chat_bubble.ChatBubbleSpec
+import ru.hh.shared.core.chat.alrorix.chat_bubble.internal.attach.ChatBubbleAttachSpec
+import ru.hh.shared.core.chat.chat_screen.attachments.presentation.ChatAttachmentSelectionScreen
+import ru.hh.shared.feature.chat.core.ui.attachments.ChatAttachmentAction
+import java.io.File
 import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionBottomSheetDialogParams
 import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionBottomSheetResult
+import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ActionItem
+import ru.hh.shared.feature.chat.core.ui.menu.ChatMenuAction
+import ru.hh.shared.feature.chat.core.ui.menu.MessageMenuAction
+import ru.hh.shared.feature.chat.core.ui.model.ChatContextActionsPayload
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.feature.chat.core.ui.converter.ChatUnsafeLinkParamsConverter
 import ru.hh.shared.core.mvvm_compose.ObserveEvents
@@ -47,7 +65,8 @@ import ru.hh.shared.core.mvvm_compose.subscribeAsState
 
 /**
  * The chat screen as its view model shows it: its bar (title, who is online), the vacancy it is about,
- * the messages, the quick replies and the input; loading and errors in its place.
+ * the messages (a tap on one opens its menu; their links and buttons), the quick replies and the input;
+ * loading and errors in its place; the menus the chat's handlers show.
  */
 @Composable
 internal fun ApplicantChatContent(viewModel: ApplicantChatViewModel, modifier: Modifier = Modifier) {
@@ -57,6 +76,15 @@ internal fun ApplicantChatContent(viewModel: ApplicantChatViewModel, modifier: M
     // What the chat's handlers tell the user, and the sheet they show.
     var notice by remember { mutableStateOf<TextRes?>(null) }
     var sheet by remember { mutableStateOf<ActionBottomSheetDialogParams.ButtonAction?>(null) }
+    // The bar's menu or a message's menu the click handler asked for.
+    var menu by remember { mutableStateOf<ActionMenu?>(null) }
+    // The attachment sheet, open once the attach button is tapped; what it picks is sent.
+    var attaching by remember { mutableStateOf(false) }
+    val context = LocalContext.current
+    val pickFile = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let(viewModel::onFilePicked) }
+    val takePhoto = rememberLauncherForActivityResult(ActivityResultContracts.TakePicturePreview()) { bitmap ->
+        bitmap?.let { viewModel.onFilePicked(savePhoto(context.cacheDir, it)) }
+    }
     ObserveEvents(viewModel) { event ->
         val news = (event as? ChatNewsSource)?.featureNews
         if (news is ChatEffect2.MessageSendFailed) notSent = true
@@ -65,7 +93,22 @@ internal fun ApplicantChatContent(viewModel: ApplicantChatViewModel, modifier: M
             is ChatAttachmentEffect.ShowMessage -> notice = TextRes.fromString(event.message)
             is ChatAttachmentEffect.ShowSnackbar -> notice = event.spec.text
             is ChatAttachmentEffect.ShowActionSheet -> sheet = event.params as? ActionBottomSheetDialogParams.ButtonAction
+            is ChatAttachmentEffect.ShowActionMenu -> menu = ActionMenu(event.menuTitle, event.actions, null)
+            is ChatAttachmentEffect.ShowContextActions -> menu = ActionMenu("", event.actions, event.payload)
             is ChatAttachmentEffect.Close, is ChatAttachmentEffect.Reset -> sheet = null
+            is ChatAttachmentEffect.Cancel -> attaching = false
+            is ChatAttachmentEffect.AttachmentAction -> {
+                attaching = false
+                when (event.action) {
+                    ChatAttachmentAction.CHOOSE_FILE -> pickFile.launch("*/*")
+                    ChatAttachmentAction.CHOOSE_IMAGE -> pickFile.launch("image/*")
+                    ChatAttachmentAction.MAKE_PHOTO -> takePhoto.launch(null)
+                }
+            }
+            // A file downloaded opens in the app the device has for it.
+            is ChatAttachmentEffect.ViewUri -> runCatching {
+                context.startActivity(Intent(Intent.ACTION_VIEW, event.uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION))
+            }
         }
     }
     Column(modifier = modifier.fillMaxSize()) {
@@ -74,13 +117,15 @@ internal fun ApplicantChatContent(viewModel: ApplicantChatViewModel, modifier: M
         }
         notice?.let { Text(text = it.asString(), modifier = Modifier.testTag(ChatTags.NOTICE).padding(16.dp)) }
         sheet?.let { params -> ActionSheet(params, viewModel) { sheet = null } }
+        menu?.let { ActionMenuSheet(it, viewModel) { menu = null } }
+        if (attaching) remember { ChatAttachmentSelectionScreen() }.BottomSheetContent()
         when (val state = uiState) {
             is ChatViewState.Initial, is ChatViewState.Content.Full -> Loading()
             is ChatViewState.Content.Partial -> {
                 NavigationBar(state.navigationBar, viewModel)
                 Loading()
             }
-            is ChatViewState.Data -> ChatData(state, viewModel)
+            is ChatViewState.Data -> ChatData(state, viewModel) { attaching = true }
             is ChatViewState.Error -> ChatError(state, viewModel::onRetryClick)
         }
     }
@@ -111,6 +156,33 @@ private fun ActionSheet(params: ActionBottomSheetDialogParams.ButtonAction, view
     HorizontalDivider()
 }
 
+/** A menu of [items]: the chat's actions, or those of the message of [payload]. */
+private class ActionMenu(val title: String, val items: List<ActionItem>, val payload: ChatContextActionsPayload?)
+
+/** The menu's title and items; a tap on one closes it and carries the item out. */
+@Composable
+private fun ActionMenuSheet(menu: ActionMenu, viewModel: ApplicantChatViewModel, onClose: () -> Unit) {
+    Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+        if (menu.title.isNotBlank()) Text(text = menu.title)
+        menu.items.forEach { item ->
+            Text(
+                text = item.title,
+                modifier = Modifier
+                    .testTag(ChatTags.MENU_ITEM)
+                    .clickable {
+                        onClose()
+                        when (val id = item.id) {
+                            is ChatMenuAction -> viewModel.onMenuActionClick(id)
+                            is MessageMenuAction -> menu.payload?.let { viewModel.onMessageMenuActionClick(id, it) }
+                        }
+                    }
+                    .padding(vertical = 12.dp),
+            )
+        }
+    }
+    HorizontalDivider()
+}
+
 @Composable
 private fun Loading() {
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -135,7 +207,7 @@ private fun NavigationBar(bar: ChatNavigationBarUiModel, viewModel: ApplicantCha
 }
 
 @Composable
-private fun ColumnScope.ChatData(state: ChatViewState.Data, viewModel: ApplicantChatViewModel) {
+private fun ColumnScope.ChatData(state: ChatViewState.Data, viewModel: ApplicantChatViewModel, onAttachClick: () -> Unit) {
     // The text being typed; a quick reply to insert replaces it.
     var text by remember { mutableStateOf("") }
     NavigationBar(state.navigationBar, viewModel)
@@ -149,7 +221,7 @@ private fun ColumnScope.ChatData(state: ChatViewState.Data, viewModel: Applicant
     }
     Column(modifier = Modifier.fillMaxWidth().weight(1f)) {
         LazyColumn(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(state.messagesCells) { TimelineItem(it) }
+            items(state.messagesCells) { TimelineItem(it, viewModel) }
         }
     }
     val quickReplies = state.quickReplies
@@ -169,11 +241,28 @@ private fun ColumnScope.ChatData(state: ChatViewState.Data, viewModel: Applicant
             }
         }
     }
-    Input(viewModel, state.input.maxLength, text) { text = it }
+    // The input shows the message being edited, or the draft as the chat keeps it.
+    LaunchedEffect(state.input.text) { text = state.input.text }
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        if (state.input.isEnabled) {
+            Button(onClick = onAttachClick, modifier = Modifier.testTag(ChatTags.ATTACH)) { Text(stringResource(R.string.chat_attach_button)) }
+        }
+        Input(viewModel, state.input.maxLength, state.input.isEnabled, text) { text = it }
+    }
 }
 
+/** The photo taken, as a file of the app's cache to send. */
+private fun savePhoto(cacheDir: File, photo: Bitmap): Uri {
+    val file = File(File(cacheDir, "chat_photos").apply { mkdirs() }, "photo_${System.currentTimeMillis()}.jpg")
+    file.outputStream().use { photo.compress(Bitmap.CompressFormat.JPEG, PHOTO_QUALITY, it) }
+    return Uri.fromFile(file)
+}
+
+private const val PHOTO_QUALITY = 90
+
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun TimelineItem(item: ChatTimelineItem) {
+private fun TimelineItem(item: ChatTimelineItem, viewModel: ApplicantChatViewModel) {
     when (item) {
         is ChatTimelineItem.Bubble -> {
             val spec = item.spec
@@ -182,13 +271,42 @@ private fun TimelineItem(item: ChatTimelineItem) {
                 is ChatBubbleSpec.Outgoing -> spec.messageText to true
                 is ChatBubbleSpec.Bot -> spec.messageText to false
             }
-            Box(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+            val message = item.message
+            Column(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                horizontalAlignment = if (isOutgoing) Alignment.End else Alignment.Start,
+            ) {
                 Text(
                     text = text.orEmpty(),
                     modifier = Modifier
                         .testTag(if (isOutgoing) ChatTags.MY_MESSAGE else ChatTags.MESSAGE)
-                        .align(if (isOutgoing) Alignment.CenterEnd else Alignment.CenterStart),
+                        .combinedClickable(
+                            onClick = { message?.let(viewModel::onMessageClick) },
+                            onLongClick = { message?.let(viewModel::onMessageClick) },
+                        ),
                 )
+                val attach = when (spec) {
+                    is ChatBubbleSpec.Incoming -> spec.attachSpec
+                    is ChatBubbleSpec.Outgoing -> spec.attachSpec
+                    is ChatBubbleSpec.Bot -> spec.attachSpec
+                }
+                (attach as? ChatBubbleAttachSpec.File)?.let { file ->
+                    Text(
+                        text = file.name.asString(),
+                        modifier = Modifier.testTag(ChatTags.ATTACHMENT).clickable { message?.let(viewModel::onAttachmentClick) },
+                    )
+                }
+                message?.let(viewModel::linkOf)?.let { url ->
+                    Text(
+                        text = url,
+                        modifier = Modifier.testTag(ChatTags.LINK).clickable { viewModel.onMessageLinkClick(message, url) },
+                    )
+                }
+                (message as? OthersPeopleMessage)?.messageButtons?.forEach { button ->
+                    Button(onClick = { viewModel.onMessageButtonClick(button, message) }, modifier = Modifier.testTag(ChatTags.MESSAGE_BUTTON)) {
+                        Text(button.text)
+                    }
+                }
             }
         }
         is ChatTimelineItem.Date -> HorizontalDivider(modifier = Modifier.padding(vertical = 8.dp))
@@ -202,7 +320,7 @@ private fun TimelineItem(item: ChatTimelineItem) {
 }
 
 @Composable
-private fun Input(viewModel: ApplicantChatViewModel, maxLength: Int, text: String, onTextChange: (String) -> Unit) {
+private fun Input(viewModel: ApplicantChatViewModel, maxLength: Int, isEnabled: Boolean, text: String, onTextChange: (String) -> Unit) {
     Row(modifier = Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
         TextField(
             value = text,
@@ -211,6 +329,7 @@ private fun Input(viewModel: ApplicantChatViewModel, maxLength: Int, text: Strin
                 viewModel.onMessageTextChanged(it.take(maxLength))
             },
             placeholder = { Text(stringResource(R.string.chat_input_hint)) },
+            enabled = isEnabled,
             modifier = Modifier.weight(1f).testTag(ChatTags.INPUT),
         )
         Button(
@@ -218,7 +337,7 @@ private fun Input(viewModel: ApplicantChatViewModel, maxLength: Int, text: Strin
                 viewModel.onSendClick()
                 onTextChange("")
             },
-            enabled = text.isNotBlank(),
+            enabled = isEnabled && text.isNotBlank(),
             modifier = Modifier.testTag(ChatTags.SEND),
         ) {
             Text(stringResource(R.string.chat_send_button))

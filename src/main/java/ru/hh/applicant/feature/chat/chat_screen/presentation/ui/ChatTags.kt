@@ -16,4 +16,9 @@ internal object ChatTags {
     const val NOT_SENT = "chat_not_sent"
     const val NOTICE = "chat_notice"
     const val SHEET_BUTTON = "chat_sheet_button"
+    const val MENU_ITEM = "chat_menu_item"
+    const val LINK = "chat_message_link"
+    const val MESSAGE_BUTTON = "chat_message_button"
+    const val ATTACH = "chat_attach"
+    const val ATTACHMENT = "chat_attachment"
 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.chat.attachments.ChatAttachmentEffect
 import chatresources.MessageTextIds
 import com.github.terrakok.modo.generateScreenKey
 import kotlinx.parcelize.Parcelize
@@ -21,6 +22,8 @@ import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 import ru.hh.shared.core.ui.alrorix_integration.bottom_sheet.BottomSheetNavigationBar
 import ru.hh.shared.core.ui.alrorix_integration.bottom_sheet.deprecated.BottomSheetScreenV1
+import ru.hh.shared.feature.chat.core.ui.ChatCommonUiEventProcessor
+import ru.hh.shared.feature.chat.core.ui.attachments.ChatAttachmentAction
 import toothpick.ktp.binding.module
 
 /**
@@ -34,8 +37,11 @@ class ChatAttachmentSelectionScreen : BottomSheetScreenV1(generateScreenKey(), f
         // The screen scope needs no extra bindings
         ProvideScope({ module { } }) {
             // Content is composed inside the provided scope, so its dependencies come from that
-            // scope.
-            AttachmentSelectionContent()
+            // scope: the choice (or the close, as a null one) goes to the chat's handlers.
+            AttachmentSelectionContent { action ->
+                diScope.getInstance(ChatCommonUiEventProcessor::class.java)
+                    .send(action?.let(ChatAttachmentEffect::AttachmentAction) ?: ChatAttachmentEffect.Cancel())
+            }
         }
     }
 }
@@ -45,7 +51,7 @@ class ChatAttachmentSelectionScreen : BottomSheetScreenV1(generateScreenKey(), f
  * or taking a picture.
  */
 @Composable
-private fun AttachmentSelectionContent() {
+private fun AttachmentSelectionContent(onAction: (ChatAttachmentAction?) -> Unit) {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
@@ -53,7 +59,7 @@ private fun AttachmentSelectionContent() {
     ) {
         BottomSheetNavigationBar(
             label = TextRes(MessageTextIds.attachmentSelectionTitle),
-            onClickClose = {},
+            onClickClose = { onAction(null) },
         )
         // Shared mode and size keep the three actions styled alike.
         val buttonMode = ButtonSpec.Mode.Tertiary
@@ -76,13 +82,12 @@ private fun AttachmentSelectionContent() {
             modifier = Modifier.padding(top = 16.dp),
             onActionClick = remember(fileButtonSpec, imageButtonSpec, takePictureButtonSpec) {
                 { spec: ActionListButtonSpec ->
-                    // Item clicks are currently ignored
                     when (spec) {
                         // Branches match by equals against these same instances; if two specs were
                         // ever equal, the first branch would take both clicks.
-                        fileButtonSpec -> {}
-                        imageButtonSpec -> {}
-                        takePictureButtonSpec -> {}
+                        fileButtonSpec -> onAction(ChatAttachmentAction.CHOOSE_FILE)
+                        imageButtonSpec -> onAction(ChatAttachmentAction.CHOOSE_IMAGE)
+                        takePictureButtonSpec -> onAction(ChatAttachmentAction.MAKE_PHOTO)
                     }
                 }
             },

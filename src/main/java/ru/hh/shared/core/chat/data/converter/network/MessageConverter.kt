@@ -1,5 +1,6 @@
 package ru.hh.shared.core.chat.data.converter.network
 
+import chat.attachment.AttachContent
 import chat.message.ChatMessage
 import chat.message.DeliveryState
 import chat.message.MessageData
@@ -12,6 +13,7 @@ import chat.message.ParticipantLeftMessage
 import chatlink.ChatLink
 import java.util.Date
 import resources.ChatResources
+import ru.hh.shared.core.chat.network.model.message.ChatAttachmentNetwork
 import ru.hh.shared.core.chat.network.model.message.MessageNetwork
 import ru.hh.shared.core.model.chat.ChatParticipant
 import ru.hh.shared.core.model.employer.SmallEmployer
@@ -39,6 +41,7 @@ class MessageConverter(
             is MessageNetwork.Simple -> {
                 val negotiation = network.resources?.negotiationIds?.firstOrNull()?.let { resources.negotiations[it] }
                 val data = toMessageData(network, network.text.orEmpty(), negotiation?.id)
+                    .copy(attachContent = network.attachment?.toAttachContent())
                 val buttons = actionButtonConverter.convertButtons(network.actions)
                 if (participant?.isCurrentUser == true) {
                     MyMessage(
@@ -80,6 +83,8 @@ class MessageConverter(
         assessments = emptyList(),
         hasTestResult = false,
     )
+
+    private fun ChatAttachmentNetwork.toAttachContent() = AttachContent.File(uploadId = id, name = name, url = "", size = size.toString())
 
     private fun toOwner(participant: ChatParticipant?, employerName: String?) = MessageOwner(
         name = participant?.displayName.orEmpty(),

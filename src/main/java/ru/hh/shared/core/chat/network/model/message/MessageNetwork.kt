@@ -16,8 +16,8 @@ sealed class MessageNetwork {
     abstract val participantId: String?
 
     /**
-     * A message written by a participant: its text, the local id it was sent with, the buttons under it and the
-     * negotiation it is of (by id, in its resources).
+     * A message written by a participant: its text, the local id it was sent with, the buttons under it, the file
+     * attached to it and the negotiation it is of (by id, in its resources).
      */
     @Serializable
     @SerialName("simple")
@@ -40,6 +40,8 @@ sealed class MessageNetwork {
         val actions: ActionsBodyNetwork? = null,
         @SerialName("resources")
         val resources: ChatNetwork.Resources? = null,
+        @SerialName("attachment")
+        val attachment: ChatAttachmentNetwork? = null,
     ) : MessageNetwork()
 
     /** The participant joined the chat. */

@@ -2,12 +2,13 @@ package ru.hh.shared.core.chat.network.model.messages
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import ru.hh.shared.core.chat.network.model.message.ChatAttachmentNetwork
 import ru.hh.shared.core.chat.network.model.message.action.ActionsBodyNetwork
 
 /**
  * One message of a chat: its id, text, when it was written (ms), who wrote it, the local id the app
  * sent it with (for the user's own messages), whether it was edited
- * and the buttons under it.
+ * the buttons under it and the file attached to it.
  */
 @Serializable
 data class ChatMessageItemNetwork(
@@ -25,4 +26,6 @@ data class ChatMessageItemNetwork(
     val edited: Boolean = false,
     @SerialName("actions")
     val actions: ActionsBodyNetwork? = null,
+    @SerialName("attachment")
+    val attachment: ChatAttachmentNetwork? = null,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonElement
 
 /**
  * A message the user sends, or the new text of one: [localId] makes a repeated send of the same
- * message land once; [metadata] is what a quick reply carries.
+ * message land once; [metadata] is what a quick reply carries; [uploadIds] the files uploaded for it.
  */
 @Serializable
 data class ChatMessageRequestNetwork(
@@ -16,4 +16,6 @@ data class ChatMessageRequestNetwork(
     val localId: String? = null,
     @SerialName("metadata")
     val metadata: Map<String, JsonElement>? = null,
+    @SerialName("upload_ids")
+    val uploadIds: List<String>? = null,
 )

@@ -1,5 +1,6 @@
 package ru.hh.shared.core.chat.chat_list.domain.feature.aggregator
 
+import app.chat.quit.ChatConnectionManager
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
@@ -7,6 +8,7 @@ import io.reactivex.subjects.PublishSubject
 import ru.hh.shared.core.auth.domain.interactor.AuthInteractor
 import ru.hh.shared.core.chat.data.ChatNotificationsRepository
 import ru.hh.shared.core.chat.data.ChatRepository
+import ru.hh.shared.core.chat.data.converter.network.ChatSocketActionConverter
 import ru.hh.shared.core.chat.domain.chat.Chat
 import ru.hh.shared.core.model.page.Page
 import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
@@ -17,7 +19,9 @@ import toothpick.InjectConstructor
 
 /**
  * The chat list: loads the applicant's chats page by page from [ChatRepository] (nothing for a signed-out user), and
- * tells whether chat notifications are off on the device or in the app. Starts loading the first page at once.
+ * tells whether chat notifications are off on the device or in the app. Starts loading the first page at once, and
+ * loads the list again as the chats change ([ChatConnectionManager]): a sign-in or a sign-out, a chat left, the news
+ * of the chats that the web socket brings.
  */
 @InjectConstructor
 class ChatListAggregator(
@@ -26,6 +30,7 @@ class ChatListAggregator(
     private val notificationUiManager: NotificationUiManager,
     private val chatNotificationsRepository: ChatNotificationsRepository,
     private val schedulers: SchedulersProvider,
+    private val connectionManager: ChatConnectionManager,
 ) {
 
     private val lock = Any()
@@ -38,6 +43,13 @@ class ChatListAggregator(
         if (currentState().isAuthorized()) {
             load(page = 0, errorNews = loadErrorNews)
         }
+        disposables.add(
+            Observable.merge(
+                connectionManager.observeHasLoggedUser().filter { it != currentState().isAuthorized() },
+                connectionManager.observeQuitEvents(),
+                connectionManager.openWebSocket(ChatSocketActionConverter()).observe(),
+            ).subscribe { refresh(errorNews = null) }
+        )
     }
 
     fun currentState(): ChatListState = state.value!!

@@ -1,5 +1,6 @@
 package ru.hh.shared.core.chat.chat_list.domain.feature.aggregator
 
+import app.chat.quit.ChatConnectionManager
 import ru.hh.shared.core.auth.domain.interactor.AuthInteractor
 import ru.hh.shared.core.chat.data.ChatNotificationsRepository
 import ru.hh.shared.core.chat.data.ChatRepository
@@ -17,6 +18,7 @@ class ChatListAggregator__Factory : Factory<ChatListAggregator> {
       targetScope.getInstance(NotificationUiManager::class.java),
       targetScope.getInstance(ChatNotificationsRepository::class.java),
       targetScope.getInstance(SchedulersProvider::class.java),
+      targetScope.getInstance(ChatConnectionManager::class.java),
     )
   }
 

@@ -66,5 +66,6 @@ class ChatMyMessageConverter(
             chatAssessmentNameConverter.getProceedText(message),
             position == ChatMessagePositionInGroup.LAST,
         ),
+        message = message,
     )
 }

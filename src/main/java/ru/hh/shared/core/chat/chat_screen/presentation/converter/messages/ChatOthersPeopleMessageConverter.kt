@@ -99,5 +99,6 @@ class ChatOthersPeopleMessageConverter(
             // Аватар показываем только на последнем сообщении группы
             if (position == ChatMessagePositionInGroup.LAST) chatMessageAvatarConverter.toAvatarSpec(message.owner) else null,
         ),
+        message = message,
     )
 }

@@ -17,6 +17,9 @@ class SendAttachmentUseCase__Factory : Factory<SendAttachmentUseCase> {
     val targetScope = getTargetScope(scope)
     return SendAttachmentUseCase(
       targetScope.getInstance(ru.hh.shared.core.chat.data.UploadFileRepository::class.java),
+      targetScope.getInstance(ru.hh.shared.core.chat.data.ChatRepository::class.java),
+      targetScope.getInstance(android.content.Context::class.java),
+      targetScope.getInstance(ru.hh.shared.core.rx.SchedulersProvider::class.java),
     )
   }
 
