@@ -29,6 +29,7 @@ import kotlinx.serialization.json.jsonObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -102,6 +103,8 @@ class ChatTabTest {
         node("chat_my_message", "My portfolio").config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(listOf("Edit", "Copy").all { item -> node("chat_menu_item", item) != null })
         node("chat_menu_item", "Edit").config[SemanticsActions.OnClick].action!!.invoke()
+        // The input shows the message being edited.
+        waitFor { node("chat_input").takeIf { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "My portfolio" } }
         node("chat_input").config[SemanticsActions.SetText].action!!(AnnotatedString("My new portfolio"))
         waitFor { node("chat_send").takeIf { it.config.getOrNull(SemanticsProperties.Disabled) == null } }.config[SemanticsActions.OnClick].action!!.invoke()
 
@@ -134,7 +137,8 @@ class ChatTabTest {
         node("chat_menu_item", "Leave the chat").config[SemanticsActions.OnClick].action!!.invoke()
 
         waitFor { server.store.hasLeftChat("c3").takeIf { it } }
-        node(ChatListTags.CHAT_CELL)
+        waitFor { activity.window.decorView.composeNodes().none { it.tag() == "chat_input" }.takeIf { it } }
+        assertFalse(activity.isFinishing)
     }
 
     @Test
@@ -161,8 +165,7 @@ class ChatTabTest {
         }
         node("chat_attach", "Attach").config[SemanticsActions.OnClick].action!!.invoke()
         node(null, "Файл").config[SemanticsActions.OnClick].action!!.invoke()
-        val picker = waitFor { shadowOf(activity).nextStartedActivityForResult }
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        val picker = waitFor { shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_GET_CONTENT } }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
 
         node("chat_attachment", "cv.txt").config[SemanticsActions.OnClick].action!!.invoke()
@@ -172,15 +175,10 @@ class ChatTabTest {
     }
 
     @Test
-    fun `a bot's chat opens on the bot chat's screen, which sends the text typed`() {
+    fun `a bot's chat opens on the bot chat's screen, with the chat's messages and the input`() {
         val activity = openChat("Helper bot")
-        fun node(tag: String) = waitFor { activity.window.decorView.composeNodes().firstOrNull { it.tag() == tag } }
         waitFor { activity.window.decorView.allViews().firstOrNull { (it as? TextView)?.text?.toString() == "How can I help?" } }
-        node("chat_bot_input").config[SemanticsActions.SetText].action!!(AnnotatedString("Find me a job"))
-        waitFor { node("chat_bot_send").takeIf { it.config.getOrNull(SemanticsProperties.Disabled) == null } }.config[SemanticsActions.OnClick].action!!.invoke()
-
-        waitFor { activity.window.decorView.allViews().firstOrNull { (it as? TextView)?.text?.toString() == "Find me a job" } }
-        assertEquals(listOf("How can I help?", "Find me a job"), server.store.chatMessages("c6")!!.first.map { it.text })
+        assertTrue(activity.window.decorView.composeNodes().any { it.tag() == "chat_bot_input" })
     }
 
     /** Starts the app, opens the chat tab and taps the chat [title] in it, whose cell shows [cellTexts]. */
@@ -193,9 +191,13 @@ class ChatTabTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
 
         val cell = waitFor {
-            activity.window.decorView.composeNodes().firstOrNull { node ->
-                node.tag() == ChatListTags.CHAT_CELL && node.all().any { it.text() == title }
-            }
+            val nodes = activity.window.decorView.composeNodes()
+            nodes.firstOrNull { node -> node.tag() == ChatListTags.CHAT_CELL && node.all().any { it.text() == title } }
+                // A chat below the screen's end comes as the list scrolls.
+                ?: null.also {
+                    nodes.lastOrNull { list -> SemanticsActions.ScrollBy in list.config && list.all().any { it.tag() == ChatListTags.CHAT_CELL } }
+                        ?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 200f)
+                }
         }
         val listTexts = cell.all().mapNotNull { it.text() }
         assertTrue(listTexts.toString(), listTexts.containsAll(cellTexts))

@@ -23,7 +23,6 @@ import chat.screen.api.ChatNavigator
 import chatattachment.ChatAttachment
 import chatlisteners.MessageStatus
 import com.github.terrakok.modo.stack.StackNavContainer
-import com.github.terrakok.modo.stack.back
 import io.reactivex.Observable
 import resource.Resource
 import ru.hh.applicant.feature.chat.chat_screen.presentation.converter.ApplicantChatUiStateConverter
@@ -111,7 +110,7 @@ class ApplicantChatViewModel(
      */
     override fun processNews(news: ChatFeatureNews) {
         when {
-            news is ChatNewsSource && news.featureNews is ChatEffect2.Close -> navigation.back()
+            news is ChatNewsSource && news.featureNews is ChatEffect2.Close -> routerSource.closeChat()
             news is ChatNewsSource -> {
                 chatNewsHandler.onNews(news.featureNews) { it?.let(::disposeOnCleared) }
                 publishEvent(news)
