@@ -1200,7 +1200,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         if (store.signedInUser() == null) return send(exchange, 401, error("not_authorized"))
         val body = readBody(exchange)
         val vacancyId = body?.string("vacancy_id") ?: return send(exchange, 400, error("bad_argument"))
-        val negotiation = store.createNegotiation(vacancyId, body.string("resume_id"))
+        val negotiation = store.createNegotiation(vacancyId, body.string("resume_id"), body.string("message"))
             ?: return send(exchange, 404, error("not_found"))
         send(exchange, 201, negotiation.toJson())
     }

@@ -82,6 +82,8 @@ class ServerStore {
         val status: String = "active",
         val createdAt: String? = null,
         val state: String = "response",
+        /** The cover letter sent with the response. */
+        val message: String? = null,
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
@@ -730,9 +732,9 @@ class ServerStore {
     }
 
     /** A new response to the stored vacancy [vacancyId] with [resumeId]; null when there is no such vacancy. */
-    fun createNegotiation(vacancyId: String, resumeId: String?): Negotiation? = synchronized(lock) {
+    fun createNegotiation(vacancyId: String, resumeId: String?, message: String? = null): Negotiation? = synchronized(lock) {
         if (vacancies.none { it.id == vacancyId }) return null
-        Negotiation(id = "n${negotiations.size + 1}", vacancyId = vacancyId, resumeId = resumeId).also { negotiations.add(it) }
+        Negotiation(id = "n${negotiations.size + 1}", vacancyId = vacancyId, resumeId = resumeId, message = message).also { negotiations.add(it) }
     }
 
     /**

@@ -1,23 +1,29 @@
 package ru.hh.android._mediator.negotiation
 
 import io.reactivex.Single
+import ru.hh.applicant.core.model.negotiation.NegotiationBottomSheetParams
 import ru.hh.applicant.core.model.vacancy.FullVacancy
 import ru.hh.applicant.feature.home.HomeFacade
 import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
 import ru.hh.applicant.feature.negotiation.core.logic.facade.NegotiationDeps
+import ru.hh.applicant.feature.negotiation.screen.facade.NegotiationScreenFacade
 import ru.hh.applicant.feature.vacancy_info.facade.NorleTecFacade
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 import toothpick.InjectConstructor
 
 /**
- * The negotiation feature's mediator: the negotiations are the home's tab; vacancies come from the
- * vacancy screen's feature.
+ * The negotiation feature's mediator: the negotiations are the home's tab; the response sheet is the
+ * negotiation screen's; vacancies come from the vacancy screen's feature.
  */
 @InjectConstructor
 class NegotiationDepsImpl : NegotiationDeps {
 
     override fun openNegotiations() {
         HomeFacade().api.getSmartRouter().selectTab(HomeNavigationTarget.NegotiationsTab)
+    }
+
+    override fun showNegotiationBottomSheet(params: NegotiationBottomSheetParams) {
+        NegotiationScreenFacade().api.showBottomSheet(params)
     }
 
     override fun getFullVacancy(vacancyId: String, hhtmLabel: HhtmLabel): Single<FullVacancy> =

@@ -19,6 +19,11 @@ import appconfig.AppFeatureConfig
 
 import negotiationsheet.NegotiationBottomSheetDeps
 
+import deps.JobSearchStatusDeps
+import deps.NegotiationWithoutResumeBottomSheetDeps
+import deps.PaidServicesDeps
+import deps.UserActivityDeps
+
 import remote.image.theme.selectThemeUrl
 
 import ru.hh.android.feature.root.RootNavigation
@@ -30,6 +35,7 @@ import ru.hh.applicant.core.model.applicant_service.ApplicantServiceItem
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.job_search.GartaTraTrigger
 import ru.hh.applicant.core.model.job_search.SearchStatus
+import ru.hh.applicant.core.model.resume.create_resume.SyneVoOrigin
 import ru.hh.applicant.feature.elvivo.list.banner.presenatation.ZennoToBannerParams
 import ru.hh.applicant.feature.elvivo.list.di.TordeZoFacade
 import ru.hh.applicant.feature.elvivo.payment.facade.model.ServicePaymentParams
@@ -44,11 +50,14 @@ import ru.hh.shared.core.ui.design_system.theme_storage.domain.AppThemeRepositor
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.feature.webclient.model.WebClientInitParams
 
+import solrobex.ResumeNavigationScreen
+
 import toothpick.InjectConstructor
 
 /**
  * Toothpick creates this class through its constructor, so every parameter must be resolvable in
- * the injecting scope.
+ * the injecting scope. The result sheet's view model asks for the banners, the activity cell and the
+ * resume creation through the small deps this class also implements.
  */
 @InjectConstructor
 internal class NegotiationBottomSheetDepsImpl(
@@ -58,7 +67,7 @@ internal class NegotiationBottomSheetDepsImpl(
     private val appThemeRepository: AppThemeRepository,
     private val appFeatureConfig: AppFeatureConfig,
     private val resourceSource: ResourceSource,
-) : NegotiationBottomSheetDeps {
+) : NegotiationBottomSheetDeps, PaidServicesDeps, JobSearchStatusDeps, UserActivityDeps, NegotiationWithoutResumeBottomSheetDeps {
 
     override fun updateSearchStatus(status: SearchStatus): Completable {
         return GartaTraFacade().api.setSearchStatus(status)
@@ -198,5 +207,17 @@ internal class NegotiationBottomSheetDepsImpl(
                 )
             )
         }
+    }
+
+    override fun getZennoToScreen(vacancyId: String, isAnonymous: Boolean, src: BaseHhtmContext): Maybe<Screen> =
+        getZennoToBanner(vacancyId, isAnonymous, src)
+
+    override fun getGartaTraScreen(src: BaseHhtmContext): Maybe<Screen> = getGartaTraBanner(src)
+
+    /**
+     * A response sent without a resume: the applicant creates one, as from the resume list.
+     */
+    override fun openResumeCreation() {
+        rootNavigationDispatcher.navigate(ResumeNavigationScreen.ResumeCreateScreen(SyneVoOrigin.ResumeList))
     }
 }

@@ -68,6 +68,10 @@ class NegotiationScreenDepsImpl(
         navigationDispatcher.navigate(NegotiationScreenNavigation.OpenNegotiationBottomSheet(params))
     }
 
+    override fun sendNegotiation(vacancyId: String, letter: String) {
+        negotiationFacade.sendResponse(vacancyId, letter)
+    }
+
     override fun onResumeSelected(resumeId: String) {
         negotiationFacade.selectResume(resumeId)
     }

@@ -11,6 +11,7 @@ import ru.hh.android.feature.root.ApplicantRootActivity
 import ru.hh.applicant.feature.elvivo.landing.facade.TordeZoLandingFeatureFacade
 import ru.hh.applicant.feature.elvivo.payment.facade.ServicePaymentFacade
 import ru.hh.applicant.feature.hh_pro.info.facade.BeldeLiaInfoFeatureFacade
+import ru.hh.applicant.feature.negotiation.call.facade.NegotiationCallFacade
 import ru.hh.applicant.feature.push.facade.PushDeps
 import ru.hh.shared.core.deeplinks.DeepLinkParser
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
@@ -76,6 +77,10 @@ class PushDepsImpl(
     override fun isAppPush(bundle: Bundle): Boolean {
         val isPushFromChat = commonChatApi.isPushFromChat(bundle)
         return isPushFromChat
+    }
+
+    override fun openNegotiationCall(negotiationId: String) {
+        NegotiationCallFacade().api.openCallFlow(negotiationId)
     }
 
     override fun isAuthorized(): Boolean {

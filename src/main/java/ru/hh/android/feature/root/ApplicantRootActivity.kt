@@ -64,6 +64,14 @@ import ru.hh.shared.feature.webclient.model.WebClientInitParams
 import ru.hh.applicant.feature.notification_settings.presentation.main.NotificationSettingsContainerFragment
 import ru.hh.applicant.feature.suggestions.district.feature.DistrictSuggestFacade
 import suggestions.industry.navigation.SuggestIndustryScreen
+import chatnav.ChatScreen
+import negotiationnav.NegotiationScreenNavigation
+import ru.hh.applicant.feature.negotiation.screen.facade.NegotiationScreenFacade
+import ru.hh.shared.core.di.ParentDiScope
+import ru.hh.applicant.core.model.hhtm.HhtmLabelConst
+import ru.hh.applicant.core.model.search.Search
+import ru.hh.applicant.core.model.search.SearchMode
+import ru.hh.applicant.core.model.search.SearchState
 
 /**
  * The app's launcher: hosts the screens the root opens, one above the other, and hands the root
@@ -211,7 +219,10 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
             target == RootAction.Help -> openBrowser(appScope().getInstance(AppFeatureConfig::class.java).helpUrl())
             target == RootAction.NotificationSettings -> openFragment(NotificationSettingsContainerFragment.newInstance(), inPlace = true)
             target is RootNavigation.Destination.AuthProfileDestination -> showHomeTab(HomeNavigationTarget.ProfileTab)
-            target is RootNavigation.Destination.OpenChat -> showHomeTab(HomeNavigationTarget.ChatTab)
+            target is RootNavigation.Destination.OpenChat -> {
+                showHomeTab(HomeNavigationTarget.ChatTab)
+                onNavigationEvent(kind, ChatScreen.ChatByParams(target.params))
+            }
             target is VacancySection.VacancyActions.Employer -> openFragment(
                 EmployerInfoFacade().api().createFragment(EmployerInfoScopeParams(target.employerId, target.employerName)),
                 inPlace = true,
@@ -243,6 +254,22 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
                 BottomSheetFacade().api().show(BottomSheetParams(RegionSuggestFacade().api().createScreen(target.params)))
             target is RootNavigation.Destination.ShowDialog -> AlertDialog.Builder(this)
                 .setMessage(target.type.message).setPositiveButton(android.R.string.ok, null).show()
+            target is NegotiationScreenNavigation.OpenNegotiationBottomSheet -> BottomSheetFacade().api().show(
+                BottomSheetParams(
+                    screen = NegotiationScreenFacade().api.createScreen(target.params),
+                    parentDiScope = ParentDiScope.FromFeatureFacade(NegotiationScreenFacade()),
+                )
+            )
+            target is VacancySection.VacancyActions.EmployerVacancies -> onNavigationEvent(
+                kind,
+                VacancySection.VacancyActions.SearchResultsAction(
+                    SearchParams(
+                        search = Search(SearchState(employerId = target.employerId, employerName = target.employerName), SearchMode.COMPANY),
+                        hhtmLabel = HhtmLabelConst.companyVacanciesLabel(),
+                        hhtmFromLabel = target.hhtmFromLabel,
+                    )
+                ),
+            )
         }
     }
 

@@ -19,6 +19,9 @@ interface PushDeps {
 
     fun isAppPush(bundle: Bundle): Boolean
 
+    /** Opens the flow of a call made in the response [negotiationId]. */
+    fun openNegotiationCall(negotiationId: String)
+
     fun preload(): Completable
 
     val activityClass: Class<*>

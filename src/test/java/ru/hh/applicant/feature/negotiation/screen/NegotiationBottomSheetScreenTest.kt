@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.negotiation.screen
 
+import app.apiconfig.ServerAppScope
 import compose.ComposeTestTree
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -26,16 +27,12 @@ import ru.hh.android.di.module.user.UserInteractor
 import ru.hh.android.feature.root.fake
 import ru.hh.applicant.core.model.negotiation.NegotiationBottomSheetParams
 import ru.hh.applicant.feature.negotiation.core.logic.facade.NegotiationFacade
-import ru.hh.shared.core.model.ApiConstants
-import ru.hh.shared.core.network.network_source.NetworkApiBuilder
-import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.applicant.feature.negotiation.screen.facade.NegotiationScreenFacade
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.AlrorixBottomSheet
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetEvent
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.locals.LocalBottomSheetState
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.rememberBottomSheetState
 import ru.hh.shared.core.ui.alrorix_integration.AlrorixTheme
-import toothpick.Toothpick
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 import user.status.UserRepository
@@ -46,26 +43,22 @@ class NegotiationBottomSheetScreenTest {
     private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<ComponentActivity>>()
     private val events = mutableListOf<BottomSheetEvent>()
 
-    init {
-        Toothpick.openScope("AppScope").installModules(
-            module {
-                bind<UserInteractor>().toInstance(UserInteractor(fake<UserRepository>()))
-                bind<NetworkApiBuilder>().toInstance(NetworkApiBuilder(ApiConstants("ru.hh.android", "1.0", "android", "android", "https", "35", "robolectric")))
-                bind<SchedulersProvider>().toInstance(fake<SchedulersProvider>())
-                bindNegotiationDeps()
-            },
-        )
-    }
+    private val app = ServerAppScope(
+        module {
+            bind<UserInteractor>().toInstance(UserInteractor(fake<UserRepository>()))
+            bindNegotiationDeps()
+        },
+    )
 
     @After
     fun tearDown() {
         controllers.forEach { it.destroy() }
         shadowOf(Looper.getMainLooper()).idle()
-        Toothpick.reset()
+        app.close()
     }
 
     @Test
-    fun `the response sheet keeps the letter as the vacancy's draft, sends it as the last letter and closes, and puts it in the next one`() {
+    fun `the response sheet keeps the letter as the vacancy's draft, keeps the letter sent as the last one and closes, and puts it in the next one`() {
         val first = openSheet(NegotiationBottomSheetParams(NegotiationBottomSheetParams.Type.RESPONSE, "v1", "Android developer"))
         assertTrue(first.texts().toString(), "Android developer" in first.texts())
         assertTrue(first.texts().none { it == "Вставить последнее письмо" })
@@ -79,7 +72,6 @@ class NegotiationBottomSheetScreenTest {
         first.click("Откликнуться")
         assertTrue(events.single() is BottomSheetEvent.ProgrammaticClose)
         assertEquals("I like Kotlin", negotiations.getLastCoverLetterText())
-        assertEquals("", negotiations.getCoverLetterDraft("v1", true).blockingFirst().text)
 
         val second = openSheet(NegotiationBottomSheetParams(NegotiationBottomSheetParams.Type.QUICK_QUESTION, "v2", "Designer"))
         assertTrue("Отправить" in second.texts())

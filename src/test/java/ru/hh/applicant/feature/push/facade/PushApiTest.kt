@@ -32,6 +32,7 @@ class PushApiTest {
         override fun isDeepLinkSupported(path: String) = false
         override fun isHandledInApp(bundle: Bundle) = false
         override fun isAppPush(bundle: Bundle) = false
+        override fun openNegotiationCall(negotiationId: String) = Unit
         override fun preload(): Completable = Completable.complete()
         override val activityClass: Class<*> = Any::class.java
         override val defaultTitle = ""

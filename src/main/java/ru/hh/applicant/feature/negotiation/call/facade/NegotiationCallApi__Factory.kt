@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.negotiation.call.facade
 
+import ru.hh.applicant.feature.negotiation.core.network.repository.NegotiationRepository
 import toothpick.Factory
 import toothpick.Scope
 
@@ -14,8 +15,13 @@ class NegotiationCallApi__Factory : Factory<NegotiationCallApi> {
 
     override fun hasProvidesReleasableAnnotation() = false
 
-    override fun createInstance(scope: Scope): NegotiationCallApi =
-        NegotiationCallApi(getTargetScope(scope).getInstance(NegotiationCallCreatedNotifier::class.java))
+    override fun createInstance(scope: Scope): NegotiationCallApi = getTargetScope(scope).let { targetScope ->
+        NegotiationCallApi(
+            targetScope.getInstance(NegotiationCallCreatedNotifier::class.java),
+            targetScope.getInstance(NegotiationRepository::class.java),
+            targetScope.getInstance(NegotiationCallDependencies::class.java),
+        )
+    }
 
     override fun getTargetScope(scope: Scope) = scope
 }

@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.negotiation.screen.facade
 
+import negotiation.NegotiationBottomSheetNavigator
 import toothpick.Factory
 import toothpick.Scope
 
@@ -14,7 +15,8 @@ class NegotiationScreenApi__Factory : Factory<NegotiationScreenApi> {
 
     override fun hasProvidesReleasableAnnotation() = false
 
-    override fun createInstance(scope: Scope): NegotiationScreenApi = NegotiationScreenApi()
+    override fun createInstance(scope: Scope): NegotiationScreenApi =
+        NegotiationScreenApi(getTargetScope(scope).getInstance(NegotiationBottomSheetNavigator::class.java))
 
     override fun getTargetScope(scope: Scope) = scope
 }

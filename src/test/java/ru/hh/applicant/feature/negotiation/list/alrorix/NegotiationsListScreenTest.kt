@@ -10,6 +10,7 @@ import app.apiconfig.ServerAppScope
 import communication.CommunicationModule
 import compose.composeNodes
 import compose.text
+import io.reactivex.Completable
 import io.reactivex.Observable
 import java.lang.reflect.Proxy
 import java.time.Duration
@@ -46,7 +47,8 @@ class NegotiationsListScreenTest {
     private val deps = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NegotiationListDeps::class.java)) { _, method, args ->
         when (method.name) {
             "hasApplicantUser" -> true
-            "observeApplicantUser", "observeZennoToBrileVoInfoUpdates" -> Observable.never<Any>()
+            "observeApplicantUser", "observeZennoToBrileVoInfoUpdates", "observeObnoVexCreation" -> Observable.never<Any>()
+            "refreshServices" -> Completable.complete()
             else -> calls.add("${method.name} ${args?.firstOrNull()}").let { null }
         }
     } as NegotiationListDeps

@@ -5,6 +5,8 @@ import io.reactivex.subjects.PublishSubject
 import logging.Logger
 import ru.hh.applicant.core.common.model.negotiation.NegotiationCreated
 import ru.hh.applicant.core.common.model.negotiation.NegotiationEvent
+import ru.hh.applicant.core.model.hhtm.HhtmLabelConst
+import ru.hh.applicant.core.model.negotiation.NegotiationBottomSheetParams
 import ru.hh.applicant.core.model.negotiation.NegotiationCoveringLetterDraft
 import ru.hh.applicant.core.model.negotiation.NegotiationData
 import ru.hh.applicant.core.model.vacancy.VacancyDataForRespond
@@ -14,9 +16,9 @@ import toothpick.InjectConstructor
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * The negotiation feature's API: the cover letter drafts of the responses being written, keyed by
- * vacancy id, the last letter sent, and the resume chosen for the response; the responses sent,
- * published as [NegotiationEvent]s.
+ * The negotiation feature's API: the responses started (each opens the response sheet), the cover
+ * letter drafts of the responses being written, keyed by vacancy id, the last letter sent, and the
+ * resume chosen for the response; the responses sent, published as [NegotiationEvent]s.
  */
 @InjectConstructor
 class NegotiationApi(
@@ -29,6 +31,9 @@ class NegotiationApi(
 
     private val drafts = ConcurrentHashMap<String, String>()
 
+    /** The responses started and not sent yet, by vacancy id. */
+    private val pendingResponses = ConcurrentHashMap<String, VacancyDataForRespond>()
+
     @Volatile
     private var lastCoverLetterText: String? = null
 
@@ -39,14 +44,30 @@ class NegotiationApi(
     fun observeNegotiationEvents(): Observable<NegotiationEvent> = events.hide()
 
     /**
-     * Sends a response to the vacancy with the resume chosen for it; once the server took it, the
-     * vacancy's draft is dropped and [NegotiationCreated] tells of the vacancy as it is now.
+     * Starts a response to the vacancy: the response sheet opens for it, where the applicant picks the resume and
+     * writes the letter, and [sendResponse] sends it from there.
      */
     fun respond(vacancyDataForRespond: VacancyDataForRespond) {
-        val vacancyId = vacancyDataForRespond.vacancyId
-        repository.createNegotiation(vacancyId, selectedResumeId)
+        pendingResponses[vacancyDataForRespond.vacancyId] = vacancyDataForRespond
+        deps.showNegotiationBottomSheet(
+            NegotiationBottomSheetParams(
+                type = NegotiationBottomSheetParams.Type.RESPONSE,
+                vacancyId = vacancyDataForRespond.vacancyId,
+                vacancyName = vacancyDataForRespond.vacancyName.orEmpty(),
+            )
+        )
+    }
+
+    /**
+     * Sends the response to the vacancy with the resume chosen for it and the cover letter [letter] (none when
+     * blank); once the server took it, the vacancy's draft is dropped and [NegotiationCreated] tells of the vacancy
+     * as it is now.
+     */
+    fun sendResponse(vacancyId: String, letter: String) {
+        val hhtmLabel = pendingResponses.remove(vacancyId)?.hhtmLabel ?: HhtmLabelConst.defaultLabel()
+        repository.createNegotiation(vacancyId, selectedResumeId, letter.takeIf { it.isNotBlank() })
             .flatMap { negotiation ->
-                deps.getFullVacancy(vacancyId, vacancyDataForRespond.hhtmLabel)
+                deps.getFullVacancy(vacancyId, hhtmLabel)
                     .map { vacancy -> NegotiationCreated(vacancy, NegotiationData(negotiation.id, vacancyId, negotiation.resumeId.orEmpty())) }
             }
             .subscribeOn(schedulers.io())

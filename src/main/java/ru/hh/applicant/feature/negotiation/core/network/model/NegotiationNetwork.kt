@@ -61,7 +61,7 @@ data class NegotiationListNetwork(
 )
 
 /**
- * A new response: the vacancy and the resume sent to it.
+ * A new response: the vacancy, the resume sent to it and the cover letter, if any.
  */
 @Serializable
 data class NegotiationCreateNetwork(
@@ -69,4 +69,5 @@ data class NegotiationCreateNetwork(
     val vacancyId: String,
     @SerialName("resume_id")
     val resumeId: String? = null,
+    val message: String? = null,
 )

@@ -47,10 +47,10 @@ class NegotiationRepository(
         }
 
     /**
-     * Sends a response to the vacancy with the resume; gives the new negotiation.
+     * Sends a response to the vacancy with the resume and the cover letter [message]; gives the new negotiation.
      */
-    fun createNegotiation(vacancyId: String, resumeId: String?): Single<NegotiationItem> =
-        api.createNegotiation(NegotiationCreateNetwork(vacancyId, resumeId)).map(::toItem)
+    fun createNegotiation(vacancyId: String, resumeId: String?, message: String?): Single<NegotiationItem> =
+        api.createNegotiation(NegotiationCreateNetwork(vacancyId, resumeId, message)).map(::toItem)
 
     /**
      * A page ([page] from 0, [perPage] long) of the applicant's responses in [status] (a server status such as

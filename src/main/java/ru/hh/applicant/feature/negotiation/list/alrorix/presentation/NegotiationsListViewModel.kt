@@ -1,6 +1,7 @@
 package ru.hh.applicant.feature.negotiation.list.alrorix.presentation
 
 import io.reactivex.Observable
+import negotiation.NegotiationTopicParams
 import resource.Resource
 import ru.hh.applicant.core.model.job_search.SearchStatus
 import ru.hh.applicant.core.model.hhtm.HhtmContext
@@ -19,6 +20,7 @@ import ru.hh.applicant.feature.negotiation.list.facade.NegotiationListEvent
 import ru.hh.applicant.feature.negotiation.list.facade.NegotiationListEventsSource
 import ru.hh.applicant.feature.negotiation.list.facade.deps.NegotiationListDeps
 import ru.hh.applicant.feature.negotiation.list.presentation.model.NegotiationStatusPage
+import ru.hh.shared.core.model.feedback_wizard.ObnoVexWizardParams
 import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -27,7 +29,8 @@ import toothpick.InjectConstructor
 /**
  * The negotiation list's view model: the list's state from [NegotiationsAggregator] as the screen's UI state,
  * with its banners, the screen's taps as the aggregator's wishes or the app's navigation, and the app's requests
- * ([NegotiationListEventsSource]: refresh, back to the first tab at its top) to the list.
+ * ([NegotiationListEventsSource]: refresh, back to the first tab at its top; a call or an interview review made) to
+ * the list.
  */
 @InjectConstructor
 class NegotiationsListViewModel(
@@ -50,6 +53,10 @@ class NegotiationsListViewModel(
         onAddContactsClicked = ::openChat,
         onDeleteClicked = { item -> findNegotiation(item)?.let { aggregator.accept(NegotiationsAggregator.Wish.AskDelete(it)) } },
         onDeclineClicked = { item -> findNegotiation(item)?.let { aggregator.accept(NegotiationsAggregator.Wish.AskDecline(it)) } },
+        onObnoVexClicked = { item ->
+            analytics.trackInterviewReviewCreationOpen(NegotiationTopicParams(item.vacancyId, item.id), item.sourceType)
+            deps.openObnoVex(ObnoVexWizardParams(item.employerId, item.employerName))
+        },
     )
 
     private val bannerClickListeners = NegotiationsListUiClickListeners(
@@ -98,6 +105,14 @@ class NegotiationsListViewModel(
                 }
             }
             .disposeOnCleared()
+        // A call made in a response or an interview review begun changes the list: it loads again.
+        deps.observeObnoVexCreation()
+            .filter { it }
+            .observeOn(schedulers.mainScheduler())
+            .subscribe { aggregator.accept(NegotiationsAggregator.Wish.Refresh) }
+            .disposeOnCleared()
+        // The paid services' banners show what the services list holds: it is loaded once the list opens.
+        deps.refreshServices().subscribeOn(schedulers.io()).subscribe().disposeOnCleared()
     }
 
     override fun processNews(news: NegotiationsAggregator.News) {

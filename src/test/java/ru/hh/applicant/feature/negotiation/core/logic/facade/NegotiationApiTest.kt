@@ -4,6 +4,7 @@ import io.reactivex.Single
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import ru.hh.android.feature.root.fake
+import ru.hh.applicant.core.model.negotiation.NegotiationBottomSheetParams
 import ru.hh.applicant.core.model.vacancy.FullVacancy
 import ru.hh.applicant.feature.negotiation.core.network.repository.NegotiationRepository
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
@@ -16,6 +17,8 @@ class NegotiationApiTest {
     private val api = NegotiationApi(
         object : NegotiationDeps {
             override fun openNegotiations() = Unit
+
+            override fun showNegotiationBottomSheet(params: NegotiationBottomSheetParams) = Unit
 
             override fun getFullVacancy(vacancyId: String, hhtmLabel: HhtmLabel): Single<FullVacancy> = Single.never()
         },

@@ -11,6 +11,7 @@ import ru.hh.android.feature.root.fake
 import ru.hh.applicant.core.common.model.negotiation.NegotiationCreated
 import ru.hh.applicant.core.common.model.negotiation.NegotiationEvent
 import ru.hh.applicant.core.model.hhtm.HhtmContext
+import ru.hh.applicant.core.model.negotiation.NegotiationBottomSheetParams
 import ru.hh.applicant.core.model.negotiation.NegotiationData
 import ru.hh.applicant.core.model.vacancy.FullVacancy
 import ru.hh.applicant.core.model.vacancy.SmallVacancy
@@ -29,9 +30,15 @@ class NegotiationRespondTest {
 
     private val server = ApplicantServer().start().also { System.setProperty(ApiConstants.API_HOST_PROPERTY, it.host) }
 
+    private val sheets = mutableListOf<NegotiationBottomSheetParams>()
+
     private val api = NegotiationApi(
         object : NegotiationDeps {
             override fun openNegotiations() = Unit
+
+            override fun showNegotiationBottomSheet(params: NegotiationBottomSheetParams) {
+                sheets += params
+            }
 
             override fun getFullVacancy(vacancyId: String, hhtmLabel: HhtmLabel): Single<FullVacancy> =
                 Single.just(FullVacancy(SmallVacancy.EMPTY.copy(id = vacancyId, gotResponse = true)))
@@ -47,7 +54,7 @@ class NegotiationRespondTest {
     }
 
     @Test
-    fun `a response reaches the server with the chosen resume and tells of the vacancy, and one the server refuses tells nothing and keeps the draft`() {
+    fun `a response opens its sheet, then reaches the server with the chosen resume and letter and tells of the vacancy, and one the server refuses tells nothing and keeps the draft`() {
         server.store.addUser(ServerStore.User(id = "u1", login = "me", password = "pw"))
         server.store.signIn("me", "pw")
         server.store.addVacancy(ServerStore.Vacancy("v1", "Android developer", "1", "Moscow", "e1", "Employer", "2026-12-01T10:00:00+0300"))
@@ -57,10 +64,13 @@ class NegotiationRespondTest {
         api.saveCoverLetterDraft("v404", "Kept", saveToDraft = true)
 
         api.respond(respondData("v1"))
-        api.respond(respondData("v404"))
+        assertEquals(listOf(NegotiationBottomSheetParams(NegotiationBottomSheetParams.Type.RESPONSE, "v1", "")), sheets)
+        assertEquals(emptyList<Any>(), server.store.vacancyNegotiations("v1"))
+        api.sendResponse("v1", "Hello")
+        api.sendResponse("v404", "Kept")
 
         val negotiation = server.store.vacancyNegotiations("v1").single()
-        assertEquals("r1", negotiation.resumeId)
+        assertEquals("r1" to "Hello", negotiation.resumeId to negotiation.message)
         assertEquals(
             listOf<NegotiationEvent>(
                 NegotiationCreated(FullVacancy(SmallVacancy.EMPTY.copy(id = "v1", gotResponse = true)), NegotiationData(negotiation.id, "v1", "r1"))

@@ -14,8 +14,8 @@ import toothpick.InjectConstructor
 
 /**
  * A negotiation as its card shows it: the vacancy, employer and area, the state as a tag, the date it was
- * sent; a discarded one can be deleted, an active one declined. [isOpenResume] (the applicant's paid service
- * is active) shows the employer's stats.
+ * sent; a discarded one can be deleted, an active one declined, and an invitation's interview reviewed.
+ * [isOpenResume] (the applicant's paid service is active) shows the employer's stats.
  */
 @InjectConstructor
 class NegotiationItemUiConverter {
@@ -42,7 +42,7 @@ class NegotiationItemUiConverter {
             isAllowedResponseRemindInChat = item.chatId != null && item.state == NegotiationsState.RESPONSE,
             isArchived = false,
             requestDataModel = RequestDataModel.empty(),
-            withObnoVexButton = false,
+            withObnoVexButton = item.state == NegotiationsState.INVITATION,
             showZennoTo = isOpenResume,
             isDeclineAllowed = !isDiscarded,
             withObnoVexDraft = false,

@@ -14,4 +14,5 @@ data class NegotiationCardCallbacks(
     val onAddContactsClicked: (ListItem.Negotiation) -> Unit,
     val onDeleteClicked: (ListItem.Negotiation) -> Unit = {},
     val onDeclineClicked: (ListItem.Negotiation) -> Unit = {},
+    val onObnoVexClicked: (ListItem.Negotiation) -> Unit = {},
 )

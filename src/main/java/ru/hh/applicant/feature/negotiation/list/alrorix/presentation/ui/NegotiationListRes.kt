@@ -27,6 +27,7 @@ object NegotiationListRes {
         val delete = R.string.negotiation_list_delete
         val decline = R.string.negotiation_list_decline
         val chat = R.string.negotiation_list_chat
+        val obnoVex = R.string.negotiation_list_interview_review
         val cancel = R.string.negotiation_list_cancel
         val deleteAlertTitle = R.string.negotiation_delete_alert_title
         val declineAlertTitle = R.string.negotiation_decline_alert_title

@@ -130,7 +130,8 @@ fun NegotiationsListDataContent(
 
 /**
  * One negotiation: the vacancy (a tap opens it), the employer (a tap opens its vacancies), the area, the state
- * and the date it was sent, and its actions: the chat, declining an active one, deleting a discarded one.
+ * and the date it was sent, and its actions: the chat, declining an active one, deleting a discarded one, reviewing
+ * an invitation's interview.
  */
 @Composable
 private fun NegotiationListCard(item: ListItem.Negotiation, callbacks: NegotiationCardCallbacks) {
@@ -155,6 +156,11 @@ private fun NegotiationListCard(item: ListItem.Negotiation, callbacks: Negotiati
             if (item.declineIsAllowed) {
                 TextButton(onClick = { callbacks.onDeclineClicked(item) }, modifier = Modifier.testTag("${item.key}_decline")) {
                     Text(stringResource(NegotiationListRes.Strings.decline))
+                }
+            }
+            if (item.withObnoVexButton) {
+                TextButton(onClick = { callbacks.onObnoVexClicked(item) }, modifier = Modifier.testTag("${item.key}_obnovex")) {
+                    Text(stringResource(NegotiationListRes.Strings.obnoVex))
                 }
             }
             if (item.status == NegotiationsState.DISCARD) {

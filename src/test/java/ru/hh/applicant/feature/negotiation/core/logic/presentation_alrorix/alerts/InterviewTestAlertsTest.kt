@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import compose.nodes
 import compose.text
 import java.time.Duration
@@ -40,8 +41,9 @@ import server.ServerStore
 
 /**
  * The interview test alerts as the response flow raises them from the app's start: a vacancy whose employer asks
- * for a test answers the vacancy screen's respond with its alert instead of a response; one without a test is
- * responded to at once, and the response's result sheet shows once the server took it.
+ * for a test answers the vacancy screen's respond with its alert instead of the response sheet; one without a test
+ * opens the sheet at once, whose resume and letter go with the response, and the response's result sheet shows
+ * (with the paid service's offer) once the server took it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ApplicantApplication::class)
@@ -57,6 +59,7 @@ class InterviewTestAlertsTest {
         val offered = respondTo("901")
         assertTrue(offered.toString(), offered.containsAll(listOf("The employer offers a test", "Pass the test", "Close")))
         click("Respond without the test")
+        tap("negotiation_bottom_sheet_send")
         waitFor { server.store.vacancyNegotiations("901").singleOrNull() }
     }
 
@@ -73,13 +76,19 @@ class InterviewTestAlertsTest {
     }
 
     @Test
-    fun `a response the server took shows its result sheet`() {
+    fun `the response sheet sends the resume picked and the letter, and the result sheet offers the paid service`() {
         respondTo("903", alert = false)
-        waitFor { server.store.vacancyNegotiations("903").singleOrNull() }
-        waitFor {
-            nodes(controller!!.get().window.decorView)
-                .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == NegotiationResultScreen.SHEET_TAG }
-        }
+        tap("negotiation_bottom_sheet_resume")
+        tap("negotiation_resume_r2")
+        click("Добавить сопроводительное письмо", ::window)
+        waitFor { window().firstOrNull { it.tag() == "negotiation_bottom_sheet_letter" } }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("I like Kotlin"))
+        tap("negotiation_bottom_sheet_send")
+
+        val sent = waitFor { server.store.vacancyNegotiations("903").singleOrNull() }
+        assertEquals("r2" to "I like Kotlin", sent.resumeId to sent.message)
+        val sheet = waitFor { window().firstOrNull { it.tag() == NegotiationResultScreen.SHEET_TAG } }
+        waitFor { sheet.all().firstOrNull { it.text() == "Подробнее" } }
     }
 
     /** Opens the vacancy by its link and taps its respond: what the screen shows then. */
@@ -93,9 +102,20 @@ class InterviewTestAlertsTest {
         return if (alert) waitFor { texts().takeIf { "Close" in it } } else emptyList()
     }
 
-    private fun click(text: String) = waitFor { nodes().firstOrNull { it.text() == text } }.let { node ->
+    private fun click(text: String, nodes: () -> List<SemanticsNode> = ::nodes) = waitFor { nodes().firstOrNull { it.text() == text } }.let { node ->
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
     }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** Taps what the window shows under [tag] (the sheets are over the vacancy screen). */
+    private fun tap(tag: String) = waitFor { window().firstOrNull { it.tag() == tag } }.let { node ->
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+    }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun window(): List<SemanticsNode> = nodes(controller!!.get().window.decorView)
+
+    private fun SemanticsNode.tag(): String? = config.getOrNull(SemanticsProperties.TestTag)
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
     private fun texts(): List<String> = nodes().mapNotNull { it.text() }
 
@@ -130,6 +150,11 @@ class InterviewTestAlertsTest {
             server.store.apply {
                 addUser(ServerStore.User(id = "u1", login = "me", password = "pw", firstName = "Ivan"))
                 signIn("me", "pw")
+                addResume(ServerStore.Resume("r1", "Android developer", updatedAt = "2026-11-01T10:00:00+0300"))
+                addResume(ServerStore.Resume("r2", "Kotlin developer", updatedAt = "2026-11-02T10:00:00+0300"))
+                addApplicantService(
+                    ServerStore.ApplicantService(id = "vacancy_responses_summary", name = "Vacancy stats", url = "https://site.example/stats", host = "site.example", active = false)
+                )
                 listOf("901" to false, "902" to true, "903" to null).forEach { (id, required) ->
                     addVacancy(
                         ServerStore.Vacancy(
