@@ -199,7 +199,7 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
                 if (fragments.findFragmentById(R.id.root_container)?.tag == tag) {
                     fragments.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 } else {
-                    openFragment(target.createFragment(), inPlace = true, name = tag, tag = tag)
+                    openFragment(target.createFragment(), inPlace = (target as? NavigationScreen)?.isFullScreen() != false, name = tag, tag = tag)
                 }
             }
             target is DialogFragment -> target.show(fragments, null)

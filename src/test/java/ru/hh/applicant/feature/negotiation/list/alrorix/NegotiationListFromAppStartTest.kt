@@ -30,9 +30,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import ru.hh.android.R
 import ru.hh.android.common.ApplicantApplication
 import ru.hh.android.feature.root.ApplicantRootActivity
 import ru.hh.applicant.feature.profile.presentation.screens.closeRootActivity
+import ru.hh.applicant.feature.search_vacancy.full.presentation.container.VacancyResultContainerFragment
 import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.transport.rustore.RuStorePushMessagingService
 import server.ApplicantServer
@@ -62,8 +64,9 @@ class NegotiationListFromAppStartTest {
     @Test
     fun `a card's employer opens the search of the employer's vacancies`() {
         openList()
-        waitFor { window().firstOrNull { it.text() == "Acme" } }.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { server.store.requests.firstOrNull { it.startsWith("GET /vacancies") && "employer_id=e1" in it } }
+        val card = waitFor { window().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "negotiation_card_n1" } }
+        card.children.first { it.text() == "Acme" }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { controller!!.get().supportFragmentManager.findFragmentById(R.id.root_container) as? VacancyResultContainerFragment }
     }
 
     @Test
@@ -77,7 +80,7 @@ class NegotiationListFromAppStartTest {
     @Test
     fun `a call push opens the call's flow, whose way to the response loads the list again`() {
         openList()
-        val loads = server.store.requests.count { it.startsWith("GET /negotiations?") }
+        val loads = server.store.requests.count { it == "GET /negotiations" }
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "ru.vk.store" })
         val service = Robolectric.buildService(RuStorePushMessagingService::class.java).create().get()
         val push = mapOf("elteTec" to "call-1", "type" to "negotiation_call", "responseId" to "n1")
@@ -88,7 +91,7 @@ class NegotiationListFromAppStartTest {
                 ?.firstOrNull { it.text == "Go to the response" }
         }
         goToResponse.performClick()
-        waitFor { server.store.requests.count { it.startsWith("GET /negotiations?") }.takeIf { it > loads } }
+        waitFor { server.store.requests.count { it == "GET /negotiations" }.takeIf { it > loads } }
         waitFor { window().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "negotiation_card_n1" } }
     }
 

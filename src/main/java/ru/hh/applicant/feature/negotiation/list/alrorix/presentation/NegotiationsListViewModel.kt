@@ -107,6 +107,7 @@ class NegotiationsListViewModel(
             .disposeOnCleared()
         // A call made in a response or an interview review begun changes the list: it loads again.
         deps.observeObnoVexCreation()
+            .subscribeOn(schedulers.io())
             .filter { it }
             .observeOn(schedulers.mainScheduler())
             .subscribe { aggregator.accept(NegotiationsAggregator.Wish.Refresh) }
