@@ -8,10 +8,15 @@ import rootactions.RootAction
 import ru.hh.android.deep_link_processor.parser.ActionCardDeepLinkParser
 import ru.hh.android.deep_link_processor.parser.AddPhoneDeepLinkParser
 import ru.hh.android.deep_link_processor.parser.DefaultDeepLinkParser
+import ru.hh.android.deep_link_processor.parser.VacancySearchDeepLinkParser
 import ru.hh.android.deep_link_processor.parser.marketplace.MentorMarketplaceDeepLinkParser
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.feature.auth.core.logic.domain.ApplicantAuthInteractor
+import ru.hh.applicant.feature.elvivo.landing.facade.TordeZoLandingFeatureFacade
+import ru.hh.applicant.feature.elvivo.payment.facade.ServicePaymentFacade
+import ru.hh.applicant.feature.hh_pro.info.facade.BeldeLiaInfoFeatureFacade
 import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
+import ru.hh.applicant.feature.search_vacancy.core.logic.presentation.converter.VacancySearchStateConverter
 import ru.hh.shared.core.data_source.region.CountryCodeRepository
 import ru.hh.shared.core.deeplinks.DeepLink
 import ru.hh.shared.core.deeplinks.DeepLinkAuthEvent
@@ -23,10 +28,12 @@ import ru.hh.shared.core.deeplinks.DeepLinkSource
  * go to the root through the navigation bus. The commands wait until the home screen asks for
  * them the first time ([processDeepLinks]), so that a link the app was started with reaches the
  * tabs; after that each link is opened at once. A sign-in that a link asked for opens what waits
- * when it succeeds, and drops it when cancelled.
+ * when it succeeds, and drops it when cancelled. The paid services' links (a service's landing, its payment, HH PRO's
+ * page) are their features' parsers'; the vacancy searches' links take their search from their query.
  */
 class ApplicantDeepLinkResolver(
     context: Context,
+    vacancySearchStateConverter: VacancySearchStateConverter,
     private val defaultDeepLinkParser: DefaultDeepLinkParser,
     countryCodeRepository: CountryCodeRepository,
     private val mentorMarketplaceDeepLinkParser: MentorMarketplaceDeepLinkParser,
@@ -36,6 +43,8 @@ class ApplicantDeepLinkResolver(
     private val applicantAuthInteractor: ApplicantAuthInteractor,
     private val rootNavigationDispatcher: RootNavigationDispatcher,
 ) {
+
+    private val vacancySearchDeepLinkParser = VacancySearchDeepLinkParser(vacancySearchStateConverter)
 
     private val pendingCommands = mutableListOf<DeepLinkNavigationCommand>()
     private var isHomeReady = false
@@ -101,6 +110,12 @@ class ApplicantDeepLinkResolver(
     private fun findParser(uri: URI) =
         listOf(mentorMarketplaceDeepLinkParser, actionCardDeepLinkParser, addPhoneDeepLinkParser, defaultDeepLinkParser)
             .firstOrNull { it.canHandle(uri) }
+            ?: vacancySearchDeepLinkParser.takeIf { it.canHandle(uri) }
+            ?: sequenceOf(
+                { TordeZoLandingFeatureFacade().api().landingDeepLinkParser() },
+                { ServicePaymentFacade().api().paymentDeepLinkParser() },
+                { BeldeLiaInfoFeatureFacade().api().getDeepLinkParser() },
+            ).map { it() }.firstOrNull { it.canHandle(uri) }
 
     fun onAuthEvent(event: DeepLinkAuthEvent) {
         when {

@@ -10,13 +10,14 @@ import ru.hh.android.deep_link_processor.parser.DefaultDeepLinkParser;
 import ru.hh.android.deep_link_processor.parser.marketplace.MentorMarketplaceDeepLinkParser;
 import ru.hh.android.navigation.RootNavigationDispatcher;
 import ru.hh.applicant.feature.auth.core.logic.domain.ApplicantAuthInteractor;
+import ru.hh.applicant.feature.search_vacancy.core.logic.presentation.converter.VacancySearchStateConverter;
 import ru.hh.shared.core.data_source.region.CountryCodeRepository;
 
 import toothpick.Factory;
 import toothpick.Scope;
 
 /**
- * Builds the deep link resolver from nine collaborators, all resolved from the requesting scope
+ * Builds the deep link resolver from ten collaborators, all resolved from the requesting scope
  * when the resolver is created rather than lazily.
  */
 public final class ApplicantDeepLinkResolver__Factory implements Factory<ApplicantDeepLinkResolver> {
@@ -26,6 +27,7 @@ public final class ApplicantDeepLinkResolver__Factory implements Factory<Applica
     // caller's scope or its parents hold.
     Scope targetScope = getTargetScope(scope);
     Context context = targetScope.getInstance(Context.class);
+    VacancySearchStateConverter vacancySearchStateConverter = targetScope.getInstance(VacancySearchStateConverter.class);
     DefaultDeepLinkParser defaultDeepLinkParser = targetScope.getInstance(DefaultDeepLinkParser.class);
     CountryCodeRepository countryCodeRepository = targetScope.getInstance(CountryCodeRepository.class);
     MentorMarketplaceDeepLinkParser mentorMarketplaceDeepLinkParser = targetScope.getInstance(MentorMarketplaceDeepLinkParser.class);
@@ -36,7 +38,7 @@ public final class ApplicantDeepLinkResolver__Factory implements Factory<Applica
     RootNavigationDispatcher rootNavigationDispatcher = targetScope.getInstance(RootNavigationDispatcher.class);
     // Arguments must follow the constructor's parameter order. The lookups above are independent
     // calls, so reordering them only changes creation order.
-    return new ApplicantDeepLinkResolver(context, defaultDeepLinkParser, countryCodeRepository, mentorMarketplaceDeepLinkParser, actionCardDeepLinkParser, addPhoneDeepLinkParser, appDatabase, applicantAuthInteractor, rootNavigationDispatcher);
+    return new ApplicantDeepLinkResolver(context, vacancySearchStateConverter, defaultDeepLinkParser, countryCodeRepository, mentorMarketplaceDeepLinkParser, actionCardDeepLinkParser, addPhoneDeepLinkParser, appDatabase, applicantAuthInteractor, rootNavigationDispatcher);
   }
 
   @Override

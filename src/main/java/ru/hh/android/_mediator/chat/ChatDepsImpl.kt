@@ -1,5 +1,6 @@
 package ru.hh.android._mediator.chat
 
+import push.EXTRA_ROOT_FROM_PUSH
 import ru.hh.shared.core.chat.chat_screen.di.outer.RouterSource
 import ru.hh.shared.core.chat.data.ChatRepository
 import android.content.Intent
@@ -270,6 +271,7 @@ internal class ChatDepsImpl(
         // Runs inside apply, so the on-open action is attached to the same intent that carries the
         // chat URI.
         ChatIntentExtras.setOnOpenActions(intent = this, actionUid = onOpenActions)
+        putExtra(EXTRA_ROOT_FROM_PUSH, true)
     }
 
     override fun openParticipants(params: ParticipantsParams) {

@@ -3,6 +3,7 @@ package ru.hh.android.deep_link_processor.parser
 import employer.reviews.deeplink.EmployerLeftReviewDeeplink
 import employer.reviews.deeplink.RaldaZoEvaluationListDeeplink
 import app.deeplinks.marketplace.applicantServiceCommands
+import app.teldarex.deeplinks.TeldaRexDeepLinks
 import dallenor.DalleNorDeepLinkHandler
 import java.net.URI
 import ru.hh.android.deep_link_processor.model.ChatIdDeepLink
@@ -10,12 +11,16 @@ import ru.hh.android.deep_link_processor.model.CommandListDeepLink
 import ru.hh.android.deep_link_processor.model.GartaTraEditDeepLink
 import ru.hh.android.deep_link_processor.model.LastSearchDeepLink
 import ru.hh.android.deep_link_processor.model.LastSearchSectionDeepLink
+import ru.hh.android.deep_link_processor.model.NegotiationInfoByResumeDeepLink
+import ru.hh.android.deep_link_processor.model.NegotiationInfoDeepLink
 import ru.hh.android.deep_link_processor.model.NegotiationZeroScreenDeepLink
 import ru.hh.android.deep_link_processor.model.ResumeCreateDeepLink
 import ru.hh.android.deep_link_processor.model.SuitableMainDeepLink
 import ru.hh.applicant.core.model.deep_link.DeepLinkType
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.vacancy.VacancyParams
+import ru.hh.applicant.feature.articles_list.facade.ArticlesListFacade
+import ru.hh.applicant.feature.elvivo.dialogs.TordeZoDialogsFacade
 import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
 import ru.hh.applicant.feature.vacancy_info.facade.NorleTecFacade
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
@@ -27,9 +32,11 @@ import ru.hh.shared.core.model.request.RequestDataModel
 import toothpick.InjectConstructor
 
 /**
- * The site's links to the parts of the app that its home tabs hold: the vacancy search, the
- * negotiations, the resumes; a vacancy's link, which opens the vacancy's screen; the last search, the
+ * The site's links to the parts of the app that its home tabs hold: the favorites, the
+ * negotiations, the resumes (the vacancy searches' links are [VacancySearchDeepLinkParser]'s); a vacancy's link, which opens the vacancy's screen; the last search, the
  * suitable vacancies, the job search status's edit and the skills verification methods; the user's company reviews or one of them; the paid services' list; a new resume's (the profile tab); and the chat link that a chat notification opens the app with.
+ * Also the favorites' autosearches page, the articles, the evaluation list, the career, the resume
+ * auto-update dialog, and a response's link (a response push's), which opens the response's chat.
  */
 @InjectConstructor
 class DefaultDeepLinkParser : DeepLinkParser {
@@ -39,7 +46,7 @@ class DefaultDeepLinkParser : DeepLinkParser {
             vacancyIdOf(uri.path) != null
 
     override fun createDeepLink(uri: URI): DeepLink {
-        if (uri.path == DeepLinkType.NEGOTIATION_LIST.path) return NegotiationZeroScreenDeepLink()
+        if (uri.path == DeepLinkType.NEGOTIATION_LIST.path) return negotiationLinkOf(uri)
         linkOf(uri)?.let { return it(uri) }
         vacancyIdOf(uri.path)?.let { vacancyId ->
             val params = VacancyParams(
@@ -65,12 +72,32 @@ class DefaultDeepLinkParser : DeepLinkParser {
         DeepLinkType.ELVIVO.path to { _ -> CommandListDeepLink(SERVICES_LABEL, applicantServiceCommands().orEmpty()) },
         DeepLinkType.CREATE_RESUME.path to { _ -> ResumeCreateDeepLink() },
         CHAT_INTERNAL_PATH to ::ChatIdDeepLink,
+        DeepLinkType.AUTOSEARCH_LIST.path to { uri -> CommandListDeepLink(uri.path.trim('/'), listOf(DeepLinkNavigationCommand(HomeNavigationTarget.AutosearchList))) },
+        DeepLinkType.ARTICLES.path to { _ -> CommandListDeepLink(ARTICLES_LABEL, listOf(DeepLinkNavigationCommand(ArticlesListFacade().api.createScreen()))) },
+        DeepLinkType.EVALUATION_LIST.path to { _ -> RaldaZoEvaluationListDeeplink() },
+        DeepLinkType.CAREER.path to { _ -> TeldaRexDeepLinks() },
+        DeepLinkType.RESUME_AUTO_UPDATE_DIALOG.path to { _ ->
+            CommandListDeepLink(AUTO_UPDATE_LABEL, listOf(DeepLinkNavigationCommand(TordeZoDialogsFacade().api.autoUpdateResumeDialog())))
+        },
     )
+
+    /**
+     * A response's link ("?resume_id=1&response_id=2", a response push's) opens its chat, and one of a resume's response
+     * to a vacancy ("?resume_id=1&vacancy_id=3") the chat of that response; [CHAT_ID_PARAM] names the chat when it is known.
+     * Without them, the negotiations tab.
+     */
+    private fun negotiationLinkOf(uri: URI): DeepLink {
+        val resumeId = uri.queryParameter(RESUME_ID_PARAM)
+        val vacancyId = uri.queryParameter(VACANCY_ID_PARAM)
+        val chatId = uri.queryParameter(CHAT_ID_PARAM)
+        return uri.queryParameter(RESPONSE_ID_PARAM)?.let { NegotiationInfoDeepLink(it, chatId) }
+            ?: if (resumeId != null && vacancyId != null) NegotiationInfoByResumeDeepLink(resumeId, vacancyId, chatId) else NegotiationZeroScreenDeepLink()
+    }
 
     private fun linkOf(uri: URI): ((URI) -> DeepLink)? = links[uri.path?.let { "/" + it.trimStart('/') }]
 
     private fun tabOf(path: String?): HomeNavigationTarget? = when (path) {
-        DeepLinkType.SEARCH_VACANCY.path, VACANCIES_PATH -> HomeNavigationTarget.SearchTab
+        DeepLinkType.FAVORITE_LIST.path, FAVORITE_PATH -> HomeNavigationTarget.FavoritesTab
         DeepLinkType.RESUME_LIST.path -> HomeNavigationTarget.ProfileTab
         else -> null
     }
@@ -82,7 +109,7 @@ class DefaultDeepLinkParser : DeepLinkParser {
         ?.takeIf { id -> id.isNotEmpty() && id.all(Char::isDigit) }
 
     private companion object {
-        const val VACANCIES_PATH = "/vacancies"
+        const val FAVORITE_PATH = "/favorite"
         /** The last search's link of the search section (a "/vacancy/last_search" link, as the resolver reads it). */
         const val LAST_SEARCH_SECTION_PATH = "/vacancy/last_search_section"
         const val CHAT_INTERNAL_PATH = "/applicant/chat_internal"
@@ -90,5 +117,11 @@ class DefaultDeepLinkParser : DeepLinkParser {
         const val REVIEW_ID_PARAM = "reviewId"
         const val VACANCY_LABEL = "vacancy"
         const val SERVICES_LABEL = "applicant_services"
+        const val ARTICLES_LABEL = "articles"
+        const val AUTO_UPDATE_LABEL = "resume_auto_update_dialog"
+        const val RESUME_ID_PARAM = "resume_id"
+        const val RESPONSE_ID_PARAM = "response_id"
+        const val VACANCY_ID_PARAM = "vacancy_id"
+        const val CHAT_ID_PARAM = "chat_id"
     }
 }

@@ -64,6 +64,13 @@ import ru.hh.shared.feature.webclient.model.WebClientInitParams
 import ru.hh.applicant.feature.notification_settings.presentation.main.NotificationSettingsContainerFragment
 import ru.hh.applicant.feature.suggestions.district.feature.DistrictSuggestFacade
 import suggestions.industry.navigation.SuggestIndustryScreen
+import io.reactivex.schedulers.Schedulers
+import ru.hh.applicant.core.model.phone_verification.PhoneVerifParams
+import ru.hh.applicant.feature.phone_verification.facade.PhoneVerifFacade
+import ru.hh.applicant.feature.search_vacancy.full.presentation.cluster_settings.model.SearchPartTimeActionId
+import ru.hh.applicant.feature.search_vacancy.full.presentation.cluster_settings.model.SearchPartTimeItem
+import ru.hh.shared.core.dictionaries.domain.interactor.DictionaryInteractor
+import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ChooseItem
 
 /**
  * The app's launcher: hosts the screens the root opens, one above the other, and hands the root
@@ -243,7 +250,35 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
                 BottomSheetFacade().api().show(BottomSheetParams(RegionSuggestFacade().api().createScreen(target.params)))
             target is RootNavigation.Destination.ShowDialog -> AlertDialog.Builder(this)
                 .setMessage(target.type.message).setPositiveButton(android.R.string.ok, null).show()
+            target is PhoneVerifParams -> PhoneVerifFacade().api().openPhoneVerification(target)
+            target == RootNavigation.Destination.PartTimeSelect -> choosePartTimes()
         }
+    }
+
+    /**
+     * The part-time kinds of the server's dictionary to choose from; those chosen go to the root view model, which
+     * opens their side jobs' search.
+     */
+    private fun choosePartTimes() {
+        disposables.add(
+            appScope().getInstance(DictionaryInteractor::class.java).getPartTimes()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ kinds ->
+                    val chosen = BooleanArray(kinds.size)
+                    AlertDialog.Builder(this)
+                        .setTitle(R.string.root_part_time_select_title)
+                        .setMultiChoiceItems(kinds.map { it.name }.toTypedArray(), chosen) { _, index, isChecked -> chosen[index] = isChecked }
+                        .setPositiveButton(android.R.string.ok) { _, _ ->
+                            viewModel.onClusterPartTimeButtonSelected(
+                                kinds.filterIndexed { index, _ -> chosen[index] }
+                                    .map { ChooseItem(SearchPartTimeActionId(SearchPartTimeItem(it.id)), it.name) }
+                            )
+                        }
+                        .setNegativeButton(android.R.string.cancel, null)
+                        .show()
+                }, { Toast.makeText(this, R.string.root_part_time_load_failed, Toast.LENGTH_LONG).show() })
+        )
     }
 
     private fun SearchParams.toInitParams() = SearchVacancyInitParams(

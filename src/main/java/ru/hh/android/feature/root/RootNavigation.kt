@@ -77,6 +77,11 @@ object RootNavigation {
         data class ShowDialog(val type: TypicalDialog) : Destination()
 
         /**
+         * The part-time kinds to choose for a search of side jobs.
+         */
+        object PartTimeSelect : Destination()
+
+        /**
          * The payment of the paid services that a page of the web client started.
          */
         class PaymentRoute : Destination()

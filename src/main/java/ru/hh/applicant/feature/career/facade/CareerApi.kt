@@ -18,6 +18,7 @@ import ru.hh.applicant.feature.career.presentation.career_profession_links.conve
 import ru.hh.applicant.feature.career.presentation.career_profession_links.converter.CareerResumeEpCellConverter
 import ru.hh.applicant.feature.career.presentation.career_profession_links.converter.CareerSearchEpCellConverter
 import ru.hh.shared.core.rx.SchedulersProvider
+import ru.hh.shared.core.ui.framework.navigation.Screen2
 import toothpick.InjectConstructor
 
 /**
@@ -100,6 +101,12 @@ class CareerApi(
             .onErrorReturnItem(OptionalNone)
             .subscribeOn(schedulersProvider.io())
     }
+
+    /**
+     * The career's skills growth screen, which its link opens; the improve-skills screen is not in the app, so it is
+     * the career main screen, where the skills' courses and experts are.
+     */
+    fun provideSkillsScreen(): Screen2 = CareerMainNavigation()
 
     private fun onLinkClick(params: CareerLinksAnalyticsParams, url: String) {
         trackLinkClick(params)

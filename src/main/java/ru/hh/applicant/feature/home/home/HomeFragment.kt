@@ -38,7 +38,8 @@ import ru.hh.shared.core.ui.framework.navigation.Screen
 /**
  * The home: the root screen of each bottom tab in a container, the bottom tabs over it. A tab's
  * fragment is made the first time the tab is selected and kept, hidden, while another tab shows.
- * Navigation events that name a tab select it; a published resume gets its success dialog.
+ * Navigation events that name a tab select it (the autosearch list also turns the favorites tab to its page);
+ * a published resume gets its success dialog.
  */
 class HomeFragment : BaseFragment() {
 
@@ -77,6 +78,9 @@ class HomeFragment : BaseFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { target ->
                     if (target == HomeNavigationTarget.Reload) reloadTabs() else target.toMenuItem()?.let(::selectTab)
+                    if (target == HomeNavigationTarget.AutosearchList) {
+                        childFragmentManager.setFragmentResult(HomeNavigationTarget.AutosearchList.RESULT_KEY, Bundle.EMPTY)
+                    }
                 }
         )
         disposables.add(
@@ -140,6 +144,7 @@ class HomeFragment : BaseFragment() {
         HomeNavigationTarget.NegotiationsTab -> BottomMenuItem.NEGOTIATIONS
         HomeNavigationTarget.ChatTab -> BottomMenuItem.CHAT
         HomeNavigationTarget.ProfileTab -> BottomMenuItem.PROFILE
+        HomeNavigationTarget.FavoritesTab, HomeNavigationTarget.AutosearchList -> BottomMenuItem.FAVORITES
         HomeNavigationTarget.Close -> null
         HomeNavigationTarget.Reload -> null
     }

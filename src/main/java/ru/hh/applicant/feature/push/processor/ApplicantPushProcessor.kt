@@ -5,6 +5,7 @@ import pushdata.PushNotificationStrings
 import notifications.NotificationHelper
 import notifications.NotificationStyle
 import pushprocessor.PushProcessor
+import push.EXTRA_ROOT_FROM_PUSH
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -99,6 +100,7 @@ class ApplicantPushProcessor(
         return Intent(context, deps.activityClass)
             .setPackage(packageName)
             .setData(Uri.parse(deepLink))
+            .putExtra(EXTRA_ROOT_FROM_PUSH, true)
     }
 
     /**

@@ -14,10 +14,12 @@ import io.reactivex.disposables.Disposable
 import ru.hh.android.R
 import ru.hh.applicant.feature.favorite.facade.FavoriteFacade
 import ru.hh.applicant.feature.favorite.presentation.list.FavoriteVacanciesListFragment
+import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
 
 /**
  * The favorites tab: two pages, the favorite vacancies and the applicant's autosearches (as the app's favorites
- * mediator gives them), the second titled with the count of new vacancies its autosearches found.
+ * mediator gives them), the second titled with the count of new vacancies its autosearches found. The home turns
+ * it to the second page for the autosearch list's link.
  */
 class FavoriteContainerFragment : Fragment() {
 
@@ -51,6 +53,9 @@ class FavoriteContainerFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         if (savedInstanceState == null) showPage(VACANCIES)
         val autosearchTab = ((view as ViewGroup).getChildAt(0) as TabLayout).getTabAt(AUTOSEARCHES)!!
+        parentFragmentManager.setFragmentResultListener(HomeNavigationTarget.AutosearchList.RESULT_KEY, viewLifecycleOwner) { _, _ ->
+            autosearchTab.select()
+        }
         autosearchCount = deps.observeAutosearchCountWithNewVacancies()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ count ->
