@@ -1,5 +1,8 @@
 package dallenor
 
+import ru.hh.shared.core.data_source.DataSourceDeps
+import ru.hh.applicant.core.common.model.dictionaries.reference.currency.CurrencyRepository
+import ru.hh.applicant.core.common.model.dictionaries.reference.currency.CurrencyRepositoryImpl
 import android.content.Context
 import app.apiconfig.ServerAppScope
 import deeplink.DeepLinkModule
@@ -34,6 +37,8 @@ class DalleNorDeepLinkTest {
             bind<ApplicantAuthInteractor>().toInstance(fake<ApplicantAuthInteractor>("isAuthorized" to true))
             bind<CountryCodeRepository>().toInstance(fake<CountryCodeRepository>("isDefaultCountry" to true))
             bind<DalleNorDeps>().toInstance(fake<DalleNorDeps>())
+            bind<CurrencyRepository>().toClass<CurrencyRepositoryImpl>()
+            bind<DataSourceDeps>().toInstance(fake<DataSourceDeps>())
         },
     )
 

@@ -1,37 +1,43 @@
 package ru.hh.android.deep_link_processor
 
-import android.content.Context
 import appconfig.AppFeatureConfig
 import chatnav.ChatScreen
-import deeplink.DeepLinkModule
 import deeplink.MarketplaceDeepLinkRoute
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import ru.hh.android.common.ApplicantApplication
 import ru.hh.android.feature.root.RootNavigation
-import ru.hh.android.feature.root.RootNavigationModule
 import ru.hh.android.feature.root.fake
-import ru.hh.android.feature.root.storage.RootStorageModule
 import ru.hh.android.home_section.common.vacancy.VacancySection
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
+import ru.hh.applicant.core.model.phone_verification.PhoneVerifParams
 import ru.hh.applicant.core.model.search.SearchMode
 import ru.hh.applicant.feature.auth.core.logic.domain.ApplicantAuthInteractor
 import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
 import ru.hh.shared.core.data_source.region.CountryCodeRepository
 import ru.hh.shared.core.deeplinks.DeepLinkAuthEvent
 import ru.hh.shared.core.deeplinks.DeepLinkSource
+import ru.hh.shared.core.model.ApiConstants
+import server.ApplicantServer
 import toothpick.Toothpick
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 
+/** The resolver of the started app, with its parsers and the features' (the paid services'), over a test's sign-in and country. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ApplicantApplication::class)
 class ApplicantDeepLinkResolverTest {
+
+    private val country = mutableMapOf<String, Any?>("isDefaultCountry" to true)
 
     @After
     fun tearDown() {
@@ -50,18 +56,23 @@ class ApplicantDeepLinkResolverTest {
         events.assertNoValues()
 
         resolver.onAuthEvent(DeepLinkAuthEvent.Success)
-        events.assertValues(RootNavigationDispatcher.NAVIGATE to HomeNavigationTarget.ProfileTab)
+        assertEquals(
+            listOf(HomeNavigationTarget.ProfileTab, PhoneVerifParams::class),
+            events.values().map { (_, target) -> if (target is PhoneVerifParams) PhoneVerifParams::class else target },
+        )
     }
 
     @Test
-    fun `marketplace links are the app's only in the chosen or default country`() {
-        val link = "https://jobsite.example/marketplace/mentors"
-        val home = openScope(isAuthorized = false, isDefaultCountry = true).getInstance(ApplicantDeepLinkResolver::class.java)
-        assertTrue(home.processDeepLink(link, DeepLinkSource.DEEPLINK))
-        Toothpick.reset()
-        val abroad = openScope(isAuthorized = false, isDefaultCountry = false).getInstance(ApplicantDeepLinkResolver::class.java)
-        assertFalse(abroad.processDeepLink(link, DeepLinkSource.DEEPLINK))
-        assertFalse(abroad.processDeepLink("not a link at all", DeepLinkSource.DEEPLINK))
+    fun `marketplace and service landing links are the app's only in the chosen or default country, unknown links never`() {
+        val resolver = openScope(isAuthorized = false, isDefaultCountry = true).getInstance(ApplicantDeepLinkResolver::class.java)
+        assertTrue(resolver.processDeepLink("https://jobsite.example/marketplace/mentors", DeepLinkSource.DEEPLINK))
+        assertTrue(resolver.processDeepLink("https://jobsite.example/expert_resume", DeepLinkSource.DEEPLINK))
+        country["isDefaultCountry"] = false
+        assertFalse(resolver.processDeepLink("https://jobsite.example/marketplace/mentors", DeepLinkSource.DEEPLINK))
+        assertFalse(resolver.processDeepLink("https://jobsite.example/expert_resume", DeepLinkSource.DEEPLINK))
+        assertTrue(resolver.processDeepLink("https://jobsite.example/applicant/services/payment/career_consult", DeepLinkSource.DEEPLINK))
+        assertFalse(resolver.processDeepLink("https://jobsite.example/unknown/page", DeepLinkSource.DEEPLINK))
+        assertFalse(resolver.processDeepLink("not a link at all", DeepLinkSource.DEEPLINK))
     }
 
     @Test
@@ -75,6 +86,20 @@ class ApplicantDeepLinkResolverTest {
         assertFalse(resolver.processDeepLink("https://jobsite.example/vacancy/", DeepLinkSource.DEEPLINK))
         assertFalse(resolver.processDeepLink("https://jobsite.example/vacancy/42/contacts", DeepLinkSource.DEEPLINK))
         events.assertNoValues()
+    }
+
+    @Test
+    fun `a search link's query sets its search, a salary without its currency in the default one, and a bare one opens the search tab`() {
+        val scope = openScope(isAuthorized = true, isDefaultCountry = true)
+        val resolver = scope.getInstance(ApplicantDeepLinkResolver::class.java).apply { processDeepLinks() }
+        val events = scope.getInstance(RootNavigationDispatcher::class.java).observeNavigationEvents().test()
+
+        assertTrue(resolver.processDeepLink("https://jobsite.example/vacancies?text=%20Bus%20&area=1&area=2&salary=900&order_by=distance&period=3"))
+        assertTrue(resolver.processDeepLink("https://jobsite.example/search/vacancy"))
+
+        val state = (events.values()[1].second as VacancySection.VacancyActions.SearchResultsAction).params.search.state
+        assertEquals(listOf("Bus", listOf("1", "2"), "900", "RUR", "distance", 3), with(state) { listOf(position, regionIds, salary, currencyCode, orderTypeId, period) })
+        assertEquals(RootNavigationDispatcher.NAVIGATE to HomeNavigationTarget.SearchTab, events.values().drop(2).single())
     }
 
     @Test
@@ -145,14 +170,31 @@ class ApplicantDeepLinkResolverTest {
     }
 
     private fun openScope(isAuthorized: Boolean, isDefaultCountry: Boolean) = Toothpick.openScope("AppScope").apply {
-        installModules(
-            RootNavigationModule(), RootStorageModule(), DeepLinkModule(),
+        country["isDefaultCountry"] = isDefaultCountry
+        val config = getInstance(AppFeatureConfig::class.java)
+        installTestModules(
             module {
-                bind<Context>().toInstance(RuntimeEnvironment.getApplication())
+                bind<AppFeatureConfig>().toInstance(fake<AppFeatureConfig>("isTordeZoEnabled" to false, "getNetworkConfig" to config.getNetworkConfig()))
                 bind<ApplicantAuthInteractor>().toInstance(fake<ApplicantAuthInteractor>("isAuthorized" to isAuthorized))
-                bind<AppFeatureConfig>().toInstance(fake<AppFeatureConfig>("isTordeZoEnabled" to false))
-                bind<CountryCodeRepository>().toInstance(fake<CountryCodeRepository>("isDefaultCountry" to isDefaultCountry))
+                bind<CountryCodeRepository>().toInstance(fake(CountryCodeRepository::class.java, country))
             },
         )
+    }
+
+    companion object {
+        private lateinit var server: ApplicantServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = ApplicantServer().start().also { System.setProperty(ApiConstants.API_HOST_PROPERTY, it.host) }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            System.clearProperty(ApiConstants.API_HOST_PROPERTY)
+            server.close()
+        }
     }
 }

@@ -33,7 +33,7 @@ class ApplicantRootViewModelTest {
     }
 
     @Test
-    fun `a link the app was started with reaches the home once it asks, later links at once, unknown ones never`() {
+    fun `a link the app was started with reaches the home once it asks, later links at once`() {
         val scope = openRootAppScope(isAuthorized = true)
         val events = scope.getInstance(RootNavigationDispatcher::class.java).observeNavigationEvents().test()
         val viewModel = scope.getInstance(ApplicantRootViewModel::class.java)
@@ -43,8 +43,7 @@ class ApplicantRootViewModelTest {
         events.assertValues(RootNavigationDispatcher.OPEN_SCREEN to RootScreens.DefaultScreen)
 
         scope.getInstance(ApplicantDeepLinkResolver::class.java).processDeepLinks()
-        viewModel.onNewIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://jobsite.example/unknown/page")))
-        viewModel.onNewIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://jobsite.example/search/vacancy?text=android")))
+        viewModel.onNewIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://jobsite.example/search/vacancy")))
 
         events.assertValues(
             RootNavigationDispatcher.OPEN_SCREEN to RootScreens.DefaultScreen,

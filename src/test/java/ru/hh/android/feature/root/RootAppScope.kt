@@ -17,6 +17,8 @@ import org.robolectric.RuntimeEnvironment
 import pingback.PingbackSender
 import push_log.UserPushLogInteractor
 import ru.hh.android.feature.root.storage.RootStorageModule
+import ru.hh.applicant.core.common.model.dictionaries.reference.currency.CurrencyRepository
+import ru.hh.applicant.core.common.model.dictionaries.reference.currency.CurrencyRepositoryImpl
 import ru.hh.applicant.core.remote_config.ApplicantRemoteConfig
 import ru.hh.applicant.core.remote_config.model.user_push.UserPushLogConfig
 import ru.hh.applicant.feature.auth.core.logic.domain.ApplicantAuthInteractor
@@ -101,6 +103,7 @@ internal fun openRootAppScope(isAuthorized: Boolean) = Toothpick.openScope("AppS
             bind<PingbackSender>().toInstance(fake<PingbackSender>())
             bind<AppFeatureConfig>().toInstance(fake<AppFeatureConfig>())
             bind<CountryCodeRepository>().toInstance(fake<CountryCodeRepository>())
+            bind<CurrencyRepository>().toClass<CurrencyRepositoryImpl>()
             bind<GartaTraApi>().toInstance(fake<GartaTraApi>())
             bind<RateAppApi>().toInstance(fake<RateAppApi>())
             bind<ApplicantAuthApi>().toInstance(fake<ApplicantAuthApi>())
