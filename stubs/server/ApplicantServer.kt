@@ -213,7 +213,8 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 store.addAutosearch(query["name"].orEmpty(), query["text"].orEmpty(), query["area"])
                     ?.let { created -> send(exchange, 201, store.autosearches()!!.first { it.string("id") == created.id }) }
                     ?: send(exchange, 401, error("not_authorized"))
-            method == "GET" && path == "/applicant/activity" -> send(exchange, 200, activity())
+            method == "GET" && path == "/applicant/activity" ->
+                if (store.signedInUser() == null) send(exchange, 401, error("not_authorized")) else send(exchange, 200, activity())
             method == "GET" && path == "/applicant/activity/events" -> send(exchange, 200, activityEvents())
             method == "GET" && path == "/suggests/educational_institutions" -> send(exchange, 200, buildJsonObject {
                 put("items", JsonArray(store.findUniversities(query["text"].orEmpty()).map { university ->
@@ -300,7 +301,8 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path.startsWith("/resumes/") ->
                 store.resume(path.removePrefix("/resumes/"))?.let { send(exchange, 200, it.toJson()) }
                     ?: send(exchange, 404, error("not_found"))
-            method == "GET" && path == "/profile" -> send(exchange, 200, profile(store.profile()))
+            method == "GET" && path == "/profile" ->
+                store.profile()?.let { send(exchange, 200, profile(it)) } ?: send(exchange, 401, error("not_authorized"))
             method == "PUT" && path == "/profile" -> updateProfile(exchange)
             method == "GET" && path == "/me" -> send(exchange, 200, me())
             method == "PUT" && path == "/skills_verification/levels" -> updateSkillLevels(exchange)
@@ -1354,7 +1356,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             send(exchange, 400, error("bad_json_body"))
             return
         }
-        send(exchange, 200, profile(store.updateProfile(fields)))
+        store.updateProfile(fields)?.let { send(exchange, 200, profile(it)) } ?: send(exchange, 401, error("not_authorized"))
     }
 
     private fun mineResumes() = store.resumes().let { resumes ->

@@ -481,7 +481,7 @@ class ServerStore {
     private val currencies = mutableListOf<Currency>()
     private val metroLines = mutableListOf<MetroLine>()
     private val pingbacks = mutableListOf<String>()
-    private val profile = linkedMapOf<String, JsonElement>()
+    private val profiles = mutableMapOf<String, LinkedHashMap<String, JsonElement>>()
     private val experiments = linkedSetOf<String>()
     val autologinKeys: MutableList<String> = CopyOnWriteArrayList()
     private val users = mutableListOf<User>()
@@ -841,14 +841,18 @@ class ServerStore {
 
     private fun publishedAt(vacancy: Vacancy): OffsetDateTime = OffsetDateTime.parse(vacancy.publishedAt, TIMESTAMP)
 
-    /** The applicant's profile fields by key, as the last saves left them. */
-    fun profile(): JsonObject = synchronized(lock) { JsonObject(profile) }
+    /** The signed-in applicant's profile fields by key, as the last saves left them; null for a guest. */
+    fun profile(): JsonObject? = synchronized(lock) { signedInId?.let { JsonObject(profiles[it].orEmpty()) } }
 
     /** Every profile save's fields, in order. */
     val profileUpdates: MutableList<JsonObject> = CopyOnWriteArrayList()
 
-    /** Keeps the given fields over the stored ones and gives back the whole profile. */
-    fun updateProfile(fields: JsonObject): JsonObject = synchronized(lock) {
+    /**
+     * Keeps the given fields over the signed-in applicant's and gives back the whole profile; null
+     * for a guest.
+     */
+    fun updateProfile(fields: JsonObject): JsonObject? = synchronized(lock) {
+        val profile = profiles.getOrPut(signedInId ?: return null) { linkedMapOf() }
         profileUpdates.add(fields)
         profile.putAll(fields)
         JsonObject(profile)

@@ -14,6 +14,13 @@ class AppDatabase(context: Context) : PrefsStorage(context, "app_database") {
     fun isEmpty(): Boolean = getPrefs().all.isEmpty()
 
     /**
+     * Keeps that the app has started once on this device, so that the next starts skip the onboarding.
+     */
+    fun setLaunchedBefore() {
+        getPrefs().edit().putBoolean(KEY_LAUNCHED_BEFORE, true).apply()
+    }
+
+    /**
      * Whether the main screen skips its start-up loading; leaving it off keeps nothing stored.
      */
     fun setIgnoreMainScreenInit(ignore: Boolean) {
@@ -22,5 +29,6 @@ class AppDatabase(context: Context) : PrefsStorage(context, "app_database") {
 
     private companion object {
         const val KEY_IGNORE_MAIN_SCREEN_INIT = "ignore_main_screen_init"
+        const val KEY_LAUNCHED_BEFORE = "launched_before"
     }
 }

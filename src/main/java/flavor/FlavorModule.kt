@@ -10,6 +10,6 @@ import toothpick.ktp.binding.bind
  */
 class FlavorModule(buildType: String, flavor: String) : Module() {
     init {
-        bind<BuildInfo>().toInstance(BuildInfo(buildType))
+        bind<BuildInfo>().toInstance(BuildInfo(buildType, flavor = flavor))
     }
 }

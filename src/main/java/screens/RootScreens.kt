@@ -21,8 +21,8 @@ object RootScreens {
     }
 
     /**
-     * The start of a new user on a new device. The onboarding's own steps are not in the build
-     * yet: until they are, it starts at the home.
+     * The start of a new user on a new device: the home, under the onboarding's steps, which the
+     * root opens over it (the intentions onboarding, from the sign-in type choice).
      */
     object OnboardingScreen : Screen {
         override fun createFragment(): Fragment = DefaultScreen.createFragment()

@@ -1,10 +1,11 @@
 package ru.hh.android._mediator.auth
 
-import theme.ThemeSwitcherFacade2
 import androidx.fragment.app.Fragment
 import io.reactivex.Observable
 import javax.inject.Named
-import resume.ResumeCreateParams
+import app.config.keys.AppsRegByPhoneKey
+import app.postback.withPostbackFlag
+import opencreate.OpenCreateResumeEvent
 import ru.hh.android._mediator.help.TechSupportDispatcher
 import ru.hh.android.di.module.user.UserInteractor
 import ru.hh.android.feature.root.RootSmartRouter
@@ -17,6 +18,9 @@ import ru.hh.applicant.feature.auth.web.facade.WebAuthFacade
 import ru.hh.applicant.feature.intentions_onboarding.facade.IntentionsOnboardingFacade
 import ru.hh.applicant.feature.push.facade.PushFacade
 import ru.hh.applicant.feature.resume.open_create.facade.ResumeOpenCreateFacade
+import ru.hh.shared.core.data_source.region.CountryCode
+import ru.hh.shared.core.data_source.region.CountryCodeRepository
+import ru.hh.shared.core.data_source.system_info.build_info.BuildInfo
 import ru.hh.shared.core.autologin.utils.AutoLoginUrlBuilder
 import ru.hh.shared.core.ui.framework.navigation.AppRouter
 import ru.hh.shared.core.ui.framework.navigation.CancelScreen
@@ -31,17 +35,31 @@ class ApplicantAuthDepsImpl(
     private val autoLoginUrlBuilder: AutoLoginUrlBuilder,
     private val techSupportDispatcher: TechSupportDispatcher,
     private val appFeatureConfig: AppFeatureConfig,
-    private val urlOverridesSource: UrlOverridesSource
+    private val urlOverridesSource: UrlOverridesSource,
+    private val countryCodeSource: CountryCodeRepository,
+    private val buildInfo: BuildInfo,
 ) : ApplicantAuthDeps {
 
+    /**
+     * Sign-up by phone in the app itself, as its experiment says.
+     */
+    override fun isAppsRegByPhoneAvailable(): Boolean = AppsRegByPhoneKey().withPostbackFlag()
+
+    /**
+     * The sign-in through the state services is for Russia's users.
+     */
+    override fun isEsiaAuthEnabled(): Boolean = countryCodeSource.getCurrentCountryCode() == CountryCode.RU
+
+    override fun getAppFlavor(): String = buildInfo.flavor
+
     override fun observeRouterResults(): Observable<Pair<Int, Any?>> =
-        rootSmartRouter.observeResults()
+        rootSmartRouter.observeResults().map { it }
 
     /**
      * A missing user or an id of zero or less counts as not authorized.
      */
     override fun isUserAuthorized(): Boolean =
-        (userInteractor.getApplicantUser()?.getId() ?: 0) > 0
+        (userInteractor.getApplicantUser()?.id?.toLongOrNull() ?: 0) > 0
 
     override fun isFeatureEnabled(): Boolean =
         appFeatureConfig.isFeatureEnabled()
@@ -53,11 +71,11 @@ class ApplicantAuthDepsImpl(
     override fun openResumeCreation(requestCode: Int) {
         rootSmartRouter.sendResult(requestCode, null)
         appRouter.exit()
-        val params = ResumeCreateParams(SyneVoOrigin.Registration())
+        val params = OpenCreateResumeEvent(SyneVoOrigin.Registration())
         ResumeOpenCreateFacade()
             .getApi()
-            .getNavigation()
-            .open(params)
+            .openCreateResumeBus
+            .postEvent(params)
     }
 
     override fun openIntentionsOnboarding() {
@@ -89,7 +107,7 @@ class ApplicantAuthDepsImpl(
         autoLoginUrlBuilder.build(url, autoLoginKey)
 
     override fun overrideUrl(url: String): String =
-        urlOverridesSource.overrideApplicantAuthUrl(url)
+        urlOverridesSource.overrideAuthUrl(url)
 
     override fun openTechSupport() {
         techSupportDispatcher.openTechSupport()
@@ -117,11 +135,11 @@ class ApplicantAuthDepsImpl(
     }
 
     /**
-     * On success the theme switcher is told; on failure the onboarding feature is told instead.
+     * The onboarding feature is told whether its sign-in succeeded.
      */
     private fun handleOnboardingResult(success: Boolean) {
         when (success) {
-            true -> ThemeSwitcherFacade2.onAuthSuccess()
+            true -> IntentionsOnboardingFacade().getApi().onAuthSuccess()
             false -> IntentionsOnboardingFacade().getApi().onAuthFailed()
         }
     }

@@ -13,6 +13,7 @@ import deeplink.MarketplaceDeepLinkRoute
 import ru.hh.android.home_section.common.vacancy.VacancySection
 import ru.hh.applicant.feature.search_vacancy.filters.facade.SearchFiltersFacade
 import ru.hh.applicant.feature.employer_info.facade.EmployerInfoFacade
+import ru.hh.applicant.feature.auth.screen.facade.ApplicantAuthFacade
 import ru.hh.applicant.feature.employer_info.facade.model.EmployerInfoScopeParams
 import ru.hh.applicant.feature.search.query.facade.SearchSuggestFacade
 import ru.hh.applicant.feature.search_vacancy.full.domain.session.model.SearchVacancyInitParams
@@ -210,7 +211,8 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
             target is RootNavigation.Destination.BrowserRoute -> openBrowser(target.params)
             target == RootAction.Help -> openBrowser(appScope().getInstance(AppFeatureConfig::class.java).helpUrl())
             target == RootAction.NotificationSettings -> openFragment(NotificationSettingsContainerFragment.newInstance(), inPlace = true)
-            target is RootNavigation.Destination.AuthProfileDestination -> showHomeTab(HomeNavigationTarget.ProfileTab)
+            target is RootNavigation.Destination.AuthProfileDestination ->
+                onNavigationEvent(kind, ApplicantAuthFacade().api().createAuthScreen(target.authRequestParams))
             target is RootNavigation.Destination.OpenChat -> showHomeTab(HomeNavigationTarget.ChatTab)
             target is VacancySection.VacancyActions.Employer -> openFragment(
                 EmployerInfoFacade().api().createFragment(EmployerInfoScopeParams(target.employerId, target.employerName)),

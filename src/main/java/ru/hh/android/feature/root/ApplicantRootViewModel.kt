@@ -34,6 +34,7 @@ import ru.hh.applicant.feature.auth.screen.domain.ApplicantAuthLinkInteractor
 import ru.hh.applicant.feature.auth.screen.facade.ApplicantAuthFacade
 import ru.hh.applicant.feature.favorite.facade.FavoriteFacade
 import ru.hh.applicant.feature.hide_vacancy.facade.HideVacancyFacade
+import ru.hh.applicant.feature.intentions_onboarding.facade.IntentionsOnboardingFacade
 import ru.hh.applicant.feature.job_search_status.GartaTraFacade
 import ru.hh.applicant.feature.negotiation.list.facade.NegotiationListFacade
 import ru.hh.applicant.feature.notification_settings.facade.NotificationSettingsApi
@@ -473,6 +474,7 @@ class ApplicantRootViewModel @Inject constructor(
                 publish(RootViewState.InitCompleted)
                 handleDeepLink(deepLinkSource, deepLinkUrl)
                 navigationDispatcher.openScreen(startScreen)
+                appDB.setLaunchedBefore()
             }
         val isDefaultStartScreen = startScreen == RootScreens.DefaultScreen
         // The dialog manager is told whether the default screen is shown. Its result is only
@@ -486,7 +488,9 @@ class ApplicantRootViewModel @Inject constructor(
         // getWarningScreen opens the warning screen and then completes; other start screens skip
         // this step.
         val certificateWarningOnOnboardingCompletable = if (startScreen == RootScreens.OnboardingScreen) {
-            CertificateWarningFeatureFacade().create().getWarningScreen()
+            // The onboarding's steps open over the home, the warning over them.
+            Completable.fromAction { IntentionsOnboardingFacade().getApi().open() }
+                .andThen(CertificateWarningFeatureFacade().create().getWarningScreen())
                 .doOnSuccess { navigationDispatcher.openScreen(RootScreens.CertificateWarningScreen()) }
                 .flatMapCompletable { Completable.complete() }
         } else {

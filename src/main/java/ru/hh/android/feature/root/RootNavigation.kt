@@ -42,7 +42,7 @@ object RootNavigation {
         data class BrowserRoute(val params: WebClientInitParams) : Destination()
 
         /**
-         * The sign-in that a screen needs before it goes on; the profile tab is where the user signs in.
+         * The sign-in that a screen needs before it goes on.
          */
         data class AuthProfileDestination(val authRequestParams: AuthRequestParams) : Destination()
 

@@ -41,7 +41,6 @@ import ru.hh.android.feature.root.storage.RootUiStateStorage
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.core.model.resume.ResumePublicationEvent
 import ru.hh.applicant.core.remote_config.ApplicantRemoteConfig
-import ru.hh.applicant.feature.auth.core.domain.model.AuthRequestParams
 import ru.hh.applicant.feature.home.HomeFacade
 import ru.hh.applicant.feature.home.home.HomeFragment
 import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
@@ -191,7 +190,7 @@ class ApplicantRootActivityTest {
     }
 
     @Test
-    fun `the home's router selects the tab it is asked for, and a sign-in destination the profile tab`() {
+    fun `the home's router selects the tab it is asked for`() {
         val scope = openRootAppScope(isAuthorized = true)
         scope.installModules(module { bind<NavigationHomeDeps>().toInstance(HomeDeps(scope)) })
         val activity = Robolectric.buildActivity(ApplicantRootActivity::class.java).also { controller = it }.setup().get()
@@ -203,11 +202,6 @@ class ApplicantRootActivityTest {
         HomeFacade().api.getSmartRouter().selectTab(HomeNavigationTarget.NegotiationsTab)
         idle()
         assertEquals("negotiations", shownTab())
-
-        scope.getInstance(RootNavigationDispatcher::class.java)
-            .navigateTo(RootNavigation.Destination.AuthProfileDestination(AuthRequestParams()))
-        idle()
-        assertEquals("profile", shownTab())
     }
 
     @Test

@@ -8,6 +8,11 @@ interface IntentionsOnboardingApi {
     fun open()
 
     /**
+     * The sign-in the onboarding led to succeeded.
+     */
+    fun onAuthSuccess()
+
+    /**
      * The sign-in the onboarding led to failed.
      */
     fun onAuthFailed()

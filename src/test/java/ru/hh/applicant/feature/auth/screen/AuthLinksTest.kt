@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.hh.applicant.feature.auth.screen.domain.ApplicantAuthLinkInteractorImpl
 import ru.hh.applicant.feature.auth.screen.facade.ApplicantAuthApiImpl
+import ru.hh.applicant.feature.auth.screen.routing.ScreenFactory
 import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.network.network_source.NetworkApiBuilder
 import server.ApplicantServer
@@ -34,7 +35,7 @@ class AuthLinksTest {
 
     @Test
     fun `only the sign-in's callbacks are its own links, other links open screens`() {
-        val api = ApplicantAuthApiImpl()
+        val api = ApplicantAuthApiImpl(ScreenFactory())
 
         assertTrue(api.isAuthDeepLink("https://jobsite.example/oauth/callback?code=1"))
         assertFalse(api.isAuthDeepLink("https://jobsite.example/vacancy/1"))

@@ -22,6 +22,7 @@ import ru.hh.shared.core.model.language.LanguageItem
 import ru.hh.shared.core.model.language.LanguageLevel
 import ru.hh.shared.core.rx.RxModule
 import server.ApplicantServer
+import server.ServerStore
 import toothpick.Toothpick
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
@@ -29,7 +30,10 @@ import toothpick.ktp.binding.module
 @RunWith(RobolectricTestRunner::class)
 class ProfileFeatureTest {
 
-    private val server = ApplicantServer().start()
+    private val server = ApplicantServer().start().apply {
+        store.addUser(ServerStore.User(id = "u1", login = "me", password = "pw"))
+        store.signIn("me", "pw")
+    }
 
     // A signed-in applicant with no skills data, videos or job search status to report
     private val deps = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProfileDependencies::class.java)) { _, method, _ ->

@@ -14,6 +14,7 @@ import ru.hh.applicant.feature.user_activity.facade.UserActivityModule
 import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.rx.RxModule
 import server.ApplicantServer
+import server.ServerStore
 import toothpick.Toothpick
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
@@ -21,7 +22,10 @@ import toothpick.ktp.binding.module
 @RunWith(RobolectricTestRunner::class)
 class UserActivityFeatureTest {
 
-    private val server = ApplicantServer().start()
+    private val server = ApplicantServer().start().apply {
+        store.addUser(ServerStore.User(id = "u1", login = "me", password = "pw"))
+        store.signIn("me", "pw")
+    }
 
     private val scope = Toothpick.openScope("UserActivityScope").apply {
         System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)

@@ -37,6 +37,7 @@ import ru.hh.shared.core.ui.alrorix_integration.AlrorixTheme
 import ru.hh.shared.core.ui.design_system.molecules.progress.StepProgressView
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import server.ApplicantServer
+import server.ServerStore
 import toothpick.Toothpick
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
@@ -46,7 +47,10 @@ import user.status.UserRepository
 @RunWith(RobolectricTestRunner::class)
 class UserActivityFacadeTest {
 
-    private val server = ApplicantServer().start()
+    private val server = ApplicantServer().start().apply {
+        store.addUser(ServerStore.User(id = "u1", login = "me", password = "pw"))
+        store.signIn("me", "pw")
+    }
     private val activities = mutableListOf<FragmentActivity>()
 
     init {

@@ -16,7 +16,9 @@ public class ApplicantAuthApiImpl__Factory : Factory<ru.hh.applicant.feature.aut
 
   override fun createInstance(scope: Scope): ru.hh.applicant.feature.auth.screen.facade.ApplicantAuthApiImpl {
     val targetScope = getTargetScope(scope)
-    return ru.hh.applicant.feature.auth.screen.facade.ApplicantAuthApiImpl()
+    return ru.hh.applicant.feature.auth.screen.facade.ApplicantAuthApiImpl(
+      targetScope.getInstance(ru.hh.applicant.feature.auth.screen.routing.ScreenFactory::class.java)
+    )
   }
 
   override fun hasProvidesReleasableAnnotation(): Boolean = false

@@ -1,10 +1,10 @@
 package ru.hh.shared.core.data_source.system_info.build_info
 
 /**
- * The running build: its type ("debug", "release"), and whether it asks for the notification
- * permission at the app's start rather than once the home shows.
+ * The running build: its type ("debug", "release"), whether it asks for the notification
+ * permission at the app's start rather than once the home shows, and its flavor ("gms").
  */
-class BuildInfo(val buildType: String, private val onStartRequestEnabled: Boolean = true) {
+class BuildInfo(val buildType: String, private val onStartRequestEnabled: Boolean = true, val flavor: String = "") {
 
     val isDebug: Boolean
         get() = buildType.equals("debug", ignoreCase = true)

@@ -6,9 +6,11 @@ import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
- * The sign-in service: signs in with a login and password, signs out, tells whether it is open.
+ * The sign-in service: signs in with a login and password, signs out, tells whether it is open and
+ * what kinds of account a login has.
  */
 interface AuthApi {
 
@@ -20,4 +22,7 @@ interface AuthApi {
 
     @GET("/auth/availability")
     fun getAvailability(): Single<AuthAvailabilityNetwork>
+
+    @GET("/auth/user_types")
+    fun getUserTypes(@Query("login") login: String): Single<AuthUserTypesNetwork>
 }

@@ -1,0 +1,118 @@
+package ru.hh.applicant.feature.auth.reg_by_code.presentation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Button
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.TextField
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import ru.hh.android.R
+import ru.hh.applicant.feature.auth.core.domain.model.AuthRegByCodeParams
+import ru.hh.shared.core.mvvm_compose.subscribeAsState
+import toothpick.Scope
+import toothpick.Toothpick
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
+
+/**
+ * The sign-in: the login (given by the request, or typed) and the password, and the button that
+ * signs in; what went wrong shows under them.
+ */
+class AuthRegByCodeFragment : Fragment() {
+
+    private lateinit var scope: Scope
+
+    private val viewModel: AuthRegByCodeViewModel by lazy { scope.getInstance(AuthRegByCodeViewModel::class.java) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val params = requireArguments().getSerializable(ARG_PARAMS) as AuthRegByCodeParams
+        Toothpick.closeScope(SCOPE_NAME)
+        scope = Toothpick.openScopes(APP_SCOPE_NAME, SCOPE_NAME).apply {
+            installModules(module { bind<AuthRegByCodeParams>().toInstance(params) })
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(inflater.context).apply {
+            setContent {
+                val state by viewModel.uiStateObservable.subscribeAsState(viewModel.currentUiState)
+                var login by remember { mutableStateOf(viewModel.currentUiState.login) }
+                var password by remember { mutableStateOf("") }
+                Column(Modifier.fillMaxSize().background(MaterialTheme.colors.background).padding(16.dp).testTag(SCREEN_TAG)) {
+                    Text(stringResource(R.string.auth_login_title), style = MaterialTheme.typography.h6)
+                    TextField(
+                        value = login,
+                        onValueChange = { login = it },
+                        label = { Text(stringResource(R.string.auth_login_hint)) },
+                        singleLine = true,
+                        modifier = Modifier.fillMaxWidth().padding(top = 16.dp).testTag(LOGIN_TAG),
+                    )
+                    TextField(
+                        value = password,
+                        onValueChange = { password = it },
+                        label = { Text(stringResource(R.string.auth_password_hint)) },
+                        singleLine = true,
+                        visualTransformation = PasswordVisualTransformation(),
+                        modifier = Modifier.fillMaxWidth().padding(top = 8.dp).testTag(PASSWORD_TAG),
+                    )
+                    state.errorText?.let { error ->
+                        Text(error, color = MaterialTheme.colors.error, modifier = Modifier.padding(top = 8.dp).testTag(ERROR_TAG))
+                    }
+                    if (state.isShowProgress) {
+                        CircularProgressIndicator(Modifier.padding(top = 16.dp))
+                    } else {
+                        Button(
+                            onClick = { viewModel.onSignInClick(login, password) },
+                            modifier = Modifier.fillMaxWidth().padding(top = 16.dp).testTag(SIGN_IN_TAG),
+                        ) {
+                            Text(stringResource(R.string.auth_login_button))
+                        }
+                    }
+                }
+            }
+        }
+
+    override fun onDestroy() {
+        if (isRemoving || requireActivity().isFinishing) {
+            viewModel.clear()
+            Toothpick.closeScope(SCOPE_NAME)
+        }
+        super.onDestroy()
+    }
+
+    companion object {
+        const val SCREEN_TAG = "auth_login"
+        const val LOGIN_TAG = "auth_login__login"
+        const val PASSWORD_TAG = "auth_login__password"
+        const val SIGN_IN_TAG = "auth_login__sign_in"
+        const val ERROR_TAG = "auth_login__error"
+
+        private const val ARG_PARAMS = "arg_params"
+        private const val APP_SCOPE_NAME = "AppScope"
+        private const val SCOPE_NAME = "AuthRegByCodeFormScope"
+
+        fun newInstance(params: AuthRegByCodeParams): AuthRegByCodeFragment =
+            AuthRegByCodeFragment().apply { arguments = bundleOf(ARG_PARAMS to params) }
+    }
+}
