@@ -545,7 +545,8 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 )
             }.isSuccess
             method == "POST" && path == "/me/phone/sms_code" -> body?.string("phone")?.let(store::sendSmsCode) != null
-            method == "POST" && path == "/me/phone/confirm" -> body?.string("phone")?.let(store::confirmPhone) == true
+            method == "POST" && path == "/me/phone/confirm" ->
+                body?.string("phone")?.let { phone -> store.confirmPhone(phone, body?.string("code").orEmpty()) } == true
             method == "POST" && path == "/me/email/verify" -> store.sendEmailVerification(resend = false)
             method == "POST" && path == "/me/email/resend" -> store.sendEmailVerification(resend = true)
             else -> {

@@ -1163,11 +1163,13 @@ class ServerStore {
     fun smsCode(phone: String): String? = synchronized(lock) { smsCodes[phone] }
 
     /**
-     * Confirms [phone] as the signed-in user's when a code was sent to it; the code is used up.
+     * Confirms [phone] as the signed-in user's when [code] is the one sent to it; the code is used
+     * up.
      */
-    fun confirmPhone(phone: String): Boolean = synchronized(lock) {
+    fun confirmPhone(phone: String, code: String): Boolean = synchronized(lock) {
         val user = signedInUser() ?: return false
-        if (smsCodes.remove(phone) == null) return false
+        if (smsCodes[phone] != code) return false
+        smsCodes.remove(phone)
         users[users.indexOf(user)] = user.copy(phone = phone, phoneConfirmed = true)
         true
     }

@@ -11,9 +11,6 @@ import ru.hh.applicant.feature.search.query.facade.SearchSuggestParams
  */
 sealed class MarketplaceDeepLinkRoute {
 
-    /** The calendar of the HR mobile app. */
-    data object HrMobileCalendar : MarketplaceDeepLinkRoute()
-
     /** The settings hint of the HR mobile app. */
     data object HrMobileSettingsMeta : MarketplaceDeepLinkRoute()
 

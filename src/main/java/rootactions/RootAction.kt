@@ -21,12 +21,6 @@ sealed class RootAction {
     /** Go to the home screen (its first tab). */
     object Home : RootAction()
 
-    /** Show a dialog over the screen shown. */
-    class ShowDialogAction : RootAction()
-
-    /** Close the screen shown. */
-    data object CloseAction : RootAction()
-
-    /** Go back from the screen shown. */
-    data object BackAction : RootAction()
+    /** The app's about screen. */
+    object About : RootAction()
 }

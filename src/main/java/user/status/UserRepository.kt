@@ -26,7 +26,7 @@ interface UserRepository {
 
     fun requestSmsCode(): Completable
 
-    fun confirmPhone(): Completable
+    fun confirmPhone(code: String): Completable
 
     fun verifyEmail(): Completable
 

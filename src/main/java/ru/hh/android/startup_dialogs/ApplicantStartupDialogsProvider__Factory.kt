@@ -15,7 +15,9 @@ public class ApplicantStartupDialogsProvider__Factory : Factory<ru.hh.android.st
   override fun hasSingletonAnnotation(): Boolean = false
 
   override fun createInstance(scope: Scope): ru.hh.android.startup_dialogs.ApplicantStartupDialogsProvider {
-    return ru.hh.android.startup_dialogs.ApplicantStartupDialogsProvider()
+    return ru.hh.android.startup_dialogs.ApplicantStartupDialogsProvider(
+      scope.getInstance(ru.hh.android.startup_dialogs.VersionStatusSource::class.java)
+    )
   }
 
   override fun hasProvidesReleasableAnnotation(): Boolean = false

@@ -1,5 +1,6 @@
 package ru.hh.android._mediator.about
 
+import ru.hh.android.navigation.RootNavigationDispatcher
 import toothpick.Factory
 import toothpick.Scope
 
@@ -14,7 +15,10 @@ class AboutDepsImpl__Factory : Factory<AboutDepsImpl> {
 
     override fun hasProvidesReleasableAnnotation() = false
 
-    override fun createInstance(scope: Scope): AboutDepsImpl = AboutDepsImpl()
+    override fun createInstance(scope: Scope): AboutDepsImpl = AboutDepsImpl(
+        scope.getInstance(AboutScreenModelProvider::class.java),
+        scope.getInstance(RootNavigationDispatcher::class.java),
+    )
 
     override fun getTargetScope(scope: Scope) = scope
 }

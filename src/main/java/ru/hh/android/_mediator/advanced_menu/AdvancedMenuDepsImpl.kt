@@ -126,7 +126,7 @@ class AdvancedMenuDepsImpl(
     )
 
     override fun openCalendarApp() = navigationDispatcher.navigateTo(
-        MarketplaceDeepLinkRoute.HrMobileCalendar
+        RootAction.Settings
     )
 
     override fun showSettingsHint() = navigationDispatcher.navigateTo(
@@ -152,10 +152,10 @@ class AdvancedMenuDepsImpl(
     override fun observeEvents(): Observable<AdvancedMenuAction> = userInteractor.observeUser()
 
     override fun clearEvents() = navigationDispatcher.navigateTo(
-        RootAction.ShowDialogAction()
+        RootAction.Settings
     )
 
-    override fun resetState() = navigationDispatcher.navigateTo(RootAction.CloseAction)
+    override fun resetState() = navigationDispatcher.navigateTo(RootAction.Help)
 
     /**
      * The rate-app screen is built per call, carrying the caller's hhtm label as its origin.
@@ -171,7 +171,7 @@ class AdvancedMenuDepsImpl(
 
     override fun getCurrentAction(): AdvancedMenuAction = userInteractor.user
 
-    override fun notifyMenuClosed() = navigationDispatcher.navigateTo(RootAction.BackAction)
+    override fun notifyMenuClosed() = navigationDispatcher.navigateTo(RootAction.About)
 
     private companion object
 }

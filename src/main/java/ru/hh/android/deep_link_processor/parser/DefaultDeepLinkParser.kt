@@ -13,6 +13,7 @@ import ru.hh.android.deep_link_processor.model.LastSearchSectionDeepLink
 import ru.hh.android.deep_link_processor.model.NegotiationZeroScreenDeepLink
 import ru.hh.android.deep_link_processor.model.ResumeCreateDeepLink
 import ru.hh.android.deep_link_processor.model.SuitableMainDeepLink
+import ru.hh.android.deep_link_processor.model.UpdateAppDeepLink
 import ru.hh.applicant.core.model.deep_link.DeepLinkType
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.vacancy.VacancyParams
@@ -29,7 +30,7 @@ import toothpick.InjectConstructor
 /**
  * The site's links to the parts of the app that its home tabs hold: the vacancy search, the
  * negotiations, the resumes; a vacancy's link, which opens the vacancy's screen; the last search, the
- * suitable vacancies, the job search status's edit and the skills verification methods; the user's company reviews or one of them; the paid services' list; a new resume's (the profile tab); and the chat link that a chat notification opens the app with.
+ * suitable vacancies, the job search status's edit and the skills verification methods; the user's company reviews or one of them; the paid services' list; a new resume's (the profile tab); the app's update (the new version's dialog); and the chat link that a chat notification opens the app with.
  */
 @InjectConstructor
 class DefaultDeepLinkParser : DeepLinkParser {
@@ -64,6 +65,7 @@ class DefaultDeepLinkParser : DeepLinkParser {
         DeepLinkType.EMPLOYER_REVIEW_MINE_LIST.path to { uri -> EmployerLeftReviewDeeplink(uri.queryParameter(REVIEW_ID_PARAM)) },
         DeepLinkType.ELVIVO.path to { _ -> CommandListDeepLink(SERVICES_LABEL, applicantServiceCommands().orEmpty()) },
         DeepLinkType.CREATE_RESUME.path to { _ -> ResumeCreateDeepLink() },
+        DeepLinkType.UPDATE_APP.path to { _ -> UpdateAppDeepLink() },
         CHAT_INTERNAL_PATH to ::ChatIdDeepLink,
     )
 

@@ -4,6 +4,7 @@ import experiments.facade.ExperimentsInteractor
 import io.reactivex.Completable
 import logging.Logger
 import ru.hh.shared.core.push.token.PushTokenManager
+import ru.hh.shared.core.remote_config.AppSettingsSource
 import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.InjectConstructor
 
@@ -15,12 +16,16 @@ class ApplicantInitializer(
     private val experimentsInteractor: ExperimentsInteractor,
     private val pushTokenManager: PushTokenManager,
     private val schedulersProvider: SchedulersProvider,
+    private val appSettingsSource: AppSettingsSource,
 ) {
 
     /**
-     * What the first screen waits for: the experiments it reads, from the cache while it is fresh.
+     * What the first screen waits for: the experiments it reads, from the cache while it is fresh,
+     * and the remote settings (what the start's dialogs read); a failed settings load keeps the
+     * stored ones.
      */
     fun initialize(): Completable = experimentsInteractor.refreshExperiments(false)
+        .mergeWith(appSettingsSource.updateNow().onErrorComplete())
 
     /**
      * Starts what works without a signed-in user: the push tokens.

@@ -19,6 +19,7 @@ public class ApplicantInitializer__Factory : Factory<ru.hh.android.feature.init.
       scope.getInstance(experiments.facade.ExperimentsInteractor::class.java),
       scope.getInstance(ru.hh.shared.core.push.token.PushTokenManager::class.java),
       scope.getInstance(ru.hh.shared.core.rx.SchedulersProvider::class.java),
+      scope.getInstance(ru.hh.shared.core.remote_config.AppSettingsSource::class.java),
     )
   }
 

@@ -63,6 +63,8 @@ import ru.hh.shared.core.model.browser.BrowserMode
 import ru.hh.shared.feature.webclient.WebClientFragment
 import ru.hh.shared.feature.webclient.model.WebClientInitParams
 import ru.hh.applicant.feature.notification_settings.presentation.main.NotificationSettingsContainerFragment
+import ru.hh.applicant.feature.profile_settings.settings.facade.ProfileSettingsFeatureFacade
+import ru.hh.shared.feature.about.presentation.AboutFragment
 import ru.hh.applicant.feature.suggestions.district.feature.DistrictSuggestFacade
 import suggestions.industry.navigation.SuggestIndustryScreen
 
@@ -211,6 +213,8 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
             target is RootNavigation.Destination.BrowserRoute -> openBrowser(target.params)
             target == RootAction.Help -> openBrowser(appScope().getInstance(AppFeatureConfig::class.java).helpUrl())
             target == RootAction.NotificationSettings -> openFragment(NotificationSettingsContainerFragment.newInstance(), inPlace = true)
+            target == RootAction.Settings -> openFragment(ProfileSettingsFeatureFacade().api().createFragment(), inPlace = true)
+            target == RootAction.About -> openFragment(AboutFragment(), inPlace = true)
             target is RootNavigation.Destination.AuthProfileDestination ->
                 onNavigationEvent(kind, ApplicantAuthFacade().api().createAuthScreen(target.authRequestParams))
             target is RootNavigation.Destination.OpenChat -> showHomeTab(HomeNavigationTarget.ChatTab)

@@ -38,6 +38,7 @@ import ru.hh.shared.feature.captcha.domain.CaptchaInteractor
 import ru.hh.shared.feature.dialog.rate_app.facade.RateAppApi
 import toothpick.Toothpick
 import ru.hh.shared.core.data_source.system_info.build_info.BuildInfo
+import ru.hh.shared.core.remote_config.AppSettingsSource
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 import user.status.UserRepository
@@ -106,6 +107,7 @@ internal fun openRootAppScope(isAuthorized: Boolean) = Toothpick.openScope("AppS
             bind<ApplicantAuthApi>().toInstance(fake<ApplicantAuthApi>())
             bind<CertificateWarningApi>().toInstance(fake<CertificateWarningApi>())
             bind<BuildInfo>().toInstance(BuildInfo("release"))
+            bind<AppSettingsSource>().toInstance(fake<AppSettingsSource>())
         },
     )
 }

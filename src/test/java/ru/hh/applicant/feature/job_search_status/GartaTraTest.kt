@@ -30,7 +30,11 @@ import ru.hh.android.deep_link_processor.ApplicantDeepLinkResolver
 import ru.hh.android.feature.root.fake
 import ru.hh.android.feature.root.openRootAppScope
 import ru.hh.android.navigation.RootNavigationDispatcher
+import org.robolectric.RuntimeEnvironment
+import ru.hh.shared.core.remote_config.AppSettingsSource
+import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.android.startup_dialogs.ApplicantStartupDialogsProvider
+import ru.hh.android.startup_dialogs.VersionStatusSource
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.job_search.GartaTraTrigger
 import ru.hh.applicant.core.model.job_search.SearchStatus
@@ -91,9 +95,13 @@ class GartaTraTest {
         server.close()
     }
 
+    private fun startDialogs() = ApplicantStartupDialogsProvider(
+        VersionStatusSource(RuntimeEnvironment.getApplication(), fake<AppSettingsSource>(), fake<ResourceSource>())
+    )
+
     @Test
     fun `the start asks for the status until one is chosen, and the chosen one reaches the server and the screens`() {
-        val startDialog = ApplicantStartupDialogsProvider().getDialogs(isDefaultStartScreen = true).single().blockingGet()
+        val startDialog = startDialogs().getDialogs(isDefaultStartScreen = true).last().blockingGet()
         assertTrue((startDialog as ChooseJobSearchStatusCommands.GartaTraScreen).params.fromStartApp)
 
         val results = Toothpick.openScope("AppScope").getInstance(RootNavigationDispatcher::class.java).observeResults().test()
@@ -101,7 +109,7 @@ class GartaTraTest {
 
         assertEquals(SearchStatus.ACTIVE_SEARCH.id, server.store.signedInUser()?.jobSearchStatusId)
         assertEquals(GartaTra(SearchStatus.ACTIVE_SEARCH.id, "Активно ищу работу"), results.values().single().second)
-        ApplicantStartupDialogsProvider().getDialogs(isDefaultStartScreen = true).single().test().assertNoValues().assertComplete()
+        startDialogs().getDialogs(isDefaultStartScreen = true).last().test().assertNoValues().assertComplete()
     }
 
     @Test

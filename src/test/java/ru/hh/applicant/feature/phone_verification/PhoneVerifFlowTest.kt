@@ -74,6 +74,23 @@ class PhoneVerifFlowTest {
         assertEquals(listOf(RequestCodeIds.PHONE_VERIFICATION_REQUEST_CODE to PhoneVerifSuccess(PHONE, PAYLOAD)), results.values())
     }
 
+    @Test
+    fun `a wrong code is refused and told, and the phone stays unconfirmed`() {
+        server.store.addUser(ServerStore.User(id = "7", login = "user", password = "secret"))
+        server.store.signIn("user", "secret")
+        val activity = launchRootActivity().also { controller = it }.get()
+        awaitNode(activity) { it.tag() == "home__tab_profile" }
+
+        PhoneVerifFacade().api.openPhoneVerification(PhoneVerifParams(phone = PHONE, payload = PAYLOAD, canEditPhone = true))
+        awaitNode(activity) { it.tag() == PhoneVerifFragment.SUBMIT_TAG && SemanticsProperties.Disabled !in it.config }.click()
+        val code = awaitNode(activity) { it.tag() == PhoneVerifFragment.CODE_TAG && server.store.smsCode(PHONE) != null }
+        code.type(if (server.store.smsCode(PHONE) == "1111") "2222" else "1111")
+        awaitNode(activity) { it.tag() == PhoneVerifFragment.CONFIRM_TAG }.click()
+
+        assertTrue(awaitNode(activity) { "Неверный код" in it.texts() }.texts().contains("Неверный код"))
+        assertEquals(false, server.store.signedInUser()!!.phoneConfirmed)
+    }
+
     private fun SemanticsNode.type(text: String) {
         config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     }

@@ -5,4 +5,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class PhoneNetwork(
     val phone: String,
+    val code: String? = null,
 )

@@ -2,6 +2,7 @@ package ru.hh.applicant.core.user.data
 
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import ru.hh.applicant.core.user.domain.model.GartaTra
 import ru.hh.applicant.core.user.domain.model.ProfileVideo
@@ -44,12 +45,24 @@ class UserRepositoryImpl(
         userSubject.onNext(UnauthorizedUser)
     }
 
+    /**
+     * A signed-in user comes with the statuses (the job search status), loaded beside it; when
+     * they can't be loaded, the ones kept stay.
+     */
     override fun refreshUser(): Completable =
         api.getMe()
-            .doOnSuccess { me ->
+            .flatMap { me ->
+                if (me.isAnonymous) {
+                    Single.just(me to UserStatuses())
+                } else {
+                    api.getStatuses().map { me to it.toUserStatuses() }.onErrorReturn { me to statuses }
+                }
+            }
+            .doOnSuccess { (me, loadedStatuses) ->
                 if (!me.isAnonymous) {
                     me.hhidCrypted?.let(cryptedHhuidHandler::onCryptedHhuid)
                 }
+                statuses = loadedStatuses
                 userSubject.onNext(if (me.isAnonymous) UnauthorizedUser else AuthorizedUser(
                     me.id, me.firstName, me.lastName, me.email, me.phone, me.hhidCrypted,
                     me.negotiationsCount, me.invitationsCount, me.updatedResumesCount, me.resumes, me.counters?.newAutosearchVacancies ?: 0,
@@ -60,9 +73,7 @@ class UserRepositoryImpl(
 
     override fun loadStatuses(): Completable =
         api.getStatuses()
-            .doOnSuccess { network ->
-                setStatuses(UserStatuses(network.jobSearchStatus?.let { GartaTra(it.id, it.name, it.lastChangeTime) }))
-            }
+            .doOnSuccess { network -> setStatuses(network.toUserStatuses()) }
             .ignoreElement()
 
     override fun setPhoneNumber(phoneNumber: String) {
@@ -72,10 +83,11 @@ class UserRepositoryImpl(
     override fun requestSmsCode(): Completable = withPhone { phone -> api.requestSmsCode(PhoneNetwork(phone)) }
 
     /**
-     * Confirms the phone that the last SMS code went to; the user is loaded again after.
+     * Confirms the phone that the last SMS code went to with the [code] it got; the user is loaded
+     * again after.
      */
-    override fun confirmPhone(): Completable =
-        withPhone { phone -> api.confirmPhone(PhoneNetwork(phone)) }.andThen(refreshUser())
+    override fun confirmPhone(code: String): Completable =
+        withPhone { phone -> api.confirmPhone(PhoneNetwork(phone, code)) }.andThen(refreshUser())
 
     override fun verifyEmail(): Completable = api.verifyEmail()
 
@@ -83,8 +95,12 @@ class UserRepositoryImpl(
 
     override fun getStatuses(): UserStatuses = statuses
 
+    /**
+     * The statuses are the user's: its observers get the user again, to read the new ones.
+     */
     override fun setStatuses(statuses: UserStatuses) {
         this.statuses = statuses
+        userSubject.value?.let(userSubject::onNext)
     }
 
     override fun setResumeCount(resumeCount: Int) {
@@ -95,6 +111,9 @@ class UserRepositoryImpl(
         Completable.defer {
             api.updateMe(UserUpdateNetwork(phoneNumber, statuses.gartaTra?.id, resumeCount))
         }.andThen(refreshUser())
+
+    private fun UserStatusesNetwork.toUserStatuses(): UserStatuses =
+        UserStatuses(jobSearchStatus?.let { GartaTra(it.id, it.name, it.lastChangeTime) })
 
     private fun withPhone(request: (String) -> Completable): Completable =
         Completable.defer {

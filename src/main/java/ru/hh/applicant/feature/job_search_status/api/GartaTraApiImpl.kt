@@ -46,7 +46,11 @@ class GartaTraApiImpl(
         prefsStorage.reset()
     }
 
-    override fun getCurrentStatusId(): String = resourceSource.getString(GartaTraStrings.CURRENT_STATUS_ID)
+    /**
+     * The signed-in user's status by its name; the placeholder while none is chosen.
+     */
+    override fun getCurrentStatusId(): String =
+        userSource.getUserStatuses()?.gartaTra?.name ?: resourceSource.getString(GartaTraStrings.CURRENT_STATUS_ID)
 
     override fun markShownByTrigger(trigger: GartaTraTrigger): Completable {
         return gartaTraRepository.markReadGartaTraByTrigger(trigger)

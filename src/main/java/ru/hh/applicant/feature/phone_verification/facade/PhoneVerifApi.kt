@@ -72,7 +72,7 @@ class PhoneVerifApi(
 
     fun confirm(code: String): Completable = Completable.defer {
         checkNotNull(phone) { "No code was sent" }
-        userRepository.confirmPhone()
+        userRepository.confirmPhone(code)
     }
 
     internal companion object {

@@ -86,16 +86,19 @@ class UserInteractorTest {
     }
 
     @Test
-    fun `a phone is confirmed only after an SMS code was sent to it, and a guest can't ask for one`() {
+    fun `a phone is confirmed only with the SMS code sent to it, and a guest can't ask for one`() {
         interactor.setPhoneNumber("+79990001122")
         assertTrue(interactor.requestSmsCode().blockingGet() is HttpException)
 
         signIn()
-        assertTrue(interactor.confirmPhone().blockingGet() is HttpException)
+        assertTrue(interactor.confirmPhone("0000").blockingGet() is HttpException)
 
         interactor.requestSmsCode().blockingAwait()
-        assertEquals(4, server.store.smsCode("+79990001122")?.length)
-        interactor.confirmPhone().blockingAwait()
+        val code = server.store.smsCode("+79990001122")!!
+        assertEquals(4, code.length)
+        assertTrue(interactor.confirmPhone(if (code == "1111") "2222" else "1111").blockingGet() is HttpException)
+        assertFalse(server.store.signedInUser()!!.phoneConfirmed)
+        interactor.confirmPhone(code).blockingAwait()
 
         assertTrue(server.store.signedInUser()!!.phoneConfirmed)
         assertNull(server.store.smsCode("+79990001122"))
