@@ -2,7 +2,7 @@
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
 // calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered, also by publication dates, and paged, suitable for a resume or similar to
 // a vacancy; on the map, grouped in clusters of their places), the currencies dictionary, the areas dictionary (the areas tree, a city's districts, districts by id), the resume titles dictionary (the positions' names), the employers suggested for a text (those of the vacancies), the key skills recommended for a resume (those the vacancies ask for most), the universities suggested for a text, the faculties suggested for a text (of one university, when given), the specialities suggested for a text, the search suggestions (names of the vacancies holding the typed text), the saved searches (the signed-in user's, with their new vacancies; saving one), the action cards, the employers to rate, an employer's reviews rating, the reviews the user left (all, or one by its id; and a new one: its ratings count in the employer's rating), the responses streak, the chats (a page of them, the latest first; one's title, participants and messages, the applicant's messages, reads and events, quick replies, files, leaving one) and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, those to merge, or one by id, and the subroles predicted for one, the employers who viewed one; publishing or deleting one, or its video; its new photo, education level, access or wished salary) and profile, the signed-in user
-// (sign-in by login and password, the job search status: its dictionary, when to ask for it and its change, phone confirmation by SMS code, e-mail
+// (sign-in by login and password or by a code sent for the login, the kinds of account of a login, the job search status: its dictionary, when to ask for it and its change, phone confirmation by SMS code, e-mail
 // verification), the push log, the notification settings (each channel's subscriptions, turning one on or off), the skills verification methods (paged), the skills that can be verified and the skill levels the applicant chose, the paid services and a service's FAQ, HH PRO's tariff, the sign-in link and the applicant's responses (to a vacancy, or one with its chat); nobody is
 // signed in until a sign-in.
 package server
@@ -330,6 +330,15 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             }
             method == "DELETE" && path == "/oauth/token" ->
                 if (store.signOut()) send(exchange, 204, null) else send(exchange, 401, error("not_authorized"))
+            method == "POST" && path == "/auth/code" -> readBody(exchange)?.string("login")?.let(store::sendAuthCode)
+                ?.let { code ->
+                    send(exchange, 200, buildJsonObject {
+                        put("can_request_code_again_in", AUTH_CODE_RESEND_SECONDS)
+                        put("code_length", code.length)
+                    })
+                } ?: send(exchange, 404, error("account_not_found"))
+            method == "GET" && path == "/auth/user_types" ->
+                send(exchange, 200, buildJsonObject { put("items", JsonArray(store.userTypes(query["login"].orEmpty()).map(::JsonPrimitive))) })
             method == "GET" && path == "/auth/availability" -> send(exchange, 200, buildJsonObject {
                 put("available", store.authAvailable)
                 put("new_device_confirmation", store.newDeviceConfirmation)
@@ -1530,6 +1539,8 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         const val CHAT_ME = "me"
 
         const val DEFAULT_PER_PAGE = 20
+        /** How long the sign-in waits before it may send another sign-in code. */
+        const val AUTH_CODE_RESEND_SECONDS = 60
         const val MAP_CLUSTER_PRECISION = 0.01
         /** How many of a mentor's reviews their page shows. */
         const val MENTOR_REVIEWS = 3

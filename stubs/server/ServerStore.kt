@@ -487,6 +487,7 @@ class ServerStore {
     private val users = mutableListOf<User>()
     private var signedInId: String? = null
     private val smsCodes = mutableMapOf<String, String>()
+    private val authCodes = mutableMapOf<String, String>()
     private val jobSearchStatuses = linkedMapOf<String, String>()
     private val dictionaries = mutableMapOf<String, LinkedHashMap<String, String>>()
     private val chats = linkedMapOf<String, ChatEntry>()
@@ -1038,11 +1039,30 @@ class ServerStore {
         !chosen && (user.id to trigger) !in jobSearchStatusReads
     }
 
-    /** Signs in the account with this login and password; false when none matches. */
+    /**
+     * Signs in the account with this login and its password, or the sign-in code last sent for the
+     * login (used up then); false when none matches.
+     */
     fun signIn(login: String, password: String): Boolean = synchronized(lock) {
-        val user = users.firstOrNull { it.login == login && it.password == password } ?: return false
+        val byCode = password.isNotEmpty() && authCodes[login] == password
+        val user = users.firstOrNull { it.login == login && (it.password == password || byCode) } ?: return false
+        if (byCode) authCodes.remove(login)
         signedInId = user.id
         true
+    }
+
+    /** Sends a new sign-in code to the account with this login; null when no account has it. */
+    fun sendAuthCode(login: String): String? = synchronized(lock) {
+        users.firstOrNull { it.login == login } ?: return null
+        (1..CODE_LENGTH).joinToString("") { random.nextInt(10).toString() }.also { authCodes[login] = it }
+    }
+
+    /** The last sign-in code sent for [login] and not used yet. */
+    fun authCode(login: String): String? = synchronized(lock) { authCodes[login] }
+
+    /** The kinds of account of the login: an applicant's for an account's own, none for another. */
+    fun userTypes(login: String): List<String> = synchronized(lock) {
+        if (users.any { it.login == login }) listOf("applicant") else emptyList()
     }
 
     /** Signs out; false when nobody was signed in. */

@@ -48,13 +48,18 @@ class SettingsFromAppStartTest {
     fun tearDown() = closeRootActivity(controller)
 
     @Test
-    fun `a guest's sign-in line opens the sign-in, which signs in with the account's password`() {
+    fun `a guest's sign-in line opens the sign-in, where the code the server sends signs in and a wrong one is told`() {
         val activity = openMenu(signedIn = false)
         menuLine(activity, "Войти").click()
         awaitNode(activity) { it.tag() == "auth_login__login" }.type("me")
-        awaitNode(activity) { it.tag() == "auth_login__password" }.type("pw")
-        awaitNode(activity) { it.tag() == "auth_login__sign_in" }.click()
+        awaitNode(activity) { it.tag() == "auth_login__get_code" }.click()
+        val code = awaitNode(activity) { it.tag() == "auth_code__code" && server.store.authCode("me") != null }
+        code.type(if (server.store.authCode("me") == "1111") "2222" else "1111")
+        awaitNode(activity) { it.tag() == "auth_code__confirm" }.click()
+        assertEquals(listOf("Неверный код"), awaitNode(activity) { it.tag() == "auth_code__error" }.texts())
 
+        awaitNode(activity) { it.tag() == "auth_code__code" }.type(server.store.authCode("me")!!)
+        awaitNode(activity) { it.tag() == "auth_code__confirm" }.click()
         awaitShown(activity) { nodes -> nodes.none { it.tag() == "auth_login" } }
         assertEquals("u1", DI.getAppScope().getInstance(UserInteractor::class.java).applicantUser?.id)
     }

@@ -10,6 +10,7 @@ internal class AuthRegByCodeViewModel__Factory : Factory<AuthRegByCodeViewModel>
         return AuthRegByCodeViewModel(
             targetScope.getInstance(ru.hh.applicant.feature.auth.core.domain.model.AuthRegByCodeParams::class.java),
             targetScope.getInstance(authdeps.AuthDependencies::class.java),
+            targetScope.getInstance(ru.hh.applicant.feature.auth.core.logic.domain.ApplicantAuthInteractor::class.java),
             targetScope.getInstance(ru.hh.applicant.feature.auth.screen.facade.ApplicantAuthDeps::class.java),
             targetScope.getInstance(ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource::class.java),
             targetScope.getInstance(ru.hh.shared.core.rx.SchedulersProvider::class.java),

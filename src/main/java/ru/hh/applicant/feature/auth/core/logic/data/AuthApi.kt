@@ -9,8 +9,8 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * The sign-in service: signs in with a login and password, signs out, tells whether it is open and
- * what kinds of account a login has.
+ * The sign-in service: signs in with a login and password (or a code it sent for the login), signs
+ * out, tells whether it is open and what kinds of account a login has.
  */
 interface AuthApi {
 
@@ -22,6 +22,9 @@ interface AuthApi {
 
     @GET("/auth/availability")
     fun getAvailability(): Single<AuthAvailabilityNetwork>
+
+    @POST("/auth/code")
+    fun requestCode(@Body login: LoginCodeNetwork): Single<CodeInfoNetwork>
 
     @GET("/auth/user_types")
     fun getUserTypes(@Query("login") login: String): Single<AuthUserTypesNetwork>

@@ -3,6 +3,7 @@ package ru.hh.applicant.feature.auth.core.logic.domain
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import app.authcode.CodeInfo
 import availability.AuthAvailability
 import ru.hh.shared.core.auth.domain.interactor.AuthInteractor
 import ru.hh.shared.core.auth.domain.model.AuthState
@@ -28,6 +29,11 @@ interface ApplicantAuthInteractor : AuthInteractor {
      * Signs in with a login and a password.
      */
     fun login(login: String, password: String): Completable
+
+    /**
+     * Has the service send a sign-in code for [login]; the code signs in as its password.
+     */
+    fun requestCode(login: String): Single<CodeInfo>
 
     /**
      * Whether signing in is possible now.

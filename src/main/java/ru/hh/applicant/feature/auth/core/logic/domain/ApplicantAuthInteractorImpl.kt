@@ -1,11 +1,13 @@
 package ru.hh.applicant.feature.auth.core.logic.domain
 
+import app.authcode.CodeInfo
 import availability.AuthAvailability
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import ru.hh.applicant.core.user.ApplicantUserComponent
 import ru.hh.applicant.feature.auth.core.logic.data.AuthApi
+import ru.hh.applicant.feature.auth.core.logic.data.LoginCodeNetwork
 import ru.hh.applicant.feature.auth.core.logic.data.LoginNetwork
 import ru.hh.shared.core.auth.domain.model.AuthState
 import ru.hh.shared.core.network.network_source.NetworkApiBuilder
@@ -45,6 +47,10 @@ class ApplicantAuthInteractorImpl(
     override fun login(login: String, password: String): Completable =
         Completable.defer { api.login(LoginNetwork(login, password)) }
             .andThen(userRepository.refreshUser())
+
+    override fun requestCode(login: String): Single<CodeInfo> =
+        Single.defer { api.requestCode(LoginCodeNetwork(login)) }
+            .map { CodeInfo(it.canRequestCodeAgainIn, notificationType = null, codeLength = it.codeLength) }
 
     override fun getAuthAvailability(): Single<AuthAvailability> =
         Single.defer { api.getAvailability() }.map { AuthAvailability(it.available) }
