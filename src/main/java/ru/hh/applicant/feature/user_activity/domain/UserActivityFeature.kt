@@ -2,6 +2,7 @@ package ru.hh.applicant.feature.user_activity.domain
 
 import com.badoo.mvicore.feature.ActorReducerFeature
 import io.reactivex.Observable
+import retrofit2.HttpException
 import ru.hh.applicant.feature.user_activity.data.network.UserActivityNetworkApi
 import ru.hh.applicant.feature.user_activity.facade.UserActivityDependencies
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -63,7 +64,13 @@ class UserActivityFeature(
         override fun invoke(state: State, effect: Effect): State = when (effect) {
             is Effect.LoadingStarted -> State.Loading
             is Effect.Loaded -> State.Content(effect.activityValue)
-            is Effect.LoadingFailed -> State.Error(effect.error)
+            // A guest has no activity: the server refuses it, and the card hides.
+            is Effect.LoadingFailed ->
+                if ((effect.error as? HttpException)?.code() == HTTP_UNAUTHORIZED) State.Hidden else State.Error(effect.error)
         }
+    }
+
+    private companion object {
+        const val HTTP_UNAUTHORIZED = 401
     }
 }

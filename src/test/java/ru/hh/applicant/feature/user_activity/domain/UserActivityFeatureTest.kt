@@ -68,6 +68,14 @@ class UserActivityFeatureTest {
         assertTrue(state.isVisible())
     }
 
+    @Test
+    fun `a guest's activity, which the server refuses, is hidden`() {
+        server.store.signOut()
+        val feature = scope.getInstance(UserActivityFeature::class.java)
+
+        assertEquals(UserActivityFeature.State.Hidden, feature.awaitState { it !is UserActivityFeature.State.Loading })
+    }
+
     private fun UserActivityFeature.awaitState(done: (UserActivityFeature.State) -> Boolean): UserActivityFeature.State {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
