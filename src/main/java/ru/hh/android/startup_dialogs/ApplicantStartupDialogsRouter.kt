@@ -6,7 +6,8 @@ import ru.hh.shared.core.ui.framework.navigation.NavigationScreen
 import toothpick.InjectConstructor
 
 /**
- * Shows the startup dialog over the root screen.
+ * Shows the startup dialog over the root screen, as the root opens a screen: its dialog, or the
+ * fragment it shows over the screen (the new version's).
  */
 @InjectConstructor
 class ApplicantStartupDialogsRouter(
@@ -14,6 +15,6 @@ class ApplicantStartupDialogsRouter(
 ) : StartupDialogsRouter {
 
     override fun openDialog(screen: NavigationScreen) {
-        screen.createDialog()?.let(navigationDispatcher::showDialog)
+        navigationDispatcher.openScreen(screen)
     }
 }

@@ -269,6 +269,8 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
      */
     private fun openFragment(fragment: Fragment, inPlace: Boolean, name: String? = null, tag: String? = null) {
         val fragments = supportFragmentManager
+        // A screen opened just before (the start screen) is in place first, so that this one goes over it.
+        fragments.executePendingTransactions()
         fragments.beginTransaction()
             .apply { if (inPlace) replace(R.id.root_container, fragment, tag) else add(R.id.root_container, fragment, tag) }
             .apply { if (fragments.findFragmentById(R.id.root_container) != null) addToBackStack(name) }

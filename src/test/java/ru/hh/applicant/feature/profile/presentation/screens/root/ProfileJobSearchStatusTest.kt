@@ -51,7 +51,7 @@ class ProfileJobSearchStatusTest {
         DI.getAppScope().getInstance(UserInteractor::class.java).refreshUser().blockingAwait()
         assertTrue(shownTexts(activity, "Активно ищу работу").contains("Активно ищу работу"))
 
-        GartaTraFacade().api.setSearchStatus(SearchStatus.HAS_JOB_OFFER).blockingAwait()
+        GartaTraFacade().api.setSearchStatus(SearchStatus.HAS_JOB_OFFER).subscribe()
         assertTrue(shownTexts(activity, "Есть оффер").contains("Есть оффер"))
     }
 
