@@ -22,6 +22,7 @@ import ru.hh.shared.core.model.language.LanguageLevel
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.ui.alrorix.component.snackbar.addon.SnackbarIconAddonTint
 import server.ApplicantServer
+import server.ServerStore
 import toothpick.Toothpick
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
@@ -32,7 +33,11 @@ import toothpick.ktp.binding.module
 @RunWith(RobolectricTestRunner::class)
 class ProfileRootViewModelTest {
 
-    private val server = ApplicantServer().start().also { System.setProperty(ApiConstants.API_HOST_PROPERTY, it.host) }
+    private val server = ApplicantServer().start().also {
+        System.setProperty(ApiConstants.API_HOST_PROPERTY, it.host)
+        it.store.addUser(ServerStore.User(id = "u1", login = "me", password = "pw"))
+        it.store.signIn("me", "pw")
+    }
     private val videoAvailability = PublishSubject.create<Boolean>()
 
     private val deps = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProfileDependencies::class.java)) { _, method, _ ->

@@ -33,13 +33,14 @@ class ResumeListUserDepsImplTest {
         user.setStatuses(UserStatuses(GartaTra("active_search", "Actively looking")))
         assertFalse(deps.isSearchActive)
 
-        server.store.addUser(ServerStore.User(id = "u1", login = "anna", password = "secret"))
+        // The signed-in user comes with the status the server holds.
+        server.store.addJobSearchStatus("active_search", "Actively looking")
+        server.store.addUser(ServerStore.User(id = "u1", login = "anna", password = "secret", jobSearchStatusId = "active_search"))
         server.store.signIn("anna", "secret")
         user.refreshUser().blockingAwait()
         assertTrue(deps.isSearchActive)
 
         user.setStatuses(UserStatuses(GartaTra("not_looking_for_job", "Not looking")))
-        user.refreshUser().blockingAwait()
         assertFalse(deps.isSearchActive)
         searchEnabled.assertValues(false, true, false)
     }

@@ -103,6 +103,10 @@ class ResumeListOldScreenTest {
 
     /** Opens the list as the profile tab does and returns the texts it shows once [expected] are there (or after a while). */
     private fun showList(signedIn: Boolean, expected: List<String>, paidServices: Boolean = false): List<String> {
+        if (signedIn) {
+            server.store.addUser(ServerStore.User(id = "u1", login = "me", password = "pw"))
+            server.store.signIn("me", "pw")
+        }
         val app = openUserScope(APP_SCOPE, server)
         app.installModules(ResourcesModule(), CoreModule(), *ApiModulesFactory.createModules(TestApiConstantsProvider::class), ConfigModule(), module {
             bind<RemoteConfigDeps>().toClass<RemoteConfigDepsImpl>()
