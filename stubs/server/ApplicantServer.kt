@@ -1,8 +1,8 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
 // calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered, also by publication dates, and paged, suitable for a resume or similar to
-// a vacancy; on the map, grouped in clusters of their places), the currencies dictionary, the areas dictionary (the areas tree, a city's districts, districts by id), the resume titles dictionary (the positions' names), the employers suggested for a text (those of the vacancies), the key skills recommended for a resume (those the vacancies ask for most), the universities suggested for a text, the faculties suggested for a text (of one university, when given), the specialities suggested for a text, the search suggestions (names of the vacancies holding the typed text), the saved searches (the signed-in user's, with their new vacancies; saving one), the action cards, the employers to rate, an employer's reviews rating, the reviews the user left (all, or one by its id; and a new one: its ratings count in the employer's rating), the responses streak, the chats (a page of them, the latest first; one's title, participants and messages, the applicant's messages, reads and events, quick replies, files, leaving one; the web socket's address, whose sockets hear of each chat's new message, read or left: ChatSocketServer) and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, those to merge, or one by id, and the subroles predicted for one, the employers who viewed one; publishing or deleting one, or its video; its new photo, education level, access or wished salary) and profile, the signed-in user
-// (sign-in by login and password, the job search status: its dictionary, when to ask for it and its change, phone confirmation by SMS code, e-mail
+// a vacancy; on the map, grouped in clusters of their places), the currencies dictionary, the areas dictionary (the areas tree, a city's districts, districts by id), the resume titles dictionary (the positions' names), the employers suggested for a text (those of the vacancies), the key skills recommended for a resume (those the vacancies ask for most), the universities suggested for a text, the faculties suggested for a text (of one university, when given), the specialities suggested for a text, the search suggestions (names of the vacancies holding the typed text), the saved searches (the signed-in user's, with their new vacancies; saving one), the action cards, the employers to rate, an employer's reviews rating, the reviews the user left (all, or one by its id; and a new one: its ratings count in the employer's rating), the responses streak, the chats (a page of them, the latest first; one's title, participants and messages, the applicant's messages, reads and events, quick replies, files, leaving one; the web socket's address, whose sockets hear of each chat's new message, read or left: ChatSocketServer) and calls to their administrator, the signed-in applicant's activity (401 for a guest) and the actions that raise it, resumes (all, those to merge, or one by id, and the subroles predicted for one, the employers who viewed one; publishing or deleting one, or its video; its new photo, education level, access or wished salary) and profile (each account's own; 401 for a guest), the signed-in user
+// (sign-in by login and password or by a code sent for the login, the kinds of account of a login, the job search status: its dictionary, when to ask for it and its change, phone confirmation by SMS code, e-mail
 // verification), the push log, the notification settings (each channel's subscriptions, turning one on or off), the skills verification methods (paged), the skills that can be verified and the skill levels the applicant chose, the paid services and a service's FAQ, HH PRO's tariff, the sign-in link and the applicant's responses (to a vacancy, or one with its chat); nobody is
 // signed in until a sign-in.
 package server
@@ -230,7 +230,8 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 store.addAutosearch(query["name"].orEmpty(), query["text"].orEmpty(), query["area"])
                     ?.let { created -> send(exchange, 201, store.autosearches()!!.first { it.string("id") == created.id }) }
                     ?: send(exchange, 401, error("not_authorized"))
-            method == "GET" && path == "/applicant/activity" -> send(exchange, 200, activity())
+            method == "GET" && path == "/applicant/activity" ->
+                if (store.signedInUser() == null) send(exchange, 401, error("not_authorized")) else send(exchange, 200, activity())
             method == "GET" && path == "/applicant/activity/events" -> send(exchange, 200, activityEvents())
             method == "GET" && path == "/suggests/educational_institutions" -> send(exchange, 200, buildJsonObject {
                 put("items", JsonArray(store.findUniversities(query["text"].orEmpty()).map { university ->
@@ -317,7 +318,8 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path.startsWith("/resumes/") ->
                 store.resume(path.removePrefix("/resumes/"))?.let { send(exchange, 200, it.toJson()) }
                     ?: send(exchange, 404, error("not_found"))
-            method == "GET" && path == "/profile" -> send(exchange, 200, profile(store.profile()))
+            method == "GET" && path == "/profile" ->
+                store.profile()?.let { send(exchange, 200, profile(it)) } ?: send(exchange, 401, error("not_authorized"))
             method == "PUT" && path == "/profile" -> updateProfile(exchange)
             method == "GET" && path == "/me" -> send(exchange, 200, me())
             method == "PUT" && path == "/skills_verification/levels" -> updateSkillLevels(exchange)
@@ -345,6 +347,15 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             }
             method == "DELETE" && path == "/oauth/token" ->
                 if (store.signOut()) send(exchange, 204, null) else send(exchange, 401, error("not_authorized"))
+            method == "POST" && path == "/auth/code" -> readBody(exchange)?.string("login")?.let(store::sendAuthCode)
+                ?.let { code ->
+                    send(exchange, 200, buildJsonObject {
+                        put("can_request_code_again_in", AUTH_CODE_RESEND_SECONDS)
+                        put("code_length", code.length)
+                    })
+                } ?: send(exchange, 404, error("account_not_found"))
+            method == "GET" && path == "/auth/user_types" ->
+                send(exchange, 200, buildJsonObject { put("items", JsonArray(store.userTypes(query["login"].orEmpty()).map(::JsonPrimitive))) })
             method == "GET" && path == "/auth/availability" -> send(exchange, 200, buildJsonObject {
                 put("available", store.authAvailable)
                 put("new_device_confirmation", store.newDeviceConfirmation)
@@ -560,7 +571,8 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 )
             }.isSuccess
             method == "POST" && path == "/me/phone/sms_code" -> body?.string("phone")?.let(store::sendSmsCode) != null
-            method == "POST" && path == "/me/phone/confirm" -> body?.string("phone")?.let(store::confirmPhone) == true
+            method == "POST" && path == "/me/phone/confirm" ->
+                body?.string("phone")?.let { phone -> store.confirmPhone(phone, body?.string("code").orEmpty()) } == true
             method == "POST" && path == "/me/email/verify" -> store.sendEmailVerification(resend = false)
             method == "POST" && path == "/me/email/resend" -> store.sendEmailVerification(resend = true)
             else -> {
@@ -1379,7 +1391,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             send(exchange, 400, error("bad_json_body"))
             return
         }
-        send(exchange, 200, profile(store.updateProfile(fields)))
+        store.updateProfile(fields)?.let { send(exchange, 200, profile(it)) } ?: send(exchange, 401, error("not_authorized"))
     }
 
     private fun mineResumes() = store.resumes().let { resumes ->
@@ -1552,6 +1564,8 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         const val CHAT_ME = "me"
 
         const val DEFAULT_PER_PAGE = 20
+        /** How long the sign-in waits before it may send another sign-in code. */
+        const val AUTH_CODE_RESEND_SECONDS = 60
         const val MAP_CLUSTER_PRECISION = 0.01
         /** How many of a mentor's reviews their page shows. */
         const val MENTOR_REVIEWS = 3

@@ -483,12 +483,13 @@ class ServerStore {
     private val currencies = mutableListOf<Currency>()
     private val metroLines = mutableListOf<MetroLine>()
     private val pingbacks = mutableListOf<String>()
-    private val profile = linkedMapOf<String, JsonElement>()
+    private val profiles = mutableMapOf<String, LinkedHashMap<String, JsonElement>>()
     private val experiments = linkedSetOf<String>()
     val autologinKeys: MutableList<String> = CopyOnWriteArrayList()
     private val users = mutableListOf<User>()
     private var signedInId: String? = null
     private val smsCodes = mutableMapOf<String, String>()
+    private val authCodes = mutableMapOf<String, String>()
     private val jobSearchStatuses = linkedMapOf<String, String>()
     private val dictionaries = mutableMapOf<String, LinkedHashMap<String, String>>()
     private val chats = linkedMapOf<String, ChatEntry>()
@@ -850,14 +851,18 @@ class ServerStore {
 
     private fun publishedAt(vacancy: Vacancy): OffsetDateTime = OffsetDateTime.parse(vacancy.publishedAt, TIMESTAMP)
 
-    /** The applicant's profile fields by key, as the last saves left them. */
-    fun profile(): JsonObject = synchronized(lock) { JsonObject(profile) }
+    /** The signed-in applicant's profile fields by key, as the last saves left them; null for a guest. */
+    fun profile(): JsonObject? = synchronized(lock) { signedInId?.let { JsonObject(profiles[it].orEmpty()) } }
 
     /** Every profile save's fields, in order. */
     val profileUpdates: MutableList<JsonObject> = CopyOnWriteArrayList()
 
-    /** Keeps the given fields over the stored ones and gives back the whole profile. */
-    fun updateProfile(fields: JsonObject): JsonObject = synchronized(lock) {
+    /**
+     * Keeps the given fields over the signed-in applicant's and gives back the whole profile; null
+     * for a guest.
+     */
+    fun updateProfile(fields: JsonObject): JsonObject? = synchronized(lock) {
+        val profile = profiles.getOrPut(signedInId ?: return null) { linkedMapOf() }
         profileUpdates.add(fields)
         profile.putAll(fields)
         JsonObject(profile)
@@ -1043,11 +1048,30 @@ class ServerStore {
         !chosen && (user.id to trigger) !in jobSearchStatusReads
     }
 
-    /** Signs in the account with this login and password; false when none matches. */
+    /**
+     * Signs in the account with this login and its password, or the sign-in code last sent for the
+     * login (used up then); false when none matches.
+     */
     fun signIn(login: String, password: String): Boolean = synchronized(lock) {
-        val user = users.firstOrNull { it.login == login && it.password == password } ?: return false
+        val byCode = password.isNotEmpty() && authCodes[login] == password
+        val user = users.firstOrNull { it.login == login && (it.password == password || byCode) } ?: return false
+        if (byCode) authCodes.remove(login)
         signedInId = user.id
         true
+    }
+
+    /** Sends a new sign-in code to the account with this login; null when no account has it. */
+    fun sendAuthCode(login: String): String? = synchronized(lock) {
+        users.firstOrNull { it.login == login } ?: return null
+        (1..CODE_LENGTH).joinToString("") { random.nextInt(10).toString() }.also { authCodes[login] = it }
+    }
+
+    /** The last sign-in code sent for [login] and not used yet. */
+    fun authCode(login: String): String? = synchronized(lock) { authCodes[login] }
+
+    /** The kinds of account of the login: an applicant's for an account's own, none for another. */
+    fun userTypes(login: String): List<String> = synchronized(lock) {
+        if (users.any { it.login == login }) listOf("applicant") else emptyList()
     }
 
     /** Signs out; false when nobody was signed in. */
@@ -1168,11 +1192,13 @@ class ServerStore {
     fun smsCode(phone: String): String? = synchronized(lock) { smsCodes[phone] }
 
     /**
-     * Confirms [phone] as the signed-in user's when a code was sent to it; the code is used up.
+     * Confirms [phone] as the signed-in user's when [code] is the one sent to it; the code is used
+     * up.
      */
-    fun confirmPhone(phone: String): Boolean = synchronized(lock) {
+    fun confirmPhone(phone: String, code: String): Boolean = synchronized(lock) {
         val user = signedInUser() ?: return false
-        if (smsCodes.remove(phone) == null) return false
+        if (smsCodes[phone] != code) return false
+        smsCodes.remove(phone)
         users[users.indexOf(user)] = user.copy(phone = phone, phoneConfirmed = true)
         true
     }

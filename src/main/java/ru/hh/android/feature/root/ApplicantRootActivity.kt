@@ -13,6 +13,7 @@ import deeplink.MarketplaceDeepLinkRoute
 import ru.hh.android.home_section.common.vacancy.VacancySection
 import ru.hh.applicant.feature.search_vacancy.filters.facade.SearchFiltersFacade
 import ru.hh.applicant.feature.employer_info.facade.EmployerInfoFacade
+import ru.hh.applicant.feature.auth.screen.facade.ApplicantAuthFacade
 import ru.hh.applicant.feature.employer_info.facade.model.EmployerInfoScopeParams
 import ru.hh.applicant.feature.search.query.facade.SearchSuggestFacade
 import ru.hh.applicant.feature.search_vacancy.full.domain.session.model.SearchVacancyInitParams
@@ -62,6 +63,8 @@ import ru.hh.shared.core.model.browser.BrowserMode
 import ru.hh.shared.feature.webclient.WebClientFragment
 import ru.hh.shared.feature.webclient.model.WebClientInitParams
 import ru.hh.applicant.feature.notification_settings.presentation.main.NotificationSettingsContainerFragment
+import ru.hh.applicant.feature.profile_settings.settings.facade.ProfileSettingsFeatureFacade
+import ru.hh.shared.feature.about.presentation.AboutFragment
 import ru.hh.applicant.feature.suggestions.district.feature.DistrictSuggestFacade
 import suggestions.industry.navigation.SuggestIndustryScreen
 import chatnav.ChatScreen
@@ -225,7 +228,10 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
             target is RootNavigation.Destination.BrowserRoute -> openBrowser(target.params)
             target == RootAction.Help -> openBrowser(appScope().getInstance(AppFeatureConfig::class.java).helpUrl())
             target == RootAction.NotificationSettings -> openFragment(NotificationSettingsContainerFragment.newInstance(), inPlace = true)
-            target is RootNavigation.Destination.AuthProfileDestination -> showHomeTab(HomeNavigationTarget.ProfileTab)
+            target == RootAction.Settings -> openFragment(ProfileSettingsFeatureFacade().api().createFragment(), inPlace = true)
+            target == RootAction.About -> openFragment(AboutFragment(), inPlace = true)
+            target is RootNavigation.Destination.AuthProfileDestination ->
+                onNavigationEvent(kind, ApplicantAuthFacade().api().createAuthScreen(target.authRequestParams))
             target is RootNavigation.Destination.OpenChat -> {
                 showHomeTab(HomeNavigationTarget.ChatTab)
                 onNavigationEvent(kind, ChatScreen.ChatByParams(target.params))
@@ -325,6 +331,8 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
      */
     private fun openFragment(fragment: Fragment, inPlace: Boolean, name: String? = null, tag: String? = null) {
         val fragments = supportFragmentManager
+        // A screen opened just before (the start screen) is in place first, so that this one goes over it.
+        fragments.executePendingTransactions()
         fragments.beginTransaction()
             .apply { if (inPlace) replace(R.id.root_container, fragment, tag) else add(R.id.root_container, fragment, tag) }
             .apply { if (fragments.findFragmentById(R.id.root_container) != null) addToBackStack(name) }
