@@ -148,7 +148,11 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                         put("name", service.name)
                         put("url", service.url)
                         service.description?.let { put("description", it) }
-                        put("active", service.active)
+                        val orders = store.paidServiceOrders(service.id)
+                        put("active", service.active || orders.isNotEmpty())
+                        put("active_orders", JsonArray(orders.map { code ->
+                            buildJsonObject { put("order_code", code); put("url", "${url}applicant-services/orders/${service.id}/$code") }
+                        }))
                     }
                 }))
             })
@@ -364,7 +368,19 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                             put("id", tariff.id)
                             put("available", tariff.available)
                             put("price", buildJsonObject { put("display", tariff.price) })
+                            put("service_detail_types", JsonArray(tariff.services.map { JsonPrimitive(it.type) }))
                         })
+                        put("service_details", JsonArray(tariff.services.map { service ->
+                            buildJsonObject {
+                                put("type", service.type)
+                                put("title", service.title)
+                                put("description", service.description)
+                                put("image", buildJsonObject { put("1x", "${url}images/pro/${service.type}.png") })
+                            }
+                        }))
+                        put("faq", JsonArray(tariff.faq.map { (question, answer) ->
+                            buildJsonObject { put("question", question); put("answer", answer) }
+                        }))
                     }
                     store.proSubscriptionId?.let { id -> put("subscription", proSubscription(id)) }
                 })
@@ -424,7 +440,9 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         put("id", id)
         put("status", if (store.proSubscriptionActive) "active" else "canceled")
         put("active", store.proSubscriptionActive)
-        put("expired", false)
+        put("started_at", store.proSubscriptionStartedAt.format(ServerStore.SERVER_TIME))
+        put("expired_at", store.proSubscriptionEnd().format(ServerStore.SERVER_TIME))
+        put("expired", store.isProSubscriptionExpired())
     }
 
     private fun me() = store.signedInUser()?.let { user ->
@@ -704,11 +722,16 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 when (val work = store.serviceOrderWork(parts[2])) {
                     null -> send(exchange, 404, error("not_found"))
                     else -> send(exchange, 200, buildJsonObject {
-                        put("status", if (work.second != null) "done" else "in_progress")
+                        val waitsForRequest = offer?.requestNeeded == true && store.serviceOrder(parts[2])?.request == null
+                        put("status", if (work.second != null) "done" else if (waitsForRequest) "waiting_for_request" else "in_progress")
                         work.first?.let { put("due_date", it) }
                         work.second?.let { put("comment", it) }
                     })
                 }
+            method == "POST" && parts.getOrNull(1) == "orders" && parts.size == 4 && parts[3] == "request" -> {
+                val request = readBody(exchange)?.mapValues { (it.value as? JsonPrimitive)?.contentOrNull.orEmpty() }.orEmpty()
+                if (store.sendServiceOrderRequest(parts[2], request)) send(exchange, 204, null) else send(exchange, 404, error("not_found"))
+            }
             offer == null -> send(exchange, 404, error("not_found"))
             method == "GET" && (parts.getOrNull(1) == "payment_info" || serviceId == "marketplace") ->
                 send(exchange, 200, buildJsonObject {
@@ -736,11 +759,13 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 val packages = (body?.get("packages") as? JsonArray).orEmpty().mapNotNull { (it as? JsonPrimitive)?.contentOrNull }
                 val key = (listOf(serviceId) + packages + listOfNotNull(body?.string("period"))).joinToString("_").uppercase()
                 val promocode = body?.string("promocode")?.let { store.promocode(serviceId, it) }
-                val price = offer.prices[key]?.let { base -> if (promocode?.free == true) 0.0 else promocode?.price ?: base }
+                val mentorServiceId = body?.string("mentor_service_id")
+                val basePrice = mentorServiceId?.let { store.mentorServicePrice(it)?.toDouble() } ?: offer.prices[key]
+                val price = basePrice?.let { base -> if (promocode?.free == true) 0.0 else promocode?.price ?: base }
                 if (price == null) {
                     send(exchange, 400, error("bad_price"))
                 } else {
-                    val code = store.startServiceOrder(price)
+                    val code = store.startServiceOrder(price, ServerStore.ServiceOrder(serviceId, packages, mentorServiceId))
                     send(exchange, 200, buildJsonObject {
                         put("order_id", "${url}applicant-services/payment/$serviceId?orderCode=$code")
                         put("redirect", price == 0.0)

@@ -1187,8 +1187,21 @@ class ServerStore {
     fun newAutologinKey(): String? = synchronized(lock) {
         if (signedInId == null) null else UUID.randomUUID().toString().also(autologinKeys::add)
     }
-    /** HH PRO's tariff on offer to a signed-in applicant: its id, its price as shown, whether it can be bought now. */
-    data class ProTariff(val id: String, val price: String, val available: Boolean = true)
+    /**
+     * HH PRO's tariff on offer to a signed-in applicant: its id, its price as shown, whether it can be bought now, the
+     * days a payment covers, the services it gives and the questions asked about it with their answers.
+     */
+    data class ProTariff(
+        val id: String,
+        val price: String,
+        val available: Boolean = true,
+        val periodDays: Long = 30,
+        val services: List<ProService> = emptyList(),
+        val faq: List<Pair<String, String>> = emptyList(),
+    )
+
+    /** A service of an HH PRO tariff: its type, title and what it gives. */
+    data class ProService(val type: String, val title: String, val description: String)
 
     /** The HH PRO tariff on offer; none: HH PRO is not offered. */
     @Volatile
@@ -1212,8 +1225,19 @@ class ServerStore {
             proOrders[code] = tariffId to true
             proSubscriptionId = "sub-$code"
             proSubscriptionActive = true
+            proSubscriptionStartedAt = OffsetDateTime.now()
         }
     }
+
+    /** When the HH PRO subscription was paid for; its paid period runs for the tariff's days from then. */
+    @Volatile
+    var proSubscriptionStartedAt: OffsetDateTime = OffsetDateTime.now()
+
+    /** The end of the subscription's paid period. */
+    fun proSubscriptionEnd(): OffsetDateTime = proSubscriptionStartedAt.plusDays(proTariff?.periodDays ?: 0)
+
+    /** A subscription renews while it is not cancelled; a cancelled one expires once its paid period is over. */
+    fun isProSubscriptionExpired(): Boolean = !proSubscriptionActive && !OffsetDateTime.now().isBefore(proSubscriptionEnd())
 
     /** Whether the HH PRO subscription renews; false once the applicant cancelled it. */
     @Volatile
@@ -1324,7 +1348,8 @@ class ServerStore {
     /**
      * What paying for a service offers: its packages and periods, each price under the key its
      * service, packages and period make (RESUME_AUDIT_M1), the currency, and the payment methods
-     * (their titles by type); the service's title.
+     * (their titles by type); the service's title; whether a paid order waits for the applicant's request
+     * before its work starts.
      */
     data class ServiceOffer(
         val packages: List<String>,
@@ -1334,6 +1359,7 @@ class ServerStore {
         val paymentMethods: List<String> = listOf("bank_card"),
         val title: String = "",
         val paymentMethodTitles: Map<String, String> = emptyMap(),
+        val requestNeeded: Boolean = false,
     )
 
     /** A promocode of a service: the price it gives (or [free]), and the package it applies to. */
@@ -1342,8 +1368,20 @@ class ServerStore {
     private val serviceOffers = HashMap<String, ServiceOffer>()
     private val promocodes = HashMap<Pair<String, String>, Promocode>()
 
-    /** Service orders by code: whether each is paid. */
-    private val serviceOrders = LinkedHashMap<String, Boolean>()
+    /**
+     * An order of the service [serviceId]: the packages chosen, the mentor's service it buys (a marketplace
+     * order), whether it is paid, and the applicant's request for it (its fields by name) once sent.
+     */
+    data class ServiceOrder(
+        val serviceId: String,
+        val packages: List<String> = emptyList(),
+        val mentorServiceId: String? = null,
+        val paid: Boolean = false,
+        val request: Map<String, String>? = null,
+    )
+
+    /** Service orders by code. */
+    private val serviceOrders = LinkedHashMap<String, ServiceOrder>()
 
     fun addServiceOffer(serviceId: String, offer: ServiceOffer) = synchronized(lock) { serviceOffers[serviceId] = offer }
 
@@ -1358,18 +1396,32 @@ class ServerStore {
     /** Whether a promocode of the service may be entered: it has any. */
     fun hasPromocodes(serviceId: String): Boolean = synchronized(lock) { promocodes.keys.any { it.first == serviceId } }
 
-    /** Orders a service at [price]: the new order's code. A free order is paid at once. */
-    fun startServiceOrder(price: Double): String = synchronized(lock) {
-        "order-${serviceOrders.size + 1}".also { serviceOrders[it] = price == 0.0 }
+    /** Orders [order] at [price]: the new order's code. A free order is paid at once. */
+    fun startServiceOrder(price: Double, order: ServiceOrder = ServiceOrder("")): String = synchronized(lock) {
+        "order-${serviceOrders.size + 1}".also { serviceOrders[it] = order.copy(paid = price == 0.0) }
     }
 
     /** The payment page took the money for service order [code]. */
     fun payServiceOrder(code: String) = synchronized(lock) {
-        if (code in serviceOrders) serviceOrders[code] = true
+        serviceOrders[code]?.let { serviceOrders[code] = it.copy(paid = true) }
     }
 
     /** Whether service order [code] is paid; null for an unknown order. */
-    fun isServiceOrderPaid(code: String): Boolean? = synchronized(lock) { serviceOrders[code] }
+    fun isServiceOrderPaid(code: String): Boolean? = synchronized(lock) { serviceOrders[code]?.paid }
+
+    fun serviceOrder(code: String): ServiceOrder? = synchronized(lock) { serviceOrders[code] }
+
+    /** The codes of the paid orders of the service [serviceId], oldest first. */
+    fun paidServiceOrders(serviceId: String): List<String> = synchronized(lock) {
+        serviceOrders.filterValues { it.paid && it.serviceId == serviceId }.keys.toList()
+    }
+
+    /** The applicant sends the [request] of the paid order [code]; false for an unknown or unpaid order. */
+    fun sendServiceOrderRequest(code: String, request: Map<String, String>): Boolean = synchronized(lock) {
+        val order = serviceOrders[code]?.takeIf { it.paid } ?: return false
+        serviceOrders[code] = order.copy(request = request)
+        true
+    }
 
     /** The work on service orders by code: the day it is due (yyyy-MM-dd) and, once done, the expert's comment. */
     private val serviceOrderWork = HashMap<String, Pair<String?, String?>>()
@@ -1384,9 +1436,9 @@ class ServerStore {
         serviceOrderWork[code] = serviceOrderWork[code]?.first to htmlComment
     }
 
-    /** Order [code]'s work: its due day and comment; null for an unknown order. */
+    /** Order [code]'s work: its due day and comment; null for an unknown order, or one not paid (no work is under way). */
     fun serviceOrderWork(code: String): Pair<String?, String?>? = synchronized(lock) {
-        if (code in serviceOrders) serviceOrderWork[code] ?: (null to null) else null
+        if (serviceOrders[code]?.paid == true) serviceOrderWork[code] ?: (null to null) else null
     }
 
     /** A step of the resume wizard: its screen's id and the fields it shows. */
@@ -1552,6 +1604,11 @@ class ServerStore {
 
     fun findMentor(id: String): Mentor? = synchronized(lock) { mentors.firstOrNull { it.id == id } }
 
+    /** The price of the mentor's service [serviceId]; null when no mentor offers it. */
+    fun mentorServicePrice(serviceId: String): Int? = synchronized(lock) {
+        mentors.flatMap { it.services }.firstOrNull { it.id == serviceId }?.price
+    }
+
     /** The marketplace's purposes and professional categories, id to name, in the order given. */
     val mentorPurposes = linkedMapOf<String, String>()
     val mentorCategories = linkedMapOf<String, String>()
@@ -1618,7 +1675,7 @@ class ServerStore {
         val complaintAvailable: Boolean,
     )
 
-    private companion object {
+    companion object {
         /** How the vacancies' and autosearches' times are written, e.g. 2026-12-01T10:00:00+0300. */
         val SERVER_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")
 

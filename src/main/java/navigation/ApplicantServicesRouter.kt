@@ -31,7 +31,8 @@ interface ApplicantServicesRouter {
     /** The screen of [screenType] on the [fallbackPage] address, for a service the app has no screen of. */
     fun openServiceScreen(fallbackPage: String, screenType: String)
 
-    fun openServiceOrder(serviceId: ApplicantServiceId)
+    /** The bought service's order [orderCode]; without one, the service's landing, where it is ordered. */
+    fun openServiceOrder(serviceId: ApplicantServiceId, orderCode: String? = null)
 
     /** The services list gives way to the sign-in, whose result [observeAuthResult] brings. */
     fun closeScreen()

@@ -1,11 +1,13 @@
 package ru.hh.android._mediator.elvivo
 
+import androidx.fragment.app.Fragment
 import io.reactivex.Observable
 import requestcodes.RequestCodeIds
 import ru.hh.android.feature.root.RootNavigation
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.feature.elvivo.core.common.domain.model.ObroLiaParams
 import ru.hh.applicant.feature.elvivo.order.facade.ApplicantServiceOrderNavigation
+import ru.hh.applicant.feature.elvivo.request_wizard.presentation.container.ObroLiaContainerFragment
 import ru.hh.shared.core.model.browser.BrowserMode
 import ru.hh.shared.core.ui.framework.navigation.Screen2
 import ru.hh.shared.feature.webclient.model.WebClientInitParams
@@ -44,10 +46,11 @@ internal class ApplicantServiceOrderNavigationImpl(
         openBrowser(WebClientInitParams(url = url, requestCode = requestCode, returnResult = requestCode != null))
 
     /**
-     * The request wizard (its feature and screens) is not in the app, and no order's state asks for it.
+     * The request wizard of the order, shown in the order's container.
      */
-    override fun createObroLiaScreen(params: ObroLiaParams): Screen2 =
-        throw UnsupportedOperationException("The request wizard of ${params.serviceId} is not in the app")
+    override fun createObroLiaScreen(params: ObroLiaParams): Screen2 = object : Screen2 {
+        override fun createFragment(): Fragment = ObroLiaContainerFragment.newInstance(params)
+    }
 
     private fun openBrowser(params: WebClientInitParams) =
         navigationDispatcher.navigate(RootNavigation.Destination.BrowserRoute(params))

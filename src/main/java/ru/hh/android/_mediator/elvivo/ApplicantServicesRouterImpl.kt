@@ -16,8 +16,9 @@ import toothpick.InjectConstructor
 
 /**
  * The services banner's navigation: it sits in the negotiation result sheet, which is closed before a
- * service's screen opens over the app's root. The services list's goes through the services' deps: a service
- * not bought, or one without a screen of its own, opens on its landing, where it is ordered.
+ * service's screen opens over the app's root. The services list's goes through the services' deps: a bought
+ * service opens its order; a service not bought, or one without a screen of its own, opens on its landing, where
+ * it is ordered.
  */
 @InjectConstructor
 class ApplicantServicesRouterImpl(
@@ -56,7 +57,8 @@ class ApplicantServicesRouterImpl(
 
     override fun openServiceScreen(fallbackPage: String, screenType: String) = deps.openWebUrl(fallbackPage, null, null)
 
-    override fun openServiceOrder(serviceId: ApplicantServiceId) = deps.openLanding(serviceId)
+    override fun openServiceOrder(serviceId: ApplicantServiceId, orderCode: String?) =
+        orderCode?.let { deps.openOrder(serviceId, it) } ?: deps.openLanding(serviceId)
 
     override fun closeScreen() = deps.openAuthScreen()
 

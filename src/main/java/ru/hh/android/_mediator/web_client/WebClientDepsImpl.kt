@@ -155,7 +155,7 @@ class WebClientDepsImpl(
         isPaymentLink(uri).also { enabled ->
             if (enabled) {
                 navigationDispatcher.dispatch(
-                    RootNavigation.Destination.PaymentRoute()
+                    RootNavigation.Destination.PaymentRoute(uri)
                 )
             }
         }

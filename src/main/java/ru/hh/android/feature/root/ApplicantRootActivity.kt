@@ -9,6 +9,8 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import app.resume.period.SearchParams
 import appconfig.AppFeatureConfig
+import checkpayment.CheckPaymentTrigger
+import java.net.URI
 import deeplink.MarketplaceDeepLinkRoute
 import ru.hh.android.home_section.common.vacancy.VacancySection
 import ru.hh.applicant.feature.search_vacancy.filters.facade.SearchFiltersFacade
@@ -186,8 +188,8 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
             kind == RootNavigationDispatcher.REPLACE_SCREEN && target is Screen -> fragments.beginTransaction()
                 .replace(R.id.root_container, target.createFragment())
                 .commit()
-            // A screen handed again while it is shown is its flow's result: the screen closes.
-            target is Screen -> target.toString().let { tag ->
+            // A screen handed again while it is shown is its flow's result: the screen closes. A dialog screen is shown below.
+            target is Screen && (target as? NavigationScreen)?.isFullScreen() != false -> target.toString().let { tag ->
                 if (fragments.findFragmentById(R.id.root_container)?.tag == tag) {
                     fragments.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 } else {
@@ -243,6 +245,7 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
                 BottomSheetFacade().api().show(BottomSheetParams(RegionSuggestFacade().api().createScreen(target.params)))
             target is RootNavigation.Destination.ShowDialog -> AlertDialog.Builder(this)
                 .setMessage(target.type.message).setPositiveButton(android.R.string.ok, null).show()
+            target is RootNavigation.Destination.PaymentRoute -> openPayment(target.uri)
         }
     }
 
@@ -274,6 +277,21 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
      */
     private fun openServiceOrder(params: ApplicantServiceOrderParams) =
         openFragment(ApplicantServiceOrderFacade().api.resolveNavigation(params).createFragment(), inPlace = true)
+
+    /**
+     * A payment link that a page of the app's browser went to: a paid service's payment link opens the app's payment
+     * of the service; any other (a bank's page) opens in the app's browser for the payment, whose return address the
+     * payment checks.
+     */
+    private fun openPayment(uri: Uri) {
+        val parser = ServicePaymentFacade().api().paymentDeepLinkParser()
+        val link = runCatching { URI.create(uri.toString()) }.getOrNull()
+        if (link != null && parser.canHandle(link)) {
+            parser.createDeepLink(link).commands().forEach { onNavigationEvent(RootNavigationDispatcher.NAVIGATE, it.target) }
+        } else {
+            openBrowser(WebClientInitParams(uri.toString(), requestCode = CheckPaymentTrigger.PAYMENT, returnResult = true))
+        }
+    }
 
     /**
      * Drops the screens opened over the home and selects its [tab].

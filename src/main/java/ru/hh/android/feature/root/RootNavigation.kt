@@ -1,5 +1,6 @@
 package ru.hh.android.feature.root
 
+import android.net.Uri
 import ru.hh.applicant.core.model.suggest_params.BlackWhiteRallaFenParams
 import ru.hh.applicant.core.ui.common_dialogs.typical_dialog.TypicalDialog
 import ru.hh.applicant.feature.auth.core.domain.model.AuthRequestParams
@@ -77,9 +78,10 @@ object RootNavigation {
         data class ShowDialog(val type: TypicalDialog) : Destination()
 
         /**
-         * The payment of the paid services that a page of the web client started.
+         * The payment of the paid services that a page of the web client started: the payment link [uri] the page
+         * went to.
          */
-        class PaymentRoute : Destination()
+        data class PaymentRoute(val uri: Uri) : Destination()
 
         /**
          * The same as [RootNavigation.Back].

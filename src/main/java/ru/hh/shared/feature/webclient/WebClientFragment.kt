@@ -1,5 +1,6 @@
 package ru.hh.shared.feature.webclient
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,13 +11,19 @@ import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.deeplink.DeepLinkRouter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import ru.hh.android.new_di.DI
+import ru.hh.shared.core.data_source.data.device.DeviceInfoService
 import ru.hh.shared.feature.webclient.model.WebClientInitParams
 
 /**
  * The app's own browser screen: loads the page in a web view and hands each address the page goes to
  * to the web client's mediator under the screen's request code; a result for it ends the screen with
- * that result when the screen was opened for one.
+ * that result when the screen was opened for one. A payment link that the page goes to is the app's: the
+ * mediator opens the payment. The site's pages get the device's id, and a signed-in user's the one-time
+ * key that signs them in there (the page loads without it when the key can't be had).
  */
 class WebClientFragment : Fragment() {
 
@@ -25,6 +32,8 @@ class WebClientFragment : Fragment() {
 
     private val requestCode: Int?
         get() = requireArguments().getInt(ARG_REQUEST_CODE, NO_CODE).takeIf { it != NO_CODE }
+
+    private var pageLoad: Disposable? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         WebView(requireContext()).apply {
@@ -35,11 +44,30 @@ class WebClientFragment : Fragment() {
                 @Deprecated("Deprecated in Java")
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean = onPageRequested(url)
             }
-            if (savedInstanceState == null) loadUrl(requireArguments().getString(ARG_URL).orEmpty())
+            if (savedInstanceState == null) load(this, requireArguments().getString(ARG_URL).orEmpty())
         }
 
+    override fun onDestroyView() {
+        pageLoad?.dispose()
+        super.onDestroyView()
+    }
+
+    private fun load(webView: WebView, url: String) {
+        val siteHost = Uri.parse(router.baseUrl).host
+        val host = Uri.parse(url).host
+        if (siteHost == null || host == null || (host != siteHost && !host.endsWith(".$siteHost"))) return webView.loadUrl(url)
+        val page = router.appendUuidParam(url, DI.getAppScope().getInstance(DeviceInfoService::class.java).getUuid())
+        if (!router.isAuthorized()) return webView.loadUrl(page)
+        pageLoad = router.loadAuthToken()
+            .map { key -> router.appendKeyParam(page, key) }
+            .onErrorReturnItem(page)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(webView::loadUrl)
+    }
+
     private fun onPageRequested(url: String): Boolean {
-        val result = router.sendRequest(url, requestCode) ?: return false
+        val result = router.sendRequest(url, requestCode) ?: return router.isUriSupported(Uri.parse(url))
         if (requireArguments().getBoolean(ARG_RETURN_RESULT)) router.onResult(requestCode, result)
         return true
     }

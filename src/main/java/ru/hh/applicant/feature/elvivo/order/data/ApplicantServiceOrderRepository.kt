@@ -11,7 +11,7 @@ import toothpick.InjectConstructor
 
 /**
  * A service's order on the server, as the order's state: done is a finished stage, closed is
- * completed, any other status a pending stage.
+ * completed, waiting for the request is the stage that asks for it, any other status a pending stage.
  */
 @InjectConstructor
 internal class ApplicantServiceOrderRepository(
@@ -24,6 +24,7 @@ internal class ApplicantServiceOrderRepository(
             when (order.status) {
                 DONE -> State.Stage.Finished(order.comment.orEmpty())
                 CLOSED -> State.Completed
+                WAITING_FOR_REQUEST -> State.WaitingForRequest
                 else -> State.Stage.Pending(order.dueDate?.let { SimpleDateFormat(DATE_FORMAT, Locale.US).parse(it) })
             }
         }
@@ -31,6 +32,7 @@ internal class ApplicantServiceOrderRepository(
     private companion object {
         const val DONE = "done"
         const val CLOSED = "closed"
+        const val WAITING_FOR_REQUEST = "waiting_for_request"
         const val DATE_FORMAT = "yyyy-MM-dd"
     }
 }

@@ -91,7 +91,7 @@ internal class TordeZoPresenter @Inject constructor(
             news.isPurchased != true -> openService(serviceEnum)
             // A purchased resume audit still opens the order screen; any other purchased service
             // opens its web link.
-            serviceEnum == ApplicantServiceId.RESUME_AUDIT -> routerSource.openServiceOrder(serviceEnum)
+            serviceEnum == ApplicantServiceId.RESUME_AUDIT -> routerSource.openServiceOrder(serviceEnum, news.orderCode)
 
             else -> openWebUrl(news.url, news.serviceId)
         }

@@ -12,10 +12,12 @@ import ru.hh.applicant.feature.elvivo.order.domain.mvi.ApplicantServiceOrderFeat
 import ru.hh.applicant.feature.elvivo.order.domain.mvi.ApplicantServiceOrderFeature.Wish
 import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.InjectConstructor
+import wizard.WizardState
 
 /**
  * A bought service's order as the server tells it: loaded when the feature starts and again on
- * [Wish.Refresh]; while the work is under way it is a pending stage (with the day it is due), once
+ * [Wish.Refresh]; before its work starts it may wait for the applicant's request, while the work is under
+ * way it is a pending stage (with the day it is due), once
  * done a finished one (with the expert's comment), and a closed order is completed.
  */
 @InjectConstructor
@@ -45,6 +47,9 @@ class ApplicantServiceOrderFeature internal constructor(
 
         /** The order is closed: there is nothing more to show of it. */
         data object Completed : State
+
+        /** The order is paid and waits for the applicant's request before its work starts: the request wizard opens. */
+        data object WaitingForRequest : State, WizardState
 
         sealed interface Stage : State {
             /** The work is under way; [date] is the day it is due, when known. */

@@ -1,6 +1,7 @@
 package ru.hh.applicant.feature.elvivo.order.presentation.container
 
 import ru.hh.applicant.feature.elvivo.order.domain.mvi.ApplicantServiceOrderFeature
+import ru.hh.applicant.feature.elvivo.order.presentation.navigation.ApplicantServiceOrderScreenProvider
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.ui.framework.navigation.AppRouter
 import toothpick.Factory
@@ -13,6 +14,7 @@ internal class ApplicantServiceOrderContainerViewModel__Factory : Factory<Applic
             targetScope.getInstance(ApplicantServiceOrderFeature::class.java),
             targetScope.getInstance(AppRouter::class.java),
             targetScope.getInstance(SchedulersProvider::class.java),
+            targetScope.getInstance(ApplicantServiceOrderScreenProvider::class.java),
         )
     }
 

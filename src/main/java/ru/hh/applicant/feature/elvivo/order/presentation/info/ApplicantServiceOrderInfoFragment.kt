@@ -59,7 +59,7 @@ internal class ApplicantServiceOrderInfoFragment : BaseFragment() {
         Column {
             AlrorixText(MTextSpec(TextRes.fromRes(StringIds.infoTitle), AlrorixTextTypography.TitleSemibold5), padding)
             when (state) {
-                State.Loading -> AlrorixLoader(LoaderSpec.Size48, padding.testTag(TAG_LOADING))
+                State.Loading, State.WaitingForRequest -> AlrorixLoader(LoaderSpec.Size48, padding.testTag(TAG_LOADING))
                 is State.Failure -> NetworkErrorPlaceholder(state.error?.toPlaceholderState() ?: PlaceholderState.Default, onRetry)
                 State.Completed -> Text(TextRes.fromRes(StringIds.completed), padding)
                 is State.Stage.Pending -> Text(

@@ -7,7 +7,7 @@ import ru.hh.applicant.feature.elvivo.core.common.domain.model.ObroLiaModel
 import ru.hh.applicant.feature.elvivo.core.common.domain.model.ObroLiaParams
 import ru.hh.applicant.feature.elvivo.order.domain.mvi.ApplicantServiceOrderFeature
 import ru.hh.applicant.feature.elvivo.order.facade.ApplicantServiceOrderNavigation
-import ru.hh.shared.core.ui.framework.navigation.Screen
+import ru.hh.shared.core.ui.framework.navigation.Screen2
 import toothpick.InjectConstructor
 import wizard.WizardState
 
@@ -30,7 +30,7 @@ class ApplicantServiceOrderScreenProvider(
         )
     }
 
-    fun resolveScreen(): Screen {
+    fun resolveScreen(): Screen2 {
         // The state is read once, so every branch tests the same snapshot.
         val featureState = feature.state
         return when {

@@ -14,8 +14,8 @@ import ru.hh.applicant.feature.elvivo.request_wizard.domain.mvi.ObroLiaFeature.W
 import toothpick.InjectConstructor
 
 /**
- * The service request wizard: the request as its steps edit it, and the step it stands on among the params' steps (all
- * of them when none are given). Next goes to the following step and back to the previous one; next on the last step,
+ * The service request wizard: the request as its steps edit it, and the step it stands on among the params' steps (the
+ * flow's, [FLOW_STEPS], when none are given). Next goes to the following step and back to the previous one; next on the last step,
  * or on any step of an edit, completes the wizard with the request, and back on the first step, or on an edit, closes it.
  */
 @InjectConstructor
@@ -25,7 +25,7 @@ class ObroLiaFeature(
     initialState = State(
         request = params.initData.request,
         mode = params.mode,
-        steps = params.steps.ifEmpty { ObroLiaStep.entries },
+        steps = params.steps.ifEmpty { FLOW_STEPS },
         stepIndex = 0,
     ),
     actor = { state, wish ->
@@ -99,5 +99,10 @@ class ObroLiaFeature(
         data class Completed(val request: ApplicantServiceRequest) : News
 
         data object Closed : News
+    }
+
+    companion object {
+        /** The steps of a new request: those the app's wizard has screens of. */
+        val FLOW_STEPS = listOf(ObroLiaStep.CONTACTS)
     }
 }

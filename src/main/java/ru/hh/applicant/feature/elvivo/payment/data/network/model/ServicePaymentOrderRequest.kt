@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * The order of what the user chose.
+ * The order of what the user chose; an expert's service bought from the marketplace is named by its id.
  */
 @Serializable
 internal data class ServicePaymentOrderRequest(
@@ -17,4 +17,6 @@ internal data class ServicePaymentOrderRequest(
     @SerialName("employer_id")
     val employerId: String?,
     val promocode: String?,
+    @SerialName("mentor_service_id")
+    val mentorServiceId: String? = null,
 )

@@ -26,8 +26,9 @@ import toothpick.InjectConstructor
 
 /**
  * The payment of the service the params name, on the server: what it offers, its promocodes, its
- * orders and their payment. The resume chosen beforehand is picked in what is loaded, and the
- * promocode the payment was opened with is asked for with it.
+ * orders and their payment. The resume and the package chosen beforehand are picked in what is loaded
+ * (the package in place of the one the server picks), the promocode the payment was opened with is asked
+ * for with it, and an order of an expert's service names that service.
  */
 @InjectConstructor
 internal class ServicePaymentRepository(
@@ -52,6 +53,7 @@ internal class ServicePaymentRepository(
             paymentMethod = info.paymentMethods.firstOrNull { it.isSelected }?.code,
             employerId = info.selectedEmployer?.id?.takeIf { it.isNotEmpty() },
             promocode = info.appliedPromocode?.inputCode?.takeIf { it.isNotEmpty() },
+            mentorServiceId = params.mentorServiceId,
         ),
     ).map { ServicePaymentInit(orderId = it.orderId, needsRedirect = it.redirect == true, url = it.url) }
 
@@ -63,7 +65,7 @@ internal class ServicePaymentRepository(
 
     private fun toDomain(network: ServicePaymentInfoNetwork) = ServicePaymentInfo(
         packages = ServicePaymentPackages(
-            packageOptions = network.packages.map { PackageOption(it.id, it.picked == true) },
+            packageOptions = network.packages.map { PackageOption(it.id, params.packageId?.let(it.id::equals) ?: (it.picked == true)) },
             periodOptions = network.periods.mapNotNull { period -> period.code?.let { PeriodOption(it, period.picked == true) } },
             prices = network.prices.map { PriceOption(it.key, it.price) },
         ),
