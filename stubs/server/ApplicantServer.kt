@@ -148,7 +148,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                         put("name", service.name)
                         put("url", service.url)
                         service.description?.let { put("description", it) }
-                        val orders = store.paidServiceOrders(service.id)
+                        val orders = store.activeServiceOrders(service.id)
                         put("active", service.active || orders.isNotEmpty())
                         put("active_orders", JsonArray(orders.map { code ->
                             buildJsonObject { put("order_code", code); put("url", "${url}applicant-services/orders/${service.id}/$code") }
@@ -709,8 +709,9 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
 
     /**
      * Paying for a service: what it offers (with the resumes, the employer asked for and the
-     * promocode given), its promocodes, and its orders, priced by the key the packages and period
-     * chosen make, less a promocode.
+     * promocode given), its promocodes, and its orders, priced by the key the service (or the landing's
+     * package bought in its place), the packages and period chosen make, or by the mentor's service
+     * ordered, less a promocode; a paid order's request.
      */
     private fun servicePayment(exchange: HttpExchange, method: String, path: String, query: Map<String, String>) {
         val parts = path.removePrefix("/applicant_services/").split('/')
@@ -757,7 +758,8 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "POST" && parts.getOrNull(1) == "orders" -> {
                 val body = readBody(exchange)
                 val packages = (body?.get("packages") as? JsonArray).orEmpty().mapNotNull { (it as? JsonPrimitive)?.contentOrNull }
-                val key = (listOf(serviceId) + packages + listOfNotNull(body?.string("period"))).joinToString("_").uppercase()
+                val packageId = body?.string("package_id")
+                val key = (listOf(packageId ?: serviceId) + packages + listOfNotNull(body?.string("period"))).joinToString("_").uppercase()
                 val promocode = body?.string("promocode")?.let { store.promocode(serviceId, it) }
                 val mentorServiceId = body?.string("mentor_service_id")
                 val basePrice = mentorServiceId?.let { store.mentorServicePrice(it)?.toDouble() } ?: offer.prices[key]
@@ -765,7 +767,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 if (price == null) {
                     send(exchange, 400, error("bad_price"))
                 } else {
-                    val code = store.startServiceOrder(price, ServerStore.ServiceOrder(serviceId, packages, mentorServiceId))
+                    val code = store.startServiceOrder(price, ServerStore.ServiceOrder(serviceId, packageId, packages, mentorServiceId))
                     send(exchange, 200, buildJsonObject {
                         put("order_id", "${url}applicant-services/payment/$serviceId?orderCode=$code")
                         put("redirect", price == 0.0)

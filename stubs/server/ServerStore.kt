@@ -1369,11 +1369,13 @@ class ServerStore {
     private val promocodes = HashMap<Pair<String, String>, Promocode>()
 
     /**
-     * An order of the service [serviceId]: the packages chosen, the mentor's service it buys (a marketplace
-     * order), whether it is paid, and the applicant's request for it (its fields by name) once sent.
+     * An order of the service [serviceId]: the landing's package bought in its place, the packages chosen, the
+     * mentor's service it buys (a marketplace order), whether it is paid, and the applicant's request for it (its
+     * fields by name) once sent.
      */
     data class ServiceOrder(
         val serviceId: String,
+        val packageId: String? = null,
         val packages: List<String> = emptyList(),
         val mentorServiceId: String? = null,
         val paid: Boolean = false,
@@ -1411,9 +1413,9 @@ class ServerStore {
 
     fun serviceOrder(code: String): ServiceOrder? = synchronized(lock) { serviceOrders[code] }
 
-    /** The codes of the paid orders of the service [serviceId], oldest first. */
-    fun paidServiceOrders(serviceId: String): List<String> = synchronized(lock) {
-        serviceOrders.filterValues { it.paid && it.serviceId == serviceId }.keys.toList()
+    /** The codes of the active orders of the service [serviceId] (paid, their work not done yet), oldest first. */
+    fun activeServiceOrders(serviceId: String): List<String> = synchronized(lock) {
+        serviceOrders.filter { (code, order) -> order.paid && order.serviceId == serviceId && serviceOrderWork[code]?.second == null }.keys.toList()
     }
 
     /** The applicant sends the [request] of the paid order [code]; false for an unknown or unpaid order. */

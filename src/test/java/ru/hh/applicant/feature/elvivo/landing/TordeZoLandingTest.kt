@@ -9,6 +9,7 @@ import java.time.Duration
 import navigation.ApplicantServicesRouter
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -36,8 +37,8 @@ import toothpick.Toothpick
 /**
  * A paid service's landing as the services list opens it from the app's start: the server's promo, packages
  * (priced, the first recommended, their lines), its "how it works" block and the FAQ row; a failed load shows the
- * error, whose retry loads it again; a package bought opens its payment page in the app's browser, whose return address
- * with the paid order shows the payment's success alert.
+ * error, whose retry loads it again; a package bought opens its payment (the order is of that package) and its page in
+ * the app's browser, whose return address with the paid order shows the payment's success alert.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ApplicantApplication::class, qualifiers = "w1000dp-h3000dp")
@@ -77,22 +78,23 @@ class TordeZoLandingTest {
     }
 
     @Test
-    fun `a package's buy button opens its payment, whose page returning with the paid order shows the success alert`() {
+    fun `a package's buy button opens its payment of that package, whose page returning with the paid order shows the success alert`() {
         val activity = openServiceLanding(withLanding = true)
         server.store.addServiceOffer(
             "resume_audit",
             ServerStore.ServiceOffer(
-                packages = emptyList(), periods = listOf("m1"), prices = mapOf("BASE_M1" to 1500.0, "RESUME_AUDIT_M1" to 1500.0),
+                packages = emptyList(), periods = listOf("m1"),
+                prices = mapOf("BASE_M1" to 1500.0, "FULL_M1" to 3000.0, "RESUME_AUDIT_M1" to 1500.0),
                 paymentMethods = listOf("bank_card", "sbp"), title = "Проверка резюме",
                 paymentMethodTitles = mapOf("bank_card" to "Банковская карта", "sbp" to "СБП"),
             ),
         )
-        awaitTexts(activity) { "Базовый" in it }
-        activity.rootView().findViewById<View>(R.id.cell_applicant_service_package_action).performClick()
+        awaitTexts(activity) { "Расширенный" in it }
+        activity.rootView().touchables.last { it.id == R.id.cell_applicant_service_package_action }.performClick()
 
         val texts = awaitTexts(activity) { "СБП" in it }
         assertTrue(texts.toString(), texts.containsAll(listOf("Проверка резюме", "Банковская карта", "СБП")))
-        assertTrue(texts.toString(), texts.any { it.startsWith("Стоимость 1") })
+        assertTrue(texts.toString(), texts.any { it.startsWith("Стоимость 3") })
 
         val methods = activity.rootView().findViewById<ViewGroup>(R.id.service_payment_methods)
         (0 until methods.childCount).map(methods::getChildAt).first { (it as? TextView)?.text == "СБП" }.performClick()
@@ -103,11 +105,14 @@ class TordeZoLandingTest {
         }
         val page = activity.rootView() as WebView
         assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.endsWith("applicant-services/payment/resume_audit?orderCode=order-1"))
+        assertEquals("full", server.store.serviceOrder("order-1")!!.packageId)
 
         server.store.payServiceOrder("order-1")
         shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, shadowOf(page).lastLoadedUrl)
 
         awaitNode(activity) { "Оплата прошла успешно" in it.texts() }
+        // The order's work done, the service is no longer bought for the other tests of the shared server.
+        server.store.finishServiceOrder("order-1", "<p>Done</p>")
     }
 
     /** Starts the app, opens the services list as the app's router does, and taps the resume audit. */

@@ -4,7 +4,8 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * The order of what the user chose; an expert's service bought from the marketplace is named by its id.
+ * The order of what the user chose: the package of the landing bought in the service's place, and an
+ * expert's service bought from the marketplace, are named by their ids.
  */
 @Serializable
 internal data class ServicePaymentOrderRequest(
@@ -17,6 +18,8 @@ internal data class ServicePaymentOrderRequest(
     @SerialName("employer_id")
     val employerId: String?,
     val promocode: String?,
+    @SerialName("package_id")
+    val packageId: String? = null,
     @SerialName("mentor_service_id")
     val mentorServiceId: String? = null,
 )

@@ -26,9 +26,9 @@ import toothpick.InjectConstructor
 
 /**
  * The payment of the service the params name, on the server: what it offers, its promocodes, its
- * orders and their payment. The resume and the package chosen beforehand are picked in what is loaded
- * (the package in place of the one the server picks), the promocode the payment was opened with is asked
- * for with it, and an order of an expert's service names that service.
+ * orders and their payment. The resume chosen beforehand is picked in what is loaded, and the
+ * promocode the payment was opened with is asked for with it; an order names the package chosen on the
+ * landing (bought in the service's place) and the expert's service it buys.
  */
 @InjectConstructor
 internal class ServicePaymentRepository(
@@ -53,6 +53,7 @@ internal class ServicePaymentRepository(
             paymentMethod = info.paymentMethods.firstOrNull { it.isSelected }?.code,
             employerId = info.selectedEmployer?.id?.takeIf { it.isNotEmpty() },
             promocode = info.appliedPromocode?.inputCode?.takeIf { it.isNotEmpty() },
+            packageId = params.packageId,
             mentorServiceId = params.mentorServiceId,
         ),
     ).map { ServicePaymentInit(orderId = it.orderId, needsRedirect = it.redirect == true, url = it.url) }
@@ -65,7 +66,7 @@ internal class ServicePaymentRepository(
 
     private fun toDomain(network: ServicePaymentInfoNetwork) = ServicePaymentInfo(
         packages = ServicePaymentPackages(
-            packageOptions = network.packages.map { PackageOption(it.id, params.packageId?.let(it.id::equals) ?: (it.picked == true)) },
+            packageOptions = network.packages.map { PackageOption(it.id, it.picked == true) },
             periodOptions = network.periods.mapNotNull { period -> period.code?.let { PeriodOption(it, period.picked == true) } },
             prices = network.prices.map { PriceOption(it.key, it.price) },
         ),
