@@ -8,6 +8,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import checkpayment.CheckPaymentTrigger
 import java.time.Duration
@@ -28,6 +29,7 @@ import ru.hh.android.common.ApplicantApplication
 import ru.hh.android.di.module.user.UserInteractor
 import ru.hh.android.feature.root.ApplicantRootActivity
 import ru.hh.android.feature.root.RootNavigation
+import ru.hh.android.navigation.BeldeLiaNavigationDispatcher
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.android.new_di.DI
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
@@ -159,9 +161,20 @@ class PaidServicesFromAppStartTest {
         assertTrue(store.requests.any { it.endsWith("/beldelia/subscriptions/${store.proSubscriptionId}/cancel") })
     }
 
+    @Test
+    fun `HH PRO not on offer is told in a dialog over the screen`() {
+        store.proTariff = null
+        val activity = openServices()
+
+        DI.getAppScope().getInstance(BeldeLiaNavigationDispatcher::class.java).openBeldeLia()
+
+        awaitTrue { activity.supportFragmentManager.fragments.any { it is DialogFragment && it.showsDialog && it.dialog?.isShowing == true } }
+        assertEquals("TordeZoListFragment", activity.supportFragmentManager.findFragmentById(R.id.root_container)?.javaClass?.simpleName)
+    }
+
     /**
      * Starts the app, the applicant signed in as the sign-in loads them (with HH PRO on offer once its info is in, for
-     * [hhPro]), then hands it the services' link.
+     * [hhPro]), then hands it the services' link; the services list shows.
      */
     private fun openServices(hhPro: Boolean = false): ApplicantRootActivity {
         if (hhPro) store.enableExperiment("app_hh_pro_feature_toggle")
@@ -170,7 +183,7 @@ class PaidServicesFromAppStartTest {
         store.addApplicantService(ServerStore.ApplicantService("resume_audit", "Проверка резюме", "https://${host()}/audit", host()))
         if (hhPro) awaitTrue { BeldeLiaInfoFeatureFacade().api().hasAvailableInfo() }
         controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://jobsite.example/applicant/services")))
-        return controller!!.get()
+        return controller!!.get().also { activity -> awaitView(activity) { it.id == R.id.cell_applicant_service_title } }
     }
 
     private fun host() = DI.getAppScope().getInstance(CountryHostSource::class.java).getHost()
