@@ -27,7 +27,8 @@ import toothpick.InjectConstructor
 /**
  * The payment of the service the params name, on the server: what it offers, its promocodes, its
  * orders and their payment. The resume chosen beforehand is picked in what is loaded, and the
- * promocode the payment was opened with is asked for with it.
+ * promocode the payment was opened with is asked for with it; an order names the package chosen on the
+ * landing (bought in the service's place) and the expert's service it buys.
  */
 @InjectConstructor
 internal class ServicePaymentRepository(
@@ -52,6 +53,8 @@ internal class ServicePaymentRepository(
             paymentMethod = info.paymentMethods.firstOrNull { it.isSelected }?.code,
             employerId = info.selectedEmployer?.id?.takeIf { it.isNotEmpty() },
             promocode = info.appliedPromocode?.inputCode?.takeIf { it.isNotEmpty() },
+            packageId = params.packageId,
+            mentorServiceId = params.mentorServiceId,
         ),
     ).map { ServicePaymentInit(orderId = it.orderId, needsRedirect = it.redirect == true, url = it.url) }
 
