@@ -1077,6 +1077,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             exceptId = vacancyId,
             publishedFrom = query["date_from"]?.let { OffsetDateTime.parse(it, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")) },
             publishedTo = query["date_to"]?.let { OffsetDateTime.parse(it, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")) },
+            employerId = query["employer_id"],
         )
         val pages = if (perPage == 0) 0 else (found.size + perPage - 1) / perPage
         val items = found.drop(page * perPage).take(perPage)

@@ -826,6 +826,7 @@ class ServerStore {
         exceptId: String? = null,
         publishedFrom: OffsetDateTime? = null,
         publishedTo: OffsetDateTime? = null,
+        employerId: String? = null,
     ): List<Vacancy> = synchronized(lock) {
         val likeWords = like?.let(::words)
         vacancies
@@ -835,6 +836,7 @@ class ServerStore {
             .filter { it.id != exceptId }
             .filter { text.isNullOrBlank() || it.name.contains(text.trim(), ignoreCase = true) }
             .filter { areaId.isNullOrBlank() || it.areaId == areaId }
+            .filter { employerId.isNullOrBlank() || it.employerId == employerId }
             .filter { salary == null || ((it.salaryTo ?: it.salaryFrom) ?: -1) >= salary }
             .sortedByDescending { it.publishedAt }
     }

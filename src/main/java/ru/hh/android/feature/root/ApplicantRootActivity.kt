@@ -9,6 +9,10 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import app.resume.period.SearchParams
 import appconfig.AppFeatureConfig
+import ru.hh.applicant.core.model.hhtm.HhtmLabelConst
+import ru.hh.applicant.core.model.search.SearchMode
+import ru.hh.applicant.core.model.search.SearchState
+import ru.hh.applicant.core.model.search.creator.SearchCreator
 import deeplink.MarketplaceDeepLinkRoute
 import ru.hh.android.home_section.common.vacancy.VacancySection
 import ru.hh.applicant.feature.search_vacancy.filters.facade.SearchFiltersFacade
@@ -223,6 +227,21 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
             target is VacancySection.VacancyActions.SearchResultsAction -> openFragment(
                 SearchVacancyFacade().api().createResultFragment(target.params.toInitParams()),
                 inPlace = true,
+            )
+            // An employer's vacancies are a new search of that company's.
+            target is VacancySection.VacancyActions.EmployerVacancies -> onNavigationEvent(
+                kind,
+                VacancySection.VacancyActions.SearchResultsAction(
+                    SearchParams(
+                        search = appScope().getInstance(SearchCreator::class.java).createSearch(
+                            SearchState(employerId = target.employerId, employerName = target.employerName),
+                            SearchMode.COMPANY,
+                            isNew = true,
+                        ),
+                        hhtmLabel = HhtmLabelConst.companyVacanciesLabel(),
+                        hhtmFromLabel = target.hhtmFromLabel,
+                    ),
+                ),
             )
             target is VacancySection.VacancyActions.SearchFiltersAction ->
                 openFragment(SearchFiltersFacade().api().createFragment(target.params), inPlace = true)
