@@ -174,6 +174,10 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "GET" && path.startsWith("/employers/") && path.endsWith("/reviews/summary") ->
                 send(exchange, 200, reviewsSummaryPage(store.employerReviews(path.removePrefix("/employers/").removeSuffix("/reviews/summary"))))
             method == "POST" && path == "/employer_reviews" -> employerReview(exchange)
+            method == "POST" && path == "/complaints" -> readBody(exchange).let { body ->
+                val code = store.addComplaint(body?.string("type").orEmpty(), body?.string("id").orEmpty(), body?.string("reason_id").orEmpty())
+                send(exchange, code, if (code == 201) buildJsonObject { } else error("bad_argument"))
+            }
             method == "GET" && path == "/employer_reviews/mine" -> store.reviews()
                 ?.let { send(exchange, 200, reviews(it)) }
                 ?: send(exchange, 401, error("not_authorized"))
@@ -1211,6 +1215,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         val vacancy = store.vacancy(id) ?: return send(exchange, 404, error("not_found"))
         send(exchange, 200, JsonObject(vacancy.toJson() + buildJsonObject {
             vacancy.description?.let { put("description", it) }
+            put("complaint_about_employer", buildJsonObject { put("exists", store.hasComplaint(vacancy.id) || store.hasComplaint(vacancy.employerId)) })
             put("key_skills", buildJsonArray { vacancy.keySkills.forEach { add(buildJsonObject { put("name", it) }) } })
             vacancy.videoUrl?.let { url ->
                 put("video_vacancy", buildJsonObject {

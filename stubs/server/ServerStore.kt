@@ -41,13 +41,25 @@ class ServerStore {
         /** The employer's test that comes with a response (whether it must be passed), and the site's page of that response. */
         val testRequired: Boolean? = null,
         val applyAlternateUrl: String? = null,
+        /** The contact person's phone and email (the contacts show with at least one), and the page a response goes to. */
+        val contactsPhone: String? = null,
+        val contactsEmail: String? = null,
+        val responseUrl: String? = null,
+        /** The advertisement the vacancy is shown from, handed back with what is done with it. */
+        val advContext: String? = null,
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
             testRequired?.let { required -> put("test", buildJsonObject { put("id", "test-$id"); put("required", required) }) }
             applyAlternateUrl?.let { put("apply_alternate_url", it) }
             put("name", name)
-            contactsName?.let { put("contacts", buildJsonObject { put("name", it) }) }
+            if (contactsName != null || contactsPhone != null || contactsEmail != null) put("contacts", buildJsonObject {
+                contactsName?.let { put("name", it) }
+                contactsEmail?.let { put("email", it) }
+                contactsPhone?.let { phone -> put("phones", buildJsonArray { add(buildJsonObject { put("number", phone) }) }) }
+            })
+            responseUrl?.let { put("response_url", it) }
+            advContext?.let { put("adv_context", it) }
             put("show_question_input", showQuestionInput)
             address?.let { put("address", it.toJson()) }
             put("area", buildJsonObject { put("id", areaId); put("name", areaName) })
@@ -721,6 +733,35 @@ class ServerStore {
         val ids = this.hidden.getOrPut(kind) { linkedSetOf() }
         if (hidden) ids.add(id) else ids.remove(id)
     }
+
+    /** A complaint of the user [userId] about the employer or the vacancy ([type]) [id], for the reason [reasonId]. */
+    data class Complaint(val userId: String, val type: String, val id: String, val reasonId: String)
+
+    private val complaints = mutableListOf<Complaint>()
+
+    /**
+     * Keeps the signed-in user's complaint about the employer or vacancy ([type]) [id] for one of the `complaint_reasons`
+     * dictionary's reasons: 401 while nobody is signed in, 400 for another reason or kind, 404 for what the store
+     * doesn't know, else 201.
+     */
+    fun addComplaint(type: String, id: String, reasonId: String): Int = synchronized(lock) {
+        val userId = signedInId ?: return 401
+        if (reasonId !in dictionaries["complaint_reasons"].orEmpty()) return 400
+        val known = when (type) {
+            "employer" -> vacancies.any { it.employerId == id } || id in employerProfiles
+            "vacancy" -> vacancies.any { it.id == id }
+            else -> return 400
+        }
+        if (!known) return 404
+        complaints.add(Complaint(userId, type, id, reasonId))
+        201
+    }
+
+    /** The complaints received, oldest first. */
+    fun complaints(): List<Complaint> = synchronized(lock) { complaints.toList() }
+
+    /** The signed-in user complained about the employer or vacancy [id]. */
+    fun hasComplaint(id: String): Boolean = synchronized(lock) { complaints.any { it.userId == signedInId && it.id == id } }
 
     /** Keeps that the contacts of the stored vacancy [vacancyId] were shown from [advContext]; false for no such vacancy. */
     fun recordContactsShown(vacancyId: String, advContext: String): Boolean = synchronized(lock) {
@@ -1475,6 +1516,7 @@ class ServerStore {
         put("alternate_url", "https://jobsite.example/employer/$id")
         put("open_vacancies", openVacancies)
         put("blacklisted", id in hidden[Hidden.EMPLOYER].orEmpty())
+        put("complaint_about_employer", buildJsonObject { put("exists", hasComplaint(id)) })
         employerProfiles[id]?.let { profile ->
             put("description", profile.description)
             profile.siteUrl?.let { put("site_url", it) }
@@ -1594,8 +1636,8 @@ class ServerStore {
     /**
      * What the signed-in user may still do about the employer [employerId]: rate it while it is among the user's
      * evaluations (with their draft), or it was rated already when the user left a review of it; rate the interviews
-     * of the user's responses to its vacancies; complain about it while the store knows it. Null while nobody is
-     * signed in.
+     * of the user's responses to its vacancies; complain about it while the store knows it and the user hasn't. Null
+     * while nobody is signed in.
      */
     fun reviewStatus(employerId: String): ReviewStatus? = synchronized(lock) {
         val userId = signedInId ?: return null
@@ -1608,7 +1650,7 @@ class ServerStore {
         }
         val employerVacancies = vacancies.filter { it.employerId == employerId }.map { it.id }.toSet()
         val interviews = negotiations.filter { it.state == "interview" && it.vacancyId in employerVacancies }.map { it.id }
-        ReviewStatus(status, name ?: employerId, evaluation?.hasDraftReview == true, interviews, complaintAvailable = name != null)
+        ReviewStatus(status, name ?: employerId, evaluation?.hasDraftReview == true, interviews, complaintAvailable = name != null && !hasComplaint(employerId))
     }
 
     /** The answer of [reviewStatus]. */

@@ -22,7 +22,7 @@ import app.storage.model.VacancyHidden
  */
 @Database(
     entities = [VacancyDB::class, ReadVacancyRecord::class, VacancyHidden::class, EmployerHidden::class, SearchHistoryItem::class],
-    version = 1,
+    version = 2,
 )
 @TypeConverters(DateConverter::class)
 abstract class StorageDatabase : RoomDatabase() {

@@ -38,7 +38,7 @@ import java.util.Set;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class StorageDatabase_Impl extends StorageDatabase {
-  private static final String IDENTITY_HASH = "8b2f6c41d07e4a95b3c8e1f2a6d9047c";
+  private static final String IDENTITY_HASH = "5d1e7a93c2b84f60a9e3d7c1b4f8265e";
 
   private static final String[] TABLES = {"vacancy_favorite", "vacancy_read", "vacancy_hidden", "employer_hidden", "search_history"};
 
@@ -47,7 +47,7 @@ public final class StorageDatabase_Impl extends StorageDatabase {
       "CREATE TABLE IF NOT EXISTS `vacancy_read` (`vacancy_id` TEXT NOT NULL, `create_date` INTEGER NOT NULL, PRIMARY KEY(`vacancy_id`))",
       "CREATE TABLE IF NOT EXISTS `vacancy_hidden` (`vacancy_id` TEXT NOT NULL, PRIMARY KEY(`vacancy_id`))",
       "CREATE TABLE IF NOT EXISTS `employer_hidden` (`employer_id` TEXT NOT NULL, PRIMARY KEY(`employer_id`))",
-      "CREATE TABLE IF NOT EXISTS `search_history` (`id` INTEGER NOT NULL, `date` INTEGER NOT NULL, PRIMARY KEY(`id`))"};
+      "CREATE TABLE IF NOT EXISTS `search_history` (`id` INTEGER NOT NULL, `date` INTEGER NOT NULL, `state` TEXT NOT NULL, `mode` TEXT NOT NULL, PRIMARY KEY(`id`))"};
 
   private volatile VacancyFavoriteDao _vacancyFavoriteDao;
 
@@ -175,7 +175,7 @@ public final class StorageDatabase_Impl extends StorageDatabase {
   @NonNull
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         for (String _create : CREATE_TABLES) {
@@ -235,7 +235,7 @@ public final class StorageDatabase_Impl extends StorageDatabase {
             table("vacancy_read", "vacancy_id", "TEXT", "create_date", "INTEGER"),
             table("vacancy_hidden", "vacancy_id", "TEXT"),
             table("employer_hidden", "employer_id", "TEXT"),
-            table("search_history", "id", "INTEGER", "date", "INTEGER")};
+            table("search_history", "id", "INTEGER", "date", "INTEGER", "state", "TEXT", "mode", "TEXT")};
         for (TableInfo _info : _expected) {
           final TableInfo _existing = TableInfo.read(db, _info.name);
           if (!_info.equals(_existing)) {

@@ -117,6 +117,8 @@ import ru.hh.applicant.feature.profile_settings.settings.facade.ProfileSettingsF
 import ru.hh.applicant.feature.resume.key_skills.facade.ResumeKeySkillsFacade2
 import ru.hh.applicant.feature.suggestions.subroles.facade.SubrolesSuggestFacade2
 import ru.hh.applicant.feature.user_activity.facade.UserActivityDependencies
+import ru.hh.applicant.feature.vacancy_contacts.facade.CysaNexDeps
+import ru.hh.android._mediator.vacancy_contacts.CysaNexDepsImpl
 import ru.hh.shared.core.network.network_source.ApplicantNetworkSource
 import ru.hh.shared.feature.dialog.force_update.facade.ForceUpdateDependencies
 import ru.hh.shared.feature.language_switch.facade.LanguageSwitchDeps
@@ -216,6 +218,7 @@ internal class FeatureModule : Module() {
         bindVideoResumeDeps()
         bindDepsImpl()
         bind(UserActivityDependencies::class.java).to(UserActivityDepsImpl::class.java).singleton()
+        bind(CysaNexDeps::class.java).to(CysaNexDepsImpl::class.java).singleton()
         bindRhoDeps()
         bindResumeAccessDeps()
         bindSigmaDeps()

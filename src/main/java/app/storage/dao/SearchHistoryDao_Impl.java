@@ -39,7 +39,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR REPLACE INTO `search_history` (`id`,`date`) VALUES (?,?)";
+        return "INSERT OR REPLACE INTO `search_history` (`id`,`date`,`state`,`mode`) VALUES (?,?,?,?)";
       }
 
       @Override
@@ -47,6 +47,8 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
           @NonNull final SearchHistoryItem entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, __dateConverter.toTimestamp(entity.getDate()));
+        statement.bindString(3, entity.getState());
+        statement.bindString(4, entity.getMode());
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
@@ -143,11 +145,15 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("date");
+      final int _cursorIndexOfState = _cursor.getColumnIndexOrThrow("state");
+      final int _cursorIndexOfMode = _cursor.getColumnIndexOrThrow("mode");
       final List<SearchHistoryItem> _result = new ArrayList<SearchHistoryItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         _result.add(new SearchHistoryItem(
             _cursor.getLong(_cursorIndexOfId),
-            __dateConverter.fromTimestamp(_cursor.getLong(_cursorIndexOfDate))));
+            __dateConverter.fromTimestamp(_cursor.getLong(_cursorIndexOfDate)),
+            _cursor.getString(_cursorIndexOfState),
+            _cursor.getString(_cursorIndexOfMode)));
       }
       return _result;
     } finally {

@@ -7,6 +7,9 @@ import ru.hh.android.R
 import ru.hh.android.di.module.user.UserInteractor
 import ru.hh.applicant.core.model.job_search.SearchStatus
 import ru.hh.applicant.feature.user_activity.facade.UserActivityDependencies
+import ru.hh.applicant.feature.user_activity.facade.UserActivityFacade
+import ru.hh.shared.core.ui.bottomsheet.facade.BottomSheetFacade
+import ru.hh.shared.core.ui.bottomsheet.presentation.BottomSheetParams
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import strings.ErrorMessageStrings
 import toothpick.InjectConstructor
@@ -14,7 +17,7 @@ import usermodel.AuthorizedUser
 
 /**
  * Connects the user activity card to the app: its texts come from the app's resources, and a
- * retry reloads the user and then asks the card to load the activity again.
+ * tap on the card opens the activity's events and reloads the user, then asks the card to load the activity again.
  */
 @InjectConstructor
 class UserActivityDepsImpl(
@@ -35,9 +38,11 @@ class UserActivityDepsImpl(
         Observable.just(resourceSource.getString(R.string.user_activity_retry))
 
     /**
-     * A failed reload also asks for a refresh, so the card shows its own error.
+     * The card's tap: the actions that raise the activity open over the screen (their list loads the server's events),
+     * and the user and the card load again. A failed reload also asks for a refresh, so the card shows its own error.
      */
     override fun retry() {
+        BottomSheetFacade().api().show(BottomSheetParams(UserActivityFacade().api.createEventListScreen()))
         isLoading.onNext(true)
         userInteractor.refreshUser()
             .doFinally { isLoading.onNext(false) }

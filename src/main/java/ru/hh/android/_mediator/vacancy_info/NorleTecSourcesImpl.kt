@@ -13,6 +13,7 @@ import ru.hh.android._mediator.chat.CommonChatApi
 import ru.hh.applicant.core.common.model.negotiation.NegotiationCreated
 import ru.hh.applicant.core.model.applicant_service.ServicePaymentResult
 import ru.hh.applicant.core.model.vacancy.VacancyDataForRespond
+import ru.hh.applicant.feature.complaint.facade.ComplaintFacade
 import ru.hh.applicant.feature.elvivo.payment.facade.ServicePaymentFacade
 import ru.hh.applicant.feature.favorite.facade.FavoriteFacade
 import ru.hh.applicant.feature.hide_vacancy.facade.HideVacancyFacade
@@ -62,11 +63,13 @@ class NorleTecSourcesImpl(
         if (authorized) resumesApi.getMineResumes().map { it.found }.onErrorReturnItem(0) else io.reactivex.Single.just(0)
     }
 
-    /** A complaint sent about the vacancy [vacancyId]: none, the app has no complaints feature (see [isEmployerAllowed]). */
-    override fun observeVacancyFavorite(vacancyId: String): Observable<Boolean> = Observable.never()
+    /** Each complaint sent about the vacancy [vacancyId]. */
+    override fun observeVacancyFavorite(vacancyId: String): Observable<Boolean> =
+        ComplaintFacade().api().observeComplaintSent().filter { it.first == vacancyId }.map { it.second }
 
-    /** The complaints feature's API (`ComplaintApi`) has no implementation in the app, so no complaint is offered. */
-    override fun isEmployerAllowed(employer: SmallEmployer): Boolean = false
+    /** A signed-in applicant may complain about the vacancy of an employer the complaints feature accepts. */
+    override fun isEmployerAllowed(employer: SmallEmployer): Boolean =
+        authInteractor.isAuthorized() && ComplaintFacade().api().canSendComplaint(employer)
 
     override val flag: Boolean
         get() = authInteractor.isAuthorized()

@@ -60,6 +60,8 @@ import ru.hh.applicant.feature.elvivo.payment.facade.model.ServicePaymentParams
 import ru.hh.applicant.feature.marketplace.mentor_info.facade.PelveNorFacade
 import ru.hh.applicant.feature.marketplace.mentor_list.facade.MentorListFacade
 import servicesnavigation.SearchSuggestNavigationScreens
+import searchnavigation.SearchNavigationScreens
+import ru.hh.applicant.feature.vacancy_contacts.facade.CysaNexFacade
 import ru.hh.applicant.feature.suggestions.region.feature.RegionSuggestFacade
 import ru.hh.shared.feature.post_notification_permissions.facade.PostNotificationPermissionFeatureApi
 import ru.hh.shared.core.model.browser.BrowserMode
@@ -258,6 +260,7 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
             target is MarketplaceDeepLinkRoute.ServicePaymentRoute ->
                 openFragment(ServicePaymentFacade().api().createPaymentFragment(target.params), inPlace = true)
             target is SearchSuggestNavigationScreens.ServiceOrder -> openServiceOrder(target.params)
+            target is SearchNavigationScreens.CysaNex -> onNavigationEvent(kind, CysaNexFacade().api().createBottomSheet(target.args))
             target is SearchSuggestNavigationScreens.RegionSelect ->
                 BottomSheetFacade().api().show(BottomSheetParams(RegionSuggestFacade().api().createScreen(target.params)))
             target is RootNavigation.Destination.ShowDialog -> AlertDialog.Builder(this)

@@ -10,6 +10,9 @@ import retrofit2.http.Query
  */
 interface ShowContactsAdvApi {
 
+    /** Retrofit takes a path's parameter before a query's, so the request has its own order. */
     @POST("/vacancies/{vacancy_id}/contacts_shown")
-    fun sendAdvContext(@Query("adv_context") advContext: String, @Path("vacancy_id") vacancyId: String): Completable
+    fun sendContactsShown(@Path("vacancy_id") vacancyId: String, @Query("adv_context") advContext: String): Completable
+
+    fun sendAdvContext(advContext: String, vacancyId: String): Completable = sendContactsShown(vacancyId, advContext)
 }

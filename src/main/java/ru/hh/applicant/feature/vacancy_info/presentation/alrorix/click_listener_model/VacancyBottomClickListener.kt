@@ -3,6 +3,10 @@ package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.click_listener
 import androidx.compose.runtime.Stable
 import evaluation_list.EvaluationListActions
 import javax.inject.Provider
+import ru.hh.android.navigation.RootNavigationDispatcher
+import ru.hh.applicant.core.model.feedback.LeaveEmployerFeedbackParams
+import ru.hh.applicant.core.model.hhtm.HhtmContext
+import ru.hh.applicant.feature.feedback_complaint_dialog.facade.FeedbackComplaintDialogScreen
 import ru.hh.applicant.core.feedback.employer.leave.feature.LeaveEmployerFeedbackFeature
 import ru.hh.applicant.feature.vacancy_info.analytics.NorleTecAnalytics
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.OpenAllRecommendedVacanciesWish
@@ -15,7 +19,8 @@ import vacancy.api.VacancyScreenNavigator
 /**
  * The clicks of the bottom of the vacancy screen: the employer's reviews (open the employer's page, where they are),
  * the offer to rate the employer (opens the app's review of it, through [evaluationListActions]), the complaint about
- * the employer, and the vacancies below the vacancy (a swipe hides one, "show all" opens them all).
+ * the employer (opens the feedback and complaint dialog through the app's [rootNavigation]), and the vacancies below
+ * the vacancy (a swipe hides one, "show all" opens them all).
  */
 @InjectConstructor
 @Stable
@@ -24,6 +29,7 @@ class VacancyBottomClickListener(
     private val norleTecAggregator: NorleTecAggregator,
     private val navigator: VacancyScreenNavigator,
     private val evaluationListActions: Provider<EvaluationListActions>,
+    private val rootNavigation: RootNavigationDispatcher,
 ) {
 
     fun leaveFeedbackClickListener(): () -> Unit = {
@@ -47,7 +53,15 @@ class VacancyBottomClickListener(
 
     fun reviewsListShownListener(): () -> Unit = { analytics.logEmployerReviewsListShown() }
 
-    fun complaintClickListener(): (employerId: String) -> Unit = { employerId -> analytics.logEmployerComplaint(employerId) }
+    /** The complaint opens the feedback and complaint dialog about the vacancy's employer. */
+    fun complaintClickListener(): (employerId: String) -> Unit = { employerId ->
+        analytics.logEmployerComplaint(employerId)
+        norleTecAggregator.withNorleTecSuccessState {
+            rootNavigation.navigate(
+                FeedbackComplaintDialogScreen(LeaveEmployerFeedbackParams(employerId, norleTec.vacancy.summary, HhtmContext.VACANCY))
+            )
+        }
+    }
 
     fun complaintShownListener(): (employerId: String) -> Unit = { employerId -> analytics.logEmployerComplaintView(employerId) }
 

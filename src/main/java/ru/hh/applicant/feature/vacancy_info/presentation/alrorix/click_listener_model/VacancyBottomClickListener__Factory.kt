@@ -3,6 +3,7 @@ package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.click_listener
 import evaluation_list.EvaluationListActions
 import ru.hh.applicant.feature.vacancy_info.analytics.NorleTecAnalytics
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature.NorleTecAggregator
+import ru.hh.android.navigation.RootNavigationDispatcher
 import toothpick.Factory
 import toothpick.Scope
 import vacancy.api.VacancyScreenNavigator
@@ -22,6 +23,7 @@ class VacancyBottomClickListener__Factory : Factory<VacancyBottomClickListener> 
             targetScope.getInstance(NorleTecAggregator::class.java),
             targetScope.getInstance(VacancyScreenNavigator::class.java),
             targetScope.getProvider(EvaluationListActions::class.java),
+            targetScope.getInstance(RootNavigationDispatcher::class.java),
         )
     }
 }

@@ -13,6 +13,11 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.LoadW
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecSuccessState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.OpenOrCreateNegotiationNews
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.OpenWantToWorkServiceNews
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.RedirectToVacancyNews
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.RedirectToVacancyWebViewNews
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.TripleValueNews
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.WrappedValueNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.PairNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.SingleValueNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.TwoValueNews
@@ -31,6 +36,14 @@ import vacancy.screen.VacancyAction
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.model.address.Address
 import ru.hh.shared.core.model.chat.ChatInfo
+import ru.hh.shared.core.model.vacancy.Employer
+import ru.hh.android.navigation.PaymentNavigationDispatcher
+import ru.hh.android.navigation.RootNavigationDispatcher
+import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
+import ru.hh.applicant.core.model.vacancy.contacts.CysaNexArguments
+import ru.hh.applicant.feature.elvivo.payment.facade.model.ServicePaymentEmployer
+import ru.hh.applicant.feature.elvivo.payment.facade.model.ServicePaymentParams
+import searchnavigation.SearchNavigationScreens
 import toothpick.InjectConstructor
 import ru.hh.applicant.feature.negotiation.core.logic.presentation_alrorix.no_ui_fragment.NegotiationNoUiAlrorixViewModel
 import vacancy.api.VacancyScreenNavigator
@@ -52,7 +65,9 @@ import vacancy.screen.VacancyUiState
  * video (when it has one) and a link tapped in its description open through [urlRequests].
  * The response bar responds (or opens the response's chats, or the chat before a response where the converter offers
  * it). The bar's "more" opens the vacancy's actions sheet (hide the vacancy, hide or show its employer); the feature's
- * other news (a response to send, the employer's page, the map, sign-in, the chats) go to the app's navigation.
+ * other news (a response to send, the employer's page, the map, sign-in, the chats, the employer's contacts, the "want
+ * to work" service's payment for the employer) go to the app's navigation; the bar's hide opens the same actions sheet.
+ * A vacancy that redirects (to its response page on the web, or to another vacancy) closes and opens where it leads.
  */
 @InjectConstructor
 class NorleTecAlrorixViewModel(
@@ -70,6 +85,8 @@ class NorleTecAlrorixViewModel(
     private val responseFlow: NegotiationNoUiAlrorixViewModel,
     private val shareUrlConverter: VacancyShareUrlConverter,
     private val recommendedListPositionLogger: RecommendedListPositionLogger,
+    private val rootNavigation: RootNavigationDispatcher,
+    private val paymentNavigation: PaymentNavigationDispatcher,
 ) : MviViewModel<VacancyAction, VacancyUiState, VacancyViewState, NorleTecNews>() {
 
     /** The addresses the vacancy's cells ask to open outside the app: its video, a link in its description. */
@@ -113,6 +130,43 @@ class NorleTecAlrorixViewModel(
                         isEmployerBlackListed = news.value.employer.isBlacklisted,
                         vacancyId = news.value.id,
                     )
+                )
+            )
+            is WrappedValueNews -> navigation.forward(
+                NorleTecActionsScreen(
+                    actionsConverter.buildActions(
+                        isVacancyHidden = news.value.vacancy.isHidden,
+                        isEmployerBlackListed = news.value.vacancy.employer.isBlacklisted,
+                        vacancyId = news.value.vacancy.id,
+                    )
+                )
+            )
+            is RedirectToVacancyWebViewNews -> {
+                navigator.closeScreen()
+                navigator.openWebPage(news.url)
+            }
+            is RedirectToVacancyNews -> {
+                navigator.closeScreen()
+                val employer = news.vacancyResult.vacancy.employer
+                navigator.openVacancyCard(
+                    news.vacancyId,
+                    Employer(
+                        employer.id, employer.name, employer.isTrusted, employer.isBlacklisted, null, employer.badges,
+                        employer.logoUrls?.original, employer.rating, employer.accreditedItEmployer, false,
+                    ),
+                    params.hhtmLabel,
+                    params.advContext,
+                )
+            }
+            is TripleValueNews -> {
+                val loaded = (aggregator.state.norleTecState as? NorleTecSuccessState)?.vacancyResult?.vacancy
+                val advContext = params.advContext ?: loaded?.smallVacancy?.advContext
+                rootNavigation.navigate(SearchNavigationScreens.CysaNex(CysaNexArguments(news.first, news.second, advContext)))
+            }
+            is OpenWantToWorkServiceNews -> paymentNavigation.openPayment(
+                ServicePaymentParams(
+                    serviceId = ApplicantServiceId.TARGET_EMPLOYER,
+                    preselectedEmployer = ServicePaymentEmployer(id = news.employerId, title = news.employerName),
                 )
             )
             is ContactsOpenedNews -> publish(VacancyAction.ShareVacancy(shareUrlConverter.createShareText(news.value)))

@@ -16,6 +16,8 @@ import toothpick.Factory
 import ru.hh.applicant.feature.negotiation.core.logic.presentation_alrorix.no_ui_fragment.NegotiationNoUiAlrorixViewModel
 import vacancy.api.VacancyScreenNavigator
 import toothpick.Scope
+import ru.hh.android.navigation.PaymentNavigationDispatcher
+import ru.hh.android.navigation.RootNavigationDispatcher
 
 /**
  * Toothpick factory for NorleTecAlrorixViewModel. None of the scope, singleton or releasable
@@ -42,6 +44,8 @@ class NorleTecAlrorixViewModel__Factory : Factory<NorleTecAlrorixViewModel> {
       responseFlow = targetScope.getInstance(NegotiationNoUiAlrorixViewModel::class.java),
       shareUrlConverter = targetScope.getInstance(VacancyShareUrlConverter::class.java),
       recommendedListPositionLogger = targetScope.getInstance(RecommendedListPositionLogger::class.java),
+      rootNavigation = targetScope.getInstance(RootNavigationDispatcher::class.java),
+      paymentNavigation = targetScope.getInstance(PaymentNavigationDispatcher::class.java),
     )
   }
 
