@@ -9,6 +9,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.room.Room
+import app.storage.StorageDatabase
+import app.storage.dao.SearchHistoryDao
 import di.modules.SharedCoreModule
 import experiments.facade.Experiments
 import experiments.facade.ExperimentsInteractor
@@ -76,6 +79,9 @@ class MainSearchDepsImplTest {
             module {
                 bind<NetworkApiBuilder>().toInstance(NetworkApiBuilder(ApiConstants("ru.hh.android", "1.0", "android", "android", "https", "35", "robolectric")))
                 bind<ResultRouter>().toClass<BottomSheetDepsImpl>()
+                bind<SearchHistoryDao>().toInstance(
+                    Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), StorageDatabase::class.java).allowMainThreadQueries().build().searchHistoryDao()
+                )
                 bindEmptySearchTab()
                 bindSearchDeps()
             },

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import outer.ResultRouter
 import ru.hh.android.R
 import ru.hh.android._mediator.user_activity.UserActivityDepsImpl
 import ru.hh.android.di.module.user.UserInteractor
@@ -65,6 +66,7 @@ class UserActivityFacadeTest {
                 )
                 bind<ResourceSource>().toInstance(fake<ResourceSource>("getString" to "text"))
                 bind<UserActivityDependencies>().toClass<UserActivityDepsImpl>().singleton()
+                bind<ResultRouter>().toInstance(fake<ResultRouter>())
             },
         )
     }
