@@ -6,6 +6,7 @@ import java.time.format.DateTimeFormatter
 import java.util.UUID
 import java.security.SecureRandom
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -16,6 +17,7 @@ import kotlinx.serialization.json.put
 
 class ServerStore {
 
+    @Serializable
     data class Vacancy(
         val id: String,
         val name: String,
@@ -73,6 +75,7 @@ class ServerStore {
      * A response of the applicant to [vacancyId] with [resumeId]; [chatId] is its chat with the employer, if any;
      * [hasUpdates] while the employer's answer is not yet seen.
      */
+    @Serializable
     data class Negotiation(
         val id: String,
         val vacancyId: String,
@@ -99,6 +102,7 @@ class ServerStore {
      * A vacancy's address: its text, what it adds below it, the metro stations near it (name to line id), and its
      * place on the map (latitude and longitude), where known.
      */
+    @Serializable
     data class VacancyAddress(
         val raw: String,
         val description: String? = null,
@@ -186,6 +190,7 @@ class ServerStore {
         }
     }
 
+    @Serializable
     data class Resume(
         val id: String,
         val title: String,
@@ -287,6 +292,7 @@ class ServerStore {
     }
 
     /** A paid service offered to the applicant on [host], [active] once bought. */
+    @Serializable
     data class ApplicantService(
         val id: String,
         val name: String,
@@ -401,6 +407,7 @@ class ServerStore {
     }
 
     /** An account that can sign in with [login] and [password]. */
+    @Serializable
     data class User(
         val id: String,
         val login: String,
@@ -511,7 +518,8 @@ class ServerStore {
     var activityValue: Int = 0
 
     /** A chat: its title, its last message and when it came (ms), how many messages the applicant hasn't read. */
-    data class ChatEntry(val title: String, val lastMessage: String, val lastMessageTime: Long, val unreadCount: Int)
+    @Serializable
+    data class ChatEntry(val title: String, val lastMessage: String = "", val lastMessageTime: Long = 0, val unreadCount: Int = 0)
 
     /** Opens the chat [alias] under the title [title], with its last message. */
     fun addChat(alias: String, title: String, lastMessage: String = "", lastMessageTime: Long = 0, unreadCount: Int = 0) =
@@ -1223,6 +1231,7 @@ class ServerStore {
     fun isProOrderPaid(code: String): Boolean? = synchronized(lock) { proOrders[code]?.second }
 
     /** A chat's message: its id, text, when it was written (ms), its author ([ME] for the applicant), the local id it was sent with, whether it was edited, the metadata it came with. */
+    @Serializable
     data class ChatMessageEntry(
         val id: Long,
         val text: String,
@@ -1326,6 +1335,7 @@ class ServerStore {
      * service, packages and period make (RESUME_AUDIT_M1), the currency, and the payment methods
      * (their titles by type); the service's title.
      */
+    @Serializable
     data class ServiceOffer(
         val packages: List<String>,
         val periods: List<String>,
@@ -1510,6 +1520,7 @@ class ServerStore {
     val profileConditions: MutableMap<String, JsonObject> = java.util.concurrent.ConcurrentHashMap()
 
     /** What an employer's page tells of it beyond its vacancies: its description, site, kind (as the server names kinds), city, whether it is verified. */
+    @Serializable
     data class EmployerProfile(
         val id: String,
         val name: String,
