@@ -2,7 +2,7 @@ package homescreens
 
 import androidx.fragment.app.Fragment
 import ru.hh.applicant.feature.favorite.presentation.container.FavoriteContainerFragment
-import ru.hh.applicant.feature.profile.facade.ProfileFacade
+import ru.hh.applicant.feature.home.tabs.profile.ProfileTabContainerFragment
 import ru.hh.shared.core.ui.framework.navigation.Screen
 
 /**
@@ -18,9 +18,9 @@ object TabScreens {
     }
 
     /**
-     * The applicant's profile, from the profile feature's API.
+     * The profile tab's container, which holds the applicant's resume list; the profile opens from the list.
      */
     object Profile : Screen {
-        override fun createFragment(): Fragment = ProfileFacade().api().createScreen().createFragment()
+        override fun createFragment(): Fragment = ProfileTabContainerFragment()
     }
 }

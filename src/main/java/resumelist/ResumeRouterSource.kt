@@ -20,7 +20,11 @@ import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
  */
 interface ResumeRouterSource {
 
+    /** The resumes' merge, which the list asks for while the resumes await it. */
     fun openProfile()
+
+    /** The applicant's profile, from the list's profile entry. */
+    fun openMyResumes()
 
     /** The job search status the user shows to employers, to change it. */
     fun openSettings()

@@ -24,6 +24,7 @@ import ru.hh.shared.core.deeplinks.DeepLinkNavigationCommand
 import ru.hh.shared.core.deeplinks.DeepLinkParser
 import ru.hh.shared.core.deeplinks.queryParameter
 import ru.hh.shared.core.model.request.RequestDataModel
+import solrobex.ResumeNavigationScreen
 import toothpick.InjectConstructor
 
 /**
@@ -37,10 +38,16 @@ class DefaultDeepLinkParser : DeepLinkParser {
     override fun canHandle(uri: URI): Boolean =
         tabOf(uri.path) != null || linkOf(uri) != null || uri.path == DeepLinkType.NEGOTIATION_LIST.path ||
             vacancyIdOf(uri.path) != null
+            || resumeIdOf(uri.path) != null
 
     override fun createDeepLink(uri: URI): DeepLink {
         if (uri.path == DeepLinkType.NEGOTIATION_LIST.path) return NegotiationZeroScreenDeepLink()
         linkOf(uri)?.let { return it(uri) }
+        // A resume's link opens the resume over the profile tab, which holds the resume list.
+        resumeIdOf(uri.path)?.let {
+            val resume = ResumeNavigationScreen.ResumeProfileScreen(uri.toString(), fromResumeList = true)
+            return CommandListDeepLink(RESUME_LABEL, listOf(DeepLinkNavigationCommand(HomeNavigationTarget.ProfileTab), DeepLinkNavigationCommand(resume)))
+        }
         vacancyIdOf(uri.path)?.let { vacancyId ->
             val params = VacancyParams(
                 vacancyId = vacancyId,
@@ -81,7 +88,13 @@ class DefaultDeepLinkParser : DeepLinkParser {
         ?.removePrefix(DeepLinkType.VACANCY.path)
         ?.takeIf { id -> id.isNotEmpty() && id.all(Char::isDigit) }
 
+    /** A resume's link is the resume path and its id ("/resume/abc12", "/applicant/resumes/abc12"). */
+    private fun resumeIdOf(path: String?): String? = listOf(DeepLinkType.RESUME.path, DeepLinkType.RESUME_LIST.path + "/")
+        .firstNotNullOfOrNull { prefix -> path?.takeIf { it.startsWith(prefix) }?.removePrefix(prefix)?.trimEnd('/') }
+        ?.takeIf { id -> id.isNotEmpty() && id.all(Char::isLetterOrDigit) }
+
     private companion object {
+        const val RESUME_LABEL = "resume"
         const val VACANCIES_PATH = "/vacancies"
         /** The last search's link of the search section (a "/vacancy/last_search" link, as the resolver reads it). */
         const val LAST_SEARCH_SECTION_PATH = "/vacancy/last_search_section"

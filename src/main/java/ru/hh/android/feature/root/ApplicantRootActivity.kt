@@ -64,6 +64,12 @@ import ru.hh.shared.feature.webclient.model.WebClientInitParams
 import ru.hh.applicant.feature.notification_settings.presentation.main.NotificationSettingsContainerFragment
 import ru.hh.applicant.feature.suggestions.district.feature.DistrictSuggestFacade
 import suggestions.industry.navigation.SuggestIndustryScreen
+import requestcodes.RequestCodeIds
+import solrobex.ResumeNavigationScreen
+import ru.hh.applicant.core.model.resume.FullResumeInfo
+import ru.hh.applicant.core.model.resume.create_resume.SyneVoOrigin
+import ru.hh.applicant.feature.resume.profile_builder.model.CreateResumeProfileParams
+import ru.hh.applicant.feature.resume.profile_builder.model.EditResumeProfileParams
 
 /**
  * The app's launcher: hosts the screens the root opens, one above the other, and hands the root
@@ -243,6 +249,15 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
                 BottomSheetFacade().api().show(BottomSheetParams(RegionSuggestFacade().api().createScreen(target.params)))
             target is RootNavigation.Destination.ShowDialog -> AlertDialog.Builder(this)
                 .setMessage(target.type.message).setPositiveButton(android.R.string.ok, null).show()
+            // The resume screen's details: who viewed the resume (its id), under the code they were asked with.
+            target is Pair<*, *> && target.first == RequestCodeIds.RESUME_PROFILE && target.second is String ->
+                onNavigationEvent(kind, ResumeNavigationScreen.ResumeViewedListScreen(RequestCodeIds.RESUME_PROFILE, target.second as String))
+            // Its create action (an empty resume with its conditions): a new resume in the builder; a resume of its own is edited.
+            target is Pair<*, *> && target.first == RequestCodeIds.RESUME_PROFILE && (target.second as? Pair<*, *>)?.first is FullResumeInfo ->
+                ((target.second as Pair<*, *>).first as FullResumeInfo).id.let { resumeId ->
+                    val params = if (resumeId.isEmpty()) CreateResumeProfileParams(SyneVoOrigin.Profile) else EditResumeProfileParams(resumeId, SyneVoOrigin.Profile)
+                    onNavigationEvent(kind, ResumeNavigationScreen.ResumeProfileEditScreen(params))
+                }
         }
     }
 

@@ -6,19 +6,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import java.io.File
-import java.time.Duration
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,7 +40,6 @@ class AppLaunchTest {
 
     @Test
     fun `a new guest's first start opens the onboarding, which warns when the device lacks the national root certificate`() {
-        server.store.signOut()
         val shown = launch(link = null)
         assertTrue(shown.toString(), shown.any { "сертификат" in it })
     }
@@ -70,85 +61,56 @@ class AppLaunchTest {
     fun tearDown() {
         shadowOf(Looper.getMainLooper()).idle()
         Toothpick.reset()
-        System.clearProperty(ApiConstants.API_HOST_PROPERTY)
-        server.close()
     }
 
     /**
-     * Starts the launcher Activity with [link], if given, taps each of [taps] in turn, prints what it shows and saves
-     * target/launch.png.
+     * Starts the launcher Activity with [link], if given, taps each of [taps] in turn once the screen settles, prints
+     * what then shows (its dialogs and sheets too) and saves target/launch.png.
      */
     private fun launch(link: String?, taps: List<String> = emptyList()): List<String> {
         val intent = Intent(RuntimeEnvironment.getApplication(), ApplicantRootActivity::class.java)
             .apply { if (link != null) { action = Intent.ACTION_VIEW; data = Uri.parse(link) } else action = Intent.ACTION_MAIN }
         val controller = Robolectric.buildActivity(ApplicantRootActivity::class.java, intent).setup()
-        val root = controller.get().window.decorView
-        var shown = root.settled()
+        var shown = settledScreen()
         taps.forEach { tap ->
-            if (!root.tap(tap)) throw AssertionError("nothing to tap as \"$tap\" in: $shown")
-            shown = root.settled()
+            tapOnScreen(tap)
+            shown = settledScreen()
         }
         println("launch: ${link ?: "launcher"}${taps.joinToString("") { ", tap: $it" }}\n" + shown.joinToString("\n") { "  $it" })
         println("server requests:\n" + server.store.requests.joinToString("\n") { "  $it" })
         File("target").mkdirs()
+        val root = controller.get().window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        windows().forEach { window ->
+            val at = IntArray(2).also(window::getLocationOnScreen)
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
         File("target/launch.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         controller.pause().stop().destroy()
         return shown
     }
 
-    /** What shows once it has stayed the same for three seconds (the loads have come in), at most 20 s. */
-    private fun View.settled(): List<String> {
-        var shown = emptyList<String>()
-        var changedAt = System.currentTimeMillis()
-        val startedAt = changedAt
-        while (System.currentTimeMillis() - changedAt < 3_000 && System.currentTimeMillis() - startedAt < 20_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-            val now = shown()
-            if (now != shown) changedAt = System.currentTimeMillis()
-            shown = now
-        }
-        return shown
-    }
+    companion object {
+        private lateinit var server: ApplicantServer
 
-    /** Clicks the first shown view or Compose node whose text or test tag is [target], or the nearest clickable one holding it. */
-    private fun View.tap(target: String): Boolean = when {
-        visibility != View.VISIBLE -> false
-        this is ComposeView && childCount > 0 -> (getChildAt(0) as RootForTest).let { owner ->
-            owner.measureAndLayoutForTest()
-            fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-            val node = owner.semanticsOwner.unmergedRootSemanticsNode.all().firstOrNull { node ->
-                node.config.getOrNull(SemanticsProperties.TestTag) == target ||
-                    node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == target }
-            }
-            generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
-                ?.invoke() ?: false
+        /** Before the app starts, so it reads the server's host: the server holds the data file's data. */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            val data = ServerData.read(File(System.getProperty("server.data")?.takeIf { it.isNotBlank() } ?: ServerData.START_DATA))
+            server = ApplicantServer(data.into(ServerStore())).start()
+            System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
         }
-        this is TextView && text.toString() == target ->
-            generateSequence(this as View) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: false
-        this is ViewGroup -> (0 until childCount).any { getChildAt(it).tap(target) }
-        else -> false
-    }
 
-    /** Each shown text as "text: ..." and each Compose test tag as "tag: ...", in screen order. */
-    private fun View.shown(): List<String> = when {
-        visibility != View.VISIBLE -> emptyList()
-        this is ComposeView && childCount > 0 -> (getChildAt(0) as RootForTest).let { owner ->
-            owner.measureAndLayoutForTest()
-            fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-            owner.semanticsOwner.unmergedRootSemanticsNode.all().flatMap { node ->
-                listOfNotNull(node.config.getOrNull(SemanticsProperties.TestTag)?.let { "tag: $it" }) +
-                    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { "text: ${it.text}" }
-            }
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            System.clearProperty(ApiConstants.API_HOST_PROPERTY)
+            server.close()
         }
-        this is TextView -> listOf("text: $text").filter { text.isNotBlank() }
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shown() }
-        else -> emptyList()
     }
-
-    private val server: ApplicantServer = ApplicantServer(
-        ServerData.read(File(System.getProperty("server.data")?.takeIf { it.isNotBlank() } ?: ServerData.START_DATA)).into(ServerStore()),
-    ).start().also { System.setProperty(ApiConstants.API_HOST_PROPERTY, it.host) }
 }

@@ -123,8 +123,11 @@ class ResumeListResumeRouterSourceImpl(
     override fun getResumeScreen(resumeUrl: String): Screen =
         ResumeFacade().api().createRootScreen(ResumeProfileParams(resumeUrl = resumeUrl, fromResumeList = true))
 
+    /**
+     * The resume opens over the home, as the root shows resumes.
+     */
     override fun openResume(resumeUrl: String) {
-        rootNavigationDispatcher.openScreen(getResumeScreen(resumeUrl))
+        rootNavigationDispatcher.navigate(ResumeNavigationScreen.ResumeProfileScreen(resumeUrl, fromResumeList = true))
     }
 
     /**

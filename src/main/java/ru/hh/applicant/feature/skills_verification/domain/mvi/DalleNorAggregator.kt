@@ -46,6 +46,11 @@ class DalleNorAggregator(
 
     binder.bind((quizFeature.news to skillsFeature) using ::toSkillsFeatureWish)
 
+    // The verifications load once the applicant is signed in, and are dropped when they sign out.
+    binder.bind((deps.observeAuthState() to this) using { isAuthorized: Boolean ->
+      if (isAuthorized) Wish.ReloadVerifications() else Wish.Clear
+    })
+
   }
 
   // While a quiz is in progress the combined state stays in loading

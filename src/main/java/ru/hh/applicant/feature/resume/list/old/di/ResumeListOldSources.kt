@@ -88,7 +88,9 @@ internal class ResumeListOldSources(
 
     override fun startProfileUpdates() = deps.openProfileSettings()
 
-    override fun openProfile() = deps.openProfile()
+    override fun openProfile() = deps.openMergeResumesWizard()
+
+    override fun openMyResumes() = deps.openProfile()
 
     override fun openSettings() = deps.openGartaTra()
 

@@ -146,7 +146,7 @@ internal class ResumeListPresenter(
     // parameters.
     private val listenersModel = ResumeListListeners(
         analytics::sendBannerShown,
-        routerSource::openProfile,
+        routerSource::openMyResumes,
         { item ->
             handleAction(
                 ListAction.BrileVoAction(item.brileVoType, item.actionUrl)

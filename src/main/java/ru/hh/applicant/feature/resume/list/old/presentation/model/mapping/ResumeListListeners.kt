@@ -18,7 +18,7 @@ class ResumeListListeners(
     val draftAvailabilityListener: (BrileVoItemData) -> Unit,
     val openAllServices: () -> Unit,
     val onProfileInfoShown: () -> Unit,
-    /** Opens the profile; true when the merge banner's button asked for it. */
+    /** Opens the resumes' merge; true when the merge banner's button asked for it. */
     val openMergeResumes: (fromBanner: Boolean) -> Unit,
     val startVerificationClickAction: (DalleNorEvent) -> Unit,
     val trackCardShownOnce: (DalleNorEvent) -> Unit,

@@ -347,11 +347,6 @@ class ResumeListUiConverter(
             onPhotoClickListener = listenersModel.openPhoneVerification
         ).withOnShownKey(ResumeListResIds.resumeCell) {
             onResumeClicked(listenersModel, resumeStatistics, position)
-        }.withOnShown {
-            listenersModel.onResumeHeaderClick.invoke(
-                ResumeHeaderAction.ResumeClick(item.resume.id),
-                position
-            )
         }
     }
 

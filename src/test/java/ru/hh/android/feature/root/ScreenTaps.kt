@@ -1,0 +1,100 @@
+package ru.hh.android.feature.root
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+
+/** What the start command and the app tests share: the app's windows as a user sees them, and taps on them. */
+
+/** The app's windows, the Activity's first, then the dialogs and sheets over it. */
+@Suppress("UNCHECKED_CAST")
+internal fun windows(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+    return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
+}
+
+/** Each shown text as "text: ..." and each Compose test tag as "tag: ...", window by window, in screen order. */
+internal fun shownOnScreen(): List<String> = windows().flatMap { it.shown() }
+
+/** What shows once it has stayed the same for three seconds (the loads have come in), at most 20 s. */
+internal fun settledScreen(): List<String> {
+    var shown = emptyList<String>()
+    var changedAt = System.currentTimeMillis()
+    val startedAt = changedAt
+    while (System.currentTimeMillis() - changedAt < 3_000 && System.currentTimeMillis() - startedAt < 20_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(20)
+        val now = shownOnScreen()
+        if (now != shown) changedAt = System.currentTimeMillis()
+        shown = now
+    }
+    return shown
+}
+
+/** Waits (at most 30 s) until the screen shows each of [expected] ("text: ..." or "tag: ..."); fails with what shows. */
+internal fun awaitOnScreen(vararg expected: String): List<String> {
+    var shown = emptyList<String>()
+    val end = System.currentTimeMillis() + 30_000
+    while (System.currentTimeMillis() < end && !shown.containsAll(expected.toList())) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(20)
+        shown = shownOnScreen()
+    }
+    assertTrue("expected ${expected.toList()} in $shown", shown.containsAll(expected.toList()))
+    return shown
+}
+
+/** Waits for [target] (a text or test tag) to show, then taps it in the topmost window that shows it. */
+internal fun tapOnScreen(target: String) {
+    val end = System.currentTimeMillis() + 30_000
+    while (!windows().asReversed().any { it.tap(target) }) {
+        assertTrue("nothing to tap as \"$target\" in ${shownOnScreen()}", System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(20)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Clicks the first shown view or Compose node whose text or test tag is [target], or the nearest clickable one holding it. */
+private fun View.tap(target: String): Boolean = when {
+    visibility != View.VISIBLE -> false
+    this is ComposeView && childCount > 0 -> (getChildAt(0) as RootForTest).let { owner ->
+        owner.measureAndLayoutForTest()
+        val node = owner.semanticsOwner.unmergedRootSemanticsNode.all().firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.TestTag) == target ||
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == target }
+        }
+        generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
+            ?.invoke() ?: false
+    }
+    this is TextView && text.toString() == target ->
+        generateSequence(this as View) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: false
+    this is ViewGroup -> (0 until childCount).any { getChildAt(it).tap(target) }
+    else -> false
+}
+
+private fun View.shown(): List<String> = when {
+    visibility != View.VISIBLE -> emptyList()
+    this is ComposeView && childCount > 0 -> (getChildAt(0) as RootForTest).let { owner ->
+        owner.measureAndLayoutForTest()
+        owner.semanticsOwner.unmergedRootSemanticsNode.all().flatMap { node ->
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.TestTag)?.let { "tag: $it" }) +
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { "text: ${it.text}" }
+        }
+    }
+    this is TextView -> listOf("text: $text").filter { text.isNotBlank() }
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shown() }
+    else -> emptyList()
+}
+
+private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
