@@ -1,6 +1,8 @@
 package ru.hh.android.feature.root
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -78,9 +80,19 @@ private fun View.tap(target: String): Boolean = when {
             ?.invoke() ?: false
     }
     this is TextView && text.toString() == target ->
-        generateSequence(this as View) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: false
+        generateSequence(this as View) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: touch()
     this is ViewGroup -> (0 until childCount).any { getChildAt(it).tap(target) }
     else -> false
+}
+
+/** A finger's tap on the view's middle, through its window: a view beneath it may take it, as on a device. */
+private fun View.touch(): Boolean {
+    val at = IntArray(2).also(::getLocationInWindow)
+    val time = SystemClock.uptimeMillis()
+    return listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).map { action ->
+        val event = MotionEvent.obtain(time, time, action, at[0] + width / 2f, at[1] + height / 2f, 0)
+        rootView.dispatchTouchEvent(event).also { event.recycle() }
+    }.all { it }
 }
 
 private fun View.shown(): List<String> = when {

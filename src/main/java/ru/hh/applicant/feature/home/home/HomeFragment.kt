@@ -69,7 +69,8 @@ class HomeFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val items = deps.bottomMenuItems
         val restored = savedInstanceState?.getString(KEY_SELECTED)?.let { name -> items.find { it.name == name } }
-        selectTab(restored ?: items.getOrElse(deps.currentIndex) { items.first() })
+        // Back from a screen opened over the home, the tab that was shown shows again.
+        selectTab(restored ?: selectedItem ?: items.getOrElse(deps.currentIndex) { items.first() })
         disposables.add(
             deps.navigationEvents
                 .map { (_, target) -> target }

@@ -32,6 +32,8 @@ import ru.hh.applicant.feature.profile.presentation.screens.texts
 import ru.hh.shared.core.model.ApiConstants
 import server.ApplicantServer
 import server.ServerStore
+import ru.hh.android.feature.root.awaitOnScreen
+import ru.hh.android.feature.root.tapOnScreen
 
 /** The profile's driving experience sheet, as a tap on the profile tab's additional section opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,12 +51,16 @@ class EditDriverExperienceBottomSheetScreenTest {
     fun `a category checked on the sheet is saved in the profile`() {
         server.store.addUser(ServerStore.User(id = "u1", login = "me", password = "pw"))
         server.store.signIn("me", "pw")
+        server.store.addResume(ServerStore.Resume("r1", "Android developer", updatedAt = "2026-12-01T10:00:00+0300"))
         server.store.addDictionaryEntry("driver_license_types", "A", "A")
         server.store.addDictionaryEntry("driver_license_types", "B", "B")
         server.store.updateProfile(JsonObject(mapOf("first_name" to JsonPrimitive("Anna"))))
         server.store.profileUpdates.clear()
         val activity = launchRootActivity().also { controller = it }.get()
         awaitNode(activity) { it.tag() == "home__tab_profile" }.click()
+        // The tab holds the resume list, whose profile entry opens the profile.
+        awaitOnScreen("text: Android developer")
+        tapOnScreen("Профиль")
         DI.getAppScope().getInstance(UserInteractor::class.java).refreshUser().blockingAwait()
         awaitShown(activity) { ProfileFacade().api().currentProfile != null }
 

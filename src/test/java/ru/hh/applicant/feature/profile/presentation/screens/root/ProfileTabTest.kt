@@ -24,6 +24,8 @@ import ru.hh.applicant.feature.profile.presentation.screens.texts
 import ru.hh.shared.core.model.ApiConstants
 import server.ApplicantServer
 import server.ServerStore
+import ru.hh.android.feature.root.awaitOnScreen
+import ru.hh.android.feature.root.tapOnScreen
 
 /** The profile tab as the home's bottom bar opens it, with the signed-in applicant's profile from the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,9 +43,13 @@ class ProfileTabTest {
     fun `the profile tab shows the signed-in applicant's profile`() {
         server.store.addUser(ServerStore.User(id = "u1", login = "me", password = "pw"))
         server.store.signIn("me", "pw")
+        server.store.addResume(ServerStore.Resume("r1", "Android developer", updatedAt = "2026-12-01T10:00:00+0300"))
         server.store.updateProfile(JsonObject(mapOf("first_name" to JsonPrimitive("Anna"), "last_name" to JsonPrimitive("Petrova"))))
         val activity = launchRootActivity().also { controller = it }.get()
         awaitNode(activity) { it.tag() == "home__tab_profile" }.click()
+        // The tab holds the resume list, whose profile entry opens the profile.
+        awaitOnScreen("text: Android developer")
+        tapOnScreen("Профиль")
         DI.getAppScope().getInstance(UserInteractor::class.java).refreshUser().blockingAwait()
 
         val personalInfo = awaitNode(activity) { it.tag() == "profile_personal_info" && "Petrova Anna" in it.texts() }

@@ -1,0 +1,116 @@
+package ru.hh.applicant.feature.resume.list.old
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import java.io.File
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import ru.hh.android.common.ApplicantApplication
+import ru.hh.android.feature.root.ApplicantRootActivity
+import ru.hh.android.feature.root.awaitOnScreen
+import ru.hh.android.feature.root.tapOnScreen
+import ru.hh.applicant.feature.profile.presentation.screens.closeRootActivity
+import ru.hh.applicant.feature.profile.presentation.screens.launchRootActivity
+import ru.hh.shared.core.model.ApiConstants
+import server.ApplicantServer
+import server.ServerData
+import server.ServerStore
+
+/**
+ * The profile tab's resume list (the old one: the new list's experiments are off) with the start command's data, and
+ * the jobs a user reaches from it by taps.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ApplicantApplication::class, qualifiers = "w411dp-h891dp")
+class ResumeListOldFromAppStartTest {
+
+    private var controller: ActivityController<ApplicantRootActivity>? = null
+
+    @After
+    fun tearDown() = closeRootActivity(controller)
+
+    private fun openList() {
+        controller = launchRootActivity()
+        tapOnScreen("home__tab_profile")
+        awaitOnScreen("text: Android developer")
+    }
+
+    @Test
+    fun `a tap on a resume opens it`() {
+        openList()
+        tapOnScreen("Android developer")
+        awaitOnScreen("tag: resume_header", "tag: resume_visibility")
+    }
+
+    @Test
+    fun `the profile entry opens the profile`() {
+        openList()
+        tapOnScreen("Профиль")
+        awaitOnScreen("tag: profile_personal_info", "text: Petrova Anna")
+    }
+
+    @Test
+    fun `the job search status cell opens the chooser`() {
+        openList()
+        tapOnScreen("profile_base_ui_job_search_status_cell")
+        awaitOnScreen("text: Активно ищу работу", "text: Не ищу работу")
+    }
+
+    @Test
+    fun `the career cell opens the career hub with its courses`() {
+        openList()
+        tapOnScreen("Открыть")
+        awaitOnScreen("tag: career_screen_top_bar", "tag: career_courses_card")
+    }
+
+    @Test
+    fun `the merge banner opens the merge wizard`() {
+        server.store.addResume(ServerStore.Resume("r2", "Bus driver", updatedAt = "2026-11-20T10:00:00+0300", firstName = "Anna", lastName = "Sidorova"))
+        try {
+            openList()
+            tapOnScreen("Объединить")
+            awaitOnScreen("text: Resumes to delete", "text: Step 1 of 2")
+        } finally {
+            server.store.deleteResume("r2")
+        }
+    }
+
+    @Test
+    fun `a resume's link opens the resume over the profile tab`() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_database", Context.MODE_PRIVATE)
+            .edit().putBoolean("launched_before", true).commit()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ApplicantRootActivity::class.java)
+            .setAction(Intent.ACTION_VIEW).setData(Uri.parse("https://jobsite.example/resume/r1"))
+        controller = Robolectric.buildActivity(ApplicantRootActivity::class.java, intent).setup()
+        awaitOnScreen("tag: resume_header", "text: Android developer")
+        controller!!.get().onBackPressedDispatcher.onBackPressed()
+        awaitOnScreen("text: Petrova Anna", "text: Android developer")
+    }
+
+    companion object {
+        private lateinit var server: ApplicantServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = ApplicantServer(ServerData.read(File(ServerData.START_DATA)).into(ServerStore())).start()
+            System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            System.clearProperty(ApiConstants.API_HOST_PROPERTY)
+            server.close()
+        }
+    }
+}
