@@ -214,6 +214,7 @@ class ServerStore {
             put("id", id)
             put("title", title)
             put("can_publish_or_update", canPublishOrUpdate)
+            put("url", "/resumes/$id")
             put("created_at", createdAt)
             put("status", buildJsonObject { put("id", status) })
             put("blocked", status == "blocked")

@@ -48,7 +48,7 @@ class ResumeListOldFromAppStartTest {
     fun `a tap on a resume opens it`() {
         openList()
         tapOnScreen("Android developer")
-        awaitOnScreen("tag: resume_header", "tag: resume_visibility")
+        awaitOnScreen("tag: resume_header", "text: Android developer", "tag: resume_visibility")
     }
 
     @Test
