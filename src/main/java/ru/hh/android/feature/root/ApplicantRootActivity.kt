@@ -86,6 +86,12 @@ import ru.hh.applicant.feature.search_vacancy.full.presentation.cluster_settings
 import ru.hh.applicant.feature.search_vacancy.full.presentation.cluster_settings.model.SearchPartTimeItem
 import ru.hh.shared.core.dictionaries.domain.interactor.DictionaryInteractor
 import ru.hh.shared.core.ui.design_system.organisms.dialog.action.ChooseItem
+import requestcodes.RequestCodeIds
+import solrobex.ResumeNavigationScreen
+import ru.hh.applicant.core.model.resume.FullResumeInfo
+import ru.hh.applicant.core.model.resume.create_resume.SyneVoOrigin
+import ru.hh.applicant.feature.resume.profile_builder.model.CreateResumeProfileParams
+import ru.hh.applicant.feature.resume.profile_builder.model.EditResumeProfileParams
 
 /**
  * The app's launcher: hosts the screens the root opens, one above the other, and hands the root
@@ -291,6 +297,15 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
             target is PhoneVerifParams -> PhoneVerifFacade().api().openPhoneVerification(target)
             target == RootNavigation.Destination.PartTimeSelect -> choosePartTimes()
             target is RootNavigation.Destination.PaymentRoute -> openPayment(target.uri)
+            // The resume screen's details: who viewed the resume (its id), under the code they were asked with.
+            target is Pair<*, *> && target.first == RequestCodeIds.RESUME_PROFILE && target.second is String ->
+                onNavigationEvent(kind, ResumeNavigationScreen.ResumeViewedListScreen(RequestCodeIds.RESUME_PROFILE, target.second as String))
+            // Its create action (an empty resume with its conditions): a new resume in the builder; a resume of its own is edited.
+            target is Pair<*, *> && target.first == RequestCodeIds.RESUME_PROFILE && (target.second as? Pair<*, *>)?.first is FullResumeInfo ->
+                ((target.second as Pair<*, *>).first as FullResumeInfo).id.let { resumeId ->
+                    val params = if (resumeId.isEmpty()) CreateResumeProfileParams(SyneVoOrigin.Profile) else EditResumeProfileParams(resumeId, SyneVoOrigin.Profile)
+                    onNavigationEvent(kind, ResumeNavigationScreen.ResumeProfileEditScreen(params))
+                }
         }
     }
 

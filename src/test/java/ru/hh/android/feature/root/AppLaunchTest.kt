@@ -6,16 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import java.io.File
-import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -31,13 +22,16 @@ import org.robolectric.annotation.GraphicsMode
 import ru.hh.android.common.ApplicantApplication
 import ru.hh.shared.core.model.ApiConstants
 import server.ApplicantServer
+import server.ServerData
 import server.ServerStore
 import toothpick.Toothpick
 
 /**
- * The start command (README, "Start"): the app as a user starts it, against the server stand-in on this machine.
- * Launches the launcher Activity (with the link given as -Dlaunch.uri, as the app gets one in an intent), prints
- * what the screen shows (texts and test tags) and saves a PNG of it as target/launch.png.
+ * The start command (README, "Start"): the app as a user starts it, against the server stand-in on this machine, which
+ * holds the data file stubs/server/start-data.json (or the one given as -Dserver.data). Launches the launcher Activity
+ * (with the link given as -Dlaunch.uri, as the app gets one in an intent), taps each text or test tag given as
+ * -Dlaunch.taps (comma-separated, in order) once the screen settles, prints what the screen then shows (texts and test
+ * tags) and saves a PNG of it as target/launch.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ApplicantApplication::class, qualifiers = "w411dp-h891dp")
@@ -55,9 +49,10 @@ class AppLaunchTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("app_database", Context.MODE_PRIVATE)
             .edit().putBoolean("launched_before", true).commit()
         val link = System.getProperty("launch.uri")?.takeIf { it.isNotBlank() }
-        val shown = launch(link)
-        val expected = if (link == null) listOf(
-            "tag: home__bottom_tabs", "tag: main_screen__items_list", "tag: main_search__container", "text: Android developer", "text: Bus driver",
+        val taps = System.getProperty("launch.taps").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        val shown = launch(link, taps)
+        val expected = if (link == null && taps.isEmpty()) listOf(
+            "tag: home__bottom_tabs", "tag: main_screen__items_list", "tag: main_search__container", "text: Android developer",
         ) else emptyList()
         assertTrue(shown.toString(), shown.isNotEmpty() && shown.containsAll(expected))
     }
@@ -69,72 +64,53 @@ class AppLaunchTest {
     }
 
     /**
-     * Starts the launcher Activity with [link], if given, prints what it shows and saves target/launch.png.
+     * Starts the launcher Activity with [link], if given, taps each of [taps] in turn once the screen settles, prints
+     * what then shows (its dialogs and sheets too) and saves target/launch.png.
      */
-    private fun launch(link: String?): List<String> {
+    private fun launch(link: String?, taps: List<String> = emptyList()): List<String> {
         val intent = Intent(RuntimeEnvironment.getApplication(), ApplicantRootActivity::class.java)
             .apply { if (link != null) { action = Intent.ACTION_VIEW; data = Uri.parse(link) } else action = Intent.ACTION_MAIN }
         val controller = Robolectric.buildActivity(ApplicantRootActivity::class.java, intent).setup()
-        val root = controller.get().window.decorView
-        // Runs until what shows has stayed the same for three seconds (the start's loads have come in), at most 20 s.
-        var shown = emptyList<String>()
-        var changedAt = System.currentTimeMillis()
-        val startedAt = changedAt
-        while (System.currentTimeMillis() - changedAt < 3_000 && System.currentTimeMillis() - startedAt < 20_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-            val now = root.shown()
-            if (now != shown) changedAt = System.currentTimeMillis()
-            shown = now
+        var shown = settledScreen()
+        taps.forEach { tap ->
+            tapOnScreen(tap)
+            shown = settledScreen()
         }
-        println("launch: ${link ?: "launcher"}\n" + shown.joinToString("\n") { "  $it" })
-        println("server requests:\n" + server!!.store.requests.joinToString("\n") { "  $it" })
+        println("launch: ${link ?: "launcher"}${taps.joinToString("") { ", tap: $it" }}\n" + shown.joinToString("\n") { "  $it" })
+        println("server requests:\n" + server.store.requests.joinToString("\n") { "  $it" })
         File("target").mkdirs()
+        val root = controller.get().window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        windows().forEach { window ->
+            val at = IntArray(2).also(window::getLocationOnScreen)
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
         File("target/launch.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         controller.pause().stop().destroy()
         return shown
     }
 
-    /** Each shown text as "text: ..." and each Compose test tag as "tag: ...", in screen order. */
-    private fun View.shown(): List<String> = when {
-        visibility != View.VISIBLE -> emptyList()
-        this is ComposeView && childCount > 0 -> (getChildAt(0) as RootForTest).let { owner ->
-            owner.measureAndLayoutForTest()
-            fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-            owner.semanticsOwner.unmergedRootSemanticsNode.all().flatMap { node ->
-                listOfNotNull(node.config.getOrNull(SemanticsProperties.TestTag)?.let { "tag: $it" }) +
-                    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { "text: ${it.text}" }
-            }
-        }
-        this is TextView -> listOf("text: $text").filter { text.isNotBlank() }
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shown() }
-        else -> emptyList()
-    }
-
     companion object {
-        private var server: ApplicantServer? = null
+        private lateinit var server: ApplicantServer
 
+        /** Before the app starts, so it reads the server's host: the server holds the data file's data. */
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            server = ApplicantServer().start().also { server ->
-                System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
-                server.store.addVacancy(
-                    ServerStore.Vacancy("1", "Android developer", "1", "Moscow", "e1", "Transit app studio", "2026-12-10T10:00:00+0300"),
-                )
-                server.store.addVacancy(
-                    ServerStore.Vacancy("2", "Bus driver", "1", "Moscow", "e2", "City transport", "2026-12-11T10:00:00+0300"),
-                )
-            }
+            val data = ServerData.read(File(System.getProperty("server.data")?.takeIf { it.isNotBlank() } ?: ServerData.START_DATA))
+            server = ApplicantServer(data.into(ServerStore())).start()
+            System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
         }
 
         @JvmStatic
         @AfterClass
         fun stopServer() {
             System.clearProperty(ApiConstants.API_HOST_PROPERTY)
-            server?.close()
+            server.close()
         }
     }
 }
