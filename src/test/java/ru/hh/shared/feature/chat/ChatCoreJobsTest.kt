@@ -74,6 +74,10 @@ class ChatCoreJobsTest {
             bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
             bind<RootNavigationDispatcher>().toInstance(navigation)
             bind<ChatActionsDeps>().toInstance(RecordingActionsDeps())
+            // The chat's data, which the menu's actions about the chat itself read; the jobs here call none of them.
+            bind<ChatRepository>().toInstance(Proxy.newProxyInstance(ChatRepository::class.java.classLoader, arrayOf(ChatRepository::class.java)) { _, method, _ ->
+                throw UnsupportedOperationException(method.name)
+            } as ChatRepository)
         })
     }
 

@@ -40,10 +40,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import ru.hh.android.R
 import ru.hh.android.common.ApplicantApplication
 import ru.hh.android.feature.root.ApplicantRootActivity
 import ru.hh.android.feature.root.fake
+import ru.hh.applicant.core.model.hhtm.HhtmContext
+import ru.hh.applicant.feature.resume.merge_wizard.root.MergeResumesWizardRootFragment
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.info.NorleTecAlrorixFragment
 import ru.hh.shared.core.chat.chat_list.presentation.components.ChatListTags
+import ru.hh.shared.core.chat.domain.chat.ChatParams
+import ru.hh.shared.core.chat.domain.menu.ChatMenuAction
+import ru.hh.shared.feature.chat.chat_actions.facade.ChatActionsFacade
+import ru.hh.shared.core.ui.bottomsheet.presentation.bottom_sheet.BottomSheetFragment
 import ru.hh.shared.core.model.ApiConstants
 import server.ApplicantServer
 import server.ServerStore
@@ -61,6 +69,9 @@ class ChatTabTest {
 
     @After
     fun tearDown() {
+        // What the test set going ends first (a chat left reloads the list through its socket): done after the app's
+        // scopes are closed, it would open them again empty for the next test's app.
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(30) }
         controller?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         Toothpick.reset()
@@ -82,16 +93,38 @@ class ChatTabTest {
     @Test
     fun `the chat's bar opens its menu of the chat's actions, whose participants come from the server`() {
         val activity = openChat()
-        // The menu's sheet is the chat's bottom sheet experiment.
-        Experiments.install("", fake<ExperimentsInteractor>("isExperimentEnabled" to true))
-        fun tapped(tag: String) = waitFor { activity.window.decorView.composeNodes().firstOrNull { it.tag() == tag } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        tapped("chat_menu")
-        waitFor { activity.window.decorView.composeNodes().firstOrNull { it.tag() == "QuitFromChat" } }
-        tapped("ShowChatParticipants")
+        sheetAction(activity, "ShowChatParticipants")
 
         waitFor { activity.window.decorView.allViews().firstOrNull { (it as? TextView)?.text?.toString() == "Anna" } }
         assertTrue(server.store.requests.toString(), server.store.requests.any { it.startsWith("GET /chats/c1/participants") })
+    }
+
+    @Test
+    fun `the chat's menu of actions opens the vacancy the chat is about`() {
+        val activity = openChat()
+        sheetAction(activity, "OpenVacancy")
+        // The vacancy stays once the sheet has closed.
+        waitFor {
+            val fragments = activity.supportFragmentManager
+            (fragments.findFragmentById(R.id.root_container) as? NorleTecAlrorixFragment)?.takeIf { fragments.fragments.none { it is BottomSheetFragment } }
+        }
+        assertTrue(server.store.requests.toString(), "GET /vacancies/v1" in server.store.requests)
+    }
+
+    @Test
+    fun `the chat's resume action opens the resume merge wizard, on the way to the chat's resume`() {
+        val activity = openChat()
+        // No menu of the applicant's chats offers it: it is carried out as the sheet of the chat's actions does.
+        ChatActionsFacade().getApi().perform(ChatMenuAction.OpenResume, ChatParams("c1", "n1", HhtmContext.CHAT))
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.root_container) as? MergeResumesWizardRootFragment }
+    }
+
+    @Test
+    fun `the chat's menu of actions leaves the chat on the server, and the chat closes`() {
+        val activity = openChat("Stark")
+        sheetAction(activity, "QuitFromChat")
+        waitFor { server.store.hasLeftChat("c7").takeIf { it } }
+        waitFor { activity.window.decorView.composeNodes().none { it.tag() == "chat_input" }.takeIf { it } }
     }
 
     @Test
@@ -181,6 +214,14 @@ class ChatTabTest {
         assertTrue(activity.window.decorView.composeNodes().any { it.tag() == "chat_bot_input" })
     }
 
+    /** Opens the chat's bar menu in the sheet of the chat's actions (the chat's bottom sheet experiment) and taps its [action]. */
+    private fun sheetAction(activity: ApplicantRootActivity, action: String) {
+        Experiments.install("", fake<ExperimentsInteractor>("isExperimentEnabled" to true))
+        listOf("chat_menu", action).forEach { tag ->
+            waitFor { activity.window.decorView.composeNodes().firstOrNull { it.tag() == tag } }.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+    }
+
     /** Starts the app, opens the chat tab and taps the chat [title] in it, whose cell shows [cellTexts]. */
     private fun openChat(title: String = "Acme", cellTexts: List<String> = listOf(title)): ApplicantRootActivity {
         RuntimeEnvironment.getApplication().getSharedPreferences("app_database", Context.MODE_PRIVATE)
@@ -257,6 +298,8 @@ class ChatTabTest {
                 addChat("c5", "Pied Piper", lastMessage = "Send us your CV", lastMessageTime = 1_000)
                 addChat("c6", "Helper bot", lastMessage = "How can I help?", lastMessageTime = 1_000)
                 setChatType("c6", "bot")
+                addNegotiation(ServerStore.Negotiation(id = "n4", vacancyId = "v1", resumeId = "r1", chatId = "c7", state = "response"))
+                addChat("c7", "Stark", lastMessage = "We will call you", lastMessageTime = 1_000)
             }
         }
 

@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.ScreenKey
 import com.github.terrakok.modo.generateScreenKey
+import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import ru.hh.android.R
 import ru.hh.shared.core.chat.domain.chat.ChatParams
@@ -40,8 +41,10 @@ internal class ChatActionsScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clickable {
-                            bottomSheetEnv.dismiss()
-                            ChatActionsFacade().getApi().perform(action, chatParams)
+                            // The action is carried out once the sheet has closed, so what it opens or closes comes
+                            // after the sheet and is not closed with it.
+                            bottomSheetEnv.coroutineScope.launch { bottomSheetEnv.bottomSheetState.hide() }
+                                .invokeOnCompletion { ChatActionsFacade().getApi().perform(action, chatParams) }
                         }
                         .padding(horizontal = 16.dp, vertical = 12.dp)
                         .testTag(action.name),
@@ -51,10 +54,10 @@ internal class ChatActionsScreen(
     }
 
     private fun ChatMenuAction.titleRes(): Int = when (this) {
+        ChatMenuAction.OpenVacancy -> R.string.chat_menu_open_vacancy
         ChatMenuAction.ShowChatParticipants -> R.string.chat_action_show_participants
         ChatMenuAction.QuitFromChat -> R.string.chat_action_quit
         ChatMenuAction.NotifyAdmin -> R.string.chat_action_notify_admin
-        ChatMenuAction.OpenVacancy,
         ChatMenuAction.OpenResume,
         ChatMenuAction.RateSupport -> throw IllegalArgumentException("$this is not in the chat's menu")
     }
