@@ -1,7 +1,7 @@
 // Stand-in for the app's API server, which can't be had: a small in-memory HTTP server on
 // 127.0.0.1. It keeps what it is given in [ServerStore] and answers the routes the app's start
 // calls: the remote settings, the experiments turned on, the journal's articles of a topic (paged), the vacancies (filtered, also by publication dates, and paged, suitable for a resume or similar to
-// a vacancy; on the map, grouped in clusters of their places), the currencies dictionary, the areas dictionary (the areas tree, a city's districts, districts by id), the resume titles dictionary (the positions' names), the employers suggested for a text (those of the vacancies), the key skills recommended for a resume (those the vacancies ask for most), the universities suggested for a text, the faculties suggested for a text (of one university, when given), the specialities suggested for a text, the search suggestions (names of the vacancies holding the typed text), the saved searches (the signed-in user's, with their new vacancies; saving one), the action cards, the employers to rate, an employer's reviews rating, the reviews the user left (all, or one by its id; and a new one: its ratings count in the employer's rating), the responses streak, the chats (a page of them, the latest first; one's title, participants and messages, the applicant's messages, reads and events, quick replies, files, leaving one) and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, those to merge, or one by id, and the subroles predicted for one, the employers who viewed one; publishing or deleting one, or its video; its new photo, education level, access or wished salary) and profile, the signed-in user
+// a vacancy; on the map, grouped in clusters of their places), the currencies dictionary, the areas dictionary (the areas tree, a city's districts, districts by id), the resume titles dictionary (the positions' names), the employers suggested for a text (those of the vacancies), the key skills recommended for a resume (those the vacancies ask for most), the universities suggested for a text, the faculties suggested for a text (of one university, when given), the specialities suggested for a text, the search suggestions (names of the vacancies holding the typed text), the saved searches (the signed-in user's, with their new vacancies; saving one), the action cards, the employers to rate, an employer's reviews rating, the reviews the user left (all, or one by its id; and a new one: its ratings count in the employer's rating), the responses streak, the chats (a page of them, the latest first; one's title, participants and messages, the applicant's messages, reads and events, quick replies, files, leaving one) and calls to their administrator, the applicant's activity and the actions that raise it, resumes (all, those to merge, or one by id, and the subroles predicted for one, the employers who viewed one; making, publishing or deleting one, or its video; its new photo, education level, access, key skills or wished salary) and profile, the signed-in user
 // (sign-in by login and password, the job search status: its dictionary, when to ask for it and its change, phone confirmation by SMS code, e-mail
 // verification), the push log, the notification settings (each channel's subscriptions, turning one on or off), the skills verification methods (paged), the skills that can be verified and the skill levels the applicant chose, the paid services and a service's FAQ, HH PRO's tariff, the sign-in link and the applicant's responses (to a vacancy, or one with its chat); nobody is
 // signed in until a sign-in.
@@ -271,24 +271,14 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
             method == "DELETE" && path.startsWith("/resumes/") && path.endsWith("/video") ->
                 if (store.deleteResumeVideo(path.removePrefix("/resumes/").removeSuffix("/video"))) send(exchange, 204, null)
                 else send(exchange, 404, error("not_found"))
-            method == "PUT" && path.startsWith("/resumes/") -> {
+            method == "POST" && path == "/resumes" -> {
                 val body = readBody(exchange)
-                val photoId = (body?.get("photo") as? JsonObject)?.string("id")
-                val levelId = ((body?.get("education") as? JsonObject)?.get("level") as? JsonObject)?.string("id")
-                val accessId = ((body?.get("access") as? JsonObject)?.get("type") as? JsonObject)?.string("id")
-                val salary = body?.get("salary") as? JsonObject
-                val title = body?.string("title")
-                val primaryEducation = ((body?.get("education") as? JsonObject)?.get("primary") as? JsonArray)
-                    ?.map { it as JsonObject }?.map { it.string("name").orEmpty() to ((it["year"] as? JsonPrimitive)?.intOrNull ?: 0) }
-                val id = path.removePrefix("/resumes/")
-                val updated = listOfNotNull(
-                    title?.let { store.updateResumeTitle(id, it) },
-                    primaryEducation?.let { store.updateResumePrimaryEducation(id, it) },
-                    photoId?.let { store.updateResumePhoto(id, it) },
-                    levelId?.let { store.updateResumeEducationLevel(id, it) },
-                    accessId?.let { store.updateResumeAccess(id, it) },
-                    salary?.let { store.updateResumeSalary(id, (it["amount"] as? JsonPrimitive)?.intOrNull ?: 0, it.string("currency").orEmpty()) },
-                )
+                val id = store.createResume()
+                updateResume(id, body)
+                send(exchange, 201, buildJsonObject { put("id", id) })
+            }
+            method == "PUT" && path.startsWith("/resumes/") -> {
+                val updated = updateResume(path.removePrefix("/resumes/"), readBody(exchange))
                 when {
                     updated.isEmpty() -> send(exchange, 400, error("bad_argument"))
                     updated.all { it } -> send(exchange, 204, null)
@@ -758,6 +748,27 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         put("free", promocode.free)
         promocode.packageId?.let { put("package", it) }
         promocode.description?.let { put("description", it) }
+    }
+
+    /** Sets the fields of [body] on the resume [id]: whether each was set (none for a body without them). */
+    private fun updateResume(id: String, body: JsonObject?): List<Boolean> {
+        val photoId = (body?.get("photo") as? JsonObject)?.string("id")
+        val levelId = ((body?.get("education") as? JsonObject)?.get("level") as? JsonObject)?.string("id")
+        val accessId = ((body?.get("access") as? JsonObject)?.get("type") as? JsonObject)?.string("id")
+        val salary = body?.get("salary") as? JsonObject
+        val title = body?.string("title")
+        val skills = (body?.get("skill_set") as? JsonArray)?.map { (it as JsonPrimitive).content }
+        val primaryEducation = ((body?.get("education") as? JsonObject)?.get("primary") as? JsonArray)
+            ?.map { it as JsonObject }?.map { it.string("name").orEmpty() to ((it["year"] as? JsonPrimitive)?.intOrNull ?: 0) }
+        return listOfNotNull(
+            title?.let { store.updateResumeTitle(id, it) },
+            primaryEducation?.let { store.updateResumePrimaryEducation(id, it) },
+            photoId?.let { store.updateResumePhoto(id, it) },
+            levelId?.let { store.updateResumeEducationLevel(id, it) },
+            accessId?.let { store.updateResumeAccess(id, it) },
+            skills?.let { store.updateResumeSkills(id, it) },
+            salary?.let { store.updateResumeSalary(id, (it["amount"] as? JsonPrimitive)?.intOrNull ?: 0, it.string("currency").orEmpty()) },
+        )
     }
 
     /** The resume wizard's steps for the resume [resumeId] (null: a new resume), 404 for an unknown resume. */

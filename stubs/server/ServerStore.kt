@@ -204,6 +204,7 @@ class ServerStore {
         val firstName: String? = null,
         val lastName: String? = null,
         val primaryEducation: List<Pair<String, Int>> = emptyList(),
+        val skillSet: List<String> = emptyList(),
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
@@ -220,6 +221,7 @@ class ServerStore {
             photoId?.let { photo -> put("photo", buildJsonObject { put("id", photo) }) }
             educationLevelId?.let { level -> put("education", buildJsonObject { put("level", buildJsonObject { put("id", level) }) }) }
             salary?.let { (amount, currency) -> put("salary", buildJsonObject { put("amount", amount); put("currency", currency) }) }
+            put("skill_set", JsonArray(skillSet.map(::JsonPrimitive)))
         }
     }
 
@@ -934,6 +936,18 @@ class ServerStore {
     fun addResume(resume: Resume) = synchronized(lock) {
         resumes.removeAll { it.id == resume.id }
         resumes.add(resume)
+    }
+
+    /** A new resume, not published yet and with no title; its id. */
+    fun createResume(): String = synchronized(lock) {
+        UUID.randomUUID().toString().also { id -> resumes.add(Resume(id, title = "", updatedAt = SERVER_TIME.format(OffsetDateTime.now()))) }
+    }
+
+    /** Sets the key skills of the resume [id]; false when there is no such resume. */
+    fun updateResumeSkills(id: String, skills: List<String>): Boolean = synchronized(lock) {
+        val index = resumes.indexOfFirst { it.id == id }
+        if (index >= 0) resumes[index] = resumes[index].copy(skillSet = skills)
+        index >= 0
     }
 
     /** Publishes the resume [id]; false when there is none. */

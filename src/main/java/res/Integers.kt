@@ -7,7 +7,6 @@ package res
 object Integers {
     /** The position suggest's code: the step's suggest params leave theirs at its default. */
     const val positionSuggestRequestCode = 0
-    const val professionalRoleRequestCode = 1
     const val salaryRequestCode = 2
     const val suggestLimit = 20
 }

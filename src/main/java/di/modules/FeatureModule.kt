@@ -115,6 +115,7 @@ import ru.hh.applicant.feature.marketplace.mentor_list.facade.MentorListDeps
 import ru.hh.applicant.feature.employers_list.facade.EmployersListFacade2
 import ru.hh.applicant.feature.profile_settings.settings.facade.ProfileSettingsFacade
 import ru.hh.applicant.feature.resume.key_skills.facade.ResumeKeySkillsFacade2
+import ru.hh.applicant.feature.resume.core.logic.di.SkillsVerificationsDeps as KeySkillsVerificationsDeps
 import ru.hh.applicant.feature.suggestions.subroles.facade.SubrolesSuggestFacade2
 import ru.hh.applicant.feature.user_activity.facade.UserActivityDependencies
 import ru.hh.shared.core.network.network_source.ApplicantNetworkSource
@@ -232,6 +233,7 @@ internal class FeatureModule : Module() {
         // SharedCoreModule alone does not provide it.
         bind(ApplicantNetworkSource::class.java).to(ApplicantNetworkApiDepsImpl::class.java).singleton()
         bind(ResumeKeySkillsFacade2::class.java).to(ResumeKeySkillsDepsImpl::class.java).singleton()
+        bind(KeySkillsVerificationsDeps::class.java).to(ResumeKeySkillsDepsImpl::class.java).singleton()
         bindTauDeps()
         bindUpsilonDeps()
         bindPhiDeps()

@@ -4,7 +4,12 @@ import com.github.terrakok.modo.Screen
 import io.reactivex.Observable
 import io.reactivex.Single
 import app.subposition.SubpositionSelectResultItem
+import ru.hh.android._mediator.resume.ResumePublishSuccessPublisher
 import ru.hh.android.di.module.user.UserInteractor
+import ru.hh.android.feature.root.RootNavigation
+import ru.hh.android.navigation.RootNavigationDispatcher
+import ru.hh.android.new_di.DI
+import ru.hh.applicant.core.model.resume.ResumePublicationEvent
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.hhtm.HhtmLabelConst
 import ru.hh.applicant.core.model.suggest_params.PositionSuggestionParams
@@ -233,4 +238,13 @@ class ResumeProfileBuilderDepsImpl(
     override fun facultyResults(requestCode: Int): Observable<FacultyResult> = observeFacultyResult(requestCode)
 
     override fun specialityResults(requestCode: Int): Observable<SpecialityResult> = observeSpecialityResult(requestCode)
+
+    /**
+     * The builder closes, and the home shows the dialog of the resume published. The two are looked
+     * up in the app scope on every call.
+     */
+    override fun onResumePublished(event: ResumePublicationEvent) {
+        DI.getAppScope().getInstance(RootNavigationDispatcher::class.java).navigate(RootNavigation.Back)
+        DI.getAppScope().getInstance(ResumePublishSuccessPublisher::class.java).publish(event)
+    }
 }

@@ -15,6 +15,8 @@ import ru.hh.android.deep_link_processor.model.ResumeCreateDeepLink
 import ru.hh.android.deep_link_processor.model.SuitableMainDeepLink
 import ru.hh.applicant.core.model.deep_link.DeepLinkType
 import ru.hh.applicant.core.model.hhtm.HhtmContext
+import ru.hh.applicant.core.model.resume.create_resume.SyneVoOrigin
+import ru.hh.applicant.feature.resume.key_skills.facade.ResumeKeySkillsFacade
 import ru.hh.applicant.core.model.vacancy.VacancyParams
 import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
 import ru.hh.applicant.feature.vacancy_info.facade.NorleTecFacade
@@ -24,12 +26,13 @@ import ru.hh.shared.core.deeplinks.DeepLinkNavigationCommand
 import ru.hh.shared.core.deeplinks.DeepLinkParser
 import ru.hh.shared.core.deeplinks.queryParameter
 import ru.hh.shared.core.model.request.RequestDataModel
+import ru.hh.shared.core.ui.framework.navigation.NavigationScreen
 import toothpick.InjectConstructor
 
 /**
  * The site's links to the parts of the app that its home tabs hold: the vacancy search, the
  * negotiations, the resumes; a vacancy's link, which opens the vacancy's screen; the last search, the
- * suitable vacancies, the job search status's edit and the skills verification methods; the user's company reviews or one of them; the paid services' list; a new resume's (the profile tab); and the chat link that a chat notification opens the app with.
+ * suitable vacancies, the job search status's edit and the skills verification methods; the user's company reviews or one of them; the paid services' list; a new resume's (the profile tab); a resume's key skills editor; and the chat link that a chat notification opens the app with.
  */
 @InjectConstructor
 class DefaultDeepLinkParser : DeepLinkParser {
@@ -64,7 +67,21 @@ class DefaultDeepLinkParser : DeepLinkParser {
         DeepLinkType.EMPLOYER_REVIEW_MINE_LIST.path to { uri -> EmployerLeftReviewDeeplink(uri.queryParameter(REVIEW_ID_PARAM)) },
         DeepLinkType.ELVIVO.path to { _ -> CommandListDeepLink(SERVICES_LABEL, applicantServiceCommands().orEmpty()) },
         DeepLinkType.CREATE_RESUME.path to { _ -> ResumeCreateDeepLink() },
+        DeepLinkType.RESUME_SKILLS.path to ::keySkillsLink,
         CHAT_INTERNAL_PATH to ::ChatIdDeepLink,
+    )
+
+    /** The key skills editor of the resume the link names ("/resume/key_skills?resume=42") over the profile tab. */
+    private fun keySkillsLink(uri: URI): DeepLink = CommandListDeepLink(
+        KEY_SKILLS_LABEL,
+        listOfNotNull(
+            DeepLinkNavigationCommand(HomeNavigationTarget.ProfileTab),
+            uri.queryParameter(RESUME_PARAM)?.let { resumeId ->
+                DeepLinkNavigationCommand(NavigationScreen.fromFragment {
+                    ResumeKeySkillsFacade().api().createKeySkillsFragment(false, SyneVoOrigin.DeepLink, null).withResume(resumeId)
+                })
+            },
+        ),
     )
 
     private fun linkOf(uri: URI): ((URI) -> DeepLink)? = links[uri.path?.let { "/" + it.trimStart('/') }]
@@ -90,5 +107,8 @@ class DefaultDeepLinkParser : DeepLinkParser {
         const val REVIEW_ID_PARAM = "reviewId"
         const val VACANCY_LABEL = "vacancy"
         const val SERVICES_LABEL = "applicant_services"
+        const val KEY_SKILLS_LABEL = "resume_key_skills"
+        /** The resume whose key skills a link opens. */
+        const val RESUME_PARAM = "resume"
     }
 }

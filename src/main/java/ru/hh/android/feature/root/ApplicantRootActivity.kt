@@ -64,6 +64,12 @@ import ru.hh.shared.feature.webclient.model.WebClientInitParams
 import ru.hh.applicant.feature.notification_settings.presentation.main.NotificationSettingsContainerFragment
 import ru.hh.applicant.feature.suggestions.district.feature.DistrictSuggestFacade
 import suggestions.industry.navigation.SuggestIndustryScreen
+import opencreate.OpenCreateResumeEvent
+import ru.hh.applicant.core.model.resume.create_resume.SyneVoOrigin
+import ru.hh.applicant.feature.resume.open_create.facade.ResumeOpenCreateFacade
+import ru.hh.applicant.feature.resume.resume_profile_builder.facade.ResumeProfileBuilderFacade
+import ru.hh.applicant.feature.resume.resume_profile_builder.facade.ResumeProfileBuilderParams
+import solrobex.ResumeNavigationScreen
 
 /**
  * The app's launcher: hosts the screens the root opens, one above the other, and hands the root
@@ -110,6 +116,10 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
         viewModel.onActivityRecreated(savedInstanceState != null, isProcessRecreated)
         if (savedInstanceState == null) {
             viewModel.onSplashScreenShown()
+            // The resume creation's requests are taken by its fragment without a view, attached for the Activity's life.
+            ResumeOpenCreateFacade().api().createScreen().let { (fragment, tag) ->
+                supportFragmentManager.beginTransaction().add(fragment, tag).commitNow()
+            }
             viewModel.initWithIntent(intent)
             // Where the system asks for it (API 33 and up), the notification permission is asked
             // for by a fragment without a view: at the start, or once the home shows, as the build says.
@@ -195,6 +205,9 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
                 }
             }
             target is DialogFragment -> target.show(fragments, null)
+            // The new resume's link asks for the resume creation, as the app's other requests for it do.
+            target == ResumeNavigationScreen.EmptyScreen ->
+                ResumeOpenCreateFacade().api().openCreateResumeBus.postEvent(OpenCreateResumeEvent(SyneVoOrigin.DeepLink))
             // So is a dialog's: handed again while it is shown, it closes.
             target is NavigationScreen -> (fragments.findFragmentByTag(target.toString()) as? DialogFragment)?.dismiss()
                 ?: target.createDialog()?.show(fragments, target.toString())
@@ -243,6 +256,8 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
                 BottomSheetFacade().api().show(BottomSheetParams(RegionSuggestFacade().api().createScreen(target.params)))
             target is RootNavigation.Destination.ShowDialog -> AlertDialog.Builder(this)
                 .setMessage(target.type.message).setPositiveButton(android.R.string.ok, null).show()
+            target is ResumeProfileBuilderParams ->
+                openFragment(ResumeProfileBuilderFacade().api().createResumeProfileBuilderFragment(target), inPlace = true)
         }
     }
 

@@ -1,14 +1,19 @@
 package ru.hh.android._mediator.resume.key_skills
 
+import dallenor.DalleNorParams
 import io.reactivex.Observable
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.Future
 import keyskillrequest.KeySkillRequestCodes
 import keyskillsuggest.KeySkillSuggestResult
 import solrobex.ResumeNavigationScreen
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.core.model.resume.conditions.ResumeConditions
+import ru.hh.applicant.core.model.skills_verification.DalleNorData
 import ru.hh.applicant.core.model.skills_verification.SmallVerifiableSkill
 import ru.hh.applicant.feature.home.HomeFacade
+import ru.hh.applicant.feature.resume.core.logic.di.SkillsVerificationsDeps
 import ru.hh.applicant.feature.resume.core.storage.domain.interactor.FullResumeInfoStore
 import ru.hh.applicant.feature.resume.core.storage.domain.interactor.ResumeListPaginationFeature
 import ru.hh.applicant.feature.resume.key_skills.facade.ResumeKeySkillsFacade2
@@ -17,6 +22,7 @@ import ru.hh.applicant.feature.resume.profile_builder.extra_section.skills_level
 import ru.hh.applicant.feature.resume.profile_builder.model.ResumeEditType
 import ru.hh.applicant.feature.suggestions.key_skills.api.SuggestKeySkillFacade
 import ru.hh.applicant.feature.suggestions.key_skills.api.params.KeySkillsSuggestParams
+import ru.hh.applicant.feature.skills_verification.facade.DalleNorFacade
 import ru.hh.shared.core.model.suggest.key_skill.KeySkill
 import toothpick.InjectConstructor
 
@@ -29,7 +35,7 @@ class ResumeKeySkillsDepsImpl(
     private val navigationDispatcher: RootNavigationDispatcher,
     private val fullResumeInfoStore: FullResumeInfoStore,
     private val resumeListPaginationFeature: ResumeListPaginationFeature
-) : ResumeKeySkillsFacade2 {
+) : ResumeKeySkillsFacade2, SkillsVerificationsDeps {
 
     /**
      * Opens resume edit in skills-levels mode, tagged with KEY_SKILLS as the source and carrying
@@ -95,4 +101,10 @@ class ResumeKeySkillsDepsImpl(
             )
         }
     }
+
+    /**
+     * The skills verification's data as it stands (none until it is loaded).
+     */
+    override fun request(params: DalleNorParams): Future<DalleNorData?> =
+        CompletableFuture.completedFuture(DalleNorFacade().api().loadSkillsVerifications(params).data)
 }

@@ -28,6 +28,7 @@ import androidx.compose.ui.res.stringResource
 import homedeps.NavigationHomeDeps
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import ru.hh.android.R
 import ru.hh.applicant.feature.home.HomeFacade
 import ru.hh.applicant.feature.home.home.navigation.BottomMenuItem
@@ -49,6 +50,16 @@ class HomeFragment : BaseFragment() {
     private var selectedItem: BottomMenuItem? by mutableStateOf(null)
 
     private val disposables = CompositeDisposable()
+
+    /** Kept while the home lives, also under a screen opened over it (a resume published there gets its dialog). */
+    private var publications: Disposable? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        publications = deps.resumePublicationEvents
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(deps::showResumePublishSuccessDialog)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -79,11 +90,6 @@ class HomeFragment : BaseFragment() {
                     if (target == HomeNavigationTarget.Reload) reloadTabs() else target.toMenuItem()?.let(::selectTab)
                 }
         )
-        disposables.add(
-            deps.resumePublicationEvents
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(deps::showResumePublishSuccessDialog)
-        )
         if (savedInstanceState == null) {
             deps.openApplicantDeepLinks()
         }
@@ -97,6 +103,11 @@ class HomeFragment : BaseFragment() {
     override fun onDestroyView() {
         disposables.clear()
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        publications?.dispose()
+        super.onDestroy()
     }
 
     private fun selectTab(item: BottomMenuItem) {

@@ -27,6 +27,10 @@ import ru.hh.shared.core.rx.SchedulersProviderImpl
 import server.ApplicantServer
 import server.ServerStore
 import toothpick.Toothpick
+import ru.hh.android.feature.root.fake
+import ru.hh.applicant.core.model.resume.create_resume.SyneVoOrigin
+import ru.hh.applicant.feature.resume.resume_profile_builder.facade.ResumeProfileBuilderParams
+import ru.hh.applicant.feature.resume.resume_profile_builder.facade.deps.ResumeProfileBuilderDeps
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 
@@ -46,7 +50,7 @@ class ResumeProfileEditAggregatorTest {
     }
 
     @Test
-    fun `only changes reach the server, a mock save goes on and keeps them for the next save, and the last step finishes the wizard`() {
+    fun `only changes reach the server, a mock save goes on and keeps them for the next save, and the last step publishes the resume and finishes the wizard`() {
         server.store.addResume(ServerStore.Resume("r1", "Driver", updatedAt = "2026-12-01T10:00:00+0300"))
         val builder = NetworkApiBuilder(ApiConstants("ru.hh.android", "1.0", "android", "android", "https", "35", "robolectric"))
         val steps = listOf(ResumeCompletionStep.Static(StaticStepType.EDUCATION_LEVEL, FieldOptions(emptyMap()), emptyList()))
@@ -57,6 +61,8 @@ class ResumeProfileEditAggregatorTest {
                 bind<SchedulersProvider>().toInstance(SchedulersProviderImpl())
                 bind<ResumeProfileWizardParams>().toInstance(ResumeProfileWizardParams(resume, steps))
                 bind<ResumeProfileWizardFeature>().singleton()
+                bind<ResumeProfileBuilderParams>().toInstance(ResumeProfileBuilderParams.Complete("r1", SyneVoOrigin.ResumeList))
+                bind<ResumeProfileBuilderDeps>().toInstance(fake<ResumeProfileBuilderDeps>())
             })
         }
         val wizard = scope.getInstance(ResumeProfileWizardFeature::class.java)
@@ -80,6 +86,7 @@ class ResumeProfileEditAggregatorTest {
         assertEquals(1, puts())
         assertEquals("higher", server.store.resume("r1")?.educationLevelId)
         assertEquals(List(3) { ResumeProfileWizardFeature.News.Finished }, news.values())
+        assertEquals("published", server.store.resume("r1")?.status)
     }
 
     private fun idleUntil(condition: () -> Boolean) {

@@ -62,4 +62,6 @@ data class MiniResumeNetwork(
   val education: EducationInfoNetwork? = null,
   @SerialName("auto_hide_time")
   val autoHideTime: AutoHideResumeNetwork? = null,
+  @SerialName("skill_set")
+  val skillSet: List<String>? = null,
 )

@@ -27,6 +27,12 @@ interface ResumeNetworkApi {
     fun deleteVideo(@Path("id") resumeId: String): Completable
 
     /**
+     * Makes a new resume of [fields]; the server answers with its id.
+     */
+    @POST("resumes")
+    fun createResume(@Body fields: JsonObject): Single<JsonObject>
+
+    /**
      * Saves the fields of [changes] on the resume.
      */
     @PUT("resumes/{id}")

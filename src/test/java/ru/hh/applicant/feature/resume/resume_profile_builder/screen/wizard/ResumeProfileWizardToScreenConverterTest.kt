@@ -31,9 +31,12 @@ class ResumeProfileWizardToScreenConverterTest {
 
     private fun converter(conditions: ResumeConditions): ResumeProfileWizardToScreenConverter {
         val resume = ResumeWithConditions(FullResumeInfo(Date(0), id = "r1"), conditions)
-        val feature = ResumeProfileWizardFeature(ResumeProfileWizardParams(resume, listOf(step)))
+        val feature = ResumeProfileWizardFeature(ResumeProfileWizardParams(resume, listOf(step)), unused(), unused(), unused(), unused())
         return ResumeProfileWizardToScreenConverter(feature, ResourceSourceImpl(RuntimeEnvironment.getApplication()))
     }
+
+    /** What the wizard asks for only when it publishes the resume. */
+    private fun <T> unused() = toothpick.Lazy<T> { error("not published here") }
 
     @Test
     fun `the position step offers the professions unless the default title is forbidden`() {

@@ -117,5 +117,6 @@ class FullResumeInfoStore(
         publishUrl = url.orEmpty(),
         finished = isFinished == true,
         similarVacanciesCount = similarVacancies?.counters?.total ?: 0,
+        skillSet = skillSet.orEmpty(),
     )
 }

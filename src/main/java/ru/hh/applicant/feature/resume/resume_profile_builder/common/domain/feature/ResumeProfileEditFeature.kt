@@ -9,6 +9,7 @@ import app.position.profile.PositionAndProfessionalRoles
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import retrofit2.HttpException
 import ru.hh.applicant.core.model.resume.FullResumeInfo
@@ -19,7 +20,7 @@ import toothpick.InjectConstructor
 
 /**
  * The resume the builder edits: each edit changes it and tells the wizard; a save sends to the
- * server what changed since the last save, a mock save lets the wizard go on without sending
+ * server what changed since the last save (a new resume is made there at its first save), a mock save lets the wizard go on without sending
  * anything (the changes wait for the next save), and a resume the server no longer holds ends
  * the editing.
  */
@@ -87,6 +88,7 @@ class ResumeProfileEditFeature(
 
         private fun save(state: State): Observable<Effect> {
             val changes = changes(state.defaultState, state.resume)
+            if (state.resume.id.isEmpty()) return create(state.resume, changes)
             if (changes.isEmpty()) return Observable.just(Effect.Saved(state.resume))
             return api.updateResume(state.resume.id, changes)
                 .andThen(Observable.just<Effect>(Effect.Saved(state.resume)))
@@ -96,6 +98,15 @@ class ResumeProfileEditFeature(
                 .subscribeOn(schedulers.backgroundScheduler())
                 .observeOn(schedulers.mainScheduler())
         }
+
+        /** A new resume is made on the server with what its steps gave so far, and goes on under the id it got. */
+        private fun create(resume: FullResumeInfo, fields: JsonObject): Observable<Effect> =
+            api.createResume(fields)
+                .map { answer -> resume.copy(id = answer[ID]?.jsonPrimitive?.content.orEmpty()) }
+                .flatMapObservable { created -> Observable.just<Effect>(Effect.Edited(created), Effect.Saved(created)) }
+                .onErrorReturn { error -> Effect.SaveFailed(error) }
+                .subscribeOn(schedulers.backgroundScheduler())
+                .observeOn(schedulers.mainScheduler())
 
         /** The fields the server is sent: those changed from [saved] to [edited]. */
         private fun changes(saved: FullResumeInfo, edited: FullResumeInfo): JsonObject = buildJsonObject {
@@ -132,6 +143,7 @@ class ResumeProfileEditFeature(
 
         private companion object {
             const val HTTP_NOT_FOUND = 404
+            const val ID = "id"
         }
     }
 

@@ -9,23 +9,32 @@ import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.core.model.resume.resume_profile.ResumeCompletionStep
 import ru.hh.applicant.feature.resume.core.logic.model.ResumeWithConditions
 import ru.hh.applicant.feature.resume.resume_profile_builder.screen.wizard.presentation.model.ResumeProfileWizardParams
-import toothpick.InjectConstructor
+import ru.hh.applicant.core.model.resume.ResumePublicationEvent
+import ru.hh.applicant.feature.resume.core.network.api.ResumeNetworkApi
+import ru.hh.applicant.feature.resume.resume_profile_builder.facade.ResumeProfileBuilderParams
+import ru.hh.applicant.feature.resume.resume_profile_builder.facade.deps.ResumeProfileBuilderDeps
+import ru.hh.shared.core.rx.SchedulersProvider
+import toothpick.Lazy
 
 /**
  * The resume wizard: the resume as its steps edit it, and the step it stands on. A step saved
- * takes the wizard to the next one, and after the last it is finished; a dismissed editing closes
- * it.
+ * takes the wizard to the next one, and after the last the resume is published on the server and
+ * the app told how it came to be (the builder's [ResumeProfileBuilderParams]): then the wizard is
+ * finished; a publication that fails leaves it on its last step. A dismissed editing closes it.
  */
-@InjectConstructor
 class ResumeProfileWizardFeature(
     params: ResumeProfileWizardParams,
+    builderParams: Lazy<ResumeProfileBuilderParams>,
+    api: Lazy<ResumeNetworkApi>,
+    deps: Lazy<ResumeProfileBuilderDeps>,
+    schedulers: Lazy<SchedulersProvider>,
 ) : ActorReducerFeature<ResumeProfileWizardFeature.Wish, ResumeProfileWizardFeature.Effect, ResumeProfileWizardFeature.State, ResumeProfileWizardFeature.News>(
     initialState = State(
         resumeWithConditions = params.resumeWithConditions,
         steps = params.steps,
         currentStepId = params.steps.firstOrNull()?.id.orEmpty(),
     ),
-    actor = ActorImpl(),
+    actor = ActorImpl(builderParams, api, deps, schedulers),
     reducer = ReducerImpl(),
     newsPublisher = NewsPublisherImpl(),
 ) {
@@ -64,15 +73,36 @@ class ResumeProfileWizardFeature(
         data object Closed : News
     }
 
-    private class ActorImpl : Actor<State, Wish, Effect> {
+    private class ActorImpl(
+        private val builderParams: Lazy<ResumeProfileBuilderParams>,
+        private val api: Lazy<ResumeNetworkApi>,
+        private val deps: Lazy<ResumeProfileBuilderDeps>,
+        private val schedulers: Lazy<SchedulersProvider>,
+    ) : Actor<State, Wish, Effect> {
         override fun invoke(state: State, wish: Wish): Observable<out Effect> = when (wish) {
             is Wish.ResumeUpdated -> Observable.just(Effect.ResumeChanged(wish.resume))
             is Wish.Saving -> when {
                 !wish.isSaved -> Observable.empty()
-                else -> Observable.just(state.nextStep()?.let(Effect::StepChanged) ?: Effect.Finished)
+                else -> state.nextStep()?.let { Observable.just(Effect.StepChanged(it)) } ?: publish(state.resumeWithConditions.resume)
             }
             is Wish.Dismiss -> Observable.just(Effect.Dismissed)
             is Wish.SetSaveStepCallback -> Observable.just(Effect.SaveStepCallbackChanged(wish.callback))
+        }
+
+        private fun publish(resume: FullResumeInfo): Observable<Effect> =
+            api.get().publishResume(resume.id)
+                .subscribeOn(schedulers.get().backgroundScheduler())
+                .observeOn(schedulers.get().mainScheduler())
+                .doOnComplete { deps.get().onResumePublished(builderParams.get().toPublicationEvent(resume)) }
+                .andThen(Observable.just<Effect>(Effect.Finished))
+                .onErrorResumeNext(Observable.empty())
+
+        /** A correction is published as one, a completion with where it began, a new or copied resume as completed. */
+        private fun ResumeProfileBuilderParams.toPublicationEvent(resume: FullResumeInfo): ResumePublicationEvent = when (this) {
+            is ResumeProfileBuilderParams.Correct -> ResumePublicationEvent.AfterFlexCorrection(resume)
+            is ResumeProfileBuilderParams.Complete -> ResumePublicationEvent.AfterFlexCompletion(resume, source)
+            is ResumeProfileBuilderParams.Create,
+            is ResumeProfileBuilderParams.Duplicate -> ResumePublicationEvent.AfterCompletion(resume)
         }
 
         /** The step after the current one, or null when the current one is the last. */

@@ -8,6 +8,7 @@ import com.badoo.mvicore.feature.ActorReducerFeature
 import io.reactivex.Observable
 import mapping.toForbiddenPositions
 import res.Integers
+import resultkeys.DimensionsValues
 import ru.hh.applicant.core.model.resume.ResumeProfessionalRoleItem
 import ru.hh.applicant.core.model.resume.resume_profile.hasOption
 import ru.hh.applicant.core.model.suggest_result.PositionResult
@@ -35,7 +36,7 @@ class BraleNixFeature(
     bootstrapper = {
         Observable.merge(
             router.observePositionChange(Integers.positionSuggestRequestCode).map<Wish>(Wish::PositionChosen),
-            router.observeSinglePositionSelectChange(Integers.professionalRoleRequestCode).map<Wish> { Wish.RolesChosen(it.professionalRoles) },
+            router.observeSinglePositionSelectChange(DimensionsValues.SUBPOSITION_SELECT_REQUEST_CODE).map<Wish> { Wish.RolesChosen(it.professionalRoles) },
             router.observeEditSalaryDialogResult(Integers.salaryRequestCode).map<Wish>(Wish::SalaryDialogClosed),
         )
     },
