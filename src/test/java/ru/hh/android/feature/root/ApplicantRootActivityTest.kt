@@ -223,13 +223,16 @@ class ApplicantRootActivityTest {
             override fun isFullScreen() = false
         })
         idle()
-        val shown = activity.supportFragmentManager.fragments.filterNot { it is PostNotificationPermissionsNoUiFragment }
+        val shown = activity.supportFragmentManager.fragments.filterNot { it is PostNotificationPermissionsNoUiFragment || it.tag == OPEN_CREATE_TAG }
         assertEquals(listOf("HomeFragment", "TabFragment"), shown.map { it.javaClass.simpleName })
         assertEquals("sheet", (shown.last().view as TextView).text)
 
         dispatcher.dispatch(RootNavigation.Destination.Back())
         idle()
-        assertEquals(listOf("HomeFragment"), activity.supportFragmentManager.fragments.filterNot { it is PostNotificationPermissionsNoUiFragment }.map { it.javaClass.simpleName })
+        assertEquals(
+            listOf("HomeFragment"),
+            activity.supportFragmentManager.fragments.filterNot { it is PostNotificationPermissionsNoUiFragment || it.tag == OPEN_CREATE_TAG }.map { it.javaClass.simpleName },
+        )
     }
 
     @Test
@@ -264,7 +267,10 @@ class ApplicantRootActivityTest {
 
         controller!!.start().resume()
         idle()
-        assertEquals(listOf("HomeFragment", "PostNotificationPermissionsNoUiFragment"), fragments.fragments.map { it.javaClass.simpleName })
+        assertEquals(
+            listOf("HomeFragment", "PostNotificationPermissionsNoUiFragment"),
+            fragments.fragments.filterNot { it.tag == OPEN_CREATE_TAG }.map { it.javaClass.simpleName },
+        )
     }
 
     @Test
@@ -344,5 +350,7 @@ class ApplicantRootActivityTest {
 
     private companion object {
         const val LABEL = "label"
+        /** The resume creation's fragment without a view, which the launcher attaches. */
+        const val OPEN_CREATE_TAG = "OpenCreateResumeNoUiFragment"
     }
 }

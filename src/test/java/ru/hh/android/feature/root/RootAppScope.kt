@@ -1,5 +1,8 @@
 package ru.hh.android.feature.root
 
+import app.apiconfig.TestApiConstantsProvider
+import resume.wizard.nav.OpenCreateResumeErrorReporter
+import ru.hh.shared.core.model.ApiConstants
 import android.content.Context
 import app.theme.ApplicantAppThemeModule
 import appconfig.AppFeatureConfig
@@ -106,6 +109,9 @@ internal fun openRootAppScope(isAuthorized: Boolean) = Toothpick.openScope("AppS
             bind<ApplicantAuthApi>().toInstance(fake<ApplicantAuthApi>())
             bind<CertificateWarningApi>().toInstance(fake<CertificateWarningApi>())
             bind<BuildInfo>().toInstance(BuildInfo("release"))
+            // The resume creation's fragment, which the launcher attaches, and its server.
+            bind<OpenCreateResumeErrorReporter>().toInstance(fake<OpenCreateResumeErrorReporter>())
+            bind<ApiConstants>().toInstance(TestApiConstantsProvider().get())
         },
     )
 }

@@ -4,16 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.fragment.app.DialogFragment
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
@@ -99,35 +94,13 @@ class ResumeBuilderFromAppStartTest {
         val activity = launch("https://jobsite.example/applicant/resumes/new")
 
         awaitNode(activity) { it.tag() == "position_step_choose_profession" }.click()
-        awaitSheetNode(activity) { it.config.getOrNull(SemanticsActions.SetText) != null }
+        awaitNode(activity) { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("bake"))
-        clickable(awaitSheetNode(activity) { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf("bake") }).click()
-        clickable(awaitNode(activity) { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf("Baker") }).click()
-        awaitNode(activity) { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf("Применить") }.let(::clickable).click()
-
-        awaitSheetNode(activity) { "Desired salary" in it.texts() }
-    }
-
-    /** The node of a bottom sheet over the app that [matches]. */
-    private fun awaitSheetNode(activity: ApplicantRootActivity, matches: (SemanticsNode) -> Boolean): SemanticsNode {
-        var found: SemanticsNode? = null
-        awaitShown(activity) {
-            found = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
-                .flatMap { it.dialog?.window?.decorView?.composeNodes().orEmpty() }.firstOrNull(matches)
-            found != null
-        }
-        return found ?: throw AssertionError(activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
-            .flatMap { it.dialog?.window?.decorView?.composeNodes().orEmpty() }.map { it.tag() to it.config.getOrNull(SemanticsProperties.Text) }.toString())
-    }
-
-    private fun View.composeNodes(): List<SemanticsNode> = when {
-        this is ComposeView && childCount > 0 -> (getChildAt(0) as RootForTest).let { owner ->
-            owner.measureAndLayoutForTest()
-            fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-            owner.semanticsOwner.unmergedRootSemanticsNode.all()
-        }
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeNodes() }
-        else -> emptyList()
+        clickable(awaitNode(activity) { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf("bake") }).click()
+        awaitShown(activity) { nodes -> nodes.none { it.tag() == "search_input" } }
+        // The sub-position select (the suggestions' sheet has closed) applies the one tapped.
+        awaitNode(activity) { it.tag() == "alrorix_cell" && "Baker" in it.texts() }.click()
+        awaitNode(activity) { "Desired salary" in it.texts() }
     }
 
     /** The node or the nearest of its parents that takes a click. */

@@ -62,7 +62,7 @@ class PositionSuggestTest {
         server.store.addPosition(ServerStore.Position("3", "Designer", listOf("34" to "Designer")))
         val facade = PositionSuggestFacade()
         val screen = facade.api.createSuggestScreen(
-            PositionSuggestionParams(requestCode = REQUEST_CODE, title = "Position"),
+            PositionSuggestionParams(requestCode = REQUEST_CODE, title = "Position", queryAsSuggest = false),
             AlrorixComponentAnalyticsParams(),
         )
         // The params the sheet's scope gets, as the screen keeps them.

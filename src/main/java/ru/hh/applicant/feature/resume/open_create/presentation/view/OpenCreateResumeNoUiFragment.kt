@@ -29,10 +29,10 @@ class OpenCreateResumeNoUiFragment : ErrorSnackFragment(),
     lateinit var presenter: OpenCreateResumePresenter
 
     /**
-     * Opens the resume scope by name and installs both modules when it is first set up.
+     * A scope under the resume scope (opened under the app's), with both modules installed when it is first set up.
      */
     private val di by di(
-        parentScopeName = { ResumeFacade().scopeName },
+        parentScopeName = { ResumeFacade().scope.name },
         modules = {
             arrayOf<Module>(
                 OpenCreateResumeModule(),
