@@ -1,5 +1,6 @@
 package ru.hh.shared.core.ui.bottomsheet
 
+import androidx.fragment.app.Fragment
 import ru.hh.shared.feature.post_notification_permissions.presentation.PostNotificationPermissionsNoUiFragment
 import ru.hh.android.feature.root.bindEmptySearchTab
 import compose.composeNodes
@@ -64,7 +65,7 @@ class BottomSheetFacadeTest {
         )
         val activity = Robolectric.buildActivity(ApplicantRootActivity::class.java).also { rootController = it }.setup().get()
         settle()
-        val rootScreen = activity.supportFragmentManager.fragments.single { it !is PostNotificationPermissionsNoUiFragment }
+        val rootScreen = activity.supportFragmentManager.fragments.single { it.isScreen() }
 
         scope.getInstance(SelectInternalDeps::class.java).showBottomSheet(BottomSheetParams(TextScreen("Sort by date")))
         settle()
@@ -76,7 +77,7 @@ class BottomSheetFacadeTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         settle()
 
-        assertEquals(listOf(rootScreen), activity.supportFragmentManager.fragments.filterNot { it is PostNotificationPermissionsNoUiFragment })
+        assertEquals(listOf(rootScreen), activity.supportFragmentManager.fragments.filter { it.isScreen() })
         assertFalse(rootScreen.isHidden)
     }
 
@@ -98,6 +99,9 @@ class BottomSheetFacadeTest {
     private fun settle() {
         repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
     }
+
+    /** Not one of the fragments without a view that the launcher attaches (the notification permission's, the resume creation's). */
+    private fun Fragment.isScreen() = this !is PostNotificationPermissionsNoUiFragment && tag != "OpenCreateResumeNoUiFragment"
 
     @Parcelize
     class TextScreen(private val text: String, override val screenKey: ScreenKey = generateScreenKey()) : Screen {
