@@ -19,6 +19,8 @@ import ru.hh.android.deep_link_processor.model.SuitableMainDeepLink
 import ru.hh.android.deep_link_processor.model.UpdateAppDeepLink
 import ru.hh.applicant.core.model.deep_link.DeepLinkType
 import ru.hh.applicant.core.model.hhtm.HhtmContext
+import ru.hh.applicant.core.model.resume.create_resume.SyneVoOrigin
+import ru.hh.applicant.feature.resume.key_skills.facade.ResumeKeySkillsFacade
 import ru.hh.applicant.core.model.vacancy.VacancyParams
 import ru.hh.applicant.feature.articles_list.facade.ArticlesListFacade
 import ru.hh.applicant.feature.elvivo.dialogs.TordeZoDialogsFacade
@@ -30,13 +32,14 @@ import ru.hh.shared.core.deeplinks.DeepLinkNavigationCommand
 import ru.hh.shared.core.deeplinks.DeepLinkParser
 import ru.hh.shared.core.deeplinks.queryParameter
 import ru.hh.shared.core.model.request.RequestDataModel
+import ru.hh.shared.core.ui.framework.navigation.NavigationScreen
 import solrobex.ResumeNavigationScreen
 import toothpick.InjectConstructor
 
 /**
  * The site's links to the parts of the app that its home tabs hold: the favorites, the
  * negotiations, the resumes (the vacancy searches' links are [VacancySearchDeepLinkParser]'s); a vacancy's link, which opens the vacancy's screen; the last search, the
- * suitable vacancies, the job search status's edit and the skills verification methods; the user's company reviews or one of them; the paid services' list; a new resume's (the profile tab); the app's update (the new version's dialog); and the chat link that a chat notification opens the app with.
+ * suitable vacancies, the job search status's edit and the skills verification methods; the user's company reviews or one of them; the paid services' list; a new resume's (the profile tab); a resume's key skills editor; the app's update (the new version's dialog); and the chat link that a chat notification opens the app with.
  * Also the favorites' autosearches page, the articles, the evaluation list, the career, the resume
  * auto-update dialog, and a response's link (a response push's), which opens the response's chat.
  */
@@ -80,6 +83,7 @@ class DefaultDeepLinkParser : DeepLinkParser {
         DeepLinkType.ELVIVO.path to { _ -> CommandListDeepLink(SERVICES_LABEL, applicantServiceCommands().orEmpty()) },
         DeepLinkType.CREATE_RESUME.path to { _ -> ResumeCreateDeepLink() },
         DeepLinkType.UPDATE_APP.path to { _ -> UpdateAppDeepLink() },
+        DeepLinkType.RESUME_SKILLS.path to ::keySkillsLink,
         CHAT_INTERNAL_PATH to ::ChatIdDeepLink,
         DeepLinkType.AUTOSEARCH_LIST.path to { uri -> CommandListDeepLink(uri.path.trim('/'), listOf(DeepLinkNavigationCommand(HomeNavigationTarget.AutosearchList))) },
         DeepLinkType.ARTICLES.path to { _ -> CommandListDeepLink(ARTICLES_LABEL, listOf(DeepLinkNavigationCommand(ArticlesListFacade().api.createScreen()))) },
@@ -102,6 +106,19 @@ class DefaultDeepLinkParser : DeepLinkParser {
         return uri.queryParameter(RESPONSE_ID_PARAM)?.let { NegotiationInfoDeepLink(it, chatId) }
             ?: if (resumeId != null && vacancyId != null) NegotiationInfoByResumeDeepLink(resumeId, vacancyId, chatId) else NegotiationZeroScreenDeepLink()
     }
+
+    /** The key skills editor of the resume the link names ("/resume/key_skills?resume=42") over the profile tab. */
+    private fun keySkillsLink(uri: URI): DeepLink = CommandListDeepLink(
+        KEY_SKILLS_LABEL,
+        listOfNotNull(
+            DeepLinkNavigationCommand(HomeNavigationTarget.ProfileTab),
+            uri.queryParameter(RESUME_PARAM)?.let { resumeId ->
+                DeepLinkNavigationCommand(NavigationScreen.fromFragment {
+                    ResumeKeySkillsFacade().api().createKeySkillsFragment(false, SyneVoOrigin.DeepLink, null).withResume(resumeId)
+                })
+            },
+        ),
+    )
 
     private fun linkOf(uri: URI): ((URI) -> DeepLink)? = links[uri.path?.let { "/" + it.trimStart('/') }]
 
@@ -138,5 +155,8 @@ class DefaultDeepLinkParser : DeepLinkParser {
         const val RESPONSE_ID_PARAM = "response_id"
         const val VACANCY_ID_PARAM = "vacancy_id"
         const val CHAT_ID_PARAM = "chat_id"
+        const val KEY_SKILLS_LABEL = "resume_key_skills"
+        /** The resume whose key skills a link opens. */
+        const val RESUME_PARAM = "resume"
     }
 }
