@@ -28,7 +28,7 @@ class ServerData(
     val serviceOffers: Map<String, ServerStore.ServiceOffer> = emptyMap(),
 ) {
 
-    /** Adds all this to [store] and signs in the account [signedInId]. */
+    /** Adds all this to [store] and signs in the account [signedInId], whose profile this is. */
     fun into(store: ServerStore): ServerStore = store.apply {
         users.forEach(::addUser)
         resumes.forEach(::addResume)
@@ -43,8 +43,9 @@ class ServerData(
         jobSearchStatuses.forEach(::addJobSearchStatus)
         applicantServices.forEach(::addApplicantService)
         serviceOffers.forEach(::addServiceOffer)
-        if (profile.isNotEmpty()) updateProfile(profile)
+        // The profile is the signed-in account's own.
         users.firstOrNull { it.id == signedInId }?.let { signIn(it.login, it.password) }
+        if (profile.isNotEmpty()) updateProfile(profile)
     }
 
     companion object {

@@ -70,11 +70,19 @@ class ChatTabTest {
     @After
     fun tearDown() {
         // What the test set going ends first (a chat left reloads the list through its socket): done after the app's
-        // scopes are closed, it would open them again empty for the next test's app.
-        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(30) }
+        // scopes are closed, it would open them again empty for the next test's app. The app has settled once the
+        // server hears nothing more for a while.
+        val deadline = System.nanoTime() + Duration.ofSeconds(10).toNanos()
+        var heard = -1
+        while (heard != server.store.requests.size && System.nanoTime() < deadline) {
+            heard = server.store.requests.size
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(30) }
+        }
         controller?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         Toothpick.reset()
+        Thread.sleep(300)
+        if (Toothpick.isScopeOpen("AppScope")) Toothpick.reset()
         Experiments.install("", fake<ExperimentsInteractor>("isExperimentEnabled" to false))
     }
 

@@ -12,9 +12,11 @@ import org.robolectric.annotation.Config
 import ru.hh.android.common.ApplicantApplication
 import ru.hh.android.di.module.user.UserInteractor
 import ru.hh.android.feature.root.ApplicantRootActivity
+import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.android.new_di.DI
 import ru.hh.applicant.core.model.job_search.SearchStatus
 import ru.hh.applicant.feature.job_search_status.GartaTraFacade
+import ru.hh.applicant.feature.profile.facade.ProfileFacade
 import ru.hh.applicant.feature.profile.presentation.screens.awaitShown
 import ru.hh.applicant.feature.profile.presentation.screens.awaitNode
 import ru.hh.applicant.feature.profile.presentation.screens.click
@@ -48,6 +50,8 @@ class ProfileJobSearchStatusTest {
         server.store.signIn("me", "pw")
         val activity = launchRootActivity().also { controller = it }.get()
         awaitNode(activity) { it.tag() == "home__tab_profile" }.click()
+        // The tab holds the resume list (the new one under this experiment); the profile opens over it as the list opens it.
+        DI.getAppScope().getInstance(RootNavigationDispatcher::class.java).navigateTo(ProfileFacade().api().createScreen())
         DI.getAppScope().getInstance(UserInteractor::class.java).refreshUser().blockingAwait()
         assertTrue(shownTexts(activity, "Активно ищу работу").contains("Активно ищу работу"))
 
