@@ -224,6 +224,7 @@ class ServerStore {
         val lastName: String? = null,
         val primaryEducation: List<Pair<String, Int>> = emptyList(),
         val skillSet: List<String> = emptyList(),
+        val phone: String? = null,
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
@@ -242,6 +243,7 @@ class ServerStore {
             educationLevelId?.let { level -> put("education", buildJsonObject { put("level", buildJsonObject { put("id", level) }) }) }
             salary?.let { (amount, currency) -> put("salary", buildJsonObject { put("amount", amount); put("currency", currency) }) }
             put("skill_set", JsonArray(skillSet.map(::JsonPrimitive)))
+            phone?.let { number -> put("contact", buildJsonArray { add(buildJsonObject { put("value", buildJsonObject { put("formatted", number) }); put("verified", false) }) }) }
         }
     }
 

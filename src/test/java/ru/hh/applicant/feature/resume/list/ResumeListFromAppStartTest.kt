@@ -50,6 +50,19 @@ class ResumeListFromAppStartTest {
         awaitOnScreen("text: Статьи", "text: Помощь")
     }
 
+    @Test
+    fun `the phone note on a resume opens the phone verification`() {
+        val resume = server.store.resume("r1")!!
+        server.store.addResume(resume.copy(phone = "+7 916 123-45-67"))
+        try {
+            openList()
+            tapOnScreen("Подтвердить")
+            awaitOnScreen("tag: phone_verif_phone")
+        } finally {
+            server.store.addResume(resume)
+        }
+    }
+
     companion object {
         private lateinit var server: ApplicantServer
 

@@ -73,6 +73,16 @@ class ResumeListOldFromAppStartTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun `the career hub's articles open their list`() {
+        server.store.addArticle(ServerStore.Article("a1", "career", "How to pass an interview", "Tips", "${server.url}images/a1.png"))
+        openList()
+        tapOnScreen("Открыть")
+        tapOnScreen("career_all_articles")
+        awaitOnScreen("tag: articles_list_lazy_list", "text: How to pass an interview")
+    }
+
+    @Test
     fun `the merge banner opens the merge wizard`() {
         server.store.addResume(ServerStore.Resume("r2", "Bus driver", updatedAt = "2026-11-20T10:00:00+0300", firstName = "Anna", lastName = "Sidorova"))
         try {

@@ -1,5 +1,6 @@
 package ru.hh.shared.core.network.model.resume.contact
 
+import contactdeserialization.ContactValueNetworkPolymorphicSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,4 +10,7 @@ import kotlinx.serialization.Serializable
 data class ContactNetwork(
     val preferred: Boolean? = null,
     val comment: String? = null,
+    @Serializable(with = ContactValueNetworkPolymorphicSerializer::class)
+    val value: ContactValueNetwork? = null,
+    val verified: Boolean? = null,
 )

@@ -12,12 +12,14 @@ import resume.access.ResumeAccess
 import ru.hh.applicant.core.model.resume.HiddenFieldItem
 import ru.hh.applicant.core.model.resume.MiniResume
 import ru.hh.applicant.core.model.resume.ResumeListItem
+import ru.hh.applicant.core.model.resume.ResumePhone
 import ru.hh.applicant.core.model.resume.ResumeStatus
 import ru.hh.applicant.core.model.resume.statistics.ResumeStatistics
 import ru.hh.applicant.core.resume_network.network.model.MiniResumeNetwork
 import ru.hh.applicant.feature.resume.core.storage.data.MineResumesApi
 import ru.hh.shared.core.dictionaries.domain.model.ProfessionalRole
 import ru.hh.shared.core.model.resume.AccessState
+import ru.hh.shared.core.network.model.resume.contact.ContactValueNetwork
 import ru.hh.shared.core.network.network_source.NetworkApiBuilder
 import ru.hh.shared.core.utils.android.parseIsoTimestampOrNull
 import toothpick.InjectConstructor
@@ -107,6 +109,9 @@ class ResumeListPaginationFeature(
             },
             canPublishOrUpdate = canPublishOrUpdate == true,
             nextPublishAt = nextPublishAt.parseIsoTimestampOrNull(),
+            phone = contacts.orEmpty().firstNotNullOfOrNull { contact ->
+                (contact.value as? ContactValueNetwork.Phone)?.let { ResumePhone(it.formatted ?: it.number.orEmpty(), contact.verified == true) }
+            },
             tags = tags.orEmpty().mapNotNull { it.id },
             url = url.orEmpty(),
             alternateUrl = alternateUrl.orEmpty(),
