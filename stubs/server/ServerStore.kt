@@ -213,6 +213,12 @@ class ServerStore {
         val totalViews: Int = 0,
         val newViews: Int = 0,
         val similarVacancies: Int = 0,
+        val searchShows: Int = 0,
+        val invitations: Int = 0,
+        val newInvitations: Int = 0,
+        val periodDays: Int = 0,
+        val recommendation: String = "unknown",
+        val finished: Boolean = true,
         val createdAt: String = updatedAt,
         val videoId: String? = null,
         val access: String = "everyone",
@@ -237,6 +243,12 @@ class ServerStore {
             put("updated_at", updatedAt)
             put("total_views", totalViews)
             put("new_views", newViews)
+            put("search_shows", searchShows)
+            put("total_invitations", invitations)
+            put("new_invitations", newInvitations)
+            put("period_days", periodDays)
+            put("recommendation", recommendation)
+            put("finished", finished)
             put("similar_vacancies", buildJsonObject { put("counters", buildJsonObject { put("total", similarVacancies) }) })
             put("access", buildJsonObject { put("type", buildJsonObject { put("id", access) }) })
             photoId?.let { photo -> put("photo", buildJsonObject { put("id", photo) }) }

@@ -35,6 +35,15 @@ data class MiniResumeNetwork(
   val totalViews: Int? = null,
   @SerialName("new_views")
   val newViews: Int? = null,
+  @SerialName("search_shows")
+  val searchShows: Int? = null,
+  @SerialName("total_invitations")
+  val totalInvitations: Int? = null,
+  @SerialName("new_invitations")
+  val newInvitations: Int? = null,
+  @SerialName("period_days")
+  val periodDays: Int? = null,
+  val recommendation: String? = null,
   val salary: SalaryNetwork? = null,
   @SerialName("similar_vacancies")
   val similarVacancies: SimilarVacanciesNetwork? = null,

@@ -45,8 +45,9 @@ class ResumeListOldFromAppStartTest {
     }
 
     @Test
-    fun `a tap on a resume opens it`() {
+    fun `a resume shows its counters and its recommended action, and a tap on it opens it`() {
         openList()
+        awaitOnScreen("text: 48", "text: 12 +3", "text: 2 +1", "text: Raise in search")
         tapOnScreen("Android developer")
         awaitOnScreen("tag: resume_header", "text: Android developer", "tag: resume_visibility")
     }

@@ -14,6 +14,7 @@ import ru.hh.applicant.core.model.resume.MiniResume
 import ru.hh.applicant.core.model.resume.ResumeListItem
 import ru.hh.applicant.core.model.resume.ResumePhone
 import ru.hh.applicant.core.model.resume.ResumeStatus
+import ru.hh.applicant.core.model.resume.statistics.ResumeRecommendation
 import ru.hh.applicant.core.model.resume.statistics.ResumeStatistics
 import ru.hh.applicant.core.resume_network.network.model.MiniResumeNetwork
 import ru.hh.applicant.feature.resume.core.storage.data.MineResumesApi
@@ -118,7 +119,12 @@ class ResumeListPaginationFeature(
             hiddenFields = hiddenFields.orEmpty().map { HiddenFieldItem(it.id.orEmpty(), it.name.orEmpty()) },
             isFinished = isFinished == true,
         ),
-        statistics = ResumeStatistics.default.copy(
+        statistics = ResumeStatistics(
+            periodDays = periodDays ?: 0,
+            recommendation = ResumeRecommendation.entries.firstOrNull { it.key == recommendation } ?: ResumeRecommendation.UNKNOWN,
+            invitationsCount = totalInvitations ?: 0,
+            invitationsCountNew = newInvitations ?: 0,
+            searchShowsCount = searchShows ?: 0,
             viewsCount = totalViews ?: 0,
             viewsCountNew = newViews ?: 0,
         ),
