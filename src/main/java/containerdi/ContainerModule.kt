@@ -6,6 +6,7 @@ import ru.hh.applicant.feature.search_vacancy.full.di.module.provider.MenuDelega
 import ru.hh.applicant.feature.search_vacancy.full.di.module.provider.VacancySearchApiRepository
 import ru.hh.applicant.feature.search_vacancy.full.domain.container.SearchContainerController
 import ru.hh.applicant.feature.search_vacancy.full.domain.container.SearchVacancyContainerInteractor
+import ru.hh.applicant.feature.search_vacancy.full.domain.container.SearchVacancyContainerParentInteractor
 import ru.hh.applicant.feature.search_vacancy.full.domain.session.SearchSessionFeature
 import ru.hh.applicant.feature.search_vacancy.full.domain.session.model.SearchVacancyInitParams
 import ru.hh.shared.core.ui.coach.data.CoachRepositoryImpl
@@ -23,7 +24,7 @@ class ContainerModule(scopeKeyWithInit: ScopeKeyWithInit) : Module() {
         bind(SearchVacancyInitParams::class.java).toInstance(scopeKeyWithInit.initParams)
         bind(SearchSessionFeature::class.java).singleton()
         bind(SearchVacancyContainerInteractor::class.java).singleton()
-        bind(SearchContainerController::class.java).to(SearchVacancyContainerInteractor::class.java)
+        bind(SearchContainerController::class.java).to(SearchVacancyContainerParentInteractor::class.java)
         bind(VacancyListSource::class.java).toProvider(VacancySearchApiRepository::class.java)
         bind(CoachRepository::class.java).to(CoachRepositoryImpl::class.java).singleton()
         bind(ToolbarConfigurator::class.java).toProvider(MenuDelegateProvider::class.java)
