@@ -148,6 +148,7 @@ class VacancyResultContainerFragment : BottomTabMarginFragment(), BackPressHandl
     private var resultRecyclerView: RecyclerView? = null
     private var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
     private lateinit var routerController: RouterController
+    private lateinit var screenData: ScopeKeyWithMode
     private val isResultListAlrorixExperiment: Boolean by lazy {
         AlrorixExperiment().withPostbackFlag()
     }
@@ -157,18 +158,19 @@ class VacancyResultContainerFragment : BottomTabMarginFragment(), BackPressHandl
         val searchVacancyListMode = SearchVacancyListMode.NORMAL
         // Uses NORMAL list mode. The peek list placed in onCreate uses BOTTOM mode with the same
         // scope key.
-        val screenData = ScopeKeyWithMode(
+        screenData = ScopeKeyWithMode(
             scopeKeyWithInit.scopeKey,
             searchVacancyListMode,
             scopeKeyWithInit.initParams.search.mode,
             scopeKeyWithInit.initParams.hhtmFromLabel
         )
         // The list screen is the start screen only outside autosearch with the experiment on.
-        // Every other case, autosearch included, starts on MapScreen.
+        // Every other case, autosearch included, starts on MapScreen: the map for a search opened
+        // on it, else the list.
         val navScreen = if (scopeKeyWithInit.initParams.search.mode != SearchMode.AUTOSEARCH && isResultListAlrorixExperiment) {
             ContainerScreen.ListScreen(screenData)
         } else {
-            ContainerScreen.MapScreen(screenData)
+            ContainerScreen.MapScreen(screenData, scopeKeyWithInit.initParams.openMap)
         }
 
         val config = NavConfig(
@@ -399,8 +401,9 @@ class VacancyResultContainerFragment : BottomTabMarginFragment(), BackPressHandl
     }
 
     /**
-     * Only the new toolbar has a mode button. LIST starts tracking list scroll for FAB shrinking
-     * and toolbar elevation; MAP stops it and restores the raised elevation.
+     * Only the new toolbar has a mode button; [searchContextType] is the one shown, which the button
+     * leaves for the other. LIST starts tracking list scroll for FAB shrinking and toolbar
+     * elevation; MAP stops it and restores the raised elevation.
      */
     override fun showSearchModeButton(searchContextType: SearchContextType, title: String, iconRes: Int) {
         if (!newDesignIsEnabled) return
@@ -409,7 +412,11 @@ class VacancyResultContainerFragment : BottomTabMarginFragment(), BackPressHandl
             setIconResource(iconRes)
             text = title
             animateFabExtension(this)
-            viewThrottle { vacancyResultContainerPresenter.onSearchContextTypeChange(searchContextType) }
+            viewThrottle {
+                vacancyResultContainerPresenter.onSearchContextTypeChange(searchContextType)
+                // The list leaves for the map, the map for the list.
+                routerController.router.replace(ContainerScreen.MapScreen(screenData, searchContextType == SearchContextType.LIST))
+            }
         }
 
         when (searchContextType) {

@@ -45,6 +45,8 @@ class VacancyResultContainerPresenter(
                 .observeOn(schedulers.mainScheduler())
                 .subscribe(::applyResult) { error -> viewState.showSnack(error.message.orEmpty()) }
         )
+        // A search opened on its map shows the map's list in the sheet.
+        onListVisibilityChanged(scopeKeyWithInit.initParams.openMap && scopeKeyWithInit.initParams.search.mode.isMapEnabled)
     }
 
     /** The view is laid out: its toolbar shows the search's position. */
@@ -63,9 +65,11 @@ class VacancyResultContainerPresenter(
     fun onRetryClick() = reload()
 
     /**
-     * Shows the search in [type] (list or map); the button then offers the other one.
+     * Leaves [current] (list or map) for the other one, whose search is then shown, with the map's
+     * list in the sheet on the map; the button then offers [current].
      */
-    fun onSearchContextTypeChange(type: SearchContextType) {
+    fun onSearchContextTypeChange(current: SearchContextType) {
+        val type = if (current == SearchContextType.MAP) SearchContextType.LIST else SearchContextType.MAP
         interactor.updateSearch(
             updateSearch = { it.copy(context = type) },
             recreate = false,
@@ -75,6 +79,7 @@ class VacancyResultContainerPresenter(
             searchContext = type
         )
         showModeButton(type)
+        onListVisibilityChanged(type == SearchContextType.MAP)
     }
 
     fun onMapCoachShown() {
@@ -111,11 +116,12 @@ class VacancyResultContainerPresenter(
         }
     }
 
+    /** The button shows the context [current] and offers the other one. */
     private fun showModeButton(current: SearchContextType) {
         if (current == SearchContextType.MAP) {
-            viewState.showSearchModeButton(SearchContextType.LIST, resources.getString(R.string.search_mode_list), android.R.drawable.ic_menu_agenda)
+            viewState.showSearchModeButton(SearchContextType.MAP, resources.getString(R.string.search_mode_list), android.R.drawable.ic_menu_agenda)
         } else {
-            viewState.showSearchModeButton(SearchContextType.MAP, resources.getString(R.string.search_mode_map), android.R.drawable.ic_dialog_map)
+            viewState.showSearchModeButton(SearchContextType.LIST, resources.getString(R.string.search_mode_map), android.R.drawable.ic_dialog_map)
         }
     }
 
