@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.hh.android.common.ApplicantApplication
 import ru.hh.android.feature.root.ApplicantRootActivity
+import ru.hh.applicant.feature.search_vacancy.full.R
 import ru.hh.applicant.feature.search_vacancy.full.presentation.list.VacancyResultListFragment
 import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.ui.bottomsheet.presentation.bottom_sheet.BottomSheetFragment
@@ -39,7 +40,7 @@ import toothpick.Toothpick
 
 /**
  * The vacancy search as the app runs it: the main screen's search bar opens the query sheet, and the
- * query typed there opens the results of the search, the server's vacancies for it.
+ * query typed there opens the results of the search on their list, the server's vacancies for it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ApplicantApplication::class)
@@ -73,7 +74,7 @@ class SearchFromMainScreenTest {
         idle()
         query.config[SemanticsActions.OnImeAction].action!!.invoke()
 
-        val list = waitFor { activity.allFragments().filterIsInstance<VacancyResultListFragment>().firstOrNull() }
+        val list = waitFor { activity.allFragments().filterIsInstance<VacancyResultListFragment>().firstOrNull { it.id == R.id.vacancyResultContainer } }
         val names = waitFor {
             val adapter = (list.view?.allViews()?.filterIsInstance<RecyclerView>()?.firstOrNull()?.adapter as? DelegationAdapter<*>)
             adapter?.let { (0 until it.itemCount).map(it::getItemAt).filterIsInstance<CardCellBase>().map { card -> card.vacancyName } }

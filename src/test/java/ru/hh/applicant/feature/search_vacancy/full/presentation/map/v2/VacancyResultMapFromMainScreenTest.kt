@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.yandex.mapkit.mapview.MapView
 import compose.nodes
 import java.time.Duration
@@ -29,6 +30,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.hh.android.common.ApplicantApplication
 import ru.hh.android.feature.root.ApplicantRootActivity
+import ru.hh.android.feature.root.tapOnScreen
+import ru.hh.applicant.feature.search_vacancy.full.R
+import ru.hh.applicant.feature.search_vacancy.full.presentation.container.VacancyResultContainerFragment
+import ru.hh.applicant.feature.search_vacancy.full.presentation.list.VacancyResultListFragment
 import ru.hh.applicant.feature.profile.presentation.screens.closeRootActivity
 import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.ui.bottomsheet.presentation.bottom_sheet.BottomSheetFragment
@@ -37,8 +42,8 @@ import server.ServerStore
 import toothpick.Toothpick
 
 /**
- * A search typed from the main screen shows its results on the map: one marker a place of the
- * server's vacancies for the query, with their count.
+ * A search typed from the main screen shows its results on their list, whose switch shows them on the
+ * map (one marker a place of the server's vacancies for the query, with their count) and back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ApplicantApplication::class)
@@ -56,7 +61,7 @@ class VacancyResultMapFromMainScreenTest {
     }
 
     @Test
-    fun `the map of a search's results has a marker for each place of its vacancies`() {
+    fun `the list's switch shows a search's results on the map, a marker for each place of its vacancies, and back`() {
         System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
         server.store.addVacancy(vacancy("1", "Bus driver", 55.75, 37.61))
         server.store.addVacancy(vacancy("2", "Taxi driver", 55.75, 37.61))
@@ -73,11 +78,22 @@ class VacancyResultMapFromMainScreenTest {
         query.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("driver"))
         idle()
         query.config[SemanticsActions.OnImeAction].action!!.invoke()
+        waitFor { routed(activity) as? VacancyResultListFragment }
 
+        tapOnScreen("На карте")
         val map = waitFor { activity.allFragments().filterIsInstance<VacancyResultMapFragmentV2>().firstOrNull()?.view?.allViews()?.filterIsInstance<MapView>()?.firstOrNull() }
         val counts = waitFor { map.map.mapObjects.placemarkList.map { (it.userData as MapVacancyItem).count }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf(1, 2), counts.sorted())
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(activity.findViewById<View>(R.id.bottomSheet)).state)
+
+        tapOnScreen("Списком")
+        waitFor { routed(activity) as? VacancyResultListFragment }
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, BottomSheetBehavior.from(activity.findViewById<View>(R.id.bottomSheet)).state)
     }
+
+    /** The screen the results container shows: its list or its map. */
+    private fun routed(activity: ApplicantRootActivity): Fragment? = activity.allFragments().filterIsInstance<VacancyResultContainerFragment>()
+        .firstOrNull()?.childFragmentManager?.findFragmentById(R.id.vacancyResultContainer)
 
     private fun vacancy(id: String, name: String, lat: Double, lng: Double) = ServerStore.Vacancy(
         id, name, "1", "Moscow", "e$id", "Employer $id", "2026-12-0${id}T10:00:00+0300",
