@@ -136,6 +136,7 @@ class ServerStore {
     }
 
     /** A metro line of the city [cityId], with its colour and its stations ([id] to name). */
+    @Serializable
     data class MetroLine(
         val cityId: String,
         val id: String,
@@ -162,6 +163,7 @@ class ServerStore {
     }
 
     /** A currency of the dictionary: [abbr] is its sign, [locale] the country key whose list holds it. */
+    @Serializable
     data class Currency(
         val code: String,
         val name: String,
@@ -183,9 +185,11 @@ class ServerStore {
     }
 
     /** A professional role of the dictionary. */
+    @Serializable
     data class ProfessionalRole(val id: String, val name: String)
 
     /** An industry of the dictionary; [subIndustries] have ids like "7.540" under parent "7". */
+    @Serializable
     data class Industry(val id: String, val name: String, val subIndustries: List<Industry> = emptyList()) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
@@ -195,7 +199,8 @@ class ServerStore {
     }
 
     /** The applicant's auto-response rule: responds with [resumeId] to vacancies that match [filters] while [enabled]. */
-    data class AutoResponseRule(val id: String, val resumeId: String, val enabled: Boolean, val filters: JsonObject?) {
+    @Serializable
+    data class AutoResponseRule(val id: String = "", val resumeId: String, val enabled: Boolean = true, val filters: JsonObject? = null) {
         fun toJson(): JsonObject = buildJsonObject {
             put("auto_response_id", id)
             put("resume_id", resumeId)
@@ -260,6 +265,7 @@ class ServerStore {
     }
 
     /** An employer the user [userId] can rate, where they worked as [position] in the area [areaId]. */
+    @Serializable
     data class Evaluation(
         val userId: String,
         val employerId: String,
@@ -271,12 +277,14 @@ class ServerStore {
     )
 
     /** A review of the employer [employerName] that the user [userId] left, as [position] there. */
+    @Serializable
     data class Review(val userId: String, val id: String, val employerName: String, val position: String)
 
     /**
      * The ratings the employer [employerId]'s reviews gave, and their [titles] and [pros] in the same order; [hidden] while
      * it hides them, [open] when it shows its rating; the [benefits] they name.
      */
+    @Serializable
     data class EmployerReviews(
         val employerId: String,
         val ratings: List<Float>,
@@ -288,31 +296,41 @@ class ServerStore {
     )
 
     /** The key skills that the vacancies of the professional role [roleId] ask for at [grade] (JUNIOR, MIDDLE, SENIOR), most asked first. */
+    @Serializable
     data class SkillsGap(val roleId: Int, val grade: String, val skills: List<String>)
 
     /** A subrole predicted for the resume [resumeId], with its grades. */
     /** A position the position suggestions offer, with the professional roles ([id] to name) it belongs to. */
+    @Serializable
     data class Position(val id: String, val name: String, val roles: List<Pair<String, String>>)
 
     /** A university the education suggests offer: its name and acronym. */
+    @Serializable
     data class University(val id: String, val name: String, val acronym: String = "")
 
     /** A faculty of the university [universityId], which the faculty suggest offers. */
+    @Serializable
     data class Faculty(val id: String, val universityId: String, val name: String)
 
     /** A view of the resume [resumeId] by the employer [employerId] at [viewedAt] (ISO 8601). */
+    @Serializable
     data class ResumeView(val resumeId: String, val employerId: String, val employerName: String, val viewedAt: String)
 
     /** A speciality, which the speciality suggest offers. */
+    @Serializable
     data class Speciality(val id: String, val name: String)
 
+    @Serializable
     data class PredictedSubrole(val resumeId: String, val id: Int, val name: String, val main: Boolean, val grades: List<Grade>)
 
+    @Serializable
     data class Grade(val id: Long, val name: String, val professionGradeTitle: String, val rank: Int)
 
+    @Serializable
     data class ActionCard(val id: String, val type: String, val title: String, val counter: Int? = null, val url: String? = null)
 
     /** An article of the site's journal, under the topic [topic]; [code] names it in its URL. */
+    @Serializable
     data class Article(val code: String, val topic: String, val title: String, val caption: String, val imageUrl: String) {
         fun toJson(): JsonObject = buildJsonObject {
             put("code", code)
@@ -334,6 +352,7 @@ class ServerStore {
     )
 
     /** The FAQ of the paid service [serviceId] on [host]: how it works, step by step, and its questions with answers. */
+    @Serializable
     data class ApplicantServiceFaq(
         val serviceId: String,
         val host: String,
@@ -345,6 +364,7 @@ class ServerStore {
      * What the landing of the paid service [serviceId] on [host] shows: its promo's [title] and [subtitle], the
      * packages on sale and, when [infoTitle] is given, a "how it works" block of named steps with their texts.
      */
+    @Serializable
     data class ApplicantServiceLanding(
         val serviceId: String,
         val host: String,
@@ -360,6 +380,7 @@ class ServerStore {
      * A package of a paid service: its price in roubles (exact, or [priceFrom] and up), the lines it includes and
      * leaves out, and whether the server recommends it.
      */
+    @Serializable
     data class ServicePackage(
         val id: String,
         val name: String,
@@ -371,6 +392,7 @@ class ServerStore {
     )
 
     /** The career platform's links for the profession [professionName]; any of them may be missing. */
+    @Serializable
     data class ProfessionLinks(
         val professionName: String,
         val calcUrl: String? = null,
@@ -384,6 +406,7 @@ class ServerStore {
      * lasting [durationValue] of [durationType] (e.g. 6 "months") when given, and its promo code [promoCode] giving
      * [discount] percent off when given.
      */
+    @Serializable
     data class CareerCourse(
         val id: Int,
         val name: String,
@@ -417,6 +440,7 @@ class ServerStore {
     }
 
     /** A way to verify a skill or a language ([skillType] "skill" or "lang"), its result's [validity] state. */
+    @Serializable
     data class VerificationMethod(
         val id: Int,
         val name: String,
@@ -433,6 +457,7 @@ class ServerStore {
     }
 
     /** A skill or a language ([type] "skill" or "lang") of the applicant that can be verified. */
+    @Serializable
     data class VerifiableSkill(val name: String, val type: String) {
         fun toJson(): JsonObject = buildJsonObject { put("name", name); put("type", type) }
     }
@@ -462,6 +487,7 @@ class ServerStore {
      * A notification channel of the signed-in user (push, e-mail, ...): its subscriptions by id,
      * on or off, in order, and what it asks for before they can be changed.
      */
+    @Serializable
     data class NotificationSetting(
         val id: String,
         val subscriptions: Map<String, Boolean>,
@@ -609,6 +635,7 @@ class ServerStore {
     }
 
     /** An area of the areas dictionary: a country, region or city under [Area.parentId], or a city's district. */
+    @Serializable
     data class Area(val id: String, val name: String, val parentId: String? = null, val isDistrict: Boolean = false) {
         fun toJson(children: List<JsonObject> = emptyList()): JsonObject = buildJsonObject {
             put("id", id)
@@ -641,7 +668,8 @@ class ServerStore {
      * A search that [userId] saved under [name]: the vacancies named like [text] in [areaId] (any area when null);
      * those published after [createdAt] are its new ones.
      */
-    data class Autosearch(val id: String, val userId: String, val name: String, val text: String, val areaId: String?, val createdAt: String)
+    @Serializable
+    data class Autosearch(val id: String = "", val userId: String = "", val name: String, val text: String, val areaId: String? = null, val createdAt: String = "")
 
     private val autosearches = mutableListOf<Autosearch>()
 
@@ -851,6 +879,7 @@ class ServerStore {
     fun professionalRoles(): List<ProfessionalRole> = synchronized(lock) { professionalRoles.toList() }
 
     /** A category of the professional roles: the ids of its roles, [defaultRoleIds] those it offers first. */
+    @Serializable
     data class ProfessionalCategory(val id: String, val name: String, val roleIds: List<String>, val defaultRoleIds: Set<String> = emptySet())
 
     private val professionalCategories = mutableListOf<ProfessionalCategory>()
@@ -1509,6 +1538,7 @@ class ServerStore {
     )
 
     /** A promocode of a service: the price it gives (or [free]), and the package it applies to. */
+    @Serializable
     data class Promocode(val price: Double?, val free: Boolean = false, val packageId: String? = null, val description: String? = null)
 
     private val serviceOffers = HashMap<String, ServiceOffer>()
@@ -1590,6 +1620,7 @@ class ServerStore {
     }
 
     /** A step of the resume wizard: its screen's id and the fields it shows. */
+    @Serializable
     data class CompletionStep(val screenId: String, val fieldOptions: Map<String, Boolean> = emptyMap())
 
     /** What a resume field allows: whether it must be filled, and the values it may not hold. */
@@ -1728,6 +1759,7 @@ class ServerStore {
     fun addEmployerProfile(profile: EmployerProfile) = synchronized(lock) { employerProfiles[profile.id] = profile }
 
     /** A mentor of the marketplace: the purposes they serve, their categories and lowest price. */
+    @Serializable
     data class Mentor(
         val id: String,
         val name: String,
@@ -1745,9 +1777,11 @@ class ServerStore {
     )
 
     /** One of a mentor's services and its price. */
+    @Serializable
     data class MentorServiceOffer(val id: String, val name: String, val price: Int)
 
     /** A review of a mentor: its author, date (yyyy-MM-dd), rating and text. */
+    @Serializable
     data class MentorReview(val author: String, val date: String, val rating: Double, val text: String)
 
     private val mentors = mutableListOf<Mentor>()
