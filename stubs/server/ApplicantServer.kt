@@ -262,7 +262,8 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 }))
             })
             method == "GET" && path == "/suggests/positions" -> send(exchange, 200, positions(store.findPositions(query["text"].orEmpty())))
-            method == "GET" && path == "/resumes/mine" -> send(exchange, 200, mineResumes())
+            method == "GET" && path == "/resumes/mine" ->
+                if (store.signedInUser() == null) send(exchange, 401, error("not_authorized")) else send(exchange, 200, mineResumes())
             method == "GET" && path == "/resumes/merge" -> send(exchange, 200, resumesForMerge())
             method == "GET" && path == "/resumes/creation_availability" -> send(exchange, 200, buildJsonObject {
                 put("is_available", store.resumes().size < store.maxResumeCount)

@@ -224,6 +224,7 @@ class ServerStore {
         val access: String = "everyone",
         val photoId: String? = null,
         val canPublishOrUpdate: Boolean = true,
+        val nextPublishAt: String? = null,
         val educationLevelId: String? = null,
         val salary: Pair<Int, String>? = null,
         val firstName: String? = null,
@@ -236,6 +237,7 @@ class ServerStore {
             put("id", id)
             put("title", title)
             put("can_publish_or_update", canPublishOrUpdate)
+            nextPublishAt?.let { put("next_publish_at", it) }
             put("url", "/resumes/$id")
             put("created_at", createdAt)
             put("status", buildJsonObject { put("id", status) })
@@ -1030,10 +1032,14 @@ class ServerStore {
         index >= 0
     }
 
-    /** Publishes the resume [id]; false when there is none. */
+    /** Publishes (renews) the resume [id] now; it can be renewed again in four hours. False when there is none. */
     fun publishResume(id: String): Boolean = synchronized(lock) {
         val index = resumes.indexOfFirst { it.id == id }
-        if (index >= 0) resumes[index] = resumes[index].copy(status = "published", canPublishOrUpdate = false)
+        val now = OffsetDateTime.now()
+        if (index >= 0) resumes[index] = resumes[index].copy(
+            status = "published", canPublishOrUpdate = false,
+            updatedAt = SERVER_TIME.format(now), nextPublishAt = SERVER_TIME.format(now.plusHours(4)),
+        )
         index >= 0
     }
 

@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import java.io.File
+import java.time.OffsetDateTime
+import java.util.Date
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -17,7 +19,9 @@ import org.robolectric.annotation.Config
 import ru.hh.android.common.ApplicantApplication
 import ru.hh.android.feature.root.ApplicantRootActivity
 import ru.hh.android.feature.root.awaitOnScreen
+import ru.hh.android.feature.root.settledScreen
 import ru.hh.android.feature.root.tapOnScreen
+import ru.hh.applicant.core.model.resume.RefactorUpdate
 import ru.hh.applicant.feature.profile.presentation.screens.closeRootActivity
 import ru.hh.applicant.feature.profile.presentation.screens.launchRootActivity
 import ru.hh.shared.core.model.ApiConstants
@@ -50,6 +54,20 @@ class ResumeListOldFromAppStartTest {
         awaitOnScreen("text: 48", "text: 12 +3", "text: 2 +1", "text: Raise in search")
         tapOnScreen("Android developer")
         awaitOnScreen("tag: resume_header", "text: Android developer", "tag: resume_visibility")
+    }
+
+    @Test
+    fun `renewing a resume shows when it can be renewed next`() {
+        val resume = server.store.resumes().single { it.id == "r1" }
+        try {
+            openList()
+            tapOnScreen("Renew")
+            settledScreen()
+            val next = OffsetDateTime.parse(server.store.resumes().single { it.id == "r1" }.nextPublishAt, ServerStore.SERVER_TIME)
+            awaitOnScreen("text: Can be renewed on ${RefactorUpdate().formatDate(Date.from(next.toInstant()), false)}")
+        } finally {
+            server.store.addResume(resume)
+        }
     }
 
     @Test
