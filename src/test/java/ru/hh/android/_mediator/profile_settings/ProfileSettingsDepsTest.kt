@@ -54,6 +54,7 @@ class ProfileSettingsDepsTest {
     fun `the settings offer resume access once the user's resumes load, until logout's cleanup resets it`() {
         val app = ServerAppScope(module { bind<ResumeListPaginationFeature>().singleton() })
         try {
+            app.server.store.run { addUser(ServerStore.User("u1", "me", "pw")); signIn("me", "pw") }
             app.server.store.addResume(ServerStore.Resume(id = "r1", title = "Driver", updatedAt = "2026-12-01T10:00:00+0300"))
             val dispatcher = RootNavigationDispatcher()
             val settings = ProfileSettingsDepsImpl(RootSmartRouter(dispatcher), dispatcher)

@@ -78,6 +78,7 @@ class ResumeNativeCreateTest {
 
     @Test
     fun `a copy with several resumes lists the user's resumes from the server and copies the one picked`() {
+        server.store.run { addUser(ServerStore.User("u1", "me", "pw")); signIn("me", "pw") }
         server.store.addResume(ServerStore.Resume("r1", "Driver", updatedAt = "2026-12-01T10:00:00+0300"))
         server.store.addResume(ServerStore.Resume("r2", "Cook", updatedAt = "2026-12-01T10:00:00+0300"))
         dispatcher.navigate(ResumeNavigationScreen.ResumeCreateScreen(source))

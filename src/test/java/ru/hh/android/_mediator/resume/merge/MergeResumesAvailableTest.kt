@@ -42,6 +42,7 @@ class MergeResumesAvailableTest {
 
     @Test
     fun `the old list learns from the merge wizard that two resumes can be merged`() {
+        server.store.run { addUser(ServerStore.User("u1", "me", "pw")); signIn("me", "pw") }
         server.store.addResume(ServerStore.Resume(id = "r1", title = "Driver", updatedAt = "2026-12-01T10:00:00+0300"))
         server.store.addResume(ServerStore.Resume(id = "r2", title = "Cook", updatedAt = "2026-12-02T10:00:00+0300"))
         val app = openUserScope(ServerAppScope.APP_SCOPE, server)

@@ -59,10 +59,10 @@ class ResumeListGuestTest {
     @Test
     fun `a guest's response sheet lists none of the server's resumes`() {
         server.store.addResume(ServerStore.Resume(id = "g2", title = "Plumber", updatedAt = "2026-12-01T10:00:00+0300"))
-        server.store.addVacancy(ServerStore.Vacancy("g3", "Waiter", "1", "Moscow", "e17", "Cafe", "2026-12-01T10:00:00+0300"))
+        server.store.addVacancy(ServerStore.Vacancy("903", "Waiter", "1", "Moscow", "e17", "Cafe", "2026-12-01T10:00:00+0300"))
         RuntimeEnvironment.getApplication().getSharedPreferences("app_database", Context.MODE_PRIVATE)
             .edit().putBoolean("launched_before", true).commit()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://jobsite.example/vacancy/g3"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://jobsite.example/vacancy/903"))
         controller = Robolectric.buildActivity(ApplicantRootActivity::class.java, link).setup()
         tapOnScreen("Откликнуться")
         awaitOnScreen("text: Добавить сопроводительное письмо")

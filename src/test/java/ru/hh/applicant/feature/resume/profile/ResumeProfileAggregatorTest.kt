@@ -224,6 +224,7 @@ class ResumeProfileAggregatorTest {
     }
 
     private fun openProfile(resumeUrl: String): ResumeProfileAggregator {
+        server.store.run { addUser(ServerStore.User("u1", "me", "pw")); signIn("me", "pw") }
         val app = openUserScope(APP_SCOPE, server)
         app.installModules(ResourcesModule(), CoreModule(), *ApiModulesFactory.createModules(TestApiConstantsProvider::class), ConfigModule(), module {
             bind<RemoteConfigDeps>().toClass<RemoteConfigDepsImpl>()

@@ -100,6 +100,7 @@ class ResumeListInteractorTest {
     }
 
     private fun interactor(): ResumeListInteractor {
+        server.store.run { addUser(ServerStore.User("u1", "me", "pw")); signIn("me", "pw") }
         openUserScope(APP_SCOPE, server).installModules(ResourcesModule(), CoreModule(), module {
             bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
             bind<BaseHhtmContext>().toInstance(HhtmContext.RESUME_LIST)

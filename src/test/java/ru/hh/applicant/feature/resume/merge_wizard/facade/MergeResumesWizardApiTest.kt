@@ -48,6 +48,7 @@ class MergeResumesWizardApiTest {
     @Test
     fun `merging is offered only with several resumes loaded, not after a failed load, and the next steps wait for the wizard`() {
         val answers = api.needMergeResumesObservable().test()
+        server.store.run { addUser(ServerStore.User("u1", "me", "pw")); signIn("me", "pw") }
         server.store.addResume(ServerStore.Resume("r1", "Driver", "published", "2026-12-01T10:00:00+0300"))
         feature.loadResumes().blockingGet()
         server.store.addResume(ServerStore.Resume("r2", "Cook", "published", "2026-12-02T10:00:00+0300"))

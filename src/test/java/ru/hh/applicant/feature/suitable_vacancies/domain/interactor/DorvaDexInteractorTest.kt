@@ -53,6 +53,7 @@ class DorvaDexInteractorTest {
 
     @Test
     fun `vacancies suitable for the applicant's resume load, and a refresh brings the new ones`() {
+        server.store.run { addUser(ServerStore.User("u1", "me", "pw")); signIn("me", "pw") }
         server.store.addResume(ServerStore.Resume("r1", "Pastry cook", updatedAt = "2026-12-01T10:00:00+0300"))
         server.store.addVacancy(ServerStore.Vacancy("1", "Cook", "1", "Moscow", "e1", "Cafe", "2026-12-01T10:00:00+0300"))
         server.store.addVacancy(ServerStore.Vacancy("2", "Driver", "1", "Moscow", "e2", "Taxi", "2026-12-02T10:00:00+0300"))

@@ -32,6 +32,7 @@ class ResumePublishSuccessUiConverterTest {
 
     @Test
     fun `each kind of publication gets its texts, and only a completion shows the list's suitable vacancies`() {
+        api.server.store.run { addUser(ServerStore.User("u1", "me", "pw")); signIn("me", "pw") }
         api.server.store.addResume(ServerStore.Resume(id = "r1", title = "Driver", updatedAt = "2026-12-01T10:00:00+0300", similarVacancies = 12))
         resumes.loadResumes().blockingGet()
         val resume = FullResumeInfo(Date(0), id = "r1")

@@ -15,7 +15,7 @@ import server.ServerStore
 class ResumeListPaginationFeatureTest {
 
     private val api = ServerApi()
-    private val server = api.server
+    private val server = api.server.apply { store.run { addUser(ServerStore.User("u1", "me", "pw")); signIn("me", "pw") } }
 
     private val feature = ResumeListPaginationFeature(
         api.builder
