@@ -29,6 +29,8 @@ import ru.hh.android.common.ApplicantApplication
 import ru.hh.android.di.module.user.UserInteractor
 import ru.hh.android.feature.root.ApplicantRootActivity
 import ru.hh.android.feature.root.RootNavigation
+import ru.hh.android.feature.root.awaitOnScreen
+import ru.hh.android.feature.root.tapOnScreen
 import ru.hh.android.navigation.BeldeLiaNavigationDispatcher
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.android.new_di.DI
@@ -170,6 +172,21 @@ class PaidServicesFromAppStartTest {
 
         awaitTrue { activity.supportFragmentManager.fragments.any { it is DialogFragment && it.showsDialog && it.dialog?.isShowing == true } }
         assertEquals("TordeZoListFragment", activity.supportFragmentManager.findFragmentById(R.id.root_container)?.javaClass?.simpleName)
+    }
+
+    @Test
+    fun `the employer's want-to-work payment with no offer tells its error, and its retry asks again`() {
+        store.addVacancy(ServerStore.Vacancy("7", "Courier", "1", "Moscow", "e5", "Fast delivery", "2026-12-01T10:00:00+0300"))
+        store.addEmployerProfile(ServerStore.EmployerProfile("e5", "Fast delivery"))
+        controller = launchRootActivity()
+        DI.getAppScope().getInstance(UserInteractor::class.java).refreshUser().blockingAwait()
+        controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://jobsite.example/vacancy/7")))
+        tapOnScreen("Fast delivery")
+        tapOnScreen("Хочу здесь работать")
+        awaitOnScreen("text: Что-то пошло не так", "text: Повторить")
+
+        tapOnScreen("Повторить")
+        awaitTrue { store.requests.count { it == "GET /applicant_services/resume_target_employer/payment_info" } == 2 }
     }
 
     /**

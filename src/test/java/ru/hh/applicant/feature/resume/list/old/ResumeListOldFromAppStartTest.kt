@@ -96,6 +96,20 @@ class ResumeListOldFromAppStartTest {
     }
 
     @Test
+    fun `a guest's sign-in button opens the sign-in`() {
+        server.store.signOut()
+        try {
+            controller = launchRootActivity()
+            tapOnScreen("home__tab_profile")
+            awaitOnScreen("text: Войдите, чтобы увидеть свои резюме\nРезюме видны только после входа")
+            tapOnScreen("Sign in")
+            awaitOnScreen("tag: auth_login__login")
+        } finally {
+            server.store.signIn("anna@jobsite.example", "applicant")
+        }
+    }
+
+    @Test
     fun `a resume's link opens the resume over the profile tab`() {
         RuntimeEnvironment.getApplication().getSharedPreferences("app_database", Context.MODE_PRIVATE)
             .edit().putBoolean("launched_before", true).commit()

@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.elvivo.payment.presentation.screen.container
 
+import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -23,9 +24,9 @@ import toothpick.ktp.binding.module
 import uimodel.PaymentMethodsState
 
 /**
- * A paid service's payment: its title, price and payment methods, a method tapped paying with it. The
- * screen has its own scope under the payment's, with the payment's module for its params, the payment
- * methods' module and one payment feature that both view models share.
+ * A paid service's payment: its title, price and payment methods, a method tapped paying with it, or the load's
+ * error with its retry when the info failed to load. The screen has its own scope under the payment's, with the
+ * payment's module for its params, the payment methods' module and one payment feature that both view models share.
  */
 internal class ServicePaymentContainerFragment : Fragment(R.layout.fragment_service_payment) {
 
@@ -50,7 +51,7 @@ internal class ServicePaymentContainerFragment : Fragment(R.layout.fragment_serv
         methodsViewModel.attach()
         disposables.addAll(
             methodsViewModel.uiStateObservable.subscribe(::render),
-            containerViewModel.uiStateObservable.subscribe(),
+            containerViewModel.uiStateObservable.subscribe(::renderError),
             containerViewModel.singleEventsObservable.subscribe { Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show() },
         )
     }
@@ -90,6 +91,20 @@ internal class ServicePaymentContainerFragment : Fragment(R.layout.fragment_serv
                 setOnClickListener { methodsViewModel.onMethodClick(method.id) }
             })
             if (method.description.isNotEmpty()) methods.addView(TextView(requireContext()).apply { text = method.description })
+        }
+    }
+
+    private fun renderError(state: ServicePaymentContainerViewModel.UiState) {
+        val view = view ?: return
+        val error = state.error
+        view.findViewById<View>(R.id.service_payment_error).isVisible = error != null
+        if (error != null) {
+            view.findViewById<TextView>(R.id.service_payment_error_title).text = error.title
+            view.findViewById<TextView>(R.id.service_payment_error_message).text = error.message
+            view.findViewById<Button>(R.id.service_payment_error_action).apply {
+                text = error.actionTitle
+                setOnClickListener { error.action() }
+            }
         }
     }
 

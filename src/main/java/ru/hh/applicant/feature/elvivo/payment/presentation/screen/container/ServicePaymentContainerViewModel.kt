@@ -4,14 +4,17 @@ import androidx.fragment.app.Fragment
 import checkpayment.CheckPaymentTrigger
 import com.badoo.mvicore.extension.newsObservable
 import com.badoo.mvicore.extension.wrap
+import errordialog.ErrorDialogUi
 import io.reactivex.Observable
 import ru.hh.android.R
 import ru.hh.android.feature.root.RootNavigation
 import ru.hh.android.navigation.RootNavigationDispatcher
+import ru.hh.applicant.feature.elvivo.core.common.presentation.converter.TordeZoUiErrorConverter
 import ru.hh.applicant.feature.elvivo.payment.analytics.ServicePaymentContainerAnalytics
 import ru.hh.applicant.feature.elvivo.payment.domain.mvi.ServicePaymentFeature
 import ru.hh.applicant.feature.elvivo.payment.domain.mvi.ServicePaymentFeature.ServicePaymentNews
 import ru.hh.applicant.feature.elvivo.payment.domain.mvi.ServicePaymentFeature.ServicePaymentState
+import ru.hh.applicant.feature.elvivo.payment.domain.mvi.ServicePaymentFeature.ServicePaymentWish
 import ru.hh.applicant.feature.elvivo.payment.facade.model.ServicePaymentParams
 import ru.hh.applicant.feature.elvivo.payment.presentation.screen.success_alert.PaymentSuccessAlertFragment
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
@@ -24,7 +27,7 @@ import toothpick.InjectConstructor
 /**
  * The payment's container: a payment started goes on on its page in the app's browser, whose return address the
  * payment checks; a paid order closes the payment and shows the success alert, an order not paid in time is told
- * (the single event is the message).
+ * (the single event is the message). An info that failed to load shows its error, whose retry loads it again.
  */
 @InjectConstructor
 internal class ServicePaymentContainerViewModel(
@@ -34,13 +37,18 @@ internal class ServicePaymentContainerViewModel(
     private val resourceSource: ResourceSource,
     private val analytics: ServicePaymentContainerAnalytics,
     private val params: ServicePaymentParams,
-) : MviViewModel<String, Unit, ServicePaymentState, ServicePaymentNews>() {
+    private val errorConverter: TordeZoUiErrorConverter,
+) : MviViewModel<String, ServicePaymentContainerViewModel.UiState, ServicePaymentState, ServicePaymentNews>() {
 
     override val featureStateObservable: Observable<ServicePaymentState> = feature.wrap()
 
     override val featureNewsObservable: Observable<ServicePaymentNews> = feature.newsObservable()
 
-    override val uiStateConverter: (ServicePaymentState) -> Unit = { }
+    private val onRetry: () -> Unit = { feature.accept(ServicePaymentWish.Load) }
+
+    override val uiStateConverter: (ServicePaymentState) -> UiState = { state ->
+        UiState(state.info.error?.let { errorConverter.toErrorUi(it, onRetry) })
+    }
 
     override fun onFirstAttach() {
         super.onFirstAttach()
@@ -69,4 +77,7 @@ internal class ServicePaymentContainerViewModel(
         super.onCleared()
         feature.dispose()
     }
+
+    /** The info's load error with its retry; null unless the load failed. */
+    data class UiState(val error: ErrorDialogUi?)
 }

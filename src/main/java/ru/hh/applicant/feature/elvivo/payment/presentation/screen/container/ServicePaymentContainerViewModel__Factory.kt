@@ -1,6 +1,7 @@
 package ru.hh.applicant.feature.elvivo.payment.presentation.screen.container
 
 import ru.hh.android.navigation.RootNavigationDispatcher
+import ru.hh.applicant.feature.elvivo.core.common.presentation.converter.TordeZoUiErrorConverter
 import ru.hh.applicant.feature.elvivo.payment.analytics.ServicePaymentContainerAnalytics
 import ru.hh.applicant.feature.elvivo.payment.domain.mvi.ServicePaymentFeature
 import ru.hh.applicant.feature.elvivo.payment.facade.model.ServicePaymentParams
@@ -29,6 +30,7 @@ internal class ServicePaymentContainerViewModel__Factory : Factory<ServicePaymen
             targetScope.getInstance(ResourceSource::class.java),
             targetScope.getInstance(ServicePaymentContainerAnalytics::class.java),
             targetScope.getInstance(ServicePaymentParams::class.java),
+            targetScope.getInstance(TordeZoUiErrorConverter::class.java),
         )
     }
 

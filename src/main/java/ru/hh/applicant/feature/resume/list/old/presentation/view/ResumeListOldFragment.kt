@@ -75,7 +75,8 @@ internal class ResumeListOldFragment : ErrorSnackFragment(R.layout.fragment_resu
                 state.message to (getString(R.string.resume_list_old_create_resume) to ListAction.Error)
             is ResumeListScreenState.NoInternetState ->
                 getString(R.string.no_internet_error) to (getString(R.string.resume_list_old_retry) to ListAction.Loading)
-            is ResumeListScreenState.ForbiddenState -> "${state.title}\n${state.subtitle}" to null
+            is ResumeListScreenState.ForbiddenState ->
+                "${state.title}\n${state.subtitle}" to (getString(R.string.resume_list_old_sign_in) to ListAction.Paid)
             is ResumeListScreenState.LoadingState, is ResumeListScreenState.LoadedState -> null to null
         }
         view.findViewById<TextView>(R.id.resume_list_old_state_text).apply {
