@@ -30,6 +30,7 @@ import ru.hh.android.di.module.user.UserInteractor
 import ru.hh.android.feature.root.ApplicantRootActivity
 import ru.hh.android.feature.root.RootNavigation
 import ru.hh.android.feature.root.awaitOnScreen
+import ru.hh.android.feature.root.settledScreen
 import ru.hh.android.feature.root.tapOnScreen
 import ru.hh.android.navigation.BeldeLiaNavigationDispatcher
 import ru.hh.android.navigation.RootNavigationDispatcher
@@ -181,12 +182,16 @@ class PaidServicesFromAppStartTest {
         controller = launchRootActivity()
         DI.getAppScope().getInstance(UserInteractor::class.java).refreshUser().blockingAwait()
         controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://jobsite.example/vacancy/7")))
+        awaitOnScreen("tag: vacancy_info_title", "text: Courier")
         tapOnScreen("Fast delivery")
         tapOnScreen("Хочу здесь работать")
         awaitOnScreen("text: Что-то пошло не так", "text: Повторить")
+        settledScreen()
+        val loads = { store.requests.count { it == "GET /applicant_services/resume_target_employer/payment_info" } }
+        val before = loads()
 
         tapOnScreen("Повторить")
-        awaitTrue { store.requests.count { it == "GET /applicant_services/resume_target_employer/payment_info" } == 2 }
+        awaitTrue { loads() == before + 1 }
     }
 
     /**
