@@ -1,5 +1,7 @@
 package ru.hh.android._mediator.negotiation
 
+import navigation.AuthRouterSource
+import ru.hh.android.di.module.user.UserInteractor
 import toothpick.Factory
 import toothpick.Scope
 
@@ -14,7 +16,13 @@ class NegotiationDepsImpl__Factory : Factory<NegotiationDepsImpl> {
 
     override fun hasProvidesReleasableAnnotation() = false
 
-    override fun createInstance(scope: Scope): NegotiationDepsImpl = NegotiationDepsImpl()
+    override fun createInstance(scope: Scope): NegotiationDepsImpl =
+        getTargetScope(scope).let { targetScope ->
+            NegotiationDepsImpl(
+                targetScope.getInstance(UserInteractor::class.java),
+                targetScope.getInstance(AuthRouterSource::class.java),
+            )
+        }
 
     override fun getTargetScope(scope: Scope) = scope
 }

@@ -16,9 +16,10 @@ import toothpick.InjectConstructor
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * The negotiation feature's API: the responses started (each opens the response sheet), the cover
- * letter drafts of the responses being written, keyed by vacancy id, the last letter sent, and the
- * resume chosen for the response; the responses sent, published as [NegotiationEvent]s.
+ * The negotiation feature's API: the responses started (each opens the response sheet, or the
+ * sign-in for a guest), the cover letter drafts of the responses being written, keyed by vacancy id,
+ * the last letter sent, and the resume chosen for the response; the responses sent, published as
+ * [NegotiationEvent]s.
  */
 @InjectConstructor
 class NegotiationApi(
@@ -45,9 +46,13 @@ class NegotiationApi(
 
     /**
      * Starts a response to the vacancy: the response sheet opens for it, where the applicant picks the resume and
-     * writes the letter, and [sendResponse] sends it from there.
+     * writes the letter, and [sendResponse] sends it from there. A guest is led to the sign-in instead.
      */
     fun respond(vacancyDataForRespond: VacancyDataForRespond) {
+        if (!deps.isUserAuthorized()) {
+            deps.openAuth()
+            return
+        }
         pendingResponses[vacancyDataForRespond.vacancyId] = vacancyDataForRespond
         deps.showNegotiationBottomSheet(
             NegotiationBottomSheetParams(

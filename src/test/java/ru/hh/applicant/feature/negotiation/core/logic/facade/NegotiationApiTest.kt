@@ -16,6 +16,10 @@ class NegotiationApiTest {
 
     private val api = NegotiationApi(
         object : NegotiationDeps {
+            override fun isUserAuthorized() = true
+
+            override fun openAuth() = Unit
+
             override fun openNegotiations() = Unit
 
             override fun showNegotiationBottomSheet(params: NegotiationBottomSheetParams) = Unit

@@ -34,6 +34,10 @@ class NegotiationRespondTest {
 
     private val api = NegotiationApi(
         object : NegotiationDeps {
+            override fun isUserAuthorized() = true
+
+            override fun openAuth() = Unit
+
             override fun openNegotiations() = Unit
 
             override fun showNegotiationBottomSheet(params: NegotiationBottomSheetParams) {
