@@ -32,7 +32,9 @@ class DorvaDexDepsImpl(
 
     override fun observeResumes(): Observable<List<ResumeListItem>> = resumeListPaginationFeature.observeResumes()
 
-    override fun loadResumes(): Single<List<ResumeListItem>> = resumeListPaginationFeature.loadResumes()
+    /** A guest has no resumes: the suitable vacancies are then searched without one. */
+    override fun loadResumes(): Single<List<ResumeListItem>> =
+        if (applicantAuthInteractor.isAuthorized()) resumeListPaginationFeature.loadResumes() else Single.just(emptyList())
 
     override fun getHhtmLabel(): HhtmLabel = hhtmLabel
 

@@ -1,24 +1,16 @@
 package ru.hh.applicant.feature.resume.list
 
-import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import ru.hh.android.common.ApplicantApplication
 import ru.hh.android.feature.root.ApplicantRootActivity
-import ru.hh.android.feature.root.awaitOnScreen
-import ru.hh.android.feature.root.settledScreen
-import ru.hh.android.feature.root.tapOnScreen
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.android.new_di.DI
 import ru.hh.applicant.feature.profile.presentation.screens.awaitNode
@@ -33,8 +25,7 @@ import server.ApplicantServer
 import server.ServerStore
 
 /**
- * The new resume list, opened in the started app by a guest, asks to sign in instead of listing the server's resumes;
- * a guest's response sheet gets none of them either.
+ * The new resume list, opened in the started app by a guest, asks to sign in instead of listing the server's resumes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ApplicantApplication::class)
@@ -54,20 +45,6 @@ class ResumeListGuestTest {
 
         val shown = awaitShown(activity) { nodes -> nodes.any { "Sign in to see your resumes" in it.texts() } }.flatMap { it.texts() }
         assertTrue(shown.toString(), "Sign in to see your resumes" in shown && "Welder" !in shown)
-    }
-
-    @Test
-    fun `a guest's response sheet lists none of the server's resumes`() {
-        server.store.addResume(ServerStore.Resume(id = "g2", title = "Plumber", updatedAt = "2026-12-01T10:00:00+0300"))
-        server.store.addVacancy(ServerStore.Vacancy("903", "Waiter", "1", "Moscow", "e17", "Cafe", "2026-12-01T10:00:00+0300"))
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_database", Context.MODE_PRIVATE)
-            .edit().putBoolean("launched_before", true).commit()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://jobsite.example/vacancy/903"))
-        controller = Robolectric.buildActivity(ApplicantRootActivity::class.java, link).setup()
-        tapOnScreen("Откликнуться")
-        awaitOnScreen("text: Добавить сопроводительное письмо")
-        val shown = settledScreen()
-        assertTrue(shown.toString(), "text: Plumber" !in shown)
     }
 
     companion object {

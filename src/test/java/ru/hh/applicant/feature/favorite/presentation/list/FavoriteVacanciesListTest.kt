@@ -94,7 +94,7 @@ class FavoriteVacanciesListTest {
         waitFor { list.view!!.composeNodes().filter { it.tag() == "vacancy_card__favorite_button" }.takeIf { it.size == 2 } }
             .first().config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { server.store.requests.takeIf { "DELETE /vacancies/favorited/3" in it } }
-        assertEquals(setOf("1"), server.store.favoriteVacancyIds.toSet())
+        waitFor { server.store.favoriteVacancyIds.toSet().takeIf { it == setOf("1") } }
     }
 
     private fun openFavoritesTab(): FavoriteVacanciesListFragment {

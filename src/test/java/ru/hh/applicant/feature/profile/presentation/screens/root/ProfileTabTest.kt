@@ -48,7 +48,7 @@ class ProfileTabTest {
         val activity = launchRootActivity().also { controller = it }.get()
         awaitNode(activity) { it.tag() == "home__tab_profile" }.click()
         // The tab holds the resume list, whose profile entry opens the profile.
-        awaitOnScreen("text: Android developer")
+        awaitOnScreen("text: Android developer", "tag: profile_personal_info_screen__cell")
         tapOnScreen("Профиль")
         DI.getAppScope().getInstance(UserInteractor::class.java).refreshUser().blockingAwait()
 
