@@ -7,6 +7,8 @@ import ru.hh.applicant.feature.negotiation.auto_response.data.remote.AutoRespons
 import ru.hh.applicant.feature.negotiation.auto_response.domain.mvi.AutoResponseFeature
 import ru.hh.applicant.feature.negotiation.auto_response.facade.AutoResponseApi
 import ru.hh.applicant.feature.negotiation.auto_response.facade.AutoResponseApiImpl
+import ru.hh.shared.core.dictionaries.domain.interactor.DistrictInteractor
+import ru.hh.shared.core.dictionaries.domain.interactor.DistrictInteractorImpl
 import toothpick.config.Module
 
 internal class AutoResponseModule(
@@ -21,5 +23,7 @@ internal class AutoResponseModule(
         bind(AutoResponseFeature::class.java).singleton()
         bind(AutoResponseWidgetAnalytics::class.java).singleton()
         bind(AutoResponseApi::class.java).to(AutoResponseApiImpl::class.java).singleton()
+        // The filters' districts come from the areas dictionary, as in the district select scope.
+        bind(DistrictInteractor::class.java).to(DistrictInteractorImpl::class.java).singleton()
     }
 }

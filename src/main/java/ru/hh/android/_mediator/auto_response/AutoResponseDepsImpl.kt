@@ -95,9 +95,9 @@ internal class AutoResponseDepsImpl(
     }
 
     override fun observeResumeList(): Observable<Optional2<List<ResumeListItem>>> {
-        // Emits once for every state of the resume list. Until a list is loaded, it emits
-        // OptionalNone instead of a list.
-        return resumeListPaginationFeature.observeState().map {
+        // Emits once for every settled state of the resume list; a reload in progress is skipped,
+        // so the list loaded before stays. Until a list is loaded, it emits OptionalNone.
+        return resumeListPaginationFeature.observeState().filter { !it.isLoading }.map {
             (it as? Resource.Success)?.value?.let(::OptionalSome) ?: OptionalNone
         }
     }
