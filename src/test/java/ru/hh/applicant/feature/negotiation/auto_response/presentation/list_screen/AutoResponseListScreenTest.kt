@@ -1,47 +1,38 @@
 package ru.hh.applicant.feature.negotiation.auto_response.presentation.list_screen
 
-import android.content.Context
-import android.content.Intent
 import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
-import compose.composeNodes
-import compose.text
+import java.io.File
 import java.time.Duration
+import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import ru.hh.android.R
+import compose.composeNodes
+import compose.text
 import ru.hh.android.common.ApplicantApplication
 import ru.hh.android.feature.root.ApplicantRootActivity
-import ru.hh.android.new_di.DI
-import ru.hh.applicant.feature.auth.core.logic.domain.ApplicantAuthInteractor
-import ru.hh.applicant.feature.negotiation.auto_response.facade.AutoResponseFacade
-import ru.hh.applicant.feature.negotiation.auto_response.presentation.container_screen.AutoResponseContainerFragment
+import ru.hh.android.feature.root.awaitOnScreen
+import ru.hh.android.feature.root.tapOnScreen
 import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.ui.bottomsheet.presentation.bottom_sheet.BottomSheetFragment
 import server.ApplicantServer
+import server.ServerData
 import server.ServerStore
-import ru.hh.applicant.feature.profile.presentation.screens.awaitNode
 import ru.hh.applicant.feature.profile.presentation.screens.closeRootActivity
-import ru.hh.applicant.feature.profile.presentation.screens.tag
+import ru.hh.applicant.feature.profile.presentation.screens.launchRootActivity
 
-/** The auto response list as the app opens it (the main screen's widget, the resume edit's link), against the server stand-in. */
+/** The auto response list as the app opens it from the main screen's cell, with the start command's data. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ApplicantApplication::class)
+@Config(application = ApplicantApplication::class, qualifiers = "w411dp-h891dp")
 class AutoResponseListScreenTest {
 
     private var controller: ActivityController<ApplicantRootActivity>? = null
@@ -52,62 +43,46 @@ class AutoResponseListScreenTest {
     }
 
     @Test
-    fun `the list opens over the app with the rule's responses and filters`() {
-        val activity = openList()
-        val texts = awaitShown(activity) { nodes -> nodes.any { it.text() == "1" } }.mapNotNull { it.text() }
+    fun `the main screen's cell turns the rule on for the applicant's resume, whose filters open and are sent`() {
+        controller = launchRootActivity()
+        awaitOnScreen("tag: auto_response_widget", "text: Автоотклик сам откликнется на подходящие вакансии")
+        tapOnScreen("Включить автоотклик")
+        awaitOnScreen("text: Android developer", "text: Подходящих вакансий: 2")
+        tapOnScreen("Включить автоотклик")
+        awaitOnScreen("text: Автоотклик включён", "text: Отклики", "text: 2", "text: Фильтры")
+        assertEquals(listOf("r1" to true), server.store.autoResponseRules().map { it.resumeId to it.enabled })
 
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.root_container) is AutoResponseContainerFragment)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Автоотклик", "Отклики", "1", "Фильтры")))
+        tapOnScreen("Понятно")
+        tapOnScreen("Фильтры")
+        tapOnScreen("Только с указанной зарплатой")
+        tapOnScreen("Применить")
+        val sent = { server.store.autoResponseRules().single().filters?.get("only_with_salary") }
+        val end = System.currentTimeMillis() + 30_000
+        while (sent() != JsonPrimitive(true) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertEquals(JsonPrimitive(true), sent())
     }
 
     @Test
     fun `the info button opens the about sheet, with only its close button`() {
-        val activity = openList()
-        awaitShown(activity) { nodes -> nodes.any { it.text() == "Отклики" } }
-            .first { it.config.getOrNull(SemanticsProperties.TestTag) == "info" }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        controller = launchRootActivity()
+        // The cell opens the list: its text while there is no rule, the whole cell once there is one.
+        tapOnScreen(if (server.store.autoResponseRules().isEmpty()) "Автоотклик сам откликнется на подходящие вакансии" else "auto_response_widget")
+        tapOnScreen("info")
 
         var texts = emptyList<String>()
         val end = System.nanoTime() + Duration.ofSeconds(30).toNanos()
         while (System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val sheet = activity.supportFragmentManager.fragments.filterIsInstance<BottomSheetFragment>().firstOrNull()
+            val sheet = controller!!.get().supportFragmentManager.fragments.filterIsInstance<BottomSheetFragment>().firstOrNull()
             texts = sheet?.takeIf { it.view != null }?.composeNodes().orEmpty().mapNotNull { it.text() }
             if ("Закрыть" in texts) break
             Thread.sleep(20)
         }
         assertTrue(texts.toString(), texts.containsAll(listOf("Как работает автоотклик", "Закрыть")))
         assertFalse(texts.toString(), "Включить автоотклик" in texts)
-    }
-
-    private fun openList(): ApplicantRootActivity {
-        val activity = launch()
-        // The start screen gives way to the home; a screen opened before that would be closed with it.
-        awaitNode(activity) { it.tag() == "home__tab_profile" }
-        DI.getAppScope().getInstance(ApplicantAuthInteractor::class.java).login("me", "pw").blockingAwait()
-        AutoResponseFacade().api().openAutoResponse()
-        return activity
-    }
-
-    private fun launch(): ApplicantRootActivity {
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_database", Context.MODE_PRIVATE)
-            .edit().putBoolean("launched_before", true).commit()
-        val intent = Intent(RuntimeEnvironment.getApplication(), ApplicantRootActivity::class.java).setAction(Intent.ACTION_MAIN)
-        return Robolectric.buildActivity(ApplicantRootActivity::class.java, intent).also { controller = it }.setup().get()
-    }
-
-    /** The Compose nodes of the screen on top once [done] holds for them (at most 30 s of real time). */
-    private fun awaitShown(activity: ApplicantRootActivity, done: (List<SemanticsNode>) -> Boolean): List<SemanticsNode> {
-        var nodes = emptyList<SemanticsNode>()
-        val end = System.nanoTime() + Duration.ofSeconds(30).toNanos()
-        while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val top: Fragment? = activity.supportFragmentManager.findFragmentById(R.id.root_container)
-            nodes = (top as? AutoResponseContainerFragment)?.takeIf { it.view != null }?.composeNodes().orEmpty()
-            if (done(nodes)) return nodes
-            Thread.sleep(20)
-        }
-        return nodes
     }
 
     companion object {
@@ -117,11 +92,8 @@ class AutoResponseListScreenTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            server = ApplicantServer().start().also { System.setProperty(ApiConstants.API_HOST_PROPERTY, it.host) }
-            server.store.addUser(ServerStore.User(id = "u1", login = "me", password = "pw"))
-            server.store.addResume(ServerStore.Resume("cv1", "Driver", updatedAt = "2026-12-01T10:00:00+0300"))
-            server.store.addAutoResponseRule("cv1", null)
-            server.store.addNegotiation(ServerStore.Negotiation("n1", "v1", resumeId = "cv1"))
+            server = ApplicantServer(ServerData.read(File(ServerData.START_DATA)).into(ServerStore())).start()
+            System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
         }
 
         @JvmStatic
