@@ -1,14 +1,19 @@
 package ru.hh.applicant.feature.profile.presentation.screens.root
 
+import android.os.Looper.getMainLooper
+import android.widget.VideoView
+import java.time.Duration
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import ru.hh.android.common.ApplicantApplication
@@ -21,6 +26,7 @@ import ru.hh.applicant.feature.profile.presentation.screens.closeRootActivity
 import ru.hh.applicant.feature.profile.presentation.screens.launchRootActivity
 import ru.hh.applicant.feature.profile.presentation.screens.tag
 import ru.hh.applicant.feature.profile.presentation.screens.texts
+import ru.hh.applicant.feature.resume.resume_video.viewer.presentation.ResumeVideoPlayerFragment
 import ru.hh.shared.core.model.ApiConstants
 import server.ApplicantServer
 import server.ServerStore
@@ -40,8 +46,9 @@ class ProfileTabTest {
     }
 
     @Test
-    fun `the profile tab shows the signed-in applicant's profile`() {
-        server.store.addUser(ServerStore.User(id = "u1", login = "me", password = "pw"))
+    fun `the profile tab shows the signed-in applicant's profile, whose video opens in the player`() {
+        val video = "https://jobsite.example/video/about-me.mp4"
+        server.store.addUser(ServerStore.User(id = "u1", login = "me", password = "pw", profileVideos = listOf(Triple("v1", "Обо мне", video))))
         server.store.signIn("me", "pw")
         server.store.addResume(ServerStore.Resume("r1", "Android developer", updatedAt = "2026-12-01T10:00:00+0300"))
         server.store.updateProfile(JsonObject(mapOf("first_name" to JsonPrimitive("Anna"), "last_name" to JsonPrimitive("Petrova"))))
@@ -54,6 +61,11 @@ class ProfileTabTest {
 
         val personalInfo = awaitNode(activity) { it.tag() == "profile_personal_info" && "Petrova Anna" in it.texts() }
         assertTrue("Petrova Anna" in personalInfo.texts())
+
+        tapOnScreen("Обо мне")
+        val player = generateSequence { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20); activity.supportFragmentManager.fragments }
+            .take(1500).flatten().filterIsInstance<ResumeVideoPlayerFragment>().first()
+        assertEquals(video, shadowOf(player.requireView() as VideoView).videoPath)
     }
 
     companion object {
