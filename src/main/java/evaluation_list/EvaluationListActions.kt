@@ -2,6 +2,7 @@ package evaluation_list
 
 import com.github.terrakok.modo.Screen
 import io.reactivex.Observable
+import ru.hh.shared.core.model.region.Region
 
 /**
  * What the employer evaluation cards ask of the app: whether the applicant may leave a review
@@ -16,7 +17,8 @@ interface EvaluationListActions {
      */
     fun isPhoneVerificationCompleteObs(): Observable<Boolean>
 
-    fun openBelnoTia(employerId: String, employerName: String)
+    /** The review of the employer, started on the [position] held there in the [area] when given. */
+    fun openBelnoTia(employerId: String, employerName: String, position: String? = null, area: Region? = null)
 
     fun requestPhoneVerification(message: String)
 

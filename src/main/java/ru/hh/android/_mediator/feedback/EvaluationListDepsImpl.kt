@@ -11,6 +11,7 @@ import ru.hh.applicant.core.model.phone_verification.PhoneVerifParams
 import ru.hh.applicant.feature.employer_reviews.employer.wizard.facade.EmployerBelnoTiaFacade
 import ru.hh.applicant.feature.phone_verification.facade.PhoneVerifFacade
 import ru.hh.applicant.feature.resume.core.storage.domain.interactor.ResumeListPaginationFeature
+import ru.hh.shared.core.model.region.Region
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetSpec
 import ru.hh.shared.core.ui.bottomsheet.facade.BottomSheetFacade
 import ru.hh.shared.core.ui.bottomsheet.presentation.BottomSheetParams
@@ -40,11 +41,13 @@ class EvaluationListDepsImpl(
             }
     }
 
-    override fun openBelnoTia(employerId: String, employerName: String) {
+    override fun openBelnoTia(employerId: String, employerName: String, position: String?, area: Region?) {
         EmployerBelnoTiaFacade().getApi().openWizard(
             employerId = employerId,
             employerName = employerName,
-            willRequestOpinionOpen = null
+            willRequestOpinionOpen = null,
+            position = position,
+            area = area
         )
     }
 

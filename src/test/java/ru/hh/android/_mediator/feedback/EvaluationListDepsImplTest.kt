@@ -153,14 +153,14 @@ class EvaluationListDepsImplTest {
     }
 
     @Test
-    fun `a signed-in applicant's rating opens the employer review wizard on that employer`() {
+    fun `a signed-in applicant's rating opens the employer review wizard on that employer, position and area`() {
         openApp(signedIn = true)
 
         cards().recommendationCardListener("e1", 0, "yes")
         settle()
 
         assertEquals(listOf("e1"), drafts)
-        assertTrue(wizardTexts().containsAll(listOf("Отзыв о компании", "Bakery")))
+        assertTrue(wizardTexts().containsAll(listOf("Отзыв о компании", "Bakery", "Moscow", "Baker")))
     }
 
     @Test

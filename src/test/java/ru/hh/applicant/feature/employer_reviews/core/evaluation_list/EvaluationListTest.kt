@@ -36,6 +36,7 @@ import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.facade.Eval
 import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.presentation.did_not_work_here.DidNotWorkHereBottomSheetScreen
 import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.presentation.model.EvaluationListUiComposeModel
 import ru.hh.shared.core.model.ApiConstants
+import ru.hh.shared.core.model.region.Region
 import ru.hh.shared.core.network.network_source.NetworkApiBuilder
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
@@ -188,7 +189,7 @@ class EvaluationListTest {
 
         override fun isPhoneVerificationCompleteObs(): Observable<Boolean> = verification
 
-        override fun openBelnoTia(employerId: String, employerName: String) {
+        override fun openBelnoTia(employerId: String, employerName: String, position: String?, area: Region?) {
             openedReviews += employerId to employerName
         }
 

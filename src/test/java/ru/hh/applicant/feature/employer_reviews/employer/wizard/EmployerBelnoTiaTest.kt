@@ -47,7 +47,7 @@ class EmployerBelnoTiaTest {
     }
 
     @Test
-    fun `the ratings are sent once each is given, and the employer's rating counts the review`() {
+    fun `the ratings are sent once each is given (the prompt to fill them in goes), and the employer's rating counts the review`() {
         server.store.signIn("anna", "secret")
         val activity = openRatings("e1", "Bakery")
         RatingsWizardStepState.RATED.dropLast(1).forEachIndexed { index, id -> awaitNode(activity) { it.tag() == "employer_review_rating_${id}_${index + 1}" }.click() }
@@ -60,6 +60,7 @@ class EmployerBelnoTiaTest {
         awaitNode(activity) { it.tag() == NEXT }.click()
 
         awaitNode(activity) { it.tag() == "employer_belno_tia_close" }
+        assertTrue(activity.window.decorView.allNodes().none { "Заполните все поля" in it.texts() })
         val ratings = mapOf("career_growth" to 1, "management" to 2, "work_conditions" to 3, "rest_recovery" to 4, "team" to 5)
         assertEquals(listOf("e1" to ratings), server.store.employerRatings.filter { it.first == "e1" })
         assertTrue("Bakery" in server.store.reviews()!!.map { it.employerName })

@@ -147,8 +147,11 @@ class EvaluationListInteractor(
         subscription?.dispose()
     }
 
+    /** The review starts on the evaluation's position and area (named from the areas dictionary, unnamed left out). */
     private fun openEmployerReviewForm(itemModel: EvaluationItemModel) {
-        deps.openBelnoTia(itemModel.employerId, itemModel.employerName)
+        areaInteractor.getRegionsByIds(listOfNotNull(itemModel.areaId?.toString()))
+            .onErrorReturnItem(emptyList())
+            .subscribe { areas -> deps.openBelnoTia(itemModel.employerId, itemModel.employerName, itemModel.position, areas.firstOrNull()) }
     }
 
     private fun openDidNotWorkHereBottomSheet(evaluationItem: EvaluationItem) {

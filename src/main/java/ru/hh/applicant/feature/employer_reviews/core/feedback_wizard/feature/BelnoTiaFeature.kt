@@ -13,7 +13,7 @@ import toothpick.InjectConstructor
 
 /**
  * A review wizard: the step it stands on, going on to the next step once the step's state is valid
- * (else keeping the step's field errors), back to the one before; the last step's next sends the
+ * (else keeping the step's field errors until it is), back to the one before; the last step's next sends the
  * review that all the steps' states make up. Its news tell the steps that the review was sent
  * ([StepNews.Submit]) and that the wizard closes ([StepNews.Close]).
  */
@@ -51,7 +51,7 @@ class BelnoTiaFeature(
         when (effect) {
             is Effect.StepChanged -> state.copy(step = effect.step, fieldErrors = emptyList())
             is Effect.Invalid -> state.copy(fieldErrors = effect.fieldErrors)
-            Effect.Sending -> state.copy(isSending = true, isError = false)
+            Effect.Sending -> state.copy(isSending = true, isError = false, fieldErrors = emptyList())
             Effect.Sent -> state.copy(isSending = false, isSent = true)
             Effect.SendFailed -> state.copy(isSending = false, isError = true)
             Effect.Closed -> state.copy(isClosed = true)

@@ -13,6 +13,7 @@ import ru.hh.applicant.feature.employer_reviews.employer.wizard.steps.main.mvi.M
 import ru.hh.applicant.feature.employer_reviews.employer.wizard.steps.ratings.mvi.RatingsWizardStepFeature
 import ru.hh.shared.core.di.FeatureFacadeScope
 import ru.hh.shared.core.di.ParentDiScope
+import ru.hh.shared.core.model.region.Region
 import ru.hh.shared.core.ui.alrorix.component.bottomsheet.BottomSheetSpec
 import ru.hh.shared.core.ui.bottomsheet.facade.BottomSheetFacade
 import ru.hh.shared.core.ui.bottomsheet.presentation.BottomSheetParams
@@ -27,14 +28,14 @@ class EmployerBelnoTiaApi(
 ) {
 
     /**
-     * Opens the review of [employerName] as a sheet, on the main step with that employer chosen; each
-     * opening starts a new review (the wizard's own scope).
+     * Opens the review of [employerName] as a sheet, on the main step with that employer (and the [position] held there
+     * in the [area], when given) chosen; each opening starts a new review (the wizard's own scope).
      * [willRequestOpinionOpen] goes unread in this build.
      */
-    fun openWizard(employerId: String, employerName: String, willRequestOpinionOpen: Boolean?) {
+    fun openWizard(employerId: String, employerName: String, willRequestOpinionOpen: Boolean?, position: String? = null, area: Region? = null) {
         Toothpick.closeScope(WIZARD_SCOPE)
         Toothpick.openScopes(facadeScope.scope.name, WIZARD_SCOPE).installModules(
-            BelnoTiaModule(BelnoTiaParams(EmployerBelnoTiaParams(employerId, employerName))),
+            BelnoTiaModule(BelnoTiaParams(EmployerBelnoTiaParams(employerId, employerName, position = position, area = area))),
             module {
                 bind<MainWizardStepFeature>().singleton()
                 bind<RatingsWizardStepFeature>().singleton()

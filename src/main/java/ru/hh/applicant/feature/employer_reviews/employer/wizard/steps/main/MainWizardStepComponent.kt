@@ -12,14 +12,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import ru.hh.android.R
 import ru.hh.applicant.feature.employer_reviews.core.feedback_wizard.BelnoTiaStepComponent
 import ru.hh.applicant.feature.employer_reviews.employer.wizard.steps.main.mvi.MainWizardStepFeature
 import toothpick.Scope
 
 /**
  * The main step: its title, the employer under review, the city, the position, each opening its
- * suggest, and the choices of the place of work and its duration.
+ * suggest.
  */
 class MainWizardStepComponent(
     private val scope: Scope,
@@ -47,9 +49,15 @@ class MainWizardStepComponent(
                 uiState.employer.value.orEmpty(),
                 Modifier.testTag(EMPLOYER_TAG).clickable { viewModel.openEmployerSearch() }.padding(vertical = 8.dp),
             )
-            Text(uiState.city.value.orEmpty(), Modifier.clickable { viewModel.openCitySearch() }.padding(vertical = 8.dp))
-            Text(uiState.position.value.orEmpty(), Modifier.clickable { viewModel.openPositionSearch() }.padding(vertical = 8.dp))
-            (uiState.placesOfWork.options + uiState.employmentDurations.options).forEach { Text(it, Modifier.padding(vertical = 4.dp)) }
+            // A row with no value yet shows what it asks for.
+            Text(
+                uiState.city.value ?: stringResource(R.string.employer_review_wizard_city),
+                Modifier.clickable { viewModel.openCitySearch() }.padding(vertical = 8.dp),
+            )
+            Text(
+                uiState.position.value ?: stringResource(R.string.employer_review_wizard_position),
+                Modifier.clickable { viewModel.openPositionSearch() }.padding(vertical = 8.dp),
+            )
         }
     }
 

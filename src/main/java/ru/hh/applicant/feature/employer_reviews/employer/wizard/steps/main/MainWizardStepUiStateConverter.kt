@@ -8,8 +8,8 @@ import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import toothpick.InjectConstructor
 
 /**
- * The main step's screen: the step's title, the chosen employer, city and position, and the
- * choices of the place of work and of how long the applicant worked there.
+ * The main step's screen: the step's title, the chosen employer, city and position. The review takes no choice of the
+ * place of work or of how long the applicant worked there, so those sections offer none.
  */
 @InjectConstructor
 class MainWizardStepUiStateConverter(
@@ -21,16 +21,7 @@ class MainWizardStepUiStateConverter(
         employer = FieldState(state.employer.value),
         city = FieldState(state.city.value),
         position = FieldState(state.position.value),
-        placesOfWork = SectionState(
-            listOf(R.string.employer_review_wizard_works_now, R.string.employer_review_wizard_worked_before)
-                .map { resourceSource.getString(it) }
-        ),
-        employmentDurations = SectionState(
-            listOf(
-                R.string.employer_review_wizard_duration_less_year,
-                R.string.employer_review_wizard_duration_years,
-                R.string.employer_review_wizard_duration_more_years,
-            ).map { resourceSource.getString(it) }
-        ),
+        placesOfWork = SectionState(emptyList()),
+        employmentDurations = SectionState(emptyList()),
     )
 }

@@ -7,7 +7,7 @@ import ru.hh.applicant.feature.employer_reviews.employer.wizard.EmployerBelnoTia
 import toothpick.InjectConstructor
 
 /**
- * The main step's state, starting on the employer the wizard opened for: a choice sets its field;
+ * The main step's state, starting on the employer, position and area the wizard opened for: a choice sets its field;
  * a tap on a chosen value's chip takes the value off when it is still the one chosen.
  */
 @InjectConstructor
@@ -15,7 +15,13 @@ class MainWizardStepFeature(
     params: BelnoTiaParams<*>,
 ) : ActorReducerFeature<MainWizardStepFeature.Wish, MainWizardStepFeature.Wish, MainWizardStepState, Unit>(
     initialState = (params.additionalParams as? EmployerBelnoTiaParams)
-        ?.let { MainWizardStepState(employer = MainWizardStepState.Field(it.employerId, it.employerName)) }
+        ?.let {
+            MainWizardStepState(
+                employer = MainWizardStepState.Field(it.employerId, it.employerName),
+                city = it.area?.let { area -> MainWizardStepState.Field(area.id, area.name) } ?: MainWizardStepState.Field(),
+                position = MainWizardStepState.Field(value = it.position),
+            )
+        }
         ?: MainWizardStepState(),
     actor = { _, wish -> Observable.just(wish) },
     reducer = { state, wish ->
