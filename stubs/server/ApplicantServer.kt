@@ -1286,10 +1286,12 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         send(exchange, 201, negotiation.toJson())
     }
 
-    /** One vacancy with its page's text and its video: what the vacancy screen shows. */
+    /** One vacancy with its page's text, its video and whether the applicant hid its employer: what the vacancy screen shows. */
     private fun vacancy(exchange: HttpExchange, id: String) {
         val vacancy = store.vacancy(id) ?: return send(exchange, 404, error("not_found"))
+        val employerHidden = vacancy.employerId in store.hiddenIds(ServerStore.Hidden.EMPLOYER)
         send(exchange, 200, JsonObject(vacancy.toJson() + buildJsonObject {
+            put("employer", JsonObject(vacancy.toJson().getValue("employer").jsonObject + ("blacklisted" to JsonPrimitive(employerHidden))))
             vacancy.description?.let { put("description", it) }
             put("complaint_about_employer", buildJsonObject { put("exists", store.hasComplaint(vacancy.id) || store.hasComplaint(vacancy.employerId)) })
             put("key_skills", buildJsonArray { vacancy.keySkills.forEach { add(buildJsonObject { put("name", it) }) } })
