@@ -73,6 +73,8 @@ class ServerData(
     val experiments: List<String> = emptyList(),
     val settings: Map<String, JsonElement> = emptyMap(),
     val testResults: Map<String, String> = emptyMap(),
+    val activityValue: Int = 0,
+    val activityEvents: List<Pair<String, Int>> = emptyList(),
 ) {
 
     /** Adds all this to [store] and signs in the account [signedInId], whose profile this is. */
@@ -129,6 +131,9 @@ class ServerData(
         experiments.forEach(::enableExperiment)
         settings.forEach { (key, value) -> putSetting(key, value.toString()) }
         testResults.forEach(::setTestResult)
+        // The signed-in applicant's activity and the actions that raise it (title, percent).
+        activityValue = this@ServerData.activityValue
+        activityEvents.addAll(this@ServerData.activityEvents)
         // The profile and the autosearches are the signed-in account's own.
         users.firstOrNull { it.id == signedInId }?.let { signIn(it.login, it.password) }
         if (profile.isNotEmpty()) updateProfile(profile)
