@@ -4,25 +4,33 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.TextView
 import android.widget.VideoView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 
 /**
  * Plain stand-in for the resume video viewer (its view model and video controller are not in the
- * build): the platform's video view over the whole screen. It plays the video only when it can be
- * played; otherwise it stays still.
+ * build): the platform's video view over the whole screen, with the video's address below it. It plays
+ * the video only when it can be played; otherwise it stays still.
  */
 class ResumeVideoPlayerFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        VideoView(inflater.context)
+        FrameLayout(inflater.context).apply {
+            addView(VideoView(context))
+            addView(TextView(context), FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM))
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val args = requireArguments()
-        (view as VideoView).setVideoPath(args.getString(ARG_VIDEO_PATH))
-        if (args.getBoolean(ARG_CAN_PLAY)) view.start()
+        val videoView = (view as ViewGroup).getChildAt(0) as VideoView
+        videoView.setVideoPath(args.getString(ARG_VIDEO_PATH))
+        (view.getChildAt(1) as TextView).text = args.getString(ARG_VIDEO_PATH)
+        if (args.getBoolean(ARG_CAN_PLAY)) videoView.start()
     }
 
     companion object {
