@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
@@ -12,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -67,18 +69,26 @@ internal fun tapOnScreen(target: String) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Clicks the first shown view or Compose node whose text or test tag is [target], or the nearest clickable one holding it. */
+/**
+ * Clicks the first shown view or Compose node whose text or test tag is [target], or the nearest clickable one holding it;
+ * "TAG=TEXT" or "HINT=TEXT" types TEXT into the Compose field tagged TAG or the field whose hint is HINT.
+ */
 private fun View.tap(target: String): Boolean = when {
     visibility != View.VISIBLE -> false
     this is ComposeView && childCount > 0 -> (getChildAt(0) as RootForTest).let { owner ->
         owner.measureAndLayoutForTest()
-        val node = owner.semanticsOwner.unmergedRootSemanticsNode.all().firstOrNull { node ->
+        val nodes = owner.semanticsOwner.unmergedRootSemanticsNode.all()
+        val node = nodes.firstOrNull { node ->
             node.config.getOrNull(SemanticsProperties.TestTag) == target ||
                 node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == target }
         }
-        generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
-            ?.invoke() ?: false
+        val field = nodes.firstOrNull { '=' in target && it.config.getOrNull(SemanticsProperties.TestTag) == target.substringBefore('=') }
+            ?.all()?.firstOrNull { SemanticsActions.SetText in it.config }
+        field?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(target.substringAfter('=')))
+            ?: generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
+                ?.invoke() ?: false
     }
+    this is EditText && hint != null && target.startsWith("$hint=") -> true.also { setText(target.substringAfter('=')) }
     this is TextView && text.toString() == target ->
         generateSequence(this as View) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: touch()
     this is ViewGroup -> (0 until childCount).any { getChildAt(it).tap(target) }

@@ -51,10 +51,11 @@ import server.ApplicantServer
 import server.ServerStore
 
 /**
- * The paid services as a signed-in applicant reaches them from the services' link: a bought service opens its order,
- * an expert's service is ordered by its id, an order waiting for its request takes the contacts, the app's browser
- * signs the site's pages in and opens a payment link's payment, and HH PRO pays (unpaid until the payment page takes
- * the money) and cancels its subscription.
+ * The paid services as a signed-in applicant reaches them from the services' link: a bought service opens its
+ * order, an expert's service is ordered by its id, an order
+ * waiting for its request takes the contacts, the app's browser signs the site's pages in and opens a payment link's
+ * payment, a payment takes a promo code, and HH PRO pays (unpaid until the payment page takes the money) and cancels
+ * its subscription.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ApplicantApplication::class, qualifiers = "w1000dp-h3000dp")
@@ -176,7 +177,7 @@ class PaidServicesFromAppStartTest {
     }
 
     @Test
-    fun `the employer's want-to-work payment with no offer tells its error, and its retry asks again`() {
+    fun `the employer's want-to-work payment with no offer tells its error, its retry asks again, and a promo code checked gives its price`() {
         store.addVacancy(ServerStore.Vacancy("7", "Courier", "1", "Moscow", "e5", "Fast delivery", "2026-12-01T10:00:00+0300"))
         store.addEmployerProfile(ServerStore.EmployerProfile("e5", "Fast delivery"))
         controller = launchRootActivity()
@@ -190,8 +191,15 @@ class PaidServicesFromAppStartTest {
         val loads = { store.requests.count { it == "GET /applicant_services/resume_target_employer/payment_info" } }
         val before = loads()
 
+        store.addServiceOffer("resume_target_employer", ServerStore.ServiceOffer(emptyList(), listOf("m1"), mapOf("RESUME_TARGET_EMPLOYER_M1" to 990.0)))
+        store.addPromocode("resume_target_employer", "TEN", ServerStore.Promocode(890.0, packageId = "m1"))
+
         tapOnScreen("Повторить")
         awaitTrue { loads() == before + 1 }
+        listOf("Промокод=NONE", "Применить").forEach(::tapOnScreen)
+        awaitOnScreen("text: Промокод не подходит")
+        listOf("Промокод=TEN", "Применить").forEach(::tapOnScreen)
+        awaitOnScreen("text: Стоимость 890 ₽", "text: 990 ₽")
     }
 
     /**

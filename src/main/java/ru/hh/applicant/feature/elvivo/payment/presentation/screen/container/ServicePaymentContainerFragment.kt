@@ -1,15 +1,19 @@
 package ru.hh.applicant.feature.elvivo.payment.presentation.screen.container
 
+import android.os.Bundle
 import android.view.View
 import android.widget.Button
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import io.reactivex.disposables.CompositeDisposable
 import payment.PaymentMethodsModule
 import payment.container.ServicePaymentModule
+import promocode.ThemeSwitcherFacade2
 import ru.hh.android.R
 import ru.hh.applicant.feature.elvivo.payment.domain.mvi.ServicePaymentFeature
 import ru.hh.applicant.feature.elvivo.payment.facade.ServicePaymentFacade
@@ -24,8 +28,9 @@ import toothpick.ktp.binding.module
 import uimodel.PaymentMethodsState
 
 /**
- * A paid service's payment: its title, price and payment methods, a method tapped paying with it, or the load's
- * error with its retry when the info failed to load. The screen has its own scope under the payment's, with the
+ * A paid service's payment: its title, price and payment methods, a method tapped paying with it, the promocode
+ * field where the info offers one (a code typed and checked gives its price, its description or its error), or the
+ * load's error with its retry when the info failed to load. The screen has its own scope under the payment's, with the
  * payment's module for its params, the payment methods' module and one payment feature that both view models share.
  */
 internal class ServicePaymentContainerFragment : Fragment(R.layout.fragment_service_payment) {
@@ -45,12 +50,19 @@ internal class ServicePaymentContainerFragment : Fragment(R.layout.fragment_serv
     private val methodsViewModel by lazy { scope.getInstance(ServicePaymentMethodsViewModel::class.java) }
     private val disposables = CompositeDisposable()
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<EditText>(R.id.service_payment_promocode_input).doAfterTextChanged { methodsViewModel.onPromocodeChanged(it.toString()) }
+        view.findViewById<Button>(R.id.service_payment_promocode_check).setOnClickListener { methodsViewModel.onPromocodeCheck() }
+    }
+
     override fun onStart() {
         super.onStart()
         containerViewModel.attach()
         methodsViewModel.attach()
         disposables.addAll(
             methodsViewModel.uiStateObservable.subscribe(::render),
+            methodsViewModel.promocodeStateObservable.subscribe(::renderPromocode),
             containerViewModel.uiStateObservable.subscribe(::renderError),
             containerViewModel.singleEventsObservable.subscribe { Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show() },
         )
@@ -83,6 +95,7 @@ internal class ServicePaymentContainerFragment : Fragment(R.layout.fragment_serv
             isVisible = state.isPriceShown && state.paymentInfoPrice?.price != null
             text = state.paymentInfoPrice?.price
         }
+        view.findViewById<View>(R.id.service_payment_promocode).isVisible = state.hasPromocode
         val methods = view.findViewById<LinearLayout>(R.id.service_payment_methods)
         methods.removeAllViews()
         state.availableMethods.forEach { method ->
@@ -91,6 +104,16 @@ internal class ServicePaymentContainerFragment : Fragment(R.layout.fragment_serv
                 setOnClickListener { methodsViewModel.onMethodClick(method.id) }
             })
             if (method.description.isNotEmpty()) methods.addView(TextView(requireContext()).apply { text = method.description })
+        }
+    }
+
+    private fun renderPromocode(state: Pair<ThemeSwitcherFacade2, Boolean>) {
+        val view = view ?: return
+        val (promocode, failed) = state
+        view.findViewById<Button>(R.id.service_payment_promocode_check).isEnabled = promocode.confirmEnabled && !promocode.loading
+        view.findViewById<TextView>(R.id.service_payment_promocode_details).apply {
+            text = if (failed) getString(R.string.service_payment_promocode_error) else promocode.details
+            isVisible = !text.isNullOrEmpty()
         }
     }
 
