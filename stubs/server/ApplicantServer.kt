@@ -742,7 +742,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
      * Paying for a service: what it offers (with the resumes, the employer asked for and the
      * promocode given), its promocodes, and its orders, priced by the key the service (or the landing's
      * package bought in its place), the packages and period chosen make, or by the mentor's service
-     * ordered, less a promocode; a paid order's request.
+     * ordered, less a promocode; a paid order's request. A mentor's service asked for gives the info its name and price.
      */
     private fun servicePayment(exchange: HttpExchange, method: String, path: String, query: Map<String, String>) {
         val parts = path.removePrefix("/applicant_services/").split('/')
@@ -765,22 +765,25 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 if (store.sendServiceOrderRequest(parts[2], request)) send(exchange, 204, null) else send(exchange, 404, error("not_found"))
             }
             offer == null -> send(exchange, 404, error("not_found"))
-            method == "GET" && (parts.getOrNull(1) == "payment_info" || serviceId == "marketplace") ->
+            method == "GET" && (parts.getOrNull(1) == "payment_info" || serviceId == "marketplace") -> {
+                val mentorService = query["mentor_service_id"]?.let { id -> store.findMentors(null, emptyList()).flatMap { it.services }.firstOrNull { it.id == id } }
+                val prices = mentorService?.let { mapOf("MARKETPLACE" to it.price.toDouble()) } ?: offer.prices
                 send(exchange, 200, buildJsonObject {
                     put("packages", JsonArray(offer.packages.map { buildJsonObject { put("id", it) } }))
                     put("periods", JsonArray(offer.periods.mapIndexed { i, code -> buildJsonObject { put("code", code); put("picked", i == 0) } }))
-                    put("prices", JsonArray(offer.prices.map { (key, price) -> buildJsonObject { put("key", key); put("price", price) } }))
+                    put("prices", JsonArray(prices.map { (key, price) -> buildJsonObject { put("key", key); put("price", price) } }))
                     put("currency", offer.currency)
                     put("resumes", JsonArray(store.resumes().map { buildJsonObject { put("id", it.id) } }))
                     put("payment_methods", JsonArray(offer.paymentMethods.map { type ->
                         buildJsonObject { put("type", type); offer.paymentMethodTitles[type]?.let { put("title", it) } }
                     }))
-                    put("title", offer.title)
-                    put("enabled", offer.prices.isNotEmpty())
+                    put("title", mentorService?.name ?: offer.title)
+                    put("enabled", prices.isNotEmpty())
                     put("promocode_available", store.hasPromocodes(serviceId))
                     query["employer_id"]?.let { put("employer_id", it) }
                     query["promocode"]?.let { code -> store.promocode(serviceId, code)?.let { put("promocode", promocodeJson(code, it)) } }
                 })
+            }
             method == "GET" && parts.getOrNull(1) == "promocodes" && parts.size == 3 ->
                 when (val promocode = store.promocode(serviceId, parts[2])) {
                     null -> send(exchange, 404, error("not_found"))

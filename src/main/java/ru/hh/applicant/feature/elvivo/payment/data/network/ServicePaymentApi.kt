@@ -22,12 +22,14 @@ internal interface ServicePaymentApi {
         @Path("service_id") serviceId: String,
         @Query("employer_id") employerId: String?,
         @Query("promocode") promocode: String?,
+        @Query("mentor_service_id") mentorServiceId: String?,
     ): Single<ServicePaymentInfoNetwork>
 
     @GET("marketplace/payment_info")
     fun getMarketplaceInfo(
         @Query("expert_id") expertId: String?,
         @Query("promocode") promocode: String?,
+        @Query("mentor_service_id") mentorServiceId: String?,
     ): Single<ServicePaymentInfoNetwork>
 
     @POST("applicant_services/{service_id}/orders")

@@ -28,7 +28,7 @@ import toothpick.InjectConstructor
  * The payment of the service the params name, on the server: what it offers, its promocodes, its
  * orders and their payment. The resume chosen beforehand is picked in what is loaded, and the
  * promocode the payment was opened with is asked for with it; an order names the package chosen on the
- * landing (bought in the service's place) and the expert's service it buys.
+ * landing (bought in the service's place) and the expert's service it buys, whose offer the info asks for.
  */
 @InjectConstructor
 internal class ServicePaymentRepository(
@@ -39,10 +39,10 @@ internal class ServicePaymentRepository(
     private val imageConverter = RemoteImageNetworkConverter()
 
     fun loadInfo(employerId: String?): Single<ServicePaymentInfo> =
-        api.getInfo(params.serviceId.apiId, employerId, params.promocode).map(::toDomain)
+        api.getInfo(params.serviceId.apiId, employerId, params.promocode, params.mentorServiceId).map(::toDomain)
 
     fun loadMarketplaceInfo(): Single<ServicePaymentInfo> =
-        api.getMarketplaceInfo(params.expertId, params.promocode).map(::toDomain)
+        api.getMarketplaceInfo(params.expertId, params.promocode, params.mentorServiceId).map(::toDomain)
 
     fun initPayment(info: ServicePaymentInfo): Single<ServicePaymentInit> = api.createOrder(
         serviceId = params.serviceId.apiId,
