@@ -51,8 +51,8 @@ import server.ApplicantServer
 import server.ServerStore
 
 /**
- * The paid services as a signed-in applicant reaches them from the services' link: a bought service opens its
- * order, an expert's service is ordered by its id, an order
+ * The paid services as a signed-in applicant reaches them from the services' link: a service bought while the list
+ * was away shows bought when it shows again and opens its order, an expert's service is ordered by its id, an order
  * waiting for its request takes the contacts, the app's browser signs the site's pages in and opens a payment link's
  * payment, a payment takes a promo code, and HH PRO pays (unpaid until the payment page takes the money) and cancels
  * its subscription.
@@ -68,11 +68,13 @@ class PaidServicesFromAppStartTest {
     fun tearDown() = closeRootActivity(controller)
 
     @Test
-    fun `a bought service opens its order`() {
+    fun `a service bought while the list was away shows bought when the list shows again, and opens its order`() {
+        val activity = openServices()
         val code = store.startServiceOrder(990.0, ServerStore.ServiceOrder("resume_audit"))
         store.payServiceOrder(code)
         store.scheduleServiceOrder(code, "2026-12-20")
-        val activity = openServices()
+        controller!!.pause().stop().restart().start().resume()
+        settledScreen()
 
         tapService(activity, "Проверка резюме")
 

@@ -39,13 +39,13 @@ internal class TordeZoListFragment : ErrorSnackFragment(R.layout.fragment_applic
     @ProvidePresenter
     fun providePresenter(): TordeZoPresenter = TordeZoFacade().getScope().getInstance(TordeZoPresenter::class.java)
 
-    private var isLoadAsked = false
-
-    /** The presenter starts its feature once the view first attaches; the list is loaded then. */
+    /**
+     * The presenter starts its feature once the view first attaches; the list is loaded then, and again each time it
+     * shows, so what was bought meanwhile shows as bought.
+     */
     override fun onStart() {
         super.onStart()
-        if (!isLoadAsked) presenter.refresh()
-        isLoadAsked = true
+        presenter.refresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,13 +2,14 @@ package ru.hh.shared.core.ui.bottomsheet.presentation.deprecated.alert
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.ScreenKey
 import com.github.terrakok.modo.generateScreenKey
-import kotlinx.coroutines.flow.first
 import kotlinx.parcelize.Parcelize
 import ru.hh.shared.core.modo.LocalDiScope
 import ru.hh.shared.core.ui.alrorix.component.alert.deprecated.rememberAlertStateV1
@@ -31,11 +32,14 @@ class AlertScreenV1(
         val scope = LocalDiScope.current
         val exitPublisher = remember(scope) { scope.getInstance(BottomSheetExitPublisher::class.java) }
         val alertState = rememberAlertStateV1()
+        var shown by remember { mutableStateOf(false) }
         content.Content(alertState)
         LaunchedEffect(alertState) {
             alertState.show()
-            snapshotFlow { alertState.visible }.first { visible -> !visible }
-            exitPublisher.publish(BottomSheetEvent.ProgrammaticClose())
+            shown = true
         }
+        // Told once the hidden alert has left the composition, its back handler with it: a back press that the
+        // fragment makes then goes on to the screen below.
+        if (shown && !alertState.visible) LaunchedEffect(Unit) { exitPublisher.publish(BottomSheetEvent.ProgrammaticClose()) }
     }
 }
