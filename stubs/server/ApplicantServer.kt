@@ -950,7 +950,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
                 negotiation?.let { store.vacancy(it.vacancyId) }?.let { put("subtitle", it.name) }
             })
             put("participants", buildJsonObject {
-                put("ids", JsonArray((listOf(CHAT_ME) + store.chatParticipants(alias).orEmpty().map { it.first }).map(::JsonPrimitive)))
+                put("ids", JsonArray((listOf(CHAT_ME) + store.chatParticipants(alias).orEmpty().map { it.first }).distinct().map(::JsonPrimitive)))
             })
             put("messages", buildJsonObject {
                 if (allMessages) put("items", JsonArray(messages.map(::message)))
@@ -965,14 +965,17 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
         }
     }
 
-    /** The participants of the chats [aliases] by id: the signed-in applicant and those added to them. */
+    /**
+     * The participants of the chats [aliases] by id: the signed-in applicant and those added to them; the applicant stays
+     * the current user whatever name the data gives them.
+     */
     private fun chatParticipantsJson(aliases: List<String>): JsonObject = buildJsonObject {
         put(CHAT_ME, buildJsonObject {
             put("display_name", store.signedInUser()?.firstName.orEmpty())
             put("is_current_user", true)
         })
         aliases.flatMap { store.chatParticipants(it).orEmpty() }.forEach { (id, name) ->
-            put(id, buildJsonObject { put("display_name", name) })
+            put(id, buildJsonObject { put("display_name", name); if (id == CHAT_ME) put("is_current_user", true) })
         }
     }
 
