@@ -1,6 +1,7 @@
 package ru.hh.applicant.feature.profile.presentation.screens.root
 
 import android.os.Looper.getMainLooper
+import android.view.ViewGroup
 import android.widget.VideoView
 import java.time.Duration
 import kotlinx.serialization.json.JsonObject
@@ -65,7 +66,7 @@ class ProfileTabTest {
         tapOnScreen("Обо мне")
         val player = generateSequence { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20); activity.supportFragmentManager.fragments }
             .take(1500).flatten().filterIsInstance<ResumeVideoPlayerFragment>().first()
-        assertEquals(video, shadowOf(player.requireView() as VideoView).videoPath)
+        assertEquals(video, shadowOf((player.requireView() as ViewGroup).getChildAt(0) as VideoView).videoPath)
     }
 
     companion object {
