@@ -114,6 +114,20 @@ class VacancyJobsFromAppStartTest {
     }
 
     @Test
+    fun `the vacancy's menu shows the hidden employer again with one request, and closes`() {
+        startSignedIn("https://jobsite.example/vacancy/8")
+        waitFor { "Box store".takeIf { it in texts() } }
+        click { it.config.getOrNull(SemanticsProperties.TestTag) == "vacancy_info_more" }
+        click { it.text() == "Скрыть вакансии компании" }
+        waitFor { requests().dropWhile { it != "PUT /employers/blacklisted/e6" }.takeIf { "GET /negotiations" in it } }
+        awaitLateWork()
+        click { it.config.getOrNull(SemanticsProperties.TestTag) == "vacancy_info_more" }
+        click { it.text() == "Показывать вакансии компании" }
+        waitFor { requests().dropWhile { !it.startsWith("DELETE") }.takeIf { "GET /negotiations" in it && "Скрыть вакансию" !in texts() } }
+        assertEquals(listOf("DELETE /employers/blacklisted/e6"), requests().filter { it.startsWith("DELETE") })
+    }
+
+    @Test
     fun `the employer page's vacancies open as a search of that employer's vacancies`() {
         start("https://jobsite.example/vacancy/7")
         click { it.text() == "Fast delivery" }

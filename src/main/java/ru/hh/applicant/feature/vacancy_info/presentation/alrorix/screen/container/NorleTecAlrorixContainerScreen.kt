@@ -15,13 +15,15 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature.Norle
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.click_listener_model.VacancyExternalUrlPublisher
 import ru.hh.shared.core.ui.employers_badges.alrorix.badge_bottom_sheet.EmployerBadgeDialogActionPublisher
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.info.NorleTecAlrorixScreen
+import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.info.NorleTecAlrorixViewModel
 import ru.hh.shared.core.modo.ProvideScope
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 
 /**
  * The vacancy screen's stack: it starts with the vacancy that [params] names, and its scope holds [params], the
- * stack itself (as StackNavContainer), the one aggregator of the vacancy for the screens it shows and the publisher of
+ * stack itself (as StackNavContainer), the one aggregator of the vacancy for the screens it shows, the vacancy's one
+ * view model (kept while a sheet covers the vacancy, so its news is handled once) and the publisher of
  * the addresses its cells open outside the app and of the employer's badge cards' actions.
  */
 class NorleTecAlrorixContainerScreen(
@@ -36,6 +38,7 @@ class NorleTecAlrorixContainerScreen(
                 module {
                     bind<VacancyParams>().toInstance(params)
                     bind<NorleTecAggregator>().singleton()
+                    bind<NorleTecAlrorixViewModel>().singleton()
                     bind<NegotiationNoUiAlrorixViewModel>().singleton()
                     bind<VacancyExternalUrlPublisher>().toInstance(VacancyExternalUrlPublisher())
                     bind<EmployerBadgeDialogActionPublisher>().toInstance(EmployerBadgeDialogActionPublisher())
