@@ -237,6 +237,7 @@ class ServerStore {
         val primaryEducation: List<Pair<String, Int>> = emptyList(),
         val skillSet: List<String> = emptyList(),
         val phone: String? = null,
+        val professionalRoleIds: List<String> = emptyList(),
     ) {
         fun toJson(): JsonObject = buildJsonObject {
             put("id", id)
@@ -1058,6 +1059,13 @@ class ServerStore {
     fun updateResumeSkills(id: String, skills: List<String>): Boolean = synchronized(lock) {
         val index = resumes.indexOfFirst { it.id == id }
         if (index >= 0) resumes[index] = resumes[index].copy(skillSet = skills)
+        index >= 0
+    }
+
+    /** Sets the professional roles (their ids) of the resume [id]; false when there is no such resume. */
+    fun updateResumeProfessionalRoles(id: String, roleIds: List<String>): Boolean = synchronized(lock) {
+        val index = resumes.indexOfFirst { it.id == id }
+        if (index >= 0) resumes[index] = resumes[index].copy(professionalRoleIds = roleIds)
         index >= 0
     }
 

@@ -88,9 +88,9 @@ class ResumeBuilderFromAppStartTest {
     }
 
     @Test
-    fun `a profession typed in the position step opens its sub-positions, and the one picked goes on to the salary`() {
+    fun `a profession typed in the position step opens its sub-positions, the one picked goes on to the salary, and the resume is published`() {
         server.store.addPosition(ServerStore.Position("p1", "Baker", listOf("41" to "Cook")))
-        server.store.setCompletionSteps(null, listOf(ServerStore.CompletionStep("professional_role")))
+        server.store.setCompletionSteps(null, listOf(ServerStore.CompletionStep("professional_role"), ServerStore.CompletionStep("education_level")))
         val activity = launch("https://jobsite.example/applicant/resumes/new")
 
         awaitNode(activity) { it.tag() == "position_step_choose_profession" }.click()
@@ -101,6 +101,16 @@ class ResumeBuilderFromAppStartTest {
         // The sub-position select (the suggestions' sheet has closed) applies the one tapped.
         awaitNode(activity) { it.tag() == "alrorix_cell" && "Baker" in it.texts() }.click()
         awaitNode(activity) { "Desired salary" in it.texts() }
+        awaitNode(activity) { it.tag() == "edit_salary_amount" }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("250000"))
+        awaitNode(activity) { it.tag() == "edit_salary_save" }.click()
+        chooseHigherEducation(activity)
+
+        awaitNode(activity) { it.tag() == ResumePublishSuccessDialogScreen.DIALOG_TAG }
+        val created = server.store.resumes().single()
+        assertEquals(
+            listOf("Baker", listOf("41"), 250000, "higher", "published"),
+            listOf(created.title, created.professionalRoleIds, created.salary?.first, created.educationLevelId, created.status),
+        )
     }
 
     /** The node or the nearest of its parents that takes a click. */

@@ -20,6 +20,9 @@ class BottomSheetFragment : BaseBottomSheetFragment() {
         value as? BottomSheetParams ?: throw ClassCastException("Property for $FRAGMENT_ARGS_KEY has different class type $value")
     }
 
+    /** A sheet shown for a feature hangs under that feature's scope, where its screen and those it answers find the same bindings. */
+    override fun getParentScopeName(): Any = bottomSheetParams.parentDiScope?.scopeName ?: super.getParentScopeName()
+
     override fun handleDismissReason(parentScope: Scope, dismissReason: BottomSheetEvent) {
         parentScope.getInstance(ResultRouter::class.java).closeScreen(BottomSheetScreen(bottomSheetParams))
     }

@@ -120,6 +120,11 @@ class ResumeProfileEditFeature(
                     put("currency", salary.currencyCode)
                 })
             }
+            if (edited.positionInfo.professionalRoles != saved.positionInfo.professionalRoles) {
+                put("professional_roles", buildJsonArray {
+                    edited.positionInfo.professionalRoles.forEach { role -> add(buildJsonObject { put("id", role.id) }) }
+                })
+            }
             val level = edited.education.educationLevel
             val primary = edited.education.primary
             if (level != saved.education.educationLevel || primary != saved.education.primary) {

@@ -7,6 +7,7 @@ import com.badoo.mvicore.element.Reducer
 import com.badoo.mvicore.feature.ActorReducerFeature
 import io.reactivex.Observable
 import mapping.toForbiddenPositions
+import resume.mapping.copyRoleSelection
 import res.Integers
 import resultkeys.DimensionsValues
 import ru.hh.applicant.core.model.resume.ResumeProfessionalRoleItem
@@ -36,7 +37,7 @@ class BraleNixFeature(
     bootstrapper = {
         Observable.merge(
             router.observePositionChange(Integers.positionSuggestRequestCode).map<Wish>(Wish::PositionChosen),
-            router.observeSinglePositionSelectChange(DimensionsValues.SUBPOSITION_SELECT_REQUEST_CODE).map<Wish> { Wish.RolesChosen(it.professionalRoles) },
+            router.observeSinglePositionSelectChange(DimensionsValues.SUBPOSITION_SELECT_REQUEST_CODE).map<Wish> { Wish.RolesChosen(it.copyRoleSelection()) },
             router.observeEditSalaryDialogResult(Integers.salaryRequestCode).map<Wish>(Wish::SalaryDialogClosed),
         )
     },
@@ -63,18 +64,18 @@ class BraleNixFeature(
         /** The roles the resume holds when the step opens. */
         data class InitialRolesWish(val initialRoles: PositionAndProfessionalRoles?) : Wish
         data class PositionChosen(val result: PositionResult) : Wish
-        data class RolesChosen(val roles: List<ResumeProfessionalRoleItem>) : Wish
+        /** A sub-position picked in the position search: its name with its roles. */
+        data class RolesChosen(val positionAndRoles: PositionAndProfessionalRoles) : Wish
         data class SalaryDialogClosed(val result: DialogResult) : Wish
     }
 
     sealed interface Effect {
         data class Initialized(val hasAnyJob: Boolean, val hasUnsure: Boolean, val positionAndRoles: PositionAndProfessionalRoles?) : Effect
         data class PositionAndRolesChosen(val positionAndRoles: PositionAndProfessionalRoles) : Effect
-        /** A name typed in the suggestions: its roles are looked for next. */
+        /** A name typed in the suggestions, or a popular one: its roles are looked for next. */
         data class PositionNameTyped(val positionName: String) : Effect
         /** A suggested name that comes without roles. */
         data class PositionNamed(val positionName: String) : Effect
-        data class RolesChosen(val roles: List<ResumeProfessionalRoleItem>) : Effect
         data class SalaryChosen(val salary: Salary) : Effect
         data object Finished : Effect
         data object PositionForbidden : Effect
@@ -98,7 +99,7 @@ class BraleNixFeature(
         override fun invoke(state: State, wish: Wish): Observable<out Effect> = when (wish) {
             is Wish.InitialRolesWish -> Observable.just(Effect.Initialized(hasAnyJob, hasUnsure, wish.initialRoles))
             is Wish.PositionChosen -> Observable.just(positionChosen(wish.result))
-            is Wish.RolesChosen -> Observable.just(Effect.RolesChosen(wish.roles))
+            is Wish.RolesChosen -> Observable.just(Effect.PositionAndRolesChosen(wish.positionAndRoles))
             is Wish.SalaryDialogClosed -> when (val result = wish.result) {
                 is DialogResult.Data -> Observable.just(Effect.SalaryChosen(result.salary), Effect.Finished)
                 is DialogResult.Dismiss -> Observable.just(Effect.Finished)
@@ -108,6 +109,8 @@ class BraleNixFeature(
         private fun positionChosen(result: PositionResult): Effect = when {
             forbiddenPositions().any { it.equals(result.title, ignoreCase = true) } -> Effect.PositionForbidden
             result.resultSource == PositionResult.ResultSource.FROM_USER_INPUT -> Effect.PositionNameTyped(result.title)
+            // A popular title comes without roles: they are looked for as for a typed one.
+            result.resultSource == PositionResult.ResultSource.FROM_POPULAR && result.professionalRoles.isEmpty() -> Effect.PositionNameTyped(result.title)
             result.professionalRoles.isEmpty() -> Effect.PositionNamed(result.title)
             else -> Effect.PositionAndRolesChosen(
                 PositionAndProfessionalRoles(
@@ -122,9 +125,6 @@ class BraleNixFeature(
         override fun invoke(state: State, effect: Effect): State = when (effect) {
             is Effect.Initialized -> State.Data(effect.hasAnyJob, effect.hasUnsure, effect.positionAndRoles)
             is Effect.PositionAndRolesChosen -> (state as? State.Data)?.copy(positionAndRoles = effect.positionAndRoles) ?: state
-            is Effect.RolesChosen -> (state as? State.Data)?.let { data ->
-                data.copy(positionAndRoles = PositionAndProfessionalRoles(data.positionAndRoles?.name.orEmpty(), effect.roles))
-            } ?: state
             is Effect.PositionNameTyped,
             is Effect.PositionNamed,
             is Effect.SalaryChosen,
@@ -139,7 +139,6 @@ class BraleNixFeature(
             is Effect.PositionAndRolesChosen -> News.PositionAndRolesSelected(effect.positionAndRoles)
             is Effect.PositionNameTyped -> News.PositionSearchRequested(effect.positionName)
             is Effect.PositionNamed -> News.PositionNameEntered(effect.positionName)
-            is Effect.RolesChosen -> News.ProfessionalRolesSelected(effect.roles)
             is Effect.SalaryChosen -> News.SalarySelected(effect.salary)
             is Effect.Finished -> News.EditsReset
             is Effect.PositionForbidden -> News.ForbiddenAlertRequested
