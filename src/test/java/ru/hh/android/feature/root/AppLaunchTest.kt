@@ -30,7 +30,7 @@ import toothpick.Toothpick
  * The start command (README, "Start"): the app as a user starts it, against the server stand-in on this machine, which
  * holds the data file stubs/server/start-data.json (or the one given as -Dserver.data). Launches the launcher Activity
  * (with the link given as -Dlaunch.uri, as the app gets one in an intent), taps each text or test tag given as
- * -Dlaunch.taps (comma-separated, in order) once the screen settles, prints what the screen then shows (texts and test
+ * -Dlaunch.taps (comma-separated, in order; "type:TEXT" types TEXT in the text field on top) once the screen settles, prints what the screen then shows (texts and test
  * tags) and saves a PNG of it as target/launch.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,7 +73,7 @@ class AppLaunchTest {
         val controller = Robolectric.buildActivity(ApplicantRootActivity::class.java, intent).setup()
         var shown = settledScreen()
         taps.forEach { tap ->
-            tapOnScreen(tap)
+            if (tap.startsWith("type:")) typeOnScreen(tap.removePrefix("type:")) else tapOnScreen(tap)
             shown = settledScreen()
         }
         println("launch: ${link ?: "launcher"}${taps.joinToString("") { ", tap: $it" }}\n" + shown.joinToString("\n") { "  $it" })

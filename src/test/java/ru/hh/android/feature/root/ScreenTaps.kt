@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -65,6 +66,28 @@ internal fun tapOnScreen(target: String) {
         Thread.sleep(20)
     }
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Waits for a text field to show, then types [text] in the first one of the topmost window that shows one. */
+internal fun typeOnScreen(text: String) {
+    val end = System.currentTimeMillis() + 30_000
+    while (!windows().asReversed().any { it.type(text) }) {
+        assertTrue("no text field to type \"$text\" in ${shownOnScreen()}", System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(20)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+private fun View.type(text: String): Boolean = when {
+    visibility != View.VISIBLE -> false
+    this is ComposeView && childCount > 0 -> (getChildAt(0) as RootForTest).let { owner ->
+        owner.measureAndLayoutForTest()
+        owner.semanticsOwner.unmergedRootSemanticsNode.all().firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText)?.action }
+            ?.invoke(AnnotatedString(text)) ?: false
+    }
+    this is ViewGroup -> (0 until childCount).any { getChildAt(it).type(text) }
+    else -> false
 }
 
 /** Clicks the first shown view or Compose node whose text or test tag is [target], or the nearest clickable one holding it. */
