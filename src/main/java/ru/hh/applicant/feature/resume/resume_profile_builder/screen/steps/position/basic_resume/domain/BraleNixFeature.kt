@@ -24,8 +24,8 @@ import toothpick.InjectConstructor
  * The position step: the buttons it offers (the profession always, "any job" and "unsure" when
  * the step's field options show them) and the position with its roles chosen so far. The choices
  * come back from the suggestion dialogs: a position the resume may not hold raises the alert, a
- * typed one is a name, one from the suggestions comes with its roles; the salary dialog's end
- * saves the step.
+ * typed or popular one is looked for in the position search, whose pick comes with its roles, as
+ * one from the suggestions does; the salary dialog's end saves the step.
  */
 @InjectConstructor
 class BraleNixFeature(
