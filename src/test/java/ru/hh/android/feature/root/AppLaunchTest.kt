@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import java.io.File
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.hh.android.common.ApplicantApplication
 import ru.hh.shared.core.model.ApiConstants
 import server.ApplicantServer
@@ -48,6 +51,12 @@ class AppLaunchTest {
     fun `start - the app with its data opens the home, whose search tab lists the server's vacancies, or opens -Dlaunch_uri`() {
         RuntimeEnvironment.getApplication().getSharedPreferences("app_database", Context.MODE_PRIVATE)
             .edit().putBoolean("launched_before", true).commit()
+        // The device is online, as a user's is.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(
+            connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
+        )
         val link = System.getProperty("launch.uri")?.takeIf { it.isNotBlank() }
         val taps = System.getProperty("launch.taps").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
         val shown = launch(link, taps)

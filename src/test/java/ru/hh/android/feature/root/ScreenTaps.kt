@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -67,17 +68,25 @@ internal fun tapOnScreen(target: String) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Clicks the first shown view or Compose node whose text or test tag is [target], or the nearest clickable one holding it. */
+/**
+ * Clicks the first shown view or Compose node whose text or test tag is [target], or the nearest clickable one holding it;
+ * a [target] "NAME=TEXT" types TEXT into the nearest Compose field to the node so named (a field's placeholder or tag).
+ */
 private fun View.tap(target: String): Boolean = when {
     visibility != View.VISIBLE -> false
     this is ComposeView && childCount > 0 -> (getChildAt(0) as RootForTest).let { owner ->
         owner.measureAndLayoutForTest()
+        val name = target.substringBefore('=')
+        val typed = target.substringAfter('=', "").takeIf { '=' in target }
         val node = owner.semanticsOwner.unmergedRootSemanticsNode.all().firstOrNull { node ->
-            node.config.getOrNull(SemanticsProperties.TestTag) == target ||
-                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == target }
+            node.config.getOrNull(SemanticsProperties.TestTag) == name ||
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name }
         }
-        generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
-            ?.invoke() ?: false
+        generateSequence(node) { it.parent }.firstNotNullOfOrNull { parent ->
+            if (typed == null) parent.config.getOrNull(SemanticsActions.OnClick)?.action
+            else parent.all().firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText)?.action }
+                ?.let { { it(AnnotatedString(typed)) } }
+        }?.invoke() ?: false
     }
     this is TextView && text.toString() == target ->
         generateSequence(this as View) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: touch()

@@ -37,11 +37,11 @@ class MainSearchDepsImpl(
   private val navigationDispatcher: RootNavigationDispatcher,
 ) : MainSearchDeps {
   /**
-   * Only ChangePosition actions pass the filter, so other search changes from suggest do not
-   * reach main search.
+   * Only the changes made in the main search's own suggest (its position, region or a search of
+   * the history) pass the filter, so other search changes from suggest do not reach main search.
    */
   override fun observePositionChange(): Observable<SearchChangeAction> =
-    SearchSuggestFacade().api.observeSearchChanges().filter { it is SearchChangeAction.ChangePosition }
+    SearchSuggestFacade().api.observeSearchChanges().filter { it.requestCode == MAIN_SEARCH_POSITION_REQUEST }
 
   override fun resetLocation() {
     locationPrefStorage.clear()

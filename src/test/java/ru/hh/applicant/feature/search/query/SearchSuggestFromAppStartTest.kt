@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import ru.hh.android.common.ApplicantApplication
 import ru.hh.android.feature.root.ApplicantRootActivity
+import ru.hh.android.feature.root.tapOnScreen
 import ru.hh.applicant.core.model.search.Search
 import ru.hh.applicant.core.model.search.SearchState
 import ru.hh.applicant.feature.profile.presentation.screens.awaitNode
@@ -40,7 +41,8 @@ import server.ServerStore
 /**
  * The search suggest as the main screen's search bar opens it: with no text, the region row and the
  * searches of the history (with their parameters); with a text, the text, the server's suggestions
- * and the company search; a suggestion picked runs the search for it.
+ * and the company search; a region picked in the region suggest (by its typed name) and then a text picked run the
+ * search for the text in that region.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ApplicantApplication::class)
@@ -57,10 +59,12 @@ class SearchSuggestFromAppStartTest {
     }
 
     @Test
-    fun `the suggest lists the history and the server's suggestions, and a pick runs its search`() {
+    fun `the suggest lists the history and the server's suggestions, and a pick runs its search in the region picked`() {
         System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
         server.store.addVacancy(ServerStore.Vacancy("1", "Bus driver", "1", "Moscow", "e1", "City transport", "2026-12-01T10:00:00+0300"))
-        server.store.addVacancy(ServerStore.Vacancy("2", "Taxi driver", "1", "Moscow", "e2", "Taxi", "2026-12-02T10:00:00+0300"))
+        server.store.addVacancy(ServerStore.Vacancy("2", "Taxi driver", "2", "Kazan", "e2", "Taxi", "2026-12-02T10:00:00+0300"))
+        server.store.addArea(ServerStore.Area("1", "Moscow"))
+        server.store.addArea(ServerStore.Area("2", "Kazan"))
         SearchHistoryFacade().impl()
             .saveCurrentSearch(Search.withState(SearchState(position = "Cook", salary = "90000", regionIds = listOf("1"))))
             .blockingAwait()
@@ -74,23 +78,26 @@ class SearchSuggestFromAppStartTest {
         }
         val history = sheetNode(activity) { it.tag() == "search_suggest_history_item" }
         assertEquals(listOf("Cook", "90000, 1"), history.texts())
-        sheetNode(activity) { it.tag() == "search_suggest_region_item" }
+        sheetNode(activity) { it.tag() == "search_suggest_region_item" }.click()
+        tapOnScreen("Поиск=Kaz")
+        tapOnScreen("alrorix_cell")
+        sheetNode(activity) { it.tag() == "search_suggest_region_item" && "Kazan" in it.texts() }
 
         sheetNode(activity) { it.tag() == "search_suggest_query" }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("driver"))
         sheetNode(activity) { node -> node.tag() == "search_suggest_item" && node.texts() == listOf("Taxi driver") }
         assertEquals(listOf("search_suggest_user_item", "search_suggest_item", "search_suggest_item", "search_suggest_company_item"),
             sheetNodes(activity).mapNotNull { it.tag() }.filter { it.startsWith("search_suggest_") && it.endsWith("item") })
-        sheetNode(activity) { node -> node.tag() == "search_suggest_item" && node.texts() == listOf("Taxi driver") }.click()
+        sheetNode(activity) { it.tag() == "search_suggest_user_item" }.click()
 
         val names = awaitShown(activity) { resultNames(activity).isNotEmpty() }.let { resultNames(activity) }
         assertEquals(listOf("Taxi driver"), names)
     }
 
-    /** The nodes of the bottom sheet the app shows (it has a window of its own). */
+    /** The nodes of the bottom sheets the app shows (each has a window of its own). */
     private fun sheetNodes(activity: ApplicantRootActivity): List<SemanticsNode> =
-        activity.supportFragmentManager.fragments.filterIsInstance<BottomSheetFragment>().firstOrNull()
-            ?.let { runCatching { it.composeNodes() }.getOrNull() }.orEmpty()
+        activity.supportFragmentManager.fragments.filterIsInstance<BottomSheetFragment>()
+            .flatMap { runCatching { it.composeNodes() }.getOrNull().orEmpty() }
 
     private fun sheetNode(activity: ApplicantRootActivity, matches: (SemanticsNode) -> Boolean): SemanticsNode {
         val end = System.nanoTime() + Duration.ofSeconds(30).toNanos()
