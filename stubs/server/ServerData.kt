@@ -12,7 +12,8 @@ import kotlinx.serialization.json.JsonObject
 /**
  * The store's start data: its accounts and the one signed in ([signedInId]), the profile's fields, the resumes, the
  * employers and their vacancies, the responses, the chats (by alias) with their messages, the job search statuses (id
- * to name), the paid services and what paying for each offers; and the rest the store holds, each in its own form: the
+ * to name), the paid services and what paying for each offers, HH PRO's tariff on offer (none: HH PRO is not offered);
+ * and the rest the store holds, each in its own form: the
  * resume wizard's steps (by resume id, "" for a new resume's), the journal, courses, profession links, mentors, the
  * services' landings, FAQ and promocodes (by service, then code), the chats' participants (id to name), quick replies
  * and types, the signed-in account's autosearches (name, text, area), auto-response rules, employers to rate, reviews,
@@ -33,6 +34,7 @@ class ServerData(
     val jobSearchStatuses: Map<String, String> = emptyMap(),
     val applicantServices: List<ServerStore.ApplicantService> = emptyList(),
     val serviceOffers: Map<String, ServerStore.ServiceOffer> = emptyMap(),
+    val proTariff: ServerStore.ProTariff? = null,
     val completionSteps: Map<String, List<ServerStore.CompletionStep>> = emptyMap(),
     val articles: List<ServerStore.Article> = emptyList(),
     val careerCourses: List<ServerStore.CareerCourse> = emptyList(),
@@ -90,6 +92,7 @@ class ServerData(
         jobSearchStatuses.forEach(::addJobSearchStatus)
         applicantServices.forEach(::addApplicantService)
         serviceOffers.forEach(::addServiceOffer)
+        this@ServerData.proTariff?.let { proTariff = it }
         completionSteps.forEach { (resumeId, steps) -> setCompletionSteps(resumeId.ifEmpty { null }, steps) }
         articles.forEach(::addArticle)
         careerCourses.forEach(::addCareerCourse)

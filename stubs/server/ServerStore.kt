@@ -1341,6 +1341,7 @@ class ServerStore {
      * HH PRO's tariff on offer to a signed-in applicant: its id, its price as shown, whether it can be bought now, the
      * days a payment covers, the services it gives and the questions asked about it with their answers.
      */
+    @Serializable
     data class ProTariff(
         val id: String,
         val price: String,
@@ -1351,6 +1352,7 @@ class ServerStore {
     )
 
     /** A service of an HH PRO tariff: its type, title and what it gives. */
+    @Serializable
     data class ProService(val type: String, val title: String, val description: String)
 
     /** The HH PRO tariff on offer; none: HH PRO is not offered. */

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import checkpayment.CheckPaymentTrigger
+import java.io.File
 import java.time.Duration
 import navigation.ApplicantServicesRouter
 import org.junit.After
@@ -48,6 +49,7 @@ import ru.hh.shared.core.data_source.region.CountryHostSource
 import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.feature.webclient.model.WebClientInitParams
 import server.ApplicantServer
+import server.ServerData
 import server.ServerStore
 
 /**
@@ -129,10 +131,7 @@ class PaidServicesFromAppStartTest {
 
     @Test
     fun `HH PRO shows its offer, checks the paid order until the page took the money, then shows the success`() {
-        store.proTariff = ServerStore.ProTariff(
-            "t1", "990 ₽", services = listOf(ServerStore.ProService("stats", "Статистика откликов", "Кто смотрел резюме")),
-            faq = listOf("Можно отменить?" to "Да"),
-        )
+        store.proTariff = ServerData.read(File("stubs/server/hh-pro.json")).proTariff
         val activity = openServices(hhPro = true)
         tapService(activity, "Career consultations")
         awaitNode(activity) { "Статистика откликов" in it.texts() }
