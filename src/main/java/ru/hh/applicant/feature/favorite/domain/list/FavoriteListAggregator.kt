@@ -31,8 +31,8 @@ import toothpick.InjectConstructor
 /**
  * The favorite vacancies' list: the signed-in applicant's favorites from the server, page by page, with the
  * career banner for the first one's name, the vacancies read marked, and the stars as the favorites now stand
- * (a star taken off here goes to the server; one added elsewhere brings the list again once it is shown). A guest gets
- * no list.
+ * (a star taken off here goes to the server and the card leaves the list; one added elsewhere brings the list again
+ * once it is shown). A guest gets no list.
  */
 @InjectConstructor
 class FavoriteListAggregator(
@@ -99,11 +99,12 @@ class FavoriteListAggregator(
         changedFavorites,
         readIds,
         Function6 { isAuthorized: Boolean,
-                    list: PaginationState<SmallVacancy, String, Unit>,
+                    loaded: PaginationState<SmallVacancy, String, Unit>,
                     favorites: FavoriteFeature.FavoriteListState,
                     banner: CareerBannerFeature.State,
                     changed: Map<String, Boolean>,
                     read: Set<String> ->
+            val list = loaded.withoutRemoved(changed)
             when {
                 !isAuthorized -> State.Unauthorized
                 list is PaginationState.LoadableValue && list.items.isEmpty() && !list.hasNextPage -> State.Empty
@@ -208,6 +209,13 @@ class FavoriteListAggregator(
         paginationFeature.dispose()
         favoriteFeature.dispose()
         careerBannerFeature.dispose()
+    }
+
+    /** A vacancy taken out of the favorites since the list came leaves it (and its count). */
+    private fun PaginationState<SmallVacancy, String, Unit>.withoutRemoved(changed: Map<String, Boolean>): PaginationState<SmallVacancy, String, Unit> {
+        if (this !is PaginationState.LoadableValue) return this
+        val kept = items.filter { changed[it.id] != false }
+        return if (kept.size == items.size) this else copy(items = kept, totalCount = totalCount - (items.size - kept.size))
     }
 
     private fun PaginationState<SmallVacancy, String, Unit>.markRead(read: Set<String>): PaginationState<SmallVacancy, String, Unit> =

@@ -49,7 +49,7 @@ import toothpick.Toothpick
 
 /**
  * The favorites tab as the app runs it: a guest is offered the sign-in; the signed-in applicant's favorite vacancies
- * come from the server, and a card's star takes one out of them on the server.
+ * come from the server, and a card's star takes one out of them on the server and off the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ApplicantApplication::class)
@@ -95,6 +95,7 @@ class FavoriteVacanciesListTest {
             .first().config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { server.store.requests.takeIf { "DELETE /vacancies/favorited/3" in it } }
         waitFor { server.store.favoriteVacancyIds.toSet().takeIf { it == setOf("1") } }
+        waitFor { list.cards().map { it.vacancyName }.takeIf { it == listOf("Bus driver") } }
     }
 
     private fun openFavoritesTab(): FavoriteVacanciesListFragment {
