@@ -93,22 +93,24 @@ private fun View.type(text: String): Boolean = when {
 
 /**
  * Clicks the first shown view or Compose node whose text or test tag is [target], or the nearest clickable one holding it;
- * "TAG=TEXT" or "HINT=TEXT" types TEXT into the Compose field tagged TAG or the field whose hint is HINT.
+ * a [target] "NAME=TEXT" types TEXT into the nearest Compose field to the node so named (a field's placeholder or tag), or into the
+ * field whose hint is NAME.
  */
 private fun View.tap(target: String): Boolean = when {
     visibility != View.VISIBLE -> false
     this is ComposeView && childCount > 0 -> (getChildAt(0) as RootForTest).let { owner ->
         owner.measureAndLayoutForTest()
-        val nodes = owner.semanticsOwner.unmergedRootSemanticsNode.all()
-        val node = nodes.firstOrNull { node ->
-            node.config.getOrNull(SemanticsProperties.TestTag) == target ||
-                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == target }
+        val name = target.substringBefore('=')
+        val typed = target.substringAfter('=', "").takeIf { '=' in target }
+        val node = owner.semanticsOwner.unmergedRootSemanticsNode.all().firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.TestTag) == name ||
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name }
         }
-        val field = nodes.firstOrNull { '=' in target && it.config.getOrNull(SemanticsProperties.TestTag) == target.substringBefore('=') }
-            ?.all()?.firstOrNull { SemanticsActions.SetText in it.config }
-        field?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(target.substringAfter('=')))
-            ?: generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
-                ?.invoke() ?: false
+        generateSequence(node) { it.parent }.firstNotNullOfOrNull { parent ->
+            if (typed == null) parent.config.getOrNull(SemanticsActions.OnClick)?.action
+            else parent.all().firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText)?.action }
+                ?.let { { it(AnnotatedString(typed)) } }
+        }?.invoke() ?: false
     }
     this is EditText && hint != null && target.startsWith("$hint=") -> true.also { setText(target.substringAfter('=')) }
     this is TextView && text.toString() == target ->
