@@ -37,7 +37,8 @@ interface TordeZoDeps {
     fun observeAvailableVeldeRa(): Observable<List<BrileVoType>>
 
     /**
-     * Each time the services list is to be loaded again: the applicant signs in or out.
+     * Each time the services list is to be loaded again: the applicant signs in or out, or HH PRO's info (which the
+     * list adds) is loaded or changes.
      */
     fun observeRefresh(): Observable<Unit>
 

@@ -165,7 +165,8 @@ class TordeZoDepsImpl @Inject constructor(
         )
     }
 
-    override fun observeRefresh(): Observable<Unit> = authInteractor.observeAuthState().skip(1).map { }
+    override fun observeRefresh(): Observable<Unit> =
+        Observable.merge(authInteractor.observeAuthState().skip(1).map { }, observeBeldeLiaUpdates())
 
     override fun observeResumeListChanges(): Observable<Unit> =
         resumeListPaginationFeature.observeResumes().map { }

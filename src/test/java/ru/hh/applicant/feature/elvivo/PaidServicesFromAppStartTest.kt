@@ -37,7 +37,6 @@ import ru.hh.android.navigation.BeldeLiaNavigationDispatcher
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.android.new_di.DI
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
-import ru.hh.applicant.feature.hh_pro.info.facade.BeldeLiaInfoFeatureFacade
 import ru.hh.applicant.feature.elvivo.request_wizard.presentation.common.view.ObroLiaLineInputView
 import ru.hh.applicant.feature.profile.presentation.screens.awaitNode
 import ru.hh.applicant.feature.profile.presentation.screens.awaitShown
@@ -133,7 +132,7 @@ class PaidServicesFromAppStartTest {
     fun `HH PRO shows its offer, checks the paid order until the page took the money, then shows the success`() {
         store.proTariff = ServerData.read(File("stubs/server/hh-pro.json")).proTariff
         val activity = openServices(hhPro = true)
-        tapService(activity, "Career consultations")
+        tapService(activity, "HH PRO")
         awaitNode(activity) { "Статистика откликов" in it.texts() }
         assertTrue(awaitShown(activity) { true }.flatMap { it.texts() }.containsAll(listOf("Можно отменить?", "The subscription renews by itself until it is cancelled.")))
 
@@ -154,7 +153,7 @@ class PaidServicesFromAppStartTest {
         store.proTariff = ServerStore.ProTariff("t1", "990 ₽")
         store.payProOrder(store.startProPayment("t1"))
         val activity = openServices(hhPro = true)
-        tapService(activity, "Career consultations")
+        tapService(activity, "HH PRO")
 
         tapText(activity, "Cancel the subscription")
         tapText(activity, "Cancel it")
@@ -194,15 +193,14 @@ class PaidServicesFromAppStartTest {
     }
 
     /**
-     * Starts the app, the applicant signed in as the sign-in loads them (with HH PRO on offer once its info is in, for
-     * [hhPro]), then hands it the services' link; the services list shows.
+     * Starts the app, the applicant signed in as the sign-in loads them (with HH PRO on offer for [hhPro]: the list adds it once
+     * the app has loaded its info), then hands it the services' link; the services list shows.
      */
     private fun openServices(hhPro: Boolean = false): ApplicantRootActivity {
         if (hhPro) store.enableExperiment("app_hh_pro_feature_toggle")
         controller = launchRootActivity()
         DI.getAppScope().getInstance(UserInteractor::class.java).refreshUser().blockingAwait()
         store.addApplicantService(ServerStore.ApplicantService("resume_audit", "Проверка резюме", "https://${host()}/audit", host()))
-        if (hhPro) awaitTrue { BeldeLiaInfoFeatureFacade().api().hasAvailableInfo() }
         controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://jobsite.example/applicant/services")))
         return controller!!.get().also { activity -> awaitView(activity) { it.id == R.id.cell_applicant_service_title } }
     }

@@ -102,8 +102,8 @@ class TordeZoScreensTest {
     fun `the experts' services stand under the marketplace, HH Pro comes second, and taps go to the host`() {
         val list = showList()
 
-        assertEquals(listOf("Experts", "Career consultations", "Resume audit"), list.titles())
-        listOf("Experts", "Career consultations").forEach { list.tap(it) }
+        assertEquals(listOf("Experts", "HH PRO", "Resume audit"), list.titles())
+        listOf("Experts", "HH PRO").forEach { list.tap(it) }
         assertEquals(listOf("mentors", "hh pro"), calls)
     }
 
@@ -147,7 +147,7 @@ class TordeZoScreensTest {
         refreshes.onNext(Unit)
         settle { list.titles().size == 4 }
 
-        assertEquals(listOf("Experts", "Career consultations", "Resume audit", "Target employer"), list.titles())
+        assertEquals(listOf("Experts", "HH PRO", "Resume audit", "Target employer"), list.titles())
     }
 
     @Test
