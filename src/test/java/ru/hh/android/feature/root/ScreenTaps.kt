@@ -114,6 +114,7 @@ private fun View.shown(): List<String> = when {
         }
     }
     this is TextView -> listOf("text: $text").filter { text.isNotBlank() }
+    this is android.webkit.WebView -> listOfNotNull(shadowOf(this).lastLoadedUrl?.let { "page: $it" })
     this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shown() }
     else -> emptyList()
 }
