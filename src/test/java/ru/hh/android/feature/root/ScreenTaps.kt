@@ -59,21 +59,16 @@ internal fun awaitOnScreen(vararg expected: String): List<String> {
 }
 
 /** Waits for [target] (a text or test tag) to show, then taps it in the topmost window that shows it. */
-internal fun tapOnScreen(target: String) {
-    val end = System.currentTimeMillis() + 30_000
-    while (!windows().asReversed().any { it.tap(target) }) {
-        assertTrue("nothing to tap as \"$target\" in ${shownOnScreen()}", System.currentTimeMillis() < end)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        Thread.sleep(20)
-    }
-    shadowOf(Looper.getMainLooper()).idle()
-}
+internal fun tapOnScreen(target: String) = untilDone("nothing to tap as \"$target\"") { tap(target) }
 
 /** Waits for a text field to show, then types [text] in the first one of the topmost window that shows one. */
-internal fun typeOnScreen(text: String) {
+internal fun typeOnScreen(text: String) = untilDone("no text field to type \"$text\"") { type(text) }
+
+/** Tries [action] on the windows from the topmost down until one takes it (at most 30 s); fails with [failure]. */
+private fun untilDone(failure: String, action: View.() -> Boolean) {
     val end = System.currentTimeMillis() + 30_000
-    while (!windows().asReversed().any { it.type(text) }) {
-        assertTrue("no text field to type \"$text\" in ${shownOnScreen()}", System.currentTimeMillis() < end)
+    while (!windows().asReversed().any { it.action() }) {
+        assertTrue("$failure in ${shownOnScreen()}", System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(20)
     }
