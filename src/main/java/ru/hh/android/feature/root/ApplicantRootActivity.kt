@@ -24,6 +24,7 @@ import ru.hh.shared.core.ui.bottomsheet.facade.BottomSheetFacade
 import ru.hh.shared.core.ui.design_system.theme_storage.domain.AppThemeRepository
 import ui.theme.ThemeStyleResolver
 import ru.hh.shared.core.ui.bottomsheet.presentation.BottomSheetParams
+import ru.hh.shared.core.ui.bottomsheet.presentation.bottom_sheet.BottomSheetScreen
 import androidx.activity.addCallback
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -115,6 +116,9 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
     private lateinit var rootUiStateStorage: RootUiStateStorage
     private val disposables = CompositeDisposable()
 
+    /** The back stack entries of sheets closed while another screen stood over them. */
+    private val sheetsClosedUnderOthers = mutableSetOf<String?>()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // The app's theme follows the device's night mode (the view model recreates the Activity when it changes).
         setTheme(ThemeStyleResolver.resolveThemeStyle(appScope().getInstance(AppThemeRepository::class.java).getAppTheme()))
@@ -128,6 +132,9 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
         rootRouter = appScope().getInstance(AppRouter::class.java)
         rootUiStateStorage = appScope().getInstance(RootUiStateStorage::class.java)
         supportFragmentManager.addOnBackStackChangedListener {
+            val entries = (0 until supportFragmentManager.backStackEntryCount).map { supportFragmentManager.getBackStackEntryAt(it).name }
+            sheetsClosedUnderOthers.retainAll(entries.toSet())
+            if (entries.lastOrNull() in sheetsClosedUnderOthers) supportFragmentManager.popBackStack()
             rootUiStateStorage.setHomeOnTop(supportFragmentManager.backStackEntryCount == 0)
         }
 
@@ -436,7 +443,8 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
 
     /**
      * The root router's screens: one opened over the current screen is closed by going back to
-     * what was under it.
+     * what was under it. A sheet closed under another screen (one opened from its choice) leaves alone;
+     * its back stack entry goes once it is on top.
      */
     private fun onRouterCommand(command: NavigationCommand) {
         val fragments = supportFragmentManager
@@ -450,6 +458,11 @@ class ApplicantRootActivity : FragmentActivity(), ScopeHolder {
                 .replace(R.id.root_container, command.screen.createFragment(), tag)
                 .commit()
             is NavigationCommand.Close -> when {
+                command.screen is BottomSheetScreen && fragments.backStackEntryCount > 0 &&
+                    fragments.getBackStackEntryAt(fragments.backStackEntryCount - 1).name != tag -> {
+                    fragments.findFragmentByTag(tag)?.let { fragments.beginTransaction().remove(it).commit() }
+                    sheetsClosedUnderOthers += tag
+                }
                 (0 until fragments.backStackEntryCount).any { fragments.getBackStackEntryAt(it).name == tag } ->
                     fragments.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 else -> fragments.findFragmentByTag(tag)?.let { fragments.beginTransaction().remove(it).commit() }

@@ -113,6 +113,30 @@ class ResumeBuilderFromAppStartTest {
         )
     }
 
+    @Test
+    fun `a position picked from the suggestions with its role goes on to the salary, and the resume is published`() {
+        server.store.addPosition(ServerStore.Position("p2", "Bus driver", listOf("21" to "Водитель")))
+        server.store.setCompletionSteps(null, listOf(ServerStore.CompletionStep("professional_role"), ServerStore.CompletionStep("education_level")))
+        val activity = launch("https://jobsite.example/applicant/resumes/new")
+
+        awaitNode(activity) { it.tag() == "position_step_choose_profession" }.click()
+        awaitNode(activity) { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("bus"))
+        clickable(awaitNode(activity) { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf("Bus driver") }).click()
+        // The salary sheet stays open after the suggestions' sheet under it has closed.
+        awaitShown(activity) { nodes -> nodes.none { it.tag() == "search_input" } }
+        awaitNode(activity) { it.tag() == "edit_salary_amount" }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("90000"))
+        awaitNode(activity) { it.tag() == "edit_salary_save" }.click()
+        chooseHigherEducation(activity)
+
+        awaitNode(activity) { it.tag() == ResumePublishSuccessDialogScreen.DIALOG_TAG }
+        val created = server.store.resumes().single()
+        assertEquals(
+            listOf("Bus driver", listOf("21"), 90000, "published"),
+            listOf(created.title, created.professionalRoleIds, created.salary?.first, created.status),
+        )
+    }
+
     /** The node or the nearest of its parents that takes a click. */
     private fun clickable(node: SemanticsNode): SemanticsNode =
         generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
