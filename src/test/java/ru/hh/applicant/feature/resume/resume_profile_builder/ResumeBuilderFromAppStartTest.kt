@@ -93,16 +93,11 @@ class ResumeBuilderFromAppStartTest {
         server.store.setCompletionSteps(null, listOf(ServerStore.CompletionStep("professional_role"), ServerStore.CompletionStep("education_level")))
         val activity = launch("https://jobsite.example/applicant/resumes/new")
 
-        awaitNode(activity) { it.tag() == "position_step_choose_profession" }.click()
-        awaitNode(activity) { it.config.getOrNull(SemanticsActions.SetText) != null }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("bake"))
-        clickable(awaitNode(activity) { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf("bake") }).click()
-        awaitShown(activity) { nodes -> nodes.none { it.tag() == "search_input" } }
+        pickSuggestion(activity, typed = "bake", picked = "bake")
         // The sub-position select (the suggestions' sheet has closed) applies the one tapped.
         awaitNode(activity) { it.tag() == "alrorix_cell" && "Baker" in it.texts() }.click()
         awaitNode(activity) { "Desired salary" in it.texts() }
-        awaitNode(activity) { it.tag() == "edit_salary_amount" }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("250000"))
-        awaitNode(activity) { it.tag() == "edit_salary_save" }.click()
+        saveSalary(activity, "250000")
         chooseHigherEducation(activity)
 
         awaitNode(activity) { it.tag() == ResumePublishSuccessDialogScreen.DIALOG_TAG }
@@ -119,14 +114,9 @@ class ResumeBuilderFromAppStartTest {
         server.store.setCompletionSteps(null, listOf(ServerStore.CompletionStep("professional_role"), ServerStore.CompletionStep("education_level")))
         val activity = launch("https://jobsite.example/applicant/resumes/new")
 
-        awaitNode(activity) { it.tag() == "position_step_choose_profession" }.click()
-        awaitNode(activity) { it.config.getOrNull(SemanticsActions.SetText) != null }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("bus"))
-        clickable(awaitNode(activity) { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf("Bus driver") }).click()
+        pickSuggestion(activity, typed = "bus", picked = "Bus driver")
         // The salary sheet stays open after the suggestions' sheet under it has closed.
-        awaitShown(activity) { nodes -> nodes.none { it.tag() == "search_input" } }
-        awaitNode(activity) { it.tag() == "edit_salary_amount" }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("90000"))
-        awaitNode(activity) { it.tag() == "edit_salary_save" }.click()
+        saveSalary(activity, "90000")
         chooseHigherEducation(activity)
 
         awaitNode(activity) { it.tag() == ResumePublishSuccessDialogScreen.DIALOG_TAG }
@@ -135,6 +125,20 @@ class ResumeBuilderFromAppStartTest {
             listOf("Bus driver", listOf("21"), 90000, "published"),
             listOf(created.title, created.professionalRoleIds, created.salary?.first, created.status),
         )
+    }
+
+    /** The position step's suggestions: [typed] typed, the entry [picked] tapped, and the sheet gone. */
+    private fun pickSuggestion(activity: ApplicantRootActivity, typed: String, picked: String) {
+        awaitNode(activity) { it.tag() == "position_step_choose_profession" }.click()
+        awaitNode(activity) { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(typed))
+        clickable(awaitNode(activity) { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf(picked) }).click()
+        awaitShown(activity) { nodes -> nodes.none { it.tag() == "search_input" } }
+    }
+
+    private fun saveSalary(activity: ApplicantRootActivity, amount: String) {
+        awaitNode(activity) { it.tag() == "edit_salary_amount" }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(amount))
+        awaitNode(activity) { it.tag() == "edit_salary_save" }.click()
     }
 
     /** The node or the nearest of its parents that takes a click. */
