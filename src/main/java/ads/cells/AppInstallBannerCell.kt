@@ -70,7 +70,7 @@ internal class AppInstallBannerCell(
             binding.warningView.hideIf(nativeAd.adAssets.warning == null)
             // The favicon is shown only when both the domain and the favicon assets are present.
             binding.faviconView.hideIf(nativeAd.adAssets.domain == null || nativeAd.adAssets.favicon == null)
-            binding.domainView.hideIf(nativeAd.adAssets.favicon == null)
+            binding.domainView.hideIf(nativeAd.adAssets.domain == null)
             // The media view stays visible if either a media or an image asset exists.
             binding.mediaView.hideIf(nativeAd.adAssets.media == null && nativeAd.adAssets.image == null)
             binding.ratingView.hideIf(nativeAd.adAssets.rating == null)
