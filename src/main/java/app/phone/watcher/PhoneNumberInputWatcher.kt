@@ -63,7 +63,7 @@ internal class PhoneNumberInputWatcher : TextWatcher {
     }
 
     private fun stripFormatting(editable: Editable) {
-        val formattingChars = " +()"
+        val formattingChars = " -()"
         var i = 0
         // The index advances only when nothing is deleted, since a deletion shifts the next
         // character into i. For example, "(1 2" becomes "12".
