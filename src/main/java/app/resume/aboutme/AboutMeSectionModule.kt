@@ -3,7 +3,7 @@ package app.resume.aboutme
 import ru.hh.applicant.feature.resume.profile_builder.edit_section.about_me.AboutMeSectionParams
 import ru.hh.applicant.feature.resume.profile_builder.edit_section.about_me.presenter.AboutMeSectionPresenter
 import toothpick.config.Module
-import toothpick.ktp.extension.bind
+import toothpick.ktp.binding.bind
 
 public class AboutMeSectionModule(
     params: AboutMeSectionParams,
