@@ -14,9 +14,9 @@ fun Fragment.showSnackbar(
     onShownAction: () -> Unit,
     onDismissedAction: () -> Unit
 ) {
-    // The parent must be a DialogFragment. dialogView is null when that dialog or its window does
-    // not exist, and the snackbar then gets no placement override.
-    val dialogView = (parentFragment as DialogFragment).dialog?.window?.findViewById<View>(android.R.id.content)
+    // The parent may be a DialogFragment. dialogView is null when it is not, or when that dialog or its
+    // window does not exist, and the snackbar then gets no placement override.
+    val dialogView = (parentFragment as? DialogFragment)?.dialog?.window?.findViewById<View>(android.R.id.content)
 
     // makeSnackbar may return null; then nothing is shown and neither action runs.
     FragmentSnackbars
