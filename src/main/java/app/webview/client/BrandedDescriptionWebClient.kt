@@ -2,6 +2,8 @@ package app.webview.client
 
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
@@ -109,8 +111,8 @@ class BrandedDescriptionWebClient : BaseWebViewClient() {
     }
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-        // Any error stops loading, but only a main-frame error sets loadingError.
-        view?.stopLoading()
+        // Only a main-frame error stops loading and sets loadingError.
+        if (request?.isForMainFrame == true) view?.stopLoading()
         handleMainFrameError(request)
         super.onReceivedError(view, request, error)
     }
@@ -120,7 +122,7 @@ class BrandedDescriptionWebClient : BaseWebViewClient() {
         request: WebResourceRequest?,
         errorResponse: WebResourceResponse?
     ) {
-        view?.stopLoading()
+        if (request?.isForMainFrame == true) view?.stopLoading()
         handleMainFrameError(request)
         super.onReceivedHttpError(view, request, errorResponse)
     }
@@ -130,9 +132,12 @@ class BrandedDescriptionWebClient : BaseWebViewClient() {
         request: WebResourceRequest?
     ): WebResourceResponse? {
         if (request?.isForMainFrame == true) {
-            // A new main-frame request clears the previous error.
-            state = state.copy(loadingError = false, loadingFinished = false)
-            listenerModel?.onStartBrandingDescriptionLoading?.invoke()
+            // A new main-frame request clears the previous error, on the main thread.
+            val reset = Runnable {
+                state = state.copy(loadingError = false, loadingFinished = false)
+                listenerModel?.onStartBrandingDescriptionLoading?.invoke()
+            }
+            if (Looper.myLooper() == Looper.getMainLooper()) reset.run() else Handler(Looper.getMainLooper()).post(reset)
         }
         return super.shouldInterceptRequest(view, request)
     }
