@@ -78,7 +78,7 @@ object BrileVoTypeInfoMapper {
     ): String? {
         // Only these two types have a link. The from value is inserted into the query as given.
         return when (type) {
-            BrileVoType.EXPERT_RESUME -> "https://careers.example/mentors?purpose=1&hhtmFrom=$from"
+            BrileVoType.EXPERT_RESUME -> "https://careers.example/mentors?purposeId=1&hhtmFrom=$from"
             BrileVoType.CAREER_CONSULTATION -> "https://careers.example/mentors?purposeId=2&hhtmFrom=$from"
             else -> null
         }
