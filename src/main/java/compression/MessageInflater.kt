@@ -37,10 +37,10 @@ class MessageInflater(
         // running total.
         val bytesRemaining = inflater.bytesRead + compressedMessage.size
         do {
-            // Keep reading until every input byte, trailer included, is consumed, even when a read
-            // yields no output.
+            // Keep reading until every input byte, trailer included, is consumed or the deflate
+            // stream ends, even when a read yields no output.
             inflaterSource.readOrInflate(readBuffer, Long.MAX_VALUE)
-        } while (inflater.bytesRead < bytesRemaining)
+        } while (inflater.bytesRead < bytesRemaining && !inflater.finished())
     }
 
     @Throws(IOException::class)
