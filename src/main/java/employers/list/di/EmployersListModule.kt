@@ -3,7 +3,7 @@ package employers.list.di
 import ru.hh.applicant.feature.employers_list.presentation.EmployersListViewModel
 import ru.hh.applicant.feature.employers_list.presentation.model.EmployersListParams
 import toothpick.config.Module
-import toothpick.ktp.extension.bind
+import toothpick.ktp.binding.bind
 
 internal class EmployersListModule(params: EmployersListParams) : Module() {
 
