@@ -14,16 +14,16 @@ internal class DominantColorExtractor {
         val pixelCount = HashMap<Int, Int>()
         val pxW = bitmap.width
         val pxH = bitmap.height
-        for (x in 1..pxW - 1) {
+        for (x in 1 until pxW - 1) {
             countPixel(pixelCount, bitmap, x, 0)
         }
-        for (x in 1..pxW - 1) {
+        for (x in 1 until pxW - 1) {
             countPixel(pixelCount, bitmap, x, pxH - 1)
         }
-        for (y in 1..pxH - 1) {
+        for (y in 1 until pxH - 1) {
             countPixel(pixelCount, bitmap, 0, y)
         }
-        for (y in 1..pxH - 1) {
+        for (y in 1 until pxH - 1) {
             countPixel(pixelCount, bitmap, pxW - 1, y)
         }
         countPixel(pixelCount, bitmap, 0, 0)

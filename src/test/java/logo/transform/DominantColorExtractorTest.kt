@@ -33,7 +33,7 @@ class DominantColorExtractorTest {
 
     @Test
     fun `tied border colours are averaged`() {
-        // A red and blue checkerboard: each colour counts 16 on the 8 by 8 border.
+        // A red and blue checkerboard: each colour counts 14 on the 8 by 8 border.
         val logo = bitmap(8) { x, y -> if ((x + y) % 2 == 0) Color.RED else Color.BLUE }
 
         val colour = extractor.findDominantColor(logo)
