@@ -37,7 +37,13 @@ class LogoTransformation(
      */
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID)
+        messageDigest.update((if (useWhiteBackground) 1 else 0).toByte())
     }
+
+    override fun equals(other: Any?): Boolean =
+        other is LogoTransformation && other.useWhiteBackground == useWhiteBackground
+
+    override fun hashCode(): Int = ID.contentHashCode() * 31 + useWhiteBackground.hashCode()
 
     override fun transform(
         pool: BitmapPool,
