@@ -110,7 +110,7 @@ class BulletListStrategy(
 
     private fun mergeListSpans(editable: Editable, listSpan: BulletSpan?, spanStart: Int, spanEnd: Int) {
         // At least one character must follow spanEnd to look up the next spans.
-        if (editable.length <= spanEnd + 1) return
+        if (editable.length < spanEnd + 1) return
 
         val nextSpans = editable.getSpans(spanEnd, spanEnd + 1, BulletSpan::class.java)
         if (nextSpans.isNullOrEmpty()) return
@@ -147,7 +147,7 @@ class BulletListStrategy(
             // INCLUSIVE_INCLUSIVE lets the span grow as text is typed at either edge.
             editable.setSpan(span, start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         } catch (e: Throwable) {
-            if (BuildInfo.isBuildType("release")) throw e
+            if (!BuildInfo.isBuildType("release")) throw e
             val logger = Logger.tag("BulletListFontStyleStrategy")
             val message = "Не удалось установить span"
             // IgnorableException causes are logged as ignored non-fatals, all others as plain
