@@ -60,7 +60,7 @@ class FontStyleController(
             targeted += editable.getSpans(lineStart, selEnd, LeadingMarginSpan::class.java).toList()
         } else {
             // For a selection an inline style counts only if one span covers the whole selection.
-            targeted += editable.getSpans(selStart - 1, selStart, CharacterStyle::class.java)
+            targeted += editable.getSpans(selStart, selEnd, CharacterStyle::class.java)
                 .filter { span ->
                     editable.getSpanStart(span) <= selStart && editable.getSpanEnd(span) >= selEnd
                 }
