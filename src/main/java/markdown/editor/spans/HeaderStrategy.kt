@@ -29,7 +29,7 @@ class HeaderStrategy(
         return when {
             // A newline just before start means start itself opens the paragraph.
             lastManualBreak == cursorIndex -> start
-            lastManualBreak != -1 -> lastManualBreak
+            lastManualBreak != -1 -> lastManualBreak + 1
             else -> 0
         }
     }
@@ -42,7 +42,7 @@ class HeaderStrategy(
         .takeIf { it > paragraphStart && it != -1 }
         ?: end
             .let { if (it < 0) 0 else it }
-            .let { if (it >= editable.length) editable.length-1 else it }
+            .let { if (it >= editable.length) max(0, editable.length-1) else it }
 
     override fun applyToRange(editable: Editable, start: Int, end: Int) {
         val paragraphStart = findParagraphStart(editable, start)
@@ -52,6 +52,6 @@ class HeaderStrategy(
 
         if (isChecked) applySpanRange(editable, createSpan(), paragraphStart, paragraphEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         // A newline typed at end clears the toggle so the next line starts without a header.
-        if (end in 1..editable.length - 1 && editable[end-1] == '\n') isChecked = false
+        if (end in 1..editable.length && editable[end-1] == '\n') isChecked = false
     }
 }
