@@ -3,7 +3,7 @@ package negotiation.di
 import ru.hh.applicant.feature.negotiation.list.presentation.decline_bottomsheet.DeclineNegotiationBottomSheetViewModel
 import ru.hh.applicant.feature.negotiation.list.presentation.decline_bottomsheet.model.DeclineNegotiationBottomSheetParams
 import toothpick.config.Module
-import toothpick.ktp.bind
+import toothpick.ktp.binding.bind
 
 class DeclineNegotiationModule(params: DeclineNegotiationBottomSheetParams) : Module() {
     init {
