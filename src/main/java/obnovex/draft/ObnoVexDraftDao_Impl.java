@@ -121,6 +121,7 @@ public final class ObnoVexDraftDao_Impl implements ObnoVexDraftDao {
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
+        _stmt.close();
       }
     });
   }

@@ -14,6 +14,7 @@ import app.storage.model.SearchHistoryItem;
 
 import io.reactivex.Single;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -109,6 +110,10 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
       return _result;
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
