@@ -4,7 +4,7 @@ import ru.hh.applicant.feature.marketplace.mentor_info.presentation.service_list
 import ru.hh.applicant.feature.marketplace.mentor_info.presentation.service_list.analytics.MentorServiceListAnalytics
 import ru.hh.applicant.feature.marketplace.mentor_info.presentation.service_list.model.MentorServiceListParams
 import toothpick.config.Module
-import toothpick.ktp.bind
+import toothpick.ktp.binding.bind
 
 class MentorServiceListModule(
     params: MentorServiceListParams,
