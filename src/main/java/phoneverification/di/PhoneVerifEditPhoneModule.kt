@@ -4,7 +4,7 @@ import ru.hh.applicant.feature.phone_verification.analytics.PhoneVerifEditPhoneA
 import ru.hh.applicant.feature.phone_verification.presentation.edit.PhoneVerifEditPhoneViewModel
 import ru.hh.applicant.feature.phone_verification.presentation.edit.model.converter.GenerateCodeErrorNewsStringConverter
 import toothpick.config.Module
-import toothpick.ktp.bind
+import toothpick.ktp.binding.bind
 
 class PhoneVerifEditPhoneModule : Module() {
     /**
