@@ -102,7 +102,8 @@ class AuthDepsImpl(
         override fun onLogout(): Completable =
             pushTokenManager
                 .unsubscribe()
-                .observeOn(schedulers.backgroundScheduler())
+                .subscribeOn(schedulers.backgroundScheduler())
+                .observeOn(schedulers.mainScheduler())
                 .andThen(Completable.fromAction { openDalleNor() })
                 .observeOn(schedulers.mainScheduler())
 
