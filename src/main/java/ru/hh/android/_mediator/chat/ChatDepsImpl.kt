@@ -103,9 +103,9 @@ internal class ChatDepsImpl(
             userSurname = user?.lastName,
             email = user?.email,
             phone = user?.phone,
-            deviceId = deviceInfoService.getUuid(),
+            deviceId = deviceInfoService.getDeviceId(),
             userType = if (user != null) "Applicant" else "Anonymous",
-            appId = this.deviceInfoService.getDeviceId()
+            appId = this.deviceInfoService.getUuid()
         )
     }
 
