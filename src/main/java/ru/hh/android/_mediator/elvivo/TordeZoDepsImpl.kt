@@ -72,12 +72,12 @@ class TordeZoDepsImpl @Inject constructor(
         requestCode: Int?
     ) {
         // Handing the link to the in-app resolver needs a non-blank push deep link and the
-        // resolver accepting the url; otherwise it always opens in the internal browser.
+        // resolver accepting that deep link; otherwise it always opens in the internal browser.
         val pushUrl = PushFacade().api().getPushDeepLink(url, "deep")
 
         if (pushUrl != null &&
             pushUrl.isNotBlank() &&
-            applicantDeepLinkResolver.processDeepLink(url)
+            applicantDeepLinkResolver.processDeepLink(pushUrl)
         ) {
             return
         }
