@@ -172,7 +172,7 @@ class MainScreenDepsImpl(
         )
     }
     /**
-     * Message events from action cards arrive on the screen as a snackbar dismissal carrying that
+     * Message events from action cards arrive on the screen as a snackbar showing that
      * message.
      */
     private fun convertFromActionCardsEvent(event: ActionCardsEvent): MainScreenEvent = when (event) {
@@ -182,7 +182,7 @@ class MainScreenDepsImpl(
             cardType = event.cardType,
             title = event.title
         )
-        is ErrorEvent -> MainScreenEvent.DismissSnackbar(
+        is ErrorEvent -> MainScreenEvent.ShowSnackbar(
             message = event.message
         )
     }
