@@ -113,9 +113,10 @@ internal class NegotiationBottomSheetDepsImpl(
         val serviceListObservable = tordeZoApi.observeServiceUpdates()
             .startWith(tordeZoApi.loadServiceList(forceRemoteLoading = true).toObservable())
         val beldeLiaInfoObservable = beldeLiaInfoFacade.observeBeldeLiaInfoChanged()
-        // combineLatest emits only after both sources have emitted at least once, so nothing is
-        // produced until HH Pro info has signalled a change. After that, either source re-runs the
-        // block.
+            .startWith(Unit)
+        // combineLatest emits only after both sources have emitted at least once; HH Pro info
+        // starts with an initial value, so the block runs as soon as the service list is loaded.
+        // After that, either source re-runs the block.
         return Observable.combineLatest<List<ApplicantServiceItem>, Unit, ZennoToBrileVoInfo>(
             serviceListObservable,
             beldeLiaInfoObservable
