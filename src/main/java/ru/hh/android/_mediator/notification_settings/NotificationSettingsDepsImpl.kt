@@ -35,10 +35,10 @@ class NotificationSettingsDepsImpl(
     override fun canOpenUrl(url: String): Boolean = deepLinkResolver.canResolve(url)
 
     /**
-     * Answers from NotificationUiManager.isEnabled(), looked up from the app scope on every
+     * Answers from ApplicantAuthInteractor.isAuthorized(), looked up from the app scope on every
      * call.
      */
-    override fun isAuthorized(): Boolean = DI.getAppScope().getInstance(NotificationUiManager::class.java).isEnabled()
+    override fun isAuthorized(): Boolean = DI.getAppScope().getInstance(ApplicantAuthInteractor::class.java).isAuthorized()
 
     companion object
 }
