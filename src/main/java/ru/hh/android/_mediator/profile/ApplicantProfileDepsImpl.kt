@@ -104,7 +104,7 @@ internal class ApplicantProfileDepsImpl(
   }
 
   override fun openVideoPlayer(videoPath: String) {
-    navigationDispatcher.navigate(ResumeVideoFacade().feature.openVideo(videoPath = videoPath, removeButtonEnabled = false, canPlayVideo = false))
+    navigationDispatcher.navigate(ResumeVideoFacade().feature.openVideo(videoPath = videoPath, removeButtonEnabled = false, canPlayVideo = true))
   }
 
   override fun getProfile(): ApplicantProfile? = ProfileFacade().feature.currentProfile
