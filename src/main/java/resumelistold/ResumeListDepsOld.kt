@@ -44,7 +44,7 @@ interface ResumeListDepsOld {
 
     fun getUserStatuses(): UserStatuses?
 
-    fun getApplicantCounter(): String?
+    fun getApplicantCounter(): Int
 
     fun observeApplicantCounter(): Observable<Int>
 

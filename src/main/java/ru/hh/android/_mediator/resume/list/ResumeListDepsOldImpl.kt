@@ -123,7 +123,10 @@ class ResumeListDepsOldImpl(
      */
     override fun getUserStatuses() = userInteractor.getApplicantUser()?.let { userInteractor.getStatuses() }
 
-    override fun getApplicantCounter() = userInteractor.getApplicantUser()?.id
+    override fun getApplicantCounter() = userInteractor.user.let { user ->
+        val updatedCount = user.toApplicantUser()?.updatedResumesCount ?: 0
+        user.negotiationsCount + user.invitationsCount + updatedCount
+    }
 
     /**
      * Sums negotiations, invitations and updated resumes. When the user maps to no applicant,
