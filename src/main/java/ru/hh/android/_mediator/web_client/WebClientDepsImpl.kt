@@ -61,7 +61,7 @@ class WebClientDepsImpl(
             val uri = URI.create(url)
             // This is a prefix match on the path only, so "/applicant/career_consult/request/42"
             // matches.
-            requestPaths.any { uri.path.startsWith(it) }.takeIf { it }
+            requestPaths.any { uri.path?.startsWith(it) == true }.takeIf { it }
         } catch (e: IllegalArgumentException) {
             null
         }
