@@ -31,7 +31,7 @@ class ShareTextSourceImpl(
     override fun buildShareUrl(url: String): String {
         val uri = Uri.parse(url)
         val builder = if (uri.isRelative) {
-            Uri.parse("https://${urlOverridesSource.getBaseUrl()}").buildUpon().encodedPath(uri.encodedPath)
+            Uri.parse("https://${countryHostSource.getHost()}").buildUpon().encodedPath(uri.encodedPath)
                 .encodedQuery(uri.encodedQuery)
         } else {
             uri.buildUpon().authority(countryHostSource.getHost())
