@@ -221,7 +221,13 @@ class ApplicantRootViewModel @Inject constructor(
             .doOnSubscribe {
                 publish(RootViewState.Loading(resourceSource.getString(Strings.clearAuthDataProgress, countryHostSource.getHost())))
             }
-            .subscribe())
+            .subscribe(
+                {},
+                { e: Throwable ->
+                    reportError(e, "clearAuthData error")
+                    publish(RootViewState.LogOutFailed)
+                }
+            ))
     }
 
     private fun resetAppState() {
@@ -472,8 +478,8 @@ class ApplicantRootViewModel @Inject constructor(
                 Logger.tag(TAG).info("initCompletable complete")
                 trackFirstLaunchIfNeeded()
                 publish(RootViewState.InitCompleted)
-                handleDeepLink(deepLinkSource, deepLinkUrl)
                 navigationDispatcher.openScreen(startScreen)
+                handleDeepLink(deepLinkSource, deepLinkUrl)
                 appDB.setLaunchedBefore()
             }
         val isDefaultStartScreen = startScreen == RootScreens.DefaultScreen
