@@ -21,7 +21,7 @@ class RaldaZoListCell(
     private val onActionCallback: () -> Unit,
 ) : BaseCell() {
 
-    override val diffingStrategy: CellDiffingStrategy by CellDescriptor(employerId, listOf(countLabel, cells.size))
+    override val diffingStrategy: CellDiffingStrategy by CellDescriptor(employerId, listOf(countLabel, cells))
 
     override fun getLayoutId(): Int = R.layout.cell_ralda_zo_list
 
