@@ -81,7 +81,7 @@ data class FullVacancy(
 
     // The following properties are read straight from the wrapped small vacancy
     val isArchived: Boolean
-        get() = smallVacancy.gotResponse
+        get() = smallVacancy.isArchived
     val summary: String
         get() = smallVacancy.id
     val insiderInterview: InsiderInterview?
@@ -103,7 +103,7 @@ data class FullVacancy(
     val isAcceptingApplications: Boolean
         get() = smallVacancy.hasApplicationUpdate()
     val isFavorite: Boolean
-        get() = smallVacancy.isAnonymous()
+        get() = smallVacancy.isFavorite
     val isHidden: Boolean
         get() = smallVacancy.isArchived
     val isPremium: Boolean
