@@ -81,7 +81,7 @@ internal class ActionCardsSorter(
         val filteredIdToCardMap = idToCardMap.withoutLastSearch()
 
         // Ids the ordering produced but the map lacks are dropped here. SOBESEDING and
-        // EMPLOYERS_RATING are inserted by rule, so they may be among them.
+        // EMPLOYERS_RATING are inserted by rule only when the map has them.
         val sortedCards = filteredIdToCardMap.sortedCardIds()
             .mapNotNull(filteredIdToCardMap::get)
         val updateTriggersOptions = filteredIdToCardMap.buildAnalyticsLabels()
@@ -136,7 +136,7 @@ internal class ActionCardsSorter(
         // иначе сразу после приоритетных карточек или в начало
         val sobesedingCard = SOBESEDING
         // With one card or none, SOBESEDING keeps its default position.
-        if (sortedOptionalCards.size > 1) {
+        if (sortedOptionalCards.size > 1 && sortedOptionalCards.contains(sobesedingCard)) {
             if (sortedOptionalCards.contains(sobesedingCard)) {
                 sortedOptionalCards.remove(sobesedingCard)
             }
@@ -153,7 +153,7 @@ internal class ActionCardsSorter(
 
         // Карточка проверки работодателей встраивается по тому же правилу, если она включена
         val employersRatingCard = EMPLOYERS_RATING
-        if (sortedOptionalCards.size > 1 && isEmployersRatingEnabled()) {
+        if (sortedOptionalCards.size > 1 && isEmployersRatingEnabled() && containsKey(employersRatingCard)) {
             if (isCardSeen(employersRatingCard)) {
                 sortedOptionalCards.add(employersRatingCard)
             } else {

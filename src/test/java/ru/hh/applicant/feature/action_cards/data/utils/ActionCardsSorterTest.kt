@@ -47,12 +47,12 @@ class ActionCardsSorterTest {
         val ids = arrayOf(ARTICLES_AND_ADVICES, CAREER_SKILLS_GROWTH, EMPLOYERS_RATING, LAST_SEARCH, PART_TIME)
 
         val (unseen, unseenLabels) = sort(sorter(employersRatingEnabled = true), *ids)
-        assertEquals(listOf(EMPLOYERS_RATING, CAREER_SKILLS_GROWTH, LAST_SEARCH, PART_TIME, ARTICLES_AND_ADVICES).map { it.label }, unseen)
+        assertEquals(listOf(EMPLOYERS_RATING, LAST_SEARCH, CAREER_SKILLS_GROWTH, PART_TIME, ARTICLES_AND_ADVICES).map { it.label }, unseen)
         assertEquals(listOf("new_vacancies", "from_scratch"), unseenLabels)
 
         prefs.getPrefs().edit().putBoolean(EMPLOYERS_RATING.label, true).commit()
         val (seen, seenLabels) = sort(sorter(employersRatingEnabled = true), *ids)
-        assertEquals(listOf(LAST_SEARCH, CAREER_SKILLS_GROWTH, PART_TIME, ARTICLES_AND_ADVICES, EMPLOYERS_RATING).map { it.label }, seen)
+        assertEquals(listOf(LAST_SEARCH, PART_TIME, CAREER_SKILLS_GROWTH, ARTICLES_AND_ADVICES, EMPLOYERS_RATING).map { it.label }, seen)
         assertEquals(listOf("new_vacancies"), seenLabels)
     }
 }
