@@ -103,9 +103,13 @@ class ActionCardsFeature internal constructor(
             is Wish.CardPayload -> actOn(action.payload.card)
             is Wish.CardAction -> when (val cardAction = action.action) {
                 is ActionCardAction.Error -> pingback(cardAction.cardId, null)
-                is ActionCardAction.Success -> state.items().find { it.extra.id == action.cardId }
-                    ?.let(::actOn)
-                    ?: Observable.empty()
+                is ActionCardAction.Success -> if (action.cardId == null) {
+                    Observable.just(Effect.LocalCardOpened(cardAction))
+                } else {
+                    state.items().find { it.extra.id == action.cardId }
+                        ?.let(::actOn)
+                        ?: Observable.empty()
+                }
             }
         }
 
