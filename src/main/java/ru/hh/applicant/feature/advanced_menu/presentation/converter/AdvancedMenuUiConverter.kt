@@ -455,7 +455,7 @@ class AdvancedMenuUiConverter(
         isUserAnonymous: Boolean,
         clickListeners: AdvancedMenuCallbacks,
     ) = IconTitleChevronCell(
-        itemId = if (isUserAnonymous) "advanced_menu_settings" else "advanced_menu_sign_in",
+        itemId = if (isUserAnonymous) "advanced_menu_sign_in" else "advanced_menu_settings",
         icon = CellIcon.ResourceIcon(
             drawableId = if (isUserAnonymous) ResourceIds.signInIcon else ResourceIds.settingsIcon,
             tintType = CellIcon.ResourceIcon.TintType.BLUE,
