@@ -52,7 +52,9 @@ class AuthRegByCodeFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val params = requireArguments().getSerializable(ARG_PARAMS) as AuthRegByCodeParams
-        Toothpick.closeScope(SCOPE_NAME)
+        if (savedInstanceState == null) {
+            Toothpick.closeScope(SCOPE_NAME)
+        }
         scope = Toothpick.openScopes(APP_SCOPE_NAME, SCOPE_NAME).apply {
             installModules(module { bind<AuthRegByCodeParams>().toInstance(params) })
         }

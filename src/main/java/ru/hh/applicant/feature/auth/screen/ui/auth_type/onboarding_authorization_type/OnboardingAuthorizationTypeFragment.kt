@@ -45,7 +45,9 @@ class OnboardingAuthorizationTypeFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Toothpick.closeScope(SCOPE_NAME)
+        if (savedInstanceState == null) {
+            Toothpick.closeScope(SCOPE_NAME)
+        }
         scope = Toothpick.openScopes(APP_SCOPE_NAME, SCOPE_NAME).apply {
             installModules(module {
                 bind<AuthRequestParams>().toInstance(
