@@ -59,7 +59,7 @@ internal class AuthRegByCodeViewModel(
 
     fun onConfirmCodeClick(code: String) {
         signIn(currentUiState.login, code) { error ->
-            updateState { it.copy(codeConfirm = it.codeConfirm?.copy(isShowProgress = false, errorText = error)) }
+            updateState { it.copy(isShowProgress = false, codeConfirm = it.codeConfirm?.copy(isShowProgress = false, errorText = error)) }
         }
     }
 
