@@ -199,7 +199,7 @@ class AuthorizationTypeInteractor(
         }.switchIfEmpty(fetchAuthLinks()).ignoreElement()
 
     private fun fetchAuthLinks(): Single<AuthLinks> =
-        linksInteractor.getAuthLinks().onErrorReturn { AuthLinks.empty() }.doOnSuccess(loadedAuthLinks::set)
+        linksInteractor.getAuthLinks().doOnSuccess(loadedAuthLinks::set).onErrorReturn { AuthLinks.empty() }
 
     private companion object {
         fun getNativeSocialAuthTypes() = listOf(AuthButtonsType.VK, AuthButtonsType.OK)
