@@ -213,14 +213,14 @@ internal abstract class BaseAuthTypeViewModel(
         authAvailabilityService.authAvailability
             .subscribeOn(schedulersProvider.io())
             .observeOn(schedulersProvider.mainThread())
-            .subscribe { availability ->
+            .subscribe({ availability ->
                 authAvailability = availability
                 // Publishes nothing when any condition fails, so the screen keeps the non-native
                 // flow.
                 if (isNativeAuthAvailable()) {
                     publish(ScreenKeyFactory.NativeAuthEnabled())
                 }
-            }
+            }, { Logger.withTag(logTag).error(it, "Error loading auth availability") })
             .disposeOnCleared()
     }
 
