@@ -62,7 +62,7 @@ class AutosearchResultApiImpl(
         Completable.defer { api.changeAutosearch(id, name, null) }.andThen(refreshAutosearchResult(subscribeResult = true).ignoreElement())
 
     override fun setAutosearchSubscription(id: String, subscription: Boolean): Completable =
-        Completable.defer { api.changeAutosearch(id, null, subscription) }
+        Completable.defer { api.changeAutosearch(id, null, subscription) }.andThen(refreshAutosearchResult(subscribeResult = true).ignoreElement())
 
     override fun clearAutosearches() {
         results.onNext(AutosearchResult(emptyList()))
