@@ -2,6 +2,7 @@ package ru.hh.applicant.feature.career.alrorix.presentation.main.careergoaldialo
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,6 +14,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -60,6 +62,7 @@ internal class CareerGoalBottomSheet(
                     Modifier
                         .fillMaxWidth()
                         .background(AlrorixTheme.colors.background.token0, RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
+                        .pointerInput(Unit) { detectTapGestures { } }
                         .padding(16.dp),
                 ) {
                     AlrorixText(stringResource(CareerStrings.career_goal_sheet_title), AlrorixTheme.typography.subtitle.medium)
