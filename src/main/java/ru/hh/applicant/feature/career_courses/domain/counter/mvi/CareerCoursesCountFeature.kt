@@ -55,6 +55,7 @@ class CareerCoursesCountFeature(
                 .map<Effect> { Effect.Loaded(CareerCoursesCount(count = it.totalCount, unviewedCount = it.totalCount)) }
                 .onErrorReturnItem(Effect.Failed)
                 .subscribeOn(schedulers.backgroundScheduler())
+                .observeOn(schedulers.mainScheduler())
                 .toObservable()
     }
 }
