@@ -22,7 +22,7 @@ import toothpick.InjectConstructor
 class ApplicantTelriVo(
     private val writeMessageConverter: ChatWriteMessageStateAnalyticsConverter,
 ) : ScreenAnalytics(HhtmContext.CHAT), TelriVo {
-    override fun getHhtmContext(): BaseHhtmContext = HhtmContext.CHAT_SETTINGS
+    override fun getHhtmContext(): BaseHhtmContext = HhtmContext.CHAT
 
     override fun trackButtonClick(
         chatId: String,
