@@ -108,14 +108,14 @@ internal fun ApplicantChatContent(viewModel: ApplicantChatViewModel, modifier: M
             // A file downloaded opens in the app the device has for it.
             is ChatAttachmentEffect.ViewUri -> runCatching {
                 context.startActivity(Intent(Intent.ACTION_VIEW, event.uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION))
-            }
+            }.onFailure { notice = TextRes.fromString(context.getString(R.string.chat_error_internal)) }
         }
     }
     Column(modifier = modifier.fillMaxSize()) {
         if (notSent) {
             Text(text = stringResource(R.string.chat_message_not_sent), modifier = Modifier.testTag(ChatTags.NOT_SENT).padding(16.dp))
         }
-        notice?.let { Text(text = it.asString(), modifier = Modifier.testTag(ChatTags.NOTICE).padding(16.dp)) }
+        notice?.let { Text(text = it.asString(), modifier = Modifier.testTag(ChatTags.NOTICE).clickable { notice = null }.padding(16.dp)) }
         sheet?.let { params -> ActionSheet(params, viewModel) { sheet = null } }
         menu?.let { ActionMenuSheet(it, viewModel) { menu = null } }
         if (attaching) remember { ChatAttachmentSelectionScreen() }.BottomSheetContent()
