@@ -1,6 +1,7 @@
 package ru.hh.applicant.feature.complaint.facade
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import ru.hh.applicant.feature.complaint.data.ComplaintRepository
 import ru.hh.applicant.feature.complaint.presentation.ComplaintScreen
 import ru.hh.shared.core.model.employer.SmallEmployer
@@ -16,10 +17,13 @@ class ComplaintApiImpl(
     private val repository: ComplaintRepository,
 ) : ComplaintApi {
 
+    private val sentSubscriptions = mutableMapOf<String, Disposable>()
+
     override fun openComplaint(isVacancy: Boolean, employerId: String) {
+        sentSubscriptions.remove(employerId)?.dispose()
         val sheet = BottomSheetParams(ComplaintScreen(isVacancy, employerId))
         BottomSheetFacade().api().show(sheet)
-        repository.observeSent().filter { it == employerId }.take(1).subscribe { BottomSheetFacade().api().close(sheet) }
+        sentSubscriptions[employerId] = repository.observeSent().filter { it == employerId }.take(1).subscribe { BottomSheetFacade().api().close(sheet) }
     }
 
     override fun observeComplaintSent(): Observable<Pair<String, Boolean>> = repository.observeSent().map { it to true }
