@@ -122,12 +122,12 @@ internal class TordeZoLandingUiDataConverter(
         listenerModel: TordeZoLandingListenerModel,
     ): List<BaseCell> {
         // Each package's click passes that package to onPackageClick.
-        return item.packages.mapIndexed { index, serviceItem ->
+        return item.packages.map { serviceItem ->
             ApplicantServicePackageCell(
                 price = serviceItem.price?.formatPrice(),
                 title = serviceItem.name,
                 options = createPackageOptions(pack = serviceItem),
-                isRecommended = index == 0,
+                isRecommended = serviceItem.flags.firstOrNull() == ApplicantServiceFlagType.RECOMMENDED,
                 label = getRecommendedLabel(flags = serviceItem.flags),
                 onActionClick = { listenerModel.onPackageClick.invoke(serviceItem) },
             )
