@@ -36,7 +36,10 @@ data class ApplicantServiceRecyclerItem(
             model.imageUrl != null -> Glide.with(image).load(model.imageUrl).let { request ->
                 model.defaultImageRes?.let { request.placeholder(it).error(it) } ?: request
             }.into(image)
-            model.defaultImageRes != null -> image.setImageResource(model.defaultImageRes)
+            model.defaultImageRes != null -> {
+                Glide.with(image).clear(image)
+                image.setImageResource(model.defaultImageRes)
+            }
         }
         view.setOnClickListener { parentModel.onServiceClick(model.id) }
     }

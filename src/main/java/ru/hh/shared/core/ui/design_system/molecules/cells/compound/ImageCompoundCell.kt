@@ -52,6 +52,7 @@ class ImageCompoundCell<T>(
 internal fun bindImage(view: ImageView, image: CellImage) {
     view.isVisible = image !is CellImage.Empty && !(image is CellImage.Icon && image.icon is CellIcon.Empty)
     view.clearColorFilter()
+    if (image !is CellImage.NetworkImage) Glide.with(view).clear(view)
     when (image) {
         is CellImage.NetworkImage -> {
             val placeholder = (image.placeholder as? CellImage.NetworkImage.Placeholder.ResourceDrawable)?.resourceId
