@@ -72,7 +72,7 @@ internal class ServicePaymentRepository(
         ),
         currency = network.currency?.let(CurrencyCode::fromCode),
         resumes = network.resumes?.map { ResumeOption(it.id, it.picked == true || it.id == params.preselectedResumeId) },
-        paymentMethods = network.paymentMethods.mapIndexedNotNull { index, method ->
+        paymentMethods = network.paymentMethods.filter { it.type != null }.mapIndexedNotNull { index, method ->
             method.type?.let {
                 PaymentMethodOption(
                     code = it,
