@@ -60,14 +60,18 @@ internal class ServicePaymentActor(
 
     private fun processInvalidateResumes(state: ServicePaymentState): Observable<out ServicePaymentAction> {
         val info = state.info
-        // Only the applied promocode is taken from the reloaded info, and the rest of the current value
-        // is kept. On error the previous state.info is restored rather than a Failure, so the
-        // Loading emitted first is always replaced.
+        // The resumes and the applied promocode are taken from the reloaded info, the invalidate flag is
+        // cleared, and the rest of the current value is kept. On error the previous state.info is
+        // restored rather than a Failure, so the Loading emitted first is always replaced.
         if (info is Resource.Success && info.value.shouldInvalidateResumes) {
             return loadInfoForState(state)
                 .toObservable()
                 .map<ServicePaymentAction> { loadedInfo ->
-                    val reloadedValue = info.value.copy(appliedPromocode = loadedInfo.appliedPromocode)
+                    val reloadedValue = info.value.copy(
+                        resumes = loadedInfo.resumes,
+                        appliedPromocode = loadedInfo.appliedPromocode,
+                        shouldInvalidateResumes = false,
+                    )
                     ServicePaymentAction.InfoChanged(info.copy(value = reloadedValue))
                 }
                 .startWith(ServicePaymentAction.InfoChanged(Resource.Loading()))
