@@ -36,19 +36,33 @@ import uimodel.PaymentMethodsState
 internal class ServicePaymentContainerFragment : Fragment(R.layout.fragment_service_payment) {
 
     private val params by params<ServicePaymentParams>()
-    private val scopeName by lazy { "ServicePaymentScope:${System.identityHashCode(this)}" }
+    private var savedScopeName: String? = null
+    private val scopeName by lazy { savedScopeName ?: "ServicePaymentScope:${System.identityHashCode(this)}" }
     private val scope: Scope by lazy {
+        val isNewScope = !Toothpick.isScopeOpen(scopeName)
         Toothpick.openScopes(ServicePaymentFacade().getScope().name, scopeName).also { scope ->
-            scope.installModules(
-                ServicePaymentModule(params),
-                PaymentMethodsModule(),
-                module { bind<ServicePaymentFeature>().singleton() },
-            )
+            if (isNewScope) {
+                scope.installModules(
+                    ServicePaymentModule(params),
+                    PaymentMethodsModule(),
+                    module { bind<ServicePaymentFeature>().singleton() },
+                )
+            }
         }
     }
     private val containerViewModel by lazy { scope.getInstance(ServicePaymentContainerViewModel::class.java) }
     private val methodsViewModel by lazy { scope.getInstance(ServicePaymentMethodsViewModel::class.java) }
     private val disposables = CompositeDisposable()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedScopeName = savedInstanceState?.getString(KEY_SCOPE_NAME)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_SCOPE_NAME, scopeName)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -132,6 +146,8 @@ internal class ServicePaymentContainerFragment : Fragment(R.layout.fragment_serv
     }
 
     companion object {
+        private const val KEY_SCOPE_NAME = "ServicePaymentContainerFragment.scopeName"
+
         fun newInstance(params: ServicePaymentParams): ServicePaymentContainerFragment = ServicePaymentContainerFragment().withArgs(params)
     }
 }
