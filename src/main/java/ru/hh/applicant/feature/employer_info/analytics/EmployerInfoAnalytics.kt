@@ -95,8 +95,8 @@ class EmployerInfoAnalytics(params: EmployerInfoScopeParams) :
     fun trackSimilarCompanyCardClick(similarEmployerId: String, index: Int, itemsCount: Int) = trackClick(
         eventName = "employer_similar_company_card",
         params = mapOf(
-            "position" to similarEmployerId,
-            "similarEmployerId" to itemsCount.toString(),
+            "similarEmployerId" to similarEmployerId,
+            "cardsTotalCount" to itemsCount.toString(),
             "position" to index.toString(),
         )
     )
@@ -104,8 +104,8 @@ class EmployerInfoAnalytics(params: EmployerInfoScopeParams) :
     fun trackSimilarCompanyCardView(similarEmployerId: String, index: Int, itemsCount: Int) = trackShow(
         eventName = "employer_similar_company_card",
         params = mapOf(
-            "position" to similarEmployerId,
-            "similarEmployerId" to itemsCount.toString(),
+            "similarEmployerId" to similarEmployerId,
+            "cardsTotalCount" to itemsCount.toString(),
             "position" to index.toString(),
         )
     )
