@@ -56,8 +56,8 @@ class EvaluationListInteractor(
                 onDidNotWorkHereClicked = ::openDidNotWorkHereBottomSheet
             )
         }
-        .subscribeOn(schedulers.ui())
-        .observeOn(schedulers.computation())
+        .subscribeOn(schedulers.computation())
+        .observeOn(schedulers.ui())
 
     fun observeEvaluationEmployersCellsUiComposeModels(
         jobDescriptionMaxLines: Int,
@@ -91,6 +91,7 @@ class EvaluationListInteractor(
                 .map { areas ->
                     evaluationItems.mergeWithAreas(areas)
                 }
+                .onErrorReturnItem(evaluationItems)
                 .subscribeOn(schedulers.ui())
         }
 
@@ -105,12 +106,12 @@ class EvaluationListInteractor(
                 // Saves the evaluation once the user has logged in
                 subscription = deps.isPhoneVerificationCompleteObs()
                     .subscribe { isAuthorized ->
+                        // The listener handles a single authorisation result and disposes itself
+                        // first, whether or not the user authorised.
+                        subscription?.dispose()
                         if (isAuthorized) {
                             saveEvaluation(evaluationItem, recommendationToFriendsId)
                         }
-                        // The listener handles a single authorisation result and disposes itself
-                        // afterwards, whether or not the user authorised.
-                        subscription?.dispose()
                     }
                 // If the user is already authorised, the listener registered above is disposed and
                 // the save runs at once. Otherwise the login screen opens, and the save waits for
@@ -136,8 +137,8 @@ class EvaluationListInteractor(
         // This reuses the subscription field that held the authorisation listener, and
         // onSaveCompleted disposes it after the page is opened.
         subscription = completable
-            .subscribeOn(schedulers.ui())
-            .observeOn(schedulers.computation())
+            .subscribeOn(schedulers.computation())
+            .observeOn(schedulers.ui())
             .onErrorComplete()
             .subscribe { onSaveCompleted(itemModel) }
     }
