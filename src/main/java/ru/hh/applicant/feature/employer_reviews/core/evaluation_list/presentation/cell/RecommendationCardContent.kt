@@ -127,7 +127,7 @@ fun RecommendationCardContent(
                             typography = AlrorixTextTypography.LabelRegular2,
                             icon = IconRes(Icons.Cross),
                         ),
-                        onClick = remember {
+                        onClick = remember(item, onDidNotWorkHereClicked) {
                             {
                                 onDidNotWorkHereClicked(item)
                             }
@@ -142,21 +142,21 @@ fun RecommendationCardContent(
                     hasDraftReview = item.hasDraftReview,
                     rateUpButtonState = item.rateUpButton,
                     rateDownButtonState = item.rateDownButton,
-                    onContinueDraftClick = remember {
+                    onContinueDraftClick = remember(item.employerId, position, clickListener) {
                         {
                             // A null third argument tells the listener to continue the draft
                             // rather than record a yes or no answer.
                             clickListener(item.employerId, position, null)
                         }
                     },
-                    onRateUpClick = remember {
+                    onRateUpClick = remember(item.employerId, position, clickListener) {
                         {
                             // The answer is passed as the enum's network name rather than the enum
                             // itself.
                             clickListener(item.employerId, position, RecommendEmployerToFriends.YES.networkName)
                         }
                     },
-                    onRateDownClick = remember {
+                    onRateDownClick = remember(item.employerId, position, clickListener) {
                         {
                             clickListener(item.employerId, position, RecommendEmployerToFriends.NO.networkName)
                         }
