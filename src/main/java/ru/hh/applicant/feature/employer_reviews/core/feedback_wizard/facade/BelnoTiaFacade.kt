@@ -32,14 +32,16 @@ class BelnoTiaFacade(
         EmployerSuggestFacade().api.observeResults().filter { it.requestCode == EMPLOYER_REQUEST_CODE }
 
     fun regionResults(): Observable<RegionSuggestResult> =
-        SuggestRegionFacade().api.observeResult().map { RegionSuggestResult(it.regions, WizardStep.MAIN) }
+        SuggestRegionFacade().api.observeResult()
+            .filter { cityRequestCode == null }
+            .map { RegionSuggestResult(it.regions, WizardStep.MAIN) }
 
     fun positionChanges(): Observable<String> =
         PositionSuggestFacade().api.observeResults()
             .filter { it.requestCode == POSITION_REQUEST_CODE }
             .map { it.text }
 
-    /** The request code the last city suggest was opened with; none before one is opened. */
+    /** The request code the last city suggest was opened with; none if the last region suggest opened was not a city one. */
     private var cityRequestCode: Int? = null
 
     fun observeEmployerResult(): Observable<SuggestEmployersSearchResult> = employerResults()
@@ -55,8 +57,8 @@ class BelnoTiaFacade(
             .map { CityResult(it.regions, cityRequestCode!!) }
 
     fun openCitySuggest(requestCode: Int, currentCity: String?) {
-        cityRequestCode = requestCode
         openRegionSuggest(currentCity)
+        cityRequestCode = requestCode
     }
 
     fun openEmployerSuggest(currentEmployerName: String?) = openEmployerSuggest(WizardStep.MAIN, currentEmployerName)
@@ -73,6 +75,7 @@ class BelnoTiaFacade(
     }
 
     fun openRegionSuggest(currentCity: String?) {
+        cityRequestCode = null
         val screen = SuggestRegionFacade().api.createScreen(
             SuggestRegionParams(title = currentCity.orEmpty(), regions = emptyList(), type = SuggestRegionType.ALL_REGION)
         )
