@@ -90,7 +90,7 @@ public final class DraftEmployerFeedbackDatabase_Impl extends DraftEmployerFeedb
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
-        // push_hash is the primary key, so inserting the same hash twice collides on that key.
+        // employer_id is the primary key, so a second draft for the same employer collides on that key.
         db.execSQL("CREATE TABLE IF NOT EXISTS `employer_feedback_draft` (`employer_id` TEXT NOT NULL, `employer_name` TEXT NOT NULL, `recommendation_to_friends_id` TEXT, PRIMARY KEY(`employer_id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '03a282641a515db9634a83add656110b')");
@@ -142,11 +142,12 @@ public final class DraftEmployerFeedbackDatabase_Impl extends DraftEmployerFeedb
       @NonNull
       public RoomOpenHelper.ValidationResult onValidateSchema(
           @NonNull final SupportSQLiteDatabase db) {
-        final HashMap<String, TableInfo.Column> _columnsDraftTable = new HashMap<String, TableInfo.Column>(2);
-        // Primary key position 1 marks push_hash as the key, and 0 marks a non-key column. These
+        final HashMap<String, TableInfo.Column> _columnsDraftTable = new HashMap<String, TableInfo.Column>(3);
+        // Primary key position 1 marks employer_id as the key, and 0 marks a non-key column. These
         // must mirror the CREATE TABLE above, or validation fails.
-        _columnsDraftTable.put("push_hash", new TableInfo.Column("push_hash", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsDraftTable.put("create_date", new TableInfo.Column("create_date", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDraftTable.put("employer_id", new TableInfo.Column("employer_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDraftTable.put("employer_name", new TableInfo.Column("employer_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDraftTable.put("recommendation_to_friends_id", new TableInfo.Column("recommendation_to_friends_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysDraftTable = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesDraftTable = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoDraftTable = new TableInfo("employer_feedback_draft", _columnsDraftTable, _foreignKeysDraftTable, _indicesDraftTable);
