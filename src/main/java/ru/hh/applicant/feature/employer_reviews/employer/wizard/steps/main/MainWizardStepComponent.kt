@@ -2,6 +2,7 @@ package ru.hh.applicant.feature.employer_reviews.employer.wizard.steps.main
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -47,7 +48,7 @@ class MainWizardStepComponent(
             Text(uiState.title, Modifier.padding(vertical = 8.dp))
             Text(
                 uiState.employer.value.orEmpty(),
-                Modifier.testTag(EMPLOYER_TAG).clickable { viewModel.openEmployerSearch() }.padding(vertical = 8.dp),
+                Modifier.testTag(EMPLOYER_TAG).fillMaxWidth().clickable { viewModel.openEmployerSearch() }.padding(vertical = 8.dp),
             )
             // A row with no value yet shows what it asks for.
             Text(
