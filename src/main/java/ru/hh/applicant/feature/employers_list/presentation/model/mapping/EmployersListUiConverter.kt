@@ -48,7 +48,7 @@ internal class EmployersListUiConverter {
 
             EmployersListUiState.ChooseEmployerState(
                 paginationState.isRefreshing,
-                paginationState.hasNextPage && onlyWithVacancies,
+                paginationState.hasNextPage,
                 paginationState.isNextPageLoading,
                 paginationState.isNextPageFailed,
                 paginationErrorPlaceholder,
