@@ -182,7 +182,8 @@ class FavoriteListAggregator(
                 subscriptions.add(
                     favoriteRepository.setFavorite(wish.vacancyId, true, HhtmLabelConst.favoriteListLabel(), wish.advContext)
                         .subscribeOn(schedulers.io())
-                        .subscribe({ }, { })
+                        .observeOn(schedulers.mainScheduler())
+                        .subscribe({ }, { error -> events.onNext(RemoveFavoriteFailure(error)) })
                 )
             } else {
                 analytics.trackRemoveFromFavorite(wish.vacancyId)
