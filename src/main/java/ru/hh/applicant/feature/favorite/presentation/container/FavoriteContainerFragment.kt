@@ -53,6 +53,9 @@ class FavoriteContainerFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         if (savedInstanceState == null) showPage(VACANCIES)
         val autosearchTab = ((view as ViewGroup).getChildAt(0) as TabLayout).getTabAt(AUTOSEARCHES)!!
+        if (savedInstanceState != null && childFragmentManager.findFragmentByTag(PAGES[AUTOSEARCHES])?.isHidden == false) {
+            autosearchTab.select()
+        }
         parentFragmentManager.setFragmentResultListener(HomeNavigationTarget.AutosearchList.RESULT_KEY, viewLifecycleOwner) { _, _ ->
             autosearchTab.select()
         }
