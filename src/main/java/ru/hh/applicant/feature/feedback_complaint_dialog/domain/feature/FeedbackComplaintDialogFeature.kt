@@ -33,6 +33,7 @@ class FeedbackComplaintDialogFeature(
                 .onErrorReturn { Effect.Failed(it) }
                 .startWith(Effect.Loading)
                 .subscribeOn(schedulers.backgroundScheduler())
+                .observeOn(schedulers.mainScheduler())
             is Action.RateEmployer -> Observable.just(Effect.EmployerToRate(action.employerToRate))
             is Action.RateInterview -> Observable.just(Effect.InterviewToRate(action.interviewToRate))
         }
