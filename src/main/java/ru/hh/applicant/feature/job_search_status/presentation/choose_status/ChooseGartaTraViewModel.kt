@@ -109,8 +109,8 @@ class ChooseGartaTraViewModel(
         when (preparedId) {
             SearchStatus.ACCEPTED_JOB_OFFER.id -> navigateToWhereJobFound(SearchStatus.ACCEPTED_JOB_OFFER)
             SearchStatus.HAS_JOB_OFFER.id -> navigateToWhereJobFound(SearchStatus.HAS_JOB_OFFER)
-            SearchStatus.OTHER.id -> GartaTraEvent.CloseEvent()
-            else -> GartaTraEvent.FinishEvent()
+            SearchStatus.OTHER.id -> publishEvent(GartaTraEvent.CloseEvent())
+            else -> publishEvent(GartaTraEvent.FinishEvent())
         }
         // Runs for every status, after any WhereJobFound navigation.
         navigateOnward()
