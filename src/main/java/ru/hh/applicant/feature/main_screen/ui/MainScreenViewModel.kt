@@ -172,11 +172,12 @@ internal class MainScreenViewModel(
             .flatMapObservable {
                 featureStateObservable
                     .filter { it.isContentLoaded }
+                    .take(1)
                     .flatMapSingle { deps.loadFullResumes() }
             }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
-            .subscribe(::handleLastResumeForTryStartCampaignResumeCreated)
+            .subscribe({ handleLastResumeForTryStartCampaignResumeCreated(it) }, { })
             .disposeOnCleared()
     }
 
