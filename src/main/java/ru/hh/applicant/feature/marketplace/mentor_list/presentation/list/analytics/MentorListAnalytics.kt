@@ -25,9 +25,9 @@ class MentorListAnalytics(
   fun resetState() = analyticsState.reset()
 
   fun updateTotalExpertCount(totalCount: Int) {
-    // A count equal to the stored one returns early, so a repeated total sends nothing. A total of
-    // 0 right after construction or a reset also returns here and leaves data unloaded.
-    if (analyticsState.getTotalCount() == totalCount) return
+    // A count equal to the stored one returns early, so a repeated total sends nothing. The first
+    // total after construction or a reset always marks data loaded, even when it is 0.
+    if (analyticsState.isDataLoaded() && analyticsState.getTotalCount() == totalCount) return
 
     analyticsState.setDataLoaded(true)
     analyticsState.setTotalCount(totalCount)
