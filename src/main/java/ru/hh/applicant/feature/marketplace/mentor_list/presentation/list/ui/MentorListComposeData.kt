@@ -52,10 +52,10 @@ private fun MentorCard(
     modifier: Modifier = Modifier,
     fixedSize: Boolean = false,
 ) {
-    // These lambdas are rebuilt only when mentor changes, so recomposition does not hand the card
-    // a new onClick each time.
+    // These lambdas are rebuilt only when mentor or index changes, so recomposition does not hand
+    // the card a new onClick each time.
     val onRatingClickAction = remember(mentor) { { onRatingClick(mentor.id) } }
-    val onCardClickAction = remember(mentor) { { onCardClick(mentor.id, index) } }
+    val onCardClickAction = remember(mentor, index) { { onCardClick(mentor.id, index) } }
     HHCardCarcass(
         style = CardStyle.regular(),
         modifier =
@@ -147,19 +147,19 @@ fun MentorList(
     val hasMore = state.hasMore
     // Paging fires only while more pages exist and none is loading, so reaching the end repeatedly
     // does not request the same page twice.
-    lazyGridState.onEnd(hasMore && !state.isLoadingMore, actions.loadMore)
+    lazyGridState.onEnd(hasMore && !state.isLoadingMore, actions.onLoadMore)
 
     AdaptiveGrid(
         lazyGridItemsCount = state.items.size,
-        lazyGridItems = { mentorCardLazyItems(state, false, actions.ratingClick, actions.mentorClick, actions.mentorShown, actions.preSaleBannerClick, actions.preSaleBannerShown) },
-        pagingContentItems = { mentorCardLazyItems(state, true, actions.ratingClick, actions.mentorClick, actions.mentorShown, actions.preSaleBannerClick, actions.preSaleBannerShown) },
+        lazyGridItems = { mentorCardLazyItems(state, false, actions.onRatingClick, actions.onMentorClick, actions.onMentorShown, actions.onPreSaleBannerClick, actions.onPreSaleBannerShown) },
+        pagingContentItems = { mentorCardLazyItems(state, true, actions.onRatingClick, actions.onMentorClick, actions.onMentorShown, actions.onPreSaleBannerClick, actions.onPreSaleBannerShown) },
         modifier = Modifier.testTag("mentor_list_lazy_list"),
         state = lazyGridState,
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 16.dp),
         isRefreshing = state.isLoadingMore,
         errorWhileRefreshing = state.loadMoreError,
         onRetryRefreshing = {
-            actions.loadMoreErrorAction()
+            actions.onLoadMoreErrorAction()
         },
     )
 }
