@@ -96,9 +96,9 @@ private fun Content(
             when (uiState) {
                 is MentorListUiState.Loading -> MentorListComposeLoading()
                 is MentorListUiState.Loaded -> MentorDataState(
-                    uiState = uiState,
+                    state = uiState,
                     lazyGridState = lazyGridState,
-                    mentorListActions = actions,
+                    actions = actions,
                     onChangeFiltersAction = onChangeFiltersAction
                 )
                 is MentorListUiState.Error -> ErrorEmptyState(
@@ -119,7 +119,7 @@ private fun FiltersButton(
 ) {
     // The button shows its text only while scrolling up and collapses to the icon otherwise.
     val isScrollingUp = lazyGridState.isScrollingUpRemember()
-    val isSaleFilters = remember { derivedStateOf { (filtersCount > 0) } }
+    val isSaleFilters = remember(filtersCount) { derivedStateOf { (filtersCount > 0) } }
     Box {
         with(MarketplaceMentorListTestTags) {
             ExpandButton(
