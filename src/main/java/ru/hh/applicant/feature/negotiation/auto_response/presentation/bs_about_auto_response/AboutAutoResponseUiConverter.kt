@@ -52,7 +52,7 @@ internal class AboutAutoResponseUiConverter(
                 AboutAutoResponseMainButtonParams.None -> Unit
                 AboutAutoResponseMainButtonParams.EnableAutoResponse -> deps.enableAutoResponse()
                 is AboutAutoResponseMainButtonParams.ResumeAction -> when (val action = params.action) {
-                    is AutoResponseResumeAction.Complete -> deps.openResumeEdit(resumeId = action.id, forAutoResponse = false)
+                    is AutoResponseResumeAction.Complete -> deps.openResumeEdit(resumeId = action.id, forAutoResponse = true)
                     is AutoResponseResumeAction.CreateNew -> deps.openSyneVo()
                     is AutoResponseResumeAction.FixModeratorNotes -> deps.openResumeEdit(action.id, forAutoResponse = false)
                 }
