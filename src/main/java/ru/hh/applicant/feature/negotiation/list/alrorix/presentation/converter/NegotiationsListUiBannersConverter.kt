@@ -159,7 +159,7 @@ class NegotiationsListUiBannersConverter(
                         )
                     )
                 } else {
-                    result.addAll(negotiationsList)
+                    result.addAll(screenList)
                 }
             }
 
