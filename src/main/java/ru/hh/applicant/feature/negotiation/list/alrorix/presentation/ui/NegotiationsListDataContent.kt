@@ -135,6 +135,7 @@ fun NegotiationsListDataContent(
  */
 @Composable
 private fun NegotiationListCard(item: ListItem.Negotiation, callbacks: NegotiationCardCallbacks) {
+    Column(modifier = Modifier.fillMaxWidth()) {
     Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp).testTag(item.key)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(item.statusSpec.text.asString(), style = MaterialTheme.typography.caption, modifier = Modifier.weight(1f))
@@ -171,6 +172,7 @@ private fun NegotiationListCard(item: ListItem.Negotiation, callbacks: Negotiati
         }
     }
     Divider()
+    }
 }
 
 private const val LOAD_MORE_THRESHOLD = 3
