@@ -64,7 +64,7 @@ class NotificationSettingsPresentationTest {
     }
 
     @Test
-    fun `a browser link opens outside, an internal one in the app, a deep link is only checked`() {
+    fun `a browser link opens outside, an internal one in the app, a deep link the app can open in the app`() {
         val calls = mutableListOf<String>()
         val handler = NotificationSettingLinkHandler(object : UrlHandler {
             override fun isAuthorized() = true
@@ -80,7 +80,7 @@ class NotificationSettingsPresentationTest {
         handler.handle(Link("app://c", LinkMode.LINK_MODE_DEEP, requiresAuth = false))
 
         assertEquals(
-            listOf("open https://a external=true auth=true", "open https://b external=false auth=false", "can app://c"),
+            listOf("open https://a external=true auth=true", "open https://b external=false auth=false", "can app://c", "open app://c external=false auth=false"),
             calls,
         )
     }

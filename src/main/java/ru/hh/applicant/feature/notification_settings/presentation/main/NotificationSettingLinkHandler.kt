@@ -23,8 +23,14 @@ internal class NotificationSettingLinkHandler(private val deps: UrlHandler) {
                 external = false,
                 needAutoLogin = link.requiresAuth
             )
-            // Deep mode calls only canOpenUrl with the url; openUrl is never called for it.
-            LinkMode.LINK_MODE_DEEP -> deps.canOpenUrl(link.url)
+            // Deep mode opens the url in the app when canOpenUrl accepts it.
+            LinkMode.LINK_MODE_DEEP -> if (deps.canOpenUrl(link.url)) {
+                deps.openUrl(
+                    url = link.url,
+                    external = false,
+                    needAutoLogin = link.requiresAuth
+                )
+            }
         }
     }
 }
