@@ -5,6 +5,7 @@ import com.badoo.mvicore.element.NewsPublisher
 import com.badoo.mvicore.element.Reducer
 import com.badoo.mvicore.feature.ActorReducerFeature
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
 import ru.hh.applicant.core.model.phone_verification.PhoneVerifParams
@@ -78,6 +79,8 @@ internal class PhoneVerifFeature(
         private val schedulers: SchedulersProvider,
     ) : Actor<State, Wish, Effect> {
 
+        private val resendReset = PublishSubject.create<Unit>()
+
         override fun invoke(state: State, wish: Wish): Observable<out Effect> = when {
             wish is Wish.ChangePhone -> Observable.just(Effect.PhoneChanged(wish.phone))
             state.isLoading -> Observable.empty()
@@ -93,9 +96,15 @@ internal class PhoneVerifFeature(
 
         private fun requestCode(state: State): Observable<Effect> {
             val isResent = state is State.CodeInput
-            val request = if (!isResent && state.phone == params.phone) api.codeRequest else api.sendCode(state.phone)
+            val request = if (!isResent && state.phone == params.phone) {
+                api.codeRequest.onErrorResumeNext { api.sendCode(state.phone) }
+            } else {
+                api.sendCode(state.phone)
+            }
+            resendReset.onNext(Unit)
             val countdown = Observable.intervalRange(1, RESEND_SECONDS.toLong(), 1, 1, TimeUnit.SECONDS, schedulers.computation())
                 .map<Effect> { Effect.ResendCountdown(RESEND_SECONDS - it.toInt()) }
+                .takeUntil(resendReset)
             return request
                 .andThen(Observable.just<Effect>(Effect.CodeSent(state.phone, isResent)).concatWith(countdown))
                 .onErrorReturn { Effect.CodeRequestFailed(it) }
