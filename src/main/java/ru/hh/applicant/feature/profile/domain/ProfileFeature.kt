@@ -225,7 +225,7 @@ class ProfileFeature(
          * skills.
          */
         private val skillsObservable: Observable<out Wish> = deps.observeAuthorization()
-            .flatMap { isAuthorized ->
+            .switchMap { isAuthorized ->
                 if (isAuthorized) {
                     deps.observeDalleNor(DalleNorParams.Profile)
                         .filter { it.isLoading.not() }
@@ -244,7 +244,7 @@ class ProfileFeature(
          */
         private val videoObservable: Observable<out Wish> = deps.observeAuthorization()
             .distinctUntilChanged()
-            .flatMap { isAuthorized: Boolean ->
+            .switchMap { isAuthorized: Boolean ->
                 if (isAuthorized) {
                     // An error becomes an empty list, which ends the inner stream with the empty
                     // video.
@@ -258,7 +258,7 @@ class ProfileFeature(
             }
 
         private val gartaTraObservable: Observable<out Wish> = deps.observeAuthorization()
-            .flatMap { isAuthorized: Boolean ->
+            .switchMap { isAuthorized: Boolean ->
                 if (isAuthorized) {
                     // An error is replaced by the empty status, which also completes this inner
                     // stream until the next authorization value.
