@@ -28,7 +28,7 @@ class AboutMeVideoSection(
         val scope = LocalDiScope.current
         ProfileSectionContent(
             title = stringResource(R.string.profile_section_about_me_video),
-            lines = listOfNotNull(state.profileVideo.name.ifBlank { null }.takeIf { state.profileVideo.url.isNotEmpty() }),
+            lines = listOfNotNull(state.profileVideo.name.ifBlank { stringResource(R.string.profile_section_about_me_video) }.takeIf { state.profileVideo.url.isNotEmpty() }),
             emptyText = stringResource(R.string.profile_section_no_video),
             modifier = modifier.clickable(enabled = state.profileVideo.url.isNotEmpty()) {
                 scope.getInstance(ProfileDependencies::class.java).openVideoPlayer(state.profileVideo.url)
