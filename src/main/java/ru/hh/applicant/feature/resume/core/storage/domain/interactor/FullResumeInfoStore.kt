@@ -44,6 +44,9 @@ class FullResumeInfoStore(
 
     private val loads = CompositeDisposable()
 
+    @Volatile
+    private var generation = 0
+
     val state: State
         get() = states.value ?: State()
 
@@ -70,17 +73,26 @@ class FullResumeInfoStore(
             })
 
     /** Forgets every kept resume and drops the loads under way. */
+    @Synchronized
     fun clear() {
+        generation++
         loads.clear()
         states.onNext(State())
     }
 
-    private fun load(resumeId: String, isRefresh: Boolean): Single<FullResumeInfo> =
+    private fun load(resumeId: String, isRefresh: Boolean): Single<FullResumeInfo> = Single.defer {
+        val started = generation
         api.getResume(resumeId)
             .map { it.toFullResumeInfo() }
-            .doOnSubscribe { put(resumeId, Resource.Loading(state.resumes[resumeId]?.data)) }
-            .doOnSuccess { put(resumeId, Resource.Success(it, isRefresh)) }
-            .doOnError { put(resumeId, Resource.Failure(it)) }
+            .doOnSubscribe { putIfCurrent(started, resumeId, Resource.Loading(state.resumes[resumeId]?.data)) }
+            .doOnSuccess { putIfCurrent(started, resumeId, Resource.Success(it, isRefresh)) }
+            .doOnError { putIfCurrent(started, resumeId, Resource.Failure(it)) }
+    }
+
+    @Synchronized
+    private fun putIfCurrent(started: Int, resumeId: String, resource: Resource<FullResumeInfo>) {
+        if (started == generation) put(resumeId, resource)
+    }
 
     @Synchronized
     private fun put(resumeId: String, resource: Resource<FullResumeInfo>) {
