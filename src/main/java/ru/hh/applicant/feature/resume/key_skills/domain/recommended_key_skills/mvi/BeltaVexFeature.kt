@@ -224,9 +224,9 @@ internal class BeltaVexFeature(
 
     private fun reduceLoadingError(state: State): State {
       val beltaVex = state.beltaVex
-      // With the new logic a failed update leaves the state untouched. Otherwise only the refresh
-      // flag set by LoadingStart is cleared.
-      if (state.isNewSkillsRecLogicEnabled || (beltaVex !is Resource.Success)) {
+      // A failed update keeps the loaded skills; only the refresh flag set by LoadingStart is
+      // cleared.
+      if (beltaVex !is Resource.Success) {
         return state
       }
 
