@@ -62,6 +62,7 @@ class ResumeHeaderView @JvmOverloads constructor(
 
         val photoUrl = data.photoUrl.orEmpty()
         if (photoUrl.isBlank()) {
+            Glide.with(context).clear(avatarImageView)
             avatarImageView.setImageDrawable(null)
         } else {
             Glide.with(context).load(photoUrl).circleCrop().into(avatarImageView)
