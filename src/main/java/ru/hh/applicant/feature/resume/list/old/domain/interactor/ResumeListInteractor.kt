@@ -200,7 +200,7 @@ class ResumeListInteractor(
       .onErrorReturnItem(emptyList())
 
     return authSource.observeIsUserLogged()
-      .flatMap { isUserLogged ->
+      .switchMap { isUserLogged ->
         when {
           isUserLogged -> {
             // Emits nothing until every source has emitted at least once, then emits again on each
