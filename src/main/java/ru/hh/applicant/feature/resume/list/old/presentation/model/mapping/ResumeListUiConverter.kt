@@ -211,7 +211,7 @@ class ResumeListUiConverter(
                         style = ButtonStyle.bannerButtonStyle(),
                         text = resourceSource.getString(ResumeListStrings.blockedProfileBannerButton),
                     ),
-                    onCloseClick = listenersModel.onBlockedProfileBannerAction,
+                    onButtonClick = listenersModel.onBlockedProfileBannerAction,
                     padding = Banner.Padding(resourceSource.getDimensionPixelSize(DimenResources.contentPadding))
                 )
             ).withOnShown { }
