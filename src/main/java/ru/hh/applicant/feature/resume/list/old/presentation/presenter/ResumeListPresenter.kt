@@ -329,6 +329,8 @@ internal class ResumeListPresenter(
                 selectedPhotoResumeId = null
                 (if (photoResumeId == null) Completable.complete() else resumeListInteractor.updateResumePhoto(photoResumeId, photoInfo))
                     .subscribeOn(schedulersProvider.io())
+                    .doOnError { error -> Logger.error(error) }
+                    .onErrorComplete()
             }.subscribe().disposeOnPresenterDestroy()
     }
 
@@ -836,13 +838,14 @@ internal class ResumeListPresenter(
     }
 
     private fun logLoadTimeMetrics(state: ResumeListScreenState) {
-        // A Loading state completes the metric the same way a loaded one does. An empty list leaves
-        // it running.
+        // A Loading state leaves the metric running. An empty list completes it the same way a
+        // loaded one does.
         when (state) {
             is ResumeListScreenState.LoadedState,
-            is ResumeListScreenState.LoadingState -> {
+            is ResumeListScreenState.EmptyState -> {
                 ApplicantLoadTimeMetrics.resumeList().stop()
             }
+            is ResumeListScreenState.LoadingState -> Unit
             is ResumeListScreenState.ErrorState -> {
                 ApplicantLoadTimeMetrics.resumeList().cancel()
             }
@@ -852,7 +855,6 @@ internal class ResumeListPresenter(
             is ResumeListScreenState.NoInternetState -> {
                 ApplicantLoadTimeMetrics.resumeList().cancel()
             }
-            is ResumeListScreenState.EmptyState -> Unit
         }
     }
 
@@ -864,7 +866,7 @@ internal class ResumeListPresenter(
         // The flag is stored before anything else so the next loaded state picks it up.
         // stopAction(0) runs before the new work is registered under the same key 0, so calling
         // reload again replaces the earlier reload instead of running beside it.
-        scrollToTopOnReload = scrollToTop
+        scrollToTopOnReload = scrollToTopOnReload || scrollToTop
         stopAction(0)
         if (isStartWithAnimation) {
             // Only for an animated reload: each name emission pushes a loading screen.
@@ -928,12 +930,12 @@ internal class ResumeListPresenter(
 
     private fun observeAuthState() {
         authSource.observeIsUserLogged()
+            .subscribeOn(schedulersProvider.io())
+            .observeOn(schedulersProvider.ui())
             .doOnNext {
                 analytics.resetSessionState()
                 reload()
             }
-            .subscribeOn(schedulersProvider.io())
-            .observeOn(schedulersProvider.ui())
             .subscribe(
                 { onUserLoggedChanged(it) },
                 { error -> Logger.error(error) }
@@ -957,12 +959,13 @@ internal class ResumeListPresenter(
         analytics.sendResumeBlockedRemove(HhtmContext.RESUME_BLOCKED_REMOVE.hhLabel, resumeId)
         resumeListInteractor.deleteResume(resumeId).subscribe {
             // Unknown shows the deleting message, and Success clears it. An error shows a toast
-            // but does not clear the message.
+            // and clears the message.
             when (it) {
                 is DeleteResumeState.Deleted -> {
                     clearMessage()
                 }
                 is DeleteResumeState.Error -> {
+                    clearMessage()
                     viewState.showToast(resourceSource.getString(snackErrorMessageConverter.messageRes(it.error)))
                 }
                 is DeleteResumeState.Loading -> showMessage(resourceSource.getString(ResumeListStrings.resume_deleting))
