@@ -22,9 +22,9 @@ internal class ResumeListRouter(
 ) {
     fun openFromAction(action: ResumeStatisticsAction.NavigateAction) = routerSource.navigate(action.graph)
 
-    // isExternalBrowser is not passed on: the router source always gets false as its third argument
+    // isExternalBrowser is passed on to the router source as its third argument
     fun openUrl(requestCode: Int, url: String, isExternalBrowser: Boolean = false) =
-        routerSource.openUrl(requestCode, url, false)
+        routerSource.openUrl(requestCode, url, isExternalBrowser)
 
     /**
      * The source comes from analytics, so the verification screen is attributed to the resume
