@@ -297,7 +297,11 @@ internal class ResumeListViewModel(
                 .filter { it is ResumeListFeature.News.LoadingFinished && it.error == null }
                 .firstOrError()
                 .flatMapCompletable {
-                    Completable.fromAction { analytics.startUxFeedback() }
+                    Completable.fromAction {
+                        if (userDeps.isAuthorized()) {
+                            analytics.startUxFeedback()
+                        }
+                    }
                 }
                 .onErrorComplete()
                 .subscribe()
@@ -338,8 +342,15 @@ internal class ResumeListViewModel(
     }
 
     override fun onRetry() {
-        // Retry reuses onRefresh, so it follows the same state-based navigation.
-        onRefresh()
+        // Retry reuses onRefresh in the states it handles, so it follows the same state-based
+        // navigation. In any other state, such as the error state, the list is loaded again.
+        when (currentUiState) {
+            is ResumeListUiState.Content,
+            is ResumeListUiState.NeedAuth,
+            is ResumeListUiState.NoResumes -> onRefresh()
+
+            else -> reloadResumeList()
+        }
     }
 
     override fun onOpenResumeEditor() = analytics.sendResumeCreation()
