@@ -61,15 +61,15 @@ internal class ResumeDataProfileUpdater {
         ?: currentProfile.areaField
 
     /**
-     * On the base info step this field is built only from the selection, through formatIsoDate. It
-     * does not read the profile's current value.
+     * On the base info step this field is built from the selection, through formatIsoDate. With no
+     * date picked, the profile's current value is reused.
      */
     private fun resolveBirthDateField(
         selectData: StringIds,
         currentProfile: ApplicantProfile,
         currentStep: MergeResumesWizardStep,
     ) = ApplicantProfileField.BirthDateField(
-        selectData.birthDate?.date?.formatIsoDate(),
+        selectData.birthDate?.date?.formatIsoDate() ?: currentProfile.birthDateField.fieldValue,
         FieldConditions(false)
     )
         .takeIf { currentStep == MergeResumesWizardStep.BASE_INFO_STEP }
