@@ -133,7 +133,7 @@ class MergeResumesWizardRootFragment : Fragment() {
     private fun render(state: MergeResumesWizardRootUiState) {
         loader.visibility = if (state.isLoading) View.VISIBLE else View.GONE
         closeButton.visibility = if (state.isCloseVisible) View.VISIBLE else View.GONE
-        backButton.visibility = if (state.isLastStep) View.GONE else View.VISIBLE
+        backButton.visibility = if (state.isCloseVisible) View.GONE else View.VISIBLE
         titleView.text = state.title
         progressView.text = getString(R.string.merge_wizard_progress, state.progress + 1, state.stepsCount)
     }
