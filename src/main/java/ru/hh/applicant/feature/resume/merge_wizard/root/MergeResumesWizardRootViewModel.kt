@@ -42,7 +42,7 @@ internal class MergeResumesWizardRootViewModel(
    */
   fun onBackClick() = feature.accept(MergeResumesWizardFeature.Wish.Back())
 
-  fun onNextClick() = feature.accept(MergeResumesWizardFeature.Wish.Proceed(true))
+  fun onNextClick() = feature.accept(MergeResumesWizardFeature.Wish.Proceed(fromBackPress = false))
 
   /**
    * A back press already handled by the step becomes a Proceed flagged as coming from back press.
