@@ -2,6 +2,7 @@ package ru.hh.applicant.feature.resume.profile.interactor.aggregator
 
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function5
 import io.reactivex.subjects.BehaviorSubject
 import app.beldelia.model.BeldeLiaState
@@ -64,9 +65,11 @@ class ResumeProfileAggregator(
      */
     private val stateSubject = BehaviorSubject.createDefault(createState(ResumeScreenState.InitState(profileParams)))
 
+    private val stateDisposable: Disposable
+
     init {
-        // The subject is subscribed directly, so it also receives the source's terminal events.
-        observeBoundState().subscribe(stateSubject)
+        // All of the subject's callbacks are subscribed, so it also receives the source's terminal events.
+        stateDisposable = observeBoundState().subscribe(stateSubject::onNext, stateSubject::onError, stateSubject::onComplete)
         // Photos chosen through the router are fed back into accept as ChangePhoto wishes.
         binder().bind(
             routerSource.observePhotos() to this using { photoInfo: PhotoInfo -> Wish.ChangePhoto(photoInfo) }
@@ -125,9 +128,10 @@ class ResumeProfileAggregator(
             .flatMapSingle { lastUpdatedResumeId ->
                 if (resumeId != lastUpdatedResumeId) {
                     // Each list emission that passes the filter triggers a new request.
-                    // onErrorReturnItem then emits OptionalNone and completes, so after a failure
-                    // no later list update reaches the career cell.
+                    // A failed request yields OptionalNone on its own, so later list updates
+                    // still reach the career cell.
                     careerDeps.loadCareerCell(resumeId, HhtmContext.RESUME_PROFILE)
+                        .onErrorReturnItem(OptionalNone)
                 } else {
                     Single.just(OptionalNone)
                 }
@@ -143,6 +147,7 @@ class ResumeProfileAggregator(
 
     override fun onCleared() {
         super.onCleared()
+        stateDisposable.dispose()
         // The interactor is released only after the base cleanup has run.
         resumeInteractor.release()
     }
