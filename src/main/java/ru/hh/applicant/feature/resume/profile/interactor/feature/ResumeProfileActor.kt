@@ -128,7 +128,7 @@ class ResumeProfileActor(
     private fun publish(resume: FullResumeInfo): Observable<Effect> =
         resumeRepository.trackResume(resume.id, hhtmLabelSource)
             .addResumePublicationAnalytics(resumeProfileAnalytics, resume.id)
-            .andThen(reloadedResume(resume.id))
+            .andThen(Single.defer { reloadedResume(resume.id) })
             .map<Effect> { Effect.Updated(it) }
             .onErrorReturn { Effect.ActionFailed(it) }
             .toObservable()
@@ -149,7 +149,7 @@ class ResumeProfileActor(
                     Completable.complete()
                 }
             })
-            .andThen(reloadedResume(resume.id))
+            .andThen(Single.defer { reloadedResume(resume.id) })
             .map<Effect> { Effect.Updated(it) }
             .onErrorReturn { Effect.ActionFailed(it) }
             .toObservable()
@@ -160,7 +160,7 @@ class ResumeProfileActor(
         resumeRepository.updateResume(resume.id, buildJsonObject {
             put("access", buildJsonObject { put("type", buildJsonObject { put("id", AccessState.NO_ONE.name.lowercase()) }) })
         })
-            .andThen(reloadedResume(resume.id))
+            .andThen(Single.defer { reloadedResume(resume.id) })
             .map<Effect> { Effect.Hidden(it) }
             .onErrorReturn { Effect.HideFailed(it) }
             .toObservable()
