@@ -63,7 +63,7 @@ internal class WorkExperienceUiConverter(
         experienceList.forEachIndexed { index, experienceItem ->
             list.add(
                 ExperienceCell.create(
-                    id = "edit_experience_info_${experienceItem.position}",
+                    id = "edit_experience_info_${index}_${experienceItem.position}",
                     position = experienceItem.position,
                     organization = experienceItem.company,
                     description = experienceItemDescriptionConverter.convert(experienceItem),
