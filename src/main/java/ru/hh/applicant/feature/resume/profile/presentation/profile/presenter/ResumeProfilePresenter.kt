@@ -651,7 +651,7 @@ internal class ResumeProfilePresenter(
     private fun handleResumeAudit(data: ResumeAuditData) {
         when (val destination = resumeAuditNavigationResolver.resolve(data.resumeId)) {
             is ResumeAuditNavigationResolver.Route.Direct ->
-                routerSource.openApplicantServiceWithResume(ApplicantServiceId.RESUME_AUDIT, findCurrentResumeId())
+                routerSource.openApplicantServiceWithResume(ApplicantServiceId.RESUME_AUDIT, data.resumeId)
             is ResumeAuditNavigationResolver.Route.WithCallback ->
                 routerSource.openApplicantServiceWithData(ApplicantServiceId.RESUME_AUDIT, destination.callbackData)
             null -> viewState.showError(resourceSource.getString(CommonR.string.audit_unavailable_error))
