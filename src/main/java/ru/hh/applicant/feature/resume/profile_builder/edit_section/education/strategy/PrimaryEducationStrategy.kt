@@ -70,10 +70,9 @@ class PrimaryEducationStrategy(private val resumeConditions: ResumeConditions) :
         // Dropping the entry with the same id lets the updated item replace it instead of being
         // duplicated.
         val educationItemList = resume.education.primary.filter { it.id != updatedEducationItem.id }
-        // A new item gets the count of the other entries as its id, e.g. three existing entries
-        // give id 3, not the largest id plus one.
+        // A new item gets the largest id of the other entries plus one, or 0 when there are none.
         val primaryItem = when (updatedEducationItem.id) {
-            -1 -> updatedEducationItem.copy(id = educationItemList.size)
+            -1 -> updatedEducationItem.copy(id = (educationItemList.maxOfOrNull { it.id } ?: -1) + 1)
             else -> updatedEducationItem
         }
 
