@@ -57,7 +57,7 @@ class ProfessionalAreaSectionPresenter(
     ): Boolean = stateResume.positionInfo.professionalRoles != localResume.positionInfo.professionalRoles
 
     /** The roles come from their own screen's stream, not as a request's result. */
-    override fun filterRouterResult(routerResult: Pair<Int, Any>): Boolean = routerResult.second is ResumeProfessionalRoleItem
+    override fun filterRouterResult(routerResult: Pair<Int, Any>): Boolean = false
 
     override fun processRouterResult(routerResult: Pair<Int, Any>) {
         updateRoles(listOf(routerResult.second as ResumeProfessionalRoleItem))
