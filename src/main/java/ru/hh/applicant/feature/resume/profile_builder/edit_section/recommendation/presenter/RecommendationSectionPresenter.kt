@@ -125,7 +125,7 @@ class RecommendationSectionPresenter(
     // Organization results arrive as confirmations rather than through processRouterResult,
     // because requestCodes holds only POSITION_SELECTION.
     routerSource.observeConfirmations()
-      .filter { it.requestCode() == RequestCodes.ORGANIZATION_SELECTION }
+      .filter { it.requestCode() == RequestCodes.ORGANIZATION_EDITOR }
       .observeOn(schedulersProvider.mainScheduler())
       .subscribe { updateItem(organization = it.name()) }
       .disposeOnPresenterDestroy()
