@@ -74,7 +74,7 @@ class ExperienceStepUiConverter(
     private fun createSaveButton(editProfileState: EditProfileState): ButtonModel.Config =
         ButtonModel.Config(
             textString = resourceSource.getString(ProfileBuilderStrings.experienceSaveButton),
-            isActive = editProfileState.isCreating && editProfileState.resume.experience.experienceList.isNotEmpty(),
+            isActive = !editProfileState.isCreating && editProfileState.resume.experience.experienceList.isNotEmpty(),
             isVisible = !editProfileState.isCreating && (!params.stepInfo.step.isWizardStep()
                     || editProfileState.originalResume != editProfileState.resume),
         )
@@ -168,7 +168,7 @@ class ExperienceStepUiConverter(
         // Null when the item has no error, so no error cell is added.
         return errorText?.let {
             DetailCell(
-                id = "$companyName $companyId",
+                id = "$companyName $companyId error",
                 title = TitleModelFactory.plainText(it, color = ThemeAttrs.errorColor),
                 error = errors,
             )
