@@ -187,7 +187,7 @@ class BraleNixPresenter(
                 }
                 uiConverter.convert(resumeProfileDictionary, forbidden, resumesCount + additionalResumesCount, progressSteps)
             }
-            .subscribe(viewState::render)
+            .subscribe(viewState::render, ::handleError)
             .disposeOnPresenterDestroy()
     }
 
