@@ -83,6 +83,7 @@ internal class ResumePublishDialogViewModel(
         // Only vacancyId, employer and advContext are forwarded. The label always comes from
         // HhtmLabelConst, not from the card's hhtm arguments.
         override fun onContactsClicked(vacancyId: String, employer: Employer, advContext: String?, hhtmFromLabel: String?, hhtmSourceLabel: String?) {
+            publish(ResumePublishSuccessEffect.CloseBottomSheet)
             routerSource.openEmployerVacancies(
                 vacancyId = vacancyId,
                 employer = employer,
