@@ -193,8 +193,9 @@ class BraleNixViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        // This view model disposes the injected aggregator when it is cleared. Any other holder of
-        // the same instance sees it disposed afterwards.
+        // This view model disposes its own feature and the aggregator injected for it (a new one
+        // each injection, not shared with other steps) when it is cleared.
+        feature.dispose()
         editAggregator.dispose()
     }
 }
