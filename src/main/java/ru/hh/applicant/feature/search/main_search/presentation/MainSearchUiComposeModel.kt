@@ -26,9 +26,9 @@ internal class MainSearchUiComposeModel constructor(
         val inputSpec = SearchReadOnlyInputSpec(
             inputText = TextResFactory.fromString(fieldText),
             hint = when {
-                // An empty field shows the resource hint instead of placeholderText. The converter
-                // leaves fieldText at its default, so that path always shows the resource hint.
-                fieldText.isEmpty() -> TextRes.fromRes(MainSearchStrings.searchHint)
+                // An empty placeholderText shows the resource hint instead. The converter
+                // leaves fieldText at its default, so the hint depends only on placeholderText.
+                placeholderText.isEmpty() -> TextRes.fromRes(MainSearchStrings.searchHint)
                 else -> TextResFactory.fromString(placeholderText)
             },
         )
