@@ -36,6 +36,7 @@ class SearchHistoryListViewModel(
     private var swipeDemonstrationShown = false
 
     fun onStart() {
+        removeDeletedItem()
         historyApi.getSearchHistory()
             .flatMapObservable { Observable.fromIterable(it.withIndex()) }
             .concatMapSingle { (index, search) ->
