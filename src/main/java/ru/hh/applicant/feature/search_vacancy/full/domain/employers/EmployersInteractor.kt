@@ -34,7 +34,7 @@ class EmployersInteractor(
      */
     private fun observeEmployersSession() = searchSessionFeature.observeState(SearchContextType.LIST)
         .distinctUntilChanged(::isPositionAndRegionsEquals)
-        .flatMap { session ->
+        .switchMap { session ->
             val searchState = session.search.state
             // When an employer is already chosen, an empty result is emitted and no request is
             // made.
