@@ -65,8 +65,8 @@ fun Search.toMapContext(currentSearch: Search, resetGeoBound: Boolean = false): 
             currentSearch.info.mapInit != null &&
             currentSearch.info.mapInit != info.mapInit
         ) {
-            // If both searches carry a different mapInit, the cached geo bound is dropped, so a
-            // reset falls back to this search's own geoBound.
+            // If both searches carry a different mapInit, the cached geo bound is dropped, so
+            // this search's own geoBound is used instead.
             currentSearch.copy(state = currentSearch.state.copy(geoBound = null))
         } else {
             currentSearch
@@ -85,7 +85,7 @@ fun Search.toMapContext(currentSearch: Search, resetGeoBound: Boolean = false): 
                 districtIds = listOf(),
                 metroIds = listOf(),
                 sortPoint = null,
-                geoBound = if (resetGeoBound) currentState.state.geoBound ?: state.geoBound else null,
+                geoBound = if (resetGeoBound) null else currentState.state.geoBound ?: state.geoBound,
                 geoHash = null
             ),
             context = SearchContextType.MAP,
