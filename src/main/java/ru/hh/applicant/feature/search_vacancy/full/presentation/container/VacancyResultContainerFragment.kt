@@ -39,7 +39,6 @@ import snackbarext.setTextMaxLines
 import theme.ThemeAttrs
 import ui.toolbar.ToolbarConfigurator
 import tooltip.TooltipHelper
-import ui.dimens.dpToPxInt
 
 import ru.hh.applicant.core.model.search.Search
 import ru.hh.applicant.core.model.search.SearchContextType
@@ -331,6 +330,7 @@ class VacancyResultContainerFragment : BottomTabMarginFragment(), BackPressHandl
                 tooltipHelper?.showSecondary()
             }
             is ContentLoaded -> {
+                binding.zeroState.makeGone()
                 applyContextType(state.result)
                 tooltipHelper?.showTarget()
             }
@@ -539,7 +539,7 @@ class VacancyResultContainerFragment : BottomTabMarginFragment(), BackPressHandl
         return getExtendedFab()?.takeIf { it.isAttached() }?.let {
             SearchContainerCoachParams(
                 it,
-                it.measuredWidth.div(2).dpToPxInt() + 2,
+                it.measuredWidth.div(2) + 2,
                 false
             )
         }
@@ -556,8 +556,6 @@ class VacancyResultContainerFragment : BottomTabMarginFragment(), BackPressHandl
             binding.bottomSheet.setGone(true)
             return
         }
-        // Runs before the behavior exists, so bottomSheetBehavior is still null at this point.
-        vacancyResultContainerPresenter.onViewReady()
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet).apply {
             isHideable = true
 
@@ -693,9 +691,7 @@ class VacancyResultContainerFragment : BottomTabMarginFragment(), BackPressHandl
             }
             (toolbar.layoutParams as AppBarLayout.LayoutParams).scrollFlags = scrollFlags
 
-            if (scrollFlags == AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL) {
-                binding.appBar.requestLayout()
-            }
+            binding.appBar.requestLayout()
         }
     }
 
