@@ -1,6 +1,7 @@
 package ru.hh.applicant.feature.search_vacancy.full.presentation.container.delegate
 
 import android.view.Menu
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.search.container.VacancyResultContainerMenuSettings
@@ -81,9 +82,16 @@ class AutoSearchVacancyContainerMenuDelegate(
     }
 
     private fun send(toolbar: MaterialToolbar, request: Completable, onDone: () -> Unit) {
-        request
+        val disposable = request
             .observeOn(schedulers.mainScheduler())
             .subscribe(onDone) { error -> callbacks(toolbar)?.showSnack(error.message.orEmpty()) }
+        toolbar.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = Unit
+            override fun onViewDetachedFromWindow(v: View) {
+                v.removeOnAttachStateChangeListener(this)
+                disposable.dispose()
+            }
+        })
     }
 
     private fun fragment(toolbar: MaterialToolbar): Fragment? =
