@@ -384,7 +384,7 @@ class SearchVacancyResultList @JvmOverloads constructor(
     fun showSkeleton() {
         delegateAdapter.clear()
         pageListener.setEnabled(true)
-        binding.recyclerView.scrollToPosition(RecyclerView.NO_POSITION)
+        binding.recyclerView.scrollToPosition(0)
         val item = VacancyCardSkeletonCell(hasBottomMargin = true)
         val shouldShowHeaderCell = searchMode != SearchMode.AUTOSEARCH
         // BOTTOM mode shows one skeleton card. Other modes show four, plus a header at index 0
