@@ -26,6 +26,7 @@ import androidx.compose.ui.Alignment
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx2.await
 import resources.ErrorStrings
 import ru.hh.applicant.core.common.model.common.idname.IdName
@@ -141,7 +142,13 @@ private fun Placeholder(title: String, message: String, buttonTitle: String, onC
 private fun SortOrders(viewModel: VacancySortOrderViewModel, onDismiss: () -> Unit, modifier: Modifier) {
     var orders by remember(viewModel) { mutableStateOf<List<IdName>>(emptyList()) }
     LaunchedEffect(viewModel) {
-        orders = viewModel.loadOrders().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).await()
+        try {
+            orders = viewModel.loadOrders().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).await()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            onDismiss()
+        }
     }
     BackHandler(onBack = onDismiss)
     Column(
