@@ -176,7 +176,7 @@ internal class VacancySearchViewModelV2(
         // When the search has no filter, subscribing falls back to the hint banner flow. Otherwise
         // the search editor is opened with the current search.
         if (!interactor.searchStateOfCurrent().search.state.hasAnyFilter) {
-            autosearchHintAnalytics.logHintBannerClick(analyticsInteractor.searchMode, true)
+            autosearchHintAnalytics.logHintBannerClick(analyticsInteractor.searchMode, init.initParams.search.mode == SearchMode.COMPANY)
             hintBannerClickPublisher.publish(Unit)
         } else {
             val searchState = interactor.searchStateOfCurrent()
