@@ -34,9 +34,10 @@ internal class HideVacancyActions @Inject constructor() {
         Logger.tag("HideVacancyActions").log("hideEmployer $action")
         val newList = dataState.result.items.map { vacancy ->
             if (vacancy.employer.id == action.employerId && vacancy.employer.isHidden != action.hidden) {
-                vacancy.employer.isHidden = action.hidden
+                vacancy.copy(employer = vacancy.employer.copy(isHidden = action.hidden))
+            } else {
+                vacancy
             }
-            vacancy
         }
         val result = Observable.just<ActionResult>(ListResult(newList))
         return result.withCompletion(newList)
