@@ -167,7 +167,7 @@ class ShortVacancyListPresenter(
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
-        { },
+        { viewState.showState(it) },
         { logMessage("Ошибка подписки на состояние", it) }
       )
       .disposeOnPresenterDestroy()
