@@ -71,7 +71,8 @@ internal class AlrorixPositionSuggestDepsImpl(
                     listOf(
                         PositionSuggestData(
                             id = "",
-                            text = query
+                            text = query,
+                            resultSource = PositionSuggestData.ResultSource.FROM_USER_INPUT
                         )
                     )
                 )
