@@ -42,6 +42,7 @@ class UserActivityEventListAggregator(
                 }
             }
             .subscribeOn(schedulers.io())
+            .observeOn(schedulers.mainThread())
             .subscribe(
                 { list -> events.onNext(Resource.Success(list)) },
                 { error -> events.onNext(Resource.Failure(error)) },
