@@ -75,8 +75,8 @@ class UserActivityCell(
             binding.progressBar.setStepAnimate(activityValue)
         }
         binding.description.setText(ErrorMessageStrings.loadingSomethingWrong)
-        binding.description.setVisible(!showDescription)
-        binding.userActivityIcon.setVisible(!showIcon)
+        binding.description.setVisible(showDescription)
+        binding.userActivityIcon.setVisible(showIcon)
     }
 
     @Suppress("UNCHECKED_CAST")

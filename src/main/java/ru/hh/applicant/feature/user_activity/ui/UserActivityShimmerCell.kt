@@ -39,8 +39,8 @@ class UserActivityShimmerCell(
             .bind(viewHolder.itemView)
             .also { viewHolder.binding = it }
         binding.layout.setMargins(topMarginPx = topMarginDp.dpToPxInt(), bottomMarginPx = bottomMarginDp.dpToPxInt())
-        // The description visibility uses the same inverted flag as UserActivityCell.
-        binding.description.setVisible(!showDescription)
+        // The description visibility uses the same flag as UserActivityCell.
+        binding.description.setVisible(showDescription)
     }
 
     companion object {
