@@ -78,8 +78,8 @@ internal fun UserActivityErrorAlrorixCompose(
                     typography = AlrorixTextTypography.LabelRegular3,
                     style = MTextSpec.Style.Accent
                 ),
-                // The click handler is created once and kept across recompositions.
-                modifier = Modifier.clickable(onClick = remember<() -> Unit> { { onReloadButtonClick?.invoke() } })
+                // The click handler is kept across recompositions until onReloadButtonClick changes.
+                modifier = Modifier.clickable(onClick = remember<() -> Unit>(onReloadButtonClick) { { onReloadButtonClick?.invoke() } })
             )
         }
         Spacer(modifier = Modifier.height(12.dp))
