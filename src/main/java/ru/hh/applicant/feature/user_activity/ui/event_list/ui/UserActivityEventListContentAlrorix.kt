@@ -88,7 +88,7 @@ fun LazyListScope.eventListItems(events: List<UserActivityEvent>) {
                     // Percent is shown with a leading plus sign, e.g. 12 becomes "+12%".
                     AlrorixText(
                         spec = MTextSpec(
-                            text = "+${event.percent}%",
+                            text = TextResFactory.fromString("+${event.percent}%"),
                             typography = AlrorixTextTypography.LabelRegular2,
                             style = MTextSpec.Style.Secondary,
                         )
@@ -116,9 +116,9 @@ fun LazyListScope.errorItem(
             buttonText = TextResFactory.fromString(stringResource(ErrorMessageStrings.buttonText))
         )
 
-        // The lambda is created once per item lifetime and keeps the throwable and callback from
-        // the first composition; later recompositions with new arguments reuse it.
-        val action = remember {
+        // The lambda is remembered per throwable and callback, and is recreated whenever either
+        // of them changes.
+        val action = remember(throwable, onButtonClick) {
             { onButtonClick(throwable) }
         }
 
