@@ -36,7 +36,7 @@ class CysaNexInteractor(
             .sendAdvContext(advContext, vacancyId)
             .subscribeOn(schedulersProvider.backgroundScheduler())
             .observeOn(schedulersProvider.mainScheduler())
-            .subscribe()
+            .subscribe({ }, { })
         addDisposable(disposable)
     }
 
