@@ -171,7 +171,9 @@ class NorleTecAlrorixViewModel(
             )
             is ContactsOpenedNews -> publish(VacancyAction.ShareVacancy(shareUrlConverter.createShareText(news.value)))
             is HideVacancyNews -> if (!news.data.vacancy.isHidden) {
-                aggregator.hideVacancy(news.data.vacancy.id).subscribe({ navigator.closeScreen() }, {}).disposeOnCleared()
+                aggregator.hideVacancy(news.data.vacancy.id)
+                    .subscribe({ navigator.closeScreen() }, { onReloadClick() })
+                    .disposeOnCleared()
             }
             is HideEmployerNews -> news.data.vacancy.employer.id?.let { employerId ->
                 aggregator.changeEmployerHidden(employerId, isHidden = !news.data.vacancy.employer.isBlacklisted)
