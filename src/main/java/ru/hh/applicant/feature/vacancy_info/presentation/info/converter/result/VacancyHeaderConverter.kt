@@ -235,8 +235,10 @@ class VacancyHeaderConverter(
                     SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 // The gross or net label goes on its own line, in caption style.
-                value.append('\n')
-                value.append(grossLabel(), res.textAppearanceSpan(ItemColors.captionTextStyle), SPAN_EXCLUSIVE_EXCLUSIVE)
+                grossLabel().takeIf { it.isNotEmpty() }?.let {
+                    value.append('\n')
+                    value.append(it, res.textAppearanceSpan(ItemColors.captionTextStyle), SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
             } else {
                 value.append(notSelectedString, res.textAppearanceSpan(ItemColors.salaryTextStyle), SPAN_EXCLUSIVE_EXCLUSIVE)
                 value.appendStyledText(currencySign(), ItemColors.salaryTextStyle)
