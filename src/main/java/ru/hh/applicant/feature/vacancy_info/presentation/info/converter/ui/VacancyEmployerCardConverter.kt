@@ -61,10 +61,9 @@ class VacancyEmployerCardConverter(
         val nameLogoRatingCells = vacancy.buildNameLogoRatingCells(state)
         val badgeCardsCellAndWantToWork = vacancy.buildWantToWorkAndBadgeCells(state, clickListenerModel)
 
-        // The employer is clickable when it has a non-blank id or the vacancy is a favourite. A
-        // blank id on a vacancy that is not a favourite, or whose details are not loaded yet,
-        // gives no click handler.
-        val onEmployerClick = if (vacancy.employerInfo.employerId.isNotBlank() || isFavorite) {
+        // The employer is clickable only when it has a non-blank id. A blank id gives no click
+        // handler.
+        val onEmployerClick = if (vacancy.employerInfo.employerId.isNotBlank()) {
             clickListenerModel.onEmployerClick
         } else {
             null
