@@ -33,9 +33,9 @@ class VacancyEmployersReviewsAddFeedbackConverter(
             onRateDismissClick = clickListenerModel.onLeaveFeedbackDismissClick
         ).takeIf { reviewStatisticsCell != null } // выводим feedbackCell только если выводим reviewStatisticsCell
 
-        // The whole block depends on the feedback cell. If the feedback converter returns null,
-        // the statistics cell and the divider are dropped too, even when statistics exist.
-        if (feedbackCell != null) {
+        // The whole block depends on the statistics cell. If statistics exist, they are shown with
+        // the divider, and the feedback cell is added only when its converter returns one.
+        if (reviewStatisticsCell != null) {
             addAll(
                 listOfNotNull(
                     reviewStatisticsCell,
