@@ -30,9 +30,10 @@ open class PositionAnalyticsLogger(
 
     private val shown = LinkedHashMap<String, Shown>()
     private var nextPosition = 0
+    private val sent = HashSet<String>()
 
     fun logVacancyShown(vacancyId: String, requestId: String?, hhtmLabel: String?) {
-        if (vacancyId !in shown) shown[vacancyId] = Shown(nextPosition++, requestId, hhtmLabel)
+        if (vacancyId !in shown && vacancyId !in sent) shown[vacancyId] = Shown(nextPosition++, requestId, hhtmLabel)
     }
 
     fun send() {
@@ -46,12 +47,14 @@ open class PositionAnalyticsLogger(
             REQUEST_IDS to items.mapNotNull { it.value.requestId }.distinct().joinToString(SEPARATOR),
             HHTM_LABELS to items.mapNotNull { it.value.hhtmLabel }.distinct().joinToString(SEPARATOR),
         )
+        sent.addAll(shown.keys)
         shown.clear()
         screenAnalytics.sendElementEvent(event.eventName, params, hhtmSourceCheckEnabled = false)
     }
 
     fun reset() {
         shown.clear()
+        sent.clear()
         nextPosition = 0
     }
 
