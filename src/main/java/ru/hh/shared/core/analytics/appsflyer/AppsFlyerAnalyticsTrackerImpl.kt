@@ -23,8 +23,8 @@ class AppsFlyerAnalyticsTrackerImpl(
 ) : AppsFlyerAnalyticsTracker {
 
     /**
-     * Computed on first use by the public methods. An empty dev key makes every call below log and
-     * return without touching the SDK.
+     * Computed in init when a dev key is set, otherwise on first use by the public methods. An
+     * empty dev key makes every call below log and return without touching the SDK.
      */
     private val initializedLazy: Lazy<Boolean> = lazy {
         if (appsFlyerConfig.appsFlyerDevKey.isEmpty()) {
@@ -53,7 +53,7 @@ class AppsFlyerAnalyticsTrackerImpl(
 
     init {
         if (appsFlyerConfig.appsFlyerDevKey.isNotEmpty()) {
-            initSdk(appsFlyerConfig, buildInfo)
+            isInitialized()
         }
     }
 
