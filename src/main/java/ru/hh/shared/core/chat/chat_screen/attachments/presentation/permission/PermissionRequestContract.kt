@@ -22,9 +22,9 @@ abstract class PermissionRequestContract<T> :
 
     @Suppress("UNCHECKED_CAST")
     override fun parseResult(resultCode: Int, intent: Intent?): Pair<T, Boolean> {
-        // True only if every permission was granted; an empty result map also yields true.
+        // True only if every permission was granted; an empty result map yields false.
         val result = requestMultiplePermissions
-            .parseResult(resultCode, intent).values.all { it } // group permission result
+            .parseResult(resultCode, intent).values.let { it.isNotEmpty() && it.all { granted -> granted } } // group permission result
         return (input as T) to result
     }
 
