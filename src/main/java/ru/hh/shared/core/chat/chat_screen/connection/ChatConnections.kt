@@ -7,7 +7,6 @@ import chat.socket.SocketMessage
 import com.badoo.binder.Binder
 import com.badoo.binder.Connection
 import io.reactivex.Observable
-import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
@@ -38,7 +37,7 @@ class ChatConnections(
         chatDeps.createSocketClient(ChatSocketActionConverter()).observe()
             .ofType(ChatAction::class.java)
             .filter { it.chatId == chatId }
-            .concatMapSingle { chatRepository.getChat(chatId).onErrorResumeNext(Single.never()) }
+            .concatMapMaybe { chatRepository.getChat(chatId).toMaybe().onErrorComplete() }
             .observeOn(schedulers.mainScheduler())
             .subscribe { chat ->
                 val shown = aggregator.currentState.chatState.chatData.data?.messages.orEmpty()
