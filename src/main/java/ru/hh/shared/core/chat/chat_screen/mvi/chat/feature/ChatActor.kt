@@ -312,11 +312,11 @@ internal class ChatActor(private val chatRepository: ChatRepository,
 
         val dataState = chatDataState.data as ChatDataState
 
-        // The message must be in the loaded list: first throws before any stream is built if no
-        // message from the other side has this id.
-        val msg = dataState.messages.first { message ->
+        // The message must be in the loaded list: if no message from the other side has this id,
+        // nothing is emitted.
+        val msg = dataState.messages.firstOrNull { message ->
             message is OthersPeopleMessage && message.data.id == action.messageId
-        }
+        } ?: return Observable.empty<ChatEffect>()
 
         // A message that already has a test result needs no request.
         return if (msg.data.hasTestResult) {
