@@ -5,6 +5,7 @@ import android.net.Uri
 import com.badoo.mvicore.feature.ActorReducerFeature
 import download.DownloadFileParams
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import java.io.File
 import ru.hh.shared.core.chat.network.api.ChatNetworkApi
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -20,10 +21,10 @@ class ChatDownloadFileFeature(
 ) : ActorReducerFeature<ChatDownloadFileFeature.Wish, ChatDownloadFileFeature.Effect,
     ChatDownloadFileFeature.DownloadFileState, ChatDownloadFileFeature.DownloadFileNews>(
     initialState = ChatDownloadFileFeature.DownloadFileState(inProgress = emptySet()),
-    actor = { state, wish ->
+    actor = PublishSubject.create<String>().let { cancels -> { state: ChatDownloadFileFeature.DownloadFileState, wish: ChatDownloadFileFeature.Wish ->
         when (wish) {
             is ChatDownloadFileFeature.Wish.Start -> Observable.just(ChatDownloadFileFeature.Effect.Reset)
-            is ChatDownloadFileFeature.Wish.Cancel -> Observable.just(ChatDownloadFileFeature.Effect.Cancelled(wish.fileId))
+            is ChatDownloadFileFeature.Wish.Cancel -> Observable.just(ChatDownloadFileFeature.Effect.Cancelled(wish.fileId)).also { cancels.onNext(wish.fileId) }
             is ChatDownloadFileFeature.Wish.Download -> {
                 val params = wish.params
                 if (params.fileId in state.inProgress) {
@@ -39,11 +40,12 @@ class ChatDownloadFileFeature(
                         .toObservable()
                         .subscribeOn(schedulers.backgroundScheduler())
                         .observeOn(schedulers.mainScheduler())
+                        .takeUntil(cancels.filter { it == params.fileId })
                         .startWith(ChatDownloadFileFeature.Effect.Started(params.fileId))
                 }
             }
         }
-    },
+    } },
     reducer = { state, effect ->
         when (effect) {
             is ChatDownloadFileFeature.Effect.Started -> state.copy(inProgress = state.inProgress + effect.fileId)
