@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowVideoView
 import ru.hh.android.common.ApplicantApplication
 import ru.hh.android.di.module.user.UserInteractor
 import ru.hh.android.feature.root.ApplicantRootActivity
@@ -66,7 +67,9 @@ class ProfileTabTest {
         tapOnScreen("Обо мне")
         val player = generateSequence { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20); activity.supportFragmentManager.fragments }
             .take(1500).flatten().filterIsInstance<ResumeVideoPlayerFragment>().first()
-        assertEquals(video, shadowOf((player.requireView() as ViewGroup).getChildAt(0) as VideoView).videoPath)
+        val videoView = shadowOf((player.requireView() as ViewGroup).getChildAt(0) as VideoView)
+        assertEquals(video, videoView.videoPath)
+        assertEquals(ShadowVideoView.START, videoView.currentVideoState)
     }
 
     companion object {
