@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import push.EXTRA_ROOT_FROM_PUSH
+import ru.hh.android._mediator.action_cards.seasonalCardsSeen
 import ru.hh.android.R
 import ru.hh.android.common.ApplicantApplication
 import ru.hh.android.feature.root.ApplicantRootActivity
@@ -150,6 +151,7 @@ class AppLinksFromAppStartTest {
 
     @Test
     fun `an action card's link opens its screen`() {
+        seasonalCardsSeen()
         val activity = start(Intent(Intent.ACTION_MAIN))
         var card = awaitNode(activity) { it.tag() == "action_card__title_text" && "Вакансии рядом с вами" in it.texts() }
         while (SemanticsActions.OnClick !in card.config) card = card.parent!!

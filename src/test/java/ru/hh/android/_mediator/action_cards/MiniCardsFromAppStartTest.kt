@@ -65,6 +65,7 @@ class MiniCardsFromAppStartTest {
         server.store.addActionCard(ServerStore.ActionCard("c1", "resume_creation", "Create a resume (server)"))
         RuntimeEnvironment.getApplication().getSharedPreferences("app_database", Context.MODE_PRIVATE)
             .edit().putBoolean("launched_before", true).commit()
+        seasonalCardsSeen()
 
         controller = Robolectric.buildActivity(ApplicantRootActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
         // The user is loaded as the sign-in does.
@@ -133,4 +134,13 @@ class MiniCardsFromAppStartTest {
             server.close()
         }
     }
+}
+
+/**
+ * Marks the seasonal cards seen, so that in their season they go to the end of the cards row rather than
+ * right after the priority cards, and the row's first places don't hang on the date.
+ */
+internal fun seasonalCardsSeen() {
+    RuntimeEnvironment.getApplication().getSharedPreferences("ru.hh.applicant.feature.action_cards", Context.MODE_PRIVATE)
+        .edit().putBoolean("knowledge_day", true).putBoolean("black_friday", true).putBoolean("new_year_2025", true).commit()
 }
