@@ -53,9 +53,9 @@ class ChatInputUiConverter(
         val isEditCase = editingMessageText != null
         // Editing counts as typing, so attachments and typing events stay on while editing.
         val isTyping = state?.isEditAllowed == true || isEditCase
-        // && binds tighter than ||. Typing "hi" enables send. Editing a message whose text is
+        // While editing, only the edited text counts. Typing "hi" enables send. Editing a message whose text is
         // blank disables send, even if typed input is present.
-        val isSendEnabled = typedInputText.isNotBlank() && isTyping || isEditCase && !editingMessageText.isNullOrBlank()
+        val isSendEnabled = if (isEditCase) !editingMessageText.isNullOrBlank() else typedInputText.isNotBlank() && isTyping
         // While the user's messages are being sent, the input waits for them.
         val isLoading = state?.pendingMessages?.any { it.deliveryStatus is DeliveryState.Sending } ?: false
 
