@@ -10,7 +10,7 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class ChatMessageAvatarConverter {
     fun toAvatarSpec(owner: MessageOwner): ChatBubbleAvatarSpec {
-        val name = owner.name.firstOrNull()?.toString().orEmpty()
+        val name = owner.name
         val initials = getInitials(name)
         val background = getLettersBackground(name)
         // An empty URL is used when the owner has no avatar. The fallback letters and background
@@ -40,7 +40,7 @@ class ChatMessageAvatarConverter {
     // Picks a background style by the name's hash
     private fun getLettersBackground(name: String): AvatarStyle.LettersBackgroundStyle {
         val styles = AvatarStyle.LettersBackgroundStyle.entries
-        val index = name.hashCode() % styles.size
+        val index = name.hashCode().mod(styles.size)
         return styles[index]
     }
 }
