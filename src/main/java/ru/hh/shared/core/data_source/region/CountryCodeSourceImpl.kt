@@ -97,7 +97,7 @@ constructor(
     override fun isDefaultCountry(): Boolean {
         return packageSource.isRabotabyEmployer() ||
                 packageSource.isRabotabyApplicant() ||
-                getCurrentCountryCode() == CountryCode.BY
+                getCurrentCountryCode() == getDefaultCountryCode()
     }
 
     // Names are matched exactly against the localized resources. Any other name, including "",
