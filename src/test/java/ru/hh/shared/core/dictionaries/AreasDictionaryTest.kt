@@ -1,5 +1,6 @@
 package ru.hh.shared.core.dictionaries
 
+import java.net.SocketTimeoutException
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -59,6 +60,23 @@ class AreasDictionaryTest {
         assertEquals(listOf(Region("Saint Petersburg", "2"), Region("Russia", "113")), areas.getSelectedRegions(listOf("2", "404", "113")).blockingGet())
         assertEquals(emptyList<Region>(), areas.getRegionsByIds(emptyList()).blockingGet())
         assertEquals(1, server.store.requests.count { it == "GET /areas" })
+    }
+
+    @Test
+    fun `a region look-up after a failed areas load loads them again`() {
+        val late = ApplicantServer()
+        late.store.addArea(ServerStore.Area("1", "Moscow"))
+        System.setProperty(ApiConstants.API_HOST_PROPERTY, late.host)
+        val areas = RegionSelectFacade().scope.getInstance(AreaInteractor::class.java)
+        try {
+            // Bound but not started yet: the first load waits for an answer that never comes.
+            areas.searchRegions("mos").test().await().assertError(SocketTimeoutException::class.java)
+            late.start()
+
+            assertEquals(listOf(Region("Moscow", "1")), areas.searchRegions("mos").blockingGet())
+        } finally {
+            late.close()
+        }
     }
 
     @Test

@@ -17,10 +17,16 @@ class AreaInteractorImpl(
 
     private val api: DictionaryApi by lazy { apiBuilder.createApi(DictionaryApi::class) }
 
+    @Volatile
+    private var loadedRegions: List<Region>? = null
+
     private val regions: Single<List<Region>> by lazy {
-        Single.defer { api.getAreas() }
-            .map { areas -> areas.flatMap(::flatten) }
-            .cache()
+        Single.defer {
+            loadedRegions?.let { Single.just(it) }
+                ?: api.getAreas()
+                    .map { areas -> areas.flatMap(::flatten) }
+                    .doOnSuccess { loadedRegions = it }
+        }
     }
 
     override fun getSelectedRegions(ids: List<String>): Single<List<Region>> = getRegionsByIds(ids)
