@@ -13,4 +13,4 @@ fun <T : Any> connectCompletable(
     source: Observable<T>,
     action: (T) -> Completable,
 ): Pair<ObservableSource<out Unit>, Consumer<in Unit>> =
-    source.concatMapCompletable { action(it) }.toObservable<Unit>() to Consumer { }
+    source.concatMapCompletable { action(it).onErrorComplete() }.toObservable<Unit>() to Consumer { }
