@@ -24,10 +24,10 @@ abstract class ManualStateViewModel<SingleEvent : Any, UiState : Any> constructo
         // Seeds the state before updates are wired, so withLatestFrom always has a state and no
         // update is dropped.
         setState(initialState)
-        // Each update is paired with the state current when updateState is called, then applied on
-        // the main thread and emitted as the new state.
-        updatesSubject.withLatestFrom(stateSubject) { update, state -> update to state }
-                .observeOn(MainThreadSchedulers.getMainScheduler())
+        // Each update is moved to the main thread, paired with the state current at that moment, then
+        // applied and emitted as the new state.
+        updatesSubject.observeOn(MainThreadSchedulers.getMainScheduler())
+                .withLatestFrom(stateSubject) { update, state -> update to state }
                 .map { (update, state) -> update(state) }
                 .subscribe(stateSubject)
     }
