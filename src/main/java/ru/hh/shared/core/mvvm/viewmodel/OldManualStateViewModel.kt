@@ -29,9 +29,9 @@ abstract class OldManualStateViewModel<SingleEvent : Any, UiState : Any>(initial
         if (initialState != null) {
             setState(initialState)
         }
-        // Updates are applied on the main thread to the state current when updateState was called.
-        updatesSubject.withLatestFrom(stateSubject) { update, state -> update to state }
-                .observeOn(MainThreadSchedulers.getMainScheduler())
+        // Updates are applied on the main thread to the state current when the update is applied.
+        updatesSubject.observeOn(MainThreadSchedulers.getMainScheduler())
+                .withLatestFrom(stateSubject) { update, state -> update to state }
                 .map { (update, state) -> update(state) }
                 .subscribe(stateSubject)
     }
