@@ -3,6 +3,7 @@ package ru.hh.shared.core.ui.alrorix.component.avatar
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -75,12 +76,12 @@ private fun Letters(letters: AvatarMode.Square.Letters) {
         AvatarStyle.LettersBackgroundStyle.Orange -> Color(0xFFFFE4CC)
         AvatarStyle.LettersBackgroundStyle.Purple -> Color(0xFFE9DBFF)
     }
-    Box(modifier = Modifier.background(background), contentAlignment = Alignment.Center) {
+    Box(modifier = Modifier.fillMaxSize().background(background), contentAlignment = Alignment.Center) {
         BasicText(text = letters.text)
     }
 }
 
 @Composable
 private fun Placeholder() {
-    Box(modifier = Modifier.size(48.dp).background(Color(0xFFE3E5E8)))
+    Box(modifier = Modifier.fillMaxSize().background(Color(0xFFE3E5E8)))
 }
