@@ -153,9 +153,8 @@ fun rememberDividerVisibilityProvider(
     scrollableState: ScrollableState,
     dividerVisibility: BottomSheetFloatingContainerSpec.DividerVisibility
 ): () -> Boolean {
-    // Keyed only on dividerVisibility. A new scrollableState with the same visibility keeps the
-    // lambda built in the earlier composition.
-    return remember(dividerVisibility) {
+    // Keyed on dividerVisibility and scrollableState. A change in either rebuilds the lambda.
+    return remember(dividerVisibility, scrollableState) {
         when (dividerVisibility) {
             BottomSheetFloatingContainerSpec.DividerVisibility.Always -> { { true } }
             BottomSheetFloatingContainerSpec.DividerVisibility.Never -> { { false } }
