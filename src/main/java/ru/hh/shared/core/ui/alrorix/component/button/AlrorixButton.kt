@@ -98,7 +98,7 @@ fun AlrorixButton(
             transition = buttonTransition
         )
         .focusOrder(
-            isEnabled = spec.state.enabled,
+            isEnabled = isComponentEnabled,
             focusOrderSpec = focusOrderSpec
         )
         .focusIndicator(
