@@ -184,7 +184,7 @@ private fun createStackButton(
 
 /**
  * Validation and list building run inside remember. They repeat only when one of the three specs
- * changes.
+ * or click handlers changes.
  */
 @Composable
 private fun rememberStackButtons(
@@ -195,7 +195,14 @@ private fun rememberStackButtons(
     onSecondaryButtonClick: (() -> Unit)?,
     onTertiaryButtonClick: (() -> Unit)?
 ): List<ButtonStackItem> =
-    remember(primaryButtonSpec, secondaryButtonSpec, tertiaryButtonSpec) {
+    remember(
+        primaryButtonSpec,
+        secondaryButtonSpec,
+        tertiaryButtonSpec,
+        onPrimaryButtonClick,
+        onSecondaryButtonClick,
+        onTertiaryButtonClick
+    ) {
         validateButtons(
             primaryButtonSpec = primaryButtonSpec,
             secondaryButtonSpec = secondaryButtonSpec,
@@ -205,12 +212,16 @@ private fun rememberStackButtons(
             onTertiaryButtonClick = onTertiaryButtonClick
         )
 
-        // The indices are fixed per slot, not per position. With only primary and tertiary, the
-        // items carry semantics indices 0 and 2 while the list length is 2.
+        // The indices follow the position among present buttons. With only primary and tertiary,
+        // the items carry semantics indices 0 and 1 while the list length is 2.
         listOfNotNull(
             createStackButton(0, primaryButtonSpec, onPrimaryButtonClick),
-            createStackButton(1, secondaryButtonSpec, onSecondaryButtonClick),
-            createStackButton(2, tertiaryButtonSpec, onTertiaryButtonClick)
+            createStackButton(listOfNotNull(primaryButtonSpec).size, secondaryButtonSpec, onSecondaryButtonClick),
+            createStackButton(
+                listOfNotNull(primaryButtonSpec, secondaryButtonSpec).size,
+                tertiaryButtonSpec,
+                onTertiaryButtonClick
+            )
         )
     }
 
