@@ -60,7 +60,14 @@ fun AlrorixPlaceholder(
     val isInBottomSheet = LocalUsedInBottomSheet.current
     // True only when at least one button has both a spec and a click handler; a spec without a
     // handler, or a handler without a spec, shows no stack.
-    val withButtons by remember(spec.primaryButton, spec.secondaryButton, spec.tertiaryButton) {
+    val withButtons by remember(
+        spec.primaryButton,
+        spec.secondaryButton,
+        spec.tertiaryButton,
+        onPrimaryButtonClick != null,
+        onSecondaryButtonClick != null,
+        onTertiaryButtonClick != null,
+    ) {
         derivedStateOf {
             (spec.primaryButton != null && onPrimaryButtonClick != null) ||
                 (spec.secondaryButton != null && onSecondaryButtonClick != null) ||
