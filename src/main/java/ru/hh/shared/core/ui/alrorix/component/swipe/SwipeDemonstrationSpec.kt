@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Immutable
 import kotlin.time.Duration
+import kotlin.time.Duration.Companion.nanoseconds
 import motion.MotionToken
 import ru.hh.shared.core.ui.alrorix.component.swipe.internal.styles.SwipeStyles
 
@@ -27,7 +28,7 @@ data class SwipeDemonstrationSpec(
         parcel.writeString(scenario.name)
         // Written with writeValue and read back with casts, in this order. Both values must be of
         // types Parcel can write.
-        parcel.writeValue(pauseBetweenSteps)
+        parcel.writeValue(pauseBetweenSteps.inWholeNanoseconds)
         parcel.writeValue(swipeAnimationSpec)
     }
 
@@ -47,7 +48,7 @@ data class SwipeDemonstrationSpec(
             ) = SwipeDemonstrationSpec(
                 key = parcel.readString()!!,
                 scenario = Scenario.valueOf(parcel.readString()!!),
-                pauseBetweenSteps = parcel.readValue(SwipeDemonstrationSpec::class.java.classLoader) as Duration,
+                pauseBetweenSteps = (parcel.readValue(SwipeDemonstrationSpec::class.java.classLoader) as Long).nanoseconds,
                 swipeAnimationSpec = parcel.readValue(SwipeDemonstrationSpec::class.java.classLoader) as MotionToken
             )
 
