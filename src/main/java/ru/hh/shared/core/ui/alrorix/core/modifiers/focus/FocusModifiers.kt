@@ -72,8 +72,9 @@ fun Modifier.focusRestorer(
 ): Modifier = composed {
     var hadFocus by rememberSaveable { mutableStateOf(false) }
     var restoring by remember { mutableStateOf(false) }
+    val savedFocus = remember { hadFocus }
     LaunchedEffect(restore) {
-        if (restore && hadFocus) {
+        if (restore && savedFocus) {
             restoring = true
             focusRequester.requestFocus()
         }
