@@ -2,6 +2,7 @@ package ru.hh.shared.core.ui.alrorix.core.modifiers.scroll
 
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.foundation.relocation.bringIntoViewRequester
 import androidx.compose.runtime.remember
@@ -9,6 +10,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -29,6 +31,7 @@ fun Modifier.scrollableOnTap(position: (LayoutCoordinates) -> Offset): Modifier 
         .pointerInput(Unit) {
             awaitEachGesture {
                 awaitFirstDown(requireUnconsumed = false)
+                waitForUpOrCancellation(PointerEventPass.Initial) ?: return@awaitEachGesture
                 val item = coordinates[0]?.takeIf { it.isAttached } ?: return@awaitEachGesture
                 val top = position(item).y
                 val viewportHeight = item.parentLayoutCoordinates?.size?.height ?: return@awaitEachGesture
