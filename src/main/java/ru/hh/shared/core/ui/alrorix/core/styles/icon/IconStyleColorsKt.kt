@@ -7,15 +7,15 @@ import ui.theme2.ColorPalette
 import colors.IconColors
 
 /**
- * Colors are cached per palette, so a theme switch rebuilds them while recompositions with the
- * same palette reuse the cached value.
+ * Colors are cached per style and palette, so a theme or style switch rebuilds them while
+ * recompositions with the same style and palette reuse the cached value.
  */
 @Composable
 public fun ComponentIconStyle.toColors(): IconColors? {
     val allColors = AlrorixTheme.colors
-    // The cache key is the palette's hash code, so palettes with equal hashes share one cached
-    // result.
-    return remember(allColors.hashCode()) { resolveColors(allColors) }
+    // The cache key is the style and the palette's hash code, so palettes with equal hashes share
+    // one cached result per style.
+    return remember(this, allColors.hashCode()) { resolveColors(allColors) }
 }
 
 /**
