@@ -27,8 +27,10 @@ class DelegateStyle(
     }
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        for (index in 0 until parent.childCount - 1) {
+        for (index in 0 until parent.childCount) {
             val child = parent.getChildAt(index)
+            val position = parent.getChildAdapterPosition(child)
+            if (position == RecyclerView.NO_POSITION || position >= state.itemCount - 1) continue
             val top = child.bottom.toFloat()
             canvas.drawRect(child.left.toFloat(), top, child.right.toFloat(), top + dividerHeight, paint)
         }
