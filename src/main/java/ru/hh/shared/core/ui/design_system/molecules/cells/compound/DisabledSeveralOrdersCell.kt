@@ -1,5 +1,6 @@
 package ru.hh.shared.core.ui.design_system.molecules.cells.compound
 
+import android.content.res.ColorStateList
 import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
@@ -34,6 +35,7 @@ class DisabledSeveralOrdersCell<T>(
         view.findViewById<TextView>(R.id.cell_disabled_several_orders_title).apply {
             text = buttonTitle.text
             maxLines = buttonTitle.maxLines
+            setTextColor((tag as? ColorStateList) ?: textColors.also { tag = it })
             buttonTitle.color?.let { attr ->
                 val value = TypedValue()
                 if (context.theme.resolveAttribute(attr, value, true)) {

@@ -1,5 +1,6 @@
 package ru.hh.shared.core.ui.design_system.molecules.cells.compound
 
+import android.content.res.ColorStateList
 import android.util.TypedValue
 import android.view.Gravity
 import android.widget.ImageView
@@ -82,6 +83,7 @@ internal fun bindIcon(view: ImageView, icon: CellIcon) {
 internal fun bindTexts(titleView: TextView, subtitleView: TextView, title: TitleModelFactory, subtitle: String?) {
     titleView.text = title.text
     titleView.maxLines = title.maxLines
+    titleView.setTextColor((titleView.tag as? ColorStateList) ?: titleView.textColors.also { titleView.tag = it })
     title.color?.let { attr ->
         val value = TypedValue()
         if (titleView.context.theme.resolveAttribute(attr, value, true)) {
