@@ -48,6 +48,7 @@ class InputBottomSheetDialogFragment : DialogFragment() {
         val args = requireArguments()
         val padding = (16 * context.resources.displayMetrics.density).toInt()
         val input = EditText(context).apply {
+            id = android.R.id.edit
             filters = arrayOf(InputFilter.LengthFilter(args.getInt(ARG_MAX_LENGTH)))
             if (savedInstanceState == null) setText(args.getString(ARG_DEFAULT))
         }
