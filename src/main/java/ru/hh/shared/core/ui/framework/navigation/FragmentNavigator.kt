@@ -25,7 +25,7 @@ open class FragmentNavigator(
             is NavigationCommand.Forward -> show(command, currentFragment, key, addToBackStack = true)
             is NavigationCommand.Replace -> show(command, currentFragment, key, addToBackStack = false)
             is NavigationCommand.Close -> when {
-                fragmentManager.backStackEntryCount > 1 ->
+                fragmentManager.backStackEntryCount > 0 ->
                     fragmentManager.popBackStack(key, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 else -> exitToParent()
             }
