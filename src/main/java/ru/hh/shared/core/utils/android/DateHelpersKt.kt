@@ -31,7 +31,7 @@ fun parseIso8601WithMillis(timestamp: String): Date? = timestamp.parseTimestamp(
 
 fun String?.parseNullableDateTimeMinutes(): Date? = this?.parseTimestamp("yyyy-MM-dd'T'HH:mm")
 
-fun parseIsoTimestampNanos(timestamp: String): Date? = timestamp.parseTimestamp("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSSS")
+fun parseIsoTimestampNanos(timestamp: String): Date? = timestamp.take(23).parseTimestamp("yyyy-MM-dd'T'HH:mm:ss.SSS")
 
 fun Date.plusDuration(time: TimeAmount): Date = addToDate(time.field(), time.value())
 
@@ -61,7 +61,7 @@ fun Date.formatIsoDate(): String = formatDate("yyyy-MM-dd", Locale.US)
  */
 fun String.parseIsoDate(): Date = isoDateFormat.parse(this)
 
-fun Date.formatIsoTimestamp(): String = formatDate("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSSS", Locale.getDefault())
+fun Date.formatIsoTimestamp(): String = formatDate("yyyy-MM-dd'T'HH:mm:ss.SSS'000000'", Locale.getDefault())
 
 fun Date.formatIsoTimestampUs(): String = formatDate("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
 
