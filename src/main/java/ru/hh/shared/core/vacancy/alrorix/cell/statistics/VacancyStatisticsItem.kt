@@ -5,7 +5,6 @@ import android.os.Parcelable
 import androidx.compose.runtime.Immutable
 import ru.hh.shared.core.ui.alrorix.component.icon.IconSpec
 import ru.hh.shared.core.ui.alrorix.component.text.MTextSpec
-import java.io.Serializable
 
 /**
  * One card of the vacancy's statistics: its icon and title; a tap hands [dataModel] (what the card counts) to [onClick].
@@ -24,7 +23,8 @@ data class VacancyStatisticsItem<DataModel : Parcelable>(
         icon.writeToParcel(parcel, flags)
         parcel.writeParcelable(title, flags)
         parcel.writeParcelable(dataModel, flags)
-        parcel.writeSerializable(onClick as Serializable)
+        // A callback that cannot be serialized is written as null and restored as a no-op.
+        parcel.writeSerializable(serializableOrNull(onClick))
     }
 
     class ParcelCreator : Parcelable.Creator<VacancyStatisticsItem<*>> {
@@ -34,7 +34,7 @@ data class VacancyStatisticsItem<DataModel : Parcelable>(
             IconSpec.CREATOR.createFromParcel(parcel),
             parcel.readParcelable(MTextSpec::class.java.classLoader)!!,
             parcel.readParcelable(VacancyStatisticsItem::class.java.classLoader)!!,
-            parcel.readSerializable() as (Parcelable) -> Unit,
+            parcel.readSerializable() as ((Parcelable) -> Unit)? ?: {},
         )
 
         override fun newArray(size: Int): Array<VacancyStatisticsItem<*>?> = arrayOfNulls(size)

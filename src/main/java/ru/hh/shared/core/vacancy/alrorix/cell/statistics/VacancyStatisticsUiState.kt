@@ -3,6 +3,9 @@ package ru.hh.shared.core.vacancy.alrorix.cell.statistics
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Immutable
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.ObjectOutputStream
 import java.io.Serializable
 
 @Immutable
@@ -34,7 +37,8 @@ data class VacancyStatisticsUiState<AnalyticsDataModel : Parcelable>(
         }
         parcel.writeInt(if (oldDesignStyle) 1 else 0)
         parcel.writeParcelable(analyticsDataModel, flags)
-        parcel.writeSerializable(onShown as Serializable?)
+        // A callback that cannot be serialized is written as null and is not restored.
+        parcel.writeSerializable(serializableOrNull(onShown))
     }
 
     class ParcelCreator : Parcelable.Creator<VacancyStatisticsUiState<*>> {
@@ -59,5 +63,18 @@ data class VacancyStatisticsUiState<AnalyticsDataModel : Parcelable>(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<VacancyStatisticsUiState<*>> = ParcelCreator()
+    }
+}
+
+/**
+ * The value if it serializes, else null: e.g. a callback that captures a view model or screen.
+ */
+internal fun serializableOrNull(value: Any?): Serializable? {
+    val serializable = value as? Serializable ?: return null
+    return try {
+        ObjectOutputStream(ByteArrayOutputStream()).use { it.writeObject(serializable) }
+        serializable
+    } catch (e: IOException) {
+        null
     }
 }
