@@ -117,7 +117,7 @@ private fun BrandVacancyCoverLinearGradientUiModel.toBrush(width: Float, height:
     val dy = (sin(radians) * height / 2).toFloat()
     val center = Offset(width / 2, height / 2)
     return Brush.linearGradient(
-        colorStops = gradientColors.map { (stop, color) -> stop to Color(color) }.toTypedArray(),
+        colorStops = *gradientColors.map { (stop, color) -> stop to Color(color) }.toTypedArray(),
         start = center - Offset(dx, dy),
         end = center + Offset(dx, dy),
     )
