@@ -52,7 +52,7 @@ public fun VacancyCard(
     vacancyCardUiModel: VacancyCardUiModel,
     modifier: Modifier = Modifier,
 ) {
-    // Shown tracking reports the vacancy id together with the request id and shownData, both taken
+    // Shown tracking reports the vacancy id together with the request id and the ad context, both taken
     // from the click model, so impressions can be matched to the request that produced the card.
     val onShownCallback = {
         vacancyCardUiModel.onVacancyCardShown(
