@@ -102,7 +102,9 @@ class VacancyBottomPictureView @JvmOverloads constructor(
             switcher.showProgress()
             // Reserves the height from the current width before the image arrives, e.g. 800x400 at
             // width 360 gives 180. onMeasure refines it later.
-            layoutParams.height = (picture.height.toDouble() / picture.width * width).roundToInt()
+            if (picture.height > 0 && picture.width > 0) {
+                layoutParams.height = (picture.height.toDouble() / picture.width * width).roundToInt()
+            }
             requestLayout()
             Glide.with(context)
                 .asBitmap()
