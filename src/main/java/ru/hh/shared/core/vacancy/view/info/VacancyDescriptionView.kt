@@ -47,7 +47,7 @@ class VacancyDescriptionView @JvmOverloads constructor(
     // The web view renderer is gone: drop the web view and fall back to plain text
     override fun onRenderProcessGone(didCrash: Boolean) {
         findViewWithTag<VacancyDescriptionWebView>(WEB_VIEW_NEW_TAG)?.let { webView ->
-            removeView(webView)
+            (webView.parent as? ViewGroup)?.removeView(webView)
             webView.destroy()
         }
         // A null description means clearWebView ran or setData was never called, so the error
