@@ -155,8 +155,8 @@ class VacancyDescriptionWebView : BaseWebView {
     private fun buildTextStyle(isCustomFont: Boolean): String {
         // The mask drops the alpha byte so CSS receives a six-digit RGB value. For example,
         // 0xFF1A1A1A becomes "#1a1a1a".
-        val textColor = '#' + Integer.toHexString(
-            context.getColorFromAttr(ThemeAttrs.textColor) and 0x00FFFFFF
+        val textColor = '#' + String.format(
+            "%06x", context.getColorFromAttr(ThemeAttrs.textColor) and 0x00FFFFFF
         )
 
         return """
