@@ -170,8 +170,6 @@ class ChatBotViewModel(
         // example, text "  " with no attachment disables send. A null currentUiState also disables it.
         val isInputEmpty = inputState?.text.isNullOrBlank() && inputState?.attachmentName.isNullOrBlank()
         chatViewClickHandler.setSendEnabled(!isInputEmpty)
-        // Runs on every call, so each call records one clip event.
-        getAttachFileAnalytics().trackChatClip()
     }
 
     fun getMessageInputObservable() = messageInputObservable
