@@ -1,6 +1,7 @@
 package ru.hh.shared.feature.language_switch.domain
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.LocaleList
 import androidx.compose.runtime.internal.StabilityInferred
 import java.util.Locale
@@ -34,7 +35,7 @@ object LocaleContextUtils {
         // Also replaces the process-wide default locale list
         LocaleList.setDefault(LocaleList(newLocale))
 
-        val newConfiguration = context.resources.configuration
+        val newConfiguration = Configuration(context.resources.configuration)
         newConfiguration.setLocale(newLocale)
         // Keeps the text direction consistent with the chosen locale.
         newConfiguration.setLayoutDirection(newLocale)
