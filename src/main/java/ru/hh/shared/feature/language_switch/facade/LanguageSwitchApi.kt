@@ -48,7 +48,7 @@ class LanguageSwitchApi(
 
   fun getCurrentLocale(): Locale = repository.getCurrentLanguage().locale
 
-  fun getCurrentLanguageCode(): String = repository.getDefaultLanguage().locale.language
+  fun getCurrentLanguageCode(): String = repository.getCurrentLanguage().locale.language
 
   fun getLanguageSwitchNavScreen(): NavScreen = NavScreen.fromFragment { LanguageSwitchFragment.newInstance() }
 
