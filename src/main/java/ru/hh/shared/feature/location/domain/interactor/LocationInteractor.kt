@@ -5,6 +5,7 @@ import android.content.Context
 import android.location.Geocoder
 import app.permissions.hasAllPermissions
 import io.reactivex.Single
+import java.io.IOException
 import location.Location2
 import location.LocationData
 import location.LocationDataResult
@@ -65,7 +66,11 @@ class LocationInteractor(
     @Suppress("DEPRECATION")
     private fun regionName(location: Location2): String {
         if (!Geocoder.isPresent()) return ""
-        val address = Geocoder(context).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
+        val address = try {
+            Geocoder(context).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
+        } catch (e: IOException) {
+            null
+        }
         return address?.adminArea ?: address?.locality ?: ""
     }
 }
