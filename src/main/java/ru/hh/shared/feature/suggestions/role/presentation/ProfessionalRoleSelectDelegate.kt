@@ -33,8 +33,14 @@ class ProfessionalRoleSelectDelegate(
     private val publisher: SuggestProfessionalRolePublisher,
 ) : SelectDelegate {
 
+    @Volatile
+    private var loadedRoles: List<ProfessionalRole>? = null
+
     private val roles: Single<List<ProfessionalRole>> by lazy {
-        professionalRoleInteractor.getProfessionalRoles().cache()
+        Single.defer<List<ProfessionalRole>> {
+            loadedRoles?.let { Single.just(it) }
+                ?: professionalRoleInteractor.getProfessionalRoles().doOnSuccess { loadedRoles = it }
+        }
     }
 
     fun selectedRoles(selectedItems: List<SelectItemData>): Single<List<ProfessionalRole>> =
