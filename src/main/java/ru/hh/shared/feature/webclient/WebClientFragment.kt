@@ -44,7 +44,7 @@ class WebClientFragment : Fragment() {
                 @Deprecated("Deprecated in Java")
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean = onPageRequested(url)
             }
-            if (savedInstanceState == null) load(this, requireArguments().getString(ARG_URL).orEmpty())
+            load(this, requireArguments().getString(ARG_URL).orEmpty())
         }
 
     override fun onDestroyView() {

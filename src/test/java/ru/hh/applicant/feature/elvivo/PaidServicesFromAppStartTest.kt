@@ -54,9 +54,9 @@ import server.ServerStore
 /**
  * The paid services as a signed-in applicant reaches them from the services' link: a service bought while the list
  * was away shows bought when it shows again and opens its order, an expert's service is ordered by its id, an order
- * waiting for its request takes the contacts, the app's browser signs the site's pages in and opens a payment link's
- * payment, a payment takes a promo code, and HH PRO pays (unpaid until the payment page takes the money) and cancels
- * its subscription.
+ * waiting for its request takes the contacts, the app's browser signs the site's pages in, opens a payment link's
+ * payment and loads its page again when rebuilt, a payment takes a promo code, and HH PRO pays (unpaid until the
+ * payment page takes the money) and cancels its subscription.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ApplicantApplication::class, qualifiers = "w1000dp-h3000dp")
@@ -129,6 +129,20 @@ class PaidServicesFromAppStartTest {
 
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://jobsite.example/applicant/services/payment/interview_practice")
         awaitTrue { activity.supportFragmentManager.findFragmentById(R.id.root_container)?.javaClass?.simpleName == "ServicePaymentContainerFragment" }
+    }
+
+    @Test
+    fun `the app's browser loads its page again when the screen is rebuilt, as on a rotation`() {
+        openServices()
+        val page = "https://bank.example/pay?order=1"
+        DI.getAppScope().getInstance(RootNavigationDispatcher::class.java)
+            .navigate(RootNavigation.Destination.BrowserRoute(WebClientInitParams(page, requestCode = CheckPaymentTrigger.PAYMENT)))
+        awaitView(controller!!.get()) { it is WebView && shadowOf(it).lastLoadedUrl == page }
+
+        val rebuilt = controller!!.recreate().get()
+
+        val loaded = { "loaded: " + rebuilt.window.decorView.all().filterIsInstance<WebView>().map { shadowOf(it).lastLoadedUrl } }
+        awaitView(rebuilt, loaded) { it is WebView && shadowOf(it).lastLoadedUrl == page }
     }
 
     @Test
