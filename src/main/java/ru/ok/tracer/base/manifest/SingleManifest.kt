@@ -11,8 +11,8 @@ import java.util.ServiceLoader
  * @return Instance of found TracerManifest
  */
 fun getTracerManifest(): ru.ok.tracer.base.manifest.TracerManifest? {
-    // ManifestDelegate has no equals, so a wrapped deprecated manifest always counts as a separate
-    // entry.
+    // ManifestDelegate has no equals, so a deprecated manifest whose class was already loaded
+    // directly is skipped rather than wrapped.
     val manifests = buildSet<ru.ok.tracer.base.manifest.TracerManifest> {
         val manifestsByApi = ServiceLoader.load(
             ru.ok.tracer.base.manifest.TracerManifest::class.java,
@@ -25,12 +25,12 @@ fun getTracerManifest(): ru.ok.tracer.base.manifest.TracerManifest? {
             TracerManifest::class.java.classLoader,
         )
         for (deprecatedManifest in deprecatedManifests) {
-            add(ManifestDelegate(deprecatedManifest))
+            if (none { it.javaClass == deprecatedManifest.javaClass }) add(ManifestDelegate(deprecatedManifest))
         }
     }
 
-    // Returns null when nothing is registered. If a direct registration and a deprecated one both
-    // exist, that makes two entries, which throws.
+    // Returns null when nothing is registered. Manifests of two different classes make two entries,
+    // which throws.
     val manifest = when (manifests.size) {
         0 -> null
         1 -> manifests.first()
