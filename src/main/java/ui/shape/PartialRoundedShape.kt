@@ -37,9 +37,9 @@ class PartialRoundedShape(
     ): Outline {
         // Sides that are not rounded are pushed far out of bounds so their corners stay hidden
         val rect = RoundRect(
-            left = if (roundStart) 0f else -Float.MAX_VALUE,
+            left = if (if (layoutDirection == LayoutDirection.Ltr) roundStart else roundEnd) 0f else -Float.MAX_VALUE,
             top = if (roundTop) 0f else -Float.MAX_VALUE,
-            right = if (roundEnd) size.width else Float.MAX_VALUE,
+            right = if (if (layoutDirection == LayoutDirection.Ltr) roundEnd else roundStart) size.width else Float.MAX_VALUE,
             bottom = if (roundBottom) size.height else Float.MAX_VALUE,
             bottomLeftCornerRadius = CornerRadius(
                 borderRadius.resolveBottomLeftCorner(layoutDirection).toCornerSize().toPx(size, density)
