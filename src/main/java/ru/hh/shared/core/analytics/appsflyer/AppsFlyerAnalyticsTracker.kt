@@ -1,6 +1,6 @@
 package ru.hh.shared.core.analytics.appsflyer
 
-import appsflyerevents.ThemeSwitcherFacade2
+import appsflyerevents.AppsFlyerEvent
 
 /**
  * Implemented by the SDK-backed tracker and a no-op stub; appsFlyerUid may be null.
@@ -8,7 +8,7 @@ import appsflyerevents.ThemeSwitcherFacade2
 interface AppsFlyerAnalyticsTracker {
     fun setCustomerId(customerId: String, installingSourcePackageName: String)
     val appsFlyerUid: String?
-    fun trackEvent(event: ThemeSwitcherFacade2)
+    fun trackEvent(event: AppsFlyerEvent)
     fun updatePushToken(token: String)
     fun sendEvent(
         eventName: String?,

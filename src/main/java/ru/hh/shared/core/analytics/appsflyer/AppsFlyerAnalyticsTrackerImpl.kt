@@ -6,7 +6,7 @@ import com.appsflyer.AppsFlyerLib
 import com.appsflyer.AppsFlyerProperties
 import ru.hh.shared.core.data_source.system_info.build_info.BuildInfo
 import logging.Logger
-import appsflyerevents.ThemeSwitcherFacade2
+import appsflyerevents.AppsFlyerEvent
 import ru.hh.shared.core.analytics.appsflyer.deeplink.ExtendedDeferredDeepLinkReceiver
 import ru.hh.shared.core.analytics.internal.AnalyticsLogger
 import ru.hh.shared.core.platform_services.common.PlatformServices
@@ -89,12 +89,12 @@ class AppsFlyerAnalyticsTrackerImpl(
      * SetCustomerId goes to setCustomerId; ChooseEmployerState goes to sendEvent with its name and
      * params.
      */
-    override fun trackEvent(event: ThemeSwitcherFacade2) {
+    override fun trackEvent(event: AppsFlyerEvent) {
         when (event) {
-            is ThemeSwitcherFacade2.SetCustomerId ->
+            is AppsFlyerEvent.SetCustomerId ->
                 setCustomerId(event.customerId, event.installingSourcePackageName)
 
-            is ThemeSwitcherFacade2.ChooseEmployerState ->
+            is AppsFlyerEvent.ChooseEmployerState ->
                 sendEvent(event.eventName, event.params)
         }
     }

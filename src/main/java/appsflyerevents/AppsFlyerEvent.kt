@@ -3,15 +3,15 @@ package appsflyerevents
 /**
  * The events the app hands to the AppsFlyer tracker.
  */
-sealed class ThemeSwitcherFacade2 {
+sealed class AppsFlyerEvent {
 
     data class SetCustomerId(
         val customerId: String,
         val installingSourcePackageName: String,
-    ) : ThemeSwitcherFacade2()
+    ) : AppsFlyerEvent()
 
     data class ChooseEmployerState(
         val eventName: String?,
         val params: Map<String, Any>,
-    ) : ThemeSwitcherFacade2()
+    ) : AppsFlyerEvent()
 }
