@@ -10,7 +10,7 @@ sealed class AppsFlyerEvent {
         val installingSourcePackageName: String,
     ) : AppsFlyerEvent()
 
-    data class ChooseEmployerState(
+    data class SendEvent(
         val eventName: String?,
         val params: Map<String, Any>,
     ) : AppsFlyerEvent()

@@ -86,7 +86,7 @@ class AppsFlyerAnalyticsTrackerImpl(
         get() = AppsFlyerLib.getInstance().getAppsFlyerUID(applicationContext)
 
     /**
-     * SetCustomerId goes to setCustomerId; ChooseEmployerState goes to sendEvent with its name and
+     * SetCustomerId goes to setCustomerId; SendEvent goes to sendEvent with its name and
      * params.
      */
     override fun trackEvent(event: AppsFlyerEvent) {
@@ -94,7 +94,7 @@ class AppsFlyerAnalyticsTrackerImpl(
             is AppsFlyerEvent.SetCustomerId ->
                 setCustomerId(event.customerId, event.installingSourcePackageName)
 
-            is AppsFlyerEvent.ChooseEmployerState ->
+            is AppsFlyerEvent.SendEvent ->
                 sendEvent(event.eventName, event.params)
         }
     }
