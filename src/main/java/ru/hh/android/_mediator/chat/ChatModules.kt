@@ -3,7 +3,7 @@ package ru.hh.android._mediator.chat
 import applicantchat.ApplicantChatDepsModule
 import chatcore.CompanionConstructorMarker
 import chatcore.ScreenKeyFactory
-import chatcore.ThemeSwitcherFacade2
+import chatcore.ChatPushModule
 import chatdata.ChatDataModule
 import chatdi.ChatDepsModule
 import chatdi.ChatNetworkModule
@@ -16,7 +16,7 @@ object ChatModules {
      * for those modules to instantiate.
      */
     fun createModules(): Array<Module> = arrayOf(
-        ThemeSwitcherFacade2(),
+        ChatPushModule(),
         ScreenKeyFactory(),
         CompanionConstructorMarker(),
         ChatNetworkModule(),
