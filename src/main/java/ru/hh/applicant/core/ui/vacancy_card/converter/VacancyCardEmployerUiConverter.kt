@@ -3,7 +3,7 @@ package ru.hh.applicant.core.ui.vacancy_card.converter
 import employer.EmployerRatingUiModel
 import employer.VacancyCardEmployerUiModel
 import experiments.CompanionConstructorMarker
-import experiments.ThemeSwitcherFacade2
+import experiments.EmployerRatingExperimentC
 import app.postback.withPostbackFlag
 import ru.hh.applicant.core.model.vacancy.SmallVacancy
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
@@ -23,7 +23,7 @@ class VacancyCardEmployerUiConverter(
      * Each flag is read once, on first use, and kept for the life of this converter instance.
      */
     private val isEmployerRatingBExperiment by lazy { CompanionConstructorMarker().withPostbackFlag() }
-    private val isEmployerRatingCExperiment by lazy { ThemeSwitcherFacade2().withPostbackFlag() }
+    private val isEmployerRatingCExperiment by lazy { EmployerRatingExperimentC().withPostbackFlag() }
 
     private fun buildRating(vacancy: SmallVacancy): EmployerRatingUiModel? {
         // Without an employer rating no rating model is built, whatever the experiment flags say.
