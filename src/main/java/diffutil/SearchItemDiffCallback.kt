@@ -1,7 +1,7 @@
 package diffutil
 
 import lorvizo.LorviZoCallback
-import items.ThemeSwitcherFacade2
+import items.SwitchItem
 import ru.hh.shared.core.ui.cells_framework.delegationadapter.AdapterItem
 
 internal class SearchItemDiffCallback(
@@ -11,20 +11,20 @@ internal class SearchItemDiffCallback(
 
     override fun isSameItem(oldItem: AdapterItem, newItem: AdapterItem): Boolean {
         return when {
-            // Theme switchers match by id; any other pair counts as the same item when both
+            // Switch items match by id; any other pair counts as the same item when both
             // classes are equal.
-            oldItem is ThemeSwitcherFacade2 && newItem is ThemeSwitcherFacade2 -> oldItem.id == newItem.id
+            oldItem is SwitchItem && newItem is SwitchItem -> oldItem.id == newItem.id
             else -> oldItem::class.java == newItem::class.java
         }
     }
 
     /**
-     * Only theme switchers compare fields; every other pair is reported as changed, so it always
+     * Only switch items compare fields; every other pair is reported as changed, so it always
      * gets rebound.
      */
     override fun isSameContent(oldItem: AdapterItem, newItem: AdapterItem): Boolean {
         return when {
-            oldItem is ThemeSwitcherFacade2 && newItem is ThemeSwitcherFacade2 -> {
+            oldItem is SwitchItem && newItem is SwitchItem -> {
                 oldItem.title == newItem.title &&
                         oldItem.isChecked == newItem.isChecked &&
                         oldItem.isEnabled == newItem.isEnabled

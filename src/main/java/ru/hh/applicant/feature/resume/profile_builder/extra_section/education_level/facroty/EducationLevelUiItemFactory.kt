@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.resume.profile_builder.extra_section.education_level.facroty
 
-import items.ThemeSwitcherFacade2
+import items.SwitchItem
 import javax.inject.Inject
 import ru.hh.applicant.core.model.resume.education.EducationLevel
 import ru.hh.shared.core.ui.cells_framework.delegationadapter.AdapterItem
@@ -11,5 +11,5 @@ import ru.hh.shared.core.ui.cells_framework.delegationadapter.AdapterItem
 class EducationLevelUiItemFactory @Inject constructor() {
 
     fun create(levels: List<EducationLevel>, selected: EducationLevel): List<AdapterItem> =
-        levels.map { level -> ThemeSwitcherFacade2(level.id, level.name, level.id == selected.id, true) }
+        levels.map { level -> SwitchItem(level.id, level.name, level.id == selected.id, true) }
 }

@@ -5,7 +5,7 @@ import ru.hh.shared.core.ui.cells_framework.delegationadapter.AdapterItem
 /**
  * A switch in a list: its title, whether it is on, and whether it can be turned.
  */
-data class ThemeSwitcherFacade2(
+data class SwitchItem(
     val id: String,
     val title: String,
     val isChecked: Boolean,
