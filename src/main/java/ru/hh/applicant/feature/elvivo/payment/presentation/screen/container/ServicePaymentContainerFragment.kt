@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import io.reactivex.disposables.CompositeDisposable
 import payment.PaymentMethodsModule
 import payment.container.ServicePaymentModule
-import promocode.ThemeSwitcherFacade2
+import promocode.PromocodeState
 import ru.hh.android.R
 import ru.hh.applicant.feature.elvivo.payment.domain.mvi.ServicePaymentFeature
 import ru.hh.applicant.feature.elvivo.payment.facade.ServicePaymentFacade
@@ -121,7 +121,7 @@ internal class ServicePaymentContainerFragment : Fragment(R.layout.fragment_serv
         }
     }
 
-    private fun renderPromocode(state: Pair<ThemeSwitcherFacade2, Boolean>) {
+    private fun renderPromocode(state: Pair<PromocodeState, Boolean>) {
         val view = view ?: return
         val (promocode, failed) = state
         view.findViewById<Button>(R.id.service_payment_promocode_check).isEnabled = promocode.confirmEnabled && !promocode.loading

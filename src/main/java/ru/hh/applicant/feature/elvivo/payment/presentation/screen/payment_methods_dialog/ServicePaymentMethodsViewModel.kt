@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.elvivo.payment.presentation.screen.payment_metho
 import com.badoo.mvicore.extension.newsObservable
 import com.badoo.mvicore.extension.wrap
 import io.reactivex.Observable
-import promocode.ThemeSwitcherFacade2
+import promocode.PromocodeState
 import resource.Resource
 import ru.hh.applicant.feature.elvivo.payment.domain.mvi.ServicePaymentEditCommand
 import ru.hh.applicant.feature.elvivo.payment.domain.mvi.ServicePaymentFeature
@@ -37,7 +37,7 @@ class ServicePaymentMethodsViewModel(
 
     private val promocodeConverter = ServicePaymentPromocodeUiConverter()
 
-    val promocodeStateObservable: Observable<Pair<ThemeSwitcherFacade2, Boolean>> = featureStateObservable
+    val promocodeStateObservable: Observable<Pair<PromocodeState, Boolean>> = featureStateObservable
         .map { promocodeConverter.convert(it.info) to (it.info.data?.promocodeDraft?.resource is Resource.Failure) }
         .distinctUntilChanged()
         .observeOn(schedulers.mainScheduler())

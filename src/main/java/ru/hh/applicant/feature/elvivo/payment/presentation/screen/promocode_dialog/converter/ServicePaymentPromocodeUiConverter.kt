@@ -4,17 +4,17 @@ import resource.Resource
 import servicepayment.PromocodeDetails
 import servicepayment.PromocodeDraft
 import servicepayment.ServicePaymentInfo
-import promocode.ThemeSwitcherFacade2
+import promocode.PromocodeState
 import toothpick.InjectConstructor
 
 @InjectConstructor
 class ServicePaymentPromocodeUiConverter {
 
-  fun convert(domainInfo: Resource<ServicePaymentInfo>): ThemeSwitcherFacade2 {
+  fun convert(domainInfo: Resource<ServicePaymentInfo>): PromocodeState {
     // Loading and error states both give the empty model, so no draft text survives until the
     // payment info loads.
     if (domainInfo !is Resource.Success<ServicePaymentInfo>) {
-      return ThemeSwitcherFacade2.empty()
+      return PromocodeState.empty()
     }
 
     val promocodeDraft: PromocodeDraft? = domainInfo.data.promocodeDraft
@@ -30,7 +30,7 @@ class ServicePaymentPromocodeUiConverter {
     // Whitespace-only text counts as empty, so confirm stays disabled.
     val confirmEnabled = promocodeDraft?.inputCode?.isNotBlank() ?: false
 
-    return ThemeSwitcherFacade2(
+    return PromocodeState(
       draftVal = draftVal,
       details = details,
       loading = loading,

@@ -4,7 +4,7 @@ package promocode
  * What the promocode dialog shows: the code as typed, the checked code's description, whether the
  * check is running, and whether the code may be confirmed.
  */
-data class ThemeSwitcherFacade2(
+data class PromocodeState(
     val draftVal: String,
     val details: String?,
     val loading: Boolean,
@@ -12,6 +12,6 @@ data class ThemeSwitcherFacade2(
 ) {
     companion object {
         /** Nothing typed, nothing checked. */
-        fun empty() = ThemeSwitcherFacade2(draftVal = "", details = null, loading = false, confirmEnabled = false)
+        fun empty() = PromocodeState(draftVal = "", details = null, loading = false, confirmEnabled = false)
     }
 }
