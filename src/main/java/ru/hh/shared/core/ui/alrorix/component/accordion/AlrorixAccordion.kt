@@ -1,6 +1,6 @@
 package ru.hh.shared.core.ui.alrorix.component.accordion
 
-import resources.ThemeSwitcherFacade2
+import resources.AccordionStrings
 import motion.AccordionMotion
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateColor
@@ -51,13 +51,13 @@ private fun renderAccordionHeader(
 ) {
     // Both strings are resolved up front because the semantics lambda is not a composable context
     // and cannot call stringResource.
-    val expandedDescription = stringResource(id = ThemeSwitcherFacade2.accordion_expanded_state)
-    val collapsedDescription = stringResource(id = ThemeSwitcherFacade2.accordion_collapsed_state)
+    val expandedDescription = stringResource(id = AccordionStrings.accordion_expanded_state)
+    val collapsedDescription = stringResource(id = AccordionStrings.accordion_collapsed_state)
     // Click label describes the action that a click performs in the current state
     val actionDescription = if (expanded) {
-        stringResource(id = ThemeSwitcherFacade2.accordion_collapse_action)
+        stringResource(id = AccordionStrings.accordion_collapse_action)
     } else {
-        stringResource(id = ThemeSwitcherFacade2.accordion_expand_action)
+        stringResource(id = AccordionStrings.accordion_expand_action)
     }
     // The ripple is turned off here. Press state still reaches the card and chevron through the
     // shared interactionSource.

@@ -6,7 +6,7 @@ import ru.hh.android.R
 /**
  * The texts that the accordion's header tells accessibility: its state and what a tap does.
  */
-object ThemeSwitcherFacade2 {
+object AccordionStrings {
     @StringRes val accordion_expanded_state: Int = R.string.alrorix_accordion_expanded_state
 
     @StringRes val accordion_collapsed_state: Int = R.string.alrorix_accordion_collapsed_state
