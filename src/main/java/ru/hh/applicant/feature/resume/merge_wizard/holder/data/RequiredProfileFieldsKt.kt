@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.resume.merge_wizard.holder.data
 
 import ru.hh.applicant.core.model.profile.ApplicantProfileField
-import ru.hh.applicant.feature.resume.merge_wizard.steps.base_info.mvi.ThemeSwitcherFacade2
+import ru.hh.applicant.feature.resume.merge_wizard.steps.base_info.mvi.BaseInfoStepState
 import ru.hh.applicant.feature.resume.merge_wizard.steps.common.MergeResumesWizardStep
 import ru.hh.applicant.feature.resume.merge_wizard.steps.driver_info.mvi.DriverInfoStepState
 import ru.hh.applicant.feature.resume.merge_wizard.steps.foreign_languages.mvi.ForeignLanguagesStepState
@@ -16,10 +16,10 @@ import wizardstep.ScreenKeyFactory
 public fun ScreenKeyFactory.requiredFieldLiterals(): Set<String> {
   return when (step) {
     MergeResumesWizardStep.BASE_INFO_STEP -> {
-      // The receiver must be a ThemeSwitcherFacade2 whenever step is BASE_INFO_STEP, or this cast
+      // The receiver must be a BaseInfoStepState whenever step is BASE_INFO_STEP, or this cast
       // throws ClassCastException. The other branches rely on the same rule for their own state
       // types.
-      val baseInfoState = this as ThemeSwitcherFacade2
+      val baseInfoState = this as BaseInfoStepState
       val nameFieldState = baseInfoState.nameFieldState
       val birthDateFieldState = baseInfoState.birthDateFieldState
       val genderFieldState = baseInfoState.genderFieldState

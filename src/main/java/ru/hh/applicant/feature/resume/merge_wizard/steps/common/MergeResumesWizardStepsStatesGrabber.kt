@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.resume.merge_wizard.steps.common
 import ru.hh.applicant.feature.resume.merge_wizard.data.model.ResumeForMergeNetwork
 import ru.hh.applicant.feature.resume.merge_wizard.domain.model.StringIds
 import ru.hh.applicant.feature.resume.merge_wizard.feature.StepFeaturesListProvider
-import ru.hh.applicant.feature.resume.merge_wizard.steps.base_info.mvi.ThemeSwitcherFacade2
+import ru.hh.applicant.feature.resume.merge_wizard.steps.base_info.mvi.BaseInfoStepState
 import ru.hh.applicant.feature.resume.merge_wizard.steps.common.mvi.FieldState
 import ru.hh.applicant.feature.resume.merge_wizard.steps.driver_info.mvi.DriverInfoStepState
 import ru.hh.applicant.feature.resume.merge_wizard.steps.foreign_languages.mvi.ForeignLanguagesStepState
@@ -35,7 +35,7 @@ class MergeResumesWizardStepsStatesGrabber(
         val state = stepFeaturesListProvider.getStepFeature(step).state
         fun field(value: (ResumeForMergeNetwork) -> Any?) = FieldState(state.resumes.any { value(it).isFilled() })
         return when (step) {
-            MergeResumesWizardStep.BASE_INFO_STEP -> ThemeSwitcherFacade2(
+            MergeResumesWizardStep.BASE_INFO_STEP -> BaseInfoStepState(
                 nameFieldState = field { listOfNotNull(it.firstName, it.lastName, it.middleName) },
                 birthDateFieldState = field { it.birthDate },
                 genderFieldState = field { it.gender },

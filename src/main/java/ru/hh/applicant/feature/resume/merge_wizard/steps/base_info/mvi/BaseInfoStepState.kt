@@ -7,7 +7,7 @@ import wizardstep.ScreenKeyFactory
 /**
  * The fields of the merge wizard's base info step.
  */
-data class ThemeSwitcherFacade2(
+data class BaseInfoStepState(
     val nameFieldState: FieldState,
     val birthDateFieldState: FieldState,
     val genderFieldState: FieldState,
