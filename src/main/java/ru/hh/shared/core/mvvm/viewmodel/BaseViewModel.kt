@@ -6,7 +6,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import ru.hh.shared.core.mvvm.viewmodel.experimental.plugin.ViewModelPlugin
-import ru.hh.shared.core.rx.ThemeSwitcherFacade2
+import ru.hh.shared.core.rx.ActionDisposables
 import ru.hh.shared.core.rx.executeOnSubscribe
 
 abstract class BaseViewModel<SingleEvent : Any> : CoreViewModel(), ViewModelPlugin {
@@ -28,7 +28,7 @@ abstract class BaseViewModel<SingleEvent : Any> : CoreViewModel(), ViewModelPlug
             executeQueuedEvents()
         }
 
-    protected val actions: ThemeSwitcherFacade2 by lazy { ThemeSwitcherFacade2() }
+    protected val actions: ActionDisposables by lazy { ActionDisposables() }
 
     /**
      * Публикуем события, которые накопились в очереди, пока во View не было подписки на singleEventsObservable

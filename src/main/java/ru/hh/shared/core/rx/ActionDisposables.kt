@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable
  * Subscriptions kept by action id: one running subscription per id, the previous one disposed when
  * a new one is added.
  */
-class ThemeSwitcherFacade2 {
+class ActionDisposables {
 
     private val disposables = mutableMapOf<Int, Disposable>()
 
