@@ -3,7 +3,7 @@ package ru.hh.shared.core.ui.bottomsheet.facade
 import outer.ResultRouter
 import ru.hh.shared.core.ui.bottomsheet.presentation.BottomSheetParams
 import ru.hh.shared.core.ui.bottomsheet.presentation.bottom_sheet.BottomSheetScreen
-import ru.hh.shared.core.ui.bottomsheet.presentation.deprecated.bottom_sheet.ThemeSwitcherFacade2
+import ru.hh.shared.core.ui.bottomsheet.presentation.deprecated.bottom_sheet.LegacyBottomSheetScreen
 import ru.hh.shared.core.ui.framework.navigation.Screen2
 import toothpick.InjectConstructor
 
@@ -13,7 +13,7 @@ class BottomSheetApi(
 ) {
     /**
      * Opens the sheet as a BottomSheetScreen through the injected ResultRouter; the deprecated
-     * methods below use ThemeSwitcherFacade2 instead.
+     * methods below use LegacyBottomSheetScreen instead.
      */
     fun show(params: BottomSheetParams) {
         deps.navigate(BottomSheetScreen(params))
@@ -33,18 +33,18 @@ class BottomSheetApi(
 
     @Deprecated(message = "Используйте метод [getNavScreen]")
     fun getNavScreen(params: BottomSheetParams): Screen2 {
-        return ThemeSwitcherFacade2(params)
+        return LegacyBottomSheetScreen(params)
     }
 
     @Deprecated(message = "Используйте метод [show]")
     fun showLegacy(params: BottomSheetParams) {
-        deps.navigate(ThemeSwitcherFacade2(params))
+        deps.navigate(LegacyBottomSheetScreen(params))
     }
 
     @Deprecated(message = "Используйте метод [exit]")
     fun exit(params: BottomSheetParams) {
-        // Builds a new ThemeSwitcherFacade2 from params, the same way showLegacy opens one, so
+        // Builds a new LegacyBottomSheetScreen from params, the same way showLegacy opens one, so
         // pass the params used for showLegacy.
-        deps.closeScreen(ThemeSwitcherFacade2(params))
+        deps.closeScreen(LegacyBottomSheetScreen(params))
     }
 }

@@ -5,4 +5,4 @@ import ru.hh.shared.core.ui.bottomsheet.presentation.bottom_sheet.BottomSheetScr
 /**
  * The bottom sheet screen of the deprecated facade calls: the same sheet as [BottomSheetScreen].
  */
-typealias ThemeSwitcherFacade2 = BottomSheetScreen
+typealias LegacyBottomSheetScreen = BottomSheetScreen
