@@ -9,7 +9,7 @@ import sizes.ChipSizes
 import sizes.EditPersonalInfoBottomSheetUiState
 import sizes.ScreenKeyFactory
 import sizes.StringIds
-import sizes.ThemeSwitcherFacade2
+import sizes.DropdownSizes
 import sizes.ToolbarSizes
 
 /**
@@ -58,7 +58,7 @@ val sizes = SizeTheme(
         divider = 2.dp,
         period = 4.dp
     ),
-    ThemeSwitcherFacade2(
+    DropdownSizes(
         radius = 8.dp,
         padding = 16.dp,
         imageSize = 8.dp,

@@ -7,7 +7,7 @@ import sizes.ChipSizes
 import sizes.EditPersonalInfoBottomSheetUiState
 import sizes.ScreenKeyFactory
 import sizes.StringIds
-import sizes.ThemeSwitcherFacade2
+import sizes.DropdownSizes
 import sizes.ToolbarSizes
 
 /**
@@ -18,7 +18,7 @@ class SizeTheme(
     val base: ScreenKeyFactory,
     val buttons: EditPersonalInfoBottomSheetUiState,
     val chip: ChipSizes,
-    val dropdown: ThemeSwitcherFacade2,
+    val dropdown: DropdownSizes,
     val tag: StringIds,
     val toolbar: ToolbarSizes,
     val avatar: AvatarSizes,

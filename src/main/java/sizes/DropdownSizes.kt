@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Dp
  * The older design system's dropdown sizes: its corners, paddings, elevation, radio buttons and width.
  */
 @Immutable
-data class ThemeSwitcherFacade2(
+data class DropdownSizes(
     val radius: Dp,
     val padding: Dp,
     val imageSize: Dp,
