@@ -17,7 +17,7 @@ import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.ui.alrorix_integration.bottom_sheet.deprecated.BottomSheetBackPressedConsumer
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
-import state.ThemeSwitcherFacade2
+import state.EditDriverExperienceBottomSheetUiState
 
 /**
  * The driving experience sheet: the vehicle's row and the licence categories' rows checked or
@@ -33,13 +33,13 @@ class EditDriverExperienceBottomSheetViewModel(
     private val navigation: StackNavContainer,
     private val screenKey: ScreenKey,
     private val bottomSheetBackPressedConsumer: BottomSheetBackPressedConsumer,
-) : MviViewModel<EditRelocationBottomSheetEvent, ThemeSwitcherFacade2, EditDriverExperienceFeature.State, EditDriverExperienceNews>() {
+) : MviViewModel<EditRelocationBottomSheetEvent, EditDriverExperienceBottomSheetUiState, EditDriverExperienceFeature.State, EditDriverExperienceNews>() {
 
     override val featureStateObservable = feature.wrap()
     override val featureNewsObservable = feature.newsObservable()
     override val uiStateConverter = uiConverter::convert
 
-    val uiState: ThemeSwitcherFacade2
+    val uiState: EditDriverExperienceBottomSheetUiState
         get() = currentUiState ?: uiConverter.convert(feature.state)
 
     override fun onCleared() {

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import textres.TextResFactory
 import commonres.ErrorStringRes
 import profile.R
-import state.ThemeSwitcherFacade2
+import state.EditDriverExperienceBottomSheetUiState
 import ru.hh.applicant.feature.profile.domain.EditDriverExperienceFeature
 import ru.hh.applicant.feature.profile.presentation.screens.edit_driver_experience.model.DriverExperienceItem
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
@@ -78,8 +78,8 @@ public class EditDriverExperienceBottomSheetUiConverter(
    * Checkbox type lets several rows be checked at once. isPending travels next to the spec, not
    * inside it.
    */
-  public fun convert(state: EditDriverExperienceFeature.State): ThemeSwitcherFacade2 {
-    return ThemeSwitcherFacade2(
+  public fun convert(state: EditDriverExperienceFeature.State): EditDriverExperienceBottomSheetUiState {
+    return EditDriverExperienceBottomSheetUiState(
       SelectSpec.Data(
         selectType = SelectSpec.Data.SelectType.Checkbox,
         selectItems = buildItems(state),

@@ -7,7 +7,7 @@ import ru.hh.shared.core.ui.alrorix.component.suggestions.select.layout.SelectSp
  * What the driving experience sheet shows: its select (the vehicle, then the licence categories,
  * and the save button), and whether a save is under way.
  */
-data class ThemeSwitcherFacade2(
+data class EditDriverExperienceBottomSheetUiState(
     val selectSpec: SelectSpec.Data<DriverExperienceItem>,
     val isPending: Boolean,
 )
