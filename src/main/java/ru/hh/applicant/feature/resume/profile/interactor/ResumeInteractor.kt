@@ -27,7 +27,7 @@ import ru.hh.applicant.feature.resume.profile.interactor.feature.ProfileResumeFe
 import ru.hh.applicant.feature.resume.profile.interactor.feature.ProfileResumeFeature.Wish
 import ru.hh.applicant.feature.resume.profile.presentation.utils.ResumeUrlParser
 import ru.hh.shared.core.data_source.region.CountryCodeRepository
-import theme.ThemeSwitcherFacade2
+import theme.ResumeProfileHhtmLabelSource
 
 /**
  * The resume profile's work behind its screen: the resume's state and news from its feature, the
@@ -43,7 +43,7 @@ class ResumeInteractor(
     evaluationEmployersListInteractor: EvaluationEmployersListInteractor,
     companyReviewsSource: CompanyReviewsSource,
     private val fullResumeInfoStore: FullResumeInfoStore,
-    hhtmLabelSource: ThemeSwitcherFacade2,
+    hhtmLabelSource: ResumeProfileHhtmLabelSource,
     private val auditPrefStorage: ResumeAuditDialogPrefStorage,
     private val auditDialogInteractor: ResumeAuditDialogInteractor,
     private val renewalPrefsStorage: ResumeRenewalAfterEditResumePrefsStorage,

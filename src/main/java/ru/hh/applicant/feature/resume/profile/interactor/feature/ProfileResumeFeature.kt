@@ -25,7 +25,7 @@ import ru.hh.applicant.feature.resume.core.storage.domain.interactor.FullResumeI
 import ru.hh.applicant.feature.resume.core.storage.domain.interactor.ResumeListPaginationFeature
 import ru.hh.applicant.feature.resume.profile.presentation.utils.ResumeUrlParser
 import ru.hh.shared.core.data_source.region.CountryCodeRepository
-import theme.ThemeSwitcherFacade2
+import theme.ResumeProfileHhtmLabelSource
 
 /**
  * The resume profile's state: the resume of [ResumeProfileParams] with what its screen shows, loaded
@@ -46,7 +46,7 @@ class ProfileResumeFeature(
     evaluationEmployersListInteractor: EvaluationEmployersListInteractor,
     companyReviewsSource: CompanyReviewsSource,
     fullResumeInfoStore: FullResumeInfoStore,
-    hhtmLabelSource: ThemeSwitcherFacade2,
+    hhtmLabelSource: ResumeProfileHhtmLabelSource,
     applicantServicesDeps: ApplicantServicesDeps,
 ) : ActorReducerFeature<ProfileResumeFeature.Wish, ProfileResumeFeature.Effect, ResumeScreenState, ResumeInteractorEffect>(
     initialState = ResumeScreenState.InitState(profileParams),

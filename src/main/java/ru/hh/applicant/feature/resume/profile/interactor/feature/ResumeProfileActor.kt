@@ -31,7 +31,7 @@ import ru.hh.applicant.feature.resume.profile.interactor.feature.ProfileResumeFe
 import ru.hh.applicant.feature.resume.profile.presentation.utils.ResumeUrlParser
 import ru.hh.shared.core.data_source.region.CountryCodeRepository
 import ru.hh.shared.core.model.resume.AccessState
-import theme.ThemeSwitcherFacade2
+import theme.ResumeProfileHhtmLabelSource
 
 /**
  * Does the work of the resume profile's wishes: loads the resume with its conditions, statistics
@@ -54,7 +54,7 @@ class ResumeProfileActor(
     private val evaluationEmployersListInteractor: EvaluationEmployersListInteractor,
     private val companyReviewsSource: CompanyReviewsSource,
     private val fullResumeInfoStore: FullResumeInfoStore,
-    private val hhtmLabelSource: ThemeSwitcherFacade2,
+    private val hhtmLabelSource: ResumeProfileHhtmLabelSource,
     private val applicantServicesDeps: ApplicantServicesDeps,
 ) : (ResumeScreenState, Wish) -> Observable<out Effect> {
 

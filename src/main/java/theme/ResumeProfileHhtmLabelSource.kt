@@ -10,7 +10,7 @@ import toothpick.InjectConstructor
  * resume profile.
  */
 @InjectConstructor
-class ThemeSwitcherFacade2 : HhtmLabelSource {
+class ResumeProfileHhtmLabelSource : HhtmLabelSource {
 
     override fun getHhtmLabel(): HhtmLabel = HhtmLabel.create(HhtmContext.RESUME_PROFILE)
 }

@@ -3,7 +3,7 @@ package theme
 import toothpick.Factory
 import toothpick.Scope
 
-class ThemeSwitcherFacade2__Factory : Factory<ThemeSwitcherFacade2> {
+class ResumeProfileHhtmLabelSource__Factory : Factory<ResumeProfileHhtmLabelSource> {
     override fun getTargetScope(scope: Scope): Scope = scope
 
     override fun hasProvidesSingletonAnnotation() = false
@@ -16,5 +16,5 @@ class ThemeSwitcherFacade2__Factory : Factory<ThemeSwitcherFacade2> {
 
     override fun hasSingletonAnnotation() = false
 
-    override fun createInstance(scope: Scope): ThemeSwitcherFacade2 = ThemeSwitcherFacade2()
+    override fun createInstance(scope: Scope): ResumeProfileHhtmLabelSource = ResumeProfileHhtmLabelSource()
 }
