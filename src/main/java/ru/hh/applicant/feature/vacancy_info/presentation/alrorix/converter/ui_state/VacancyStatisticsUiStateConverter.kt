@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.converter.ui_state
 
-import themeswitcher.ThemeSwitcherFacade2
+import themeswitcher.VacancyStatisticsOldDesignExperiment
 import experiments.facade.Experiments
 import vacancystatistics.MenuItemTitles
 import vacancystatistics.PanelPluralStrings
@@ -31,7 +31,7 @@ class VacancyStatisticsUiStateConverter(
    * not affect an existing instance.
    */
   private val oldDesignStyle: Boolean by lazy {
-    Experiments.isEnabled(ThemeSwitcherFacade2(), false)
+    Experiments.isEnabled(VacancyStatisticsOldDesignExperiment(), false)
   }
 
   /**
