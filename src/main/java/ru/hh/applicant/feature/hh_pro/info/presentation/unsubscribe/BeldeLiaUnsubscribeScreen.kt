@@ -25,7 +25,7 @@ import ru.hh.shared.core.ui.alrorix.component.alert.deprecated.rememberAlertStat
 import ru.hh.shared.core.ui.alrorix.component.button.ButtonSpec
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 import ru.hh.shared.core.ui.alrorix_integration.alert.deprecated.AlrorixAlertV1
-import uistate.ThemeSwitcherFacade2
+import uistate.BeldeLiaUnsubscribeUiState
 
 /**
  * The confirmation of HH PRO's cancellation: until when the subscription works; confirming cancels it (the button
@@ -54,7 +54,7 @@ internal class BeldeLiaUnsubscribeScreen(
                 is BeldeLiaUnsubscribeViewModel.Event.Error -> Toast.makeText(context, ErrorStrings.serviceError, Toast.LENGTH_LONG).show()
             }
         }
-        val state by viewModel.uiStateObservable.subscribeAsState(ThemeSwitcherFacade2("", false))
+        val state by viewModel.uiStateObservable.subscribeAsState(BeldeLiaUnsubscribeUiState("", false))
         LaunchedEffect(env.alertState) { env.alertState.show() }
         AlrorixAlertV1(
             spec = AlertSpec(

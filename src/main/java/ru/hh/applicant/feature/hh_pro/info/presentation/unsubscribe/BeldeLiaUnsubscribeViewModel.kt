@@ -10,7 +10,7 @@ import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.rx.SchedulersProvider
 import beldelia.asBeldeLiaState
 import toothpick.InjectConstructor
-import uistate.ThemeSwitcherFacade2
+import uistate.BeldeLiaUnsubscribeUiState
 
 /**
  * HH PRO's unsubscribe alert: shows when the subscription ends; confirming cancels the subscription,
@@ -23,7 +23,7 @@ class BeldeLiaUnsubscribeViewModel(
     private val aggregator: BeldeLiaInfoAggregator,
     private val analytics: BeldeLiaInfoUnsubscribeAnalytics,
     uiConverter: BeldeLiaUnsubscribeUiConverter,
-) : MviViewModel<BeldeLiaUnsubscribeViewModel.Event, ThemeSwitcherFacade2, BeldeLiaInfoAggregator.AggregatorStateEvent,
+) : MviViewModel<BeldeLiaUnsubscribeViewModel.Event, BeldeLiaUnsubscribeUiState, BeldeLiaInfoAggregator.AggregatorStateEvent,
     BeldeLiaInfoAggregator.AggregatorNews>() {
 
     sealed interface Event {
@@ -33,7 +33,7 @@ class BeldeLiaUnsubscribeViewModel(
 
     override val featureStateObservable: Observable<BeldeLiaInfoAggregator.AggregatorStateEvent> = aggregator.observeState()
     override val featureNewsObservable: Observable<BeldeLiaInfoAggregator.AggregatorNews> = aggregator.observeNews()
-    override val uiStateConverter: (BeldeLiaInfoAggregator.AggregatorStateEvent) -> ThemeSwitcherFacade2 = uiConverter::convert
+    override val uiStateConverter: (BeldeLiaInfoAggregator.AggregatorStateEvent) -> BeldeLiaUnsubscribeUiState = uiConverter::convert
 
     /** Cancels the subscription HH PRO's info holds; with none there is nothing to cancel. */
     fun onUnsubscribeClick() {
