@@ -10,5 +10,5 @@ class MainScreenFacade : FeatureFacade<ResumeSelectionScreen, MainScreenApi>(
     dependenciesClass = ResumeSelectionScreen::class.java,
     apiClass = MainScreenApi::class.java,
     scopeName = "MainScreenApiScope",
-    modulesProvider = { arrayOf(ThemeSwitcherFacade()) }
+    modulesProvider = { arrayOf(MainScreenApiModule()) }
 )
