@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
  */
 data class ScreenKeyFactory(
     @StringRes val title: Int,
-    val items: List<ThemeSwitcherFacade>,
+    val items: List<ResumeSectionType>,
     @StringRes val subtitle: Int? = null,
 ) {
     companion object {

@@ -6,7 +6,7 @@ import ru.hh.applicant.core.model.resume.resume_profile.ModerationNote
 import ru.hh.applicant.core.model.resume.resume_profile.hasOption
 import ru.hh.applicant.feature.resume.profile_builder.edit_section.contacts.phone.PhoneSectionParams
 import ru.hh.applicant.feature.resume.profile_builder.edit_section.name_surname.NameSurnameSectionParams
-import sections.ThemeSwitcherFacade
+import sections.ResumeSectionType
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -19,64 +19,64 @@ class PersonalInfoCompletionConverter {
         resume: FullResumeInfo,
         fieldOptions: FieldOptions,
         moderationNotes: List<ModerationNote>,
-    ): List<ThemeSwitcherFacade> = buildList {
+    ): List<ResumeSectionType> = buildList {
         addModerationNotes(this, moderationNotes)
         addNameSurname(this, fieldOptions)
         addGender(this, fieldOptions)
         addBirthDate(this, fieldOptions)
-        add(ThemeSwitcherFacade.Summary)
+        add(ResumeSectionType.Summary)
         // Phone gets the inverse of the resume's blocked flag, so a blocked resume passes false.
-        add(ThemeSwitcherFacade.Phone(PhoneSectionParams(!resume.blocked)))
+        add(ResumeSectionType.Phone(PhoneSectionParams(!resume.blocked)))
         addArea(this, fieldOptions)
         addCitizenship(this, fieldOptions)
         addWorkTicket(this, fieldOptions)
     }
 
-    private fun addModerationNotes(items: MutableList<ThemeSwitcherFacade>, moderationNotes: List<ModerationNote>) {
+    private fun addModerationNotes(items: MutableList<ResumeSectionType>, moderationNotes: List<ModerationNote>) {
         if (moderationNotes.isNotEmpty()) {
-            items.add(ThemeSwitcherFacade.ModerationNotes(moderationNotes))
+            items.add(ResumeSectionType.ModerationNotes(moderationNotes))
         }
     }
 
-    private fun addNameSurname(items: MutableList<ThemeSwitcherFacade>, fieldOptions: FieldOptions) {
+    private fun addNameSurname(items: MutableList<ResumeSectionType>, fieldOptions: FieldOptions) {
         val hasFirstName = fieldOptions.hasOption("first_name")
         val hasLastName = fieldOptions.hasOption("last_name")
         val hasMiddleName = fieldOptions.hasOption("middle_name")
         // One name section covers all three fields: it appears if any one is enabled, and each
         // flag is passed on separately.
         if (hasFirstName || hasLastName || hasMiddleName) {
-            items.add(ThemeSwitcherFacade.NameSurname(NameSurnameSectionParams(hasFirstName, hasLastName, hasMiddleName)))
+            items.add(ResumeSectionType.NameSurname(NameSurnameSectionParams(hasFirstName, hasLastName, hasMiddleName)))
         }
     }
 
-    private fun addGender(items: MutableList<ThemeSwitcherFacade>, fieldOptions: FieldOptions) {
+    private fun addGender(items: MutableList<ResumeSectionType>, fieldOptions: FieldOptions) {
         if (fieldOptions.hasOption("gender")) {
-            items.add(ThemeSwitcherFacade.Gender)
+            items.add(ResumeSectionType.Gender)
         }
     }
 
-    private fun addBirthDate(items: MutableList<ThemeSwitcherFacade>, fieldOptions: FieldOptions) {
+    private fun addBirthDate(items: MutableList<ResumeSectionType>, fieldOptions: FieldOptions) {
         if (fieldOptions.hasOption("birth_date")) {
-            items.add(ThemeSwitcherFacade.BirthDate)
+            items.add(ResumeSectionType.BirthDate)
         }
     }
 
-    private fun addArea(items: MutableList<ThemeSwitcherFacade>, fieldOptions: FieldOptions) {
+    private fun addArea(items: MutableList<ResumeSectionType>, fieldOptions: FieldOptions) {
         if (fieldOptions.hasOption("area")) {
             // This converter always passes true for the area section.
-            items.add(ThemeSwitcherFacade.Area(true))
+            items.add(ResumeSectionType.Area(true))
         }
     }
 
-    private fun addCitizenship(items: MutableList<ThemeSwitcherFacade>, fieldOptions: FieldOptions) {
+    private fun addCitizenship(items: MutableList<ResumeSectionType>, fieldOptions: FieldOptions) {
         if (fieldOptions.hasOption("citizenship")) {
-            items.add(ThemeSwitcherFacade.Citizenship)
+            items.add(ResumeSectionType.Citizenship)
         }
     }
 
-    private fun addWorkTicket(items: MutableList<ThemeSwitcherFacade>, fieldOptions: FieldOptions) {
+    private fun addWorkTicket(items: MutableList<ResumeSectionType>, fieldOptions: FieldOptions) {
         if (fieldOptions.hasOption("work_ticket")) {
-            items.add(ThemeSwitcherFacade.WorkTicket)
+            items.add(ResumeSectionType.WorkTicket)
         }
     }
 }

@@ -21,7 +21,7 @@ import ru.hh.applicant.feature.resume.profile_builder.edit_section.position_info
 import ru.hh.applicant.feature.resume.profile_builder.extra_section.CommonResumeScreenParams
 import ru.hh.applicant.feature.resume.profile_builder.model.ResumeEditType
 import sections.ScreenKeyFactory
-import sections.ThemeSwitcherFacade
+import sections.ResumeSectionType
 import toothpick.InjectConstructor
 import wizard.StepChecks
 
@@ -49,9 +49,9 @@ class ResumeEditTypeConverter(
                 ScreenKeyFactory(
                     title = EditPersonalInfoBottomSheetUiState.EDIT_PERSONAL_INFO,
                     items = listOfNotNull(
-                        ThemeSwitcherFacade.Title,
-                        ThemeSwitcherFacade.Summary,
-                        ThemeSwitcherFacade.Phone(PhoneSectionParams(true))
+                        ResumeSectionType.Title,
+                        ResumeSectionType.Summary,
+                        ResumeSectionType.Phone(PhoneSectionParams(true))
                     )
                 )
             }
@@ -83,19 +83,19 @@ class ResumeEditTypeConverter(
                         val hasWizardStep = StepChecks.hasStep(stepInfo)
                         // Moderation notes go first so they sit above the fields they refer to.
                         if (hasWizardStep) {
-                            add(ThemeSwitcherFacade.ModerationNotes(StepMapper.map(stepInfo?.step)))
+                            add(ResumeSectionType.ModerationNotes(StepMapper.map(stepInfo?.step)))
                         }
                         // In the wizard, position info shows only with the "title" option, and
                         // salary is required only with the "salary" option. Outside it, both
                         // always apply.
                         if (isSuitableAccount || fieldOptions.hasOption(FO_KEY_TITLE, false)) {
                             val isSalaryRequired = fieldOptions.hasOption(FO_KEY_SALARY, false) || isSuitableAccount
-                            add(ThemeSwitcherFacade.PositionInfo(PositionInfoSectionParams(null, isSalaryRequired)))
+                            add(ResumeSectionType.PositionInfo(PositionInfoSectionParams(null, isSalaryRequired)))
                         }
                         // The empty-experience flag is offered only outside the wizard;
                         // EDIT_EMPTY_WORK_EXPERIENCE passes false instead.
                         if (isSuitableAccount) {
-                            add(ThemeSwitcherFacade.SolteTorFlag(true))
+                            add(ResumeSectionType.SolteTorFlag(true))
                         }
                     },
                 )
@@ -103,51 +103,51 @@ class ResumeEditTypeConverter(
             is ResumeEditType.ADD_EXPERIENCE -> {
                 ScreenKeyFactory(
                     title = ProfileBuilderStrings.ADD_EXPERIENCE,
-                    items = listOf(ThemeSwitcherFacade.Experience(ExperienceSectionParams(ExperienceItem.NEW))),
+                    items = listOf(ResumeSectionType.Experience(ExperienceSectionParams(ExperienceItem.NEW))),
                     subtitle = ProfileBuilderStrings.REQUIRED_FIELDS
                 )
             }
             is ResumeEditType.EDIT_EXPERIENCE -> {
                 ScreenKeyFactory(
                     title = ProfileBuilderStrings.ADD_EXPERIENCE,
-                    items = listOf(ThemeSwitcherFacade.Experience(ExperienceSectionParams(item.experienceItem, item.correction))),
+                    items = listOf(ResumeSectionType.Experience(ExperienceSectionParams(item.experienceItem, item.correction))),
                     subtitle = ProfileBuilderStrings.MODERATION_WAIT_FOR
                 )
             }
             is ResumeEditType.EDIT_KEY_SKILLS -> {
                 ScreenKeyFactory(
                     title = item.title ?: ProfileBuilderStrings.KEY_SKILLS,
-                    items = listOf(ThemeSwitcherFacade.Skills(item.fromWizard, item.syneVoSource))
+                    items = listOf(ResumeSectionType.Skills(item.fromWizard, item.syneVoSource))
                 )
             }
             is ResumeEditType.EDIT_EMPLOYMENTS -> {
                 ScreenKeyFactory(
                     title = ProfileBuilderStrings.EMPLOYMENTS,
-                    items = listOf(ThemeSwitcherFacade.Employments)
+                    items = listOf(ResumeSectionType.Employments)
                 )
             }
             is ResumeEditType.EDIT_SCHEDULERS -> {
                 ScreenKeyFactory(
                     title = ProfileBuilderStrings.SCHEDULES,
-                    items = listOf(ThemeSwitcherFacade.Schedules)
+                    items = listOf(ResumeSectionType.Schedules)
                 )
             }
             is ResumeEditType.EDIT_BUSINESS_TRIPS_AND_RELOCATION -> {
                 ScreenKeyFactory(
                     title = ProfileBuilderStrings.BUSINESS_TRIPS,
-                    items = listOf(ThemeSwitcherFacade.BusinessTrips)
+                    items = listOf(ResumeSectionType.BusinessTrips)
                 )
             }
             is ResumeEditType.EDIT_EDUCATION_LEVEL -> {
                 ScreenKeyFactory(
                     title = EditPersonalInfoBottomSheetUiState.EDUCATION_LEVEL,
-                    items = listOf(ThemeSwitcherFacade.EducationLevel(EducationLevelParams(true))),
+                    items = listOf(ResumeSectionType.EducationLevel(EducationLevelParams(true))),
                 )
             }
             is ResumeEditType.EDIT_EDUCATION -> {
                 ScreenKeyFactory(
                     title = item.title ?: ProfileBuilderStrings.EDUCATION,
-                    items = listOf(ThemeSwitcherFacade.Education(item.educationItem)),
+                    items = listOf(ResumeSectionType.Education(item.educationItem)),
                     subtitle = if (item.educationItem.id == -1) {
                         ProfileBuilderStrings.REQUIRED_FIELDS
                     } else {
@@ -165,14 +165,14 @@ class ResumeEditTypeConverter(
                 }
                 ScreenKeyFactory(
                     title = item.title ?: ProfileBuilderStrings.EDUCATION,
-                    items = listOf(ThemeSwitcherFacade.Education(educationItem)),
+                    items = listOf(ResumeSectionType.Education(educationItem)),
                     subtitle = ProfileBuilderStrings.REQUIRED_FIELDS
                 )
             }
             is ResumeEditType.EDIT_EMPTY_WORK_EXPERIENCE -> {
                 ScreenKeyFactory(
                     title = ProfileBuilderStrings.EDIT_EMPTY_WORK_EXPERIENCE,
-                    items = listOf(ThemeSwitcherFacade.EmptyWorkExperience, ThemeSwitcherFacade.SolteTorFlag(false))
+                    items = listOf(ResumeSectionType.EmptyWorkExperience, ResumeSectionType.SolteTorFlag(false))
                 )
             }
             is ResumeEditType.EDIT_EDUCATION_ADDITIONAL_INFO -> {
@@ -183,7 +183,7 @@ class ResumeEditTypeConverter(
                     ?: AdditionalEducationItem.NEW
                 ScreenKeyFactory(
                     title = EditPersonalInfoBottomSheetUiState.ADDITIONAL_EDUCATION,
-                    items = listOf(ThemeSwitcherFacade.AdditionalEducation(additionalEducation)),
+                    items = listOf(ResumeSectionType.AdditionalEducation(additionalEducation)),
                     subtitle = if (item.additionalItemId == -1) {
                         ProfileBuilderStrings.REQUIRED_FIELDS
                     } else {
@@ -196,7 +196,7 @@ class ResumeEditTypeConverter(
                     title = ProfileBuilderStrings.ABOUT,
                     items = buildList {
                         if (StepChecks.hasStep(editProfileParams.stepInfo)) {
-                            add(ThemeSwitcherFacade.ModerationNotes(StepMapper.map(editProfileParams.stepInfo?.step)))
+                            add(ResumeSectionType.ModerationNotes(StepMapper.map(editProfileParams.stepInfo?.step)))
                         }
                         // The employer-state choice is available with the "experience" option or
                         // when editing from the profile.
@@ -204,11 +204,11 @@ class ResumeEditTypeConverter(
                         // ChooseEmployerState needs the "skills" option. It receives 1 when the
                         // employer-state choice is available and null otherwise.
                         if (fieldOptions.hasOption(FO_KEY_SKILLS, false)) {
-                            add(ThemeSwitcherFacade.ChooseEmployerState(AboutMeSectionParams(if (isSelectEmployerStateAvailable) 1 else null)))
+                            add(ResumeSectionType.ChooseEmployerState(AboutMeSectionParams(if (isSelectEmployerStateAvailable) 1 else null)))
                         }
                         if (isSelectEmployerStateAvailable) {
                             add(
-                                ThemeSwitcherFacade.CommonScreen(
+                                ResumeSectionType.CommonScreen(
                                     editProfileParams.stepInfo?.run(CommonResumeScreenParams::Wizard)
                                         ?: CommonResumeScreenParams.Profile(editProfileFeatureParams)
                                 )
@@ -220,7 +220,7 @@ class ResumeEditTypeConverter(
             is ResumeEditType.EDIT_RECOMMENDATION -> {
                 ScreenKeyFactory(
                     title = ProfileBuilderStrings.RECOMMENDATION,
-                    items = listOf(ThemeSwitcherFacade.Recommendation(item.item)),
+                    items = listOf(ResumeSectionType.Recommendation(item.item)),
                     subtitle = if (item.item.id == -1) {
                         ProfileBuilderStrings.REQUIRED_FIELDS
                     } else {

@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.resume.profile_builder.base.converter
 
 import ru.hh.applicant.core.model.resume.resume_profile.FieldOptions
 import ru.hh.applicant.core.model.resume.resume_profile.hasOption
-import sections.ThemeSwitcherFacade
+import sections.ResumeSectionType
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -11,16 +11,16 @@ class WorkAreaConverter {
      * WorkArea is added only with the "area" option. The hint is always appended last, so the
      * result is never empty.
      */
-    fun buildItems(fieldOptions: FieldOptions): List<ThemeSwitcherFacade> {
-        val items = ArrayList<ThemeSwitcherFacade>()
+    fun buildItems(fieldOptions: FieldOptions): List<ResumeSectionType> {
+        val items = ArrayList<ResumeSectionType>()
         addArea(items, fieldOptions)
-        items += ThemeSwitcherFacade.WorkAreaHint
+        items += ResumeSectionType.WorkAreaHint
         return items
     }
 
-    private fun addArea(items: MutableList<ThemeSwitcherFacade>, fieldOptions: FieldOptions) {
+    private fun addArea(items: MutableList<ResumeSectionType>, fieldOptions: FieldOptions) {
         if (fieldOptions.hasOption("area")) {
-            items += ThemeSwitcherFacade.WorkArea
+            items += ResumeSectionType.WorkArea
         }
     }
 }

@@ -9,7 +9,7 @@ import ru.hh.applicant.core.model.resume.resume_profile.FieldOptions
 import ru.hh.applicant.core.model.resume.resume_profile.ModerationNote
 import ru.hh.applicant.feature.resume.profile_builder.edit_section.contacts.phone.PhoneSectionParams
 import ru.hh.applicant.feature.resume.profile_builder.edit_section.name_surname.NameSurnameSectionParams
-import sections.ThemeSwitcherFacade
+import sections.ResumeSectionType
 
 class PersonalInfoCompletionConverterTest {
 
@@ -21,18 +21,18 @@ class PersonalInfoCompletionConverterTest {
 
         assertEquals(
             listOf(
-                ThemeSwitcherFacade.ModerationNotes(listOf(note)),
-                ThemeSwitcherFacade.NameSurname(NameSurnameSectionParams(hasFirstName = false, hasLastName = false, hasMiddleName = true)),
-                ThemeSwitcherFacade.BirthDate,
-                ThemeSwitcherFacade.Summary,
-                ThemeSwitcherFacade.Phone(PhoneSectionParams(isEditable = false)),
-                ThemeSwitcherFacade.Area(true),
-                ThemeSwitcherFacade.WorkTicket,
+                ResumeSectionType.ModerationNotes(listOf(note)),
+                ResumeSectionType.NameSurname(NameSurnameSectionParams(hasFirstName = false, hasLastName = false, hasMiddleName = true)),
+                ResumeSectionType.BirthDate,
+                ResumeSectionType.Summary,
+                ResumeSectionType.Phone(PhoneSectionParams(isEditable = false)),
+                ResumeSectionType.Area(true),
+                ResumeSectionType.WorkTicket,
             ),
             PersonalInfoCompletionConverter().buildItems(blocked, options, listOf(note)),
         )
         assertEquals(
-            listOf(ThemeSwitcherFacade.WorkAreaHint),
+            listOf(ResumeSectionType.WorkAreaHint),
             WorkAreaConverter().buildItems(FieldOptions(mapOf("area" to false))),
         )
     }
