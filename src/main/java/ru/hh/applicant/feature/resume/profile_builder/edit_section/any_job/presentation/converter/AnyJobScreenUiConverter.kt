@@ -34,7 +34,7 @@ import textformat.capitalizeTierI
 
 import ru.hh.shared.core.ui.alrorix.component.text.TextRes.Companion.fromString
 
-import themeswitcher.ThemeSwitcherFacade
+import themeswitcher.AnyJobSearchInputExperiment
 
 import toothpick.InjectConstructor
 
@@ -48,7 +48,7 @@ internal class AnyJobScreenUiConverter(
     /**
      * Evaluated once, on the first toUiState call, then reused for this converter's lifetime.
      */
-    private val searchInputExpLazy: Lazy<Boolean> = lazy { ThemeSwitcherFacade().withPostbackFlag() }
+    private val searchInputExpLazy: Lazy<Boolean> = lazy { AnyJobSearchInputExperiment().withPostbackFlag() }
 
     /**
      * A null error yields no error spec; any failure shows a title, subtitle and retry button.
