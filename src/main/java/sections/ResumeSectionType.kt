@@ -64,7 +64,7 @@ sealed interface ResumeSectionType {
 
     data class AdditionalEducation(val item: AdditionalEducationItem) : ResumeSectionType
 
-    data class ChooseEmployerState(val params: AboutMeSectionParams) : ResumeSectionType
+    data class AboutMe(val params: AboutMeSectionParams) : ResumeSectionType
 
     /** The resume's job list, in the wizard's step or in the profile's editing. */
     data class CommonScreen(val params: CommonResumeScreenParams) : ResumeSectionType

@@ -201,10 +201,10 @@ class ResumeEditTypeConverter(
                         // The employer-state choice is available with the "experience" option or
                         // when editing from the profile.
                         val isSelectEmployerStateAvailable = fieldOptions.hasOption(FO_KEY_EXPERIENCE, false) || isSuitableAccount
-                        // ChooseEmployerState needs the "skills" option. It receives 1 when the
+                        // AboutMe needs the "skills" option. It receives 1 when the
                         // employer-state choice is available and null otherwise.
                         if (fieldOptions.hasOption(FO_KEY_SKILLS, false)) {
-                            add(ResumeSectionType.ChooseEmployerState(AboutMeSectionParams(if (isSelectEmployerStateAvailable) 1 else null)))
+                            add(ResumeSectionType.AboutMe(AboutMeSectionParams(if (isSelectEmployerStateAvailable) 1 else null)))
                         }
                         if (isSelectEmployerStateAvailable) {
                             add(
