@@ -2,7 +2,7 @@ package ru.hh.android._mediator.chat
 
 import applicantchat.ApplicantChatDepsModule
 import chatcore.CompanionConstructorMarker
-import chatcore.ScreenKeyFactory
+import chatcore.ChatAnalyticsModule
 import chatcore.ThemeSwitcherFacade2
 import chatdata.ChatDataModule
 import chatdi.ChatDepsModule
@@ -17,7 +17,7 @@ object ChatModules {
      */
     fun createModules(): Array<Module> = arrayOf(
         ThemeSwitcherFacade2(),
-        ScreenKeyFactory(),
+        ChatAnalyticsModule(),
         CompanionConstructorMarker(),
         ChatNetworkModule(),
         ChatDataModule(),

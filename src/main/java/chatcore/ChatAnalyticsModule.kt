@@ -8,7 +8,7 @@ import toothpick.ktp.binding.bind
 /**
  * The chat screen's common analytics are the applicant's chat analytics.
  */
-class ScreenKeyFactory : Module() {
+class ChatAnalyticsModule : Module() {
     init {
         bind<TelriVo>().toClass<ApplicantTelriVo>()
     }
