@@ -1,7 +1,7 @@
 package ru.hh.android._mediator.chat
 
 import applicantchat.ApplicantChatDepsModule
-import chatcore.CompanionConstructorMarker
+import chatcore.ChatConfigModule
 import chatcore.ChatAnalyticsModule
 import chatcore.ThemeSwitcherFacade2
 import chatdata.ChatDataModule
@@ -18,7 +18,7 @@ object ChatModules {
     fun createModules(): Array<Module> = arrayOf(
         ThemeSwitcherFacade2(),
         ChatAnalyticsModule(),
-        CompanionConstructorMarker(),
+        ChatConfigModule(),
         ChatNetworkModule(),
         ChatDataModule(),
         ChatDepsModule(ChatDepsImpl::class),

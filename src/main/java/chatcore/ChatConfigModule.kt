@@ -7,7 +7,7 @@ import toothpick.ktp.binding.bind
 /**
  * The chat's settings come from the remote settings, read on each injection.
  */
-class CompanionConstructorMarker : Module() {
+class ChatConfigModule : Module() {
     init {
         bind<ChatConfig>().toProvider<ChatConfigProvider>()
     }
