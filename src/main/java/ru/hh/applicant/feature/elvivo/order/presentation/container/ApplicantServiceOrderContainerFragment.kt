@@ -6,7 +6,7 @@ import app.res.ResourceIds
 import java.util.UUID
 import model.ApplicantServiceOrderContainerUiEvent
 import orderdi.ApplicantServiceOrderModules
-import orderres.ScreenKeyFactory
+import orderres.LayoutIds
 import orderres.StringIds
 import orderres.ViewIds
 import ru.hh.applicant.feature.elvivo.core.common.domain.model.ApplicantServiceOrderParams
@@ -33,7 +33,7 @@ import toothpick.ktp.extension.getInstance
 
 internal class ApplicantServiceOrderContainerFragment :
     BaseFragment(
-        ScreenKeyFactory.containerLayout
+        LayoutIds.containerLayout
     ),
     ScopeHolder,
     ActionBottomSheetListener<ActionBottomSheetResult.ActionDismissResult> {

@@ -6,6 +6,6 @@ import ru.hh.android.R
 /**
  * Layouts of the service order's screens.
  */
-object ScreenKeyFactory {
+object LayoutIds {
     @LayoutRes val containerLayout: Int = R.layout.fragment_applicant_service_order_container
 }
