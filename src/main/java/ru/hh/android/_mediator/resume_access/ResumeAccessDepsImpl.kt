@@ -1,7 +1,7 @@
 package ru.hh.android._mediator.resume_access
 
 import rootactions.RootAction
-import resumeaccessres.ScreenKeyFactory
+import resumeaccessres.ResumeAccessStrings
 import requestcodes.RequestCodeIds
 import messages.ActionMessage
 import ru.hh.android.deep_link_processor.ApplicantDeepLinkResolver
@@ -54,10 +54,10 @@ class ResumeAccessDepsImpl(
      */
     override fun showSavingError() {
         val error = ActionMessage(
-            resourceSource.getString(ScreenKeyFactory.savingErrorText),
+            resourceSource.getString(ResumeAccessStrings.savingErrorText),
             -1,
             { navigationDispatcher.navigate(RootAction.Retry) },
-            resourceSource.getString(ScreenKeyFactory.savingErrorActionText),
+            resourceSource.getString(ResumeAccessStrings.savingErrorActionText),
         )
         navigationDispatcher.sendResult(RequestCodeIds.RESUME_ACCESS_SAVING_ERROR, error)
     }

@@ -6,7 +6,7 @@ import resumestrings.R
 /**
  * Texts of the resume access feature.
  */
-object ScreenKeyFactory {
+object ResumeAccessStrings {
     @StringRes val savingErrorText: Int = R.string.resume_access_saving_error_text
     @StringRes val savingErrorActionText: Int = R.string.resume_access_saving_error_action_text
 }
