@@ -39,7 +39,7 @@ import socialauth.SocialAuthUrlProvider
 internal abstract class BaseAuthTypeViewModel(
     protected val logTag: String,
     protected val screenContext: BaseHhtmContext,
-) : OldManualStateViewModel<ScreenKeyFactory, AuthButtonsState>(AuthButtonsState()) {
+) : OldManualStateViewModel<AuthTypeEvent, AuthButtonsState>(AuthButtonsState()) {
 
     /**
      * Stays unknown until determineWhichAuthToUse emits, so attemptLogin and isPasswordMissing see
@@ -184,7 +184,7 @@ internal abstract class BaseAuthTypeViewModel(
     private fun publishGoogleLink() {
         authorizationTypeInteractor.authLinks?.run {
             socialLinks()[AuthButtonsType.GPLUS.toString()]?.let { authButtonInfo ->
-                publish(ScreenKeyFactory.AutoResponseListState(authButtonInfo.url()))
+                publish(AuthTypeEvent.AutoResponseListState(authButtonInfo.url()))
             }
         }
     }
@@ -195,9 +195,9 @@ internal abstract class BaseAuthTypeViewModel(
     private fun publishNativeUnavailable() {
         publish(
             if (authPlatformService.isAuthAvailable()) {
-                ScreenKeyFactory.NativeAvailable()
+                AuthTypeEvent.NativeAvailable()
             } else {
-                ScreenKeyFactory.NativeUnavailable(resourceSource.getString(AuthStrings.platformServicesUnavailable))
+                AuthTypeEvent.NativeUnavailable(resourceSource.getString(AuthStrings.platformServicesUnavailable))
             }
         )
     }
@@ -218,7 +218,7 @@ internal abstract class BaseAuthTypeViewModel(
                 // Publishes nothing when any condition fails, so the screen keeps the non-native
                 // flow.
                 if (isNativeAuthAvailable()) {
-                    publish(ScreenKeyFactory.NativeAuthEnabled())
+                    publish(AuthTypeEvent.NativeAuthEnabled())
                 }
             }, { Logger.withTag(logTag).error(it, "Error loading auth availability") })
             .disposeOnCleared()
