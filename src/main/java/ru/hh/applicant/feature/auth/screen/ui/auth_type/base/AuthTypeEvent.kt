@@ -6,7 +6,7 @@ package ru.hh.applicant.feature.auth.screen.ui.auth_type.base
 sealed class AuthTypeEvent {
 
     /** The web page of a sign-in link to open. */
-    class AutoResponseListState(val url: String) : AuthTypeEvent()
+    class OpenUrl(val url: String) : AuthTypeEvent()
 
     /** The device's platform sign-in can be started. */
     class NativeAvailable : AuthTypeEvent()

@@ -184,7 +184,7 @@ internal abstract class BaseAuthTypeViewModel(
     private fun publishGoogleLink() {
         authorizationTypeInteractor.authLinks?.run {
             socialLinks()[AuthButtonsType.GPLUS.toString()]?.let { authButtonInfo ->
-                publish(AuthTypeEvent.AutoResponseListState(authButtonInfo.url()))
+                publish(AuthTypeEvent.OpenUrl(authButtonInfo.url()))
             }
         }
     }
