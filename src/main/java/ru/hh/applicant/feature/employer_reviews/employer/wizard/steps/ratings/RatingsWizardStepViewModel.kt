@@ -5,7 +5,7 @@ import mvi.MviViewModel2
 import mvi.StepNews
 import ru.hh.applicant.feature.employer_reviews.core.feedback_wizard.facade.BelnoTiaDeps
 import ru.hh.applicant.feature.employer_reviews.core.feedback_wizard.steps.common.state_item.RatingItem
-import ru.hh.applicant.feature.employer_reviews.employer.wizard.ScreenKeyFactory
+import ru.hh.applicant.feature.employer_reviews.employer.wizard.EmployerWizardRequestCodes
 import ru.hh.applicant.feature.employer_reviews.employer.wizard.steps.ratings.mvi.RatingsWizardStepFeature
 import ru.hh.applicant.feature.employer_reviews.employer.wizard.steps.ratings.mvi.RatingsWizardStepState
 import ru.hh.shared.core.model.currency.CurrencyCode
@@ -52,7 +52,7 @@ class RatingsWizardStepViewModel(
         // same stream are ignored, and the update runs on the main scheduler.
         val disposable = deps.observeResults()
             .ofType(DialogResult.Data::class.java)
-            .filter { it.requestCode == ScreenKeyFactory.EDIT_SALARY_REQUEST_CODE }
+            .filter { it.requestCode == EmployerWizardRequestCodes.EDIT_SALARY_REQUEST_CODE }
             .observeOn(schedulers.mainScheduler())
             .subscribe { it.salary.showSalary() }
         // The subscription lasts as long as the view model and is disposed when it is cleared.
@@ -98,7 +98,7 @@ class RatingsWizardStepViewModel(
         // RUR.
         deps.openSalaryEditor(
             EditSalaryParams(
-                requestCode = ScreenKeyFactory.EDIT_SALARY_REQUEST_CODE,
+                requestCode = EmployerWizardRequestCodes.EDIT_SALARY_REQUEST_CODE,
                 salary = value,
                 currencies = deps.getCurrencies(value.currencyCode)
             )
