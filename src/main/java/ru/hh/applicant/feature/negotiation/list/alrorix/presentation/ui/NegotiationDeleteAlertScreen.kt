@@ -14,7 +14,7 @@ import ru.hh.shared.core.ui.alrorix_integration.alert.analytics.AlertAnalyticsPa
 class NegotiationDeleteAlertScreen(
   override val screenKey: ScreenKey = generateScreenKey(),
 ) : AlrorixAlertScreen(
-  ScreenKeyFactory.create(),
+  NegotiationDeleteAlertSpecFactory.create(),
   NegotiationDeleteAlertDelegate::class.java,
   AlertAnalyticsParams.Default(
     HhtmContext.NEGOTIATION_DELETE_ALERT

@@ -7,7 +7,7 @@ import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 /**
  * Builds the negotiation delete alert's spec: its question, the delete button and the cancel button.
  */
-object ScreenKeyFactory {
+object NegotiationDeleteAlertSpecFactory {
 
     fun create(): AlertSpec = AlertSpec(
         title = TextRes.fromRes(NegotiationListRes.Strings.deleteAlertTitle),
