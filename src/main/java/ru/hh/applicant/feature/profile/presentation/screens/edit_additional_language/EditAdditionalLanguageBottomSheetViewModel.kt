@@ -17,7 +17,7 @@ import ru.hh.applicant.feature.profile.domain.model.LanguageExtraData
 import ru.hh.applicant.feature.profile.presentation.screens.edit_additional_language.converter.EditAdditionalLanguageBottomSheetUiConverter
 import ru.hh.applicant.feature.profile.presentation.screens.edit_additional_language.model.EditAdditionalLanguageBottomSheetUiState
 import ru.hh.applicant.feature.profile.presentation.screens.edit_additional_language.model.EditAdditionalLanguageType
-import ru.hh.applicant.feature.profile.presentation.screens.edit_additional_language.model.ScreenKeyFactory
+import ru.hh.applicant.feature.profile.presentation.screens.edit_additional_language.model.EditAdditionalLanguageBottomSheetEvent
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.ui.alrorix.component.input.spec.InputClearButtonVisibilityType
@@ -44,7 +44,7 @@ class EditAdditionalLanguageBottomSheetViewModel(
     private val analytics: EditAdditionalLanguageBottomSheetAnalytics,
     private val navigation: StackNavContainer,
     override val schedulers: SchedulersProvider,
-) : MviViewModel<ScreenKeyFactory, EditAdditionalLanguageBottomSheetUiState, EditLanguagesFeature.State, EditLanguagesFeature.News>() {
+) : MviViewModel<EditAdditionalLanguageBottomSheetEvent, EditAdditionalLanguageBottomSheetUiState, EditLanguagesFeature.State, EditLanguagesFeature.News>() {
 
     override val featureStateObservable: Observable<EditLanguagesFeature.State> = feature.wrap()
 
@@ -57,7 +57,7 @@ class EditAdditionalLanguageBottomSheetViewModel(
     override val uiStateConverter: KFunction1<EditLanguagesFeature.State, EditAdditionalLanguageBottomSheetUiState> = uiConverter::convert
 
     private fun publishClose() {
-        publish(ScreenKeyFactory.AutoResponseListState)
+        publish(EditAdditionalLanguageBottomSheetEvent.AutoResponseListState)
     }
 
     private fun getCurrentLanguage() = feature.state.currentLanguage
@@ -155,7 +155,7 @@ class EditAdditionalLanguageBottomSheetViewModel(
         } else if (news is EditLanguagesFeature.News.Close) {
             // Close news from the feature publishes Dismiss. The buttons instead publish
             // AutoResponseListState through publishClose.
-            publish(ScreenKeyFactory.Dismiss)
+            publish(EditAdditionalLanguageBottomSheetEvent.Dismiss)
         }
     }
 }
