@@ -57,7 +57,7 @@ class EditAdditionalLanguageBottomSheetViewModel(
     override val uiStateConverter: KFunction1<EditLanguagesFeature.State, EditAdditionalLanguageBottomSheetUiState> = uiConverter::convert
 
     private fun publishClose() {
-        publish(EditAdditionalLanguageBottomSheetEvent.AutoResponseListState)
+        publish(EditAdditionalLanguageBottomSheetEvent.Close)
     }
 
     private fun getCurrentLanguage() = feature.state.currentLanguage
@@ -154,7 +154,7 @@ class EditAdditionalLanguageBottomSheetViewModel(
             showLevelPicker(news.preselectedId)
         } else if (news is EditLanguagesFeature.News.Close) {
             // Close news from the feature publishes Dismiss. The buttons instead publish
-            // AutoResponseListState through publishClose.
+            // Close through publishClose.
             publish(EditAdditionalLanguageBottomSheetEvent.Dismiss)
         }
     }
