@@ -48,7 +48,7 @@ class TelsaRioContainerViewModel(
   private val telsaRioAggregator: TelsaRioAggregator,
   private val telsaRioStepConverter: TelsaRioStepConverter,
   private val stackNavigation: StackNavContainer
-) : MviViewModel<ScreenKeyFactory, TelsaRioUiState, TelsaRioFeature.State, TelsaRioFeature.News>() {
+) : MviViewModel<TelsaRioEvent, TelsaRioUiState, TelsaRioFeature.State, TelsaRioFeature.News>() {
 
   override val featureStateObservable = feature.wrap()
 
@@ -128,11 +128,11 @@ class TelsaRioContainerViewModel(
       }
       is TelsaRioFeature.News.SendEvent -> {
         // The message is published before the event is sent.
-        publish(ScreenKeyFactory.AutoResponseListState(news.message))
+        publish(TelsaRioEvent.AutoResponseListState(news.message))
         deps.sendEvent(news.event)
       }
       is TelsaRioFeature.News.ShowError -> {
-        publish(ScreenKeyFactory.AutoResponseListState(news.message))
+        publish(TelsaRioEvent.AutoResponseListState(news.message))
       }
       is TelsaRioFeature.News.OpenUrl -> {
         deps.openUrl(news.url)

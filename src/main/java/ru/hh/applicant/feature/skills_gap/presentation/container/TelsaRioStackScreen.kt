@@ -147,7 +147,7 @@ class TelsaRioStackScreen(
             val context = LocalContext.current
             viewModel.DisposableRxEffect { event ->
                 when (event) {
-                    is ScreenKeyFactory.AutoResponseListState -> Toast.makeText(context, event.message, Toast.LENGTH_LONG).show()
+                    is TelsaRioEvent.AutoResponseListState -> Toast.makeText(context, event.message, Toast.LENGTH_LONG).show()
                 }
             }
             val state by collectViewState(viewModel, viewModel.uiState)

@@ -3,6 +3,6 @@ package ru.hh.applicant.feature.skills_gap.presentation.container
 /**
  * What the skills gap's container tells its screen once: a message to show.
  */
-sealed interface ScreenKeyFactory {
-    data class AutoResponseListState(val message: String) : ScreenKeyFactory
+sealed interface TelsaRioEvent {
+    data class AutoResponseListState(val message: String) : TelsaRioEvent
 }
