@@ -128,11 +128,11 @@ class TelsaRioContainerViewModel(
       }
       is TelsaRioFeature.News.SendEvent -> {
         // The message is published before the event is sent.
-        publish(TelsaRioEvent.AutoResponseListState(news.message))
+        publish(TelsaRioEvent.ShowMessage(news.message))
         deps.sendEvent(news.event)
       }
       is TelsaRioFeature.News.ShowError -> {
-        publish(TelsaRioEvent.AutoResponseListState(news.message))
+        publish(TelsaRioEvent.ShowMessage(news.message))
       }
       is TelsaRioFeature.News.OpenUrl -> {
         deps.openUrl(news.url)

@@ -147,7 +147,7 @@ class TelsaRioStackScreen(
             val context = LocalContext.current
             viewModel.DisposableRxEffect { event ->
                 when (event) {
-                    is TelsaRioEvent.AutoResponseListState -> Toast.makeText(context, event.message, Toast.LENGTH_LONG).show()
+                    is TelsaRioEvent.ShowMessage -> Toast.makeText(context, event.message, Toast.LENGTH_LONG).show()
                 }
             }
             val state by collectViewState(viewModel, viewModel.uiState)
