@@ -18,7 +18,7 @@ import ru.hh.shared.core.model.chat.ChatInfo
 import ru.hh.shared.core.model.employer.InsiderInterview
 import ru.hh.shared.core.model.employer.SmallEmployer
 import ru.hh.shared.core.model.language.LanguageItem
-import ru.hh.shared.core.model.vacancy.ScreenKeyFactory
+import ru.hh.shared.core.model.vacancy.VacancyConstructorTemplate
 import ru.hh.shared.core.model.vacancy.VacancyKeySkill
 import ru.hh.shared.core.model.vacancy.VacancySalary
 import ru.hh.shared.core.model.vacancy.VacancyTest
@@ -48,7 +48,7 @@ data class FullVacancy(
     val countRecommendedVacancies: Int = 0,
     val contacts: Contacts? = null,
     val quickResponsesAllowed: Boolean = false,
-    val vacancyConstructorTemplate: ScreenKeyFactory? = null,
+    val vacancyConstructorTemplate: VacancyConstructorTemplate? = null,
     val brandingVacancy: BrandingVacancyInfo? = null,
     val experience: Experience? = null,
     val acceptHandicapped: Boolean = false,
