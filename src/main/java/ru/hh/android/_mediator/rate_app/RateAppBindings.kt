@@ -3,7 +3,7 @@ package ru.hh.android._mediator.rate_app
 import ru.hh.applicant.feature.rate_app_trigger.facade.QuadeVikDeps
 import ru.hh.shared.feature.dialog.rate_app.facade.RateAppApi
 import ru.hh.shared.feature.dialog.rate_app.facade.RateAppApiImpl
-import ru.hh.shared.feature.dialog.rate_app.facade.ScreenKeyFactory
+import ru.hh.shared.feature.dialog.rate_app.facade.RateAppDeps
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 
@@ -12,7 +12,7 @@ import toothpick.ktp.binding.bind
  * the triggers.
  */
 fun Module.bindRateAppDeps() {
-    bind<ScreenKeyFactory>().toClass<RateAppDepsImpl>()
+    bind<RateAppDeps>().toClass<RateAppDepsImpl>()
     bind<RateAppApi>().toClass<RateAppApiImpl>().singleton()
     bind<QuadeVikDeps>().toClass<QuadeVikDepsImpl>()
 }

@@ -7,19 +7,19 @@ import ru.hh.android._mediator.help.TechSupportDispatcher
 import ru.hh.applicant.feature.auth.core.logic.domain.ApplicantAuthInteractor
 import ru.hh.applicant.feature.rate_app_trigger.facade.QuadeVikFacade
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
-import ru.hh.shared.feature.dialog.rate_app.facade.ScreenKeyFactory
+import ru.hh.shared.feature.dialog.rate_app.facade.RateAppDeps
 import ru.hh.shared.feature.dialog.rate_app.presentation.rate_bottomsheet.RateAppParams
 import toothpick.InjectConstructor
 
 /**
- * This adapts auth, config and tech support to the rate-app ScreenKeyFactory.
+ * This adapts auth, config and tech support to RateAppDeps.
  */
 @InjectConstructor
 class RateAppDepsImpl(
     private val authInteractor: ApplicantAuthInteractor,
     private val appFeatureConfig: AppFeatureConfig,
     private val techSupportDispatcher: TechSupportDispatcher
-) : ScreenKeyFactory {
+) : RateAppDeps {
 
     /**
      * Only the authorization flag is emitted per auth change, and repeated equal values are not

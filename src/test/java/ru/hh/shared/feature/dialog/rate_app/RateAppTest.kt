@@ -25,7 +25,7 @@ import ru.hh.shared.core.model.rate_app.RateAppEvent
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.feature.dialog.rate_app.facade.RateAppApi
 import ru.hh.shared.feature.dialog.rate_app.facade.RateAppApiImpl
-import ru.hh.shared.feature.dialog.rate_app.facade.ScreenKeyFactory
+import ru.hh.shared.feature.dialog.rate_app.facade.RateAppDeps
 import ru.hh.shared.feature.dialog.rate_app.facade.RateAppFacade
 import ru.hh.shared.feature.dialog.rate_app.presentation.rate_bottomsheet.RateAppFragment
 import ru.hh.shared.feature.dialog.rate_app.presentation.rate_bottomsheet.RateAppParams
@@ -102,7 +102,7 @@ class RateAppTest {
         assertTrue(uxFeedback.getRateAppLastShownTime() > 0L)
     }
 
-    private fun deps(triggers: List<Completable>): ScreenKeyFactory = object : ScreenKeyFactory {
+    private fun deps(triggers: List<Completable>): RateAppDeps = object : RateAppDeps {
         override fun observeAuthState() = authState.map { it.isAuthorized }
         override fun createRateAppParams(hhtmLabel: ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel) = RateAppParams(hhtmLabel)
         override val rateAppTriggers: List<Completable> get() = triggers

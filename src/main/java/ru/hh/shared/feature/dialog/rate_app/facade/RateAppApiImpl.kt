@@ -18,7 +18,7 @@ import toothpick.InjectConstructor
  */
 @InjectConstructor
 class RateAppApiImpl(
-    private val deps: ScreenKeyFactory,
+    private val deps: RateAppDeps,
 ) : RateAppApi {
 
     private val events = PublishSubject.create<RateAppEvent>().toSerialized()

@@ -15,7 +15,7 @@ class RateAppApiImpl__Factory : Factory<RateAppApiImpl> {
 
   override fun createInstance(scope: Scope): RateAppApiImpl {
     return RateAppApiImpl(
-      scope.getInstance(ru.hh.shared.feature.dialog.rate_app.facade.ScreenKeyFactory::class.java),
+      scope.getInstance(ru.hh.shared.feature.dialog.rate_app.facade.RateAppDeps::class.java),
     )
   }
 

@@ -9,7 +9,7 @@ import ru.hh.shared.feature.dialog.rate_app.presentation.rate_bottomsheet.RateAp
  * What the rate-the-app dialog asks of the app: who is signed in, whether rating is on, the
  * checks that must all complete before the dialog is offered, and the way to tech support.
  */
-interface ScreenKeyFactory {
+interface RateAppDeps {
 
     fun observeAuthState(): Observable<Boolean>
 
