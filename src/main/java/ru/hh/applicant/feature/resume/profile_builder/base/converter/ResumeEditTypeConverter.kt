@@ -20,7 +20,7 @@ import ru.hh.applicant.feature.resume.profile_builder.edit_section.experience.Ex
 import ru.hh.applicant.feature.resume.profile_builder.edit_section.position_info.PositionInfoSectionParams
 import ru.hh.applicant.feature.resume.profile_builder.extra_section.CommonResumeScreenParams
 import ru.hh.applicant.feature.resume.profile_builder.model.ResumeEditType
-import sections.ScreenKeyFactory
+import sections.ResumeEditScreenConfig
 import sections.ThemeSwitcherFacade
 import toothpick.InjectConstructor
 import wizard.StepChecks
@@ -36,9 +36,9 @@ class ResumeEditTypeConverter(
 
     /**
      * Maps an edit type to a screen title and its ordered list of sections. Types not handled
-     * below are logged and produce ScreenKeyFactory.EMPTY.
+     * below are logged and produce ResumeEditScreenConfig.EMPTY.
      */
-    fun toScreen(item: ResumeEditType): ScreenKeyFactory {
+    fun toScreen(item: ResumeEditType): ResumeEditScreenConfig {
         val fieldOptions = editProfileFeatureParams.fieldOptions
         // No wizard step: editing from the profile
         val isSuitableAccount = editProfileParams.stepInfo == null
@@ -46,7 +46,7 @@ class ResumeEditTypeConverter(
             is ResumeEditType.EDIT_PERSONAL_INFO -> {
                 // Profile editing uses a fixed list and always passes true to Phone, unlike the
                 // wizard path, which derives it from the resume's blocked flag.
-                ScreenKeyFactory(
+                ResumeEditScreenConfig(
                     title = EditPersonalInfoBottomSheetUiState.EDIT_PERSONAL_INFO,
                     items = listOfNotNull(
                         ThemeSwitcherFacade.Title,
@@ -56,7 +56,7 @@ class ResumeEditTypeConverter(
                 )
             }
             is ResumeEditType.EDIT_PERSONAL_INFO_ON_WIZARD -> {
-                ScreenKeyFactory(
+                ResumeEditScreenConfig(
                     title = ProfileBuilderStrings.STUB_TITLE,
                     items = personalInfoCompletionConverter.buildItems(
                         resume = resumeInfo,
@@ -70,13 +70,13 @@ class ResumeEditTypeConverter(
                 )
             }
             is ResumeEditType.EDIT_WORK_AREA -> {
-                ScreenKeyFactory(
+                ResumeEditScreenConfig(
                     title = ProfileBuilderStrings.EDIT_WORK_AREA,
                     items = workAreaConverter.buildItems(fieldOptions)
                 )
             }
             is ResumeEditType.EDIT_POSITION_INFO -> {
-                ScreenKeyFactory(
+                ResumeEditScreenConfig(
                     title = EditPersonalInfoBottomSheetUiState.EDIT_POSITION_INFO,
                     items = buildList {
                         val stepInfo = editProfileParams.stepInfo
@@ -101,51 +101,51 @@ class ResumeEditTypeConverter(
                 )
             }
             is ResumeEditType.ADD_EXPERIENCE -> {
-                ScreenKeyFactory(
+                ResumeEditScreenConfig(
                     title = ProfileBuilderStrings.ADD_EXPERIENCE,
                     items = listOf(ThemeSwitcherFacade.Experience(ExperienceSectionParams(ExperienceItem.NEW))),
                     subtitle = ProfileBuilderStrings.REQUIRED_FIELDS
                 )
             }
             is ResumeEditType.EDIT_EXPERIENCE -> {
-                ScreenKeyFactory(
+                ResumeEditScreenConfig(
                     title = ProfileBuilderStrings.ADD_EXPERIENCE,
                     items = listOf(ThemeSwitcherFacade.Experience(ExperienceSectionParams(item.experienceItem, item.correction))),
                     subtitle = ProfileBuilderStrings.MODERATION_WAIT_FOR
                 )
             }
             is ResumeEditType.EDIT_KEY_SKILLS -> {
-                ScreenKeyFactory(
+                ResumeEditScreenConfig(
                     title = item.title ?: ProfileBuilderStrings.KEY_SKILLS,
                     items = listOf(ThemeSwitcherFacade.Skills(item.fromWizard, item.syneVoSource))
                 )
             }
             is ResumeEditType.EDIT_EMPLOYMENTS -> {
-                ScreenKeyFactory(
+                ResumeEditScreenConfig(
                     title = ProfileBuilderStrings.EMPLOYMENTS,
                     items = listOf(ThemeSwitcherFacade.Employments)
                 )
             }
             is ResumeEditType.EDIT_SCHEDULERS -> {
-                ScreenKeyFactory(
+                ResumeEditScreenConfig(
                     title = ProfileBuilderStrings.SCHEDULES,
                     items = listOf(ThemeSwitcherFacade.Schedules)
                 )
             }
             is ResumeEditType.EDIT_BUSINESS_TRIPS_AND_RELOCATION -> {
-                ScreenKeyFactory(
+                ResumeEditScreenConfig(
                     title = ProfileBuilderStrings.BUSINESS_TRIPS,
                     items = listOf(ThemeSwitcherFacade.BusinessTrips)
                 )
             }
             is ResumeEditType.EDIT_EDUCATION_LEVEL -> {
-                ScreenKeyFactory(
+                ResumeEditScreenConfig(
                     title = EditPersonalInfoBottomSheetUiState.EDUCATION_LEVEL,
                     items = listOf(ThemeSwitcherFacade.EducationLevel(EducationLevelParams(true))),
                 )
             }
             is ResumeEditType.EDIT_EDUCATION -> {
-                ScreenKeyFactory(
+                ResumeEditScreenConfig(
                     title = item.title ?: ProfileBuilderStrings.EDUCATION,
                     items = listOf(ThemeSwitcherFacade.Education(item.educationItem)),
                     subtitle = if (item.educationItem.id == -1) {
@@ -163,14 +163,14 @@ class ResumeEditTypeConverter(
                 } else {
                     PrimaryEducationItem.NEW
                 }
-                ScreenKeyFactory(
+                ResumeEditScreenConfig(
                     title = item.title ?: ProfileBuilderStrings.EDUCATION,
                     items = listOf(ThemeSwitcherFacade.Education(educationItem)),
                     subtitle = ProfileBuilderStrings.REQUIRED_FIELDS
                 )
             }
             is ResumeEditType.EDIT_EMPTY_WORK_EXPERIENCE -> {
-                ScreenKeyFactory(
+                ResumeEditScreenConfig(
                     title = ProfileBuilderStrings.EDIT_EMPTY_WORK_EXPERIENCE,
                     items = listOf(ThemeSwitcherFacade.EmptyWorkExperience, ThemeSwitcherFacade.SolteTorFlag(false))
                 )
@@ -181,7 +181,7 @@ class ResumeEditTypeConverter(
                 // itself.
                 val additionalEducation = resumeInfo.education.additional.find { it.id == item.additionalItemId }
                     ?: AdditionalEducationItem.NEW
-                ScreenKeyFactory(
+                ResumeEditScreenConfig(
                     title = EditPersonalInfoBottomSheetUiState.ADDITIONAL_EDUCATION,
                     items = listOf(ThemeSwitcherFacade.AdditionalEducation(additionalEducation)),
                     subtitle = if (item.additionalItemId == -1) {
@@ -192,7 +192,7 @@ class ResumeEditTypeConverter(
                 )
             }
             is ResumeEditType.EDIT_ABOUT_ME -> {
-                ScreenKeyFactory(
+                ResumeEditScreenConfig(
                     title = ProfileBuilderStrings.ABOUT,
                     items = buildList {
                         if (StepChecks.hasStep(editProfileParams.stepInfo)) {
@@ -218,7 +218,7 @@ class ResumeEditTypeConverter(
                 )
             }
             is ResumeEditType.EDIT_RECOMMENDATION -> {
-                ScreenKeyFactory(
+                ResumeEditScreenConfig(
                     title = ProfileBuilderStrings.RECOMMENDATION,
                     items = listOf(ThemeSwitcherFacade.Recommendation(item.item)),
                     subtitle = if (item.item.id == -1) {
@@ -232,7 +232,7 @@ class ResumeEditTypeConverter(
                 // Unknown types are logged rather than thrown, and the caller receives an empty
                 // screen.
                 Logger.tag(TAG).log("unsupported type = $item")
-                ScreenKeyFactory.EMPTY
+                ResumeEditScreenConfig.EMPTY
             }
         }
     }

@@ -28,7 +28,7 @@ import ru.hh.applicant.feature.resume.profile_builder.model.ResumeEditType
 import ru.hh.applicant.feature.resume.profile_builder.model.SectionsKeyboardStrategy
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import sections.CompanionConstructorMarker
-import sections.ScreenKeyFactory
+import sections.ResumeEditScreenConfig
 import sections.SectionBinding
 import sections.SectionGroup
 import sections.ThemeSwitcherFacade2
@@ -50,7 +50,7 @@ class ResumeSectionFactory @Inject constructor(
      * Converted once at construction, so every getter reads the same config for the life of this
      * factory.
      */
-    private val editConfig: ScreenKeyFactory = resumeEditTypeConverter.toScreen(editType)
+    private val editConfig: ResumeEditScreenConfig = resumeEditTypeConverter.toScreen(editType)
 
     /**
      * The when is an expression with no else branch, so a new ThemeSwitcherFacade2 subtype will
@@ -147,7 +147,7 @@ class ResumeSectionFactory @Inject constructor(
     fun getTitle(): String = resourceSource.getString(
         when {
             // Falls back to a generic title when the config is empty or has no title of its own.
-            editConfig == ScreenKeyFactory.empty() || editConfig.titleRes == null -> {
+            editConfig == ResumeEditScreenConfig.empty() || editConfig.titleRes == null -> {
                 // A null stepInfo means plain resume editing; any stepInfo selects the wizard
                 // title.
                 if (editProfileParams.stepInfo == null) {
@@ -162,7 +162,7 @@ class ResumeSectionFactory @Inject constructor(
     )
 
     fun getDescription(): String =
-        if (editConfig != ScreenKeyFactory.empty()) {
+        if (editConfig != ResumeEditScreenConfig.empty()) {
             // Only a non-empty config supplies a description resource; an empty config gives an
             // empty string.
             resourceSource.getString(editConfig.descriptionRes)

@@ -5,13 +5,13 @@ import androidx.annotation.StringRes
 /**
  * A resume edit screen: its [title], the sections it lists in order, and the [subtitle] under the title.
  */
-data class ScreenKeyFactory(
+data class ResumeEditScreenConfig(
     @StringRes val title: Int,
     val items: List<ThemeSwitcherFacade>,
     @StringRes val subtitle: Int? = null,
 ) {
     companion object {
         /** A screen with no title and no sections. */
-        val EMPTY = ScreenKeyFactory(0, emptyList())
+        val EMPTY = ResumeEditScreenConfig(0, emptyList())
     }
 }
