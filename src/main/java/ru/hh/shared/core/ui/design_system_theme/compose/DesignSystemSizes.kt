@@ -7,7 +7,7 @@ import sizes.AvatarSizes
 import sizes.CardSizes
 import sizes.ChipSizes
 import sizes.EditPersonalInfoBottomSheetUiState
-import sizes.ScreenKeyFactory
+import sizes.BaseSizes
 import sizes.StringIds
 import sizes.ThemeSwitcherFacade2
 import sizes.ToolbarSizes
@@ -19,7 +19,7 @@ import sizes.ToolbarSizes
  * 64dp of width.
  */
 val sizes = SizeTheme(
-    ScreenKeyFactory(),
+    BaseSizes(),
     EditPersonalInfoBottomSheetUiState(
         button = 44.dp,
         textField = 36.dp,

@@ -5,7 +5,7 @@ import sizes.AvatarSizes
 import sizes.CardSizes
 import sizes.ChipSizes
 import sizes.EditPersonalInfoBottomSheetUiState
-import sizes.ScreenKeyFactory
+import sizes.BaseSizes
 import sizes.StringIds
 import sizes.ThemeSwitcherFacade2
 import sizes.ToolbarSizes
@@ -15,7 +15,7 @@ import sizes.ToolbarSizes
  */
 @Immutable
 class SizeTheme(
-    val base: ScreenKeyFactory,
+    val base: BaseSizes,
     val buttons: EditPersonalInfoBottomSheetUiState,
     val chip: ChipSizes,
     val dropdown: ThemeSwitcherFacade2,

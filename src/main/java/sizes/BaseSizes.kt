@@ -6,4 +6,4 @@ import androidx.compose.runtime.Immutable
  * The base sizes group of the older design system: it sets no size of its own.
  */
 @Immutable
-class ScreenKeyFactory
+class BaseSizes
