@@ -6,7 +6,7 @@ import ru.hh.shared.core.ui.design_system_theme.compose.core.SizeTheme
 import sizes.AvatarSizes
 import sizes.CardSizes
 import sizes.ChipSizes
-import sizes.EditPersonalInfoBottomSheetUiState
+import sizes.ButtonSizes
 import sizes.BaseSizes
 import sizes.StringIds
 import sizes.ThemeSwitcherFacade2
@@ -20,7 +20,7 @@ import sizes.ToolbarSizes
  */
 val sizes = SizeTheme(
     BaseSizes(),
-    EditPersonalInfoBottomSheetUiState(
+    ButtonSizes(
         button = 44.dp,
         textField = 36.dp,
         spinner = 24.dp,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Immutable
 import sizes.AvatarSizes
 import sizes.CardSizes
 import sizes.ChipSizes
-import sizes.EditPersonalInfoBottomSheetUiState
+import sizes.ButtonSizes
 import sizes.BaseSizes
 import sizes.StringIds
 import sizes.ThemeSwitcherFacade2
@@ -16,7 +16,7 @@ import sizes.ToolbarSizes
 @Immutable
 class SizeTheme(
     val base: BaseSizes,
-    val buttons: EditPersonalInfoBottomSheetUiState,
+    val buttons: ButtonSizes,
     val chip: ChipSizes,
     val dropdown: ThemeSwitcherFacade2,
     val tag: StringIds,

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Dp
  * The older design system's button, text field and spinner sizes, with their paddings.
  */
 @Immutable
-data class EditPersonalInfoBottomSheetUiState(
+data class ButtonSizes(
     val button: Dp,
     val textField: Dp,
     val spinner: Dp,
