@@ -7,13 +7,13 @@ import ru.hh.applicant.feature.resume.merge_wizard.steps.driver_info.mvi.DriverI
 import ru.hh.applicant.feature.resume.merge_wizard.steps.foreign_languages.mvi.ForeignLanguagesStepState
 import ru.hh.applicant.feature.resume.merge_wizard.steps.language.mvi.LanguageStepState
 import ru.hh.applicant.feature.resume.merge_wizard.steps.relocation.mvi.RelocationStepState
-import wizardstep.ScreenKeyFactory
+import wizardstep.StepFieldsState
 
 /**
  * No else branch in this when expression, so every new step needs its own branch here before this
  * compiles. DELETE_RESUME_STEP returns an empty set.
  */
-public fun ScreenKeyFactory.requiredFieldLiterals(): Set<String> {
+public fun StepFieldsState.requiredFieldLiterals(): Set<String> {
   return when (step) {
     MergeResumesWizardStep.BASE_INFO_STEP -> {
       // The receiver must be a ThemeSwitcherFacade2 whenever step is BASE_INFO_STEP, or this cast

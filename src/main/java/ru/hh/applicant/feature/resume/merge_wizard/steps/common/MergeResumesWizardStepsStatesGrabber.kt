@@ -15,7 +15,7 @@ import ru.hh.shared.core.model.language.LanguageItem
 import ru.hh.shared.core.model.language.LanguageLevel
 import ru.hh.shared.core.utils.android.parseIsoDate
 import toothpick.InjectConstructor
-import wizardstep.ScreenKeyFactory
+import wizardstep.StepFieldsState
 
 /**
  * Reads the merge wizard's steps: which of a step's fields the resumes fill, and the data of the
@@ -31,7 +31,7 @@ class MergeResumesWizardStepsStatesGrabber(
         stepFeaturesListProvider.getStepFeature(step).state.selectedResume != null
 
     /** The step's fields, each shown when a resume to merge fills it; none for the deletion step. */
-    fun getStepState(step: MergeResumesWizardStep): ScreenKeyFactory? {
+    fun getStepState(step: MergeResumesWizardStep): StepFieldsState? {
         val state = stepFeaturesListProvider.getStepFeature(step).state
         fun field(value: (ResumeForMergeNetwork) -> Any?) = FieldState(state.resumes.any { value(it).isFilled() })
         return when (step) {

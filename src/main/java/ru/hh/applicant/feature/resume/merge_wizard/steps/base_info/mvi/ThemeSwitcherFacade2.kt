@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.resume.merge_wizard.steps.base_info.mvi
 
 import ru.hh.applicant.feature.resume.merge_wizard.steps.common.MergeResumesWizardStep
 import ru.hh.applicant.feature.resume.merge_wizard.steps.common.mvi.FieldState
-import wizardstep.ScreenKeyFactory
+import wizardstep.StepFieldsState
 
 /**
  * The fields of the merge wizard's base info step.
@@ -14,6 +14,6 @@ data class ThemeSwitcherFacade2(
     val areaFieldState: FieldState,
     val citizenshipFieldState: FieldState,
     val workTicketFieldState: FieldState,
-) : ScreenKeyFactory() {
+) : StepFieldsState() {
     override val step: MergeResumesWizardStep = MergeResumesWizardStep.BASE_INFO_STEP
 }

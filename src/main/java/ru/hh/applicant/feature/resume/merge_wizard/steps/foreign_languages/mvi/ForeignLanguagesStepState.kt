@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.resume.merge_wizard.steps.foreign_languages.mvi
 
 import ru.hh.applicant.feature.resume.merge_wizard.steps.common.MergeResumesWizardStep
 import ru.hh.applicant.feature.resume.merge_wizard.steps.common.mvi.FieldState
-import wizardstep.ScreenKeyFactory
+import wizardstep.StepFieldsState
 
 /**
  * The fields of the merge wizard's foreign languages step.
@@ -10,6 +10,6 @@ import wizardstep.ScreenKeyFactory
 data class ForeignLanguagesStepState(
     val languagesFieldState: FieldState,
     val languageListFieldState: FieldState,
-) : ScreenKeyFactory() {
+) : StepFieldsState() {
     override val step: MergeResumesWizardStep = MergeResumesWizardStep.FOREIGN_LANGUAGES_STEP
 }

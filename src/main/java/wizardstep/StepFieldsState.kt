@@ -5,6 +5,6 @@ import ru.hh.applicant.feature.resume.merge_wizard.steps.common.MergeResumesWiza
 /**
  * The state of a merge wizard step's fields, known by its step.
  */
-abstract class ScreenKeyFactory {
+abstract class StepFieldsState {
     abstract val step: MergeResumesWizardStep
 }
