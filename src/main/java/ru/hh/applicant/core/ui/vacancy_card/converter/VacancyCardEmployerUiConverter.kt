@@ -2,7 +2,7 @@ package ru.hh.applicant.core.ui.vacancy_card.converter
 
 import employer.EmployerRatingUiModel
 import employer.VacancyCardEmployerUiModel
-import experiments.CompanionConstructorMarker
+import experiments.EmployerRatingBExperiment
 import experiments.ThemeSwitcherFacade2
 import app.postback.withPostbackFlag
 import ru.hh.applicant.core.model.vacancy.SmallVacancy
@@ -22,7 +22,7 @@ class VacancyCardEmployerUiConverter(
     /**
      * Each flag is read once, on first use, and kept for the life of this converter instance.
      */
-    private val isEmployerRatingBExperiment by lazy { CompanionConstructorMarker().withPostbackFlag() }
+    private val isEmployerRatingBExperiment by lazy { EmployerRatingBExperiment().withPostbackFlag() }
     private val isEmployerRatingCExperiment by lazy { ThemeSwitcherFacade2().withPostbackFlag() }
 
     private fun buildRating(vacancy: SmallVacancy): EmployerRatingUiModel? {
