@@ -1,7 +1,7 @@
 package ru.hh.applicant.core.vacancy_network.network.url
 
 import android.net.Uri
-import gs.CompanionConstructorMarker
+import gs.SearchUrlUtils
 import analytics.AnalyticsContext
 import javax.inject.Inject
 import ru.hh.applicant.core.common.model.dictionaries.reference.currency.CurrencyRepository
@@ -28,10 +28,10 @@ class VacancySearchUrlBuilder @Inject constructor(
 
     // Rebuilds the url with all its parameters except "premium", which is set to true only when no sort point is present
     private fun copyWithPremiumFlag(searchUrl: String): Uri.Builder {
-        val builder = CompanionConstructorMarker.createBuilderWithoutQuery(searchUrl)
+        val builder = SearchUrlUtils.createBuilderWithoutQuery(searchUrl)
         var hasSortPoint = false
 
-        CompanionConstructorMarker.parseQueryParameters(searchUrl).forEach {
+        SearchUrlUtils.parseQueryParameters(searchUrl).forEach {
             if (it.first != "premium") {
                 builder.appendQueryParameter(it.first, it.second)
             }
@@ -227,8 +227,8 @@ class VacancySearchUrlBuilder @Inject constructor(
         val url = if (state.unknownParams.isEmpty()) {
             baseUriBuilder.build().toString()
         } else {
-            val uri = CompanionConstructorMarker.createBuilderWithoutQuery(state.unknownParams).apply { encodedQuery(state.unknownParams) }.build().toString()
-            val unknownParams = CompanionConstructorMarker.parseQueryParameters(uri).toMutableList()
+            val uri = SearchUrlUtils.createBuilderWithoutQuery(state.unknownParams).apply { encodedQuery(state.unknownParams) }.build().toString()
+            val unknownParams = SearchUrlUtils.parseQueryParameters(uri).toMutableList()
             val foundUri = baseUriBuilder.build()
             with(unknownParams.iterator()) {
                 while (hasNext()) {
@@ -244,8 +244,8 @@ class VacancySearchUrlBuilder @Inject constructor(
                 }
             }
             val builtUri = baseUriBuilder.build().toString()
-            val resultUri = CompanionConstructorMarker.createBuilderWithoutQuery(builtUri)
-            val fullUri = CompanionConstructorMarker.parseQueryParameters(baseUriBuilder.build().toString())
+            val resultUri = SearchUrlUtils.createBuilderWithoutQuery(builtUri)
+            val fullUri = SearchUrlUtils.parseQueryParameters(baseUriBuilder.build().toString())
             // Of the keys already present, only "host" takes its value from unknownParams. Every
             // leftover "host" entry is consumed on the first "host" seen, with the last one
             // winning. Any later "host" entries keep their built values. Other colliding unknown

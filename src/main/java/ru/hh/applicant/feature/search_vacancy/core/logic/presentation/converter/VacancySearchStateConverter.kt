@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.search_vacancy.core.logic.presentation.converter
 
-import gs.CompanionConstructorMarker
+import gs.SearchUrlUtils
 import java.net.URI
 import ru.hh.applicant.core.common.model.dictionaries.reference.currency.CurrencyRepository
 import ru.hh.applicant.core.model.search.SearchState
@@ -21,7 +21,7 @@ class VacancySearchStateConverter(
 ) {
 
     fun convert(uri: URI): SearchState {
-        val params = CompanionConstructorMarker.parseQueryParameters(uri.toString())
+        val params = SearchUrlUtils.parseQueryParameters(uri.toString())
         fun all(name: String) = params.filter { it.first == name && it.second.isNotBlank() }.map { it.second }
         fun first(name: String) = all(name).firstOrNull().orEmpty()
         val salary = first("salary")

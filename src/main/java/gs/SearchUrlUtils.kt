@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * Helpers for search urls: a url's builder without its query, and its query's parameters in order.
  */
-object CompanionConstructorMarker {
+object SearchUrlUtils {
 
     /** A builder of [url] with its scheme, host, path and fragment, and no query. */
     fun createBuilderWithoutQuery(url: String): Uri.Builder = Uri.parse(url).buildUpon().clearQuery()
