@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.resume.profile
 import androidx.fragment.app.Fragment
 import io.reactivex.Completable
 import io.reactivex.Single
-import marker.CompanionConstructorMarker
+import marker.ResumeConditionsSource
 import resume.profile.deps.ProfileHeaderProvider
 import ru.hh.applicant.core.model.profile.ResumeProfileParams
 import ru.hh.applicant.core.model.resume.FullResumeInfo
@@ -14,11 +14,11 @@ import ru.hh.applicant.feature.resume.profile.interactor.LatestResumeInteractor
 /**
  * The resume profile: its screen is the resume screen of [ResumeFacade] (the one profile screen
  * the app holds), its resumes those the app keeps in [FullResumeInfoStore]. The resume conditions
- * ([CompanionConstructorMarker]) and the applicant's statuses ([ProfileHeaderProvider]) are those
+ * ([ResumeConditionsSource]) and the applicant's statuses ([ProfileHeaderProvider]) are those
  * of the profile's scope.
  */
 class ResumeProfileApiImpl(
-    private val resumeConditions: CompanionConstructorMarker,
+    private val resumeConditions: ResumeConditionsSource,
     private val latestResumeInteractor: LatestResumeInteractor,
     private val fullResumeInfoStore: FullResumeInfoStore,
     private val profileHeaderProvider: ProfileHeaderProvider,

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.resume.profile;
 
-import marker.CompanionConstructorMarker;
+import marker.ResumeConditionsSource;
 
 import resume.profile.deps.ProfileHeaderProvider;
 
@@ -20,7 +20,7 @@ public final class ResumeProfileApiImpl__Factory implements Factory<ResumeProfil
     Scope targetScope = getTargetScope(scope);
     // Arguments are filled by position and must follow the constructor's parameter order. If any
     // lookup throws, the constructor never runs.
-    return new ResumeProfileApiImpl(targetScope.getInstance(CompanionConstructorMarker.class), targetScope.getInstance(LatestResumeInteractor.class), targetScope.getInstance(FullResumeInfoStore.class), targetScope.getInstance(ProfileHeaderProvider.class));
+    return new ResumeProfileApiImpl(targetScope.getInstance(ResumeConditionsSource.class), targetScope.getInstance(LatestResumeInteractor.class), targetScope.getInstance(FullResumeInfoStore.class), targetScope.getInstance(ProfileHeaderProvider.class));
   }
 
   @Override

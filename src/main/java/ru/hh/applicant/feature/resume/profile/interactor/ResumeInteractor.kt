@@ -5,7 +5,7 @@ import com.badoo.mvicore.extension.wrap
 import deps.ApplicantServicesDeps
 import io.reactivex.Maybe
 import io.reactivex.Observable
-import marker.CompanionConstructorMarker
+import marker.ResumeConditionsSource
 import resume.screen2.ResumeEventSource
 import resume.screen2.ResumeRouter
 import resume.screen32.ResumeInteractorEffect
@@ -49,7 +49,7 @@ class ResumeInteractor(
     private val renewalPrefsStorage: ResumeRenewalAfterEditResumePrefsStorage,
     routerSource: ResumeRouter,
     brileVoRepository: BrileVoRepository,
-    conditionsSource: CompanionConstructorMarker,
+    conditionsSource: ResumeConditionsSource,
     resumeRepository: ResumeRepository,
     resumeProfileAnalytics: ResumeProfileAnalytics,
     resumeListPaginationFeature: ResumeListPaginationFeature,

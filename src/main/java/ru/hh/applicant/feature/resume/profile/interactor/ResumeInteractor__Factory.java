@@ -5,7 +5,7 @@ import resume.screen2.ResumeRouter;
 
 import resumedeps.CompanyReviewsSource;
 
-import marker.CompanionConstructorMarker;
+import marker.ResumeConditionsSource;
 
 import theme.ThemeSwitcherFacade2;
 
@@ -40,7 +40,7 @@ public final class ResumeInteractor__Factory implements Factory<ResumeInteractor
     // The nineteen arguments are matched to constructor parameters by position only. ResumeRouter
     // is requested first and thirteenth through the same unnamed key, so both positions get
     // whatever that key is bound to. Reordering here silently swaps same-typed arguments.
-    return new ResumeInteractor(targetScope.getInstance(ResumeRouter.class), targetScope.getInstance(ResumeEventSource.class), targetScope.getInstance(ResumeProfileParams.class), targetScope.getInstance(ResumeUrlParser.class), targetScope.getInstance(CountryCodeRepository.class), targetScope.getInstance(EvaluationEmployersListInteractor.class), targetScope.getInstance(CompanyReviewsSource.class), targetScope.getInstance(FullResumeInfoStore.class), targetScope.getInstance(ThemeSwitcherFacade2.class), targetScope.getInstance(ResumeAuditDialogPrefStorage.class), targetScope.getInstance(ResumeAuditDialogInteractor.class), targetScope.getInstance(ResumeRenewalAfterEditResumePrefsStorage.class), targetScope.getInstance(ResumeRouter.class), targetScope.getInstance(BrileVoRepository.class), targetScope.getInstance(CompanionConstructorMarker.class), targetScope.getInstance(ResumeRepository.class), targetScope.getInstance(ResumeProfileAnalytics.class), targetScope.getInstance(ResumeListPaginationFeature.class), targetScope.getInstance(ApplicantServicesDeps.class));
+    return new ResumeInteractor(targetScope.getInstance(ResumeRouter.class), targetScope.getInstance(ResumeEventSource.class), targetScope.getInstance(ResumeProfileParams.class), targetScope.getInstance(ResumeUrlParser.class), targetScope.getInstance(CountryCodeRepository.class), targetScope.getInstance(EvaluationEmployersListInteractor.class), targetScope.getInstance(CompanyReviewsSource.class), targetScope.getInstance(FullResumeInfoStore.class), targetScope.getInstance(ThemeSwitcherFacade2.class), targetScope.getInstance(ResumeAuditDialogPrefStorage.class), targetScope.getInstance(ResumeAuditDialogInteractor.class), targetScope.getInstance(ResumeRenewalAfterEditResumePrefsStorage.class), targetScope.getInstance(ResumeRouter.class), targetScope.getInstance(BrileVoRepository.class), targetScope.getInstance(ResumeConditionsSource.class), targetScope.getInstance(ResumeRepository.class), targetScope.getInstance(ResumeProfileAnalytics.class), targetScope.getInstance(ResumeListPaginationFeature.class), targetScope.getInstance(ApplicantServicesDeps.class));
   }
 
   @Override

@@ -6,7 +6,7 @@ import deps.ApplicantServicesDeps
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import marker.CompanionConstructorMarker
+import marker.ResumeConditionsSource
 import resume.screen2.ResumeEventSource
 import resume.screen2.ResumeRouter
 import resume.screen3.ResumeScreenInfo
@@ -34,7 +34,7 @@ import theme.ThemeSwitcherFacade2
 class ProfileResumeFeature(
     eventSource: ResumeEventSource,
     resumeRepository: ResumeRepository,
-    conditionsSource: CompanionConstructorMarker,
+    conditionsSource: ResumeConditionsSource,
     resumeProfileAnalytics: ResumeProfileAnalytics,
     profileParams: ResumeProfileParams,
     resumeUrlParser: ResumeUrlParser,

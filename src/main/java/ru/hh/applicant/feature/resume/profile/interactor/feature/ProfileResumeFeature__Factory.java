@@ -5,7 +5,7 @@ import resume.screen2.ResumeRouter;
 
 import resumedeps.CompanyReviewsSource;
 
-import marker.CompanionConstructorMarker;
+import marker.ResumeConditionsSource;
 
 import theme.ThemeSwitcherFacade2;
 
@@ -36,7 +36,7 @@ public final class ProfileResumeFeature__Factory implements Factory<ProfileResum
     // The sixteen arguments are passed by position and must stay in the constructor's parameter
     // order. Several share a role but differ by type, so swapping two of the same type would still
     // compile. A failing lookup stops construction before the constructor is called.
-    return new ProfileResumeFeature(targetScope.getInstance(ResumeEventSource.class), targetScope.getInstance(ResumeRepository.class), targetScope.getInstance(CompanionConstructorMarker.class), targetScope.getInstance(ResumeProfileAnalytics.class), targetScope.getInstance(ResumeProfileParams.class), targetScope.getInstance(ResumeUrlParser.class), targetScope.getInstance(ResumeListPaginationFeature.class), targetScope.getInstance(CountryCodeRepository.class), targetScope.getInstance(BrileVoRepository.class), targetScope.getInstance(ResumeRenewalAfterEditResumePrefsStorage.class), targetScope.getInstance(ResumeRouter.class), targetScope.getInstance(EvaluationEmployersListInteractor.class), targetScope.getInstance(CompanyReviewsSource.class), targetScope.getInstance(FullResumeInfoStore.class), targetScope.getInstance(ThemeSwitcherFacade2.class), targetScope.getInstance(ApplicantServicesDeps.class));
+    return new ProfileResumeFeature(targetScope.getInstance(ResumeEventSource.class), targetScope.getInstance(ResumeRepository.class), targetScope.getInstance(ResumeConditionsSource.class), targetScope.getInstance(ResumeProfileAnalytics.class), targetScope.getInstance(ResumeProfileParams.class), targetScope.getInstance(ResumeUrlParser.class), targetScope.getInstance(ResumeListPaginationFeature.class), targetScope.getInstance(CountryCodeRepository.class), targetScope.getInstance(BrileVoRepository.class), targetScope.getInstance(ResumeRenewalAfterEditResumePrefsStorage.class), targetScope.getInstance(ResumeRouter.class), targetScope.getInstance(EvaluationEmployersListInteractor.class), targetScope.getInstance(CompanyReviewsSource.class), targetScope.getInstance(FullResumeInfoStore.class), targetScope.getInstance(ThemeSwitcherFacade2.class), targetScope.getInstance(ApplicantServicesDeps.class));
   }
 
   @Override

@@ -8,7 +8,7 @@ import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import marker.CompanionConstructorMarker
+import marker.ResumeConditionsSource
 import resource.Resource
 import resume.screen2.ResumeEventSource
 import resume.screen2.ResumeRouter
@@ -41,7 +41,7 @@ import theme.ThemeSwitcherFacade2
 class ResumeProfileActor(
     private val eventSource: ResumeEventSource,
     private val resumeRepository: ResumeRepository,
-    private val conditionsSource: CompanionConstructorMarker,
+    private val conditionsSource: ResumeConditionsSource,
     private val backgroundScheduler: Scheduler,
     private val mainScheduler: Scheduler,
     private val resumeProfileAnalytics: ResumeProfileAnalytics,

@@ -5,7 +5,7 @@ import resume.screen2.ResumeRouter;
 
 import resumedeps.CompanyReviewsSource;
 
-import marker.CompanionConstructorMarker;
+import marker.ResumeConditionsSource;
 
 import theme.ThemeSwitcherFacade2;
 
@@ -37,7 +37,7 @@ public final class ResumeProfileActor__Factory implements Factory<ResumeProfileA
     // The seventeen arguments follow the constructor's order. The fourth and fifth are both
     // Scheduler and resolve through the same unnamed key, so both receive whatever that key is
     // bound to. Reordering them compiles without error.
-    return new ResumeProfileActor(targetScope.getInstance(ResumeEventSource.class), targetScope.getInstance(ResumeRepository.class), targetScope.getInstance(CompanionConstructorMarker.class), targetScope.getInstance(Scheduler.class), targetScope.getInstance(Scheduler.class), targetScope.getInstance(ResumeProfileAnalytics.class), targetScope.getInstance(ResumeUrlParser.class), targetScope.getInstance(ResumeListPaginationFeature.class), targetScope.getInstance(CountryCodeRepository.class), targetScope.getInstance(BrileVoRepository.class), targetScope.getInstance(ResumeRenewalAfterEditResumePrefsStorage.class), targetScope.getInstance(ResumeRouter.class), targetScope.getInstance(EvaluationEmployersListInteractor.class), targetScope.getInstance(CompanyReviewsSource.class), targetScope.getInstance(FullResumeInfoStore.class), targetScope.getInstance(ThemeSwitcherFacade2.class), targetScope.getInstance(ApplicantServicesDeps.class));
+    return new ResumeProfileActor(targetScope.getInstance(ResumeEventSource.class), targetScope.getInstance(ResumeRepository.class), targetScope.getInstance(ResumeConditionsSource.class), targetScope.getInstance(Scheduler.class), targetScope.getInstance(Scheduler.class), targetScope.getInstance(ResumeProfileAnalytics.class), targetScope.getInstance(ResumeUrlParser.class), targetScope.getInstance(ResumeListPaginationFeature.class), targetScope.getInstance(CountryCodeRepository.class), targetScope.getInstance(BrileVoRepository.class), targetScope.getInstance(ResumeRenewalAfterEditResumePrefsStorage.class), targetScope.getInstance(ResumeRouter.class), targetScope.getInstance(EvaluationEmployersListInteractor.class), targetScope.getInstance(CompanyReviewsSource.class), targetScope.getInstance(FullResumeInfoStore.class), targetScope.getInstance(ThemeSwitcherFacade2.class), targetScope.getInstance(ApplicantServicesDeps.class));
   }
 
   @Override

@@ -5,7 +5,7 @@ import ru.hh.applicant.feature.resume.core.network.api.ResumeNetworkApi
 import toothpick.Factory
 import toothpick.Scope
 
-class CompanionConstructorMarker__Factory : Factory<CompanionConstructorMarker> {
+class ResumeConditionsSource__Factory : Factory<ResumeConditionsSource> {
     override fun getTargetScope(scope: Scope): Scope = scope
 
     override fun hasProvidesSingletonAnnotation() = false
@@ -18,9 +18,9 @@ class CompanionConstructorMarker__Factory : Factory<CompanionConstructorMarker> 
 
     override fun hasSingletonAnnotation() = false
 
-    override fun createInstance(scope: Scope): CompanionConstructorMarker {
+    override fun createInstance(scope: Scope): ResumeConditionsSource {
         val targetScope = getTargetScope(scope)
-        return CompanionConstructorMarker(
+        return ResumeConditionsSource(
             targetScope.getInstance(ResumeNetworkApi::class.java),
             targetScope.getInstance(ResumeConditionsConverter::class.java),
         )

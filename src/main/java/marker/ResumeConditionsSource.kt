@@ -11,7 +11,7 @@ import toothpick.InjectConstructor
  * the profile's sections and editors check against.
  */
 @InjectConstructor
-class CompanionConstructorMarker(
+class ResumeConditionsSource(
     private val api: ResumeNetworkApi,
     private val converter: ResumeConditionsConverter,
 ) {
