@@ -126,7 +126,7 @@ object AnalyticsContext {
     /**
      * A step of the resume's publishing, sent from the screen shown now.
      */
-    fun sendEvent(event: EditPersonalInfoBottomSheetUiState) {
+    fun sendEvent(event: ResumePublicationStepEvent) {
         send(event.key, getCurrentHhLabel(), emptyMap(), withExtra = true)
     }
 

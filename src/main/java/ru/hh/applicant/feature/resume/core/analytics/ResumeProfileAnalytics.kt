@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.resume.core.analytics
 
 import analytics.AnalyticsContext
-import analytics.EditPersonalInfoBottomSheetUiState
+import analytics.ResumePublicationStepEvent
 import analytics.ResumeCreatedEvent
 import analytics.ResumeDetailsEvent
 import analytics.ResumePublicationEvent
@@ -87,10 +87,10 @@ class ResumeProfileAnalytics(
     }
 
     private fun sendPublicationAttempt(resumeId: String) {
-        // One attempt sends three events in this order: the bottom-sheet event, the action status,
+        // One attempt sends three events in this order: the publication step event, the action status,
         // then the custom event.
         AnalyticsContext.sendEvent(
-            EditPersonalInfoBottomSheetUiState(
+            ResumePublicationStepEvent(
                 key = "resume-publish-attempt"
             )
         )

@@ -3,4 +3,4 @@ package analytics
 /**
  * A step of the resume's publishing that the analytics follows, by its key. [key] is the event's name.
  */
-data class EditPersonalInfoBottomSheetUiState(val key: String)
+data class ResumePublicationStepEvent(val key: String)
