@@ -9,7 +9,7 @@ import ru.hh.applicant.core.model.resume.education.ElementaryEducationItem
 import ru.hh.applicant.core.model.resume.education.PrimaryEducationItem
 import ru.hh.applicant.core.model.resume.experience.ExperienceItem
 import ru.hh.applicant.core.model.resume.resume_profile.hasOption
-import ru.hh.applicant.feature.resume.core.profile.base_ui.EditPersonalInfoBottomSheetUiState
+import ru.hh.applicant.feature.resume.core.profile.base_ui.ResumeEditTitles
 import ru.hh.applicant.feature.resume.profile_builder.ProfileBuilderStrings
 import ru.hh.applicant.feature.resume.profile_builder.base.element.EditProfileFeatureParams
 import ru.hh.applicant.feature.resume.profile_builder.di.EditProfileParams
@@ -47,7 +47,7 @@ class ResumeEditTypeConverter(
                 // Profile editing uses a fixed list and always passes true to Phone, unlike the
                 // wizard path, which derives it from the resume's blocked flag.
                 ResumeEditScreenConfig(
-                    title = EditPersonalInfoBottomSheetUiState.EDIT_PERSONAL_INFO,
+                    title = ResumeEditTitles.EDIT_PERSONAL_INFO,
                     items = listOfNotNull(
                         ThemeSwitcherFacade.Title,
                         ThemeSwitcherFacade.Summary,
@@ -77,7 +77,7 @@ class ResumeEditTypeConverter(
             }
             is ResumeEditType.EDIT_POSITION_INFO -> {
                 ResumeEditScreenConfig(
-                    title = EditPersonalInfoBottomSheetUiState.EDIT_POSITION_INFO,
+                    title = ResumeEditTitles.EDIT_POSITION_INFO,
                     items = buildList {
                         val stepInfo = editProfileParams.stepInfo
                         val hasWizardStep = StepChecks.hasStep(stepInfo)
@@ -140,7 +140,7 @@ class ResumeEditTypeConverter(
             }
             is ResumeEditType.EDIT_EDUCATION_LEVEL -> {
                 ResumeEditScreenConfig(
-                    title = EditPersonalInfoBottomSheetUiState.EDUCATION_LEVEL,
+                    title = ResumeEditTitles.EDUCATION_LEVEL,
                     items = listOf(ThemeSwitcherFacade.EducationLevel(EducationLevelParams(true))),
                 )
             }
@@ -182,7 +182,7 @@ class ResumeEditTypeConverter(
                 val additionalEducation = resumeInfo.education.additional.find { it.id == item.additionalItemId }
                     ?: AdditionalEducationItem.NEW
                 ResumeEditScreenConfig(
-                    title = EditPersonalInfoBottomSheetUiState.ADDITIONAL_EDUCATION,
+                    title = ResumeEditTitles.ADDITIONAL_EDUCATION,
                     items = listOf(ThemeSwitcherFacade.AdditionalEducation(additionalEducation)),
                     subtitle = if (item.additionalItemId == -1) {
                         ProfileBuilderStrings.REQUIRED_FIELDS
