@@ -84,7 +84,7 @@ import ru.hh.subroles_prediction.facade.SubrolesPredictionFacade
 import toothpick.InjectConstructor
 
 /**
- * Implements ScreenKeyFactory for the resume list. Feature facades are created anew on every call
+ * Implements [ResumeListDepsOld] for the resume list. Feature facades are created anew on every call
  * rather than kept in fields. Only the dispatchers, interactors, store and config passed to the
  * constructor are held.
  */
