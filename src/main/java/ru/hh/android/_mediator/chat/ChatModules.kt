@@ -1,8 +1,8 @@
 package ru.hh.android._mediator.chat
 
 import applicantchat.ApplicantChatDepsModule
-import chatcore.CompanionConstructorMarker
-import chatcore.ScreenKeyFactory
+import chatcore.ChatConfigModule
+import chatcore.ChatAnalyticsModule
 import chatcore.ChatPushModule
 import chatdata.ChatDataModule
 import chatdi.ChatDepsModule
@@ -17,8 +17,8 @@ object ChatModules {
      */
     fun createModules(): Array<Module> = arrayOf(
         ChatPushModule(),
-        ScreenKeyFactory(),
-        CompanionConstructorMarker(),
+        ChatAnalyticsModule(),
+        ChatConfigModule(),
         ChatNetworkModule(),
         ChatDataModule(),
         ChatDepsModule(ChatDepsImpl::class),

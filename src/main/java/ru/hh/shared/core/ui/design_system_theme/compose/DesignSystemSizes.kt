@@ -6,8 +6,8 @@ import ru.hh.shared.core.ui.design_system_theme.compose.core.SizeTheme
 import sizes.AvatarSizes
 import sizes.CardSizes
 import sizes.ChipSizes
-import sizes.EditPersonalInfoBottomSheetUiState
-import sizes.ScreenKeyFactory
+import sizes.ButtonSizes
+import sizes.BaseSizes
 import sizes.StringIds
 import sizes.DropdownSizes
 import sizes.ToolbarSizes
@@ -19,8 +19,8 @@ import sizes.ToolbarSizes
  * 64dp of width.
  */
 val sizes = SizeTheme(
-    ScreenKeyFactory(),
-    EditPersonalInfoBottomSheetUiState(
+    BaseSizes(),
+    ButtonSizes(
         button = 44.dp,
         textField = 36.dp,
         spinner = 24.dp,

@@ -9,7 +9,7 @@ import ru.hh.applicant.core.model.resume.education.ElementaryEducationItem
 import ru.hh.applicant.core.model.resume.education.PrimaryEducationItem
 import ru.hh.applicant.core.model.resume.experience.ExperienceItem
 import ru.hh.applicant.core.model.resume.resume_profile.hasOption
-import ru.hh.applicant.feature.resume.core.profile.base_ui.EditPersonalInfoBottomSheetUiState
+import ru.hh.applicant.feature.resume.core.profile.base_ui.ResumeEditTitles
 import ru.hh.applicant.feature.resume.profile_builder.ProfileBuilderStrings
 import ru.hh.applicant.feature.resume.profile_builder.base.element.EditProfileFeatureParams
 import ru.hh.applicant.feature.resume.profile_builder.di.EditProfileParams
@@ -20,7 +20,7 @@ import ru.hh.applicant.feature.resume.profile_builder.edit_section.experience.Ex
 import ru.hh.applicant.feature.resume.profile_builder.edit_section.position_info.PositionInfoSectionParams
 import ru.hh.applicant.feature.resume.profile_builder.extra_section.CommonResumeScreenParams
 import ru.hh.applicant.feature.resume.profile_builder.model.ResumeEditType
-import sections.ScreenKeyFactory
+import sections.ResumeEditScreenConfig
 import sections.ResumeSectionType
 import toothpick.InjectConstructor
 import wizard.StepChecks
@@ -36,9 +36,9 @@ class ResumeEditTypeConverter(
 
     /**
      * Maps an edit type to a screen title and its ordered list of sections. Types not handled
-     * below are logged and produce ScreenKeyFactory.EMPTY.
+     * below are logged and produce ResumeEditScreenConfig.EMPTY.
      */
-    fun toScreen(item: ResumeEditType): ScreenKeyFactory {
+    fun toScreen(item: ResumeEditType): ResumeEditScreenConfig {
         val fieldOptions = editProfileFeatureParams.fieldOptions
         // No wizard step: editing from the profile
         val isSuitableAccount = editProfileParams.stepInfo == null
@@ -46,8 +46,8 @@ class ResumeEditTypeConverter(
             is ResumeEditType.EDIT_PERSONAL_INFO -> {
                 // Profile editing uses a fixed list and always passes true to Phone, unlike the
                 // wizard path, which derives it from the resume's blocked flag.
-                ScreenKeyFactory(
-                    title = EditPersonalInfoBottomSheetUiState.EDIT_PERSONAL_INFO,
+                ResumeEditScreenConfig(
+                    title = ResumeEditTitles.EDIT_PERSONAL_INFO,
                     items = listOfNotNull(
                         ResumeSectionType.Title,
                         ResumeSectionType.Summary,
@@ -56,7 +56,7 @@ class ResumeEditTypeConverter(
                 )
             }
             is ResumeEditType.EDIT_PERSONAL_INFO_ON_WIZARD -> {
-                ScreenKeyFactory(
+                ResumeEditScreenConfig(
                     title = ProfileBuilderStrings.STUB_TITLE,
                     items = personalInfoCompletionConverter.buildItems(
                         resume = resumeInfo,
@@ -70,14 +70,14 @@ class ResumeEditTypeConverter(
                 )
             }
             is ResumeEditType.EDIT_WORK_AREA -> {
-                ScreenKeyFactory(
+                ResumeEditScreenConfig(
                     title = ProfileBuilderStrings.EDIT_WORK_AREA,
                     items = workAreaConverter.buildItems(fieldOptions)
                 )
             }
             is ResumeEditType.EDIT_POSITION_INFO -> {
-                ScreenKeyFactory(
-                    title = EditPersonalInfoBottomSheetUiState.EDIT_POSITION_INFO,
+                ResumeEditScreenConfig(
+                    title = ResumeEditTitles.EDIT_POSITION_INFO,
                     items = buildList {
                         val stepInfo = editProfileParams.stepInfo
                         val hasWizardStep = StepChecks.hasStep(stepInfo)
@@ -101,51 +101,51 @@ class ResumeEditTypeConverter(
                 )
             }
             is ResumeEditType.ADD_EXPERIENCE -> {
-                ScreenKeyFactory(
+                ResumeEditScreenConfig(
                     title = ProfileBuilderStrings.ADD_EXPERIENCE,
                     items = listOf(ResumeSectionType.Experience(ExperienceSectionParams(ExperienceItem.NEW))),
                     subtitle = ProfileBuilderStrings.REQUIRED_FIELDS
                 )
             }
             is ResumeEditType.EDIT_EXPERIENCE -> {
-                ScreenKeyFactory(
+                ResumeEditScreenConfig(
                     title = ProfileBuilderStrings.ADD_EXPERIENCE,
                     items = listOf(ResumeSectionType.Experience(ExperienceSectionParams(item.experienceItem, item.correction))),
                     subtitle = ProfileBuilderStrings.MODERATION_WAIT_FOR
                 )
             }
             is ResumeEditType.EDIT_KEY_SKILLS -> {
-                ScreenKeyFactory(
+                ResumeEditScreenConfig(
                     title = item.title ?: ProfileBuilderStrings.KEY_SKILLS,
                     items = listOf(ResumeSectionType.Skills(item.fromWizard, item.syneVoSource))
                 )
             }
             is ResumeEditType.EDIT_EMPLOYMENTS -> {
-                ScreenKeyFactory(
+                ResumeEditScreenConfig(
                     title = ProfileBuilderStrings.EMPLOYMENTS,
                     items = listOf(ResumeSectionType.Employments)
                 )
             }
             is ResumeEditType.EDIT_SCHEDULERS -> {
-                ScreenKeyFactory(
+                ResumeEditScreenConfig(
                     title = ProfileBuilderStrings.SCHEDULES,
                     items = listOf(ResumeSectionType.Schedules)
                 )
             }
             is ResumeEditType.EDIT_BUSINESS_TRIPS_AND_RELOCATION -> {
-                ScreenKeyFactory(
+                ResumeEditScreenConfig(
                     title = ProfileBuilderStrings.BUSINESS_TRIPS,
                     items = listOf(ResumeSectionType.BusinessTrips)
                 )
             }
             is ResumeEditType.EDIT_EDUCATION_LEVEL -> {
-                ScreenKeyFactory(
-                    title = EditPersonalInfoBottomSheetUiState.EDUCATION_LEVEL,
+                ResumeEditScreenConfig(
+                    title = ResumeEditTitles.EDUCATION_LEVEL,
                     items = listOf(ResumeSectionType.EducationLevel(EducationLevelParams(true))),
                 )
             }
             is ResumeEditType.EDIT_EDUCATION -> {
-                ScreenKeyFactory(
+                ResumeEditScreenConfig(
                     title = item.title ?: ProfileBuilderStrings.EDUCATION,
                     items = listOf(ResumeSectionType.Education(item.educationItem)),
                     subtitle = if (item.educationItem.id == -1) {
@@ -163,14 +163,14 @@ class ResumeEditTypeConverter(
                 } else {
                     PrimaryEducationItem.NEW
                 }
-                ScreenKeyFactory(
+                ResumeEditScreenConfig(
                     title = item.title ?: ProfileBuilderStrings.EDUCATION,
                     items = listOf(ResumeSectionType.Education(educationItem)),
                     subtitle = ProfileBuilderStrings.REQUIRED_FIELDS
                 )
             }
             is ResumeEditType.EDIT_EMPTY_WORK_EXPERIENCE -> {
-                ScreenKeyFactory(
+                ResumeEditScreenConfig(
                     title = ProfileBuilderStrings.EDIT_EMPTY_WORK_EXPERIENCE,
                     items = listOf(ResumeSectionType.EmptyWorkExperience, ResumeSectionType.SolteTorFlag(false))
                 )
@@ -181,8 +181,8 @@ class ResumeEditTypeConverter(
                 // itself.
                 val additionalEducation = resumeInfo.education.additional.find { it.id == item.additionalItemId }
                     ?: AdditionalEducationItem.NEW
-                ScreenKeyFactory(
-                    title = EditPersonalInfoBottomSheetUiState.ADDITIONAL_EDUCATION,
+                ResumeEditScreenConfig(
+                    title = ResumeEditTitles.ADDITIONAL_EDUCATION,
                     items = listOf(ResumeSectionType.AdditionalEducation(additionalEducation)),
                     subtitle = if (item.additionalItemId == -1) {
                         ProfileBuilderStrings.REQUIRED_FIELDS
@@ -192,7 +192,7 @@ class ResumeEditTypeConverter(
                 )
             }
             is ResumeEditType.EDIT_ABOUT_ME -> {
-                ScreenKeyFactory(
+                ResumeEditScreenConfig(
                     title = ProfileBuilderStrings.ABOUT,
                     items = buildList {
                         if (StepChecks.hasStep(editProfileParams.stepInfo)) {
@@ -218,7 +218,7 @@ class ResumeEditTypeConverter(
                 )
             }
             is ResumeEditType.EDIT_RECOMMENDATION -> {
-                ScreenKeyFactory(
+                ResumeEditScreenConfig(
                     title = ProfileBuilderStrings.RECOMMENDATION,
                     items = listOf(ResumeSectionType.Recommendation(item.item)),
                     subtitle = if (item.item.id == -1) {
@@ -232,7 +232,7 @@ class ResumeEditTypeConverter(
                 // Unknown types are logged rather than thrown, and the caller receives an empty
                 // screen.
                 Logger.tag(TAG).log("unsupported type = $item")
-                ScreenKeyFactory.EMPTY
+                ResumeEditScreenConfig.EMPTY
             }
         }
     }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Immutable
 import sizes.AvatarSizes
 import sizes.CardSizes
 import sizes.ChipSizes
-import sizes.EditPersonalInfoBottomSheetUiState
-import sizes.ScreenKeyFactory
+import sizes.ButtonSizes
+import sizes.BaseSizes
 import sizes.StringIds
 import sizes.DropdownSizes
 import sizes.ToolbarSizes
@@ -15,8 +15,8 @@ import sizes.ToolbarSizes
  */
 @Immutable
 class SizeTheme(
-    val base: ScreenKeyFactory,
-    val buttons: EditPersonalInfoBottomSheetUiState,
+    val base: BaseSizes,
+    val buttons: ButtonSizes,
     val chip: ChipSizes,
     val dropdown: DropdownSizes,
     val tag: StringIds,
