@@ -7,7 +7,7 @@ import io.reactivex.rxkotlin.toObservable
 import java.util.concurrent.TimeUnit
 import servicepayment.PromocodeDetails
 import servicepayment.ServicePaymentInfo
-import app.postback.Postback
+import app.postback.MarketplacePaymentPostbackExperiment
 import resource.Resource
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
 import ru.hh.applicant.feature.elvivo.payment.data.network.repository.ServicePaymentRepository
@@ -139,7 +139,7 @@ internal class ServicePaymentActor(
         var employerId: String? = null
         // With the postback flag set, marketplace info comes from its own endpoint and no employer
         // id is passed.
-        if (params.serviceId == ApplicantServiceId.MARKETPLACE && Postback().withPostbackFlag()) {
+        if (params.serviceId == ApplicantServiceId.MARKETPLACE && MarketplacePaymentPostbackExperiment().withPostbackFlag()) {
             return repository.loadMarketplaceInfo()
         } else if (params.serviceId == ApplicantServiceId.TARGET_EMPLOYER) {
             // The employer already held in the loaded info wins over the preselected one, so a
