@@ -4,7 +4,7 @@ import io.reactivex.Completable
 import javax.inject.Inject
 import ru.hh.shared.core.analytics.internal.InternalAnalyticsApi
 import app.postback.withPostbackFlag
-import postback.PostbackSettings
+import postback.AnalyticsFormParamsExperiment
 
 class InternalAnalyticsRepositoryImpl @Inject constructor(
     private val internalAnalyticsApi: InternalAnalyticsApi,
@@ -15,7 +15,7 @@ class InternalAnalyticsRepositoryImpl @Inject constructor(
      */
     private val formParamsExpEnabled: Lazy<Boolean> = lazy {
         // Read once on first send, so this instance keeps one transport for its lifetime.
-        PostbackSettings().withPostbackFlag()
+        AnalyticsFormParamsExperiment().withPostbackFlag()
     }
 
     private val isAnalyticsFormParamsExpEnabled: Boolean
