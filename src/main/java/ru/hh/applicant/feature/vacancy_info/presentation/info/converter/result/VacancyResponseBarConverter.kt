@@ -7,7 +7,7 @@ import buttonstyles.subtleSecondaryButtonStyle
 import designbuttons.ghostPrimaryButtonStyle
 import designbuttons.secondaryButtonStyle
 import app.postback.withPostbackFlag
-import postbackmodel.PostbackRequestModel
+import postbackmodel.VacancyResponseButtonColorExperiment
 import ru.hh.applicant.feature.vacancy_info.presentation.info.view.response.ResponseButtonKind
 import ru.hh.shared.core.ui.design_system.buttons.styles.ButtonStyle
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
@@ -33,7 +33,7 @@ class VacancyResponseBarConverter(private val resourceSource: ResourceSource) {
    * The experiment flag is computed once, on first use, and kept for the life of this converter.
    */
   private val responseButtonColorExperiment: Lazy<Boolean> = lazy {
-    withPostbackFlag(PostbackRequestModel())
+    withPostbackFlag(VacancyResponseButtonColorExperiment())
   }
 
   @AttrRes

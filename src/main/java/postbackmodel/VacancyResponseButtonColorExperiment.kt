@@ -5,6 +5,6 @@ import experiments.facade.ExperimentKeyProvider
 /**
  * The experiment that colours the vacancy's response button and bar in the accent.
  */
-class PostbackRequestModel : ExperimentKeyProvider {
+class VacancyResponseButtonColorExperiment : ExperimentKeyProvider {
     override val key: String = "android_vacancy_response_button_color"
 }
