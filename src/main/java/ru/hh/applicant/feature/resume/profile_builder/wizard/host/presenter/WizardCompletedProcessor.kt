@@ -28,7 +28,7 @@ import ru.hh.applicant.feature.resume.profile_builder.edit_section.any_job.prese
 import ru.hh.applicant.feature.resume.profile_builder.wizard.SyneVoParams
 import ru.hh.shared.core.utils.kotlin.converter.orFalse
 import toothpick.InjectConstructor
-import transition.ScreenTransition
+import transition.ResumeWizardScreenTransitionExperiment
 
 @InjectConstructor
 class WizardCompletedProcessor(
@@ -151,7 +151,7 @@ class WizardCompletedProcessor(
         // already run. Positions and limits are read from conditions now, not at display time.
         Handler(Looper.getMainLooper()).postDelayed({
             val params = AnyJobScreenParams(resumeWithConditions.resume, resumesCount, ignoredPositions, minSalary, minExp)
-            routerSource.showScreen(AnyJobScreen(params), ScreenTransition().withPostbackFlag(false))
+            routerSource.showScreen(AnyJobScreen(params), ResumeWizardScreenTransitionExperiment().withPostbackFlag(false))
         }, 1000L)
     }
 
