@@ -23,7 +23,7 @@ import ru.hh.shared.core.ui.design_system_theme.xml.context.ContextSource
 import ru.hh.shared.core.ui.framework.navigation.AppRouter
 import ru.hh.shared.core.utils.android.copyToClipboard
 import screens.NextScreen
-import toggles.NextScreenToggle
+import toggles.MentorFiltersV2Toggle
 import toothpick.InjectConstructor
 
 @Stable
@@ -63,7 +63,7 @@ class MentorListViewModel(
     fun openNextScreen() {
         analytics.trackMarketplaceFilterShown()
         val screen =
-                if (NextScreenToggle().isEnabled()) NextScreen.Toggled.Main() else NextScreen.Default()
+                if (MentorFiltersV2Toggle().isEnabled()) NextScreen.Toggled.Main() else NextScreen.Default()
 
         router.navigate(
             screen
