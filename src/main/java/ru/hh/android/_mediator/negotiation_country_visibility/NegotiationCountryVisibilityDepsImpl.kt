@@ -1,7 +1,7 @@
 package ru.hh.android._mediator.negotiation_country_visibility
 
 import negotiationvisibility.NegotiationCountryVisibilityDeps
-import experiments.NegotiationBottomSheetFeature
+import experiments.NegotiationBottomSheetExperiment
 import features.isFeatureEnabled
 import negotiationnav.NegotiationScreenNavigation
 import ru.hh.android.deep_link_processor.ApplicantDeepLinkResolver
@@ -45,7 +45,7 @@ class NegotiationCountryVisibilityDepsImpl(
 
     override fun showBottomSheet(params: NegotiationBottomSheetParams) {
         // Read on every call, so a flag change applies to the next bottom sheet shown.
-        val bottomSheetEnabled = isFeatureEnabled(NegotiationBottomSheetFeature(), false)
+        val bottomSheetEnabled = isFeatureEnabled(NegotiationBottomSheetExperiment(), false)
 
         // When enabled, the sheet is shown through BottomSheetFacade with the screen's own DI
         // scope as parent. Otherwise the same params go to the root dispatcher as a navigation
