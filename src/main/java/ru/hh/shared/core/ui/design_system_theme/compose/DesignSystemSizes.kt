@@ -8,7 +8,7 @@ import sizes.CardSizes
 import sizes.ChipSizes
 import sizes.EditPersonalInfoBottomSheetUiState
 import sizes.ScreenKeyFactory
-import sizes.StringIds
+import sizes.TagSizes
 import sizes.ThemeSwitcherFacade2
 import sizes.ToolbarSizes
 
@@ -73,7 +73,7 @@ val sizes = SizeTheme(
         paddingStart = 12.dp,
         dropdownWidth = 200.dp
     ),
-    StringIds(
+    TagSizes(
         borderWidth = 0.7.dp,
         startIconPadding = 4.dp,
         divider = 8.dp,

@@ -6,7 +6,7 @@ import sizes.CardSizes
 import sizes.ChipSizes
 import sizes.EditPersonalInfoBottomSheetUiState
 import sizes.ScreenKeyFactory
-import sizes.StringIds
+import sizes.TagSizes
 import sizes.ThemeSwitcherFacade2
 import sizes.ToolbarSizes
 
@@ -19,7 +19,7 @@ class SizeTheme(
     val buttons: EditPersonalInfoBottomSheetUiState,
     val chip: ChipSizes,
     val dropdown: ThemeSwitcherFacade2,
-    val tag: StringIds,
+    val tag: TagSizes,
     val toolbar: ToolbarSizes,
     val avatar: AvatarSizes,
     val card: CardSizes,

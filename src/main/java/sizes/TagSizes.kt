@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.Dp
  * The older design system's tag sizes: its border, icon padding, divider and padding.
  */
 @Immutable
-data class StringIds(
+data class TagSizes(
     val borderWidth: Dp,
     val startIconPadding: Dp,
     val divider: Dp,
