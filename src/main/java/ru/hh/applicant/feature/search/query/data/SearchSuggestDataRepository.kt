@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.search.query.data
 import io.reactivex.Single
 import ru.hh.applicant.feature.search.query.data.api.SearchSuggestionApi
 import ru.hh.applicant.feature.search.query.data.api.converter.SearchSuggestNetworkConverter
-import suggest.StringIds
+import suggest.VacancySearchSuggest
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -14,6 +14,6 @@ internal class SearchSuggestDataRepository(
   /**
    * Each emitted list goes through the converter; API errors pass through unchanged.
    */
-  override fun getSearchSuggests(query: String): Single<List<StringIds>> =
+  override fun getSearchSuggests(query: String): Single<List<VacancySearchSuggest>> =
     api.getSearchSuggestions(query).map(converter::convert)
 }

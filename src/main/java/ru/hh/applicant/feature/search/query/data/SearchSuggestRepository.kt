@@ -1,11 +1,11 @@
 package ru.hh.applicant.feature.search.query.data
 
 import io.reactivex.Single
-import suggest.StringIds
+import suggest.VacancySearchSuggest
 
 /**
  * Each call yields one Single that emits the whole suggestion list once.
  */
 interface SearchSuggestRepository {
-  fun getSearchSuggests(query: String): Single<List<StringIds>>
+  fun getSearchSuggests(query: String): Single<List<VacancySearchSuggest>>
 }

@@ -4,7 +4,7 @@ import io.reactivex.Single
 import ru.hh.applicant.feature.search.query.data.SearchSuggestRepository
 import ru.hh.applicant.feature.search.query.facade.SearchSuggestDeps
 import searchhistory.SearchHistoryItem
-import suggest.StringIds
+import suggest.VacancySearchSuggest
 import toothpick.InjectConstructor
 
 /**
@@ -17,7 +17,7 @@ class SearchSuggestInteractor(
     private val deps: SearchSuggestDeps,
 ) {
 
-    fun getSuggests(query: String): Single<List<StringIds>> = repository.getSearchSuggests(query.trim())
+    fun getSuggests(query: String): Single<List<VacancySearchSuggest>> = repository.getSearchSuggests(query.trim())
 
     fun getHistory(): Single<List<SearchHistoryItem>> = deps.getHistorySearchList()
 }

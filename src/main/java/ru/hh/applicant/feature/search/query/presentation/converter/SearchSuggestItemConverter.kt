@@ -8,7 +8,7 @@ import ru.hh.applicant.feature.search.query.presentation.converter.item.SearchSu
 import ru.hh.applicant.feature.search.query.presentation.converter.item.SearchSuggestUserItemConverter
 import ru.hh.applicant.feature.search.query.presentation.model.SearchSuggestUiItem
 import searchhistory.SearchHistoryItem
-import suggest.StringIds
+import suggest.VacancySearchSuggest
 import toothpick.InjectConstructor
 
 /**
@@ -29,7 +29,7 @@ class SearchSuggestItemConverter(
     fun convert(
         query: String,
         regionName: String?,
-        suggests: List<StringIds>,
+        suggests: List<VacancySearchSuggest>,
         history: List<SearchHistoryItem>,
     ): List<SearchSuggestUiItem> {
         val text = query.trim()

@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.search.query.presentation.converter
 
 import ru.hh.applicant.feature.search.query.presentation.model.SearchSuggestUiState
 import searchhistory.SearchHistoryItem
-import suggest.StringIds
+import suggest.VacancySearchSuggest
 import toothpick.InjectConstructor
 
 /**
@@ -18,7 +18,7 @@ class SearchSuggestStateUiConverter(
     fun convert(
         query: String,
         regionName: String?,
-        suggests: List<StringIds>,
+        suggests: List<VacancySearchSuggest>,
         history: List<SearchHistoryItem>,
         error: Throwable?,
     ): SearchSuggestUiState = SearchSuggestUiState(

@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.search.query.data.api.converter
 
 import ru.hh.applicant.feature.search.query.data.api.model.SearchSuggestionsNetwork
-import suggest.StringIds
+import suggest.VacancySearchSuggest
 import toothpick.InjectConstructor
 
 /**
@@ -10,6 +10,6 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class SearchSuggestNetworkConverter {
 
-    fun convert(network: SearchSuggestionsNetwork): List<StringIds> =
-        network.items.mapNotNull { item -> item.text?.takeIf(String::isNotBlank)?.let(::StringIds) }
+    fun convert(network: SearchSuggestionsNetwork): List<VacancySearchSuggest> =
+        network.items.mapNotNull { item -> item.text?.takeIf(String::isNotBlank)?.let(::VacancySearchSuggest) }
 }

@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.search.query.presentation.converter.item
 
 import ru.hh.applicant.core.model.search.SearchChangeAction
 import ru.hh.applicant.feature.search.query.presentation.model.SearchSuggestUiItem
-import suggest.StringIds
+import suggest.VacancySearchSuggest
 import toothpick.InjectConstructor
 
 /**
@@ -11,6 +11,6 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class SearchSuggestSimpleItemConverter {
 
-    fun convert(requestKey: String, suggest: StringIds): SearchSuggestUiItem =
+    fun convert(requestKey: String, suggest: VacancySearchSuggest): SearchSuggestUiItem =
         SearchSuggestUiItem(suggest.text, null, "search_suggest_item", SearchChangeAction.ChangePosition(requestKey, suggest.text))
 }

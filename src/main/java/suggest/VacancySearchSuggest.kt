@@ -3,6 +3,6 @@ package suggest
 /**
  * One search suggestion: a text to search vacancies by.
  */
-data class StringIds(
+data class VacancySearchSuggest(
     val text: String,
 )
