@@ -7,7 +7,7 @@ import ru.hh.applicant.feature.resume.core.network.mapper.resume.ResumeMetroNetw
 import ru.hh.applicant.feature.resume.merge_wizard.data.model.ResumeForMergeNetwork
 import ru.hh.applicant.feature.resume.merge_wizard.data.model.ResumesForMergeNetwork
 import ru.hh.applicant.feature.resume.merge_wizard.domain.model.ResumesToMerge
-import ru.hh.applicant.feature.resume.merge_wizard.domain.model.StringIds
+import ru.hh.applicant.feature.resume.merge_wizard.domain.model.MergeResumesSelectedData
 import ru.hh.shared.core.network.model.vacancy.mappers.LanguageItemNetworkConverter
 import ru.hh.shared.core.ui.framework.time_duration.DateMomentUiConverter
 import ru.hh.shared.core.utils.android.parseIsoTimestampOrNull
@@ -32,12 +32,12 @@ internal class ResumesForMergeNetworkConverter(
         id = id,
         title = item.title.orEmpty(),
         updatedAt = item.updatedAt.parseIsoTimestampOrNull()?.let(dateMomentUiConverter::getRelativeDate),
-        nameData = StringIds.NameData(item.firstName, item.lastName, item.middleName),
+        nameData = MergeResumesSelectedData.NameData(item.firstName, item.lastName, item.middleName),
         birthDate = item.birthDate,
         area = item.area?.let(AreaConverter::convert),
         metro = item.metro?.let(metroConverter::convert),
-        citizenships = item.citizenship.orEmpty().map { StringIds.IdName(it.id, it.name.orEmpty()) },
-        workTickets = item.workTicket.orEmpty().map { StringIds.IdName(it.id, it.name.orEmpty()) },
+        citizenships = item.citizenship.orEmpty().map { MergeResumesSelectedData.IdName(it.id, it.name.orEmpty()) },
+        workTickets = item.workTicket.orEmpty().map { MergeResumesSelectedData.IdName(it.id, it.name.orEmpty()) },
         languages = item.language.orEmpty().map(languageConverter::convert),
         driverInfo = driverLicenseInfoConverter.convert(item.driverLicenseTypes, item.hasVehicle),
         relocation = item.relocation?.let(relocationConverter::convert),

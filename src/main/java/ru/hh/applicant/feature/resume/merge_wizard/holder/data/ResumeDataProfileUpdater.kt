@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.resume.merge_wizard.holder.data
 
-import ru.hh.applicant.feature.resume.merge_wizard.domain.model.StringIds
+import ru.hh.applicant.feature.resume.merge_wizard.domain.model.MergeResumesSelectedData
 import ru.hh.applicant.core.model.profile.ApplicantProfile
 import ru.hh.applicant.core.model.profile.ApplicantProfileField
 import ru.hh.applicant.core.model.profile.Citizenship
@@ -29,7 +29,7 @@ internal class ResumeDataProfileUpdater {
      */
     fun updateProfile(
         profile: ApplicantProfile,
-        selectData: StringIds,
+        selectData: MergeResumesSelectedData,
         currentStep: MergeResumesWizardStep
     ): ApplicantProfile = profile.copy(
         areaField = resolveAreaField(selectData, profile, currentStep),
@@ -52,7 +52,7 @@ internal class ResumeDataProfileUpdater {
      * wrapped with fresh conditions.
      */
     private fun resolveAreaField(
-        selectData: StringIds,
+        selectData: MergeResumesSelectedData,
         currentProfile: ApplicantProfile,
         currentStep: MergeResumesWizardStep,
     ) = (selectData.areaData?.area ?: currentProfile.areaField.fieldValue)
@@ -65,7 +65,7 @@ internal class ResumeDataProfileUpdater {
      * date picked, the profile's current value is reused.
      */
     private fun resolveBirthDateField(
-        selectData: StringIds,
+        selectData: MergeResumesSelectedData,
         currentProfile: ApplicantProfile,
         currentStep: MergeResumesWizardStep,
     ) = ApplicantProfileField.BirthDateField(
@@ -80,7 +80,7 @@ internal class ResumeDataProfileUpdater {
      * citizenships with an empty list.
      */
     private fun resolveCitizenshipField(
-        selectData: StringIds,
+        selectData: MergeResumesSelectedData,
         currentProfile: ApplicantProfile,
         currentStep: MergeResumesWizardStep,
     ): ApplicantProfileField.CitizenshipField =
@@ -94,7 +94,7 @@ internal class ResumeDataProfileUpdater {
      * Applied only on the driver info step. The new field always holds the selected license types.
      */
     private fun resolveDriverLicenseTypesField(
-        selectData: StringIds,
+        selectData: MergeResumesSelectedData,
         currentProfile: ApplicantProfile,
         currentStep: MergeResumesWizardStep,
     ) = (
@@ -108,7 +108,7 @@ internal class ResumeDataProfileUpdater {
         ?: currentProfile.driverLicenseTypeField
 
     private fun resolveFirstNameField(
-        selectData: StringIds,
+        selectData: MergeResumesSelectedData,
         currentProfile: ApplicantProfile,
         currentStep: MergeResumesWizardStep,
     ): ApplicantProfileField.FirstNameField =
@@ -122,7 +122,7 @@ internal class ResumeDataProfileUpdater {
      * rewrapped. This differs from the name and area fields.
      */
     private fun resolveGenderField(
-        selectData: StringIds,
+        selectData: MergeResumesSelectedData,
         currentProfile: ApplicantProfile,
         currentStep: MergeResumesWizardStep,
     ): ApplicantProfileField.GenderField =
@@ -135,7 +135,7 @@ internal class ResumeDataProfileUpdater {
      * Applied only on the driver info step. The selected value always ends up in the new field.
      */
     private fun resolveHasVehicleField(
-        selectData: StringIds,
+        selectData: MergeResumesSelectedData,
         currentProfile: ApplicantProfile,
         currentStep: MergeResumesWizardStep,
     ) = selectData.driverInfo.hasVehicle
@@ -153,7 +153,7 @@ internal class ResumeDataProfileUpdater {
      * is picked as the single language; the result is [X, B, C].
      */
     private fun resolveLanguageField(
-        selectData: StringIds,
+        selectData: MergeResumesSelectedData,
         currentProfile: ApplicantProfile,
         currentStep: MergeResumesWizardStep,
     ): ApplicantProfileField.LanguageField =
@@ -180,7 +180,7 @@ internal class ResumeDataProfileUpdater {
             ?: currentProfile.languageField
 
     private fun resolveLastNameField(
-        selectData: StringIds,
+        selectData: MergeResumesSelectedData,
         currentProfile: ApplicantProfile,
         currentStep: MergeResumesWizardStep,
     ): ApplicantProfileField.LastNameField {
@@ -191,7 +191,7 @@ internal class ResumeDataProfileUpdater {
     }
 
     private fun resolveMetroField(
-        selectData: StringIds,
+        selectData: MergeResumesSelectedData,
         currentProfile: ApplicantProfile,
         currentStep: MergeResumesWizardStep,
     ) = (
@@ -221,7 +221,7 @@ internal class ResumeDataProfileUpdater {
         ?: currentProfile.metroField
 
     private fun resolveMiddleNameField(
-        selectData: StringIds,
+        selectData: MergeResumesSelectedData,
         currentProfile: ApplicantProfile,
         currentStep: MergeResumesWizardStep,
     ): ApplicantProfileField.MiddleNameField =
@@ -231,7 +231,7 @@ internal class ResumeDataProfileUpdater {
             ?: currentProfile.middleNameField
 
     private fun resolveRelocationField(
-        selectData: StringIds,
+        selectData: MergeResumesSelectedData,
         currentProfile: ApplicantProfile,
         currentStep: MergeResumesWizardStep,
     ) = (
@@ -254,7 +254,7 @@ internal class ResumeDataProfileUpdater {
      * A null selection keeps the current tickets. An empty list clears them on the base info step.
      */
     private fun resolveWorkTicketField(
-        selectData: StringIds,
+        selectData: MergeResumesSelectedData,
         currentProfile: ApplicantProfile,
         currentStep: MergeResumesWizardStep,
     ) = (selectData.workTickets?.map { WorkTicket(it.id, it.name) } ?: currentProfile.workTicketField.fieldValue)

@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.resume.merge_wizard.steps.common
 
 import ru.hh.applicant.feature.resume.merge_wizard.data.model.ResumeForMergeNetwork
-import ru.hh.applicant.feature.resume.merge_wizard.domain.model.StringIds
+import ru.hh.applicant.feature.resume.merge_wizard.domain.model.MergeResumesSelectedData
 import ru.hh.applicant.feature.resume.merge_wizard.feature.StepFeaturesListProvider
 import ru.hh.applicant.feature.resume.merge_wizard.steps.base_info.mvi.ThemeSwitcherFacade2
 import ru.hh.applicant.feature.resume.merge_wizard.steps.common.mvi.FieldState
@@ -55,40 +55,40 @@ class MergeResumesWizardStepsStatesGrabber(
     }
 
     /** The data of the resumes picked, each step giving its own fields. */
-    fun getSelectedData(): StringIds {
+    fun getSelectedData(): MergeResumesSelectedData {
         fun picked(step: MergeResumesWizardStep) = stepFeaturesListProvider.getStepFeature(step).state.selectedResume
         val baseInfo = picked(MergeResumesWizardStep.BASE_INFO_STEP)
         val driverInfo = picked(MergeResumesWizardStep.DRIVER_INFO_STEP)
-        return StringIds(
-            nameData = baseInfo?.let { StringIds.NameData(it.firstName, it.lastName, it.middleName) },
-            birthDate = baseInfo?.birthDate?.let { StringIds.BirthDate(it.parseIsoDate()) },
+        return MergeResumesSelectedData(
+            nameData = baseInfo?.let { MergeResumesSelectedData.NameData(it.firstName, it.lastName, it.middleName) },
+            birthDate = baseInfo?.birthDate?.let { MergeResumesSelectedData.BirthDate(it.parseIsoDate()) },
             gender = baseInfo?.gender?.id?.let { Gender(it, baseInfo.gender.name.orEmpty()) },
             areaData = baseInfo?.let { resume ->
-                StringIds.AreaData(
+                MergeResumesSelectedData.AreaData(
                     area = resume.area?.let { Area(it.id, it.name.orEmpty()) },
                     metro = resume.metro?.let { metro ->
                         val line = metro.line ?: return@let null
-                        StringIds.Metro(
+                        MergeResumesSelectedData.Metro(
                             id = metro.id ?: return@let null,
                             name = metro.name.orEmpty(),
                             latitude = metro.lat ?: return@let null,
                             longitude = metro.lng ?: return@let null,
-                            line = StringIds.Line(line.id.orEmpty(), line.name.orEmpty(), line.hexColor.orEmpty()),
+                            line = MergeResumesSelectedData.Line(line.id.orEmpty(), line.name.orEmpty(), line.hexColor.orEmpty()),
                         )
                     },
                 )
             },
-            citizenships = baseInfo?.citizenship?.map { StringIds.IdName(it.id, it.name.orEmpty()) },
-            workTickets = baseInfo?.workTicket?.map { StringIds.IdName(it.id, it.name.orEmpty()) },
+            citizenships = baseInfo?.citizenship?.map { MergeResumesSelectedData.IdName(it.id, it.name.orEmpty()) },
+            workTickets = baseInfo?.workTicket?.map { MergeResumesSelectedData.IdName(it.id, it.name.orEmpty()) },
             relocation = picked(MergeResumesWizardStep.RELOCATION_STEP)?.relocation?.let { relocation ->
-                StringIds.RelocationData(
-                    relocationType = StringIds.IdName(relocation.type.id, relocation.type.name.orEmpty()),
+                MergeResumesSelectedData.RelocationData(
+                    relocationType = MergeResumesSelectedData.IdName(relocation.type.id, relocation.type.name.orEmpty()),
                     area = relocation.relocation.map { Area(it.id, it.name.orEmpty()) },
                 )
             },
             language = picked(MergeResumesWizardStep.LANGUAGE_STEP)?.nativeLanguage()?.firstOrNull(),
             languages = picked(MergeResumesWizardStep.FOREIGN_LANGUAGES_STEP)?.foreignLanguages(),
-            driverInfo = StringIds.DriverInfo(
+            driverInfo = MergeResumesSelectedData.DriverInfo(
                 driverLicenseTypes = driverInfo?.driverLicenseTypes.orEmpty().map { it.id },
                 hasVehicle = driverInfo?.hasVehicle ?: false,
             ),

@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.resume.core.network.mapper.resume
 
 import ru.hh.applicant.core.resume_network.network.model.DriverLicenseTypeNetwork
-import ru.hh.applicant.feature.resume.merge_wizard.domain.model.StringIds
+import ru.hh.applicant.feature.resume.merge_wizard.domain.model.MergeResumesSelectedData
 import toothpick.InjectConstructor
 
 /**
@@ -11,6 +11,6 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class DriverLicenseInfoNetworkConverter {
 
-    fun convert(types: List<DriverLicenseTypeNetwork>?, hasVehicle: Boolean?): StringIds.DriverInfo =
-        StringIds.DriverInfo(types.orEmpty().map { it.id }, hasVehicle ?: false)
+    fun convert(types: List<DriverLicenseTypeNetwork>?, hasVehicle: Boolean?): MergeResumesSelectedData.DriverInfo =
+        MergeResumesSelectedData.DriverInfo(types.orEmpty().map { it.id }, hasVehicle ?: false)
 }

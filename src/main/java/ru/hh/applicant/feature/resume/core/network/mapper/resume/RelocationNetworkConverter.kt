@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.resume.core.network.mapper.resume
 
 import mapper.AreaConverter
-import ru.hh.applicant.feature.resume.merge_wizard.domain.model.StringIds
+import ru.hh.applicant.feature.resume.merge_wizard.domain.model.MergeResumesSelectedData
 import ru.hh.shared.core.network.model.resume.relocation.RelocationNetwork
 import toothpick.InjectConstructor
 
@@ -11,8 +11,8 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class RelocationNetworkConverter {
 
-    fun convert(item: RelocationNetwork): StringIds.RelocationData = StringIds.RelocationData(
-        relocationType = StringIds.IdName(item.type.id, item.type.name.orEmpty()),
+    fun convert(item: RelocationNetwork): MergeResumesSelectedData.RelocationData = MergeResumesSelectedData.RelocationData(
+        relocationType = MergeResumesSelectedData.IdName(item.type.id, item.type.name.orEmpty()),
         area = item.relocation.map(AreaConverter::convert),
     )
 }

@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.resume.core.network.mapper.resume
 
 import ru.hh.applicant.core.resume_network.network.model.MetroNetwork
-import ru.hh.applicant.feature.resume.merge_wizard.domain.model.StringIds
+import ru.hh.applicant.feature.resume.merge_wizard.domain.model.MergeResumesSelectedData
 import toothpick.InjectConstructor
 
 /**
@@ -10,14 +10,14 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class ResumeMetroNetworkConverter {
 
-    fun convert(item: MetroNetwork): StringIds.Metro? {
+    fun convert(item: MetroNetwork): MergeResumesSelectedData.Metro? {
         val line = item.line ?: return null
-        return StringIds.Metro(
+        return MergeResumesSelectedData.Metro(
             id = item.id ?: return null,
             name = item.name ?: return null,
             latitude = item.lat ?: 0.0,
             longitude = item.lng ?: 0.0,
-            line = StringIds.Line(id = line.id ?: return null, name = line.name.orEmpty(), hexColor = line.hexColor.orEmpty()),
+            line = MergeResumesSelectedData.Line(id = line.id ?: return null, name = line.name.orEmpty(), hexColor = line.hexColor.orEmpty()),
         )
     }
 }

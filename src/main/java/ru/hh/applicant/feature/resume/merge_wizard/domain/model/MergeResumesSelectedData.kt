@@ -9,7 +9,7 @@ import ru.hh.shared.core.model.language.LanguageItem
  * The data picked in the merge wizard's steps, to go into the applicant's profile: a null field was
  * not picked. [language] is the native language, [languages] the foreign ones.
  */
-data class StringIds(
+data class MergeResumesSelectedData(
     val nameData: NameData? = null,
     val birthDate: BirthDate? = null,
     val gender: Gender? = null,
