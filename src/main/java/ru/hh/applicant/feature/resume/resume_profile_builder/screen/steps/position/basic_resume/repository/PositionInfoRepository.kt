@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.resume.resume_profile_builder.screen.steps.position.basic_resume.repository
 
-import localization.StringIds
+import localization.AppLocale
 import ru.hh.applicant.core.common.db.DictionaryStorage
 import ru.hh.shared.core.data_source.region.CountryCodeSource
 import ru.hh.shared.core.model.currency.Currency
@@ -86,7 +86,7 @@ class PositionInfoRepository(
             default = true,
             inUse = true,
             maskedSymbol = resourceSource.getString(SharedResStrings.default_currency_symbol),
-            locale = StringIds.Companion.currentLocale().language!!
+            locale = AppLocale.Companion.currentLocale().language!!
         )
     }
 }

@@ -5,7 +5,7 @@ import java.util.Locale
 /**
  * The locale the app's texts are shown in.
  */
-class StringIds {
+class AppLocale {
 
     companion object {
 
