@@ -2,11 +2,11 @@ package ru.hh.shared.feature.language_switch.domain
 
 import androidx.annotation.StringRes
 import java.util.Locale
-import nx.StringIds
+import nx.AppLocales
 import yz.StringResources
 
 enum class AppLanguage(val locale: Locale, @StringRes val nameRes: Int) {
-    RUSSIAN(StringIds.russianLocale(), StringResources.language_russian),
+    RUSSIAN(AppLocales.russianLocale(), StringResources.language_russian),
     ENGLISH(
         Locale.US,
         StringResources.language_english

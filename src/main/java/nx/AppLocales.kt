@@ -2,6 +2,6 @@ package nx
 
 import java.util.Locale
 
-object StringIds {
+object AppLocales {
     fun russianLocale(): Locale = Locale("ru", "RU")
 }
