@@ -26,7 +26,7 @@ import ru.hh.applicant.core.model.vacancy.VacancyParams
 import ru.hh.applicant.core.model.vacancy.VacancyQuickQuestion
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.AuthNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.CheckContactsAuthWish
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.EmptyState
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecErrorState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HiddenResponseAction
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecSuccessState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.OpenOrCreateNegotiationNews
@@ -158,7 +158,7 @@ class NorleTecFeatureTest {
     fun `a vacancy the server doesn't hold shows its error`() {
         val feature = featureScope("404").getInstance(NorleTecFeature::class.java)
 
-        assertEquals(404, ((feature.state as EmptyState).error as HttpException).code())
+        assertEquals(404, ((feature.state as NorleTecErrorState).error as HttpException).code())
     }
 
     @Test

@@ -12,7 +12,7 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.VacancyActionSource
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.AuthNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.CloseWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ClosingEffect
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.EmptyState
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecErrorState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ErrorEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.FailedState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.FavoriteAuth
@@ -72,7 +72,7 @@ class NorleTecReducerTest {
         assertEquals(NorleTecSuccessState(result), reduce(loading, RetryEffect(result)))
 
         val error = IllegalStateException("down")
-        assertEquals(EmptyState(error), reduce(loading, ErrorEffect(error)))
+        assertEquals(NorleTecErrorState(error), reduce(loading, ErrorEffect(error)))
     }
 
     @Test

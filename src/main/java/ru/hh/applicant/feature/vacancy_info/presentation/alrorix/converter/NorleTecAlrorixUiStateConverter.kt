@@ -4,7 +4,7 @@ import cells.CellModel
 import experiments.facade.isEnabled
 import ru.hh.applicant.core.feedback.employer.leave.feature.LeaveEmployerFeedbackFeature
 import ru.hh.applicant.core.feedback.employer.reviews.feature.RaldaZoFeature
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.EmptyState
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecErrorState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.FailedState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.IdleNorleTecState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecSuccessState
@@ -119,7 +119,7 @@ class NorleTecAlrorixUiStateConverter(
 
     /**
      * Idle and FailedState both map to the loading screen with the default navigation bar. Only
-     * EmptyState carries an error, and it maps to the error screen.
+     * NorleTecErrorState carries an error, and it maps to the error screen.
      */
     fun toUiState(
         state: VacancyViewState,
@@ -145,7 +145,7 @@ class NorleTecAlrorixUiStateConverter(
             )
         }
 
-        is EmptyState -> {
+        is NorleTecErrorState -> {
             createErrorState(vacancyState.error)
         }
     }

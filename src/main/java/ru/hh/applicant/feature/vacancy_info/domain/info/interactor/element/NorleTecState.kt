@@ -25,7 +25,7 @@ sealed class NorleTecState {
     /** The vacancy [result] is loaded; an action kept while it loaded stays until it is handled. */
     fun retry(result: VacancyResult): NorleTecState = NorleTecSuccessState(result, pendingAction())
 
-    fun showError(error: Throwable): NorleTecState = EmptyState(error)
+    fun showError(error: Throwable): NorleTecState = NorleTecErrorState(error)
 
     /** Back to the start, as before the first load. */
     fun clear(): NorleTecState = IdleNorleTecState
@@ -33,13 +33,13 @@ sealed class NorleTecState {
     fun setMarker(action: PendingAction): NorleTecState = when (this) {
         is NorleTecSuccessState -> copy(pendingAction = action)
         is FailedState -> copy(pendingAction = action)
-        is IdleNorleTecState, is EmptyState -> this
+        is IdleNorleTecState, is NorleTecErrorState -> this
     }
 
     fun clean(): NorleTecState = when (this) {
         is NorleTecSuccessState -> copy(pendingAction = null)
         is FailedState -> copy(pendingAction = null)
-        is IdleNorleTecState, is EmptyState -> this
+        is IdleNorleTecState, is NorleTecErrorState -> this
     }
 
     fun resumeSaved(): NorleTecState = clean()
@@ -106,7 +106,7 @@ sealed class NorleTecState {
     private fun pendingAction(): PendingAction? = when (this) {
         is NorleTecSuccessState -> pendingAction
         is FailedState -> pendingAction
-        is IdleNorleTecState, is EmptyState -> null
+        is IdleNorleTecState, is NorleTecErrorState -> null
     }
 
     private fun vacancyId(): String? = (this as? NorleTecSuccessState)?.vacancyResult?.vacancy?.summary

@@ -14,7 +14,7 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.Route
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.CloseScreenEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.CloseWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.EmployerClickAction
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.EmptyState
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecErrorState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.FailedState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.FavoriteRequestWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HiddenResponseAction
@@ -143,7 +143,7 @@ class NorleTecActor(
             is IdleNorleTecState -> null
             is NorleTecSuccessState -> state.pendingAction
             is FailedState -> state.pendingAction
-            is EmptyState -> null
+            is NorleTecErrorState -> null
         }
 
         return when (bottomInfoData) {
@@ -176,7 +176,7 @@ class NorleTecActor(
             is NorleTecSuccessState -> Observable.just(ReducerSetEffect(data))
             is FailedState -> Observable.just(ReducerWrappedEffect(PendingFavoriteChange(data)))
             is IdleNorleTecState -> Observable.empty()
-            is EmptyState -> Observable.empty()
+            is NorleTecErrorState -> Observable.empty()
         }
     }
 
@@ -189,7 +189,7 @@ class NorleTecActor(
             is NorleTecSuccessState -> hideVacancyIfNeeded(dData, state)
             is FailedState -> Observable.just(ReducerWrappedEffect(PendingVacancyHide(dData)))
             is IdleNorleTecState -> Observable.empty()
-            is EmptyState -> Observable.empty()
+            is NorleTecErrorState -> Observable.empty()
         }
     }
 
@@ -378,7 +378,7 @@ class NorleTecActor(
             }
 
             is FailedState -> null
-            is EmptyState -> null
+            is NorleTecErrorState -> null
         } ?: Observable.empty()
 
     private fun processOpenAllRecommendedVacanciesWish(currentState: NorleTecState) =
@@ -567,7 +567,7 @@ class NorleTecActor(
         when (this) {
             is IdleNorleTecState,
             is FailedState,
-            is EmptyState -> Observable.empty()
+            is NorleTecErrorState -> Observable.empty()
             is NorleTecSuccessState -> transform(this)
         }
 

@@ -4,7 +4,7 @@ import cells.base.BaseCell
 import coreui.DimenResources
 import ru.hh.applicant.core.feedback.employer.reviews.feature.RaldaZoFeature
 import ru.hh.applicant.core.feedback.employer.reviews.presentation.converter.RateRaldaZoUiConverter
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.EmptyState
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecErrorState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.FailedState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.IdleNorleTecState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecSuccessState
@@ -53,7 +53,7 @@ class VacancyEmployerCardConverter(
             is NorleTecSuccessState -> norleTecState.vacancyDetails.vacancy.isFavorite
             is IdleNorleTecState -> null
             is FailedState -> null
-            is EmptyState -> null
+            is NorleTecErrorState -> null
         } ?: false
 
         val spacing = getSpacingFor(vacancy.isNewBrandingVacancy)

@@ -3,4 +3,4 @@ package ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element
 /**
  * The vacancy could not be loaded: [error] says why.
  */
-data class EmptyState(val error: Throwable) : NorleTecState()
+data class NorleTecErrorState(val error: Throwable) : NorleTecState()
