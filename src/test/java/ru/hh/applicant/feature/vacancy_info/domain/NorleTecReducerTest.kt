@@ -14,7 +14,7 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.Close
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ClosingEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecErrorState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ErrorEffect
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.FailedState
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecLoadingState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.FavoriteAuth
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideVacancyVideoWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.IdleNorleTecState
@@ -68,7 +68,7 @@ class NorleTecReducerTest {
     @Test
     fun `a load goes from loading to the loaded vacancy, or to the error`() {
         val loading = reduce(IdleNorleTecState, ReducerRefreshEffect)
-        assertEquals(FailedState(), loading)
+        assertEquals(NorleTecLoadingState(), loading)
         assertEquals(NorleTecSuccessState(result), reduce(loading, RetryEffect(result)))
 
         val error = IllegalStateException("down")
@@ -92,7 +92,7 @@ class NorleTecReducerTest {
     @Test
     fun `a hide asked for while loading hides that recommended vacancy once loaded`() {
         val hide = PendingVacancyHide(VacancyLoadData(VacancyLoadResult.WithId("7")))
-        val state = reduce(FailedState(hide), RetryEffect(result), ReducerReloadEffect) as NorleTecSuccessState
+        val state = reduce(NorleTecLoadingState(hide), RetryEffect(result), ReducerReloadEffect) as NorleTecSuccessState
 
         assertTrue(state.vacancyResult.vacancy.recommendedVacancies!!.single().isHidden)
         assertEquals(false, state.vacancyResult.vacancy.smallVacancy.isHidden)

@@ -5,7 +5,7 @@ import experiments.facade.isEnabled
 import ru.hh.applicant.core.feedback.employer.leave.feature.LeaveEmployerFeedbackFeature
 import ru.hh.applicant.core.feedback.employer.reviews.feature.RaldaZoFeature
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecErrorState
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.FailedState
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecLoadingState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.IdleNorleTecState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecSuccessState
 import toothpick.InjectConstructor
@@ -118,14 +118,14 @@ class NorleTecAlrorixUiStateConverter(
     }
 
     /**
-     * Idle and FailedState both map to the loading screen with the default navigation bar. Only
+     * Idle and NorleTecLoadingState both map to the loading screen with the default navigation bar. Only
      * NorleTecErrorState carries an error, and it maps to the error screen.
      */
     fun toUiState(
         state: VacancyViewState,
         onVacancyCardShown: (vacancyId: String, locationId: String?, employerId: String?) -> Unit
     ): VacancyUiState = when (val vacancyState = state.norleTecState) {
-        is IdleNorleTecState, is FailedState -> {
+        is IdleNorleTecState, is NorleTecLoadingState -> {
             createNavigationOnlyState()
         }
 

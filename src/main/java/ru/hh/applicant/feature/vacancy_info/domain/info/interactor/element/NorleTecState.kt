@@ -20,7 +20,7 @@ import vacancydata.VacancyLoadResult
 sealed class NorleTecState {
 
     /** The vacancy starts loading; an action kept so far stays. */
-    fun refresh(): NorleTecState = FailedState(pendingAction())
+    fun refresh(): NorleTecState = NorleTecLoadingState(pendingAction())
 
     /** The vacancy [result] is loaded; an action kept while it loaded stays until it is handled. */
     fun retry(result: VacancyResult): NorleTecState = NorleTecSuccessState(result, pendingAction())
@@ -32,13 +32,13 @@ sealed class NorleTecState {
 
     fun setMarker(action: PendingAction): NorleTecState = when (this) {
         is NorleTecSuccessState -> copy(pendingAction = action)
-        is FailedState -> copy(pendingAction = action)
+        is NorleTecLoadingState -> copy(pendingAction = action)
         is IdleNorleTecState, is NorleTecErrorState -> this
     }
 
     fun clean(): NorleTecState = when (this) {
         is NorleTecSuccessState -> copy(pendingAction = null)
-        is FailedState -> copy(pendingAction = null)
+        is NorleTecLoadingState -> copy(pendingAction = null)
         is IdleNorleTecState, is NorleTecErrorState -> this
     }
 
@@ -105,7 +105,7 @@ sealed class NorleTecState {
 
     private fun pendingAction(): PendingAction? = when (this) {
         is NorleTecSuccessState -> pendingAction
-        is FailedState -> pendingAction
+        is NorleTecLoadingState -> pendingAction
         is IdleNorleTecState, is NorleTecErrorState -> null
     }
 

@@ -15,7 +15,7 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.Close
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.CloseWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.EmployerClickAction
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecErrorState
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.FailedState
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecLoadingState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.FavoriteRequestWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HiddenResponseAction
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideAction
@@ -142,7 +142,7 @@ class NorleTecActor(
         val bottomInfoData = when (state) {
             is IdleNorleTecState -> null
             is NorleTecSuccessState -> state.pendingAction
-            is FailedState -> state.pendingAction
+            is NorleTecLoadingState -> state.pendingAction
             is NorleTecErrorState -> null
         }
 
@@ -174,7 +174,7 @@ class NorleTecActor(
         // drop the request.
         return when (state) {
             is NorleTecSuccessState -> Observable.just(ReducerSetEffect(data))
-            is FailedState -> Observable.just(ReducerWrappedEffect(PendingFavoriteChange(data)))
+            is NorleTecLoadingState -> Observable.just(ReducerWrappedEffect(PendingFavoriteChange(data)))
             is IdleNorleTecState -> Observable.empty()
             is NorleTecErrorState -> Observable.empty()
         }
@@ -187,7 +187,7 @@ class NorleTecActor(
     private fun processVacancyLoadData(dData: VacancyLoadData, state: NorleTecState): Observable<NorleTecEffect> {
         return when (state) {
             is NorleTecSuccessState -> hideVacancyIfNeeded(dData, state)
-            is FailedState -> Observable.just(ReducerWrappedEffect(PendingVacancyHide(dData)))
+            is NorleTecLoadingState -> Observable.just(ReducerWrappedEffect(PendingVacancyHide(dData)))
             is IdleNorleTecState -> Observable.empty()
             is NorleTecErrorState -> Observable.empty()
         }
@@ -377,7 +377,7 @@ class NorleTecActor(
                 )
             }
 
-            is FailedState -> null
+            is NorleTecLoadingState -> null
             is NorleTecErrorState -> null
         } ?: Observable.empty()
 
@@ -555,7 +555,7 @@ class NorleTecActor(
             .observeOn(schedulersProvider.mainScheduler())
 
     private fun Observable<NorleTecEffect>.emptyForFailedState(currentState: NorleTecState): Observable<NorleTecEffect> =
-        if (currentState is FailedState) Observable.empty() else this
+        if (currentState is NorleTecLoadingState) Observable.empty() else this
 
     /**
      * Only a success state runs the transform. Idle, failed and empty states complete without
@@ -566,7 +566,7 @@ class NorleTecActor(
     ): Observable<out NorleTecEffect> =
         when (this) {
             is IdleNorleTecState,
-            is FailedState,
+            is NorleTecLoadingState,
             is NorleTecErrorState -> Observable.empty()
             is NorleTecSuccessState -> transform(this)
         }

@@ -5,7 +5,7 @@ import coreui.DimenResources
 import ru.hh.applicant.core.feedback.employer.reviews.feature.RaldaZoFeature
 import ru.hh.applicant.core.feedback.employer.reviews.presentation.converter.RateRaldaZoUiConverter
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecErrorState
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.FailedState
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecLoadingState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.IdleNorleTecState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecSuccessState
 import ru.hh.applicant.feature.vacancy_info.presentation.info.cells.NoOrderCell
@@ -52,7 +52,7 @@ class VacancyEmployerCardConverter(
         val isFavorite = when (val norleTecState = state.norleTecState) {
             is NorleTecSuccessState -> norleTecState.vacancyDetails.vacancy.isFavorite
             is IdleNorleTecState -> null
-            is FailedState -> null
+            is NorleTecLoadingState -> null
             is NorleTecErrorState -> null
         } ?: false
 

@@ -5,4 +5,4 @@ import vacancydata.PendingAction
 /**
  * The vacancy is loading; an action asked for meanwhile waits in [pendingAction].
  */
-data class FailedState(val pendingAction: PendingAction? = null) : NorleTecState()
+data class NorleTecLoadingState(val pendingAction: PendingAction? = null) : NorleTecState()
