@@ -6,7 +6,7 @@ import ru.hh.shared.core.ui.framework.navigation.Screen2
 /**
  * The resume list as a screen the navigation opens: the list's fragment.
  */
-class ResumeListRouter : Screen2 {
+class ResumeListFragmentScreen : Screen2 {
 
     override fun createFragment(): Fragment = ResumeListFragment.create()
 }
