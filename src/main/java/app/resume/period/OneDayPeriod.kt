@@ -1,8 +1,8 @@
 package app.resume.period
 
-import resources.Period
+import resources.SearchPeriodStrings
 
 /**
  * A one-day period with a fixed string label instead of a plural.
  */
-class OneDayPeriod: PeriodLabel(1, Period.day)
+class OneDayPeriod: PeriodLabel(1, SearchPeriodStrings.day)

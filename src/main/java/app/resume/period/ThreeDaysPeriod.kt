@@ -1,8 +1,8 @@
 package app.resume.period
 
-import resources.Period
+import resources.SearchPeriodStrings
 
 /**
  * A three-day period with a fixed string label instead of a plural.
  */
-class ThreeDaysPeriod: PeriodLabel(3, Period.threeDays)
+class ThreeDaysPeriod: PeriodLabel(3, SearchPeriodStrings.threeDays)

@@ -1,8 +1,8 @@
 package app.resume.period
 
-import resources.Period
+import resources.SearchPeriodStrings
 
 /**
  * Zero days stands for today and has its own fixed label.
  */
-class TodayPeriod: PeriodLabel(0, Period.today)
+class TodayPeriod: PeriodLabel(0, SearchPeriodStrings.today)

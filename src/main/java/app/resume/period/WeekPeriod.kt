@@ -1,8 +1,8 @@
 package app.resume.period
 
-import resources.Period
+import resources.SearchPeriodStrings
 
 /**
  * A week is counted as seven days and has a fixed label.
  */
-class WeekPeriod: PeriodLabel(7, Period.week)
+class WeekPeriod: PeriodLabel(7, SearchPeriodStrings.week)

@@ -1,7 +1,7 @@
 package ru.hh.applicant.core.model.search
 
 import androidx.annotation.StringRes
-import resources.Period
+import resources.SearchPeriodStrings
 
 /**
  * findByDays returns the first entry whose days match. So 30 gives MONTH_DEPRECATED, 0 gives
@@ -11,11 +11,11 @@ enum class SearchPeriodType(
     val days: Int,
     @StringRes val nameId: Int
 ) {
-    MONTH(0, Period.month),
-    DAY(1, Period.day),
-    THREE_DAYS(3, Period.threeDays),
-    WEEK(7, Period.week),
-    MONTH_DEPRECATED(30, Period.month);
+    MONTH(0, SearchPeriodStrings.month),
+    DAY(1, SearchPeriodStrings.day),
+    THREE_DAYS(3, SearchPeriodStrings.threeDays),
+    WEEK(7, SearchPeriodStrings.week),
+    MONTH_DEPRECATED(30, SearchPeriodStrings.month);
 
     companion object {
 

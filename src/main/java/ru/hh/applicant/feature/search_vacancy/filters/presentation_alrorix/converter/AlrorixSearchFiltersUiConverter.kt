@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.search_vacancy.filters.presentation_alrorix.converter
 
 import resource.Resource
-import resources.Period
+import resources.SearchPeriodStrings
 import ru.hh.android.R
 import ru.hh.applicant.core.model.search.SearchPeriodType
 import ru.hh.applicant.core.ui.search_filters.RemovableCellsSpec.CellSpecWithId
@@ -112,7 +112,7 @@ class AlrorixSearchFiltersUiConverter(private val resources: ResourceSource) {
     /** The month is the search's default period, under both its values. */
     private fun isPeriodChosen(filters: SearchFilters, period: SearchPeriodType): Boolean {
         val chosen = SearchPeriodType.findByDays(filters.period.toIntOrNull() ?: SearchPeriodType.MONTH.days)
-        return chosen == period || (chosen == SearchPeriodType.MONTH_DEPRECATED && period.nameId == Period.month)
+        return chosen == period || (chosen == SearchPeriodType.MONTH_DEPRECATED && period.nameId == SearchPeriodStrings.month)
     }
 
     private fun label(id: Int) = FormLabelSpec(TextRes.fromRes(id))

@@ -5,7 +5,7 @@ import ru.hh.android.R
 /**
  * Names of the search periods.
  */
-object Period {
+object SearchPeriodStrings {
     val month = R.string.search_period_month
     val day = R.string.search_period_day
     val threeDays = R.string.search_period_three_days
