@@ -16,7 +16,7 @@ import logging.LoggerFactory
 import logwriters.ErrorLogWriter
 import logwriters.ReleaseLogWriter
 import metrics.MetricsConfig
-import res.SearchVacancyDefaults
+import res.ServiceKeyStrings
 import ru.hh.android.debug_panel.api.DebugPanelFacade
 import ru.hh.android.new_di.DI
 import ru.hh.applicant.core.performance_metrics.ApplicantLoadTimeMetrics
@@ -68,7 +68,7 @@ class ApplicantApplication : HHApp(), Configuration.Provider, OAuthExceptionList
                 registerActivityLifecycleCallbacks(ApplicationUiModule())
             }
 
-            MapKitFactory.setApiKey(resources.getString(SearchVacancyDefaults.MAPKIT_KEY_RESOURCE))
+            MapKitFactory.setApiKey(resources.getString(ServiceKeyStrings.MAPKIT_KEY_RESOURCE))
             val logger2 = LoggerFactory.tagged("ApplicantApplication")
             logger2.log("Application was created")
         }
@@ -119,7 +119,7 @@ class ApplicantApplication : HHApp(), Configuration.Provider, OAuthExceptionList
         // The release writer is added only in release builds. The error writer is set in every
         // build.
         if (BuildInfo.isBuildType("release")) {
-            LoggerFactory.addWriter(ReleaseLogWriter(getString(SearchVacancyDefaults.SENTRY_DSN)))
+            LoggerFactory.addWriter(ReleaseLogWriter(getString(ServiceKeyStrings.SENTRY_DSN)))
         }
         ErrorLogger.setWriter(ErrorLogWriter())
     }
@@ -129,7 +129,7 @@ class ApplicantApplication : HHApp(), Configuration.Provider, OAuthExceptionList
     }
 
     private fun initRuStoreTransport() {
-        RuStoreInitializer.initialize(this, getString(SearchVacancyDefaults.RU_STORE_KEY))
+        RuStoreInitializer.initialize(this, getString(ServiceKeyStrings.RU_STORE_KEY))
     }
 
     /**
