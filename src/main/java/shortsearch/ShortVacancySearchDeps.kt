@@ -17,7 +17,7 @@ import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 import ru.hh.shared.core.model.chat.ChatSelectionParams
 import vacancy.events.HiddenVacancyEvent
-import vacancy.events.ServicePaymentRouter
+import vacancy.events.HiddenEmployerEvent
 
 /**
  * What the short vacancy list takes from the app: its vacancies and titles, sign-in, favorites,
@@ -77,7 +77,7 @@ interface ShortVacancySearchDeps {
 
     fun observeHiddenVacancyEvents(): Observable<HiddenVacancyEvent>
 
-    fun observeServicePayments(): Observable<ServicePaymentRouter>
+    fun observeServicePayments(): Observable<HiddenEmployerEvent>
 
     fun hideVacancy(smallVacancy: SmallVacancy, hhtmLabel: HhtmLabel, vacancyAuthRequestFormName: String)
 

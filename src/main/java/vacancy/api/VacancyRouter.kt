@@ -1,7 +1,7 @@
 package vacancy.api
 
 import vacancy.events.HiddenVacancyEvent
-import vacancy.events.ServicePaymentRouter
+import vacancy.events.HiddenEmployerEvent
 import io.reactivex.Observable
 import ru.hh.applicant.core.model.vacancy.SmallVacancy
 import ru.hh.applicant.feature.vacancy_info.domain.info.VacancyActionSource
@@ -47,5 +47,5 @@ interface VacancyRouter {
      */
     fun observeVacancyUpdates(): Observable<HiddenVacancyEvent>
 
-    fun observeVacancyEvents(): Observable<ServicePaymentRouter>
+    fun observeVacancyEvents(): Observable<HiddenEmployerEvent>
 }

@@ -6,7 +6,7 @@ import io.reactivex.Single
 import ru.hh.applicant.core.model.vacancy.SmallVacancy
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 import vacancy.events.HiddenVacancyEvent
-import vacancy.events.ServicePaymentRouter
+import vacancy.events.HiddenEmployerEvent
 
 interface VacancyRespondActions {
     fun observeVacancyId(): Observable<String>
@@ -16,7 +16,7 @@ interface VacancyRespondActions {
     fun loadHiddenVacancyIds(): Single<List<String>>
     fun loadSoldeZoIds(): Single<List<String>>
     fun observeVacancyState(): Observable<HiddenVacancyEvent>
-    fun observeEmployerState(): Observable<ServicePaymentRouter>
+    fun observeEmployerState(): Observable<HiddenEmployerEvent>
     fun openVacancyAuth(smallVacancy: SmallVacancy, hhtmLabel: HhtmLabel, vacancyAuthRequestFormName: String)
     /**
      * Same as openVacancyAuth plus a second form name for the employer request.

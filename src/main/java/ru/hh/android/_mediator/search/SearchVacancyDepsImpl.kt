@@ -102,7 +102,7 @@ import app.search.suggest.SearchSuggestFeatureKey
 import toothpick.InjectConstructor
 import favorite.FavoriteEvent
 import vacancy.events.HiddenVacancyEvent
-import vacancy.events.ServicePaymentRouter
+import vacancy.events.HiddenEmployerEvent
 
 @InjectConstructor
 class SearchVacancyDepsImpl(
@@ -349,7 +349,7 @@ class SearchVacancyDepsImpl(
         NegotiationFacade().api().respond(vacancyDataForRespond)
     }
 
-    override fun observeEmployerState(): Observable<ServicePaymentRouter> = HideVacancyFacade().api().observeHiddenEmployers()
+    override fun observeEmployerState(): Observable<HiddenEmployerEvent> = HideVacancyFacade().api().observeHiddenEmployers()
 
     override fun observeVacancyState(): Observable<HiddenVacancyEvent> = HideVacancyFacade().api().observeHiddenVacancies()
 

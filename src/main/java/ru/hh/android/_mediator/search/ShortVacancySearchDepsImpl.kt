@@ -48,7 +48,7 @@ import toothpick.InjectConstructor
 import app.vacancy.contacts.CysaNexKeyProvider
 import favorite.FavoriteEvent
 import vacancy.events.HiddenVacancyEvent
-import vacancy.events.ServicePaymentRouter
+import vacancy.events.HiddenEmployerEvent
 
 /**
  * Реализация [ShortVacancySearchDeps].
@@ -380,7 +380,7 @@ class ShortVacancySearchDepsImpl(
      *
      * @return [Observable] с событиями
      */
-    override fun observeServicePayments(): Observable<ServicePaymentRouter> =
+    override fun observeServicePayments(): Observable<HiddenEmployerEvent> =
         HideVacancyFacade().api().observeHiddenEmployers()
 
     /**

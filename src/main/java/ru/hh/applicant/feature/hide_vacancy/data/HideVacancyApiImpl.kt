@@ -8,7 +8,7 @@ import ru.hh.applicant.feature.hide_vacancy.facade.HideVacancyApi
 import ru.hh.shared.core.network.network_source.NetworkApiBuilder
 import toothpick.InjectConstructor
 import vacancy.events.HiddenVacancyEvent
-import vacancy.events.ServicePaymentRouter
+import vacancy.events.HiddenEmployerEvent
 import java.util.Collections
 
 /**
@@ -23,7 +23,7 @@ class HideVacancyApiImpl(
     private val api: HideVacancyNetworkApi by lazy { apiBuilder.createApi(HideVacancyNetworkApi::class) }
 
     private val vacancyEvents = PublishSubject.create<HiddenVacancyEvent>().toSerialized()
-    private val employerEvents = PublishSubject.create<ServicePaymentRouter>().toSerialized()
+    private val employerEvents = PublishSubject.create<HiddenEmployerEvent>().toSerialized()
 
     @Volatile
     private var hiddenVacancyIds: MutableSet<String>? = null
@@ -37,7 +37,7 @@ class HideVacancyApiImpl(
 
     override fun observeHiddenVacancies(): Observable<HiddenVacancyEvent> = vacancyEvents.hide()
 
-    override fun observeHiddenEmployers(): Observable<ServicePaymentRouter> = employerEvents.hide()
+    override fun observeHiddenEmployers(): Observable<HiddenEmployerEvent> = employerEvents.hide()
 
     override fun getHiddenVacancyIds(): Single<List<String>> =
         hiddenVacancyIds?.let { kept -> Single.fromCallable { synchronized(kept) { kept.toList() } } }
@@ -60,13 +60,13 @@ class HideVacancyApiImpl(
     override fun hideEmployer(employerId: String): Completable =
         api.hideEmployer(employerId).doOnComplete {
             hiddenEmployerIds?.add(employerId)
-            employerEvents.onNext(ServicePaymentRouter(employerId, isHidden = true))
+            employerEvents.onNext(HiddenEmployerEvent(employerId, isHidden = true))
         }
 
     override fun restoreEmployer(employerId: String): Completable =
         api.restoreEmployer(employerId).doOnComplete {
             hiddenEmployerIds?.remove(employerId)
-            employerEvents.onNext(ServicePaymentRouter(employerId, isHidden = false))
+            employerEvents.onNext(HiddenEmployerEvent(employerId, isHidden = false))
         }
 
     private fun keep(ids: List<String>): MutableSet<String> = Collections.synchronizedSet(LinkedHashSet(ids))

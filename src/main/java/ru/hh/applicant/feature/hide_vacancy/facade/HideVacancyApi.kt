@@ -4,7 +4,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import vacancy.events.HiddenVacancyEvent
-import vacancy.events.ServicePaymentRouter
+import vacancy.events.HiddenEmployerEvent
 
 /**
  * What the rest of the app asks of the vacancies and employers the user hid from the search.
@@ -17,7 +17,7 @@ interface HideVacancyApi {
 
     fun observeHiddenVacancies(): Observable<HiddenVacancyEvent>
 
-    fun observeHiddenEmployers(): Observable<ServicePaymentRouter>
+    fun observeHiddenEmployers(): Observable<HiddenEmployerEvent>
 
     fun getHiddenVacancyIds(): Single<List<String>>
 

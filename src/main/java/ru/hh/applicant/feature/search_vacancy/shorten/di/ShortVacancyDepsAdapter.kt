@@ -19,7 +19,7 @@ import vacancy.contracts.FavoriteStatus
 import vacancy.contracts.VacancyRespondActions
 import vacancy.contracts.VacancyRespondSource
 import vacancy.events.HiddenVacancyEvent
-import vacancy.events.ServicePaymentRouter
+import vacancy.events.HiddenEmployerEvent
 import vacancydeps.RouterDependency
 import vacancydeps.UiDependencies
 
@@ -62,7 +62,7 @@ class ShortVacancyDepsAdapter(
 
     override fun observeVacancyState(): Observable<HiddenVacancyEvent> = deps.observeHiddenVacancyEvents()
 
-    override fun observeEmployerState(): Observable<ServicePaymentRouter> = deps.observeServicePayments()
+    override fun observeEmployerState(): Observable<HiddenEmployerEvent> = deps.observeServicePayments()
 
     override fun openVacancyAuth(smallVacancy: SmallVacancy, hhtmLabel: HhtmLabel, vacancyAuthRequestFormName: String) =
         deps.hideVacancy(smallVacancy, hhtmLabel, vacancyAuthRequestFormName)
