@@ -5,7 +5,7 @@ import cellparts.MultiRoleCellPart
 import ru.hh.shared.core.dictionaries.domain.model.ProfessionalRole
 import ru.hh.shared.core.ui.design_system.molecules.cells.compound.CheckBoxButtonCell
 import ru.hh.shared.core.ui.design_system.molecules.cells.compound.base.CompoundCellClickListener
-import titles.TitleModelFactory
+import titles.TitleModel
 
 /**
  * A role's row of a multiple choice: checked when [isSelected]; once [maxRolesReached], only the
@@ -18,7 +18,7 @@ fun createMultiRoleCell(
     listener: CompoundCellClickListener<MultiRoleCellPart, RoleCheckCellModel, ProfessionalRole>,
 ): CheckBoxButtonCell = CheckBoxButtonCell(
     id = role.id,
-    title = TitleModelFactory.create(role.name),
+    title = TitleModel.create(role.name),
     isChecked = isSelected,
     isDisabled = maxRolesReached && !isSelected,
     onCheck = { listener.onClick(role) },

@@ -1,11 +1,11 @@
 package ui.binding
 
 import android.widget.TextView
-import titles.TitleModelFactory
+import titles.TitleModel
 
-interface ModelViewBinder<T : TitleModelFactory> {
+interface ModelViewBinder<T : TitleModel> {
     /**
-     * Writes model into textView; T must be a TitleModelFactory.
+     * Writes model into textView; T must be a TitleModel.
      */
     fun bind(model: T, textView: TextView)
 }

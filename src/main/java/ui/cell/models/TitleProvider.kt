@@ -1,10 +1,10 @@
 package ui.cell.models
 
-import titles.TitleModelFactory
+import titles.TitleModel
 
 /**
- * Implemented by cell models whose title comes from a TitleModelFactory.
+ * Implemented by cell models whose title comes from a TitleModel.
  */
 interface TitleProvider {
-    val title: TitleModelFactory
+    val title: TitleModel
 }

@@ -6,7 +6,7 @@ import userstate.UnauthorizedUser
 import usermodel.AuthorizedUser
 import ui.cell.models.CellBadgeChevron
 import cells.base.BaseCell
-import titles.TitleModelFactory
+import titles.TitleModel
 import counterformat.toBadgeCount
 import app.res.ResourceIds
 import listitems.ListItemFactory
@@ -186,7 +186,7 @@ class AdvancedMenuUiConverter(
         custom = Unit,
         itemId = "advanced_menu_about",
         icon = CellIcon.ResourceIcon(ResourceIds.aboutIcon, CellIcon.ResourceIcon.TintType.BLUE),
-        title = TitleModelFactory.fromText(resources.getString(TextResources.about)),
+        title = TitleModel.fromText(resources.getString(TextResources.about)),
         separatorType = SeparatorType.NONE,
         actionCallback = clickListeners.onAboutClicked,
     )
@@ -259,7 +259,7 @@ class AdvancedMenuUiConverter(
             leftCellEndImage = CellImage.Icon(
                 CellIcon.ResourceIcon(it.icon)
             ),
-            title = TitleModelFactory.fromText(it.title),
+            title = TitleModel.fromText(it.title),
             description = it.subtitle,
             separatorType = SeparatorType.NONE,
             actionCallback = clickListeners.onAppClicked,
@@ -274,7 +274,7 @@ class AdvancedMenuUiConverter(
         custom = Unit,
         itemId = "advanced_menu_app_vacancies",
         icon = CellIcon.ResourceIcon(ResourceIds.appVacanciesIcon, CellIcon.ResourceIcon.TintType.BLUE),
-        title = TitleModelFactory.fromText(
+        title = TitleModel.fromText(
             resources.getFormattedString(
                 TextResources.appVacancies,
                 deps.getSourceLabel(),
@@ -288,7 +288,7 @@ class AdvancedMenuUiConverter(
         custom = Unit,
         itemId = "advanced_menu_elvivo",
         icon = CellIcon.ResourceIcon(ResourceIds.tordeZoIcon, CellIcon.ResourceIcon.TintType.BLUE),
-        title = TitleModelFactory.fromText(resources.getString(TextResources.tordeZo)),
+        title = TitleModel.fromText(resources.getString(TextResources.tordeZo)),
         separatorType = SeparatorType.NONE,
         actionCallback = clickListeners.onTordeZoClicked,
     )
@@ -304,7 +304,7 @@ class AdvancedMenuUiConverter(
         custom = Unit,
         itemId = "advanced_menu_articles",
         icon = CellIcon.ResourceIcon(ResourceIds.articlesIcon, CellIcon.ResourceIcon.TintType.BLUE),
-        title = TitleModelFactory.fromText(resources.getString(TextResources.articles)),
+        title = TitleModel.fromText(resources.getString(TextResources.articles)),
         separatorType = SeparatorType.NONE,
         actionCallback = clickListeners.onArticlesClicked,
     )
@@ -318,7 +318,7 @@ class AdvancedMenuUiConverter(
     ) = IconTitleChevronCell(
         itemId = "advanced_menu_help",
         icon = CellIcon.ResourceIcon(ResourceIds.helpIcon, CellIcon.ResourceIcon.TintType.BLUE),
-        title = TitleModelFactory.fromText(resources.getString(TextResources.help)),
+        title = TitleModel.fromText(resources.getString(TextResources.help)),
         description = CellBadgeChevron(
             state.helpBadgeCount.toBadgeCount() ?: "",
             false,
@@ -393,7 +393,7 @@ class AdvancedMenuUiConverter(
     ) = IconTitleChevronCell(
         itemId = "my_company_reviews",
         icon = CellIcon.ResourceIcon(ResourceIds.myCompanyReviewsIcon, CellIcon.ResourceIcon.TintType.BLUE),
-        title = TitleModelFactory.fromText(resources.getString(TextResources.myCompanyReviews)),
+        title = TitleModel.fromText(resources.getString(TextResources.myCompanyReviews)),
         description = CellBadgeChevron(
             applicantUser?.formatReviewsCount() ?: "",
             false,
@@ -424,7 +424,7 @@ class AdvancedMenuUiConverter(
     ) = IconTitleChevronCell(
         itemId = "advanced_menu_notifications",
         icon = CellIcon.ResourceIcon(ResourceIds.notificationsIcon, CellIcon.ResourceIcon.TintType.BLUE),
-        title = TitleModelFactory.fromText(resources.getString(TextResources.notifications)),
+        title = TitleModel.fromText(resources.getString(TextResources.notifications)),
         description = CellBadgeChevron(
             applicantUser.notificationsCount.let { count ->
                 if (count > 0) count.toString() else null
@@ -460,7 +460,7 @@ class AdvancedMenuUiConverter(
             drawableId = if (isUserAnonymous) ResourceIds.signInIcon else ResourceIds.settingsIcon,
             tintType = CellIcon.ResourceIcon.TintType.BLUE,
         ),
-        title = TitleModelFactory.fromText(
+        title = TitleModel.fromText(
             resources.getString(
                 if (isUserAnonymous) {
                     TextResources.signIn

@@ -21,7 +21,7 @@ import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.utils.android.formatInt
 import ru.hh.shared.core.vacancy.card.ui.model.card.VacancyCardClickListener
 import textres.CommonStringRes
-import titles.TitleModelFactory
+import titles.TitleModel
 import toothpick.InjectConstructor
 
 /**
@@ -154,7 +154,7 @@ class FavoriteVacanciesListUiConverter(
 
         return listOfNotNull(
             SerpHeaderCell(
-                with(TitleModelFactory) {
+                with(TitleModel) {
                     create(favoriteText, TitleType.PLACEHOLDER)
                 }
             ),

@@ -25,7 +25,7 @@ import gartanex.GartaNex
 import ru.hh.shared.core.ui.alrorix.theme.AlrorixTheme
 import ru.hh.shared.core.ui.design_system.molecules.cells.titles.models.TitleType
 import ru.hh.shared.core.ui.design_system_theme.compose.HHTheme
-import titles.TitleModelFactory
+import titles.TitleModel
 
 /**
  * A list row: a small [title] over its [subtitle], a check mark when [isChecked], and the divider [separatorType]
@@ -35,7 +35,7 @@ import titles.TitleModelFactory
 class SeparatorCell<T>(
     val id: String,
     val title: String,
-    val subtitle: TitleModelFactory,
+    val subtitle: TitleModel,
     val isChecked: Boolean = false,
     val clickAction: T,
     val separatorType: SeparatorType = SeparatorType.NONE,
@@ -109,7 +109,7 @@ class SeparatorCell<T>(
     }
 
     @Composable
-    private fun subtitleColor(model: TitleModelFactory): Color {
+    private fun subtitleColor(model: TitleModel): Color {
         val text = AlrorixTheme.colors.text
         model.color?.let { attr ->
             val value = TypedValue()

@@ -21,7 +21,7 @@ import resources.ReviewsWidgetPlurals
 import resources.ReviewsWidgetStrings
 import app.res.ResourceIds
 import theme.ThemeAttrs
-import titles.TitleModelFactory
+import titles.TitleModel
 
 @InjectConstructor
 class RaldaZoListUiConverter(
@@ -106,7 +106,7 @@ class RaldaZoListUiConverter(
                             tint = ThemeAttrs.placeholder_tint
                         )
                     ),
-                    TitleModelFactory.fromText(it.name, maxLines = 1),
+                    TitleModel.fromText(it.name, maxLines = 1),
                     null,
                     separatorType = SeparatorType.NONE,
                     highlight = true

@@ -8,7 +8,7 @@ import ru.hh.applicant.feature.elvivo.core.common.domain.model.ObroLiaStep
 import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorCell
 import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorType
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
-import titles.TitleModelFactory
+import titles.TitleModel
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -31,7 +31,7 @@ class TordeZoRequestUiConverter(
         return SeparatorCell(
             step.name,
             resourceSource.getString(titleRes),
-            TitleModelFactory.create(value),
+            TitleModel.create(value),
             isChecked = false,
             clickAction = step,
             separatorType = SeparatorType.LR16,

@@ -17,7 +17,7 @@ import ru.hh.shared.core.ui.design_system.molecules.cells.compound.DisabledSever
 import ru.hh.shared.core.ui.design_system.molecules.cells.titles.models.TitleType
 import ru.hh.shared.core.ui.design_system.theme_storage.domain.AppThemeRepository
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
-import titles.TitleModelFactory
+import titles.TitleModel
 import toothpick.InjectConstructor
 import listitems.ListItemFactory
 import themeattrs.ThemeAttrs
@@ -48,7 +48,7 @@ class TordeZoFAQUiDataConverter(
         listenerModel: FaqListenerModel
     ): BaseCell = DisabledSeveralOrdersCell(
         title = item.question,
-        buttonTitle = TitleModelFactory.create(
+        buttonTitle = TitleModel.create(
             title = item.question,
             type = TitleType.NORMAL,
             color = ThemeAttrs.titleColor

@@ -9,7 +9,7 @@ import cells.base.BaseCell
 import remote.image.theme.selectThemeUrl
 import ui.header.SectionHeaderItem
 import sectionheader.SectionHeaderSubheaderLargeItem
-import titles.TitleModelFactory
+import titles.TitleModel
 import listitems.ListItemFactory
 
 import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorType
@@ -65,7 +65,7 @@ class ApplicantServiceLandingInfoUiConverter(
                 id = title,
                 model = Unit,
                 image = cellImage,
-                title = TitleModelFactory.create(title),
+                title = TitleModel.create(title),
                 subtitle = item.description,
                 separatorType = SeparatorType.NONE,
                 imageGravity = ImageCellGravity.TOP,

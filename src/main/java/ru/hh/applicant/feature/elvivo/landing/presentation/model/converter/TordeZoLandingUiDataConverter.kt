@@ -16,7 +16,7 @@ import app.res.ResourceIds
 
 import cells.base.BaseCell
 import remote.image.theme.selectThemeUrl
-import titles.TitleModelFactory
+import titles.TitleModel
 import themeattrs.ThemeAttrs
 
 import ru.hh.applicant.core.model.applicant_service.ApplicantServicePrice
@@ -74,7 +74,7 @@ internal class TordeZoLandingUiDataConverter(
                 id = "${ID_CELL_SERVICE_PACKAGE_OPTION}$index",
                 model = pack,
                 icon = getOptionIcon(option.type),
-                title = TitleModelFactory.create(
+                title = TitleModel.create(
                     title = option.name,
                     color = when (option.type) {
                         // Excluded options get the disabled text color to match their gray icon;

@@ -12,7 +12,7 @@ import ru.hh.shared.core.ui.design_system.molecules.cells.compound.ActionCell
 import ru.hh.shared.core.ui.design_system.molecules.cells.compound.CompoundCell
 import ru.hh.shared.core.ui.design_system.molecules.cells.titles.models.TitleType
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
-import titles.TitleModelFactory
+import titles.TitleModel
 import toothpick.InjectConstructor
 import ui.header.SectionHeaderItem
 
@@ -42,7 +42,7 @@ class EducationInfoUiConverter(
             add(
                 CompoundCell(
                     id = "edit_education_level",
-                    title = if (level.isNotBlank()) TitleModelFactory(level) else TitleModelFactory(resourceSource.getString(R.string.resume_base_education_level_empty), TitleType.PLACEHOLDER),
+                    title = if (level.isNotBlank()) TitleModel(level) else TitleModel(resourceSource.getString(R.string.resume_base_education_level_empty), TitleType.PLACEHOLDER),
                     isDisabled = blocked,
                     separatorType = SeparatorType.LR16,
                     action = ResumeAction.EDIT_EDUCATION_LEVEL(false),
@@ -53,7 +53,7 @@ class EducationInfoUiConverter(
                 add(
                     CompoundCell(
                         id = "edit_education_info_${item.id}",
-                        title = TitleModelFactory(item.name),
+                        title = TitleModel(item.name),
                         subtitle = listOf(item.organization, item.result).filter { it.isNotBlank() }.joinToString(", ").ifEmpty { null },
                         description = item.year.takeIf { it > 0 }?.toString(),
                         isDisabled = blocked,

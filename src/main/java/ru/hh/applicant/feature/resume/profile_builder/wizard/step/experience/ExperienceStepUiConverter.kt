@@ -16,7 +16,7 @@ import items.TextItem
 import theme.DimenResources
 import theme.ItemColors
 import theme.ThemeAttrs
-import titles.TitleModelFactory
+import titles.TitleModel
 import java.util.Date
 import ru.hh.applicant.core.model.resume.conditions.ResumeConditions
 import ru.hh.applicant.core.model.resume.experience.ExperienceItem
@@ -169,7 +169,7 @@ class ExperienceStepUiConverter(
         return errorText?.let {
             DetailCell(
                 id = "$companyName $companyId error",
-                title = TitleModelFactory.plainText(it, color = ThemeAttrs.errorColor),
+                title = TitleModel.plainText(it, color = ThemeAttrs.errorColor),
                 error = errors,
             )
         }

@@ -25,7 +25,7 @@ import ru.hh.shared.core.vacancy.cell.employer.VacancyEmployerNameLogoRatingCell
 import screen.ClickListenerModel
 import screen.VacancyViewState
 import separators.CellFactory
-import titles.TitleModelFactory
+import titles.TitleModel
 import toothpick.InjectConstructor
 import vacancymodel.Vacancy
 import vacancyres.MenuItemTitles
@@ -148,7 +148,7 @@ class VacancyEmployerCardConverter(
                 CellFactory.createDivider(),
                 OrderButtonCell(
                     id = wantToWorkState.name,
-                    text = TitleModelFactory.createTitle(
+                    text = TitleModel.createTitle(
                         text = resourceSource.getString(MenuItemTitles.wantToWorkButton),
                         type = TitleType.BUTTON_GREEN
                     ),
@@ -162,7 +162,7 @@ class VacancyEmployerCardConverter(
                 CellFactory.createDivider(),
                 DisabledOrderButtonCell(
                     id = wantToWorkState.name,
-                    text = TitleModelFactory.createTitle(
+                    text = TitleModel.createTitle(
                         text = resourceSource.getString(MenuItemTitles.wantToWorkButton),
                         type = TitleType.BUTTON_GREEN
                     ),
@@ -175,7 +175,7 @@ class VacancyEmployerCardConverter(
                 CellFactory.createDivider(),
                 SeveralOrdersCell(
                     id = wantToWorkState.name,
-                    text = TitleModelFactory.createTitle(
+                    text = TitleModel.createTitle(
                         text = resourceSource.getString(MenuItemTitles.wantToWorkButton),
                         type = TitleType.BUTTON_GREEN
                     ),
@@ -190,7 +190,7 @@ class VacancyEmployerCardConverter(
                 CellFactory.createDivider(),
                 DisabledSeveralOrdersCell(
                     id = wantToWorkState.name,
-                    text = TitleModelFactory.createTitle(
+                    text = TitleModel.createTitle(
                         text = resourceSource.getString(MenuItemTitles.wantToWorkButton),
                         type = TitleType.BUTTON_GREEN
                     ),

@@ -5,7 +5,7 @@ import cellitems.AddButtonCellItem
 import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorType
 import ru.hh.shared.core.ui.design_system.molecules.cells.compound.base.CompoundCellClickListener
 import ru.hh.shared.core.ui.design_system.molecules.cells.titles.models.TitleType
-import titles.TitleModelFactory
+import titles.TitleModel
 
 /**
  * An add button's row: its [title] in the button's colour, handing [type] to [onClickListener].
@@ -18,6 +18,6 @@ class ActionCell<A>(
     type: A,
     onClickListener: CompoundCellClickListener<AddButtonCellItem, AddButtonEvent, A>,
 ) : CompoundCell<A>(
-    id, TitleModelFactory(title, TitleType.BUTTON_GREEN), isDisabled = isDisabled, separatorType = separatorType,
+    id, TitleModel(title, TitleType.BUTTON_GREEN), isDisabled = isDisabled, separatorType = separatorType,
     action = type, onClick = onClickListener::onClick,
 )

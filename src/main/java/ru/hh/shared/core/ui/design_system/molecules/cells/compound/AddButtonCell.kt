@@ -4,7 +4,7 @@ import cellevents.AddButtonEvent
 import cellitems.AddButtonCellItem
 import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorType
 import ru.hh.shared.core.ui.design_system.molecules.cells.compound.base.CompoundCellClickListener
-import titles.TitleModelFactory
+import titles.TitleModel
 
 /**
  * A row that adds an item to a list: its [text] in the accent colour; a tap hands [resumeAction] to [cellListener].
@@ -17,6 +17,6 @@ class AddButtonCell<A>(
     resumeAction: A,
     cellListener: CompoundCellClickListener<AddButtonCellItem, AddButtonEvent, A>,
 ) : CompoundCell<A>(
-    id, TitleModelFactory(text), isAccented = true, isDisabled = isDisabled, separatorType = separatorType,
+    id, TitleModel(text), isAccented = true, isDisabled = isDisabled, separatorType = separatorType,
     action = resumeAction, onClick = cellListener::onClick,
 )

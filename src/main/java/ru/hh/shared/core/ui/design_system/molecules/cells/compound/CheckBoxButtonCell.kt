@@ -1,7 +1,7 @@
 package ru.hh.shared.core.ui.design_system.molecules.cells.compound
 
 import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorType
-import titles.TitleModelFactory
+import titles.TitleModel
 
 /**
  * A row of a multiple choice: accented while [isChecked]; a tap runs [onCheck] unless it is
@@ -9,7 +9,7 @@ import titles.TitleModelFactory
  */
 class CheckBoxButtonCell(
     id: String,
-    title: TitleModelFactory,
+    title: TitleModel,
     val isChecked: Boolean,
     isDisabled: Boolean,
     onCheck: () -> Unit,

@@ -2,7 +2,7 @@ package ru.hh.shared.core.ui.design_system.molecules.cells.compound
 
 import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorType
 import ru.hh.shared.core.ui.design_system.molecules.cells.compound.base.CompoundCellClickListener
-import titles.TitleModelFactory
+import titles.TitleModel
 import ui.cell.models.CellBadgeChevron
 
 /**
@@ -11,7 +11,7 @@ import ui.cell.models.CellBadgeChevron
  */
 class ChevronButtonCell<A>(
     id: String,
-    text: TitleModelFactory,
+    text: TitleModel,
     val rightText: CellBadgeChevron,
     separatorType: SeparatorType,
     data: A,

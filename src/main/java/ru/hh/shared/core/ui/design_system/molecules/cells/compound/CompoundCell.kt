@@ -32,7 +32,7 @@ import ru.hh.shared.core.ui.design_system.molecules.cells.images.models.CellIcon
 import ru.hh.shared.core.ui.design_system.molecules.cells.titles.models.TitleType
 import ru.hh.shared.core.ui.design_system_theme.compose.HHTheme
 import style.CompoundCellStyle
-import titles.TitleModelFactory
+import titles.TitleModel
 
 /**
  * A list row: an optional icon, the [title] over its [subtitle] and [description], a chevron when it
@@ -41,7 +41,7 @@ import titles.TitleModelFactory
  */
 open class CompoundCell<A>(
     val id: String,
-    val title: TitleModelFactory,
+    val title: TitleModel,
     val subtitle: String? = null,
     val description: String? = null,
     val icon: CellIcon? = null,
@@ -135,7 +135,7 @@ open class CompoundCell<A>(
             clickAction: A,
             clickListener: CompoundCellClickListener<HeaderSubtitleDescriptionCellItem, HeaderSubtitleDescriptionEvent, A>,
         ): CompoundCell<A> = CompoundCell(
-            id, TitleModelFactory(title), subTitle, description,
+            id, TitleModel(title), subTitle, description,
             isDisabled = blocked, separatorType = separatorType, action = clickAction, onClick = clickListener::onClick,
         )
 
@@ -149,7 +149,7 @@ open class CompoundCell<A>(
             clickAction: A,
             clickListener: CompoundCellClickListener<HeaderSubtitleDescriptionCellItem, HeaderSubtitleDescriptionEvent, A>,
         ): CompoundCell<A> = CompoundCell(
-            id, TitleModelFactory(title), icon = imageSource, isAccented = isAccented,
+            id, TitleModel(title), icon = imageSource, isAccented = isAccented,
             separatorType = separatorType, action = clickAction, onClick = clickListener::onClick,
         )
     }
@@ -157,7 +157,7 @@ open class CompoundCell<A>(
 
 /** A row of a [title] over a [subtitle], with a chevron, whose tap calls [onClick]. */
 fun CompoundCell(title: String, subtitle: String, onClick: () -> Unit): CompoundCell<Unit> =
-    CompoundCell(title, TitleModelFactory(title), subtitle, action = Unit, onClick = { onClick() })
+    CompoundCell(title, TitleModel(title), subtitle, action = Unit, onClick = { onClick() })
 
 /**
  * A row of a [title] over a [subTitle] in the old design system's [style], read out as
@@ -171,5 +171,5 @@ fun <A> CompoundCell(
     contentDescription: String,
     payload: A,
 ): CompoundCell<A> = CompoundCell(
-    contentDescription, TitleModelFactory(title, style.titleType), subTitle, separatorType = separatorType, action = payload,
+    contentDescription, TitleModel(title, style.titleType), subTitle, separatorType = separatorType, action = payload,
 )

@@ -3,7 +3,7 @@ package ru.hh.shared.core.ui.design_system.molecules.cells.compound
 import androidx.compose.ui.platform.ComposeView
 import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorType
 import ru.hh.shared.core.ui.design_system.molecules.cells.images.models.CellImage
-import titles.TitleModelFactory
+import titles.TitleModel
 
 /**
  * A compound cell that another cell can show among its own rows.
@@ -21,7 +21,7 @@ fun <A> CompoundCellModel(
     id: String,
     action: A,
     image: CellImage,
-    title: TitleModelFactory,
+    title: TitleModel,
     subtitle: String?,
     separatorType: SeparatorType = SeparatorType.NONE,
     highlight: Boolean = false,

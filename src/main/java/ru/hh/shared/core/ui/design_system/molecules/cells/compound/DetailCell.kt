@@ -1,6 +1,6 @@
 package ru.hh.shared.core.ui.design_system.molecules.cells.compound
 
-import titles.TitleModelFactory
+import titles.TitleModel
 
 /**
  * A row that tells of an item above it, such as what is wrong with it: its [title], with no chevron; [error] is what
@@ -8,6 +8,6 @@ import titles.TitleModelFactory
  */
 class DetailCell<E>(
     id: String,
-    title: TitleModelFactory,
+    title: TitleModel,
     val error: E,
 ) : CompoundCell<E>(id, title, action = error)

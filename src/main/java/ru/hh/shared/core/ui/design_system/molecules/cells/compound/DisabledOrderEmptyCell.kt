@@ -2,7 +2,7 @@ package ru.hh.shared.core.ui.design_system.molecules.cells.compound
 
 import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorType
 import ru.hh.shared.core.ui.design_system.molecules.cells.compound.base.CompoundCellClickListener
-import titles.TitleModelFactory
+import titles.TitleModel
 
 /**
  * A row that only tells something, such as that a list is empty; it takes taps only with a
@@ -10,7 +10,7 @@ import titles.TitleModelFactory
  */
 class DisabledOrderEmptyCell<A>(
     id: String,
-    title: TitleModelFactory,
+    title: TitleModel,
     separatorType: SeparatorType,
     data: A,
     listener: CompoundCellClickListener<*, *, A>?,

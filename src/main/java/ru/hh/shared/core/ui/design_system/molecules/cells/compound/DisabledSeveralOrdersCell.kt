@@ -11,7 +11,7 @@ import cellsdelegates.CellDescriptor
 import ru.hh.android.R
 import ru.hh.shared.core.ui.cells_framework.cells.diffing.CellDiffingStrategy
 import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorType
-import titles.TitleModelFactory
+import titles.TitleModel
 
 /**
  * A list row that opens what its [tag] stands for: the [buttonTitle] over its [subtitle], with the divider
@@ -19,7 +19,7 @@ import titles.TitleModelFactory
  */
 class DisabledSeveralOrdersCell<T>(
     val title: String,
-    val buttonTitle: TitleModelFactory,
+    val buttonTitle: TitleModel,
     val subtitle: String?,
     val separatorType: SeparatorType,
     val tag: T,

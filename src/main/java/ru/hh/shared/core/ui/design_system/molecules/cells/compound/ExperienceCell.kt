@@ -4,7 +4,7 @@ import cellevents.HeaderSubtitleDescriptionEvent
 import cellitems.HeaderSubtitleDescriptionCellItem
 import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorType
 import ru.hh.shared.core.ui.design_system.molecules.cells.compound.base.CompoundCellClickListener
-import titles.TitleModelFactory
+import titles.TitleModel
 
 /**
  * A work place's row: the position over the organization (at most [organizationMaxLines] lines)
@@ -23,7 +23,7 @@ object ExperienceCell {
         type: A,
         onClickListener: CompoundCellClickListener<HeaderSubtitleDescriptionCellItem, HeaderSubtitleDescriptionEvent, A>,
     ): CompoundCell<A> = CompoundCell(
-        id, TitleModelFactory(position), organization.lines().take(organizationMaxLines).joinToString("\n"),
+        id, TitleModel(position), organization.lines().take(organizationMaxLines).joinToString("\n"),
         description.takeIf { it.isNotEmpty() }, isDisabled = isDisabled, separatorType = separatorType, action = type,
         onClick = onClickListener::onClick,
     )

@@ -9,7 +9,7 @@ import ru.hh.android.R
 import ru.hh.shared.core.ui.cells_framework.cells.diffing.CellDiffingStrategy
 import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorType
 import ru.hh.shared.core.ui.design_system.molecules.cells.images.models.CellIcon
-import titles.TitleModelFactory
+import titles.TitleModel
 
 /**
  * A list cell of the design system: a tinted [icon] (or none) before a [title], a separator under it unless
@@ -19,7 +19,7 @@ class IconCompoundCell<T>(
     val id: String,
     val model: T,
     val icon: CellIcon,
-    val title: TitleModelFactory,
+    val title: TitleModel,
     val separatorType: SeparatorType = SeparatorType.NONE,
 ) : BaseCell() {
 

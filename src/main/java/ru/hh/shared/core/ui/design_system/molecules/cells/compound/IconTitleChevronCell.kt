@@ -2,7 +2,7 @@ package ru.hh.shared.core.ui.design_system.molecules.cells.compound
 
 import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorType
 import ru.hh.shared.core.ui.design_system.molecules.cells.images.models.CellIcon
-import titles.TitleModelFactory
+import titles.TitleModel
 import ui.cell.models.CellBadgeChevron
 
 /**
@@ -12,7 +12,7 @@ import ui.cell.models.CellBadgeChevron
 class IconTitleChevronCell<T>(
     itemId: String,
     icon: CellIcon,
-    title: TitleModelFactory,
+    title: TitleModel,
     description: CellBadgeChevron,
     separatorType: SeparatorType = SeparatorType.NONE,
     payload: T,

@@ -17,7 +17,7 @@ import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorType
 import ru.hh.shared.core.ui.design_system.molecules.cells.images.models.CellIcon
 import ru.hh.shared.core.ui.design_system.molecules.cells.images.models.CellImage
 import ru.hh.shared.core.ui.design_system.molecules.cells.images.models.ImageCellGravity
-import titles.TitleModelFactory
+import titles.TitleModel
 
 /**
  * A list cell of the design system: an [image] beside a [title] and an optional [subtitle], the image level with
@@ -28,7 +28,7 @@ class ImageCompoundCell<T>(
     val id: String,
     val model: T,
     val image: CellImage,
-    val title: TitleModelFactory,
+    val title: TitleModel,
     val subtitle: String? = null,
     val separatorType: SeparatorType = SeparatorType.NONE,
     val imageGravity: ImageCellGravity = ImageCellGravity.CENTER,
@@ -80,7 +80,7 @@ internal fun bindIcon(view: ImageView, icon: CellIcon) {
 }
 
 /** The [title] in its lines and colour attribute, and the [subtitle] under it when there is one. */
-internal fun bindTexts(titleView: TextView, subtitleView: TextView, title: TitleModelFactory, subtitle: String?) {
+internal fun bindTexts(titleView: TextView, subtitleView: TextView, title: TitleModel, subtitle: String?) {
     titleView.text = title.text
     titleView.maxLines = title.maxLines
     titleView.setTextColor((titleView.tag as? ColorStateList) ?: titleView.textColors.also { titleView.tag = it })

@@ -2,7 +2,7 @@ package ru.hh.shared.core.ui.design_system.molecules.cells.compound
 
 import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorType
 import ru.hh.shared.core.ui.design_system.molecules.cells.images.models.CellImage
-import titles.TitleModelFactory
+import titles.TitleModel
 
 /**
  * A list row of the image at its left, a [title] and the [description] under it; a tap hands
@@ -12,7 +12,7 @@ class ImageTitleSubtitleCell<T>(
     itemId: String,
     payload: T,
     leftCellEndImage: CellImage,
-    title: TitleModelFactory,
+    title: TitleModel,
     description: String,
     separatorType: SeparatorType = SeparatorType.NONE,
     actionCallback: (T) -> Unit,

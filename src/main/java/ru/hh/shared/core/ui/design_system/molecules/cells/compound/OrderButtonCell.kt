@@ -4,14 +4,14 @@ import cellevents.ChevronEvent
 import cellitems.TitleCellItem
 import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorType
 import ru.hh.shared.core.ui.design_system.molecules.cells.compound.base.CompoundCellClickListener
-import titles.TitleModelFactory
+import titles.TitleModel
 
 /**
  * A row of a title, with a chevron while [isEnabled], that hands [type] to [onClickListener] on a tap.
  */
 class OrderButtonCell<A>(
     id: String,
-    title: TitleModelFactory,
+    title: TitleModel,
     isDisabled: Boolean,
     separatorType: SeparatorType,
     type: A,

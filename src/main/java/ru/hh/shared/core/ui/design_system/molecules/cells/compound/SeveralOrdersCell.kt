@@ -5,7 +5,7 @@ import cellevents.ChevronEvent
 import cellitems.TitleSubtitleCellItem
 import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorType
 import ru.hh.shared.core.ui.design_system.molecules.cells.compound.base.CompoundCellClickListener
-import titles.TitleModelFactory
+import titles.TitleModel
 
 /**
  * A row of a status: its [title] over its [subtitle], coloured by [indicatorColor] (a colour
@@ -13,7 +13,7 @@ import titles.TitleModelFactory
  */
 class SeveralOrdersCell<A>(
     id: String,
-    title: TitleModelFactory,
+    title: TitleModel,
     subtitle: String?,
     @param:AttrRes val indicatorColor: Int?,
     isDisabled: Boolean,

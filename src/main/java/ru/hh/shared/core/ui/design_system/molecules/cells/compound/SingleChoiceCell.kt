@@ -1,14 +1,14 @@
 package ru.hh.shared.core.ui.design_system.molecules.cells.compound
 
 import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorType
-import titles.TitleModelFactory
+import titles.TitleModel
 
 /**
  * A row of a single choice: accented while [isSelected]; a tap runs [onSelect].
  */
 class SingleChoiceCell(
     id: String,
-    title: TitleModelFactory,
+    title: TitleModel,
     val isSelected: Boolean,
     onSelect: () -> Unit,
 ) : CompoundCell<Boolean>(

@@ -6,13 +6,13 @@ import cells.base.BaseCell
 import cellsdelegates.CellDescriptor
 import cellsframework.CellDiffingStrategy
 import ru.hh.android.R
-import titles.TitleModelFactory
+import titles.TitleModel
 
 /**
  * The header of a results page: the [title] given (the count of what was found), or while the page loads a
  * placeholder bar where the count of found vacancies and the sort order will be.
  */
-class SerpHeaderCell(val title: TitleModelFactory? = null) : BaseCell() {
+class SerpHeaderCell(val title: TitleModel? = null) : BaseCell() {
 
     override fun getLayoutId(): Int = R.layout.cell_serp_header
 

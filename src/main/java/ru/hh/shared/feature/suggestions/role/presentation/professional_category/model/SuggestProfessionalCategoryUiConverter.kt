@@ -18,7 +18,7 @@ import ru.hh.shared.feature.suggestions.role.domain.mvi.SuggestProfessionalRoleF
 import ru.hh.shared.feature.suggestions.role.presentation.SuggestProfessionalSearchFilter
 import ru.hh.shared.feature.suggestions.role.presentation.professional_role.model.SuggestProfessionalRoleCellConverter
 import strings.SuggestRoleStrings
-import titles.TitleModelFactory as TitleModel
+import titles.TitleModel
 import toothpick.InjectConstructor
 
 /**

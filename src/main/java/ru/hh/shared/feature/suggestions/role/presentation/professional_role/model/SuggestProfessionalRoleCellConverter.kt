@@ -6,7 +6,7 @@ import cells.base.BaseCell
 import ru.hh.shared.core.dictionaries.domain.model.ProfessionalRole
 import ru.hh.shared.core.ui.design_system.molecules.cells.compound.SingleChoiceCell
 import ru.hh.shared.core.ui.design_system.molecules.cells.compound.base.CompoundCellClickListener
-import titles.TitleModelFactory
+import titles.TitleModel
 import toothpick.InjectConstructor
 
 /**
@@ -22,7 +22,7 @@ class SuggestProfessionalRoleCellConverter {
         selectedRoleId: String?,
     ): BaseCell = SingleChoiceCell(
         id = role.id,
-        title = TitleModelFactory.create(role.name),
+        title = TitleModel.create(role.name),
         isSelected = role.id == selectedRoleId,
         onSelect = { listener.onClick(role) },
     )

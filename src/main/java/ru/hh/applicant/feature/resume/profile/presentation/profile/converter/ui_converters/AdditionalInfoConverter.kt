@@ -15,7 +15,7 @@ import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorType
 import ru.hh.shared.core.ui.design_system.molecules.cells.compound.OrderButtonCell
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import resume.screen3.ResumeScreenInfo
-import titles.TitleModelFactory
+import titles.TitleModel
 import toothpick.InjectConstructor
 
 /**
@@ -31,7 +31,7 @@ internal class AdditionalInfoConverter(
         item: ResumeScreenInfo,
         listenersModel: DraviBexListenersModel,
     ): List<AdapterItem> {
-        // These five cells are passed to TitleModelFactory.create in this order, so reordering
+        // These five cells are passed to TitleModel.create in this order, so reordering
         // them changes the single cell's content.
         val ut3Cells = listOf(
             employmentsCell(item.fullResumeInfo.positionInfo.employments),
@@ -49,7 +49,7 @@ internal class AdditionalInfoConverter(
                 item.fullResumeInfo.blocked
             ),
             OrderButtonCell(
-                title = TitleModelFactory.of(ut3Cells),
+                title = TitleModel.of(ut3Cells),
                 isDisabled = item.fullResumeInfo.blocked,
                 separatorType = SeparatorType.LR16,
                 id = "edit_additional_info",

@@ -23,7 +23,7 @@ import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ui.header.SectionHeaderItem
 import spanned.SpannedText
 import tags.TagModel
-import titles.TitleModelFactory
+import titles.TitleModel
 import toothpick.InjectConstructor
 
 /**
@@ -85,7 +85,7 @@ class ResumeCredsUiConverter(
         return listOf(
             CompoundCellItem(
                 key = "creds_empty_description",
-                titleModel = TitleModelFactory.create(
+                titleModel = TitleModel.create(
                     title = resourceSource.getString(StringIds.creds_empty_title),
                     type = TitleType.PLACEHOLDER,
                     centeredText = true

@@ -8,7 +8,7 @@ import ru.hh.applicant.feature.resume.core.profile.base_ui.converter.model.Dravi
 import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorType
 import ru.hh.shared.core.ui.design_system.molecules.cells.compound.CompoundCell
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
-import titles.TitleModelFactory
+import titles.TitleModel
 import toothpick.InjectConstructor
 
 /**
@@ -23,7 +23,7 @@ class ResumeKeySkillsCardUiConverter(
     fun convert(item: ResumeScreenInfo, dalleNorData: DalleNorData, listenersModel: DraviBexListenersModel): BaseCell =
         CompoundCell(
             id = "key_skills_card",
-            title = TitleModelFactory(item.fullResumeInfo.skillSet.joinToString(), maxLines = MAX_LINES),
+            title = TitleModel(item.fullResumeInfo.skillSet.joinToString(), maxLines = MAX_LINES),
             subtitle = resourceSource.getString(R.string.resume_profile_verified_skills, dalleNorData.verifiedSkills.size),
             isDisabled = item.fullResumeInfo.blocked,
             separatorType = SeparatorType.NONE,

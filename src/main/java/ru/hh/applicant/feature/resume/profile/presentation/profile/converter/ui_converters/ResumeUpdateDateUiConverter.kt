@@ -10,7 +10,7 @@ import ru.hh.shared.core.ui.cells_framework.delegationadapter.AdapterItem
 import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorType
 import ru.hh.shared.core.ui.design_system.molecules.cells.compound.CompoundCell
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
-import titles.TitleModelFactory
+import titles.TitleModel
 import toothpick.InjectConstructor
 
 /**
@@ -29,7 +29,7 @@ class ResumeUpdateDateUiConverter(
         return listOf(
             CompoundCell(
                 id = "resume_update_date",
-                title = TitleModelFactory(resourceSource.getString(R.string.resume_profile_update_date_title)),
+                title = TitleModel(resourceSource.getString(R.string.resume_profile_update_date_title)),
                 subtitle = resourceSource.getString(detail),
                 isDisabled = item.isUpdateDateProgress,
                 separatorType = SeparatorType.NONE,

@@ -9,7 +9,7 @@ import ru.hh.shared.core.ui.cells_framework.delegationadapter.AdapterItem
 import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorType
 import ru.hh.shared.core.ui.design_system.molecules.cells.compound.CompoundCell
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
-import titles.TitleModelFactory
+import titles.TitleModel
 import toothpick.InjectConstructor
 
 /**
@@ -26,7 +26,7 @@ class ResumeViewedUiConverter(
         return listOf(
             CompoundCell(
                 id = "resume_views",
-                title = TitleModelFactory(resourceSource.getString(R.string.resume_profile_views_title)),
+                title = TitleModel(resourceSource.getString(R.string.resume_profile_views_title)),
                 subtitle = if (resume.newViews > 0) resourceSource.getString(R.string.resume_profile_views_new, views, resume.newViews) else views,
                 isDisabled = resume.blocked,
                 separatorType = SeparatorType.LR16,

@@ -10,7 +10,7 @@ import ru.hh.shared.core.ui.cells_framework.delegationadapter.AdapterItem
 import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorType
 import ru.hh.shared.core.ui.design_system.molecules.cells.compound.CompoundCell
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
-import titles.TitleModelFactory
+import titles.TitleModel
 import toothpick.InjectConstructor
 
 /**
@@ -24,7 +24,7 @@ class ResumeVisibilityStatusUiConverter(
     override fun convert(item: ResumeScreenInfo, listenersModel: DraviBexListenersModel): List<AdapterItem> = listOf(
         CompoundCell(
             id = "resume_visibility",
-            title = TitleModelFactory(resourceSource.getString(R.string.resume_profile_visibility_title)),
+            title = TitleModel(resourceSource.getString(R.string.resume_profile_visibility_title)),
             subtitle = resourceSource.getString(accessText(item.fullResumeInfo.access.accessState)),
             isDisabled = item.fullResumeInfo.blocked,
             separatorType = SeparatorType.LR16,

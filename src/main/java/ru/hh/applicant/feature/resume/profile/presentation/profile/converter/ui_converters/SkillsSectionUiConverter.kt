@@ -16,7 +16,7 @@ import cells.base.BaseCell
 import ru.hh.shared.core.ui.cells_framework.delegationadapter.AdapterItem
 import ui.header.SectionHeaderItem
 import resume.screen3.ResumeScreenInfo
-import titles.TitleModelFactory as TitleModel
+import titles.TitleModel
 import listitems.ListItemFactory
 import dallenor.DalleNorPolicy
 

@@ -20,7 +20,7 @@ import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import cells.base.BaseCell
 import ui.header.SectionHeaderItem
 import resume.screen3.ResumeScreenInfo
-import titles.TitleModelFactory as TitleModel
+import titles.TitleModel
 
 import toothpick.InjectConstructor
 

@@ -11,7 +11,7 @@ import ru.hh.shared.core.ui.cells_framework.delegationadapter.AdapterItem
 import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorType
 import ru.hh.shared.core.ui.design_system.molecules.cells.compound.SeveralOrdersCell
 
-import titles.TitleModelFactory as TitleModel
+import titles.TitleModel
 import resume.screen3.ResumeScreenInfo
 
 import toothpick.InjectConstructor
