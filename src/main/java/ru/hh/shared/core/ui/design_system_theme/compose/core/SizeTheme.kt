@@ -6,7 +6,7 @@ import sizes.CardSizes
 import sizes.ChipSizes
 import sizes.ButtonSizes
 import sizes.BaseSizes
-import sizes.StringIds
+import sizes.TagSizes
 import sizes.DropdownSizes
 import sizes.ToolbarSizes
 
@@ -19,7 +19,7 @@ class SizeTheme(
     val buttons: ButtonSizes,
     val chip: ChipSizes,
     val dropdown: DropdownSizes,
-    val tag: StringIds,
+    val tag: TagSizes,
     val toolbar: ToolbarSizes,
     val avatar: AvatarSizes,
     val card: CardSizes,

@@ -20,26 +20,26 @@ import vacancydata.VacancyLoadResult
 sealed class NorleTecState {
 
     /** The vacancy starts loading; an action kept so far stays. */
-    fun refresh(): NorleTecState = FailedState(pendingAction())
+    fun refresh(): NorleTecState = NorleTecLoadingState(pendingAction())
 
     /** The vacancy [result] is loaded; an action kept while it loaded stays until it is handled. */
     fun retry(result: VacancyResult): NorleTecState = NorleTecSuccessState(result, pendingAction())
 
-    fun showError(error: Throwable): NorleTecState = EmptyState(error)
+    fun showError(error: Throwable): NorleTecState = NorleTecErrorState(error)
 
     /** Back to the start, as before the first load. */
     fun clear(): NorleTecState = IdleNorleTecState
 
     fun setMarker(action: PendingAction): NorleTecState = when (this) {
         is NorleTecSuccessState -> copy(pendingAction = action)
-        is FailedState -> copy(pendingAction = action)
-        is IdleNorleTecState, is EmptyState -> this
+        is NorleTecLoadingState -> copy(pendingAction = action)
+        is IdleNorleTecState, is NorleTecErrorState -> this
     }
 
     fun clean(): NorleTecState = when (this) {
         is NorleTecSuccessState -> copy(pendingAction = null)
-        is FailedState -> copy(pendingAction = null)
-        is IdleNorleTecState, is EmptyState -> this
+        is NorleTecLoadingState -> copy(pendingAction = null)
+        is IdleNorleTecState, is NorleTecErrorState -> this
     }
 
     fun resumeSaved(): NorleTecState = clean()
@@ -105,8 +105,8 @@ sealed class NorleTecState {
 
     private fun pendingAction(): PendingAction? = when (this) {
         is NorleTecSuccessState -> pendingAction
-        is FailedState -> pendingAction
-        is IdleNorleTecState, is EmptyState -> null
+        is NorleTecLoadingState -> pendingAction
+        is IdleNorleTecState, is NorleTecErrorState -> null
     }
 
     private fun vacancyId(): String? = (this as? NorleTecSuccessState)?.vacancyResult?.vacancy?.summary

@@ -14,8 +14,8 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.Route
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.CloseScreenEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.CloseWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.EmployerClickAction
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.EmptyState
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.FailedState
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecErrorState
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecLoadingState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.FavoriteRequestWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HiddenResponseAction
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideAction
@@ -142,8 +142,8 @@ class NorleTecActor(
         val bottomInfoData = when (state) {
             is IdleNorleTecState -> null
             is NorleTecSuccessState -> state.pendingAction
-            is FailedState -> state.pendingAction
-            is EmptyState -> null
+            is NorleTecLoadingState -> state.pendingAction
+            is NorleTecErrorState -> null
         }
 
         return when (bottomInfoData) {
@@ -174,9 +174,9 @@ class NorleTecActor(
         // drop the request.
         return when (state) {
             is NorleTecSuccessState -> Observable.just(ReducerSetEffect(data))
-            is FailedState -> Observable.just(ReducerWrappedEffect(PendingFavoriteChange(data)))
+            is NorleTecLoadingState -> Observable.just(ReducerWrappedEffect(PendingFavoriteChange(data)))
             is IdleNorleTecState -> Observable.empty()
-            is EmptyState -> Observable.empty()
+            is NorleTecErrorState -> Observable.empty()
         }
     }
 
@@ -187,9 +187,9 @@ class NorleTecActor(
     private fun processVacancyLoadData(dData: VacancyLoadData, state: NorleTecState): Observable<NorleTecEffect> {
         return when (state) {
             is NorleTecSuccessState -> hideVacancyIfNeeded(dData, state)
-            is FailedState -> Observable.just(ReducerWrappedEffect(PendingVacancyHide(dData)))
+            is NorleTecLoadingState -> Observable.just(ReducerWrappedEffect(PendingVacancyHide(dData)))
             is IdleNorleTecState -> Observable.empty()
-            is EmptyState -> Observable.empty()
+            is NorleTecErrorState -> Observable.empty()
         }
     }
 
@@ -377,8 +377,8 @@ class NorleTecActor(
                 )
             }
 
-            is FailedState -> null
-            is EmptyState -> null
+            is NorleTecLoadingState -> null
+            is NorleTecErrorState -> null
         } ?: Observable.empty()
 
     private fun processOpenAllRecommendedVacanciesWish(currentState: NorleTecState) =
@@ -555,7 +555,7 @@ class NorleTecActor(
             .observeOn(schedulersProvider.mainScheduler())
 
     private fun Observable<NorleTecEffect>.emptyForFailedState(currentState: NorleTecState): Observable<NorleTecEffect> =
-        if (currentState is FailedState) Observable.empty() else this
+        if (currentState is NorleTecLoadingState) Observable.empty() else this
 
     /**
      * Only a success state runs the transform. Idle, failed and empty states complete without
@@ -566,8 +566,8 @@ class NorleTecActor(
     ): Observable<out NorleTecEffect> =
         when (this) {
             is IdleNorleTecState,
-            is FailedState,
-            is EmptyState -> Observable.empty()
+            is NorleTecLoadingState,
+            is NorleTecErrorState -> Observable.empty()
             is NorleTecSuccessState -> transform(this)
         }
 

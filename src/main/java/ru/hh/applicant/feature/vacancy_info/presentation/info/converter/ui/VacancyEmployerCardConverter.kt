@@ -4,8 +4,8 @@ import cells.base.BaseCell
 import coreui.DimenResources
 import ru.hh.applicant.core.feedback.employer.reviews.feature.RaldaZoFeature
 import ru.hh.applicant.core.feedback.employer.reviews.presentation.converter.RateRaldaZoUiConverter
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.EmptyState
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.FailedState
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecErrorState
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecLoadingState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.IdleNorleTecState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecSuccessState
 import ru.hh.applicant.feature.vacancy_info.presentation.info.cells.NoOrderCell
@@ -25,7 +25,7 @@ import ru.hh.shared.core.vacancy.cell.employer.VacancyEmployerNameLogoRatingCell
 import screen.ClickListenerModel
 import screen.VacancyViewState
 import separators.CellFactory
-import titles.TitleModelFactory
+import titles.TitleModel
 import toothpick.InjectConstructor
 import vacancymodel.Vacancy
 import vacancyres.MenuItemTitles
@@ -52,8 +52,8 @@ class VacancyEmployerCardConverter(
         val isFavorite = when (val norleTecState = state.norleTecState) {
             is NorleTecSuccessState -> norleTecState.vacancyDetails.vacancy.isFavorite
             is IdleNorleTecState -> null
-            is FailedState -> null
-            is EmptyState -> null
+            is NorleTecLoadingState -> null
+            is NorleTecErrorState -> null
         } ?: false
 
         val spacing = getSpacingFor(vacancy.isNewBrandingVacancy)
@@ -148,7 +148,7 @@ class VacancyEmployerCardConverter(
                 CellFactory.createDivider(),
                 OrderButtonCell(
                     id = wantToWorkState.name,
-                    text = TitleModelFactory.createTitle(
+                    text = TitleModel.createTitle(
                         text = resourceSource.getString(MenuItemTitles.wantToWorkButton),
                         type = TitleType.BUTTON_GREEN
                     ),
@@ -162,7 +162,7 @@ class VacancyEmployerCardConverter(
                 CellFactory.createDivider(),
                 DisabledOrderButtonCell(
                     id = wantToWorkState.name,
-                    text = TitleModelFactory.createTitle(
+                    text = TitleModel.createTitle(
                         text = resourceSource.getString(MenuItemTitles.wantToWorkButton),
                         type = TitleType.BUTTON_GREEN
                     ),
@@ -175,7 +175,7 @@ class VacancyEmployerCardConverter(
                 CellFactory.createDivider(),
                 SeveralOrdersCell(
                     id = wantToWorkState.name,
-                    text = TitleModelFactory.createTitle(
+                    text = TitleModel.createTitle(
                         text = resourceSource.getString(MenuItemTitles.wantToWorkButton),
                         type = TitleType.BUTTON_GREEN
                     ),
@@ -190,7 +190,7 @@ class VacancyEmployerCardConverter(
                 CellFactory.createDivider(),
                 DisabledSeveralOrdersCell(
                     id = wantToWorkState.name,
-                    text = TitleModelFactory.createTitle(
+                    text = TitleModel.createTitle(
                         text = resourceSource.getString(MenuItemTitles.wantToWorkButton),
                         type = TitleType.BUTTON_GREEN
                     ),
