@@ -3,7 +3,7 @@ package app.chat.event
 import ru.hh.shared.core.chat.domain.ChatLinkSafety
 
 /**
- * Same payload as ChatEffect2.LinkWarning: a String message id plus its link safety.
+ * Same payload as ChatNews.LinkWarning: a String message id plus its link safety.
  */
 internal class MessageLinkSafety(
     val messageId: String,

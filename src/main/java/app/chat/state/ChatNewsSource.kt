@@ -1,10 +1,10 @@
 package app.chat.state
 
-import app.chat.event.ChatEffect2
+import app.chat.event.ChatNews
 
 /**
  * Wraps ChatNews so it shares the ChatFeatureNews type with download news.
  */
 class ChatNewsSource(
-    val featureNews: ChatEffect2,
+    val featureNews: ChatNews,
 ) : ChatFeatureNews

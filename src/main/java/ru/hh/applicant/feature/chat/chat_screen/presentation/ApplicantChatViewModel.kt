@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.chat.chat_screen.presentation
 
 import android.net.Uri
 import androidx.compose.runtime.Stable
-import app.chat.event.ChatEffect2
+import app.chat.event.ChatNews
 import app.chat.event.ChatListAction
 import app.chat.event.ChatLoadMore
 import app.chat.event.ChatVisibility
@@ -110,7 +110,7 @@ class ApplicantChatViewModel(
      */
     override fun processNews(news: ChatFeatureNews) {
         when {
-            news is ChatNewsSource && news.featureNews is ChatEffect2.Close -> routerSource.closeChat()
+            news is ChatNewsSource && news.featureNews is ChatNews.Close -> routerSource.closeChat()
             news is ChatNewsSource -> {
                 chatNewsHandler.onNews(news.featureNews) { it?.let(::disposeOnCleared) }
                 publishEvent(news)

@@ -1,6 +1,6 @@
 package ru.hh.shared.core.chat.chat_screen.connection
 
-import app.chat.event.ChatEffect2
+import app.chat.event.ChatNews
 import app.chat.state.ChatNewsSource
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -22,7 +22,7 @@ abstract class ChatFeatureBinder(
 
     fun connect(aggregator: ChatAggregator, bindingDisposable: CompositeDisposable) {
         aggregator.observeNews()
-            .filter { it is ChatNewsSource && it.featureNews is ChatEffect2.Close }
+            .filter { it is ChatNewsSource && it.featureNews is ChatNews.Close }
             .subscribe {
                 val chatState = aggregator.currentState.chatState
                 quitFromChatNotifier.publish(QuitChatEvent(chatState.remoteId, chatState.chatData.data?.vacancy?.name, null))

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.compose.runtime.internal.StabilityInferred
 import chat.screen.api.TelriVo
 import app.chat.attachments.ChatAttachmentEffect
-import app.chat.event.ChatEffect2
+import app.chat.event.ChatNews
 import chatlisteners.ChatClickListeners
 import chatlisteners.ChatLinkClickListeners
 import chatlisteners.ChatShownListeners
@@ -135,7 +135,7 @@ class ChatBotViewModel(
         disposeOnCleared(disposable)
     }
 
-    private fun processChatFeatureNews(news: ChatEffect2) {
+    private fun processChatFeatureNews(news: ChatNews) {
         // Disposables returned by the handler are tied to this view model's lifetime.
         chatNewsHandler.onNews(news) { it?.let(::disposeOnCleared) }
     }

@@ -37,7 +37,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.chat.attachments.ChatAttachmentEffect
-import app.chat.event.ChatEffect2
+import app.chat.event.ChatNews
 import app.chat.state.ChatNewsSource
 import chat.message.OthersPeopleMessage
 import chat.ui.ChatNavigationBarUiModel
@@ -87,7 +87,7 @@ internal fun ApplicantChatContent(viewModel: ApplicantChatViewModel, modifier: M
     }
     ObserveEvents(viewModel) { event ->
         val news = (event as? ChatNewsSource)?.featureNews
-        if (news is ChatEffect2.MessageSendFailed) notSent = true
+        if (news is ChatNews.MessageSendFailed) notSent = true
         when (event) {
             is ChatAttachmentEffect.ShowError -> notice = TextRes.fromString(event.message)
             is ChatAttachmentEffect.ShowMessage -> notice = TextRes.fromString(event.message)

@@ -1,7 +1,7 @@
 package ru.hh.shared.core.chat.chat_screen.mvi.aggregator
 
 import app.chat.event.ChatAction
-import app.chat.event.ChatEffect2
+import app.chat.event.ChatNews
 import app.chat.event.ChatState
 import app.chat.event.MessageCommand
 import app.chat.event.SuggestSelected
@@ -70,7 +70,7 @@ class ChatAggregator(
     ).distinctUntilChanged()
 
     fun observeNews(): Observable<ChatFeatureNews> = Observable.merge(
-        Observable.wrap(feature.news).map<ChatFeatureNews> { news: ChatEffect2 -> ChatNewsSource(news) },
+        Observable.wrap(feature.news).map<ChatFeatureNews> { news: ChatNews -> ChatNewsSource(news) },
         Observable.wrap(downloadFileFeature.news).map<ChatFeatureNews> { news -> ChatDownloadNewsSource(news) },
     )
 

@@ -1,7 +1,7 @@
 package ru.hh.shared.feature.chat.core.ui.handler
 
 import chat.attachment.AttachContent
-import app.chat.event.ChatEffect2
+import app.chat.event.ChatNews
 import app.chat.attachments.ChatAttachmentEffect.Cancel
 import app.chat.attachments.ChatAttachmentEffect.Close
 import app.chat.attachments.ChatAttachmentEffect.FileAttachmentAction
@@ -56,16 +56,16 @@ internal class ChatNewsHandlerImpl(
      * Effects without a branch fall into else and are dropped. Only OpenUrl starts async work; its
      * Disposable goes to onDisposableCreated, so the caller owns disposing it.
      */
-    override fun onNews(news: ChatEffect2, onDisposableCreated: (Disposable?) -> Unit) {
+    override fun onNews(news: ChatNews, onDisposableCreated: (Disposable?) -> Unit) {
         when (news) {
-            is ChatEffect2.ShowErrorPanel -> processor.send(ShowError(message = resourceSource.getString(news.text.stringId)))
-            is ChatEffect2.Retry,
-            is ChatEffect2.Close -> processor.send(Cancel())
-            is ChatEffect2.ShowArea -> processor.send(OpenUri(uri = ErrorTextMapper.map(news.areaName)))
-            is ChatEffect2.ShowVacancyAddress -> routerSource.showVacancyAddress(vacancyName = news.vacancyName, vacancyAddress = news.address)
-            is ChatEffect2.OpenUrl -> onDisposableCreated(chatOpenUrlHandler.buildAndOpenUrl(url = news.url))
-            is ChatEffect2.OpenUri -> processor.send(ShareUri(uri = news.uri))
-            is ChatEffect2.ShowAttachment -> {
+            is ChatNews.ShowErrorPanel -> processor.send(ShowError(message = resourceSource.getString(news.text.stringId)))
+            is ChatNews.Retry,
+            is ChatNews.Close -> processor.send(Cancel())
+            is ChatNews.ShowArea -> processor.send(OpenUri(uri = ErrorTextMapper.map(news.areaName)))
+            is ChatNews.ShowVacancyAddress -> routerSource.showVacancyAddress(vacancyName = news.vacancyName, vacancyAddress = news.address)
+            is ChatNews.OpenUrl -> onDisposableCreated(chatOpenUrlHandler.buildAndOpenUrl(url = news.url))
+            is ChatNews.OpenUri -> processor.send(ShareUri(uri = news.uri))
+            is ChatNews.ShowAttachment -> {
                 // A null attachment gives an empty file name and a null action. Attachment types
                 // other than Image and File also give a null action.
                 processor.send(
@@ -80,8 +80,8 @@ internal class ChatNewsHandlerImpl(
                 )
             }
 
-            is ChatEffect2.Cancel -> processor.send(Reset())
-            is ChatEffect2.LinkWarning -> {
+            is ChatNews.Cancel -> processor.send(Reset())
+            is ChatNews.LinkWarning -> {
                 // Close is sent before either branch. A SAFE link opens directly, while an UNSAFE
                 // one shows an action sheet instead of opening.
                 processor.send(Close())
@@ -107,14 +107,14 @@ internal class ChatNewsHandlerImpl(
                 }
             }
 
-            is ChatEffect2.Refresh -> processor.send(Close())
-            is ChatEffect2.ShowErrorMessage -> {
+            is ChatNews.Refresh -> processor.send(Close())
+            is ChatNews.ShowErrorMessage -> {
                 // Close reaches the processor before the error, in that order.
                 processor.send(Close())
                 processor.send(ShowError(message = resourceSource.getString(news.message.stringId)))
             }
 
-            is ChatEffect2.Back -> {
+            is ChatNews.Back -> {
                 // Close goes first, then the success snackbar.
                 processor.send(Close())
                 processor.send(
@@ -130,7 +130,7 @@ internal class ChatNewsHandlerImpl(
                 )
             }
 
-            is ChatEffect2.Failure -> {
+            is ChatNews.Failure -> {
                 processor.send(Close())
                 // NoInternetConnectionException and NetworkException give the network error text.
                 // Any other throwable gives the common error text.

@@ -3,7 +3,7 @@ package ru.hh.shared.feature.chat.core.ui.handler
 import android.net.Uri
 import app.apiconfig.ServerAppScope
 import app.chat.attachments.ChatAttachmentEffect
-import app.chat.event.ChatEffect2
+import app.chat.event.ChatNews
 import io.reactivex.Single
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -55,9 +55,9 @@ class ChatNewsHandlerImplTest {
 
     @Test
     fun `a failure closes what is open and tells a lost connection apart from any other error`() {
-        handler.onNews(ChatEffect2.Failure(NoInternetConnectionException())) { }
-        handler.onNews(ChatEffect2.Failure(IllegalStateException())) { }
-        handler.onNews(ChatEffect2.ShowErrorMessage(ErrorPanelText.SERVICE_ERROR)) { }
+        handler.onNews(ChatNews.Failure(NoInternetConnectionException())) { }
+        handler.onNews(ChatNews.Failure(IllegalStateException())) { }
+        handler.onNews(ChatNews.ShowErrorMessage(ErrorPanelText.SERVICE_ERROR)) { }
 
         assertEquals(
             listOf(
@@ -81,7 +81,7 @@ class ChatNewsHandlerImplTest {
     @Test
     fun `a link found unsafe is not opened but offered on a sheet, whose safety tips open the server's page`() {
         val unsafe = ChatLinkSafety(ChatLinkSafety.Status.UNSAFE, "https://bad.example", actionLink = ChatLinkSafety.ActionLink("Tips", "https://tips.example"))
-        handler.onNews(ChatEffect2.LinkWarning("7", unsafe)) { }
+        handler.onNews(ChatNews.LinkWarning("7", unsafe)) { }
 
         val sheet = effects.values().filterIsInstance<ChatAttachmentEffect.ShowActionSheet>().single().params
         assertEquals(emptyList<String>(), opened)

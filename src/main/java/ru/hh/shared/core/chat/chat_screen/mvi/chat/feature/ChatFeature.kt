@@ -2,7 +2,7 @@ package ru.hh.shared.core.chat.chat_screen.mvi.chat.feature
 
 import app.chat.event.ChatAction
 import app.chat.event.ChatEffect
-import app.chat.event.ChatEffect2
+import app.chat.event.ChatNews
 import app.chat.event.ChatListAction
 import app.chat.event.ChatState
 import app.chat.event.ResetEffect
@@ -13,13 +13,13 @@ import ru.hh.shared.core.chat.domain.chat.ChatParams
 /**
  * The chat of [ChatParams]: loads it when it starts ([ChatBootstrapper]), and again when it shows after it
  * was hidden; sends, edits and marks messages read through [ChatActor]; tells the screen what it can't keep
- * in its state as [ChatEffect2] news.
+ * in its state as [ChatNews] news.
  */
 class ChatFeature internal constructor(
     chatParams: ChatParams,
     actor: ChatActor,
     bootstrapper: ChatBootstrapper,
-) : ActorReducerFeature<ChatAction, ChatEffect, ChatState, ChatEffect2>(
+) : ActorReducerFeature<ChatAction, ChatEffect, ChatState, ChatNews>(
     initialState = ChatState(
         remoteId = chatParams.chatRemoteId,
         negotiationId = chatParams.negotiationId,

@@ -3,7 +3,7 @@ package ru.hh.shared.core.chat.chat_screen.mvi.chat.feature
 import app.chat.event.AttachmentEffect
 import app.chat.event.ChatAction
 import app.chat.event.ChatEffect
-import app.chat.event.ChatEffect2
+import app.chat.event.ChatNews
 import app.chat.event.ChatState
 import app.chat.event.LocalMessageFailed
 import app.chat.event.MessageEditFailed
@@ -21,21 +21,21 @@ import app.chat.event.TestResultAttached
  * What the chat tells its screen once an effect is reduced: the links to warn of, the results of calls
  * that show no state, where to go.
  */
-internal class ChatNewsPublisher : (ChatAction, ChatEffect, ChatState) -> ChatEffect2? {
+internal class ChatNewsPublisher : (ChatAction, ChatEffect, ChatState) -> ChatNews? {
 
-    override fun invoke(action: ChatAction, effect: ChatEffect, state: ChatState): ChatEffect2? = when (effect) {
-        is MessageLinkSafety -> ChatEffect2.LinkWarning(effect.messageId, effect.chatLinkSafety)
-        is TestResultAttached -> ChatEffect2.OpenUrl(effect.testResultUrl)
-        is MessageFailed -> ChatEffect2.Failure(effect.error)
-        is NotifyAdminSuccess -> ChatEffect2.Back()
-        is NotifyAdminError -> ChatEffect2.Failure(effect.error)
-        is QuitChatSuccess -> ChatEffect2.Close()
-        is QuitChatError -> ChatEffect2.Failure(effect.error)
-        is OpenAddress -> ChatEffect2.ShowArea(effect.areaName)
-        is OpenVacancyAddress -> ChatEffect2.ShowVacancyAddress(state.chatData.data?.vacancy?.name.orEmpty(), effect.address)
-        is AttachmentEffect -> ChatEffect2.ShowAttachment(effect.attachment)
-        is LocalMessageFailed -> ChatEffect2.MessageSendFailed(effect.localId, effect.failureMessage)
-        is MessageEditFailed -> ChatEffect2.MessageSendFailed(effect.remoteMessageId, effect.failureMessage)
+    override fun invoke(action: ChatAction, effect: ChatEffect, state: ChatState): ChatNews? = when (effect) {
+        is MessageLinkSafety -> ChatNews.LinkWarning(effect.messageId, effect.chatLinkSafety)
+        is TestResultAttached -> ChatNews.OpenUrl(effect.testResultUrl)
+        is MessageFailed -> ChatNews.Failure(effect.error)
+        is NotifyAdminSuccess -> ChatNews.Back()
+        is NotifyAdminError -> ChatNews.Failure(effect.error)
+        is QuitChatSuccess -> ChatNews.Close()
+        is QuitChatError -> ChatNews.Failure(effect.error)
+        is OpenAddress -> ChatNews.ShowArea(effect.areaName)
+        is OpenVacancyAddress -> ChatNews.ShowVacancyAddress(state.chatData.data?.vacancy?.name.orEmpty(), effect.address)
+        is AttachmentEffect -> ChatNews.ShowAttachment(effect.attachment)
+        is LocalMessageFailed -> ChatNews.MessageSendFailed(effect.localId, effect.failureMessage)
+        is MessageEditFailed -> ChatNews.MessageSendFailed(effect.remoteMessageId, effect.failureMessage)
         else -> null
     }
 }

@@ -11,45 +11,45 @@ import ru.hh.shared.core.model.address.Address
  * Sealed, so a `when` over these effects can be exhaustive without an else branch. Every subclass
  * is a plain class, so equality is by identity, and two Retry instances never compare equal.
  */
-sealed class ChatEffect2 {
+sealed class ChatNews {
 
-    class Retry : ChatEffect2()
+    class Retry : ChatNews()
 
-    class Reload : ChatEffect2()
+    class Reload : ChatNews()
 
-    class OpenUri(val uri: Uri) : ChatEffect2()
+    class OpenUri(val uri: Uri) : ChatNews()
 
-    class ShowErrorPanel(val text: ErrorPanelText) : ChatEffect2()
+    class ShowErrorPanel(val text: ErrorPanelText) : ChatNews()
 
-    class LinkWarning(val messageId: String, val chatLinkSafety: ChatLinkSafety) : ChatEffect2()
+    class LinkWarning(val messageId: String, val chatLinkSafety: ChatLinkSafety) : ChatNews()
 
-    class Failure(val throwable: Throwable) : ChatEffect2()
+    class Failure(val throwable: Throwable) : ChatNews()
 
-    class ShowErrorMessage(val message: ErrorPanelText) : ChatEffect2()
+    class ShowErrorMessage(val message: ErrorPanelText) : ChatNews()
 
-    class MessagesLoaded(val messages: List<ChatMessage>) : ChatEffect2()
+    class MessagesLoaded(val messages: List<ChatMessage>) : ChatNews()
 
-    class Close() : ChatEffect2()
+    class Close() : ChatNews()
 
-    class Refresh() : ChatEffect2()
+    class Refresh() : ChatNews()
 
-    class Back() : ChatEffect2()
+    class Back() : ChatNews()
 
-    class Cancel() : ChatEffect2()
+    class Cancel() : ChatNews()
 
-    class Dismiss() : ChatEffect2()
+    class Dismiss() : ChatNews()
 
-    class OpenUrl(val url: String) : ChatEffect2()
+    class OpenUrl(val url: String) : ChatNews()
 
     class OpenVacancyChat(
         val chatId: String,
         val vacancyId: String?,
-    ) : ChatEffect2()
+    ) : ChatNews()
 
     class ChatLoadFailed(
         val chatId: String,
         val error: Throwable,
-    ) : ChatEffect2()
+    ) : ChatNews()
 
     /**
      * chatId is private, so code outside this class can read only messageId and newText.
@@ -58,32 +58,32 @@ sealed class ChatEffect2 {
         private val chatId: String,
         val messageId: String,
         val newText: String,
-    ) : ChatEffect2()
+    ) : ChatNews()
 
     class MessageSendFailed(
         val messageId: String,
         val errorMessage: String
-    ) : ChatEffect2()
+    ) : ChatNews()
 
     class MessageDeleted(
         val messageId: String,
-    ) : ChatEffect2()
+    ) : ChatNews()
 
     /**
      * attachment may be null, so handlers must accept an effect with no attachment.
      */
     class ShowAttachment(
         val attachment: AttachContent?
-    ) : ChatEffect2()
+    ) : ChatNews()
 
     class ShowVacancyAddress(
         val vacancyName: String,
         val address: Address,
-    ) : ChatEffect2()
+    ) : ChatNews()
 
-    class ShowArea(val areaName: String) : ChatEffect2()
+    class ShowArea(val areaName: String) : ChatNews()
 
     class ShowMessage(
         val message: ChatMessage,
-    ) : ChatEffect2()
+    ) : ChatNews()
 }
