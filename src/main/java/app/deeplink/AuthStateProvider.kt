@@ -3,6 +3,6 @@ package app.deeplink
 /**
  * Queried synchronously and returns the current answer only.
  */
-interface AuthState2 {
+interface AuthStateProvider {
     fun isAuthorized(): Boolean
 }
