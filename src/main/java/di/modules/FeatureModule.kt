@@ -17,7 +17,7 @@ import eta.bindEtaDeps
 import deps.RouterDeps
 import deps.UserDeps
 import deps.VacancyDeps
-import favorite.FavoriteFacade2
+import favorite.FavoriteDeps
 import gamma.bindGammaDeps
 import jaltavio.di.bindHiddenVacancyEmployer
 import app.di.hms.bindHmsInstallDialogDeps
@@ -186,9 +186,9 @@ internal class FeatureModule : Module() {
         bindAuthDeps()
         installIntentionsOnboarding()
         bindNuDeps()
-        // Every feature depending on FavoriteFacade2 receives the same FavoriteDepsImpl within
+        // Every feature depending on FavoriteDeps receives the same FavoriteDepsImpl within
         // this scope.
-        bind(FavoriteFacade2::class.java).to(FavoriteDepsImpl::class.java).singleton()
+        bind(FavoriteDeps::class.java).to(FavoriteDepsImpl::class.java).singleton()
         // The favorites list's aggregator and career banner ask for it by the parts they use.
         bind(UserDeps::class.java).to(FavoriteDepsImpl::class.java).singleton()
         bind(VacancyDeps::class.java).to(FavoriteDepsImpl::class.java).singleton()

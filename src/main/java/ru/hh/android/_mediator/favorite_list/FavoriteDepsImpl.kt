@@ -3,7 +3,7 @@ package ru.hh.android._mediator.favorite_list
 import androidx.fragment.app.Fragment
 import cells.base.BaseCell
 import deps.CareerDeps
-import favorite.FavoriteFacade2
+import favorite.FavoriteDeps
 import io.reactivex.Observable
 import io.reactivex.Single
 import location.optional.Optional2
@@ -39,7 +39,7 @@ import userstate.UnauthorizedUser
 @InjectConstructor
 class FavoriteDepsImpl(
   private val authRepository: AuthRepository
-) : FavoriteFacade2, CareerDeps {
+) : FavoriteDeps, CareerDeps {
 
     /**
      * Resolved from the app scope on every access, so this object keeps no dispatcher instance of

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
-import favorite.FavoriteFacade2
+import favorite.FavoriteDeps
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import ru.hh.android.R
@@ -23,8 +23,8 @@ import ru.hh.applicant.feature.home.home.navigation.HomeNavigationTarget
  */
 class FavoriteContainerFragment : Fragment() {
 
-    private val deps: FavoriteFacade2
-        get() = FavoriteFacade().scope.getInstance(FavoriteFacade2::class.java)
+    private val deps: FavoriteDeps
+        get() = FavoriteFacade().scope.getInstance(FavoriteDeps::class.java)
 
     private var autosearchCount: Disposable? = null
 

@@ -19,7 +19,7 @@ import ru.hh.shared.core.model.request.RequestDataModel
  * What the favorites feature needs from the app: the user and their saved searches, the vacancies
  * read, and the screens it opens.
  */
-interface FavoriteFacade2 : UserDeps, VacancyDeps, RouterDeps {
+interface FavoriteDeps : UserDeps, VacancyDeps, RouterDeps {
 
     fun observeAutosearchCountWithNewVacancies(): Observable<Int>
 
