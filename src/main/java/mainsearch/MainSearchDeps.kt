@@ -3,7 +3,7 @@ package mainsearch
 import app.resume.period.SearchParams
 import io.reactivex.Observable
 import io.reactivex.Single
-import location.Location2
+import location.Location
 import ru.hh.applicant.core.model.search.Search
 import ru.hh.applicant.core.model.search.SearchChangeAction
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
@@ -24,7 +24,7 @@ interface MainSearchDeps {
 
     fun openPositionSearch(regionId: String?)
 
-    fun observeLocation(source: HhtmLabel): Single<Location2>
+    fun observeLocation(source: HhtmLabel): Single<Location>
 
     fun openHistorySearch(search: Search)
 }

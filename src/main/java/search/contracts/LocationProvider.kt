@@ -1,7 +1,7 @@
 package search.contracts
 
 import io.reactivex.Single
-import location.Location2
+import location.Location
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 
 interface LocationProvider {
@@ -9,7 +9,7 @@ interface LocationProvider {
             forcePermissions: Boolean,
             forceGps: Boolean,
             source: HhtmLabel
-    ): Single<Location2>
+    ): Single<Location>
 
     fun loadSuggestedAreas(hhtmLabel: HhtmLabel): Single<List<String>>
 

@@ -1,12 +1,12 @@
 package suggest.contract
 
 import io.reactivex.Single
-import location.Location2
+import location.Location
 
 interface LocationSource {
 
     /**
-     * Emits exactly one Location2 or one error, then terminates.
+     * Emits exactly one Location or one error, then terminates.
      */
-    fun getLocation(): Single<Location2>
+    fun getLocation(): Single<Location>
 }

@@ -1,7 +1,7 @@
 package resume.builder.view
 
 import io.reactivex.Single
-import location.Location2
+import location.Location
 import ru.hh.shared.core.model.area.Area
 
 /**
@@ -17,5 +17,5 @@ interface CurrentAreaProvider {
     /**
      * Gets current user location.
      */
-    fun getLocation(): Single<Location2>
+    fun getLocation(): Single<Location>
 }

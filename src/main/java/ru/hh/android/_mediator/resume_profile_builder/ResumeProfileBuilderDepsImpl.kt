@@ -43,7 +43,7 @@ import ru.hh.applicant.feature.resume.resume_profile_builder.facade.deps.ResumeP
 import suggest.contract.LocationSuggestRouter
 import speciality.SpecialityResult
 import faculty.FacultyResult
-import location.Location2
+import location.Location
 
 /**
  * Routes resume profile editing to suggestion and dialog screens shown as bottom sheets, and
@@ -123,7 +123,7 @@ class ResumeProfileBuilderDepsImpl(
      * Requests the location, asking for the permissions and passing its errors on, tagged with the
      * current hhtm label.
      */
-    override fun getLocation(): Single<Location2> = locationInteractor.requestLocation(
+    override fun getLocation(): Single<Location> = locationInteractor.requestLocation(
         doNotRequirePermissions = false,
         doNotThrow = false,
         source = hhtmLabel()

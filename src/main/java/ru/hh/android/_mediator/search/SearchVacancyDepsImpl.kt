@@ -11,7 +11,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import lastsearch.SearchStateResult
-import location.Location2
+import location.Location
 import location.LocationDataResult
 import locationresult.emptyLocationDataResult
 import location.optional.Optional2
@@ -211,7 +211,7 @@ class SearchVacancyDepsImpl(
 
     override val isLocationPermissionGranted: Boolean get() = locationInteractor.hasLocationPermission()
 
-    override fun requestLocation(forcePermissions: Boolean, forceGps: Boolean, source: HhtmLabel): Single<Location2> {
+    override fun requestLocation(forcePermissions: Boolean, forceGps: Boolean, source: HhtmLabel): Single<Location> {
         return locationInteractor.requestLocation(!forcePermissions, !forceGps, source)
     }
 

@@ -3,7 +3,7 @@ package ru.hh.android._mediator.search.main
 import deeplink.MarketplaceDeepLinkRoute
 import io.reactivex.Observable
 import io.reactivex.Single
-import location.Location2
+import location.Location
 import mainsearch.MainSearchDeps
 import app.postback.withPostbackFlag
 import ru.hh.android.home_section.common.vacancy.VacancySection
@@ -93,7 +93,7 @@ class MainSearchDepsImpl(
     }
   }
 
-  override fun observeLocation(source: HhtmLabel): Single<Location2> {
+  override fun observeLocation(source: HhtmLabel): Single<Location> {
     // doNotThrow = false makes location failures arrive as Single errors, so subscribers must
     // handle them.
     return locationInteractor.requestLocation(doNotRequirePermissions = false, doNotThrow = false, source)

@@ -6,7 +6,7 @@ import app.search.navigation.SearchAction
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
-import location.Location2
+import location.Location
 import mainsearch.MainSearchDeps
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -90,7 +90,7 @@ class MainSearchFacadeTest {
         override fun openVacancySearch(searchParams: SearchParams) = Unit
         override fun hasLocation(): Boolean = false
         override fun openPositionSearch(regionId: String?) = Unit
-        override fun observeLocation(source: HhtmLabel): Single<Location2> = Single.never()
+        override fun observeLocation(source: HhtmLabel): Single<Location> = Single.never()
         override fun openHistorySearch(search: Search) = Unit
     }
 

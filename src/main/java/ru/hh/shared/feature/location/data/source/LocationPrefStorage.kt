@@ -1,7 +1,7 @@
 package ru.hh.shared.feature.location.data.source
 
 import android.content.Context
-import location.Location2
+import location.Location
 import ru.hh.shared.core.utils.android.storage.PrefsStorage
 import ru.hh.shared.feature.location.data.storage.LocationStorage
 import toothpick.InjectConstructor
@@ -12,17 +12,17 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class LocationPrefStorage(context: Context) : PrefsStorage(context, "location_prefs"), LocationStorage {
 
-    fun saveLocation(location: Location2) {
+    fun saveLocation(location: Location) {
         getPrefs().edit()
             .putString(KEY_LATITUDE, location.latitude.toString())
             .putString(KEY_LONGITUDE, location.longitude.toString())
             .apply()
     }
 
-    fun getLocation(): Location2? {
+    fun getLocation(): Location? {
         val latitude = getPrefs().getString(KEY_LATITUDE, null)?.toDoubleOrNull() ?: return null
         val longitude = getPrefs().getString(KEY_LONGITUDE, null)?.toDoubleOrNull() ?: return null
-        return Location2(latitude, longitude)
+        return Location(latitude, longitude)
     }
 
     fun hasLocation(): Boolean = getLocation() != null

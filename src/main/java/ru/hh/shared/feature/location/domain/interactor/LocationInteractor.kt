@@ -6,7 +6,7 @@ import android.location.Geocoder
 import app.permissions.hasAllPermissions
 import io.reactivex.Single
 import java.io.IOException
-import location.Location2
+import location.Location
 import location.LocationData
 import location.LocationDataResult
 import location.LocationProvider
@@ -31,14 +31,14 @@ class LocationInteractor(
      * is taken; with it, only the last location the device already knows. With [doNotThrow] a
      * failure gives the location kept from before, when there is one.
      */
-    fun requestLocation(doNotRequirePermissions: Boolean, doNotThrow: Boolean, source: HhtmLabel): Single<Location2> {
+    fun requestLocation(doNotRequirePermissions: Boolean, doNotThrow: Boolean, source: HhtmLabel): Single<Location> {
         val deviceLocation = if (doNotRequirePermissions) {
             locationProvider.getLastKnownLocation()
         } else {
             locationProvider.ensureLocationEnabled().andThen(locationProvider.getCurrentLocation())
         }
         val location = deviceLocation
-            .map { Location2(it.latitude, it.longitude) }
+            .map { Location(it.latitude, it.longitude) }
             .doOnSuccess(locationPrefStorage::saveLocation)
         return if (doNotThrow) {
             location.onErrorResumeNext { error: Throwable ->
@@ -64,7 +64,7 @@ class LocationInteractor(
             context.hasAllPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
 
     @Suppress("DEPRECATION")
-    private fun regionName(location: Location2): String {
+    private fun regionName(location: Location): String {
         if (!Geocoder.isPresent()) return ""
         val address = try {
             Geocoder(context).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()

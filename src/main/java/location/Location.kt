@@ -3,7 +3,7 @@ package location
 /**
  * A point the device's location services gave: latitude and longitude in degrees.
  */
-data class Location2(
+data class Location(
     val latitude: Double,
     val longitude: Double
 )
