@@ -2,7 +2,7 @@ package autoresponse
 
 import com.github.terrakok.modo.Screen
 import io.reactivex.Observable
-import location.optional.Optional2
+import location.optional.Optional
 import ru.hh.applicant.core.model.resume.ResumeListItem
 import ru.hh.shared.core.dictionaries.domain.model.Industry
 import ru.hh.shared.core.model.district.District
@@ -21,7 +21,7 @@ interface AutoResponseDeps {
 
     fun selectIndustries(industryList: List<Industry>, industry: Industry?)
 
-    fun observeResumeList(): Observable<Optional2<List<ResumeListItem>>>
+    fun observeResumeList(): Observable<Optional<List<ResumeListItem>>>
 
     fun selectDistricts(cityId: String, selectedDistricts: List<District>)
 

@@ -1,6 +1,6 @@
 package cache
 
-import location.optional.Optional2
+import location.optional.Optional
 
 /**
  * What a keyed store is asked to do with the value of a key: load it (again, when [Load.force]),
@@ -16,7 +16,7 @@ sealed class ResumeSyncActions<out Key, Value> {
      */
     class Update<Key, Value>(
         val key: Key,
-        val transform: (Value?) -> Optional2<Value>,
+        val transform: (Value?) -> Optional<Value>,
     ) : ResumeSyncActions<Key, Value>()
 
     class None<Value> : ResumeSyncActions<Nothing, Value>()
@@ -24,7 +24,7 @@ sealed class ResumeSyncActions<out Key, Value> {
     companion object {
         fun <Key, Value> load(key: Key, force: Boolean): ResumeSyncActions<Key, Value> = Load(key, force)
 
-        fun <Key, Value> update(key: Key, transform: (Value?) -> Optional2<Value>): ResumeSyncActions<Key, Value> =
+        fun <Key, Value> update(key: Key, transform: (Value?) -> Optional<Value>): ResumeSyncActions<Key, Value> =
             Update(key, transform)
 
         fun <Key, Value> none(): ResumeSyncActions<Key, Value> = None()

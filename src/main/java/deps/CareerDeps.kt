@@ -2,7 +2,7 @@ package deps
 
 import cells.base.BaseCell
 import io.reactivex.Observable
-import location.optional.Optional2
+import location.optional.Optional
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 
 /**
@@ -11,5 +11,5 @@ import ru.hh.applicant.core.model.hhtm.HhtmContext
  */
 interface CareerDeps {
 
-    fun loadCareerCell(vacancyName: String, hhtmContext: HhtmContext): Observable<Optional2<BaseCell>>
+    fun loadCareerCell(vacancyName: String, hhtmContext: HhtmContext): Observable<Optional<BaseCell>>
 }

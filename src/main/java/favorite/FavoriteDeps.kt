@@ -7,7 +7,7 @@ import deps.UserDeps
 import deps.VacancyDeps
 import io.reactivex.Observable
 import io.reactivex.Single
-import location.optional.Optional2
+import location.optional.Optional
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.vacancy.FullVacancy
 import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
@@ -27,7 +27,7 @@ interface FavoriteDeps : UserDeps, VacancyDeps, RouterDeps {
 
     fun isAuthorized(): Boolean
 
-    fun observeCareerCells(vacancyName: String, hhtmContext: HhtmContext): Observable<Optional2<BaseCell>>
+    fun observeCareerCells(vacancyName: String, hhtmContext: HhtmContext): Observable<Optional<BaseCell>>
 
     override fun openFavoriteZeroScreen()
 

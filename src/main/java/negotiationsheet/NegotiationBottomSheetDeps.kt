@@ -7,7 +7,7 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
-import location.optional.Optional2
+import location.optional.Optional
 import ru.hh.applicant.core.model.job_search.GartaTraTrigger
 import ru.hh.applicant.core.model.job_search.SearchStatus
 import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
@@ -21,7 +21,7 @@ interface NegotiationBottomSheetDeps {
 
     fun updateSearchStatus(status: SearchStatus): Completable
 
-    fun observeUserActivity(hhtmContext: BaseHhtmContext): Observable<Optional2<CellModel>>
+    fun observeUserActivity(hhtmContext: BaseHhtmContext): Observable<Optional<CellModel>>
 
     fun getTitle(): String
 
@@ -41,7 +41,7 @@ interface NegotiationBottomSheetDeps {
 
     fun enableTordeZo(): Completable
 
-    fun observeNegotiationResultSheet(topMarginDp: Int, bottomMarginDp: Int): Observable<Optional2<BaseCell>>
+    fun observeNegotiationResultSheet(topMarginDp: Int, bottomMarginDp: Int): Observable<Optional<BaseCell>>
 
     fun getZennoToBanner(negotiationId: String?, isAnonymousVacancy: Boolean, hhtmContext: BaseHhtmContext): Maybe<Screen>
 

@@ -3,7 +3,7 @@ package resumelist
 import cells.base.BaseCell
 import io.reactivex.Observable
 import io.reactivex.Single
-import location.optional.Optional2
+import location.optional.Optional
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 
 /**
@@ -11,7 +11,7 @@ import ru.hh.applicant.core.model.hhtm.HhtmContext
  */
 interface CareerDeps {
 
-    fun loadCareerCell(resumeId: String, hhtmContext: HhtmContext): Single<Optional2<BaseCell>>
+    fun loadCareerCell(resumeId: String, hhtmContext: HhtmContext): Single<Optional<BaseCell>>
 
-    fun observeCareer(hhtmContext: HhtmContext): Observable<Optional2<BaseCell>>
+    fun observeCareer(hhtmContext: HhtmContext): Observable<Optional<BaseCell>>
 }

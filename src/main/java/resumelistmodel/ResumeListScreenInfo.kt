@@ -1,7 +1,7 @@
 package resumelistmodel
 
 import cells.base.BaseCell
-import location.optional.Optional2
+import location.optional.Optional
 import location.optional.OptionalNone
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceItem
 import ru.hh.applicant.core.model.profile.ApplicantProfile
@@ -24,8 +24,8 @@ data class ResumeListScreenInfo(
     val dalleNorData: DalleNorData? = null,
     val needMergeResumes: Boolean = false,
     val tordeZo: List<ApplicantServiceItem> = emptyList(),
-    val headerBlock: Optional2<BaseCell> = OptionalNone,
-    val profileBlock: Optional2<BaseCell> = OptionalNone,
+    val headerBlock: Optional<BaseCell> = OptionalNone,
+    val profileBlock: Optional<BaseCell> = OptionalNone,
     val brileVoTypes: List<BrileVoType> = emptyList(),
 ) {
     companion object {
@@ -37,8 +37,8 @@ data class ResumeListScreenInfo(
             dalleNorData: DalleNorData?,
             needMergeResumes: Boolean,
             tordeZo: List<ApplicantServiceItem>,
-            careerCell: Optional2<BaseCell>,
-            careerEntryPointCell: Optional2<BaseCell>,
+            careerCell: Optional<BaseCell>,
+            careerEntryPointCell: Optional<BaseCell>,
         ) = ResumeListScreenInfo(
             profile = profile,
             resumes = resumes,

@@ -7,7 +7,7 @@ import dallenor.DalleNorParams
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import location.optional.Optional2
+import location.optional.Optional
 import opencreate.ResumeChangeData
 import resource.Resource
 import synevo.SyneVoRequest
@@ -62,9 +62,9 @@ interface ResumeListDepsOld {
 
     fun observeTordeZo(forceRemoteLoading: Boolean): Observable<List<ApplicantServiceItem>>
 
-    fun observeCareerInfo(hhtmContext: HhtmContext): Observable<Optional2<BaseCell>>
+    fun observeCareerInfo(hhtmContext: HhtmContext): Observable<Optional<BaseCell>>
 
-    fun loadCareerInfo(resumeId: String, hhtmContext: HhtmContext): Single<Optional2<BaseCell>>
+    fun loadCareerInfo(resumeId: String, hhtmContext: HhtmContext): Single<Optional<BaseCell>>
 
     fun observeChangePhoto(): Observable<PhotoInfo?>
 

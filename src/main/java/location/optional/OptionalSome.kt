@@ -1,6 +1,6 @@
 package location.optional
 
-class OptionalSome<T : Any>(val value: T) : Optional2<T>() {
+class OptionalSome<T : Any>(val value: T) : Optional<T>() {
 
     /**
      * Equality looks only at the wrapped value, and hashCode uses the same value to stay

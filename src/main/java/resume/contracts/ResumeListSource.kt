@@ -2,23 +2,23 @@ package resume.contracts
 
 import io.reactivex.Observable
 import io.reactivex.Single
-import location.optional.Optional2
+import location.optional.Optional
 import cells.CellModel
 
 interface ResumeListSource {
     /**
-     * RxJava 2 streams cannot emit null, so each cell is wrapped in Optional2.
+     * RxJava 2 streams cannot emit null, so each cell is wrapped in Optional.
      */
-    fun observeResumeList(): Observable<Optional2<CellModel>>
+    fun observeResumeList(): Observable<Optional<CellModel>>
 
-    fun observeSearchResults(): Observable<Optional2<CellModel>>
+    fun observeSearchResults(): Observable<Optional<CellModel>>
 
-    fun observeDrafts(): Observable<Optional2<CellModel>>
+    fun observeDrafts(): Observable<Optional<CellModel>>
 
-    fun observeFavorites(): Observable<Optional2<CellModel>>
+    fun observeFavorites(): Observable<Optional<CellModel>>
 
     /**
      * One-shot load, unlike the streams above.
      */
-    fun loadResume(resumeId: String): Single<Optional2<CellModel>>
+    fun loadResume(resumeId: String): Single<Optional<CellModel>>
 }

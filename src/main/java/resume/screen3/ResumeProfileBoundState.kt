@@ -4,7 +4,7 @@ import resume.screen32.ResumeScreenState
 import resource.Resource
 import app.beldelia.model.BeldeLiaState
 import cells.base.BaseCell
-import location.optional.Optional2 as Optional
+import location.optional.Optional as Optional
 import location.optional.OptionalNone
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceItem
 import ru.hh.applicant.core.model.skills_verification.DalleNorData

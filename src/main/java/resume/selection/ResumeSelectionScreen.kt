@@ -3,7 +3,7 @@ package resume.selection
 import com.github.terrakok.modo.Screen
 import io.reactivex.Observable
 import io.reactivex.Single
-import location.optional.Optional2
+import location.optional.Optional
 import viewmodel.BaseViewModelWrapper
 import ru.hh.applicant.feature.main_screen.ui.model.MainScreenEvent
 import ru.hh.applicant.feature.main_screen.ui.model.MainScreenUiEvent
@@ -26,7 +26,7 @@ interface ResumeSelectionScreen :
      */
     fun observeLoading(): Observable<Boolean>
 
-    fun observeResumes(): Observable<Optional2<CellModel>>
+    fun observeResumes(): Observable<Optional<CellModel>>
 
     /**
      * Each loaded result pairs the list of cells with a Boolean flag.

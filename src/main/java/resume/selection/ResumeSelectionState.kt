@@ -1,7 +1,7 @@
 package resume.selection
 
 import io.reactivex.Observable
-import location.optional.Optional2
+import location.optional.Optional
 import cells.CellModel
 
 /**
@@ -11,7 +11,7 @@ interface ResumeSelectionState {
     /**
      * Emits Optional rather than null, because RxJava streams cannot carry null values.
      */
-    fun getSelectionChanges(): Observable<Optional2<CellModel>>
+    fun getSelectionChanges(): Observable<Optional<CellModel>>
     
     fun isSelectionEnabled(): Boolean
 }

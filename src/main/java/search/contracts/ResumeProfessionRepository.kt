@@ -3,15 +3,15 @@ package search.contracts
 import app.career.CareerAlrorixBannerModel
 import cells.base.BaseCell
 import io.reactivex.Single
-import location.optional.Optional2
+import location.optional.Optional
 
 interface ResumeProfessionRepository {
-    fun loadProfessionTests(resumeId: String, position: String): Single<Optional2<BaseCell>>
+    fun loadProfessionTests(resumeId: String, position: String): Single<Optional<BaseCell>>
 
     fun loadProfessionSkills(
         resumeId: String,
         position: String
-    ): Single<Optional2<CareerAlrorixBannerModel>>
+    ): Single<Optional<CareerAlrorixBannerModel>>
 
     /**
      * Unlike the Single-returning loaders, these two return nothing, so callers get no completion

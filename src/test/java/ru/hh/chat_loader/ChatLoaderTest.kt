@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import io.reactivex.Single
-import location.optional.Optional2
+import location.optional.Optional
 import negotiation.NegotiationItem
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -87,7 +87,7 @@ class ChatLoaderTest {
 
     private inner class RecordingDeps(private val repository: NegotiationRepository) : ChatLoaderDeps {
         override fun loadVacancyPage(vacancyId: String): Single<Page<NegotiationItem>> = repository.loadVacancyPage(vacancyId)
-        override fun loadChatInfo(negotiationId: String): Single<Optional2<ChatInfo>> = repository.loadChatInfo(negotiationId)
+        override fun loadChatInfo(negotiationId: String): Single<Optional<ChatInfo>> = repository.loadChatInfo(negotiationId)
         override fun openChatFromInfo(chatInfo: ChatInfo) {
             opened.add(chatInfo)
         }

@@ -1,7 +1,7 @@
 package ru.hh.chat_loader.facade
 
 import io.reactivex.Single
-import location.optional.Optional2
+import location.optional.Optional
 import negotiation.NegotiationItem
 import ru.hh.shared.core.model.chat.ChatInfo
 import ru.hh.shared.core.model.page.Page
@@ -17,7 +17,7 @@ interface ChatLoaderDeps {
     /**
      * Empty when the negotiation has no chat.
      */
-    fun loadChatInfo(negotiationId: String): Single<Optional2<ChatInfo>>
+    fun loadChatInfo(negotiationId: String): Single<Optional<ChatInfo>>
 
     fun openChatFromInfo(chatInfo: ChatInfo)
 }

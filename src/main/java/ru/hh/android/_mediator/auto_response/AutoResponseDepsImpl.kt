@@ -5,7 +5,7 @@ import autoresponse.AutoResponseDeps
 import com.github.terrakok.modo.Screen
 import app.search.alrorix.AlrorixSearchFiltersKey
 import io.reactivex.Observable
-import location.optional.Optional2
+import location.optional.Optional
 import location.optional.OptionalNone
 import location.optional.OptionalSome
 import resource.Resource
@@ -94,7 +94,7 @@ internal class AutoResponseDepsImpl(
         )
     }
 
-    override fun observeResumeList(): Observable<Optional2<List<ResumeListItem>>> {
+    override fun observeResumeList(): Observable<Optional<List<ResumeListItem>>> {
         // Emits once for every settled state of the resume list; a reload in progress is skipped,
         // so the list loaded before stays. Until a list is loaded, it emits OptionalNone.
         return resumeListPaginationFeature.observeState().filter { !it.isLoading }.map {

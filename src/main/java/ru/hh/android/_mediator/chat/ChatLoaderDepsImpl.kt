@@ -3,7 +3,7 @@ package ru.hh.android._mediator.chat
 import chatnav.ChatScreen
 import io.reactivex.Single
 import negotiation.NegotiationItem
-import location.optional.Optional2 as Optional
+import location.optional.Optional as Optional
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.feature.negotiation.core.network.repository.NegotiationRepository
 import ru.hh.chat_loader.facade.ChatLoaderDeps

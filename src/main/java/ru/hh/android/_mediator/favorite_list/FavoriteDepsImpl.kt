@@ -6,7 +6,7 @@ import deps.CareerDeps
 import favorite.FavoriteDeps
 import io.reactivex.Observable
 import io.reactivex.Single
-import location.optional.Optional2
+import location.optional.Optional
 import ru.hh.android.di.module.user.UserInteractor
 import ru.hh.android.feature.root.RootNavigation
 import ru.hh.android.navigation.RootNavigationDispatcher
@@ -76,11 +76,11 @@ class FavoriteDepsImpl(
         return DI.getAppScope().getInstance(UserInteractor::class.java).applicantUser != null
     }
 
-    override fun observeCareerCells(vacancyName: String, hhtmContext: HhtmContext): Observable<Optional2<BaseCell>> {
+    override fun observeCareerCells(vacancyName: String, hhtmContext: HhtmContext): Observable<Optional<BaseCell>> {
         return CareerFacade().api.observeCareerCells(vacancyName, hhtmContext)
     }
 
-    override fun loadCareerCell(vacancyName: String, hhtmContext: HhtmContext): Observable<Optional2<BaseCell>> =
+    override fun loadCareerCell(vacancyName: String, hhtmContext: HhtmContext): Observable<Optional<BaseCell>> =
         observeCareerCells(vacancyName, hhtmContext)
 
     override fun openFavoriteZeroScreen() {

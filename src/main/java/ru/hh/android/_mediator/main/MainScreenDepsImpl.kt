@@ -9,7 +9,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import location.optional.OptionalNone
-import location.optional.Optional2
+import location.optional.Optional
 import app.postback.withPostbackFlag
 import profile.ProfileResultMapper
 import requestcodes.RequestCodeIds
@@ -187,7 +187,7 @@ class MainScreenDepsImpl(
         )
     }
 
-    override fun observeResumes(): Observable<Optional2<CellModel>> {
+    override fun observeResumes(): Observable<Optional<CellModel>> {
         return UserActivityFacade()
             .api()
             .observeUserActivityComposeUiModel(HhtmContext.MAIN, false)
@@ -235,7 +235,7 @@ class MainScreenDepsImpl(
     private fun isInAutoResponseLpvExp(): Boolean = isInAutoResponseLpvExpProvider
 
 
-    override fun getSelectionChanges(): Observable<Optional2<CellModel>> {
+    override fun getSelectionChanges(): Observable<Optional<CellModel>> {
         // With auto-response switched off in remote config, this emits one OptionalNone and
         // completes without reading either experiment flag.
         return if (!remoteConfig.autoResponseConfig().entryPointMainScreenEnabled) {

@@ -9,7 +9,7 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 
-import location.optional.Optional2
+import location.optional.Optional
 
 import cells.CellModel
 
@@ -76,7 +76,7 @@ internal class NegotiationBottomSheetDepsImpl(
     /**
      * The banner is asked for with its description shown.
      */
-    override fun observeUserActivity(hhtmContext: BaseHhtmContext): Observable<Optional2<CellModel>> {
+    override fun observeUserActivity(hhtmContext: BaseHhtmContext): Observable<Optional<CellModel>> {
         return UserActivityFacade().api
             .observeUserActivityBanner(hhtmContext, showDescription = true)
     }
@@ -171,7 +171,7 @@ internal class NegotiationBottomSheetDepsImpl(
     override fun observeNegotiationResultSheet(
         topMarginDp: Int,
         bottomMarginDp: Int,
-    ): Observable<Optional2<BaseCell>> {
+    ): Observable<Optional<BaseCell>> {
         return UserActivityFacade().api.observeUserActivityCell(
             hhtmContext = HhtmContext.NEGOTIATION_RESULT_BOTTOM_SHEET,
             topMarginDp = topMarginDp,

@@ -14,7 +14,7 @@ import lastsearch.SearchStateResult
 import location.Location
 import location.LocationDataResult
 import locationresult.emptyLocationDataResult
-import location.optional.Optional2
+import location.optional.Optional
 import location.optional.OptionalNone
 import location.optional.toOptional
 import ru.hh.android.R
@@ -547,7 +547,7 @@ class SearchVacancyDepsImpl(
             .map { listOf(it) }
     }
 
-    override fun loadProfessionTests(resumeId: String, position: String): Single<Optional2<BaseCell>> {
+    override fun loadProfessionTests(resumeId: String, position: String): Single<Optional<BaseCell>> {
         return CareerFacade().api().observeCareerCells(position, HhtmContext.VACANCY_SEARCH_RESULT).firstOrError()
     }
 
@@ -575,7 +575,7 @@ class SearchVacancyDepsImpl(
      * The career track of the profession the resume's position names, as a banner; none when the
      * profession has no track or its banner was removed for this resume.
      */
-    override fun loadProfessionSkills(resumeId: String, position: String): Single<Optional2<CareerAlrorixBannerModel>> {
+    override fun loadProfessionSkills(resumeId: String, position: String): Single<Optional<CareerAlrorixBannerModel>> {
         val facade = CareerFacade()
         return facade.api().loadCareerLinks(resumeId, position).map { links ->
             val name = links.professionName

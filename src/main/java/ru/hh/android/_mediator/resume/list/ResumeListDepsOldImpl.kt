@@ -6,7 +6,7 @@ import opencreate.ResumeChangeData
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import location.optional.Optional2
+import location.optional.Optional
 import app.beldelia.model.BeldeLiaState
 import app.resume.period.SearchParams
 import resource.Resource
@@ -177,13 +177,13 @@ class ResumeListDepsOldImpl(
 
     override fun observeCareerInfo(
         hhtmContext: HhtmContext
-    ): Observable<Optional2<BaseCell>> {
+    ): Observable<Optional<BaseCell>> {
         return (CareerFacade().api() as CareerApi).observeCareerInfo(
             hhtmContext = hhtmContext
         )
     }
 
-    override fun loadCareerInfo(resumeId: String, hhtmContext: HhtmContext): Single<Optional2<BaseCell>> {
+    override fun loadCareerInfo(resumeId: String, hhtmContext: HhtmContext): Single<Optional<BaseCell>> {
         return (CareerFacade().api() as CareerApi).loadCareerInfo(
             resumeId = resumeId,
             hhtmContext = hhtmContext,

@@ -5,7 +5,7 @@ import cells.base.BaseCell
 import io.reactivex.Observable
 import io.reactivex.Single
 import java.util.concurrent.atomic.AtomicInteger
-import location.optional.Optional2
+import location.optional.Optional
 import location.optional.OptionalNone
 import location.optional.toOptional
 import ru.hh.applicant.core.model.career.CareerLinksAnalyticsParams
@@ -61,7 +61,7 @@ class CareerApi(
      * The links of the profession named by a favourite vacancy; nothing while the career feature is
      * off or the position has no links.
      */
-    fun observeCareerCells(vacancyName: String, hhtmContext: HhtmContext): Observable<Optional2<BaseCell>> {
+    fun observeCareerCells(vacancyName: String, hhtmContext: HhtmContext): Observable<Optional<BaseCell>> {
         if (!deps.isCareerEnabled()) return Observable.just(OptionalNone)
         return loadCareerLinks(resumeId = null, position = vacancyName)
             .map { links ->
@@ -77,7 +77,7 @@ class CareerApi(
      * The career entry point under the resume list, shown while the career feature is available; it
      * opens the career main screen.
      */
-    fun observeCareerInfo(hhtmContext: HhtmContext): Observable<Optional2<BaseCell>> {
+    fun observeCareerInfo(hhtmContext: HhtmContext): Observable<Optional<BaseCell>> {
         return deps.observeCareerAvailable()
             .map { available ->
                 if (available && deps.isCareerEnabled()) {
@@ -91,7 +91,7 @@ class CareerApi(
     /**
      * The links of the resume's profession as a banner; nothing when the resume has none.
      */
-    fun loadCareerInfo(resumeId: String, hhtmContext: HhtmContext): Single<Optional2<BaseCell>> {
+    fun loadCareerInfo(resumeId: String, hhtmContext: HhtmContext): Single<Optional<BaseCell>> {
         if (!deps.isCareerEnabled()) return Single.just(OptionalNone)
         return loadCareerLinks(resumeId = resumeId, position = null)
             .map { links ->

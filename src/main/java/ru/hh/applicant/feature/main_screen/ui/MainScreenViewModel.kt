@@ -17,7 +17,7 @@ import ru.hh.applicant.feature.main_screen.ui.model.MainScreenEvent
 import ru.hh.applicant.feature.main_screen.ui.model.MainScreenUiEvent
 import ru.hh.applicant.feature.main_screen.ui.model.MainScreenUiState
 import ru.hh.shared.core.model.state.LoadingUiState
-import location.optional.Optional2
+import location.optional.Optional
 import resume.selection.ResumeSelectionScreen
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.mvvm.viewmodel.experimental.plugin.vm.vmPlugin
@@ -86,8 +86,8 @@ internal class MainScreenViewModel(
         mainSearchUiState: LoadingUiState<CellModel>,
         actionCardUiState: LoadingUiState<List<CellModel>>,
         vacancyListUiState: LoadingUiState<Pair<List<CellModel>, Boolean>>,
-        userActivityCell: Optional2<CellModel>,
-        autoResponseWidgetCell: Optional2<CellModel>,
+        userActivityCell: Optional<CellModel>,
+        autoResponseWidgetCell: Optional<CellModel>,
         isUserFitInSetkaPromo: Boolean,
         isSetkaPromoClicked: Boolean,
     ): MainScreenState {

@@ -5,7 +5,7 @@ import spanned.FragmentInfo
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
-import location.optional.Optional2
+import location.optional.Optional
 import location.optional.OptionalNone
 import location.optional.toOptional
 import resource.Resource
@@ -92,7 +92,7 @@ class DalleNorApi(
   /**
    * Maps each converted state to a card model, or to None when the resource holds no data.
    */
-  fun observeSkillsVerificationsUiModel(params: DalleNorParams, cardParams: SkillsVerificationParams): Observable<Optional2<CellModel>> {
+  fun observeSkillsVerificationsUiModel(params: DalleNorParams, cardParams: SkillsVerificationParams): Observable<Optional<CellModel>> {
     return dalleNorAggregator.stateObservable
       .map { uiConverter.convert(it, params) }
       .distinctUntilChanged()

@@ -5,7 +5,7 @@ import cells.base.BaseCell
 import com.github.terrakok.modo.Screen
 import io.reactivex.Observable
 import cells.CellModel
-import location.optional.Optional2
+import location.optional.Optional
 import ru.hh.applicant.feature.user_activity.domain.UserActivityFeature
 import ru.hh.applicant.feature.user_activity.ui.UserActivityUiConverter
 import ru.hh.applicant.feature.user_activity.ui.event_list.ui.UserActivityEventListComposeAlrorixScreen
@@ -31,7 +31,7 @@ class UserActivityApi(
     fun observeUserActivityComposeUiModel(
         hhtmContext: BaseHhtmContext,
         showDescription: Boolean,
-    ): Observable<Optional2<CellModel>> {
+    ): Observable<Optional<CellModel>> {
         return feature.wrap()
             .map { state ->
                 uiConverter
@@ -53,7 +53,7 @@ class UserActivityApi(
         topMarginDp: Int,
         bottomMarginDp: Int,
         showDescription: Boolean,
-    ): Observable<Optional2<BaseCell>> {
+    ): Observable<Optional<BaseCell>> {
         return feature.wrap()
             .map { state ->
                 uiConverter
@@ -71,7 +71,7 @@ class UserActivityApi(
     fun observeUserActivityBanner(
         hhtmContext: BaseHhtmContext,
         showDescription: Boolean,
-    ): Observable<Optional2<CellModel>> {
+    ): Observable<Optional<CellModel>> {
         return feature.wrap()
             .map { state ->
                 uiConverter

@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.user_activity.ui
 
 import cells.base.BaseCell
 import analytics.ActivityAnalytics
-import location.optional.Optional2
+import location.optional.Optional
 import location.optional.OptionalNone
 import location.optional.toOptional
 import cells.CellModel
@@ -31,7 +31,7 @@ class UserActivityUiConverter(private val deps: UserActivityDependencies) {
         topMarginDp: Int,
         bottomMarginDp: Int,
         showDescription: Boolean
-    ): Optional2<BaseCell> = UserActivityCell(
+    ): Optional<BaseCell> = UserActivityCell(
         activityValue = state.activityValue,
         showDescription = showDescription,
         topMarginDp = topMarginDp,
@@ -48,7 +48,7 @@ class UserActivityUiConverter(private val deps: UserActivityDependencies) {
         state: UserActivityFeature.State.Content,
         hhtmContext: BaseHhtmContext,
         showDescription: Boolean
-    ): Optional2<CellModel> = UserActivityUiComposeModel(
+    ): Optional<CellModel> = UserActivityUiComposeModel(
         UserActivityComposeUiModel.Data(
             activityValue = state.activityValue,
             showDescription = showDescription,
@@ -58,7 +58,7 @@ class UserActivityUiConverter(private val deps: UserActivityDependencies) {
         )
     ).toOptional()
 
-    private fun buildErrorCompose(showDescription: Boolean, onReloadButtonClick: () -> Unit): Optional2<CellModel> = UserActivityUiComposeModel(
+    private fun buildErrorCompose(showDescription: Boolean, onReloadButtonClick: () -> Unit): Optional<CellModel> = UserActivityUiComposeModel(
         UserActivityComposeUiModel.Error(
             showDescription = showDescription,
             onReloadButtonClick = onReloadButtonClick
@@ -69,18 +69,18 @@ class UserActivityUiConverter(private val deps: UserActivityDependencies) {
         topMarginDp: Int,
         bottomMarginDp: Int,
         onReloadButtonClick: () -> Unit
-    ): Optional2<BaseCell> = UserActivityErrorCell(topMarginDp, bottomMarginDp, onReloadButtonClick).toOptional()
+    ): Optional<BaseCell> = UserActivityErrorCell(topMarginDp, bottomMarginDp, onReloadButtonClick).toOptional()
 
     private fun buildShimmerCell(
         topMarginDp: Int,
         bottomMarginDp: Int,
         showDescription: Boolean
-    ): Optional2<BaseCell> = UserActivityShimmerCell(showDescription, topMarginDp, bottomMarginDp).toOptional()
+    ): Optional<BaseCell> = UserActivityShimmerCell(showDescription, topMarginDp, bottomMarginDp).toOptional()
 
     /**
      * Loading carries no data, so the single LoadingState object is always used.
      */
-    private fun buildLoadingCompose(): Optional2<CellModel> = UserActivityUiComposeModel(
+    private fun buildLoadingCompose(): Optional<CellModel> = UserActivityUiComposeModel(
         UserActivityComposeUiModel.Loading
     ).toOptional()
 
@@ -89,7 +89,7 @@ class UserActivityUiConverter(private val deps: UserActivityDependencies) {
         hhtmContext: BaseHhtmContext,
         showDescription: Boolean,
         onReloadButtonClick: () -> Unit
-    ): Optional2<CellModel> {
+    ): Optional<CellModel> {
         // The visibility check runs before the state switch, so any state with isVisible() false
         // yields None whatever its type. Hidden also maps to None inside the switch.
         return if (!state.isVisible()) {
@@ -115,7 +115,7 @@ class UserActivityUiConverter(private val deps: UserActivityDependencies) {
         bottomMarginDp: Int,
         showDescription: Boolean,
         onReloadButtonClick: () -> Unit
-    ): Optional2<BaseCell> = if (!state.isVisible()) {
+    ): Optional<BaseCell> = if (!state.isVisible()) {
         OptionalNone
     } else {
         when (state) {

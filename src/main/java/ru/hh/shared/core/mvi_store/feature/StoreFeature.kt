@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.BehaviorSubject
-import location.optional.Optional2
+import location.optional.Optional
 import location.optional.OptionalSome
 import resource.Resource
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -84,7 +84,7 @@ open class StoreFeature<Key : Any, Value : Any>(
         }
     }
 
-    private fun update(key: Key, transform: (Value?) -> Optional2<Value>) {
+    private fun update(key: Key, transform: (Value?) -> Optional<Value>) {
         synchronized(this) {
             loads.remove(key)?.dispose()
             when (val value = transform(state.results[key]?.data)) {

@@ -25,7 +25,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import java.time.Duration
-import location.optional.Optional2
+import location.optional.Optional
 import location.optional.OptionalNone
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -221,8 +221,8 @@ class HomeFragmentTest {
         override fun observeSelectedResume() = Part(LoadingUiState<CellModel>(TextCell("search", "Профессия"), false))
         override fun observeResumeList() = Part(LoadingUiState<List<CellModel>>(emptyList(), false))
         override fun observePagedResumes() = Part(LoadingUiState(listOf<CellModel>(TextCell("v1", "Android developer")) to false, false))
-        override fun observeResumes(): Observable<Optional2<CellModel>> = Observable.just(OptionalNone)
-        override fun getSelectionChanges(): Observable<Optional2<CellModel>> = Observable.just(OptionalNone)
+        override fun observeResumes(): Observable<Optional<CellModel>> = Observable.just(OptionalNone)
+        override fun getSelectionChanges(): Observable<Optional<CellModel>> = Observable.just(OptionalNone)
         override fun observeRefreshing(): Observable<Boolean> = Observable.just(false)
         override fun observeLoading(): Observable<Boolean> = Observable.just(false)
         override fun getSelectedCount(): Int = 0

@@ -23,7 +23,7 @@ import device.info.di.DeviceInfoModule
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
-import location.optional.Optional2
+import location.optional.Optional
 import location.optional.OptionalNone
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -167,8 +167,8 @@ class MainScreenFragmentTest {
         override fun observeSelectedResume() = searchPart
         override fun observeResumeList() = cardsPart
         override fun observePagedResumes() = vacanciesPart
-        override fun observeResumes(): Observable<Optional2<CellModel>> = Observable.just(OptionalNone)
-        override fun getSelectionChanges(): Observable<Optional2<CellModel>> = Observable.just(OptionalNone)
+        override fun observeResumes(): Observable<Optional<CellModel>> = Observable.just(OptionalNone)
+        override fun getSelectionChanges(): Observable<Optional<CellModel>> = Observable.just(OptionalNone)
         override fun observeRefreshing(): Observable<Boolean> = Observable.just(false)
         override fun observeLoading(): Observable<Boolean> = Observable.just(false)
         override fun getSelectedCount(): Int = 0

@@ -14,7 +14,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import java.lang.reflect.Proxy
 import cells.base.BaseCell
-import location.optional.Optional2
+import location.optional.Optional
 import location.optional.OptionalNone
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -282,8 +282,8 @@ class ResumeProfileAggregatorTest {
                 override fun observeBeldeLiaInfo() = Observable.just<BeldeLiaState>(BeldeLiaState.Unavailable)
             })
             bind<CareerDeps>().toInstance(object : CareerDeps {
-                override fun loadCareerCell(resumeId: String, hhtmContext: HhtmContext) = Single.just<Optional2<BaseCell>>(OptionalNone)
-                override fun observeCareer(hhtmContext: HhtmContext) = Observable.just<Optional2<BaseCell>>(OptionalNone)
+                override fun loadCareerCell(resumeId: String, hhtmContext: HhtmContext) = Single.just<Optional<BaseCell>>(OptionalNone)
+                override fun observeCareer(hhtmContext: HhtmContext) = Observable.just<Optional<BaseCell>>(OptionalNone)
             })
             bind<SkillsVerificationsDeps>().toInstance(object : SkillsVerificationsDeps {
                 override fun observeSkills(params: dallenor.DalleNorParams) =

@@ -154,7 +154,7 @@ class UserActivityFacadeTest {
         assertTrue("Повторить" in texts)
     }
 
-    private fun awaitCell(cells: Observable<location.optional.Optional2<CellModel>>, done: (List<String>) -> Boolean): SemanticsNode {
+    private fun awaitCell(cells: Observable<location.optional.Optional<CellModel>>, done: (List<String>) -> Boolean): SemanticsNode {
         var shown: CellModel? = null
         var node: SemanticsNode? = null
         repeat(100) {

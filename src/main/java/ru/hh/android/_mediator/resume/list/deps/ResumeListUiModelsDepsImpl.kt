@@ -4,7 +4,7 @@ import appconfig.AppFeatureConfig
 import cells.CellModel
 import io.reactivex.Observable
 import io.reactivex.Single
-import location.optional.Optional2
+import location.optional.Optional
 import location.optional.OptionalNone
 import resume.contracts.ResumeListSource
 import ru.hh.shared.core.data_source.region.CountryCodeRepository
@@ -21,17 +21,17 @@ class ResumeListUiModelsDepsImpl(
     private val countryCodeRepository: CountryCodeRepository,
 ) : ResumeListSource {
 
-    override fun observeResumeList(): Observable<Optional2<CellModel>> = noCellPerCountry()
+    override fun observeResumeList(): Observable<Optional<CellModel>> = noCellPerCountry()
 
-    override fun observeSearchResults(): Observable<Optional2<CellModel>> = noCellPerCountry()
+    override fun observeSearchResults(): Observable<Optional<CellModel>> = noCellPerCountry()
 
-    override fun observeDrafts(): Observable<Optional2<CellModel>> = noCellPerCountry()
+    override fun observeDrafts(): Observable<Optional<CellModel>> = noCellPerCountry()
 
-    override fun observeFavorites(): Observable<Optional2<CellModel>> = noCellPerCountry()
+    override fun observeFavorites(): Observable<Optional<CellModel>> = noCellPerCountry()
 
-    override fun loadResume(resumeId: String): Single<Optional2<CellModel>> = noCellPerCountry().firstOrError()
+    override fun loadResume(resumeId: String): Single<Optional<CellModel>> = noCellPerCountry().firstOrError()
 
-    private fun noCellPerCountry(): Observable<Optional2<CellModel>> =
+    private fun noCellPerCountry(): Observable<Optional<CellModel>> =
         countryCodeRepository.observeCountryCode()
             .startWith(countryCodeRepository.getCurrentCountryCode())
             .distinctUntilChanged()

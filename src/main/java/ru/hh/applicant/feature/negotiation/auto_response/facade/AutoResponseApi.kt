@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.negotiation.auto_response.facade
 
 import cells.CellModel
 import io.reactivex.Observable
-import location.optional.Optional2
+import location.optional.Optional
 
 /**
  * What the auto-response feature offers the app: whether it is on, its main screen widget and the
@@ -16,7 +16,7 @@ interface AutoResponseApi {
      * The main screen widget, or none while the feature has nothing to show. With [isLocalOnly]
      * the widget is built from data already loaded, without asking the server.
      */
-    fun observeAutoResponse(isLocalOnly: Boolean): Observable<Optional2<CellModel>>
+    fun observeAutoResponse(isLocalOnly: Boolean): Observable<Optional<CellModel>>
 
     fun openAutoResponse()
 }

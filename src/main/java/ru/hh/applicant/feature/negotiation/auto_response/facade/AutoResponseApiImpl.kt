@@ -6,7 +6,7 @@ import autoresponse.AutoResponseDeps
 import autoresponse.R
 import cells.CellModel
 import io.reactivex.Observable
-import location.optional.Optional2
+import location.optional.Optional
 import location.optional.OptionalNone
 import location.optional.OptionalSome
 import ru.hh.applicant.feature.negotiation.auto_response.analytics.AutoResponseWidgetAnalytics
@@ -38,11 +38,11 @@ internal class AutoResponseApiImpl(
 
     override fun isEnabled(): Boolean = feature.state.showResumeDeleteAlert
 
-    override fun observeAutoResponse(isLocalOnly: Boolean): Observable<Optional2<CellModel>> {
+    override fun observeAutoResponse(isLocalOnly: Boolean): Observable<Optional<CellModel>> {
         if (!isLocalOnly) feature.accept(AutoResponseFeature.Action.Apply())
         return Observable.wrap(feature)
             .distinctUntilChanged()
-            .map<Optional2<CellModel>> { state -> widgetOf(state)?.let(::OptionalSome) ?: OptionalNone }
+            .map<Optional<CellModel>> { state -> widgetOf(state)?.let(::OptionalSome) ?: OptionalNone }
     }
 
     /**

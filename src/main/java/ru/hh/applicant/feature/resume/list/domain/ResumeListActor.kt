@@ -10,7 +10,7 @@ import deps.ResumeListProfileDeps
 import deps.ResumeListUiModelsDeps
 import deps.ResumeListUserDeps
 import io.reactivex.Observable
-import location.optional.Optional2
+import location.optional.Optional
 import resource.Resource
 import resumeservicesapi.SkillsVerificationsDeps
 import ru.hh.applicant.core.feedback.store.evaluation_list.feature.EvaluationListStore
@@ -109,5 +109,5 @@ class ResumeListActor(
         )
     }
 
-    private fun Optional2<CellModel>.toCells(): CellItems<CellModel> = CellItems(listOfNotNull(orNull()))
+    private fun Optional<CellModel>.toCells(): CellItems<CellModel> = CellItems(listOfNotNull(orNull()))
 }

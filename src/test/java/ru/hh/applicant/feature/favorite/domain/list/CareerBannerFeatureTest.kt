@@ -5,7 +5,7 @@ import cells.base.BaseCell
 import deps.CareerDeps
 import io.reactivex.Observable
 import listitems.SpacingCell
-import location.optional.Optional2
+import location.optional.Optional
 import location.optional.OptionalNone
 import location.optional.OptionalSome
 import org.junit.Assert.assertEquals
@@ -22,7 +22,7 @@ class CareerBannerFeatureTest {
 
     private val feature = CareerBannerFeature(
         CareerBannerFeature.ActorImpl(object : CareerDeps {
-            override fun loadCareerCell(vacancyName: String, hhtmContext: HhtmContext): Observable<Optional2<BaseCell>> =
+            override fun loadCareerCell(vacancyName: String, hhtmContext: HhtmContext): Observable<Optional<BaseCell>> =
                 Observable.fromCallable {
                     asked += vacancyName
                     if (vacancyName == "none") OptionalNone else OptionalSome(cell)

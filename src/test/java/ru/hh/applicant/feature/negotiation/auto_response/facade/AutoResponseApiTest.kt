@@ -5,7 +5,7 @@ import org.robolectric.RuntimeEnvironment
 import autoresponse.AutoResponseDeps
 import com.github.terrakok.modo.Screen
 import io.reactivex.Observable
-import location.optional.Optional2
+import location.optional.Optional
 import location.optional.OptionalSome
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -146,8 +146,8 @@ class AutoResponseApiTest {
         val calls = mutableListOf<String>()
         override fun isAuthorized() = true
         override fun observeAuth(): Observable<Boolean> = Observable.never()
-        override fun observeResumeList(): Observable<Optional2<List<ResumeListItem>>> =
-            resumes?.let { Observable.just<Optional2<List<ResumeListItem>>>(OptionalSome(it)) } ?: Observable.never()
+        override fun observeResumeList(): Observable<Optional<List<ResumeListItem>>> =
+            resumes?.let { Observable.just<Optional<List<ResumeListItem>>>(OptionalSome(it)) } ?: Observable.never()
         override fun openSyneVo() { calls += "openSyneVo" }
         override fun observeIndustrySuggestion(): Observable<List<Industry>> = Observable.never()
         override fun selectIndustries(industryList: List<Industry>, industry: Industry?) = Unit

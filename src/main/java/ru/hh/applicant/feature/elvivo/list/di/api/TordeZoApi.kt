@@ -7,7 +7,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import servicesanalytics.BrileVoAnalytics
 import location.optional.OptionalNone
-import location.optional.Optional2
+import location.optional.Optional
 import location.optional.toOptional
 import servicesdeps.TordeZoDeps
 import strings.EmployersListStrings
@@ -76,7 +76,7 @@ class TordeZoApi(
     fun getVeldeRaForResumeList(
         hhtmContext: HhtmContext,
         requestCode: Int
-    ): Observable<Optional2<CellModel>> {
+    ): Observable<Optional<CellModel>> {
         // combineLatest emits nothing until all three sources have emitted at least once. The
         // resume-list value is ignored and only triggers a rebuild, which also re-reads
         // getBeldeLiaInfo.

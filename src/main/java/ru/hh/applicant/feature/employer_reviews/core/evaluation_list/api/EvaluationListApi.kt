@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.employer_reviews.core.evaluation_list.api
 
 import io.reactivex.Observable
 import cells.CellModel
-import location.optional.Optional2
+import location.optional.Optional
 import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.delegate.EvaluationListDelegateImpl
 import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.interactor.EvaluationListInteractor
 import toothpick.InjectConstructor
@@ -19,7 +19,7 @@ class EvaluationListApi(
   fun observeEvaluations(
     jobDescriptionMaxLines: Int,
     shouldHideMappedEmployers: Boolean,
-  ): Observable<Optional2<CellModel>> = interactor.observeEvaluationEmployersCellsUiComposeModels(
+  ): Observable<Optional<CellModel>> = interactor.observeEvaluationEmployersCellsUiComposeModels(
     jobDescriptionMaxLines = jobDescriptionMaxLines,
     shouldHideMappedEmployers = shouldHideMappedEmployers,
   )

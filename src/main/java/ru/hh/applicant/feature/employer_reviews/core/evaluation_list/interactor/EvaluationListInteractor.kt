@@ -7,7 +7,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import cells.CellModel
-import location.optional.Optional2
+import location.optional.Optional
 import location.optional.OptionalNone
 import location.optional.toOptional
 import repository.EmployerFeedbackDraftRepository
@@ -62,7 +62,7 @@ class EvaluationListInteractor(
     fun observeEvaluationEmployersCellsUiComposeModels(
         jobDescriptionMaxLines: Int,
         shouldHideMappedEmployers: Boolean
-    ): Observable<Optional2<CellModel>> = observeEvaluationListStateByRegionIds(shouldHideMappedEmployers)
+    ): Observable<Optional<CellModel>> = observeEvaluationListStateByRegionIds(shouldHideMappedEmployers)
         .map { evaluationItems ->
             if (evaluationItems.isNotEmpty()) {
                 uiComposeModelsConverter.convert(

@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.negotiation.auto_response.domain.mvi
 import autoresponse.toJsonString
 import io.reactivex.Observable
 import io.reactivex.Single
-import location.optional.Optional2
+import location.optional.Optional
 import location.optional.toOptional
 import ru.hh.applicant.feature.negotiation.auto_response.analytics.AutoResponseFiltersAnalytics
 import ru.hh.applicant.feature.negotiation.auto_response.analytics.AutoResponseListAnalytics
@@ -64,7 +64,7 @@ internal class AutoResponseActor(
     // A missing or disabled rule gives an empty stream with no request. A failed counters request
     // is turned into an Effect instead of an error.
     return observableOf(state.autoResponse?.takeIf { it.isEnabled }.toOptional())
-      .flatMap { autoResponse: Optional2<AutoResponseModel?> ->
+      .flatMap { autoResponse: Optional<AutoResponseModel?> ->
         autoResponse.orNull()?.let { model ->
           remoteRepository.getCounters(model.id)
             .map { CountersLoaded(it) as Effect }

@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.negotiation.core.network.repository
 
 import io.reactivex.Completable
 import io.reactivex.Single
-import location.optional.Optional2
+import location.optional.Optional
 import location.optional.OptionalNone
 import location.optional.OptionalSome
 import negotiation.NegotiationItem
@@ -41,7 +41,7 @@ class NegotiationRepository(
     /**
      * The chat of the negotiation; empty when it has none.
      */
-    fun loadChatInfo(negotiationId: String): Single<Optional2<ChatInfo>> =
+    fun loadChatInfo(negotiationId: String): Single<Optional<ChatInfo>> =
         api.getNegotiation(negotiationId).map { negotiation ->
             negotiation.chatId?.let { OptionalSome(ChatInfo(it)) } ?: OptionalNone
         }

@@ -6,7 +6,7 @@ import app.result.UpdateResult
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import location.optional.Optional2
+import location.optional.Optional
 import resource.Resource
 import resume.profile.deps.ProfileEmployersProvider
 import resumelist.AuthSource
@@ -69,10 +69,10 @@ internal class ResumeListOldSources(
 
     override fun observeEntryPoint(): Observable<Resource<ApplicantProfile>> = deps.observeApplicantProfile()
 
-    override fun loadCareerCell(resumeId: String, hhtmContext: HhtmContext): Single<Optional2<BaseCell>> =
+    override fun loadCareerCell(resumeId: String, hhtmContext: HhtmContext): Single<Optional<BaseCell>> =
         deps.loadCareerInfo(resumeId, hhtmContext)
 
-    override fun observeCareer(hhtmContext: HhtmContext): Observable<Optional2<BaseCell>> =
+    override fun observeCareer(hhtmContext: HhtmContext): Observable<Optional<BaseCell>> =
         deps.observeCareerInfo(hhtmContext)
 
     override fun observeTordeZo(forceRemoteLoading: Boolean): Observable<List<ApplicantServiceItem>> =

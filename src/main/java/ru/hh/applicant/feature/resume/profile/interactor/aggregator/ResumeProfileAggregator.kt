@@ -23,7 +23,7 @@ import aggregator.Feature
 import com.badoo.binder.using
 import cells.base.BaseCell
 import resource.Resource
-import location.optional.Optional2 as Optional
+import location.optional.Optional as Optional
 import location.optional.OptionalNone
 import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.InjectConstructor

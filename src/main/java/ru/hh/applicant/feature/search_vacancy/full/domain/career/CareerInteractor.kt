@@ -4,7 +4,7 @@ import app.career.CareerAlrorixBannerModel
 import cells.base.BaseCell
 import io.reactivex.Observable
 import io.reactivex.Single
-import location.optional.Optional2
+import location.optional.Optional
 import location.optional.OptionalNone
 import ru.hh.applicant.core.model.search.SearchContextType
 import ru.hh.applicant.feature.search_vacancy.full.domain.session.SearchSessionFeature
@@ -20,19 +20,19 @@ class CareerInteractor(
     private val searchSessionFeature: SearchSessionFeature,
 ) {
 
-    fun observeCareer(): Observable<Optional2<BaseCell>> =
+    fun observeCareer(): Observable<Optional<BaseCell>> =
         observeByPosition { resumeId, position -> resumeProfessionRepository.loadProfessionTests(resumeId, position) }
 
-    fun observeTags(): Observable<Optional2<CareerAlrorixBannerModel>> =
+    fun observeTags(): Observable<Optional<CareerAlrorixBannerModel>> =
         observeByPosition { resumeId, position -> resumeProfessionRepository.loadProfessionSkills(resumeId, position) }
 
-    private fun <T : Any> observeByPosition(load: (String, String) -> Single<Optional2<T>>): Observable<Optional2<T>> =
+    private fun <T : Any> observeByPosition(load: (String, String) -> Single<Optional<T>>): Observable<Optional<T>> =
         searchSessionFeature.observeState(SearchContextType.LIST)
             .map { it.search.state.position }
             .distinctUntilChanged()
             .switchMap { position ->
                 if (position.isBlank()) {
-                    Observable.just<Optional2<T>>(OptionalNone)
+                    Observable.just<Optional<T>>(OptionalNone)
                 } else {
                     Single.defer { resumeProfessionRepository.getDefaultResumeId() }
                         .flatMap { resumeId -> load(resumeId, position) }

@@ -8,7 +8,7 @@ import ru.hh.applicant.feature.search_vacancy.full.domain.list.delegate.VacancyR
 import io.reactivex.Observable
 import resource.Resource
 import location.optional.OptionalNone
-import location.optional.Optional2 as Optional
+import location.optional.Optional as Optional
 import location.optional.toOptional
 import io.reactivex.ObservableSource
 import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationNews

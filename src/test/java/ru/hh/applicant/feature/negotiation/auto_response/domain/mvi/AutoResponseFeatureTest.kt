@@ -5,7 +5,7 @@ import com.github.terrakok.modo.Screen
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import location.optional.Optional2
+import location.optional.Optional
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -53,7 +53,7 @@ class AutoResponseFeatureTest {
     private class Deps(private val authorized: Boolean) : AutoResponseDeps {
         override fun isAuthorized() = authorized
         override fun observeAuth(): Observable<Boolean> = Observable.never()
-        override fun observeResumeList(): Observable<Optional2<List<ResumeListItem>>> = Observable.never()
+        override fun observeResumeList(): Observable<Optional<List<ResumeListItem>>> = Observable.never()
         override fun openSyneVo() = Unit
         override fun observeIndustrySuggestion(): Observable<List<Industry>> = Observable.never()
         override fun selectIndustries(industryList: List<Industry>, industry: Industry?) = Unit

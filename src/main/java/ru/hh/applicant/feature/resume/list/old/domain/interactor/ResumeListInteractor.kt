@@ -15,7 +15,7 @@ import resumelistmodel.ResumeListScreenInfo
 import hhtm.HhtmLabelSource
 import io.reactivex.Completable
 import io.reactivex.Observable
-import location.optional.Optional2
+import location.optional.Optional
 import location.optional.OptionalNone
 import dallenor.DalleNorParams
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceItem
@@ -68,7 +68,7 @@ class ResumeListInteractor(
    * error it emits OptionalNone and the stream ends, so later resume changes no longer refresh the
    * cell.
    */
-  private fun observeCareerCell(): Observable<Optional2<BaseCell>> = resumeListPaginationFeature.wrap()
+  private fun observeCareerCell(): Observable<Optional<BaseCell>> = resumeListPaginationFeature.wrap()
     .map { state -> state.mapToLastUpdatedResumeId() }
     .distinctUntilChanged()
     .flatMapSingle { lastUpdatedResumeId ->
@@ -104,8 +104,8 @@ class ResumeListInteractor(
     dalleNor: Resource<DalleNorData?>,
     needMergeResumes: Boolean,
     tordeZo: List<ApplicantServiceItem>,
-    careerCell: Optional2<BaseCell>,
-    careerEntryPointCell: Optional2<BaseCell>,
+    careerCell: Optional<BaseCell>,
+    careerEntryPointCell: Optional<BaseCell>,
     profile: Resource<ApplicantProfile?>
   ): ResumeListScreenInfo {
     val profileData = profile.data

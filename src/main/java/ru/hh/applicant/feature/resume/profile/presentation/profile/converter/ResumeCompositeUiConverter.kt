@@ -8,7 +8,7 @@ import resume.ui.PaidServicesInput
 import theme.ThemeAttrs
 import cells.base.BaseCell
 import javax.inject.Inject
-import location.optional.Optional2 as Optional
+import location.optional.Optional as Optional
 import app.beldelia.model.BeldeLiaState
 import brilevo.model.BrileVoTypeInfoMapper
 import resume.screen3.ResumeScreenInfo

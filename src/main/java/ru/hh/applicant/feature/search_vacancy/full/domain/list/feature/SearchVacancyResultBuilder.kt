@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.search_vacancy.full.domain.list.feature
 import app.career.CareerAlrorixBannerModel
 import cells.base.BaseCell
 import experiments.AlrorixExperiment
-import location.optional.Optional2 as Optional
+import location.optional.Optional as Optional
 import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
 import pagination.toLoadableValue
 import resource.Resource

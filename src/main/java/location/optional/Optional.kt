@@ -1,6 +1,6 @@
 package location.optional
 
-sealed class Optional2<out T : Any?> {
+sealed class Optional<out T : Any?> {
 
     /**
      * Inverse of toOptional: OptionalNone gives back null.
