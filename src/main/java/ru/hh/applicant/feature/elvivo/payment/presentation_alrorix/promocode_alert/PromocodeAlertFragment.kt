@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.elvivo.payment.presentation_alrorix.promocode_alert
 
-import paymentstrings.StringRes2
+import paymentstrings.PaymentAlertStrings
 import androidx.compose.runtime.internal.StabilityInferred
 import commonres.ErrorStringRes
 import ru.hh.applicant.feature.elvivo.payment.presentation_alrorix.promocode_alert.analytics.PromocodeAlertAnalytics
@@ -48,8 +48,8 @@ class PromocodeAlertFragment : BaseAlertFragment() {
     override val alertParams: AlertParams
         get() = AlertParams(
             spec = AlertSpec(
-                title = TextRes.fromRes(StringRes2.promocodeInfoMarketplaceTitle),
-                message = TextRes.fromRes(StringRes2.promocodeInfoMarketplaceBody),
+                title = TextRes.fromRes(PaymentAlertStrings.promocodeInfoMarketplaceTitle),
+                message = TextRes.fromRes(PaymentAlertStrings.promocodeInfoMarketplaceBody),
                 icon = AlertSpec.AlertIcon(AlrorixTheme.icons.positive.id, AlertSpec.AlertIcon.AlertIconStyle.POSITIVE),
                 primaryButton = AlertSpec.AlertButtonSpec(
                     state = ButtonSpec.State(

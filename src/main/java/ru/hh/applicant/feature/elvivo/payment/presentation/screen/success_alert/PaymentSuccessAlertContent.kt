@@ -4,7 +4,7 @@ import android.os.Parcel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.rememberCoroutineScope
-import paymentstrings.StringRes2
+import paymentstrings.PaymentAlertStrings
 import kotlinx.coroutines.launch
 import sharedstrings.EmployersListStrings
 import ru.hh.shared.core.ui.bottomsheet.presentation.deprecated.alert.AlertScreenContentV1
@@ -64,7 +64,7 @@ private fun PaymentSuccessAlert(
   closeClick: () -> Unit,
 ) {
   val spec = AlertSpec(
-    title = TextRes.fromRes(StringRes2.successAlertTitle),
+    title = TextRes.fromRes(PaymentAlertStrings.successAlertTitle),
     icon = AlertSpec.AlertIcon(AlrorixTheme.icons.positive.id, AlertSpec.AlertIcon.AlertIconStyle.POSITIVE),
     primaryButton = AlertSpec.AlertButtonSpec(
       state = ButtonSpec.State(label = TextRes.fromRes(EmployersListStrings.buttonLabel)),
