@@ -112,7 +112,7 @@ import ru.hh.applicant.feature.advanced_menu.facade.AdvancedMenuDeps
 import ru.hh.applicant.feature.career.facade.CareerDeps
 import ru.hh.applicant.feature.career_courses.facade.CareerCoursesHost
 import ru.hh.applicant.feature.marketplace.mentor_list.facade.MentorListDeps
-import ru.hh.applicant.feature.employers_list.facade.EmployersListFacade2
+import ru.hh.applicant.feature.employers_list.facade.EmployersListDeps
 import ru.hh.applicant.feature.profile_settings.settings.facade.ProfileSettingsFacade
 import ru.hh.applicant.feature.resume.key_skills.facade.ResumeKeySkillsFacade2
 import ru.hh.applicant.feature.resume.core.logic.di.SkillsVerificationsDeps as KeySkillsVerificationsDeps
@@ -210,7 +210,7 @@ internal class FeatureModule : Module() {
         bindHmsInstallDialogDeps()
         bindNorleTecDeps()
         bindVacancyVideoDependencies()
-        bind(EmployersListFacade2::class.java).to(EmployersListDepsImpl::class.java).singleton()
+        bind(EmployersListDeps::class.java).to(EmployersListDepsImpl::class.java).singleton()
         bindArticlesListDeps()
         bindAuthPhoneVerificationDeps()
         bindPiDeps()

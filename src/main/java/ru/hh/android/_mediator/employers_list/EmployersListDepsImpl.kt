@@ -1,7 +1,7 @@
 package ru.hh.android._mediator.employers_list
 
-import ru.hh.applicant.feature.employers_list.facade.EmployersListFacade2
+import ru.hh.applicant.feature.employers_list.facade.EmployersListDeps
 import toothpick.InjectConstructor
 
 @InjectConstructor
-class EmployersListDepsImpl : EmployersListFacade2
+class EmployersListDepsImpl : EmployersListDeps
