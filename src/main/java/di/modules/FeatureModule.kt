@@ -114,7 +114,7 @@ import ru.hh.applicant.feature.career_courses.facade.CareerCoursesHost
 import ru.hh.applicant.feature.marketplace.mentor_list.facade.MentorListDeps
 import ru.hh.applicant.feature.employers_list.facade.EmployersListDeps
 import ru.hh.applicant.feature.profile_settings.settings.facade.ProfileSettingsFacade
-import ru.hh.applicant.feature.resume.key_skills.facade.ResumeKeySkillsFacade2
+import ru.hh.applicant.feature.resume.key_skills.facade.ResumeKeySkillsDeps
 import ru.hh.applicant.feature.resume.core.logic.di.SkillsVerificationsDeps as KeySkillsVerificationsDeps
 import ru.hh.applicant.feature.suggestions.subroles.facade.SubrolesSuggestFacade2
 import ru.hh.applicant.feature.user_activity.facade.UserActivityDependencies
@@ -235,7 +235,7 @@ internal class FeatureModule : Module() {
         // ApplicantNetworkSource is bound here, not in SharedCoreModule, so installing
         // SharedCoreModule alone does not provide it.
         bind(ApplicantNetworkSource::class.java).to(ApplicantNetworkApiDepsImpl::class.java).singleton()
-        bind(ResumeKeySkillsFacade2::class.java).to(ResumeKeySkillsDepsImpl::class.java).singleton()
+        bind(ResumeKeySkillsDeps::class.java).to(ResumeKeySkillsDepsImpl::class.java).singleton()
         bind(KeySkillsVerificationsDeps::class.java).to(ResumeKeySkillsDepsImpl::class.java).singleton()
         bindTauDeps()
         bindUpsilonDeps()

@@ -16,7 +16,7 @@ import ru.hh.applicant.feature.home.HomeFacade
 import ru.hh.applicant.feature.resume.core.logic.di.SkillsVerificationsDeps
 import ru.hh.applicant.feature.resume.core.storage.domain.interactor.FullResumeInfoStore
 import ru.hh.applicant.feature.resume.core.storage.domain.interactor.ResumeListPaginationFeature
-import ru.hh.applicant.feature.resume.key_skills.facade.ResumeKeySkillsFacade2
+import ru.hh.applicant.feature.resume.key_skills.facade.ResumeKeySkillsDeps
 import ru.hh.applicant.feature.resume.profile_builder.ResumeProfileEditFacade
 import ru.hh.applicant.feature.resume.profile_builder.extra_section.skills_levels.presentation.edit.EvriVoSectionParams
 import ru.hh.applicant.feature.resume.profile_builder.model.ResumeEditType
@@ -35,7 +35,7 @@ class ResumeKeySkillsDepsImpl(
     private val navigationDispatcher: RootNavigationDispatcher,
     private val fullResumeInfoStore: FullResumeInfoStore,
     private val resumeListPaginationFeature: ResumeListPaginationFeature
-) : ResumeKeySkillsFacade2, SkillsVerificationsDeps {
+) : ResumeKeySkillsDeps, SkillsVerificationsDeps {
 
     /**
      * Opens resume edit in skills-levels mode, tagged with KEY_SKILLS as the source and carrying

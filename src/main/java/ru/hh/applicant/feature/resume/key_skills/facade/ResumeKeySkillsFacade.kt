@@ -7,11 +7,11 @@ import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 
 /**
- * The entry to the key skills editor; the app's side is [ResumeKeySkillsFacade2]. Its scope holds
+ * The entry to the key skills editor; the app's side is [ResumeKeySkillsDeps]. Its scope holds
  * the recommended skills' network.
  */
-class ResumeKeySkillsFacade : FeatureFacade<ResumeKeySkillsFacade2, ResumeKeySkillsApi>(
-    ResumeKeySkillsFacade2::class.java,
+class ResumeKeySkillsFacade : FeatureFacade<ResumeKeySkillsDeps, ResumeKeySkillsApi>(
+    ResumeKeySkillsDeps::class.java,
     ResumeKeySkillsApi::class.java,
     "ResumeKeySkillsScope",
     { arrayOf<Module>(BeltaVexModule(), module { bind<ResumeKeySkillsApi>().toInstance(ResumeKeySkillsApi()) }) },

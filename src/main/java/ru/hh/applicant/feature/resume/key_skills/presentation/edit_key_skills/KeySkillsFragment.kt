@@ -46,7 +46,7 @@ import ru.hh.applicant.feature.resume.key_skills.domain.edit_key_skills.mvi.KeyS
 import ru.hh.applicant.feature.resume.key_skills.domain.edit_key_skills.mvi.KeySkillsFeature
 import ru.hh.applicant.feature.resume.key_skills.domain.recommended_key_skills.mvi.BeltaVexFeature
 import ru.hh.applicant.feature.resume.key_skills.facade.ResumeKeySkillsFacade
-import ru.hh.applicant.feature.resume.key_skills.facade.ResumeKeySkillsFacade2
+import ru.hh.applicant.feature.resume.key_skills.facade.ResumeKeySkillsDeps
 import ru.hh.applicant.feature.resume.key_skills.presentation.edit_key_skills.converter.KeySkillsUiConverter
 import ru.hh.applicant.feature.resume.profile_builder.ProfileBuilderStrings
 import ru.hh.shared.core.conditions.EmptySkillsError
@@ -208,7 +208,7 @@ class KeySkillsFragment : BaseSectionEditFragment() {
                 .subscribe({
                     scope.getInstance(KeySkillsScreenAnalytics::class.java).trackKeySkillsSaved()
                     facadeScope.getInstance(FullResumeInfoStore::class.java).reloadResume(resumeId, isRefresh = true)
-                    facadeScope.getInstance(ResumeKeySkillsFacade2::class.java).openHome()
+                    facadeScope.getInstance(ResumeKeySkillsDeps::class.java).openHome()
                 }, { isFailed = true })
         )
     }

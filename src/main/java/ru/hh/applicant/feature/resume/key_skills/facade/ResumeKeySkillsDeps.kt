@@ -10,7 +10,7 @@ import ru.hh.shared.core.model.suggest.key_skill.KeySkill
  * What the key skills feature needs from the app: the skills levels editor, the home screen and the
  * key skill suggest.
  */
-interface ResumeKeySkillsFacade2 {
+interface ResumeKeySkillsDeps {
 
     fun openEvriVoEdit(resumeInfo: FullResumeInfo, conditions: ResumeConditions, verifiableSkills: List<SmallVerifiableSkill>)
 
