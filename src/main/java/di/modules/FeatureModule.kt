@@ -116,7 +116,7 @@ import ru.hh.applicant.feature.employers_list.facade.EmployersListDeps
 import ru.hh.applicant.feature.profile_settings.settings.facade.ProfileSettingsFacade
 import ru.hh.applicant.feature.resume.key_skills.facade.ResumeKeySkillsDeps
 import ru.hh.applicant.feature.resume.core.logic.di.SkillsVerificationsDeps as KeySkillsVerificationsDeps
-import ru.hh.applicant.feature.suggestions.subroles.facade.SubrolesSuggestFacade2
+import ru.hh.applicant.feature.suggestions.subroles.facade.SubrolesSuggestDeps
 import ru.hh.applicant.feature.user_activity.facade.UserActivityDependencies
 import ru.hh.applicant.feature.vacancy_contacts.facade.CysaNexDeps
 import ru.hh.android._mediator.vacancy_contacts.CysaNexDepsImpl
@@ -227,7 +227,7 @@ internal class FeatureModule : Module() {
         bindProxyUrlProvider()
         bind(DocumentScreenFacade::class.java).to(DocumentScreenDepsImpl::class.java).singleton()
         bind(TelsaRioDeps::class.java).to(TelsaRioDepsImpl::class.java).singleton()
-        bind(SubrolesSuggestFacade2::class.java).to(SubrolesSuggestDepsImpl::class.java).singleton()
+        bind(SubrolesSuggestDeps::class.java).to(SubrolesSuggestDepsImpl::class.java).singleton()
         bind(SubrolesPredictionFacade2::class.java).to(SubrolesPredictionDepsImpl::class.java).singleton()
         bind(CareerDeps::class.java).to(CareerDepsImpl::class.java).singleton()
         bind(CareerCoursesHost::class.java).to(CareerCoursesDepsImpl::class.java).singleton()

@@ -1,7 +1,7 @@
 package ru.hh.android._mediator.subroles_suggest
 
-import ru.hh.applicant.feature.suggestions.subroles.facade.SubrolesSuggestFacade2
+import ru.hh.applicant.feature.suggestions.subroles.facade.SubrolesSuggestDeps
 import toothpick.InjectConstructor
 
 @InjectConstructor
-class SubrolesSuggestDepsImpl : SubrolesSuggestFacade2
+class SubrolesSuggestDepsImpl : SubrolesSuggestDeps

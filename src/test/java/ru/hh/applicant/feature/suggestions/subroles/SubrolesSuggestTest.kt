@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.hh.applicant.core.model.subroles_prediction.Subrole
 import ru.hh.applicant.feature.suggestions.subroles.facade.SubrolesSuggestFacade
-import ru.hh.applicant.feature.suggestions.subroles.facade.SubrolesSuggestFacade2
+import ru.hh.applicant.feature.suggestions.subroles.facade.SubrolesSuggestDeps
 import ru.hh.applicant.feature.suggestions.subroles.presentation.SubrolesSuggestDelegate
 import ru.hh.applicant.feature.suggestions.subroles.presentation.SubrolesSuggestExtraData
 import ru.hh.shared.core.model.ApiConstants
@@ -32,7 +32,7 @@ class SubrolesSuggestTest {
         System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
         Toothpick.openScope(APP_SCOPE).installModules(
             *ApiModulesFactory.createModules(TestApiConstantsProvider::class),
-            module { bind<SubrolesSuggestFacade2>().toInstance(object : SubrolesSuggestFacade2 {}) },
+            module { bind<SubrolesSuggestDeps>().toInstance(object : SubrolesSuggestDeps {}) },
         )
     }
 

@@ -10,8 +10,8 @@ import toothpick.ktp.binding.module
  * The entry to the subroles suggest: one result publisher for its sheets; the subroles are the
  * roles of the professional roles dictionary.
  */
-class SubrolesSuggestFacade : FeatureFacade<SubrolesSuggestFacade2, SubrolesSuggestApi>(
-    dependenciesClass = SubrolesSuggestFacade2::class.java,
+class SubrolesSuggestFacade : FeatureFacade<SubrolesSuggestDeps, SubrolesSuggestApi>(
+    dependenciesClass = SubrolesSuggestDeps::class.java,
     apiClass = SubrolesSuggestApi::class.java,
     scopeName = "SubrolesSuggestScope",
     modulesProvider = {

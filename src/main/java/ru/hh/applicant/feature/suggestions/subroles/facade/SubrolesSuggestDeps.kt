@@ -3,4 +3,4 @@ package ru.hh.applicant.feature.suggestions.subroles.facade
 /**
  * What the subroles suggest asks of the app; the app registers its mediator under this type.
  */
-interface SubrolesSuggestFacade2
+interface SubrolesSuggestDeps
