@@ -1,13 +1,13 @@
 package app.salary.di
 
 import ru.hh.android._mediator.edit_salary_dialog.EditSalaryDialogDepsImpl
-import ru.hh.shared.feature.alrorix.edit_salary_dialog.facade.EditSalaryDialogFacade2
+import ru.hh.shared.feature.alrorix.edit_salary_dialog.facade.EditSalaryDialogDeps
 import toothpick.config.Module
 
 /**
- * Unscoped binding: each injection of EditSalaryDialogFacade2 creates a new
+ * Unscoped binding: each injection of EditSalaryDialogDeps creates a new
  * EditSalaryDialogDepsImpl.
  */
 internal fun Module.installEditSalaryDialog() {
-    bind(EditSalaryDialogFacade2::class.java).to(EditSalaryDialogDepsImpl::class.java)
+    bind(EditSalaryDialogDeps::class.java).to(EditSalaryDialogDepsImpl::class.java)
 }

@@ -1,7 +1,7 @@
 package ru.hh.android._mediator.edit_salary_dialog
 
-import ru.hh.shared.feature.alrorix.edit_salary_dialog.facade.EditSalaryDialogFacade2
+import ru.hh.shared.feature.alrorix.edit_salary_dialog.facade.EditSalaryDialogDeps
 import toothpick.InjectConstructor
 
 @InjectConstructor
-class EditSalaryDialogDepsImpl : EditSalaryDialogFacade2
+class EditSalaryDialogDepsImpl : EditSalaryDialogDeps

@@ -15,7 +15,7 @@ import ru.hh.shared.core.model.resume.Salary
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.feature.alrorix.edit_salary_dialog.domain.EditSalaryDialogFeature
 import ru.hh.shared.feature.alrorix.edit_salary_dialog.facade.EditSalaryDialogFacade
-import ru.hh.shared.feature.alrorix.edit_salary_dialog.facade.EditSalaryDialogFacade2
+import ru.hh.shared.feature.alrorix.edit_salary_dialog.facade.EditSalaryDialogDeps
 import ru.hh.shared.feature.alrorix.edit_salary_dialog.presentation.EditSalaryDialogScreenViewModel
 import salary.dialog.DialogResult
 import toothpick.Toothpick
@@ -33,7 +33,7 @@ class EditSalaryDialogTest {
     @Before
     fun openAppScope() {
         Toothpick.openScope("AppScope").installModules(module {
-            bind<EditSalaryDialogFacade2>().toClass<EditSalaryDialogDepsImpl>()
+            bind<EditSalaryDialogDeps>().toClass<EditSalaryDialogDepsImpl>()
             bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
         })
     }

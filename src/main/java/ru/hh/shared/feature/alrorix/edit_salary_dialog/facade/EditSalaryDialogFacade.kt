@@ -5,10 +5,10 @@ import ru.hh.shared.core.di.FeatureFacade
 
 /**
  * The salary dialog's entry point; its scope, "EditSalaryDialogScope", asks the app for
- * [EditSalaryDialogFacade2].
+ * [EditSalaryDialogDeps].
  */
-class EditSalaryDialogFacade : FeatureFacade<EditSalaryDialogFacade2, EditSalaryDialogApi>(
-    EditSalaryDialogFacade2::class.java,
+class EditSalaryDialogFacade : FeatureFacade<EditSalaryDialogDeps, EditSalaryDialogApi>(
+    EditSalaryDialogDeps::class.java,
     EditSalaryDialogApi::class.java,
     "EditSalaryDialogScope",
     modulesProvider = { arrayOf(EditSalaryModule()) },

@@ -3,4 +3,4 @@ package ru.hh.shared.feature.alrorix.edit_salary_dialog.facade
 /**
  * What the edit salary dialog asks of the app; the app registers its mediator under this type.
  */
-interface EditSalaryDialogFacade2
+interface EditSalaryDialogDeps
