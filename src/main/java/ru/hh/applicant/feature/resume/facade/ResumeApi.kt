@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.resume.facade
 
 import ru.hh.applicant.core.model.profile.ResumeProfileParams
-import ru.hh.applicant.feature.resume.presentation.ResumeScreen2
+import ru.hh.applicant.feature.resume.presentation.ResumeFragmentScreen
 import ru.hh.applicant.feature.resume.presentation.screens.root.ResumeRootScreen
 import ru.hh.shared.core.ui.framework.navigation.Screen2
 
@@ -22,6 +22,6 @@ class ResumeApi {
     }
 
     fun createProfileScreen(params: ResumeProfileParams): Screen2 {
-        return ResumeScreen2(params)
+        return ResumeFragmentScreen(params)
     }
 }

@@ -6,7 +6,7 @@ import ru.hh.applicant.core.model.profile.ResumeProfileParams
 import ru.hh.shared.core.ui.framework.navigation.Screen2
 
 @StabilityInferred(parameters = 0)
-class ResumeScreen2(private val params: ResumeProfileParams) : Screen2 {
+class ResumeFragmentScreen(private val params: ResumeProfileParams) : Screen2 {
     /**
      * Each call builds a new fragment with params stored in its arguments.
      */
