@@ -8,7 +8,7 @@ import io.reactivex.subjects.PublishSubject
 import model.FavoriteStatusEffect
 import ru.hh.applicant.core.model.vacancy.SmallVacancy
 import ru.hh.applicant.core.model.vacancy.contacts.CysaNexArguments
-import ru.hh.applicant.feature.search_vacancy.shorten.domain.mvi.ShortVacancySearchReducerUpdateFavoriteStatus1
+import ru.hh.applicant.feature.search_vacancy.shorten.domain.mvi.ShortVacancyFavoriteStatusReducer
 import ru.hh.applicant.feature.search_vacancy.shorten.model.ShortVacancySearchParams
 import ru.hh.shared.core.model.vacancy.Employer
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -115,6 +115,6 @@ class ShortVacancySearchInteractorImpl(
 
     private fun updateFavorite(vacancyId: String, favorite: Boolean) {
         val data = state.value as? DataState ?: return
-        state.onNext(ShortVacancySearchReducerUpdateFavoriteStatus1(FavoriteStatusEffect(vacancyId, favorite), data).invoke(data))
+        state.onNext(ShortVacancyFavoriteStatusReducer(FavoriteStatusEffect(vacancyId, favorite), data).invoke(data))
     }
 }

@@ -9,7 +9,7 @@ import ru.hh.applicant.core.model.vacancy.SmallVacancy
 import search.state.DataState
 import search.state.ShortVacancyState
 
-internal class ShortVacancySearchReducerUpdateFavoriteStatus1(
+internal class ShortVacancyFavoriteStatusReducer(
     private val effect: FavoriteStatusEffect,
     private val state: ShortVacancyState
 ) : (DataState) -> ShortVacancyState {
