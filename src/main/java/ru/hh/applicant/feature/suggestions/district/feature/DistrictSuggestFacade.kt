@@ -10,5 +10,5 @@ class DistrictSuggestFacade : FeatureFacade<FeatureFacadeScope, DistrictSuggestA
     dependenciesClass = FeatureFacadeScope::class.java,
     apiClass = DistrictSuggestApi::class.java,
     scopeName = "DistrictSuggestScope",
-    modulesProvider = DistrictSuggestFacade1,
+    modulesProvider = DistrictSuggestFacadeModules,
 )

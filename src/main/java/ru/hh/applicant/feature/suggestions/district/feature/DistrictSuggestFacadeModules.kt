@@ -7,7 +7,7 @@ import toothpick.config.Module
 /*
 * Supplies the DI modules of the district suggestion feature.
 */
-internal object DistrictSuggestFacade1 : (FeatureFacadeScope) -> Array<Module> {
+internal object DistrictSuggestFacadeModules : (FeatureFacadeScope) -> Array<Module> {
   /**
    * The scope argument is unused; each call builds a new DistrictSuggestModule.
    */
