@@ -9,5 +9,5 @@ class ForceUpdateDialogFacade : FeatureFacade<ForceUpdateDependencies, ForceUpda
     dependenciesClass = ForceUpdateDependencies::class.java,
     apiClass = ForceUpdateApi::class.java,
     scopeName = "ForceUpdateDialogScope",
-    modulesProvider = ForceUpdateDialogFacade1,
+    modulesProvider = ForceUpdateDialogFacadeModules,
 )

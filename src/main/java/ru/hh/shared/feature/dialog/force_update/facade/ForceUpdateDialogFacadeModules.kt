@@ -3,7 +3,7 @@ package ru.hh.shared.feature.dialog.force_update.facade
 import facadedi.ForceUpdateFacadeModule
 import toothpick.config.Module
 
-      internal object ForceUpdateDialogFacade1 : (ForceUpdateDependencies) -> Array<Module> {
+      internal object ForceUpdateDialogFacadeModules : (ForceUpdateDependencies) -> Array<Module> {
       /**
        * Always returns a one-element array holding a new ForceUpdateFacadeModule.
        */
