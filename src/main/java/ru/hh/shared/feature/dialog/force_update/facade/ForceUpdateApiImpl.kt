@@ -13,5 +13,5 @@ class ForceUpdateApiImpl : ForceUpdateApi {
             val message = info.takeIf { it.shouldShow() }?.toMessage()
             if (message == null) Maybe.empty() else Maybe.just(message)
         }
-            .map<NavigationScreen>(ForceUpdateApiImplProvideNavScreenMaybe1)
+            .map<NavigationScreen>(ForceUpdateScreenFactory)
 }

@@ -6,7 +6,7 @@ import screen.ForceUpdateScreen
 /**
  * Creates the navigation screen for a version status message
  */
-      internal object ForceUpdateApiImplProvideNavScreenMaybe1 : (StatusVersionMessage) -> ForceUpdateScreen {
+      internal object ForceUpdateScreenFactory : (StatusVersionMessage) -> ForceUpdateScreen {
       /**
        * Builds a new screen for every message; nothing is cached between calls.
        */
