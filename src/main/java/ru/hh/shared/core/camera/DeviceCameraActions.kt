@@ -5,7 +5,7 @@ import ru.hh.shared.core.camera.feature.DeviceCameraFeature
 /**
  * Реализация действий камеры по умолчанию: каждое действие передаётся в [DeviceCameraFeature].
  */
-interface DeviceCameraActions : CameraListener2 {
+interface DeviceCameraActions : DeviceCameraListener {
     /**
      * Implementers only supply feature.
      */

@@ -17,13 +17,13 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import ru.hh.shared.core.camera.CameraListener2
+import ru.hh.shared.core.camera.DeviceCameraListener
 import ru.hh.shared.core.camera.DeviceCamera
 import ru.hh.shared.core.camera.VideoQuality
 
 @Composable
 fun DeviceCameraPreview(
-    deviceCameraActions: CameraListener2,
+    deviceCameraActions: DeviceCameraListener,
     qualities: List<VideoQuality>,
     additionalPermissions: List<String>,
     additionalPermissionsCallback: (Map<String, Boolean>) -> Unit,
@@ -111,7 +111,7 @@ fun DeviceCameraPreview(
 private fun closeCamera(
     deviceCamera: DeviceCamera,
     deviceCameraCallback: (camera: DeviceCamera) -> Unit,
-    deviceCameraActions: CameraListener2,
+    deviceCameraActions: DeviceCameraListener,
 ) {
     deviceCamera.open()
     deviceCameraCallback(deviceCamera)

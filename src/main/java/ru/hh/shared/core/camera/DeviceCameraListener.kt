@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
  * Marked immutable so Compose can treat listener parameters as stable.
  */
 @Immutable
-interface CameraListener2 {
+interface DeviceCameraListener {
     fun onCameraStarted()
 
     fun onPermissionsNotGranted(notGrantedPermissions: Map<String, Boolean>)
