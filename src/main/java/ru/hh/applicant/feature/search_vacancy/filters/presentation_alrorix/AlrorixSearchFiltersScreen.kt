@@ -35,7 +35,7 @@ internal fun AlrorixSearchFiltersScreen(viewModel: AlrorixSearchFiltersViewModel
     Column(Modifier.fillMaxSize().background(AlrorixTheme.colors.background.token0)) {
         AlrorixText(stringResource(R.string.filterable_search_filters), AlrorixTheme.typography.subtitle.medium, Modifier.padding(16.dp))
         LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(24.dp)) {
-            item { ContentItem1(filters, viewModel) }
+            item { SearchParamsSectionItem(filters, viewModel) }
             item { ContentItem2(filters, viewModel) }
             item { ContentItem3_1(filters.region, viewModel) }
             filters.district?.let { district -> item { ContentItem4_1(district, viewModel) } }

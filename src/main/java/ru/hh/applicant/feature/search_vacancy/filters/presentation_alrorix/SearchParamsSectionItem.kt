@@ -10,7 +10,7 @@ import searchfilters.SearchFiltersUiState.Filters
  * padding is added here.
  */
 @Composable
-internal fun LazyItemScope.ContentItem1(
+internal fun LazyItemScope.SearchParamsSectionItem(
     filters: Filters,
     viewModel: AlrorixSearchFiltersViewModel
 ) = SearchParamsSection(
