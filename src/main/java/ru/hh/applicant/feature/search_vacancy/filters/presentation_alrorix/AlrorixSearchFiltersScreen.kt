@@ -36,7 +36,7 @@ internal fun AlrorixSearchFiltersScreen(viewModel: AlrorixSearchFiltersViewModel
         AlrorixText(stringResource(R.string.filterable_search_filters), AlrorixTheme.typography.subtitle.medium, Modifier.padding(16.dp))
         LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(24.dp)) {
             item { SearchParamsSectionItem(filters, viewModel) }
-            item { ContentItem2(filters, viewModel) }
+            item { SalarySectionItem(filters, viewModel) }
             item { ContentItem3_1(filters.region, viewModel) }
             filters.district?.let { district -> item { ContentItem4_1(district, viewModel) } }
             filters.metro?.let { metro -> item { MetroChipsItem(metro, viewModel)(this) } }

@@ -14,7 +14,7 @@ import searchfilters.SearchFiltersUiState.Filters
  * view model, not by Filters.
  */
 @Composable
-internal fun LazyItemScope.ContentItem2(
+internal fun LazyItemScope.SalarySectionItem(
     filters: Filters,
     viewModel: AlrorixSearchFiltersViewModel
 ) = SalarySection(
