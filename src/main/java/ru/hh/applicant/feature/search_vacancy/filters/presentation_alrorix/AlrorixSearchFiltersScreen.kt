@@ -37,7 +37,7 @@ internal fun AlrorixSearchFiltersScreen(viewModel: AlrorixSearchFiltersViewModel
         LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(24.dp)) {
             item { SearchParamsSectionItem(filters, viewModel) }
             item { SalarySectionItem(filters, viewModel) }
-            item { ContentItem3_1(filters.region, viewModel) }
+            item { RegionChipsItem(filters.region, viewModel) }
             filters.district?.let { district -> item { ContentItem4_1(district, viewModel) } }
             filters.metro?.let { metro -> item { MetroChipsItem(metro, viewModel)(this) } }
             item { ContentItem10(filters, viewModel) }

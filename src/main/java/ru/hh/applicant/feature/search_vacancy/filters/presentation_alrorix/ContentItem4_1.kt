@@ -10,7 +10,7 @@ import ru.hh.applicant.core.ui.search_filters.RemovableChipsSectionSpec
 import searchfilters.SearchFiltersUiState.Filters.MetroFilter
 
 /**
- * Same MetroFilter shape as the region item in ContentItem3_1, wired to districtCallbacks.
+ * Same MetroFilter shape as the region item in RegionChipsItem, wired to districtCallbacks.
  * Swapping the callback set would send district click, add and remove events to the region
  * handlers.
  */

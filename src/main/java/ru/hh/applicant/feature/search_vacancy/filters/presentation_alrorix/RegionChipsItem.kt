@@ -15,7 +15,7 @@ import searchfilters.SearchFiltersUiState.Filters.MetroFilter
  * ones.
  */
 @Composable
-internal fun LazyItemScope.ContentItem3_1(
+internal fun LazyItemScope.RegionChipsItem(
     region: MetroFilter,
     viewModel: AlrorixSearchFiltersViewModel
 ) = RemovableChipsSection(
