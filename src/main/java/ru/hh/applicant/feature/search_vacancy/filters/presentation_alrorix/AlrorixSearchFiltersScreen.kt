@@ -38,7 +38,7 @@ internal fun AlrorixSearchFiltersScreen(viewModel: AlrorixSearchFiltersViewModel
             item { SearchParamsSectionItem(filters, viewModel) }
             item { SalarySectionItem(filters, viewModel) }
             item { RegionChipsItem(filters.region, viewModel) }
-            filters.district?.let { district -> item { ContentItem4_1(district, viewModel) } }
+            filters.district?.let { district -> item { DistrictChipsItem(district, viewModel) } }
             filters.metro?.let { metro -> item { MetroChipsItem(metro, viewModel)(this) } }
             item { ContentItem10(filters, viewModel) }
             item { ContentItem11_1(filters.partTime, viewModel) }

@@ -10,7 +10,7 @@ import ru.hh.applicant.core.ui.search_filters.RemovableChipsSectionSpec
 import searchfilters.SearchFiltersUiState.Filters.MetroFilter
 
 /**
- * The region is typed as MetroFilter, like the district in ContentItem4_1. Only the
+ * The region is typed as MetroFilter, like the district in DistrictChipsItem. Only the
  * regionCallbacks set separates this section's click, add and remove events from the district
  * ones.
  */

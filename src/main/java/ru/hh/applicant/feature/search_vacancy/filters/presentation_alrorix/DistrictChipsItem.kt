@@ -15,7 +15,7 @@ import searchfilters.SearchFiltersUiState.Filters.MetroFilter
  * handlers.
  */
 @Composable
-internal fun LazyItemScope.ContentItem4_1(
+internal fun LazyItemScope.DistrictChipsItem(
     district: MetroFilter,
     viewModel: AlrorixSearchFiltersViewModel
 ) = RemovableChipsSection(
