@@ -40,7 +40,7 @@ internal fun AlrorixSearchFiltersScreen(viewModel: AlrorixSearchFiltersViewModel
             item { RegionChipsItem(filters.region, viewModel) }
             filters.district?.let { district -> item { DistrictChipsItem(district, viewModel) } }
             filters.metro?.let { metro -> item { MetroChipsItem(metro, viewModel)(this) } }
-            item { ContentItem10(filters, viewModel) }
+            item { ChipsSectionItem(filters, viewModel) }
             item { ContentItem11_1(filters.partTime, viewModel) }
             item { ContentItem12(filters, viewModel) }
             item { ContentItem13(filters, viewModel) }

@@ -7,7 +7,7 @@ import ru.hh.applicant.core.ui.search_filters.ScrollableChipsSectionSpec
 import searchfilters.SearchFiltersUiState.Filters
 
 /**
- * Same layout as ContentItem10, but it reads filters.extraChipsSection and reports to
+ * Same layout as ChipsSectionItem, but it reads filters.extraChipsSection and reports to
  * extraChipsSectionCallback, so the two chip rows keep separate state and handlers.
  */
 @Composable

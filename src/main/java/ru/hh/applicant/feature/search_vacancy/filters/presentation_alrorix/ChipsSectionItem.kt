@@ -11,7 +11,7 @@ import searchfilters.SearchFiltersUiState.Filters
  * Unlike the card sections, no horizontal padding is set.
  */
 @Composable
-internal fun LazyItemScope.ContentItem10(
+internal fun LazyItemScope.ChipsSectionItem(
     filters: Filters,
     viewModel: AlrorixSearchFiltersViewModel
 ) = ScrollableChipsSection(
