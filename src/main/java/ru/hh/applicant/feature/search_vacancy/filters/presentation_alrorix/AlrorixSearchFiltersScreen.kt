@@ -41,7 +41,7 @@ internal fun AlrorixSearchFiltersScreen(viewModel: AlrorixSearchFiltersViewModel
             filters.district?.let { district -> item { DistrictChipsItem(district, viewModel) } }
             filters.metro?.let { metro -> item { MetroChipsItem(metro, viewModel)(this) } }
             item { ChipsSectionItem(filters, viewModel) }
-            item { ContentItem11_1(filters.partTime, viewModel) }
+            item { PartTimeSectionItem(filters.partTime, viewModel) }
             item { ContentItem12(filters, viewModel) }
             item { ContentItem13(filters, viewModel) }
             item { ContentItem14(filters, viewModel) }

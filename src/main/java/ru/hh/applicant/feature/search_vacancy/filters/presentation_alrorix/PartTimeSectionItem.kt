@@ -11,7 +11,7 @@ import searchfilters.SearchFiltersUiState.Filters.PartTimeFilter
  * part-time filter to pass. Taps go to partTimeCallback.
  */
 @Composable
-internal fun LazyItemScope.ContentItem11_1(
+internal fun LazyItemScope.PartTimeSectionItem(
     partTime: PartTimeFilter,
     viewModel: AlrorixSearchFiltersViewModel
 ) = ScrollableChipsSection(
