@@ -42,7 +42,7 @@ internal fun AlrorixSearchFiltersScreen(viewModel: AlrorixSearchFiltersViewModel
             filters.metro?.let { metro -> item { MetroChipsItem(metro, viewModel)(this) } }
             item { ChipsSectionItem(filters, viewModel) }
             item { PartTimeSectionItem(filters.partTime, viewModel) }
-            item { ContentItem12(filters, viewModel) }
+            item { ExtraChipsSectionItem(filters, viewModel) }
             item { ContentItem13(filters, viewModel) }
             item { ContentItem14(filters, viewModel) }
             item { KeywordsChipsItem(filters, viewModel)(this) }

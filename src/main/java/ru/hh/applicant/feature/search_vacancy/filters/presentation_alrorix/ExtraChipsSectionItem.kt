@@ -11,7 +11,7 @@ import searchfilters.SearchFiltersUiState.Filters
  * extraChipsSectionCallback, so the two chip rows keep separate state and handlers.
  */
 @Composable
-internal fun LazyItemScope.ContentItem12(
+internal fun LazyItemScope.ExtraChipsSectionItem(
     filters: Filters,
     viewModel: AlrorixSearchFiltersViewModel
 ) = ScrollableChipsSection(
