@@ -43,7 +43,7 @@ internal fun AlrorixSearchFiltersScreen(viewModel: AlrorixSearchFiltersViewModel
             item { ChipsSectionItem(filters, viewModel) }
             item { PartTimeSectionItem(filters.partTime, viewModel) }
             item { ExtraChipsSectionItem(filters, viewModel) }
-            item { ContentItem13(filters, viewModel) }
+            item { CardsSectionItem(filters, viewModel) }
             item { ContentItem14(filters, viewModel) }
             item { KeywordsChipsItem(filters, viewModel)(this) }
             item { IndustriesSectionItem(filters, viewModel)(this) }

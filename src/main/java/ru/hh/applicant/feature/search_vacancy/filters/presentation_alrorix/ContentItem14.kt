@@ -10,7 +10,7 @@ import ru.hh.applicant.core.ui.search_filters.CheckableCardsSectionSpec
 import searchfilters.SearchFiltersUiState.Filters
 
 /**
- * Mirror of ContentItem13 for filters.extraCardsSection. It uses extraCardsSectionCallback, so
+ * Mirror of CardsSectionItem for filters.extraCardsSection. It uses extraCardsSectionCallback, so
  * checks here are not reported as changes to the main cards section.
  */
 @Composable

@@ -14,7 +14,7 @@ import searchfilters.SearchFiltersUiState.Filters
  * view-model field, not part of chipsCallbacks.
  */
 @Composable
-internal fun LazyItemScope.ContentItem13(
+internal fun LazyItemScope.CardsSectionItem(
     filters: Filters,
     viewModel: AlrorixSearchFiltersViewModel
 ) = CheckableCardsSection(
