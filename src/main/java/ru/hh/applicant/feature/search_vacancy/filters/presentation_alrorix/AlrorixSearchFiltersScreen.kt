@@ -44,7 +44,7 @@ internal fun AlrorixSearchFiltersScreen(viewModel: AlrorixSearchFiltersViewModel
             item { PartTimeSectionItem(filters.partTime, viewModel) }
             item { ExtraChipsSectionItem(filters, viewModel) }
             item { CardsSectionItem(filters, viewModel) }
-            item { ContentItem14(filters, viewModel) }
+            item { ExtraCardsSectionItem(filters, viewModel) }
             item { KeywordsChipsItem(filters, viewModel)(this) }
             item { IndustriesSectionItem(filters, viewModel)(this) }
             item { EmployersSectionItem(filters, viewModel)(this) }

@@ -14,7 +14,7 @@ import searchfilters.SearchFiltersUiState.Filters
  * checks here are not reported as changes to the main cards section.
  */
 @Composable
-internal fun LazyItemScope.ContentItem14(
+internal fun LazyItemScope.ExtraCardsSectionItem(
     filters: Filters,
     viewModel: AlrorixSearchFiltersViewModel
 ) = CheckableCardsSection(
