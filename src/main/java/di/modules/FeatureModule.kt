@@ -17,7 +17,7 @@ import eta.bindEtaDeps
 import deps.RouterDeps
 import deps.UserDeps
 import deps.VacancyDeps
-import favorite.FavoriteFacade2
+import favorite.FavoriteDeps
 import gamma.bindGammaDeps
 import jaltavio.di.bindHiddenVacancyEmployer
 import app.di.hms.bindHmsInstallDialogDeps
@@ -112,11 +112,11 @@ import ru.hh.applicant.feature.advanced_menu.facade.AdvancedMenuDeps
 import ru.hh.applicant.feature.career.facade.CareerDeps
 import ru.hh.applicant.feature.career_courses.facade.CareerCoursesHost
 import ru.hh.applicant.feature.marketplace.mentor_list.facade.MentorListDeps
-import ru.hh.applicant.feature.employers_list.facade.EmployersListFacade2
+import ru.hh.applicant.feature.employers_list.facade.EmployersListDeps
 import ru.hh.applicant.feature.profile_settings.settings.facade.ProfileSettingsFacade
-import ru.hh.applicant.feature.resume.key_skills.facade.ResumeKeySkillsFacade2
+import ru.hh.applicant.feature.resume.key_skills.facade.ResumeKeySkillsDeps
 import ru.hh.applicant.feature.resume.core.logic.di.SkillsVerificationsDeps as KeySkillsVerificationsDeps
-import ru.hh.applicant.feature.suggestions.subroles.facade.SubrolesSuggestFacade2
+import ru.hh.applicant.feature.suggestions.subroles.facade.SubrolesSuggestDeps
 import ru.hh.applicant.feature.user_activity.facade.UserActivityDependencies
 import ru.hh.applicant.feature.vacancy_contacts.facade.CysaNexDeps
 import ru.hh.android._mediator.vacancy_contacts.CysaNexDepsImpl
@@ -186,9 +186,9 @@ internal class FeatureModule : Module() {
         bindAuthDeps()
         installIntentionsOnboarding()
         bindNuDeps()
-        // Every feature depending on FavoriteFacade2 receives the same FavoriteDepsImpl within
+        // Every feature depending on FavoriteDeps receives the same FavoriteDepsImpl within
         // this scope.
-        bind(FavoriteFacade2::class.java).to(FavoriteDepsImpl::class.java).singleton()
+        bind(FavoriteDeps::class.java).to(FavoriteDepsImpl::class.java).singleton()
         // The favorites list's aggregator and career banner ask for it by the parts they use.
         bind(UserDeps::class.java).to(FavoriteDepsImpl::class.java).singleton()
         bind(VacancyDeps::class.java).to(FavoriteDepsImpl::class.java).singleton()
@@ -210,7 +210,7 @@ internal class FeatureModule : Module() {
         bindHmsInstallDialogDeps()
         bindNorleTecDeps()
         bindVacancyVideoDependencies()
-        bind(EmployersListFacade2::class.java).to(EmployersListDepsImpl::class.java).singleton()
+        bind(EmployersListDeps::class.java).to(EmployersListDepsImpl::class.java).singleton()
         bindArticlesListDeps()
         bindAuthPhoneVerificationDeps()
         bindPiDeps()
@@ -227,7 +227,7 @@ internal class FeatureModule : Module() {
         bindProxyUrlProvider()
         bind(DocumentScreenFacade::class.java).to(DocumentScreenDepsImpl::class.java).singleton()
         bind(TelsaRioDeps::class.java).to(TelsaRioDepsImpl::class.java).singleton()
-        bind(SubrolesSuggestFacade2::class.java).to(SubrolesSuggestDepsImpl::class.java).singleton()
+        bind(SubrolesSuggestDeps::class.java).to(SubrolesSuggestDepsImpl::class.java).singleton()
         bind(SubrolesPredictionFacade2::class.java).to(SubrolesPredictionDepsImpl::class.java).singleton()
         bind(CareerDeps::class.java).to(CareerDepsImpl::class.java).singleton()
         bind(CareerCoursesHost::class.java).to(CareerCoursesDepsImpl::class.java).singleton()
@@ -235,7 +235,7 @@ internal class FeatureModule : Module() {
         // ApplicantNetworkSource is bound here, not in SharedCoreModule, so installing
         // SharedCoreModule alone does not provide it.
         bind(ApplicantNetworkSource::class.java).to(ApplicantNetworkApiDepsImpl::class.java).singleton()
-        bind(ResumeKeySkillsFacade2::class.java).to(ResumeKeySkillsDepsImpl::class.java).singleton()
+        bind(ResumeKeySkillsDeps::class.java).to(ResumeKeySkillsDepsImpl::class.java).singleton()
         bind(KeySkillsVerificationsDeps::class.java).to(ResumeKeySkillsDepsImpl::class.java).singleton()
         bindTauDeps()
         bindUpsilonDeps()

@@ -3,10 +3,10 @@ package ru.hh.android._mediator.favorite_list
 import androidx.fragment.app.Fragment
 import cells.base.BaseCell
 import deps.CareerDeps
-import favorite.FavoriteFacade2
+import favorite.FavoriteDeps
 import io.reactivex.Observable
 import io.reactivex.Single
-import location.optional.Optional2
+import location.optional.Optional
 import ru.hh.android.di.module.user.UserInteractor
 import ru.hh.android.feature.root.RootNavigation
 import ru.hh.android.navigation.RootNavigationDispatcher
@@ -39,7 +39,7 @@ import userstate.UnauthorizedUser
 @InjectConstructor
 class FavoriteDepsImpl(
   private val authRepository: AuthRepository
-) : FavoriteFacade2, CareerDeps {
+) : FavoriteDeps, CareerDeps {
 
     /**
      * Resolved from the app scope on every access, so this object keeps no dispatcher instance of
@@ -76,11 +76,11 @@ class FavoriteDepsImpl(
         return DI.getAppScope().getInstance(UserInteractor::class.java).applicantUser != null
     }
 
-    override fun observeCareerCells(vacancyName: String, hhtmContext: HhtmContext): Observable<Optional2<BaseCell>> {
+    override fun observeCareerCells(vacancyName: String, hhtmContext: HhtmContext): Observable<Optional<BaseCell>> {
         return CareerFacade().api.observeCareerCells(vacancyName, hhtmContext)
     }
 
-    override fun loadCareerCell(vacancyName: String, hhtmContext: HhtmContext): Observable<Optional2<BaseCell>> =
+    override fun loadCareerCell(vacancyName: String, hhtmContext: HhtmContext): Observable<Optional<BaseCell>> =
         observeCareerCells(vacancyName, hhtmContext)
 
     override fun openFavoriteZeroScreen() {

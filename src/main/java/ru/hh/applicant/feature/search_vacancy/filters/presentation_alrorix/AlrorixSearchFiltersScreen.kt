@@ -35,16 +35,16 @@ internal fun AlrorixSearchFiltersScreen(viewModel: AlrorixSearchFiltersViewModel
     Column(Modifier.fillMaxSize().background(AlrorixTheme.colors.background.token0)) {
         AlrorixText(stringResource(R.string.filterable_search_filters), AlrorixTheme.typography.subtitle.medium, Modifier.padding(16.dp))
         LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(24.dp)) {
-            item { ContentItem1(filters, viewModel) }
-            item { ContentItem2(filters, viewModel) }
-            item { ContentItem3_1(filters.region, viewModel) }
-            filters.district?.let { district -> item { ContentItem4_1(district, viewModel) } }
+            item { SearchParamsSectionItem(filters, viewModel) }
+            item { SalarySectionItem(filters, viewModel) }
+            item { RegionChipsItem(filters.region, viewModel) }
+            filters.district?.let { district -> item { DistrictChipsItem(district, viewModel) } }
             filters.metro?.let { metro -> item { MetroChipsItem(metro, viewModel)(this) } }
-            item { ContentItem10(filters, viewModel) }
-            item { ContentItem11_1(filters.partTime, viewModel) }
-            item { ContentItem12(filters, viewModel) }
-            item { ContentItem13(filters, viewModel) }
-            item { ContentItem14(filters, viewModel) }
+            item { ChipsSectionItem(filters, viewModel) }
+            item { PartTimeSectionItem(filters.partTime, viewModel) }
+            item { ExtraChipsSectionItem(filters, viewModel) }
+            item { CardsSectionItem(filters, viewModel) }
+            item { ExtraCardsSectionItem(filters, viewModel) }
             item { KeywordsChipsItem(filters, viewModel)(this) }
             item { IndustriesSectionItem(filters, viewModel)(this) }
             item { EmployersSectionItem(filters, viewModel)(this) }

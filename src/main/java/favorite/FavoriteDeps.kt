@@ -7,7 +7,7 @@ import deps.UserDeps
 import deps.VacancyDeps
 import io.reactivex.Observable
 import io.reactivex.Single
-import location.optional.Optional2
+import location.optional.Optional
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.vacancy.FullVacancy
 import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
@@ -19,7 +19,7 @@ import ru.hh.shared.core.model.request.RequestDataModel
  * What the favorites feature needs from the app: the user and their saved searches, the vacancies
  * read, and the screens it opens.
  */
-interface FavoriteFacade2 : UserDeps, VacancyDeps, RouterDeps {
+interface FavoriteDeps : UserDeps, VacancyDeps, RouterDeps {
 
     fun observeAutosearchCountWithNewVacancies(): Observable<Int>
 
@@ -27,7 +27,7 @@ interface FavoriteFacade2 : UserDeps, VacancyDeps, RouterDeps {
 
     fun isAuthorized(): Boolean
 
-    fun observeCareerCells(vacancyName: String, hhtmContext: HhtmContext): Observable<Optional2<BaseCell>>
+    fun observeCareerCells(vacancyName: String, hhtmContext: HhtmContext): Observable<Optional<BaseCell>>
 
     override fun openFavoriteZeroScreen()
 

@@ -10,12 +10,12 @@ import ru.hh.applicant.core.ui.search_filters.RemovableChipsSectionSpec
 import searchfilters.SearchFiltersUiState.Filters.MetroFilter
 
 /**
- * Same MetroFilter shape as the region item in ContentItem3_1, wired to districtCallbacks.
+ * Same MetroFilter shape as the region item in RegionChipsItem, wired to districtCallbacks.
  * Swapping the callback set would send district click, add and remove events to the region
  * handlers.
  */
 @Composable
-internal fun LazyItemScope.ContentItem4_1(
+internal fun LazyItemScope.DistrictChipsItem(
     district: MetroFilter,
     viewModel: AlrorixSearchFiltersViewModel
 ) = RemovableChipsSection(

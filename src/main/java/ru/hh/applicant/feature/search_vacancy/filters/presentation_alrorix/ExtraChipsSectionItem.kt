@@ -7,17 +7,17 @@ import ru.hh.applicant.core.ui.search_filters.ScrollableChipsSectionSpec
 import searchfilters.SearchFiltersUiState.Filters
 
 /**
- * Title and chip states both come from filters.chipsSection, and taps go to chipsSectionCallback.
- * Unlike the card sections, no horizontal padding is set.
+ * Same layout as ChipsSectionItem, but it reads filters.extraChipsSection and reports to
+ * extraChipsSectionCallback, so the two chip rows keep separate state and handlers.
  */
 @Composable
-internal fun LazyItemScope.ContentItem10(
+internal fun LazyItemScope.ExtraChipsSectionItem(
     filters: Filters,
     viewModel: AlrorixSearchFiltersViewModel
 ) = ScrollableChipsSection(
     spec = ScrollableChipsSectionSpec(
-        title = filters.chipsSection.title,
-        chipSpecs = filters.chipsSection.states
+        title = filters.extraChipsSection.title,
+        chipSpecs = filters.extraChipsSection.states
     ),
-    onClick = viewModel.chipsCallbacks.chipsSectionCallback
+    onClick = viewModel.chipsCallbacks.extraChipsSectionCallback
 )

@@ -7,17 +7,17 @@ import ru.hh.applicant.core.ui.search_filters.ScrollableChipsSectionSpec
 import searchfilters.SearchFiltersUiState.Filters
 
 /**
- * Same layout as ContentItem10, but it reads filters.extraChipsSection and reports to
- * extraChipsSectionCallback, so the two chip rows keep separate state and handlers.
+ * Title and chip states both come from filters.chipsSection, and taps go to chipsSectionCallback.
+ * Unlike the card sections, no horizontal padding is set.
  */
 @Composable
-internal fun LazyItemScope.ContentItem12(
+internal fun LazyItemScope.ChipsSectionItem(
     filters: Filters,
     viewModel: AlrorixSearchFiltersViewModel
 ) = ScrollableChipsSection(
     spec = ScrollableChipsSectionSpec(
-        title = filters.extraChipsSection.title,
-        chipSpecs = filters.extraChipsSection.states
+        title = filters.chipsSection.title,
+        chipSpecs = filters.chipsSection.states
     ),
-    onClick = viewModel.chipsCallbacks.extraChipsSectionCallback
+    onClick = viewModel.chipsCallbacks.chipsSectionCallback
 )

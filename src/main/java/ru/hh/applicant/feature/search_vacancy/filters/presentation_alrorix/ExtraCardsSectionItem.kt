@@ -10,18 +10,18 @@ import ru.hh.applicant.core.ui.search_filters.CheckableCardsSectionSpec
 import searchfilters.SearchFiltersUiState.Filters
 
 /**
- * Cards get a 16dp horizontal inset that the chip sections do not. The callback is a top-level
- * view-model field, not part of chipsCallbacks.
+ * Mirror of CardsSectionItem for filters.extraCardsSection. It uses extraCardsSectionCallback, so
+ * checks here are not reported as changes to the main cards section.
  */
 @Composable
-internal fun LazyItemScope.ContentItem13(
+internal fun LazyItemScope.ExtraCardsSectionItem(
     filters: Filters,
     viewModel: AlrorixSearchFiltersViewModel
 ) = CheckableCardsSection(
     spec = CheckableCardsSectionSpec(
-        title = filters.cardsSection.title,
-        cardSpecs = filters.cardsSection.states
+        title = filters.extraCardsSection.title,
+        cardSpecs = filters.extraCardsSection.states
     ),
-    callback = viewModel.cardsSectionCallback,
+    callback = viewModel.extraCardsSectionCallback,
     modifier = Modifier.padding(horizontal = 16.dp)
 )

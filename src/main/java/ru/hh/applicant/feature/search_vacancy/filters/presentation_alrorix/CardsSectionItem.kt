@@ -10,18 +10,18 @@ import ru.hh.applicant.core.ui.search_filters.CheckableCardsSectionSpec
 import searchfilters.SearchFiltersUiState.Filters
 
 /**
- * Mirror of ContentItem13 for filters.extraCardsSection. It uses extraCardsSectionCallback, so
- * checks here are not reported as changes to the main cards section.
+ * Cards get a 16dp horizontal inset that the chip sections do not. The callback is a top-level
+ * view-model field, not part of chipsCallbacks.
  */
 @Composable
-internal fun LazyItemScope.ContentItem14(
+internal fun LazyItemScope.CardsSectionItem(
     filters: Filters,
     viewModel: AlrorixSearchFiltersViewModel
 ) = CheckableCardsSection(
     spec = CheckableCardsSectionSpec(
-        title = filters.extraCardsSection.title,
-        cardSpecs = filters.extraCardsSection.states
+        title = filters.cardsSection.title,
+        cardSpecs = filters.cardsSection.states
     ),
-    callback = viewModel.extraCardsSectionCallback,
+    callback = viewModel.cardsSectionCallback,
     modifier = Modifier.padding(horizontal = 16.dp)
 )
