@@ -29,32 +29,28 @@ class AreaDatabaseRepository(
         // This makes one synchronous parent lookup per area. It runs inside the Single's map, on
         // whatever thread emits the list. The predicate receives the parent's areaId, not the
         // area's own id.
-        val filteredAreaList = areaList.filter { predicate(areaDao.getAreaParent(it.areaId, countryCode).areaId) }
-        return filteredAreaList
+        return areaList.filter { predicate(areaDao.getAreaParent(it.areaId, countryCode).areaId) }
     }
 
     private fun List<AreaEntity>.filterNotRussiaIfNeed(): List<AreaEntity> {
-        val filteredAreaList = when {
+        return when {
             // This applies only when deps.isInsideRussia() is true. It then drops areas whose
             // parent id passes isRussia(). Otherwise the list is returned as is.
             deps.isInsideRussia() -> filterAreas(this) { !it.isRussia() }
             else -> this
         }
-        return filteredAreaList
     }
 
     private fun List<AreaEntity>.filterUkraine(): List<AreaEntity> {
         // Drops areas whose parent id passes isUkraine(). It always applies when called.
-        val filteredAreaList = filterAreas(this) { !it.isUkraine() }
-        return filteredAreaList
+        return filterAreas(this) { !it.isUkraine() }
     }
 
     fun getCityById(cityId: String): Single<Region> {
         // The country code is read when this method is called, not when the Single is subscribed.
         val areaEntity = areaDao.getCity(cityId, countryCodeSource.getCurrentCountryCodeKey())
         val convFunc = converter::convertFromDb
-        val map = areaEntity.map(convFunc)
-        return map
+        return areaEntity.map(convFunc)
     }
 
     fun getFlatRegionList(): Single<List<Region>> {
@@ -62,11 +58,9 @@ class AreaDatabaseRepository(
         val function: (List<AreaEntity>) -> List<Region> = { areaList ->
             val filteredAreas = areaList.filterNotRussiaIfNeed()
             val convertFunc = converter::convertFromDb
-            val mappedAreas = filteredAreas.map(convertFunc)
-            mappedAreas
+            filteredAreas.map(convertFunc)
         }
-        val map = areas.map(function)
-        return map
+        return areas.map(function)
     }
 
     fun getOtherCountriesAsRegion(): Single<List<Region>> {
@@ -74,18 +68,15 @@ class AreaDatabaseRepository(
         val function: (List<AreaEntity>) -> List<Region> = { countryEntity ->
             val filteredCountries = countryEntity.filterNotRussiaIfNeed()
             val convertFunc = converter::convertFromDb
-            val mappedList = filteredCountries.map(convertFunc)
-            mappedList
+            filteredCountries.map(convertFunc)
         }
-        val map = countries.map(function)
-        return map
+        return countries.map(function)
     }
 
     fun getRegionById(id: String): Single<Region> {
         val result = areaDao.getRegion(id, countryCodeSource.getCurrentCountryCodeKey())
         val convFunc = converter::convertFromDb
-        val map = result.map(convFunc)
-        return map
+        return result.map(convFunc)
     }
 
     fun getRegionByListId(ids: List<String>): Single<List<Region>> {
@@ -96,26 +87,22 @@ class AreaDatabaseRepository(
         val function: (List<AreaEntity>) -> List<Region> = { result ->
             val filteredResult = result.filterNotRussiaIfNeed()
             val convertFunc = converter::convertFromDb
-            val convertedResult = filteredResult.map(convertFunc)
-            convertedResult
+            filteredResult.map(convertFunc)
         }
-        val map = regionsNativeIds.map(function)
-        return map
+        return regionsNativeIds.map(function)
     }
 
     fun getRegionIdByName(name: String): Single<String> {
         val areaEntity = areaDao.getAreaByName(name, countryCodeSource.getCurrentCountryCodeKey())
         val function: (AreaEntity) -> String = { it.areaId }
-        val regionId = areaEntity.map(function)
-        return regionId
+        return areaEntity.map(function)
     }
 
     /**
      * Replaces the stored areas for the current country code only.
      */
     fun replaceAreas(areaList: List<AreaEntity>) {
-        val areaListForAdapter = areaList
-        areaDao.replaceAreas(countryCodeSource.getCurrentCountryCodeKey(), areaListForAdapter)
+        areaDao.replaceAreas(countryCodeSource.getCurrentCountryCodeKey(), areaList)
     }
 
     fun findCities(query: String, excludeUkraineId: Boolean): Single<List<Region>> {
@@ -128,11 +115,9 @@ class AreaDatabaseRepository(
                 result = result.filterUkraine()
             }
             val filtered = result.filterNotRussiaIfNeed()
-            val mappedList = filtered.map { converter.convertFromDb(it) }
-            mappedList
+            filtered.map { converter.convertFromDb(it) }
         }
-        val map = cities.map(function)
-        return map
+        return cities.map(function)
     }
 
     fun findCitiesAndOtherCountries(query: String): Single<List<Region>> {
@@ -142,11 +127,9 @@ class AreaDatabaseRepository(
         val function: (List<AreaEntity>) -> List<Region> = { citiesAndOtherCountriesList ->
             val filteredList = citiesAndOtherCountriesList.filterNotRussiaIfNeed()
             val convFunc: (AreaEntity) -> Region = converter::convertFromDb
-            val convertedList = filteredList.map(convFunc)
-            convertedList
+            filteredList.map(convFunc)
         }
-        val map = citiesAndOtherCountries.map(function)
-        return map
+        return citiesAndOtherCountries.map(function)
     }
 
     fun findCountryByChildId(childId: String): Single<Region> {
@@ -155,8 +138,7 @@ class AreaDatabaseRepository(
             areaDao.getAreaParent(childId, countryCodeSource.getCurrentCountryCodeKey())
         }
         val convFunc = converter::convertFromDb
-        val map = areaEntity.map(convFunc)
-        return map
+        return areaEntity.map(convFunc)
     }
 
     fun findFlatRegion(query: String): Single<List<Region>> {
@@ -164,11 +146,9 @@ class AreaDatabaseRepository(
         val function: (List<AreaEntity>) -> List<Region> = { areaList ->
             val filteredAreaList = areaList.filterNotRussiaIfNeed()
             val convFunc: (AreaEntity) -> Region = converter::convertFromDb
-            val regionList = filteredAreaList.map(convFunc)
-            regionList
+            filteredAreaList.map(convFunc)
         }
-        val map = flatRegionsNative.map(function)
-        return map
+        return flatRegionsNative.map(function)
     }
 
     companion object
