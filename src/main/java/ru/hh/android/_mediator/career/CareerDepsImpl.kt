@@ -130,8 +130,7 @@ class CareerDepsImpl(
         return if (isDpsFeatureEnabled) {
             val dpsConfigItems = remoteConfig.dPSConfig
             val applicantUser = userInteractor.applicantUser
-            val doesNotContainUserHhid = !DpsConfigUtils.containsHhid(dpsConfigItems, applicantUser?.value())
-            return doesNotContainUserHhid
+            return !DpsConfigUtils.containsHhid(dpsConfigItems, applicantUser?.value())
         } else {
             isDpsFeatureEnabled
         }

@@ -59,24 +59,21 @@ class PushDepsImpl(
      */
     override fun isDeepLinkSupported(path: String): Boolean {
         val uri = URI.create(path)
-        val isDeepLinkSupported = listOf<DeepLinkParser>(
+        return listOf<DeepLinkParser>(
             TordeZoLandingFeatureFacade().api().landingDeepLinkParser(),
             ServicePaymentFacade().api().paymentDeepLinkParser(),
             BeldeLiaInfoFeatureFacade().api().getDeepLinkParser()
         ).any { it.canHandle(uri) }
-        return isDeepLinkSupported
     }
 
     override fun isFeatureLink(path: String): Boolean {
         // As above, a malformed path throws instead of returning false.
         val uri = URI.create(path)
-        val isFeatureLink = mentorMarketplaceDeepLinkParser.isMarketplaceLink(uri)
-        return isFeatureLink
+        return mentorMarketplaceDeepLinkParser.isMarketplaceLink(uri)
     }
 
     override fun isAppPush(bundle: Bundle): Boolean {
-        val isPushFromChat = commonChatApi.isPushFromChat(bundle)
-        return isPushFromChat
+        return commonChatApi.isPushFromChat(bundle)
     }
 
     override fun openNegotiationCall(negotiationId: String) {
@@ -84,7 +81,6 @@ class PushDepsImpl(
     }
 
     override fun isAuthorized(): Boolean {
-        val authorized = userInteractor.getApplicantUser() != null
-        return authorized
+        return userInteractor.getApplicantUser() != null
     }
 }
