@@ -72,8 +72,7 @@ class ApplicantPushProcessor(
                 .onErrorComplete()
                 .subscribe()
 
-            val result = createIntent(context, deeplink)
-            result
+            createIntent(context, deeplink)
         }
     }
 
