@@ -85,8 +85,7 @@ internal class KeySkillsScreenAnalytics(
             val pageIncrease = 1
             // Moves to the next page and wraps after the last one. With 3 pages, page 3 gives 3 %
             // 3 + 1 = 1, and page 1 gives 2.
-            val updatedPage = currentPage % totalPageCount.coerceAtLeast(1) + pageIncrease
-            updatedPage
+            currentPage % totalPageCount.coerceAtLeast(1) + pageIncrease
         } else null
     }
 
