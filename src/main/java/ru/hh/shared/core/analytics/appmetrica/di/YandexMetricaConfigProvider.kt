@@ -29,9 +29,7 @@ class YandexMetricaConfigProvider(
             builder.withLogs()
         }
 
-        val yandexMetricaConfig = builder.build()
-
-        return yandexMetricaConfig
+        return builder.build()
     }
 
     companion object {
