@@ -24,8 +24,7 @@ class VacancyWebViewProvider(
      */
     fun getWebView(context: Context): VacancyDescriptionWebView {
         // Reuse the pooled web view for this vacancy, otherwise create one and put it into the pool
-        val vacancyWebView: VacancyDescriptionWebView = webViewPool.get(vacancyId)
+        return webViewPool.get(vacancyId)
             ?: createWebView(context).also { webViewPool.put(vacancyId, it) }
-        return vacancyWebView
     }
 }
