@@ -11,8 +11,7 @@ import screen.ForceUpdateScreen
        * Builds a new screen for every message; nothing is cached between calls.
        */
       override operator fun  invoke(message: StatusVersionMessage): ForceUpdateScreen {
-	  val screen = ForceUpdateScreen(message)
-	  return screen
+	  return ForceUpdateScreen(message)
 }
   
       }

@@ -9,8 +9,7 @@ import toothpick.config.Module
        */
       override operator fun  invoke(dependencies: ForceUpdateDependencies): Array<Module> {
 	  val module = ForceUpdateFacadeModule()
-	  val modules = arrayOf<Module>(module)
-	  return modules
+	  return arrayOf<Module>(module)
 }
   
       }
