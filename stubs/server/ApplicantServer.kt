@@ -1238,7 +1238,7 @@ class ApplicantServer(val store: ServerStore = ServerStore()) : AutoCloseable {
     private fun userNegotiations(exchange: HttpExchange, query: Map<String, String>) {
         val status = query["status"] ?: return send(exchange, 400, error("bad_argument"))
         val page = query["page"]?.toIntOrNull() ?: 0
-        val perPage = query["per_page"]?.toIntOrNull()?.takeIf { it > 0 } ?: 20
+        val perPage = query["per_page"]?.toIntOrNull()?.takeIf { it > 0 } ?: DEFAULT_PER_PAGE
         val found = store.userNegotiations(status, onlyWithUpdates = query["has_updates"] == "true")
         send(exchange, 200, buildJsonObject {
             if (query["with_job_search_status"] == "true") {
