@@ -14,7 +14,7 @@ import toothpick.config.Module
 
 @RequiresApi(Build.VERSION_CODES.TIRAMISU)
 class PostNotificationPermissionsNoUiFragment : BaseFragment() {
-    private val di: DiFragmentPlugin by diPlugin(modulesProvider = { arrayOf<Module>(PostNotificationPermissionsNoUiFragmentDi()) })
+    private val di: DiFragmentPlugin by diPlugin(modulesProvider = { arrayOf<Module>(PostNotificationPermissionsNoUiFragmentModule()) })
 
     /**
      * Registered as a property initializer because the Activity Result API needs registration

@@ -6,4 +6,4 @@ import toothpick.config.Module
  * The fragment's own scope binds nothing more: [ru.hh.shared.feature.post_notification_permissions.facade.PostNotificationPermissionDeps]
  * comes from the app scope above it, where the app binds its mediator.
  */
-class PostNotificationPermissionsNoUiFragmentDi : Module()
+class PostNotificationPermissionsNoUiFragmentModule : Module()
