@@ -7,7 +7,7 @@ import app.vacancy.VacancyCardHeaderUiModel
 /**
  * Содержимое для превью заголовка карточки вакансии.
  */
-object ComposableSingletonsVacancyCardHeaderKt {
+object VacancyCardHeaderPreviews {
   val favoriteButtonPreview: @Composable () -> Unit = {
     VacancyFavoriteButton(
       isFavorite = true,
