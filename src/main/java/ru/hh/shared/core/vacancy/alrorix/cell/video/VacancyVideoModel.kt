@@ -47,7 +47,7 @@ data class VacancyVideoModel(
                 GlideImage(
                     imageModel = { cover },
                     modifier = coverModifier,
-                    loading = ComposableSingletonsVacancyVideoModel.skeletonImageSlot,
+                    loading = VacancyVideoModelLambdas.skeletonImageSlot,
                     failure = { Placeholder(coverModifier) },
                 )
             }

@@ -13,7 +13,7 @@ import textres.TextResFactory
  * Lambdas are kept in fields so every use shares one instance instead of creating a new one on
  * each call.
  */
-object ComposableSingletonsVacancyVideoModel {
+object VacancyVideoModelLambdas {
 
     // Skeleton shown in place of the video cover while the image is not ready
     @JvmField
