@@ -11,7 +11,7 @@ import ru.hh.applicant.core.model.vacancy.SmallVacancy
 import ru.hh.applicant.feature.vacancy_info.domain.info.VacancyActionSource
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.AuthNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.CloseWish
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ClosingEffect
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.QuitChatNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecErrorState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ErrorEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecLoadingState
@@ -159,7 +159,7 @@ class NorleTecReducerTest {
         val left = reduce(withChats, own) as NorleTecSuccessState
         assertEquals(emptyList<Any>(), left.vacancyResult.vacancy.smallVacancy.chats)
         assertEquals(listOf(chat), left.vacancyResult.vacancy.recommendedVacancies!!.single().chats)
-        assertEquals("c1", (NorleTecNewsPublisher()(CloseWish, own, left) as ClosingEffect).value)
+        assertEquals("c1", (NorleTecNewsPublisher()(CloseWish, own, left) as QuitChatNews).value)
 
         val other = QuitFromChatEffectMapper(QuitFromChatWish(ChatEvent("c1", "7")))(withChats).blockingFirst()
         val otherLeft = reduce(withChats, other) as NorleTecSuccessState

@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ActionEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ActionNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.AuthNews
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ClosingEffect
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.QuitChatNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ContactsOpenedEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ContactsOpenedNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.DismissEffect
@@ -100,7 +100,7 @@ internal class NorleTecNewsPublisher :
     is HideVacancyEffect -> HideVacancyNews(effect.data)
     is HideEmployerEffect -> HideEmployerNews(effect.data)
     is OpenWantToWorkServiceEffect -> effect.mapEffect()
-    is QuitChatEffect -> ClosingEffect(effect.value)
+    is QuitChatEffect -> QuitChatNews(effect.value)
     is DismissEffect -> DismissNews()
     else -> null
   }

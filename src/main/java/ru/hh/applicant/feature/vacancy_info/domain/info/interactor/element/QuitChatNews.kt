@@ -3,4 +3,4 @@ package ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element
 /**
  * The applicant left the chat [value] of the vacancy: the chat screen closes.
  */
-data class ClosingEffect(val value: String) : NorleTecNews()
+data class QuitChatNews(val value: String) : NorleTecNews()
