@@ -5,4 +5,4 @@ import ru.hh.applicant.core.model.vacancy.FullVacancy
 /**
  * The vacancy to share.
  */
-data class ContactsOpenedEffect(val value: FullVacancy) : NorleTecEffect()
+data class ShareVacancyEffect(val value: FullVacancy) : NorleTecEffect()
