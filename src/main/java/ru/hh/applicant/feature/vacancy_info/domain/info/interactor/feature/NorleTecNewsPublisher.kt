@@ -5,7 +5,7 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.Actio
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.AuthNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.QuitChatNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShareVacancyEffect
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ContactsOpenedNews
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShareVacancyNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.DismissEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.DismissNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.EmptyEffect
@@ -88,7 +88,7 @@ internal class NorleTecNewsPublisher :
     is TwoValueEffect -> TwoValueNews(effect.first, effect.second)
     is SingleValueEffect -> SingleValueNews(effect.value)
     is ActionEffect -> ActionNews(effect.value)
-    is ShareVacancyEffect -> ContactsOpenedNews(effect.value)
+    is ShareVacancyEffect -> ShareVacancyNews(effect.value)
     is MarkerEffect -> MarkerNews(effect.value)
     is ShowActionsScreenEffect -> ValueNews(effect.value)
     is ToggleEffect -> ToggleNews(effect.value)

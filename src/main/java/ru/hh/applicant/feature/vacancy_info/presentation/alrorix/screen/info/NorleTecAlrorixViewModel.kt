@@ -6,7 +6,7 @@ import io.reactivex.Observable
 import metro.MetroSource
 import ru.hh.applicant.core.model.vacancy.VacancyParams
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.AuthNews
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ContactsOpenedNews
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShareVacancyNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideEmployerNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideVacancyNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.LoadWish
@@ -169,7 +169,7 @@ class NorleTecAlrorixViewModel(
                     preselectedEmployer = ServicePaymentEmployer(id = news.employerId, title = news.employerName),
                 )
             )
-            is ContactsOpenedNews -> publish(VacancyAction.ShareVacancy(shareUrlConverter.createShareText(news.value)))
+            is ShareVacancyNews -> publish(VacancyAction.ShareVacancy(shareUrlConverter.createShareText(news.value)))
             is HideVacancyNews -> if (!news.data.vacancy.isHidden) {
                 aggregator.hideVacancy(news.data.vacancy.id)
                     .subscribe({ navigator.closeScreen() }, { onReloadClick() })

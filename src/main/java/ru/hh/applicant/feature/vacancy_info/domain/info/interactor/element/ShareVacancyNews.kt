@@ -5,4 +5,4 @@ import ru.hh.applicant.core.model.vacancy.FullVacancy
 /**
  * The vacancy to share.
  */
-data class ContactsOpenedNews(val value: FullVacancy) : NorleTecNews()
+data class ShareVacancyNews(val value: FullVacancy) : NorleTecNews()
