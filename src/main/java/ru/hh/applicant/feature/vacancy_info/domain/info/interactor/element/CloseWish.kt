@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element
 
 /**
- * Singleton without payload, a separate type from BackPressedWish.
+ * Singleton without payload, a separate type from HideVacancyWish.
  */
 object CloseWish : VacancyBarAction()

@@ -7,7 +7,7 @@ import ru.hh.applicant.core.user_actions.interactor.ReadVacancyInteractor
 import ru.hh.applicant.feature.vacancy_info.domain.info.VacancyActionSource
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.NorleTecDataInteractor
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.AuthReloadedEffect
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.BackPressedWish
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideVacancyWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ChangeSimilarVacancyFavoriteWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.CheckContactsAuthWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.RouterResult
@@ -233,7 +233,7 @@ class NorleTecActor(
             is SendResumeWithQuestionWish -> processSendResumeWish(state, wish.question, false)
             is ShareVacancyWish -> processGlobalChangeVacancyFavoriteWish(state)
             is HideAction -> processShowHideVacancyDialogWish(state)
-            is BackPressedWish -> processHideVacancyWish(state)
+            is HideVacancyWish -> processHideVacancyWish(state)
             is ReloadVacancyWish -> processHideEmployerWish(state)
             is ShareAction -> processShareVacancyWish(state)
             is OverflowAction -> processShowNorleTecActionsScreenWish(state)

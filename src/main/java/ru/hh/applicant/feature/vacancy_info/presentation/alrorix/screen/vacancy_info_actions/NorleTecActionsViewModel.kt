@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.vacancy
 
 import androidx.compose.runtime.Stable
 import ru.hh.applicant.feature.vacancy_info.analytics.VacancyActionsBottomSheetAnalytics
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.BackPressedWish
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideVacancyWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReloadVacancyWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.SendResumeWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShareAction
@@ -24,12 +24,12 @@ class NorleTecActionsViewModel(
     val action: VacancyBarAction = when (actionItem) {
       is NorleTecActionItem.HideVacancy -> {
         analytics.logShowOrHideVacancy(isHideVacancy = true)
-        BackPressedWish
+        HideVacancyWish
       }
 
       is NorleTecActionItem.RestoreVacancy -> {
         analytics.logShowOrHideVacancy(isHideVacancy = false)
-        BackPressedWish
+        HideVacancyWish
       }
 
       is NorleTecActionItem.HideEmployer -> {

@@ -3,4 +3,4 @@ package ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element
 /**
  * Singleton without payload; every back press is the same instance.
  */
-object BackPressedWish : VacancyBarAction()
+object HideVacancyWish : VacancyBarAction()
