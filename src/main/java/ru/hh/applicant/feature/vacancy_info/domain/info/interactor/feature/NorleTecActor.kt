@@ -47,7 +47,7 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.Reduc
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerTextEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ProgressChanged
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerWrappedEffect
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReloadVacancyWish
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideEmployerWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.RetryEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.RetryLoadWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.SendResumeWish
@@ -234,7 +234,7 @@ class NorleTecActor(
             is ShareVacancyWish -> processGlobalChangeVacancyFavoriteWish(state)
             is HideAction -> processShowHideVacancyDialogWish(state)
             is HideVacancyWish -> processHideVacancyWish(state)
-            is ReloadVacancyWish -> processHideEmployerWish(state)
+            is HideEmployerWish -> processHideEmployerWish(state)
             is ShareAction -> processShareVacancyWish(state)
             is OverflowAction -> processShowNorleTecActionsScreenWish(state)
             is ChangeSimilarVacancyFavoriteWish -> processGlobalChangeSimilarVacancyFavoriteWish(wish, state)

@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.vacancy
 import androidx.compose.runtime.Stable
 import ru.hh.applicant.feature.vacancy_info.analytics.VacancyActionsBottomSheetAnalytics
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideVacancyWish
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReloadVacancyWish
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideEmployerWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.SendResumeWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShareAction
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.VacancyBarAction
@@ -34,12 +34,12 @@ class NorleTecActionsViewModel(
 
       is NorleTecActionItem.HideEmployer -> {
         analytics.logShowOrHideEmployerVacancies(isHideEmployer = true)
-        ReloadVacancyWish
+        HideEmployerWish
       }
 
       is NorleTecActionItem.RestoreEmployer -> {
         analytics.logShowOrHideEmployerVacancies(isHideEmployer = false)
-        ReloadVacancyWish
+        HideEmployerWish
       }
 
       is NorleTecActionItem.ShareVacancy -> ShareAction
