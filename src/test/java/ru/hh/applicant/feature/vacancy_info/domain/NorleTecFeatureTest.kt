@@ -31,7 +31,7 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.Hidde
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecSuccessState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.OpenOrCreateNegotiationNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.SendResumeWithQuestionWish
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShareVacancyWish
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ChangeVacancyFavoriteWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature.NorleTecFeature
 import ru.hh.applicant.feature.vacancy_info.domain.info.model.VacancyAuthReason
 import ru.hh.applicant.feature.vacancy_info.facade.NorleTecModule
@@ -162,10 +162,10 @@ class NorleTecFeatureTest {
     }
 
     @Test
-    fun `the vacancy's favorites wish (ShareVacancyWish) adds it to the favorites on the server`() {
+    fun `the vacancy's favorites wish (ChangeVacancyFavoriteWish) adds it to the favorites on the server`() {
         val feature = featureScope("42").getInstance(NorleTecFeature::class.java)
 
-        feature.accept(ShareVacancyWish)
+        feature.accept(ChangeVacancyFavoriteWish)
 
         assertTrue("42" in server.store.favoriteVacancyIds)
     }

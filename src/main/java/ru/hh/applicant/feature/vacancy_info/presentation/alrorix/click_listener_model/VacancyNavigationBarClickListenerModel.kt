@@ -4,7 +4,7 @@ import androidx.compose.runtime.Stable
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideAction
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.OverflowAction
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShareAction
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShareVacancyWish
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ChangeVacancyFavoriteWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature.NorleTecAggregator
 import toothpick.InjectConstructor
 
@@ -29,7 +29,7 @@ class VacancyNavigationBarClickListenerModel(
                     when (VacancyNavigationBarAction.valueOf(actionId)) {
                         VacancyNavigationBarAction.HIDE_BUTTON_ID -> HideAction
                         VacancyNavigationBarAction.SHARE_BUTTON_ID -> ShareAction
-                        VacancyNavigationBarAction.FAVORITE_BUTTON_ID -> ShareVacancyWish
+                        VacancyNavigationBarAction.FAVORITE_BUTTON_ID -> ChangeVacancyFavoriteWish
                     }
                 )
             )

@@ -53,7 +53,7 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.Retry
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.SendResumeWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.SendResumeWithQuestionWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShareAction
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShareVacancyWish
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ChangeVacancyFavoriteWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShowContactsAuth
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NegotiationVacancy
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.TripleValueEffect
@@ -231,7 +231,7 @@ class NorleTecActor(
             is EmployerClickAction -> processOpenEmployerInfoWish(state)
             is OpenAddressInfoWish -> processOpenAddressInfoWish(state)
             is SendResumeWithQuestionWish -> processSendResumeWish(state, wish.question, false)
-            is ShareVacancyWish -> processGlobalChangeVacancyFavoriteWish(state)
+            is ChangeVacancyFavoriteWish -> processGlobalChangeVacancyFavoriteWish(state)
             is HideAction -> processShowHideVacancyDialogWish(state)
             is HideVacancyWish -> processHideVacancyWish(state)
             is HideEmployerWish -> processHideEmployerWish(state)

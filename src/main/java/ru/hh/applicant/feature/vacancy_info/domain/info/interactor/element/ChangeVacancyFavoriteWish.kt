@@ -3,4 +3,4 @@ package ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element
 /**
  * Singleton with no payload, so every share request is the same instance.
  */
-object ShareVacancyWish : VacancyBarAction()
+object ChangeVacancyFavoriteWish : VacancyBarAction()
