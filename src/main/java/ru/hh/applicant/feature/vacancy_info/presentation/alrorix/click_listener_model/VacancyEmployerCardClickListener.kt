@@ -5,7 +5,7 @@ import com.github.terrakok.modo.stack.StackNavContainer
 import com.github.terrakok.modo.stack.forward
 import ru.hh.applicant.feature.vacancy_info.analytics.NorleTecAnalytics
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.EmployerClickAction
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.RetryLoadWish
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.OpenWantToWorkServiceWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature.NorleTecAggregator
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.model.analytics.VacancyEmployerCardAnalyticsModel
 import ru.hh.shared.core.ui.employers_badges.EmployerBadgeCardType
@@ -64,11 +64,11 @@ class VacancyEmployerCardClickListener(
     }
 
     /**
-     * The banner click is logged first, then RetryLoadWish is sent to the aggregator.
+     * The banner click is logged first, then OpenWantToWorkServiceWish is sent to the aggregator.
      */
     val wantToWorkClickListener: () -> Unit = {
         analytics.logTargetEmployerBanner()
-        norleTecAggregator.accept(NorleTecAggregator.Intent.ActionIntent(RetryLoadWish))
+        norleTecAggregator.accept(NorleTecAggregator.Intent.ActionIntent(OpenWantToWorkServiceWish))
     }
 
     val onWantToWorkShown: () -> Unit = {

@@ -49,7 +49,7 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.Progr
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerWrappedEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideEmployerWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.RetryEffect
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.RetryLoadWish
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.OpenWantToWorkServiceWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.SendResumeWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.SendResumeWithQuestionWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShareAction
@@ -248,7 +248,7 @@ class NorleTecActor(
             is RouterResult -> Observable.just(ReducerCleanEffect)
             is SendResumeWish -> processSendResumeWish(state, null, false)
             is OpenChatAction -> processOpenChatWish(state)
-            is RetryLoadWish -> openWantToWorkService(state, true)
+            is OpenWantToWorkServiceWish -> openWantToWorkService(state, true)
             is HiddenResponseAction -> processSendResumeWish(state, wish.question, true)
             is ProgressChanged -> processReloadNegotiationsListWish(wish.status, state)
             is NegotiationVacancy -> Observable.just(ReducerTextEffect(wish.value))

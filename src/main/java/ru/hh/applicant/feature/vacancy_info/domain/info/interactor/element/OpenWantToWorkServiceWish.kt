@@ -3,4 +3,4 @@ package ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element
 /**
  * Singleton without payload, so repeated retries are indistinguishable instances.
  */
-object RetryLoadWish : VacancyBarAction()
+object OpenWantToWorkServiceWish : VacancyBarAction()
