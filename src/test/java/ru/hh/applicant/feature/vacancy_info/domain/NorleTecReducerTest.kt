@@ -10,7 +10,7 @@ import ru.hh.applicant.core.model.vacancy.FullVacancy
 import ru.hh.applicant.core.model.vacancy.SmallVacancy
 import ru.hh.applicant.feature.vacancy_info.domain.info.VacancyActionSource
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.AuthNews
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.CloseWish
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReloadingAfterAuthWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.QuitChatNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecErrorState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ErrorEffect
@@ -127,9 +127,9 @@ class NorleTecReducerTest {
         val publisher = NorleTecNewsPublisher()
         val state = NorleTecSuccessState(result)
 
-        assertEquals(AuthNews(VacancyAuthReason.SHOW_CONTACTS), publisher(CloseWish, ShowContactsAuth, state))
-        assertEquals(AuthNews(VacancyAuthReason.FAVORITE), publisher(CloseWish, FavoriteAuth(favorite("42", OperationType.ADD)), state))
-        assertNull(publisher(CloseWish, ReducerCleanEffect, state))
+        assertEquals(AuthNews(VacancyAuthReason.SHOW_CONTACTS), publisher(ReloadingAfterAuthWish, ShowContactsAuth, state))
+        assertEquals(AuthNews(VacancyAuthReason.FAVORITE), publisher(ReloadingAfterAuthWish, FavoriteAuth(favorite("42", OperationType.ADD)), state))
+        assertNull(publisher(ReloadingAfterAuthWish, ReducerCleanEffect, state))
     }
 
     @Test
@@ -159,7 +159,7 @@ class NorleTecReducerTest {
         val left = reduce(withChats, own) as NorleTecSuccessState
         assertEquals(emptyList<Any>(), left.vacancyResult.vacancy.smallVacancy.chats)
         assertEquals(listOf(chat), left.vacancyResult.vacancy.recommendedVacancies!!.single().chats)
-        assertEquals("c1", (NorleTecNewsPublisher()(CloseWish, own, left) as QuitChatNews).value)
+        assertEquals("c1", (NorleTecNewsPublisher()(ReloadingAfterAuthWish, own, left) as QuitChatNews).value)
 
         val other = QuitFromChatEffectMapper(QuitFromChatWish(ChatEvent("c1", "7")))(withChats).blockingFirst()
         val otherLeft = reduce(withChats, other) as NorleTecSuccessState

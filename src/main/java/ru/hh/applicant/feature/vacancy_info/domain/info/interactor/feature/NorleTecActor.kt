@@ -12,7 +12,7 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.Chang
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.CheckContactsAuthWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.RouterResult
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.CloseScreenEffect
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.CloseWish
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReloadingAfterAuthWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.EmployerClickAction
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecErrorState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecLoadingState
@@ -244,7 +244,7 @@ class NorleTecActor(
             is FavoriteRequestWish -> processFavoriteRequest(wish.request, state)
             is HideVacancyRequestWish -> processVacancyLoadData(wish.data, state)
             is ChatInfoShown -> Observable.just(PassThroughEffect(wish.chatInfo))
-            is CloseWish -> processReloadingAfterAuthWish()
+            is ReloadingAfterAuthWish -> processReloadingAfterAuthWish()
             is RouterResult -> Observable.just(ReducerCleanEffect)
             is SendResumeWish -> processSendResumeWish(state, null, false)
             is OpenChatAction -> processOpenChatWish(state)

@@ -10,7 +10,7 @@ import vacancy.api.VacancyScreenNavigator
 import io.reactivex.Observable
 import ru.hh.applicant.core.model.vacancy.VacancyParams
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ChatInfoShown
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.CloseWish
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReloadingAfterAuthWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideVacancyVideoWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.LoadWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NegotiationCreatedVacancy
@@ -54,13 +54,13 @@ class NorleTecBootstrapper(
     .map { LoadWish(true) }
 
   /**
-   * Any emission, whatever its value, becomes CloseWish.
+   * Any emission, whatever its value, becomes ReloadingAfterAuthWish.
    */
   private val complaintChanges = complaintDeps.observeVacancyFavorite(params.vacancyId)
-    .map { CloseWish }
+    .map { ReloadingAfterAuthWish }
 
   private val authChanges = authSource.observeFlag()
-    .map { CloseWish }
+    .map { ReloadingAfterAuthWish }
 
   /**
    * selectedTab is read per event, so only a cancel from the tab selected at that moment passes;

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature
 
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.CloseWish
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReloadingAfterAuthWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.CloseScreenEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.VacancyBarAction
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecEffect
@@ -8,18 +8,18 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.Norle
 import toothpick.InjectConstructor
 
 /**
- * Emits a follow-up [CloseWish] wish for effects that should close the screen.
+ * Emits a follow-up [ReloadingAfterAuthWish] wish for effects that should close the screen.
  */
 @InjectConstructor
 internal class NorleTecPostProcessor : Function3<VacancyBarAction, NorleTecEffect, NorleTecState, VacancyBarAction?> {
   /**
    * A non-null result is fed back into the feature as a new wish. Any effect that is a
-   * CloseScreenEffect therefore triggers a CloseWish, while all other effects return null and
+   * CloseScreenEffect therefore triggers a ReloadingAfterAuthWish, while all other effects return null and
    * stop here.
    */
   override operator fun invoke(wish: VacancyBarAction, effect: NorleTecEffect, state: NorleTecState): VacancyBarAction? =
     when(effect) {
-      is CloseScreenEffect -> CloseWish
+      is CloseScreenEffect -> ReloadingAfterAuthWish
       else -> null
     }
 }
