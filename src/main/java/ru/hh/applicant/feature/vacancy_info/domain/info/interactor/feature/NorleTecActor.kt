@@ -10,7 +10,7 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.AuthR
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideVacancyWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ChangeSimilarVacancyFavoriteWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.CheckContactsAuthWish
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.RouterResult
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ScreenCancelledWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.CloseScreenEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReloadingAfterAuthWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.EmployerClickAction
@@ -245,7 +245,7 @@ class NorleTecActor(
             is HideVacancyRequestWish -> processVacancyLoadData(wish.data, state)
             is ChatInfoShown -> Observable.just(PassThroughEffect(wish.chatInfo))
             is ReloadingAfterAuthWish -> processReloadingAfterAuthWish()
-            is RouterResult -> Observable.just(ReducerCleanEffect)
+            is ScreenCancelledWish -> Observable.just(ReducerCleanEffect)
             is SendResumeWish -> processSendResumeWish(state, null, false)
             is OpenChatAction -> processOpenChatWish(state)
             is OpenWantToWorkServiceWish -> openWantToWorkService(state, true)

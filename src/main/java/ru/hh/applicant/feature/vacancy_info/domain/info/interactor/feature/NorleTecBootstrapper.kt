@@ -17,7 +17,7 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.Negot
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NegotiationVacancy
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ProgressChanged
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.QuitFromChatWish
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.RouterResult
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ScreenCancelledWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.VacancyBarAction
 import ru.hh.shared.core.data_source.region.CountryCodeRepository
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -69,7 +69,7 @@ class NorleTecBootstrapper(
   private val routerEvents =
     routerSource.observeDialogResults()
       .filter { (tag, result) -> tag == routerSource.getSelectedTab() && result is CancelScreen }
-      .map { (_, result) -> RouterResult(result as CancelScreen) }
+      .map { (_, result) -> ScreenCancelledWish(result as CancelScreen) }
 
   private val chatEvents = chatSource.observeItems()
     .map { QuitFromChatWish(it) }

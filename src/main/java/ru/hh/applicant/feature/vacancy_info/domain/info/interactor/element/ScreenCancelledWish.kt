@@ -5,4 +5,4 @@ import ru.hh.shared.core.ui.framework.navigation.CancelScreen
 /**
  * A screen opened from the vacancy (the sign-in) was cancelled: what was kept for after it is dropped.
  */
-data class RouterResult(val result: CancelScreen) : VacancyBarAction()
+data class ScreenCancelledWish(val result: CancelScreen) : VacancyBarAction()
