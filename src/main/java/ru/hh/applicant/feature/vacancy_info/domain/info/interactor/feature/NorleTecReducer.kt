@@ -21,7 +21,7 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.Reduc
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerTransformEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerUpdateEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerWrappedEffect
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ResumeSaveResult
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ResumeSavedEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.RetryEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShowContactsAuth
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecEffect
@@ -50,7 +50,7 @@ internal class NorleTecReducer :
     state: NorleTecState,
     effect: NorleTecEffect
   ): NorleTecState = when (effect) {
-    is ResumeSaveResult -> state.resumeSaved()
+    is ResumeSavedEffect -> state.resumeSaved()
     is QuitChatEffect -> state.quitChat(effect.value)
     is QuitChatFailedEffect -> state.quitChatFailed(effect.value)
     is RetryEffect -> state.retry(effect.value)
