@@ -1,14 +1,14 @@
 package ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature
 
 import io.reactivex.Observable
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.DismissEffect
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideVideoEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideVacancyVideoWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecSuccessState
 import util.VacancyIds
 
 /**
- * Emits DismissEffect only for the current vacancy's video, and only while that video is still
+ * Emits HideVideoEffect only for the current vacancy's video, and only while that video is still
  * shown.
  */
 internal class HideVideoEffectMapper(
@@ -22,7 +22,7 @@ internal class HideVideoEffectMapper(
             !successState.isVideoHidden &&
             VacancyIds.videoUrl(successState.vacancyResult.vacancy) == wish.videoUrl
         ) {
-            Observable.just(DismissEffect())
+            Observable.just(HideVideoEffect())
         } else {
             Observable.empty()
         }

@@ -6,7 +6,7 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.AuthN
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.QuitChatNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShareVacancyEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShareVacancyNews
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.DismissEffect
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideVideoEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.DismissNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.EmptyEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.EmptyNews
@@ -65,7 +65,7 @@ internal class NorleTecNewsPublisher :
    * never reached. Any effect not listed falls to null and is not published, including those
    * handled only by the reducer. The three auth effects share one AuthNews type and differ only by
    * VacancyAuthReason, so one handler can tell which request needs sign-in. QuitChatEffect and
-   * DismissEffect also change state in NorleTecReducer, so they yield both news and a new
+   * HideVideoEffect also change state in NorleTecReducer, so they yield both news and a new
    * state.
    */
   override fun invoke(
@@ -101,7 +101,7 @@ internal class NorleTecNewsPublisher :
     is HideEmployerEffect -> HideEmployerNews(effect.data)
     is OpenWantToWorkServiceEffect -> effect.mapEffect()
     is QuitChatEffect -> QuitChatNews(effect.value)
-    is DismissEffect -> DismissNews()
+    is HideVideoEffect -> DismissNews()
     else -> null
   }
 

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature
 
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.DismissEffect
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideVideoEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ErrorEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.FavoriteAuth
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.QuitChatEffect
@@ -74,7 +74,7 @@ internal class NorleTecReducer :
     is FavoriteAuth -> state.setMarker(ContactsWrapper(effect.value))
     is ShowContactsAuth -> state.setMarker(FavoriteMarker)
     is WantToWorkAuth -> state.setMarker(WantToWorkMarker)
-    is DismissEffect -> state.dismiss()
+    is HideVideoEffect -> state.dismiss()
     else -> state
   }
 }

@@ -3,4 +3,4 @@ package ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element
 /**
  * Plain class, not object or data: each instance equals only itself.
  */
-class DismissEffect : NorleTecEffect()
+class HideVideoEffect : NorleTecEffect()
