@@ -7,7 +7,7 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.QuitC
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShareVacancyEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShareVacancyNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideVideoEffect
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.DismissNews
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideVideoNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.EmptyEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.EmptyNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.FavoriteAuth
@@ -101,7 +101,7 @@ internal class NorleTecNewsPublisher :
     is HideEmployerEffect -> HideEmployerNews(effect.data)
     is OpenWantToWorkServiceEffect -> effect.mapEffect()
     is QuitChatEffect -> QuitChatNews(effect.value)
-    is HideVideoEffect -> DismissNews()
+    is HideVideoEffect -> HideVideoNews()
     else -> null
   }
 

@@ -3,4 +3,4 @@ package ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element
 /**
  * Plain class like HideVideoEffect: two instances never compare equal.
  */
-class DismissNews : NorleTecNews()
+class HideVideoNews : NorleTecNews()
