@@ -11,7 +11,7 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.Reduc
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerFlagEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerIndexEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerJumpEffect
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerNullEffect
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShowVideoEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerRefreshEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerReloadEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerResetEffect
@@ -68,7 +68,7 @@ internal class NorleTecReducer :
     is ReducerSetEffect -> state.set(effect.value)
     is ReducerJumpEffect -> state.jump(effect.value)
     is ReducerStateEffect -> state.setState(effect.value)
-    is ReducerNullEffect -> state.setNull()
+    is ShowVideoEffect -> state.setNull()
     is ReducerTextEffect -> state.text(effect.value)
     is ReducerTransformEffect -> state.transform(effect)
     is FavoriteAuth -> state.setMarker(ContactsWrapper(effect.value))

@@ -3,4 +3,4 @@ package ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element
 /**
  * The video of the vacancy is shown again.
  */
-object ReducerNullEffect : NorleTecEffect()
+object ShowVideoEffect : NorleTecEffect()
