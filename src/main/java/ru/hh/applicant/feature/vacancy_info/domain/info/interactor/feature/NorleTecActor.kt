@@ -45,7 +45,7 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.Reduc
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerResetEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerSetEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerTextEffect
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ProgressChanged
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReloadNegotiationsListWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerWrappedEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideEmployerWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.RetryEffect
@@ -250,7 +250,7 @@ class NorleTecActor(
             is OpenChatAction -> processOpenChatWish(state)
             is OpenWantToWorkServiceWish -> openWantToWorkService(state, true)
             is HiddenResponseAction -> processSendResumeWish(state, wish.question, true)
-            is ProgressChanged -> processReloadNegotiationsListWish(wish.status, state)
+            is ReloadNegotiationsListWish -> processReloadNegotiationsListWish(wish.status, state)
             is NegotiationVacancy -> Observable.just(ReducerTextEffect(wish.value))
             is QuitFromChatWish -> processQuitFromChat(wish, state)
             is IndexWish -> Observable.just(ReducerIndexEffect(wish.value))

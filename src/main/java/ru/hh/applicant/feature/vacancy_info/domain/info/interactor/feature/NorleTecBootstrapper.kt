@@ -15,7 +15,7 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideV
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.LoadWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NegotiationCreatedVacancy
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NegotiationVacancy
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ProgressChanged
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReloadNegotiationsListWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.QuitFromChatWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ScreenCancelledWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.VacancyBarAction
@@ -82,7 +82,7 @@ class NorleTecBootstrapper(
         // dropped by listOfNotNull.
         Observable.fromIterable(
           listOfNotNull<VacancyBarAction>(
-            ProgressChanged(status = true),
+            ReloadNegotiationsListWish(status = true),
             negotiationCreated.vacancy.vacancyType?.let { NegotiationVacancy(it.id) },
             negotiationCreated.vacancy.chats.firstOrNull()?.let { ChatInfoShown(it) }
           )
