@@ -4,7 +4,7 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideV
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ErrorEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.FavoriteAuth
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.QuitChatEffect
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.QuitChatFailedEffect
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.QuitRecommendedChatEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerBlockEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerCleanEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerClearEffect
@@ -52,7 +52,7 @@ internal class NorleTecReducer :
   ): NorleTecState = when (effect) {
     is ResumeSavedEffect -> state.resumeSaved()
     is QuitChatEffect -> state.quitChat(effect.value)
-    is QuitChatFailedEffect -> state.quitChatFailed(effect.value)
+    is QuitRecommendedChatEffect -> state.quitChatFailed(effect.value)
     is RetryEffect -> state.retry(effect.value)
     is ErrorEffect -> state.showError(effect.value)
     is ReducerIndexEffect -> state.index(effect.value)

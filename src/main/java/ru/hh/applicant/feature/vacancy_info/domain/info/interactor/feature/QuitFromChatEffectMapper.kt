@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature
 
 import io.reactivex.Observable
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.QuitChatEffect
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.QuitChatFailedEffect
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.QuitRecommendedChatEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.QuitFromChatWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecSuccessState
@@ -25,7 +25,7 @@ internal class QuitFromChatEffectMapper(
         // yields QuitChatEffect.
         return when {
             fullVacancy.summary == quitChatEvent.vacancyId -> Observable.just(QuitChatEffect(quitChatEvent.chatId))
-            quitChatEvent.vacancyId in similarIds -> Observable.just(QuitChatFailedEffect(quitChatEvent))
+            quitChatEvent.vacancyId in similarIds -> Observable.just(QuitRecommendedChatEffect(quitChatEvent))
             else -> Observable.empty()
         }
     }

@@ -5,4 +5,4 @@ import chat.ChatEvent
 /**
  * The applicant left a chat of one of the recommended vacancies; the reducer drops that chat from it.
  */
-data class QuitChatFailedEffect(val value: ChatEvent) : NorleTecEffect()
+data class QuitRecommendedChatEffect(val value: ChatEvent) : NorleTecEffect()
