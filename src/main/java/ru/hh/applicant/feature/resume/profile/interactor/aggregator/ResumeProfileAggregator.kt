@@ -55,7 +55,7 @@ class ResumeProfileAggregator(
         object Activate : Wish
         object Deactivate : Wish
         object ViewAttached : Wish
-        object Preview1 : Wish
+        object ProfileUpdated : Wish
         object Reload : Wish
     }
 
@@ -176,7 +176,7 @@ class ResumeProfileAggregator(
             // reports of it.
             is Wish.ViewAttached -> resumeListPaginationFeature.loadResumes().ignoreElement().onErrorComplete().subscribe()
             // The applicant's profile changed: the resume shows it.
-            is Wish.Preview1 -> resumeInteractor.refresh()
+            is Wish.ProfileUpdated -> resumeInteractor.refresh()
             // Pulled to refresh: the resume and the resume list are loaded again.
             is Wish.Reload -> {
                 resumeInteractor.refresh()

@@ -207,7 +207,7 @@ internal class ResumeProfilePresenter(
     }
 
     fun notifyProfileUpdated() {
-        resumeProfileAggregator.accept(Wish.Preview1)
+        resumeProfileAggregator.accept(Wish.ProfileUpdated)
     }
 
     fun openResumeSharing() {
