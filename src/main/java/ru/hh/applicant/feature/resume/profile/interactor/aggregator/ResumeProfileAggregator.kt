@@ -47,7 +47,7 @@ class ResumeProfileAggregator(
         object Publish : Wish
         object Unpublish : Wish
         object Duplicate : Wish
-        class Preview2 : Wish
+        class Preview : Wish
         object Refresh : Wish
         data class ChangePhoto(val photoInfo: PhotoInfo) : Wish
         data class DeleteResume(val resumeId: String?) : Wish
@@ -168,7 +168,7 @@ class ResumeProfileAggregator(
             is Wish.Unpublish -> resumeInteractor.unpublish()
             is Wish.DeleteResume -> resumeInteractor.deleteResume(wish.resumeId)
             is Wish.Duplicate -> resumeInteractor.duplicate()
-            is Wish.Preview2 -> resumeInteractor.preview()
+            is Wish.Preview -> resumeInteractor.preview()
             is Wish.HideResume -> resumeInteractor.hideResume(wish.resumeId)
             is Wish.Activate -> resumeInteractor.activate()
             is Wish.Deactivate -> resumeInteractor.deactivate()

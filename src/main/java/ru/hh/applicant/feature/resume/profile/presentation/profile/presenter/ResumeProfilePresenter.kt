@@ -231,7 +231,7 @@ internal class ResumeProfilePresenter(
     }
 
     fun requestRecommendationsReload() {
-        resumeProfileAggregator.accept(Wish.Preview2())
+        resumeProfileAggregator.accept(Wish.Preview())
     }
 
     fun requestSkillsReload() {
