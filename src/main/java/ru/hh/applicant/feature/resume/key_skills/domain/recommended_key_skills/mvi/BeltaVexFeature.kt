@@ -31,7 +31,7 @@ internal class BeltaVexFeature(
   companion object {
     private const val RECOMMENDED_KEY_SKILLS_LIMIT = 50
     private const val RECOMMENDED_KEY_SKILLS_INITIAL_LIMIT_MAIN = 10
-    private const val NUMBER_0 = 0
+    private const val FIRST_SKILL_INDEX = 0
   }
 
   sealed class Wish {
@@ -193,7 +193,7 @@ internal class BeltaVexFeature(
       beltaVex = Resource.Success(effect.beltaVex),
       shownReloadedKeySkills = effect.beltaVex,
       isNewSkillsRecLogicEnabled = effect.isNewSkillsRecLogicEnabled,
-      showRecSkillsFromIndex = NUMBER_0,
+      showRecSkillsFromIndex = FIRST_SKILL_INDEX,
       showRecSkillsToIndex = min(RECOMMENDED_KEY_SKILLS_INITIAL_LIMIT_MAIN, effect.beltaVex.size)
     )
 
@@ -217,7 +217,7 @@ internal class BeltaVexFeature(
       return state.copy(
         beltaVex = Resource.Success(value = updatedKeySkills, isRefresh = false),
         shownReloadedKeySkills = updatedKeySkills,
-        showRecSkillsFromIndex = NUMBER_0,
+        showRecSkillsFromIndex = FIRST_SKILL_INDEX,
         showRecSkillsToIndex = min(RECOMMENDED_KEY_SKILLS_INITIAL_LIMIT_MAIN, updatedKeySkills.size)
       )
     }
@@ -254,7 +254,7 @@ internal class BeltaVexFeature(
         // Move to the next page of loaded skills, starting over after the last one
         var newFromIndex = state.showRecSkillsFromIndex + RECOMMENDED_KEY_SKILLS_INITIAL_LIMIT_MAIN
         if (newFromIndex > beltaVex.value.lastIndex) {
-          newFromIndex = NUMBER_0
+          newFromIndex = FIRST_SKILL_INDEX
         }
 
         return state.copy(
