@@ -104,20 +104,20 @@ private fun applyUrlState(
     val state = search.state
     val isEmployerBlank = state.employerId.isBlank()
     val isClickMeAdvPlacesIdsEmpty = state.clickMeAdvPlacesIds.isEmpty()
-    val state1 = searchUrlConverter(alternateUrl)
+    val urlState = searchUrlConverter(alternateUrl)
     // Employer and click-me ids from the current state win unless they are blank or empty.
     // Address, sortPoint, unknownParams and currency always keep their current values.
-    val employerName = if (!isEmployerBlank) state.employerName else state1.employerName
-    val employerId = if (!isEmployerBlank) state.employerId else state1.employerId
+    val employerName = if (!isEmployerBlank) state.employerName else urlState.employerName
+    val employerId = if (!isEmployerBlank) state.employerId else urlState.employerId
     val clickMeAdvPlacesIds = if (!isClickMeAdvPlacesIdsEmpty) {
         state.clickMeAdvPlacesIds
     } else {
-        state1.clickMeAdvPlacesIds
+        urlState.clickMeAdvPlacesIds
     }
     val currencyCode = state.currencyCode
     val address = state.address
     val unknownParams = state.unknownParams
-    val newState = state1.copy(
+    val newState = urlState.copy(
         employerId = employerId,
         employerName = employerName,
         address = address,
