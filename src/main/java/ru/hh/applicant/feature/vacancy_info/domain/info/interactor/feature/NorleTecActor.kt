@@ -55,7 +55,7 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.SendR
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShareAction
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ChangeVacancyFavoriteWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShowContactsAuth
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NegotiationVacancy
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ChangeVacancyTypeWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.TripleValueEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NegotiationCreatedVacancy
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.VacancyBarAction
@@ -251,7 +251,7 @@ class NorleTecActor(
             is OpenWantToWorkServiceWish -> openWantToWorkService(state, true)
             is HiddenResponseAction -> processSendResumeWish(state, wish.question, true)
             is ReloadNegotiationsListWish -> processReloadNegotiationsListWish(wish.status, state)
-            is NegotiationVacancy -> Observable.just(ReducerTextEffect(wish.value))
+            is ChangeVacancyTypeWish -> Observable.just(ReducerTextEffect(wish.value))
             is QuitFromChatWish -> processQuitFromChat(wish, state)
             is IndexWish -> Observable.just(ReducerIndexEffect(wish.value))
             is CheckContactsAuthWish -> processCheckContactsAuth(wish)

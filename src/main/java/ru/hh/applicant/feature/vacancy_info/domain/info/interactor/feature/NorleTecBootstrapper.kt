@@ -14,7 +14,7 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.Reloa
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideVacancyVideoWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.LoadWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NegotiationCreatedVacancy
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NegotiationVacancy
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ChangeVacancyTypeWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReloadNegotiationsListWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.QuitFromChatWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ScreenCancelledWish
@@ -83,7 +83,7 @@ class NorleTecBootstrapper(
         Observable.fromIterable(
           listOfNotNull<VacancyBarAction>(
             ReloadNegotiationsListWish(status = true),
-            negotiationCreated.vacancy.vacancyType?.let { NegotiationVacancy(it.id) },
+            negotiationCreated.vacancy.vacancyType?.let { ChangeVacancyTypeWish(it.id) },
             negotiationCreated.vacancy.chats.firstOrNull()?.let { ChatInfoShown(it) }
           )
         )
