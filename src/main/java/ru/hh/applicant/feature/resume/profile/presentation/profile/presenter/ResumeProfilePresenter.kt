@@ -207,7 +207,7 @@ internal class ResumeProfilePresenter(
     }
 
     fun notifyProfileUpdated() {
-        resumeProfileAggregator.accept(Wish.Preview1)
+        resumeProfileAggregator.accept(Wish.ProfileUpdated)
     }
 
     fun openResumeSharing() {
@@ -231,7 +231,7 @@ internal class ResumeProfilePresenter(
     }
 
     fun requestRecommendationsReload() {
-        resumeProfileAggregator.accept(Wish.Preview2())
+        resumeProfileAggregator.accept(Wish.Preview())
     }
 
     fun requestSkillsReload() {

@@ -7,12 +7,12 @@ import ru.hh.applicant.core.user_actions.interactor.ReadVacancyInteractor
 import ru.hh.applicant.feature.vacancy_info.domain.info.VacancyActionSource
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.NorleTecDataInteractor
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.AuthReloadedEffect
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.BackPressedWish
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideVacancyWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ChangeSimilarVacancyFavoriteWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.CheckContactsAuthWish
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.RouterResult
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ScreenCancelledWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.CloseScreenEffect
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.CloseWish
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReloadingAfterAuthWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.EmployerClickAction
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecErrorState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecLoadingState
@@ -45,17 +45,17 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.Reduc
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerResetEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerSetEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerTextEffect
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ProgressChanged
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReloadNegotiationsListWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerWrappedEffect
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReloadVacancyWish
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideEmployerWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.RetryEffect
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.RetryLoadWish
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.OpenWantToWorkServiceWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.SendResumeWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.SendResumeWithQuestionWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShareAction
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShareVacancyWish
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ChangeVacancyFavoriteWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShowContactsAuth
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NegotiationVacancy
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ChangeVacancyTypeWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.TripleValueEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NegotiationCreatedVacancy
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.VacancyBarAction
@@ -231,10 +231,10 @@ class NorleTecActor(
             is EmployerClickAction -> processOpenEmployerInfoWish(state)
             is OpenAddressInfoWish -> processOpenAddressInfoWish(state)
             is SendResumeWithQuestionWish -> processSendResumeWish(state, wish.question, false)
-            is ShareVacancyWish -> processGlobalChangeVacancyFavoriteWish(state)
+            is ChangeVacancyFavoriteWish -> processGlobalChangeVacancyFavoriteWish(state)
             is HideAction -> processShowHideVacancyDialogWish(state)
-            is BackPressedWish -> processHideVacancyWish(state)
-            is ReloadVacancyWish -> processHideEmployerWish(state)
+            is HideVacancyWish -> processHideVacancyWish(state)
+            is HideEmployerWish -> processHideEmployerWish(state)
             is ShareAction -> processShareVacancyWish(state)
             is OverflowAction -> processShowNorleTecActionsScreenWish(state)
             is ChangeSimilarVacancyFavoriteWish -> processGlobalChangeSimilarVacancyFavoriteWish(wish, state)
@@ -244,14 +244,14 @@ class NorleTecActor(
             is FavoriteRequestWish -> processFavoriteRequest(wish.request, state)
             is HideVacancyRequestWish -> processVacancyLoadData(wish.data, state)
             is ChatInfoShown -> Observable.just(PassThroughEffect(wish.chatInfo))
-            is CloseWish -> processReloadingAfterAuthWish()
-            is RouterResult -> Observable.just(ReducerCleanEffect)
+            is ReloadingAfterAuthWish -> processReloadingAfterAuthWish()
+            is ScreenCancelledWish -> Observable.just(ReducerCleanEffect)
             is SendResumeWish -> processSendResumeWish(state, null, false)
             is OpenChatAction -> processOpenChatWish(state)
-            is RetryLoadWish -> openWantToWorkService(state, true)
+            is OpenWantToWorkServiceWish -> openWantToWorkService(state, true)
             is HiddenResponseAction -> processSendResumeWish(state, wish.question, true)
-            is ProgressChanged -> processReloadNegotiationsListWish(wish.status, state)
-            is NegotiationVacancy -> Observable.just(ReducerTextEffect(wish.value))
+            is ReloadNegotiationsListWish -> processReloadNegotiationsListWish(wish.status, state)
+            is ChangeVacancyTypeWish -> Observable.just(ReducerTextEffect(wish.value))
             is QuitFromChatWish -> processQuitFromChat(wish, state)
             is IndexWish -> Observable.just(ReducerIndexEffect(wish.value))
             is CheckContactsAuthWish -> processCheckContactsAuth(wish)

@@ -10,14 +10,14 @@ import vacancy.api.VacancyScreenNavigator
 import io.reactivex.Observable
 import ru.hh.applicant.core.model.vacancy.VacancyParams
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ChatInfoShown
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.CloseWish
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReloadingAfterAuthWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideVacancyVideoWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.LoadWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NegotiationCreatedVacancy
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NegotiationVacancy
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ProgressChanged
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ChangeVacancyTypeWish
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReloadNegotiationsListWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.QuitFromChatWish
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.RouterResult
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ScreenCancelledWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.VacancyBarAction
 import ru.hh.shared.core.data_source.region.CountryCodeRepository
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -54,13 +54,13 @@ class NorleTecBootstrapper(
     .map { LoadWish(true) }
 
   /**
-   * Any emission, whatever its value, becomes CloseWish.
+   * Any emission, whatever its value, becomes ReloadingAfterAuthWish.
    */
   private val complaintChanges = complaintDeps.observeVacancyFavorite(params.vacancyId)
-    .map { CloseWish }
+    .map { ReloadingAfterAuthWish }
 
   private val authChanges = authSource.observeFlag()
-    .map { CloseWish }
+    .map { ReloadingAfterAuthWish }
 
   /**
    * selectedTab is read per event, so only a cancel from the tab selected at that moment passes;
@@ -69,7 +69,7 @@ class NorleTecBootstrapper(
   private val routerEvents =
     routerSource.observeDialogResults()
       .filter { (tag, result) -> tag == routerSource.getSelectedTab() && result is CancelScreen }
-      .map { (_, result) -> RouterResult(result as CancelScreen) }
+      .map { (_, result) -> ScreenCancelledWish(result as CancelScreen) }
 
   private val chatEvents = chatSource.observeItems()
     .map { QuitFromChatWish(it) }
@@ -82,8 +82,8 @@ class NorleTecBootstrapper(
         // dropped by listOfNotNull.
         Observable.fromIterable(
           listOfNotNull<VacancyBarAction>(
-            ProgressChanged(status = true),
-            negotiationCreated.vacancy.vacancyType?.let { NegotiationVacancy(it.id) },
+            ReloadNegotiationsListWish(status = true),
+            negotiationCreated.vacancy.vacancyType?.let { ChangeVacancyTypeWish(it.id) },
             negotiationCreated.vacancy.chats.firstOrNull()?.let { ChatInfoShown(it) }
           )
         )

@@ -3,11 +3,11 @@ package ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ActionEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ActionNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.AuthNews
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ClosingEffect
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ContactsOpenedEffect
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ContactsOpenedNews
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.DismissEffect
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.DismissNews
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.QuitChatNews
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShareVacancyEffect
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShareVacancyNews
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideVideoEffect
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideVideoNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.EmptyEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.EmptyNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.FavoriteAuth
@@ -65,7 +65,7 @@ internal class NorleTecNewsPublisher :
    * never reached. Any effect not listed falls to null and is not published, including those
    * handled only by the reducer. The three auth effects share one AuthNews type and differ only by
    * VacancyAuthReason, so one handler can tell which request needs sign-in. QuitChatEffect and
-   * DismissEffect also change state in NorleTecReducer, so they yield both news and a new
+   * HideVideoEffect also change state in NorleTecReducer, so they yield both news and a new
    * state.
    */
   override fun invoke(
@@ -88,7 +88,7 @@ internal class NorleTecNewsPublisher :
     is TwoValueEffect -> TwoValueNews(effect.first, effect.second)
     is SingleValueEffect -> SingleValueNews(effect.value)
     is ActionEffect -> ActionNews(effect.value)
-    is ContactsOpenedEffect -> ContactsOpenedNews(effect.value)
+    is ShareVacancyEffect -> ShareVacancyNews(effect.value)
     is MarkerEffect -> MarkerNews(effect.value)
     is ShowActionsScreenEffect -> ValueNews(effect.value)
     is ToggleEffect -> ToggleNews(effect.value)
@@ -100,8 +100,8 @@ internal class NorleTecNewsPublisher :
     is HideVacancyEffect -> HideVacancyNews(effect.data)
     is HideEmployerEffect -> HideEmployerNews(effect.data)
     is OpenWantToWorkServiceEffect -> effect.mapEffect()
-    is QuitChatEffect -> ClosingEffect(effect.value)
-    is DismissEffect -> DismissNews()
+    is QuitChatEffect -> QuitChatNews(effect.value)
+    is HideVideoEffect -> HideVideoNews()
     else -> null
   }
 

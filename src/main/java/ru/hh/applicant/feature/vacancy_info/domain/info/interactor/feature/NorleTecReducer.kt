@@ -1,17 +1,17 @@
 package ru.hh.applicant.feature.vacancy_info.domain.info.interactor.feature
 
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.DismissEffect
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.HideVideoEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ErrorEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.FavoriteAuth
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.QuitChatEffect
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.QuitChatFailedEffect
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.QuitRecommendedChatEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerBlockEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerCleanEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerClearEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerFlagEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerIndexEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerJumpEffect
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerNullEffect
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShowVideoEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerRefreshEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerReloadEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerResetEffect
@@ -21,7 +21,7 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.Reduc
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerTransformEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerUpdateEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ReducerWrappedEffect
-import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ResumeSaveResult
+import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ResumeSavedEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.RetryEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShowContactsAuth
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecEffect
@@ -50,9 +50,9 @@ internal class NorleTecReducer :
     state: NorleTecState,
     effect: NorleTecEffect
   ): NorleTecState = when (effect) {
-    is ResumeSaveResult -> state.resumeSaved()
+    is ResumeSavedEffect -> state.resumeSaved()
     is QuitChatEffect -> state.quitChat(effect.value)
-    is QuitChatFailedEffect -> state.quitChatFailed(effect.value)
+    is QuitRecommendedChatEffect -> state.quitChatFailed(effect.value)
     is RetryEffect -> state.retry(effect.value)
     is ErrorEffect -> state.showError(effect.value)
     is ReducerIndexEffect -> state.index(effect.value)
@@ -68,13 +68,13 @@ internal class NorleTecReducer :
     is ReducerSetEffect -> state.set(effect.value)
     is ReducerJumpEffect -> state.jump(effect.value)
     is ReducerStateEffect -> state.setState(effect.value)
-    is ReducerNullEffect -> state.setNull()
+    is ShowVideoEffect -> state.setNull()
     is ReducerTextEffect -> state.text(effect.value)
     is ReducerTransformEffect -> state.transform(effect)
     is FavoriteAuth -> state.setMarker(ContactsWrapper(effect.value))
     is ShowContactsAuth -> state.setMarker(FavoriteMarker)
     is WantToWorkAuth -> state.setMarker(WantToWorkMarker)
-    is DismissEffect -> state.dismiss()
+    is HideVideoEffect -> state.dismiss()
     else -> state
   }
 }

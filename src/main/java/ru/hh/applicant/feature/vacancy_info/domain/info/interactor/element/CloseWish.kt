@@ -1,6 +1,0 @@
-package ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element
-
-/**
- * Singleton without payload, a separate type from BackPressedWish.
- */
-object CloseWish : VacancyBarAction()
