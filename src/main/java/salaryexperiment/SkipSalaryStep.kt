@@ -1,7 +1,7 @@
 package salaryexperiment
 
-import experiments.SkipSalaryExperimentParams
+import experiments.SkipSalaryExperiment
 import experiments.facade.isEnabled
 
 /** Whether the position step saves a default salary instead of opening the salary dialog. */
-fun isSkipSalaryStepEnabled(): Boolean = SkipSalaryExperimentParams().isEnabled()
+fun isSkipSalaryStepEnabled(): Boolean = SkipSalaryExperiment().isEnabled()

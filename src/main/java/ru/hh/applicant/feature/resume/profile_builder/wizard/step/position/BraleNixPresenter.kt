@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.annotation.StringRes
 import resume.builder.view.ResumeBuilderView
 import resume.builder.view.ResumeNavigationView
-import experiments.SkipSalaryExperimentParams
+import experiments.SkipSalaryExperiment
 import experiments.facade.isEnabled
 import resumeconditions.ForbiddenPositionsMapper
 import moxy.InjectViewState
@@ -113,7 +113,7 @@ class BraleNixPresenter(
      * Read once at construction. It decides whether onTitleSuggestClick opens the bottom-sheet
      * suggest or the full-screen command.
      */
-    private val skipSalaryStep: Boolean = SkipSalaryExperimentParams().isEnabled()
+    private val skipSalaryStep: Boolean = SkipSalaryExperiment().isEnabled()
 
     /**
      * Every stream is subscribed before initialize(), so anything the interactor emits while
