@@ -58,7 +58,7 @@ import vacancy.api.ObservableItemsSource
 import vacancy.api.RespondHandler
 import vacancy.api.SuggestionsSource
 import vacancy.api.VacancyScreenNavigator
-import vacancydata.FavoriteMarker
+import vacancydata.ContactsMarker
 
 @RunWith(RobolectricTestRunner::class)
 class NorleTecFeatureTest {
@@ -179,9 +179,9 @@ class NorleTecFeatureTest {
         feature.accept(CheckContactsAuthWish("42", employer, RequestDataModel.empty()))
 
         news.assertValue(AuthNews(VacancyAuthReason.SHOW_CONTACTS))
-        assertEquals(FavoriteMarker, (feature.state as NorleTecSuccessState).pendingAction)
+        assertEquals(ContactsMarker, (feature.state as NorleTecSuccessState).pendingAction)
         dialogResults.onNext(SELECTED_TAB + 1 to CancelScreen())
-        assertEquals(FavoriteMarker, (feature.state as NorleTecSuccessState).pendingAction)
+        assertEquals(ContactsMarker, (feature.state as NorleTecSuccessState).pendingAction)
         dialogResults.onNext(SELECTED_TAB to CancelScreen())
         assertNull((feature.state as NorleTecSuccessState).pendingAction)
     }

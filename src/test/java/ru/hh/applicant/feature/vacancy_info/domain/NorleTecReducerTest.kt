@@ -41,7 +41,7 @@ import ru.hh.shared.core.model.request.RequestDataModel
 import app.video.VideoVacancy
 import to.VacancyResult
 import vacancydata.ContactsWrapper
-import vacancydata.FavoriteMarker
+import vacancydata.ContactsMarker
 import vacancydata.FavoriteRequest
 import vacancydata.PendingFavoriteChange
 import vacancydata.PendingVacancyHide
@@ -117,7 +117,7 @@ class NorleTecReducerTest {
         val request = favorite("42", OperationType.ADD)
         val waiting = reduce(NorleTecSuccessState(result), FavoriteAuth(request))
         assertEquals(ContactsWrapper(request), (waiting as NorleTecSuccessState).pendingAction)
-        assertEquals(FavoriteMarker, (reduce(waiting, ShowContactsAuth) as NorleTecSuccessState).pendingAction)
+        assertEquals(ContactsMarker, (reduce(waiting, ShowContactsAuth) as NorleTecSuccessState).pendingAction)
         assertNull((reduce(waiting, ReducerCleanEffect) as NorleTecSuccessState).pendingAction)
         assertSame(IdleNorleTecState, reduce(IdleNorleTecState, FavoriteAuth(request)))
     }

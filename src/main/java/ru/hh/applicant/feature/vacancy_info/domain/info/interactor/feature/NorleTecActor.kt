@@ -73,7 +73,7 @@ import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.utils.kotlin.converter.orDefault
 import toothpick.InjectConstructor
 import vacancydata.ContactsWrapper
-import vacancydata.FavoriteMarker
+import vacancydata.ContactsMarker
 import vacancydata.FavoriteRequest
 import vacancydata.PendingFavoriteChange
 import vacancydata.PendingVacancyHide
@@ -162,7 +162,7 @@ class NorleTecActor(
             )
 
             is PendingFavoriteChange, is PendingVacancyHide -> Observable.just(ReducerReloadEffect)
-            is FavoriteMarker -> buildEmployerClickEffect(state)
+            is ContactsMarker -> buildEmployerClickEffect(state)
             // With no pending action nothing is emitted.
             null -> Observable.empty()
         }

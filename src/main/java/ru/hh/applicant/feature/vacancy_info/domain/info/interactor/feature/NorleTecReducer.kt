@@ -28,7 +28,7 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.Norle
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.WantToWorkAuth
 import vacancydata.ContactsWrapper
-import vacancydata.FavoriteMarker
+import vacancydata.ContactsMarker
 import vacancydata.WantToWorkMarker
 import toothpick.InjectConstructor
 
@@ -72,7 +72,7 @@ internal class NorleTecReducer :
     is ReducerTextEffect -> state.text(effect.value)
     is ReducerTransformEffect -> state.transform(effect)
     is FavoriteAuth -> state.setMarker(ContactsWrapper(effect.value))
-    is ShowContactsAuth -> state.setMarker(FavoriteMarker)
+    is ShowContactsAuth -> state.setMarker(ContactsMarker)
     is WantToWorkAuth -> state.setMarker(WantToWorkMarker)
     is DismissEffect -> state.dismiss()
     else -> state

@@ -3,4 +3,4 @@ package vacancydata
 /**
  * The employer's contacts are shown once the user signs in.
  */
-object FavoriteMarker : PendingAction
+object ContactsMarker : PendingAction
