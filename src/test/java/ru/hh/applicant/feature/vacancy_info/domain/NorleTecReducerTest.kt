@@ -40,7 +40,7 @@ import ru.hh.shared.core.model.op.OperationType
 import ru.hh.shared.core.model.request.RequestDataModel
 import app.video.VideoVacancy
 import to.VacancyResult
-import vacancydata.ContactsWrapper
+import vacancydata.FavoriteRequestMarker
 import vacancydata.ContactsMarker
 import vacancydata.FavoriteRequest
 import vacancydata.PendingFavoriteChange
@@ -116,7 +116,7 @@ class NorleTecReducerTest {
     fun `sign-in effects keep what to do after it, and the kept action is cleaned once done`() {
         val request = favorite("42", OperationType.ADD)
         val waiting = reduce(NorleTecSuccessState(result), FavoriteAuth(request))
-        assertEquals(ContactsWrapper(request), (waiting as NorleTecSuccessState).pendingAction)
+        assertEquals(FavoriteRequestMarker(request), (waiting as NorleTecSuccessState).pendingAction)
         assertEquals(ContactsMarker, (reduce(waiting, ShowContactsAuth) as NorleTecSuccessState).pendingAction)
         assertNull((reduce(waiting, ReducerCleanEffect) as NorleTecSuccessState).pendingAction)
         assertSame(IdleNorleTecState, reduce(IdleNorleTecState, FavoriteAuth(request)))

@@ -72,7 +72,7 @@ import ru.hh.shared.core.model.vacancy.Employer
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.utils.kotlin.converter.orDefault
 import toothpick.InjectConstructor
-import vacancydata.ContactsWrapper
+import vacancydata.FavoriteRequestMarker
 import vacancydata.ContactsMarker
 import vacancydata.FavoriteRequest
 import vacancydata.PendingFavoriteChange
@@ -147,7 +147,7 @@ class NorleTecActor(
         }
 
         return when (bottomInfoData) {
-            is ContactsWrapper -> {
+            is FavoriteRequestMarker -> {
                 // concat emits ReducerCleanEffect only after the favorite change finishes. Because
                 // that change maps its errors to an effect, the clean still follows a failure.
                 Observable.concat(

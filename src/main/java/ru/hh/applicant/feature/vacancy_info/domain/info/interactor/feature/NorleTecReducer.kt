@@ -27,7 +27,7 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShowC
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.WantToWorkAuth
-import vacancydata.ContactsWrapper
+import vacancydata.FavoriteRequestMarker
 import vacancydata.ContactsMarker
 import vacancydata.WantToWorkMarker
 import toothpick.InjectConstructor
@@ -71,7 +71,7 @@ internal class NorleTecReducer :
     is ReducerNullEffect -> state.setNull()
     is ReducerTextEffect -> state.text(effect.value)
     is ReducerTransformEffect -> state.transform(effect)
-    is FavoriteAuth -> state.setMarker(ContactsWrapper(effect.value))
+    is FavoriteAuth -> state.setMarker(FavoriteRequestMarker(effect.value))
     is ShowContactsAuth -> state.setMarker(ContactsMarker)
     is WantToWorkAuth -> state.setMarker(WantToWorkMarker)
     is DismissEffect -> state.dismiss()
