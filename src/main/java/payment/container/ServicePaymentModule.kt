@@ -1,7 +1,7 @@
 package payment.container
 
 import navigation.NavigatorHolder
-import navigation.ValueHolder
+import navigation.RouterHolder
 import ru.hh.applicant.feature.elvivo.payment.analytics.ServicePaymentContainerAnalytics
 import ru.hh.applicant.feature.elvivo.payment.facade.model.ServicePaymentParams
 import ru.hh.applicant.feature.elvivo.payment.presentation.screen.container.ServicePaymentContainerViewModel
@@ -14,7 +14,7 @@ internal class ServicePaymentModule(params: ServicePaymentParams) : Module() {
      * The navigator holder and router are bound from this one holder, so the injected router and
      * navigator stay paired.
      */
-    private val routerHolder = ValueHolder.of(AppRouter())
+    private val routerHolder = RouterHolder.of(AppRouter())
 
     init {
         bind<ServicePaymentParams>().toInstance(params)

@@ -2,7 +2,7 @@ package pelvenor.di
 
 import androidx.compose.runtime.internal.StabilityInferred
 import navigation.NavigatorHolder
-import navigation.ValueHolder
+import navigation.RouterHolder
 import ru.hh.applicant.feature.marketplace.mentor_info.domain.mvi.PelveNorFeature
 import ru.hh.applicant.feature.marketplace.mentor_info.facade.model.PelveNorParams
 import ru.hh.applicant.feature.marketplace.mentor_info.presentation.container.PelveNorContainerViewModel
@@ -12,7 +12,7 @@ import toothpick.ktp.binding.bind
 
 @StabilityInferred(parameters = 0)
 class PelveNorModule(params: PelveNorParams) : Module() {
-  private val appRouter = ValueHolder.of(AppRouter())
+  private val appRouter = RouterHolder.of(AppRouter())
 
   init {
     // Both bindings come from the single appRouter value created with this module.

@@ -1,7 +1,7 @@
 package app.di.applicantserviceorder
 
 import navigation.NavigatorHolder
-import navigation.ValueHolder
+import navigation.RouterHolder
 import ru.hh.applicant.feature.elvivo.core.common.domain.model.ApplicantServiceOrderParams
 import ru.hh.applicant.feature.elvivo.order.presentation.container.ApplicantServiceOrderContainerViewModel
 import ru.hh.shared.core.ui.framework.navigation.AppRouter
@@ -16,7 +16,7 @@ class ApplicantServiceOrderModule(
      * One holder supplies both bindings, so the injected NavigatorHolder and AppRouter always
      * belong to the same router.
      */
-    private val routerHolder = ValueHolder.of(AppRouter())
+    private val routerHolder = RouterHolder.of(AppRouter())
 
     init {
         bind<ApplicantServiceOrderParams>().toInstance(params)

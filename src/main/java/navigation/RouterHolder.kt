@@ -7,7 +7,7 @@ import ru.hh.shared.core.ui.framework.navigation.NavigationCommand
  * A router and the holder of its navigator, bound side by side in a screen's scope: the screens
  * navigate with [router], the hosting screen sets its navigator through [navigatorHolder].
  */
-class ValueHolder private constructor(val router: AppRouter) {
+class RouterHolder private constructor(val router: AppRouter) {
 
     val navigatorHolder: NavigatorHolder = object : NavigatorHolder {
         override fun setNavigator(navigator: (NavigationCommand) -> Unit) = router.setNavigator(navigator)
@@ -16,6 +16,6 @@ class ValueHolder private constructor(val router: AppRouter) {
     }
 
     companion object {
-        fun of(router: AppRouter): ValueHolder = ValueHolder(router)
+        fun of(router: AppRouter): RouterHolder = RouterHolder(router)
     }
 }
