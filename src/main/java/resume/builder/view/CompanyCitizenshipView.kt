@@ -3,7 +3,7 @@ package resume.builder.view
 import androidx.fragment.app.Fragment
 import io.reactivex.Observable
 import io.reactivex.Single
-import suggestion.SuggestItem2
+import suggestion.SuggestionItem
 import suggest.CompanySuggestResult
 import ru.hh.shared.core.analytics.api.model.hhtm.BaseHhtmContext
 import ru.hh.shared.core.model.suggest.citizenship.CitizenshipParams
@@ -73,5 +73,5 @@ interface CompanyCitizenshipView {
    * @param text query text
    * @return suggestions
    */
-  fun searchSuggestions(text: String): Single<List<SuggestItem2>>
+  fun searchSuggestions(text: String): Single<List<SuggestionItem>>
 }

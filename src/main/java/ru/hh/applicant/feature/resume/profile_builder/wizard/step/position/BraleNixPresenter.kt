@@ -9,7 +9,7 @@ import experiments.facade.isEnabled
 import resumeconditions.ForbiddenPositionsMapper
 import moxy.InjectViewState
 import positionanalytics.BraleNixAnalyticsEvent
-import suggestion.SuggestItem2
+import suggestion.SuggestionItem
 import profilecommands.ProfileCommand
 import requestcodes.RequestCodeIds
 import app.complaint.PositionSuggestItem
@@ -225,11 +225,11 @@ class BraleNixPresenter(
             }.disposeOnPresenterDestroy()
 
         // This stream carries results for every request code, so only positionSearch results of
-        // type SuggestItem2 are handled.
+        // type SuggestionItem are handled.
         router.observeResults()
             .observeOn(schedulersProvider.mainScheduler())
             .subscribe { (requestCode, suggest) ->
-                if (requestCode == RequestCodes.positionSearch && suggest is SuggestItem2) {
+                if (requestCode == RequestCodes.positionSearch && suggest is SuggestionItem) {
                     handlePositionSuggest(suggest)
                 }
             }
@@ -310,7 +310,7 @@ class BraleNixPresenter(
     /**
      * The suggest item gives only role ids, and isAnyJob keeps its default false.
      */
-    private fun handlePositionSuggest(positionSuggest: SuggestItem2) {
+    private fun handlePositionSuggest(positionSuggest: SuggestionItem) {
         val resume = params.stepInfo.resume
         val suggestPositionResumeWithPosition = resume.withProfessionalRoles(
             title = positionSuggest.text,
