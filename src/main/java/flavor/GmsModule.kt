@@ -1,6 +1,6 @@
 package flavor
 
-import facedetection.FaceDetector2
+import facedetection.PlatformFaceDetector
 import ru.hh.shared.core.platform_services.common.PlatformServices
 import ru.hh.shared.core.platform_services.common.app_link.AppLinkSource
 import ru.hh.shared.core.platform_services.common.auth.AuthPlatformService
@@ -19,7 +19,7 @@ class GmsModule : Module() {
     init {
         bind<PlatformServices>().toProvider(PlatformServicesProvider::class).providesSingleton()
         bind<AppLinkSource>().toProvider(AppLinkSourceProvider::class)
-        bind<FaceDetector2>().toProvider(FaceDetectorProvider::class)
+        bind<PlatformFaceDetector>().toProvider(FaceDetectorProvider::class)
         bind<AuthPlatformService>().toClass<FallbackAuthPlatformService>()
     }
 }

@@ -1,7 +1,7 @@
 package ru.hh.shared.core.platform_services
 
 import android.content.Context
-import facedetection.FaceDetector2
+import facedetection.PlatformFaceDetector
 import flavor.GmsModule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,6 +32,6 @@ class GmsModuleBindingsTest {
 
         assertEquals("market://details?id=${context.packageName}", link.primaryLink)
         assertEquals("https://play.google.com/store/apps/details?id=${context.packageName}", link.fallbackLink)
-        assertTrue(scope.getInstance(FaceDetector2::class.java) is FallbackFaceDetector)
+        assertTrue(scope.getInstance(PlatformFaceDetector::class.java) is FallbackFaceDetector)
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.PointF
 import android.media.FaceDetector
 import android.util.SparseArray
 import facedetection.DetectedFace
-import facedetection.FaceDetector2
+import facedetection.PlatformFaceDetector
 import toothpick.InjectConstructor
 
 /**
@@ -13,7 +13,7 @@ import toothpick.InjectConstructor
  * as a square two eye distances wide around the point between the eyes.
  */
 @InjectConstructor
-class FallbackFaceDetector : FaceDetector2 {
+class FallbackFaceDetector : PlatformFaceDetector {
 
     override fun isOperational() = true
 

@@ -6,14 +6,14 @@ import android.util.SparseArray
 import com.google.android.gms.vision.Frame
 import com.google.android.gms.vision.face.FaceDetector
 import facedetection.DetectedFace
-import facedetection.FaceDetector2
+import facedetection.PlatformFaceDetector
 
-class GoogleFaceDetector(private val faceDetector: FaceDetector) : FaceDetector2 {
+class GoogleFaceDetector(private val faceDetector: FaceDetector) : PlatformFaceDetector {
   companion object {
     /**
      * Tracking is disabled, so each bitmap is detected on its own.
      */
-    fun create(context: Context): FaceDetector2 {
+    fun create(context: Context): PlatformFaceDetector {
       val faceDetector = FaceDetector.Builder(context)
         .setTrackingEnabled(false)
         .build()

@@ -8,7 +8,7 @@ import ru.hh.shared.core.platform_services.common.PlatformServices
 import ru.hh.shared.core.platform_services.fallback.vision.FallbackFaceDetector
 import ru.hh.shared.core.platform_services.gms.vision.GoogleFaceDetector
 
-import facedetection.FaceDetector2
+import facedetection.PlatformFaceDetector
 
 import toothpick.InjectConstructor
 
@@ -17,12 +17,12 @@ class FaceDetectorProvider(
     private val fallbackFaceDetector: FallbackFaceDetector,
     private val platformServices: PlatformServices,
     private val context: Context,
-) : Provider<FaceDetector2> {
+) : Provider<PlatformFaceDetector> {
     /**
      * The Google detector is not injected: GoogleFaceDetector.create(context) runs on each get()
      * call.
      */
-    override fun get(): FaceDetector2 = if (platformServices.isAvailable(PlatformServices.Type.GOOGLE)) {
+    override fun get(): PlatformFaceDetector = if (platformServices.isAvailable(PlatformServices.Type.GOOGLE)) {
         GoogleFaceDetector.create(context)
     } else {
         fallbackFaceDetector

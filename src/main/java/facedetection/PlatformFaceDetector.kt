@@ -6,7 +6,7 @@ import android.util.SparseArray
 /**
  * Finds faces on a picture; [isOperational] is false while the detector can't work on this device.
  */
-interface FaceDetector2 {
+interface PlatformFaceDetector {
 
     fun isOperational(): Boolean
 
