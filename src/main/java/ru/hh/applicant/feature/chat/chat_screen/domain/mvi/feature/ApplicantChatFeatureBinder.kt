@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.chat.chat_screen.domain.mvi.feature
 
 import app.suggestions.blackwhite.BlackWhiteRallaFenNavigator
 import chat.access.ChatAccessState
-import app.chat.event.ChatHiddenState
+import app.chat.event.ChatHiddenRequest
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -63,7 +63,7 @@ class ApplicantChatFeatureBinder(
                             currentResumeAccess.resumeId == dto.resumeId &&
                             currentResumeAccess.visible != isNewResumeVisible
                         ) {
-                            Observable.just(ChatHiddenState(isHidden = !isNewResumeVisible).toChatFeatureAction())
+                            Observable.just(ChatHiddenRequest(isHidden = !isNewResumeVisible).toChatFeatureAction())
                         } else {
                             Observable.empty()
                         }

@@ -10,7 +10,7 @@ import app.chat.event.ChatAction
 import app.chat.event.ChatDataState
 import app.chat.event.ChatEffect
 import app.chat.event.ChatHiddenChanged
-import app.chat.event.ChatHiddenState
+import app.chat.event.ChatHiddenRequest
 import app.chat.event.ChatInfoRequest
 import app.chat.event.ChatInfoUpdated
 import app.chat.event.ChatListAction
@@ -144,7 +144,7 @@ internal class ChatActor(private val chatRepository: ChatRepository,
         is SendTextMessage -> processVacancyChange(state, action)
 
         is ChatInfoRequest -> Observable.just(ChatInfoUpdated(action.mcsId))
-        is ChatHiddenState -> Observable.just(ChatHiddenChanged(action.isHidden))
+        is ChatHiddenRequest -> Observable.just(ChatHiddenChanged(action.isHidden))
         is SuggestSelected -> processSuggestSelected(state, action.selectedSuggest)
 
         is LinksState -> Observable.just(LinksLoaded(action.links))
