@@ -24,7 +24,7 @@ import app.chat.event.EmptyEvent
 import app.chat.event.FilePicked
 import app.chat.event.Initialized
 import app.chat.event.LinksLoaded
-import app.chat.event.LinksState
+import app.chat.event.LinksRequest
 import app.chat.event.LocalMessageCreated
 import app.chat.event.LocalMessageRef
 import app.chat.event.MessageCommand
@@ -147,7 +147,7 @@ internal class ChatActor(private val chatRepository: ChatRepository,
         is ChatHiddenRequest -> Observable.just(ChatHiddenChanged(action.isHidden))
         is SuggestSelected -> processSuggestSelected(state, action.selectedSuggest)
 
-        is LinksState -> Observable.just(LinksLoaded(action.links))
+        is LinksRequest -> Observable.just(LinksLoaded(action.links))
 
         is SelectAddress -> processOpenVacancy(state, action)
 

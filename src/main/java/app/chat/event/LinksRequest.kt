@@ -5,4 +5,4 @@ import chatlink.ChatLink
 /**
  * Has the same map shape as LinksLoaded but is sent as a ChatAction.
  */
-class LinksState(val links: Map<Long, ChatLink>) : ChatAction
+class LinksRequest(val links: Map<Long, ChatLink>) : ChatAction
