@@ -3,7 +3,7 @@ package app.core.provider
 /**
  * The Any bound makes get() non-null, so implementations must always return a value.
  */
-interface Provider2<User : Any> {
+interface NonNullProvider<User : Any> {
 
     fun get(): User
 }
