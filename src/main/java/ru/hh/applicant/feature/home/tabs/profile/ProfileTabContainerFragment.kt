@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import home.nav.HomeNavigationRouter
+import home.nav.HomeTabNavigator
 import home.nav.ProfileTabContainerView
 import home.nav.ProfileTabModule
 import ru.hh.android.R
@@ -36,7 +36,7 @@ class ProfileTabContainerFragment : androidx.fragment.app.Fragment(), ProfileTab
     override fun onResume() {
         super.onResume()
         presenter.router.setNavigator(
-            HomeNavigationRouter(requireActivity(), childFragmentManager, R.id.profile_tab_container, HomeFacade().api.getSmartRouter())
+            HomeTabNavigator(requireActivity(), childFragmentManager, R.id.profile_tab_container, HomeFacade().api.getSmartRouter())
         )
     }
 

@@ -14,7 +14,7 @@ import ru.hh.shared.core.ui.framework.navigation.NavigationCommand
  * Drives fragment transactions in containerId; setup reads only nextFragment, so command and
  * currentFragment never affect animations.
  */
-internal class HomeNavigationRouter(
+internal class HomeTabNavigator(
   activity: FragmentActivity,
   fragmentManager: FragmentManager,
   containerId: Int,
