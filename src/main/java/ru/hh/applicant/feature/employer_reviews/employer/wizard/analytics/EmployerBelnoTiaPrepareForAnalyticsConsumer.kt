@@ -16,7 +16,7 @@ import ru.hh.applicant.feature.employer_reviews.employer.wizard.steps.EmployerBe
 import ru.hh.applicant.feature.employer_reviews.employer.wizard.steps.main.mvi.MainWizardStepState
 import ru.hh.shared.core.analytics.api.model.FormSubmitError
 import toothpick.InjectConstructor
-import zb.BelnoTiaAnalyticsState
+import zb.BelnoTiaCloseEvent
 import zb.BelnoTiaSubmitEvent
 import zb.FormEvent
 import zb.ResetAnalyticsEvent
@@ -66,7 +66,7 @@ class EmployerBelnoTiaPrepareForAnalyticsConsumer(
             val mainState = wizardState.stepStates[EmployerBelnoTiaStep.MAIN_STEP] as MainWizardStepState
             val currentEmployerId = mainState.employerInput.value
 
-            return BelnoTiaAnalyticsState(
+            return BelnoTiaCloseEvent(
                 hhtmContextLabel = hhtmLabel,
                 additionalParams = buildAnalyticsParams(stepName, currentEmployerId)
             )

@@ -5,7 +5,7 @@ import analytics.AnalyticsEvent
 /**
  * Where a review wizard stood when it closed: its screen's label and the review's params.
  */
-data class BelnoTiaAnalyticsState(
+data class BelnoTiaCloseEvent(
     val hhtmContextLabel: String,
     val additionalParams: Map<String, String>,
 ) : AnalyticsEvent {
