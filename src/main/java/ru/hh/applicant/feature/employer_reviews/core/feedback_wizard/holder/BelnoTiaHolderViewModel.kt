@@ -8,7 +8,7 @@ import ru.hh.applicant.feature.employer_reviews.core.feedback_wizard.steps.Belno
 import ru.hh.applicant.feature.employer_reviews.core.feedback_wizard.steps.BelnoTiaStepsProvider
 import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.InjectConstructor
-import viewmodel.MviViewModel2
+import viewmodel.WishMviViewModel
 import kotlin.reflect.KFunction
 
 /**
@@ -21,7 +21,7 @@ class BelnoTiaHolderViewModel(
     override val feature: BelnoTiaFeature,
     private val stepComponentFactory: StepComponentFactory,
     private val stepsProvider: BelnoTiaStepsProvider,
-) : MviViewModel2<BelnoTiaFeature.Wish, BelnoTiaFeature.State, BelnoTiaFeature.State>() {
+) : WishMviViewModel<BelnoTiaFeature.Wish, BelnoTiaFeature.State, BelnoTiaFeature.State>() {
 
     init {
         stepsProvider.steps.forEach { (stepComponentFactory.getStepComponent(it) as? BinderAttachable)?.bind(binder) }

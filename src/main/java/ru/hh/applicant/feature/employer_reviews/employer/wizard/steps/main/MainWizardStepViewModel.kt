@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.employer_reviews.employer.wizard.steps.main
 
 import com.badoo.binder.using
 import requestcode.RequestCodeIds
-import viewmodel.MviViewModel2
+import viewmodel.WishMviViewModel
 import kotlin.reflect.KFunction
 import ru.hh.applicant.core.model.suggest_result.region.RegionSuggestResult
 import ru.hh.applicant.feature.employer_reviews.core.feedback_wizard.facade.BelnoTiaFacade
@@ -19,7 +19,7 @@ class MainWizardStepViewModel(
     override val feature: MainWizardStepFeature,
     private val deps: BelnoTiaFacade,
     uiStepStateConverter: MainWizardStepUiStateConverter
-) : MviViewModel2<MainWizardStepFeature.Wish, MainWizardStepState, MainWizardStepUiState>() {
+) : WishMviViewModel<MainWizardStepFeature.Wish, MainWizardStepState, MainWizardStepUiState>() {
 
     /**
      * Each facade result stream is mapped to a wish for this feature.
