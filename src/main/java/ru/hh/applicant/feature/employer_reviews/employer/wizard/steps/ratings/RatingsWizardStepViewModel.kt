@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.employer_reviews.employer.wizard.steps.ratings
 
 import kotlin.reflect.KFunction
-import mvi.MviViewModel2
+import mvi.NewsMviViewModel
 import mvi.StepNews
 import ru.hh.applicant.feature.employer_reviews.core.feedback_wizard.facade.BelnoTiaDeps
 import ru.hh.applicant.feature.employer_reviews.core.feedback_wizard.steps.common.state_item.RatingItem
@@ -21,7 +21,7 @@ class RatingsWizardStepViewModel(
     override val feature: RatingsWizardStepFeature,
     private val uiStepStateConverter: RatingsWizardStepUiStateConverter,
     private val deps: BelnoTiaDeps,
-) : MviViewModel2<RatingsWizardStepFeature.News, RatingsWizardStepState, RatingsWizardStepUiState, RatingsWizardStepEffect>() {
+) : NewsMviViewModel<RatingsWizardStepFeature.News, RatingsWizardStepState, RatingsWizardStepUiState, RatingsWizardStepEffect>() {
 
     override val uiStateConverter: KFunction<RatingsWizardStepUiState> = ::simpleUiStepStateConverter
 

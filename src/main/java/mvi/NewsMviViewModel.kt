@@ -13,7 +13,7 @@ import kotlin.reflect.KFunction
  * feature's news ([processNews], from the first attach) and publishes one-off [Effect]s to its
  * view.
  */
-abstract class MviViewModel2<News : Any, FeatureState : Any, UiState : Any, Effect : Any> : UiStateViewModel<Effect, UiState>() {
+abstract class NewsMviViewModel<News : Any, FeatureState : Any, UiState : Any, Effect : Any> : UiStateViewModel<Effect, UiState>() {
 
     protected abstract val schedulers: SchedulersProvider
 
