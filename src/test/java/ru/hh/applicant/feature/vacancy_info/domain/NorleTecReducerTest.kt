@@ -40,8 +40,8 @@ import ru.hh.shared.core.model.op.OperationType
 import ru.hh.shared.core.model.request.RequestDataModel
 import app.video.VideoVacancy
 import to.VacancyResult
-import vacancydata.ContactsWrapper
-import vacancydata.FavoriteMarker
+import vacancydata.FavoriteRequestMarker
+import vacancydata.ContactsMarker
 import vacancydata.FavoriteRequest
 import vacancydata.PendingFavoriteChange
 import vacancydata.PendingVacancyHide
@@ -116,8 +116,8 @@ class NorleTecReducerTest {
     fun `sign-in effects keep what to do after it, and the kept action is cleaned once done`() {
         val request = favorite("42", OperationType.ADD)
         val waiting = reduce(NorleTecSuccessState(result), FavoriteAuth(request))
-        assertEquals(ContactsWrapper(request), (waiting as NorleTecSuccessState).pendingAction)
-        assertEquals(FavoriteMarker, (reduce(waiting, ShowContactsAuth) as NorleTecSuccessState).pendingAction)
+        assertEquals(FavoriteRequestMarker(request), (waiting as NorleTecSuccessState).pendingAction)
+        assertEquals(ContactsMarker, (reduce(waiting, ShowContactsAuth) as NorleTecSuccessState).pendingAction)
         assertNull((reduce(waiting, ReducerCleanEffect) as NorleTecSuccessState).pendingAction)
         assertSame(IdleNorleTecState, reduce(IdleNorleTecState, FavoriteAuth(request)))
     }

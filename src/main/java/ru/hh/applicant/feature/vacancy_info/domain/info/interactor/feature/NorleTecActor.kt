@@ -72,8 +72,8 @@ import ru.hh.shared.core.model.vacancy.Employer
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.utils.kotlin.converter.orDefault
 import toothpick.InjectConstructor
-import vacancydata.ContactsWrapper
-import vacancydata.FavoriteMarker
+import vacancydata.FavoriteRequestMarker
+import vacancydata.ContactsMarker
 import vacancydata.FavoriteRequest
 import vacancydata.PendingFavoriteChange
 import vacancydata.PendingVacancyHide
@@ -147,7 +147,7 @@ class NorleTecActor(
         }
 
         return when (bottomInfoData) {
-            is ContactsWrapper -> {
+            is FavoriteRequestMarker -> {
                 // concat emits ReducerCleanEffect only after the favorite change finishes. Because
                 // that change maps its errors to an effect, the clean still follows a failure.
                 Observable.concat(
@@ -162,7 +162,7 @@ class NorleTecActor(
             )
 
             is PendingFavoriteChange, is PendingVacancyHide -> Observable.just(ReducerReloadEffect)
-            is FavoriteMarker -> buildEmployerClickEffect(state)
+            is ContactsMarker -> buildEmployerClickEffect(state)
             // With no pending action nothing is emitted.
             null -> Observable.empty()
         }

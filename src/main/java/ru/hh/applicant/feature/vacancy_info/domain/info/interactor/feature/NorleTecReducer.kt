@@ -27,8 +27,8 @@ import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.ShowC
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecEffect
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecState
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.WantToWorkAuth
-import vacancydata.ContactsWrapper
-import vacancydata.FavoriteMarker
+import vacancydata.FavoriteRequestMarker
+import vacancydata.ContactsMarker
 import vacancydata.WantToWorkMarker
 import toothpick.InjectConstructor
 
@@ -71,8 +71,8 @@ internal class NorleTecReducer :
     is ShowVideoEffect -> state.setNull()
     is ReducerTextEffect -> state.text(effect.value)
     is ReducerTransformEffect -> state.transform(effect)
-    is FavoriteAuth -> state.setMarker(ContactsWrapper(effect.value))
-    is ShowContactsAuth -> state.setMarker(FavoriteMarker)
+    is FavoriteAuth -> state.setMarker(FavoriteRequestMarker(effect.value))
+    is ShowContactsAuth -> state.setMarker(ContactsMarker)
     is WantToWorkAuth -> state.setMarker(WantToWorkMarker)
     is HideVideoEffect -> state.dismiss()
     else -> state

@@ -10,7 +10,7 @@ import app.chat.event.ChatAction
 import app.chat.event.ChatDataState
 import app.chat.event.ChatEffect
 import app.chat.event.ChatHiddenChanged
-import app.chat.event.ChatHiddenState
+import app.chat.event.ChatHiddenRequest
 import app.chat.event.ChatInfoRequest
 import app.chat.event.ChatInfoUpdated
 import app.chat.event.ChatListAction
@@ -24,7 +24,7 @@ import app.chat.event.EmptyEvent
 import app.chat.event.FilePicked
 import app.chat.event.Initialized
 import app.chat.event.LinksLoaded
-import app.chat.event.LinksState
+import app.chat.event.LinksRequest
 import app.chat.event.LocalMessageCreated
 import app.chat.event.LocalMessageRef
 import app.chat.event.MessageCommand
@@ -144,10 +144,10 @@ internal class ChatActor(private val chatRepository: ChatRepository,
         is SendTextMessage -> processVacancyChange(state, action)
 
         is ChatInfoRequest -> Observable.just(ChatInfoUpdated(action.mcsId))
-        is ChatHiddenState -> Observable.just(ChatHiddenChanged(action.isHidden))
+        is ChatHiddenRequest -> Observable.just(ChatHiddenChanged(action.isHidden))
         is SuggestSelected -> processSuggestSelected(state, action.selectedSuggest)
 
-        is LinksState -> Observable.just(LinksLoaded(action.links))
+        is LinksRequest -> Observable.just(LinksLoaded(action.links))
 
         is SelectAddress -> processOpenVacancy(state, action)
 
