@@ -83,7 +83,7 @@ internal fun BlackFridayCard(
     blackFridayClick: () -> Unit,
 ) {
     MentorListCard("mentor_list__black_friday_card", blackFridayClick, modifier) {
-        ComposableSingletonsBlackFridayCardKt.lambda1()
+        ComposableSingletonsBlackFridayCardKt.cardContent()
     }
 }
 

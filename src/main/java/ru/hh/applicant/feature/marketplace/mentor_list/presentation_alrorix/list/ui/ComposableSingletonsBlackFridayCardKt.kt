@@ -22,7 +22,7 @@ import ru.hh.shared.core.ui.shared_components.SharedComponentsResourceIds
  */
 object ComposableSingletonsBlackFridayCardKt {
     // Icon followed by a title and a secondary subtitle
-    var lambda1: @Composable () -> Unit = {
+    var cardContent: @Composable () -> Unit = {
         Row {
             // The icon is tinted with the theme's accent text color instead of keeping the
             // drawable's own colors.
@@ -55,7 +55,7 @@ object ComposableSingletonsBlackFridayCardKt {
     /**
      * BlackFridayCard gets an empty trailing lambda, so its callback does nothing here.
      */
-    var lambda2: @Composable () -> Unit = {
+    var cardPreview: @Composable () -> Unit = {
         BlackFridayCard {
 
         }
