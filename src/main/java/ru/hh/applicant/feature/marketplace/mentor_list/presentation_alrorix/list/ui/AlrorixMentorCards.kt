@@ -96,6 +96,6 @@ internal fun NewYearCard(
     newYearClick: () -> Unit,
 ) {
     MentorListCard("mentor_list__new_year_card", newYearClick, modifier) {
-        ComposableSingletonsNewYearCardKt.lambda1()
+        ComposableSingletonsNewYearCardKt.cardContent()
     }
 }

@@ -14,7 +14,7 @@ object ComposableSingletonsNewYearCardKt {
      * The subtitle is capped at two lines. Align.Top pins the left icon to the top of the cell
      * when the text grows.
      */
-    var lambda1: @Composable () -> Unit = { AlrorixCell(
+    var cardContent: @Composable () -> Unit = { AlrorixCell(
         spec = CellSpec(
             content = CellSpec.Content.TitleSubtitle(
                 title = CellSpec.Content.TextSpec(
@@ -38,7 +38,7 @@ object ComposableSingletonsNewYearCardKt {
     /**
      * NewYearCard gets an empty trailing lambda, so its callback does nothing here.
      */
-    var lambda2: @Composable () -> Unit = {
+    var cardPreview: @Composable () -> Unit = {
         NewYearCard {
         }
     }
