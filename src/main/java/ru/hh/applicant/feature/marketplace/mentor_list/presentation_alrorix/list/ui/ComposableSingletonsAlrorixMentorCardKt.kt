@@ -13,14 +13,14 @@ import ru.hh.shared.core.ui.alrorix.component.text.TextRes
 
 internal object ComposableSingletonsAlrorixMentorCardKt {
     @JvmField
-    var lambda1: @Composable () -> Unit = { AlrorixTag(
+    var ellipsisTag: @Composable () -> Unit = { AlrorixTag(
         spec = TagSpec(
         text = TextRes.of(".".repeat(3)),
     )
     ) }
 
     @JvmField
-    var lambda2: @Composable () -> Unit = { Box(
+    var mentorCardPreview: @Composable () -> Unit = { Box(
         modifier = Modifier.padding(16.dp),
         contentAlignment = Alignment.TopStart
     ) {
