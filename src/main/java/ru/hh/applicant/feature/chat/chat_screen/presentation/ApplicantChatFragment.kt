@@ -35,7 +35,7 @@ class ApplicantChatFragment : BaseFragment() {
         modoPlugin(
             initialScreenProvider = { DefaultStackScreen(StackNavModel(ApplicantChatScreen(params))) },
             facadeProvider = ::ApplicantChatFacade,
-            contentDecoration = lambda
+            contentDecoration = themedContentDecoration
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import ru.hh.shared.core.ui.alrorix_integration.AlrorixTheme
 
 // Wraps the given composable content in the Alrorix theme.
-internal val lambda: @Composable (@Composable () -> Unit) -> Unit = { content ->
+internal val themedContentDecoration: @Composable (@Composable () -> Unit) -> Unit = { content ->
   AlrorixTheme {
     // Called inside the theme block so the content reads Alrorix theme values.
     content()

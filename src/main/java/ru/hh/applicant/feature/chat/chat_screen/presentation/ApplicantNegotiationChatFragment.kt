@@ -31,7 +31,7 @@ class ApplicantNegotiationChatFragment : BaseFragment() {
         modoPlugin(
             initialScreenProvider = { DefaultStackScreen(StackNavModel(ApplicantChatScreen(params))) },
             facadeProvider = ::ApplicantNegotiationChatFacade,
-            contentDecoration = lambda
+            contentDecoration = themedContentDecoration
         )
     }
 }
