@@ -4,7 +4,7 @@ package ru.hh.applicant.feature.action_cards;
  * These fields are not final, so they are not compile-time constants: they cannot be case labels,
  * and every read sees the current value.
  */
-public final class DrawableRes2 {
+public final class ActionCardsDrawableIds {
   public static int drawableA = 2131231512;
 
   public static int drawableB = 2131231514;
