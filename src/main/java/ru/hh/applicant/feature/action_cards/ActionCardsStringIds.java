@@ -4,7 +4,7 @@ package ru.hh.applicant.feature.action_cards;
  * These fields are not final, so a read always sees the current value, never one inlined at the
  * call site.
  */
-public final class StringRes2 {
+public final class ActionCardsStringIds {
   public static int stringA = 2131755008;
 
   public static int stringB = 2131755009;
