@@ -5,7 +5,7 @@ package ru.hh.applicant.feature.action_cards;
  * 2131886160 and styleS is 2131886162. Adding one to a value therefore does not reliably give the
  * next field.
  */
-public final class StyleRes2 {
+public final class ActionCardsStyleIds {
   public static int styleA = 2131886142;
 
   public static int styleB = 2131886144;
