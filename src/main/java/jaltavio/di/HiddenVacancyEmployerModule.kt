@@ -1,7 +1,7 @@
 package jaltavio.di
 
 import ru.hh.android._mediator.jaltavio.HiddenVacancyEmployerDepsImpl
-import ru.hh.applicant.feature.jaltavio.facade.HiddenVacancyEmployerFacade
+import ru.hh.applicant.feature.jaltavio.facade.HiddenVacancyEmployerDeps
 
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
@@ -9,5 +9,5 @@ import toothpick.ktp.binding.bind
 fun Module.bindHiddenVacancyEmployer() {
     // Without singleton(), each injection creates a new implementation instance unless the class
     // is scope-annotated.
-    bind<HiddenVacancyEmployerFacade>().toClass(HiddenVacancyEmployerDepsImpl::class.java)
+    bind<HiddenVacancyEmployerDeps>().toClass(HiddenVacancyEmployerDepsImpl::class.java)
 }

@@ -1,7 +1,7 @@
 package ru.hh.android._mediator.jaltavio
 
-import ru.hh.applicant.feature.jaltavio.facade.HiddenVacancyEmployerFacade
+import ru.hh.applicant.feature.jaltavio.facade.HiddenVacancyEmployerDeps
 import toothpick.InjectConstructor
 
 @InjectConstructor
-class HiddenVacancyEmployerDepsImpl : HiddenVacancyEmployerFacade
+class HiddenVacancyEmployerDepsImpl : HiddenVacancyEmployerDeps
