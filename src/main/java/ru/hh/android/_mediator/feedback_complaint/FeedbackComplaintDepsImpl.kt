@@ -7,7 +7,7 @@ import ru.hh.applicant.feature.employer_reviews.employer.wizard.facade.EmployerB
 import ru.hh.applicant.feature.employer_reviews.interview.wizard.facade.ObnoVexWizardFacade
 import ru.hh.applicant.feature.employer_reviews.my_reviews.MyCompanyReviewsFacade
 import ru.hh.applicant.feature.feedback_complaint_dialog.facade.FeedbackComplaintDialogScreen
-import ru.hh.applicant.feature.feedback_complaint_dialog.facade.FeedbackComplaintFacade
+import ru.hh.applicant.feature.feedback_complaint_dialog.facade.FeedbackComplaintDeps
 import ru.hh.shared.core.model.feedback_wizard.ObnoVexWizardParams
 import toothpick.InjectConstructor
 
@@ -19,7 +19,7 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class FeedbackComplaintDepsImpl(
     private val navigationDispatcher: RootNavigationDispatcher,
-) : FeedbackComplaintFacade {
+) : FeedbackComplaintDeps {
 
     override fun openComplaint(employerId: String, vacancyId: String?) {
         close()

@@ -14,7 +14,7 @@ import ru.hh.applicant.feature.feedback_complaint_dialog.analytics.FeedbackCompl
 import ru.hh.applicant.feature.feedback_complaint_dialog.domain.feature.FeedbackComplaintDialogFeature
 import ru.hh.applicant.feature.feedback_complaint_dialog.domain.model.EmployerReviewStatus
 import ru.hh.applicant.feature.feedback_complaint_dialog.domain.model.InterviewReviewStatus
-import ru.hh.applicant.feature.feedback_complaint_dialog.facade.FeedbackComplaintFacade
+import ru.hh.applicant.feature.feedback_complaint_dialog.facade.FeedbackComplaintDeps
 import ru.hh.applicant.feature.feedback_complaint_dialog.presentation.feedback_complaint.converter.FeedbackComplaintUiConverter
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -24,7 +24,7 @@ import toothpick.InjectConstructor
 internal class FeedbackComplaintDialogViewModel(
     override val schedulers: SchedulersProvider,
     private val params: LeaveEmployerFeedbackParams,
-    private val deps: FeedbackComplaintFacade,
+    private val deps: FeedbackComplaintDeps,
     private val feature: FeedbackComplaintDialogFeature,
     private val uiConverter: FeedbackComplaintUiConverter,
     private val analytics: FeedbackComplaintAnalytics

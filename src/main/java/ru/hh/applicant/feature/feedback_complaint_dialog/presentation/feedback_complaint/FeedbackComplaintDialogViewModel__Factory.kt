@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.feedback_complaint_dialog.presentation.feedback_
 
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.applicant.core.model.feedback.LeaveEmployerFeedbackParams
-import ru.hh.applicant.feature.feedback_complaint_dialog.facade.FeedbackComplaintFacade
+import ru.hh.applicant.feature.feedback_complaint_dialog.facade.FeedbackComplaintDeps
 import ru.hh.applicant.feature.feedback_complaint_dialog.domain.feature.FeedbackComplaintDialogFeature
 import ru.hh.applicant.feature.feedback_complaint_dialog.presentation.feedback_complaint.converter.FeedbackComplaintUiConverter
 import ru.hh.applicant.feature.feedback_complaint_dialog.analytics.FeedbackComplaintAnalytics
@@ -16,7 +16,7 @@ internal class FeedbackComplaintDialogViewModel__Factory : Factory<FeedbackCompl
         return FeedbackComplaintDialogViewModel(
             targetScope.getInstance(SchedulersProvider::class.java),
             targetScope.getInstance(LeaveEmployerFeedbackParams::class.java),
-            targetScope.getInstance(FeedbackComplaintFacade::class.java),
+            targetScope.getInstance(FeedbackComplaintDeps::class.java),
             targetScope.getInstance(FeedbackComplaintDialogFeature::class.java),
             targetScope.getInstance(FeedbackComplaintUiConverter::class.java),
             targetScope.getInstance(FeedbackComplaintAnalytics::class.java),

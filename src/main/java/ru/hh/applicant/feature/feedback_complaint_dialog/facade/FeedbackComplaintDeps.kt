@@ -7,7 +7,7 @@ import ru.hh.applicant.core.model.feedback.LeaveEmployerFeedbackParams
  * vacancy, the employer's or an interview's review, the choice of the interview to review, and
  * closing the dialog.
  */
-interface FeedbackComplaintFacade {
+interface FeedbackComplaintDeps {
 
     fun openComplaint(employerId: String, vacancyId: String?)
 
