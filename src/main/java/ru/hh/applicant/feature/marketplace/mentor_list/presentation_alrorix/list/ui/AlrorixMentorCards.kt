@@ -83,7 +83,7 @@ internal fun BlackFridayCard(
     blackFridayClick: () -> Unit,
 ) {
     MentorListCard("mentor_list__black_friday_card", blackFridayClick, modifier) {
-        ComposableSingletonsBlackFridayCardKt.lambda1()
+        ComposableSingletonsBlackFridayCardKt.cardContent()
     }
 }
 
@@ -96,6 +96,6 @@ internal fun NewYearCard(
     newYearClick: () -> Unit,
 ) {
     MentorListCard("mentor_list__new_year_card", newYearClick, modifier) {
-        ComposableSingletonsNewYearCardKt.lambda1()
+        ComposableSingletonsNewYearCardKt.cardContent()
     }
 }
