@@ -3,7 +3,7 @@ package ru.hh.android._mediator.verify_phone
 import app.authcode.PhoneVerifSuccess
 import requestcodes.RequestCodeIds
 import ru.hh.android.feature.root.RootSmartRouter
-import ru.hh.applicant.feature.phone_verification.facade.PhoneVerificationFacade
+import ru.hh.applicant.feature.phone_verification.facade.PhoneVerifDeps
 import toothpick.InjectConstructor
 
 /**
@@ -13,7 +13,7 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class VerifyPhoneDepsImpl(
     private val rootSmartRouter: RootSmartRouter,
-) : PhoneVerificationFacade {
+) : PhoneVerifDeps {
 
     override fun onPhoneVerified(success: PhoneVerifSuccess) {
         rootSmartRouter.sendResult(RequestCodeIds.PHONE_VERIFICATION_REQUEST_CODE, success)

@@ -50,7 +50,7 @@ import ru.hh.applicant.core.user.di.UserComponentDependencies
 import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.facade.EvaluationListFacade
 import ru.hh.applicant.feature.employer_reviews.core.evaluation_list.presentation.model.EvaluationListUiComposeModel
 import ru.hh.applicant.feature.phone_verification.facade.PhoneVerifFacade
-import ru.hh.applicant.feature.phone_verification.facade.PhoneVerificationFacade
+import ru.hh.applicant.feature.phone_verification.facade.PhoneVerifDeps
 import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.network.network_source.NetworkApiBuilder
 import ru.hh.shared.core.ui.bottomsheet.presentation.bottom_sheet.BottomSheetFragment
@@ -118,7 +118,7 @@ class EvaluationListDepsImplTest {
                         fake<UserComponentDependencies>("apiProvider" to apiProvider, "cryptedHhuidHandler" to fake<CryptedHhuidHandler>())
                     )
                 )
-                bind<PhoneVerificationFacade>().toInstance(fake<PhoneVerificationFacade>())
+                bind<PhoneVerifDeps>().toInstance(fake<PhoneVerifDeps>())
                 bind<EvaluationListStoreDeps>().toInstance(object : EvaluationListStoreDeps {
                     override fun isEvaluationAvailable() = true
                 })

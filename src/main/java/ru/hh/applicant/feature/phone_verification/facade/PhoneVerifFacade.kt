@@ -6,10 +6,10 @@ import toothpick.ktp.binding.module
 
 /**
  * The entry to the phone verification; one flow (phone, SMS code, confirmation) lives in its scope,
- * and a verified phone goes to the app through [PhoneVerificationFacade].
+ * and a verified phone goes to the app through [PhoneVerifDeps].
  */
-class PhoneVerifFacade : FeatureFacade<PhoneVerificationFacade, PhoneVerifApi>(
-    dependenciesClass = PhoneVerificationFacade::class.java,
+class PhoneVerifFacade : FeatureFacade<PhoneVerifDeps, PhoneVerifApi>(
+    dependenciesClass = PhoneVerifDeps::class.java,
     apiClass = PhoneVerifApi::class.java,
     scopeName = "PhoneVerifScope",
     modulesProvider = { arrayOf(module { bind<PhoneVerifApi>().singleton() }) },

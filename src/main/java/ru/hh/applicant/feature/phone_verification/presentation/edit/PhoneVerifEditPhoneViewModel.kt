@@ -10,7 +10,7 @@ import javax.inject.Named
 import ru.hh.applicant.core.model.phone_verification.PhoneVerifParams
 import ru.hh.applicant.feature.phone_verification.analytics.PhoneVerifEditPhoneAnalytics
 import ru.hh.applicant.feature.phone_verification.domain.mvi.feature.PhoneVerifFeature
-import ru.hh.applicant.feature.phone_verification.facade.PhoneVerificationFacade
+import ru.hh.applicant.feature.phone_verification.facade.PhoneVerifDeps
 import ru.hh.applicant.feature.phone_verification.presentation.edit.model.converter.GenerateCodeErrorNewsStringConverter
 import ru.hh.applicant.feature.phone_verification.presentation.model.PhoneVerifEditUiState
 import ru.hh.applicant.feature.phone_verification.presentation.model.converter.PhoneVerifUiStateConverter
@@ -33,7 +33,7 @@ internal class PhoneVerifEditPhoneViewModel(
   private val params: PhoneVerifParams,
   private val errorConverter: GenerateCodeErrorNewsStringConverter,
   private val analytics: PhoneVerifEditPhoneAnalytics,
-  private val deps: PhoneVerificationFacade,
+  private val deps: PhoneVerifDeps,
 ) : MviViewModel<PhoneVerifEditPhoneEvent, PhoneVerifEditUiState, PhoneVerifFeature.State, PhoneVerifFeature.News>() {
 
   override val featureStateObservable = feature.wrap()

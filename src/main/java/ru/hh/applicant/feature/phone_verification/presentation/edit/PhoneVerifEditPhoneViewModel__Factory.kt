@@ -15,7 +15,7 @@ internal class PhoneVerifEditPhoneViewModel__Factory : Factory<PhoneVerifEditPho
       scope.getInstance(ru.hh.applicant.core.model.phone_verification.PhoneVerifParams::class.java),
       scope.getInstance(ru.hh.applicant.feature.phone_verification.presentation.edit.model.converter.GenerateCodeErrorNewsStringConverter::class.java),
       scope.getInstance(ru.hh.applicant.feature.phone_verification.analytics.PhoneVerifEditPhoneAnalytics::class.java),
-      scope.getInstance(ru.hh.applicant.feature.phone_verification.facade.PhoneVerificationFacade::class.java),
+      scope.getInstance(ru.hh.applicant.feature.phone_verification.facade.PhoneVerifDeps::class.java),
     )
   }
 

@@ -5,7 +5,7 @@ import app.authcode.PhoneVerifSuccess
 /**
  * What the phone verification takes from the app: where a verified phone goes.
  */
-interface PhoneVerificationFacade {
+interface PhoneVerifDeps {
 
     fun onPhoneVerified(success: PhoneVerifSuccess)
 }
