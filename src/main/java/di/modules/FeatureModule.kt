@@ -113,7 +113,7 @@ import ru.hh.applicant.feature.career.facade.CareerDeps
 import ru.hh.applicant.feature.career_courses.facade.CareerCoursesHost
 import ru.hh.applicant.feature.marketplace.mentor_list.facade.MentorListDeps
 import ru.hh.applicant.feature.employers_list.facade.EmployersListDeps
-import ru.hh.applicant.feature.profile_settings.settings.facade.ProfileSettingsFacade
+import ru.hh.applicant.feature.profile_settings.settings.facade.ProfileSettingsDeps
 import ru.hh.applicant.feature.resume.key_skills.facade.ResumeKeySkillsDeps
 import ru.hh.applicant.feature.resume.core.logic.di.SkillsVerificationsDeps as KeySkillsVerificationsDeps
 import ru.hh.applicant.feature.suggestions.subroles.facade.SubrolesSuggestDeps
@@ -200,9 +200,9 @@ internal class FeatureModule : Module() {
         bindOmicronDeps()
         bindTordaRa()
         bindAboutDeps()
-        // ProfileSettingsFacade and ProfileSettingsCommonDeps map to different Impl classes. They
+        // ProfileSettingsDeps and ProfileSettingsCommonDeps map to different Impl classes. They
         // are two separate instances, not one object behind two interfaces.
-        bind(ProfileSettingsFacade::class.java).to(ProfileSettingsDepsImpl::class.java).singleton()
+        bind(ProfileSettingsDeps::class.java).to(ProfileSettingsDepsImpl::class.java).singleton()
         bind(ProfileSettingsCommonDeps::class.java).to(ProfileSettingsCommonDepsImpl::class.java).singleton()
         bind(AdvancedMenuDeps::class.java).to(AdvancedMenuDepsImpl::class.java).singleton()
         bindThemeSwitcherDeps()

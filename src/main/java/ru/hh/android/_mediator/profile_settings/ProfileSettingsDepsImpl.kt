@@ -5,7 +5,7 @@ import requestcodes.RequestCodeIds
 import ru.hh.android.feature.root.RootNavigation
 import ru.hh.android.feature.root.RootSmartRouter
 import ru.hh.android.navigation.RootNavigationDispatcher
-import ru.hh.applicant.feature.profile_settings.settings.facade.ProfileSettingsFacade
+import ru.hh.applicant.feature.profile_settings.settings.facade.ProfileSettingsDeps
 import ru.hh.applicant.feature.profile_settings.theme_switcher.facade.ThemeSwitcherFacade
 import ru.hh.applicant.feature.resume_access.facade.ResumeAccessFacade
 import ru.hh.shared.core.model.browser.BrowserMode
@@ -16,7 +16,7 @@ import toothpick.InjectConstructor
 class ProfileSettingsDepsImpl(
     private val rootSmartRouter: RootSmartRouter,
     private val navigationDispatcher: RootNavigationDispatcher
-) : ProfileSettingsFacade {
+) : ProfileSettingsDeps {
 
     /**
      * This is computed on every read from a new facade, so the value is never cached here.

@@ -31,7 +31,7 @@ import ru.hh.android.feature.root.ApplicantRootActivity
 import ru.hh.android.feature.root.fake
 import ru.hh.android.new_di.DI
 import ru.hh.applicant.feature.notification_settings.presentation.main.NotificationSettingsContainerFragment
-import ru.hh.applicant.feature.profile_settings.settings.facade.ProfileSettingsFacade
+import ru.hh.applicant.feature.profile_settings.settings.facade.ProfileSettingsDeps
 import ru.hh.shared.core.model.ApiConstants
 import server.ApplicantServer
 import server.ServerStore
@@ -66,7 +66,7 @@ class NotificationSettingsScreenTest {
         server.store.addNotificationSetting(ServerStore.NotificationSetting("sms", linkedMapOf("sms_invitation" to true)))
         val activity = launch()
 
-        DI.getAppScope().getInstance(ProfileSettingsFacade::class.java).openNotificationSettings()
+        DI.getAppScope().getInstance(ProfileSettingsDeps::class.java).openNotificationSettings()
         val texts = awaitShown(activity) { "hh_applicant_invitation" in it.texts() }.texts()
 
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.root_container) is NotificationSettingsContainerFragment)
@@ -89,7 +89,7 @@ class NotificationSettingsScreenTest {
         server.store.addNotificationSetting(ServerStore.NotificationSetting("push", linkedMapOf("hh_applicant_invitation" to true)))
         server.store.addNotificationSetting(ServerStore.NotificationSetting("sms", linkedMapOf("sms_invitation" to false)))
         val activity = launch()
-        DI.getAppScope().getInstance(ProfileSettingsFacade::class.java).openNotificationSettings()
+        DI.getAppScope().getInstance(ProfileSettingsDeps::class.java).openNotificationSettings()
 
         val smsRow = awaitShown(activity) { nodes -> nodes.any { it.tag() == "notification_settings_other_SMS" } }
             .first { it.tag() == "notification_settings_other_SMS" }

@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.profile_settings.settings.presentation
 import io.reactivex.Observable
 import profilesettings.ProfileSettingsCommonDeps
 import ru.hh.android.feature.root.RootSmartRouter
-import ru.hh.applicant.feature.profile_settings.settings.facade.ProfileSettingsFacade
+import ru.hh.applicant.feature.profile_settings.settings.facade.ProfileSettingsDeps
 import ru.hh.shared.core.auth.domain.interactor.AuthInteractor
 import ru.hh.shared.core.auth.domain.model.AuthState
 import ru.hh.shared.feature.language_switch.facade.LanguageSwitchFacade
@@ -15,7 +15,7 @@ import toothpick.InjectConstructor
  */
 @InjectConstructor
 class ProfileSettingsViewModel(
-    private val deps: ProfileSettingsFacade,
+    private val deps: ProfileSettingsDeps,
     private val commonDeps: ProfileSettingsCommonDeps,
     private val authInteractor: AuthInteractor,
     private val rootSmartRouter: RootSmartRouter,

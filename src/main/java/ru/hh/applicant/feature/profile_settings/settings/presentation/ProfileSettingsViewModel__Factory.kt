@@ -8,7 +8,7 @@ class ProfileSettingsViewModel__Factory : Factory<ProfileSettingsViewModel> {
     override fun createInstance(scope: Scope): ProfileSettingsViewModel {
         val targetScope = getTargetScope(scope)
         return ProfileSettingsViewModel(
-            targetScope.getInstance(ru.hh.applicant.feature.profile_settings.settings.facade.ProfileSettingsFacade::class.java),
+            targetScope.getInstance(ru.hh.applicant.feature.profile_settings.settings.facade.ProfileSettingsDeps::class.java),
             targetScope.getInstance(profilesettings.ProfileSettingsCommonDeps::class.java),
             targetScope.getInstance(ru.hh.shared.core.auth.domain.interactor.AuthInteractor::class.java),
             targetScope.getInstance(ru.hh.android.feature.root.RootSmartRouter::class.java),

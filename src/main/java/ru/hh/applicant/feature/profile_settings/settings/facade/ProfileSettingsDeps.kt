@@ -3,7 +3,7 @@ package ru.hh.applicant.feature.profile_settings.settings.facade
 /**
  * What the profile settings ask of the app: the places they open, and signing out.
  */
-interface ProfileSettingsFacade {
+interface ProfileSettingsDeps {
 
     val isResumeAccessEnabled: Boolean
 
