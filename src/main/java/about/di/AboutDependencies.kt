@@ -1,10 +1,10 @@
 package about.di
 
 import ru.hh.android._mediator.about.AboutDepsImpl
-import ru.hh.shared.feature.about.facade.AboutFacade
+import ru.hh.shared.feature.about.facade.AboutDeps
 import toothpick.config.Module
 
 fun Module.bindAboutDeps() {
-    // Anything that injects AboutFacade from this module gets AboutDepsImpl.
-    bind(AboutFacade::class.java).to(AboutDepsImpl::class.java)
+    // Anything that injects AboutDeps from this module gets AboutDepsImpl.
+    bind(AboutDeps::class.java).to(AboutDepsImpl::class.java)
 }

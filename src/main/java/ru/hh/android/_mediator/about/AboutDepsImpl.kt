@@ -3,7 +3,7 @@ package ru.hh.android._mediator.about
 import aboutmodel.AboutScreenModel
 import ru.hh.android.feature.root.RootNavigation
 import ru.hh.android.navigation.RootNavigationDispatcher
-import ru.hh.shared.feature.about.facade.AboutFacade
+import ru.hh.shared.feature.about.facade.AboutDeps
 import ru.hh.shared.feature.webclient.model.WebClientInitParams
 import toothpick.InjectConstructor
 
@@ -15,7 +15,7 @@ import toothpick.InjectConstructor
 class AboutDepsImpl(
     private val modelProvider: AboutScreenModelProvider,
     private val navigationDispatcher: RootNavigationDispatcher,
-) : AboutFacade {
+) : AboutDeps {
 
     override fun provideModel(): AboutScreenModel = modelProvider.provideModel()
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import aboutmodel.ScreenLink
-import ru.hh.shared.feature.about.facade.AboutFacade
+import ru.hh.shared.feature.about.facade.AboutDeps
 import toothpick.Toothpick
 
 /**
@@ -31,7 +31,7 @@ import toothpick.Toothpick
  */
 class AboutFragment : Fragment() {
 
-    private val deps: AboutFacade by lazy { Toothpick.openScope(APP_SCOPE_NAME).getInstance(AboutFacade::class.java) }
+    private val deps: AboutDeps by lazy { Toothpick.openScope(APP_SCOPE_NAME).getInstance(AboutDeps::class.java) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(inflater.context).apply {

@@ -5,7 +5,7 @@ import aboutmodel.AboutScreenModel
 /**
  * What the about screen asks of the app; the app registers its mediator under this type.
  */
-interface AboutFacade {
+interface AboutDeps {
 
     /**
      * The app's own info and the links the screen shows.
