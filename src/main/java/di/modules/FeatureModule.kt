@@ -10,7 +10,7 @@ import chi.bindChiDeps
 import delta.bindDeltaDeps
 import ixvavio.bindDeps
 import di.proxyurl.bindProxyUrlProvider
-import documentscreen.DocumentScreenFacade
+import documentscreen.DocumentScreenDeps
 import app.salary.di.installEditSalaryDialog
 import epsilon.bindEpsilonDeps
 import eta.bindEtaDeps
@@ -225,7 +225,7 @@ internal class FeatureModule : Module() {
         bindSigmaDeps()
         // Defined in di.proxyurl. Unlike the inline bindings here, it is not a singleton binding.
         bindProxyUrlProvider()
-        bind(DocumentScreenFacade::class.java).to(DocumentScreenDepsImpl::class.java).singleton()
+        bind(DocumentScreenDeps::class.java).to(DocumentScreenDepsImpl::class.java).singleton()
         bind(TelsaRioDeps::class.java).to(TelsaRioDepsImpl::class.java).singleton()
         bind(SubrolesSuggestDeps::class.java).to(SubrolesSuggestDepsImpl::class.java).singleton()
         bind(SubrolesPredictionFacade2::class.java).to(SubrolesPredictionDepsImpl::class.java).singleton()

@@ -1,7 +1,7 @@
 package ru.hh.android._mediator
 
-import documentscreen.DocumentScreenFacade
+import documentscreen.DocumentScreenDeps
 import toothpick.InjectConstructor
 
 @InjectConstructor
-class DocumentScreenDepsImpl : DocumentScreenFacade
+class DocumentScreenDepsImpl : DocumentScreenDeps

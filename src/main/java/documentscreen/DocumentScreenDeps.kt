@@ -3,4 +3,4 @@ package documentscreen
 /**
  * What the document screen asks of the app; the app registers its mediator under this type.
  */
-interface DocumentScreenFacade
+interface DocumentScreenDeps
