@@ -1,7 +1,7 @@
 package app.di.hms
 
 import ru.hh.android._mediator.unstable_work_dialog.HmsInstallDialogDepsImpl
-import ru.hh.shared.feature.dialog.hms_install.facade.HmsInstallDialogFacade
+import ru.hh.shared.feature.dialog.hms_install.facade.HmsInstallDialogDeps
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 
@@ -9,5 +9,5 @@ import toothpick.ktp.binding.bind
  * Without singleton(), every injection of the facade creates a new instance.
  */
 fun Module.bindHmsInstallDialogDeps() {
-	bind<HmsInstallDialogFacade>().toClass<HmsInstallDialogDepsImpl>()
+	bind<HmsInstallDialogDeps>().toClass<HmsInstallDialogDepsImpl>()
 }

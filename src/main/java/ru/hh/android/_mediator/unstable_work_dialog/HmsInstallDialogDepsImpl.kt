@@ -1,7 +1,7 @@
 package ru.hh.android._mediator.unstable_work_dialog
 
-import ru.hh.shared.feature.dialog.hms_install.facade.HmsInstallDialogFacade
+import ru.hh.shared.feature.dialog.hms_install.facade.HmsInstallDialogDeps
 import toothpick.InjectConstructor
 
 @InjectConstructor
-class HmsInstallDialogDepsImpl : HmsInstallDialogFacade
+class HmsInstallDialogDepsImpl : HmsInstallDialogDeps
