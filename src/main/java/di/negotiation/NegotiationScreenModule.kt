@@ -2,13 +2,13 @@ package di.negotiation
 
 import negotiation.NegotiationBottomSheetNavigator
 import negotiation.NegotiationLetterDraftRepository
-import negotiation.NegotiationLetterFacade
+import negotiation.NegotiationScreenDeps
 import negotiation.NegotiationScreenRouter
 import ru.hh.applicant.feature.negotiation.screen.facade.NegotiationScreenApi
 import ru.hh.applicant.feature.negotiation.screen.negotiation_bottom_sheet.model.ChangeResumeForResponsePublisher
 import toothpick.config.Module
 
-class NegotiationScreenModule(deps: NegotiationLetterFacade) : Module() {
+class NegotiationScreenModule(deps: NegotiationScreenDeps) : Module() {
 
     init {
         // Bound to itself with no scope, so every injection builds a new API.

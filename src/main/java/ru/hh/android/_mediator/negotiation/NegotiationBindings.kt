@@ -1,6 +1,6 @@
 package ru.hh.android._mediator.negotiation
 
-import negotiation.NegotiationLetterFacade
+import negotiation.NegotiationScreenDeps
 import ru.hh.android._mediator.negotiation_screen.NegotiationScreenDepsImpl
 import ru.hh.applicant.feature.negotiation.core.logic.facade.NegotiationDeps
 import toothpick.config.Module
@@ -12,5 +12,5 @@ import toothpick.ktp.binding.bind
  */
 fun Module.bindNegotiationDeps() {
     bind<NegotiationDeps>().toClass<NegotiationDepsImpl>()
-    bind<NegotiationLetterFacade>().toClass<NegotiationScreenDepsImpl>()
+    bind<NegotiationScreenDeps>().toClass<NegotiationScreenDepsImpl>()
 }

@@ -3,7 +3,7 @@ package ru.hh.android._mediator.negotiation_screen
 import negotiationnav.NegotiationScreenNavigation
 import com.github.terrakok.modo.Screen
 import io.reactivex.Observable
-import negotiation.NegotiationLetterFacade
+import negotiation.NegotiationScreenDeps
 import ru.hh.android.di.module.user.UserInteractor
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.core.model.negotiation.NegotiationBottomSheetParams
@@ -19,7 +19,7 @@ import toothpick.InjectConstructor
 class NegotiationScreenDepsImpl(
     private val navigationDispatcher: RootNavigationDispatcher,
     uerInteractor: UserInteractor,
-) : NegotiationLetterFacade {
+) : NegotiationScreenDeps {
 
     private val userInteractor = uerInteractor
 
