@@ -1,6 +1,6 @@
 package ru.hh.android._mediator.action_cards
 
-import app.applicant2.ApplicantProfileRepository
+import app.applicant2.ActionCardsDeps
 import autosearch.AutosearchResult
 import appconfig.AppFeatureConfig
 import io.reactivex.Completable
@@ -42,7 +42,7 @@ import toothpick.InjectConstructor
 import usermodel.AuthorizedUser
 
 /**
- * Adapts app-wide sources to the ApplicantProfileRepository contract used by action cards; each
+ * Adapts app-wide sources to the ActionCardsDeps contract used by action cards; each
  * facade is created on the call that needs it.
  */
 @InjectConstructor
@@ -56,7 +56,7 @@ class ActionCardsDepsImpl(
     private val applicantRoleTypeSource: ApplicantRoleTypeSource,
     private val appFeatureConfig: AppFeatureConfig,
     private val setkaPromotionService: SetkaPromotionServiceImpl
-) : ApplicantProfileRepository {
+) : ActionCardsDeps {
 
     override fun getApplicantProfRoleGroup(): Single<ApplicantProfRoleGroup> {
         return applicantRoleTypeSource.getRoleType()

@@ -1,12 +1,12 @@
 package ru.hh.android._mediator.action_cards
 
-import app.applicant2.ApplicantProfileRepository
+import app.applicant2.ActionCardsDeps
 import toothpick.config.Module
 
 /**
- * Requests for ApplicantProfileRepository resolve to ActionCardsDepsImpl.
+ * Requests for ActionCardsDeps resolve to ActionCardsDepsImpl.
  */
 internal fun Module.bindActionCardsDeps() {
-    bind(ApplicantProfileRepository::class.java)
+    bind(ActionCardsDeps::class.java)
         .to(ActionCardsDepsImpl::class.java)
 }

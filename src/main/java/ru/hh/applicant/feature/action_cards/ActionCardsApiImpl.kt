@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.action_cards
 
-import app.applicant2.ApplicantProfileRepository
+import app.applicant2.ActionCardsDeps
 import cells.CellModel
 import ru.hh.applicant.feature.action_cards.di.outer.model.ActionCardsEvent
 import ru.hh.applicant.feature.action_cards.di.outer.model.ActionCardsUiEvent
@@ -13,7 +13,7 @@ import viewmodel.BaseViewModelWrapper
  * action cards' scope.
  */
 class ActionCardsApiImpl(
-    @Suppress("unused") private val dependencies: ApplicantProfileRepository,
+    @Suppress("unused") private val dependencies: ActionCardsDeps,
 ) : ActionCardsApi {
 
     override fun <Event : Any, UiEvent> createVm(

@@ -12,7 +12,7 @@ public final class ActionCardsApiImpl__Factory implements Factory<ru.hh.applican
   public ru.hh.applicant.feature.action_cards.ActionCardsApiImpl createInstance(Scope scope) {
     // The profile repository is looked up in the caller's own scope, because getTargetScope
     // returns that scope unchanged.
-    app.applicant2.ApplicantProfileRepository param1 = getTargetScope(scope).getInstance(app.applicant2.ApplicantProfileRepository.class);
+    app.applicant2.ActionCardsDeps param1 = getTargetScope(scope).getInstance(app.applicant2.ActionCardsDeps.class);
     return new ru.hh.applicant.feature.action_cards.ActionCardsApiImpl(param1);
   }
 

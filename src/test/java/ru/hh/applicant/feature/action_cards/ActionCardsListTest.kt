@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.applicant2.ApplicantProfileRepository
+import app.applicant2.ActionCardsDeps
 import cells.CellModel
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -143,7 +143,7 @@ class ActionCardsListTest {
         System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
         // The profile's own streams stay quiet: no update trigger comes from them; its loads fail, so the app
         // makes no card of its own.
-        val deps = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ApplicantProfileRepository::class.java)) { proxy, method, args ->
+        val deps = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ActionCardsDeps::class.java)) { proxy, method, args ->
             when {
                 method.name == "openLink" -> openedLinks.add(args[0] as String).let { null }
                 method.name == "hasResume" -> signedIn
@@ -155,13 +155,13 @@ class ActionCardsListTest {
                 method.returnType == Boolean::class.javaPrimitiveType -> false
                 else -> null
             }
-        } as ApplicantProfileRepository
+        } as ActionCardsDeps
         Toothpick.openScope("AppScope").installModules(module {
             bind<Context>().toInstance(RuntimeEnvironment.getApplication())
             bind<SchedulersProvider>().toInstance(ServerAppScope.Trampoline)
             bind<NetworkApiBuilder>().toInstance(NetworkApiBuilder(ApiConstants("ru.hh.android", "1.0", "android", "android", "https", "35", "robolectric")))
             bind<ResourceSource>().toClass<ResourceSourceImpl>()
-            bind<ApplicantProfileRepository>().toInstance(deps)
+            bind<ActionCardsDeps>().toInstance(deps)
             bind<CountryCodeRepository>().toInstance(fake<CountryCodeRepository>())
         })
     }

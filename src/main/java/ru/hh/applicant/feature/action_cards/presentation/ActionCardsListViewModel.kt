@@ -2,7 +2,7 @@ package ru.hh.applicant.feature.action_cards.presentation
 
 import com.badoo.mvicore.extension.newsObservable
 import com.badoo.mvicore.extension.wrap
-import app.applicant2.ApplicantProfileRepository
+import app.applicant2.ActionCardsDeps
 import io.reactivex.Observable
 import cells.CellModel
 import ru.hh.applicant.feature.action_cards.domain.mvi.ActionCardsFeature
@@ -23,7 +23,7 @@ import model.ActionCardPayload
 @InjectConstructor
 class ActionCardsListViewModel(
     override val schedulers: SchedulersProvider,
-    private val deps: ApplicantProfileRepository,
+    private val deps: ActionCardsDeps,
     private val feature: ActionCardsFeature,
     private val actionCardCellConverter: ActionCardsListCellConverter,
     private val apiRequestErrorConverter: ApiRequestErrorConverter

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.action_cards.presentation;
 
-import app.applicant2.ApplicantProfileRepository;
+import app.applicant2.ActionCardsDeps;
 import ru.hh.applicant.feature.action_cards.domain.mvi.ActionCardsFeature;
 import ru.hh.applicant.feature.action_cards.presentation.converter.ActionCardsListCellConverter;
 import ru.hh.applicant.feature.action_cards.presentation.converter.ApiRequestErrorConverter;
@@ -30,13 +30,13 @@ public final class ActionCardsListViewModel__Factory implements Factory<ru.hh.ap
     // getInstance throw before the constructor runs.
     Scope currentScope = getTargetScope(scope);
     SchedulersProvider schedulersProvider = currentScope.getInstance(SchedulersProvider.class);
-    ApplicantProfileRepository applicantProfileRepository = currentScope.getInstance(ApplicantProfileRepository.class);
+    ActionCardsDeps actionCardsDeps = currentScope.getInstance(ActionCardsDeps.class);
     ActionCardsFeature actionCardsFeature = currentScope.getInstance(ActionCardsFeature.class);
     ActionCardsListCellConverter actionCardsListCellConverter = currentScope.getInstance(ActionCardsListCellConverter.class);
     ApiRequestErrorConverter apiRequestErrorConverter = currentScope.getInstance(ApiRequestErrorConverter.class);
     // Arguments follow the constructor's parameter order, from SchedulersProvider to the error
     // converter.
-    return new ru.hh.applicant.feature.action_cards.presentation.ActionCardsListViewModel(schedulersProvider, applicantProfileRepository, actionCardsFeature, actionCardsListCellConverter, apiRequestErrorConverter);
+    return new ru.hh.applicant.feature.action_cards.presentation.ActionCardsListViewModel(schedulersProvider, actionCardsDeps, actionCardsFeature, actionCardsListCellConverter, apiRequestErrorConverter);
   }
 
   @Override

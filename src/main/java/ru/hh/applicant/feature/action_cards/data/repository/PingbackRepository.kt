@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.action_cards.data.repository
 
-import app.applicant2.ApplicantProfileRepository
+import app.applicant2.ActionCardsDeps
 import io.reactivex.Completable
 import ru.hh.applicant.feature.action_cards.data.model.ActionCardNetwork
 import ru.hh.applicant.feature.action_cards.data.source.ActionCardsApi
@@ -13,7 +13,7 @@ import ru.hh.applicant.feature.action_cards.data.utils.ActionCardId
 class PingbackRepository(
     private val api: ActionCardsApi,
     private val prefsStorage: ActionCardsPrefsStorage,
-    @Suppress("unused") private val deps: ApplicantProfileRepository,
+    @Suppress("unused") private val deps: ActionCardsDeps,
 ) {
 
     fun sendPingback(cardId: String): Completable = api.sendPingback(cardId)

@@ -15,7 +15,7 @@ public final class PingbackRepository__Factory implements Factory<ru.hh.applican
     Scope scope1 = getTargetScope(scope);
     ru.hh.applicant.feature.action_cards.data.source.ActionCardsApi param1 = scope1.getInstance(ru.hh.applicant.feature.action_cards.data.source.ActionCardsApi.class);
     ru.hh.applicant.feature.action_cards.data.repository.ActionCardsPrefsStorage param2 = scope1.getInstance(ru.hh.applicant.feature.action_cards.data.repository.ActionCardsPrefsStorage.class);
-    app.applicant2.ApplicantProfileRepository param3 = scope1.getInstance(app.applicant2.ApplicantProfileRepository.class);
+    app.applicant2.ActionCardsDeps param3 = scope1.getInstance(app.applicant2.ActionCardsDeps.class);
     // The arguments follow the constructor's order: API, prefs storage, then profile repository.
     return new ru.hh.applicant.feature.action_cards.data.repository.PingbackRepository(param1, param2, param3);
   }

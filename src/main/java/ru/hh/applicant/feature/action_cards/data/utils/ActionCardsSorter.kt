@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.action_cards.data.utils
 
-import app.applicant2.ApplicantProfileRepository
+import app.applicant2.ActionCardsDeps
 import ru.hh.applicant.feature.action_cards.data.model.ActionCardNetwork
 import ru.hh.applicant.feature.action_cards.data.repository.ActionCardsPrefsStorage
 import ru.hh.applicant.feature.action_cards.data.utils.ActionCardId.*
@@ -14,7 +14,7 @@ import toothpick.InjectConstructor
 @InjectConstructor
 internal class ActionCardsSorter(
     private val actionCardsPrefsStorage: ActionCardsPrefsStorage,
-    private val deps: ApplicantProfileRepository
+    private val deps: ActionCardsDeps
 ) {
 
     /**

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.action_cards.data.utils
 
-import app.applicant2.ApplicantProfileRepository
+import app.applicant2.ActionCardsDeps
 import ru.hh.applicant.feature.action_cards.data.repository.ActionCardsPrefsStorage
 import toothpick.Factory
 import toothpick.Scope
@@ -13,7 +13,7 @@ internal class ActionCardsSorter__Factory : Factory<ActionCardsSorter> {
   override fun createInstance(scope: Scope): ActionCardsSorter {
     val targetScope = getTargetScope(scope)
     val param1 = targetScope.getInstance(ActionCardsPrefsStorage::class.java)
-    val param2 = targetScope.getInstance(ApplicantProfileRepository::class.java)
+    val param2 = targetScope.getInstance(ActionCardsDeps::class.java)
     return ActionCardsSorter(param1, param2)
   }
 

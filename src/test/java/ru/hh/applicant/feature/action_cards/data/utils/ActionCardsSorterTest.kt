@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.action_cards.data.utils
 
-import app.applicant2.ApplicantProfileRepository
+import app.applicant2.ActionCardsDeps
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,15 +18,15 @@ class ActionCardsSorterTest {
 
     private fun sorter(employersRatingEnabled: Boolean): ActionCardsSorter {
         val deps = Proxy.newProxyInstance(
-            ApplicantProfileRepository::class.java.classLoader,
-            arrayOf(ApplicantProfileRepository::class.java),
+            ActionCardsDeps::class.java.classLoader,
+            arrayOf(ActionCardsDeps::class.java),
         ) { _, method, _ ->
             when (method.name) {
                 "isOnline" -> employersRatingEnabled
                 "isSearchEnabled" -> false
                 else -> throw UnsupportedOperationException(method.name)
             }
-        } as ApplicantProfileRepository
+        } as ActionCardsDeps
         return ActionCardsSorter(prefs, deps)
     }
 

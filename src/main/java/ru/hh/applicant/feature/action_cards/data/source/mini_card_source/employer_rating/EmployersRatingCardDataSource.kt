@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.action_cards.data.source.mini_card_source.employer_rating
 
-import app.applicant2.ApplicantProfileRepository
+import app.applicant2.ActionCardsDeps
 import io.reactivex.Single
 import ru.hh.applicant.feature.action_cards.R
 import ru.hh.applicant.feature.action_cards.data.model.ActionCardNetwork
@@ -19,7 +19,7 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class EmployersRatingCardDataSource(
     private val resourceSource: ResourceSource,
-    private val repository: ApplicantProfileRepository,
+    private val repository: ActionCardsDeps,
     private val prefsStorage: ActionCardsPrefsStorage,
 ) : MiniCardDataSource {
 

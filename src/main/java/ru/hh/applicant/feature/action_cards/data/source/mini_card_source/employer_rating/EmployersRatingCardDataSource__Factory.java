@@ -13,7 +13,7 @@ public final class EmployersRatingCardDataSource__Factory implements Factory<ru.
     // All three dependencies resolve from this one scope, the caller's.
     Scope scope1 = getTargetScope(scope);
     ru.hh.shared.core.ui.design_system_theme.xml.resources.	ResourceSource param1 = scope1.getInstance(ru.hh.shared.core.ui.design_system_theme.xml.resources.	ResourceSource.class);
-    app.applicant2.ApplicantProfileRepository param2 = scope1.getInstance(app.applicant2.ApplicantProfileRepository.class);
+    app.applicant2.ActionCardsDeps param2 = scope1.getInstance(app.applicant2.ActionCardsDeps.class);
     ru.hh.applicant.feature.action_cards.data.repository.ActionCardsPrefsStorage param3 = scope1.getInstance(ru.hh.applicant.feature.action_cards.data.repository.ActionCardsPrefsStorage.class);
     // The order here is ResourceSource, profile repository, prefs storage.
     // EvaluationListCardDataSource takes the last two the other way round, so keep each factory

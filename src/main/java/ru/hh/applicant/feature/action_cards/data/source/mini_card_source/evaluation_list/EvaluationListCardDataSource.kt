@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.action_cards.data.source.mini_card_source.evaluation_list
 
-import app.applicant2.ApplicantProfileRepository
+import app.applicant2.ActionCardsDeps
 import io.reactivex.Single
 import ru.hh.applicant.core.model.deep_link.DeepLinkType
 import ru.hh.applicant.feature.action_cards.R
@@ -21,7 +21,7 @@ import toothpick.InjectConstructor
 class EvaluationListCardDataSource(
     private val resourceSource: ResourceSource,
     private val prefsStorage: ActionCardsPrefsStorage,
-    private val repository: ApplicantProfileRepository,
+    private val repository: ActionCardsDeps,
 ) : MiniCardDataSource {
 
     override fun getCard(): Single<ActionCardNetwork> = Single.fromCallable {

@@ -14,7 +14,7 @@ public final class EvaluationListCardDataSource__Factory implements Factory<ru.h
     Scope scope1 = getTargetScope(scope);
     ru.hh.shared.core.ui.design_system_theme.xml.resources.	ResourceSource param1 = scope1.getInstance(ru.hh.shared.core.ui.design_system_theme.xml.resources.	ResourceSource.class);
     ru.hh.applicant.feature.action_cards.data.repository.ActionCardsPrefsStorage param2 = scope1.getInstance(ru.hh.applicant.feature.action_cards.data.repository.ActionCardsPrefsStorage.class);
-    app.applicant2.ApplicantProfileRepository param3 = scope1.getInstance(app.applicant2.ApplicantProfileRepository.class);
+    app.applicant2.ActionCardsDeps param3 = scope1.getInstance(app.applicant2.ActionCardsDeps.class);
     // Prefs storage comes before the profile repository here, the reverse of
     // EmployersRatingCardDataSource. The arguments must follow this class's constructor.
     return new ru.hh.applicant.feature.action_cards.data.source.mini_card_source.evaluation_list.EvaluationListCardDataSource(param1, param2, param3);

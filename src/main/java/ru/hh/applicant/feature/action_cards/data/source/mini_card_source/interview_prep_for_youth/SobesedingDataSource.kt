@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.action_cards.data.source.mini_card_source.interview_prep_for_youth
 
-import app.applicant2.ApplicantProfileRepository
+import app.applicant2.ActionCardsDeps
 import io.reactivex.Single
 import java.time.LocalDate
 import java.time.Period
@@ -22,7 +22,7 @@ import toothpick.InjectConstructor
  */
 @InjectConstructor
 class SobesedingDataSource(
-    private val repository: ApplicantProfileRepository,
+    private val repository: ActionCardsDeps,
     private val resourceSource: ResourceSource,
     private val countryCodeRepository: CountryCodeRepository,
 ) : MiniCardDataSource {

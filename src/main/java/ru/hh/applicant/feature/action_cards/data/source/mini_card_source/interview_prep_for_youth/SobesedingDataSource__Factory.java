@@ -13,7 +13,7 @@ public final class SobesedingDataSource__Factory implements Factory<ru.hh.applic
     // One scope serves all three lookups, and it is the caller's scope, since getTargetScope
     // returns it unchanged.
     Scope scope1 = getTargetScope(scope);
-    app.applicant2.ApplicantProfileRepository param1 = scope1.getInstance(app.applicant2.ApplicantProfileRepository.class);
+    app.applicant2.ActionCardsDeps param1 = scope1.getInstance(app.applicant2.ActionCardsDeps.class);
     ru.hh.shared.core.ui.design_system_theme.xml.resources.	ResourceSource param2 = scope1.getInstance(ru.hh.shared.core.ui.design_system_theme.xml.resources.	ResourceSource.class);
     ru.hh.shared.core.data_source.region.CountryCodeRepository param3 = scope1.getInstance(ru.hh.shared.core.data_source.region.CountryCodeRepository.class);
     // The arguments follow the constructor's order: profile repository, ResourceSource, country

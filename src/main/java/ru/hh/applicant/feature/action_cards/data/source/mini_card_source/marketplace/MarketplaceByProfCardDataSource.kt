@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.action_cards.data.source.mini_card_source.marketplace
 
-import app.applicant2.ApplicantProfileRepository
+import app.applicant2.ActionCardsDeps
 import app.resume.status.emptyActionCard
 import io.reactivex.Single
 import ru.hh.applicant.core.model.applicant_service.ApplicantProfRoleGroup
@@ -19,7 +19,7 @@ import toothpick.InjectConstructor
  */
 @InjectConstructor
 class MarketplaceByProfCardDataSource(
-    private val repository: ApplicantProfileRepository,
+    private val repository: ActionCardsDeps,
     private val resourceSource: ResourceSource,
 ) : MiniCardDataSource {
 

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.action_cards.data.source.mini_card_source.marketplace
 
-import app.applicant2.ApplicantProfileRepository
+import app.applicant2.ActionCardsDeps
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import toothpick.Factory
 import toothpick.Scope
@@ -12,7 +12,7 @@ class MarketplaceByProfCardDataSource__Factory : Factory<MarketplaceByProfCardDa
 
   override fun createInstance(scope: Scope): MarketplaceByProfCardDataSource {
     val targetScope = getTargetScope(scope)
-    val param1 = targetScope.getInstance(ApplicantProfileRepository::class.java)
+    val param1 = targetScope.getInstance(ActionCardsDeps::class.java)
     val param2 = targetScope.getInstance(ResourceSource::class.java)
     return MarketplaceByProfCardDataSource(param1, param2)
   }

@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.action_cards.data.source.mini_card_source.setka_promotion
 
-import app.applicant2.ApplicantProfileRepository
+import app.applicant2.ActionCardsDeps
 import io.reactivex.Single
 import ru.hh.applicant.feature.action_cards.R
 import ru.hh.applicant.feature.action_cards.data.model.ActionCardNetwork
@@ -17,7 +17,7 @@ import toothpick.InjectConstructor
  */
 @InjectConstructor
 class SetkaPromotionCardDataSource(
-    private val repository: ApplicantProfileRepository,
+    private val repository: ActionCardsDeps,
     private val resourceSource: ResourceSource,
 ) : MiniCardDataSource {
 

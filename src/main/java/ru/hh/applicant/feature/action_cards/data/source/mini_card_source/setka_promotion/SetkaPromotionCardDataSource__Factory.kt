@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.action_cards.data.source.mini_card_source.setka_promotion
 
-import app.applicant2.ApplicantProfileRepository
+import app.applicant2.ActionCardsDeps
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import toothpick.Factory
 import toothpick.Scope
@@ -12,7 +12,7 @@ class SetkaPromotionCardDataSource__Factory : Factory<SetkaPromotionCardDataSour
 
   override fun createInstance(scope: Scope): SetkaPromotionCardDataSource {
     val targetScope = getTargetScope(scope)
-    val param1 = targetScope.getInstance(ApplicantProfileRepository::class.java)
+    val param1 = targetScope.getInstance(ActionCardsDeps::class.java)
     val param2 = targetScope.getInstance(ResourceSource::class.java)
     return SetkaPromotionCardDataSource(param1, param2)
   }

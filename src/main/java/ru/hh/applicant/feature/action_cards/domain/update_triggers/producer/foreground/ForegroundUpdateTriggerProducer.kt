@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.action_cards.domain.update_triggers.producer.foreground
 
 import app.actioncards.triggers.ActionCardsUpdateTriggers
-import app.applicant2.ApplicantProfileRepository
+import app.applicant2.ActionCardsDeps
 import io.reactivex.Observable
 import ru.hh.applicant.feature.action_cards.domain.update_triggers.UpdateTrigger
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -9,7 +9,7 @@ import toothpick.InjectConstructor
 
 @InjectConstructor
 class ForegroundUpdateTriggerProducer(
-    private val dependencies: ApplicantProfileRepository,
+    private val dependencies: ActionCardsDeps,
     private val schedulersProvider: SchedulersProvider
 ) : ActionCardsUpdateTriggers {
     /**

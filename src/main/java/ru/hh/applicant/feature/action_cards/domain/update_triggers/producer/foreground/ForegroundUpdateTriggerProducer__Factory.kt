@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.action_cards.domain.update_triggers.producer.foreground
 
-import app.applicant2.ApplicantProfileRepository
+import app.applicant2.ActionCardsDeps
 import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.Factory
 import toothpick.Scope
@@ -12,7 +12,7 @@ class ForegroundUpdateTriggerProducer__Factory : Factory<ForegroundUpdateTrigger
 
   override fun createInstance(scope: Scope): ForegroundUpdateTriggerProducer {
     val targetScope = getTargetScope(scope)
-    val param1 = targetScope.getInstance(ApplicantProfileRepository::class.java)
+    val param1 = targetScope.getInstance(ActionCardsDeps::class.java)
     val param2 = targetScope.getInstance(SchedulersProvider::class.java)
     return ForegroundUpdateTriggerProducer(param1, param2)
   }

@@ -1,7 +1,7 @@
 package ru.hh.applicant.feature.action_cards.domain.update_triggers.producer.resume
 
 import app.actioncards.triggers.ActionCardsUpdateTriggers
-import app.applicant2.ApplicantProfileRepository
+import app.applicant2.ActionCardsDeps
 import io.reactivex.Observable
 import ru.hh.applicant.core.model.resume.ResumeListItem
 import ru.hh.applicant.feature.action_cards.domain.update_triggers.UpdateTrigger
@@ -10,7 +10,7 @@ import toothpick.InjectConstructor
 
 @InjectConstructor
 class ResumeListUpdateTriggerProducer(
-    private val dependencies: ApplicantProfileRepository,
+    private val dependencies: ActionCardsDeps,
     private val schedulersProvider: SchedulersProvider
 ) : ActionCardsUpdateTriggers {
     /**

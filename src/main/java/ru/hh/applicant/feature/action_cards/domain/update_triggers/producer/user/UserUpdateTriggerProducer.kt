@@ -1,14 +1,14 @@
 package ru.hh.applicant.feature.action_cards.domain.update_triggers.producer.user
 
 import app.actioncards.triggers.ActionCardsUpdateTriggers
-import app.applicant2.ApplicantProfileRepository
+import app.applicant2.ActionCardsDeps
 import io.reactivex.Observable
 import javax.inject.Inject
 import ru.hh.applicant.feature.action_cards.domain.update_triggers.UpdateTrigger
 import ru.hh.shared.core.rx.SchedulersProvider
 
 class UserUpdateTriggerProducer @Inject constructor(
-    private val dependencies: ApplicantProfileRepository,
+    private val dependencies: ActionCardsDeps,
     private val schedulersProvider: SchedulersProvider
 ) : ActionCardsUpdateTriggers {
     /**

@@ -13,7 +13,7 @@ import ru.hh.applicant.feature.action_cards.domain.update_triggers.producer.fore
  * Adds profile, connectivity and search members; isOnline returns the current value, observeOnline
  * streams it.
  */
-interface ApplicantProfileRepository : ApplicantRepository {
+interface ActionCardsDeps : ApplicantRepository {
     fun getApplicantProfRoleGroup(): Single<ApplicantProfRoleGroup>
     fun observeUser(): Observable<String>
     fun observeAuthState(): Observable<Boolean>
