@@ -7,7 +7,7 @@ import io.reactivex.Observable
  */
 interface ResumeLoadingState {
     /**
-     * Kept apart from observeLoading in ResumeSelectionScreen, which extends this interface.
+     * Kept apart from observeLoading in MainScreenDeps, which extends this interface.
      */
     fun observeRefreshing(): Observable<Boolean>
     

@@ -1,6 +1,6 @@
 package ru.hh.android._mediator.main
 
-import resume.selection.ResumeSelectionScreen
+import resume.selection.MainScreenDeps
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 
@@ -8,5 +8,5 @@ import toothpick.ktp.binding.bind
  * The main screen's dependencies resolve to its mediator, one for the app.
  */
 fun Module.bindMainDeps() {
-    bind<ResumeSelectionScreen>().toClass<MainScreenDepsImpl>().singleton()
+    bind<MainScreenDeps>().toClass<MainScreenDepsImpl>().singleton()
 }

@@ -49,7 +49,7 @@ import ru.hh.shared.core.utils.android.intent.urlIntent
 import app.resume.period.SearchParams
 import app.search.navigation.SearchAction
 import app.search.navigation.SearchScreenAction
-import resume.selection.ResumeSelectionScreen
+import resume.selection.MainScreenDeps
 import toothpick.InjectConstructor
 import viewmodel.BaseViewModelWrapper
 
@@ -61,7 +61,7 @@ class MainScreenDepsImpl(
     private val context: Context,
     private val userInteractor: UserInteractor,
     private val remoteConfig: ApplicantRemoteConfig,
-) : ResumeSelectionScreen {
+) : MainScreenDeps {
 
     /**
      * The same main-screen context serves as both parts of the label, and the short vacancy search

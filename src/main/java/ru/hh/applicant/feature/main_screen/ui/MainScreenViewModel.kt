@@ -18,7 +18,7 @@ import ru.hh.applicant.feature.main_screen.ui.model.MainScreenUiEvent
 import ru.hh.applicant.feature.main_screen.ui.model.MainScreenUiState
 import ru.hh.shared.core.model.state.LoadingUiState
 import location.optional.Optional
-import resume.selection.ResumeSelectionScreen
+import resume.selection.MainScreenDeps
 import ru.hh.shared.core.mvvm.viewmodel.MviViewModel
 import ru.hh.shared.core.mvvm.viewmodel.experimental.plugin.vm.vmPlugin
 import ru.hh.shared.core.rx.SchedulersProvider
@@ -32,7 +32,7 @@ import uxfeedback.UxFeedbackEvent
 internal class MainScreenViewModel(
     override val schedulers: SchedulersProvider,
     private val uiConverter: MainScreenUiConverter,
-    private val deps: ResumeSelectionScreen,
+    private val deps: MainScreenDeps,
     private val prefs: MainScreenPrefsStorage
 ) : MviViewModel<MainScreenEvent, MainScreenUiState, MainScreenState, Nothing>() {
 

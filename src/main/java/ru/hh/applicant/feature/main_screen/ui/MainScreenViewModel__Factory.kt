@@ -1,6 +1,6 @@
 package ru.hh.applicant.feature.main_screen.ui
 
-import resume.selection.ResumeSelectionScreen
+import resume.selection.MainScreenDeps
 import ru.hh.applicant.feature.main_screen.data.MainScreenPrefsStorage
 import ru.hh.shared.core.rx.SchedulersProvider
 import toothpick.Factory
@@ -22,7 +22,7 @@ internal class MainScreenViewModel__Factory : Factory<MainScreenViewModel> {
         return MainScreenViewModel(
             schedulers = targetScope.getInstance(SchedulersProvider::class.java),
             uiConverter = targetScope.getInstance(MainScreenUiConverter::class.java),
-            deps = targetScope.getInstance(ResumeSelectionScreen::class.java),
+            deps = targetScope.getInstance(MainScreenDeps::class.java),
             prefs = targetScope.getInstance(MainScreenPrefsStorage::class.java),
         )
     }

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import resume.selection.ResumeSelectionScreen
+import resume.selection.MainScreenDeps
 import ru.hh.android.navigation.RootNavigationDispatcher
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.core.model.resume.ResumePublicationEvent
@@ -76,7 +76,7 @@ class HomeFragmentTest {
             module {
                 bind<Context>().toInstance(RuntimeEnvironment.getApplication())
                 bind<PlatformServices>().toInstance(PlatformServices(noServices, noServices, noServices))
-                bind<ResumeSelectionScreen>().toInstance(MainDeps())
+                bind<MainScreenDeps>().toInstance(MainDeps())
                 bind<NavigationHomeDeps>().toInstance(deps)
             },
         )
@@ -217,7 +217,7 @@ class HomeFragmentTest {
         override fun Content(modifier: Modifier) = Text(text, modifier)
     }
 
-    private class MainDeps : ResumeSelectionScreen {
+    private class MainDeps : MainScreenDeps {
         override fun observeSelectedResume() = Part(LoadingUiState<CellModel>(TextCell("search", "Профессия"), false))
         override fun observeResumeList() = Part(LoadingUiState<List<CellModel>>(emptyList(), false))
         override fun observePagedResumes() = Part(LoadingUiState(listOf<CellModel>(TextCell("v1", "Android developer")) to false, false))

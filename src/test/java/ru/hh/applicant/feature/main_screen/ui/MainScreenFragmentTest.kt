@@ -33,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import resume.selection.ResumeSelectionScreen
+import resume.selection.MainScreenDeps
 import ru.hh.applicant.core.model.resume.FullResumeInfo
 import ru.hh.applicant.feature.main_screen.api.MainScreenFacade
 import ru.hh.applicant.feature.main_screen.ui.model.MainScreenEvent
@@ -71,7 +71,7 @@ class MainScreenFragmentTest {
             module {
                 bind<Context>().toInstance(RuntimeEnvironment.getApplication())
                 bind<PlatformServices>().toInstance(PlatformServices(noServices, noServices, noServices))
-                bind<ResumeSelectionScreen>().toInstance(Deps())
+                bind<MainScreenDeps>().toInstance(Deps())
             },
         )
     }
@@ -163,7 +163,7 @@ class MainScreenFragmentTest {
         }
     }
 
-    private inner class Deps : ResumeSelectionScreen {
+    private inner class Deps : MainScreenDeps {
         override fun observeSelectedResume() = searchPart
         override fun observeResumeList() = cardsPart
         override fun observePagedResumes() = vacanciesPart

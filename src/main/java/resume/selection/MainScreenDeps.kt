@@ -16,7 +16,7 @@ import ru.hh.shared.core.model.state.LoadingUiState
  * Interface for a screen that can select resumes
  * Extends the base interfaces and adds selection-specific functionality
  */
-interface ResumeSelectionScreen :
+interface MainScreenDeps :
     ResumeSelectionState,
     ResumeLoadingState {
 
