@@ -22,6 +22,7 @@ import ru.hh.android.feature.root.awaitOnScreen
 import ru.hh.android.feature.root.settledScreen
 import ru.hh.android.feature.root.tapOnScreen
 import ru.hh.applicant.core.model.resume.RefactorUpdate
+import ru.hh.applicant.feature.profile.presentation.screens.awaitLateWork
 import ru.hh.applicant.feature.profile.presentation.screens.closeRootActivity
 import ru.hh.applicant.feature.profile.presentation.screens.launchRootActivity
 import ru.hh.shared.core.model.ApiConstants
@@ -119,6 +120,8 @@ class ResumeListOldFromAppStartTest {
         try {
             controller = launchRootActivity()
             tapOnScreen("home__tab_profile")
+            awaitOnScreen("text: Войдите, чтобы увидеть свои резюме\nРезюме видны только после входа")
+            awaitLateWork()
             awaitOnScreen("text: Войдите, чтобы увидеть свои резюме\nРезюме видны только после входа")
             tapOnScreen("Sign in")
             awaitOnScreen("tag: auth_login__login")

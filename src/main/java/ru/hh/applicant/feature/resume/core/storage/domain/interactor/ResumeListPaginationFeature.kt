@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.resume.core.storage.domain.interactor
 
+import applicanterror.DefaultApiErrorConverter
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -7,6 +8,7 @@ import io.reactivex.Observer
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import java.util.Date
+import retrofit2.HttpException
 import resource.Resource
 import resume.access.ResumeAccess
 import ru.hh.applicant.core.model.resume.HiddenFieldItem
@@ -27,7 +29,8 @@ import toothpick.InjectConstructor
 
 /**
  * The applicant's resumes, loaded from the server and kept for the whole app: the screens read
- * the kept list, follow its state, and ask for a reload when a resume changes.
+ * the kept list, follow its state, and ask for a reload when a resume changes. A guest's 401 fails
+ * the load with the forbidden error that the lists show as the sign-in prompt.
  */
 @InjectConstructor
 class ResumeListPaginationFeature(
@@ -50,6 +53,9 @@ class ResumeListPaginationFeature(
         if (kept != null && !withForceLoad) return Single.just(kept)
         return api.getMineResumes()
             .map { response -> response.items.map { it.toResumeListItem(response.found) } }
+            .onErrorResumeNext { error: Throwable ->
+                Single.error((error as? HttpException)?.let { UNAUTHORIZED.convert(null, it.code()) } ?: error)
+            }
             .doOnSubscribe { state.onNext(Resource.Loading(kept)) }
             .doOnSuccess { state.onNext(Resource.Success(it, isRefresh = kept != null)) }
             .doOnError { state.onNext(Resource.Failure(it)) }
@@ -132,6 +138,7 @@ class ResumeListPaginationFeature(
     )
 
     private companion object {
+        val UNAUTHORIZED = DefaultApiErrorConverter()
         val STATUSES = mapOf(
             "published" to ResumeStatus.PUBLISHED,
             "not_published" to ResumeStatus.NOT_PUBLISHED,
