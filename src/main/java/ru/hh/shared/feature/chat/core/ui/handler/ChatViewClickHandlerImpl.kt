@@ -10,7 +10,7 @@ import chatui.ChatAttachmentStrings
 import app.chat.event.ChatListAction
 import app.chat.event.ChatLoadMore
 import app.chat.event.ChatRetryLoad
-import app.chat.event.ChatTypingAction
+import app.chat.event.CancelUpload
 import app.chat.event.ChatVisibility
 import app.chat.event.EmptyEvent
 import app.chat.event.LocalMessageRef
@@ -338,7 +338,7 @@ internal class ChatViewClickHandlerImpl(
     }
 
     override fun scrollToTop() {
-        chatAggregator.acceptChatWish(ChatTypingAction())
+        chatAggregator.acceptChatWish(CancelUpload())
     }
 
     override fun showMessageMenu(

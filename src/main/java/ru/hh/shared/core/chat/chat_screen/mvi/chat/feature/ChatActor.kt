@@ -17,7 +17,7 @@ import app.chat.event.ChatListAction
 import app.chat.event.ChatLoadMore
 import app.chat.event.ChatRetryLoad
 import app.chat.event.ChatState
-import app.chat.event.ChatTypingAction
+import app.chat.event.CancelUpload
 import app.chat.event.ChatVisibility
 import app.chat.event.DeleteTopicAction
 import app.chat.event.EmptyEvent
@@ -131,7 +131,7 @@ internal class ChatActor(private val chatRepository: ChatRepository,
 
         is QuitFromChat -> processQuitFromChat(state)
 
-        is ChatTypingAction -> cancelUpload()
+        is CancelUpload -> cancelUpload()
 
         is MessageUrl -> checkLinkSafety(action.messageId, action.url)
 

@@ -3,4 +3,4 @@ package app.chat.event
 /**
  * The user dropped the attachment being uploaded.
  */
-class ChatTypingAction : ChatAction
+class CancelUpload : ChatAction
