@@ -19,7 +19,7 @@ import app.chat.event.MessageRef
 import app.chat.event.MessageSending
 import app.chat.event.MessageSource
 import app.chat.event.MessageUrl
-import app.chat.event.NoChatEffect
+import app.chat.event.ClearSession
 import app.chat.event.SelectAddress
 import app.chat.event.SendTextMessage
 import app.chat.event.SyncMarker
@@ -240,7 +240,7 @@ internal class ChatViewClickHandlerImpl(
     }
 
     override fun hideKeyboard() {
-        chatAggregator.acceptChatWish(NoChatEffect())
+        chatAggregator.acceptChatWish(ClearSession())
     }
 
     override fun setButtonVisible(isVisible: Boolean) {

@@ -36,7 +36,7 @@ import app.chat.event.MessageRef
 import app.chat.event.MessageSending
 import app.chat.event.MessageSource
 import app.chat.event.MessageUrl
-import app.chat.event.NoChatEffect
+import app.chat.event.ClearSession
 import app.chat.event.NotifyAdmin
 import app.chat.event.NotifyAdminError
 import app.chat.event.NotifyAdminStarted
@@ -117,7 +117,7 @@ internal class ChatActor(private val chatRepository: ChatRepository,
 
         is SocketMessageReceived -> handleChatSocketMessageUseCase.invoke(state, action)
 
-        is NoChatEffect -> observeUser()
+        is ClearSession -> observeUser()
 
         is ChatVisibility -> processChatVisibility(state, action)
 

@@ -3,4 +3,4 @@ package app.chat.event
 /**
  * Carries no data and is a ChatAction. Each instance compares equal only to itself.
  */
-internal class NoChatEffect : ChatAction
+internal class ClearSession : ChatAction
