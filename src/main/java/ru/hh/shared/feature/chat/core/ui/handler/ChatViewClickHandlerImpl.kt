@@ -12,7 +12,7 @@ import app.chat.event.ChatLoadMore
 import app.chat.event.ChatRetryLoad
 import app.chat.event.CancelUpload
 import app.chat.event.ChatVisibility
-import app.chat.event.EmptyEvent
+import app.chat.event.CancelMessageEdit
 import app.chat.event.LocalMessageRef
 import app.chat.event.MessageCommand
 import app.chat.event.MessageRef
@@ -266,7 +266,7 @@ internal class ChatViewClickHandlerImpl(
     }
 
     override fun closeScreen() {
-        chatAggregator.acceptChatWish(EmptyEvent())
+        chatAggregator.acceptChatWish(CancelMessageEdit())
     }
 
     override fun setSendEnabled(hasText: Boolean) {

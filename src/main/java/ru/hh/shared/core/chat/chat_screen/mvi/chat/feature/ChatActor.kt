@@ -20,7 +20,7 @@ import app.chat.event.ChatState
 import app.chat.event.CancelUpload
 import app.chat.event.ChatVisibility
 import app.chat.event.DeleteTopicAction
-import app.chat.event.EmptyEvent
+import app.chat.event.CancelMessageEdit
 import app.chat.event.FilePicked
 import app.chat.event.Initialized
 import app.chat.event.LinksLoaded
@@ -113,7 +113,7 @@ internal class ChatActor(private val chatRepository: ChatRepository,
 
         is ChatLoadMore -> processReadLastMessageAction(state)
 
-        is EmptyEvent -> emitEmptyState()
+        is CancelMessageEdit -> emitEmptyState()
 
         is SocketMessageReceived -> handleChatSocketMessageUseCase.invoke(state, action)
 

@@ -3,4 +3,4 @@ package app.chat.event
 /**
  * An action that carries no data at all.
  */
-class EmptyEvent : ChatAction
+class CancelMessageEdit : ChatAction
