@@ -47,7 +47,7 @@ import ru.hh.shared.core.push.notification_ui.NotificationIconProvider
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSourceImpl
 import chatpush.ChatPushDeps
-import app.chat.event.ChatLoadMore
+import app.chat.event.ReadLastMessage
 import app.chat.event.LocalMessageRef
 import app.chat.event.MessageCommand
 import app.chat.event.SendTextMessage
@@ -224,8 +224,8 @@ class ApplicantChatFacadeTest {
         val newest = store.addChatMessage("42", "e1", "Are you there?", createdAt = 2_000)
         val aggregator = aggregator("42")
 
-        aggregator.acceptChatWish(ChatLoadMore())
-        aggregator.acceptChatWish(ChatLoadMore())
+        aggregator.acceptChatWish(ReadLastMessage())
+        aggregator.acceptChatWish(ReadLastMessage())
         assertEquals(1, store.requests.count { it == "POST /chats/42/read" })
         assertEquals(newest, aggregator.currentState.chatState.chatData.data!!.lastReadMessageId)
 

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.compose.runtime.Stable
 import app.chat.event.ChatNews
 import app.chat.event.ChatListAction
-import app.chat.event.ChatLoadMore
+import app.chat.event.ReadLastMessage
 import app.chat.event.ChatVisibility
 import app.chat.event.MessageCommand
 import app.chat.event.NotifyAdmin
@@ -100,7 +100,7 @@ class ApplicantChatViewModel(
                 .map { state -> state.chatData.data?.messages?.filterIsInstance<OthersPeopleMessage>()?.maxOfOrNull { it.data.id } ?: 0L }
                 .distinctUntilChanged()
                 .observeOn(schedulers.mainScheduler())
-                .subscribe { chatAggregator.acceptChatWish(ChatLoadMore()) }
+                .subscribe { chatAggregator.acceptChatWish(ReadLastMessage()) }
         )
     }
 

@@ -8,7 +8,7 @@ import app.chat.attachments.ChatAttachmentEffect
 import chatui.ChatAttachmentStrings
 
 import app.chat.event.ChatListAction
-import app.chat.event.ChatLoadMore
+import app.chat.event.ReadLastMessage
 import app.chat.event.ChatRetryLoad
 import app.chat.event.CancelUpload
 import app.chat.event.ChatVisibility
@@ -406,7 +406,7 @@ internal class ChatViewClickHandlerImpl(
     }
 
     override fun onBackPressed() {
-        chatAggregator.acceptChatWish(ChatLoadMore())
+        chatAggregator.acceptChatWish(ReadLastMessage())
     }
 
     override fun onMessageTextChanged(messageText: String) {

@@ -14,7 +14,7 @@ import app.chat.event.ChatHiddenRequest
 import app.chat.event.ChatInfoRequest
 import app.chat.event.ChatInfoUpdated
 import app.chat.event.ChatListAction
-import app.chat.event.ChatLoadMore
+import app.chat.event.ReadLastMessage
 import app.chat.event.ChatRetryLoad
 import app.chat.event.ChatState
 import app.chat.event.CancelUpload
@@ -111,7 +111,7 @@ internal class ChatActor(private val chatRepository: ChatRepository,
     override fun invoke(state: ChatState, action: ChatAction): Observable<out ChatEffect> = when (action) {
         is MessageCommand -> sendMessageUseCase.handle(state, action)
 
-        is ChatLoadMore -> processReadLastMessageAction(state)
+        is ReadLastMessage -> processReadLastMessageAction(state)
 
         is CancelMessageEdit -> emitEmptyState()
 
@@ -410,7 +410,7 @@ internal class ChatActor(private val chatRepository: ChatRepository,
             state.readMessageIdInProgress
         ).maxOrNull() ?: 0L
 
-        // Only a message newer than both ids is marked, so repeated load-more actions don't resend
+        // Only a message newer than both ids is marked, so repeated ReadLastMessage actions don't resend
         // while a request is still running.
         return if (messageToMarkAsReadId != null && messageToMarkAsReadId > highestReadId) {
             chatRepository.markAsRead(

@@ -3,4 +3,4 @@ package app.chat.event
 /**
  * The user reached the newest messages: the newest one of the other side is marked as read.
  */
-class ChatLoadMore : ChatAction
+class ReadLastMessage : ChatAction
