@@ -48,7 +48,7 @@ import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSourceImpl
 import chatpush.ChatPushDeps
 import app.chat.event.ReadLastMessage
-import app.chat.event.LocalMessageRef
+import app.chat.event.EditMessage
 import app.chat.event.MessageCommand
 import app.chat.event.SendTextMessage
 import chat.message.MyMessage
@@ -232,7 +232,7 @@ class ApplicantChatFacadeTest {
         aggregator.acceptChatWish(SendTextMessage("Yes"))
         aggregator.acceptChatWish(MessageCommand.CustomMessageCommand())
         val mine = aggregator.currentState.chatState.chatData.data!!.messages.filterIsInstance<MyMessage>().single()
-        aggregator.acceptChatWish(LocalMessageRef(mine.localId))
+        aggregator.acceptChatWish(EditMessage(mine.localId))
         aggregator.acceptChatWish(SendTextMessage("Yes, I am"))
         aggregator.acceptChatWish(MessageCommand.CustomMessageCommand())
 

@@ -13,7 +13,7 @@ import app.chat.event.ChatRetryLoad
 import app.chat.event.CancelUpload
 import app.chat.event.ChatVisibility
 import app.chat.event.CancelMessageEdit
-import app.chat.event.LocalMessageRef
+import app.chat.event.EditMessage
 import app.chat.event.MessageCommand
 import app.chat.event.MessageRef
 import app.chat.event.MessageSending
@@ -291,7 +291,7 @@ internal class ChatViewClickHandlerImpl(
     fun editMessage(payload: ChatContextActionsPayload) {
         // The edit wish is sent before tracking, and the analytics use the remote id, not the
         // local one.
-        chatAggregator.acceptChatWish(LocalMessageRef(payload.localMessageId))
+        chatAggregator.acceptChatWish(EditMessage(payload.localMessageId))
         telriVo.trackMessageAction(chatParams.chatRemoteId, payload.remoteMessageId)
     }
 

@@ -26,7 +26,7 @@ import app.chat.event.Initialized
 import app.chat.event.LinksLoaded
 import app.chat.event.LinksRequest
 import app.chat.event.LocalMessageCreated
-import app.chat.event.LocalMessageRef
+import app.chat.event.EditMessage
 import app.chat.event.MessageCommand
 import app.chat.event.MessageDeleted
 import app.chat.event.MessageEdited
@@ -153,7 +153,7 @@ internal class ChatActor(private val chatRepository: ChatRepository,
 
         is DeleteTopicAction -> processNegotiationAction(action)
 
-        is LocalMessageRef -> buildMessageInfo(state, action)
+        is EditMessage -> buildMessageInfo(state, action)
     }
 
     /**
@@ -230,7 +230,7 @@ internal class ChatActor(private val chatRepository: ChatRepository,
             .observeOn(schedulers.mainScheduler())
     }
 
-    private fun buildMessageInfo(state: ChatState, action: LocalMessageRef): Observable<ChatEffect> {
+    private fun buildMessageInfo(state: ChatState, action: EditMessage): Observable<ChatEffect> {
         // With no loaded data nothing is emitted.
         return state.chatData.data?.let { chatData ->
             Observable.fromCallable { buildMessageInfoFromState(chatData, action, state) }
@@ -241,7 +241,7 @@ internal class ChatActor(private val chatRepository: ChatRepository,
 
     private fun buildMessageInfoFromState(
         chatData: ChatDataState,
-        action: LocalMessageRef,
+        action: EditMessage,
         state: ChatState
     ): ChatEffect {
         // Only the user's own messages are matched by local id. With no match the effect carries a

@@ -3,4 +3,4 @@ package app.chat.event
 /**
  * Refers to a message only by its local String id.
  */
-class LocalMessageRef(val messageLocalId: String) : ChatAction
+class EditMessage(val messageLocalId: String) : ChatAction
