@@ -16,7 +16,7 @@ import app.chat.event.CancelMessageEdit
 import app.chat.event.EditMessage
 import app.chat.event.MessageCommand
 import app.chat.event.MessageRef
-import app.chat.event.MessageSending
+import app.chat.event.DeleteLocalMessage
 import app.chat.event.MessageSource
 import app.chat.event.MessageUrl
 import app.chat.event.ClearSession
@@ -281,7 +281,7 @@ internal class ChatViewClickHandlerImpl(
     }
 
     fun deleteMessage(payload: ChatContextActionsPayload) {
-        chatAggregator.acceptChatWish(MessageSending(payload.localMessageId))
+        chatAggregator.acceptChatWish(DeleteLocalMessage(payload.localMessageId))
     }
 
     override fun showKeyboard() {

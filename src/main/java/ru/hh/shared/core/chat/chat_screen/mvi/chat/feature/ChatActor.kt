@@ -33,7 +33,7 @@ import app.chat.event.MessageEdited
 import app.chat.event.MessageFailed
 import app.chat.event.MessageLinkSafety
 import app.chat.event.MessageRef
-import app.chat.event.MessageSending
+import app.chat.event.DeleteLocalMessage
 import app.chat.event.MessageSource
 import app.chat.event.MessageUrl
 import app.chat.event.ClearSession
@@ -125,7 +125,7 @@ internal class ChatActor(private val chatRepository: ChatRepository,
 
         is SyncMarker -> processIfNotError(state)
 
-        is MessageSending -> processCommand(action)
+        is DeleteLocalMessage -> processCommand(action)
 
         is ChatRetryLoad -> processPickedFile()
 
@@ -288,7 +288,7 @@ internal class ChatActor(private val chatRepository: ChatRepository,
     private fun emitEmptyState(): Observable<ChatEffect> = Observable.just(MessageEdited(null))
 
 
-    private fun processCommand(action: MessageSending): Observable<ChatEffect> =
+    private fun processCommand(action: DeleteLocalMessage): Observable<ChatEffect> =
         Observable.just(LocalMessageCreated(action.messageLocalId))
 
     private fun processIfNotError(state: ChatState): Observable<ChatEffect> {

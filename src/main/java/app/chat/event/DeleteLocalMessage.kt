@@ -3,4 +3,4 @@ package app.chat.event
 /**
  * Keyed by the local String id, not by a Long messageId.
  */
-class MessageSending(val messageLocalId: String) : ChatAction
+class DeleteLocalMessage(val messageLocalId: String) : ChatAction
