@@ -25,7 +25,7 @@ import app.chat.event.FilePicked
 import app.chat.event.Initialized
 import app.chat.event.LinksLoaded
 import app.chat.event.LinksRequest
-import app.chat.event.LocalMessageCreated
+import app.chat.event.LocalMessageDeleted
 import app.chat.event.EditMessage
 import app.chat.event.MessageCommand
 import app.chat.event.MessageDeleted
@@ -289,7 +289,7 @@ internal class ChatActor(private val chatRepository: ChatRepository,
 
 
     private fun processCommand(action: DeleteLocalMessage): Observable<ChatEffect> =
-        Observable.just(LocalMessageCreated(action.messageLocalId))
+        Observable.just(LocalMessageDeleted(action.messageLocalId))
 
     private fun processIfNotError(state: ChatState): Observable<ChatEffect> {
         // Only the None state yields nothing. Missing data and every other unread state give

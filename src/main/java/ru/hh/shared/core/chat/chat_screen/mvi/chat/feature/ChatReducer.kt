@@ -14,7 +14,7 @@ import app.chat.event.FilePicked
 import app.chat.event.InitialEffect
 import app.chat.event.Initialized
 import app.chat.event.LinksLoaded
-import app.chat.event.LocalMessageCreated
+import app.chat.event.LocalMessageDeleted
 import app.chat.event.LocalMessageFailed
 import app.chat.event.MessageDeleted
 import app.chat.event.MessageEditFailed
@@ -88,7 +88,7 @@ internal class ChatReducer : (ChatState, ChatEffect) -> ChatState {
                 if (it.localId == effect.localId) it.copy(deliveryStatus = DeliveryState.Error(effect.failureMessage)) else it
             })
         }
-        is LocalMessageCreated -> state.updateData { data ->
+        is LocalMessageDeleted -> state.updateData { data ->
             data.copy(pendingMessages = data.pendingMessages.filterNot { it.localId == effect.localId })
         }
         is MessageReceived -> state.received(effect.message)

@@ -3,5 +3,5 @@ package app.chat.event
 /**
  * Carries only the local id and no message content.
  */
-class LocalMessageCreated(val localId: String) :
+class LocalMessageDeleted(val localId: String) :
     ChatEffect()
