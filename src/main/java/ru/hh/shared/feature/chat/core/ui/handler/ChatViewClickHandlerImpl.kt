@@ -9,7 +9,7 @@ import chatui.ChatAttachmentStrings
 
 import app.chat.event.ChatListAction
 import app.chat.event.ReadLastMessage
-import app.chat.event.ChatRetryLoad
+import app.chat.event.PickedFileRequest
 import app.chat.event.CancelUpload
 import app.chat.event.ChatVisibility
 import app.chat.event.CancelMessageEdit
@@ -285,7 +285,7 @@ internal class ChatViewClickHandlerImpl(
     }
 
     override fun showKeyboard() {
-        chatAggregator.acceptChatWish(ChatRetryLoad())
+        chatAggregator.acceptChatWish(PickedFileRequest())
     }
 
     fun editMessage(payload: ChatContextActionsPayload) {

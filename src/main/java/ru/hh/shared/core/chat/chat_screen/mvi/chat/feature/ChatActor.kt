@@ -15,7 +15,7 @@ import app.chat.event.ChatInfoRequest
 import app.chat.event.ChatInfoUpdated
 import app.chat.event.ChatListAction
 import app.chat.event.ReadLastMessage
-import app.chat.event.ChatRetryLoad
+import app.chat.event.PickedFileRequest
 import app.chat.event.ChatState
 import app.chat.event.CancelUpload
 import app.chat.event.ChatVisibility
@@ -127,7 +127,7 @@ internal class ChatActor(private val chatRepository: ChatRepository,
 
         is DeleteLocalMessage -> processCommand(action)
 
-        is ChatRetryLoad -> processPickedFile()
+        is PickedFileRequest -> processPickedFile()
 
         is QuitFromChat -> processQuitFromChat(state)
 

@@ -3,4 +3,4 @@ package app.chat.event
 /**
  * Takes the file the user picked to attach, when it is still there.
  */
-class ChatRetryLoad : ChatAction
+class PickedFileRequest : ChatAction
