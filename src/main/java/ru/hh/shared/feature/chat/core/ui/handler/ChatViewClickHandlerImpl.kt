@@ -15,7 +15,7 @@ import app.chat.event.ChatVisibility
 import app.chat.event.CancelMessageEdit
 import app.chat.event.EditMessage
 import app.chat.event.MessageCommand
-import app.chat.event.MessageRef
+import app.chat.event.TestResultRequest
 import app.chat.event.DeleteLocalMessage
 import app.chat.event.MessageSource
 import app.chat.event.MessageUrl
@@ -178,7 +178,7 @@ internal class ChatViewClickHandlerImpl(
     }
 
     override fun onMessageSelected(messageId: Long) {
-        chatAggregator.acceptChatWish(MessageRef(messageId))
+        chatAggregator.acceptChatWish(TestResultRequest(messageId))
     }
 
     override fun onPhoneLinkClicked(

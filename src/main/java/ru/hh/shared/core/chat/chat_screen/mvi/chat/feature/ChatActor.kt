@@ -32,7 +32,7 @@ import app.chat.event.MessageDeleted
 import app.chat.event.MessageEdited
 import app.chat.event.MessageFailed
 import app.chat.event.MessageLinkSafety
-import app.chat.event.MessageRef
+import app.chat.event.TestResultRequest
 import app.chat.event.DeleteLocalMessage
 import app.chat.event.MessageSource
 import app.chat.event.MessageUrl
@@ -135,7 +135,7 @@ internal class ChatActor(private val chatRepository: ChatRepository,
 
         is MessageUrl -> checkLinkSafety(action.messageId, action.url)
 
-        is MessageRef -> processLoadTestResult(state, action)
+        is TestResultRequest -> processLoadTestResult(state, action)
 
         is ChatListAction -> loadDataUseCase(state, action)
 
@@ -302,7 +302,7 @@ internal class ChatActor(private val chatRepository: ChatRepository,
 
     private fun processLoadTestResult(
         state: ChatState,
-        action: MessageRef
+        action: TestResultRequest
     ): Observable<out ChatEffect> {
         val chatDataState = state.chatData
         val chatId = state.chatName()

@@ -3,6 +3,6 @@ package app.chat.event
 /**
  * This id is a Long, like readMessageIdInProgress in ChatState. Effects key messages by String.
  */
-internal class MessageRef(
+internal class TestResultRequest(
     val messageId: Long
 ) : ChatAction
