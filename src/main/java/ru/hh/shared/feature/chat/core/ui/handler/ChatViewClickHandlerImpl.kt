@@ -17,7 +17,7 @@ import app.chat.event.EditMessage
 import app.chat.event.MessageCommand
 import app.chat.event.TestResultRequest
 import app.chat.event.DeleteLocalMessage
-import app.chat.event.MessageSource
+import app.chat.event.SendChatEvent
 import app.chat.event.MessageUrl
 import app.chat.event.ClearSession
 import app.chat.event.SelectAddress
@@ -166,7 +166,7 @@ internal class ChatViewClickHandlerImpl(
                 )
 
             is MessageActionButton.Event ->
-                chatAggregator.acceptChatWish(MessageSource.FromMessage(model.metadata, messageId))
+                chatAggregator.acceptChatWish(SendChatEvent.FromMessage(model.metadata, messageId))
         }
     }
 

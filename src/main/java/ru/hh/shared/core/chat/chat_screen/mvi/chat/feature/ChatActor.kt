@@ -34,7 +34,7 @@ import app.chat.event.MessageFailed
 import app.chat.event.MessageLinkSafety
 import app.chat.event.TestResultRequest
 import app.chat.event.DeleteLocalMessage
-import app.chat.event.MessageSource
+import app.chat.event.SendChatEvent
 import app.chat.event.MessageUrl
 import app.chat.event.ClearSession
 import app.chat.event.NotifyAdmin
@@ -121,7 +121,7 @@ internal class ChatActor(private val chatRepository: ChatRepository,
 
         is ChatVisibility -> processChatVisibility(state, action)
 
-        is MessageSource -> processSendEvent(state, action)
+        is SendChatEvent -> processSendEvent(state, action)
 
         is SyncMarker -> processIfNotError(state)
 
@@ -185,7 +185,7 @@ internal class ChatActor(private val chatRepository: ChatRepository,
         return Observable.fromIterable(listOfNotNull<ChatEffect>(ScreenVisibilityChangedEffect(action.isVisible), resetEffect))
     }
 
-    private fun processSendEvent(state: ChatState, action: MessageSource): Observable<out ChatEffect> {
+    private fun processSendEvent(state: ChatState, action: SendChatEvent): Observable<out ChatEffect> {
         val remoteId: String = state.remoteId
         // Key is the chat id followed by the action's hash, e.g. remote id "42" and hash 17 give
         // "4217". Actions with equal hashes in one chat share a key, so the second is dropped
@@ -198,7 +198,7 @@ internal class ChatActor(private val chatRepository: ChatRepository,
         }
 
         val completable = when (action)  {
-            is MessageSource.FromMessage -> {
+            is SendChatEvent.FromMessage -> {
                 chatRepository.sendEvent(
                     remoteId,
                     MessageRequestBuilder()
@@ -208,7 +208,7 @@ internal class ChatActor(private val chatRepository: ChatRepository,
                 )
             }
 
-            is MessageSource.NoMessage -> {
+            is SendChatEvent.NoMessage -> {
                 chatRepository.sendEvent(
                     remoteId,
                     MessageRequestBuilder()

@@ -5,14 +5,14 @@ import kotlinx.serialization.json.JsonElement
 /**
  * Sealed, so an exhaustive when must handle both NoMessage and FromMessage.
  */
-sealed interface MessageSource : ChatAction {
+sealed interface SendChatEvent : ChatAction {
 
     data class NoMessage(
         val name: String
-    ) : MessageSource
+    ) : SendChatEvent
 
     data class FromMessage(
         val extraParams: Map<String, JsonElement>,
         val messageId: Long
-    ) : MessageSource
+    ) : SendChatEvent
 }
