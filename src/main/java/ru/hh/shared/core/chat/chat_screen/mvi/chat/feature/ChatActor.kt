@@ -52,7 +52,7 @@ import app.chat.event.ReadLastMessageSuccess
 import app.chat.event.ResetEffect
 import app.chat.event.ResultDismissed
 import app.chat.event.ResultRequest
-import app.chat.event.ResultSubscription
+import app.chat.event.SendChatEventStarted
 import app.chat.event.ScheduledText
 import app.chat.event.ScreenVisibilityChangedEffect
 import app.chat.event.SelectAddress
@@ -218,14 +218,14 @@ internal class ChatActor(private val chatRepository: ChatRepository,
             }
         }
 
-        // ResultSubscription comes first, then ResultDismissed on success or ResultRequest on
+        // SendChatEventStarted comes first, then ResultDismissed on success or ResultRequest on
         // failure. The error never reaches the subscriber.
         return completable
             .andThen(
                 Observable.just<ChatEffect>(ResultDismissed(requestKey))
             )
             .onErrorReturn { _ -> ResultRequest(requestKey) }
-            .startWith(ResultSubscription(requestKey))
+            .startWith(SendChatEventStarted(requestKey))
             .subscribeOn(schedulers.backgroundScheduler())
             .observeOn(schedulers.mainScheduler())
     }

@@ -37,7 +37,7 @@ import app.chat.event.ReadLastMessageSuccess
 import app.chat.event.ResetEffect
 import app.chat.event.ResultDismissed
 import app.chat.event.ResultRequest
-import app.chat.event.ResultSubscription
+import app.chat.event.SendChatEventStarted
 import app.chat.event.ScheduledText
 import app.chat.event.ScreenVisibilityChangedEffect
 import app.chat.event.StartEffect
@@ -108,7 +108,7 @@ internal class ChatReducer : (ChatState, ChatEffect) -> ChatState {
         is ReadLastMessageSuccess -> state.copy(readMessageIdInProgress = null)
             .updateData { it.copy(lastReadMessageId = effect.messageId, unreadMessagesState = UnreadMessagesState.None) }
         is ReadLastMessageError -> state.copy(readMessageIdInProgress = null)
-        is ResultSubscription -> state.copy(eventsInProgress = state.eventsInProgress + effect.requestKey)
+        is SendChatEventStarted -> state.copy(eventsInProgress = state.eventsInProgress + effect.requestKey)
         is ResultDismissed -> state.copy(eventsInProgress = state.eventsInProgress - effect.requestKey)
         is ResultRequest -> state.copy(eventsInProgress = state.eventsInProgress - effect.requestKey)
         is ChatHiddenChanged -> state.updateData { data ->

@@ -3,6 +3,6 @@ package app.chat.event
 /**
  * Plain class, so two subscriptions with the same requestKey are not equal.
  */
-internal class ResultSubscription(
+internal class SendChatEventStarted(
     val requestKey: String
 ) : ChatEffect()
