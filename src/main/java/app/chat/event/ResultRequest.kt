@@ -1,7 +1,7 @@
 package app.chat.event
 
 /**
- * Keyed by requestKey, the same String key that SendChatEventStarted and ResultDismissed carry.
+ * Keyed by requestKey, the same String key that SendChatEventStarted and SendChatEventSuccess carry.
  */
 internal class ResultRequest(
     val requestKey: String

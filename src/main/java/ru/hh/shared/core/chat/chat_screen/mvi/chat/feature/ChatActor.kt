@@ -50,7 +50,7 @@ import app.chat.event.ReadLastMessageError
 import app.chat.event.ReadLastMessageStarted
 import app.chat.event.ReadLastMessageSuccess
 import app.chat.event.ResetEffect
-import app.chat.event.ResultDismissed
+import app.chat.event.SendChatEventSuccess
 import app.chat.event.ResultRequest
 import app.chat.event.SendChatEventStarted
 import app.chat.event.ScheduledText
@@ -218,11 +218,11 @@ internal class ChatActor(private val chatRepository: ChatRepository,
             }
         }
 
-        // SendChatEventStarted comes first, then ResultDismissed on success or ResultRequest on
+        // SendChatEventStarted comes first, then SendChatEventSuccess on success or ResultRequest on
         // failure. The error never reaches the subscriber.
         return completable
             .andThen(
-                Observable.just<ChatEffect>(ResultDismissed(requestKey))
+                Observable.just<ChatEffect>(SendChatEventSuccess(requestKey))
             )
             .onErrorReturn { _ -> ResultRequest(requestKey) }
             .startWith(SendChatEventStarted(requestKey))

@@ -35,7 +35,7 @@ import app.chat.event.ReadLastMessageError
 import app.chat.event.ReadLastMessageStarted
 import app.chat.event.ReadLastMessageSuccess
 import app.chat.event.ResetEffect
-import app.chat.event.ResultDismissed
+import app.chat.event.SendChatEventSuccess
 import app.chat.event.ResultRequest
 import app.chat.event.SendChatEventStarted
 import app.chat.event.ScheduledText
@@ -109,7 +109,7 @@ internal class ChatReducer : (ChatState, ChatEffect) -> ChatState {
             .updateData { it.copy(lastReadMessageId = effect.messageId, unreadMessagesState = UnreadMessagesState.None) }
         is ReadLastMessageError -> state.copy(readMessageIdInProgress = null)
         is SendChatEventStarted -> state.copy(eventsInProgress = state.eventsInProgress + effect.requestKey)
-        is ResultDismissed -> state.copy(eventsInProgress = state.eventsInProgress - effect.requestKey)
+        is SendChatEventSuccess -> state.copy(eventsInProgress = state.eventsInProgress - effect.requestKey)
         is ResultRequest -> state.copy(eventsInProgress = state.eventsInProgress - effect.requestKey)
         is ChatHiddenChanged -> state.updateData { data ->
             val access = data.chatAccessState

@@ -3,6 +3,6 @@ package app.chat.event
 /**
  * Carries only requestKey, so no result value travels with a dismissal.
  */
-internal class ResultDismissed(
+internal class SendChatEventSuccess(
     val requestKey: String
 ) : ChatEffect()
