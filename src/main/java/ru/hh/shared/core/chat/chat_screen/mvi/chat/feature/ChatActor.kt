@@ -51,7 +51,7 @@ import app.chat.event.ReadLastMessageStarted
 import app.chat.event.ReadLastMessageSuccess
 import app.chat.event.ResetEffect
 import app.chat.event.SendChatEventSuccess
-import app.chat.event.ResultRequest
+import app.chat.event.SendChatEventError
 import app.chat.event.SendChatEventStarted
 import app.chat.event.ScheduledText
 import app.chat.event.ScreenVisibilityChangedEffect
@@ -218,13 +218,13 @@ internal class ChatActor(private val chatRepository: ChatRepository,
             }
         }
 
-        // SendChatEventStarted comes first, then SendChatEventSuccess on success or ResultRequest on
+        // SendChatEventStarted comes first, then SendChatEventSuccess on success or SendChatEventError on
         // failure. The error never reaches the subscriber.
         return completable
             .andThen(
                 Observable.just<ChatEffect>(SendChatEventSuccess(requestKey))
             )
-            .onErrorReturn { _ -> ResultRequest(requestKey) }
+            .onErrorReturn { _ -> SendChatEventError(requestKey) }
             .startWith(SendChatEventStarted(requestKey))
             .subscribeOn(schedulers.backgroundScheduler())
             .observeOn(schedulers.mainScheduler())

@@ -36,7 +36,7 @@ import app.chat.event.ReadLastMessageStarted
 import app.chat.event.ReadLastMessageSuccess
 import app.chat.event.ResetEffect
 import app.chat.event.SendChatEventSuccess
-import app.chat.event.ResultRequest
+import app.chat.event.SendChatEventError
 import app.chat.event.SendChatEventStarted
 import app.chat.event.ScheduledText
 import app.chat.event.ScreenVisibilityChangedEffect
@@ -110,7 +110,7 @@ internal class ChatReducer : (ChatState, ChatEffect) -> ChatState {
         is ReadLastMessageError -> state.copy(readMessageIdInProgress = null)
         is SendChatEventStarted -> state.copy(eventsInProgress = state.eventsInProgress + effect.requestKey)
         is SendChatEventSuccess -> state.copy(eventsInProgress = state.eventsInProgress - effect.requestKey)
-        is ResultRequest -> state.copy(eventsInProgress = state.eventsInProgress - effect.requestKey)
+        is SendChatEventError -> state.copy(eventsInProgress = state.eventsInProgress - effect.requestKey)
         is ChatHiddenChanged -> state.updateData { data ->
             val access = data.chatAccessState
             data.copy(chatAccessState = if (access is ChatAccessState.ResumeData) access.copy(visible = !effect.isHidden) else access)
