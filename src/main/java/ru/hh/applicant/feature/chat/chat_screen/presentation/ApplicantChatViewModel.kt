@@ -208,7 +208,7 @@ class ApplicantChatViewModel(
     }
 
     fun onRetryClick() {
-        chatAggregator.acceptChatWish(ChatListAction.Error())
+        chatAggregator.acceptChatWish(ChatListAction.Retry())
     }
 
     override fun onAttach() {

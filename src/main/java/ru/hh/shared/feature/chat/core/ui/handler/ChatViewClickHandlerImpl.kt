@@ -232,7 +232,7 @@ internal class ChatViewClickHandlerImpl(
     }
 
     override fun showError() {
-        chatAggregator.acceptChatWish(ChatListAction.Error())
+        chatAggregator.acceptChatWish(ChatListAction.Retry())
     }
 
     override fun showEmptyState() {

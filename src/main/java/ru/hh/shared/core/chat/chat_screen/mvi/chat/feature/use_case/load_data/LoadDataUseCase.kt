@@ -24,7 +24,7 @@ class LoadDataUseCase(
 ) {
 
     operator fun invoke(state: ChatState, action: ChatListAction): Observable<ChatEffect> = when (action) {
-        is ChatListAction.Load, is ChatListAction.Error -> load(state)
+        is ChatListAction.Load, is ChatListAction.Retry -> load(state)
         is ChatListAction.Dismiss -> Observable.just(DismissEffect)
     }
 
