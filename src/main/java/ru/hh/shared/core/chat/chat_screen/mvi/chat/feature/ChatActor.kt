@@ -30,7 +30,7 @@ import app.chat.event.EditMessage
 import app.chat.event.MessageCommand
 import app.chat.event.MessageDeleted
 import app.chat.event.MessageEdited
-import app.chat.event.MessageFailed
+import app.chat.event.TestResultLoadFailed
 import app.chat.event.MessageLinkSafety
 import app.chat.event.TestResultRequest
 import app.chat.event.DeleteLocalMessage
@@ -322,12 +322,12 @@ internal class ChatActor(private val chatRepository: ChatRepository,
         return if (msg.data.hasTestResult) {
             Observable.empty<ChatEffect>()
         } else {
-            // MessageDeleted is emitted first, then TestResultAttached or MessageFailed. Errors
+            // MessageDeleted is emitted first, then TestResultAttached or TestResultLoadFailed. Errors
             // are turned into an effect and don't end the stream with an error.
             negotiationCoreSource.loadTestResult(chatId)
                 .toObservable()
                 .map<ChatEffect> { TestResultAttached(action.messageId, it) }
-                .onErrorReturn { MessageFailed(action.messageId, it) }
+                .onErrorReturn { TestResultLoadFailed(action.messageId, it) }
                 .subscribeOn(schedulers.backgroundScheduler())
                 .observeOn(schedulers.mainScheduler())
                 .startWith(MessageDeleted(action.messageId))

@@ -7,7 +7,7 @@ import app.chat.event.ChatNews
 import app.chat.event.ChatState
 import app.chat.event.LocalMessageFailed
 import app.chat.event.MessageEditFailed
-import app.chat.event.MessageFailed
+import app.chat.event.TestResultLoadFailed
 import app.chat.event.MessageLinkSafety
 import app.chat.event.NotifyAdminError
 import app.chat.event.NotifyAdminSuccess
@@ -26,7 +26,7 @@ internal class ChatNewsPublisher : (ChatAction, ChatEffect, ChatState) -> ChatNe
     override fun invoke(action: ChatAction, effect: ChatEffect, state: ChatState): ChatNews? = when (effect) {
         is MessageLinkSafety -> ChatNews.LinkWarning(effect.messageId, effect.chatLinkSafety)
         is TestResultAttached -> ChatNews.OpenUrl(effect.testResultUrl)
-        is MessageFailed -> ChatNews.Failure(effect.error)
+        is TestResultLoadFailed -> ChatNews.Failure(effect.error)
         is NotifyAdminSuccess -> ChatNews.Back()
         is NotifyAdminError -> ChatNews.Failure(effect.error)
         is QuitChatSuccess -> ChatNews.Close()

@@ -20,7 +20,7 @@ import app.chat.event.MessageDeleted
 import app.chat.event.MessageEditFailed
 import app.chat.event.MessageEditStarted
 import app.chat.event.MessageEdited
-import app.chat.event.MessageFailed
+import app.chat.event.TestResultLoadFailed
 import app.chat.event.MessageLinkSafety
 import app.chat.event.MessageReceived
 import app.chat.event.MessagesLoaded
@@ -128,7 +128,7 @@ internal class ChatReducer : (ChatState, ChatEffect) -> ChatState {
         is NotifyAdminStarted -> state.copy(isSupportRatingInProgress = true)
         is NotifyAdminSuccess, is NotifyAdminError -> state.copy(isSupportRatingInProgress = false)
         // These change nothing the chat keeps: their news tell the screen what to show.
-        is AttachmentEffect, is FilePicked, is InitialEffect, is Initialized, is MessageDeleted, is MessageFailed,
+        is AttachmentEffect, is FilePicked, is InitialEffect, is Initialized, is MessageDeleted, is TestResultLoadFailed,
         is MessageLinkSafety, is OpenAddress, is OpenVacancyAddress, is QuitChatError, is QuitChatSuccess,
         is ChatInfoUpdated -> state
     }

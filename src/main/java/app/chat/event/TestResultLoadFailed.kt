@@ -3,5 +3,5 @@ package app.chat.event
 /**
  * error is private, so code outside this class cannot read it.
  */
-class MessageFailed(val messageId: Long, val error: Throwable) :
+class TestResultLoadFailed(val messageId: Long, val error: Throwable) :
     ChatEffect()
