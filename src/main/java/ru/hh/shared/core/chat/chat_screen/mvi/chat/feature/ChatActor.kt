@@ -28,7 +28,7 @@ import app.chat.event.LinksRequest
 import app.chat.event.LocalMessageDeleted
 import app.chat.event.EditMessage
 import app.chat.event.MessageCommand
-import app.chat.event.MessageDeleted
+import app.chat.event.TestResultLoadStarted
 import app.chat.event.MessageEdited
 import app.chat.event.TestResultLoadFailed
 import app.chat.event.MessageLinkSafety
@@ -322,7 +322,7 @@ internal class ChatActor(private val chatRepository: ChatRepository,
         return if (msg.data.hasTestResult) {
             Observable.empty<ChatEffect>()
         } else {
-            // MessageDeleted is emitted first, then TestResultAttached or TestResultLoadFailed. Errors
+            // TestResultLoadStarted is emitted first, then TestResultAttached or TestResultLoadFailed. Errors
             // are turned into an effect and don't end the stream with an error.
             negotiationCoreSource.loadTestResult(chatId)
                 .toObservable()
@@ -330,7 +330,7 @@ internal class ChatActor(private val chatRepository: ChatRepository,
                 .onErrorReturn { TestResultLoadFailed(action.messageId, it) }
                 .subscribeOn(schedulers.backgroundScheduler())
                 .observeOn(schedulers.mainScheduler())
-                .startWith(MessageDeleted(action.messageId))
+                .startWith(TestResultLoadStarted(action.messageId))
         }
     }
 

@@ -16,7 +16,7 @@ import app.chat.event.Initialized
 import app.chat.event.LinksLoaded
 import app.chat.event.LocalMessageDeleted
 import app.chat.event.LocalMessageFailed
-import app.chat.event.MessageDeleted
+import app.chat.event.TestResultLoadStarted
 import app.chat.event.MessageEditFailed
 import app.chat.event.MessageEditStarted
 import app.chat.event.MessageEdited
@@ -128,7 +128,7 @@ internal class ChatReducer : (ChatState, ChatEffect) -> ChatState {
         is NotifyAdminStarted -> state.copy(isSupportRatingInProgress = true)
         is NotifyAdminSuccess, is NotifyAdminError -> state.copy(isSupportRatingInProgress = false)
         // These change nothing the chat keeps: their news tell the screen what to show.
-        is AttachmentEffect, is FilePicked, is InitialEffect, is Initialized, is MessageDeleted, is TestResultLoadFailed,
+        is AttachmentEffect, is FilePicked, is InitialEffect, is Initialized, is TestResultLoadStarted, is TestResultLoadFailed,
         is MessageLinkSafety, is OpenAddress, is OpenVacancyAddress, is QuitChatError, is QuitChatSuccess,
         is ChatInfoUpdated -> state
     }
