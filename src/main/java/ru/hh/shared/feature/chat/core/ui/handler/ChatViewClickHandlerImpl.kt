@@ -8,18 +8,18 @@ import app.chat.attachments.ChatAttachmentEffect
 import chatui.ChatAttachmentStrings
 
 import app.chat.event.ChatListAction
-import app.chat.event.ChatLoadMore
-import app.chat.event.ChatRetryLoad
-import app.chat.event.ChatTypingAction
+import app.chat.event.ReadLastMessage
+import app.chat.event.PickedFileRequest
+import app.chat.event.CancelUpload
 import app.chat.event.ChatVisibility
-import app.chat.event.EmptyEvent
-import app.chat.event.LocalMessageRef
+import app.chat.event.CancelMessageEdit
+import app.chat.event.EditMessage
 import app.chat.event.MessageCommand
-import app.chat.event.MessageRef
-import app.chat.event.MessageSending
-import app.chat.event.MessageSource
+import app.chat.event.TestResultRequest
+import app.chat.event.DeleteLocalMessage
+import app.chat.event.SendChatEvent
 import app.chat.event.MessageUrl
-import app.chat.event.NoChatEffect
+import app.chat.event.ClearSession
 import app.chat.event.SelectAddress
 import app.chat.event.SendTextMessage
 import app.chat.event.SyncMarker
@@ -166,7 +166,7 @@ internal class ChatViewClickHandlerImpl(
                 )
 
             is MessageActionButton.Event ->
-                chatAggregator.acceptChatWish(MessageSource.FromMessage(model.metadata, messageId))
+                chatAggregator.acceptChatWish(SendChatEvent.FromMessage(model.metadata, messageId))
         }
     }
 
@@ -178,7 +178,7 @@ internal class ChatViewClickHandlerImpl(
     }
 
     override fun onMessageSelected(messageId: Long) {
-        chatAggregator.acceptChatWish(MessageRef(messageId))
+        chatAggregator.acceptChatWish(TestResultRequest(messageId))
     }
 
     override fun onPhoneLinkClicked(
@@ -232,7 +232,7 @@ internal class ChatViewClickHandlerImpl(
     }
 
     override fun showError() {
-        chatAggregator.acceptChatWish(ChatListAction.Error())
+        chatAggregator.acceptChatWish(ChatListAction.Retry())
     }
 
     override fun showEmptyState() {
@@ -240,7 +240,7 @@ internal class ChatViewClickHandlerImpl(
     }
 
     override fun hideKeyboard() {
-        chatAggregator.acceptChatWish(NoChatEffect())
+        chatAggregator.acceptChatWish(ClearSession())
     }
 
     override fun setButtonVisible(isVisible: Boolean) {
@@ -266,7 +266,7 @@ internal class ChatViewClickHandlerImpl(
     }
 
     override fun closeScreen() {
-        chatAggregator.acceptChatWish(EmptyEvent())
+        chatAggregator.acceptChatWish(CancelMessageEdit())
     }
 
     override fun setSendEnabled(hasText: Boolean) {
@@ -281,17 +281,17 @@ internal class ChatViewClickHandlerImpl(
     }
 
     fun deleteMessage(payload: ChatContextActionsPayload) {
-        chatAggregator.acceptChatWish(MessageSending(payload.localMessageId))
+        chatAggregator.acceptChatWish(DeleteLocalMessage(payload.localMessageId))
     }
 
     override fun showKeyboard() {
-        chatAggregator.acceptChatWish(ChatRetryLoad())
+        chatAggregator.acceptChatWish(PickedFileRequest())
     }
 
     fun editMessage(payload: ChatContextActionsPayload) {
         // The edit wish is sent before tracking, and the analytics use the remote id, not the
         // local one.
-        chatAggregator.acceptChatWish(LocalMessageRef(payload.localMessageId))
+        chatAggregator.acceptChatWish(EditMessage(payload.localMessageId))
         telriVo.trackMessageAction(chatParams.chatRemoteId, payload.remoteMessageId)
     }
 
@@ -338,7 +338,7 @@ internal class ChatViewClickHandlerImpl(
     }
 
     override fun scrollToTop() {
-        chatAggregator.acceptChatWish(ChatTypingAction())
+        chatAggregator.acceptChatWish(CancelUpload())
     }
 
     override fun showMessageMenu(
@@ -406,7 +406,7 @@ internal class ChatViewClickHandlerImpl(
     }
 
     override fun onBackPressed() {
-        chatAggregator.acceptChatWish(ChatLoadMore())
+        chatAggregator.acceptChatWish(ReadLastMessage())
     }
 
     override fun onMessageTextChanged(messageText: String) {

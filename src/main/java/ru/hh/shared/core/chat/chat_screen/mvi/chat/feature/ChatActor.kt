@@ -14,29 +14,29 @@ import app.chat.event.ChatHiddenRequest
 import app.chat.event.ChatInfoRequest
 import app.chat.event.ChatInfoUpdated
 import app.chat.event.ChatListAction
-import app.chat.event.ChatLoadMore
-import app.chat.event.ChatRetryLoad
+import app.chat.event.ReadLastMessage
+import app.chat.event.PickedFileRequest
 import app.chat.event.ChatState
-import app.chat.event.ChatTypingAction
+import app.chat.event.CancelUpload
 import app.chat.event.ChatVisibility
 import app.chat.event.DeleteTopicAction
-import app.chat.event.EmptyEvent
+import app.chat.event.CancelMessageEdit
 import app.chat.event.FilePicked
 import app.chat.event.Initialized
 import app.chat.event.LinksLoaded
 import app.chat.event.LinksRequest
-import app.chat.event.LocalMessageCreated
-import app.chat.event.LocalMessageRef
+import app.chat.event.LocalMessageDeleted
+import app.chat.event.EditMessage
 import app.chat.event.MessageCommand
-import app.chat.event.MessageDeleted
+import app.chat.event.TestResultLoadStarted
 import app.chat.event.MessageEdited
-import app.chat.event.MessageFailed
+import app.chat.event.TestResultLoadFailed
 import app.chat.event.MessageLinkSafety
-import app.chat.event.MessageRef
-import app.chat.event.MessageSending
-import app.chat.event.MessageSource
+import app.chat.event.TestResultRequest
+import app.chat.event.DeleteLocalMessage
+import app.chat.event.SendChatEvent
 import app.chat.event.MessageUrl
-import app.chat.event.NoChatEffect
+import app.chat.event.ClearSession
 import app.chat.event.NotifyAdmin
 import app.chat.event.NotifyAdminError
 import app.chat.event.NotifyAdminStarted
@@ -50,9 +50,9 @@ import app.chat.event.ReadLastMessageError
 import app.chat.event.ReadLastMessageStarted
 import app.chat.event.ReadLastMessageSuccess
 import app.chat.event.ResetEffect
-import app.chat.event.ResultDismissed
-import app.chat.event.ResultRequest
-import app.chat.event.ResultSubscription
+import app.chat.event.SendChatEventSuccess
+import app.chat.event.SendChatEventError
+import app.chat.event.SendChatEventStarted
 import app.chat.event.ScheduledText
 import app.chat.event.ScreenVisibilityChangedEffect
 import app.chat.event.SelectAddress
@@ -111,31 +111,31 @@ internal class ChatActor(private val chatRepository: ChatRepository,
     override fun invoke(state: ChatState, action: ChatAction): Observable<out ChatEffect> = when (action) {
         is MessageCommand -> sendMessageUseCase.handle(state, action)
 
-        is ChatLoadMore -> processReadLastMessageAction(state)
+        is ReadLastMessage -> processReadLastMessageAction(state)
 
-        is EmptyEvent -> emitEmptyState()
+        is CancelMessageEdit -> emitEmptyState()
 
         is SocketMessageReceived -> handleChatSocketMessageUseCase.invoke(state, action)
 
-        is NoChatEffect -> observeUser()
+        is ClearSession -> observeUser()
 
         is ChatVisibility -> processChatVisibility(state, action)
 
-        is MessageSource -> processSendEvent(state, action)
+        is SendChatEvent -> processSendEvent(state, action)
 
         is SyncMarker -> processIfNotError(state)
 
-        is MessageSending -> processCommand(action)
+        is DeleteLocalMessage -> processCommand(action)
 
-        is ChatRetryLoad -> processPickedFile()
+        is PickedFileRequest -> processPickedFile()
 
         is QuitFromChat -> processQuitFromChat(state)
 
-        is ChatTypingAction -> cancelUpload()
+        is CancelUpload -> cancelUpload()
 
         is MessageUrl -> checkLinkSafety(action.messageId, action.url)
 
-        is MessageRef -> processLoadTestResult(state, action)
+        is TestResultRequest -> processLoadTestResult(state, action)
 
         is ChatListAction -> loadDataUseCase(state, action)
 
@@ -153,7 +153,7 @@ internal class ChatActor(private val chatRepository: ChatRepository,
 
         is DeleteTopicAction -> processNegotiationAction(action)
 
-        is LocalMessageRef -> buildMessageInfo(state, action)
+        is EditMessage -> buildMessageInfo(state, action)
     }
 
     /**
@@ -185,7 +185,7 @@ internal class ChatActor(private val chatRepository: ChatRepository,
         return Observable.fromIterable(listOfNotNull<ChatEffect>(ScreenVisibilityChangedEffect(action.isVisible), resetEffect))
     }
 
-    private fun processSendEvent(state: ChatState, action: MessageSource): Observable<out ChatEffect> {
+    private fun processSendEvent(state: ChatState, action: SendChatEvent): Observable<out ChatEffect> {
         val remoteId: String = state.remoteId
         // Key is the chat id followed by the action's hash, e.g. remote id "42" and hash 17 give
         // "4217". Actions with equal hashes in one chat share a key, so the second is dropped
@@ -198,7 +198,7 @@ internal class ChatActor(private val chatRepository: ChatRepository,
         }
 
         val completable = when (action)  {
-            is MessageSource.FromMessage -> {
+            is SendChatEvent.FromMessage -> {
                 chatRepository.sendEvent(
                     remoteId,
                     MessageRequestBuilder()
@@ -208,7 +208,7 @@ internal class ChatActor(private val chatRepository: ChatRepository,
                 )
             }
 
-            is MessageSource.NoMessage -> {
+            is SendChatEvent.NoMessage -> {
                 chatRepository.sendEvent(
                     remoteId,
                     MessageRequestBuilder()
@@ -218,19 +218,19 @@ internal class ChatActor(private val chatRepository: ChatRepository,
             }
         }
 
-        // ResultSubscription comes first, then ResultDismissed on success or ResultRequest on
+        // SendChatEventStarted comes first, then SendChatEventSuccess on success or SendChatEventError on
         // failure. The error never reaches the subscriber.
         return completable
             .andThen(
-                Observable.just<ChatEffect>(ResultDismissed(requestKey))
+                Observable.just<ChatEffect>(SendChatEventSuccess(requestKey))
             )
-            .onErrorReturn { _ -> ResultRequest(requestKey) }
-            .startWith(ResultSubscription(requestKey))
+            .onErrorReturn { _ -> SendChatEventError(requestKey) }
+            .startWith(SendChatEventStarted(requestKey))
             .subscribeOn(schedulers.backgroundScheduler())
             .observeOn(schedulers.mainScheduler())
     }
 
-    private fun buildMessageInfo(state: ChatState, action: LocalMessageRef): Observable<ChatEffect> {
+    private fun buildMessageInfo(state: ChatState, action: EditMessage): Observable<ChatEffect> {
         // With no loaded data nothing is emitted.
         return state.chatData.data?.let { chatData ->
             Observable.fromCallable { buildMessageInfoFromState(chatData, action, state) }
@@ -241,7 +241,7 @@ internal class ChatActor(private val chatRepository: ChatRepository,
 
     private fun buildMessageInfoFromState(
         chatData: ChatDataState,
-        action: LocalMessageRef,
+        action: EditMessage,
         state: ChatState
     ): ChatEffect {
         // Only the user's own messages are matched by local id. With no match the effect carries a
@@ -288,8 +288,8 @@ internal class ChatActor(private val chatRepository: ChatRepository,
     private fun emitEmptyState(): Observable<ChatEffect> = Observable.just(MessageEdited(null))
 
 
-    private fun processCommand(action: MessageSending): Observable<ChatEffect> =
-        Observable.just(LocalMessageCreated(action.messageLocalId))
+    private fun processCommand(action: DeleteLocalMessage): Observable<ChatEffect> =
+        Observable.just(LocalMessageDeleted(action.messageLocalId))
 
     private fun processIfNotError(state: ChatState): Observable<ChatEffect> {
         // Only the None state yields nothing. Missing data and every other unread state give
@@ -302,7 +302,7 @@ internal class ChatActor(private val chatRepository: ChatRepository,
 
     private fun processLoadTestResult(
         state: ChatState,
-        action: MessageRef
+        action: TestResultRequest
     ): Observable<out ChatEffect> {
         val chatDataState = state.chatData
         val chatId = state.chatName()
@@ -322,15 +322,15 @@ internal class ChatActor(private val chatRepository: ChatRepository,
         return if (msg.data.hasTestResult) {
             Observable.empty<ChatEffect>()
         } else {
-            // MessageDeleted is emitted first, then TestResultAttached or MessageFailed. Errors
+            // TestResultLoadStarted is emitted first, then TestResultAttached or TestResultLoadFailed. Errors
             // are turned into an effect and don't end the stream with an error.
             negotiationCoreSource.loadTestResult(chatId)
                 .toObservable()
                 .map<ChatEffect> { TestResultAttached(action.messageId, it) }
-                .onErrorReturn { MessageFailed(action.messageId, it) }
+                .onErrorReturn { TestResultLoadFailed(action.messageId, it) }
                 .subscribeOn(schedulers.backgroundScheduler())
                 .observeOn(schedulers.mainScheduler())
-                .startWith(MessageDeleted(action.messageId))
+                .startWith(TestResultLoadStarted(action.messageId))
         }
     }
 
@@ -410,7 +410,7 @@ internal class ChatActor(private val chatRepository: ChatRepository,
             state.readMessageIdInProgress
         ).maxOrNull() ?: 0L
 
-        // Only a message newer than both ids is marked, so repeated load-more actions don't resend
+        // Only a message newer than both ids is marked, so repeated ReadLastMessage actions don't resend
         // while a request is still running.
         return if (messageToMarkAsReadId != null && messageToMarkAsReadId > highestReadId) {
             chatRepository.markAsRead(

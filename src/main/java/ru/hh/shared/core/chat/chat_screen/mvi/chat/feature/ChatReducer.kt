@@ -14,13 +14,13 @@ import app.chat.event.FilePicked
 import app.chat.event.InitialEffect
 import app.chat.event.Initialized
 import app.chat.event.LinksLoaded
-import app.chat.event.LocalMessageCreated
+import app.chat.event.LocalMessageDeleted
 import app.chat.event.LocalMessageFailed
-import app.chat.event.MessageDeleted
+import app.chat.event.TestResultLoadStarted
 import app.chat.event.MessageEditFailed
 import app.chat.event.MessageEditStarted
 import app.chat.event.MessageEdited
-import app.chat.event.MessageFailed
+import app.chat.event.TestResultLoadFailed
 import app.chat.event.MessageLinkSafety
 import app.chat.event.MessageReceived
 import app.chat.event.MessagesLoaded
@@ -35,9 +35,9 @@ import app.chat.event.ReadLastMessageError
 import app.chat.event.ReadLastMessageStarted
 import app.chat.event.ReadLastMessageSuccess
 import app.chat.event.ResetEffect
-import app.chat.event.ResultDismissed
-import app.chat.event.ResultRequest
-import app.chat.event.ResultSubscription
+import app.chat.event.SendChatEventSuccess
+import app.chat.event.SendChatEventError
+import app.chat.event.SendChatEventStarted
 import app.chat.event.ScheduledText
 import app.chat.event.ScreenVisibilityChangedEffect
 import app.chat.event.StartEffect
@@ -88,7 +88,7 @@ internal class ChatReducer : (ChatState, ChatEffect) -> ChatState {
                 if (it.localId == effect.localId) it.copy(deliveryStatus = DeliveryState.Error(effect.failureMessage)) else it
             })
         }
-        is LocalMessageCreated -> state.updateData { data ->
+        is LocalMessageDeleted -> state.updateData { data ->
             data.copy(pendingMessages = data.pendingMessages.filterNot { it.localId == effect.localId })
         }
         is MessageReceived -> state.received(effect.message)
@@ -108,9 +108,9 @@ internal class ChatReducer : (ChatState, ChatEffect) -> ChatState {
         is ReadLastMessageSuccess -> state.copy(readMessageIdInProgress = null)
             .updateData { it.copy(lastReadMessageId = effect.messageId, unreadMessagesState = UnreadMessagesState.None) }
         is ReadLastMessageError -> state.copy(readMessageIdInProgress = null)
-        is ResultSubscription -> state.copy(eventsInProgress = state.eventsInProgress + effect.requestKey)
-        is ResultDismissed -> state.copy(eventsInProgress = state.eventsInProgress - effect.requestKey)
-        is ResultRequest -> state.copy(eventsInProgress = state.eventsInProgress - effect.requestKey)
+        is SendChatEventStarted -> state.copy(eventsInProgress = state.eventsInProgress + effect.requestKey)
+        is SendChatEventSuccess -> state.copy(eventsInProgress = state.eventsInProgress - effect.requestKey)
+        is SendChatEventError -> state.copy(eventsInProgress = state.eventsInProgress - effect.requestKey)
         is ChatHiddenChanged -> state.updateData { data ->
             val access = data.chatAccessState
             data.copy(chatAccessState = if (access is ChatAccessState.ResumeData) access.copy(visible = !effect.isHidden) else access)
@@ -128,7 +128,7 @@ internal class ChatReducer : (ChatState, ChatEffect) -> ChatState {
         is NotifyAdminStarted -> state.copy(isSupportRatingInProgress = true)
         is NotifyAdminSuccess, is NotifyAdminError -> state.copy(isSupportRatingInProgress = false)
         // These change nothing the chat keeps: their news tell the screen what to show.
-        is AttachmentEffect, is FilePicked, is InitialEffect, is Initialized, is MessageDeleted, is MessageFailed,
+        is AttachmentEffect, is FilePicked, is InitialEffect, is Initialized, is TestResultLoadStarted, is TestResultLoadFailed,
         is MessageLinkSafety, is OpenAddress, is OpenVacancyAddress, is QuitChatError, is QuitChatSuccess,
         is ChatInfoUpdated -> state
     }

@@ -1,8 +1,0 @@
-package app.chat.event
-
-/**
- * Keyed by requestKey, the same String key that ResultSubscription and ResultDismissed carry.
- */
-internal class ResultRequest(
-    val requestKey: String
-) : ChatEffect()
