@@ -1,6 +1,6 @@
 package suggest
 
 /**
- * A company picked in the company suggest.
+ * A company picked in the company suggest: its id and its name.
  */
-data class CompanySuggestResult(val companyId: String) : SuggestResult
+data class CompanySuggestResult(val companyId: String, val companyName: String) : SuggestResult

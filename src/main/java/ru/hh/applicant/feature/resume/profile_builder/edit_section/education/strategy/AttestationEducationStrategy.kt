@@ -54,7 +54,7 @@ class AttestationEducationStrategy(private val resumeConditions: ResumeCondition
         val itemWithNewSelection = when (suggestResult) {
             is SimpleSuggestResult -> educationItem.copy(year = suggestResult.id)
             is NamedSuggestResult -> educationItem.copy(name = suggestResult.name)
-            is CompanySuggestResult -> educationItem.copy(organization = suggestResult.companyId)
+            is CompanySuggestResult -> educationItem.copy(organization = suggestResult.companyName)
             is SpecialityResult -> educationItem.copy(result = suggestResult.name)
             else -> educationItem
         }
