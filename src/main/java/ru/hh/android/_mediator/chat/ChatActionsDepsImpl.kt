@@ -42,7 +42,7 @@ class ChatActionsDepsImpl(
     }
 
     override fun createTopicAnalytics(topicId: String): ChatEventAnalytics {
-        return TopicEventAnalytics()
+        return TopicEventAnalytics(topicId)
     }
 
     override fun onChatClosed() {
