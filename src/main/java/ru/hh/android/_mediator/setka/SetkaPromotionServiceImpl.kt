@@ -3,6 +3,7 @@ package ru.hh.android._mediator.setka
 import io.reactivex.Single
 import ru.hh.applicant.core.model.resume.ResumeListItem
 import ru.hh.applicant.feature.resume.core.storage.domain.interactor.ResumeListPaginationFeature
+import ru.hh.shared.core.data_source.region.CountryCode
 import ru.hh.shared.core.data_source.region.CountryCodeRepository
 import toothpick.InjectConstructor
 
@@ -50,9 +51,9 @@ class SetkaPromotionServiceImpl(
   }
 
   fun isUserFitForSetkaPromotion(): Single<Boolean> {
-    // Single.just reads the country flag when this is called, not on subscribe. A false flag skips
-    // resume loading.
-    return Single.just(countryCodeSource.isCountrySelectedByUser())
+    // Single.just reads the country when this is called, not on subscribe. A country other than
+    // Russia skips resume loading.
+    return Single.just(countryCodeSource.getCurrentCountryCode() == CountryCode.RU)
       .flatMap { isCountryRussia ->
         if (isCountryRussia) {
           hasProfRolesOrTitles()
