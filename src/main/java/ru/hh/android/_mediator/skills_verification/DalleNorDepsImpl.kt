@@ -11,7 +11,6 @@ import ru.hh.android.di.module.user.UserInteractor
 import ru.hh.android.feature.root.RootNavigation
 import ru.hh.android.feature.root.RootSmartRouter
 import ru.hh.android.navigation.RootNavigationDispatcher
-import ru.hh.applicant.core.model.deep_link.DeepLinkType
 import ru.hh.applicant.core.model.skills_verification.nav_params.DalleNorMethodsListParams
 import ru.hh.applicant.core.model.skills_verification.nav_params.DalleNorPreviewParams
 import ru.hh.applicant.core.remote_config.ApplicantRemoteConfig
@@ -62,14 +61,8 @@ internal class DalleNorDepsImpl(
         return CareerFacade().api().isDalleNorPending()
     }
 
-    /**
-     * Navigates to the methods list by deep link instead of popping the current screen.
-     */
     override fun closeScreen() {
-        applicantDeepLinkResolver.processDeepLink(
-            deepLink = DeepLinkType.SKILLS_VERIFICATION_METHODS.path,
-            source = DeepLinkSource.INTERNAL,
-        )
+        rootSmartRouter.exit()
     }
 
     override fun isVerificationAvailable(): Boolean {
