@@ -57,7 +57,7 @@ class BeldeLiaInfoFeatureApi(
             .takeIf { HhProFeatureToggle().withPostbackFlag() || it.isSubscriptionPending }
     }
 
-    fun isAvailable(): Boolean = repository.isRegionChanged()
+    fun isAvailable(): Boolean = !repository.isRegionChanged()
 
     /**
      * Unfinished results map to null and become an empty Observable, so subscribers get only
