@@ -107,6 +107,16 @@ class CareerFeatureTest {
     }
 
     @Test
+    fun `resumes already loaded when the career screen opens show at once`() {
+        resumes.onNext(Resource.Success(listOf(resume("r1"), resume("r2"))))
+
+        val feature = openFeature()
+
+        assertEquals("r1", feature.state.careerResumeState?.chosenResumeId)
+        assertFalse(feature.state.isLoading)
+    }
+
+    @Test
     fun `with no resume left after the blocked and unnamed ones are dropped, the screen stops loading and shows an error`() {
         val feature = openFeature()
         val news = Observable.wrap(feature.news).test()

@@ -132,7 +132,8 @@ class CareerFeature(
         private val schedulersProvider: SchedulersProvider,
     ) : Function0<Observable<Wish>> {
         /**
-         * LoadArticles is emitted once at start; the other two streams emit only on later changes.
+         * LoadArticles is emitted once at start; the resume list state from its current one on, the
+         * country only on later changes.
          */
         override fun invoke(): Observable<Wish> = Observable.mergeArray(
             Observable.just(Wish.LoadArticles),
@@ -149,15 +150,14 @@ class CareerFeature(
             .observeOn(schedulersProvider.mainScheduler())
 
         /**
-         * skip(1) drops the first emitted resume state, so only subsequent states become
-         * ChangeResumeInfo wishes.
+         * Every resume list state, the current one first, becomes a ChangeResumeInfo wish, so a list
+         * loaded before the screen opened ends its loading at once.
          */
         private fun observeResumeInfoWish(): Observable<Wish.ChangeResumeInfo> = deps
             .observeResumesListState()
             .map(Wish::ChangeResumeInfo)
             .subscribeOn(schedulersProvider.backgroundScheduler())
             .observeOn(schedulersProvider.mainScheduler())
-            .skip(1)
     }
 
     @InjectConstructor
