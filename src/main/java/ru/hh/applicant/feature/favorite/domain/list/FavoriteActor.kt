@@ -40,12 +40,12 @@ class FavoriteActor(
             .flatMap { isOnline ->
                 when {
                     // The start effect is emitted before the request. A repository failure becomes
-                    // an error effect instead of ending the stream.
+                    // an error effect in place of the success one instead of ending the stream.
                     isOnline -> favoriteRepository.setFavorite(wish.vacancyId, false, HhtmLabelConst.favoriteListLabel(), wish.source)
                         .toObservable<FavoriteEffect>()
                         .startWith(FavoriteStartEffect(wish.vacancyId))
-                        .onErrorReturn { error -> FavoriteErrorEffect(wish.vacancyId, error) }
                         .concatWith(Observable.just(FavoriteSuccessEffect(wish.vacancyId)))
+                        .onErrorReturn { error -> FavoriteErrorEffect(wish.vacancyId, error) }
                     else -> Observable.just(FavoriteErrorEffect(wish.vacancyId, NoInternetConnectionException(IOException("No connection"))))
                 }
             }.applySchedulers(schedulers)

@@ -56,6 +56,18 @@ class FavoriteFeatureTest {
     }
 
     @Test
+    fun `a removal the server can't be reached for is told as an error only`() {
+        val feature = feature()
+        val news = Observable.wrap(feature.news).test()
+        app.server.close()
+
+        feature.accept(RemoveFavoriteWish("42", null))
+
+        val error = news.values().single() as FavoriteNews.FavoriteErrorNews
+        assertEquals("42", error.vacancyId)
+    }
+
+    @Test
     fun `offline, a removal tells of the missing connection and the server keeps the favorite`() {
         val feature = feature()
         val news = Observable.wrap(feature.news).test()
