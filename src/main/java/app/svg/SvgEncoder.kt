@@ -12,8 +12,9 @@ class SvgEncoder : ResourceEncoder<SVG> {
      * Glide caches the source data, not a transformed result.
      */
     override fun getEncodeStrategy(options: Options): EncodeStrategy = EncodeStrategy.SOURCE
-    override fun encode(data: Resource<SVG>, file: File, options: Options): Boolean = runCatching {
-        // Write errors return false, not an exception.
-        file.writeText(data.get().toString())
-    }.isSuccess
+    /**
+     * A parsed SVG can't be written back as markup: nothing is written, and false makes Glide keep
+     * no cache entry rather than one that won't decode.
+     */
+    override fun encode(data: Resource<SVG>, file: File, options: Options): Boolean = false
 }

@@ -17,8 +17,8 @@ fun Registry.registerSvgDecoders(): Registry = this
     .append(ImageModel::class.java, ParcelFileDescriptor::class.java, FileDescriptorLoader.Factory())
 
 /**
- * SvgDecoder accepts only InputStream. SvgEncoder lets decoded SVGs be written to Glide's disk
- * cache.
+ * SvgDecoder accepts only InputStream. SvgEncoder answers Glide's disk cache for decoded SVGs, and
+ * writes none.
  */
 fun Registry.registerSvgTranscoders(): Registry = this
     .register(SVG::class.java, Drawable::class.java, SvgDrawableTranscoder())

@@ -3,9 +3,11 @@ package app.svg
 import android.graphics.drawable.PictureDrawable
 import com.bumptech.glide.load.EncodeStrategy
 import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper
+import com.bumptech.glide.signature.ObjectKey
 import com.caverock.androidsvg.SVG
 import java.io.ByteArrayInputStream
-import java.io.File
+import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -21,7 +23,7 @@ class SvgDecodingTest {
         """<rect width="10" height="20" fill="#ff0000"/></svg>"""
 
     @Test
-    fun `an SVG is recognised, decoded at the asked size, drawn and cached as its source`() {
+    fun `an SVG is recognised, decoded at the asked size, drawn and never cached as a file that won't decode`() {
         val decoder = SvgDecoder()
         val stream = ByteArrayInputStream(svgText.toByteArray())
         assertTrue(decoder.handles(stream, Options()))
@@ -34,9 +36,11 @@ class SvgDecodingTest {
 
         val encoder = SvgEncoder()
         assertEquals(EncodeStrategy.SOURCE, encoder.getEncodeStrategy(Options()))
-        val file = File.createTempFile("svg", ".svg").apply { deleteOnExit() }
-        assertTrue(encoder.encode(resource, file, Options()))
-        assertTrue(file.length() > 0)
+        val cache = DiskLruCacheWrapper.create(Files.createTempDirectory("svg").toFile(), 1024 * 1024)
+        cache.put(ObjectKey("svg")) { encoder.encode(resource, it, Options()) }
+        // A later cache read finds no entry, or one that decodes as the SVG again.
+        val cached = cache.get(ObjectKey("svg"))
+        assertTrue(cached == null || decoder.decode(cached.inputStream(), 40, 80, Options()) != null)
     }
 
     @Test
