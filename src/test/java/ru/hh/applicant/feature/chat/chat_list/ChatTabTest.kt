@@ -99,6 +99,23 @@ class ChatTabTest {
     }
 
     @Test
+    fun `a guest's chat tab opens the sign-in from its sign-in button`() {
+        server.store.signOut()
+        try {
+            RuntimeEnvironment.getApplication().getSharedPreferences("app_database", Context.MODE_PRIVATE)
+                .edit().putBoolean("launched_before", true).commit()
+            val activity = Robolectric.buildActivity(ApplicantRootActivity::class.java, Intent(Intent.ACTION_MAIN))
+                .also { controller = it }.setup().get()
+            fun tap(tag: String) = waitFor { activity.window.decorView.composeNodes().firstOrNull { it.tag() == tag } }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            listOf("home__tab_chat", ChatListTags.AUTH_BUTTON).forEach(::tap)
+            waitFor { activity.window.decorView.composeNodes().firstOrNull { it.tag() == "auth_login" } }
+        } finally {
+            server.store.signIn("me", "pw")
+        }
+    }
+
+    @Test
     fun `the chat's bar opens its menu of the chat's actions, whose participants come from the server`() {
         val activity = openChat()
         sheetAction(activity, "ShowChatParticipants")

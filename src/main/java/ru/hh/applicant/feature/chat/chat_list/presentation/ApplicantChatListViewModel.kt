@@ -104,7 +104,7 @@ class ApplicantChatListViewModel(
         aggregator.accept(ChatListAggregator.ChatListIntent.RefreshIntent)
     }
 
-    fun onOpenVacancySearchClick() {
+    fun onOpenAuthClick() {
         chatListAnalytics.trackAddClicked()
         deps.openSearch()
     }
@@ -113,7 +113,7 @@ class ApplicantChatListViewModel(
         deps.openNegotiations()
     }
 
-    fun onOpenAuthClick() {
+    fun onOpenVacancySearchClick() {
         chatListAnalytics.trackSearchVacancy()
         deps.close()
     }
