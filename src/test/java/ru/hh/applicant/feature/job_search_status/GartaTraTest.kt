@@ -51,6 +51,7 @@ import ru.hh.shared.core.auth.domain.interactor.AuthInteractor
 import ru.hh.shared.core.model.ApiConstants
 import ru.hh.shared.core.network.network_source.NetworkApiBuilder
 import server.ApplicantServer
+import theme.ThemeAttrs
 import server.ServerStore
 import toothpick.Toothpick
 import toothpick.ktp.binding.bind
@@ -193,6 +194,11 @@ class GartaTraTest {
         assertEquals(SearchStatus.ACTIVE_SEARCH.id, server.store.signedInUser()?.jobSearchStatusId)
         assertTrue(fragments.fragments.none { it is ChooseGartaTraBottomSheetFragment })
         closeRootActivity(controller)
+    }
+
+    @Test
+    fun `the colour given for a status id is that status's colour`() {
+        assertEquals(ThemeAttrs.inactiveStatusColor, GartaTraFacade().api.getStatusColorAttr(SearchStatus.NOT_LOOKING_FOR_JOB.id))
     }
 
     @Test

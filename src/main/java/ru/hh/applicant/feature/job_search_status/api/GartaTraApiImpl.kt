@@ -11,6 +11,7 @@ import java.util.concurrent.TimeUnit
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.job_search.GartaTraTrigger
 import ru.hh.applicant.core.model.job_search.SearchStatus
+import ru.hh.applicant.core.user.domain.model.GartaTra
 import ru.hh.applicant.core.user.domain.model.UserStatuses
 import ru.hh.applicant.feature.job_search_status.GartaTraParams
 import ru.hh.applicant.feature.job_search_status.GartaTraShowLogic
@@ -136,7 +137,7 @@ class GartaTraApiImpl(
 
     @AttrRes
     override fun getStatusColorAttr(statusId: String?): Int {
-        return colorConverter.getStatusColorAttr(userSource.getUserStatuses())
+        return colorConverter.getStatusColorAttr(UserStatuses(statusId?.let { GartaTra(it, "") }))
     }
 
     /**

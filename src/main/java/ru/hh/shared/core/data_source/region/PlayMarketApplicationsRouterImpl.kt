@@ -10,11 +10,11 @@ class PlayMarketApplicationsRouterImpl @Inject constructor(
 ) : PlayMarketApplicationsRouter {
 
     /**
-     * When isApplicant() is true the RABOTABY_EMPLOYER app is opened; otherwise the HHRU_EMPLOYER
+     * When isRabotabyApp() is true the RABOTABY_EMPLOYER app is opened; otherwise the HHRU_EMPLOYER
      * app is opened.
      */
     override fun openEmployerApp(source: SourceTypeParameter, sendAnalytics: (AppLaunchAnalyticsParams) -> Unit) =
-        if (packageSource.isApplicant()) {
+        if (packageSource.isRabotabyApp()) {
             openApplicantApp(source, sendAnalytics)
         } else {
             openOtherApp(source, sendAnalytics)

@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import region.di.RegionDiModule
 import ru.hh.shared.core.di.AppModule
 import toothpick.Scope
@@ -68,6 +69,16 @@ class RegionSourcesTest {
         assertTrue(packageSource.isApplicant())
         assertFalse(packageSource.isEmployer())
         assertEquals(PackageInfo.RABOTABY_EMPLOYER, PackageInfo.fromPackageName(PackageInfo.RABOTABY_EMPLOYER.packageName))
+    }
+
+    @Test
+    fun `the hh applicant app opens the hh employer app's link`() {
+        scope.getInstance(PlayMarketApplicationsRouter::class.java).openEmployerApp(SourceTypeParameter.WRONG_USER_ROLE)
+
+        assertEquals(
+            "https://redirect.appmetrica.yandex.com/serve/APPMETRICA_TRACKING_ID_3?from=employer_email",
+            shadowOf(application).nextStartedActivity.dataString
+        )
     }
 
     private companion object {
