@@ -61,6 +61,12 @@ fun VacancyResultMapScreen(
         val vacancyMarkerManager = remember { mutableStateOf<VacancyMarkerManager?>(null) }
         val findMyLocationButtonView = remember { mutableStateOf<MapFindMyLocationButtonView?>(null) }
 
+        // The map started by the update block below stops with the screen and starts again with it.
+        OnLifecycleEvent(
+            onStart = { mapView.value?.let { MapKitFactory.getInstance().onStart(); it.onStart() } },
+            onStop = { mapView.value?.let { it.onStop(); MapKitFactory.getInstance().onStop() } },
+        )
+
         val isDarkMode: Boolean = AlrorixDarkThemeChecker.check(LocalAlrorixTheme.current)
         val uiState = viewModel.disposableRestate(viewModel.currentUiState)
 
@@ -69,13 +75,19 @@ fun VacancyResultMapScreen(
         if (FeatureToggles.isMapEnabled()) {
             AndroidViewBinding(VacancyResultMapBinding::inflate) {
                 // The update block runs again on every recomposition; this guard keeps one marker
-                // manager per map view, while the controls and map settings below are applied on
-                // each pass.
+                // manager and one set of control listeners per map view, while the map settings below
+                // are applied on each pass.
                 if (mapView.value == null) {
                     mapView.value = mapVacancyMap
 
                     vacancyMarkerManager.value =
                         VacancyMarkerManager(mapVacancyMap, markerIconGenerator)
+
+                    bindMapControls(
+                        binding = this,
+                        onFindMyLocationClicked = viewModel::onFindMyLocationClicked,
+                        changeViewPort = viewModel::changeViewport,
+                    )
                 }
 
                 findMyLocationButtonView.value = findMyLocationButton
@@ -83,12 +95,6 @@ fun VacancyResultMapScreen(
                     listOf<View>(findMyLocationButton, zoomMapButtons)
                 // Lifts the buttons so they draw above the map view.
                 mapViewControllersList.applyElevation()
-
-                bindMapControls(
-                    binding = this,
-                    onFindMyLocationClicked = viewModel::onFindMyLocationClicked,
-                    changeViewPort = viewModel::changeViewport,
-                )
 
                 setupYandexMap(
                     binding = this,
@@ -227,7 +233,7 @@ private fun setupYandexMap(
     }
 
     // MapKit and the map view both need onStart before the map renders; this runs on every update
-    // of the binding.
+    // of the binding, and the screen's stop stops them.
     MapKitFactory.getInstance().onStart()
     binding.mapVacancyMap.onStart()
 

@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.mapview.MapView
 import compose.nodes
 import java.time.Duration
@@ -28,6 +29,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import ru.hh.android.common.ApplicantApplication
 import ru.hh.android.feature.root.ApplicantRootActivity
 import ru.hh.android.feature.root.tapOnScreen
@@ -89,6 +91,44 @@ class VacancyResultMapFromMainScreenTest {
         tapOnScreen("Списком")
         waitFor { routed(activity) as? VacancyResultListFragment }
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, BottomSheetBehavior.from(activity.findViewById<View>(R.id.bottomSheet)).state)
+    }
+
+    @Test
+    fun `the map's viewport listener is added once, however often the screen updates`() {
+        val container = openMap().parent as View
+        val listeners = ReflectionHelpers.getField<Any>(ReflectionHelpers.getField<Any>(container, "mListenerInfo"), "mOnLayoutChangeListeners")
+        assertEquals(1, (listeners as List<*>).size)
+    }
+
+    @Test
+    fun `the map stops when the screen stops and starts again when it starts`() {
+        val map = openMap()
+        controller!!.pause().stop()
+        assertEquals(false to false, map.isStarted to MapKitFactory.getInstance().isStarted)
+        controller!!.start().resume()
+        idle()
+        assertEquals(true to true, map.isStarted to MapKitFactory.getInstance().isStarted)
+    }
+
+    /** Searches "driver" from the main screen and switches its results to the map, once its markers show. */
+    private fun openMap(): MapView {
+        System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
+        server.store.addVacancy(vacancy("1", "Bus driver", 55.75, 37.61))
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_database", Context.MODE_PRIVATE)
+            .edit().putBoolean("launched_before", true).commit()
+        val activity = Robolectric.buildActivity(ApplicantRootActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().also { controller = it }.get()
+        waitFor { activity.window.decorView.composeNodes().firstOrNull { it.tag() == "main_search__container" } }
+            .clickable().config[SemanticsActions.OnClick].action!!.invoke()
+        val sheet = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<BottomSheetFragment>().firstOrNull() }
+        val query = waitFor { sheet.requireView().composeNodes().firstOrNull { it.tag() == "search_suggest_query" } }
+        query.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("driver"))
+        idle()
+        query.config[SemanticsActions.OnImeAction].action!!.invoke()
+        waitFor { routed(activity) as? VacancyResultListFragment }
+        tapOnScreen("На карте")
+        val map = waitFor { activity.allFragments().filterIsInstance<VacancyResultMapFragmentV2>().firstOrNull()?.view?.allViews()?.filterIsInstance<MapView>()?.firstOrNull() }
+        waitFor { map.map.mapObjects.placemarkList.takeIf { it.isNotEmpty() } }
+        return map
     }
 
     /** The screen the results container shows: its list or its map. */
