@@ -19,6 +19,7 @@ import ru.hh.applicant.feature.favorite.facade.FavoriteFacade
 import ru.hh.applicant.feature.hide_vacancy.facade.HideVacancyFacade
 import ru.hh.applicant.feature.negotiation.core.logic.facade.NegotiationFacade
 import ru.hh.applicant.feature.resume.core.storage.data.MineResumesApi
+import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 import ru.hh.shared.core.auth.domain.interactor.AuthInteractor
 import ru.hh.shared.core.auth.domain.model.AuthState
 import ru.hh.shared.core.model.employer.SmallEmployer
@@ -49,6 +50,14 @@ class NorleTecSourcesImpl(
     private val resumesApi: MineResumesApi by lazy { apiBuilder.createApi(MineResumesApi::class) }
 
     override fun observeFavoriteEvents(): Observable<FavoriteEvent> = FavoriteFacade().api().observeFavoriteEvents()
+
+    override fun setFavorite(
+        vacancyId: String,
+        isFavorite: Boolean,
+        hhtmLabel: HhtmLabel,
+        advContext: String?,
+        isFromRecommendedVacancy: Boolean,
+    ): Completable = FavoriteFacade().api().setFavorite(vacancyId, isFavorite, hhtmLabel, advContext, isFromRecommendedVacancy)
 
     override fun observeHiddenVacancies(): Observable<HiddenVacancyEvent> = HideVacancyFacade().api().observeHiddenVacancies()
 

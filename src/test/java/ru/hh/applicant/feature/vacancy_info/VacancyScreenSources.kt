@@ -22,14 +22,19 @@ import vacancy.api.VacancyScreenNavigator
 
 /**
  * The app's sources the vacancy screen follows, as a test's app scope hands them in: a guest, with nothing changing
- * in them, [hiddenSource] for the vacancies and employers hidden and [respondHandler] for the responses sent; a vacancy
- * is shared through the app's mediator with its link as it is and [SHARE_LINE] under it.
+ * in them, [favoriteSource] for the favorites, [hiddenSource] for the vacancies and employers hidden and
+ * [respondHandler] for the responses sent; a vacancy is shared through the app's mediator with its link as it is and
+ * [SHARE_LINE] under it.
  */
-internal fun Module.bindVacancyScreenSources(hiddenSource: HiddenSource = fake(), respondHandler: RespondHandler = fake()) {
+internal fun Module.bindVacancyScreenSources(
+    hiddenSource: HiddenSource = fake(),
+    respondHandler: RespondHandler = fake(),
+    favoriteSource: FavoriteSource = fake(),
+) {
     bind<AuthInteractor>().toInstance(fake<AuthInteractor>())
     bind<EvaluationListStoreDeps>().toInstance(fake<EvaluationListStoreDeps>())
     bind<SystemBarsStateSource>().toInstance(fake<SystemBarsStateSource>())
-    bind<FavoriteSource>().toInstance(fake<FavoriteSource>())
+    bind<FavoriteSource>().toInstance(favoriteSource)
     bind<HiddenSource>().toInstance(hiddenSource)
     bind<ResumeDeps>().toInstance(fake<ResumeDeps>())
     bind<EmployerVacancyChecker>().toInstance(fake<EmployerVacancyChecker>())

@@ -40,11 +40,13 @@ import ru.hh.android.feature.root.fake
 import ru.hh.applicant.feature.vacancy_info.bindVacancyScreenSources
 import database.DatabaseModule
 import io.reactivex.Completable
+import outer.FavoriteSource
 import outer.HiddenSource
 import ru.hh.applicant.core.model.vacancy.VacancyDataForRespond
 import vacancy.api.RespondHandler
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.vacancy.VacancyParams
+import ru.hh.applicant.feature.favorite.facade.FavoriteFacade
 import ru.hh.applicant.feature.vacancy_info.facade.NorleTecFacade
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.screen.info.NorleTecTags
 import ru.hh.applicant.feature.vacancy_info.presentation.alrorix.click_listener_model.VacancyNavigationBarAction
@@ -78,6 +80,14 @@ class NorleTecScreenTest {
         override fun hideVacancy(vacancyId: String): Completable = Completable.fromAction { hiddenVacancyIds += vacancyId }
     }
 
+    /** The favorites feature itself, as the app's mediator hands it to the vacancy screen. */
+    private val favoriteSource = object : FavoriteSource {
+        override fun observeFavoriteEvents() = FavoriteFacade().api.observeFavoriteEvents()
+
+        override fun setFavorite(vacancyId: String, isFavorite: Boolean, hhtmLabel: HhtmLabel, advContext: String?, isFromRecommendedVacancy: Boolean) =
+            FavoriteFacade().api.setFavorite(vacancyId, isFavorite, hhtmLabel, advContext, isFromRecommendedVacancy)
+    }
+
     @get:Rule
     val analytics = SentAnalytics()
 
@@ -89,7 +99,7 @@ class NorleTecScreenTest {
                 bind<Context>().toInstance(RuntimeEnvironment.getApplication())
                 bind<AppSettingsSource>().toInstance(fake<AppSettingsSource>())
                 bind<CountryCodeRepository>().toInstance(fake<CountryCodeRepository>())
-                bindVacancyScreenSources(hiddenSource, respondHandler)
+                bindVacancyScreenSources(hiddenSource, respondHandler, favoriteSource)
             },
             DatabaseModule(),
         )
@@ -167,6 +177,22 @@ class NorleTecScreenTest {
         var attempts = 0
         while ("52" !in server.store.favoriteVacancyIds && attempts++ < 500) Thread.sleep(20)
         assertTrue("52" in server.store.favoriteVacancyIds)
+    }
+
+    @Test
+    fun `the bar's star tapped twice adds the vacancy to the favorites on the server, then takes it out`() {
+        server.store.addVacancy(ServerStore.Vacancy("53", "Courier", "1", "Moscow", "e19", "Delivery", "2026-12-01T10:00:00+0300"))
+
+        val view = open("53")
+        await(view) { "Delivery" in it }
+        view.node().click(VacancyNavigationBarAction.FAVORITE_BUTTON_ID.name)
+        var attempts = 0
+        while ("53" !in server.store.favoriteVacancyIds && attempts++ < 500) Thread.sleep(20)
+        view.node().click(VacancyNavigationBarAction.FAVORITE_BUTTON_ID.name)
+        attempts = 0
+        while ("53" in server.store.favoriteVacancyIds && attempts++ < 500) Thread.sleep(20)
+
+        assertEquals(listOf("PUT /vacancies/favorited/53", "DELETE /vacancies/favorited/53"), server.store.requests.filter { "favorited" in it })
     }
 
     @Test

@@ -2,6 +2,7 @@ package ru.hh.applicant.feature.vacancy_info.domain.info.interactor
 
 import io.reactivex.Completable
 import io.reactivex.Single
+import outer.FavoriteSource
 import response.ResponseMapper
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.search.Search
@@ -12,7 +13,6 @@ import ru.hh.applicant.core.model.vacancy.FullVacancy
 import ru.hh.applicant.core.vacancy_network.VacancyRepository
 import ru.hh.applicant.core.vacancy_network.mapper.full_vacancy.FullVacancyConverter
 import ru.hh.applicant.core.vacancy_network.network.FullVacancyHttpApi
-import ru.hh.applicant.feature.favorite.data.FavoriteNetworkApi
 import ru.hh.applicant.feature.vacancy_info.domain.info.VacancyActionSource
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 import ru.hh.shared.core.auth.domain.interactor.AuthInteractor
@@ -33,7 +33,7 @@ class NorleTecDataInteractor(
     private val fullVacancyHttpApi: FullVacancyHttpApi,
     private val fullVacancyConverter: FullVacancyConverter,
     private val vacancyRepository: Lazy<VacancyRepository>,
-    private val favoriteNetworkApi: Lazy<FavoriteNetworkApi>,
+    private val favoriteSource: Lazy<FavoriteSource>,
     private val authInteractor: Lazy<AuthInteractor>,
 ) {
 
@@ -79,10 +79,13 @@ class NorleTecDataInteractor(
         operation: OperationType,
         actionSource: VacancyActionSource,
         trackingData: RequestDataModel,
-    ): Completable = when (operation) {
-        OperationType.ADD -> favoriteNetworkApi.get().addVacancyToFavorites(vacancyId, null)
-        OperationType.REMOVE -> favoriteNetworkApi.get().removeVacancyFromFavorites(vacancyId)
-    }
+    ): Completable = favoriteSource.get().setFavorite(
+        vacancyId,
+        operation == OperationType.ADD,
+        HhtmLabel(HhtmContext.VACANCY),
+        advContext = null,
+        isFromRecommendedVacancy = actionSource == VacancyActionSource.SIMILAR,
+    )
 
     fun isAuthorized(): Boolean = authInteractor.get().isAuthorized()
 

@@ -1,9 +1,9 @@
 package ru.hh.applicant.feature.vacancy_info.domain.info.interactor
 
+import outer.FavoriteSource
 import ru.hh.applicant.core.vacancy_network.VacancyRepository
 import ru.hh.applicant.core.vacancy_network.mapper.full_vacancy.FullVacancyConverter
 import ru.hh.applicant.core.vacancy_network.network.FullVacancyHttpApi
-import ru.hh.applicant.feature.favorite.data.FavoriteNetworkApi
 import ru.hh.shared.core.auth.domain.interactor.AuthInteractor
 import toothpick.Factory
 import toothpick.Scope
@@ -16,7 +16,7 @@ class NorleTecDataInteractor__Factory : Factory<NorleTecDataInteractor> {
             targetScope.getInstance(FullVacancyHttpApi::class.java),
             targetScope.getInstance(FullVacancyConverter::class.java),
             targetScope.getLazy(VacancyRepository::class.java),
-            targetScope.getLazy(FavoriteNetworkApi::class.java),
+            targetScope.getLazy(FavoriteSource::class.java),
             targetScope.getLazy(AuthInteractor::class.java),
         )
     }
