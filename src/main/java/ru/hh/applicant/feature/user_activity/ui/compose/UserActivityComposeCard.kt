@@ -12,8 +12,8 @@ import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixBorderRadius
 import ru.hh.shared.core.ui.alrorix.theme.resources.borders.AlrorixCornerSize
 
 /**
- * Card showing an activity value. The shadow flag also sets `enabled`: a shadowed card is
- * disabled, and one without shadow is enabled.
+ * Card showing an activity value. It stays enabled with or without the shadow, so a tap reaches
+ * [onClick] either way.
  */
 @Composable
 fun UserActivityComposeCard(
@@ -38,7 +38,7 @@ fun UserActivityComposeCard(
             appearance = CardSpecV1.Appearance.Blank(
                 shadow = if (showShadow) CardSpecV1.Shadow.PermanentShadowWithHover else CardSpecV1.Shadow.NoShadow
             ),
-            enabled = !showShadow,
+            enabled = true,
             borderRadius = borderRadius
         ),
         modifier = modifier

@@ -20,7 +20,7 @@ internal class UserActivityUiComposeModel(private val uiModel: UserActivityCompo
         // Subtypes not listed below render nothing.
         when (uiModel) {
             is UserActivityComposeUiModel.Data -> {
-                // The card is always passed without a shadow, so it stays enabled whatever the data holds.
+                // The card is always passed without a shadow, whatever the data holds.
                 UserActivityComposeCard(
                     activityValue = uiModel.activityValue,
                     showDescription = uiModel.showDescription,

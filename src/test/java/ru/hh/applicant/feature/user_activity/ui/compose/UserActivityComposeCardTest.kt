@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -48,7 +49,15 @@ class UserActivityComposeCardTest {
         assertEquals(1f, bar.config[SemanticsProperties.ProgressBarRangeInfo].current, 0.001f)
     }
 
-    private fun show(activityValue: Int, showDescription: Boolean, onClick: () -> Unit): List<SemanticsNode> {
+    @Test
+    fun `a card with a shadow takes taps too`() {
+        val nodes = show(activityValue = 40, showDescription = false, showShadow = true) {}
+
+        val card = nodes.first { it.config.contains(SemanticsActions.OnClick) }
+        assertFalse(card.config.contains(SemanticsProperties.Disabled))
+    }
+
+    private fun show(activityValue: Int, showDescription: Boolean, showShadow: Boolean = false, onClick: () -> Unit): List<SemanticsNode> {
         val activity = controller.setup().get()
         activity.setContent {
             AlrorixTheme {
@@ -56,7 +65,7 @@ class UserActivityComposeCardTest {
                     activityValue = activityValue,
                     showDescription = showDescription,
                     showIcon = true,
-                    showShadow = false,
+                    showShadow = showShadow,
                     onClick = onClick,
                 )
             }
