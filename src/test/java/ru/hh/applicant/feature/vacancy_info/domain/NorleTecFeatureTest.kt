@@ -4,7 +4,9 @@ import app.apiconfig.ServerAppScope
 import app.apiconfig.ApiModulesFactory
 import app.apiconfig.TestApiConstantsProvider
 import database.DatabaseModule
+import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.lang.reflect.Proxy
 import org.junit.After
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import outer.FavoriteSource
 import retrofit2.HttpException
 import ru.hh.applicant.core.common.model.negotiation.NegotiationCreated
 import ru.hh.applicant.core.model.applicant_service.ApplicantServiceId
@@ -24,6 +27,7 @@ import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.negotiation.NegotiationData
 import ru.hh.applicant.core.model.vacancy.VacancyParams
 import ru.hh.applicant.core.model.vacancy.VacancyQuickQuestion
+import ru.hh.applicant.feature.favorite.facade.FavoriteFacade
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.AuthNews
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.CheckContactsAuthWish
 import ru.hh.applicant.feature.vacancy_info.domain.info.interactor.element.NorleTecErrorState
@@ -106,6 +110,17 @@ class NorleTecFeatureTest {
             )
             bind<ApplicantStateProvider>().toInstance(source(ApplicantStateProvider::class.java, "observeApplicantService" to { payments }))
             bind<SuggestionsSource>().toInstance(source(SuggestionsSource::class.java))
+            // The favorites feature as the app's mediator hands it in; its database is kept off the main thread, where
+            // this test's schedulers run the feature.
+            bind<FavoriteSource>().toInstance(object : FavoriteSource {
+                override fun observeFavoriteEvents() = FavoriteFacade().api.observeFavoriteEvents()
+
+                override fun setFavorite(vacancyId: String, isFavorite: Boolean, hhtmLabel: HhtmLabel, advContext: String?, isFromRecommendedVacancy: Boolean) =
+                    Completable.fromAction {
+                        FavoriteFacade().api.setFavorite(vacancyId, isFavorite, hhtmLabel, advContext, isFromRecommendedVacancy)
+                            .subscribeOn(Schedulers.io()).blockingAwait()
+                    }
+            })
         },
     )
 
