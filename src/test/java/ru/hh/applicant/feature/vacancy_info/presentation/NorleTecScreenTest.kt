@@ -167,19 +167,6 @@ class NorleTecScreenTest {
     }
 
     @Test
-    fun `the bar's star adds the vacancy to the favorites on the server`() {
-        server.store.addVacancy(ServerStore.Vacancy("52", "Driver", "1", "Moscow", "e18", "Taxi", "2026-12-01T10:00:00+0300"))
-
-        val view = open("52")
-        await(view) { "Taxi" in it }
-        view.node().click(VacancyNavigationBarAction.FAVORITE_BUTTON_ID.name)
-
-        var attempts = 0
-        while ("52" !in server.store.favoriteVacancyIds && attempts++ < 500) Thread.sleep(20)
-        assertTrue("52" in server.store.favoriteVacancyIds)
-    }
-
-    @Test
     fun `the bar's star tapped twice adds the vacancy to the favorites on the server, then takes it out`() {
         server.store.addVacancy(ServerStore.Vacancy("53", "Courier", "1", "Moscow", "e19", "Delivery", "2026-12-01T10:00:00+0300"))
 

@@ -64,27 +64,9 @@ class VacancyResultMapFromMainScreenTest {
 
     @Test
     fun `the list's switch shows a search's results on the map, a marker for each place of its vacancies, and back`() {
-        System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
-        server.store.addVacancy(vacancy("1", "Bus driver", 55.75, 37.61))
-        server.store.addVacancy(vacancy("2", "Taxi driver", 55.75, 37.61))
-        server.store.addVacancy(vacancy("3", "Truck driver", 59.93, 30.33))
-        server.store.addVacancy(vacancy("4", "Cook", 55.75, 37.61))
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_database", Context.MODE_PRIVATE)
-            .edit().putBoolean("launched_before", true).commit()
-        val activity = Robolectric.buildActivity(ApplicantRootActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().also { controller = it }.get()
-
-        waitFor { activity.window.decorView.composeNodes().firstOrNull { it.tag() == "main_search__container" } }
-            .clickable().config[SemanticsActions.OnClick].action!!.invoke()
-        val sheet = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<BottomSheetFragment>().firstOrNull() }
-        val query = waitFor { sheet.requireView().composeNodes().firstOrNull { it.tag() == "search_suggest_query" } }
-        query.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("driver"))
-        idle()
-        query.config[SemanticsActions.OnImeAction].action!!.invoke()
-        waitFor { routed(activity) as? VacancyResultListFragment }
-
-        tapOnScreen("На карте")
-        val map = waitFor { activity.allFragments().filterIsInstance<VacancyResultMapFragmentV2>().firstOrNull()?.view?.allViews()?.filterIsInstance<MapView>()?.firstOrNull() }
-        val counts = waitFor { map.map.mapObjects.placemarkList.map { (it.userData as MapVacancyItem).count }.takeIf { it.isNotEmpty() } }
+        val map = openMap()
+        val activity = controller!!.get()
+        val counts = map.map.mapObjects.placemarkList.map { (it.userData as MapVacancyItem).count }
         assertEquals(listOf(1, 2), counts.sorted())
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(activity.findViewById<View>(R.id.bottomSheet)).state)
 
@@ -114,6 +96,9 @@ class VacancyResultMapFromMainScreenTest {
     private fun openMap(): MapView {
         System.setProperty(ApiConstants.API_HOST_PROPERTY, server.host)
         server.store.addVacancy(vacancy("1", "Bus driver", 55.75, 37.61))
+        server.store.addVacancy(vacancy("2", "Taxi driver", 55.75, 37.61))
+        server.store.addVacancy(vacancy("3", "Truck driver", 59.93, 30.33))
+        server.store.addVacancy(vacancy("4", "Cook", 55.75, 37.61))
         RuntimeEnvironment.getApplication().getSharedPreferences("app_database", Context.MODE_PRIVATE)
             .edit().putBoolean("launched_before", true).commit()
         val activity = Robolectric.buildActivity(ApplicantRootActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().also { controller = it }.get()
