@@ -117,7 +117,7 @@ data class FullVacancy(
     val companyName: String?
         get() = smallVacancy.advContext
     val contactEmail: String?
-        get() = smallVacancy.alternativeUrl
+        get() = smallVacancy.contacts?.email
     val area: Area
         get() = smallVacancy.area
     val chats: List<ChatInfo>
