@@ -1,5 +1,6 @@
 package ru.hh.applicant.feature.resume.core.profile
 
+import android.widget.TextView
 import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +22,7 @@ import ru.hh.applicant.core.model.resume.routing.ResumeVisibleParams
 import ru.hh.applicant.core.model.resume.statistics.ResumeRecommendation
 import ru.hh.applicant.core.model.resume.statistics.ResumeStatistics
 import ru.hh.applicant.feature.resume.core.profile.base_ui.custom_view.resume_statistics_view.ResumeStatisticsAction
+import ru.hh.applicant.feature.resume.core.profile.base_ui.custom_view.resume_statistics_view.ResumeStatisticsView
 import ru.hh.applicant.feature.resume.core.profile.base_ui.model.mapping.ResumeStatisticsViewUiModelConverter
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSource
 import ru.hh.shared.core.ui.design_system_theme.xml.resources.ResourceSourceImpl
@@ -123,6 +125,13 @@ class ResumeStatisticsViewUiModelConverterTest {
         assertNull(converter.convert(params(audit = done), null).auditBanner?.onClick)
         assertNull(converter.convert(params(audit = paidAudit().copy(orders = listOf(ResumeAuditOrder.Closed("o1")))), null).auditBanner)
         assertNull(converter.convert(params(audit = paidAudit().copy(active = false)), null).auditBanner)
+    }
+
+    @Test
+    fun `a disabled block's invitations counter takes no taps`() {
+        val view = ResumeStatisticsView(RuntimeEnvironment.getApplication())
+        view.bind(converter.convert(params(), null), isDisabled = true)
+        assertEquals(false, (0 until view.childCount).map(view::getChildAt).single { (it as TextView).text == "5 +1" }.isClickable)
     }
 
     private fun paidAudit() = ResumeAudit(active = true, available = true, name = "audit", orders = listOf(ResumeAuditOrder.Paid("o1", Date())))

@@ -40,10 +40,10 @@ class ResumeStatisticsView @JvmOverloads constructor(
         searchShowsView.text = counters.searchShowsCount.toString()
         viewsView.text = withNew(counters.viewsCount, counters.viewsCountNew)
         invitationsView.text = withNew(counters.invitationsCount, counters.invitationsCountNew)
-        invitationsView.isClickable = !isDisabled
         invitationsView.setOnClickListener {
             actionListener?.invoke(ResumeStatisticsClick.Secondary(ResumeStatisticsAction.OpenScreenAction(data.id)))
         }
+        invitationsView.isClickable = !isDisabled
     }
 
     private fun withNew(count: Int, newCount: Int): String = if (newCount > 0) "$count +$newCount" else count.toString()
