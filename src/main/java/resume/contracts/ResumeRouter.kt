@@ -24,9 +24,9 @@ interface ResumeRouter {
     fun openVisibleResume(params: ResumeVisibleParams)
 
     /**
-     * Редактировать резюме
+     * Редактировать резюме: a blocked resume ([isBlocked]) is corrected, another completed
      */
-    fun openResumeEditor(resumeId: String?)
+    fun openResumeEditor(resumeId: String?, isBlocked: Boolean = false)
 
     /**
      * resumeId is nullable, so implementations must accept a call with no resume chosen.

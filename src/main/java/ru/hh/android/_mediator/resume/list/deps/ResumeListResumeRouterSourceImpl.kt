@@ -60,11 +60,11 @@ class ResumeListResumeRouterSourceImpl(
     /**
      * With no resume the applicant creates one.
      */
-    override fun openResumeEditor(resumeId: String?) {
+    override fun openResumeEditor(resumeId: String?, isBlocked: Boolean) {
         val origin = SyneVoOrigin.ResumeList
         val screen = when {
             resumeId == null -> ResumeNavigationScreen.ResumeCreateScreen(origin)
-            resumeFlags.isBlocked -> ResumeNavigationScreen.ResumeProfileEditScreen(EditResumeProfileParams(resumeId, origin))
+            isBlocked -> ResumeNavigationScreen.ResumeProfileEditScreen(EditResumeProfileParams(resumeId, origin))
             else -> ResumeNavigationScreen.ResumeProfileEditScreen(CompleteResumeProfileParams(resumeId, origin))
         }
         rootNavigationDispatcher.navigate(screen)

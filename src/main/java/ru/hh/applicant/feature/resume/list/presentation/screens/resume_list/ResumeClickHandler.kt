@@ -74,7 +74,7 @@ class ResumeClickHandler(
                     .andThen(Completable.fromAction { resumeListFeature.accept(ResumeListFeature.Wish.LoadResumes()) })
             )
             is ResumeListButtonType.CompleteResume,
-            is ResumeListButtonType.CorrectResume -> resumeRouterSource.openResumeEditor(resumeId)
+            is ResumeListButtonType.CorrectResume -> resumeRouterSource.openResumeEditor(resumeId, buttonType is ResumeListButtonType.CorrectResume)
             is ResumeListButtonType.ChangeVisibility -> resumeRouterSource.setHidden(resumeId, false)
             is ResumeListButtonType.DeleteResume -> navigation.forward(DeleteResumeAlertScreen(resumeId))
         }
