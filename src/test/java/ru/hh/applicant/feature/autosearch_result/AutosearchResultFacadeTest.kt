@@ -70,4 +70,15 @@ class AutosearchResultFacadeTest {
         while (row()?.text.isNullOrEmpty() && System.nanoTime() < deadline) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
         assertEquals("Developers — новых вакансий: 1", row()!!.text.toString())
     }
+
+    @Test
+    fun `after a log out the next user's autosearches are loaded from the server`() {
+        val api = AutosearchResultFacade().api
+        api.clearAutosearches()
+        server.store.addUser(ServerStore.User(id = "u1", login = "anna", password = "secret"))
+        server.store.signIn("anna", "secret")
+        server.store.addAutosearch("Drivers", "driver", "1")
+
+        assertEquals("Drivers", api.loadAutosearchResult().blockingGet().searches().single().info.name)
+    }
 }

@@ -28,6 +28,9 @@ class AutosearchResultApiImpl(
 
     private val results = BehaviorSubject.create<AutosearchResult>()
 
+    /** What a log out hands the observers: no autosearches, and none kept as loaded. */
+    private val cleared = AutosearchResult(emptyList())
+
     override fun observeAutosearchCount(): Observable<Int> =
         results.map { result -> result.searches().sumOf { it.info.itemNewCount } }
 
@@ -37,7 +40,7 @@ class AutosearchResultApiImpl(
     override fun observeAutosearchResult(): Observable<AutosearchResult> = results.hide()
 
     override fun loadAutosearchResult(): Single<AutosearchResult> =
-        Single.defer { results.value?.let { Single.just(it) } ?: refreshAutosearchResult(subscribeResult = true) }
+        Single.defer { results.value?.takeIf { it !== cleared }?.let { Single.just(it) } ?: refreshAutosearchResult(subscribeResult = true) }
 
     override fun refreshAutosearchResult(subscribeResult: Boolean): Single<AutosearchResult> =
         Single.defer { api.getAutosearches() }
@@ -65,7 +68,7 @@ class AutosearchResultApiImpl(
         Completable.defer { api.changeAutosearch(id, null, subscription) }.andThen(refreshAutosearchResult(subscribeResult = true).ignoreElement())
 
     override fun clearAutosearches() {
-        results.onNext(AutosearchResult(emptyList()))
+        results.onNext(cleared)
     }
 
     private fun toSearch(autosearch: AutosearchNetwork): Search = Search(
