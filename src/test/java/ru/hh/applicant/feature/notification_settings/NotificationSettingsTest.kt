@@ -151,6 +151,21 @@ class NotificationSettingsTest {
         assertTrue(news.values.single() is NotificationSettingsNews.ToggleFailedNews)
     }
 
+    @Test
+    fun `settings loaded in the background reach the screen's state on the main scheduler`() {
+        val main = io.reactivex.schedulers.Schedulers.single()
+        val feature = NotificationSettingsFeature(repository, object : ru.hh.shared.core.rx.SchedulersProvider by ServerAppScope.Trampoline {
+            override fun backgroundScheduler() = io.reactivex.schedulers.Schedulers.io()
+            override fun mainScheduler() = main
+        })
+        val threads = io.reactivex.Observable.wrap(feature).map { Thread.currentThread().name }.test()
+
+        feature.accept(NotificationSettingsAction.Attach)
+
+        threads.awaitCount(3)
+        assertTrue(threads.values()[2], threads.values()[2].startsWith("RxSingleScheduler"))
+    }
+
     private class NotificationSettingsNewsRecorder(feature: NotificationSettingsFeature) {
         val values = mutableListOf<NotificationSettingsNews>()
 

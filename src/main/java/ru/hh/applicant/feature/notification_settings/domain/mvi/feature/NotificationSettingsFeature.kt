@@ -58,6 +58,7 @@ class NotificationSettingsFeature internal constructor(
             repository.loadSettings(force)
                 .andThen(Observable.fromCallable<Effect> { Effect.Loaded(repository.getCachedSettings()) })
                 .subscribeOn(schedulers.backgroundScheduler())
+                .observeOn(schedulers.mainScheduler())
                 .startWith(Effect.Loading)
                 .onErrorReturn { Effect.Failed(it) }
 
@@ -72,6 +73,7 @@ class NotificationSettingsFeature internal constructor(
             return repository.setSubscription(action.notificationTypeId, action.elementId, !subscription.isEnabled)
                 .andThen(Observable.fromCallable<Effect> { Effect.Loaded(repository.getCachedSettings()) })
                 .subscribeOn(schedulers.backgroundScheduler())
+                .observeOn(schedulers.mainScheduler())
                 .onErrorReturn { Effect.ToggleFailed(it) }
         }
     }
