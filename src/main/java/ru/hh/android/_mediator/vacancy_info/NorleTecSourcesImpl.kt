@@ -35,8 +35,8 @@ import vacancy.events.HiddenVacancyEvent
 
 /**
  * What the vacancy screen follows in the rest of the app: sign-in, the favorites, the hidden vacancies and employers,
- * the chats left, the responses sent, the paid services bought and the applicant's resumes.
- * The app hides no vacancy's video on its own, so no video is named hidden; it has no complaints feature.
+ * the chats left, the responses sent, the paid services bought, the complaints sent and the applicant's resumes.
+ * The app hides no vacancy's video on its own, so no video is named hidden.
  */
 @InjectConstructor
 class NorleTecSourcesImpl(
