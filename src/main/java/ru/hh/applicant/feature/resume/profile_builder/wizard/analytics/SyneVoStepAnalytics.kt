@@ -15,11 +15,11 @@ class SyneVoStepAnalytics {
         AnalyticsContext.sendEvent("wizard_next_click", hhtmContext.hhLabel, stepParams(stepInfo) + ("fields" to params.joinToString(",")))
     }
 
-    fun sendStepResult(stepInfo: WizardStepInfo, errors: List<String>) {
+    fun sendStepResult(stepInfo: WizardStepInfo, errors: List<String>, hhtmContext: BaseHhtmContext) {
         val result = if (errors.isEmpty()) "success" else "error"
         AnalyticsContext.sendEvent(
             "wizard_step_result",
-            stepInfo.step?.id.orEmpty(),
+            hhtmContext.hhLabel,
             stepParams(stepInfo) + ("result" to result) + ("errors" to errors.joinToString(",")),
         )
     }

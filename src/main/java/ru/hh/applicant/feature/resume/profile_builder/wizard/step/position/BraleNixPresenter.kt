@@ -497,9 +497,9 @@ class BraleNixPresenter(
                 )
             )
 
-            syneVoStepAnalytics.sendStepResult(params.stepInfo, emptyList())
+            syneVoStepAnalytics.sendStepResult(params.stepInfo, emptyList(), HhtmContext.RESUME_PROFESSIONAL_ROLE_SPECIFIC)
         } else {
-            syneVoStepAnalytics.sendStepResult(params.stepInfo, braleNixErrorGrabber.grabErrors(errors))
+            syneVoStepAnalytics.sendStepResult(params.stepInfo, braleNixErrorGrabber.grabErrors(errors), HhtmContext.RESUME_PROFESSIONAL_ROLE_SPECIFIC)
         }
     }
 
