@@ -3,6 +3,7 @@ package ru.hh.shared.core.mvvm_compose
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import kotlinx.coroutines.launch
 import ru.hh.shared.core.mvvm.viewmodel.BaseViewModel
 
@@ -13,8 +14,9 @@ import ru.hh.shared.core.mvvm.viewmodel.BaseViewModel
 @Composable
 fun <E : Any> ObserveEvents(viewModel: BaseViewModel<E>, onEvent: suspend (E) -> Unit) {
     val coroutineScope = rememberCoroutineScope()
+    val currentOnEvent = rememberUpdatedState(onEvent)
     DisposableEffect(viewModel) {
-        val disposable = viewModel.singleEventsObservable.subscribe { event -> coroutineScope.launch { onEvent(event) } }
+        val disposable = viewModel.singleEventsObservable.subscribe { event -> coroutineScope.launch { currentOnEvent.value(event) } }
         onDispose { disposable.dispose() }
     }
 }
