@@ -1,6 +1,7 @@
 package ru.hh.shared.core.ui.design_system.molecules.cells.compound
 
 import ru.hh.shared.core.ui.design_system.molecules.cells.SeparatorType
+import ru.hh.shared.core.ui.design_system.molecules.cells.images.models.CellIcon
 import ru.hh.shared.core.ui.design_system.molecules.cells.images.models.CellImage
 import titles.TitleModel
 
@@ -20,7 +21,8 @@ class ImageTitleSubtitleCell<T>(
     id = itemId,
     title = title,
     subtitle = description,
-    icon = (leftCellEndImage as? CellImage.Icon)?.icon,
+    icon = (leftCellEndImage as? CellImage.Icon)?.icon
+        ?: (leftCellEndImage as? CellImage.ResourceImage)?.let { CellIcon.ResourceIcon(it.resourceId) },
     separatorType = separatorType,
     action = payload,
     onClick = actionCallback,
