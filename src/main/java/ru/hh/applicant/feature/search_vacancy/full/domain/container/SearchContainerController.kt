@@ -37,4 +37,9 @@ interface SearchContainerController {
      * Сбрасывает состояние пагинации результата списка
      */
     fun clearSearchListResult()
+
+    /**
+     * Сбрасывает состояние пагинации результата списка для карты
+     */
+    fun clearSearchMapListResult()
 }

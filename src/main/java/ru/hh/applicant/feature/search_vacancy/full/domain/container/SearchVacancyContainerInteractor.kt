@@ -209,6 +209,21 @@ class SearchVacancyContainerInteractor(
         publishCurrentResult()
     }
 
+    /**
+     * Сбрасывает состояние пагинации в [SearchContainerResult.mapListResult]
+     * и публикует новый результат.
+     */
+    @Synchronized
+    override fun clearSearchMapListResult() {
+        applyTransactionWithRetry {
+            val resetPause = it.mapListResult.searchParams?.copy(
+                state = PaginationState.EndPagination<ResultItem, Nothing, Nothing>()
+            )
+            it.copy(mapListResult = it.mapListResult.copy(searchParams = resetPause))
+        }
+        publishCurrentResult()
+    }
+
     fun updateSearch(
         updateSearch: (Search) -> Search,
         recreate: Boolean,

@@ -39,4 +39,8 @@ class SearchVacancyContainerParentInteractor @Inject constructor(
     override fun clearSearchListResult() {
         interactorV2.clearSearchListResult()
     }
+
+    override fun clearSearchMapListResult() {
+        interactorV2.clearSearchMapListResult()
+    }
 }

@@ -6,17 +6,25 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import ru.hh.android.feature.root.fake
 import ru.hh.applicant.core.model.hhtm.HhtmContext
 import ru.hh.applicant.core.model.search.Search
 import ru.hh.applicant.core.model.search.SearchContextType
 import ru.hh.applicant.core.model.search.SearchMode
+import ru.hh.applicant.core.model.vacancy.SmallVacancy
+import ru.hh.applicant.feature.search_vacancy.full.domain.list.delegate.VacancyResultListOnlyMapDelegate
 import ru.hh.applicant.feature.search_vacancy.full.domain.session.SearchSessionFeature
 import ru.hh.applicant.feature.search_vacancy.full.domain.session.model.SearchVacancyInitParams
 import ru.hh.shared.core.analytics.api.model.hhtm.HhtmLabel
 import ru.hh.shared.core.rx.SchedulersProvider
 import ru.hh.shared.core.ui.coach.domain.model.model.CoachInfo
 import ru.hh.shared.core.ui.coach.domain.repository.CoachRepository
+import ru.hh.shared.core.mvi_pagination.mvi.element.PaginationState
 import search.contracts.CurrentSearchStore
+import searchresult.ResultItem
+import searchresult.SearchListResult
+import searchresult.SearchParams
+import session.SearchSessionState
 
 class SearchVacancyContainerInteractorTest {
 
@@ -73,5 +81,20 @@ class SearchVacancyContainerInteractorTest {
         advanced.resetSession().test().assertComplete()
         assertEquals("", advanced.searchStateForContext(SearchContextType.LIST).search.state.position)
         assertEquals(1, saved.size)
+    }
+
+    @Test
+    fun `resetting the list under the map resets the map list's pages and keeps the plain list's`() {
+        val container = interactor(SearchMode.ADVANCED)
+        val loaded = PaginationState.LoadableValue<ResultItem, Int, Unit>(0, emptyList(), 0, 2, 40)
+        val result = SearchListResult(SearchSessionState.default, SearchParams(loaded, PaginationState.EndPagination<SmallVacancy, Int, Unit>()))
+        container.setSearchListResult(result)
+        container.setSearchMapListResult(result)
+
+        VacancyResultListOnlyMapDelegate(container, fake()).resetList()
+
+        val now = container.observeSearchContainerResult().blockingFirst()
+        assertEquals(result, now.listResult)
+        assertEquals(PaginationState.EndPagination<Any, Any, Any>(), now.mapListResult.searchParams!!.state)
     }
 }

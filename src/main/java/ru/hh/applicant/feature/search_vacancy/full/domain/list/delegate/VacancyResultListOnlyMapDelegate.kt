@@ -20,7 +20,7 @@ class VacancyResultListOnlyMapDelegate(
 
     override fun detach() = controller.detachSearchContext(searchContext())
 
-    override fun resetList() = controller.clearSearchListResult()
+    override fun resetList() = controller.clearSearchMapListResult()
 
     override fun accept(result: SearchListResult) = controller.setSearchMapListResult(result)
 
