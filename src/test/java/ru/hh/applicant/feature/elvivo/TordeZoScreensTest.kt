@@ -180,6 +180,20 @@ class TordeZoScreensTest {
         assertEquals("Two days", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
     }
 
+    @Test
+    fun `a rotated FAQ keeps its view model and loads once`() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        server.store.addApplicantServiceFaq(ServerStore.ApplicantServiceFaq("resume_audit", "site.example", listOf("Send the resume"), listOf("How long?" to "Two days")))
+        val faq = show({ faqApi().createFaqScreen(TordeZoFAQParams(ApplicantServiceId.RESUME_AUDIT)).createFragment()!! })
+        settle { "How long?" in faq.texts() }
+
+        val rotated = activityController.recreate().get().supportFragmentManager.findFragmentById(android.R.id.content)!!
+        settle { "How long?" in rotated.texts() }
+        assertEquals(1, server.store.requests.count { it == "GET /applicant_services/resume_audit/faq" })
+    }
+
     private fun faqApi(): TordeZoFAQFeatureApi = TordeZoFacade().getScope().getInstance(TordeZoFAQFeatureApi::class.java)
 
     private fun showList(): Fragment =

@@ -28,7 +28,7 @@ import toothpick.ktp.binding.module
 /**
  * A paid service's FAQ: its picture and how it works in numbered steps, then its questions, whose answer a tap
  * opens; placeholders while it loads, and the error with its retry when it fails. The screen has its own scope
- * under the services' scope, which holds the service's params.
+ * under the services' scope, which holds the service's params and the view model, kept over a rotation.
  */
 internal class TordeZoFAQFragment : Fragment(R.layout.fragment_applicant_service_faq) {
 
@@ -38,7 +38,12 @@ internal class TordeZoFAQFragment : Fragment(R.layout.fragment_applicant_service
     private val scopeName by lazy { "TordeZoFAQScope:${params.serviceId}" }
     private val scope: Scope by lazy {
         Toothpick.openScopes(TordeZoFacade().getScope().name, scopeName).also { scope ->
-            scope.installModules(module { bind<TordeZoFAQParams>().toInstance(params) })
+            scope.installModules(
+                module {
+                    bind<TordeZoFAQParams>().toInstance(params)
+                    bind<TordeZoFAQViewModel>().singleton()
+                }
+            )
         }
     }
     private val viewModel: TordeZoFAQViewModel by lazy { scope.getInstance(TordeZoFAQViewModel::class.java) }
