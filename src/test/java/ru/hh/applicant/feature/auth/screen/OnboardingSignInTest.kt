@@ -68,6 +68,18 @@ class OnboardingSignInTest {
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("app_database", Context.MODE_PRIVATE).getBoolean("launched_before", false))
     }
 
+    @Test
+    fun `a rotated onboarding keeps its sign-in choice's view model and asks for the links once`() {
+        val activity = Robolectric.buildActivity(ApplicantRootActivity::class.java, Intent(Intent.ACTION_MAIN)).also { controller = it }.setup().get()
+        awaitShown(activity) { activity.supportFragmentManager.findFragmentById(R.id.root_container) is CertificateWarningFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitNode(activity) { it.tag() == "onboarding_auth_type__PHONE_OR_EMAIL" }
+
+        val rotated = controller!!.recreate().get()
+        awaitNode(rotated) { it.tag() == "onboarding_auth_type__PHONE_OR_EMAIL" }
+        assertEquals(1, server.store.requests.count { it == "GET /auth_links" })
+    }
+
     private fun SemanticsNode.type(text: String) {
         config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     }

@@ -33,7 +33,7 @@ import toothpick.ktp.binding.module
 /**
  * The onboarding's sign-in type choice: a button for each way to sign in that
  * [OnboardingAuthorizationTypeViewModel] offers, and a close that goes on without signing in. Its
- * scope, under the app's, holds the onboarding's sign-in request.
+ * scope, under the app's, holds the onboarding's sign-in request and the view model, kept over a rotation.
  */
 class OnboardingAuthorizationTypeFragment : Fragment() {
 
@@ -53,6 +53,7 @@ class OnboardingAuthorizationTypeFragment : Fragment() {
                 bind<AuthRequestParams>().toInstance(
                     AuthRequestParams(fromOnboarding = true, startFrom = AuthStartFrom.OnboardingAuthorizationType(isExpanded = false))
                 )
+                bind<OnboardingAuthorizationTypeViewModel>().singleton()
             })
         }
     }
